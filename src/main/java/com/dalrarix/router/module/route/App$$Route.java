@@ -1,0 +1,36 @@
+package com.dalrarix.router.module.route;
+
+import com.hihonor.gamecenter.common.provider.MineProviderImpl;
+import com.hihonor.gamecenter.router.provider.BootProviderImpl;
+import com.hihonor.gamecenter.router.provider.WelfareProviderImpl;
+import com.hihonor.gamecenter.utils.MemberProviderImpl;
+import com.dalrarix.router.GoRouter;
+import com.dalrarix.router.core.RouteCenter;
+import com.dalrarix.router.core.ServiceCenter;
+import com.dalrarix.router.module.interfaces.IRouteModule;
+
+import java.util.Map;
+
+public class App$$Route implements IRouteModule {
+    @Override
+    public final void load() {
+        GoRouter.e().getClass();
+        // Two different classes named MineProviderImpl are registered under separate paths; the
+        // second is fully qualified because the simple name is already imported.
+        ServiceCenter.a(MineProviderImpl.class, "/mine/MineProviderImpl");
+        GoRouter.e().getClass();
+        ServiceCenter.a(MemberProviderImpl.class, "/member/provider");
+        GoRouter.e().getClass();
+        ServiceCenter.a(com.hihonor.gamecenter.router.provider.MineProviderImpl.class, "/gameCenter/MineProviderImpl");
+        GoRouter.e().getClass();
+        ServiceCenter.a(WelfareProviderImpl.class, "/gameCenter/WelfareProviderImpl");
+        GoRouter.e().getClass();
+        ServiceCenter.a(BootProviderImpl.class, "/gameCenter/BootProviderImpl");
+        // Map put replaces any group already stored under the same key.
+        Map map = RouteCenter.c();
+        // Each key equals the first path segment of the routes its group registers.
+        map.put("gameCenter", new App$$Route$1(this));
+        map.put("common", new App$$Route$2(this));
+        map.put("bu_games_display", new App$$Route$3(this));
+    }
+}

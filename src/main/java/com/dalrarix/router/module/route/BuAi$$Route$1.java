@@ -1,0 +1,29 @@
+package com.dalrarix.router.module.route;
+
+import com.hihonor.gamecenter.bu_ai.AiSearchActivity;
+import com.dalrarix.router.GoRouter;
+import com.dalrarix.router.model.Card;
+import com.dalrarix.router.model.CardMeta;
+import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
+
+class BuAi$$Route$1 implements IRouteModuleGroup {
+    // 所属的路由模块
+    final BuAi$$Route a;
+
+    BuAi$$Route$1(BuAi$$Route outer) {
+        this.a = outer;
+    }
+
+    @Override
+    public final void load() {
+        this.a.getClass();
+        GoRouter.e().getClass();
+        // Three o calls precede b, each taking a member name and a key string, e.g.
+        // "mDpPackageName" with "key_package_name".
+        CardMeta meta = new Card("/bu_ai/AiSearchActivity");
+        meta.o("mDpPackageName", "key_package_name");
+        meta.o("mDpCharacterName", "key_character_name");
+        meta.o("mExternalKeyword", "key_external_keyword");
+        meta.b(AiSearchActivity.class);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalrarix.router.module.route;
+
+import com.hihonor.gamecenter.boot.provider.NetProviderImpl;
+import com.dalrarix.router.GoRouter;
+import com.dalrarix.router.core.ServiceCenter;
+import com.dalrarix.router.module.interfaces.IRouteModule;
+
+public class BuBoot$$Route implements IRouteModule {
+    @Override
+    public final void load() {
+        GoRouter.e().getClass();
+        // The only registration here is one service under "/baseNet/"; no route group is added.
+        ServiceCenter.a(NetProviderImpl.class, "/baseNet/NetProviderImpl");
+    }
+}

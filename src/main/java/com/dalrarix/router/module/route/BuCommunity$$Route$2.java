@@ -1,0 +1,100 @@
+package com.dalrarix.router.module.route;
+
+import com.hihonor.bu_community.forum.activity.AchievementsDetailsActivity;
+import com.hihonor.bu_community.forum.activity.CircleListActivity;
+import com.hihonor.bu_community.forum.activity.CommunityAddCircleActivity;
+import com.hihonor.bu_community.forum.activity.CommunityAddedCircleActivity;
+import com.hihonor.bu_community.forum.activity.CommunityCircleContainerActivity;
+import com.hihonor.bu_community.forum.activity.CommunityCircleDetailContainerActivity;
+import com.hihonor.bu_community.forum.activity.ForumListActivity;
+import com.hihonor.bu_community.forum.activity.LetterUsersActivity;
+import com.hihonor.bu_community.forum.activity.PostDetailActivity;
+import com.hihonor.bu_community.forum.activity.PrivateLetterDetailActivity;
+import com.hihonor.bu_community.forum.activity.UserAchievementOtherActivity;
+import com.hihonor.bu_community.forum.activity.UserAchievementShareActivity;
+import com.hihonor.bu_community.forum.activity.UserInfoActivity;
+import com.hihonor.bu_community.forum.activity.UserMyAchievementListActivity;
+import com.hihonor.bu_community.forum.assmore.CommunityAssemblyMoreListActivity;
+import com.hihonor.bu_community.forum.report.CommunityReportActivity;
+import com.hihonor.bu_community.forum.strategy.CommunityStrategyGuideActivity;
+import com.dalrarix.router.GoRouter;
+import com.dalrarix.router.model.Card;
+import com.dalrarix.router.model.CardMeta;
+import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
+
+/**
+ * Group stored under "community", separate from "bu_community". Every path here starts with
+ * "/community/", so the key matches each path's first segment.
+ */
+class BuCommunity$$Route$2 implements IRouteModuleGroup {
+    final BuCommunity$$Route owner;
+
+    BuCommunity$$Route$2(BuCommunity$$Route owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void load() {
+        owner.getClass();
+        // Repeated before each entry. getClass() discards its result and only throws
+        // NullPointerException if e() returned null.
+        GoRouter.e().getClass();
+        new Card("/community/AchievementsDetailsActivity").b(AchievementsDetailsActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/CircleListActivity").b(CircleListActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/CommunityAddCircleActivity").b(CommunityAddCircleActivity.class);
+        GoRouter.e().getClass();
+        // Assigned to CardMeta, so Card must be a CardMeta. The local exists only so that several
+        // calls can be made before b.
+        CardMeta meta = new Card("/community/CommunityAssemblyMoreListActivity");
+        meta.o("bgColor", "key_bg_color");
+        meta.b(CommunityAssemblyMoreListActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/CommunityCircleContainerActivity").b(CommunityCircleContainerActivity.class);
+        GoRouter.e().getClass();
+        // ("forumId", "forumId") is passed the same way for
+        // "/bu_community/CommunitySearchActivity" and "/community/CommunityStrategyGuideActivity".
+        CardMeta meta1 = new Card("/community/CommunityCircleDetailContainerActivity");
+        meta1.o("forumId", "forumId");
+        meta1.o("apkId", "apkId");
+        meta1.k("isFromAppDetail", "key_is_from_app_detail");
+        meta1.b(CommunityCircleDetailContainerActivity.class);
+        GoRouter.e().getClass();
+        // The path says "HadAdd" while the class is CommunityAddedCircleActivity. Callers must use
+        // the path string as written, not one built from the class name.
+        new Card("/community/CommunityHadAddCircleActivity").b(CommunityAddedCircleActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/CommunityReportActivity").b(CommunityReportActivity.class);
+        GoRouter.e().getClass();
+        CardMeta meta2 = new Card("/community/CommunityStrategyGuideActivity");
+        meta2.o("forumId", "forumId");
+        meta2.k("isHideGameCard", "is_hide_game_card");
+        meta2.b(CommunityStrategyGuideActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/ForumListActivity").b(ForumListActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/LetterUsersActivity").b(LetterUsersActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/PostDetailActivity").b(PostDetailActivity.class);
+        GoRouter.e().getClass();
+        CardMeta meta3 = new Card("/community/PrivateLetterDetailActivity");
+        meta3.n("mLetterInfoBean", "letter_user");
+        meta3.b(PrivateLetterDetailActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/UserAchievementOtherActivity").b(UserAchievementOtherActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/UserAchievementShareActivity").b(UserAchievementShareActivity.class);
+        GoRouter.e().getClass();
+        new Card("/community/UserInfoActivity").b(UserInfoActivity.class);
+        GoRouter.e().getClass();
+        // These three calls, with the same strings, also appear for
+        // "/bu_mine/gamecareer/activity/GameCareerActivity". The third uses l where the first two
+        // use o.
+        CardMeta meta4 = new Card("/community/UserMyAchievementListActivity");
+        meta4.o("fromAssId", "from_ass_id");
+        meta4.o("fromPageCode", "from_page_code");
+        meta4.l("fromPageId", "from_page_id");
+        meta4.b(UserMyAchievementListActivity.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorbebex.vieweffect.einterfaces;
+
+/**
+ * Declares no methods. HnViewEffectFactory implements it anonymously.
+ */
+public interface HnViewLightEffectEx {
+}

@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * source effect: round traverse.
+ *
+ */
+class HnRoundSourceLightEffect extends HnAbsSourceLightEffect {
+
+}

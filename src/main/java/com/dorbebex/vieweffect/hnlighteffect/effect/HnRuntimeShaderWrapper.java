@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * runtime shader wrapper.
+ *
+ */
+class HnRuntimeShaderWrapper {
+
+}

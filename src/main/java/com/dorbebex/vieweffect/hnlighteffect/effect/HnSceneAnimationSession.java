@@ -1,0 +1,10 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * scene animation session.
+ *
+ */
+class HnSceneAnimationSession {
+
+
+}

@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * scene light effect interface.
+ *
+ */
+public interface HnSceneLightEffect{
+
+}

@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * source effect: circle traverse.
+ *
+ */
+public class HnSettingCircleSourceLightEffect extends HnAbsSourceLightEffect {
+
+}

@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * shader utils.
+ *
+ */
+class HnShaderUtils {
+
+}

@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * source light effect interface.
+ *
+ */
+public interface HnSourceLightEffect{
+
+}

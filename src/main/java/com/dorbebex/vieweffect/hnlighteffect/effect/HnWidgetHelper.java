@@ -1,0 +1,8 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect;
+
+/**
+ * widget helper. <p/>
+ */
+class HnWidgetHelper {
+
+}

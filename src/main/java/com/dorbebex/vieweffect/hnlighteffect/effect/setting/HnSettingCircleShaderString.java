@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.effect.setting;
+
+/**
+ * setting circle shader string definitions.
+ *
+ */
+public class HnSettingCircleShaderString {
+
+}

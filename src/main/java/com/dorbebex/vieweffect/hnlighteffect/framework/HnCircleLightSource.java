@@ -1,0 +1,10 @@
+package com.dorbebex.vieweffect.hnlighteffect.framework;
+
+/**
+ * Cannot override getView, which HnAbsLightObject declares final.
+ */
+class HnCircleLightSource extends HnAbsLightSource{
+
+
+
+}

@@ -1,0 +1,10 @@
+package com.dorbebex.vieweffect.hnlighteffect.framework;
+
+/**
+ * light source state listener. <p/>
+ *
+ */
+interface HnLightSourceStateListener {
+
+
+}

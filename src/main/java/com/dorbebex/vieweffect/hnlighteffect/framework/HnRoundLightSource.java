@@ -1,0 +1,10 @@
+package com.dorbebex.vieweffect.hnlighteffect.framework;
+
+/**
+ * getView stays the final no-op from HnAbsLightObject.
+ */
+class HnRoundLightSource extends HnAbsLightSource {
+
+
+
+}

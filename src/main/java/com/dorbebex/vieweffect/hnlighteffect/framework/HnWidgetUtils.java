@@ -1,0 +1,9 @@
+package com.dorbebex.vieweffect.hnlighteffect.framework;
+
+/**
+ * widget utils class.
+ *
+ */
+class HnWidgetUtils {
+
+}

@@ -1,0 +1,8 @@
+package com.flyjingfish.android_aop_core.listeners
+
+/**
+ * Implementations can be called like a function, as listener(), returning any value.
+ */
+interface OnCheckNetworkListener {
+    operator fun invoke(): Any?
+}

@@ -1,0 +1,8 @@
+package com.hihonor.appmarket.utils
+
+/**
+ * 通用存储接口定义
+ */
+interface IMultiLightStorage : ILightStorage {
+
+}

@@ -1,0 +1,155 @@
+package com.hihonor.appmarket.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import unnamed.LogRegistryHelper;
+
+public class IntentUtils {
+    /**
+     * Merges bundle entries into the URI query, with bundle values winning. It returns null when
+     * authority or host is missing, and returns the input URI if anything else throws, including a
+     * null bundle.
+     */
+    public static Uri getUpdateUri(Uri originalUri, Bundle bundle) {
+        if (originalUri == null) {
+            return originalUri;
+        }
+        try {
+            if (originalUri.getAuthority() == null || originalUri.getHost() == null) {
+                return null;
+            }
+            // Insertion order keeps the original parameters first, then new bundle keys. Names
+            // present in both appear once.
+            LinkedHashSet<String> queryParameterNamesSet = new LinkedHashSet<>();
+            Set<String> queryParameterNames = originalUri.getQueryParameterNames();
+            Uri.Builder builder = originalUri.buildUpon();
+            // The query is rebuilt from scratch, so a repeated name collapses to one entry:
+            // "a=1&a=2" becomes "a=1" when the bundle has no "a".
+            builder.clearQuery();
+            queryParameterNamesSet.addAll(queryParameterNames);
+            queryParameterNamesSet.addAll(bundle.keySet());
+            for (String parameter : queryParameterNamesSet) {
+                try {
+                    // Bundle values take precedence; fall back to the original query value
+                    Object bundleValue = bundle.get(parameter);
+                    String value = bundleValue == null ? null : bundleValue.toString();
+                    // An empty bundle value counts as absent and keeps the URI's value.
+                    if (TextUtils.isEmpty(value)) {
+                        value = originalUri.getQueryParameter(parameter);
+                    }
+                    builder.appendQueryParameter(parameter, value);
+                } catch (Throwable th) {
+                    MarketLog.e("appendQueryParameter", "Throwable", th);
+                }
+            }
+            return builder.build();
+        } catch (Throwable th2) {
+            MarketLog.e("getUpdateUri", "buildUponUri Throwable", th2);
+            return originalUri;
+        }
+    }
+
+    public static void startExternalBrowser(Context context, String url) {
+        try {
+            String str = "android.intent.action.VIEW";
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(str, uri);
+            String category = "android.intent.category.BROWSABLE";
+            intent.addCategory(category);
+            boolean isActivity = context instanceof Activity;
+            // Starting an activity from a non-Activity context needs NEW_TASK, otherwise
+            // startActivity throws.
+            if (!isActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            // If no app handles the URL, the exception is caught and only logged.
+            context.startActivity(intent);
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            String str2 = "startBrowserActivity Exception:";
+            sb.append(str2);
+            LogRegistryHelper.logExceptionMessage(e, sb, "AMLog");
+        }
+    }
+
+    /**
+     * Copies bundle entries into typed extras, then merges the same bundle into the data URI's
+     * query. Null values and types matched by no branch are skipped.
+     */
+    public static Intent updateIntent(Intent intent, Bundle bundle) {
+        if (intent == null) {
+            return null;
+        }
+        if (bundle == null) {
+            return intent;
+        }
+        for (String key : bundle.keySet()) {
+            try {
+                Object obj = bundle.get(key);
+                if (obj != null) {
+                    String string;
+                    String str;
+                    if (obj instanceof String) {
+                        string = (String) obj;
+                        str = key;
+                        intent.putExtra(str, string);
+                    } else {
+                        str = key;
+                        if (obj instanceof Integer) {
+                            intent.putExtra(str, ((Integer) obj).intValue());
+                        } else if (obj instanceof Float) {
+                            intent.putExtra(str, ((Float) obj).floatValue());
+                        } else if (obj instanceof Double) {
+                            intent.putExtra(str, ((Double) obj).doubleValue());
+                        } else if (obj instanceof Long) {
+                            intent.putExtra(str, ((Long) obj).longValue());
+                        } else if (obj instanceof Boolean) {
+                            intent.putExtra(str, ((Boolean) obj).booleanValue());
+                        } else if (obj instanceof String[]) {
+                            intent.putExtra(str, (String[]) obj);
+                        } else if (obj instanceof CharSequence) {
+                            intent.putExtra(str, (CharSequence) obj);
+                        } else if (obj instanceof CharSequence[]) {
+                            intent.putExtra(str, (CharSequence[]) obj);
+                        } else if (obj instanceof Byte) {
+                            intent.putExtra(str, ((Byte) obj).byteValue());
+                        } else if (obj instanceof Byte[]) {
+                            intent.putExtra(str, (Byte[]) obj);
+                        } else if (obj instanceof Parcelable) {
+                            intent.putExtra(str, (Parcelable) obj);
+                        } else if (obj instanceof Parcelable[]) {
+                            intent.putExtra(str, (Parcelable[]) obj);
+                        } else if (obj instanceof ArrayList) {
+                            intent.putExtra(str, (ArrayList) obj);
+                        } else if (obj instanceof Serializable) {
+                            intent.putExtra(str, (Serializable) obj);
+                        }
+                    }
+                }
+            } catch (Throwable th) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("buildIntent key=");
+                sb.append(key);
+                sb.append(" Throwable");
+                MarketLog.e("IntentUtils", sb.toString(), th);
+            }
+        }
+        try {
+            intent.setData(getUpdateUri(intent.getData(), bundle));
+        } catch (Throwable th2) {
+            MarketLog.e("IntentUtils", "buildUponUri Throwable", th2);
+        }
+        return intent;
+    }
+}

@@ -1,0 +1,13 @@
+package com.hihonor.ark.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A Unowned reference, which will keep valid as long as outer object keeps valid
+ */
+@Retention(RetentionPolicy.CLASS) @Target({ElementType.TYPE_USE, ElementType.METHOD})
+public @interface UnownedOuter {
+}

@@ -1,0 +1,13 @@
+package com.hihonor.ark.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A Weak reference to an object.
+ */
+@Retention(RetentionPolicy.CLASS) @Target({ElementType.TYPE_USE})
+public @interface Weak {
+}

@@ -1,0 +1,74 @@
+package com.hihonor.bu_community.adapter
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.bu_community.R
+import com.hihonor.bu_community.bean.LetterInfoBean
+import com.hihonor.bu_community.forum.activity.UserInfoActivity
+import com.hihonor.bu_community.util.HtmlToolsUtils
+import com.hihonor.gamecenter.base_report.constant.ReportPageCode
+import com.hihonor.gamecenter.com_utils.image.GlideHelper
+import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+
+@NBSInstrumented
+open class PrivateLetterSendProvider : BaseItemProvider<LetterInfoBean>() {
+
+    override val itemViewType: Int
+        get() = 0
+    override val layoutId: Int
+        get() = R.layout.item_provider_letter_send
+
+    override fun convert(helper: BaseViewHolder, item: LetterInfoBean) {
+        // Converted text is set only when it is non-empty. For a null or empty result the view's
+        // existing text is left as it is.
+        HtmlToolsUtils.htmlToCharSequence(
+            item.letter?.message,
+            helper.getView<TextView>(R.id.letter_content),
+            AppContext.appContext
+        )?.apply {
+            if (isNotEmpty()) {
+                helper.setText(R.id.letter_content, this)
+            }
+        }
+
+        // 显示头像
+        GlideHelper.loadCircleImage(
+            context,
+            helper.getView<ImageView>(R.id.post_user_header_image),
+            item.letter?.headImg,
+            R.drawable.header_default
+        )
+        // Tapping the avatar opens this letter's user page, with the LETTER_DETAIL page code and
+        // "F199" for both remaining arguments.
+        helper.getView<HwImageView>(R.id.post_user_header_image).setOnClickListener {
+            UserInfoActivity.start(
+                AppContext.appContext,
+                item.userId,
+                ReportPageCode.LETTER_DETAIL.code,
+                "F199",
+                "F199"
+            )
+        }
+
+        // New params are built on every bind: a 12dp top margin for every item, and a bottom
+        // margin of 0 unless changed below.
+        val layoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // This is null when no adapter is attached, and then the 48dp bottom margin is never
+        // applied. Index 0 of the data gets it.
+        val position: Int? = adapter?.let {
+            (it.data as? List<LetterInfoBean>)?.indexOf(item)
+        }
+        layoutParam.bottomMargin = 0
+        layoutParam.topMargin = AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_margin_padding_12dp)
+        if (position == 0) {
+            layoutParam.bottomMargin = AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_width_height_48dp)
+        }
+        helper.getView<LinearLayout>(R.id.item_chat).layoutParams = layoutParam
+    }
+}

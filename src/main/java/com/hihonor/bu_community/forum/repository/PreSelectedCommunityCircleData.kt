@@ -1,0 +1,51 @@
+package com.hihonor.bu_community.forum.repository
+
+import com.hihonor.base_logger.GCLog
+import com.hihonor.bu_community.net.login.CommunityUserInfoManager
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_community.ICommunity
+import com.hihonor.gamecenter.base_net.request.RequestForumPostReq
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun CoroutineScope.preSelectedCommunityCircleData(
+    delayTime: Long,
+    complete: () -> Unit,
+    forumId: String,
+    taskMap: HashMap<String, Any?>
+) {
+    // All four loads start only after this delay.
+    delay(delayTime)
+    launch {
+        loadForumPosts(forumId, taskMap)
+    }
+
+    launch {
+        loadForumTaskMap(taskMap, forumId)
+    }
+
+    launch {
+        loadForumFeatures(forumId, taskMap)
+    }
+    launch {
+        val req = RequestForumPostReq("1", "3")
+        // Only attach the login user id when one is available
+        if (CommunityUserInfoManager.getInstance().userId?.isEmpty() == false) {
+            req.loginUserId = CommunityUserInfoManager.getInstance().userId
+        }
+        req.forumId = forumId
+        req.pageIndex = "1"
+        req.pageSize = "20"
+        // Keying by forumId gives each forum its own post-list entry.
+        taskMap.put(
+            "circle_post_list" + forumId,
+            NetRequestFactory.getRequest(ICommunity::class.java).getPost(req)
+        )
+    }
+
+    // complete fires once the four loads have been launched, not once they finish, so taskMap may
+    // still lack their results.
+    complete.invoke()
+    GCLog.d("PreLoadCommunityData", "preSelectedCommunityCircleData() end")
+}

@@ -1,0 +1,27 @@
+package com.hihonor.bu_community.forum.viewmodel
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class ReportForumCircleClickInvoke : InvokeMethod {
+    /**
+     * Needs a PostDetailDataViewModel receiver and at least 12 args in order; args[10] is a
+     * nullable Int, and any other type throws.
+     */
+    override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
+        (thisObject as PostDetailDataViewModel).reportForumCircleClickOriginal(
+            Conversions.d(args!![0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]), Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            Conversions.d(args[8]),
+            Conversions.d(args[9]),
+            args[10] as Int?,
+            Conversions.d(args[11])
+        )
+        return null
+    }
+}

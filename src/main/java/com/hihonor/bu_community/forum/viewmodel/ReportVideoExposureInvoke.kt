@@ -1,0 +1,21 @@
+package com.hihonor.bu_community.forum.viewmodel
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class ReportVideoExposureInvoke : InvokeMethod {
+    /**
+     * Needs a PostDetailDataViewModel receiver and at least 5 args in parameter order; null args
+     * throws.
+     */
+    override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
+        (thisObject as PostDetailDataViewModel).reportVideoExposureOriginal(
+            Conversions.d(args!![0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.b(args[4])
+        )
+        return null
+    }
+}

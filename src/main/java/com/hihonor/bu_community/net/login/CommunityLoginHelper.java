@@ -1,0 +1,32 @@
+package com.hihonor.bu_community.net.login;
+
+import com.dalrarix.router.utils.TextUtils;
+
+import unnamed.StaticTaskRunnable;
+
+/**
+ * Login state is read from the stored user id.
+ */
+public class CommunityLoginHelper {
+    public static boolean isLogined() {
+        return !TextUtils.a(CommunityUserInfoManager.Companion.getInstance().getUserId());
+    }
+
+    /**
+     * Each call starts a new thread, and this returns without waiting for login to finish.
+     */
+    public static void login() {
+        new Thread(new StaticTaskRunnable(1)).start();
+    }
+
+    /**
+     * True only if already logged in. Otherwise login is only started, and the caller gets false.
+     */
+    public static boolean loginJudge() {
+        if (isLogined()) {
+            return true;
+        }
+        login();
+        return false;
+    }
+}

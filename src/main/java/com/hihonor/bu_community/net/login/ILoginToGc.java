@@ -1,0 +1,5 @@
+package com.hihonor.bu_community.net.login;
+
+public interface ILoginToGc {
+    void onCommunityLogin();
+}

@@ -1,0 +1,11 @@
+package com.hihonor.chr;
+
+public class DeathRecipientEx {
+    /**
+     * constructor method
+     */
+    public DeathRecipientEx() {
+        throw new RuntimeException("Stub!");
+
+    }
+}

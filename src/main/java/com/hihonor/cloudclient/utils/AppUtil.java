@@ -1,0 +1,8 @@
+package com.hihonor.cloudclient.utils;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+public class AppUtil {
+
+}

@@ -1,0 +1,5 @@
+package com.hihonor.cloudclient.utils;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,8 @@
+package com.hihonor.cloudclient.utils;
+
+/**
+ * 事件互斥触发锁
+ */
+public class SyncLock<Event> {
+
+}

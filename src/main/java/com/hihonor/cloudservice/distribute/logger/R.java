@@ -1,0 +1,6 @@
+package com.hihonor.cloudservice.distribute.logger;
+
+public final class R {
+    private R() {
+    }
+}

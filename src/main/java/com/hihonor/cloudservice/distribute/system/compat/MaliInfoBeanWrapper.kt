@@ -1,0 +1,32 @@
+package com.hihonor.cloudservice.distribute.system.compat
+
+import androidx.annotation.Keep
+
+/**
+ * Keeps the class and its property names from being renamed by shrinking; the companion keys equal
+ * those property names.
+ */
+@Keep
+internal class MaliInfoBeanWrapper() {
+    var appId: String? = null
+    var reportSource: String? = null
+    var riskLevel: Int = 0
+    var category: Int = 0
+
+    companion object {
+        const val APP_ID = "appId"
+        const val REPORT_SOURCE = "reportSource"
+        const val RISK_LEVEL = "riskLevel"
+        const val CATEGORY = "category"
+    }
+
+    override fun toString(): String {
+        val str = StringBuilder(10)
+            .append(", reportSource = ").append(reportSource)
+            .append(", riskLevel = ").append(riskLevel)
+            .append(", category = ").append(category)
+            .append(" }")
+            .toString()
+        return str
+    }
+}

@@ -1,0 +1,6 @@
+package com.hihonor.config;
+
+public final class R {
+  private R() {
+  }
+}

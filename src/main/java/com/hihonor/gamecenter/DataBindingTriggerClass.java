@@ -1,0 +1,7 @@
+package com.hihonor.gamecenter;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

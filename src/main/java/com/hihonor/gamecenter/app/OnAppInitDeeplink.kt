@@ -1,0 +1,13 @@
+package com.hihonor.gamecenter.app
+
+import com.hihonor.gamecenter.module.newmain.MainPageFrameRepository
+
+/**
+ * 功能描述
+ * 拉取主页框架识别deeplink逻辑
+ * @param apkPkgName 传给主页框架请求的参数
+ */
+suspend fun onAppInitDeeplink(apkPkgName: String?) {
+    // apkPkgName may be null and is forwarded unchanged to the frame request.
+    MainPageFrameRepository.deeplinkFrameFromNet(apkPkgName)
+}

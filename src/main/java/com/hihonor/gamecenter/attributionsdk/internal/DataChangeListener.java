@@ -1,0 +1,8 @@
+package com.hihonor.gamecenter.attributionsdk.internal;
+
+/**
+ * Called by the track DAO after insert and batchInsert.
+ */
+public interface DataChangeListener {
+    void onDataChanged();
+}

@@ -1,0 +1,4 @@
+package com.hihonor.gamecenter.base_installer;
+
+public final class BuildConfig {
+}

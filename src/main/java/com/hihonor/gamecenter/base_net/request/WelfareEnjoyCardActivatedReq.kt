@@ -1,0 +1,14 @@
+package com.hihonor.gamecenter.base_net.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.hihonor.gamecenter.base_net.base.BaseRequestInfo
+
+/**
+ * 福利中心请求参数类
+ */
+data class WelfareEnjoyCardActivatedReq(
+    @Expose
+    @SerializedName("cardType")
+    var cardType: Int = 0,
+) : BaseRequestInfo()

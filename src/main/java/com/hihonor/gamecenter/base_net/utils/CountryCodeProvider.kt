@@ -1,0 +1,21 @@
+package com.hihonor.gamecenter.base_net.utils
+
+import com.hihonor.gamecenter.base_net.provider.getNetProvider
+
+object CountryCodeProvider {
+    const val TAG = "CountryCodeProvider"
+
+    private var mGrsCountry: String? = ""
+
+    fun clearGrsCountry() {
+        mGrsCountry = ""
+    }
+
+    /**
+     * 获取国家码
+     */
+    fun getDeviceCountryCode(): String {
+        // Empty string when there is no net provider or it returns null.
+        return getNetProvider()?.getCountryCode() ?: ""
+    }
+}

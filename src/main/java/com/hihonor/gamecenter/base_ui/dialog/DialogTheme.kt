@@ -1,0 +1,6 @@
+package com.hihonor.gamecenter.base_ui.dialog
+
+enum class DialogTheme {
+    ALERT,
+    POSITIVE
+}

@@ -1,0 +1,35 @@
+package com.hihonor.gamecenter.boot.account.repositry
+
+import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean
+import com.hihonor.gamecenter.base_net.data.UserInfoBean
+
+/**
+ * 账号信息仓库接口
+ * @desc 提供账号信息的读写及本地缓存
+ */
+interface IAccountInfoRepository {
+    var userId: String
+    var countryCode: String
+    var nickname: String
+    var avatarUrl: String
+    /**
+     * birthDate is the only nullable profile field.
+     */
+    var birthDate: String?
+    fun getAccessToken(): String
+    /**
+     * Setters accept null, while the getters return a non-null String.
+     */
+    fun setAccessToken(accessToken: String?)
+    fun getHonorIdAccountAT(): String
+    fun setHonorIdAccountAT(accountAT: String?)
+    fun getCommunityUserInfo(): CommunityUserInfoBean?
+    fun setCommunityUserInfo(userInfo: CommunityUserInfoBean)
+    val userInfo: UserInfoBean?
+
+    fun reset()
+    fun saveUserInfo(userInfo: UserInfoBean?)
+    fun deCodeSpUserInfo(): Boolean
+    fun enCodeSaveCacheUserInfo()
+    fun updateUserInfoCache()
+}

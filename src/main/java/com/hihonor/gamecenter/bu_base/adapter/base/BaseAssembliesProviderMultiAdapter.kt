@@ -1,0 +1,358 @@
+package com.hihonor.gamecenter.bu_base.adapter.base
+
+import android.content.res.Configuration
+import android.graphics.Color
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+import com.hihonor.gamecenter.base_ui.view.lifecycle.ViewLifecycleOwner
+import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.BannerItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.GameWallItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.LitterBannerItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.MallBannerItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.MallBenefitsHScrollItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.NavigationBarScrollItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.PictureInfoHScrollItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.itemprovider.ReserveNodeScrollItemProvider
+import com.hihonor.gamecenter.bu_base.widget.XProgressButton
+import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.ColorUtils
+import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
+
+import kotlinx.coroutines.CoroutineScope
+
+abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
+    itemStyle: Int = 0,
+    immersiveColor: Int = Color.TRANSPARENT,
+    immersiveBtnColor: Int = Color.TRANSPARENT,
+    viewModelScope: CoroutineScope? = null
+) : BaseAssemblyProviderMultiAdapter<T>(),
+    LoadMoreModule {
+    var lifecycleOwner: LifecycleOwner? = null
+    private var mHScrollItemSelectedListener: HScrollItemSelectedListener? = null
+    var reportPageParamBean: ReportPageParamBean? = null
+    var reservationButtonStyle: String? = null
+
+    var viewLifecycleOwner: ViewLifecycleOwner? = null
+    var itemStyle: Int = 0
+    var immersiveColor: Int = Color.TRANSPARENT
+    var immersiveBtnColor: Int = Color.TRANSPARENT
+    var viewModelScope: CoroutineScope? = null
+    /**
+     * Starts true, is cleared by setList and set back to true once the list stops scrolling.
+     */
+    var isDynamicPictureSkipMemoryCache = true
+
+    /**
+     * The constructor parameters are not properties, so they are copied into these mutable fields,
+     * which callers may change later.
+     */
+    init {
+        this.itemStyle = itemStyle
+        this.immersiveColor = immersiveColor
+        this.immersiveBtnColor = immersiveBtnColor
+        this.viewModelScope = viewModelScope
+    }
+
+    fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        this.lifecycleOwner = lifecycleOwner
+    }
+
+    fun bindReportPageParamBean(reportPageParamBean: ReportPageParamBean?) {
+        this.reportPageParamBean = reportPageParamBean
+    }
+
+    override fun convert(
+        holder: BaseViewHolder,
+        item: T
+    ) {
+        // Stamps the current flag on the item before the provider binds it, so the provider sees
+        // the value of the moment it was bound.
+        item.dynamicPictureSkipMemoryCache = isDynamicPictureSkipMemoryCache
+        super.convert(holder, item)
+    }
+
+    fun bindViewLifecycleOwner(viewLifecycleOwner: ViewLifecycleOwner?) {
+        this.viewLifecycleOwner = viewLifecycleOwner
+    }
+
+    /**
+     * Defaults to false; subclasses override it to turn the check on.
+     */
+    open fun isNeedCheckItemViewTypeInAssemblyItemTypes(): Boolean {
+        return false
+    }
+
+    /**
+     * Resolves the view type from the current data at pos; returns null when no provider is
+     * registered for that type.
+     */
+    fun getChildItemProvider(pos: Int): BaseItemProvider<T>? {
+        return getItemProvider(getItemType(data, pos))
+    }
+
+    fun setHScrollItemSelectedListener(listener: HScrollItemSelectedListener) {
+        mHScrollItemSelectedListener = listener
+    }
+
+    fun getHScrollItemSelectedListener(): HScrollItemSelectedListener? {
+        return mHScrollItemSelectedListener
+    }
+
+
+    /**
+     * Only providers extending BaseParentItemProvider are told of the change; other types are
+     * ignored.
+     */
+    open fun notifyProvider(viewType: Int) {
+        val itemProvider = getItemProvider(viewType)
+        if (itemProvider is BaseParentItemProvider<T>) {
+            itemProvider.onConfigChanged()
+        }
+    }
+
+    /**
+     * Only the provider registered for view type 11 receives the configuration, and only if it is
+     * a BannerItemProvider.
+     */
+    open fun onConfigurationChanged(newConfig: Configuration) {
+        val itemProvider = getItemProvider(11)
+        if (itemProvider is BannerItemProvider<T>) {
+            itemProvider.onConfigurationChanged(newConfig)
+        }
+    }
+
+    /**
+     * Each lookup uses a safe cast, so a view type with no provider, or with a provider of another
+     * class, is skipped silently.
+     */
+    open fun onPause() {
+        val itemProvider = getItemProvider(11)
+        (itemProvider as? BannerItemProvider<T>)?.onPause()
+
+        val itemProvider1 = getItemProvider(81)
+        (itemProvider1 as? MallBannerItemProvider<T>)?.onPause()
+
+
+        val itemProvider2 = getItemProvider(96)
+        (itemProvider2 as? MallBannerItemProvider<T>)?.onPause()
+
+        val itemProvider3 = getItemProvider(22)
+        (itemProvider3 as? PictureInfoHScrollItemProvider<T>)?.onPause()
+
+        val itemProvider4 = getItemProvider(80)
+        (itemProvider4 as? LitterBannerItemProvider<T>)?.onPause()
+        val itemProvider5 = getItemProvider(121)
+        (itemProvider5 as? GameWallItemProvider<T>)?.onPause()
+    }
+
+    /**
+     * Same safe-cast pattern as onPause; a provider is notified only when one of the expected
+     * class is registered for that view type.
+     */
+    open fun onResume() {
+        val itemProvider = getItemProvider(11)
+        (itemProvider as? BannerItemProvider<T>)?.onResume()
+
+        val itemProvider0 = getItemProvider(11)
+        (itemProvider0 as? BannerItemProvider<T>)?.onVisible()
+
+
+        val itemProvider1 = getItemProvider(81)
+        (itemProvider1 as? MallBannerItemProvider<T>)?.onResume()
+
+
+        val itemProvider3 = getItemProvider(81)
+        (itemProvider3 as? MallBannerItemProvider<T>)?.onVisible()
+
+        val itemProvider4 = getItemProvider(33)
+        (itemProvider4 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider5 = getItemProvider(31)
+        (itemProvider5 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider6 = getItemProvider(10)
+        (itemProvider6 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider7 = getItemProvider(23)
+        (itemProvider7 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider8 = getItemProvider(21)
+        (itemProvider8 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider9 = getItemProvider(22)
+        (itemProvider9 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider10 = getItemProvider(34)
+        (itemProvider10 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider11 =
+            getItemProvider(36)
+        (itemProvider11 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider12 = getItemProvider(35)
+        (itemProvider12 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider13 = getItemProvider(51)
+        (itemProvider13 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider14 = getItemProvider(37)
+        (itemProvider14 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider15 = getItemProvider(119)
+        (itemProvider15 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider16 = getItemProvider(79)
+        (itemProvider16 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider17 = getItemProvider(26)
+        (itemProvider17 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider18 = getItemProvider(5)
+        (itemProvider18 as? BaseParentItemProvider<T>)?.onVisible()
+
+
+        val itemProvider19 = getItemProvider(48)
+        (itemProvider19 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider20 = getItemProvider(49)
+        (itemProvider20 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider21 = getItemProvider(96)
+        (itemProvider21 as? BaseParentItemProvider<T>)?.onVisible()
+
+        val itemProvider22 = getItemProvider(80)
+        (itemProvider22 as? LitterBannerItemProvider<T>)?.onResume()
+        (itemProvider22 as? LitterBannerItemProvider<T>)?.onVisible()
+
+        val itemProvider23 = getItemProvider(121)
+        (itemProvider23 as? GameWallItemProvider<T>)?.onResume()
+
+        val itemProvider24 = getItemProvider(140)
+        (itemProvider24 as? BaseParentItemProvider<T>)?.onVisible()
+
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Registered each time the adapter is attached to a RecyclerView.
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Only the idle state restores skipping; drag and fling states leave the flag as
+                // setList left it.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    isDynamicPictureSkipMemoryCache = true
+                }
+            }
+        })
+    }
+
+    /**
+     * Providers not listed here receive no destroy call from this adapter.
+     */
+    open fun onDestroy() {
+        val itemProvider = getItemProvider(11)
+        (itemProvider as? BannerItemProvider<T>)?.onDestroy()
+
+        val itemProvider1 = getItemProvider(81)
+
+        (itemProvider1 as? MallBannerItemProvider<T>)?.onDestroy()
+
+        val itemProvider2 = getItemProvider(96)
+        (itemProvider2 as? MallBenefitsHScrollItemProvider<T>)?.onDestroy()
+
+        val itemProvider3 = getItemProvider(22)
+        (itemProvider3 as? PictureInfoHScrollItemProvider<T>)?.onDestroy()
+
+        val itemProvider4 = getItemProvider(51)
+        (itemProvider4 as? ReserveNodeScrollItemProvider<T>)?.onDestroy()
+
+        val itemProvider5 = getItemProvider(50)
+        (itemProvider5 as? NavigationBarScrollItemProvider<T>)?.onDestroy()
+
+        val itemProvider6 = getItemProvider(80)
+        (itemProvider6 as? LitterBannerItemProvider<T>)?.onDestroy()
+        val itemProvider7 = getItemProvider(121)
+        (itemProvider7 as? GameWallItemProvider<T>)?.onDestroy()
+
+    }
+
+    override fun setList(list: Collection<T>?) {
+        // Turns memory-cache skipping off before the new list is bound, so every item bound during
+        // this replacement carries false until scrolling next settles to idle.
+        isDynamicPictureSkipMemoryCache = false
+        super.setList(list)
+    }
+    companion object {
+        const val PAYLOADS_REFRESH_CACHE_ITEM = "payloads_refresh_cache_item"
+        const val PAYLOADS_PROGRESS = "payloads_progress"
+
+        //预约刷新
+        const val REFRESH_MALL_RESERVATION = "refresh_mall_reservation"
+
+        //预约人数刷新
+        const val REFRESH_MALL_RESERVATION_COUNT = "refresh_mall_reservation_count"
+
+        //冷却，礼券不可领取状态刷新
+        const val PAYLOADS_REFRESH_VIP_COUPON_RECEIVE_STATUS =
+            "payloads_refresh_vip_coupon_receive_status"
+    }
+
+    /**
+     * 预约按钮背景色
+     */
+    fun setReserveBtnBg(helper: BaseViewHolder, appInfo: AppInfoBean?, isSmallCard: Boolean = false){
+        // Only reserve-type apps are styled; a null app or any other type leaves the button as it
+        // is.
+        if(appInfo != null && appInfo.isReserveType()) {
+            // May be null when the layout has no btn_download; every call on it below is
+            // null-safe.
+            val downLoadButton = helper.getViewOrNull<XProgressButton>(R.id.btn_download)
+            // Small cards always use magicColor4; other cards follow reservationButtonStyle, which
+            // may be null.
+            val bgColor = if (isSmallCard) {
+                "magicColor4"
+            } else {
+                reservationButtonStyle
+            }
+            // A null style on a normal card skips styling altogether.
+            if (bgColor != null) {
+                val isDark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
+                val reserveAlphaModifier = 0.10f
+                val reserveAlphaModifierBlack = 0.15f
+                val bgColorInt = when (bgColor) {
+                    "magicColor4" -> {
+                        AppContext.getColor(R.color.magic_color_4)
+                    }
+
+                    "magicColor9" -> {
+                        AppContext.getColor(R.color.magic_color_9)
+                    }
+
+                    else -> {
+                        Color.TRANSPARENT
+                    }
+                }
+                // An unknown style maps to transparent and leaves the button's background and text
+                // colors untouched.
+                if (bgColorInt != Color.TRANSPARENT) {
+                    downLoadButton?.setBackgroundType(8)
+                    // Dark mode with magicColor4 uses modifier 0.15; every other case uses 0.10,
+                    // so the fill is a faint tint of the text color.
+                    val fillInColor = ColorUtils.setAlphaComponent(bgColorInt,
+                        if (isDark && bgColor == "magicColor4") reserveAlphaModifierBlack else reserveAlphaModifier)
+                    downLoadButton?.setCustomTextColorAndBg(bgColorInt, fillInColor)
+                }
+            }
+        }
+    }
+}

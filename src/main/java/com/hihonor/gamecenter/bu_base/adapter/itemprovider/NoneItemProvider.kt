@@ -1,0 +1,27 @@
+package com.hihonor.gamecenter.bu_base.adapter.itemprovider
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
+
+class NoneItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
+    override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+    }
+
+    /**
+     * View type -1 marks the fallback provider; convert binds nothing, so such an item shows only
+     * the item_provider_none layout.
+     */
+    override fun getItemViewType(): Int {
+        return -1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_provider_none
+    }
+
+    override fun isNeedPressing(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,34 @@
+package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
+
+import androidx.annotation.Keep
+import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+import java.util.HashMap
+
+@Keep
+class `MainAssReportManager$Invoke2c813bbd815574f4ce849aac2bbe0b22` : InvokeMethod {
+    /**
+     * The receiver is cast before any slot is read. Reads slots 0 to 18. Slots 4 and 5 differ in
+     * type, Long then Int, so a swapped non-null pair throws ClassCastException instead of being
+     * accepted.
+     */
+    override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportGuessYouLikeAssemblyClick$$789fb095effdebd50a81e35cd6024288$$AndroidAOP`(d(
+            methodParams[0]), d(
+            methodParams[1]), d(
+            methodParams[2]), d(
+            methodParams[3]), methodParams[4] as  Long? , methodParams[5] as  Int? , b(
+            methodParams[6]), d(
+            methodParams[7]), methodParams[8] as  Int? , methodParams[9] as  Int? , d(
+            methodParams[10]), d(
+            methodParams[11]), methodParams[12] as  Int? , d(
+            methodParams[13]), d(
+            methodParams[14]), d(
+            methodParams[15]), d(
+            methodParams[16]), methodParams[17] as  ReportPageParamBean? , methodParams[18] as  HashMap<String , String>? )
+        // Always null, whatever the call does.
+        return null
+    }
+}

@@ -1,0 +1,37 @@
+package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
+
+import androidx.annotation.Keep
+import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+import java.util.HashMap
+
+@Keep
+class `MainAssReportManager$Invoke5745d8ff613dcf3a3d924dd52547a189` : InvokeMethod {
+    /**
+     * Reads slots 0 to 19 in the target's parameter order. Slots 8 and 13 must be Int or null,
+     * slot 18 a ReportPageParamBean or null, and slot 19 a HashMap or null.
+     */
+    override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicItemClick$$8e7440bfb5b4b222f744313e4dd23722$$AndroidAOP`(d(
+            methodParams[0]), d(
+            methodParams[1]), d(
+            methodParams[2]), d(
+            methodParams[3]), d(
+            methodParams[4]), b(
+            methodParams[5]), b(
+            methodParams[6]), d(
+            methodParams[7]), methodParams[8] as  Int? , d(
+            methodParams[9]), d(
+            methodParams[10]), d(
+            methodParams[11]), d(
+            methodParams[12]), methodParams[13] as  Int? , d(
+            methodParams[14]), d(
+            methodParams[15]), d(
+            methodParams[16]), d(
+            methodParams[17]), methodParams[18] as  ReportPageParamBean? , methodParams[19] as  HashMap<String , String>? )
+        // Callers always get null.
+        return null
+    }
+}

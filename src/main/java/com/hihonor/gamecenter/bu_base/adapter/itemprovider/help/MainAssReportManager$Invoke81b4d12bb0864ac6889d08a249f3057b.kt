@@ -1,0 +1,31 @@
+package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
+
+import androidx.annotation.Keep
+import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+@Keep
+class `MainAssReportManager$Invoke81b4d12bb0864ac6889d08a249f3057b` : InvokeMethod {
+    /**
+     * Reads slots 0 to 16 and passes no ReportPageParamBean or HashMap, so its slots match the
+     * first 17 of the reportIceBreakerCardExposureList invoker. Slots 5, 9, 10, 11 and 13 must be
+     * Int or null.
+     */
+    override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportIceBreakerCardItemClick$$22458e1af8d75d5f5a1795e035b63708$$AndroidAOP`(d(
+            methodParams[0]), d(
+            methodParams[1]), d(
+            methodParams[2]), d(
+            methodParams[3]), d(
+            methodParams[4]), methodParams[5] as  Int? , b(
+            methodParams[6]), b(
+            methodParams[7]), d(
+            methodParams[8]), methodParams[9] as  Int? , methodParams[10] as  Int? , methodParams[11] as  Int? , d(
+            methodParams[12]), methodParams[13] as  Int? , d(
+            methodParams[14]), d(
+            methodParams[15]), d(
+            methodParams[16]))
+        return null
+    }
+}

@@ -1,0 +1,34 @@
+package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
+
+import androidx.annotation.Keep
+import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+import java.util.HashMap
+
+@Keep
+class `MainAssReportManager$Invoke82a943f89654b90904c4e1a6e81f9534` : InvokeMethod {
+    /**
+     * Slots 14 and 15 are both HashMap casts. The runtime check covers only the map class, not its
+     * key or value types, so their order is not enforced here. Slot 13 must be a
+     * ReportPageParamBean or null.
+     */
+    override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicExposureList$$42dacdd45637658c633f311f97916bda$$AndroidAOP`(d(
+            methodParams[0]), d(
+            methodParams[1]), d(
+            methodParams[2]), d(
+            methodParams[3]), d(
+            methodParams[4]), d(
+            methodParams[5]), d(
+            methodParams[6]), b(
+            methodParams[7]), d(
+            methodParams[8]), d(
+            methodParams[9]), d(
+            methodParams[10]), d(
+            methodParams[11]), b(
+            methodParams[12]), methodParams[13] as  ReportPageParamBean? , methodParams[14] as  HashMap<String , String>? , methodParams[15] as  HashMap<String , String>? )
+        return null
+    }
+}

@@ -1,0 +1,26 @@
+package com.hihonor.gamecenter.bu_base.aop.aspect
+
+import com.flyjingfish.android_aop_annotation.aop_anno.AopClass
+import com.flyjingfish.android_aop_annotation.aop_anno.AopPointCut
+import com.flyjingfish.android_aop_annotation.base.BasePointCut
+import com.flyjingfish.android_aop_annotation.base.BasePointCutCreator
+import com.hihonor.gamecenter.bu_base.aop.annotation.StartLoginPoint
+
+@AopClass
+class `StartLoginPoint$$AndroidAopClass` : BasePointCutCreator {
+    /**
+     * Routes every method annotated with StartLoginPoint through StartLoginAspect. The empty
+     * method only carries the annotation.
+     */
+    @AopPointCut(
+        "@com.hihonor.gamecenter.bu_base.aop.annotation.StartLoginPoint",
+        pointCutClassName = "com.hihonor.gamecenter.bu_base.aop.aspect.StartLoginAspect"
+    )
+    fun aopConfigMethod() {
+    }
+
+    override fun newInstance(): BasePointCut<StartLoginPoint> {
+        return StartLoginAspect()
+    }
+
+}

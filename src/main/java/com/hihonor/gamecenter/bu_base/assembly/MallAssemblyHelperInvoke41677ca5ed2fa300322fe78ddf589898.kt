@@ -1,0 +1,22 @@
+package com.hihonor.gamecenter.bu_base.assembly
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Reads args[0] to args[11] in order, so shifting any index sends a value to the wrong parameter.
+ */
+public class `MallAssemblyHelper$Invoke41677ca5ed2fa300322fe78ddf589898` : InvokeMethod {
+  /**
+   * Throws when sourceObj is not a MallAssemblyHelper or args has fewer than twelve items.
+   */
+  override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
+    (sourceObj as MallAssemblyHelper)
+        .`reportAssClick$$1d11015ca02f3f5a097f83901842a208$$AndroidAOP`(Conversions.d(args[0]),
+        Conversions.d(args[1]), Conversions.c(args[2]),
+        Conversions.b(args[3]), Conversions.b(args[4]), Conversions.d(args[5]),
+        Conversions.b(args[6]), Conversions.d(args[7]), Conversions.d(args[8]),
+        Conversions.b(args[9]), Conversions.b(args[10]), Conversions.b(args[11]))
+    return null
+  }
+}

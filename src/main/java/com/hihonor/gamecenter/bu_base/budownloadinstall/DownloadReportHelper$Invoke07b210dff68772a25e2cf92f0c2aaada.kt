@@ -1,0 +1,49 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke07b210dff68772a25e2cf92f0c2aaada` : InvokeMethod{
+    
+    /**
+     * Needs at least 27 args in the exact parameter order of the target. Slot 1 is cast to Long?,
+     * so a boxed Int there throws ClassCastException rather than widening. Slots 3, 5 and 6 must
+     * be Int or null, and slot 26 a HashMap or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportAppDetailRemoveDownload$$d28cba64c042bd1e76302b1dd1a3a9a7$$AndroidAOP`(
+            Conversions.d(args[0]),
+            args[1] as Long?,
+            Conversions.d(args[2]),
+            args[3] as Int?,
+            Conversions.d(args[4]),
+            args[5] as Int?,
+            args[6] as Int?,
+            Conversions.b(args[7]),
+            Conversions.b(args[8]),
+            Conversions.c(args[9]),
+            Conversions.b(args[10]),
+            Conversions.b(args[11]),
+            Conversions.b(args[12]),
+            Conversions.b(args[13]),
+            Conversions.b(args[14]),
+            Conversions.d(args[15]),
+            Conversions.d(args[16]),
+            Conversions.a(args[17]),
+            Conversions.d(args[18]),
+            Conversions.d(args[19]),
+            Conversions.d(args[20]),
+            Conversions.d(args[21]),
+            Conversions.d(args[22]),
+            Conversions.d(args[23]),
+            Conversions.d(args[24]),
+            Conversions.d(args[25]),
+            args[26] as HashMap<*, *>?
+        )
+        // Always returns null.
+        return null
+    }
+}

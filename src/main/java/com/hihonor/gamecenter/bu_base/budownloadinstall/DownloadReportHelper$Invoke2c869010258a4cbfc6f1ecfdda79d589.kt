@@ -1,0 +1,46 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke2c869010258a4cbfc6f1ecfdda79d589` : InvokeMethod{
+    
+    /**
+     * Needs at least 24 args in the target's parameter order. Slots 6 and 9 are cast to Int? and
+     * slot 23 to HashMap<*, *>?. Null passes and any other type throws ClassCastException. Map
+     * entries are not type-checked by the star-projected cast.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportAppDetailGiftDownload$$91d8f6b4f6141dd4583506f2c4b33eac$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.c(args[5]),
+            args[6] as Int?,
+            Conversions.d(args[7]),
+            Conversions.c(args[8]),
+            args[9] as Int?,
+            Conversions.b(args[10]),
+            Conversions.b(args[11]),
+            Conversions.c(args[12]),
+            Conversions.b(args[13]),
+            Conversions.d(args[14]),
+            Conversions.d(args[15]),
+            Conversions.b(args[16]),
+            Conversions.b(args[17]),
+            Conversions.b(args[18]),
+            Conversions.b(args[19]),
+            Conversions.d(args[20]),
+            Conversions.d(args[21]),
+            Conversions.a(args[22]),
+            args[23] as HashMap<*, *>?
+        )
+        // Always returns null.
+        return null
+    }
+}

@@ -1,0 +1,49 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke2c8fdafa3f86e9749f2bd7dde9bdad78` : InvokeMethod{
+    
+    /**
+     * Needs at least 27 args. Slots 24 and 25 are both cast to HashMap<*, *>?, and the cast cannot
+     * tell them apart, so a swap at the call site goes unnoticed. Slot 3 must be Long or null, and
+     * slots 7, 19, 23 and 26 Int or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportDownload$$e052c67c641aeff1a8bce88e161f2faa$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.b(args[2]),
+            args[3] as Long?,
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            args[7] as Int?,
+            Conversions.d(args[8]),
+            Conversions.d(args[9]),
+            Conversions.b(args[10]),
+            Conversions.b(args[11]),
+            Conversions.b(args[12]),
+            Conversions.b(args[13]),
+            Conversions.b(args[14]),
+            Conversions.b(args[15]),
+            Conversions.d(args[16]),
+            Conversions.d(args[17]),
+            Conversions.d(args[18]),
+            args[19] as Int?,
+            Conversions.d(args[20]),
+            Conversions.a(args[21]),
+            Conversions.a(args[22]),
+            args[23] as Int?,
+            args[24] as HashMap<*, *>?,
+            args[25] as HashMap<*, *>?,
+            args[26] as Int?
+        )
+        // Always returns null.
+        return null
+    }
+}

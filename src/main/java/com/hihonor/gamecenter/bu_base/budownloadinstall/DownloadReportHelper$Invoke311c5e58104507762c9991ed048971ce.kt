@@ -1,0 +1,50 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke311c5e58104507762c9991ed048971ce` : InvokeMethod{
+    
+    /**
+     * Needs at least 28 args in the target's parameter order. Slot 12 is the only Long? slot, and
+     * slots 4 and 9 are Int?. Slot 25 must be a HashMap (LinkedHashMap included) or null, and any
+     * other Map throws ClassCastException.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportCategoryPageDownload$$a6cb498f9123973022102a2bd977baea$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            args[4] as Int?,
+            Conversions.b(args[5]),
+            Conversions.c(args[6]),
+            Conversions.b(args[7]),
+            Conversions.d(args[8]),
+            args[9] as Int?,
+            Conversions.b(args[10]),
+            Conversions.b(args[11]),
+            args[12] as Long?,
+            Conversions.b(args[13]),
+            Conversions.b(args[14]),
+            Conversions.b(args[15]),
+            Conversions.b(args[16]),
+            Conversions.b(args[17]),
+            Conversions.d(args[18]),
+            Conversions.d(args[19]),
+            Conversions.d(args[20]),
+            Conversions.a(args[21]),
+            Conversions.c(args[22]),
+            Conversions.c(args[23]),
+            Conversions.b(args[24]),
+            args[25] as HashMap<*, *>?,
+            Conversions.d(args[26]),
+            Conversions.d(args[27])
+        )
+        // Always returns null.
+        return null
+    }
+}

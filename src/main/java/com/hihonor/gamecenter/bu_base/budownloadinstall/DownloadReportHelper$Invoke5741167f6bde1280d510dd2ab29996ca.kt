@@ -1,0 +1,45 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke5741167f6bde1280d510dd2ab29996ca` : InvokeMethod{
+    
+    /**
+     * Needs at least 23 args. Slot 2 is Long? and slot 3 is Int?, and these adjacent numeric slots
+     * do not convert into each other: a boxed Int in slot 2 throws ClassCastException. Slot 21
+     * must be a HashMap or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportGuessYouLikeDownload$$aeaac3c26f5d4b8c43a77466aac879fe$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            args[2] as Long?,
+            args[3] as Int?,
+            Conversions.b(args[4]),
+            Conversions.d(args[5]),
+            args[6] as Int?,
+            Conversions.b(args[7]),
+            Conversions.b(args[8]),
+            Conversions.c(args[9]),
+            Conversions.b(args[10]),
+            Conversions.d(args[11]),
+            Conversions.b(args[12]),
+            Conversions.b(args[13]),
+            Conversions.b(args[14]),
+            Conversions.b(args[15]),
+            Conversions.d(args[16]),
+            Conversions.d(args[17]),
+            Conversions.a(args[18]),
+            args[19] as Int?,
+            Conversions.d(args[20]),
+            args[21] as HashMap<*, *>?,
+            Conversions.d(args[22])
+        )
+        // Always returns null.
+        return null
+    }
+}

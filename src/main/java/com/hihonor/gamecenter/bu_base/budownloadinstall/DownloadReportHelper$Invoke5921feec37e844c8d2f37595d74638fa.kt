@@ -1,0 +1,43 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke5921feec37e844c8d2f37595d74638fa` : InvokeMethod{
+    
+    /**
+     * Slot 0 is cast to Map<*, *>?, so any Map or null is accepted there, while slot 21 requires a
+     * HashMap. Needs at least 22 args, and slots 5 and 10 must be Int or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportWebDownload$$a09d0fe2f4f532511bce62440f38dfaf$$AndroidAOP`(
+            args[0] as Map<*, *>?,
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            args[5] as Int?,
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            Conversions.b(args[8]),
+            Conversions.d(args[9]),
+            args[10] as Int?,
+            Conversions.b(args[11]),
+            Conversions.b(args[12]),
+            Conversions.c(args[13]),
+            Conversions.b(args[14]),
+            Conversions.b(args[15]),
+            Conversions.b(args[16]),
+            Conversions.b(args[17]),
+            Conversions.b(args[18]),
+            Conversions.d(args[19]),
+            Conversions.a(args[20]),
+            args[21] as HashMap<*, *>?
+        )
+        // Always returns null.
+        return null
+    }
+}

@@ -1,0 +1,38 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke5dd44680f48b65ebade5afb1e3dcfedc` : InvokeMethod{
+    
+    /**
+     * Needs at least 17 args. Slot 5 must be Int or null, slot 11 Long or null, and slot 16 a
+     * HashMap or null. Any other type throws ClassCastException.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportSecondTagListDownload$$6dbdebe49843ca2253acec9712963208$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.b(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            args[5] as Int?,
+            Conversions.b(args[6]),
+            Conversions.d(args[7]),
+            Conversions.d(args[8]),
+            Conversions.b(args[9]),
+            Conversions.b(args[10]),
+            args[11] as Long?,
+            Conversions.b(args[12]),
+            Conversions.d(args[13]),
+            Conversions.d(args[14]),
+            Conversions.a(args[15]),
+            args[16] as HashMap<*, *>?
+        )
+        // Always returns null.
+        return null
+    }
+}

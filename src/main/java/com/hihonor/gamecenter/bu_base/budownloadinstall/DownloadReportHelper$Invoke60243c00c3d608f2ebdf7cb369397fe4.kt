@@ -1,0 +1,46 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke60243c00c3d608f2ebdf7cb369397fe4` : InvokeMethod{
+    
+    /**
+     * Needs at least 25 args. Slots 0 through 7 all go through Conversions.d, so their order is
+     * held only by the call site. Slot 10 must be Int or null, and slot 23 a HashMap or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportTopicDownload$$9c4946f63a4ef830af0bdecd8d1d17c8$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            Conversions.b(args[8]),
+            Conversions.d(args[9]),
+            args[10] as Int?,
+            Conversions.b(args[11]),
+            Conversions.b(args[12]),
+            Conversions.c(args[13]),
+            Conversions.b(args[14]),
+            Conversions.b(args[15]),
+            Conversions.b(args[16]),
+            Conversions.b(args[17]),
+            Conversions.b(args[18]),
+            Conversions.d(args[19]),
+            Conversions.d(args[20]),
+            Conversions.d(args[21]),
+            Conversions.a(args[22]),
+            args[23] as HashMap<*, *>?,
+            Conversions.d(args[24])
+        )
+        // Always returns null.
+        return null
+    }
+}

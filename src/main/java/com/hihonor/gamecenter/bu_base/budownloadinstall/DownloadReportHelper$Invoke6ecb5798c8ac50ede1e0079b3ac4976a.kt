@@ -1,0 +1,59 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Compile Class, Don't Edit it !!!
+ */
+class `DownloadReportHelper$Invoke6ecb5798c8ac50ede1e0079b3ac4976a` : InvokeMethod{
+    
+    /**
+     * Needs at least 37 args. Slots 12, 30 and 31 are Long?, while slots 4, 7, 11, 14, 32 and 33
+     * are Int?. A boxed value of the other width throws ClassCastException instead of converting.
+     * Slot 36 must be a HashMap or null.
+     */
+    override fun invoke(obj: Any?, args: Array<Any?>): Any? {
+        (obj as DownloadReportHelper).`reportAllPageClickDownload$$7cb895105a7e53177469f7bbee2c605a$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            args[4] as Int?,
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            args[7] as Int?,
+            Conversions.b(args[8]),
+            Conversions.d(args[9]),
+            Conversions.d(args[10]),
+            args[11] as Int?,
+            args[12] as Long?,
+            Conversions.d(args[13]),
+            args[14] as Int?,
+            Conversions.d(args[15]),
+            Conversions.b(args[16]),
+            Conversions.b(args[17]),
+            Conversions.c(args[18]),
+            Conversions.b(args[19]),
+            Conversions.b(args[20]),
+            Conversions.b(args[21]),
+            Conversions.b(args[22]),
+            Conversions.b(args[23]),
+            Conversions.d(args[24]),
+            Conversions.d(args[25]),
+            Conversions.d(args[26]),
+            Conversions.d(args[27]),
+            Conversions.a(args[28]),
+            Conversions.a(args[29]),
+            args[30] as Long?,
+            args[31] as Long?,
+            args[32] as Int?,
+            args[33] as Int?,
+            Conversions.d(args[34]),
+            Conversions.d(args[35]),
+            args[36] as HashMap<*, *>?
+        )
+        // Always returns null.
+        return null
+    }
+}

@@ -1,0 +1,23 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Unpacks 26 entries into reportAppDetailDownload on the given DownloadReportHelper. Entry i feeds
+ * parameter i, so the array and the signature must keep the same order.
+ */
+public class `DownloadReportHelper$Invoke7a98222c94aaa6dee91f1f8c4fc0b6e2` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    c.`reportAppDetailDownload$$4786feca987aa8a34661ffee6c3013c2$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]),
+        Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), args[5] as Int?, Conversions.b(args[6]), Conversions.b(args[7]),
+        Conversions.c(args[8]), Conversions.b(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.c(args[12]), Conversions.b(args[13]),
+        Conversions.b(args[14]), Conversions.b(args[15]), Conversions.b(args[16]), Conversions.d(args[17]), Conversions.d(args[18]), Conversions.a(args[19]),
+        Conversions.d(args[20]), args[21] as Int?, Conversions.d(args[22]), args[23] as HashMap<out Any, Any>?,
+        args[24] as Long?, Conversions.b(args[25]))
+    // Always returns null, so the caller never receives a result from the target.
+    return null
+  }
+}

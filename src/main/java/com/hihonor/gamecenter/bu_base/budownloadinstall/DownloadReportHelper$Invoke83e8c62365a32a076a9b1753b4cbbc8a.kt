@@ -1,0 +1,26 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Forwards 37 entries, index for index, to reportSearchDownloadRecommendDownload. An array that is
+ * too short throws ArrayIndexOutOfBoundsException before the target runs.
+ */
+public class `DownloadReportHelper$Invoke83e8c62365a32a076a9b1753b4cbbc8a` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    // Plain casts such as args[4] as Int? or the HashMap at index 36 let null through, but throw
+    // ClassCastException for any other type.
+    c.`reportSearchDownloadRecommendDownload$$8ff5bd5426b91a721a1923db87faf372$$AndroidAOP`(Conversions.d(args[0]),
+        Conversions.d(args[1]), Conversions.b(args[2]), Conversions.d(args[3]), args[4] as Int?, Conversions.d(args[5]), args[6] as Int?,
+        Conversions.b(args[7]), Conversions.b(args[8]), Conversions.c(args[9]), Conversions.b(args[10]), Conversions.b(args[11]), Conversions.b(args[12]),
+        Conversions.b(args[13]), Conversions.b(args[14]), Conversions.d(args[15]), Conversions.d(args[16]), Conversions.d(args[17]), Conversions.d(args[18]),
+        Conversions.d(args[19]), Conversions.d(args[20]), Conversions.b(args[21]), Conversions.d(args[22]), Conversions.a(args[23]), Conversions.d(args[24]),
+        Conversions.d(args[25]), Conversions.d(args[26]), Conversions.d(args[27]), Conversions.d(args[28]), Conversions.d(args[29]), Conversions.d(args[30]),
+        Conversions.d(args[31]), Conversions.d(args[32]), Conversions.d(args[33]), Conversions.d(args[34]), Conversions.d(args[35]),
+        args[36] as HashMap<out Any, Any>?)
+    return null
+  }
+}

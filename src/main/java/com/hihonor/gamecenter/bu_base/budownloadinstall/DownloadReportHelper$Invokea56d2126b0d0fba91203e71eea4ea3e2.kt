@@ -1,0 +1,21 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Hands 21 entries to reportCouponDetailDownload, and index 20 must be a HashMap or null. An obj
+ * that is not a DownloadReportHelper fails at the cast before any entry is read.
+ */
+public class `DownloadReportHelper$Invokea56d2126b0d0fba91203e71eea4ea3e2` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    c.`reportCouponDetailDownload$$868c47a361db1c0ebde550c692d856f2$$AndroidAOP`(Conversions.d(args[0]),
+        Conversions.d(args[1]), Conversions.b(args[2]), Conversions.d(args[3]), args[4] as Int?, Conversions.b(args[5]), Conversions.b(args[6]),
+        Conversions.c(args[7]), Conversions.b(args[8]), Conversions.b(args[9]), Conversions.b(args[10]), Conversions.b(args[11]), Conversions.b(args[12]),
+        Conversions.d(args[13]), Conversions.d(args[14]), Conversions.d(args[15]), Conversions.a(args[16]), Conversions.b(args[17]), Conversions.b(args[18]),
+        Conversions.d(args[19]), args[20] as HashMap<out Any, Any>?)
+    return null
+  }
+}

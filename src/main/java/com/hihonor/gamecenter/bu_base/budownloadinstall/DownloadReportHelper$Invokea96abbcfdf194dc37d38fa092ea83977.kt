@@ -1,0 +1,21 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Hands 22 entries to reportRecommendDownload in parameter order. Indices 3, 5 and 8 are cast to
+ * Int? and index 21 to a HashMap. Null passes, other types throw.
+ */
+public class `DownloadReportHelper$Invokea96abbcfdf194dc37d38fa092ea83977` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    c.`reportRecommendDownload$$fcd16be73811d6f9355338b08a136a6e$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]),
+        Conversions.d(args[2]), args[3] as Int?, Conversions.d(args[4]), args[5] as Int?, Conversions.b(args[6]), Conversions.d(args[7]),
+        args[8] as Int?, Conversions.b(args[9]), Conversions.b(args[10]), Conversions.c(args[11]), Conversions.b(args[12]), Conversions.b(args[13]),
+        Conversions.b(args[14]), Conversions.b(args[15]), Conversions.b(args[16]), Conversions.d(args[17]), Conversions.d(args[18]), Conversions.a(args[19]),
+        Conversions.d(args[20]), args[21] as HashMap<out Any, Any>?)
+    return null
+  }
+}

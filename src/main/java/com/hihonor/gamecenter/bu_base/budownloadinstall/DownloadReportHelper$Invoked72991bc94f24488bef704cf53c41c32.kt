@@ -1,0 +1,20 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Forwards 18 entries to reportGameRangeDownload. Index 3 must be an Int or null and index 17 a
+ * HashMap or null. Returns null in every case.
+ */
+public class `DownloadReportHelper$Invoked72991bc94f24488bef704cf53c41c32` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    c.`reportGameRangeDownload$$1ce56bb07a4c8e1ae2493cb5bda0272f$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]),
+        Conversions.d(args[2]), args[3] as Int?, Conversions.b(args[4]), Conversions.b(args[5]), Conversions.c(args[6]), Conversions.b(args[7]), Conversions.b(args[8]),
+        Conversions.b(args[9]), Conversions.b(args[10]), Conversions.b(args[11]), Conversions.d(args[12]), Conversions.d(args[13]), Conversions.d(args[14]),
+        Conversions.a(args[15]), Conversions.b(args[16]), args[17] as HashMap<out Any, Any>?)
+    return null
+  }
+}

@@ -1,0 +1,20 @@
+package com.hihonor.gamecenter.bu_base.budownloadinstall
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import java.util.HashMap
+
+/**
+ * Forwards 18 entries to reportCommunityStrategyFloatDownload. Index 13 is cast to Long? and index
+ * 17 to a HashMap, and null is allowed for both.
+ */
+public class `DownloadReportHelper$Invokeeea87d0b5827690d03bba92a06dfe4c7` : InvokeMethod {
+  public override fun invoke(obj: Any, args: Array<Any?>): Any? {
+    val c = obj as DownloadReportHelper
+    c.`reportCommunityStrategyFloatDownload$$01a2df0a446e0f64ca4478423e5b0c32$$AndroidAOP`(Conversions.d(args[0]),
+        Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]),
+        Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.b(args[12]), args[13] as Long?,
+        Conversions.b(args[14]), Conversions.d(args[15]), Conversions.a(args[16]), args[17] as HashMap<out Any, Any>?)
+    return null
+  }
+}

@@ -1,0 +1,166 @@
+package com.hihonor.gamecenter.bu_base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hihonor.gamecenter.base_ui.view.ClickImageView;
+import com.hihonor.gamecenter.base_ui.view.RoundedConstraintLayout;
+import com.hihonor.gamecenter.bu_base.R;
+import com.hihonor.uikit.hwbutton.widget.HwButton;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+/**
+ * Views of layout_app_detail_activity_list. The root is a plain ConstraintLayout, exposed as
+ * rootView and as layoutActivityList. Here layoutWelfareActivitiesItem is a required child found
+ * by id, and it carries the same child ids as item_welfare_activities.
+ */
+public final class LayoutAppDetailActivityListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final HwButton btnGo;
+
+  @NonNull
+  public final ClickImageView ivImageCover;
+
+  @NonNull
+  public final HwTextView ivImageTitle;
+
+  @NonNull
+  public final ConstraintLayout layoutActivityList;
+
+  @NonNull
+  public final RoundedConstraintLayout layoutWelfareActivitiesItem;
+
+  @NonNull
+  public final LinearLayout llDisplayView;
+
+  @NonNull
+  public final HwTextView tvAppName;
+
+  @NonNull
+  public final HwTextView tvDesc;
+
+  @NonNull
+  public final View viewImageShadow;
+
+  @NonNull
+  public static LayoutAppDetailActivityListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutAppDetailActivityListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added by hand. attachToParent true needs a non-null
+    // parent, or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.layout_app_detail_activity_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private LayoutAppDetailActivityListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HwButton btnGo, @NonNull ClickImageView ivImageCover,
+      @NonNull HwTextView ivImageTitle, @NonNull ConstraintLayout layoutActivityList,
+      @NonNull RoundedConstraintLayout layoutWelfareActivitiesItem,
+      @NonNull LinearLayout llDisplayView, @NonNull HwTextView tvAppName,
+      @NonNull HwTextView tvDesc, @NonNull View viewImageShadow) {
+    this.rootView = rootView;
+    this.btnGo = btnGo;
+    this.ivImageCover = ivImageCover;
+    this.ivImageTitle = ivImageTitle;
+    this.layoutActivityList = layoutActivityList;
+    this.layoutWelfareActivitiesItem = layoutWelfareActivitiesItem;
+    this.llDisplayView = llDisplayView;
+    this.tvAppName = tvAppName;
+    this.tvDesc = tvDesc;
+    this.viewImageShadow = viewImageShadow;
+  }
+
+  @NonNull
+  public static LayoutAppDetailActivityListBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out to the error below with its id.
+    int id;
+    missingId: {
+      // Children are checked in field order, and only the first missing one is named in the error.
+      id = R.id.btn_go;
+      HwButton btnGo = ViewBindings.findChildViewById(rootView, id);
+      if (btnGo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_image_cover;
+      ClickImageView ivImageCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivImageCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_image_title;
+      HwTextView ivImageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivImageTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, because findChildViewById never matches rootView
+      // itself. A root of another type throws ClassCastException instead of the missing-view
+      // error.
+      ConstraintLayout layoutActivityList = (ConstraintLayout) rootView;
+
+      id = R.id.layout_welfare_activities_item;
+      // The found view must be a RoundedConstraintLayout. Another type under this id fails on
+      // assignment, not with the missing-view error.
+      RoundedConstraintLayout layoutWelfareActivitiesItem = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWelfareActivitiesItem == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_display_view;
+      LinearLayout llDisplayView = ViewBindings.findChildViewById(rootView, id);
+      if (llDisplayView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_name;
+      HwTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      HwTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.view_image_shadow;
+      View viewImageShadow = ViewBindings.findChildViewById(rootView, id);
+      if (viewImageShadow == null) {
+        break missingId;
+      }
+
+      // layoutActivityList fills both rootView and its own field.
+      return new LayoutAppDetailActivityListBinding(layoutActivityList, btnGo, ivImageCover,
+          ivImageTitle, layoutActivityList, layoutWelfareActivitiesItem, llDisplayView,
+          tvAppName, tvDesc, viewImageShadow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1 @@
+package com.hihonor.gamecenter.bu_base.mvvm.dialog

@@ -1,0 +1,17 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Forwards five positional arguments to reportWelfarePageActivitiesItemClick in the target's
+ * parameter order.
+ */
+class `GCReportManager$Invoke62bc8df37a39a9ef69e7eef954c9f80b` : InvokeMethod{
+   override fun invoke(target: Any?, args: Array<Any?>): Any? {
+       (target as GCReportManager).`reportWelfarePageActivitiesItemClick$$ceac9390e791927d50fa05ffc6a59efc$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]), Conversions.d(args[2]),
+           Conversions.b(args[3]), Conversions.d(args[4]))
+   // Always returns null.
+   return null
+   }
+}

@@ -1,0 +1,17 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `GCReportManager$Invoke7ef906ad93d75a10955c4db51f9a63b2` : InvokeMethod{
+   /**
+    * Thirteen arguments. Index 8 must be a Long and indexes 9 and 11 an Int, each nullable, or the
+    * cast throws.
+    */
+   override fun invoke(target: Any?, args: Array<Any?>): Any? {
+       (target as GCReportManager).`reportStrategyGuideCatalogueExposure$$37ca0762638e94c4b322acf3395c742d$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
+           Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]), args[8] as Long?, args[9] as Int?,
+           Conversions.d(args[10]), args[11] as Int?, Conversions.d(args[12]))
+   return null
+   }
+}

@@ -1,0 +1,16 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `GCReportManager$Invoke7f62af01e8766de470d394fada6f4caf` : InvokeMethod{
+   /**
+    * Seven arguments. Only index 1 uses Conversions.b and the rest use Conversions.d, in the
+    * target's parameter order.
+    */
+   override fun invoke(target: Any?, args: Array<Any?>): Any? {
+       (target as GCReportManager).`reportHomeWelfareAssDrawTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
+           Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+   return null
+   }
+}

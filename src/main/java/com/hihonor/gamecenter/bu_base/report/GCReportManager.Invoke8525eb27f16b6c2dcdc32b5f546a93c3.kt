@@ -1,0 +1,23 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `GCReportManager$Invoke8525eb27f16b6c2dcdc32b5f546a93c3` : InvokeMethod {
+    /**
+     * params must hold seven values in the target's parameter order; a shorter array throws
+     * ArrayIndexOutOfBoundsException before any report call.
+     */
+    override fun invoke(__this: Any, params: Array<Any?>): Any? {
+        (__this as GCReportManager).`reportSearchActivationAssReqLoadTime$$773a18c3be2d9e943452bcb95995660a$$AndroidAOP`(
+            Conversions.d(params[0]),
+            Conversions.b(params[1]),
+            Conversions.d(params[2]),
+            Conversions.d(params[3]),
+            Conversions.b(params[4]),
+            Conversions.d(params[5]),
+            Conversions.d(params[6])
+        )
+        return null
+    }
+}

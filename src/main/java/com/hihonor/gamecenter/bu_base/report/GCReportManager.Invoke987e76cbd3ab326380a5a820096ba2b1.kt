@@ -1,0 +1,37 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `GCReportManager$Invoke987e76cbd3ab326380a5a820096ba2b1` : InvokeMethod {
+    /**
+     * Twenty params. Slots 13 and 15 are passed uncast, so any object, null included, reaches the
+     * target unchecked; slot 7 must be Int or null. The other Conversions calls must stay in step
+     * with the target's parameter list.
+     */
+    override fun invoke(__this: Any, params: Array<Any?>): Any? {
+        (__this as GCReportManager).`reportStrategyCardClick$$225f02fddc5f32f7c833a2f5b1d914bb$$AndroidAOP`(
+            Conversions.d(params[0]),
+            Conversions.d(params[1]),
+            Conversions.d(params[2]),
+            Conversions.b(params[3]),
+            Conversions.b(params[4]),
+            Conversions.b(params[5]),
+            Conversions.d(params[6]),
+            params[7] as kotlin.Int?,
+            Conversions.d(params[8]),
+            Conversions.c(params[9]),
+            Conversions.b(params[10]),
+            Conversions.d(params[11]),
+            Conversions.d(params[12]),
+            params[13],
+            Conversions.b(params[14]),
+            params[15],
+            Conversions.d(params[16]),
+            Conversions.b(params[17]),
+            Conversions.b(params[18]),
+            Conversions.b(params[19])
+        )
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * 上报替代下载
+ */
+@Suppress("all")
+public open class `GCReportManager$Invoke283ae6f2ced59c98adae7511a29a036c` : InvokeMethod {
+  /**
+   * Seven args are read in order. Only index 1 goes through Conversions.b, so that value must stay
+   * at position 1.
+   */
+  public override fun invoke(target: Any, args: Array<Any?>): Any? {
+    (target as GCReportManager).`reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+    return null
+
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke0ce030a43d7cf6cc10c7788bf5b003d7` : InvokeMethod {
+  /**
+   * Same leading layout as the reserve-node exposure invoker, plus a fourteenth entry, so args
+   * must hold at least fourteen.
+   */
+  override fun invoke(o: Any?, args: Array<Any?>): Any? {
+    (o as ReportManager).`reportEventNodeExposure$$cec6e6e0ff27ada8073e3babbd1f1153$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.b(args[5]), Conversions.b(args[6]), Conversions.b(args[7]), Conversions.c(args[8]), Conversions.c(args[9]), Conversions.b(args[10]), Conversions.b(args[11]), Conversions.d(args[12]), Conversions.d(args[13]))
+    return null
+  }
+}

@@ -1,0 +1,15 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke12829ccad251c7f3b5ac02db2bf29a73` : InvokeMethod {
+  /**
+   * Six positional entries are read. The order must track the target signature, or values land in
+   * the wrong parameters.
+   */
+  override fun invoke(o: Any?, args: Array<Any?>): Any? {
+    (o as ReportManager).`reportActivitiesItemClick$$5a86e14b918bdf66831c73b9ed0b21ce$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.b(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.b(args[5]))
+    return null
+  }
+}

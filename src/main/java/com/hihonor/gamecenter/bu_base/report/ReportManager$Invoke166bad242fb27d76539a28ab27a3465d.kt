@@ -1,0 +1,15 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke166bad242fb27d76539a28ab27a3465d` : InvokeMethod {
+  /**
+   * Seven entries are forwarded by position. Reordering the target's parameters needs matching
+   * changes to these indices.
+   */
+  override fun invoke(o: Any?, args: Array<Any?>): Any? {
+    (o as ReportManager).`reportWebPageStart$$d38e1571e7f36d04ecfd160ff0528149$$AndroidAOP`(Conversions.c(args[0]), Conversions.d(args[1]), Conversions.b(args[2]), Conversions.b(args[3]), Conversions.a(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+    return null
+  }
+}

@@ -1,0 +1,15 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke1d3ab02cad9d189425f262a1be57ff0a` : InvokeMethod {
+  /**
+   * Ten entries are read. Slots 7 and 9 are cast to Int?, so null reaches the target while a
+   * mistyped value throws.
+   */
+  override fun invoke(o: Any?, args: Array<Any?>): Any? {
+    (o as ReportManager).`reportAppDetailsGuessYouLikeExposure$$fde9e106345896456727ccdd88e85766$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]), Conversions.b(args[2]), Conversions.b(args[3]), Conversions.d(args[4]), Conversions.b(args[5]), Conversions.d(args[6]), args[7] as Int?, Conversions.d(args[8]), args[9] as Int?)
+    return null
+  }
+}

@@ -1,0 +1,23 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Forwards a seven-argument call to reportRecommendFollowListClick; args positions 0 to 6 must
+ * match that method's parameter order exactly.
+ */
+class `ReportManager$Invoke750c9de120d2b177525a3e8d884dfb16` : InvokeMethod {
+    override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
+        (obj as ReportManager).`reportRecommendFollowListClick$$248379a37ac0455bc91e7539c91924d1$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.b(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.b(args[6]),
+        )
+        return null
+    }
+}

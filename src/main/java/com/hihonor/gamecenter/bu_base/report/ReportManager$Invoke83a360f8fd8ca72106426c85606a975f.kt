@@ -1,0 +1,24 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke83a360f8fd8ca72106426c85606a975f` : InvokeMethod {
+    /**
+     * Positions 3 and 4 are nullable Int casts, so a null from the caller reaches the target as
+     * null rather than failing.
+     */
+    override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
+        (obj as ReportManager).`reportAppDetailsCommentClickExposure$$5c7903159502959f2429565099f325f7$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.b(args[1]),
+            Conversions.b(args[2]),
+            args[3] as Int?,
+            args[4] as Int?,
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+        )
+        return null
+    }
+}

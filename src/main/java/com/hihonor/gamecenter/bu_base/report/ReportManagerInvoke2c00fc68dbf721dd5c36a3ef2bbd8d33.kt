@@ -1,0 +1,25 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke2c00fc68dbf721dd5c36a3ef2bbd8d33` : InvokeMethod {
+    /**
+     * Nine arguments are read, indices 0 through 8. Extra trailing entries in args are ignored
+     * rather than rejected.
+     */
+    override fun invoke(target: Any?, args: Array<Any?>): Any? {
+        (target as ReportManager).`reportWelfareCenterMyGameClick$$185f03a2ab2d55fb0bbe97b4ee0edb08$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            args[3] as Int?,
+            args[4] as Int?,
+            args[5] as Int?,
+            Conversions.d(args[6]),
+            Conversions.b(args[7]),
+            Conversions.b(args[8])
+        )
+        return null
+    }
+}

@@ -1,0 +1,22 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke372a9d4d6f05ca38706fae45e7cb579e` : InvokeMethod {
+    /**
+     * Six entries are read. Slot 1 uses a different conversion from the others, so its position
+     * matters.
+     */
+    override fun invoke(target: Any?, args: Array<Any?>): Any? {
+        (target as ReportManager).`reportAppDetailAssRequestTime$$a8c342317e8b8af1c4f3a09cac60fcd7$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.b(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5])
+        )
+        return null
+    }
+}

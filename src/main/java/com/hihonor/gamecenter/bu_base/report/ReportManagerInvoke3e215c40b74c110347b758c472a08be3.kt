@@ -1,0 +1,24 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invoke3e215c40b74c110347b758c472a08be3` : InvokeMethod {
+    /**
+     * The eight arguments alternate between two conversions. The pattern must follow the forwarded
+     * method's parameter types slot by slot.
+     */
+    override fun invoke(target: Any?, args: Array<Any?>): Any? {
+        (target as ReportManager).`reportClickGiftList$$498cdcbb7e04abf46c3c25632093f66c$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.b(args[2]),
+            Conversions.b(args[3]),
+            Conversions.d(args[4]),
+            Conversions.b(args[5]),
+            Conversions.b(args[6]),
+            Conversions.d(args[7])
+        )
+        return null
+    }
+}

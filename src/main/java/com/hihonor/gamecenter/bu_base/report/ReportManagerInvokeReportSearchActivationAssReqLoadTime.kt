@@ -1,0 +1,24 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * AOP切点回调：调用 ReportManager.reportSearchActivationAssReqLoadTime 原方法
+ */
+open class ReportManagerInvokeReportSearchActivationAssReqLoadTime : InvokeMethod {
+  override fun invoke(o: Any?, p: Array<Any?>): Any? {
+    val obj = o as ReportManager
+    // Seven arguments, all routed through Conversions helpers, so no direct cast is applied to p
+    // here.
+    obj.reportSearchActivationAssReqLoadTime(
+    Conversions.d(p[0]),
+    Conversions.b(p[1]),
+    Conversions.d(p[2]),
+    Conversions.d(p[3]),
+    Conversions.b(p[4]),
+    Conversions.d(p[5]),
+    Conversions.d(p[6]))
+    return null
+  }
+}

@@ -1,0 +1,30 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * AOP切点回调：调用 ReportManager.reportSecondTagListScrollClick 原方法
+ */
+open class ReportManagerInvokeReportSecondTagListScrollClick : InvokeMethod {
+  /**
+   * Eleven positional arguments in the parameter order of reportSecondTagListScrollClick; p[6] is
+   * cast directly and must be a non-null Int.
+   */
+  override fun invoke(o: Any?, p: Array<Any?>): Any? {
+    val obj = o as ReportManager
+    obj.reportSecondTagListScrollClick(
+    Conversions.d(p[0]),
+    Conversions.d(p[1]),
+    Conversions.d(p[2]),
+    Conversions.d(p[3]),
+    Conversions.d(p[4]),
+    Conversions.d(p[5]),
+    p[6] as Int,
+    Conversions.d(p[7]),
+    Conversions.d(p[8]),
+    Conversions.b(p[9]),
+    Conversions.d(p[10]))
+    return null
+  }
+}

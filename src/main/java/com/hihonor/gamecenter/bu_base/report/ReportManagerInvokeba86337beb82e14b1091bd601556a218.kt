@@ -1,0 +1,18 @@
+package com.hihonor.gamecenter.bu_base.report
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class `ReportManager$Invokeba86337beb82e14b1091bd601556a218`: InvokeMethod {
+
+  
+  /**
+   * Sixteen args. Indexes 8 and 9 use Conversions.c; 0 to 4, 12 and 15 use Conversions.d; the rest
+   * use Conversions.b.
+   */
+  override fun invoke(aop_target: Any?, args: Array<Any?>): Any? {
+    (aop_target as ReportManager).`reportEventNodeButtonClick$$cdfd6856396d69383e9c7dcac059c48b$$AndroidAOP`(Conversions.d(args[0]),Conversions.d(args[1]),Conversions.d(args[2]),Conversions.d(args[3]),Conversions.d(args[4]),Conversions.b(args[5]),Conversions.b(args[6]),Conversions.b(args[7]),Conversions.c(args[8]),Conversions.c(args[9]),Conversions.b(args[10]),Conversions.b(args[11]),Conversions.d(args[12]),Conversions.b(args[13]),Conversions.b(args[14]),Conversions.d(args[15]))
+    return null
+    
+  }
+}

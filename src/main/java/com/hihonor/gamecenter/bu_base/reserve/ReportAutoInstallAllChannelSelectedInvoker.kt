@@ -1,0 +1,27 @@
+package com.hihonor.gamecenter.bu_base.reserve
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class ReportAutoInstallAllChannelSelectedInvoker: InvokeMethod {
+    /**
+     * Takes the same nine arguments as the exposure report, plus params[9]; each index must match
+     * its parameter in reportAutoInstallReserveAppsAllChannelSelectedOriginal.
+     */
+    override fun invoke(target: Any?, params: Array<Any?>): Any? {
+        (target as ReserveHelper)
+            .reportAutoInstallReserveAppsAllChannelSelectedOriginal(
+                Conversions.d(params[0]),
+                Conversions.d(params[1]),
+                Conversions.d(params[2]),
+                Conversions.d(params[3]),
+                Conversions.b(params[4]),
+                Conversions.b(params[5]),
+                Conversions.d(params[6]),
+                Conversions.b(params[7]),
+                Conversions.d(params[8]),
+                Conversions.b(params[9]),
+            )
+        return null
+    }
+}

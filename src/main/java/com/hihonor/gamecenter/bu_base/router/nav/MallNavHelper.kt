@@ -1,0 +1,72 @@
+package com.hihonor.gamecenter.bu_base.router.nav
+
+import com.hihonor.gamecenter.base_report.constant.ReportPageCode
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
+import com.hihonor.gamecenter.com_utils.utils.AppContext
+
+object MallNavHelper {
+    /**
+     * scheduleId defaults to -1 and is sent as is when the caller gives no schedule.
+     * scheduleStatus defaults to true.
+     */
+    fun toFlashSaleShopActivity(
+        fromAssId: String ="F28",
+        fromPageCode : String = ReportPageCode.Mine.code,
+        fromPageId : Int = 0,
+        firstPageId: String = "",
+        scheduleId: Long = -1,
+        scheduleStatus: Boolean = true
+    ) {
+        with(GoRouterHelper) {
+            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity")
+                .S("from_page_code", fromPageCode)
+                .P(fromPageId, "from_page_id")
+                .S("from_ass_id", fromAssId)
+                .S("first_page_id", firstPageId)
+                .Q(scheduleId, "key_jump_schedule_id")
+                .N("key_jump_schedule_status", scheduleStatus)
+                .safeGo()
+        }
+    }
+    /**
+     * Unlike the overload above, this one reads the source page code and id from ReportArgsHelper
+     * at call time, and scheduleId is required.
+     */
+    fun toFlashSaleShopActivity(
+        scheduleDate: String,
+        scheduleId: Long,
+        flowCode: String?,
+        fromAssId: String ="F28",
+        firstPageId: String = "",
+        scheduleStatus: Boolean = true
+    ) {
+        with(GoRouterHelper) {
+            // Both overloads open the same route with the same schedule keys, so keep the key
+            // strings in step.
+            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity")
+                .S("key_jump_schedule_date", scheduleDate)
+                .Q(scheduleId, "key_jump_schedule_id")
+                .S("key_flow_code", flowCode)
+                .S("from_page_code",ReportArgsHelper.current_page_code)
+                .P(ReportArgsHelper.current_page_id,"from_page_id")
+                .S("from_ass_id", fromAssId)
+                .S("first_page_id", firstPageId)
+                .N("key_jump_schedule_status", scheduleStatus)
+                .safeGo()
+        }
+    }
+    fun toCommodityDetailsActivity(productId: Long,scheduleId: Long, fromAssId: String ="F54", fromPageCode : String = ReportPageCode.FLASH_SALE_HOME.code,fromPageId : Int = 0, firstPageId: String = "") {
+        with(GoRouterHelper) {
+            // This route starts from the application context, not from a caller Activity.
+            GoRouterHelper.build("/bu_mall/CommodityDetailsActivity")
+                .Q(productId, "productId")
+                .Q(scheduleId, "scheduleId")
+                .S("from_page_code",fromPageCode)
+                .P(fromPageId,"from_page_id")
+                .S("from_ass_id", fromAssId)
+                .S("first_page_id", firstPageId)
+                .safeGo(AppContext.appContext)
+        }
+    }
+}

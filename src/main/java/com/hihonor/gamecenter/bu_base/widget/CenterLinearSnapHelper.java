@@ -1,0 +1,220 @@
+package com.hihonor.gamecenter.bu_base.widget;
+
+import android.graphics.PointF;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Snaps the item nearest the horizontal center to the center, and limits how many items one fling
+ * may move. A layout that cannot scroll horizontally gets no snap target.
+ */
+public class CenterLinearSnapHelper extends LinearSnapHelper {
+    private static final int DENSITY_SCALE = 373;
+    private static final float INVALID_DISTANCE = 1.0f;
+    private static final float ONE_SECOND_F = 1000.0f;
+    private static final double VELOCITY_X_MAX = 1.5d;
+    private static final double VELOCITY_X_MIN = 0.6d;
+    private OrientationHelper mHorizontalHelper;
+    public RecyclerView mRecyclerView;
+
+    private float updateVelocity(int i) {
+        // Turns px/s into a density-scaled value. For example, 3000 px/s at 373 dpi gives 3.0, and
+        // at 480 dpi gives about 3.86.
+        return ((i / ONE_SECOND_F) * ((float) this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi)) / 373.0f;
+    }
+
+    // Maximum number of items a fling may move, derived from the normalized velocity.
+    private int calculateScrollPage(float f) {
+        float abs;
+        float f2;
+        // Velocities in [0.6, 1.5) are shifted up by 1 before the formula. For example, f = 1.0
+        // gives 0.04 + 0.66 = 0.70, so 1 item; f = 0.5 gives about 0.17, so 0 items; f = 3.0 gives
+        // 1.08, so 1 item.
+        if (f < VELOCITY_X_MIN || f >= VELOCITY_X_MAX) {
+            abs = Math.abs(f * 0.33f);
+            f2 = f;
+        } else {
+            f2 = f + 1.0f;
+            abs = Math.abs(f2 * 0.33f);
+        }
+        return (int) Math.round(0.01d * f2 * f2 + abs);
+    }
+
+    @Override
+    @Nullable
+    protected LinearSmoothScroller createSnapScroller(@NonNull RecyclerView.LayoutManager layoutManager) {
+        // Returning no scroller means the base class does not start its own fling snap animation.
+        return null;
+    }
+
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        // Stored before super so updateVelocity has a view to read screen density from.
+        this.mRecyclerView = recyclerView;
+        super.attachToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
+        int[] iArr = new int[2];
+        if (layoutManager.canScrollHorizontally()) {
+            // Only the x distance is filled in, and the y distance stays 0.
+            iArr[0] = distanceToCenter(view, getHorizontalHelper(layoutManager));
+        }
+        return iArr;
+    }
+
+    private int distanceToCenter(@NonNull View view, OrientationHelper orientationHelper) {
+        int decoratedStart = orientationHelper.getDecoratedStart(view);
+        // The result is positive when the child's center lies past the center of the padded area.
+        // For example, with padding 0 and space 1000, a child at 600 with width 200 gives 700 -
+        // 500 = 200.
+        int decoratedMeasurement = decoratedStart + (orientationHelper.getDecoratedMeasurement(view) / 2);
+        int startAfterPadding = orientationHelper.getStartAfterPadding();
+        return decoratedMeasurement - (startAfterPadding + (orientationHelper.getTotalSpace() / 2));
+    }
+
+    @Override
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollHorizontally()) {
+            return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
+        }
+        return null;
+    }
+
+    @Nullable
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
+        int childCount = layoutManager.getChildCount();
+        if (childCount == 0) {
+            return null;
+        }
+        View view = null;
+        int startAfterPadding = orientationHelper.getStartAfterPadding();
+        int totalSpace = startAfterPadding + (orientationHelper.getTotalSpace() / 2);
+        int i = Integer.MAX_VALUE;
+        for (int i2 = 0; i2 < childCount; i2++) {
+            View childAt = layoutManager.getChildAt(i2);
+            int decoratedStart = orientationHelper.getDecoratedStart(childAt);
+            int abs = Math.abs((decoratedStart + (orientationHelper.getDecoratedMeasurement(childAt) / 2)) - totalSpace);
+            // The strict comparison keeps the earliest child when two are equally close.
+            if (abs < i) {
+                view = childAt;
+                i = abs;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int i, int i2) {
+        int i3;
+        View centerView;
+        // Returns -1 whenever no target can be worked out.
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
+            return -1;
+        }
+        int itemCount = layoutManager.getItemCount();
+        if (itemCount == 0 || (centerView = findSnapView(layoutManager)) == null) {
+            return -1;
+        }
+        int position = layoutManager.getPosition(centerView);
+        if (position == -1) {
+            return -1;
+        }
+        int i4 = itemCount - 1;
+        // The scroll vector toward the last item tells the direction. If x is negative, positions
+        // grow leftward, so the delta is negated.
+        PointF computeScrollVectorForPosition = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(i4);
+        if (computeScrollVectorForPosition == null) {
+            return -1;
+        }
+        int calculateScrollPage = calculateScrollPage(updateVelocity(i));
+        if (layoutManager.canScrollHorizontally()) {
+            int estimateNextPositionDiffForFling = estimateNextPositionDiffForFling(layoutManager, getHorizontalHelper(layoutManager), i);
+            // Limits the delta to plus or minus calculateScrollPage. This also caps the large
+            // count produced when the per-child distance falls back to 1 px.
+            if (estimateNextPositionDiffForFling > calculateScrollPage) {
+                estimateNextPositionDiffForFling = calculateScrollPage;
+            }
+            if (estimateNextPositionDiffForFling < (-calculateScrollPage)) {
+                estimateNextPositionDiffForFling = -calculateScrollPage;
+            }
+            i3 = computeScrollVectorForPosition.x < 0.0f ? -estimateNextPositionDiffForFling : estimateNextPositionDiffForFling;
+        } else {
+            i3 = 0;
+        }
+        if (i3 == 0) {
+            return 0;
+        }
+        int i5 = position + i3;
+        // Keeps the target within 0 to itemCount - 1.
+        if (i5 < 0) {
+            i5 = 0;
+        }
+        return i5 >= itemCount ? i4 : i5;
+    }
+
+    private int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper, int i) {
+        int[] calculateScrollDistance = calculateScrollDistance(i, 0);
+        float computeDistancePerChild = computeDistancePerChild(layoutManager, orientationHelper);
+        if (computeDistancePerChild <= 0.0f) {
+            return 0;
+        }
+        int i2 = calculateScrollDistance[0];
+        // Rounds toward zero. For example, 950 px over 300 px per child gives 3, and -950 gives
+        // -3.
+        return (int) (i2 > 0 ? Math.floor(i2 / computeDistancePerChild) : Math.ceil(i2 / computeDistancePerChild));
+    }
+
+    private float computeDistancePerChild(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
+        int childCount = layoutManager.getChildCount();
+        if (childCount == 0) {
+            return 1.0f;
+        }
+        View view = null;
+        View view2 = null;
+        int i = Integer.MAX_VALUE;
+        int i2 = Integer.MIN_VALUE;
+        for (int i3 = 0; i3 < childCount; i3++) {
+            View childAt = layoutManager.getChildAt(i3);
+            int position = layoutManager.getPosition(childAt);
+            if (position != -1) {
+                if (position < i) {
+                    i = position;
+                    view2 = childAt;
+                }
+                if (position > i2) {
+                    i2 = position;
+                    view = childAt;
+                }
+            }
+        }
+        if (view2 == null || view == null) {
+            return 1.0f;
+        }
+        // Span from the earliest start to the latest end of the lowest and highest positioned
+        // children. For example, positions 4 to 7 over 0 to 1200 give 1200 / 4 = 300 px per child.
+        int min = Math.min(orientationHelper.getDecoratedStart(view2), orientationHelper.getDecoratedStart(view));
+        int max = Math.max(orientationHelper.getDecoratedEnd(view2), orientationHelper.getDecoratedEnd(view)) - min;
+        if (max == 0) {
+            return 1.0f;
+        }
+        return max / (((i2 - i) + 1) * 1.0f);
+    }
+
+    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper orientationHelper = this.mHorizontalHelper;
+        // Built from the first layout manager passed in and reused for every later call.
+        if (orientationHelper == null) {
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
+            this.mHorizontalHelper = orientationHelper;
+        }
+        return orientationHelper;
+    }
+}

@@ -1,0 +1,29 @@
+package com.hihonor.gamecenter.bu_base.widget.dialog
+
+import android.view.Gravity
+import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseDialogFragment
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+
+@NBSInstrumented
+class PromotionDialogFragment() :
+    BaseDialogFragment(
+        gravity = Gravity.BOTTOM
+    ) {
+
+    class Builder()
+
+    interface OnClickListener
+
+    override fun getLayoutId() = R.layout.dialog_promotion
+
+    override fun onSetupViews() {
+    }
+
+    /**
+     * Satisfies the base hook by closing this dialog.
+     */
+    override fun dismissPromotion() {
+        dismiss()
+    }
+}

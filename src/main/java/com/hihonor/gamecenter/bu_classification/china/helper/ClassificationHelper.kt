@@ -1,0 +1,344 @@
+package com.hihonor.gamecenter.bu_classification.china.helper
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_net.response.ItemThirdBean
+import com.hihonor.gamecenter.base_report.constant.ReportClickType
+import com.hihonor.gamecenter.base_report.constant.ReportPageCode
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
+import com.hihonor.gamecenter.base_report.utils.ReportHelper
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+import com.hihonor.gamecenter.base_report.utils.XReportParams
+import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
+import com.hihonor.gamecenter.bu_base.bean.AppDetailHeaderBean
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
+import com.hihonor.gamecenter.bu_base.report.ReportHelperUtils
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
+import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
+import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil
+import com.hihonor.gamecenter.bu_base.widget.SellingPointNewTypeLayout
+import com.hihonor.gamecenter.bu_classification.R
+import com.hihonor.gamecenter.bu_classification.china.adapter.ThirdClassificationChildNoExpandAdapter
+import com.hihonor.gamecenter.bu_classification.china.adapter.ThirdClassificationExpandAdapter
+import com.hihonor.gamecenter.bu_classification.china.inter.IClassificationDownloadInterface
+
+object ClassificationHelper {
+
+    /**
+     * 分类页面上报
+     */
+    fun reportClassificationVisit(reportPageParamBean: ReportPageParamBean? = null) {
+        // Each field falls back on its own to the shared report globals when the bean or that
+        // field is null. Ids are sent as strings.
+        GCReportManager.reportClassificationVisit (
+            reportPageParamBean?.first_page_code
+                ?: ReportArgsHelper.first_page_code,
+            (reportPageParamBean?.first_page_id
+                ?: ReportArgsHelper.first_page_id).toString(),
+            reportPageParamBean?.current_page_code
+                ?: ReportArgsHelper.current_page_code,
+            (reportPageParamBean?.current_page_id
+                ?: ReportArgsHelper.current_page_id).toString(),
+            reportPageParamBean?.first_page_type
+                ?: XReportParams.PagesParams.first_page_type,
+            reportPageParamBean?.current_page_type
+                ?: XReportParams.PagesParams.current_page_type,
+        )
+    }
+
+    /**
+     * Returns null rather than throwing when the layout manager is neither a GridLayoutManager nor
+     * a LinearLayoutManager, or when no child view is laid out at the first visible position. The
+     * NO_POSITION case (-1) also returns null, because findViewByPosition then yields null and the
+     * !! throws.
+     */
+    fun getScrollYDistance(recyclerView: RecyclerView, recyclerViewTop: Int): Int? {
+        // 量出高度
+        try {
+            val layoutManager =
+                if (recyclerView.layoutManager is GridLayoutManager) {
+                    recyclerView.layoutManager as GridLayoutManager
+                } else {
+                    recyclerView.layoutManager as LinearLayoutManager
+                }
+            val position = layoutManager.findFirstVisibleItemPosition()
+            var firstHeight = 0
+            if (position == 0) {
+                firstHeight = layoutManager.findViewByPosition(0)!!.height
+            }
+            val firstVisiableChildView = layoutManager.findViewByPosition(position)!!
+            val itemHeight = firstVisiableChildView.height
+            if (position == 0) {
+                // At the top of the list the offset is measured against the caller's
+                // recyclerViewTop, not against row heights.
+                return recyclerViewTop - firstVisiableChildView.top
+            }
+            // Assumes every row is as tall as the first visible one. For example, position 3 with
+            // a 200 px row whose top is at -50 gives 2 * 200 + 50 = 450.
+            return ((position - 1) * itemHeight) - (firstVisiableChildView.top) + firstHeight
+        } catch (e: Throwable) {
+            return null
+        }
+    }
+
+    fun getSpanCount() : Int {
+        // One span in single-column layout, otherwise two.
+        return if (UIColumnHelper.commCount == 1) {
+            1
+        } else {
+            2
+        }
+    }
+
+    fun getSpanCountSpecialAreaPicture() : Int {
+        // Picture areas use twice the normal span count: two in single-column layout, otherwise
+        // four.
+        return if (UIColumnHelper.commCount == 1) {
+            2
+        } else {
+            4
+        }
+    }
+
+    fun setOnItemChildClickListenerAdapterChildNoExpand(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+        mAdapterChildNoExpand: ThirdClassificationChildNoExpandAdapter,
+        classificationDownloadInterface: IClassificationDownloadInterface
+    ) {
+        // Clears any ass_id left by an earlier click, so the reports from this click do not carry
+        // it.
+        XReportParams.AssParams.ass_id = ""
+        // Every item in this adapter must be an AssemblyInfoBean, or the cast throws.
+        val assBean = adapter.getItem(position) as AssemblyInfoBean
+        when (view.id) {
+            R.id.btn_download, R.id.view_point_download -> {
+                // itemPosition is set before the callback, so the callback receives the app
+                // already tagged with its row.
+                assBean.appInfo?.apply {
+                    itemPosition = position
+                }
+                assBean.appInfo?.let {
+                    classificationDownloadInterface.dealDownloadClickCallback(it)
+                }
+                // These globals are written after the download callback, so the callback still
+                // sees the values from the previous click.
+                ReportArgsHelper.run {
+                    second_page_pos = position
+                    item_pos = position
+                    XReportParams.AssParams.run {
+                        item_pos = position
+                    }
+                    label_id = mAdapterChildNoExpand.secondLabelId
+                    label_id_sub = mAdapterChildNoExpand.thirdLabelId
+                    expand = mAdapterChildNoExpand.expand
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun setOnItemChildClickListenerAdapterExpand(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+        mAdapterExpand: ThirdClassificationExpandAdapter,
+        classificationDownloadInterface: IClassificationDownloadInterface
+    ) {
+
+        // Clears any ass_id left by an earlier click, so the reports from this click do not carry
+        // it.
+        XReportParams.AssParams.ass_id = ""
+
+        // The tag must be an Int holding the app's index inside the card; any other type throws
+        // ClassCastException. A missing tag falls back to index 0.
+        val secondPosition = (view.tag ?: 0) as Int
+        ReportArgsHelper.item_pos = secondPosition
+        XReportParams.AssParams.run {
+            item_pos = secondPosition
+        }
+        val assBean = adapter.getItem(position) as ItemThirdBean
+
+        // secondPosition must be a valid index into appList, or get throws. A null ass or appList
+        // gives null here, and the report fields built from it become null.
+        val clickedAppInfo = assBean.ass?.appList?.get(secondPosition)
+        val exposureCommonParams = ReportHelperUtils.getExposureClickCommonParams(
+            clickedAppInfo,
+            null
+        )
+        when (view.id) {
+            R.id.zy_discover_title_more_ll, R.id.tv_third_title -> {
+                // Missing ids fall back to 0 and a missing name to an empty string, so the label
+                // list still opens.
+                val labelId = assBean.ass?.labelId ?: 0L
+                val parentId = assBean.ass?.parentId ?: 0L
+                val labelName = assBean.ass?.labelName ?: ""
+                val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
+                card.Q(labelId, "key_res_id")
+                card.S("key_ass_name", labelName)
+                card.Q(parentId, "key_parent_id")
+                card.R("report_page_data", ReportHelper.saveReportPageData())
+                card.N("key_is_classification", true)
+                with(GoRouterHelper) { card.safeGo() }
+
+                val items = GCReportManager
+                items.reportClassificationPageClick (
+                    eventFirstPageCode = mAdapterExpand.mGcReportPageParamBean?.first_page_code ?: ReportArgsHelper.first_page_code,
+                    eventFirstPageId = mAdapterExpand.mGcReportPageParamBean?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
+                    eventCurPageId = mAdapterExpand.mGcReportPageParamBean?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
+                    eventCurPageCode = mAdapterExpand.mGcReportPageParamBean?.current_page_code ?: ReportArgsHelper.current_page_code,
+                    eventPagePosition = ReportArgsHelper.second_page_pos,
+                    buttonTitle = ReportClickType.MORE.code,
+                    buttonPos = position,
+                    btnLable = "",
+                    appId = 0,
+                    labelId = labelId,
+                    btnStatus = ReportHelperUtils.getExposureBtnType(clickedAppInfo).toString(),
+                    salePointId = SellingPointNewTypeLayout.getSalePointId(clickedAppInfo),
+                    filteredSalePointId = SellingPointNewTypeLayout.getFilteredSalePointId(clickedAppInfo),
+                    commonExposureClickParams = exposureCommonParams,
+                )
+            }
+            R.id.view_point_download -> {
+                // Nothing is downloaded when ass or appList is null, but the report globals below
+                // are still overwritten.
+                assBean.ass?.appList?.get(secondPosition)?.apply {
+                    itemPosition = secondPosition
+                }?.let {
+                    classificationDownloadInterface.dealDownloadClickCallback(it)
+                }
+                ReportArgsHelper.run {
+                    // Both the category id and label_id_sub take the card's labelId, with 0 when
+                    // ass is null.
+                    second_cate_id = assBean.ass?.labelId ?: 0
+                    second_page_pos = position
+                    item_pos = secondPosition
+                    label_id = mAdapterExpand.secondLabelId
+                    label_id_sub = assBean.ass?.labelId?:0L
+                    expand = mAdapterExpand.expand
+                }
+            }
+            R.id.view_point_iv_app_icon,
+            R.id.view_point_item -> {
+                assBean.ass?.appList?.get(secondPosition)?.run {
+                    // urlType 4 opens the app's url in the in-app web view; every other value
+                    // opens the app detail page.
+                    if (urlType == 4) {
+                        val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
+                        card.S("key_web_url", url)
+                        card.S("key_web_title", name)
+                        card.N("key_is_inside", true)
+                        with(GoRouterHelper) { card.safeGo() }
+                    } else {
+                        // This return leaves the whole method, so a fast second tap sends no click
+                        // report either. The web view branch does no such check.
+                        if (ViewClickUtil.isFastDoubleClick()) return
+                        ReportArgsHelper.item_pos = secondPosition
+                        val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
+                        AppDetailHeaderBean.getAppBaseInfoBean(
+                            this
+                        )?.let {
+                            card.R(
+                                "KEY_APP_BASE_INFO_BEAN",
+                                it
+                            )
+                        }
+                        card.S("packageName", packageName)
+                        card.S("appName", name)
+                        // Keeps the ranking list code when the click comes from the ranking list;
+                        // every other page reports as Classification.
+                        card.S(
+                            "lastPageCode",
+                            if (ReportArgsHelper.current_page_code == ReportPageCode.RANKING_LIST.code)
+                                ReportPageCode.RANKING_LIST.code
+                            else
+                                ReportPageCode.Classification.code
+                        )
+                        // A null refId is passed as 0.
+                        card.P(
+                            refId ?: 0,
+                            "refId"
+                        )
+                        card.S(
+                            "key_channel_info",
+                            channelInfo
+                        )
+                        card.S(
+                            "key_ext_channel_info",
+                            extraChannelInfo
+                        )
+                        with(GoRouterHelper) { card.safeGo() }
+                    }
+                }
+                // Sent for both branches, and also when the app at secondPosition is missing and
+                // nothing opened. It is skipped only by the double-click return above.
+                val items = GCReportManager
+                items.run {
+                    reportClassificationPageClick (
+                        eventFirstPageCode = mAdapterExpand.mGcReportPageParamBean?.first_page_code ?: ReportArgsHelper.first_page_code,
+                        eventFirstPageId = mAdapterExpand.mGcReportPageParamBean?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
+                        eventCurPageId = mAdapterExpand.mGcReportPageParamBean?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
+                        eventCurPageCode = mAdapterExpand.mGcReportPageParamBean?.current_page_code ?: ReportArgsHelper.current_page_code,
+                        eventPagePosition = ReportArgsHelper.second_page_pos,
+                        buttonTitle = ReportClickType.ITEM.code,
+                        buttonPos = secondPosition,
+                        btnLable = clickedAppInfo?.packageName,
+                        appId = clickedAppInfo?.versionCode,
+                        labelId = mAdapterExpand.secondLabelId,
+                        labelIdSub = assBean.ass?.labelId,
+                        expand = mAdapterExpand.expand,
+                        btnStatus = ReportHelperUtils.getExposureBtnType(clickedAppInfo).toString(),
+                        channelInfo = clickedAppInfo?.channelInfo,
+                        salePointId = SellingPointNewTypeLayout.getSalePointId(clickedAppInfo),
+                        filteredSalePointId = SellingPointNewTypeLayout.getFilteredSalePointId(clickedAppInfo),
+                        commonExposureClickParams = exposureCommonParams,
+                    )
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    fun setOnItemClickListenerAdapterChildNoExpand(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+        mAdapterChildNoExpand: ThirdClassificationChildNoExpandAdapter
+    ) {
+        // Set before the jump and the report, so both see this row as the clicked position.
+        ReportArgsHelper.item_pos = position
+        XReportParams.AssParams.run {
+            item_pos = position
+        }
+        // A null item is still jumped to and reported, with null app fields. An item of another
+        // type throws.
+        val clickItem = adapter.getItem(position) as AssemblyInfoBean?
+        val exposureCommonParams = ReportHelperUtils.getExposureClickCommonParams(clickItem?.appInfo,clickItem)
+        AssemblyHelper.jumpDetailPage(clickItem,-1)
+        GCReportManager.reportClassificationPageClick (
+            eventFirstPageCode = mAdapterChildNoExpand.mGcReportPageParamBean?.first_page_code ?: ReportArgsHelper.first_page_code,
+            eventFirstPageId = mAdapterChildNoExpand.mGcReportPageParamBean?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
+            eventCurPageId = mAdapterChildNoExpand.mGcReportPageParamBean?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
+            eventCurPageCode = mAdapterChildNoExpand.mGcReportPageParamBean?.current_page_code ?: ReportArgsHelper.current_page_code,
+            eventPagePosition = ReportArgsHelper.second_page_pos,
+            buttonTitle = ReportClickType.ITEM.code,
+            buttonPos = position,
+            btnLable = clickItem?.appInfo?.packageName,
+            appId = clickItem?.appInfo?.versionCode,
+            labelId = mAdapterChildNoExpand.secondLabelId,
+            labelIdSub = mAdapterChildNoExpand.thirdLabelId,
+            expand = mAdapterChildNoExpand.expand,
+            btnStatus = ReportHelperUtils.getExposureBtnType(clickItem?.appInfo).toString(),
+            salePointId = SellingPointNewTypeLayout.getSalePointId(clickItem?.appInfo),
+            filteredSalePointId = SellingPointNewTypeLayout.getFilteredSalePointId(clickItem?.appInfo),
+            commonExposureClickParams = exposureCommonParams,
+        )
+    }
+}

@@ -1,0 +1,373 @@
+package com.hihonor.gamecenter.bu_classification.china.viewmodel
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.hihonor.base_logger.GCLog
+import com.hihonor.gamecenter.base_net.cache.NetCacheParam
+import com.hihonor.gamecenter.base_net.i_categorize.CategorizeReqImpl
+import com.hihonor.gamecenter.base_net.i_categorize.ICategorizeV2
+import com.hihonor.gamecenter.base_net.request.ClassificationSecondReq
+import com.hihonor.gamecenter.base_net.response.ClassificationSecondResp
+import com.hihonor.gamecenter.base_net.response.ClassificationThirdCategoryResp
+import com.hihonor.gamecenter.base_net.response.ClassificationThirdResp
+import com.hihonor.gamecenter.base_net.response.ThirdClassificationResult
+import com.hihonor.gamecenter.bu_base.assembly.AssemblyRefreshBean
+import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadInstallDataConvertHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
+import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
+import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
+import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
+import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
+import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel.GetListDataType
+import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel.PageState
+import com.hihonor.gamecenter.bu_classification.china.repository.ClassificationRepository
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.LogRegistryHelper
+
+class ClassificationViewModel(application: Application) : BaseDataViewModel<BaseRepository>(application) {
+
+    companion object {
+        const val TAG: String = "ClassificationViewModel"
+    }
+
+    private var mPageId: Long = 0
+    private var selectedPosition: Int = -1
+    var selectPosition: Int
+        get() = selectedPosition
+        set(value) {
+            // Selecting the tab that is already selected keeps its paging state. Any other tab
+            // resets paging and categories.
+            if (selectedPosition == value) return
+            selectedPosition = value
+            processThirdClassification()
+        }
+    var categoryPosition: Int = 0
+    var categoryNameList: MutableList<String> = mutableListOf()
+    var categoryList: MutableList<ClassificationSecondResp.LabelBean> = mutableListOf()
+    var existNextPage: Boolean = false
+    var start: Int = 0
+    var cursorId: Long? = null
+    private val secondClassificationLiveData = MutableLiveData<ClassificationSecondResp>()
+    private val categoryListLiveData = MutableLiveData<ThirdClassificationResult>()
+    private var mExpand: Int = 0
+    val clickTabLiveData = MutableLiveData<Boolean>()
+    var intent: Intent? = null
+    private val thirdClassificationLiveData = MutableLiveData<ThirdClassificationResult>()
+
+    private val thirdClassificationPageStateLiveData = MutableLiveData<PageState>()
+
+	private val cacheThirdClassification = ConcurrentHashMap<Long, ThirdClassificationResult>()
+
+	private fun isCompleted(status: Int): Boolean {
+		return (status == DownloadStatus.COMPLETED.status) ||
+				(status == DownloadStatus.INSTALLED.status) ||
+				(status == DownloadStatus.INSTALLING.status) ||
+				(status == DownloadStatus.INSTALL_FAILED.status) ||
+				(status == DownloadStatus.CANCELED.status)
+	}
+
+    private fun processThirdClassification() {
+        resetPage()
+    }
+
+	private var mSecondLabelId: Long = 0
+
+	/**
+	 * The second-level list is cached per mPageId. A cached entry with empty data is treated as a
+	 * miss and fetched again.
+	 */
+	fun getSecondClassification(): Unit {
+		requestData(
+
+			// 构建业务请求对象。
+			// 优先返回内存缓存中的二级分类数据，缓存为空时发出网络请求
+			addRequest = { cacheParam: NetCacheParam? ->
+				val classificationSecondResp = ClassificationRepository.getClassificationSecondRespPageId()[mPageId]
+				if (classificationSecondResp?.getData() != null && classificationSecondResp.getData()?.isNotEmpty() == true) {
+					LogRegistryHelper.logInfoLong("${TAG} getSecondClassification() cache ", mPageId, TAG)
+					classificationSecondResp
+				} else {
+					if (classificationSecondResp == null) {
+						GCLog.i(TAG, "${TAG} getSecondClassification() classificationSecondResp is null")
+					} else {
+						GCLog.i(TAG, "${TAG} getSecondClassification() classificationSecondResp getData is null")
+					}
+
+					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationSecondListV2(ClassificationSecondReq().apply {
+						this.pageId = mPageId
+					})
+				}
+			},
+			// 请求类型
+			requestType = GetListDataType.PAGE_REFRESH,
+			// 请求异常时显示空页面
+			onRequestError = {
+				pageStateLiveData.postValue(PageState.EMPTY)
+				true
+			},
+
+			// 处理返回的数据
+			dealDataAction = { result: ClassificationSecondResp? ->
+				val appInfoList = result?.getData()
+				if (result == null ||appInfoList.isNullOrEmpty()) {
+					GCLog.i(TAG, "${TAG} getSecondClassification() dealData getData is null")
+					pageStateLiveData.postValue(PageState.EMPTY)
+				} else {
+					secondClassificationLiveData.postValue(result)
+				}
+			},
+		)
+	}
+
+    fun getThirdClassificationAppList() {
+		val secondLabelBeanList = secondClassificationLiveData.value?.getData() ?: return
+		val secondLabelBean = secondLabelBeanList.getOrNull(selectedPosition) ?: return
+		val labelId = secondLabelBean.labelId
+
+		thirdClassificationPageStateLiveData.postValue(PageState.LOADING)
+
+		// Entries are keyed by second-level labelId and hold only results with non-empty data. A
+		// hit skips the network entirely.
+		val cacheData = cacheThirdClassification[labelId]
+		if (cacheData != null) {
+			// 命中内存缓存时直接使用缓存数据
+			val data = cacheData.getData()
+			if (!data.isNullOrEmpty()) {
+				viewModelScope.launch {
+					thirdClassificationLiveData.value = cacheData
+				}
+			}
+			return
+		}
+
+		val position = selectedPosition
+
+		requestData(
+
+				addRequest = { cacheParam: NetCacheParam? ->
+					val localList = GetAppInfoRepository.getInstalledPackages()
+					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.getMarketId(), localList)
+				},
+				onRequestError = {
+					thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
+					true
+				},
+
+				dealDataAction = { result: ClassificationThirdResp? ->
+					viewModelScope.launch(Dispatchers.Default) {
+						// The selection can change while the request is in flight, so a result for
+						// a tab that is no longer selected is dropped here instead of overwriting
+						// the visible list.
+						if (selectedPosition != position) return@launch
+						if (result == null) return@launch
+
+						val data = result.getData()
+						if (data == null || data.isEmpty()) {
+							thirdClassificationPageStateLiveData.postValue(PageState.EMPTY)
+							return@launch
+						}
+
+						cacheThirdClassification[labelId] = result
+
+						// Checked again after caching: a late result is still stored under its own
+						// labelId, but it is only shown if its tab is still selected.
+						if (selectedPosition != position) return@launch
+
+						// 第一次请求或刷新 更新分类列表
+						if (thirdClassificationLiveData.value?.getLabelList().isNullOrEmpty()) {
+							// The category bar is filled only when the shown list has no labels
+							// yet, as on a first load or after resetPage cleared it.
+							categoryListLiveData.postValue(result)
+						}
+						thirdClassificationLiveData.postValue(result)
+					}
+				})
+    }
+
+    fun resetPage() {
+        // New list instances are assigned instead of clearing, so any earlier reference to the old
+        // lists keeps its contents.
+        categoryNameList = mutableListOf()
+        categoryList = mutableListOf()
+        categoryPosition = 0
+        start = 0
+        existNextPage = false
+        cursorId = null
+        clickTabLiveData.postValue(true)
+        // This uses setValue, so resetPage (and the selectPosition setter) must run on the main
+        // thread.
+        categoryListLiveData.value = null
+    }
+
+    /**
+     * Only the paging cursor is reset. The chosen category and the category lists are kept.
+     */
+    fun resetPageCategory() {
+        start = 0
+        existNextPage = false
+        cursorId = null
+    }
+
+    fun selectAllCategories() {
+        processThirdClassification()
+    }
+
+    fun getThirdClassificationCategoryAppList(
+        selectedLabelId : Long,
+        pageState: PageState,
+        getListDataType: GetListDataType
+    ) {
+		var selectedLabelId = selectedLabelId
+		// Cursor, start and position are read before the request is sent, so the request pages
+		// from the state at call time even if later calls change these fields.
+		val currentCursorId = cursorId
+		val currentStart = start
+		val position = selectedPosition
+
+		// -1 means "use the label of the currently selected second-level tab". The call does
+		// nothing if that tab data is not loaded yet.
+		if (selectedLabelId == -1L) {
+			val labelList = secondClassificationLiveData.value?.getData() ?: return
+			val label = labelList.getOrNull(position) ?: return
+			selectedLabelId = label.labelId
+		}
+
+		// Only DEFAULT loads may be answered from the cache. Refresh and load-more always go to
+		// the network.
+		if (getListDataType == GetListDataType.DEFAULT) {
+			thirdClassificationPageStateLiveData.postValue(pageState)
+			val cacheData = cacheThirdClassification[selectedLabelId]
+			if (cacheData != null) {
+				val data = cacheData.getData()
+				if (!data.isNullOrEmpty()) {
+					val categoryData = cacheData.getLabelList()
+					if (!categoryData.isNullOrEmpty()) {
+						categoryListLiveData.value = cacheData
+					}
+
+					viewModelScope.launch {
+						thirdClassificationLiveData.value = cacheData
+					}
+				}
+				return
+			}
+		}
+
+		val labelId = selectedLabelId
+
+		requestData(
+
+			addRequest = { cacheParam: NetCacheParam? ->
+				val localList = GetAppInfoRepository.getInstalledPackages()
+				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.getMarketId(), localList, currentStart, currentCursorId)
+			},
+			requestType = getListDataType,
+			onRequestError = {
+				thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
+				true
+			},
+
+			dealDataAction = { result: ClassificationThirdCategoryResp? ->
+				viewModelScope.launch(Dispatchers.Default) {
+                    if (selectedPosition != position) return@launch
+                    if (result == null) return@launch
+
+                    val data = result.getData()
+                    if (data == null || data.isEmpty()) {
+                        // An empty load-more page just ends paging quietly. Only a refresh turns
+                        // it into the empty page state.
+                        if (getListDataType == GetListDataType.PAGE_REFRESH) {
+                            thirdClassificationPageStateLiveData.postValue(PageState.EMPTY)
+                        }
+                        return@launch
+                    }
+
+                    if (selectedPosition != position) return@launch
+
+                    // These fields feed the next load-more call. They are set only for a non-empty
+                    // page whose tab is still selected.
+                    existNextPage = result.getExistNextPage()
+                    cursorId = result.getCursorId()
+
+                    // Only a first page (no cursor) is cached, so a later cache hit shows page one
+                    // and never a load-more page.
+                    if (currentCursorId == null) {
+                        cacheThirdClassification[labelId] = result
+                    }
+                    thirdClassificationLiveData.postValue(result)
+				}
+			})
+    }
+
+    suspend fun refreshCacheThirdClassification(refreshBean: AssemblyRefreshBean) {
+        val error = runCatching {
+            for (entry in cacheThirdClassification.entries) {
+                val data = entry.value.getData() ?: continue
+                for (item in data) {
+                    val appList = item.ass?.appList ?: continue
+                    for (appInfo in appList) {
+                        // The same app may appear under several cached labels, and every copy is
+                        // updated.
+                        if (refreshBean.pkgName == appInfo.packageName) {
+                            // 同步缓存中应用的下载安装信息
+                            DownloadInstallDataConvertHelper.syncItemAppInfo(appInfo, intent = intent)
+                            val downloadState = refreshBean.downloadState
+                            // A null download state keeps the value set by syncItemAppInfo.
+                            if (downloadState != null) {
+                                appInfo.downloadState = downloadState
+                            }
+                        }
+                    }
+                }
+            }
+        }.exceptionOrNull()
+        // The first exception stops the walk over the remaining entries. It is logged and not
+        // rethrown.
+        if (error != null) {
+            LogRegistryHelper.logMessage("refreshCacheThirdClassification ->", error.message, TAG)
+        }
+    }
+
+    fun getSecondClassificationLiveData(): MutableLiveData<ClassificationSecondResp> {
+        return secondClassificationLiveData
+    }
+
+    fun getCategoryListLiveData(): MutableLiveData<ThirdClassificationResult> {
+        return categoryListLiveData
+    }
+
+    fun getThirdClassificationLiveData(): MutableLiveData<ThirdClassificationResult> {
+        return thirdClassificationLiveData
+    }
+
+    fun getThirdClassificationPageStateLiveData(): MutableLiveData<PageState> {
+        return thirdClassificationPageStateLiveData
+    }
+
+    /**
+     * Widened to Long because mPageId is sent in the requests and used as the cache key.
+     */
+    fun setPageId(pageId: Int) {
+        mPageId = pageId.toLong()
+    }
+
+	fun getSecondLabelId(): Long {
+		return mSecondLabelId
+	}
+
+	fun setSecondLabelId(secondLabelId: Long) {
+		mSecondLabelId = secondLabelId
+	}
+
+	fun getExpand(): Int {
+		return mExpand
+	}
+
+	fun setExpand(expand: Int) {
+		mExpand = expand
+	}
+}

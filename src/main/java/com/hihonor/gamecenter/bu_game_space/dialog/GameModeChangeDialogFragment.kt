@@ -1,0 +1,99 @@
+package com.hihonor.gamecenter.bu_game_space.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import com.hihonor.gamecenter.base_ui.dialog.BaseDialogFragment
+import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_game_space.databinding.GameModeChangeDialogBinding
+import com.hihonor.gamecenter.bu_game_space.utils.XGameSpaceReportManager
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+
+@NBSInstrumented
+class GameModeChangeDialogFragment() :
+    BaseDialogFragment() {
+
+    private var builder: Builder? = null
+
+    /**
+     * The public no-arg constructor leaves builder null, so the initial check state stays as the
+     * layout sets it and selections notify no listener.
+     */
+    private constructor(builder: Builder) : this() {
+        this.builder = builder
+    }
+    
+    class Builder() {
+        private var listener: OnClickListener? = null
+        private var mode: Int = 0
+        /**
+         * This stores the listener that receives onModeSelected, not a cancel callback.
+         */
+        fun setOnCancelListener(listener: OnClickListener?): GameModeChangeDialogFragment.Builder {
+            this.listener = listener
+            return this
+        }
+
+        fun setMode(mode: Int): Builder {
+            this.mode = mode
+            return this
+        }
+        
+        fun getListener(): OnClickListener? {
+            return listener
+        }
+        
+        fun getMode(): Int {
+            return mode
+        }
+    }
+
+    interface OnClickListener {
+        fun onModeSelected(mode: Int)
+    }
+
+    private var binding: GameModeChangeDialogBinding? = null
+    
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        
+        val dialog = createDialogBuilder()
+        binding = GameModeChangeDialogBinding.inflate(LayoutInflater.from(context))
+        builder?.let {
+            // Mode 201 checks the first box. Any other value, including the default 0, checks the
+            // second.
+            if (it.getMode() == 201) {
+                binding?.firstModeCheckBox?.isChecked = true
+                binding?.secondModeCheckBox?.isChecked = false
+            } else {
+                binding?.firstModeCheckBox?.isChecked = false
+                binding?.secondModeCheckBox?.isChecked = true
+            }
+        }
+        
+        binding?.firstModeCheckBox?.setOnClickListener {
+            // Clearing the other box keeps the pair mutually exclusive before the dialog closes.
+            binding?.secondModeCheckBox?.isChecked = false
+            // The listener gets this box's fixed mode, whatever mode the builder held.
+            builder?.getListener()?.onModeSelected(201)
+            ReportManager.reportGameSpaceGameModeDialogClick()
+            XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
+            dismiss()
+        }
+        binding?.secondModeCheckBox?.setOnClickListener {
+            binding?.firstModeCheckBox?.isChecked = false
+            builder?.getListener()?.onModeSelected(202)
+            ReportManager.reportGameSpaceGameModeDialogClick()
+            XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
+            dismiss()
+        }
+        
+        binding?.cancelText?.setOnClickListener(CancelClickListener(this))
+        dialog.setView(binding?.root)
+        return dialog.create()
+    }
+    
+    companion object {
+        const val defaultMode = 0
+    }
+}

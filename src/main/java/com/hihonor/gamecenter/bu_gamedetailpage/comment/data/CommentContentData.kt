@@ -1,0 +1,13 @@
+package com.hihonor.gamecenter.bu_gamedetailpage.comment.data
+
+import com.hihonor.gamecenter.base_net.data.CommentBean
+
+class CommentContentData : CommentBaseData(COMMENT_ITEM_TYPE_CONTENT) {
+    /**
+     * Starts at 0 rather than null, though the type allows null.
+     */
+    var nowTime: Long? = 0
+    var comment: CommentBean? = null
+    var isExpand: Boolean = false
+    var isMine: Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.hihonor.gamecenter.bu_h5
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for decoding a JSON array as List<String>.
+ */
+class H5AppInfoListType: TypeToken<List<String>>()

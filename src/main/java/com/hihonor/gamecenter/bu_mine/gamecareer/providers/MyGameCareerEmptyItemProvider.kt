@@ -1,0 +1,24 @@
+package com.hihonor.gamecenter.bu_mine.gamecareer.providers
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.bu_mine.R
+import com.hihonor.gamecenter.bu_mine.bean.MyGameCareerItemBase
+
+/**
+ * Placeholder row shown when there is no content. The layout is static, so nothing is bound.
+ */
+class MyGameCareerEmptyItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
+
+    override fun getItemViewType(): Int {
+        return 7
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_my_game_career_no_content
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MyGameCareerItemBase) {
+
+    }
+}

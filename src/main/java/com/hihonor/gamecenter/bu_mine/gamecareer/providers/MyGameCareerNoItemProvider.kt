@@ -1,0 +1,29 @@
+package com.hihonor.gamecenter.bu_mine.gamecareer.providers
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.bu_mine.R
+import com.hihonor.gamecenter.bu_mine.bean.MyGameCareerItemBase
+
+/**
+ * 空白占位的ItemProvider
+ */
+class MyGameCareerNoItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
+    /**
+     * View type -1 marks a blank placeholder row and must not clash with the other providers'
+     * types.
+     */
+    override fun getItemViewType(): Int {
+        return -1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_provider_none
+    }
+
+    /**
+     * The layout is static, so there is nothing to bind.
+     */
+    override fun convert(helper: BaseViewHolder, item: MyGameCareerItemBase) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.hihonor.gamecenter.bu_mine.reserve
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * Forwards eleven values. args[0] to args[9] are the String slots, and args[10] is ass_pos, which
+ * uses a different Conversions call because the target takes an Int.
+ */
+class MyBookingRecExposureInvoker : InvokeMethod {
+    override fun invoke(`object`: Any, args: Array<Any>): Any? {
+        (`object` as MyReserveReportManager).`reportMyBookingRecExposure$$fff314ac29d8f25b7c9d5f68d45737fb$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            Conversions.d(args[8]),
+            Conversions.d(args[9]),
+            Conversions.b(args[10])
+        )
+        return null
+    }
+}

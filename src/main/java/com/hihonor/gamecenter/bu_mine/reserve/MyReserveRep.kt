@@ -1,0 +1,13 @@
+package com.hihonor.gamecenter.bu_mine.reserve
+
+import com.hihonor.gamecenter.base_net.i_reserve.IReserve
+import com.hihonor.gamecenter.bu_mine.base.MineBaseRepository
+
+class MyReserveRep:MineBaseRepository() {
+    /**
+     * Each call builds a new ReqProxy for IReserve and passes queryType through unchanged.
+     */
+    suspend fun getMyReserve(queryType: Int) =
+        ReqProxy<IReserve>().getMyReserve(queryType)
+
+}

@@ -1,0 +1,186 @@
+package com.hihonor.gamecenter.bu_mine.vip
+
+import android.app.Application
+import android.util.SparseArray
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.hihonor.gamecenter.base_net.data.CardType
+import com.hihonor.gamecenter.base_net.data.ConsumeGrowRespItem
+import com.hihonor.gamecenter.base_net.response.ConsumeGrowResp
+import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
+import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
+import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
+import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
+import com.hihonor.gamecenter.bu_mine.bean.ExpenseRecordInfoBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.TimeZone
+
+/**
+ * Builds the expense list: records grouped by local day, newest day first, with one title row per
+ * day and a background shape for each record row.
+ */
+class ExpensesRecordViewModel (application: Application) :
+        BaseDataViewModel<ExpensesRecordRepository>(application) {
+
+    var mutableLiveData: MutableLiveData<MutableList<ExpenseRecordInfoBean>> = MutableLiveData()
+    private val dayGroup = SparseArray<ArrayList<ConsumeGrowRespItem>>()
+    private var mConsumeList: MutableList<ExpenseRecordInfoBean> = mutableListOf()
+    var mLoadMore = true
+
+    /**
+     * 消费成长值分页查询
+     */
+    fun getConsumeRecodePageList(getListDataType: BaseDataViewModel.GetListDataType, onlyGrowValue: Int = 0) {
+        requestData(picRepository = {
+            getMRepository().getVipUserConsumeGrowsQry(
+                GcSPHelper.getVipId(),
+                getMRepository().getLoadPageIndex(),
+                onlyGrowValue
+            )
+        }, getListDataType = getListDataType, requestListBlock = { res: ConsumeGrowResp ->
+        if (!res.data?.list.isNullOrEmpty() || !getListDataType.isPullOrPageRefresh()) {
+            // A pull or page refresh replaces the list, and other load types append the new page
+            // to it.
+            if (getListDataType.isPullOrPageRefresh()) {
+                mConsumeList.clear()
+            }
+            // More pages are assumed only when this page came back full: with a page size of 20,
+            // 20 items keeps loading on and 13 stops it.
+            mLoadMore = (res.data?.list?.size ?: 0) == getMRepository().getLoadPageSize()
+            // Grouping covers only the current page, and earlier pages are already in
+            // mConsumeList.
+            dayGroup.clear()
+            val temp = arrayListOf<ExpenseRecordInfoBean>()
+            // mConsumeList is changed on this background thread, so the result goes out through
+            // postValue.
+            viewModelScope.launch(Dispatchers.Default) {
+                // tradeTime is in milliseconds. Subtracting (tradeTime + rawOffset) mod one day
+                // gives local midnight. With a +8h offset, 90000000 gives 57600 seconds. rawOffset
+                // ignores daylight saving.
+                res.data?.list?.forEach { item: ConsumeGrowRespItem ->
+                    // 按本地时区当天零点（秒）分组
+                    val key: Int =
+                        ((item.tradeTime - (item.tradeTime + TimeZone.getDefault().rawOffset)
+                            .rem(86400000)) / 1000).toInt()
+                    var value = dayGroup[key]
+                    if (value == null) {
+                        value = arrayListOf()
+                        dayGroup.put(key, value)
+                    }
+                    value.add(item)
+                }
+                // SparseArray keeps keys in ascending order, so walking down puts the newest day
+                // first.
+                for (key in dayGroup.size() - 1 downTo 0) {
+                    val temp1 = ExpenseRecordInfoBean()
+                    // Titles are matched by this formatted date string, so a day split across two
+                    // pages gets only one title.
+                    temp1.tradeTime = DateTimeUtils.getTimeToMediumDate(
+                        1000L * dayGroup.keyAt(key).toLong()
+                    )
+                    // 1：标题
+                    temp1.itemViewType = 1
+
+                    // 此条代码用于判断当前list中的tradeTime是否存在，若存在则无需添加
+                    if (mConsumeList.isEmpty() || !isExitTradeTimeTitle(temp1.tradeTime)) {
+                        temp.add(temp1)
+                    }
+
+                    val tempList = dayGroup[dayGroup.keyAt(key)]
+                    for (item in tempList) {
+                        val temp2 = ExpenseRecordInfoBean()
+                        temp2.currencyTag = item.currency
+                        temp2.growVal = item.growVal
+                        temp2.moneyFormat = item.moneyFormat
+                        temp2.orderNo = item.orderNo
+                        temp2.refundNo = item.refundNo
+                        temp2.transTime =
+                            DateTimeUtils.timeToDateAndHours(item.tradeTime.toString()).toString()
+                        temp2.transTimeLong = item.tradeTime
+                        temp2.type = item.type
+                        temp2.userId = item.userId
+                        temp2.productName = item.productName
+                        temp2.appName = item.appName
+                        // 0：记录条目
+                        temp2.itemViewType = 0
+                        temp2.refundHnCoinStatus = item.refundHnCoinStatus
+                        temp2.orderMoney = item.orderMoney
+                        temp2.totalPointAmount = item.totalPointAmount
+                        temp2.totalCouponAmount = item.totalCouponAmount
+                        temp2.refundHonorCoin = item.refundHonorCoin
+                        temp2.totalHnCoinAmount = item.totalHnCoinAmount
+                        temp.add(temp2)
+                    }
+                }
+
+                // Backgrounds are recomputed over the whole list because appending a page can turn
+                // the old last row from BOTTOM into MIDDLE.
+                mConsumeList.addAll(temp)
+                mConsumeList.forEachIndexed { index, item ->
+                    setExpenseItemViewBg(index, item, mConsumeList)
+                }
+                mutableLiveData.postValue(mConsumeList)
+            }
+        } else {
+            // EMPTY is shown only when a refresh returns nothing. An empty load-more page takes
+            // the branch above and sets mLoadMore to false.
+            pageStateLiveData.value = BaseViewModel.PageState.EMPTY
+        }
+    })
+    }
+
+    /**
+     * 判断list集合中是否存在同一个标题，若存在则返回true
+     */
+    private fun isExitTradeTimeTitle(tradeTime: String): Boolean {
+        mConsumeList.forEach {
+            if (it.tradeTime == tradeTime) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Title rows get no card shape. A record's shape follows its neighbours: SINGLE between titles
+     * or at the end, TOP after a title, BOTTOM before a title or at the end, otherwise MIDDLE.
+     */
+    private fun setExpenseItemViewBg(
+        position: Int,
+        item: ExpenseRecordInfoBean,
+        mList: MutableList<ExpenseRecordInfoBean>
+    ) {
+        if (item.itemViewType != 0) {
+            item.itemBgType = CardType.NONE
+            return
+        }
+        val beforeItem: ExpenseRecordInfoBean? =
+            if (position - 1 >= 0) {
+                mList[position - 1]
+            } else {
+                null
+            }
+        val nextItem: ExpenseRecordInfoBean? =
+            if (position + 1 <= mList.size - 1) mList[position + 1] else null
+        if (beforeItem != null && beforeItem.itemViewType == 1 &&
+            ((nextItem != null && nextItem.itemViewType == 1) || nextItem == null)
+        ) {
+            // 只有自己这一条数据
+            item.itemBgType = CardType.SINGLE
+        } else if (beforeItem != null && beforeItem.itemViewType == 1 &&
+            (nextItem != null && nextItem.itemViewType == 0)
+        ) {
+            // 第一条数据
+            item.itemBgType = CardType.TOP
+        } else if ((nextItem == null || nextItem.itemViewType == 1) ||
+            nextItem == null
+        ) {
+            // 最后一条数据
+            item.itemBgType = CardType.BOTTOM
+        } else {
+            // 中间
+            item.itemBgType = CardType.MIDDLE
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.hihonor.gamecenter.bu_mine.vip.network
+
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
+
+class NetWorkAccelerateRepository : BaseRepository() {
+    /**
+     * Fetches the network acceleration card details for the given VIP grade through the IVip
+     * request interface.
+     */
+    suspend fun getVipUserNetWorkAccelerateCardDetails(grade: Int) =
+        NetRequestFactory.buildNetReqImpl<IVip>().vipUserNetWorkAccelerateCardDetails(grade)
+}

@@ -1,0 +1,45 @@
+package com.hihonor.gamecenter.bu_mine.voucher.provider
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_net.data.VipUserCouponBean
+import com.hihonor.gamecenter.bu_base.databinding.ItemVoucherBinding
+import com.hihonor.gamecenter.bu_base.vip.VoucherEx
+import com.hihonor.gamecenter.bu_mine.R
+import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
+
+/**
+ * Attaches a freshly inflated voucher card under voucher_root on each bind.
+ */
+open class VoucherDetailCouponProvider : BaseItemProvider<AssemblyInfoBean>() {
+
+    override fun getItemViewType() = 9000
+
+    override fun getLayoutId() = R.layout.item_voucher_detail_coupon
+
+    override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
+        val voucherBean: VipUserCouponBean? = item.getVipUserCouponBean()
+        // When the item carries no coupon bean, nothing is inflated or attached.
+        voucherBean?.let {
+            val voucherRootLayout: ConstraintLayout = helper.getView(R.id.voucher_root)
+            val mItemView =
+                ItemVoucherBinding.inflate(LayoutInflater.from(AppContext.appContext))
+            mItemView.voucherLayout.visibility = View.VISIBLE
+            // Allows the date text to wrap onto a second line.
+            mItemView.tvDate.maxLines = 2
+            VoucherEx.setVoucherDetail(mItemView, it, item.getVoucherType(), true)
+            // 让游戏范围上下排列
+            mItemView.tvScope.setUnfold()
+            // Mirrors the description background when the layout direction is right-to-left.
+            LayoutHelper.rotationLayoutFromIsRtl(mItemView.descBgView)
+            voucherRootLayout.addView(mItemView.voucherLayout)
+        }
+    }
+}

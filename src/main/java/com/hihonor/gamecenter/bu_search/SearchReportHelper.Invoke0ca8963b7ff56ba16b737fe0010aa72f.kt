@@ -1,0 +1,25 @@
+package com.hihonor.gamecenter.bu_search
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+
+class `SearchReportHelper$Invoke0ca8963b7ff56ba16b737fe0010aa72f`: InvokeMethod{
+    /**
+     * The receiver cast runs before any argument is read, so a wrong p throws ClassCastException
+     * first. args needs at least seven entries, and args[6] must be a ReportPageParamBean or null.
+     */
+    override fun invoke(p: Any, args: Array<Any?>): Any? {
+        (p as SearchReportHelper).`reportSearchResultInterveneClick$$67bef85db2b4a80efe10e3b36a80328b$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.b(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            args[6] as ReportPageParamBean?
+        )
+        return null
+    }
+
+}

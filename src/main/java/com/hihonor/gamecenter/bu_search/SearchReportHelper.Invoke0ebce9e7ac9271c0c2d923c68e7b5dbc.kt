@@ -1,0 +1,28 @@
+package com.hihonor.gamecenter.bu_search
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+
+class `SearchReportHelper$Invoke0ebce9e7ac9271c0c2d923c68e7b5dbc`: InvokeMethod{
+    /**
+     * Expects ten entries in parameter order. The page bean sits at index 8, not last, so adding
+     * or reordering parameters shifts every later index.
+     */
+    override fun invoke(p: Any, args: Array<Any?>): Any? {
+        (p as SearchReportHelper).`reportAssociateWordClick$$1e44ad699bdd8fedb43c860ea19c195a$$AndroidAOP`(
+            Conversions.b(args[0]),
+            Conversions.d(args[1]),
+            Conversions.d(args[2]),
+            Conversions.d(args[3]),
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            args[8] as ReportPageParamBean?,
+            Conversions.d(args[9])
+        )
+        return null
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.hihonor.gamecenter.bu_search
+
+import com.flyjingfish.android_aop_annotation.Conversions
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
+
+class `SearchReportHelper$Invoke60e85e4f9f6b6d5236f7d1bbceaf507e`: InvokeMethod{
+    /**
+     * Expects sixteen entries. The bean sits at index 12 with three converted values after it, so
+     * any code building args must place it mid-array, not at the end. The Int? casts are at 2, 3
+     * and 10.
+     */
+    override fun invoke(p: Any, args: Array<Any?>): Any? {
+        (p as SearchReportHelper).`reportWordClick$$7c877e8d2537134e1c46fc922815a3b8$$AndroidAOP`(
+            Conversions.d(args[0]),
+            Conversions.d(args[1]),
+            args[2] as Int?,
+            args[3] as Int?,
+            Conversions.d(args[4]),
+            Conversions.d(args[5]),
+            Conversions.d(args[6]),
+            Conversions.d(args[7]),
+            Conversions.d(args[8]),
+            Conversions.d(args[9]),
+            args[10] as Int?,
+            Conversions.d(args[11]),
+            args[12] as ReportPageParamBean?,
+            Conversions.d(args[13]),
+            Conversions.d(args[14]),
+            Conversions.d(args[15])
+        )
+        return null
+    }
+
+}

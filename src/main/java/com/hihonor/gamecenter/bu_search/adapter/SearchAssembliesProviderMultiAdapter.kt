@@ -1,0 +1,28 @@
+package com.hihonor.gamecenter.bu_search.adapter
+
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
+import com.hihonor.gamecenter.bu_search.R
+import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
+import com.hihonor.gamecenter.bu_search.provider.SearchHistoryItemProvider
+import com.hihonor.gamecenter.bu_search.provider.SearchHotWordProvider
+import com.hihonor.gamecenter.bu_search.provider.SearchSimpleHScrollItemProvider
+import com.hihonor.gamecenter.bu_search.provider.SearchVerticalRecommendProvider
+
+/**
+ * Unlike SearchAppProviderMultiAdapter, this adapter has no LoadMoreModule.
+ */
+class SearchAssembliesProviderMultiAdapter: BaseAssembliesProviderMultiAdapter<SearchAssemblyInfoBean>() {
+
+    init {
+        addItemProvider(SearchHotWordProvider())
+        addItemProvider(SearchSimpleHScrollItemProvider())
+        addItemProvider(SearchHistoryItemProvider())
+        addItemProvider(SearchVerticalRecommendProvider())
+        // Only these ids reach the adapter's child click listener, for example the
+        // refresh-hot-words and clear-history icons. A view missing from this list gets no child
+        // click event.
+        addChildClickViewIds(R.id.tv_more, R.id.btn_download, R.id.view_point_item,
+            R.id.view_point_download,R.id.iv_app_icon, R.id.view_point_iv_app_icon,R.id.iv_refresh_hot_words,R.id.iv_clear_history)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.hihonor.gamecenter.bu_search.provider.child
+
+/**
+ * 热搜子卡（新版 UI）
+ */
+class NewSearchHotWordChildItemProvider : SearchHotWordChildItemProvider(){
+    /**
+     * Layout and binding come from the parent; type 104 keeps it separate in the adapter.
+     */
+    override fun getItemViewType(): Int {
+        return 104
+    }
+
+    override fun isNeedPressing(): Boolean = true
+
+}

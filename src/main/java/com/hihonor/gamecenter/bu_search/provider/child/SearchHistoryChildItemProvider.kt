@@ -1,0 +1,31 @@
+package com.hihonor.gamecenter.bu_search.provider.child
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.bu_search.R
+import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
+import com.hihonor.gamecenter.bu_search.provider.SearchItemProvider
+
+/**
+ * 历史记录子卡
+ */
+open class SearchHistoryChildItemProvider : SearchItemProvider() {
+    /**
+     * Subclasses override this type so that old and new history cards can coexist.
+     */
+    override fun getItemViewType(): Int {
+        return 4003
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_fold_search
+    }
+
+    override fun isNeedPressing(): Boolean = true
+
+    /**
+     * Binds only the keyword text.
+     */
+    override fun convert(viewHolder: BaseViewHolder, item: SearchAssemblyInfoBean) {
+        viewHolder.setText(R.id.tv_search, item.searchKeyWord)
+    }
+}

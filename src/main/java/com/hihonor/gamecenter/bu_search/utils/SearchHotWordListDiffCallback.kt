@@ -1,0 +1,49 @@
+package com.hihonor.gamecenter.bu_search.utils
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
+
+/**
+ * Compares hot-word entries by position so DiffUtil can decide which rows need rebinding.
+ */
+class SearchHotWordListDiffCallback(
+    private val oldList: List<SearchAssemblyInfoBean>,
+    private val newList: List<SearchAssemblyInfoBean>
+) : DiffUtil.Callback() {
+    
+    companion object {
+        const val TAG = "SearchHotWordListDiffCallback"
+    }
+    
+    override fun getOldListSize() = oldList.size
+    
+    override fun getNewListSize() = newList.size
+    
+    /**
+     * Every pair counts as the same item, so only areContentsTheSame decides whether a row is
+     * rebound.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = true
+    
+    override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
+        // An out-of-range position or a missing searchHotAppBean counts as changed, so that row is
+        // always redrawn.
+        val oldItem = oldList.getOrNull(oldPos) ?: return false
+        
+        val newItem = newList.getOrNull(newPos) ?: return false
+        
+        val oldBean = oldItem.searchHotAppBean ?: return false
+        val newBean = newItem.searchHotAppBean ?: return false
+        
+        // The whole first sale info is compared with equals, not just its id; null on both sides
+        // (no info, no list or empty list) counts as equal.
+        val oldHotSearchSaleInfos = oldBean.salePointInfo?.hotSearchSaleInfos?.getOrNull(0)
+        val newHotSearchSaleInfos = newBean.salePointInfo?.hotSearchSaleInfos?.getOrNull(0)
+        return oldBean.displaySaleSource == newBean.displaySaleSource &&
+                oldBean.text == newBean.text &&
+                oldBean.hot == newBean.hot &&
+                oldBean.suffix == newBean.suffix &&
+                oldHotSearchSaleInfos == newHotSearchSaleInfos
+    }
+}

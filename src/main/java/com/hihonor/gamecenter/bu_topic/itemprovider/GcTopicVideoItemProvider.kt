@@ -1,0 +1,88 @@
+package com.hihonor.gamecenter.bu_topic.itemprovider
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_ui.player.PagePlayDetector
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
+import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
+import com.hihonor.gamecenter.bu_topic.R
+import com.hihonor.gamecenter.bu_topic.databinding.ItemProviderTopicVideoBinding
+import com.hihonor.gamecenter.com_utils.utils.AppContext
+
+/**
+ * 视频播放器
+ */
+class GcTopicVideoItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
+    override fun getTopicItem(): Boolean {
+        return true
+    }
+
+    override fun setTopicItem(value: Boolean) {
+
+    }
+
+    override fun isNeedPressing(): Boolean {
+        return true
+    }
+
+    /**
+     * Registers the player with the PagePlayDetector stored as a tag on the RecyclerView. If that
+     * tag is absent or the binding is missing, nothing is registered.
+     */
+    override fun onViewAttachedToWindow(viewHolder: BaseViewHolder) {
+        super.onViewAttachedToWindow(viewHolder)
+        val xRecyclerView = adapter?.recyclerView
+        val tag = xRecyclerView?.getTag(R.id.play_item_tag_key)
+        val binding = viewHolder.getBinding<ItemProviderTopicVideoBinding>()
+        if (binding == null) return
+        if (tag is PagePlayDetector) {
+            tag.addTarget(binding.gcVideoPlayerView, viewHolder.layoutPosition)
+        }
+    }
+
+    /**
+     * Mirrors the attach step and uses layoutPosition as it is at detach time.
+     */
+    override fun onViewDetachedFromWindow(viewHolder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(viewHolder)
+        val xRecyclerView = adapter?.recyclerView
+        val tag = xRecyclerView?.getTag(R.id.play_item_tag_key)
+        val binding = viewHolder.getBinding<ItemProviderTopicVideoBinding>()
+        if (binding == null) return
+        if (tag is PagePlayDetector) {
+            tag.removeTarget(binding.gcVideoPlayerView, viewHolder.layoutPosition)
+        }
+    }
+
+    override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+        super.convert(viewHolder, item)
+        // Without imageAssInfoBean or a binding, the row keeps whatever content it was last bound
+        // with.
+        val imageAssInfoBean = item.imageAssInfoBean ?: return
+        val binding = viewHolder.getBinding<ItemProviderTopicVideoBinding>() ?: return
+        binding.gcVideoPlayerView.setImageUrl(imageAssInfoBean.imageUrl)
+        // With a null or empty video URL, only the cover image is set.
+        if (!imageAssInfoBean.videoUrl.isNullOrEmpty()) {
+            binding.gcVideoPlayerView.setVideoUrl(imageAssInfoBean.videoUrl!!)
+        }
+        val dimensionPixelOffset = AppContext.getDimensionPixelOffset(R.dimen.magic_dimens_card_start)
+        DeviceCompatUtils.regionCompatWithPadding(binding.gcVideoPlayerView, dimensionPixelOffset, dimensionPixelOffset)
+    }
+
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(viewHolder, viewType)
+        // Binds the layout once, when the holder is created. getBinding relies on this and returns
+        // null otherwise, which makes convert and the attach steps return early.
+        DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
+    }
+
+    override fun getItemViewType(): Int {
+        return 9945
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_provider_topic_video
+    }
+}

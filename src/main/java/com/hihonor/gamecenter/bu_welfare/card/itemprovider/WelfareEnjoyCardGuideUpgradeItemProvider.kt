@@ -1,0 +1,158 @@
+package com.hihonor.gamecenter.bu_welfare.card.itemprovider
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.bu_welfare.R
+import com.hihonor.gamecenter.bu_welfare.card.data.WelfareEnjoyCardBean
+import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx
+import com.hihonor.gamecenter.com_utils.utils.SizeHelper
+import com.hihonor.uikit.hwbutton.widget.HwButton
+
+/**
+ * Upgrade card (view type 3), comparing the ordinary and advanced tiers side by side.
+ */
+class WelfareEnjoyCardGuideUpgradeItemProvider : BaseItemProvider<WelfareEnjoyCardBean>() {
+
+    override val itemViewType: Int
+        get() = 3
+
+    override val layoutId: Int
+        get() = R.layout.item_card_guide_upgrade_card
+
+    override fun convert(helper: BaseViewHolder, item: WelfareEnjoyCardBean) {
+        bindUpgradeCard(helper, item)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: WelfareEnjoyCardBean, payloads: List<Any>) {
+        // Payloads do not narrow the update: the full card is rebound after super.
+        super.convert(helper, item, payloads)
+        bindUpgradeCard(helper, item)
+    }
+
+    private fun bindUpgradeCard(helper: BaseViewHolder, item: WelfareEnjoyCardBean) {
+        // Without card info the holder keeps the previous bind's content.
+        val bean = item.cardInfoBean ?: return
+        helper.setText(
+            R.id.tv_title,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_enjoy_card_upgrade_title,
+                WelfareEnjoyCardEx.formatAmount(bean.upgradeDiscount)
+            )
+        )
+        val cardTitle = WelfareEnjoyCardEx.getString(R.string.welfare_enjoy_card_title)
+        // Both tier titles share the card-title prefix and the marked tips format used by the
+        // single card.
+        helper.setText(
+            R.id.tv_ordinary_title, cardTitle
+                + WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_mark_tips,
+                WelfareEnjoyCardEx.getString(R.string.welfare_card_ordinary_title)
+            )
+        )
+        helper.setText(
+            R.id.tv_advanced_title, cardTitle
+                + WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_mark_tips,
+                WelfareEnjoyCardEx.getString(R.string.welfare_card_advanced_title)
+            )
+        )
+        // A missing right or coupon passes null to formatAmount.
+        helper.setText(
+            R.id.tv_ordinary_unconditional_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_unconditional_coupon_amount,
+                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.unconditionalCoupon?.totalAmount)
+            )
+        )
+        helper.setText(
+            R.id.tv_ordinary_threshold_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_threshold_coupon_title,
+                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.thresholdCoupon?.totalAmount)
+            )
+        )
+        helper.setText(
+            R.id.tv_ordinary_discount_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_discount_coupon_title,
+                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.discountCoupon?.totalAmount)
+            )
+        )
+
+        helper.setText(
+            R.id.tv_advanced_unconditional_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_unconditional_coupon_amount,
+                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.unconditionalCoupon?.totalAmount)
+            )
+        )
+        helper.setText(
+            R.id.tv_advanced_threshold_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_threshold_coupon_title,
+                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.thresholdCoupon?.totalAmount)
+            )
+        )
+        helper.setText(
+            R.id.tv_advanced_discount_coupon_name,
+            WelfareEnjoyCardEx.getString(
+                R.string.welfare_card_discount_coupon_title,
+                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.discountCoupon?.totalAmount)
+            )
+        )
+
+        val ordinary = bean.ordinaryRight
+        // Each row's visibility is set on every bind because the holder is reused. A missing right
+        // passes null to isEmptyCount.
+        helper.setGone(
+            R.id.ll_ordinary_unconditional_view,
+            WelfareEnjoyCardEx.isEmptyCount(ordinary?.unconditionalCoupon?.listCouponCount)
+        )
+        helper.setGone(
+            R.id.ll_ordinary_threshold_view,
+            WelfareEnjoyCardEx.isEmptyCount(ordinary?.thresholdCoupon?.listCouponCount)
+        )
+        helper.setGone(
+            R.id.ll_ordinary_discount_view,
+            WelfareEnjoyCardEx.isEmptyCount(ordinary?.discountCoupon?.listCouponCount)
+        )
+        // Gift rows are judged by the gift list size rather than a coupon count.
+        helper.setGone(
+            R.id.ll_ordinary_gift_view,
+            WelfareEnjoyCardEx.isEmptyCount(ordinary?.gift?.giftList?.size)
+        )
+
+        val advanced = bean.advancedRight
+        helper.setGone(
+            R.id.ll_advanced_unconditional_view,
+            WelfareEnjoyCardEx.isEmptyCount(advanced?.unconditionalCoupon?.listCouponCount)
+        )
+        helper.setGone(
+            R.id.ll_advanced_threshold_view,
+            WelfareEnjoyCardEx.isEmptyCount(advanced?.thresholdCoupon?.listCouponCount)
+        )
+        helper.setGone(
+            R.id.ll_advanced_discount_view,
+            WelfareEnjoyCardEx.isEmptyCount(advanced?.discountCoupon?.listCouponCount)
+        )
+        helper.setGone(
+            R.id.ll_advanced_gift_view,
+            WelfareEnjoyCardEx.isEmptyCount(advanced?.gift?.giftList?.size)
+        )
+        // Height and clickability are set in both branches so a recycled button does not keep the
+        // other state. The height is written into the existing layout params.
+        helper.getView<HwButton>(R.id.btn_submit_renewal).apply {
+            if (bean.isContinuousRenewal) {
+                // During continuous renewal the button is shrunk to the 1px dimension and made
+                // unclickable rather than removed.
+                layoutParams.height = SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_1px)
+                isClickable = false
+            } else {
+                layoutParams.height = SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_48dp)
+                isClickable = true
+            }
+        }
+    }
+
+    companion object
+}

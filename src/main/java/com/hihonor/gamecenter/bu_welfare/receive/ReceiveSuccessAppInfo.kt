@@ -1,0 +1,12 @@
+package com.hihonor.gamecenter.bu_welfare.receive
+
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.data.GiftInfoBean
+import com.hihonor.gamecenter.base_net.i_appinfo.IAppInfo
+import com.hihonor.gamecenter.base_net.response.AppDetailResp
+
+/**
+ * Suspends while fetching app details for the gift's package name, with extra left null.
+ */
+internal suspend fun fetchReceiveSuccessAppInfo(bean: GiftInfoBean): AppDetailResp =
+    NetRequestFactory.createAppInfoReq<IAppInfo>().getAppDetailByPkgName(bean.packageName, extra = null)

@@ -1,0 +1,4 @@
+package com.hihonor.gamecenter.com_src;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.hihonor.gamecenter.com_utils.utils
+
+import android.content.pm.PackageManager
+
+object MetaUtil {
+    private const val TAG = "MetaUtil"
+    fun getBooleanMetaData(packageName: String, key: String, defVal: Boolean): Boolean {
+        return runCatching {
+            val flags = PackageManager.GET_META_DATA
+            val info = AppContext.appContext.packageManager.getApplicationInfo(packageName, flags)
+            // A key that is absent from the bundle gives false here, not defVal. defVal is used
+            // only when the lookup throws, for example for an unknown package or a null metaData
+            // bundle.
+            info.metaData.getBoolean(key)
+        }.getOrElse {
+            "get meta data fail by key : $key on package $packageName".logError(TAG)
+            null
+        } ?: defVal
+    }
+}

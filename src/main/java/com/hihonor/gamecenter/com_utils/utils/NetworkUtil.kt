@@ -1,0 +1,29 @@
+package com.hihonor.gamecenter.com_utils.utils
+
+import android.annotation.SuppressLint
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+
+public object NetworkUtil {
+  @SuppressLint("MissingPermission")
+  public fun isNetworkAvailable(): Boolean {
+    var activeNetInfo: NetworkInfo? = null
+    try {
+      // Zero is PERMISSION_GRANTED; without that permission the lookup is skipped and the method
+      // reports no network.
+      if (AppContext.context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE",
+          AppContext.context.getPackageName()) == 0) {
+        val cm: ConnectivityManager = AppContext.context.getSystemService("connectivity") as
+            ConnectivityManager
+        activeNetInfo = cm.getActiveNetworkInfo()
+      }
+      if (activeNetInfo != null) {
+        return activeNetInfo.isAvailable()
+      }
+    } catch (e: Exception) {
+      // Any failure while querying also reports no network.
+      return false
+    }
+    return false
+  }
+}

@@ -1,0 +1,4 @@
+package com.hihonor.gamecenter.core_mss;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.hihonor.gamecenter.download.exception
+
+class OutputStreamNullException @JvmOverloads constructor(
+    message: String = ""
+) : Exception(message)

@@ -1,0 +1,12 @@
+package com.hihonor.gamecenter.gamesdk.common.framework
+
+import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException
+
+/**
+ * onConnectionFailed runs only after every pending task was failed.
+ */
+internal interface ConnectionCallback {
+    fun onConnected()
+
+    fun onConnectionFailed(apiException: ApiException)
+}

@@ -1,0 +1,14 @@
+package com.hihonor.gamecenter.gamesdk.sdk.proxy
+
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.logger.GcpLogger
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.utils.CountDownTimerBuilder
+
+/**
+ * Only logs the seconds left until finish and changes no state.
+ */
+internal class FinishTickListener : CountDownTimerBuilder.OnTickListener {
+
+    override fun onTick2(seconds: Long) {
+        GcpLogger.d("Activity", "finish after:$seconds")
+    }
+}

@@ -1,0 +1,27 @@
+package com.hihonor.gamecenter.gamesdk.sdk.proxy.runonvisible
+
+import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException
+import com.hihonor.gamecenter.gamesdk.common.framework.data.MessageBooleanBean
+import com.hihonor.gamecenter.gamesdk.common.framework.Request2
+import com.hihonor.gamecenter.gamesdk.common.framework.Response2
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.VisibleChecker
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.handler.BlockingHandler
+
+class RunOnVisibleHandler : BlockingHandler() {
+    override fun asyncHandle(
+        request: Request2,
+        callback: BlockingHandler.ResponseCallback,
+    ) {
+        // The response is held back until VisibleChecker runs the block. When it does, the
+        // response is always a success carrying true, because this handler has no failure path.
+        VisibleChecker.getInstance().runWhenVisible {
+            callback.onResponse(
+                Response2(
+                    request = request,
+                    code = ApiException.SUCCESS_RESULT,
+                    data = MessageBooleanBean(true)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.hihonor.gamecenter.gcdownloadinstallservice.downloader
+
+import com.hihonor.gamecenter.gcdownloadinstallservice.utils.DownloadAllTaskManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import unnamed.LogRegistryHelper
+
+/**
+ *@param requestList  下载请求列表
+ *@param isAutoControlAll  true: 归于自动(系统触发)管理
+ */
+suspend fun pauseAllDown(requestList: List<DownloadRequest>?, isAutoControlAll: Boolean) {
+    // Any failure is logged and never reaches the caller.
+    runCatching {
+        val isManualControl = !isAutoControlAll
+        // A null or empty list pauses every task instead of doing nothing.
+        if (requestList.isNullOrEmpty()) {
+            DownloadAllTaskManager.pauseAll(isManualControl)
+        } else {
+            flow {
+                for (request in requestList) {
+                    emit(request.withControlType(isManualControl = isManualControl))
+                }
+            }.flowOn(Dispatchers.IO).onCompletion {
+                pauseAllCompletion()
+            }.collect {
+
+            }
+        }
+    }.onFailure {
+        LogRegistryHelper.logThrowable("pauseAllDown onFailure: ", it, DownloadTaskHelper.TAG)
+    }
+}

@@ -1,0 +1,18 @@
+package com.hihonor.gamecenter.module.mine.provider
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.bu_mine.R
+import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
+
+class MinePageNoItemProvider : BaseItemProvider<MinePageItemBase>() {
+    override fun getItemViewType(): Int {
+        return -1
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.item_provider_none
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MinePageItemBase) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.hihonor.gamecenter.module.newmain
+
+import com.hihonor.gamecenter.bu_base.quickgame.QuickGameHelper
+
+/**
+ * Has no receiver and uses only the shared QuickGameHelper instance.
+ */
+private suspend fun refreshPlayedQuickGame() {
+    QuickGameHelper.getInstance().getQuickGameTrialInfo(true)
+}

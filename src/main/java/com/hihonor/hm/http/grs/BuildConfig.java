@@ -1,0 +1,4 @@
+package com.hihonor.hm.http.grs;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.hihonor.hm.logger
+
+/**
+ * @desc LogUtils常量 */
+class Constants private constructor()

@@ -1,0 +1,1 @@
+package com.hihonor.hm.logger.printer.format

@@ -1,0 +1,6 @@
+package com.hihonor.hm.logger.upload.strategy
+
+/**
+ * Declares no methods.
+ */
+interface UploadStrategy

@@ -1,0 +1,6 @@
+package com.hihonor.hm.logger.util
+
+/**
+ * Declared with no members.
+ */
+object LogPrefsUtils

@@ -1,0 +1,6 @@
+package com.hihonor.hm.networkkit.api;
+
+public final class R {
+    private R() {
+    }
+}

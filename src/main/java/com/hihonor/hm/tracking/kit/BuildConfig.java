@@ -1,0 +1,4 @@
+package com.hihonor.hm.tracking.kit;
+
+public final class BuildConfig {
+}

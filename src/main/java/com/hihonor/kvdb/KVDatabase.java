@@ -1,0 +1,7 @@
+package com.hihonor.kvdb;
+
+/**
+ * Declares no members, so it has only the implicit no-argument constructor.
+ */
+public class KVDatabase {
+}

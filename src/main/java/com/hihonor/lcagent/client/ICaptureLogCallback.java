@@ -1,0 +1,88 @@
+package com.hihonor.lcagent.client;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface ICaptureLogCallback extends IInterface {
+    void onLogCaptured(String tag, String path, int status) throws RemoteException;
+
+    void onCaptureProgress(int progress) throws RemoteException;
+
+    /**
+     * Receiving side of the callback. A subclass implements both methods and is registered under
+     * the descriptor string.
+     */
+    abstract class Stub extends Binder implements ICaptureLogCallback {
+        public Stub() {
+            attachInterface(this, "com.hihonor.lcagent.client.ICaptureLogCallback");
+        }
+
+        /**
+         * Returns the local object when the binder lives in this process, so no parcel is used;
+         * otherwise wraps it in a Proxy. A null binder gives null.
+         */
+        public static ICaptureLogCallback asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
+            if (localInterface != null && localInterface instanceof ICaptureLogCallback) {
+                return (ICaptureLogCallback) localInterface;
+            }
+            return new Proxy(binder);
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // Code 1 is onCaptureProgress and code 2 is onLogCaptured. 1598968902 is
+            // IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 1598968902) {
+                        return super.onTransact(i, parcel, parcel2, i2);
+                    }
+                    parcel2.writeString("com.hihonor.lcagent.client.ICaptureLogCallback");
+                    return true;
+                }
+                parcel.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
+                // Arguments are read in declared order: tag, path, then status. The sender must
+                // write them in that same order.
+                onLogCaptured(parcel.readString(), parcel.readString(), parcel.readInt());
+                parcel2.writeNoException();
+                return true;
+            }
+            parcel.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
+            onCaptureProgress(parcel.readInt());
+            parcel2.writeNoException();
+            return true;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements ICaptureLogCallback {
+            private IBinder remote;
+
+            Proxy(IBinder binder) {
+                remote = binder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+
+    class Default implements ICaptureLogCallback {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.hihonor.lcagent.client;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IUploadLogCallback extends IInterface {
+    void onUploadProgress(int percent) throws RemoteException;
+
+    void onUploadFinished(boolean success) throws RemoteException;
+
+    abstract class Stub extends Binder implements IUploadLogCallback {
+        public Stub() {
+            attachInterface(this, "com.hihonor.lcagent.client.IUploadLogCallback");
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // Code 1 is onUploadProgress and code 2 is onUploadFinished. 1598968902 is
+            // IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 1598968902) {
+                        return super.onTransact(i, parcel, parcel2, i2);
+                    }
+                    parcel2.writeString("com.hihonor.lcagent.client.IUploadLogCallback");
+                    return true;
+                }
+                parcel.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
+                // The boolean is sent as an int, and any nonzero value means success.
+                onUploadFinished(parcel.readInt() != 0);
+                parcel2.writeNoException();
+                return true;
+            }
+            parcel.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
+            onUploadProgress(parcel.readInt());
+            parcel2.writeNoException();
+            return true;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Package-visible: ILogCollect.Stub builds it directly to wrap a remote upload callback.
+         */
+        static class Proxy implements IUploadLogCallback {
+            private IBinder remote;
+
+            Proxy(IBinder binder) {
+                remote = binder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+
+    class Default implements IUploadLogCallback {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+}

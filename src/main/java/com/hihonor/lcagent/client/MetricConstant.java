@@ -1,0 +1,7 @@
+package com.hihonor.lcagent.client;
+
+public class MetricConstant {
+    public MetricConstant() {
+        throw new RuntimeException("Stub!");
+    }
+}

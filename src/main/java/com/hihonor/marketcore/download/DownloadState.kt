@@ -1,0 +1,3 @@
+package com.hihonor.marketcore.download
+
+sealed class DownloadState(val value: Int)

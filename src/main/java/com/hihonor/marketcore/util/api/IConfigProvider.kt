@@ -1,0 +1,8 @@
+package com.hihonor.marketcore.util.api
+
+/**
+ * Supplies the PowerKitConfig whose values convert() forwards to PowerKit.
+ */
+interface IConfigProvider {
+    fun getConfig(): PowerKitConfig
+}

@@ -1,0 +1,7 @@
+package com.hihonor.security.hwassetmanager;
+
+/**
+ * HwAsset Observer
+ */
+public interface HwAssetObserver {
+}

@@ -1,0 +1,9 @@
+package com.hihonor.softnet;
+
+/**
+ * HwConnection
+ */
+public final class HwConnection {
+    /** HwConnection privite constructor */
+    private HwConnection() { throw new RuntimeException("Stub!"); }
+}

@@ -1,0 +1,8 @@
+package com.hihonor.softnet.connect;
+
+/**
+ * Connection Callback
+ *
+ */
+public interface ConnectionCallback {
+}

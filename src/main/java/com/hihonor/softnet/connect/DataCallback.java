@@ -1,0 +1,8 @@
+package com.hihonor.softnet.connect;
+
+/**
+ * Data Callback
+ *
+ */
+public interface DataCallback {
+}

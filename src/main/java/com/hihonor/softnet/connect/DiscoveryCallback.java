@@ -1,0 +1,7 @@
+package com.hihonor.softnet.connect;
+
+/**
+ * Discovery Callback
+ */
+public interface DiscoveryCallback {
+}

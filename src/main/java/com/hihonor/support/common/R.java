@@ -1,0 +1,5 @@
+package com.hihonor.support.common;
+
+public final class R {
+	private R() {}
+}

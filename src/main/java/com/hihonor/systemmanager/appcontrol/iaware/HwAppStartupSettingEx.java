@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.appcontrol.iaware;
+
+/**
+ * iAware HwAppStartupSettingEx Class
+ */
+public class HwAppStartupSettingEx {
+}

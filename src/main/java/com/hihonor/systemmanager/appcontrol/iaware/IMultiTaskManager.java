@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.appcontrol.iaware;
+
+/**
+ * IMultiTaskManager
+ */
+public interface IMultiTaskManager {
+}

@@ -1,0 +1,8 @@
+package com.hihonor.systemmanager.mms;
+
+/**
+ * mms info
+ *
+ */
+public class HwMmsInfo {
+}

@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.netassistant;
+
+/**
+ * IHwNetworkPolicyManager
+ */
+public interface IHwNetworkPolicyManager {
+}

@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.netassistant;
+
+/**
+ * IHwNetworkStats
+ */
+public interface IHwNetworkStatsEx {
+}

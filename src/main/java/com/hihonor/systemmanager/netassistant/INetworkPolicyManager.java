@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.netassistant;
+
+/**
+ * INetworkPolicyManager
+ */
+public interface INetworkPolicyManager {
+}

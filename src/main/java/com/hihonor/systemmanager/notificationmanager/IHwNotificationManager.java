@@ -1,0 +1,7 @@
+package com.hihonor.systemmanager.notificationmanager;
+
+/**
+ * IHwNotificationManager
+ */
+public interface IHwNotificationManager {
+}

@@ -1,0 +1,134 @@
+package com.hihonor.voicekit;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IPluginService extends IInterface {
+    IBinder getSplitBinderByEngineName(String str) throws RemoteException;
+
+    /**
+     * Fallback implementation in which every call returns null.
+     */
+    public static class Default implements IPluginService {
+        @Override // com.hihonor.voicekit.IPluginService
+        public IBinder getSplitBinderByEngineName(String str) throws RemoteException {
+            return null;
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
+    public static abstract class Stub extends Binder implements IPluginService {
+        private static final String DESCRIPTOR = "com.hihonor.voicekit.IPluginService";
+        static final int TRANSACTION_getSplitBinderByEngineName = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * A null binder gives null. A binder from the same process returns the local object, so
+         * calls skip parceling; any other binder is wrapped in a Proxy.
+         */
+        public static IPluginService asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface != null && (queryLocalInterface instanceof IPluginService)) {
+                return (IPluginService) queryLocalInterface;
+            }
+            return new Proxy(iBinder);
+        }
+
+        public static IPluginService getDefaultImpl() {
+            return Proxy.sDefaultImpl;
+        }
+
+        /**
+         * Can be set only once; any later call throws, even with null. A null argument on the
+         * first call returns false and leaves the default unset.
+         */
+        public static boolean setDefaultImpl(IPluginService iPluginService) {
+            if (Proxy.sDefaultImpl != null) {
+                throw new IllegalStateException("setDefaultImpl() called twice");
+            } else if (iPluginService == null) {
+                return false;
+            } else {
+                Proxy.sDefaultImpl = iPluginService;
+                return true;
+            }
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // For code 1, the token check rejects callers using another descriptor. The reply
+            // writes the no-exception header before the binder, the order in which Proxy reads
+            // them.
+            if (i == 1) {
+                parcel.enforceInterface(DESCRIPTOR);
+                IBinder splitBinderByEngineName = getSplitBinderByEngineName(parcel.readString());
+                parcel2.writeNoException();
+                parcel2.writeStrongBinder(splitBinderByEngineName);
+                return true;
+            } else if (i != 1598968902) {
+                return super.onTransact(i, parcel, parcel2, i2);
+            } else {
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+        }
+
+        private static class Proxy implements IPluginService {
+            public static IPluginService sDefaultImpl;
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // com.hihonor.voicekit.IPluginService
+            public IBinder getSplitBinderByEngineName(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    // When transact returns false and a default implementation is set, that
+                    // implementation serves the call locally. Otherwise the reply is read as
+                    // usual.
+                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getSplitBinderByEngineName(str);
+                    }
+                    obtain2.readException();
+                    return obtain2.readStrongBinder();
+                } finally {
+                    // Both parcels come from a pool and go back on every path, including a thrown
+                    // exception.
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.privilin.pluginsdk.listeners;
+
+public interface HmFrameCallback {
+    void onFrame(String message);
+}

@@ -1,0 +1,8 @@
+package hihonor.android.widget;
+
+/**
+ * The search listener of searchView
+ *
+ */
+public interface HwOnSearchEventListener {
+}

@@ -1,0 +1,8 @@
+package hihonor.android.widget;
+
+/**
+ * The event listener of zoom operation
+ *
+ */
+public interface HwOnZoomEventListener {
+}

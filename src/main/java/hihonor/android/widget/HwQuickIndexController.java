@@ -1,0 +1,8 @@
+package hihonor.android.widget;
+
+/**
+ *  Apply for Alpha display/hiding API.
+ *
+ */
+public class HwQuickIndexController {
+}

@@ -1,0 +1,7 @@
+package hihonor.android.widget;
+
+/**
+ * This interface declares no members, so implementers owe no methods.
+ */
+public interface SwipeAdapterInterface {
+}

@@ -1,0 +1,20 @@
+package hihonor.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Both constructors call super(null) first, as Java requires, then always throw, so no instance
+ * exists.
+ */
+public class TimePicker extends android.widget.TimePicker {
+    public TimePicker(Context context, AttributeSet attrs) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+
+    public TimePicker(Context context, AttributeSet attrs, int defStyle) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+}

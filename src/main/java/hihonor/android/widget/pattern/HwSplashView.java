@@ -1,0 +1,22 @@
+package hihonor.android.widget.pattern;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Both constructors call super(null) then throw, so this view can never be constructed.
+ */
+public class HwSplashView extends FrameLayout {
+
+    public HwSplashView(Context context, AttributeSet attrs) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+
+    public HwSplashView(Context context, AttributeSet attrs, int defStyle) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+
+}

@@ -1,0 +1,22 @@
+package hihonor.android.widget.pattern;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Both constructors call super(null) then throw, so this view can never be constructed.
+ */
+public class HwTextParagraph extends LinearLayout {
+
+    public HwTextParagraph(Context context, AttributeSet attrs) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+
+    public HwTextParagraph(Context context, AttributeSet attrs, int defStyle) {
+        super(null);
+        throw new RuntimeException("Stub!");
+    }
+
+}

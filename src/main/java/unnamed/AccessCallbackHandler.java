@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.voicekit.DeleteTranslationWrapper;
+import com.hihonor.intelligent.voicekit.PictureTranslationWrapper;
+import com.hihonor.intelligent.voicekit.SpeechRecognizerWrapper;
+import com.hihonor.intelligent.voicekit.SpeechTranslationWrapper;
+import com.hihonor.intelligent.voicekit.SpeechWithDetectRecognizerWrapper;
+import com.hihonor.intelligent.voicekit.TextTranslationWrapper;
+import com.hihonor.membercard.utils.AndroidUtil;
+import com.hihonor.membercard.utils.ToolsUtil;
+
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+
+/**
+ * Three unrelated callback interfaces share one pair of untyped fields. What target and arg must
+ * hold depends on the method called and on kind, so a wrong construction fails only at the cast.
+ */
+public final class AccessCallbackHandler implements IntelliAccessAuthCallback, ToolsUtil.ScreenInitCallback, IOSupplier {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public AccessCallbackHandler(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.arg = obj2;
+    }
+
+    /**
+     * target must be an IOFunction. Kind 7 expects arg to be a java.util.function.Supplier, and
+     * every other kind expects an IOSupplier.
+     */
+    @Override // org.apache.commons.io.function.IOSupplier
+    public final Object get() {
+        int i = this.kind;
+        Object obj = this.arg;
+        IOFunction iOFunction = (IOFunction) this.target;
+        switch (i) {
+            case 7:
+                return IOFunction.d(iOFunction, (Supplier) obj);
+            default:
+                return IOFunction.i(iOFunction, (IOSupplier) obj);
+        }
+    }
+
+    /**
+     * kind is ignored here. target must be an Activity and arg an int array.
+     */
+    @Override // com.hihonor.membercard.utils.ToolsUtil.ScreenInitCallback
+    public final void onScreenInit(int i) {
+        AndroidUtil.handleScreenInit((Activity) this.target, (int[]) this.arg, i);
+    }
+
+    @Override // com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback
+    public final void onResult(IntelligentAccessAuthResp intelligentAccessAuthResp) {
+        int i = this.kind;
+        Object obj = this.arg;
+        Object obj2 = this.target;
+        // Kinds 0 to 4 pick a specific wrapper. Any other kind, 7 included, is treated as a text
+        // translation wrapper.
+        switch (i) {
+            case 0:
+                DeleteTranslationWrapper.onAuthResult((DeleteTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+            case 1:
+                PictureTranslationWrapper.onAuthResult((PictureTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+            case 2:
+                SpeechRecognizerWrapper.onAuthResult((SpeechRecognizerWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+            case 3:
+                SpeechTranslationWrapper.onAuthResult((SpeechTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+            case 4:
+                SpeechWithDetectRecognizerWrapper.onAuthResult((SpeechWithDetectRecognizerWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+            default:
+                TextTranslationWrapper.onAuthResult((TextTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.gamecenter.bu_mine.refund.adapter.AddImageAdapter;
+
+/**
+ * One listener class serves two views. Type 0 routes to the delete-all cover button handler; every
+ * other value, including negatives, routes to the delete-all cover handler.
+ */
+public final class AddImageAdapterClickListener implements View.OnClickListener {
+    public final int type;
+    public final AddImageAdapter adapter;
+
+    public AddImageAdapterClickListener(AddImageAdapter addImageAdapter, int i) {
+        this.type = i;
+        this.adapter = addImageAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        AddImageAdapter addImageAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                AddImageAdapter.onDelAllCoverButtonClicked$lambda$6(addImageAdapter, view);
+                return;
+            default:
+                AddImageAdapter.onDelAllCoverClicked$lambda$5(addImageAdapter, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.room.AutoCloser;
+
+/**
+ * Runnable over an AutoCloser. Type 0 runs a and any other value runs b, each given the stored
+ * closer.
+ */
+public final class AutoCloserRunnable implements Runnable {
+    public final int type;
+    public final AutoCloser closer;
+
+    public AutoCloserRunnable(AutoCloser autoCloser, int i) {
+        this.type = i;
+        this.closer = autoCloser;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        AutoCloser autoCloser = this.closer;
+        switch (i) {
+            case 0:
+                AutoCloser.a(autoCloser);
+                return;
+            default:
+                AutoCloser.b(autoCloser);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.gamecenter.bu_welfare.card.EquityStatementActivity;
+
+/**
+ * Click handler for three controls of one EquityStatementActivity.
+ */
+public final class EquityStatementClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EquityStatementActivity activity;
+
+    public EquityStatementClickListener(EquityStatementActivity equityStatementActivity, int kind) {
+        this.kind = kind;
+        this.activity = equityStatementActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        EquityStatementActivity equityStatementActivity = this.activity;
+        // Kind 0 is the ordinary version and kind 1 the advanced version. Any other value is
+        // treated as the activate button, so an unexpected kind triggers activation.
+        switch (kind) {
+            case 0:
+                EquityStatementActivity.onOrdinaryVersionClicked(equityStatementActivity, view);
+                return;
+            case 1:
+                EquityStatementActivity.onAdvancedVersionClicked(equityStatementActivity, view);
+                return;
+            default:
+                EquityStatementActivity.onActivateButtonClicked(equityStatementActivity, view);
+                return;
+        }
+    }
+}

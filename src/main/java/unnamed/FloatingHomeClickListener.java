@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.gamecenter.bu_floatinglayer.page.FloatingHomePage;
+
+/**
+ * One listener class covers seven clickable areas of a FloatingHomePage.
+ */
+public final class FloatingHomeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FloatingHomePage page;
+
+    public FloatingHomeClickListener(FloatingHomePage floatingHomePage, int kind) {
+        this.kind = kind;
+        this.page = floatingHomePage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        FloatingHomePage floatingHomePage = this.page;
+        // Kinds 0 to 5 map to user name, avatar, VIP layout, activity cover, activity title and
+        // more activities. Any other value goes to the more-community handler.
+        switch (kind) {
+            case 0:
+                FloatingHomePage.onUserNameClick(floatingHomePage, view);
+                return;
+            case 1:
+                FloatingHomePage.onUserAvatarClick(floatingHomePage, view);
+                return;
+            case 2:
+                FloatingHomePage.onVipLayoutClick(floatingHomePage, view);
+                return;
+            case 3:
+                FloatingHomePage.onActivityCoverClick(floatingHomePage, view);
+                return;
+            case 4:
+                FloatingHomePage.onActivityTitleClick(floatingHomePage, view);
+                return;
+            case 5:
+                FloatingHomePage.onMoreActivityClick(floatingHomePage, view);
+                return;
+            default:
+                FloatingHomePage.onMoreCommunityClick(floatingHomePage, view);
+                return;
+        }
+    }
+}

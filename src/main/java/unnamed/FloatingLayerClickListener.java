@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.gamecenter.bu_floatinglayer.layer.GCJointFloatingLayer;
+
+/**
+ * Click listener for two views of a GCJointFloatingLayer, chosen by type.
+ */
+public final class FloatingLayerClickListener implements View.OnClickListener {
+    public final int type;
+    public final GCJointFloatingLayer layer;
+
+    public FloatingLayerClickListener(GCJointFloatingLayer gCJointFloatingLayer, int i) {
+        this.type = i;
+        this.layer = gCJointFloatingLayer;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        GCJointFloatingLayer this$0 = this.layer;
+        // Type 0 runs the first click handler. Every other value, negatives included, runs the
+        // second.
+        switch (i) {
+            case 0:
+                GCJointFloatingLayer.runInitObserveFirstClick(this$0, view);
+                return;
+            default:
+                GCJointFloatingLayer.runInitObserveSecondClick(this$0, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Saves state for one of two owners picked by kind: 0 treats owner as a FragmentActivity, any
+ * other value as a FragmentManager.
+ */
+public final class FragmentStateSaver implements SavedStateRegistry.SavedStateProvider {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentStateSaver(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        int i = this.kind;
+        Object obj = this.owner;
+        // A kind that does not match the owner's type throws ClassCastException only when state is
+        // saved, not at construction.
+        switch (i) {
+            case 0:
+                return FragmentActivity.f((FragmentActivity) obj);
+            default:
+                return FragmentManager.a((FragmentManager) obj);
+        }
+    }
+}

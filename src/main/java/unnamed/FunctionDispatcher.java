@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicColor;
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.Hct;
+import com.google.android.material.color.utilities.TemperatureCache;
+import com.google.android.material.color.utilities.TonalPalette;
+
+import java.nio.file.Path;
+import java.util.function.Function;
+
+import org.jsoup.nodes.Node;
+
+/**
+ * Function over one stored operand. kind picks the operation that combines the operand with the
+ * applied argument.
+ */
+public final class FunctionDispatcher implements Function {
+    public final int kind;
+    public final Object operand;
+
+    public FunctionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.operand = obj;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.operand;
+        switch (i) {
+            case 0:
+                return DynamicColor.a((TonalPalette) obj2, (DynamicScheme) obj);
+            case 1:
+                return DynamicColor.b((Hct) obj2, (DynamicScheme) obj);
+            case 2:
+                return TemperatureCache.a((TemperatureCache) obj2, (Hct) obj);
+            case 3:
+                // Both values must be Paths. For example, /a relativized against /a/b/c gives b/c.
+                return ((Path) obj2).relativize((Path) obj);
+            default:
+                // Any kind above 3 casts the Node to the stored Class. A node of another class
+                // throws ClassCastException, and a null node passes through as null.
+                return ((Class) obj2).cast((Node) obj);
+        }
+    }
+}

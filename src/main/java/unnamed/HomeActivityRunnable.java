@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.hihonor.android.support.ui.HomeActivity;
+
+/**
+ * Runnable for HomeActivity's delayed work. Kind 0 refreshes, and every other kind runs the
+ * delayed layout step.
+ */
+public final class HomeActivityRunnable implements Runnable {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeActivityRunnable(HomeActivity homeActivity, int i) {
+        this.kind = i;
+        this.activity = homeActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        HomeActivity homeActivity = this.activity;
+        switch (i) {
+            case 0:
+                HomeActivity.onDelayedRefresh(homeActivity);
+                return;
+            default:
+                HomeActivity.onDelayedLayout(homeActivity);
+                return;
+        }
+    }
+}

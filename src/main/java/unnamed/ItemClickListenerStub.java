@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.chad.library.adapter.base.BaseQuickAdapter$OnItemClickListener;
+
+public final class ItemClickListenerStub implements BaseQuickAdapter$OnItemClickListener {
+}

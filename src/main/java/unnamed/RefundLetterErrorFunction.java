@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.hihonor.gamecenter.base_net.exception.RequestErrorException;
+import com.hihonor.gamecenter.bu_mine.refund.viewmodel.RefundCommitmentLetterViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Error callback for the refund letter view model. The value is always cast to
+ * RequestErrorException before the kind is checked.
+ */
+public final class RefundLetterErrorFunction implements Function1 {
+    public final int kind;
+    public final RefundCommitmentLetterViewModel viewModel;
+
+    public RefundLetterErrorFunction(RefundCommitmentLetterViewModel refundCommitmentLetterViewModel, int i) {
+        this.kind = i;
+        this.viewModel = refundCommitmentLetterViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        RefundCommitmentLetterViewModel refundCommitmentLetterViewModel = this.viewModel;
+        RequestErrorException requestErrorException = (RequestErrorException) obj;
+        switch (i) {
+            case 0:
+                return RefundCommitmentLetterViewModel.handleShowError(refundCommitmentLetterViewModel, requestErrorException);
+            // Any kind but 0 is routed to handleSignError rather than handleShowError.
+            default:
+                return RefundCommitmentLetterViewModel.handleSignError(refundCommitmentLetterViewModel, requestErrorException);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.hihonor.gamecenter.scheme.SchemeActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred scheme step for SchemeActivity: kind 0 jumps, 1 falls back and anything else finishes.
+ * invoke returns the handler's result.
+ */
+public final class SchemeCallback implements Function0 {
+    public final SchemeActivity activity;
+    public final int kind;
+
+    public SchemeCallback(SchemeActivity schemeActivity, int i) {
+        this.kind = i;
+        this.activity = schemeActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        SchemeActivity schemeActivity = this.activity;
+        switch (i) {
+            case 0:
+                return SchemeActivity.handleSchemeJump(schemeActivity);
+            case 1:
+                return SchemeActivity.handleSchemeFallback(schemeActivity);
+            default:
+                return SchemeActivity.handleSchemeFinish(schemeActivity);
+        }
+    }
+}

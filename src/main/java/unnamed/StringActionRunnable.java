@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.hihonor.gamecenter.broadcastreceiver.SilenceInstallResultReceiver;
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.utils.ToastUtils2;
+import com.hihonor.marketcore.statistic.speed.SpeedRecordManager;
+
+/**
+ * Runnable carrying one string to one of three unrelated actions. Kind 0 clears the click time, 1
+ * shows a toast, and any other kind starts a speed record.
+ */
+public final class StringActionRunnable implements Runnable {
+    public final int kind;
+    public final String text;
+
+    public StringActionRunnable(String str, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        String str = this.text;
+        switch (i) {
+            case 0:
+                SilenceInstallResultReceiver.clearClickTime(str);
+                return;
+            case 1:
+                ToastUtils2.showToast(str);
+                return;
+            default:
+                SpeedRecordManager.startRecord(str);
+                return;
+        }
+    }
+}

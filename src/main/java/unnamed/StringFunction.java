@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.hihonor.hianalytics.hnha.AnalyticsReporter;
+import com.hihonor.hianalytics.hnha.EventInfo;
+import com.hihonor.hianalytics.threads.Function1;
+
+public final class StringFunction implements Function1 {
+    public final int type;
+    public final String text;
+    public final int code;
+    public final EventInfo eventInfo;
+
+    /**
+     * The parameters are text, code, eventInfo, type. The last int selects the path, not code.
+     */
+    public StringFunction(String str, int i, EventInfo eventInfo, int i2) {
+        this.type = i2;
+        this.text = str;
+        this.code = i;
+        this.eventInfo = eventInfo;
+    }
+
+    @Override // com.hihonor.hianalytics.threads.Function1
+    public final Object apply() {
+        int i = this.type;
+        String str = this.text;
+        EventInfo eventInfo = this.eventInfo;
+        int i2 = this.code;
+        // Type 0 calls reportEvent, 1 calls reportEventNow, and any other value calls
+        // reportEventDelayed. The chosen call's result is returned as is.
+        switch (i) {
+            case 0:
+                return AnalyticsReporter.reportEvent(str, i2, eventInfo);
+            case 1:
+                return AnalyticsReporter.reportEventNow(str, i2, eventInfo);
+            default:
+                return AnalyticsReporter.reportEventDelayed(str, i2, eventInfo);
+        }
+    }
+}

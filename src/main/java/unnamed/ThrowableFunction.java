@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.hihonor.hianalytics.hnha.AnalyticsReporter;
+import com.hihonor.hianalytics.hnha.EventReportHelper;
+import com.hihonor.hianalytics.hnha.HnhaNameUtils;
+import com.hihonor.hianalytics.threads.Function1;
+
+public final class ThrowableFunction implements Function1 {
+    public final int type;
+    public final Throwable throwable;
+    public final int code;
+
+    /**
+     * The argument order is code, throwable, type, which differs from the field order. Swapping
+     * the two ints quietly selects another reporter.
+     */
+    public ThrowableFunction(int i, Throwable th, int i2) {
+        this.type = i2;
+        this.throwable = th;
+        this.code = i;
+    }
+
+    @Override // com.hihonor.hianalytics.threads.Function1
+    public final Object apply() {
+        int i = this.type;
+        Throwable th = this.throwable;
+        int i2 = this.code;
+        // Types 0 and 1 are explicit. Any other value reports through AnalyticsReporter.
+        switch (i) {
+            case 0:
+                return EventReportHelper.handleError(i2, th);
+            case 1:
+                return HnhaNameUtils.logError(i2, th);
+            default:
+                return AnalyticsReporter.reportError(i2, th);
+        }
+    }
+}

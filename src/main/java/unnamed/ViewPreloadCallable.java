@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.hihonor.appmarket.preload.ViewPreloadManager;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A Callable that builds a success message for one preload tag and level. Selector 0 builds the
+ * multi-thread form; every other value builds the single-thread form.
+ */
+public final class ViewPreloadCallable implements Callable {
+    public final int selector;
+    public final String tag;
+    public final int level;
+
+    /**
+     * The constructor takes the tag first, but the builders take the level first.
+     */
+    public ViewPreloadCallable(String str, int i, int selector) {
+        this.selector = selector;
+        this.tag = str;
+        this.level = i;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int selector = this.selector;
+        int i = this.level;
+        String str = this.tag;
+        switch (selector) {
+            case 0:
+                return ViewPreloadManager.buildMultiThreadSuccessMessage(i, str);
+            default:
+                return ViewPreloadManager.buildSingleThreadSuccessMessage(i, str);
+        }
+    }
+}
