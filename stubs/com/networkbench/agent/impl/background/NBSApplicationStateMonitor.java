@@ -1,0 +1,17 @@
+/* Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves: the hooks the
+ * code calls do no measuring and hand on to the real call where they wrap one. */
+package com.networkbench.agent.impl.background;
+
+public class NBSApplicationStateMonitor {
+    private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
+
+    public static NBSApplicationStateMonitor f() {
+        return INSTANCE;
+    }
+
+    public void b(String name) {
+    }
+
+    public void c() {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves: the hooks the
+ * code calls do no measuring and hand on to the real call where they wrap one. */
+package com.networkbench.agent.impl.instrumentation;
+
+import okhttp3.OkHttpClient;
+
+public class NBSOkHttp3Instrumentation {
+    public static OkHttpClient builderInit(OkHttpClient.Builder builder) {
+        return builder.build();
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves: the hooks the
+ * code calls do no measuring and hand on to the real call where they wrap one. */
+package com.networkbench.agent.impl.instrumentation;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class NBSSQLiteInstrumentation {
+    public static void execSQL(SQLiteDatabase db, String sql) {
+        db.execSQL(sql);
+    }
+
+    public static void b(SQLiteDatabase db, String sql) {
+        db.execSQL(sql);
+    }
+}

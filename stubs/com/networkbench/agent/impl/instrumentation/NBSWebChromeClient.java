@@ -1,0 +1,10 @@
+/* Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves: the hooks the
+ * code calls do no measuring and hand on to the real call where they wrap one. */
+package com.networkbench.agent.impl.instrumentation;
+
+import android.webkit.WebView;
+
+public class NBSWebChromeClient {
+    public static void initJSMonitor(WebView webView, int newProgress) {
+    }
+}

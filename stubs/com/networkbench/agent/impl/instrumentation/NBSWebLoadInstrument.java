@@ -1,0 +1,12 @@
+/* Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves: the hooks the
+ * code calls do no measuring and hand on to the real call where they wrap one. */
+package com.networkbench.agent.impl.instrumentation;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class NBSWebLoadInstrument {
+    public static void setWebViewClient(WebView webView, WebViewClient client) {
+        webView.setWebViewClient(client);
+    }
+}
