@@ -7,7 +7,6 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
@@ -215,7 +214,7 @@ public abstract class LogUtil {
      */
     private static boolean isSensitiveException(Throwable throwable) {
         Class throwableClass = throwable.getClass();
-        return FileNotFoundException.class.isAssignableFrom(throwableClass) || JarException.class.isAssignableFrom(throwableClass) || MissingResourceException.class.isAssignableFrom(throwableClass) || NotOwnerException.class.isAssignableFrom(throwableClass) || ConcurrentModificationException.class.isAssignableFrom(throwableClass) || BindException.class.isAssignableFrom(throwableClass) || OutOfMemoryError.class.isAssignableFrom(throwableClass) || StackOverflowError.class.isAssignableFrom(throwableClass);
+        return FileNotFoundException.class.isAssignableFrom(throwableClass) || JarException.class.isAssignableFrom(throwableClass) || MissingResourceException.class.isAssignableFrom(throwableClass) || "java.security.acl.NotOwnerException".equals(throwableClass.getName()) || ConcurrentModificationException.class.isAssignableFrom(throwableClass) || BindException.class.isAssignableFrom(throwableClass) || OutOfMemoryError.class.isAssignableFrom(throwableClass) || StackOverflowError.class.isAssignableFrom(throwableClass);
     }
 
     /**

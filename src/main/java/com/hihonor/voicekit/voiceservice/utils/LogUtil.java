@@ -8,7 +8,6 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
@@ -246,7 +245,7 @@ public abstract class LogUtil {
         return FileNotFoundException.class.isAssignableFrom(throwable.getClass())
             || JarException.class.isAssignableFrom(throwable.getClass())
             || MissingResourceException.class.isAssignableFrom(throwable.getClass())
-            || NotOwnerException.class.isAssignableFrom(throwable.getClass())
+            || "java.security.acl.NotOwnerException".equals(throwable.getClass().getName())
             || ConcurrentModificationException.class.isAssignableFrom(throwable.getClass())
             || BindException.class.isAssignableFrom(throwable.getClass())
             || OutOfMemoryError.class.isAssignableFrom(throwable.getClass())

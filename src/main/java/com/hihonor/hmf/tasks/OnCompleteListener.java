@@ -1,0 +1,5 @@
+package com.hihonor.hmf.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
