@@ -5,6 +5,6 @@ import com.hihonor.gamecenter.bu_base.quickgame.QuickGameHelper
 /**
  * Has no receiver and uses only the shared QuickGameHelper instance.
  */
-private suspend fun refreshPlayedQuickGame() {
+suspend fun refreshPlayedQuickGame() {
     QuickGameHelper.getInstance().getQuickGameTrialInfo(true)
 }

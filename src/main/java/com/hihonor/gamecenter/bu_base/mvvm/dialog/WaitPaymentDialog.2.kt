@@ -1,1 +1,0 @@
-package com.hihonor.gamecenter.bu_base.mvvm.dialog
