@@ -5,6 +5,7 @@ import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.request.StructuralBodyInfoReq
 import com.hihonor.gamecenter.base_net.response.StructuralBodyInfoResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
+import unnamed.NetworkLoggerHelper
 
 /**
  * Uploads structural body data through a MockApi that is created on first use.
@@ -39,7 +40,7 @@ class MockImpl : BaseReqImpl(), IMock {
             get() {
                 if (mockApi == null) {
                     // Built once against GameCenterDomain on first use, then reused.
-                    mockApi = GcxhttpManager.createRetrofit(GameCenterDomain, 30L, false)
+                    mockApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                         .create(MockApi::class.java)
                 }
                 return mockApi!!

@@ -18,6 +18,7 @@ import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
+import unnamed.NetworkLoggerHelper
 
 /**
  * Only one instance exists, reached through singleton. Query words use Retrofit, and the AI search
@@ -44,7 +45,7 @@ class AiSearchReqImpl private constructor() : BaseReqImpl(), IAiSearch {
         private fun getAiSearchApi(): AiSearchApi? {
             if (aiSearchApi == null) {
                 // Built on first use and cached for all later getQueryWords calls.
-                aiSearchApi = GcxhttpManager.createRetrofit(GameCenterDomain, 30L, false).create(AiSearchApi::class.java)
+                aiSearchApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false).create(AiSearchApi::class.java)
             }
             return aiSearchApi
         }

@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.base_net.response.ClassificationThirdCategoryResp
 import com.hihonor.gamecenter.base_net.response.ClassificationThirdResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 import unnamed.createRetrofit
-import unnamed.unwrapResultException
+import unnamed.MiscHelperUtils
 
 /**
  * Implements both the V1 and V2 category interfaces on one instance. The constructor is private,
@@ -33,7 +33,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             // Failures never propagate. If unwrapResultException yields an exception,
             // netErrorHandle builds the result from it. Otherwise the caller gets an empty
             // response and no error handling runs.
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationAppListResp())
             } else {
@@ -51,7 +51,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
             return categorizeApi2.getClassificationAppMoreListV2(buildReqBody(req))
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationAppListResp())
             } else {
@@ -64,7 +64,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         try {
             return categorizeApi.getClassificationSecondList(buildReqBody(ClassificationSecondReq()))
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationSecondResp())
             } else {
@@ -77,7 +77,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         try {
             return categorizeApi2.getClassificationSecondListV2(buildReqBody(req))
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationSecondResp())
             } else {
@@ -110,7 +110,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
             return categorizeApi2.getClassificationThirdCategoryListV2(buildReqBody(request))
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdCategoryResp())
             } else {
@@ -129,7 +129,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
                 )
             )
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdResp())
             } else {
@@ -145,7 +145,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             val request = ClassificationThirdReq(pageId, labelId, marketId, appList)
             return categorizeApi2.getClassificationThirdListV2(buildReqBody(request))
         } catch (error: Throwable) {
-            val exception = error.unwrapResultException()
+            val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdResp())
             } else {

@@ -5,6 +5,7 @@ import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.request.FloatingLayerInfoReq
 import com.hihonor.gamecenter.base_net.response.FloatingLayerInfoResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
+import unnamed.NetworkLoggerHelper
 
 class FloatingLayerReqImpl private constructor() : BaseReqImpl(), IFloatingLayer {
     companion object {
@@ -16,8 +17,8 @@ class FloatingLayerReqImpl private constructor() : BaseReqImpl(), IFloatingLayer
          */
         private fun getFloatingLayerApi(): FloatingLayerApi? {
             if (floatingLayerApi == null) {
-                floatingLayerApi = GcxhttpManager.createRetrofit(
-                    GameCenterDomain.getManagerDomain(), 30L, false
+                floatingLayerApi = NetworkLoggerHelper.createRetrofit(
+                    GameCenterDomain, GcxhttpManager, 30L, false
                 ).create(FloatingLayerApi::class.java)
             }
             return floatingLayerApi

@@ -16,7 +16,7 @@ import com.hihonor.gamecenter.base_net.response.UserMyAchievementListResp
 import com.hihonor.gamecenter.base_net.response.WearBadgeResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 
-import unnamed.RetrofitCreator
+import unnamed.NetworkLoggerHelper
 
 /**
  * Only one instance can exist: the constructor is private, and getSingleton() hands out the cached
@@ -30,7 +30,7 @@ class GamePlayReqImpl private constructor() : BaseReqImpl(), IGamePlay {
         // Lazily creates and caches the Retrofit service (30 s timeout)
         private fun getGamePlayApi(): GamePlayApi? {
             return gamePlayApi ?: let {
-                gamePlayApi = RetrofitCreator.createRetrofit(
+                gamePlayApi = NetworkLoggerHelper.createRetrofit(
                     GameCenterDomain,
                     GcxhttpManager,
                     30L,

@@ -22,7 +22,7 @@ import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.base_net.response.WelfareHomeListResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 import unnamed.NetworkLoggerHelper
-import unnamed.unWrapResultException
+import unnamed.MiscHelperUtils
 
 /**
  * 接口实现
@@ -71,7 +71,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().getAssemblyListPreviewData(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(GetCMSAssemblyAppResp())
                 ?: GetCMSAssemblyAppResp()
@@ -86,7 +86,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().getImitatePageDetail(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(CommonDataResponse<TopicPageDetailBean>())
                 ?: CommonDataResponse()
@@ -100,7 +100,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().previewAppStartupDialogList(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(DapWindowPreviewResp())
                 ?: DapWindowPreviewResp()
@@ -115,7 +115,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().previewBizConfig(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(CommonDataResponse<GameOperationResp>())
                 ?: CommonDataResponse()
@@ -131,7 +131,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().previewHomePageCapsule(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(CommonDataResponse<GameConfigFrameResp>())
                 ?: CommonDataResponse()
@@ -152,7 +152,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
             }
             getImitateApi().previewHomeWelfareMoreList(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(WelfareHomeListResp())
                 ?: WelfareHomeListResp()
@@ -169,7 +169,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().previewMarketInfo(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(GameConfigFrameResp())
                 ?: GameConfigFrameResp()
@@ -183,7 +183,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         return kotlin.runCatching {
             getImitateApi().previewPageAssList(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(PageAssemblyListResp())
                 ?: PageAssemblyListResp()
@@ -205,7 +205,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
             }
             getImitateApi().previewSalePointInfo(buildReqBody(req = req))
         }.getOrElse { e ->
-            e.unWrapResultException()
+            MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
                 ?.netErrorHandle(CommonDataResponse<AppInfoBean>())
                 ?: CommonDataResponse()

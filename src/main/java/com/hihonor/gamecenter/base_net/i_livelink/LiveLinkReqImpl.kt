@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.response.LiveLinkBindInfoResp
 import com.hihonor.gamecenter.base_net.response.LiveLinkBindSignResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 import unnamed.NetworkLoggerHelper
-import unnamed.ResultUtils
+import unnamed.MiscHelperUtils
 
 /**
  * LiveLink 相关接口
@@ -57,7 +57,7 @@ class LiveLinkReqImpl private constructor() : ILiveLink, BaseReqImpl() {
         } catch (th: Throwable) {
             // Any Throwable is caught. An unwrapped error goes through netErrorHandle with an
             // empty response as fallback, otherwise the empty response is returned directly.
-            val error = ResultUtils.unwrapResultException(th)
+            val error = MiscHelperUtils.unwrapResultException(th)
             if (error != null) netErrorHandle(error, LiveLinkBindInfoResp()) else LiveLinkBindInfoResp()
         }
     }
@@ -68,7 +68,7 @@ class LiveLinkReqImpl private constructor() : ILiveLink, BaseReqImpl() {
             // Same flow as liveLinkBindInfo; only the endpoint and response type differ.
             getLiveLinkApi()!!.liveLinkBindSign(buildReqBody(liveLinkReq))
         } catch (th: Throwable) {
-            val error = ResultUtils.unwrapResultException(th)
+            val error = MiscHelperUtils.unwrapResultException(th)
             if (error != null) netErrorHandle(error, LiveLinkBindSignResp()) else LiveLinkBindSignResp()
         }
     }

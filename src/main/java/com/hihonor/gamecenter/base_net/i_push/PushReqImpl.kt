@@ -15,7 +15,7 @@ import com.hihonor.gamecenter.base_net.response.InactiveInfoResp
 import com.hihonor.gamecenter.base_net.response.SettingSwitchBean
 import com.hihonor.gamecenter.base_net.response.SettingSwitchResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
-import unnamed.RetrofitFactory
+import unnamed.NetworkLoggerHelper
 
 /**
  * The constructor is private, so obtain the instance through getSingleton().
@@ -89,7 +89,7 @@ class PushReqImpl private constructor() : BaseReqImpl(), IPush {
         private fun getPushApi(): PushApi? {
             // The Retrofit client is built on first use and cached in pushApi, and later calls
             // reuse it.
-            return pushApi ?: RetrofitFactory.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false).run {
+            return pushApi ?: NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false).run {
                 create(PushApi::class.java).also {
                     pushApi = it
                 }

@@ -6,8 +6,8 @@ import com.hihonor.gamecenter.base_net.request.PlayedQuickGameReq
 import com.hihonor.gamecenter.base_net.response.PlayedQuickGameResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 
-import unnamed.ResultHelper
-import unnamed.RetrofitHelper
+import unnamed.MiscHelperUtils
+import unnamed.NetworkLoggerHelper
 
 class QuickGameReqImpl private constructor() : BaseReqImpl(), IQuickGame {
 
@@ -36,7 +36,7 @@ class QuickGameReqImpl private constructor() : BaseReqImpl(), IQuickGame {
         private fun getQuickGameApi(): QuickGameApi? {
 
             if (quickGameApi == null) {
-                quickGameApi = RetrofitHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
+                quickGameApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                     .create(QuickGameApi::class.java)
             }
             return quickGameApi
@@ -53,7 +53,7 @@ class QuickGameReqImpl private constructor() : BaseReqImpl(), IQuickGame {
         } catch (e: Throwable) {
             // When an exception is extracted, netErrorHandle gets it with an empty response;
             // otherwise the empty response is returned as is.
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 return netErrorHandle(it, PlayedQuickGameResp())
             }
             return PlayedQuickGameResp()

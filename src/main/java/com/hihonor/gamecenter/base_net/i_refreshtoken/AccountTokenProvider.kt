@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.core.ReqUrlHelper
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 
-import unnamed.RetrofitHelper
+import unnamed.NetworkLoggerHelper
 
 /**
  * Supplies token refresh clients and request bodies through one lazily created instance.
@@ -32,7 +32,7 @@ class AccountTokenProvider private constructor() : BaseReqImpl(), ITokenProvider
         private fun getTokenApi(): ITokenApi? {
 
             if (tokenApi == null) {
-                tokenApi = RetrofitHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
+                tokenApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                     .create(ITokenApi::class.java)
             }
             return tokenApi
@@ -50,7 +50,7 @@ class AccountTokenProvider private constructor() : BaseReqImpl(), ITokenProvider
      * Builds a new, uncached client on every call, for callers that need a different timeout.
      */
     override fun providerCustomizeClient(timeOutSeconds: Long): ITokenApi {
-        return  RetrofitHelper.createRetrofit(GameCenterDomain, GcxhttpManager, timeOutSeconds, false)
+        return  NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, timeOutSeconds, false)
             .create(ITokenApi::class.java)
     }
 

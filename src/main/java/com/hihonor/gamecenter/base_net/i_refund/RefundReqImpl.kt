@@ -35,8 +35,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
-import unnamed.ResultHelper
-import unnamed.RetrofitHelper
+import unnamed.MiscHelperUtils
+import unnamed.NetworkLoggerHelper
 
 /**
  * Only one instance exists per process and it is reached through singleton; the constructor is
@@ -60,7 +60,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
 
         private fun getRefundApi(): RefundApi {
             if (null == refundApi) {
-                refundApi = RetrofitHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
+                refundApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                         .create(RefundApi::class.java)
             }
             return refundApi!!
@@ -111,7 +111,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             // Failures never propagate to the caller; they always end in a default
             // UploadRefundFileBean, passed through netErrorHandle when an exception can be pulled
             // out of the Throwable.
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 GCLog.e(TAG, "onFailure : postImage error, errorMsg = ${it.message}")
                 netErrorHandle(it, UploadRefundFileBean())
             } ?: run {
@@ -145,7 +145,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             // expected type instead of an exception.
             getRefundApi().commitmentLetterInfoShow(buildReqBody(req))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, CommitmentLetterShowResp())
             } ?: CommitmentLetterShowResp()
         }
@@ -159,7 +159,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             val req = CommitmentLetterSignReq(refundApplyId, signImageUrl)
             getRefundApi().commitmentLetterSign(buildReqBody(req))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, CommitmentLetterSignResp())
             } ?: CommitmentLetterSignResp()
         }
@@ -169,7 +169,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         return try {
             getRefundApi().getRefundOrder(buildReqBody(refundOrderReq))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, RefundOrderGetResp())
             } ?: RefundOrderGetResp()
         }
@@ -186,7 +186,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             GCLog.e(TAG, "onResponse : previewFile success")
             result
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 GCLog.e(TAG, "onFailure : previewFile error, errorMsg = ${it.message}")
             } ?: GCLog.e(TAG, "onFailure : previewFile error")
             // On failure an empty body is returned instead of an error response
@@ -203,7 +203,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             }
             getRefundApi().refundApplyDelete(buildReqMap(req))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, BaseResponseInfo())
             } ?: BaseResponseInfo()
         }
@@ -215,7 +215,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             val req = HashMap<String, Any>()
             getRefundApi().refundApplyEnter(buildReqMap(req))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, RefundApplyEnterResp())
             } ?: RefundApplyEnterResp()
         }
@@ -225,7 +225,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         return try {
             getRefundApi().refundApplySubmit(buildReqBody(refundSubmitReq))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, RefundSubmitResp())
             } ?: RefundSubmitResp()
         }
@@ -236,7 +236,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             val req = HashMap<String, Any>()
             getRefundApi().refundPayedGameList(buildReqMap(req))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, RefundPayedGameListResp())
             } ?: RefundPayedGameListResp()
         }
@@ -250,7 +250,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             // endpoint differs.
             getRefundApi().refundApplyStash(buildReqBody(refundDraftReq))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, RefundDraftStashResp())
             } ?: RefundDraftStashResp()
         }
@@ -262,7 +262,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         return try {
             getRefundApi().submitSupplementaryMaterials(buildReqBody(supplementaryMaterialsReq))
         } catch (e: Throwable) {
-            ResultHelper.exceptionOrNull(e)?.let {
+            MiscHelperUtils.unwrapResultException(e)?.let {
                 netErrorHandle(it, SupplementaryMaterialsSubmitResp())
             } ?: SupplementaryMaterialsSubmitResp()
         }

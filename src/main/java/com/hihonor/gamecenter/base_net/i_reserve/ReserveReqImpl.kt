@@ -23,7 +23,7 @@ import com.hihonor.gamecenter.base_net.response.QueryPushReserveParamResp
 import com.hihonor.gamecenter.base_net.response.ReserveAppResultResp
 import com.hihonor.gamecenter.base_net.response.ReserveOnlineAppInfoListResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
-import unnamed.createApiIns
+import unnamed.NetworkLoggerHelper
 
 /**
  *
@@ -50,7 +50,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
             get() {
                 // The API proxy is built on first use and reused by every request afterwards.
                 if (reserveApi == null) {
-                    reserveApi = createApiIns(GameCenterDomain, GcxhttpManager, 30L, false)
+                    reserveApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                         .create(ReserveApi::class.java)
                 }
                 return reserveApi

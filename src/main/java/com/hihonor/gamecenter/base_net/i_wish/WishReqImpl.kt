@@ -8,6 +8,7 @@ import com.hihonor.gamecenter.base_net.request.DelWishListReq
 import com.hihonor.gamecenter.base_net.request.WishListReq
 import com.hihonor.gamecenter.base_net.response.WishListResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
+import unnamed.NetworkLoggerHelper
 
 class WishReqImpl private constructor() :BaseReqImpl(), IWish {
     
@@ -49,7 +50,7 @@ class WishReqImpl private constructor() :BaseReqImpl(), IWish {
          */
         private fun getWishApi(): WishApi? {
             if (wishApi == null) {
-                wishApi = GcxhttpManager.buildRetrofit(GameCenterDomain.getDomain(), 30L, false)
+                wishApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                     .create(WishApi::class.java)
             }
             return wishApi

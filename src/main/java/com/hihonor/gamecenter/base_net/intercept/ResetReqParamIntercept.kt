@@ -31,7 +31,7 @@ class ResetReqParamIntercept : Interceptor {
             requestBody.writeTo(buffer)
             return buffer.readString(Charset.defaultCharset())
         }catch (e: Throwable){
-            if(MiscHelperUtils.exceptionOrNull(e) != null){
+            if(MiscHelperUtils.unwrapResultException(e) != null){
                 GCLog.e(TAG,"IOException when read request body to string")
             }
             return ""

@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.request.CommonRecommendReq
 import com.hihonor.gamecenter.base_net.response.CommonRecommendResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 
-import unnamed.MiscHelperUtils
+import unnamed.NetworkLoggerHelper
 
 class RecommendReqImpl: BaseReqImpl(), IRecommend {
     companion object {
@@ -20,7 +20,7 @@ class RecommendReqImpl: BaseReqImpl(), IRecommend {
         private fun getRecommendApi(): RecommendApi? {
             if (recommendApi == null) {
                 recommendApi =
-                    MiscHelperUtils.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
+                    NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
                         .create(RecommendApi::class.java)
             }
             return recommendApi

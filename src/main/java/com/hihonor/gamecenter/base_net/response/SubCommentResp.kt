@@ -1,0 +1,13 @@
+package com.hihonor.gamecenter.base_net.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
+import com.hihonor.gamecenter.base_net.bean.PostCommentBean
+
+class SubCommentResp : BaseResponseInfo() {
+
+    @SerializedName("posts")
+    @Expose
+    var posts: List<PostCommentBean>? = null
+}

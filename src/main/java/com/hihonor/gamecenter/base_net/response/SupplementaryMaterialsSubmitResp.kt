@@ -1,0 +1,5 @@
+package com.hihonor.gamecenter.base_net.response
+
+import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
+
+class SupplementaryMaterialsSubmitResp : BaseResponseInfo()
