@@ -73,7 +73,7 @@ data class DownloadParam(
 
     fun fileSizeByIndex(index: Int): Long? {
         // A diff download is a single patch, so every index reports the patch size.
-        if (isDiff())
+        if (isDiff)
             return diffSize ?: 0
         return fileSizes?.run {
             // An out-of-range index gives null rather than throwing.
@@ -87,7 +87,7 @@ data class DownloadParam(
      */
     fun totalFileSize(): Long {
         // For a diff the total is the patch size alone, not the sum of the full files.
-        if (isDiff())
+        if (isDiff)
             return diffSize ?: 0
         var total = 0L
         fileSizes?.let {
@@ -98,7 +98,7 @@ data class DownloadParam(
         return total
     }
 
-    fun getPkgVerName(): String = pkgName div versionCode
+    val pkgVerName: String get() = pkgName div versionCode
 
     /**
      * Equality and hashing use only pkgName and versionCode, so two params for the same package
@@ -157,22 +157,22 @@ data class DownloadParam(
     }
 
 
-    fun tag() = getPkgVerName()
+    fun tag() = pkgVerName
 
     /**
      * taskId 由[pkgName] 、 [versionCode]决定唯一性
      */
-    fun getTaskId() = getPkgVerName().hashCode()
+    val taskId get() = pkgVerName.hashCode()
 
     /**
      * 判断是否所有的文件的正式数据文件都存在
      */
-    fun isAllApkFilesExists(): Boolean {
+    val isAllApkFilesExists: Boolean get() {
         var count = 0
         urls?.run {
             for (i in indices) {
                 // Stops at the first missing file, so later files are never checked.
-                if (!apkFile(getPkgVerName(), i).exists()) {
+                if (!apkFile(pkgVerName, i).exists()) {
                     break
                 }
                 count++
@@ -185,14 +185,14 @@ data class DownloadParam(
     /**
      * 判断是否所有的文件的暂存数据文件都存在
      */
-    fun isAllApkTmpFilesExists(): Boolean {
+    val isAllApkTmpFilesExists: Boolean get() {
         var count = 0
         urls?.run {
             for (i in indices) {
                 //如果存在暂存文件就认为存在
-                if (apkTmpFile(getPkgVerName(), i).exists()
+                if (apkTmpFile(pkgVerName, i).exists()
                     //或者存在正式文件就认为存在
-                    || apkFile(getPkgVerName(), i).exists()
+                    || apkFile(pkgVerName, i).exists()
                 ) {
                     count++
                     continue
@@ -211,7 +211,7 @@ data class DownloadParam(
         urls?.run {
             for (i in indices) {
                 //只要存在任意一个暂存数据文件，就认为存在
-                if (apkTmpFile(getPkgVerName(), i).exists()) {
+                if (apkTmpFile(pkgVerName, i).exists()) {
                     return true
                 }
             }
@@ -227,20 +227,20 @@ data class DownloadParam(
     /**
      * 判断diff文件是否存在
      */
-    fun isPatchFilesExists() = patchFile(pkgName, versionCode).exists()
+    val isPatchFilesExists get() = patchFile(pkgName, versionCode).exists()
 
     /**
      * 是否是洗包更新的下载
      */
-    fun isWashPackage() = replacedUpType == 1
+    val isWashPackage get() = replacedUpType == 1
 
     /**
      * 是否为diff文件
      */
-    fun isDiff() = isDiffApk(diffDownloadUrl, diffSha256, diffSize ?: 0, newApkSha256, sha256)
+    val isDiff get() = isDiffApk(diffDownloadUrl, diffSha256, diffSize ?: 0, newApkSha256, sha256)
 
     /**
      * Any value other than 1 selects this path, including unknown values.
      */
-    fun isGCDownloadLib() = downloadLibType != 1
+    val isGCDownloadLib get() = downloadLibType != 1
 }

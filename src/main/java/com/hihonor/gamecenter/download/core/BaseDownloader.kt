@@ -20,15 +20,15 @@ open class BaseDownloader(val downloadTask: BaseDownloadTask) {
      * Diff downloads ignore urlIndex. Otherwise urlIndex must be inside urls, and a null URL or
      * list throws.
      */
-    fun getCurUrl(): String {
-        return if (param.isDiff()) {
+    val curUrl: String get() {
+        return if (param.isDiff) {
             param.diffDownloadUrl!!
         } else {
             param.urls!![urlIndex]
         }
     }
 
-    fun isTaskActive(): Boolean {
+    val isTaskActive: Boolean get() {
         return downloadTask.taskIoScope.isActive
     }
 }

@@ -30,7 +30,7 @@ abstract class DownloaderMonitor(downloadTask: BaseDownloadTask) : BaseDownloade
     override suspend fun onProgress(curSize: Long, progress: Int, speed: Float) {
         if (isDownloading) {
             // The URL is read on each call, so it follows the current urlIndex.
-            mDownloaderProxy.onProgress(pkgVerName, getCurUrl(), DownloadStatus.DOWNLOADING.status, curSize, progress, speed)
+            mDownloaderProxy.onProgress(pkgVerName, curUrl, DownloadStatus.DOWNLOADING.status, curSize, progress, speed)
         }
     }
 
@@ -38,6 +38,6 @@ abstract class DownloaderMonitor(downloadTask: BaseDownloadTask) : BaseDownloade
         // The flag is set before forwarding, so progress reported during the start callback is
         // passed on.
         isDownloading = true
-        mDownloaderProxy.onStart(pkgVerName, getCurUrl(), isReport)
+        mDownloaderProxy.onStart(pkgVerName, curUrl, isReport)
     }
 }

@@ -150,7 +150,7 @@ internal class MultiDownloader(downloadTask: BaseDownloadTask) : MultiOutputStre
             //If the fileSize of the request is empty, you need to request the download start fileSize
             GCLog.e("XDownload", "urlIndex:$urlIndex contentLength null ,request net contentLength")
             curContentLength = requestDownload()?.run {
-                contentLength(this)  // Get fileSize from the request
+                contentLength()  // Get fileSize from the request
             }
         }
 

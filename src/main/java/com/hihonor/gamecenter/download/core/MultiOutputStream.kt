@@ -24,8 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.logErrorThrowable
-import unnamed.unwrapResultException
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
+import unnamed.MiscHelperUtils.unwrapResultException
 
 @Suppress("NestedBlockDepth")
 abstract class MultiOutputStream(downloadTask: BaseDownloadTask) : DownloaderMonitor(downloadTask) {
@@ -110,7 +110,7 @@ abstract class MultiOutputStream(downloadTask: BaseDownloadTask) : DownloaderMon
                 // Speed in KB/s, rounded to two decimals. For example, 2048000 bytes over 2000 ms
                 // gives 2000 KB / 2 s = 1000.0.
                 val speed = ((increase / 1024f) / (interval / 1000f) * 100).roundToInt() / 100f
-                val progress = ratio(downloadFinishSize, totalFileSize).toInt().let {
+                val progress = downloadFinishSize.ratio(totalFileSize).toInt().let {
                     // Capped at 99, so this method never reports 100 percent.
                     if (it >= 99) 99 else it
                 }
@@ -239,7 +239,7 @@ abstract class MultiOutputStream(downloadTask: BaseDownloadTask) : DownloaderMon
     /**
      * 丢包检测
      */
-    fun isPacketLoss(): Boolean {
+    val isPacketLoss: Boolean get() {
         // An empty map counts as packet loss.
         if (curBlockInfoMap.isEmpty()) run {
             GCLog.e("XDownload", "packetLoss curBlockInfoMap empty")

@@ -115,7 +115,7 @@ class DownloadInfoEntity : Cloneable {
         this.pkgName = pkgName
         this.versionCode = versionCode
         // pkgVerName is derived here; with the no-arg constructor it stays empty until set.
-        this.pkgVerName = div(pkgName, versionCode)
+        this.pkgVerName = pkgName div versionCode
     }
 
     public override fun clone(): DownloadInfoEntity {
@@ -147,12 +147,12 @@ class DownloadInfoEntity : Cloneable {
         return result
     }
 
-    fun isGCDownloadLib(): Boolean {
+    val isGCDownloadLib: Boolean get() {
         // Any downloadLibType other than 1, including the default 0, counts as GC.
-        return !isAMDownloadLib()
+        return !isAMDownloadLib
     }
 
-    fun isAMDownloadLib():Boolean{
+    val isAMDownloadLib: Boolean get() {
         return downloadLibType == 1;
     }
 
@@ -167,13 +167,13 @@ class DownloadInfoEntity : Cloneable {
     }
 
     //Install Control: manual install
-    fun isManualControl(): Boolean {
+    val isManualControl: Boolean get() {
         // Both the default -1 and 0 count as not manual.
         return controlType == 1
     }
 
     //Replace Update
-    fun isReplacedUp(): Boolean {
+    val isReplacedUp: Boolean get() {
         return replacedUpType == 1
     }
 }

@@ -40,8 +40,8 @@ internal class AMDownloader(private val mDownloadTask: DownloadTask) : Downloade
         }
     }
 
-    override suspend fun download(): Boolean? {
-        val info = downloadTask.param.transToAMDownloadParam()
+    override suspend fun download(): Boolean {
+        val info = transToAMDownloadParam(downloadTask.param)
         return AMDownloadManager.startDownload(info)
     }
 
@@ -111,7 +111,7 @@ internal class AMDownloader(private val mDownloadTask: DownloadTask) : Downloade
             mDownloadTask.doPauseOrCancel(isCancel)
             return
         }
-        val info = downloadTask.param.transToAMDownloadParam()
+        val info = transToAMDownloadParam(downloadTask.param)
         AMDownloadManager.pauseOrCancelDownload(info, isCancel)
         // Drops any earlier fallback so only one timeout job is pending per task.
         cancelAndJoinTimeoutJob()

@@ -29,7 +29,7 @@ class VerifyInterceptor : BaseInterceptor() {
         super.intercept(xChain)
         GCLog.d(
             TAG, "pkgName:${pkgVerName} start verify," +
-                    " curState: ${task.stateMachine().getCurrentState()}"
+                    " curState: ${task.stateMachine().currentState}"
         )
         val infoEntity = checkUpdateParam()
 
@@ -60,7 +60,7 @@ class VerifyInterceptor : BaseInterceptor() {
         if (task.param.isDiff) {
             // A finished patch or full apk skips downloading. State goes to DIRECT_INSTALL, the
             // 200 ms pause comes before returning, and the chain does not proceed.
-            if (task.param.isPatchFilesExists() || task.param.isAllApkFilesExists()) {
+            if (task.param.isPatchFilesExists || task.param.isAllApkFilesExists) {
                 GCLog.e(TAG, "pkgName:${pkgVerName} cannot start curState patchFile exists")
                 xChain.syncState(DownloadStatus.DIRECT_INSTALL)
                 delay(DELAY_FINISH)
@@ -74,7 +74,7 @@ class VerifyInterceptor : BaseInterceptor() {
                 return
             }
         } else {
-            if (task.param.isAllApkFilesExists()) {
+            if (task.param.isAllApkFilesExists) {
                 //文件已存在，直接进入安装
                 GCLog.e(TAG, "pkgName:${pkgVerName} cannot start curState apkFile exists")
                 xChain.syncState(DownloadStatus.DIRECT_INSTALL)
@@ -129,7 +129,7 @@ class VerifyInterceptor : BaseInterceptor() {
                 }
                 GCLog.e(
                     TAG,
-                    "${pkgVerName} cannot start curState: ${task.stateMachine().getCurrentState()}"
+                    "${pkgVerName} cannot start curState: ${task.stateMachine().currentState}"
                 )
                 xChain.fail(DownloadErrorCode.DOWNLOAD_BEFORE_CHECK_FAILED_CANNOT_START.code)
                 return@withContext true
@@ -180,12 +180,12 @@ class VerifyInterceptor : BaseInterceptor() {
         var newInfoEntity = infoEntity
         val updateParam = isUpdateEntityParam(infoEntity, task.param)
         // 参数不一致，更新infoEntity
-        if (updateParam && task.param.isFullDownloadParam()) {
+        if (updateParam && isFullDownloadParam(task.param)) {
             GCLog.i(
                 TAG,
                 "pkgName:${infoEntity.pkgVerName} update download param ," + "$newInfoEntity"
             )
-            newInfoEntity = task.param.downloadParamTransEntity()
+            newInfoEntity = downloadParamTransEntity(task.param)
             DownloadDataHelper.update(newInfoEntity)
         }
         // controlType and downloadInWifi are synced even when the other params match.

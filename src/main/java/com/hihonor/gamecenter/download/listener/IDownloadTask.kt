@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.download.listener
 
 import com.hihonor.gamecenter.download.core.StateMachine
 
-internal interface IDownloadTask {
+interface IDownloadTask {
     fun stateMachine(): StateMachine
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-internal abstract class BaseDownloadTask(var param: DownloadParam) : IDownloadTask {
+abstract class BaseDownloadTask(var param: DownloadParam) : IDownloadTask {
     /**
      * SupervisorJob keeps one failed child from cancelling the others.
      */

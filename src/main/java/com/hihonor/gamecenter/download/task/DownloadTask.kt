@@ -104,7 +104,7 @@ class DownloadTask(param: DownloadParam) : BaseDownloadTask(param) {
 
         // Speed is zeroed on every state change. Only progress updates carry a real speed.
         downloadInfoEntity.speed = 0F
-        downloadInfoEntity.report = isReport
+        downloadInfoEntity.isReport = isReport
         downloadInfoEntity.update()
         syncState(downloadInfoEntity)
     }
@@ -117,7 +117,7 @@ class DownloadTask(param: DownloadParam) : BaseDownloadTask(param) {
             // Checked again inside the lock because mIsCanceling can become true while this call
             // waits for the mutex.
             if (cancelingIntercept(downloadInfoEntity.state)) {
-                GCLog.e(TAG, "pkgName:" + param.pkgVerName + " Canceling ," + downloadInfoEntity.state + " ," + mStateMachine.getCurrentState())
+                GCLog.e(TAG, "pkgName:" + param.pkgVerName + " Canceling ," + downloadInfoEntity.state + " ," + mStateMachine.currentState)
                 return@withLock
             }
             mStateMachine.update(downloadInfoEntity.state)
@@ -134,12 +134,12 @@ class DownloadTask(param: DownloadParam) : BaseDownloadTask(param) {
             }
 
             when {
-                mStateMachine.isStarted -> {
+                mStateMachine.isStarted() -> {
                     TaskManager.putRunningTask(param.tag(), this)
                 }
 
-                mStateMachine.isRemoved -> {
-                    if (mStateMachine.isFailed) {
+                mStateMachine.isRemoved() -> {
+                    if (mStateMachine.isFailed()) {
                         // A failed task whose downloader still reports downloading stays
                         // registered, and its downloader is not released.
                         if (!downloader.isDownloadingStatus()) {
@@ -348,7 +348,7 @@ class DownloadTask(param: DownloadParam) : BaseDownloadTask(param) {
         val downloadInfoEntity =
             DownloadDataHelper.findDownloadInfo(param.pkgName, param.versionCode)
         return if (isDefault && downloadInfoEntity == null) {
-            param.downloadParamTransEntity()
+            downloadParamTransEntity(param)
         } else {
             downloadInfoEntity
         }

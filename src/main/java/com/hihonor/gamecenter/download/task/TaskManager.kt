@@ -15,7 +15,7 @@ internal object TaskManager : ITask {
     private val mWaitingQueue = LinkedBlockingQueue<BaseDownloadTask>()
     val runningMap = ConcurrentHashMap<String, BaseDownloadTask>()
 
-    override fun <T : BaseDownloadTask> get(key: String): T? {
+    override operator fun <T : BaseDownloadTask> get(key: String): T? {
         @Suppress("UNCHECKED_CAST")
         return taskMap[key] as T?
     }

@@ -44,7 +44,7 @@ fun transToAMDownloadParam(param: DownloadParam): DownloadEventInfo {
         param.sha256,
         param.sha256,
         "",
-        getDownloadPath(pkgName = param.pkgName),
+        getDownloadPath(packageName = param.pkgName),
         "",
         param.downloadInWifi,
         InstalledCaChe.get().isInstalled(param.pkgName),
@@ -66,7 +66,7 @@ fun transToAMDownloadParam(param: DownloadParam): DownloadEventInfo {
         null,
         ""
     )
-    eventInfo.washPackageMark = param.isWashPackage
+    eventInfo.isWashPackageMark = param.isWashPackage
     // Only DOWNLOAD_TYPE_FIRST ("1") maps to 1. "1_1", "3" and anything else map to 0.
     eventInfo.updateType = if (param.downloadType == Constants.DOWNLOAD_TYPE_FIRST) {
         1

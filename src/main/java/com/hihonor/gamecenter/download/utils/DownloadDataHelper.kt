@@ -73,7 +73,7 @@ object DownloadDataHelper {
       }
       // AM download libraries also leave a cached installed entry and event info that must be
       // cleared along with the row.
-      if (downloadInfoEntity.isAMDownloadLib()) {
+      if (downloadInfoEntity.isAMDownloadLib) {
         removeAMInstalledCache(downloadInfoEntity.pkgName)
         DataHolder.getHolder()
           .removeEventInfo(downloadInfoEntity.pkgName, downloadInfoEntity.versionCode)

@@ -64,7 +64,7 @@ internal fun isHttpUrl(urlString: String): Boolean {
     }
 }
 
-internal fun String?.div(versionCode: Int?): String {
+internal infix fun String?.div(versionCode: Int?): String {
     // Spaces are stripped, and a null receiver or versionCode appears as the text "null". Example:
     // "com.a".div(12) = "com.a_12".
     return "${this}_${versionCode}".replace(" ", "")
@@ -401,9 +401,9 @@ internal fun verifyDownloadUrl(downloadParam: DownloadParam): Boolean {
 /**
  * 删除下载文件
  */
-suspend fun deleteFile(downloadInfoEntity: DownloadInfoEntity?) = withContext(Dispatchers.IO) {
+suspend fun DownloadInfoEntity?.deleteFile() = withContext(Dispatchers.IO) {
     // A null entity deletes nothing. The files are removed before their package directory.
-    downloadInfoEntity?.run {
+    this@deleteFile?.run {
         for (index in 0 until apkCount) {
             apkFile(pkgVerName, index).delete()
             apkTmpFile(pkgVerName, index).delete()

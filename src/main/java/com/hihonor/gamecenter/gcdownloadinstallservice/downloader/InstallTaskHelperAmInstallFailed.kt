@@ -21,7 +21,7 @@ internal suspend fun amInstallFailedTask(
         // Tasks are keyed by pkgVerName, not pkgName, so the entity's name is used here.
         TaskManager.removeByPkgName(downloadInfoEntity.pkgVerName)
         // The report flag is set on the entity before silentInstallFail reads it.
-        downloadInfoEntity.report = isReport
+        downloadInfoEntity.isReport = isReport
         InstallTaskHelper.silentInstallFail(
             downloadInfoEntity,
             response.code,

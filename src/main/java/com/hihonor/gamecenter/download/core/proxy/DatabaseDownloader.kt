@@ -22,7 +22,7 @@ class DatabaseDownloader : IDownloader {
             mDownloadingInfo = DownloadDataHelper.findDownloadInfoByPkgVer(pkgVerName)
         }
         // 缓存的下载对象统一标记为需要上报
-        mDownloadingInfo?.report = true
+        mDownloadingInfo?.isReport = true
         // Every lookup sets report to true. onStart and onFailure overwrite it with isReport;
         // onCompleted and onProgress keep true.
         return mDownloadingInfo
@@ -44,14 +44,14 @@ class DatabaseDownloader : IDownloader {
         }
 
         // 文件不在下载中时，重置进度和已下载大小
-        if (downloadInfo.isGCDownloadLib() &&
+        if (downloadInfo.isGCDownloadLib &&
             !isDownloadingFile(downloadInfo.pkgName, downloadInfo.versionCode)
         ) {
             downloadInfo.progress = 0
             downloadInfo.curSize = 0
         }
         downloadInfo.downloadUrl = curDownloadUrl
-        downloadInfo.report = isReport
+        downloadInfo.isReport = isReport
         downloadInfo.update()
         return downloadInfo
     }
@@ -93,7 +93,7 @@ class DatabaseDownloader : IDownloader {
             // A null throwable is stored as the text "null".
             downloadInfo.errorMsg = "$throwable"
             downloadInfo.state = DownloadStatus.FAILED.status
-            downloadInfo.report = isReport
+            downloadInfo.isReport = isReport
             downloadInfo.update()
         }
     }

@@ -56,7 +56,7 @@ class DownloaderProxy : IDownloader {
         // Nothing was recorded for this package, so return null without notifying subscribers or
         // retrying.
         if (downloadInfoEntity == null) {
-            LogRegistryHelper.logErrorJoined("onFailure:", pkgVerName, " ,", downloadInfoEntity?.errorMsg, TAG)
+            EncoderFactoryHelper.logErrorJoined("onFailure:", pkgVerName, " ,", downloadInfoEntity?.errorMsg, TAG)
             return downloadInfoEntity
         }
 
@@ -105,12 +105,12 @@ class DownloaderProxy : IDownloader {
         // Sync only after errorMsg is extended, so subscribers see the retry count and both
         // network check results.
         eventHandlerDownloader.syncState(downloadInfoEntity)
-        LogRegistryHelper.logErrorJoined("onFailure:", pkgVerName, " ,", downloadInfoEntity.errorMsg, TAG)
+        EncoderFactoryHelper.logErrorJoined("onFailure:", pkgVerName, " ,", downloadInfoEntity.errorMsg, TAG)
         return downloadInfoEntity
     }
 
     override suspend fun onPause(pkgVerName: String) {
-        EncoderFactoryHelper.logInfoString("onPause:", pkgVerName, TAG)
+        LogRegistryHelper.logInfoString("onPause:", pkgVerName, TAG)
         // Pause is only persisted; no subscriber sync happens here.
         databaseDownloader.onPause(pkgVerName)
     }
@@ -137,7 +137,7 @@ class DownloaderProxy : IDownloader {
         curDownloadUrl: String,
         isReport: Boolean
     ): DownloadInfoEntity? {
-        EncoderFactoryHelper.logInfoString("onStart:", pkgVerName, TAG)
+        LogRegistryHelper.logInfoString("onStart:", pkgVerName, TAG)
         return databaseDownloader.onStart(pkgVerName, curDownloadUrl,isReport)?.apply {
             eventHandlerDownloader.syncState(this)
         }

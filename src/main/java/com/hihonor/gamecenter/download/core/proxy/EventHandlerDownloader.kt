@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.download.core.proxy
 
 import com.hihonor.gamecenter.download.core.StateMachine
 import com.hihonor.gamecenter.download.db.DownloadInfoEntity
+import com.hihonor.gamecenter.download.task.DownloadTask
 import com.hihonor.gamecenter.download.task.TaskManager
 
 /**
@@ -14,18 +15,18 @@ class EventHandlerDownloader : IDownloader.IEventHandler {
      * way.
      */
     override suspend fun updateStateMachine(pkgVerName: String, state: Int) {
-        TaskManager.get(pkgVerName)?.stateMachine()?.update(state)
+        TaskManager.get<DownloadTask>(pkgVerName)?.stateMachine()?.update(state)
     }
 
    override suspend fun syncState(entity: DownloadInfoEntity) {
-        TaskManager.get(entity.pkgVerName)?.syncState(entity)
+        TaskManager.get<DownloadTask>(entity.pkgVerName)?.syncState(entity)
     }
 
     /**
      * Null when no task is registered.
      */
     override fun curState(pkgVerName: String): StateMachine? =
-        TaskManager.get(pkgVerName)?.stateMachine()
+        TaskManager.get<DownloadTask>(pkgVerName)?.stateMachine()
 
 
 }
