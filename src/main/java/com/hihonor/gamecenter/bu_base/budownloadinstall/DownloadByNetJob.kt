@@ -172,3 +172,28 @@ internal fun downloadByNetJob(
             }
         })
 }
+
+/**
+ * Whether a download starts, and whether startListener runs, is decided later by the listener, not
+ * by this function.
+ */
+internal fun downloadByNetJob(
+    pkgName: String,
+    downloadInWifi: Boolean,
+    isAuto: Boolean,
+    channelInfo: String,
+    isShowWifiDownloadTip: Boolean,
+    enableReport: Boolean,
+    startListener: (() -> Unit)?
+) {
+    GCLog.i(XDownloadInstallHelper.TAG, "downloadByNetJob start:$pkgName")
+    GetAppInfoRepository.getSimpleAppInfoByPkgName(
+        pkgName,
+        DownloadByNetJobListener(
+            pkgName,
+            downloadInWifi, isAuto, channelInfo,
+            isShowWifiDownloadTip, enableReport,
+            startListener
+        )
+    )
+}
