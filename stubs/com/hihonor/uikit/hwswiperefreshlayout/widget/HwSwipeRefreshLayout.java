@@ -1,0 +1,70 @@
+package com.hihonor.uikit.hwswiperefreshlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Stand-in for the UI kit's HwSwipeRefreshLayout: androidx' pull-to-refresh layout that asks a
+ * {@link Callback} whether a pull may start and tells it when a refresh starts; the owner ends the
+ * refresh with {@link #notifyRefreshStatusEnd()}.
+ */
+public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
+    private Callback callback;
+    private boolean showText = true;
+
+    public HwSwipeRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public HwSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnRefreshListener(() -> {
+            if (callback != null) {
+                callback.onRefreshStart();
+            }
+            // A callback that does not wait for the load ends the refresh at once.
+            if (callback == null || !callback.needToWait()) {
+                setRefreshing(false);
+            }
+        });
+    }
+
+    public HwSwipeRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs);
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public void notifyRefreshStatusEnd() {
+        setRefreshing(false);
+    }
+
+    public void setIsShowText(boolean isShowText) {
+        showText = isShowText;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        if (callback != null && !callback.isEnabled()) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /**
+     * What the layout asks and tells its owner about a refresh.
+     */
+    public interface Callback {
+        boolean isEnabled();
+
+        boolean needToWait();
+
+        void onRefreshStart();
+
+        void onScrollUp();
+    }
+}

@@ -1,0 +1,21 @@
+package com.hihonor.uikit.hwswitch.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for the UI kit's HwSwitch: a switch.
+ */
+public class HwSwitch extends android.widget.Switch {
+    public HwSwitch(Context context) {
+        super(context);
+    }
+
+    public HwSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
