@@ -1,6 +1,13 @@
 package com.hihonor.gamecenter.bu_base.budownloadinstall
 
+import android.text.TextUtils
+import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
+import com.hihonor.gamecenter.base_net.data.ApkDetails
+import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint
+import com.hihonor.gamecenter.boot.export.BootController
+import com.hihonor.gamecenter.bu_base.constant.BizConstants
 import com.hihonor.gamecenter.bu_base.manager.PushReplaceUpSPManager
 import com.hihonor.gamecenter.bu_base.push.ExtraParamData
 import com.hihonor.gamecenter.bu_base.reserve.ReserveHelper
@@ -8,11 +15,17 @@ import com.hihonor.gamecenter.bu_base.uitls.CalendarScheduleHelper
 import com.hihonor.gamecenter.bu_base.uitls.TransToAppInfoHelper
 import com.hihonor.gamecenter.com_utils.scope.appScope
 import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.DeviceUtils
 import com.hihonor.gamecenter.com_utils.utils.InstallHelper
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.PackageHelper
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadInfoTransfer
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.GcDownInstallProxy
+import com.hihonor.gamecenter.gcdownloadinstallservice.utils.isUpdateTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.LogRegistryHelper
 
@@ -169,16 +182,47 @@ object PushDownloadHelper {
         }
     }
 
-    fun sameVerReplacedDownload(pkgName: String, appName: String?, pushId: Long) {
-        appScope.launch(Dispatchers.IO) {
-            LogRegistryHelper.logInfoString("sameVerReplacedDownload pkgName:", pkgName, TAG)
-            // If the update condition is not met, the package name and pushId are stored so the
-            // download can happen later.
-            if (isMeetUpdateCondition()) {
-                startDownloadByNet(appName, pkgName, true, null, pushId)
-            } else {
-                PushReplaceUpSPManager.putSameVerPkgName(pkgName, pushId)
-            }
+    /**
+     * 同版本替换下载
+     */
+    fun sameVerReplacedDownload(appName: String?, pkgName: String?, pushId: Long) {
+        appScope.launch {
+            // The first WATTING report uses version 0 because the local version has not been read
+            // yet. The second report carries the local version.
+            reportPushDownloadOfferStatus(
+                pushId = pushId,
+                pushNotifyType = PUSH_NOTIFY_TYPE_ILLEGAL,
+                app_package = pkgName,
+                app_version = 0,
+                status = DownloadStatus.WATTING.status
+            )
+
+            GCLog.i(
+                TAG,
+                "sameVerReplacedDownload replace up runId:$appName, " +
+                    "pkgName:$pkgName"
+            )
+            // 0 when the package is not installed. This same value is passed as both the version
+            // and currentVerCode.
+            val versionCode = pkgName.getLocalPackageInfo()?.versionCode ?: 0
+            DownloadInfoHelper.replaceDowndloadInfo(
+                pkgName,
+                pkgName,
+                appName.orEmpty(),
+                pkgName,
+                "",
+                versionCode,
+                repVerCode = -1,
+                currentVerCode = versionCode,
+                llBizType = 3
+            )
+            reportPushDownloadOfferStatus(
+                pushId = pushId,
+                pushNotifyType = PUSH_NOTIFY_TYPE_ILLEGAL,
+                app_package = pkgName,
+                app_version = versionCode,
+                status = DownloadStatus.WATTING.status
+            )
         }
     }
 
@@ -191,6 +235,569 @@ object PushDownloadHelper {
             } else {
                 GCLog.i(TAG, "resumeReserveDownload no wifi network")
             }
+        }
+    }
+
+    private val TAG = PushDownloadHelper::class.simpleName
+
+    // Ams服务拦截时缓存的下载任务，待恢复后再逐个执行
+    private var mDownloadByNetJobs: MutableList<Job>? = null
+
+    private var mPushQueryParamsJobs: Job? = null
+
+    private fun addDownloadByNetJob(downloadJob: Job) {
+        // The list is created on first use, so it stays null until something is queued.
+        if (mDownloadByNetJobs == null) {
+            mDownloadByNetJobs = mutableListOf<Job>()
+        }
+        mDownloadByNetJobs?.add(downloadJob)
+    }
+
+    fun wishListDownload(
+        appName: String?,
+        pkgName: String?,
+        pushNotifyType: Int = 3,
+        pushId: Long
+    ) {
+        GCLog.i(TAG, "wishListDownload pkgName:$pkgName")
+        // Wish-list downloads never count as push silent upgrades. The default pushNotifyType is
+        // 3.
+        startDownloadByNet(appName, pkgName, false, pushNotifyType, pushId)
+    }
+
+    private fun downloadByNetJob(
+        appName: String?,
+        pkgName: String?,
+        isPushReplacedUp: Boolean,
+        pushNotifyType: Int? = null,
+        pushId: Long = -1L
+    ) = appScope.launch(start = CoroutineStart.LAZY) {
+        val appBean = DownloadInfoHelper.findAppInfoBeanByPkg(pkgName)
+
+        if (appBean != null) {
+            // When pushNotifyType is an ignore-notify type, nothing beyond logging happens.
+            if (!pushNotifyType.isUpdateIgnoreNotify()) {
+                val state = getTaskState(pkgName, appBean.versionCode)
+                // UN_INSTALLED is accepted as well as startable states, so a downloaded but
+                // uninstalled package can go through again.
+                if (state.canStart() || DownloadStatus.UN_INSTALLED.status == state) {
+                    // Update-type tasks and push silent upgrades are marked for update and
+                    // reported as REPLACED. Any other task starts as a new push download.
+                    if (appBean.downloadType.isUpdateTask() || isPushReplacedUp) {
+                        GCLog.i(
+                            TAG,
+                            "isReplacedUp downloadTyp:${appBean.downloadType}" +
+                                "，versionCode: ${appBean.versionCode}, pushType: $pushNotifyType," +
+                                " pkgName:$pkgName"
+                        )
+                        XDownloadInstallHelper.updateDownload(pkgName, true)
+                        val downloadInfoTrx = XDownloadInstallHelper.findDownloadInfo(
+                            pkgName,
+                            appBean.versionCode
+                        )
+                        val installSource = downloadInfoTrx?.trackingParameter?.getUpdateInstallSource(
+                            pushNotifyType ?: 0
+                        )
+                        AppPluginDownloadHelperImpl().getDownloadReportData(
+                            appBean.appId, BizConstants.EventCode.REPLACED, StatusCode.SUCCESS, null
+                        ).apply {
+                            pushType = pushNotifyType
+                            reserveInstallSource = installSource
+                            pushTemplateId = pushId
+                        }.report(eventId = "8810000030")
+                    } else {
+                        GCLog.i(
+                            TAG,
+                            "isReplacedUp downloadTyp:${appBean.downloadType}, pkgName:$pkgName"
+                        )
+                        val channelInfo =
+                            TrackingChannelHelper.getPushTrackingParameter(appName, pushNotifyType)
+                        // Channel info must be set before the bean is handed to the download
+                        // module.
+                        appBean.channelInfo = channelInfo
+                        XDownloadInstallHelper.startPushDownload(appBean)
+                    }
+                } else {
+                    GCLog.i(
+                        TAG,
+                        "downloadType:${appBean.downloadType},pkgName:${appBean.packageName},状态：$state 不满足条件"
+                    )
+                }
+            } else {
+                GCLog.i(
+                    TAG,
+                    "isReplacedUp downloadType:${appBean.downloadType}, pushType:$pushNotifyType " +
+                        "-- ignore"
+                )
+            }
+        } else {
+            GCLog.i(
+                TAG,
+                "isReplacedUp downloadType:getAppInfoLocked, don't load appInfo, return"
+            )
+        }
+    }
+
+    /**
+     * @param isPushReplacedUp 是否为推送的静默升级
+     */
+    private fun startDownloadByNet(
+        appName: String?,
+        pkgName: String?,
+        isPushReplacedUp: Boolean = false,
+        pushNotifyType: Int? = null,
+        pushId: Long = -1L
+    ) {
+        GCLog.i(TAG, "startDownloadByNet:$pkgName,$isPushReplacedUp,$pushNotifyType,$pushId")
+        // A null or empty package name is rejected before any job is created, so nothing is
+        // queued.
+        if (TextUtils.isEmpty(pkgName)) {
+            GCLog.e(TAG, "startDownloadByNet by pkgName fail, pkgName is empty!")
+            return
+        }
+
+        val downloadJob = downloadByNetJob(appName, pkgName, isPushReplacedUp, pushNotifyType, pushId)
+        // While AMS is intercepted the job is only cached, not started. It runs later, when
+        // resumeDownloadByNetJobs joins it.
+        if (BootController.isAmsServiceIntercept()) {
+            GCLog.e(TAG, "startDownloadByNet is not Ready! add retry map")
+            addDownloadByNetJob(downloadJob)
+        } else {
+            // start() is needed because the job is lazy. join() keeps this wrapper coroutine alive
+            // until the download step finishes.
+            appScope.launch {
+                downloadJob.start()
+                downloadJob.join()
+            }
+        }
+    }
+
+    // 息屏且连接WiFi时满足更新条件
+    private fun isMeetUpdateCondition(): Boolean {
+        return !DeviceUtils.isInteractive() && NetworkHelper.isWifiNetWork()
+    }
+
+    /**
+     * Joining each cached lazy job starts it, so they run one after another in list order, never
+     * in parallel. A null list gives null here, not true, so it falls through and forEach does
+     * nothing.
+     */
+    suspend fun resumeDownloadByNetJobs() {
+        if (mDownloadByNetJobs?.isEmpty() == true) {
+            return
+        }
+        GCLog.i(TAG, "resumeDownloadByNetJobs!")
+        mDownloadByNetJobs?.forEach {
+            // 逐个等待缓存的任务执行完成
+            it.join()
+        }
+        // Cleared only after every cached job has completed. Clearing earlier would drop jobs that
+        // have not started yet.
+        mDownloadByNetJobs?.clear()
+    }
+
+    /**
+     * 检测已下载未安装的自动更新任务，触发安装
+     */
+    fun checkPushSilentUpdate() {
+        // Cached push jobs are resumed first. Downloaded but uninstalled auto-update tasks are
+        // then installed one by one. An empty result ends the coroutine.
+        appScope.launch {
+            // 下载中任务恢复
+            XDownloadInstallHelper.resumeDownloadByNetJobs()
+
+            val taskList = GcDownInstallProxy.getDownloadingTask()
+
+            val list = DownloadInfoHelper.findDownloadInfoTrxByTypeAndStatus(
+                taskList,
+                DownloadStatus.UN_INSTALLED.status,
+                listOf(
+                    DownloadType.AUTO_UPDATE.value,
+                    DownloadType.REDUCE_AUTO_UPDATE.value,
+                    DownloadType.MANUAL_AUTO_UPDATE.value,
+                    DownloadType.MIS_AUTO_UPDATE.value,
+                    DownloadType.WIFI_AUTO.value
+                ),
+                emptyList()
+            ).takeIf { it.isNotEmpty() } ?: return@launch
+
+            GCLog.i(TAG, "checkPushSilentUpdate size:${list.size}")
+            list.forEach {
+                // -1 is passed unchanged to install for every task found.
+                XDownloadInstallHelper.install(it.pkgName, -1)
+            }
+        }
+    }
+
+    /***
+     * 根据推送提供的version进行升级
+     *
+     * @param isAutoInstall 是否立即安装
+     */
+    fun reserveDownload(
+        appName: String?,
+        pkgName: String?,
+        verCode: Int?,
+        iconUrl: String?,
+        apksJson: String?,
+        pushNotifyType: Int = 2,
+        pushId: Long,
+        calendarPackageName: String? = null,
+        isAutoInstall: Boolean,
+        extraParam: String? = null,
+        extraBean: ExtraParamData?
+    ) {
+        appScope.launch {
+            GCLog.i(TAG, "reserveDownload start appName:$appName , pkgName:$pkgName " +
+                "pushType： $pushNotifyType pushId:$pushId")
+            // Fire-and-forget: uploadReplacePkgStatus launches its own IO coroutine, so this child
+            // finishes at once. Without extra data, the target name is empty and its version is
+            // -1.
+            launch {
+                uploadReplacePkgStatus(
+                    replaceTargetPackageName = extraBean?.gcReplacePkgName.orEmpty(),
+                    packageName = pkgName.orEmpty(),
+                    replaceTargetPackageVersion = extraBean?.gcReplacePkgVerCode ?: -1,
+                    packageVersion = verCode,
+                    isInstall = true
+                )
+            }
+            // Joined so the WATTING report is issued before the download or calendar flow begins.
+            launch {
+                // 进入下载流程前先上报
+                reportPushDownloadOfferStatus(
+                    pushId = pushId,
+                    pushNotifyType = pushNotifyType,
+                    app_package = pkgName,
+                    app_version = verCode,
+                    status = DownloadStatus.WATTING.status
+                )
+            }.join()
+            val apks = apksJson.getAppDetails()
+            // 0 when the package is not installed locally, so any positive verCode counts as
+            // newer.
+            val version = pkgName.getLocalPackageInfo()?.versionCode ?: 0
+            // False when verCode is null. Example: installed 100, pushed 120 gives true. Pushed
+            // 100 is true only if the package appears in the boot upgrade list. Only the calendar
+            // path uses this value.
+            val isReplaceUp =
+                if (verCode == null) {
+                    false
+                } else {
+                    version < verCode || BootController.getUpgradeList().any { info ->
+                        info?.packageName == pkgName
+                    }
+                }
+            // An empty or null calendarPackageName means a direct download. Otherwise the app goes
+            // through a calendar subscription with auto download on.
+            if (TextUtils.isEmpty(calendarPackageName)) {
+                startPushDownload(
+                    appName = appName,
+                    pkgName = pkgName,
+                    verCode = verCode,
+                    iconUrl = iconUrl,
+                    apks = apks,
+                    pushNotifyType = pushNotifyType,
+                    pushId = pushId,
+                    calendarPackageName = calendarPackageName,
+                    extraParam = extraParam,
+                    applyId = extraBean?.applyId
+                )
+            } else {
+                XCalendarHelper.calendarSubs(
+                    appName = appName,
+                    pkgName = pkgName,
+                    verCode = verCode,
+                    iconUrl = iconUrl,
+                    apks = apks,
+                    pushType = pushNotifyType,
+                    pushId = pushId,
+                    calendarPackageName = calendarPackageName,
+                    isAutoDownload = true,
+                    isAutoInstall = isAutoInstall,
+                    isReplaceUp = isReplaceUp,
+                    extraParam = extraParam,
+                    applyId = extraBean?.applyId
+                )
+            }
+        }
+    }
+
+    /**
+     * 根据替换包名进行升级
+     */
+    fun diffPkgNameReplacedDownload(
+        appName: String?,
+        pkgName: String?,
+        verCode: Int?,
+        replaceTargetPackageName: String?,
+        replaceHighVersionEnable: Int?,
+        iconUrl: String?,
+        apksJson: String?,
+        pushId: Long
+    ) {
+        appScope.launch {
+            val isExistPushData = DownloadInfoHelper.isExistPushDownloadInfo(
+                pkgName,
+                verCode
+            )
+            // A push record with the same package and version already exists, so nothing new is
+            // started.
+            if (isExistPushData) {
+                GCLog.i(TAG, "diffPkgNameReplacedDownload exist push data:$pkgName")
+            } else {
+                // Needs a non-null target package that differs from pkgName, and
+                // replaceHighVersionEnable exactly 1. A null flag or any other value is ignored.
+                if ((replaceTargetPackageName != null && replaceTargetPackageName != pkgName) &&
+                    replaceHighVersionEnable == 1
+                ) {
+                    val apks = apksJson.getAppDetails()
+
+                    GCLog.i(
+                        TAG,
+                        "diffPkgNameReplacedDownload runId:$appName, pkgName:$pkgName," +
+                            "$replaceTargetPackageName"
+                    )
+
+                    startPushDownload(
+                        appName = appName,
+                        pkgName = pkgName,
+                        verCode = verCode,
+                        iconUrl = iconUrl,
+                        apks = apks,
+                        pushNotifyType = BizConstants.PushNotifyType.REPLACED_UPDATE,
+                        pushId = pushId,
+                        calendarPackageName = null,
+                        extraParam = null,
+                        applyId = null
+                    )
+                } else {
+                    GCLog.i(
+                        TAG,
+                        "diffPkgNameReplacedDownload " +
+                            "$replaceHighVersionEnable, $pkgName, $replaceTargetPackageName -- " +
+                            "ignore"
+                    )
+                }
+            }
+        }
+    }
+
+    private fun startPushDownload(
+        appName: String?,
+        pkgName: String?,
+        verCode: Int?,
+        iconUrl: String?,
+        apks: Array<ApkDetails>?,
+        pushNotifyType: Int,
+        pushId: Long,
+        calendarPackageName: String? = null,
+        extraParam: String? = null,
+        applyId: String?
+    ) {
+        GCLog.i(
+            TAG,
+            "reserveDownload start appName:$appName , pkgName:$pkgName " +
+                "， extraParam: $extraParam"
+        )
+        val appInfoBean = AppInfoBean().apply {
+            name = appName
+            packageName = pkgName
+            versionCode = verCode
+            imgUrl = iconUrl
+            this.apks = apks
+            // Push-built downloads are always marked Wi-Fi only.
+            downloadInWifi = true
+            downloadType = BizConstants.PushNotifyDownloadType.convertPushReverseDownLoadType(pushNotifyType)
+            this.pushId = pushId
+            this.applyId = applyId
+            this.calendarPackageName = calendarPackageName
+        }
+        // Incomplete push data skips the duplicate checks and the single-job gate. The channel
+        // parameter is built from an empty string instead of extraParam.
+        if (appInfoBean.name.isNullOrEmpty() || appInfoBean.packageName.isNullOrEmpty() ||
+            appInfoBean.versionCode == null || appInfoBean.apks.isNullOrEmpty()
+        ) {
+            // 下载信息不完整，直接交给下载模块处理
+            appInfoBean.channelInfo =
+                TrackingChannelHelper.getPushTrackingParameter("", pushNotifyType)
+            XDownloadInstallHelper.startPushDownload(appInfoBean)
+        } else {
+            // 已有同包名同版本的任务在下载或安装中则直接返回
+            val downloadInfoTrx = XDownloadInstallHelper.findDownloadInfo(
+                appInfoBean.packageName,
+                appInfoBean.versionCode
+            )
+            if (downloadInfoTrx != null) {
+                // Returns only when the stored state cannot start and the proxy still reports the
+                // task as running. A non-startable record with no running task falls through and
+                // is started again.
+                if (!downloadInfoTrx.state.canStart() &&
+                    GcDownInstallProxy.isRunningTask(downloadInfoTrx.pkgVerName)
+                ) {
+                    GCLog.e(
+                        TAG,
+                        appInfoBean.packageName + " cannot Start," +
+                            "state=" + downloadInfoTrx.state + " return"
+                    )
+                    return
+                }
+                // An INSTALLING record blocks the start only if the proxy confirms the package is
+                // still installing.
+                if (downloadInfoTrx.state == DownloadStatus.INSTALLING.status &&
+                    GcDownInstallProxy.isTaskInstalling(downloadInfoTrx.pkgName)
+                ) {
+                    GCLog.e(
+                        TAG,
+                        appInfoBean.packageName + " cannot Start state=INSTALLING return"
+                    )
+                    return
+                }
+            }
+
+            // Only one query job runs at a time. While it is active, this request returns and its
+            // appInfoBean is never handed to the download module.
+            if (mPushQueryParamsJobs != null && mPushQueryParamsJobs?.isActive == true) {
+                return
+            }
+            GCLog.i(
+                TAG,
+                "mPushQueryParamsJobs is running return :$pkgName ,$pushNotifyType"
+            )
+            mPushQueryParamsJobs = appScope.launch(Dispatchers.IO) {
+                appInfoBean.channelInfo = TrackingChannelHelper.getPushTrackingParameter(
+                    extraParam,
+                    pushNotifyType
+                )
+                GCLog.i(TAG, "startPushDownload pkgName:$pkgName")
+                XDownloadInstallHelper.startPushDownload(appInfoBean)
+            }
+        }
+    }
+
+    fun syncReplacePkgInstallState(downloadInfo: DownloadInfoTransfer) {
+        // Only replaced-up update tasks report. States other than INSTALL_FAILED and INSTALLED
+        // report nothing.
+        if (downloadInfo.isReplacedUp && downloadInfo.downloadType.isUpdateTask()) {
+            if (downloadInfo.state == DownloadStatus.INSTALL_FAILED.status) {
+                uploadReplacePkgStatus(
+                    replaceTargetPackageName =
+                    if (downloadInfo.replaceTargetPackageName.isEmpty()) {
+                        downloadInfo.pkgName
+                    } else {
+                        downloadInfo.replaceTargetPackageName
+                    },
+                    packageName = downloadInfo.pkgName,
+                    packageVersion = downloadInfo.versionCode,
+                    isInstall = false
+                )
+            } else if (downloadInfo.state == DownloadStatus.INSTALLED.status) {
+                uploadReplacePkgStatus(
+                    replaceTargetPackageName =
+                    if (downloadInfo.replaceTargetPackageName.isEmpty()) {
+                        downloadInfo.pkgName
+                    } else {
+                        downloadInfo.replaceTargetPackageName
+                    },
+                    packageName = downloadInfo.pkgName,
+                    replaceTargetPackageVersion =
+                    if (downloadInfo.replaceTargetPackageName.isEmpty()) {
+                        // For a self-replace, the replaced version is the version installed before
+                        // this update.
+                        downloadInfo.oldVersionCode
+                    } else {
+                        downloadInfo.replaceTargetPackageVersion
+                    },
+                    packageVersion = downloadInfo.versionCode,
+                    isInstall = true
+                )
+            }
+        }
+    }
+
+    private fun uploadReplacePkgStatus(
+        replaceTargetPackageName: String?,
+        packageName: String?,
+        replaceTargetPackageVersion: Int = -1,
+        packageVersion: Int?,
+        isInstall: Boolean
+    ) {
+        GCLog.d(
+            TAG,
+            "uploadReplacePkgStatus: $packageName, installStatus: $isInstall"
+        )
+        // This is a new scope not tied to appScope, so the upload is not cancelled with appScope
+        // and is never awaited by callers.
+        CoroutineScope(Dispatchers.IO).launch {
+            DownloadRouteRepository(
+                replaceTargetPackageName,
+                packageName,
+                replaceTargetPackageVersion,
+                packageVersion,
+                isInstall
+            ).uploadDownloadStatus()
+        }
+    }
+
+    /**
+     * @param app_package 应用的包名
+     * @param app_version 应用的版本
+     * @param error_code    错误码
+     * @param error_msg    错误信息
+     * @param replace_tag_package 被替换的包名
+     * */
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810000092")
+    fun reportPushDownloadOfferStatus(
+        pushId: Long?,
+        pushNotifyType: Int? = null,
+        app_package: String?,
+        app_version: Int?,
+        status: Int?,
+        error_code: Int? = null,
+        error_msg: String? = "",
+        replace_tag_package: String? = "",
+        app_name: String? = null,
+        reserve_source: Int? = null,
+        isMaintenance: String = "true"
+    ) {
+    }
+
+    fun xReportPushDownloadOfferStatus(
+        pushId: Long?,
+        pushNotifyType: Int? = null,
+        app_package: String?,
+        app_version: Int?,
+        status: Int?,
+        error_code: Int? = null,
+        error_msg: String? = "",
+        replace_tag_package: String? = ""
+    ) {
+    }
+
+    /**
+     * Returns null when apksJson is null or empty. Push types 2, 6, 7 and 10 pass 1 as the
+     * template flag, and all others pass 0. Example: type 6 passes 1, type 3 passes 0.
+     */
+    fun getReserveSource(
+        pushNotifyType: Int?,
+        apksJson: String?,
+        isAutoDownload: Boolean,
+        pushId: Long?
+    ): Int? {
+        return if (apksJson.isNullOrEmpty()) {
+            null
+        } else {
+            val isPushTemplate = pushNotifyType == 2 ||
+                pushNotifyType == 6 ||
+                pushNotifyType == 7 ||
+                pushNotifyType == 10
+
+            DownloadReportHelper.getReserveInstallSource(
+                if (isPushTemplate) 1 else 0,
+                isAutoDownload,
+                pushId
+            )
         }
     }
 }
