@@ -19,7 +19,7 @@ class InstallInfo(
     var newApkSha256: String? = ""
 
     // 判断是否增量包更新：存在升级包即为增量更新
-    fun isDiff(): Boolean {
+    val isDiff: Boolean get() {
         return (patchFile != null)
     }
 

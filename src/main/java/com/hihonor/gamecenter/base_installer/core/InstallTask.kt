@@ -64,7 +64,7 @@ class InstallTask(private val mInstallInfo: InstallInfo, private val mInstallCal
         }
         if (pkgInfo == null) {
             GCLog.e(TAG, "apk package info unavailable")
-            return if (mInstallInfo.isDiff()) 14 else 6
+            return if (mInstallInfo.isDiff) 14 else 6
         }
 
         // A null or empty expected name skips the package name check.
@@ -77,7 +77,7 @@ class InstallTask(private val mInstallInfo: InstallInfo, private val mInstallCal
         return if (ApkSignHelper.checkApkSign(sha256, pkgInfo, apkPath)) {
             CHECK_APK_INFO_SUCCESS
         } else {
-            if (mInstallInfo.isDiff()) 14 else 6
+            if (mInstallInfo.isDiff) 14 else 6
         }
     }
 
@@ -179,7 +179,7 @@ class InstallTask(private val mInstallInfo: InstallInfo, private val mInstallCal
         NBSRunnableInstrumentation.preRunMethod(this)
         // Patch installs skip the already-installed check because the old version must stay
         // installed to merge against.
-        if (!mInstallInfo.isDiff()) {  // 非增量包检查是否已安装
+        if (!mInstallInfo.isDiff) {  // 非增量包检查是否已安装
             mInstallInfo.apkFile?.run {
                 // A replaced-up install with a target package name skips both installed checks.
                 if (mInstallInfo.isReplacedUp == true) {
@@ -202,7 +202,7 @@ class InstallTask(private val mInstallInfo: InstallInfo, private val mInstallCal
                 }
             }
         }
-        if (mInstallInfo.isDiff()) {
+        if (mInstallInfo.isDiff) {
             if (!patchMerge()) {
                 // patch合并失败后清除patch文件
                 GCLog.e(TAG, "patchMerge fail!")
