@@ -34,7 +34,7 @@ import com.hihonor.gamecenter.base_net.bean.ImageBean
 import com.hihonor.gamecenter.base_net.bean.PostBean
 import com.hihonor.gamecenter.base_net.i_community.ICommunity
 import com.hihonor.gamecenter.base_net.i_community.CommunityReqImpl
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.request.VoteCommentReq
 import com.hihonor.gamecenter.base_net.response.VoteResp
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -208,7 +208,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         binding.hivBadgeCommunity.setOnClickListener {
 
             NBSActionInstrumentation.onClickEventEnter(it)
-            if (item.createUser?.badge?.uid == getNetProvider()?.getUserId()) {
+            if (item.createUser?.badge?.uid == netProvider?.getUserId()) {
                 GoRouterHelper.build("/community/UserMyAchievementListActivity").apply {
                     S("from_page_code", ReportPageCode.PopularPost.code)
                     S("from_ass_id", "F222")

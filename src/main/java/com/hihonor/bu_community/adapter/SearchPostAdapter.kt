@@ -32,7 +32,7 @@ import com.hihonor.gamecenter.base_net.bean.ImageBean
 import com.hihonor.gamecenter.base_net.bean.SearchPostResponseBean
 import com.hihonor.gamecenter.base_net.core.NetRequestFactory
 import com.hihonor.gamecenter.base_net.i_community.ICommunity
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.request.VoteCommentReq
 import com.hihonor.gamecenter.base_net.response.VoteResp
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -171,7 +171,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             GlideHelper.loadImage(context, viewHolder.hivBadgeCommunity, userInfo.badge?.badge?.icon)
             viewHolder.hivBadgeCommunity.setOnClickListener {
                 // 自己的徽章进入我的成就列表，否则进入他人成就页
-                if (userInfo.badge?.uid == getNetProvider()?.userId) {
+                if (userInfo.badge?.uid == netProvider?.userId) {
                     val card: Card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
                     card.S("from_page_code", ReportPageCode.PopularPost.code)
                     card.S("from_ass_id", "F222")

@@ -22,7 +22,7 @@ import com.hihonor.bu_community.util.PostDetailHelper
 import com.hihonor.bu_community.util.TextviewUtil
 import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean
 import com.hihonor.gamecenter.base_net.bean.PostCommentBean
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.util.RichTextUtil
 import com.hihonor.gamecenter.base_net.utils.MinorsModeSetting
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -429,7 +429,7 @@ class PostCommentProvider : BaseNodeProvider() {
         // The badge owner is compared with the logged-in user id. Your own badge opens your
         // achievement list, and another user's opens that user's achievement page. If both ids are
         // null they compare equal and the own-list branch is taken.
-        if (item.badge?.uid == getNetProvider()?.userId) {
+        if (item.badge?.uid == netProvider?.userId) {
             with(GoRouterHelper) {
                 val card = build("/community/UserMyAchievementListActivity")
                 card.S("from_page_code", ReportPageCode.PostDetails.code)

@@ -14,7 +14,7 @@ import com.hihonor.bu_community.util.AppJump
 import com.hihonor.bu_community.util.PostDetailHelper
 import com.hihonor.bu_community.util.TextviewUtil
 import com.hihonor.gamecenter.base_net.bean.PostCommentBean
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.util.RichTextUtil
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
@@ -327,7 +327,7 @@ class PostSubCommentProvider : BaseNodeProvider() {
         // The user's own badge opens their achievement list. Any other badge opens the other-user
         // page with uid, name, badge icon and head image. If both ids are null they compare equal,
         // and the own-list branch runs.
-        if (comment.createUser?.badge?.uid == getNetProvider()?.userId) {
+        if (comment.createUser?.badge?.uid == netProvider?.userId) {
             val iCommunity =
                 GoRouterHelper.build("/community/UserMyAchievementListActivity")
             iCommunity.S(

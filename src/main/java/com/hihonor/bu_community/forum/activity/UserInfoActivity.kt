@@ -41,7 +41,7 @@ import com.hihonor.bu_community.report.CommReportBean
 import com.hihonor.bu_community.report.CommReportManager
 import com.hihonor.bu_community.util.PostDetailHelper
 import com.hihonor.bu_community.widget.listener.AppBarStateChangeListener
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.response.CommunityUserInfoResp
 import com.hihonor.gamecenter.base_report.constant.ReportClickType
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -531,8 +531,8 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 // Exactly one medal view is shown. hivMedalMine appears when the badge id equals
                 // the logged-in user id, otherwise hivMedal does. Only hivMedal gets a click
                 // handler here.
-                binding.hivMedal.visibility = if (data.badge?.id != getNetProvider()?.userId) View.VISIBLE else View.GONE
-                binding.hivMedalMine.visibility = if (data.badge?.id == getNetProvider()?.userId) View.VISIBLE else View.GONE
+                binding.hivMedal.visibility = if (data.badge?.id != netProvider?.userId) View.VISIBLE else View.GONE
+                binding.hivMedalMine.visibility = if (data.badge?.id == netProvider?.userId) View.VISIBLE else View.GONE
                 GlideHelper.loadImage(this, binding.hivMedalMine, data.badge?.icon, 0)
                 GlideHelper.loadImage(this, binding.hivMedal, data.badge?.icon, 0)
                 binding.hivMedal.setOnClickListener {

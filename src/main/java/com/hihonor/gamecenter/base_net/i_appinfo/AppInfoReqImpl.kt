@@ -390,9 +390,9 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         appList: MutableList<GameUpdateBean>?
     ): GetIntelligentRecommendResp {
         try {
-            // needSetAdReqParam is always forced on for this request, whatever the caller wanted.
+            // isNeedSetAdReqParam is always forced on for this request, whatever the caller wanted.
             var tempReq = IntelligentRecommendReq(pNameList, extras, site, appList)
-            tempReq.needSetAdReqParam = true
+            tempReq.isNeedSetAdReqParam = true
             return getAppInfoApi()!!.getIntelligentRecommend(buildReqBody(tempReq))
         } catch (e: Throwable) {
             var mE = MiscHelperUtils.unwrapResultException(e)
@@ -446,7 +446,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
             }
             // This mutates the caller's req, so the flag is still set on that object after the
             // call returns.
-            req.needSetAdReqParam = isNeedSetAdReqParam
+            req.isNeedSetAdReqParam = isNeedSetAdReqParam
             val body = buildReqBody(req)
             val resp = getAppInfoApi()!!.getPageAssListLiveData(
                 durationModel,
@@ -537,7 +537,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         try {
             // This overwrites the caller's flag on req with true on every call. getStrategyList
             // uses the same request type but leaves the flag as the caller set it.
-            req.needSetAdReqParam = true
+            req.isNeedSetAdReqParam = true
             return getAppInfoApi()!!.getAssemblyListLiveData(buildReqBody(req))
         } catch (e: Throwable) {
             var mE = MiscHelperUtils.unwrapResultException(e)

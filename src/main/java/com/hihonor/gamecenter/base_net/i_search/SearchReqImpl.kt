@@ -32,7 +32,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
             val info = AssociativeWordReq(chId, keyWords, appList, marketId, pageId).apply {
                 // This request is flagged to carry ad request parameters, unlike the caller-built
                 // ones.
-                needSetAdReqParam = true
+                isNeedSetAdReqParam = true
             }
             return api.getAssociativeWordReq(buildReqBody(info))
         }.exceptionOrNull()?.let {
@@ -60,7 +60,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
     ): StaticSearchAppResp? {
         runCatching {
             val info = SearchRecommendReq(marketId, searchEnumList)
-                .apply { needSetAdReqParam = true }
+                .apply { isNeedSetAdReqParam = true }
             return searchApi!!.getStaticSearchApp(buildReqBody(info))
         }.exceptionOrNull()?.let {
             return netErrorHandle(it, StaticSearchAppResp())

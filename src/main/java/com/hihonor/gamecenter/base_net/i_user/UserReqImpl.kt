@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.base_net.base.CommonDataResponse
 import com.hihonor.gamecenter.base_net.core.BaseReqImpl
 import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.core.ReqUrlHelper
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.request.GetUserInfoReq
 import com.hihonor.gamecenter.base_net.response.UserInfoResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
@@ -28,7 +28,7 @@ class UserReqImpl private constructor() : BaseReqImpl(), IUser {
         // Terminal info is rebuilt for every body, so openId reflects the user at send time;
         // without a provider it stays null.
         requestInfo.mReqWithTerminalInfo = ReqUrlHelper.generateTerminalInfo()
-        requestInfo.mReqWithTerminalInfo?.openId = getNetProvider()?.getUserId()
+        requestInfo.mReqWithTerminalInfo?.openId = netProvider?.getUserId()
         // Only @Expose fields are serialized, so a new request field without that annotation is
         // silently dropped.
         return GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(requestInfo)

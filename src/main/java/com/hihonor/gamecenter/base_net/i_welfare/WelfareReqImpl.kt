@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.base_net.core.BaseReqImpl
 import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.data.GameUpdateBean
 import com.hihonor.gamecenter.base_net.data.H5AppInfoBean
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 import com.hihonor.gamecenter.base_net.request.ClaimGiftReq
 import com.hihonor.gamecenter.base_net.request.ExclusiveGiftReq
 import com.hihonor.gamecenter.base_net.request.GameSpaceAccelSupportReq
@@ -221,7 +221,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             // With no net provider, the safe call gives null and toString() turns it into the
             // literal text "null". That string, not an empty value, is what gets sent as the user
             // id.
-            val userRequest = ServiceAreaReq(giftId, packageName, getNetProvider()?.getUserId().toString())
+            val userRequest = ServiceAreaReq(giftId, packageName, netProvider?.getUserId().toString())
             getWelfareApi().getUserRoleListData(buildReqBody(userRequest))
         }catch (e: Throwable){
             MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(DirectGiftBaseResponse()) ?: DirectGiftBaseResponse()

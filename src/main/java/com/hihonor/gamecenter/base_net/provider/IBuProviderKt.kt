@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.base_net.provider
 import com.dalrarix.router.GoRouter
 import unnamed.LogRegistryHelper
 
-fun getIBuProvider(): IBuProvider? {
+val iBuProvider: IBuProvider? get() {
     // Any throwable from the lookup is logged and turned into null, so callers must null-check.
     return try {
         GoRouter.getInstance().getService(IBuProvider::class.java, IBuPath.BASE_BU_PROVIDER_IMPL)

@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.base_net.provider
 import com.dalrarix.router.GoRouter
 import unnamed.LogRegistryHelper
 
-fun getNetProvider(): INetProvider? {
+val netProvider: INetProvider? get() {
     return try {
         // This route string is written inline rather than kept in IBuPath, and it must match the
         // registered implementation.

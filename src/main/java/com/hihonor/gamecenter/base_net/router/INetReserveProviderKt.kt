@@ -15,7 +15,7 @@ const val NET_RESERVE_PROVIDER_IMPL = "/gameCenter/NetReserveProviderImpl"
  * Any Throwable during lookup is logged and turned into null, so callers must handle a missing
  * provider.
  */
-fun getNetReserveProvider(): INetReserveProvider? {
+val netReserveProvider: INetReserveProvider? get() {
     return try {
         GoRouter.getInstance()
         ServiceCenter.b(INetReserveProvider::class.java, NET_RESERVE_PROVIDER_IMPL)

@@ -1,6 +1,6 @@
 package com.hihonor.gamecenter.base_net.utils
 
-import com.hihonor.gamecenter.base_net.provider.getNetProvider
+import com.hihonor.gamecenter.base_net.provider.netProvider
 
 object CountryCodeProvider {
     const val TAG = "CountryCodeProvider"
@@ -16,6 +16,6 @@ object CountryCodeProvider {
      */
     fun getDeviceCountryCode(): String {
         // Empty string when there is no net provider or it returns null.
-        return getNetProvider()?.getCountryCode() ?: ""
+        return netProvider?.getCountryCode() ?: ""
     }
 }

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.app
 
 import android.app.Activity
-import com.hihonor.gamecenter.base_net.provider.getIBuProvider
+import com.hihonor.gamecenter.base_net.provider.iBuProvider
 import com.hihonor.gamecenter.bu_base.listener.IBackgroundListener
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
 import com.hihonor.phoenix.share.ShareProvider
@@ -10,7 +10,7 @@ abstract class BaseApplication : com.hihonor.appmarket.base.BaseApplication(), I
     var mActivityLifecycleCallbacks: GcActivityLifecycleCallbacks? = null
     override fun isBackground(isBack: Boolean) {
         // The provider learns the new state before the subclass hooks run.
-        getIBuProvider()?.isForeground(!isBack)
+        iBuProvider?.isForeground(!isBack)
         if (isBack) {
             onBackground()
         } else {
