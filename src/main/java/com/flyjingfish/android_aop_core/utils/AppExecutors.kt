@@ -26,6 +26,14 @@ object AppExecutors {
     @JvmStatic
     val mMainThread: MainThreadExecutor by lazy { MainThreadExecutor() }
 
+    /** The scheduled executors of pending @Delay / @Scheduled runs, by id. */
+    @JvmStatic
+    fun c(): ConcurrentHashMap<Any, Any> = mScheduledExecutorMap
+
+    /** The main-thread handlers of pending @Delay / @Scheduled runs, by id. */
+    @JvmStatic
+    fun d(): ConcurrentHashMap<Any, Any> = mScheduledHandlerMap
+
 
     class MainThreadExecutor : Executor {
         private val handler = Handler(Looper.getMainLooper())
