@@ -37,7 +37,10 @@ abstract class BaseActivity<VM : BaseDataViewModel<*>> : AppCompatActivity() {
     protected var mResumed: Boolean = false
 
     lateinit var viewModel: VM
+        @JvmName("viewModel") get
         protected set
+
+    fun getViewModel(): VM = viewModel
 
     private var mFragmentLifecycleCallBack: GcFragmentLifecycleCallBacks? = null
 

@@ -997,6 +997,9 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         return mBinding ?: getViewBinding()
     }
 
+    val binding: VB
+        @JvmName("binding") get() = getBinding()
+
     open fun getPageTopBarStatusBarHeight(): Int {
         return if (HonorDeviceUtils.isNeedRemoveStatusBarHeight(this)) 0 else ImmersionBarUtils.getStatusBarHeight(this)
     }

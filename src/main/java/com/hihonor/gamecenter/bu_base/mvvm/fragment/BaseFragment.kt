@@ -34,7 +34,10 @@ abstract class BaseFragment<VM : BaseDataViewModel<*>> : Fragment() {
         protected set
     protected var mPreviousPage: String? = null
     lateinit var viewModel: VM
+        @JvmName("viewModel") get
         protected set
+
+    fun getViewModel(): VM = viewModel
 
     /**
      * Mainly used to record the status of the page init layout

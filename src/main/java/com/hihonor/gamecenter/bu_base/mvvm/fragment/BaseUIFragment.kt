@@ -54,7 +54,10 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     var loadingDialog: LoadingDialog? = null
 
     lateinit var binding: VB
+        @JvmName("binding") get
         protected set
+
+    fun getBinding(): VB = binding
 
     val dataBinding: VB
         get() = binding
