@@ -44,7 +44,7 @@ object DownloadTaskHelper {
     private const val INSTALL_ERROR_RETRY_MAX = 2
     private const val PATCH_RETRY_MAX = 5
 
-    private val TAG = DownloadTaskHelper::class.simpleName
+    val TAG = DownloadTaskHelper::class.simpleName
 
     private val mIoScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     internal var mApplication: Application? = null
@@ -84,7 +84,7 @@ object DownloadTaskHelper {
         }
     }
 
-    private suspend fun addProgressFlow() {
+    internal suspend fun addProgressFlow() {
         // collect never returns while the flow is active, which is why this runs in its own launch
         // inside init. Each failed entity gets its enriched errorMsg before it is published, and
         // failure handling runs only after publishing.
@@ -102,7 +102,7 @@ object DownloadTaskHelper {
      * running task and giving its slot to the priority task. Returns true only when that swap
      * happened. On false the caller must start the task itself.
      */
-    private suspend fun adjustTaskPriority(originalParam: DownloadParam): Boolean {
+    internal suspend fun adjustTaskPriority(originalParam: DownloadParam): Boolean {
         if (!isNeedPriorityTask(originalParam)) {
             return false
         }
@@ -132,13 +132,13 @@ object DownloadTaskHelper {
         needPauseTask?.let {
             // With pollNext off, pausing this task does not pull the next waiting task into the
             // freed slot, which is kept for the priority task.
-            it.param.pollNext = false
+            it.param.isPollNext = false
             it.pause()
             delay(200L)
             GCLog.i(TAG, "original task download ,${originalParam.pkgVerName}")
 
             // 直接下，不加入等待队列
-            originalParam.directDoWork = true
+            originalParam.isDirectDoWork = true
             val originTask = XDownload.get().download(originalParam)
             originTask?.start()
 
@@ -146,7 +146,7 @@ object DownloadTaskHelper {
             val pauseTaskParam = it.param
             // The paused task is submitted again with pollNext restored, so it goes back into the
             // normal queue instead of being dropped.
-            pauseTaskParam.pollNext = true
+            pauseTaskParam.isPollNext = true
             LogRegistryHelper.logInfoString("adjustTask startDown ,", pauseTaskParam.pkgVerName, TAG)
             val pauseTask = XDownload.get().download(pauseTaskParam)
             pauseTask?.start()
@@ -160,12 +160,12 @@ object DownloadTaskHelper {
         // `&&` binds tighter than `||`, so the last condition is the id package on a non-Honor
         // device. Reserve-type downloads and this app's own package are priority tasks on any
         // device.
-        return originalParam.downloadType.isReverseType() ||
+        return isReverseType(originalParam.downloadType) ||
             originalParam.pkgName == AppContext.appContext.packageName ||
             originalParam.pkgName == "com.hihonor.id" && !DeviceUtils.isHonorDevice()
     }
 
-    private suspend fun dealDownloadFailed(downloadInfoEntity: DownloadInfoEntity) {
+    internal suspend fun dealDownloadFailed(downloadInfoEntity: DownloadInfoEntity) {
         // 网络 UNKNOWN_HOST 如果diff下载失败，走全量下载
         if (isWifiNetWork() && downloadInfoEntity.errorCode == DownloadErrorCode.DOWNLOAD_FAILED_UNKNOWN_HOST.code &&
             !TextUtils.isEmpty(downloadInfoEntity.diffDownloadUrl)
@@ -244,7 +244,7 @@ object DownloadTaskHelper {
         XDownload.init(download, application)
         AMDownloadManager
             .init(application)
-            .setMaxRunningNumber_2(GcDownloadInstallSPHelper.maxRunningNumber)
+            .setMaxRunningNumber(GcDownloadInstallSPHelper.maxRunningNumber)
             .addInstallVerifyInterceptor(InstallVerifyInterceptor())
     }
 
@@ -311,7 +311,7 @@ object DownloadTaskHelper {
     fun pauseDown(request: DownloadRequest?) {
         request?.let {
             mIoScope.launch {
-                TaskManager.taskMap[div(it.pkgName, it.versionCode)]?.pause()
+                TaskManager.taskMap[it.pkgName div it.versionCode]?.pause()
             }
         }
     }
@@ -321,7 +321,7 @@ object DownloadTaskHelper {
             mIoScope.launch {
                 // The task is paused before its record is removed. The downloaded file is left in
                 // place; deleteFile removes it.
-                TaskManager.taskMap[div(it.pkgName, it.versionCode)]?.pause()
+                TaskManager.taskMap[it.pkgName div it.versionCode]?.pause()
                 delete(it.pkgName, it.versionCode)
             }
         }
@@ -350,7 +350,7 @@ object DownloadTaskHelper {
             val pkgName = it.key
             val task = it.value
             if (task.stateMachine().isWaiting()) {
-                if (task.param.downloadType.isReverseType()) {
+                if (isReverseType(task.param.downloadType)) {
                     LogRegistryHelper.logInfoString("resumeReserveDownload pkgName:", pkgName, TAG)
                     val resultAdjust = adjustTaskPriority(task.param)
                     if (!resultAdjust) {
@@ -368,7 +368,7 @@ object DownloadTaskHelper {
      * with retryDiffTaskToFull, so both kinds of retry draw on the same count for a key.
      */
     fun retryDownloadInstall(pkgVerName: String, installErrorCode: Int): Boolean {
-        if (installErrorCode.isRetryByInstallErrorCode() && isWifiNetWork()) {
+        if (isRetryByInstallErrorCode(installErrorCode) && isWifiNetWork()) {
             val retryNum = mRetryDownloadNumMap[pkgVerName] ?: 0
             if (retryNum < INSTALL_ERROR_RETRY_MAX) {
                 mIoScope.launch {
@@ -390,7 +390,7 @@ object DownloadTaskHelper {
      * launch.
      */
     fun retryDiffTaskToFull(pkgName: String, versionCode: Int): Boolean {
-        val pkgVerName = div(pkgName, versionCode)
+        val pkgVerName = pkgName div versionCode
         val retryNum = mRetryDownloadNumMap[pkgVerName] ?: 0
         if (retryNum < PATCH_RETRY_MAX) {
             mIoScope.launch {

@@ -18,7 +18,7 @@ private suspend fun DownloadTaskHelper.startDownBody(request: DownloadRequest) {
     request.runCatching {
         var resp: Response<*>? = null
         // 备用下载时，用备用链接的响应长度改造文件大小。
-        if (request.isAlternativeDownload() == true) {
+        if (request.isAlternativeDownload) {
             try { // 使用第一个url请求
                 // A null or empty url list throws here, is caught, and the download goes on with
                 // the old file size.

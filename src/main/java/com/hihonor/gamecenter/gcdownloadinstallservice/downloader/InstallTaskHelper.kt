@@ -23,6 +23,7 @@ import com.hihonor.gamecenter.com_utils.utils.SdCardHelper
 import com.hihonor.gamecenter.com_utils.utils.UninstallCapabilityDetector
 import com.hihonor.gamecenter.download.core.DownloadStatus
 import com.hihonor.gamecenter.download.db.DownloadInfoEntity
+import com.hihonor.gamecenter.download.task.DownloadTask
 import com.hihonor.gamecenter.download.task.TaskManager
 import com.hihonor.gamecenter.download.utils.DownloadDataHelper
 import com.hihonor.gamecenter.download.utils.DownloadFileHelper
@@ -34,7 +35,7 @@ import com.hihonor.gamecenter.gcdownloadinstallservice.utils.GcDownloadInstallSP
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.PowerKitHelper
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.TransferEntityUtils
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.getOuterInstalledMsg
-import com.hihonor.gamecenter.gcdownloadinstallservice.utils.installErrorApkFiles
+import com.hihonor.gamecenter.gcdownloadinstallservice.utils.getInstallErrorApkFiles
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.putInstallErrorApkFiles
 import com.hihonor.gamecenter.sharedir.ShareDirManager
 import com.hihonor.marketcore.bean.DlInstResponse
@@ -52,8 +53,8 @@ import unnamed.LogRegistryHelper
 
 object InstallTaskHelper {
 
-    private val TAG = InstallTaskHelper::class.simpleName
-    private var mIoScope = CoroutineScope(Dispatchers.IO)
+    val TAG = InstallTaskHelper::class.simpleName
+    internal var mIoScope = CoroutineScope(Dispatchers.IO)
     /**
      * Until checkReserveInstallState is called, this default reports every reserve-type task as
      * already reserved-installed. Unless manually controlled, such tasks then fail with code 27 in
@@ -105,7 +106,7 @@ object InstallTaskHelper {
         }
         // Failure handling runs on the IO scope so the download-manager callback returns at once.
         mIoScope.launch {
-            amInstallFailedInBackground(pkgName, isReport, response)
+            amInstallFailedTask(pkgName, isReport, response)
         }
     }
 
@@ -292,7 +293,7 @@ object InstallTaskHelper {
                 // Its Boolean result becomes this method's result, where true stops the install
                 // flow.
                 return suspendCancellableCoroutine { continuation ->
-                    silentUninstallTargetApkInBackground(installInfo,entity,continuation)
+                    mIoScope.launch { uninstallTargetApk(installInfo, entity, continuation) }
                 }
             } else {
                 silentInstallFail(
@@ -641,7 +642,7 @@ object InstallTaskHelper {
         try {
             // Any throwable, cancellation included, is logged and not rethrown.
             withContext(Dispatchers.IO) {
-                syncInstallStateOnIo(code, pkgName)
+                handleSyncInstallState(code, pkgName.orEmpty())
             }
         } catch (e: Throwable) {
             LogRegistryHelper.logErrorThrowable("onFail: ", e, TAG)
@@ -687,7 +688,7 @@ object InstallTaskHelper {
         InstallTaskManager.remove(entity.pkgName)
         DownloadDataHelper.update(entity)
 
-        TaskManager.get(entity.pkgVerName)?.exRemoveTask()
+        TaskManager.get<DownloadTask>(entity.pkgVerName)?.exRemoveTask()
 
         //市场安装可以重试时不再继续处理
         if (marketInstallErrorCheckRetry(entity.pkgVerName, legacyStatus ?: 0)) {
@@ -722,7 +723,7 @@ object InstallTaskHelper {
         // Replaced-up (locked) apps get no toast unless this is an alternative download with
         // dl_scene "1".
         if (!entity.isReplacedUp || dlSceneIsRest) {//只有非锁定状态的应用或者是替身下载才弹出toast
-            if (InstallHelper.isGameCenterLibType){
+            if (InstallHelper.isGameCenterLibType()){
                 DownloadInstallToastUtils.showInstallErrorTip(
                     failCode,
                     entity.errorMsg,
@@ -744,7 +745,7 @@ object InstallTaskHelper {
      */
     private fun marketInstallErrorCheckRetry(pkgVerName: String, legacyStatus: Int): Boolean {
         // Retries apply only when the game-center lib type is not in use.
-        if (!InstallHelper.isGameCenterLibType) {
+        if (!InstallHelper.isGameCenterLibType()) {
             // 市场安装并且需要重试
             GCLog.i(TAG, "marketInstallErrorCheckRetry  by legacyStatus = $legacyStatus  pkgVerName = $pkgVerName")
             if (DownloadTaskHelper.retryDownloadInstall(pkgVerName, legacyStatus)) {
@@ -760,7 +761,7 @@ object InstallTaskHelper {
      */
     suspend fun delShareDirTempFiles() {
         withContext(Dispatchers.IO) {
-            removeShareDirTempFilesOnIo()
+            com.hihonor.gamecenter.gcdownloadinstallservice.downloader.delShareDirTempFiles()
         }
     }
 
@@ -768,7 +769,7 @@ object InstallTaskHelper {
      * 删除安装失败的安装包
      */
     suspend fun delInstallErrorFiles() {
-        val entries = installErrorApkFiles.entries
+        val entries = getInstallErrorApkFiles().entries
         var isChange = false
         GCLog.d(TAG,"delInstallErrorFiles map: $entries")
         val iterator: MutableIterator<Map.Entry<String, Number>> = entries.iterator()
@@ -787,7 +788,7 @@ object InstallTaskHelper {
         }
         // The stored JSON is rewritten only when at least one entry was removed.
         if (isChange){
-            GcDownloadInstallSPHelper.setInstallErrorApkFilesJson(GsonUtil.toJson(entries))
+            GcDownloadInstallSPHelper.installErrorApkFilesJson = GsonUtil.toJson(entries)
         }
     }
 

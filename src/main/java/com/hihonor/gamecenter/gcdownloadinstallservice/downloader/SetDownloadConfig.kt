@@ -17,8 +17,8 @@ fun setDownloadConfig(
     // Zero or negative values leave the current setting unchanged. Accepted values are applied and
     // also persisted.
     if (maxRunningNumber > 0) {
-        XDownload.get().setMaxRunningNumber(maxRunningNumber)
-        GcDownloadInstallSPHelper.setMaxRunningNumber(maxRunningNumber)
+        XDownload.get().maxRunningNumber = maxRunningNumber
+        GcDownloadInstallSPHelper.maxRunningNumber = maxRunningNumber
     }
     if (downloadThreadNum > 0) {
         // Capped at 5, so 8 becomes 5.
@@ -27,11 +27,11 @@ fun setDownloadConfig(
         } else {
             downloadThreadNum
         }
-        XDownload.get().setCoroutinesNumber(coroutinesNumber)
-        GcDownloadInstallSPHelper.setCoroutinesNumber(coroutinesNumber)
+        XDownload.get().coroutinesNumber = coroutinesNumber
+        GcDownloadInstallSPHelper.coroutinesNumber = coroutinesNumber
     }
     // Zero is accepted, and only negative values are skipped.
     if (downloadLibType >= 0) {
-        GcDownloadInstallSPHelper.setDownloadLibType(downloadLibType)
+        GcDownloadInstallSPHelper.downloadLibType = downloadLibType
     }
 }

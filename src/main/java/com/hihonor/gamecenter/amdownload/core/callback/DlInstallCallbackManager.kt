@@ -140,7 +140,7 @@ object DlInstallCallbackManager : IDlInstallCallbackManager {
             }
 
             else -> {
-                AMDownloadManager.onInstallCallback?.onBeforeCheck(response)
+                AMDownloadManager.getOnInstallCallback()?.onBeforeCheck(response)
             }
         }
     }
