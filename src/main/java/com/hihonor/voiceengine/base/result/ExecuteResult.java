@@ -1,0 +1,7 @@
+package com.hihonor.voiceengine.base.result;
+
+/**
+ * Base of the results that the capability engine returns.
+ */
+public class ExecuteResult {
+}
