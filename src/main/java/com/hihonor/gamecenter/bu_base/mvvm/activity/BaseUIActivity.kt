@@ -92,7 +92,8 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     private var hwToolbar: HwToolbar? = null
     private var hwTopBarBinding: ToolbarLayoutBinding? = null
     private var topBarBinding: AppActivityBaseBinding? = null
-    private var titleShow: ITitleShow? = null
+    var titleShow: ITitleShow? = null
+        private set
     private var loadingDialog: LoadingDialog? = null
     private var runningActivity: String? = null
     private val setViewTime = System.currentTimeMillis()
