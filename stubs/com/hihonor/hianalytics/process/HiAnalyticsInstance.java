@@ -4,6 +4,8 @@ package com.hihonor.hianalytics.process;
 
 import android.content.Context;
 
+import com.hihonor.hianalytics.util.SystemUtils;
+
 import java.util.LinkedHashMap;
 
 public class HiAnalyticsInstance {
@@ -37,11 +39,15 @@ public class HiAnalyticsInstance {
     public void onReport(int type) {
     }
 
+    public void onReportNew(int type) {
+    }
+
     public void refresh(int type, HiAnalyticsConfig config) {
     }
 
     public static class Builder {
         public Builder(Context context) {
+            SystemUtils.setContext(context);
         }
 
         public Builder setOperConf(HiAnalyticsConfig config) {

@@ -3,6 +3,7 @@
 package com.hihonor.hianalytics.process;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class HiAnalyticsManager {
@@ -10,6 +11,10 @@ public class HiAnalyticsManager {
 
     public static HiAnalyticsInstance getInstanceByTag(String tag) {
         return tag == null ? null : INSTANCES.get(tag);
+    }
+
+    static Set<String> getTags() {
+        return INSTANCES.keySet();
     }
 
     static synchronized HiAnalyticsInstance register(String tag, boolean replace) {
