@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.base_logger.GCLog
@@ -46,7 +45,7 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
         @JvmStatic
         fun logDebug(
             key: String,
-            table: String,
+            table: String?,
             tag: String
         ) {
             // No separator is inserted, so callers include any delimiter in key or table.
@@ -56,7 +55,7 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
         @JvmStatic
         fun logError(
             param: String,
-            reason: String,
+            reason: String?,
             tag: String
         ) {
             GCLog.e(tag, "$param$reason")
@@ -210,7 +209,7 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
         @JvmStatic
         fun logInfoString(
             tag: String,
-            wallAppName: String,
+            wallAppName: String?,
             sfxPath: String
         ) {
             GCLog.i(sfxPath, "$tag$wallAppName")
@@ -319,9 +318,8 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
     }
 
     /**
-     * Invalidation is only forwarded; nothing else happens here.
+     * Nothing happens on invalidation.
      */
     override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.d()
     }
 }
