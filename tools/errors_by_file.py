@@ -23,7 +23,12 @@ def main():
         m = KOTLIN.match(line) or JAVA.match(line)
         if m:
             last = errors.setdefault(source_path(m.group(1)), [])
-            last.append("%s:%s %s" % (m.group(2), m.group(3), m.group(4)))
+            error = "%s:%s %s" % (m.group(2), m.group(3), m.group(4))
+            # Maven prints each error twice: as it comes and in the failure summary
+            if error in last:
+                last = None
+                continue
+            last.append(error)
         elif last is not None and line.startswith("  ") and ("symbol" in line or "location" in line):
             last[-1] += " |" + line.strip()
         else:

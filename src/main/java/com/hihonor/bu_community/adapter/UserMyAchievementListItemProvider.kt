@@ -13,9 +13,9 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 
 class UserMyAchievementListItemProvider :
     BaseDataBindingItemProvider<UserBadgeBean, ItemUserAchievementBadgeBinding>() {
-    override fun getLayoutId(): Int = R.layout.item_user_achievement_badge
+    override val layoutId: Int get() = R.layout.item_user_achievement_badge
 
-    override fun getItemViewType(): Int = UserMyAchievementListAdapter.ITEM_TYPE_LIST
+    override val itemViewType: Int get() = UserMyAchievementListAdapter.ITEM_TYPE_LIST
 
     override fun convert(
         holder: BaseViewHolder,

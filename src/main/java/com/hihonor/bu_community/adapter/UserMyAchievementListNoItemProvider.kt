@@ -10,9 +10,9 @@ import com.hihonor.gamecenter.base_net.bean.UserBadgeBean
  */
 class UserMyAchievementListNoItemProvider :
     BaseItemProvider<UserBadgeBean>() {
-    override fun getLayoutId(): Int = R.layout.item_provider_none
+    override val layoutId: Int get() = R.layout.item_provider_none
 
-    override fun getItemViewType(): Int = UserMyAchievementListAdapter.ITEM_TYPE_NONE
+    override val itemViewType: Int get() = UserMyAchievementListAdapter.ITEM_TYPE_NONE
 
     override fun convert(helper: BaseViewHolder, item: UserBadgeBean) {
     }

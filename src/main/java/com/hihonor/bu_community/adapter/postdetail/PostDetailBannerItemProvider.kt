@@ -212,12 +212,12 @@ class PostDetailBannerItemProvider : BaseNodeProvider() {
     }
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 12 must be unique among the providers of the same adapter.
         return 12
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_post_detail_banner
     }
 

@@ -35,12 +35,12 @@ class PostEmptyCommentProvider : BaseNodeProvider() {
             )
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 10 must be unique among the providers of the same adapter.
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.page_empty_view
     }
 }

@@ -23,12 +23,12 @@ class PostForumProvider : BaseNodeProvider() {
         )
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 0 must not collide with the other post detail providers' types.
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_post_detail_forum
     }
 }

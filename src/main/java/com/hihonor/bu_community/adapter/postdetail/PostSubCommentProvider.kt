@@ -37,12 +37,12 @@ class PostSubCommentProvider : BaseNodeProvider() {
         .getDimensionPixelOffset(R.dimen.magic_dimens_element_horizontal_middle_2)
     var paddingBottom = AppContext.appContext.resources
         .getDimensionPixelOffset(R.dimen.magic_dimens_element_vertical_middle)
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This view type must differ from every other provider registered on the same adapter.
         return 9
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_post_detail_subcomment
     }
 

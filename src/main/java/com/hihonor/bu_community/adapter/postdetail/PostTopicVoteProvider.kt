@@ -13,12 +13,12 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.VoteHelper
 import com.hihonor.gamecenter.bu_base.databinding.ItemProviderTopicVoteBinding
 
 class PostTopicVoteProvider : BaseNodeProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This view type must differ from every other provider on the adapter.
         return 11
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_topic_vote
     }
 

@@ -46,12 +46,12 @@ class DetailAboutApplicationProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         const val PX_SIZE_6 = 6F
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The multi-type adapter uses this value to route about-app rows to this provider.
         return 10008
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_detail_about_game
     }
 

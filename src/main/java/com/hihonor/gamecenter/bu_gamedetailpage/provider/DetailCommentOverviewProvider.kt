@@ -34,11 +34,11 @@ class DetailCommentOverviewProvider(private val isFromDetailPage: Boolean) :
     /**
      * This view type must stay unique among the providers of one adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10004
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_detail_comment_overview
     }
 

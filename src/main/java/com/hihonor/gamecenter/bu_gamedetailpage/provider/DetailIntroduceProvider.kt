@@ -39,11 +39,11 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     private var rvGameTagList: HwRecyclerView? = null
     private var gameTagListAdapter: NewDetailLabelListAdapter? = null
     private val TAG = "_DetailIntroduceProvider_"
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10003
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_detail_introduce
     }
 

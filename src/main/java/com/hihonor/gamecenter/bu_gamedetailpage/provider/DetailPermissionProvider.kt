@@ -20,11 +20,11 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  * 隐私政策 + 权限详情
  */
 class DetailPermissionProvider : BuBaseItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10010
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_detail_permission
     }
 

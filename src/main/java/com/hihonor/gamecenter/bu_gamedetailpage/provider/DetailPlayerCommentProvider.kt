@@ -46,11 +46,11 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
      * The adapter uses this id to route items to this provider, so it must not match the type of
      * any other provider in the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10005
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_detail_player_commet
     }
 

@@ -49,8 +49,8 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     private var appDetailShotAdapter: AppDetailHorizontalScroll1Adapter? = null
     var rvAppDetailShotList: HwRecyclerView? = null
     private var mRecyclerViewPageChangeListenerHelper: RecyclerViewPageChangeListenerHelper? = null
-    override fun getItemViewType(): Int = 10002
-    override fun getLayoutId(): Int = R.layout.item_detail_preview
+    override val itemViewType: Int get() = 10002
+    override val layoutId: Int get() = R.layout.item_detail_preview
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)

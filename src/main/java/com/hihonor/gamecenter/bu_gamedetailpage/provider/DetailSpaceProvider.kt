@@ -8,6 +8,6 @@ import com.hihonor.gamecenter.bu_gamedetailpage.R
  * Renders the item_space layout for every item mapped to view type 10011.
  */
 class DetailSpaceProvider : BuBaseItemProvider<AssemblyInfoBean>(){
-    override fun getItemViewType(): Int = 10011
-    override fun getLayoutId(): Int = R.layout.item_space
+    override val itemViewType: Int get() = 10011
+    override val layoutId: Int get() = R.layout.item_space
 }

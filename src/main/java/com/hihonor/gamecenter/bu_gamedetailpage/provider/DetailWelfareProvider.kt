@@ -389,12 +389,12 @@ class DetailWelfareProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         layoutWelfareActivitiesItem.layoutParams = layoutParams
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This view type identifies this provider's items to the multi-type adapter.
         return 10006
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_detail_welfare
     }
 

@@ -26,11 +26,11 @@ class GameBigEventChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         const val TAG = "GameBigEventChildItemProvider"
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10001
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_game_big_event_child
     }
 

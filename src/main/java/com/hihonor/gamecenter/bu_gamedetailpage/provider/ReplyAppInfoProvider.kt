@@ -13,11 +13,11 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  * Shows the app icon, name and description at the top of a reply list, under item view type 10013.
  */
 class ReplyAppInfoProvider : ReplyBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10013
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_reply_app_info
     }
 

@@ -16,11 +16,11 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  * Shows the reply count and a time-sort spinner, under item view type 10015.
  */
 class ReplyFilterProvider : ReplyBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10015
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_reply_filter
     }
 

@@ -20,12 +20,12 @@ class EmptySearchItemProvider : SearchItemProvider() {
     /**
      * 布局id
      */
-    override fun getLayoutId() = R.layout.search_empty
+    override val layoutId: Int get() = R.layout.search_empty
 
     /**
      * item类型
      */
-    override fun getItemViewType() = 103
+    override val itemViewType: Int get() = 103
 
     /**
      * 是否需要添加按压效果

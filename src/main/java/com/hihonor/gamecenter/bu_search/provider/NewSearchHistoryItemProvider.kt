@@ -56,9 +56,9 @@ class NewSearchHistoryItemProvider<T: AssemblyInfoBean> : BaseMainPageAssemblyIt
         return data
     }
 
-    override fun getItemViewType() = 105
+    override val itemViewType: Int get() = 105
 
-    override fun getLayoutId() = R.layout.item_search_history_new
+    override val layoutId: Int get() = R.layout.item_search_history_new
 
     override fun isNeedPressing() = true
 

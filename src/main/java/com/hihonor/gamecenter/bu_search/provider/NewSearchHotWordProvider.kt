@@ -52,9 +52,9 @@ class NewSearchHotWordProvider<T : AssemblyInfoBean> : BaseMainPageAssemblyItemP
         }
     }
 
-    override fun getItemViewType() = 104
+    override val itemViewType: Int get() = 104
 
-    override fun getLayoutId() = R.layout.item_search_hot_new
+    override val layoutId: Int get() = R.layout.item_search_hot_new
 
     /**
      * No snapping, since the child list uses a flexbox layout.

@@ -44,9 +44,9 @@ class SearchAddWishlistItemProvider : SearchItemProvider() {
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun getLayoutId() = R.layout.item_search_add_wishlist
+    override val layoutId: Int get() = R.layout.item_search_add_wishlist
 
     override fun isNeedPressing() = true
 
-    override fun getItemViewType() = 4006
+    override val itemViewType: Int get() = 4006
 }

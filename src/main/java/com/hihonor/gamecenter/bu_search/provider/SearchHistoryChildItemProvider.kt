@@ -9,11 +9,11 @@ class SearchHistoryChildItemProvider : SearchItemProvider() {
      * View type 43 must differ from the sibling providers' 41 and 42 so rows reach the right
      * binder.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 43
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_fold_search
     }
 

@@ -8,11 +8,11 @@ import com.hihonor.gamecenter.bu_search.R
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 
 class SearchHotWordChildItemProvider : SearchItemProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 41
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_fold_search
     }
 

@@ -13,11 +13,11 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 42
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_horizontal_card
     }
 

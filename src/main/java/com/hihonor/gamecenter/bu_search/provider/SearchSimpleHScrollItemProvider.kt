@@ -28,11 +28,11 @@ open class SearchSimpleHScrollItemProvider(
         private const val TAG = "SearchSimpleHScrollItemProvider"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_search_hot_apps_scroll
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 

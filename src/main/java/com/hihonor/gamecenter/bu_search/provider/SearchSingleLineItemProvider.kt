@@ -196,7 +196,7 @@ class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<Searc
         setFireMark(viewHolder, item)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return getLayout()
     }
 

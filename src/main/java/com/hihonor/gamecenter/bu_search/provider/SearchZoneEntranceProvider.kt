@@ -119,11 +119,11 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
      * This value keys the provider in the multi-type adapter and must not clash with other
      * providers' types.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 125
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.hihonor.gamecenter.bu_search.R.layout.item_zone_entrance
     }
 

@@ -11,11 +11,11 @@ import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 
 class ThirdAppItemProvider : SearchItemProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 40
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_third_app
     }
 

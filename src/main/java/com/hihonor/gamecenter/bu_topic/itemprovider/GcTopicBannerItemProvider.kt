@@ -25,9 +25,9 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
 
     override fun getTopicItem(): Boolean = true
 
-    override fun getItemViewType(): Int = 9940
+    override val itemViewType: Int get() = 9940
 
-    override fun getLayoutId(): Int = R.layout.topic_item_provider_banner
+    override val layoutId: Int get() = R.layout.topic_item_provider_banner
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)

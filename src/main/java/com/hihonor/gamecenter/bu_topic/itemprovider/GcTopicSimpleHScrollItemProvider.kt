@@ -54,11 +54,11 @@ class GcTopicSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
      * The adapter looks up providers by this view type, so 10 must not be used by any other
      * provider in the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_topic_h_scroll
     }
 }

@@ -252,12 +252,12 @@ class GcTopicSingleLineItemProvider : SingleLineItemProvider<AssemblyInfoBean>()
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // 9944 must stay unique among the adapter's provider view types.
         return 9944
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_single_line_amway_wall
     }
 

@@ -78,11 +78,11 @@ class GcTopicVideoItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9945
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_topic_video
     }
 }

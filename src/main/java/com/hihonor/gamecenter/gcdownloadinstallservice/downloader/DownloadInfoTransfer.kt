@@ -214,7 +214,7 @@ data class DownloadInfoTransfer(
         if (downloadPath.isEmpty()) {
             downloadPath = SdCardHelper.getSdPath(AppContext.appContext) ?: ""
         }
-        return "$downloadPath${File.separator}${getPkgVerName()}"
+        return "$downloadPath${File.separator}${pkgVerName}"
     }
 
     // This adds a per-package subfolder. For example, "/d", "com.a" and 3 give "/d/com.a/com.a_3".
@@ -222,7 +222,7 @@ data class DownloadInfoTransfer(
         if (downloadPath.isEmpty()) {
             downloadPath = getDownloadPath(AppContext.appContext, "").orEmpty()
         }
-        return "$downloadPath${File.separator}$pkgName${File.separator}${getPkgVerName()}"
+        return "$downloadPath${File.separator}$pkgName${File.separator}${pkgVerName}"
     }
 
     /**
@@ -257,7 +257,7 @@ data class DownloadInfoTransfer(
      * 获取单个apk文件
      *
      */
-    fun getApkFile(): File {
+    val apkFile: File get() {
         return getApkFile(0)
     }
 
@@ -266,13 +266,13 @@ data class DownloadInfoTransfer(
      */
     fun delApkFiles() {
         if (ShareDirManager.isShareDir(downloadPath)) {
-            val apkFile = getApkFile()
+            val apkFile = this.apkFile
             val dir = apkFile.canonicalPath
             deleteApksWithShareDir(dir)
         } else {
             // A diff download produces one file at index 0, so only that file is removed and no
             // .tmp file is looked for.
-            if (isDiff()) { // 差分包
+            if (isDiff) { // 差分包
                 getApkFile(0).delete()
             } else if (apkCount != 0) {
                 for (i in 0 until apkCount) {
@@ -328,9 +328,9 @@ data class DownloadInfoTransfer(
     /**
      * 获取多包
      */
-    fun getApkPaths(): Array<String>? {
+    val apkPaths: Array<String>? get() {
         // A diff returns its single path without checking that the file exists.
-        return if (isDiff()) { // 差分包
+        return if (isDiff) { // 差分包
             arrayOf(getApkFile(0).path)
         } else {
             // All indexes must exist, or the result is null. An apkCount of 0 yields an empty
@@ -347,11 +347,11 @@ data class DownloadInfoTransfer(
         }
     }
 
-    fun getPatchFile(): File {
-        return patchFile(pkgName, versionCode)
+    val patchFile: File get() {
+        return com.hihonor.gamecenter.download.utils.patchFile(pkgName, versionCode)
     }
 
-    fun getPkgVerName(): String {
+    val pkgVerName: String get() {
         return "${pkgName}_$versionCode"
     }
 
@@ -368,13 +368,13 @@ data class DownloadInfoTransfer(
     /**
      * 是否使用增量包
      */
-    fun isDiff(): Boolean {
+    val isDiff: Boolean get() {
         return isDiffApk(
-            diffDownloadUrl = diffDownloadUrl,
-            diffSha256 = diffSha256,
-            diffSize = diffSize ?: 0,
+            diffDownUrl = diffDownloadUrl,
+            diffFileSha256 = diffSha256,
+            diffFileSize = diffSize ?: 0,
             newApkSha256 = newApkSha256,
-            sha256 = sha256
+            apkSign = sha256
         )
     }
 
@@ -382,7 +382,7 @@ data class DownloadInfoTransfer(
      * 需要下载的大小
      */
     fun needDownloadTotalSize(): Long {
-        return if (isDiff()) {
+        return if (isDiff) {
             // A null diffSize counts as 0.
             diffSize ?: 0
         } else {
@@ -393,7 +393,7 @@ data class DownloadInfoTransfer(
     /**
      * 是否手动暂停的预约单
      */
-    fun isManualControlPause(): Boolean {
+    val isManualControlPause: Boolean get() {
         // 预约单&&状态下载暂停
         return controlType == 1 && state == DownloadStatus.PAUSED.status
     }
@@ -401,19 +401,19 @@ data class DownloadInfoTransfer(
     /**
      * 是否被替换上架
      */
-    fun isReplacedUp(): Boolean {
+    val isReplacedUp: Boolean get() {
         // Both null and the default -1 count as not replaced.
         return replacedUpType == 1
     }
 
-    fun isGCDownloadLib(): Boolean {
+    val isGCDownloadLib: Boolean get() {
         // Every value except 1, including the default 0, returns true.
         return downloadLibType != 1
     }
 
     override fun toString(): String {
         // Only a subset of fields is printed, and URLs and hashes are left out.
-        return "DownloadTransfer(pkgVerName='${getPkgVerName()}' ,progress=$progress ,state=$state ,speed=$speed ,externalId=$externalId ,controlType=$controlType ,reportMap=$reportMap" +
+        return "DownloadTransfer(pkgVerName='${pkgVerName}' ,progress=$progress ,state=$state ,speed=$speed ,externalId=$externalId ,controlType=$controlType ,reportMap=$reportMap" +
             ")"
     }
 }

@@ -82,9 +82,9 @@ class BannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() 
     /**
      * Must stay unique among the providers registered on the same multi-type adapter.
      */
-    override fun getItemViewType() = 11
+    override val itemViewType: Int get() = 11
 
-    override fun getLayoutId() = R.layout.item_provider_banner_v2
+    override val layoutId: Int get() = R.layout.item_provider_banner_v2
 
     override fun isNeedPressing(): Boolean = true
 

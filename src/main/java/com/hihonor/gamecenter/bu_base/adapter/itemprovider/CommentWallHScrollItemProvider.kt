@@ -18,8 +18,8 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 class CommentWallHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
     override fun isNeedPressing(): Boolean = true
-    override fun getItemViewType(): Int = 36
-    override fun getLayoutId(): Int = R.layout.item_provider_common_h_scroll
+    override val itemViewType: Int get() = 36
+    override val layoutId: Int get() = R.layout.item_provider_common_h_scroll
 
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {

@@ -26,7 +26,7 @@ class CouponGameRecommendItemProvider : SimpleHScrollChildItemProvider(){
         setItemOffsets(viewHolder, item)
     }
 
-    override fun getLayoutId() = R.layout.item_coupon_game_recommend
+    override val layoutId: Int get() = R.layout.item_coupon_game_recommend
 
     override fun canSetItemViewWidth() = false
 

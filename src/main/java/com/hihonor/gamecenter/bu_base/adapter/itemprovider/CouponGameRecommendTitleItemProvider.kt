@@ -9,9 +9,9 @@ class CouponGameRecommendTitleItemProvider : BuBaseItemProvider<AssemblyInfoBean
     /**
      * Type 1 must not be reused by another provider in the same adapter.
      */
-    override fun getItemViewType() = 1
+    override val itemViewType: Int get() = 1
 
-    override fun getLayoutId(): Int = R.layout.item_coupon_game_search_recommend_title
+    override val layoutId: Int get() = R.layout.item_coupon_game_search_recommend_title
 
     override fun isNeedPressing(): Boolean {
         return false

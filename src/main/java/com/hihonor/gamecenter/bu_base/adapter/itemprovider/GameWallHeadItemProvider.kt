@@ -177,7 +177,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         }
     }
 
-    override fun getItemViewType(): Int = 122
+    override val itemViewType: Int get() = 122
 
     override val layoutId: Int
         get() = R.layout.item_provider_game_wall_head

@@ -114,7 +114,7 @@ class GameWallItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
         }
     }
 
-    override fun getItemViewType(): Int = 121
+    override val itemViewType: Int get() = 121
 
     override val layoutId: Int
         get() = R.layout.item_provider_game_wall

@@ -18,7 +18,7 @@ class GcTopicPlaceholderItemProvider :
 
     override val isNeedPressing = true
 
-    override fun getItemViewType() = 9950
+    override val itemViewType: Int get() = 9950
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

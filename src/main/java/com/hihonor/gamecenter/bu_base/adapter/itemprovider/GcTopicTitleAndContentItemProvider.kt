@@ -11,7 +11,7 @@ class GcTopicTitleAndContentItemProvider :
     BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
     override val layoutId: Int
         get() = R.layout.topic_item_provider_title_and_content
-    override fun getItemViewType() = 9949
+    override val itemViewType: Int get() = 9949
     /**
      * This always reports a topic item. Assignments are ignored.
      */

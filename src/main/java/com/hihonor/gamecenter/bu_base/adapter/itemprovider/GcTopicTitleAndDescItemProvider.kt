@@ -14,7 +14,7 @@ class GcTopicTitleAndDescItemProvider : BaseMainPageAssemblyItemProvider<Assembl
     override val layoutId: Int
         get() = R.layout.topic_item_provider_title_and_desc
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9948
     }
 

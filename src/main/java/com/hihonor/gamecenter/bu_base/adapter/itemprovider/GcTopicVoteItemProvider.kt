@@ -14,7 +14,7 @@ class GcTopicVoteItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
     override val layoutId: Int
         get() = R.layout.item_provider_topic_vote
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9946
     }
 

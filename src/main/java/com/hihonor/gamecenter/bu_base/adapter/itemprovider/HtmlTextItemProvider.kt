@@ -14,7 +14,7 @@ class HtmlTextItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
     override val layoutId: Int
         get() = R.layout.topic_item_provider_text
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9941
     }
 

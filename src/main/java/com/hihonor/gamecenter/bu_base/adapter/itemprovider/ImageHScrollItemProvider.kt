@@ -11,7 +11,7 @@ import com.hihonor.gamecenter.bu_base.widget.decoration.LinearCommonDecoration
 class ImageHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
     override val layoutId: Int = R.layout.item_provider_common_h_scroll
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 23
     }
 

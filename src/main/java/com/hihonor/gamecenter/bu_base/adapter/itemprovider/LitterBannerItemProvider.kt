@@ -28,9 +28,9 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
     }
 
     private val bannerViewList: MutableList<RecyclerView> = mutableListOf()
-    override fun getItemViewType() = 80
+    override val itemViewType: Int get() = 80
 
-    override fun getLayoutId() = R.layout.item_provider_littlebanner
+    override val layoutId: Int get() = R.layout.item_provider_littlebanner
 
     private var holder: BaseViewHolder? = null
 

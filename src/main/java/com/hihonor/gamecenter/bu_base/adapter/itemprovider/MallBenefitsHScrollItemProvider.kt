@@ -64,11 +64,11 @@ class MallBenefitsHScrollItemProvider :
         return duration
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 96
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_mall_benefits_h_scroll
     }
 

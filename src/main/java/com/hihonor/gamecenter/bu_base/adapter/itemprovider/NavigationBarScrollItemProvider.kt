@@ -33,7 +33,7 @@ class NavigationBarScrollItemProvider :
         return decorationMap[getUniqueId(item)]
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_navigation_bar
     }
 
@@ -52,7 +52,7 @@ class NavigationBarScrollItemProvider :
         )
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 50
     }
 

@@ -15,7 +15,7 @@ class NewGameZoneHListScrollItemProvider : ReserveItemProvider() {
     /**
      * Keeps the reserve card binding. Only the view type, 54, is specific to this card.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 54
     }
 }

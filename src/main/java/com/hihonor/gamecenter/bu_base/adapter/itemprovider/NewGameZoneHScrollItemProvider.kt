@@ -33,7 +33,7 @@ class NewGameZoneHScrollItemProvider : VideoHScrollItemProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 52
     }
 

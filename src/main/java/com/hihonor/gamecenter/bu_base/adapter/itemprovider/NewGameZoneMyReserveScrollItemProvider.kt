@@ -8,11 +8,11 @@ import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvi
 // 新游专区-我的预约横向卡片
 class NewGameZoneMyReserveScrollItemProvider :
     BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 53
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_zone_my_reserve_h_scroll
     }
 

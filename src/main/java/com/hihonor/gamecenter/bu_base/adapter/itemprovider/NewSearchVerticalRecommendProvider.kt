@@ -20,7 +20,7 @@ class NewSearchVerticalRecommendProvider :
         private const val DEFAULT_DARK_ALPHA = 0.8f
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_search_vertical_recommend
     }
 
@@ -29,7 +29,7 @@ class NewSearchVerticalRecommendProvider :
         CommonImmersiveProviderUtils.setHotSearchItemProvider(viewHolder, getItemStyle())
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 106
     }
 

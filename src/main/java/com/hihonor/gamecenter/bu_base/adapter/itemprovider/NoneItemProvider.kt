@@ -13,11 +13,11 @@ class NoneItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
      * View type -1 marks the fallback provider; convert binds nothing, so such an item shows only
      * the item_provider_none layout.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_none
     }
 

@@ -175,12 +175,12 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Child items are given this same view type in providerChildListData.
         return 22
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

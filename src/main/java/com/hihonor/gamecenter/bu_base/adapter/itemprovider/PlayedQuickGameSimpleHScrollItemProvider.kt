@@ -37,11 +37,11 @@ class PlayedQuickGameSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
         const val SHOW_MORE_NUM_LIMIT_FOLD_LAND = 15  // 折叠屏 内屏（横向）
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 140
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_simple_h_scroll
     }
 

@@ -34,7 +34,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
      * Returns the same view type (126) as QuickGamePictureHScrollItemProvider, and setItemWidth()
      * below sizes the cover by this value.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 126
     }
 
@@ -155,7 +155,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
         MainPageItemHelper.setItemWidth(ivImageCover, itemViewType)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_quick_game_picture_scroll_child
     }
 

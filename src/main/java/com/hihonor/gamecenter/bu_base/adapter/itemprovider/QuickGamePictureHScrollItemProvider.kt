@@ -18,7 +18,7 @@ class QuickGamePictureHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
     /**
      * Shares view type 126 with QuickGamePictureHScrollChildItemProvider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 126
     }
 
@@ -32,7 +32,7 @@ class QuickGamePictureHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         viewHolder.setGone(R.id.tv_more, isShowMoreButton(item).not())
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

@@ -37,11 +37,11 @@ class RankFilterRuleSwitchProvider<T : AssemblyInfoBean>(
         var orderRuleDesc: String? = null
     ) : AssemblyInfoBean()
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 130
     }
 
-    override fun getLayoutId(): Int = layout
+    override val layoutId: Int get() = layout
 
     override fun convert(helper: BaseViewHolder, item: T) {
         val showFilterSwitchView: HwImageView = helper.getView(R.id.check_rank_filter)

@@ -49,11 +49,11 @@ import unnamed.setPressedTouchListener
 
 class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll_ranking
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This view type identifies the provider in the multi-type adapter, so it must not clash
         // with any other provider's type.
         return 35

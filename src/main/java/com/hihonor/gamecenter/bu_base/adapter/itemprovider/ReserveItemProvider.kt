@@ -12,7 +12,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
 open class ReserveItemProvider : SimpleHScrollBaseItemProvider() {
     private val TAG = "ReserveItemProvider"
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Same value is compared against itemViewType in dataForEachIndexed to tell this
         // provider's cards apart.
         return 34

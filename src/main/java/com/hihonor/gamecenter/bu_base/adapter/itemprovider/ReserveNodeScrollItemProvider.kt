@@ -54,7 +54,7 @@ class ReserveNodeScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyI
         private const val TAG = "ReserveNodeItemProvider"
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 51
     }
 
@@ -253,7 +253,7 @@ class ReserveNodeScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyI
         reserveNodeVp?.unregisterOnPageChangeCallback(pageChangeCallback as ViewPager2.OnPageChangeCallback)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_reserve_node_more
     }
 

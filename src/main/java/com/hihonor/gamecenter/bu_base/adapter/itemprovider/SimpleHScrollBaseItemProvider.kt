@@ -310,7 +310,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
         viewHolder.getViewOrNull<View>(R.id.view_bg)?.background = bgDrawable
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_simple_h_scroll
     }
 

@@ -10,7 +10,7 @@ import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 
 open class SimpleHScrollItemProvider : SimpleHScrollBaseItemProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Item view type for this provider.
         return 10
     }

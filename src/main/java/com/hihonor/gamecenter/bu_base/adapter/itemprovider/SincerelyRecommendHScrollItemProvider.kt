@@ -18,11 +18,11 @@ internal class SincerelyRecommendHScrollItemProvider :
      */
     private val MAX_ITEMS = 6
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 119
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

@@ -8,11 +8,11 @@ import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvi
 internal class SingleBigImageItemProvider :
     BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 24
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_big_image
     }
 

@@ -24,7 +24,7 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         private const val TAG = "SingleHImageItemProvider_"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_single_h_image
     }
 
@@ -32,7 +32,7 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         return false
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 25
     }
 

@@ -37,11 +37,11 @@ open class SingleLineClassificationItemProvider(
     val pageType: Int? = -1
 ) : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 46
     }
 
-    override fun getLayoutId(): Int = layout
+    override val layoutId: Int get() = layout
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)

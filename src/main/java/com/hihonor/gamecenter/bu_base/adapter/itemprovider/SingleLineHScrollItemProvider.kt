@@ -28,7 +28,7 @@ open class SingleLineHScrollItemProvider(private val preInflater: IPreInflater? 
 
     override fun getItemType() = 38
 
-    override fun getLayoutId(): Int = R.layout.item_provider_common_h_scroll_no_pull_more
+    override val layoutId: Int get() = R.layout.item_provider_common_h_scroll_no_pull_more
 
     override fun bindChildRecyclerView(viewHolder: BaseViewHolder, position: Int) {
         super.bindChildRecyclerView(viewHolder, position)

@@ -12,11 +12,11 @@ import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 import com.hihonor.gamecenter.compat.HonorDeviceUtils
 
 internal class SingleOnlyImageItemProvider() : BuBaseItemProvider<AssemblyInfoBean>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.topic_item_provider_single_image
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9942
     }
 

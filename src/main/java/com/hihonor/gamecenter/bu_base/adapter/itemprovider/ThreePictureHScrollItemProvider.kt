@@ -17,11 +17,11 @@ internal class ThreePictureHScrollItemProvider : BaseMainPageAssemblyItemProvide
         const val TAG = "ThreePictureHScrollItemProvider"
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 57
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_three_picture_h_scroll
     }
 

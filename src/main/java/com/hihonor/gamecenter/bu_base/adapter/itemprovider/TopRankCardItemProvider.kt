@@ -94,11 +94,11 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
 
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layout
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 129
     }
 

@@ -16,11 +16,11 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  * provider.
  */
 class TopicPagerItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_topic_pager
     }
 

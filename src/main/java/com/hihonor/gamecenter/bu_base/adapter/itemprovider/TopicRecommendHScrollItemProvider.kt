@@ -20,9 +20,9 @@ class TopicRecommendHScrollItemProvider :
         private const val TAG = "TopicRecommendHScrollItemProvider"
     }
 
-    override fun getItemViewType() = 123
+    override val itemViewType: Int get() = 123
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

@@ -22,9 +22,9 @@ open class VideoHScrollItemProvider :
 
     private val TAG: String = "VideoHScrollItemProvider"
 
-    override fun getItemViewType() = 33
+    override val itemViewType: Int get() = 33
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

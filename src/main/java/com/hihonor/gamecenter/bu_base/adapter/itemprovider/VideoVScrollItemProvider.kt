@@ -13,9 +13,9 @@ import com.hihonor.gamecenter.bu_base.widget.decoration.LinearCommonDecoration
 class VideoVScrollItemProvider :
     BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType() = 31
+    override val itemViewType: Int get() = 31
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_h_scroll
     }
 

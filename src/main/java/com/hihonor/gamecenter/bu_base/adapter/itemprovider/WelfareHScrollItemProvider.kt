@@ -15,9 +15,9 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 class WelfareHScrollItemProvider :
     BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType() = 26
+    override val itemViewType: Int get() = 26
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_welfare_h_scroll
     }
 

@@ -69,9 +69,9 @@ class CommunityAssemblyAdapter(itemStyle: Int = 0) :
      * Binds nothing and only inflates item_provider_none for the -1 type.
      */
     class  CommunityNoneItemProvider : BaseItemProvider<BaseCommunityAssBean>() {
-        override fun getItemViewType() = ItemType.ITEM_TYPE_DEFAULT
+        override val itemViewType: Int get() = ItemType.ITEM_TYPE_DEFAULT
         override fun convert(helper: BaseViewHolder, item: BaseCommunityAssBean) = Unit
-        override fun getLayoutId() = R.layout.item_provider_none
+        override val layoutId: Int get() = R.layout.item_provider_none
     }
     companion object{
         const val REFRESH_GIFT_COUNT = "REFRESH_GIFT_COUNT"

@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
 class CommunityActivitiesScrollItemProvider :
     CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderCommonHScrollBinding>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_common_h_scroll
     }
 
@@ -26,7 +26,7 @@ class CommunityActivitiesScrollItemProvider :
      * This type identifies this provider inside the multi-type adapter, so it must not clash with
      * the types of other providers.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 

@@ -150,9 +150,9 @@ class CommunityCommBannerProvider :
         )
     }
 
-    override fun getItemViewType(): Int = 1001
+    override val itemViewType: Int get() = 1001
 
-    override fun getLayoutId(): Int = R.layout.com_item_banner
+    override val layoutId: Int get() = R.layout.com_item_banner
 
     override fun isNeedPressing(): Boolean = true
 

@@ -37,11 +37,11 @@ class CommunityKVHScrollItemProvider :
     /**
      * The item view type 2 ties this provider to its row type in the list.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_h_scroll_kv
     }
 

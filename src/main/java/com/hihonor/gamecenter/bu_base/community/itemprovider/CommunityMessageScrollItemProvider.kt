@@ -31,9 +31,9 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 class CommunityMessageScrollItemProvider :
     CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderCommonHScrollBinding>() {
 
-    override fun getItemViewType() = 5
+    override val itemViewType: Int get() = 5
 
-    override fun getLayoutId() = R.layout.community_item_provider_common_h_scroll
+    override val layoutId: Int get() = R.layout.community_item_provider_common_h_scroll
 
     /**
      * This card has no background view.

@@ -29,11 +29,11 @@ class CommunityNewsTextHScrollItemProvider :
 
 
     private val TAG = "CommunityNewsTextHScrollItemProvider"
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_common_h_scroll
     }
 

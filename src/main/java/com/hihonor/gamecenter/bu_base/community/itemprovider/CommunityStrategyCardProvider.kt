@@ -149,11 +149,11 @@ open class CommunityStrategyCardProvider :
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_strategy_topic_card
     }
 

@@ -188,11 +188,11 @@ class CommunityStrategyGuideHeadProvider : CommunityBaseItemProvider<BaseCommuni
     /**
      * This view type must differ from every other provider registered in the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_strategy_guide_head
     }
 

@@ -53,7 +53,7 @@ class CommunityStrategyHeroProvider :
      */
     private var labelPos: Int = 0
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 61
     }
 
@@ -69,7 +69,7 @@ class CommunityStrategyHeroProvider :
         return true
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_strategy_hero_card
     }
 

@@ -37,11 +37,11 @@ class CommunityStrategyMessageItemProvider :
      * View type key for this provider in the multi-type adapter. It must match the type reported
      * for strategy message items and differ from other providers.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_strategy_message_item_provider
     }
 

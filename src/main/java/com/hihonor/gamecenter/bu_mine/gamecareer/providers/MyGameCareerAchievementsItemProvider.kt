@@ -34,11 +34,11 @@ class MyGameCareerAchievementsItemProvider : BaseItemProvider<MyGameCareerItemBa
      * View type must differ from the other providers in the same adapter; the ones here use 1, 2,
      * 4, 5, 7, 12 and 14.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 14
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_achievements
     }
 

@@ -10,11 +10,11 @@ import com.hihonor.gamecenter.bu_mine.R
 class MyGameCareerCommonBottomItemProvider(onGetAppInfo: (String) -> Pair<String, Drawable>) :
     MyGameCareerCommonItemProvider(onGetAppInfo) {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_common_bottom
     }
 

@@ -16,11 +16,11 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 open class MyGameCareerCommonItemProvider(val onGetAppInfo: (String) -> Pair<String, Drawable>) :
     BaseItemProvider<MyGameCareerItemBase>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_common
     }
 

@@ -14,11 +14,11 @@ class MyGameCareerDateItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
         private const val TAG = "MyGameCareerDateItemProvider"
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_date
     }
 

@@ -10,11 +10,11 @@ import com.hihonor.gamecenter.bu_mine.bean.MyGameCareerItemBase
  */
 class MyGameCareerEmptyItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 7
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_no_content
     }
 

@@ -25,11 +25,11 @@ class MyGameCareerGameTimeProvider : BaseItemProvider<MyGameCareerItemBase>() {
         private var isNeedPressing = true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 12
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_game_time
     }
 

@@ -11,11 +11,11 @@ import com.hihonor.gamecenter.bu_mine.gamecareer.viewmodel.GameCareerViewModel
  */
 class MyGameCareerGroupTitleItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_group_title
     }
 

@@ -17,11 +17,11 @@ class MyGameCareerLevelUpItemProvider : BaseItemProvider<MyGameCareerItemBase>()
      * View type 6 must stay unique among the providers registered on the same adapter, or rows
      * would bind with the wrong layout.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_level_up
     }
 

@@ -13,11 +13,11 @@ class MyGameCareerNoItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
      * View type -1 marks a blank placeholder row and must not clash with the other providers'
      * types.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_none
     }
 

@@ -12,11 +12,11 @@ class MyGameCareerNoMoreItemProvider : BaseItemProvider<MyGameCareerItemBase>() 
     /**
      * View type 3 is the end-of-list marker row.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun getLayoutId() = R.layout.item_my_game_career_no_more
+    override val layoutId: Int get() = R.layout.item_my_game_career_no_more
 
     /**
      * The layout holds only fixed content, so binding needs no item data.

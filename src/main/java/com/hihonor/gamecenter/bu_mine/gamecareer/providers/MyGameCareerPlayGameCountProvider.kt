@@ -22,11 +22,11 @@ class MyGameCareerPlayGameCountProvider : BaseItemProvider<MyGameCareerItemBase>
         private var isNeedPressing = true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 13
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_play_game_count
     }
 

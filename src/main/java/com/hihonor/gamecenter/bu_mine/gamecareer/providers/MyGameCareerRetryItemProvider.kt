@@ -11,11 +11,11 @@ import com.hihonor.gamecenter.bu_mine.gamecareer.viewmodel.GameCareerViewModel
  * 重试时的ItemProvider
  */
 class MyGameCareerRetryItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_retry
     }
 

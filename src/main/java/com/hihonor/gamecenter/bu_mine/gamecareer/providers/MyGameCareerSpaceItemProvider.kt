@@ -12,11 +12,11 @@ class MyGameCareerSpaceItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
     /**
      * View type 8 is a spacer row between sections.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_space
     }
 

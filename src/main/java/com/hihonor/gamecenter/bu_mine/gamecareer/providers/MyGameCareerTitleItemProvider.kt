@@ -19,11 +19,11 @@ class MyGameCareerTitleItemProvider : BaseItemProvider<MyGameCareerItemBase>() {
      */
     var infoBubbleView: HnBubblePop? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_my_game_career_title
     }
 

@@ -20,9 +20,9 @@ import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
  */
 open class VoucherDetailCouponProvider : BaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType() = 9000
+    override val itemViewType: Int get() = 9000
 
-    override fun getLayoutId() = R.layout.item_voucher_detail_coupon
+    override val layoutId: Int get() = R.layout.item_voucher_detail_coupon
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         val voucherBean: VipUserCouponBean? = item.getVipUserCouponBean()

@@ -13,9 +13,9 @@ open class VoucherDetailEmptyProvider : BaseMainPageAssemblyItemProvider<Assembl
 
     override fun isNeedPressing() = true
 
-    override fun getItemViewType() = 9001
+    override val itemViewType: Int get() = 9001
 
-    override fun getLayoutId() = R.layout.item_voucher_detail_empty
+    override val layoutId: Int get() = R.layout.item_voucher_detail_empty
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         // Base provider binding runs before the title text is set.

@@ -23,9 +23,9 @@ open class VoucherDetailIntroduceProvider : BaseItemProvider<AssemblyInfoBean>()
     private val dp200: Int = AppContext.appContext
         .resources.getDimensionPixelSize(com.hihonor.gamecenter.bu_mine.R.dimen.compat_margin_padding_200dp)
 
-    override fun getItemViewType() = 9004
+    override val itemViewType: Int get() = 9004
 
-    override fun getLayoutId() = R.layout.item_voucher_detail_introduce
+    override val layoutId: Int get() = R.layout.item_voucher_detail_introduce
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         // Only HwTextView children of cl_introduce_tip get a new width; other children keep

@@ -23,9 +23,9 @@ class VoucherDetailListMineProvider : BuBaseItemProvider<AssemblyInfoBean>() {
      */
     private var adapter: VoucherDetailAdapter? = null
 
-    override fun getItemViewType() = 9003
+    override val itemViewType: Int get() = 9003
 
-    override fun getLayoutId() = R.layout.item_voucher_detail_list_mine
+    override val layoutId: Int get() = R.layout.item_voucher_detail_list_mine
 
     override fun isNeedPressing() = true
 

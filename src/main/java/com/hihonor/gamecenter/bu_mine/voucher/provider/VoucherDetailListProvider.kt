@@ -23,9 +23,9 @@ class VoucherDetailListProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
 
     override fun isNeedPressing() = true
 
-    override fun getItemViewType() = 9002
+    override val itemViewType: Int get() = 9002
 
-    override fun getLayoutId() = R.layout.item_voucher_detail_list
+    override val layoutId: Int get() = R.layout.item_voucher_detail_list
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)

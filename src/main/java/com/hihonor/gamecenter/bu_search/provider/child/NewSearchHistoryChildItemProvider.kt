@@ -7,7 +7,7 @@ class NewSearchHistoryChildItemProvider : SearchHistoryChildItemProvider(){
     /**
      * A distinct type lets this card be registered next to the base history card (4003).
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 105
     }
 

@@ -7,7 +7,7 @@ class NewSearchHotWordChildItemProvider : SearchHotWordChildItemProvider(){
     /**
      * Layout and binding come from the parent; type 104 keeps it separate in the adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 104
     }
 

@@ -9,7 +9,7 @@ open class SearchDownloadRecommendHScrollChildItemProvider :
     /**
      * Layout and binding come from the parent; type 102 keeps it separate in the adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 102
     }
 

@@ -12,11 +12,11 @@ open class SearchHistoryChildItemProvider : SearchItemProvider() {
     /**
      * Subclasses override this type so that old and new history cards can coexist.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4003
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_fold_search
     }
 

@@ -39,9 +39,9 @@ class SearchHotWordChildItemProvider : SearchItemProvider() {
     private val dp8 =
         AppContext.appContext.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle)
 
-    override fun getItemViewType() = 4001
+    override val itemViewType: Int get() = 4001
 
-    override fun getLayoutId() = R.layout.item_fold_search
+    override val layoutId: Int get() = R.layout.item_fold_search
 
     override fun isNeedPressing() = true
 

@@ -15,11 +15,11 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_horizontal_card
     }
 

@@ -251,14 +251,14 @@ open class SearchVerticalRecommendChildProvider : SearchItemProvider() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_search_vertical_recommend_child
     }
 
     /**
      * Must match the 4004 passed to SellingPointLayout.setData above.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4004
     }
 

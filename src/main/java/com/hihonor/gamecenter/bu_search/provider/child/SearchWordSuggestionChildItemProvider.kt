@@ -11,11 +11,11 @@ class SearchWordSuggestionChildItemProvider : SearchItemProvider() {
      * The view type must be unique among the providers of one adapter, or rows would bind with the
      * wrong layout.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 99
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_fold_search
     }
 

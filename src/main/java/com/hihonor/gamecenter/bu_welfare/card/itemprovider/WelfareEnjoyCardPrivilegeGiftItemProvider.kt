@@ -16,13 +16,13 @@ class WelfareEnjoyCardPrivilegeGiftItemProvider : BaseItemProvider<WelfareEnjoyC
         const val TAG = "PrivilegeGiftItemProvider"
     }
 
-    override fun getLayoutId(): Int = R.layout.item_card_gift
+    override val layoutId: Int get() = R.layout.item_card_gift
 
     /**
      * The adapter routes beans of item type 5 to this provider, so the value must not clash with
      * any other provider's type.
      */
-    override fun getItemViewType(): Int = 5
+    override val itemViewType: Int get() = 5
 
     override fun convert(helper: BaseViewHolder, item: WelfareEnjoyCardBean) {
         showData(helper, item)

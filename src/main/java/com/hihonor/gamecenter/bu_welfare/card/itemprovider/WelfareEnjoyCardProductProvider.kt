@@ -19,9 +19,9 @@ class WelfareEnjoyCardProductProvider : BaseItemProvider<WelfareEnjoyCardBean>()
     private var mActivatedView: WelfareEnjoyCardActivatedView? = null
     private var cardInfoType: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.item_product_card
+    override val layoutId: Int get() = R.layout.item_product_card
 
-    override fun getItemViewType(): Int = 9
+    override val itemViewType: Int get() = 9
 
     @SuppressLint("ClickableViewAccessibility")
     override fun convert(helper: BaseViewHolder, item: WelfareEnjoyCardBean) {

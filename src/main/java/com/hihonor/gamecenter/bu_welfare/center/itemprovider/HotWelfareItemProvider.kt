@@ -178,13 +178,13 @@ class HotWelfareItemProvider @JvmOverloads constructor(
         })
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The multi adapter uses this value to pick this provider. It must not clash with another
         // provider in the same adapter.
         return 79
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_hotgift
     }
 

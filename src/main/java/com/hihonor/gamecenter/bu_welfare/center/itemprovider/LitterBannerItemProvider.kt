@@ -56,7 +56,7 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_littlebanner
     }
 

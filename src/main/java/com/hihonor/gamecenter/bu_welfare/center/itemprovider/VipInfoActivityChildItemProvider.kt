@@ -15,13 +15,13 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  */
 open class VipInfoActivityChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The multi adapter picks this provider by this value. It must stay distinct from 8004 and
         // any other provider in the same adapter.
         return 8002
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_welfare_center_vip_activity
     }
 

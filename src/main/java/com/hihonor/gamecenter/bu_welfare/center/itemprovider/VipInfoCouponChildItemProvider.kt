@@ -12,11 +12,11 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 class VipInfoCouponChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_welfare_center_vip_coupon
     }
 

@@ -12,11 +12,11 @@ class VipInfoGiftChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
     /**
      * Must differ from the other child providers' view types, such as the coupon provider's 8000.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8001
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_welfare_center_vip_gift
     }
 

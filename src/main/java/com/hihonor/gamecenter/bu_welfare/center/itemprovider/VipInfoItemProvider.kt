@@ -35,11 +35,11 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
 
     var couponAdapter: WelfareVoucherAdapter? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 78
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_vipinfo
     }
 

@@ -10,13 +10,13 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 class VipInfoSingleCouponChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The adapter sends items with view type 8003 to this provider, so this value must match
         // the adapter's type and differ from every other provider's.
         return 8003
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_welfare_center_vip_single_coupon
     }
 

@@ -24,11 +24,11 @@ class WelfareCenterEnjoyCardItemProvider : BaseItemProvider<AssemblyInfoBean>() 
    * Key the adapter uses to route items to this provider. It must not clash with any other
    * provider's view type in the same adapter.
    */
-  override fun getItemViewType(): Int {
+  override val itemViewType: Int get() {
     return 58
   }
 
-  override fun getLayoutId(): Int {
+  override val layoutId: Int get() {
     return R.layout.item_provider_welfare_center_enjoy_card
   }
 

@@ -13,11 +13,11 @@ class WelfareHotGameActivityItemDefaultProvider :
   /**
    * Routing key for this provider; it must be unique within its adapter.
    */
-  override fun getItemViewType(): Int {
+  override val itemViewType: Int get() {
     return 112
   }
 
-  override fun getLayoutId(): Int {
+  override val layoutId: Int get() {
     return R.layout.item_hot_game_activity_default
   }
 

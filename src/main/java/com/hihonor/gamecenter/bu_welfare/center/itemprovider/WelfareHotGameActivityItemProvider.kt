@@ -33,11 +33,11 @@ class WelfareHotGameActivityItemProvider : BaseParentItemProvider<AssemblyInfoBe
     var itemSave: AssemblyInfoBean? = null
     var helperSave: BaseViewHolder? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_hot_game_activity
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 110
     }
 

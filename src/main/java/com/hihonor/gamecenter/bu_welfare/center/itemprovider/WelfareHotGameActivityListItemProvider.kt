@@ -31,9 +31,9 @@ class WelfareHotGameActivityListItemProvider : BaseParentItemProvider<AssemblyIn
         private const val DATE_FORMATOR = "yyyy/MM/dd"
     }
 
-    override fun getLayoutId() = R.layout.item_hot_game_activity
+    override val layoutId: Int get() = R.layout.item_hot_game_activity
 
-    override fun getItemViewType() = 111
+    override val itemViewType: Int get() = 111
 
     override fun provideChildAdapter(): BaseAssembliesProviderMultiAdapter<*>? {
         return MainScrollChildProviderMultiAdapter()

@@ -30,11 +30,11 @@ class CommonServiceItemProvider : BaseDataBindingItemProvider<
     private var mIsDestroy = false
     private var commonServiceAdapter: ServicesAdapter? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MinePageItemType.ITEM_TYPE_COMMON_SERVICE
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_common_service
     }
 

@@ -24,11 +24,11 @@ class GameCareerAndMyAchievementItemProvider :
         private var isNeedPressing = true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MinePageItemType.ITEM_TYPE_GAME_CAREER_AND_MY_ACHIEVEMENT
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_game_carrer_and_user_community_info
     }
 

@@ -12,11 +12,11 @@ import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
 class GameSpaceEmptyItemProvider : BaseItemProvider<MinePageItemBase>() {
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 7
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_space_game_no_game_layout
     }
 

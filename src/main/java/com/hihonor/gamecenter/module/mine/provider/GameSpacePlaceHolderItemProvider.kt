@@ -9,11 +9,11 @@ import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
 
 class GameSpacePlaceHolderItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         ItemPlaceholderSpaceGameListLayoutBinding>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_placeholder_space_game_list_layout
     }
 

@@ -11,11 +11,11 @@ import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
 
 class GameSpaceTitleItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         ItemProviderGameSpaceTitleBinding>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_game_space_title
     }
 

@@ -6,10 +6,10 @@ import com.hihonor.gamecenter.bu_mine.R
 import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
 
 class MinePageNoItemProvider : BaseItemProvider<MinePageItemBase>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_none
     }
 

@@ -29,11 +29,11 @@ class VipAndEnjoyItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
 
     var bindingBd: ItemProviderVipAndEnjoyBinding? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_vip_and_enjoy
     }
 

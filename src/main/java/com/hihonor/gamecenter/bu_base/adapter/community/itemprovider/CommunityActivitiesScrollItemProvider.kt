@@ -25,7 +25,7 @@ class CommunityActivitiesScrollItemProvider(itemStyle: Int = 0) :
     CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderCommonHScrollBinding>(
         itemStyle
     ) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_common_h_scroll
     }
 

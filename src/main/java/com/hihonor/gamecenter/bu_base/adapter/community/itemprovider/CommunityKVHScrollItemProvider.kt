@@ -28,7 +28,7 @@ import kotlin.math.ceil
 class CommunityKVHScrollItemProvider @JvmOverloads constructor(itemStyle: Int = 0) : CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderHScrollKvBinding>(
     itemStyle
 ) {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
@@ -102,7 +102,7 @@ class CommunityKVHScrollItemProvider @JvmOverloads constructor(itemStyle: Int = 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_h_scroll_kv
     }
 

@@ -20,7 +20,7 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 class CommunityNewsTextHScrollItemProvider @JvmOverloads constructor(itemStyle: Int = 0) : CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderCommonHScrollBinding>(
     itemStyle
 ) {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
@@ -61,7 +61,7 @@ class CommunityNewsTextHScrollItemProvider @JvmOverloads constructor(itemStyle: 
         return Size(dpToPx, dpToPx)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_common_h_scroll
     }
 

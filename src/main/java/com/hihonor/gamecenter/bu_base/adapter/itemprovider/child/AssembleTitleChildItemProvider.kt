@@ -81,11 +81,11 @@ class AssembleTitleChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_sub_title
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This id must not clash with any other provider registered on the same adapter.
         return 39
     }

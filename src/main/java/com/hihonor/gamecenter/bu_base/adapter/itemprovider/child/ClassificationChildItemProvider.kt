@@ -22,11 +22,11 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  */
 class ClassificationChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_classification
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 47
     }
 

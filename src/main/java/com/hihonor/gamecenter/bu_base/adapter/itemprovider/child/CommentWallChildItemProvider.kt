@@ -149,11 +149,11 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_comment_wall_h_srcoll
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 36
     }
 

@@ -26,11 +26,11 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  * colors follow the cover image's mask or palette color.
  */
 class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 23
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_image_h_scroll
     }
 

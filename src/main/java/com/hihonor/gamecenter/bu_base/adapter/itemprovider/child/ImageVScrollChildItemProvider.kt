@@ -20,11 +20,11 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  */
 class ImageVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 21
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_image_v_scroll
     }
 

@@ -25,11 +25,11 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class MallBenefitChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 96
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_mall_benefits
     }
 

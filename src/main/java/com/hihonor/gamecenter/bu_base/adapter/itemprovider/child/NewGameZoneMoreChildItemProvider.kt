@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.bu_base.uitls.MainPictureVideoHelper
 
 class NewGameZoneMoreChildItemProvider : VideoHScrollChildItemProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 52
     }
 
@@ -21,7 +21,7 @@ class NewGameZoneMoreChildItemProvider : VideoHScrollChildItemProvider() {
         return true
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_new_game_zone_big_video
     }
 

@@ -22,7 +22,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 class NewGameZoneMyReserveChildItemProvider :
     SingleLineItemProvider<AssemblyInfoBean>(R.layout.item_provider_zone_my_reserve) {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 53
     }
 

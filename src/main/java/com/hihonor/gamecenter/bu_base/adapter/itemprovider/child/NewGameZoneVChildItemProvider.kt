@@ -27,11 +27,11 @@ import java.util.Optional
  */
 class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_new_game_zone_v_big_video
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 55
     }
 

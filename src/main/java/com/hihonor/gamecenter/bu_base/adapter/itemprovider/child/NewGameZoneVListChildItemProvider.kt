@@ -9,7 +9,7 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.SingleLineItemProvide
  */
 class NewGameZoneVListChildItemProvider : SingleLineItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 54
     }
 

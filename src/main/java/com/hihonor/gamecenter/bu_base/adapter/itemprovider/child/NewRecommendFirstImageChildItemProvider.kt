@@ -38,8 +38,8 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
     /**
      * View type must differ from every other provider registered on the same adapter.
      */
-    override fun getItemViewType(): Int = 128
-    override fun getLayoutId(): Int = R.layout.item_child_new_recommend_single_line_first
+    override val itemViewType: Int get() = 128
+    override val layoutId: Int get() = R.layout.item_child_new_recommend_single_line_first
 
     override fun isNeedPressing(): Boolean = false
 

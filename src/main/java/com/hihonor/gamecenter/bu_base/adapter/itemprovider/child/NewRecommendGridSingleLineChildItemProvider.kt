@@ -14,11 +14,11 @@ class NewRecommendGridSingleLineChildItemProvider : GridSingleLineChildItemProvi
         val TAG: String = "NewRecommendGridSingleLineChildItemProvider"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_new_single_line
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 132
     }
 

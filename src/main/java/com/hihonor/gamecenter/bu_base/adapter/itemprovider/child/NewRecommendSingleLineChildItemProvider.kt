@@ -13,11 +13,11 @@ class NewRecommendSingleLineChildItemProvider : GridSingleLineChildItemProvider(
         val TAG: String = "NewRecommendSingleLineChildItemProvider"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_new_single_line
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 131
     }
 

@@ -29,11 +29,11 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  */
 class NewSearchVerticalRecommendChildProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 106
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_search_vertical_recommend_child
     }
 

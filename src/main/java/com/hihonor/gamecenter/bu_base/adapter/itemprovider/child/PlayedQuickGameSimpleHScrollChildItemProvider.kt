@@ -21,7 +21,7 @@ class PlayedQuickGameSimpleHScrollChildItemProvider : SimpleHScrollChildItemProv
         const val HIGH_LIGHT_VALUE = 1
     }
 
-    override fun getItemViewType(): Int = 140
+    override val itemViewType: Int get() = 140
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)

@@ -25,7 +25,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  * 排行榜行级item
  */
 class RankingSingleLineChildItemProvider : SingleLineItemProvider<AssemblyInfoBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 35
     }
 

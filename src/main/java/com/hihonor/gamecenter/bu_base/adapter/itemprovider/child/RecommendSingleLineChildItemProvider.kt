@@ -12,7 +12,7 @@ class RecommendSingleLineChildItemProvider(
      * Returns 37 so the adapter keeps these items apart from the parent grid provider's own view
      * type.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 37
     }
 

@@ -12,7 +12,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 open class ReserveChildItemProvider : SimpleHScrollBaseChildItemProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 34
     }
 

@@ -29,7 +29,7 @@ class ReserveNodeChildItemProvider :
      */
     private val mRowCounts = 3
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 51
     }
 

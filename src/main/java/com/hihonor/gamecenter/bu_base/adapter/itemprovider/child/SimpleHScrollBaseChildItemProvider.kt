@@ -74,7 +74,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         false
     )
 
-    override fun getLayoutId() = R.layout.item_child_simple_h_scroll
+    override val layoutId: Int get() = R.layout.item_child_simple_h_scroll
 
     override fun isNeedPressing(): Boolean {
         return false

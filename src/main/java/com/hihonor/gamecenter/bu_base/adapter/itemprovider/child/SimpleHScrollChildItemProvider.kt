@@ -5,11 +5,11 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 
 open class SimpleHScrollChildItemProvider : SimpleHScrollBaseChildItemProvider() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_simple_h_scroll
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 

@@ -36,11 +36,11 @@ class SincerelyRecommendHScrollChildItemProvider :
 
     private val TAG = "SincerelyRecommendHScrollChildItemProvider"
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 119
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_sincerely_recommend_h_scroll
     }
 

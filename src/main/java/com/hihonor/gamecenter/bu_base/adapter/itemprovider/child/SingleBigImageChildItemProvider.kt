@@ -202,7 +202,7 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         MainPageItemHelper.setItemWidth(viewHolder.getView(R.id.layout_content), itemViewType)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_single_big_image
     }
 
@@ -210,7 +210,7 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         return false
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 24
     }
 

@@ -15,7 +15,7 @@ class SpecialAreaPictureChildItemProvider : SingleLineItemProvider<AssemblyInfoB
         setFireMark(viewHolder, item)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 56
     }
 }

@@ -14,7 +14,7 @@ class SubTitleChildItemProvider : MainAssemblyItemProvider<AssemblyInfoBean>() {
 
     override fun getItemType() = 39
 
-    override fun getLayoutId(): Int = R.layout.item_child_sub_title
+    override val layoutId: Int get() = R.layout.item_child_sub_title
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         // The fixed 35dp height is set on every bind and overrides the layout's height.

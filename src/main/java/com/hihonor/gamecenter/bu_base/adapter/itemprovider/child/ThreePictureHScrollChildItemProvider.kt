@@ -129,7 +129,7 @@ class ThreePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_three_picture_h_srcoll
     }
 
@@ -137,7 +137,7 @@ class ThreePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean
         return true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 57
     }
 }

@@ -47,11 +47,11 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
     }
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 123
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_topic_recommend_h_srcoll
     }
 

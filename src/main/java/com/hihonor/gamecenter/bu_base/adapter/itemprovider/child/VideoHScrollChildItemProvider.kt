@@ -248,9 +248,9 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
         return findPlayerViewByPosition()?.let { getVideoCardView(it) }
     }
 
-    override fun getLayoutId(): Int = R.layout.item_child_big_video
+    override val layoutId: Int get() = R.layout.item_child_big_video
 
-    override fun getItemViewType(): Int = 33
+    override val itemViewType: Int get() = 33
 
     /**
      * Player state is keyed by the first item's pageId, so all items are treated as one page. An

@@ -23,13 +23,13 @@ class WelfareChildGameItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         return true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The adapter tells providers apart by this type, so 77 must not be used by another
         // provider in the same adapter.
         return 77
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_game_welfare_item
     }
 

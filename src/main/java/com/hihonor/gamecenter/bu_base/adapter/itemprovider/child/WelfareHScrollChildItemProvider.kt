@@ -47,11 +47,11 @@ class WelfareHScrollChildItemProvider : BaseMainPageAssemblyItemProvider<Assembl
         return true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 26
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_welfare_h_scroll
     }
 

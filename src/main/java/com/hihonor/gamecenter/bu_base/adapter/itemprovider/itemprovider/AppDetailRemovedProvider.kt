@@ -56,11 +56,11 @@ class AppDetailRemovedProvider(val pageId: Int = 0, dpV: Float? = null) :
         return true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 103
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.search_empty
     }
 

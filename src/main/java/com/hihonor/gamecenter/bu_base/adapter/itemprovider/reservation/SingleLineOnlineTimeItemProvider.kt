@@ -158,11 +158,11 @@ open class SingleLineOnlineTimeItemProvider : SingleLineItemProvider<AssemblyInf
         setFireMark(viewHolder, item)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 34
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_single_line_online_time
     }
 

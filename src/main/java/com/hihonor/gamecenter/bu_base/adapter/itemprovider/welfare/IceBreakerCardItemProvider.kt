@@ -33,12 +33,12 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 class IceBreakerCardItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 108
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_ice_breaker_card
     }
 

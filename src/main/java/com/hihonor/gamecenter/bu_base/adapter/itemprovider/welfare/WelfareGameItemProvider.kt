@@ -10,12 +10,12 @@ import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 class WelfareGameItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 77
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_welfare_h_scroll
     }
 

@@ -57,9 +57,9 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
     }
 
     private var isSingleTarget: Boolean = true
-    override fun getItemViewType() = 95
+    override val itemViewType: Int get() = 95
 
-    override fun getLayoutId() = R.layout.item_provider_x_img_video
+    override val layoutId: Int get() = R.layout.item_provider_x_img_video
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         viewHolder.run {

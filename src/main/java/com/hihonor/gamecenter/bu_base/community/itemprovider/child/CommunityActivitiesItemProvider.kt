@@ -37,11 +37,11 @@ class CommunityActivitiesItemProvider :
 
     val TAG = "CommunityActivitiesItemProvider"
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_item_provider_child_activities
     }
 

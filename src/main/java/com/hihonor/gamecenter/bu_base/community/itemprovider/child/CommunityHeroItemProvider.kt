@@ -35,12 +35,12 @@ class CommunityHeroItemProvider(private val isStrategyHome: Boolean) :
         addChildClickViewIds(R.id.hero_card_view)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must differ from the view types of the other providers in the same adapter.
         return 61
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.community_strategy_hero_item_card
     }
 

@@ -164,9 +164,9 @@ open class CommunityStrategyCardItemProvider(itemTypeMore: Boolean) :
     /**
      * This view type must differ from every other provider registered on the same adapter.
      */
-    override fun getItemViewType() = 6
+    override val itemViewType: Int get() = 6
 
-    override fun getLayoutId() = R.layout.community_item_provider_child_card
+    override val layoutId: Int get() = R.layout.community_item_provider_child_card
 
     override fun isNeedPressing(): Boolean = true
 

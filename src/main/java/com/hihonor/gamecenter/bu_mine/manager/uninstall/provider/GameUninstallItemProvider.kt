@@ -70,12 +70,12 @@ class GameUninstallItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvid
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must differ from the view type of every other provider in the same adapter.
         return 3002
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.games_unstall_list_item
     }
 

@@ -9,11 +9,11 @@ import com.hihonor.gamecenter.bu_mine.vip.util.VipDataBean
  * content: 非会员 itemProvider
  */
 class NoneVipItemProvider : BaseItemProvider<VipDataBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_provider_none
     }
 

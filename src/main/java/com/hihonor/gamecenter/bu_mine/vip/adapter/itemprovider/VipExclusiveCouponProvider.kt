@@ -21,11 +21,11 @@ import com.hihonor.uikit.phone.hwbutton.widget.HwButton
  */
 class VipExclusiveCouponProvider : BaseItemProvider<VipDataBean>()  {
     private var couponAdapter: CouponAdapter? = null
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_vip_coupon
     }
 

@@ -35,11 +35,11 @@ class VipHeadProvider: BaseItemProvider<VipDataBean>() {
     private var vipAdapter: VipHeaderAdapter? = null
     private var curPosition: Int = -1
     private var lastPosition: Int = -1
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_vip_page_header
     }
 

@@ -30,11 +30,11 @@ class VipPrivilegeProvider: BaseItemProvider<VipDataBean>() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_vip_privileges
     }
 

@@ -33,7 +33,7 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
     (
     itemStyle = itemStyle){
     private val TAG = "CommunityActivitiesItemProvider"
-    override fun getItemViewType(): Int { return 4}
+    override val itemViewType: Int get() { return 4}
 
     override fun getItemLayoutId(): Int { return R.layout.community_item_provider_child_activities}
 

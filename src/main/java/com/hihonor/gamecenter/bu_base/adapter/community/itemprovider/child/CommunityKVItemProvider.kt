@@ -25,7 +25,7 @@ import com.hihonor.uikit.hweventbadge.widget.HwEventBadge
 class CommunityKVItemProvider(itemStyle: Int = 0) : CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderKvBinding>(
     itemStyle = itemStyle
 ) {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -17,7 +17,7 @@ class CommunityNewsTextItemProvider(itemStyle: Int = 0) : CommunityBaseItemProvi
     itemStyle = itemStyle
 ) {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
