@@ -44,7 +44,7 @@ public final class ApiCompat {
         shader.setFloatUniform("uSelectedColor1", r, g, b, a);
     }
 
-    public static void registerHighPriorityBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.a callback) {
+    public static void registerHighPriorityBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1,000,000 is the overlay priority, so this callback is offered back events before those
         // at 0.
         dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
