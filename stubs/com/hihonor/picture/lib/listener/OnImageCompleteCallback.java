@@ -1,0 +1,9 @@
+/* Stand-in for the picture selector library (com.hihonor.picture.lib), which no registry serves:
+ * the members the code calls; local picture work is done through the Android platform. */
+package com.hihonor.picture.lib.listener;
+
+public interface OnImageCompleteCallback {
+    void onLoadStart();
+
+    void onLoadComplete();
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the picture selector library (com.hihonor.picture.lib), which no registry serves:
+ * the members the code calls; local picture work is done through the Android platform. */
+package com.hihonor.picture.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class PreviewTitleBar extends RelativeLayout {
+    public PreviewTitleBar(Context context) {
+        super(context);
+    }
+
+    public PreviewTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
