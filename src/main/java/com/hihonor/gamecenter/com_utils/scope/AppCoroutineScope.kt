@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancelChildren
 
 class AppCoroutineScope : CoroutineScope {
     private val job: CompletableJob = SupervisorJob() // 主作用域 Job，用于管理整体生命周期
-    private val dispatcher: CoroutineDispatcher = Dispatchers.a()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
     override val coroutineContext: CoroutineContext
         get() = dispatcher + job
     /**
@@ -22,3 +22,7 @@ class AppCoroutineScope : CoroutineScope {
     }
 }
 val appScope = AppCoroutineScope()
+
+fun getAppScope(): AppCoroutineScope = appScope
+
+fun appCoroutineScope(): AppCoroutineScope = appScope
