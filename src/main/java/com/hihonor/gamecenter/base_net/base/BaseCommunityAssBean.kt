@@ -3,11 +3,11 @@ package com.hihonor.gamecenter.base_net.base
 import java.io.Serializable
 
 /**
- * Base for community items. Subclasses override the getters; the defaults return "" or null.
+ * Base for community items. Subclasses override the properties; the defaults return "" or null.
  */
 abstract class BaseCommunityAssBean : Serializable{
     /**
-     * Stays -1 until setItemType is called.
+     * Stays -1 until itemType is set.
      */
     private var type: Int = -1
     private var defaultCatalogueName = ""
@@ -17,27 +17,23 @@ abstract class BaseCommunityAssBean : Serializable{
         const val NO = 0
     }
 
-    open fun getLinkUrlBase(): String? {
-        return ""
-    }
+    open val linkUrlBase: String?
+        get() = ""
 
 
-    open fun getActiveIdBase(): String? {
-        return ""
-    }
+    open val activeIdBase: String?
+        get() = ""
 
 
-    open fun getResIdBase(): String? {
-        return ""
-    }
+    open val resIdBase: String?
+        get() = ""
 
     /**
      * 获取主题id
      * @return ""
      */
-    open fun getTopicIdBase(): String? {
-        return ""
-    }
+    open val topicIdBase: String?
+        get() = ""
 
     /**
      * null means the item has no child list.
@@ -46,15 +42,12 @@ abstract class BaseCommunityAssBean : Serializable{
         return null
     }
 
-    open fun setItemType(type: Int) {
-        this.type = type
-    }
+    open var itemType: Int
+        get() = type
+        set(type) {
+            this.type = type
+        }
 
-    open fun getItemType(): Int {
-        return type
-    }
-
-    open fun getXCatalogueName(): String {
-        return defaultCatalogueName
-    }
+    open val xCatalogueName: String
+        get() = defaultCatalogueName
 }

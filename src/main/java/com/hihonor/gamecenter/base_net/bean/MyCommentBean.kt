@@ -22,7 +22,7 @@ class MyCommentBean : MultiItemEntity, Serializable {
      * The adapter's view type comes straight from itemViewType, so it must be set before display;
      * it defaults to -1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return itemViewType
     }
 }

@@ -59,7 +59,7 @@ class PersonalBean : MultiItemEntity, Serializable {
         this.followStatus = followStatus
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -91,7 +91,7 @@ class ResourcePositionBean : BaseCommunityAssBean(), Serializable {
      * A type set on the base class wins. When it is -1, resourceType is used, and -1 again when
      * that is null.
      */
-    override val itemType: Int
+    override var itemType: Int
         get() {
             if (super.itemType != -1) {
                 return super.itemType
@@ -100,6 +100,9 @@ class ResourcePositionBean : BaseCommunityAssBean(), Serializable {
                 return it
             }
             return -1
+        }
+        set(value) {
+            super.itemType = value
         }
 
     override val activeIdBase: String?

@@ -25,7 +25,7 @@ class RichTextItem(var htmlElement: RichTextUtil.HtmlElement) :
     /**
      * Uses the wrapped element's type, so replacing htmlElement changes the type reported here.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         return htmlElement.getType()
     }

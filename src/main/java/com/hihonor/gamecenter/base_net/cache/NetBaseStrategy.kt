@@ -7,21 +7,21 @@ import unnamed.CacheStrategy
 
 abstract class NetBaseStrategy : IStrategy {
     /**
-     * This sets LOAD_CACHE on the param before block runs, so block sees that mode. The same param
-     * object is then attached to the response. With a null param, block gets null and
+     * This sets LOAD_CACHE on the param before remoteData runs, so remoteData sees that mode. The same param
+     * object is then attached to the response. With a null param, remoteData gets null and
      * cacheResParam is null.
      */
     suspend fun <T : BaseResponseInfo> loadCache(
         netCache: NetCache?,
         cacheParam: NetCacheParam?,
-        block: suspend (NetCacheParam?) -> T
+        remoteData: suspend (NetCacheParam?) -> T
     ): T {
 
         GCLog.d(NetBaseCache.CACHE_TAG, "loading cache")
         cacheParam?.apply {
             cacheMode = CacheStrategy.LOAD_CACHE
         }
-        val response = block(cacheParam)
+        val response = remoteData(cacheParam)
         response.cacheResParam = cacheParam
         return response
 
@@ -33,13 +33,13 @@ abstract class NetBaseStrategy : IStrategy {
     suspend fun <T : BaseResponseInfo> loadRemote(
         netCache: NetCache?,
         cacheParam: NetCacheParam?,
-        block: suspend (NetCacheParam?) -> T
+        remoteData: suspend (NetCacheParam?) -> T
     ): T {
 
         cacheParam?.apply {
             cacheMode = CacheStrategy.LOAD_REMOTE
         }
-        val response = block(cacheParam)
+        val response = remoteData(cacheParam)
         response.cacheResParam = cacheParam
         return response
     }

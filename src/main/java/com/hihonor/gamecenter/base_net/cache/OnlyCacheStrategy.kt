@@ -9,8 +9,8 @@ class OnlyCacheStrategy : NetBaseStrategy() {
     override suspend fun <T : BaseResponseInfo> execute(
         netCache: NetCache?,
         cacheParam: NetCacheParam?,
-        block: suspend (NetCacheParam) -> T
-    ): Flow<T>? {
+        block: suspend (NetCacheParam?) -> T
+    ): Flow<T> {
         // The flow is cold, so the cache is read only when it is collected, and it emits exactly
         // one value: whatever loadCache returns.
         return flow {

@@ -40,7 +40,7 @@ abstract class BaseReqImpl {
     }
 
     open fun buildDeviceInfo(): RiskControlDeviceInfo {
-        return ReqUrlHelper.riskControlDeviceInfo
+        return ReqUrlHelper.getRiskControlDeviceInfo()
     }
 
     open fun buildReqMap(paramMap: HashMap<String, Any>): String? {
@@ -105,7 +105,7 @@ abstract class BaseReqImpl {
                         Sha256Utils.generateSHA256(cacheParam.secondKey + res)
                     }
                     GCLog.i("gc_cache_tag", "getCacheReqContent key =  $cacheKey.")
-                    val netCache = GcxhttpManager.netCache
+                    val netCache = GcxhttpManager.getNetCache()
                     if (netCache.containsKey(cacheKey)) {
                         val result = netCache.load(
                             cacheKey, cacheParam.expressTime.value

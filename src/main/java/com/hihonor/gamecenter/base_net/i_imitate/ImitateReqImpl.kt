@@ -73,7 +73,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(GetCMSAssemblyAppResp())
+                ?.let { netErrorHandle(it, GetCMSAssemblyAppResp()) }
                 ?: GetCMSAssemblyAppResp()
         }
     }
@@ -88,7 +88,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(CommonDataResponse<TopicPageDetailBean>())
+                ?.let { netErrorHandle(it, CommonDataResponse<TopicPageDetailBean>()) }
                 ?: CommonDataResponse()
         }
     }
@@ -102,7 +102,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(DapWindowPreviewResp())
+                ?.let { netErrorHandle(it, DapWindowPreviewResp()) }
                 ?: DapWindowPreviewResp()
         }
     }
@@ -117,7 +117,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(CommonDataResponse<GameOperationResp>())
+                ?.let { netErrorHandle(it, CommonDataResponse<GameOperationResp>()) }
                 ?: CommonDataResponse()
         }
 
@@ -133,7 +133,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(CommonDataResponse<GameConfigFrameResp>())
+                ?.let { netErrorHandle(it, CommonDataResponse<GameConfigFrameResp>()) }
                 ?: CommonDataResponse()
         }
     }
@@ -154,7 +154,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(WelfareHomeListResp())
+                ?.let { netErrorHandle(it, WelfareHomeListResp()) }
                 ?: WelfareHomeListResp()
         }
     }
@@ -171,7 +171,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(GameConfigFrameResp())
+                ?.let { netErrorHandle(it, GameConfigFrameResp()) }
                 ?: GameConfigFrameResp()
         }
     }
@@ -185,7 +185,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(PageAssemblyListResp())
+                ?.let { netErrorHandle(it, PageAssemblyListResp()) }
                 ?: PageAssemblyListResp()
         }
     }
@@ -207,7 +207,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
-                ?.netErrorHandle(CommonDataResponse<AppInfoBean>())
+                ?.let { netErrorHandle(it, CommonDataResponse<AppInfoBean>()) }
                 ?: CommonDataResponse()
         }
     }

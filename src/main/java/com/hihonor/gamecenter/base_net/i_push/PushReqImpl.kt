@@ -25,7 +25,7 @@ class PushReqImpl private constructor() : BaseReqImpl(), IPush {
     override suspend fun stopAccountService(stopType: Int, udid: String): BaseResponseInfo =
         runCatching {
             getPushApi()!!.stopAccountService(buildReqBody(StopServiceReq(stopType, udid)))
-        }.getOrElse { it.netErrorHandle(BaseResponseInfo()) }
+        }.getOrElse { netErrorHandle(it, BaseResponseInfo()) }
 
     override suspend fun uploadPushToken(token: String,isLoginOut:Boolean): BaseResponseInfo {
         return runCatching {
@@ -46,25 +46,25 @@ class PushReqImpl private constructor() : BaseReqImpl(), IPush {
             // so a new request field needs that annotation to reach the server.
             val jsonStr = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(uploadReq)
             getPushApi()!!.uploadPushToken(jsonStr)
-        }.getOrElse { it.netErrorHandle(BaseResponseInfo()) }
+        }.getOrElse { netErrorHandle(it, BaseResponseInfo()) }
     }
 
     override suspend fun getSettingSwitchList(): SettingSwitchResp {
         return runCatching {
             getPushApi()!!.getSettingSwitchList(buildReqBody(BaseRequestInfo()))
-        }.getOrElse { it.netErrorHandle(SettingSwitchResp()) }
+        }.getOrElse { netErrorHandle(it, SettingSwitchResp()) }
     }
 
     override suspend fun updateSettingSwitchList(switchList: List<SettingSwitchBean>): SettingSwitchResp {
         return runCatching {
             getPushApi()!!.updateSettingSwitchList(buildReqBody(UpdateSwitchReq(switchList)))
-        }.getOrElse { it.netErrorHandle(SettingSwitchResp()) }
+        }.getOrElse { netErrorHandle(it, SettingSwitchResp()) }
     }
 
     override suspend fun getInactiveInfo(inactiveReq: GetInactiveInfoReq):InactiveInfoResp {
         return runCatching {
             getPushApi()!!.getInactiveInfo(buildReqBody(inactiveReq))
-        }.getOrElse { it.netErrorHandle(InactiveInfoResp()) }
+        }.getOrElse { netErrorHandle(it, InactiveInfoResp()) }
     }
 
     override suspend fun logoutUnbindToken(openId: String?, accessToken: String?):BaseResponseInfo {
@@ -79,7 +79,7 @@ class PushReqImpl private constructor() : BaseReqImpl(), IPush {
             }
             val jsonStr = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(logoutReq)
             getPushApi()!!.logoutUnbindToken(jsonStr)
-        }.getOrElse { it.netErrorHandle(BaseResponseInfo()) }
+        }.getOrElse { netErrorHandle(it, BaseResponseInfo()) }
     }
 
     companion object {

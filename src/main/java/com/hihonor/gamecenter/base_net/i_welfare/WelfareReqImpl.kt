@@ -81,7 +81,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftDetailReq(giftId)
             getWelfareApi().getGiftDetailById(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GiftDetailResp()) ?: GiftDetailResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GiftDetailResp()) } ?: GiftDetailResp()
         }
     }
 
@@ -94,7 +94,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = ReleaseRecordReq(pageIndex)
             getWelfareApi().getGiftRecordInfo(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GiftRecordResp()) ?: GiftRecordResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GiftRecordResp()) } ?: GiftRecordResp()
         }
     }
 
@@ -106,7 +106,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = ReleaseRecordReq(pageIndex)
             getWelfareApi().getCouponRecordInfo(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(CouponRecordResp()) ?: CouponRecordResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CouponRecordResp()) } ?: CouponRecordResp()
         }
     }
 
@@ -122,7 +122,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             request.deviceInfo = getRiskSDKDeviceInfo()
             return getWelfareApi().takeWelfareEnjoyCardGift(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareTakeGiftResp()) ?: WelfareTakeGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareTakeGiftResp()) } ?: WelfareTakeGiftResp()
         }
     }
 
@@ -135,7 +135,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = WelfareCenterReq(appList)
             return getWelfareApi().getWelfareEnjoyCardInfo(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardResp()) ?: WelfareEnjoyCardResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardResp()) } ?: WelfareEnjoyCardResp()
         }
     }
 
@@ -149,7 +149,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             // On failure the fallback is a WelfareEnjoyCardResp rather than a plain
             // BaseResponseInfo. The declared return type accepts it, so callers should not rely on
             // the concrete class.
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardResp()) ?: WelfareEnjoyCardResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardResp()) } ?: WelfareEnjoyCardResp()
         }
     }
 
@@ -157,7 +157,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             return getWelfareApi().getWelfareEnjoyCardEquityStatementInfo(buildReqBody(BaseRequestInfo()))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardEquityStatementInfoResp()) ?: WelfareEnjoyCardEquityStatementInfoResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardEquityStatementInfoResp()) } ?: WelfareEnjoyCardEquityStatementInfoResp()
         }
     }
 
@@ -168,7 +168,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getWelfareEnjoyCardActivatedInfo(buildReqBody(cardActivatedReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardActivatedResp()) ?: WelfareEnjoyCardActivatedResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardActivatedResp()) } ?: WelfareEnjoyCardActivatedResp()
         }
     }
 
@@ -179,7 +179,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getWelfareEnjoyCardActivatedInfoV2(buildReqBody(cardActivatedReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardActivatedResp()) ?: WelfareEnjoyCardActivatedResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardActivatedResp()) } ?: WelfareEnjoyCardActivatedResp()
         }
     }
 
@@ -187,7 +187,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().welfareEnjoyCardCreateOrder(buildReqBody(cardCreateOrderReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareEnjoyCardCreateOrderResp()) ?: WelfareEnjoyCardCreateOrderResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareEnjoyCardCreateOrderResp()) } ?: WelfareEnjoyCardCreateOrderResp()
         }
     }
 
@@ -195,7 +195,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getMyOtherPrizesList(buildReqBody(getOtherPrizesReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(MyOtherPrizesResp()) ?: MyOtherPrizesResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, MyOtherPrizesResp()) } ?: MyOtherPrizesResp()
         }
     }
 
@@ -203,7 +203,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getPrizeAddressInfo(buildReqBody(getOtherPrizeAddressReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(MyOtherPrizeAddressResp()) ?: MyOtherPrizeAddressResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, MyOtherPrizeAddressResp()) } ?: MyOtherPrizeAddressResp()
         }
     }
 
@@ -212,7 +212,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = ReserveByPkgNameReq(pkg)
             getWelfareApi().getActivityListByPkgName(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GetActivityListResp()) ?: GetActivityListResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GetActivityListResp()) } ?: GetActivityListResp()
         }
     }
 
@@ -224,7 +224,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val userRequest = ServiceAreaReq(giftId, packageName, netProvider?.getUserId().toString())
             getWelfareApi().getUserRoleListData(buildReqBody(userRequest))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(DirectGiftBaseResponse()) ?: DirectGiftBaseResponse()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, DirectGiftBaseResponse()) } ?: DirectGiftBaseResponse()
         }
 
     }
@@ -240,7 +240,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = ReserveStatusByPkgNameReq(pkgList, h5InfoList)
             getWelfareApi().getReserveStatusByPkgList(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(ReserveResp()) ?: ReserveResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, ReserveResp()) } ?: ReserveResp()
         }
     }
 
@@ -248,7 +248,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getUserWelfareNumInfo(buildReqBody(BaseRequestInfo()))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareNumByUserResp()) ?: WelfareNumByUserResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareNumByUserResp()) } ?: WelfareNumByUserResp()
         }
     }
 
@@ -256,7 +256,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getUserUnreadWelfareCount(buildReqBody(BaseRequestInfo()))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareUnReadCountResp()) ?: WelfareUnReadCountResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareUnReadCountResp()) } ?: WelfareUnReadCountResp()
         }
     }
 
@@ -266,7 +266,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         }catch (e : Throwable){
             // The type argument of CommonDataResponse() is inferred from the return type. The
             // fallback is an empty wrapper of CardAutoRenewDetailResp.
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(CommonDataResponse()) ?: CommonDataResponse()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CommonDataResponse()) } ?: CommonDataResponse()
         }
     }
 
@@ -275,7 +275,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             getWelfareApi().getMyMallLink(buildReqBody(BaseRequestInfo()))
         }catch (e : Throwable){
             // Same inference: an empty CommonDataResponse<MyPointsMallResp> on failure.
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(CommonDataResponse()) ?: CommonDataResponse()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CommonDataResponse()) } ?: CommonDataResponse()
         }
     }
 
@@ -285,7 +285,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftDetailByPkgNameReq(packageName.orEmpty())
             return getWelfareApi().getReserveGiftDetailList(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareGiftListResp()) ?: WelfareGiftListResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareGiftListResp()) } ?: WelfareGiftListResp()
         }
     }
 
@@ -293,7 +293,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getReceivedGiftList(buildReqBody(myReceiveGiftReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareReceivedGiftResp()) ?: WelfareReceivedGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareReceivedGiftResp()) } ?: WelfareReceivedGiftResp()
         }
     }
 
@@ -301,7 +301,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getUserReceivedGiftList(buildReqBody(myReceiveGiftReq))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareReceivedGiftResp()) ?: WelfareReceivedGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareReceivedGiftResp()) } ?: WelfareReceivedGiftResp()
         }
     }
 
@@ -315,7 +315,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         }catch (e : Throwable){
             // Empty CommonDataResponse<OpeningRecordResp> on failure, with its type taken from the
             // return type.
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(CommonDataResponse()) ?: CommonDataResponse()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CommonDataResponse()) } ?: CommonDataResponse()
         }
     }
 
@@ -324,7 +324,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             getWelfareApi().querySubscribingStatus(buildReqBody(BaseRequestInfo()))
         }catch (e : Throwable){
             // Empty CommonDataResponse<WelfareCardSubscriptionStatus> on failure.
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(CommonDataResponse()) ?: CommonDataResponse()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CommonDataResponse()) } ?: CommonDataResponse()
         }
     }
 
@@ -336,7 +336,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             data["popId"] = popId
             getWelfareApi().discountWindowRecord(buildReqMap(data))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(BaseResponseInfo()) ?: BaseResponseInfo()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, BaseResponseInfo()) } ?: BaseResponseInfo()
         }
     }
 
@@ -351,7 +351,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             data["popScene"] = popScene
             getWelfareApi().getDiscountWindowInfo(buildReqMap(data))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(DiscountDialogResp()) ?: DiscountDialogResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, DiscountDialogResp()) } ?: DiscountDialogResp()
         }
     }
 
@@ -370,7 +370,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
                 )
             )
         } catch (e: Throwable) {
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareCenterHotGameActivitiesResp())
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareCenterHotGameActivitiesResp()) }
                 ?: WelfareCenterHotGameActivitiesResp()
         }
     }
@@ -389,7 +389,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = VipExclusiveGiftReq(grade, pageNum, appList, acquireCount)
             getWelfareApi().getGradeGiftListData(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(VipGiftPackResp()) ?: VipGiftPackResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, VipGiftPackResp()) } ?: VipGiftPackResp()
         }
     }
 
@@ -401,7 +401,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = ExclusiveGiftReq(grade, appList)
             getWelfareApi().getExclusiveGiftData(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(ExclusiveGiftResp()) ?: ExclusiveGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, ExclusiveGiftResp()) } ?: ExclusiveGiftResp()
         }
     }
 
@@ -410,7 +410,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = HomeWelfareMoreListReq(assId)
             getWelfareApi().getHomeWelfareMoreList(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareHomeListResp()) ?: WelfareHomeListResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareHomeListResp()) } ?: WelfareHomeListResp()
         }
     }
 
@@ -419,7 +419,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = WelfareCenterReq(appList)
             getWelfareApi().getWelfareCenterData(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareCenterResp()) ?: WelfareCenterResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareCenterResp()) } ?: WelfareCenterResp()
         }
     }
 
@@ -431,7 +431,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             req.deviceInfo = getRiskSDKDeviceInfo()
             getWelfareApi().takeGift(buildReqBody(req))
         } catch (e: Throwable) {
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareTakeGiftResp())
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareTakeGiftResp()) }
                 ?: WelfareTakeGiftResp()
         }
     }
@@ -452,7 +452,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             requestInfo.deviceInfo = getRiskSDKDeviceInfo()
             getWelfareApi().takeDownloadGift(buildReqBody(requestInfo))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareTakeGiftResp()) ?: WelfareTakeGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareTakeGiftResp()) } ?: WelfareTakeGiftResp()
         }
     }
 
@@ -462,7 +462,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftDetailByPkgNameReq(packageName.orEmpty())
             getWelfareApi().getGiftDetailList(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareGiftResp()) ?: WelfareGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareGiftResp()) } ?: WelfareGiftResp()
         }
     }
 
@@ -472,7 +472,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftDetailByPkgNameReq(packageName.orEmpty())
             getWelfareApi().getWelfareGiftDetailList(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareGiftListResp()) ?: WelfareGiftListResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareGiftListResp()) } ?: WelfareGiftListResp()
         }
     }
 
@@ -489,7 +489,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftDetailByPkgNameReq(packageName)
             getWelfareApi().getWelfareGiftDetailVipList(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(WelfareGiftVipListResp()) ?: WelfareGiftVipListResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, WelfareGiftVipListResp()) } ?: WelfareGiftVipListResp()
         }
     }
 
@@ -498,7 +498,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = GiftTokenLinkReq(giftId, packageName)
             getWelfareApi().getGiftTokenLinkById(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GiftTokenLinkResp()) ?: GiftTokenLinkResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GiftTokenLinkResp()) } ?: GiftTokenLinkResp()
         }
     }
 
@@ -510,7 +510,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             val request = BaseRequestInfo()
             getWelfareApi().cancelUserAutoRenew(buildReqBody(request))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(BaseResponseInfo()) ?: BaseResponseInfo()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, BaseResponseInfo()) } ?: BaseResponseInfo()
         }
     }
 
@@ -521,7 +521,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getAccelerationSupport(buildReqBody(gameSpaceAccelSupportReq))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GameSpaceAccelSupportResp()) ?: GameSpaceAccelSupportResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GameSpaceAccelSupportResp()) } ?: GameSpaceAccelSupportResp()
         }
     }
 
@@ -529,7 +529,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             getWelfareApi().getGameZone(buildReqBody(gameSpaceGiftReq))
         }catch (e : Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(GameSpaceGameGiftResp()) ?: GameSpaceGameGiftResp()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, GameSpaceGameGiftResp()) } ?: GameSpaceGameGiftResp()
         }
     }
 
@@ -547,7 +547,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             request.deviceInfo = getRiskSDKDeviceInfo()
             getWelfareApi().uploadInstallPackageNameForWelfare(buildReqBody(request))
         }catch (e: Throwable){
-            MiscHelperUtils.unwrapResultException(e)?.netErrorHandle(BaseResponseInfo()) ?: BaseResponseInfo()
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, BaseResponseInfo()) } ?: BaseResponseInfo()
         }
 
     }

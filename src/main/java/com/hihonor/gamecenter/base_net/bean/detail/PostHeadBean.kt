@@ -11,7 +11,7 @@ class PostHeadBean(var topicDetail: PostDetailResp) : BaseNode() {
     /**
      * A header node has no children, so the tree adapter has nothing to expand under it.
      */
-    override fun getChildNode(): List<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 
