@@ -1195,26 +1195,24 @@ object SearchReportHelper  : BaseReportArgs(){
     ) {
     }
 
-    @AopKeep
-    @GCVarReportPoint(
-     eventId = "88100619802",
-    )
     /**
-     * in_word and ass_pos are optional here.
+     * 结果页猜你喜欢曝光
      */
-    private fun reportGuessYouLikeSearchExposure(
-     exposure: String,
-     ass_id: String,
-     ass_type: Int,
-     in_word: String? = null,
-     ass_pos: Int? = null,
-     first_page_id: String = XReportParams.PagesParams.first_page_id,
-     current_page_id: String = ReportArgsHelper.current_page_id.toString(),
-     first_page_code: String = ReportPageCode.SearchAssociate.code,
-     current_page_code: String = ReportPageCode.SearchAssociate.code,
+    @AopKeep
+    @GCVarReportPoint(eventId = "88100619802")
+    fun reportGuessYouLikeSearchExposure(
+        data: String?,
+        ass_id: String?,
+        ass_type: Int,
+        word: String?,
+        ass_pos: Int? = null,
+        first_page_id: String?,
+        current_page_id: String?,
+        first_page_code: String?,
+        current_page_code: String?,
+        @ReportPageEntity bean: ReportPageParamBean?
+    ) {
 
-     @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null,
-     ) {
     }
 
     // 搜索联想词曝光
@@ -1703,16 +1701,22 @@ object SearchReportHelper  : BaseReportArgs(){
     }
 
     /**
-     * The current_page_id default is the same ReportArgsHelper value that reportResultWordClick
-     * takes as an Int, turned into a String here. Being private, only code inside this object can
-     * fire this event.
+     * 结果页 相关词条曝光
      */
+    @AopKeep
     @GCVarReportPoint(eventId = "88100719802")
-    private fun reportResultWordExposure(exposure: String,ass_id: String,ass_type: Int,ass_pos: Int? = null,
-                                         first_page_id: String? = XReportParams.PagesParams.first_page_id,current_page_id: String? = ReportArgsHelper.current_page_id.toString(),
-                                         first_page_code: String? = ReportPageCode.SearchResult.code,current_page_code: String? = ReportPageCode.SearchResult.code,
-                                         @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null){
-        //由 GCVarReportPoint 切面完成上报
+    fun reportResultWordExposure(
+        data: String?,
+        ass_id: String?,
+        ass_type: Int,
+        ass_pos: Int? = null,
+        first_page_id: String?,
+        current_page_id: String?,
+        first_page_code: String?,
+        current_page_code: String?,
+        @ReportPageEntity bean: ReportPageParamBean?
+    ) {
+
     }
 
     fun reportResultZoomClick(ass_id: String,ass_type: String,ass_pos: String? = null,linktype: Int? = null,link: String? = null,identify_id: String? = null,

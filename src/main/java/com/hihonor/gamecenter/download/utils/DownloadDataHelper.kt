@@ -69,7 +69,7 @@ object DownloadDataHelper {
       }
       // The file is kept while the package is installing, but the row below is still removed.
       if (downloadInfoEntity.state != DownloadStatus.INSTALLING.status) {
-        downloadInfoEntity.deleteFile()
+        deleteFile(downloadInfoEntity)
       }
       // AM download libraries also leave a cached installed entry and event info that must be
       // cleared along with the row.

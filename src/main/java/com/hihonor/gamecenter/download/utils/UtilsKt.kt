@@ -401,9 +401,9 @@ internal fun verifyDownloadUrl(downloadParam: DownloadParam): Boolean {
 /**
  * 删除下载文件
  */
-suspend fun DownloadInfoEntity?.deleteFile() = withContext(Dispatchers.IO) {
+suspend fun deleteFile(downloadInfoEntity: DownloadInfoEntity?) = withContext(Dispatchers.IO) {
     // A null entity deletes nothing. The files are removed before their package directory.
-    this@deleteFile?.run {
+    downloadInfoEntity?.run {
         for (index in 0 until apkCount) {
             apkFile(pkgVerName, index).delete()
             apkTmpFile(pkgVerName, index).delete()

@@ -13,6 +13,6 @@ internal suspend fun deleteFileTask(request: DownloadRequest?) {
         val entity = DownloadDataHelper.findDownloadInfo(packageName, versionCode) ?: return
         deleteFile(entity)
     } catch (throwable: Throwable) {
-        LogRegistryHelper.logFailure("deleteFile onFailure: ", throwable, DownloadTaskHelper.TAG)
+        LogRegistryHelper.logErrorThrowable("deleteFile onFailure: ", throwable, DownloadTaskHelper.TAG)
     }
 }

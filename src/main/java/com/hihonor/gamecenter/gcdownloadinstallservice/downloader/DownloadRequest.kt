@@ -46,7 +46,7 @@ data class DownloadRequest(
     /**
      * For example, pkgName "com.a" and versionCode 3 give "com.a_3".
      */
-    fun getPkgVerName(): String {
+    val pkgVerName: String get() {
         return "$pkgName" + "_" + "$versionCode"
     }
 
@@ -57,7 +57,7 @@ data class DownloadRequest(
     override fun equals(other: Any?): Boolean {
         if (DownloadRequest::class.java != other?.javaClass) return false
         other as DownloadRequest
-        if (getPkgVerName() != other.getPkgVerName()) return false
+        if (pkgVerName != other.pkgVerName) return false
         return true
     }
 
@@ -66,14 +66,14 @@ data class DownloadRequest(
      * hash set or map makes it unfindable.
      */
     override fun hashCode(): Int {
-        return getPkgVerName().hashCode()
+        return pkgVerName.hashCode()
     }
 
     /**
      * Prints only the identity key plus type and channel fields.
      */
     override fun toString(): String {
-        return "DownloadRequest(pkgVerName='${getPkgVerName()}', downloadType='$downloadType' ," +
+        return "DownloadRequest(pkgVerName='${pkgVerName}', downloadType='$downloadType' ," +
                 "mmsChannelInfo='$mmsChannelInfo',mmsExtraJson='$mmsExtraJson')"
     }
 }

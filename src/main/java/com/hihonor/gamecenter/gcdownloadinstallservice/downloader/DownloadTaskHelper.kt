@@ -44,14 +44,14 @@ object DownloadTaskHelper {
     private const val INSTALL_ERROR_RETRY_MAX = 2
     private const val PATCH_RETRY_MAX = 5
 
-    val TAG = DownloadTaskHelper::class.simpleName
+    val TAG: String = DownloadTaskHelper::class.java.simpleName
 
     private val mIoScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     internal var mApplication: Application? = null
     /**
      * Keyed by pkgVerName and shared by both retry paths.
      */
-    private val mRetryDownloadNumMap = hashMapOf<String, Int>()
+    internal val mRetryDownloadNumMap = hashMapOf<String, Int>()
     private var mIsInitialized = false
     var publishRemoteIpcFlow: MutableSharedFlow<DownloadInfoEntity>? = null
 

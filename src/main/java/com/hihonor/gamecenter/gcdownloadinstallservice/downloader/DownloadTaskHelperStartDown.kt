@@ -48,6 +48,6 @@ private suspend fun DownloadTaskHelper.startDownBody(request: DownloadRequest) {
             }
         }
     }.onFailure {
-        LogRegistryHelper.logThrowable("startDown onFailure: ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("startDown onFailure: ", it, TAG)
     }
 }

@@ -12,6 +12,6 @@ private suspend fun DownloadTaskHelper.stopDownBody(request: DownloadRequest) {
         // thrown.
         XDownload.get().download(this.pkgName, this.versionCode)?.cancel()
     }.onFailure {
-        LogRegistryHelper.logThrowable("stopDown onFailure: ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("stopDown onFailure: ", it, TAG)
     }
 }

@@ -114,9 +114,9 @@ object GcDownInstallProxy: IDownloader, IDatabase {
 
     override fun deleteFile(downloadRequest: DownloadRequest) = DownloadTaskHelper.deleteFile(downloadRequest)
 
-    override fun getDownloadingOrWaitingTaskKeyList(): List<String> {
-        // toList copies the keys, so later changes to the task map don't alter the returned list.
-        return TaskManager.taskMap.keys.toList()
+    override fun getDownloadingOrWaitingTaskKeyList(): MutableList<String> {
+        // toMutableList copies the keys, so later changes to the task map don't alter the returned list.
+        return TaskManager.taskMap.keys.toMutableList()
     }
 
     override fun replaceApp(pkgName: String?) {

@@ -53,7 +53,7 @@ import unnamed.LogRegistryHelper
 
 object InstallTaskHelper {
 
-    val TAG = InstallTaskHelper::class.simpleName
+    val TAG: String = InstallTaskHelper::class.java.simpleName
     internal var mIoScope = CoroutineScope(Dispatchers.IO)
     /**
      * Until checkReserveInstallState is called, this default reports every reserve-type task as

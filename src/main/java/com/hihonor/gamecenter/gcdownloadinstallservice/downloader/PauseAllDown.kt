@@ -14,22 +14,19 @@ import unnamed.LogRegistryHelper
 suspend fun pauseAllDown(requestList: List<DownloadRequest>?, isAutoControlAll: Boolean) {
     // Any failure is logged and never reaches the caller.
     runCatching {
-        val isManualControl = !isAutoControlAll
+        // 1: manual control, 0: automatic control
+        val controlType = if (isAutoControlAll) 0 else 1
         // A null or empty list pauses every task instead of doing nothing.
         if (requestList.isNullOrEmpty()) {
-            DownloadAllTaskManager.pauseAll(isManualControl)
+            DownloadAllTaskManager.pauseAll(controlType)
         } else {
             flow {
-                for (request in requestList) {
-                    emit(request.withControlType(isManualControl = isManualControl))
-                }
+                pauseAllDownParams(this, requestList, controlType)
             }.flowOn(Dispatchers.IO).onCompletion {
-                pauseAllCompletion()
-            }.collect {
-
-            }
+                pauseAllDownError()
+            }.collect(PauseAllDownCollector)
         }
     }.onFailure {
-        LogRegistryHelper.logThrowable("pauseAllDown onFailure: ", it, DownloadTaskHelper.TAG)
+        LogRegistryHelper.logErrorThrowable("pauseAllDown onFailure: ", it, DownloadTaskHelper.TAG)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun pauseAllDownParams(
     requestList.forEach {
         val param =
             TransferEntityUtils.transferDownloadParam(it).apply {
-                pollNext = false
+                isPollNext = false
                 this.controlType = controlType
             }
         // Params are emitted one at a time, in list order.

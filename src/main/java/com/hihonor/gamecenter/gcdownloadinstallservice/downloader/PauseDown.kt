@@ -15,6 +15,6 @@ suspend fun pauseDown(request: DownloadRequest) {
             this.pause()
         }
     }.onFailure {
-        LogRegistryHelper.logThrowable("pauseDown onFailure: ", it, DownloadTaskHelper.TAG)
+        LogRegistryHelper.logErrorThrowable("pauseDown onFailure: ", it, DownloadTaskHelper.TAG)
     }
 }

@@ -13,7 +13,7 @@ suspend fun retryDownloadInstall(pkgVerName: String, index: Int) {
     // The retry stops silently if nothing is stored for pkgVerName.
     val downloadInfo = DownloadDataHelper.findDownloadInfoByPkgVer(pkgVerName) ?: return
     // The old file is removed before restarting the task.
-    downloadInfo.deleteFile()
+    deleteFile(downloadInfo)
     XDownload.get().download(
         downloadInfo.pkgName,
         versionCode = downloadInfo.versionCode

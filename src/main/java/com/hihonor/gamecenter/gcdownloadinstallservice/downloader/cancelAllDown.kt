@@ -18,7 +18,7 @@ internal suspend fun cancelAllDown(requestList: List<DownloadRequest>?) {
         } else {
             requestList.forEach {
                 val downloadParam = TransferEntityUtils.transferDownloadParam(it)
-                downloadParam.pollNext = false
+                downloadParam.isPollNext = false
                 XDownload.get()
                     .download(downloadParam)?.cancel()
             }

@@ -37,7 +37,7 @@ object DownloadAllTaskManager {
             task as DownloadTask
             // Clearing pollNext stops a paused or cancelled task from starting the next queued
             // one.
-            task.param.pollNext = false
+            task.param.isPollNext = false
             task.param.controlType = controlType
             task.pauseOrCancel(isDel)
         }
@@ -75,7 +75,7 @@ object DownloadAllTaskManager {
         }.collect { task ->
             TwoPartLogger.log(task.param.tag(), " ,pause silent update", "XDownload")
             task as DownloadTask
-            task.param.pollNext = false
+            task.param.isPollNext = false
             task.batchPause()
         }
     }
@@ -111,7 +111,7 @@ object DownloadAllTaskManager {
                             // install.
                             if ((it.state == DownloadStatus.START.status && !TaskManager.taskMap.containsKey(
                                     it.pkgVerName
-                                )) || (it.state.canReStart(it.errorCode) || it.needDirectInstall())
+                                )) || (canReStart(it.state, it.errorCode) || needDirectInstall(it))
                             ) {
                                 // A silent update may run only when the basic check passes and
                                 // either the advanced check passes or the record is isReplacedUp.
@@ -125,7 +125,7 @@ object DownloadAllTaskManager {
                                 ) {
                                     GCLog.d("XDownload", "$it ,continue")
                                     //静默更新非wifi，数据库修改为暂停状态
-                                    it.setState(DownloadStatus.PAUSED.status)
+                                    it.state = DownloadStatus.PAUSED.status
                                     it.update()
                                     return@forEach
                                 }

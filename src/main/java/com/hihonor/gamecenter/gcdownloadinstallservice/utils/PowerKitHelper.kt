@@ -65,7 +65,7 @@ object PowerKitHelper {
             PowerKitManager.applyRes(
                 resource = DOWNLOAD_RESOURCE,
                 context = applicationTemp,
-                processName = MAIN_PROCESS_NAME
+                mainProcessName = MAIN_PROCESS_NAME
             )
         }
     }
@@ -76,7 +76,7 @@ object PowerKitHelper {
             PowerKitManager.applyRes(
                 resource = INSTALL_RESOURCE,
                 context = applicationTemp,
-                processName = MAIN_PROCESS_NAME
+                mainProcessName = MAIN_PROCESS_NAME
             )
         }
     }
@@ -151,7 +151,7 @@ object PowerKitHelper {
             // skips the release.
             delay(timeMillis)
             //释放申请系统资源
-            if (isForce || (TaskManager.getTaskMap().isEmpty() && InstallTaskManager.isEmpty())) {
+            if (isForce || (TaskManager.taskMap.isEmpty() && InstallTaskManager.isEmpty())) {
                 PowerKitManager.unApply(MAIN_PROCESS_NAME)
             }
         }

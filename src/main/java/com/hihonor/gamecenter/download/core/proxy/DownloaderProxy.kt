@@ -19,7 +19,7 @@ import java.util.HashMap
 class DownloaderProxy : IDownloader {
 
     companion object {
-        val TAG = DownloaderProxy::class.simpleName
+        val TAG: String = DownloaderProxy::class.java.simpleName
     }
 
     /**
@@ -78,7 +78,7 @@ class DownloaderProxy : IDownloader {
             //2️⃣错误码为 DOWNLOAD_FAILED_DISMISS_BUNDLE_PACKET 时删除文件
             if (downloadInfoEntity.errorCode == DownloadErrorCode.DOWNLOAD_FAILED_DISMISS_BUNDLE_PACKET.code) {
                 // Remove the file before retrying so the retry does not reuse it.
-                downloadInfoEntity.deleteFile()
+                deleteFile(downloadInfoEntity)
             }
             val isStartRetry = retryDownloader.retryDownload(pkgVerName)
             GCLog.e(
