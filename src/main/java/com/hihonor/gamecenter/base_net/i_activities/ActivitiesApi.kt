@@ -17,25 +17,25 @@ internal interface ActivitiesApi {
      * 检查注册状态
      */
     @POST("/game/vip/h5/v1/activityPage/checkRegist")
-    suspend fun checkRegisterStatus(@Body body: String?): CheckRegisterStatusResp?
+    suspend fun checkRegisterStatus(@Body body: String?): CheckRegisterStatusResp
 
     /**
      * 注册接口
      */
     @POST("/game/vip/h5/v1/activityPage/regist")
-    suspend fun register(@Body body: String?): BaseResponseInfo?
+    suspend fun register(@Body body: String?): BaseResponseInfo
 
     /**
      * 发送验证码
      */
     @POST("/game/vip/h5/v1/activityPage/sendVerifyCode")
-    suspend fun sendVerifyCode(@Body body: String?): BaseResponseInfo?
+    suspend fun sendVerifyCode(@Body body: String?): BaseResponseInfo
 
     /**
      * 调用接口任务上报
      */
     @POST("/game/reportapi/v1/task/completed")
-    suspend fun taskCompleted(@Body body: String?): BaseResponseInfo?
+    suspend fun taskCompleted(@Body body: String?): BaseResponseInfo
 
     /**
      * 获取白名单分组配置

@@ -139,7 +139,7 @@ interface AppInfoApi {
     @POST("/game/userapi/v1/feedback/insert")
     suspend fun postUserFeedbackReq(
         @Body body: String?
-    ): BaseResponseInfo?
+    ): BaseResponseInfo
 
     /**
      * 获取应用隐私详情

@@ -107,7 +107,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         appList: MutableList<GameUpdateBean>?,
         marketId: String?,
         loginUserId: String?
-    ): AppDetailResp {
+    ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailById(
                 buildReqBody(
@@ -144,7 +144,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         packageVersion: Int,
         fileSha256: String,
         appList: MutableList<GameUpdateBean>?
-    ): AppDetailResp {
+    ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailById(
                 buildReqBody(
@@ -178,7 +178,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         appList: MutableList<GameUpdateBean>?,
         marketId: String?,
         loginUserId: String?
-    ): AppDetailResp {
+    ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailByPkgName(
                 buildReqBody(
@@ -208,7 +208,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         packageVersion: Int,
         fileSha256: String,
         appList: MutableList<GameUpdateBean>?
-    ): AppDetailResp {
+    ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailByPkgName(
                 buildReqBody(
@@ -247,7 +247,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun followCircle(req: FollowCircleReq): BaseResponseInfo {
+    override suspend fun followCircle(req: FollowCircleReq): BaseResponseInfo? {
         try {
             return getAppInfoApi()!!.followCircle(buildReqBody(req))
         } catch (e: Throwable) {
@@ -328,7 +328,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getAppListAccordingToLabel(req: GetAppListLabelReq): GetAppListLabelResp {
+    override suspend fun getAppListAccordingToLabel(req: GetAppListLabelReq): GetAppListLabelResp? {
         try {
             return getAppInfoApi()!!.getAppListAccordingToLabel(buildReqBody(req))
         } catch (e: Throwable) {
@@ -345,7 +345,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
      * Sends a flat map holding the single key "packageName" through buildReqMap, not a request
      * object through buildReqBody.
      */
-    override suspend fun getAppSignByPkgName(packageName: String): AppSignResp {
+    override suspend fun getAppSignByPkgName(packageName: String): AppSignResp? {
         try {
             val params = HashMap<String, Any>()
             params["packageName"] = packageName
@@ -360,7 +360,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getGamePermissionDetail(packageName: String): PermissionResp {
+    override suspend fun getGamePermissionDetail(packageName: String): PermissionResp? {
         try {
             val resp = getAppInfoApi()!!.getGamePermissionDetail(
                 buildReqBody(
@@ -388,7 +388,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         extras: String,
         site: Int,
         appList: MutableList<GameUpdateBean>?
-    ): GetIntelligentRecommendResp {
+    ): GetIntelligentRecommendResp? {
         try {
             // isNeedSetAdReqParam is always forced on for this request, whatever the caller wanted.
             var tempReq = IntelligentRecommendReq(pNameList, extras, site, appList)
@@ -430,7 +430,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         req: GetPageAssemblyListReq,
         isNeedReportHomeLoadToOperation: Boolean,
         isNeedSetAdReqParam: Boolean
-    ): PageAssemblyListResp {
+    ): PageAssemblyListResp? {
         try {
             // measures how long the home page content request takes
             var durationModel: NetEventModel? = null
@@ -472,7 +472,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getSecondTagList(req: GetTagListReq): CommonDataResponse<GetSecondTagListResp> {
+    override suspend fun getSecondTagList(req: GetTagListReq): CommonDataResponse<GetSecondTagListResp>? {
         try {
             return getAppInfoApi()!!.getSecondTagList(buildReqBody(req))
         } catch (e: Throwable) {
@@ -510,7 +510,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         packageName: String,
         packageVersion: Int,
         fileSha256: String
-    ): SimpleAppInfoResp {
+    ): SimpleAppInfoResp? {
         try {
             // Builds a GetAppDetailReq without an app list. The server returns only a subset of
             // fields, in SimpleAppInfoResp.
@@ -533,7 +533,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getAssemblyListLiveData(req: GetCMSAssemblyAppReq): GetCMSAssemblyAppResp {
+    override suspend fun getAssemblyListLiveData(req: GetCMSAssemblyAppReq): GetCMSAssemblyAppResp? {
         try {
             // This overwrites the caller's flag on req with true on every call. getStrategyList
             // uses the same request type but leaves the flag as the caller set it.
@@ -549,7 +549,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getStrategyList(req: GetCMSAssemblyAppReq): GetCMSAssemblyAppResp {
+    override suspend fun getStrategyList(req: GetCMSAssemblyAppReq): GetCMSAssemblyAppResp? {
         try {
             return getAppInfoApi()!!.getStrategyList(buildReqBody(req))
         } catch (e: Throwable) {
@@ -562,7 +562,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun getTopicPageDetail(req: TopicPageDetailReq): CommonDataResponse<TopicPageDetailBean> {
+    override suspend fun getTopicPageDetail(req: TopicPageDetailReq): CommonDataResponse<TopicPageDetailBean>? {
         try {
             return getAppInfoApi()!!.getTopicPageDetail(buildReqBody(req))
         } catch (e: Throwable) {
@@ -578,7 +578,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
     /**
      * 定制机用户行为上报
      */
-    override suspend fun postCustomizedReportReq(req: CustomizedReportReq): BaseResponseInfo {
+    override suspend fun postCustomizedReportReq(req: CustomizedReportReq): BaseResponseInfo? {
         try {
             return getAppInfoApi()!!.postCustomizedReportReq(buildReqBody(req))
         } catch (e: Throwable) {
@@ -630,7 +630,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    override suspend fun queryLabelGameList(req: GetTagListReq): GetAppListLabelResp {
+    override suspend fun queryLabelGameList(req: GetTagListReq): GetAppListLabelResp? {
         try {
             return getAppInfoApi()!!.queryLabelGameList(buildReqBody(req))
         } catch (e: Throwable) {
@@ -660,7 +660,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
     /**
      * 评论投票
      */
-    override suspend fun userVote(req: UserVoteReq): VoteBean {
+    override suspend fun userVote(req: UserVoteReq): VoteBean? {
         try {
             return getAppInfoApi()!!.userVote(buildReqBody(req))
         } catch (e: Throwable) {

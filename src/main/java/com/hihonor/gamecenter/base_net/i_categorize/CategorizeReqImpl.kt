@@ -43,7 +43,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
 
     }
 
-    override suspend fun getClassificationAppMoreListV2(req: ClassificationAppListReq): ClassificationAppListResp {
+    override suspend fun getClassificationAppMoreListV2(req: ClassificationAppListReq): ClassificationAppListResp? {
         try {
             // Same page-size default and caller mutation as the V1 app list call.
             if (req.fixedLength == 0) {
@@ -73,7 +73,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         }
     }
 
-    override suspend fun getClassificationSecondListV2(req: ClassificationSecondReq): ClassificationSecondResp {
+    override suspend fun getClassificationSecondListV2(req: ClassificationSecondReq): ClassificationSecondResp? {
         try {
             return categorizeApi2.getClassificationSecondListV2(buildReqBody(req))
         } catch (error: Throwable) {
@@ -93,7 +93,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         appList: List<GameUpdateBean>?,
         start: Int,
         cursorId: Long?
-    ): ClassificationThirdCategoryResp {
+    ): ClassificationThirdCategoryResp? {
 
         try {
             val request = ClassificationAppListReq()
@@ -140,7 +140,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
 
     override suspend fun getClassificationThirdListV2(
         pageId: Long, labelId: Long, marketId: String?, appList: List<GameUpdateBean>?
-    ): ClassificationThirdResp {
+    ): ClassificationThirdResp? {
         try {
             val request = ClassificationThirdReq(pageId, labelId, marketId, appList)
             return categorizeApi2.getClassificationThirdListV2(buildReqBody(request))

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 
 /**
  * Each endpoint is a POST whose body is an already-built String, so callers serialise the request
- * themselves. All responses are nullable.
+ * themselves.
  */
 interface CommentApi {
 
@@ -21,35 +21,35 @@ interface CommentApi {
     @POST("/game/userapi/v1/comment/delete")
     suspend fun deleteGameComment(
         @Body body: String?
-    ): BaseResponseInfo?
+    ): BaseResponseInfo
 
     @POST("/game/userapi/v2/comment/secondary/list")
     suspend fun getCommentReplyList(
         @Body body: String?
-    ): GameCommentListResp?
+    ): GameCommentListResp
 
     @POST("/game/userapi/v1/comment/list")
     suspend fun getGameCommentList(
         @Body body: String?
-    ): GameCommentListResp?
+    ): GameCommentListResp
 
     @POST("/game/userapi/v1/comment/report/insert")
     suspend fun getGameCommentReport(
         @Body body: String?
-    ): BaseResponseInfo?
+    ): BaseResponseInfo
 
     @POST("/game/userapi/v1/comment/like/update")
     suspend fun likeOrDislikeComment(
         @Body body: String?
-    ): LikeOrDislikeCommentResp?
+    ): LikeOrDislikeCommentResp
 
     @POST("/game/userapi/v2/comment/child/insert")
     suspend fun postCommentReply(
         @Body body: String?
-    ): BaseResponseInfo?
+    ): BaseResponseInfo
 
     @POST("/game/userapi/v1/comment/commit")
     suspend fun postGameComment(
         @Body body: String?
-    ): GamePostCommentResp?
+    ): GamePostCommentResp
 }

@@ -60,7 +60,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun gameFrequencyInfo(req: GameFrequencyInfoReq): GameFrequencyInfoResp {
+    override suspend fun gameFrequencyInfo(req: GameFrequencyInfoReq): GameFrequencyInfoResp? {
         return try {
             // This inner return leaves the function directly, so the outer "return try" only ever
             // supplies the value from the catch block.
@@ -75,7 +75,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun updateSysConfig(oaid: String, type: String): CommonDataResponse<Boolean> {
+    override suspend fun updateSysConfig(oaid: String, type: String): CommonDataResponse<Boolean>? {
         return try {
             // The map is passed to buildReqMap, so these key strings are the field names handed
             // on. Renaming a key changes the request content.
@@ -90,7 +90,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun getSubscribeCalendarList(): CommonDataResponse<GetNodesInAppResp> {
+    override suspend fun getSubscribeCalendarList(): CommonDataResponse<GetNodesInAppResp>? {
         return try {
             return getConfigApi()!!.getSubscribeCalendarList(
                 buildReqBody(BaseRequestInfo())
@@ -102,7 +102,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun getSysConfig(): CommonDataResponse<GameSysConfigBean> {
+    override suspend fun getSysConfig(): CommonDataResponse<GameSysConfigBean>? {
         return try {
             return getConfigApi()!!.getSysConfig(
                 buildReqBody(BaseRequestInfo())
@@ -114,7 +114,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun getBizConfig(): CommonDataResponse<GameOperationResp> {
+    override suspend fun getBizConfig(): CommonDataResponse<GameOperationResp>? {
         return try {
             return getConfigApi()!!.getBizConfig(
                 buildReqBody(BaseRequestInfo())
@@ -167,7 +167,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun getAppStartupDialogList(oaid: String): DapWindowListResp {
+    override suspend fun getAppStartupDialogList(oaid: String): DapWindowListResp? {
         return try {
             val reqMap = hashMapOf<String, Any?>()
             reqMap["oaid"] = oaid
@@ -195,7 +195,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun queryConfiguration(): ConfigurationInfoResp {
+    override suspend fun queryConfiguration(): ConfigurationInfoResp? {
         return try {
             return getConfigApi()!!.queryConfiguration(buildReqBody(BaseRequestInfo()))
         } catch (throwable: Throwable) {
@@ -205,7 +205,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun selfUpdateReq(): GameSelfUpdateResp {
+    override suspend fun selfUpdateReq(): GameSelfUpdateResp? {
         return try {
             return getConfigApi()!!.selfUpdateReq(buildReqBody(BaseRequestInfo()))
         } catch (throwable: Throwable) {
@@ -215,7 +215,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun checkAppInactivatedList(appList: List<GameUpdateBean>): CheckAppInactivatedListResp {
+    override suspend fun checkAppInactivatedList(appList: List<GameUpdateBean>): CheckAppInactivatedListResp? {
         return try {
             // The whole list goes under a single key. An empty list is still sent as an empty
             // value rather than skipping the request.
@@ -228,7 +228,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun updateGames(req: GameUpdateReq): GameUpdateResp {
+    override suspend fun updateGames(req: GameUpdateReq): GameUpdateResp? {
         return try {
             // The interface method is updateGames, but the ConfigApi call is updateAppsReq. Keep
             // both names in mind when tracing.
@@ -240,7 +240,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun queryUdidInWhiteList(): UdidInWhiteResp {
+    override suspend fun queryUdidInWhiteList(): UdidInWhiteResp? {
         return try {
             val queryUdidInWhiteResp = getConfigApi()!!.queryUdidInWhiteList(buildReqBody(BaseRequestInfo()))
             return queryUdidInWhiteResp
@@ -251,7 +251,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         }
     }
 
-    override suspend fun installAppsReport(req: GameUpdateReq): CommonDataResponse<Any> {
+    override suspend fun installAppsReport(req: GameUpdateReq): CommonDataResponse<Any>? {
         return try {
             // This takes the same GameUpdateReq type as updateGames but calls a different
             // endpoint.

@@ -63,7 +63,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
         fun getSingleton() = getMallReqImpl()
     }
 
-    override suspend fun cancelOrder(cancelOrderReq: CancelOrderReq): BaseResponseInfo {
+    override suspend fun cancelOrder(cancelOrderReq: CancelOrderReq): BaseResponseInfo? {
         // Collecting device info is inside runCatching too, so a failure there also yields the
         // error response.
         return runCatching {
@@ -77,7 +77,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
         }
     }
 
-    override suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean> {
+    override suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean>? {
         return runCatching {
             getMallApi().cancelReservationSchedule(buildReqBody(CancelReservationScheduleReq(scheduleId)))
         }.getOrElse {
@@ -117,7 +117,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
             }
     }
 
-    override suspend fun getOrderStatus(orderNo: String, baseMallReq: BaseMallReq): CommonDataResponse<OrderStatusResp> {
+    override suspend fun getOrderStatus(orderNo: String, baseMallReq: BaseMallReq): CommonDataResponse<OrderStatusResp>? {
         return runCatching {
                 getMallApi().getOrderStatus(buildReqMap(HashMap<String, Any>().apply {
                     put("orderNo", orderNo)
@@ -148,7 +148,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
             }
     }
 
-    override suspend fun getWaitPaymentOrder(baseMallReq: BaseMallReq): StartFlashSaleResp {
+    override suspend fun getWaitPaymentOrder(baseMallReq: BaseMallReq): StartFlashSaleResp? {
         return runCatching {
                 // Mutates the caller's baseMallReq, as cancelOrder does with its request.
                 baseMallReq.device = buildDeviceInfo()
@@ -159,7 +159,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
             }
     }
 
-    override suspend fun reservationSchedule(scheduleId: Long, baseMallReq: BaseMallReq): CommonDataResponse<ScheduleOrderInfoBean> {
+    override suspend fun reservationSchedule(scheduleId: Long, baseMallReq: BaseMallReq): CommonDataResponse<ScheduleOrderInfoBean>? {
         return runCatching {
             getMallApi().reservationSchedule(buildReqMap(HashMap<String, Any>().apply {
                 put("scheduleId", scheduleId)

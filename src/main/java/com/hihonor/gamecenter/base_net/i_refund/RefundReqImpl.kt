@@ -165,7 +165,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         }
     }
 
-    override suspend fun getRefundOrder(refundOrderReq: RefundOrderReq): RefundOrderGetResp {
+    override suspend fun getRefundOrder(refundOrderReq: RefundOrderReq): RefundOrderGetResp? {
         return try {
             getRefundApi().getRefundOrder(buildReqBody(refundOrderReq))
         } catch (e: Throwable) {
@@ -209,7 +209,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         }
     }
 
-    override suspend fun refundApplyEnter(): RefundApplyEnterResp {
+    override suspend fun refundApplyEnter(): RefundApplyEnterResp? {
         return try {
             // Empty map: this request carries no fields of its own beyond what buildReqMap adds.
             val req = HashMap<String, Any>()

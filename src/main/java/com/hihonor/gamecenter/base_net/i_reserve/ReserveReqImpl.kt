@@ -67,7 +67,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
     /**
      * 我的预约
      */
-    override suspend fun getMyReserve(queryType: Int?): MyReserveAppListResp {
+    override suspend fun getMyReserve(queryType: Int?): MyReserveAppListResp? {
         // runCatching catches every Throwable, so failures from building the body, the null
         // assertion on the API or the call itself all go to netErrorHandle, with a fresh empty
         // response as the fallback.
@@ -89,7 +89,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
      */
     override suspend fun reserveAppByPckName(
         packageName: String?, trackingParameter: ReserveExtraParamInfo
-    ): ReserveAppResultResp {
+    ): ReserveAppResultResp? {
         return runCatching {
             val req = ReserveAppByPkgNameReq()
             // A null package name is sent as an empty string rather than being omitted.
@@ -109,7 +109,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
      */
     override suspend fun cancelReserveAppByPckName(
         packageName: String?, trackingParameter: ReserveExtraParamInfo
-    ): ReserveAppResultResp {
+    ): ReserveAppResultResp? {
         return runCatching {
             // Cancelling builds exactly the same request as reserving; only the endpoint called
             // differs.
@@ -149,7 +149,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
      */
     override suspend fun uploadReserveOnlineStatus(
         packageName: String, installStatus: Int, orderType: Int, applyId: String?
-    ): BaseResponseInfo {
+    ): BaseResponseInfo? {
         return runCatching {
             val req = ReserveOnlineAppStatusByPkgNameReq()
             req.packageName = packageName
@@ -179,7 +179,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
      */
     override suspend fun uploadHCalendarReserveInfo(
         nameList: List<OrderContent>, trackingParameter: ReserveExtraParamInfo
-    ): BaseResponseInfo {
+    ): BaseResponseInfo? {
         return runCatching {
             val req = HReserveInfoByNameReq()
             req.orderContentList = nameList
@@ -197,7 +197,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
     /**
      * 上传udid/AndroidId标识
      */
-    override suspend fun uploadUdidAndroidIdentifier(): BaseResponseInfo {
+    override suspend fun uploadUdidAndroidIdentifier(): BaseResponseInfo? {
         return runCatching {
             val req = UploadNativeAndroidIdentifierReq()
             val userId = "${netProvider?.getUserId()}"
@@ -231,7 +231,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
      * @param pkgName 包名
      */
     override suspend fun checkInstallReserveGame(pkgName: String,
-                                                 applyId: String?): InstallReserveGameResp {
+                                                 applyId: String?): InstallReserveGameResp? {
         return runCatching {
             val req = InstallReserveGameReq()
             req.packageName = pkgName

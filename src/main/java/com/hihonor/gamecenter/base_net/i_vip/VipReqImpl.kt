@@ -99,7 +99,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         pageSize: Int,
         appList: List<GameUpdateBean>?,
         appName: String?,
-    ): AvaliableAppListResp {
+    ): AvaliableAppListResp? {
         return try {
             getVipApi().CouponScopeAppsPageQry(
                 buildReqBody(
@@ -126,7 +126,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         subBizType: String,
         pageIndex: Int,
         pageSize: Int,
-    ): AvaliableGoodsListResp {
+    ): AvaliableGoodsListResp? {
         return try {
             getVipApi().CouponScopeGoodsPageQry(
                 buildReqBody(
@@ -143,7 +143,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun couponUserCountAvailableCouponsQry(couponReq: CouponNumReq): CouponNumResp {
+    override suspend fun couponUserCountAvailableCouponsQry(couponReq: CouponNumReq): CouponNumResp? {
         return try {
             getVipApi().CouponUserCountAvailableCouponsQry(
                 buildReqBody(
@@ -156,7 +156,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun couponUserQueryUserCouponsQry(couponScopeAppsReq: CouponUserReq): CouponUserResp {
+    override suspend fun couponUserQueryUserCouponsQry(couponScopeAppsReq: CouponUserReq): CouponUserResp? {
         return try {
             getVipApi().CouponUserQueryUserCouponsQry(
                 buildReqBody(
@@ -169,7 +169,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun getCouponDetail(couponNo: String): CouponDetailResp {
+    override suspend fun getCouponDetail(couponNo: String): CouponDetailResp? {
         return try {
             getVipApi().getCouponDetail(buildReqBody(CouponDetailReq(couponNo)))
         } catch (e: Throwable) {
@@ -181,7 +181,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
     override suspend fun getExclusiveActivityQry(
         status: Int,
         pageIndex: Int,
-    ): ExclusiveActivityResp {
+    ): ExclusiveActivityResp? {
         return try {
             getVipApi().getExclusiveActivityQry(
                 buildReqBody(
@@ -197,7 +197,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun mineInfo(notSupportTypes: MutableList<Int>?): MineInfoResp {
+    override suspend fun mineInfo(notSupportTypes: MutableList<Int>?): MineInfoResp? {
         // The request is built outside the try, so an exception from MineInfoReq itself reaches
         // the caller instead of becoming a MineInfoResp.
         val mineInfoReq = MineInfoReq(notSupportTypes)
@@ -209,7 +209,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun queryHonorCoinAccountDetail(req: UidReq): HonorCoinAccountDetailResp {
+    override suspend fun queryHonorCoinAccountDetail(req: UidReq): HonorCoinAccountDetailResp? {
         return try {
             getVipApi().queryHonorCoinAccountDetail(buildReqBody(req))
         } catch (e: Throwable) {
@@ -222,7 +222,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         vipId: String,
         pageIndex: Int,
         onlyGrow: Int,
-    ): ConsumeGrowResp {
+    ): ConsumeGrowResp? {
         return try {
             getVipApi().queryUserConsumeGrowsQry(
                 buildReqBody(
@@ -239,7 +239,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipCustomerServiceMark(): BaseResponseInfo {
+    override suspend fun vipCustomerServiceMark(): BaseResponseInfo? {
         return try {
             getVipApi().vipCustomerServiceMark(
                 buildReqBody(
@@ -254,7 +254,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipExist(): VipExistDataResp {
+    override suspend fun vipExist(): VipExistDataResp? {
         return try {
             getVipApi().vipExist(
                 buildReqBody(
@@ -267,7 +267,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipGetUserDetailQry(): VipGetUserDetailResp {
+    override suspend fun vipGetUserDetailQry(): VipGetUserDetailResp? {
         return try {
             getVipApi().VipGetUserDetailQry(
                 buildReqBody(
@@ -280,7 +280,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipParticipateStatus(): VIPMigrationInfoResp {
+    override suspend fun vipParticipateStatus(): VIPMigrationInfoResp? {
         return try {
             // The request is built inside the try, so a failure in generateTerminalInfo is handled
             // like a network error and yields a VIPMigrationInfoResp.
@@ -299,7 +299,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipUserAvailableQuery(vipId: String): VipUserCouponResp {
+    override suspend fun vipUserAvailableQuery(vipId: String): VipUserCouponResp? {
         return try {
             getVipApi().VipUserAvailableQuery(
                 buildReqBody(
@@ -314,7 +314,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipUserNetWorkAccelerateCardDetails(grade: Int): VipNetWorkAccelerateResp {
+    override suspend fun vipUserNetWorkAccelerateCardDetails(grade: Int): VipNetWorkAccelerateResp? {
         return try {
             getVipApi().vipUserNetWorkAccelerateCardDetails(
                 buildReqBody(
@@ -335,7 +335,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         batchTag: String,
         udid: String,
         ip: String,
-    ): BaseResponseInfo {
+    ): BaseResponseInfo? {
         return try {
             // The request is built inside the try, so failures in buildDeviceInfo or
             // getRiskSDKDeviceInfo also fall back to an empty BaseResponseInfo.
@@ -369,7 +369,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         vipId: String,
         grade: String,
         couponType: Int,
-    ): VipUserCouponResp {
+    ): VipUserCouponResp? {
         return try {
             getVipApi().VipUserQueryCouponBatchsByGradeQry(
                 buildReqBody(
@@ -386,7 +386,7 @@ class VipReqImpl private constructor() : BaseReqImpl(), IVip {
         }
     }
 
-    override suspend fun vipUserQueryCouponBatchsByTagsQry(vipId: String): VipUserCouponResp {
+    override suspend fun vipUserQueryCouponBatchsByTagsQry(vipId: String): VipUserCouponResp? {
         return try {
             // This call reuses VipUserAvailableReq, the same request type as
             // vipUserAvailableQuery, carrying only vipId.
