@@ -64,7 +64,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
     try {
       callStart = System.currentTimeMillis()
       model.taskPendingDuration = callStart - model.taskStartTime
-      val url = call.request().url().toString()
+      val url = call.request().url.toString()
       // 使用正则表达式将反斜杠和#替换为正斜杠，使callUrl和重定向url计算方式一致
       val callUrl = Regex("[\\\\#]").replace(url, "/")
       GCLog.d(TAG, "callStart, callUrl = $callUrl, model.url = ${model.url}")
@@ -93,7 +93,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
         }
       }
       // 获取请求方法
-      model.requestMethod = call.request().method()
+      model.requestMethod = call.request().method
     } catch (err: Throwable) {
       LogRegistryHelper.logError(" callStart---err", err.message, TAG)
     }
@@ -215,7 +215,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
   override fun connectionAcquired(call: Call, connection: Connection) {
     try {
       val protocol = connection.protocol()
-      val tlsVersion = connection.handshake()?.tlsVersion()?.javaName()
+      val tlsVersion = connection.handshake()?.tlsVersion?.javaName
       val ipAddress = connection.socket().inetAddress
       val hostAddress = ipAddress.hostAddress
       model.hostIp = hostAddress
@@ -283,25 +283,25 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
     try {
       val seconds = System.currentTimeMillis() - responseHeaderStart
       model.responseHeaderDuration = if (seconds >= MAX_TIME) 0 else seconds
-      model.responseCode = response.code()
+      model.responseCode = response.code
       model.responseSuccess = response.isSuccessful()
       //记录响应头中的dl-from字段
-      val dlFrom = response.headers().get("dl-from")
+      val dlFrom = response.headers.get("dl-from")
       // The previous dlFrom is kept when the header is absent.
       if (dlFrom != null){
         model.dlFrom = dlFrom
       }
       GCLog.d(TAG,"responseHeadersEnd, " +
-              "response.code = ${response.code()}, " +
+              "response.code = ${response.code}, " +
               "response.responseSuccess = ${response.isSuccessful}, " +
-              "response.protocol = ${response.protocol()}, " +
+              "response.protocol = ${response.protocol}, " +
               "dl-from = ${model.dlFrom} ," +
               " responseHeaderDuration = $seconds")
-      GCLog.d(TAG,"responseHeadersEnd, response.request().url() = ${response.request().url()}")
+      GCLog.d(TAG,"responseHeadersEnd, response.request().url() = ${response.request.url}")
       if (response.isRedirect) {
         // A relative Location makes URL() throw, so redirectUrlHostName keeps its earlier value
         // while redirectUrl and redirectCode are still updated.
-        var callUrl = response.headers().get("location")
+        var callUrl = response.headers.get("location")
         // 使用正则表达式将反斜杠和#替换为正斜杠，使callUrl和重定向url计算方式一致
         callUrl = callUrl?.replace(Regex("[\\\\#]"), "/")
         if (!callUrl.isNullOrEmpty()) {
@@ -310,7 +310,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
             model.redirectUrlHostName = URL(callUrl).host
           } catch (_: Throwable) {
           }
-          model.redirectCode = response.code()
+          model.redirectCode = response.code
           GCLog.d(TAG,"responseHeadersEnd, response.isRedirect, " +
                   "redirectUrl = ${model.redirectUrl}, " +
                   "redirectUrlHostName = ${model.redirectUrlHostName}, " +

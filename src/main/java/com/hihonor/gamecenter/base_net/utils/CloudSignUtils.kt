@@ -50,7 +50,7 @@ object CloudSignUtils {
         return try {
             val copy: Request = this.newBuilder().build()
             val buffer = Buffer()
-            copy.body()!!.writeTo(buffer)
+            copy.body!!.writeTo(buffer)
             buffer.H()
         } catch (e: Exception){
             "{}"
@@ -124,8 +124,8 @@ object CloudSignUtils {
             GCLog.e(TAG, "cloudSignKey is isNullOrEmpty")
             return ""
         }
-        val requestUrlWhole: String = request.url().url().toString()
-        val requestUrlHost: String = request.url().host()
+        val requestUrlWhole: String = request.url.toUrl().toString()
+        val requestUrlHost: String = request.url.host
         val index = requestUrlWhole.indexOf(requestUrlHost) //寻找host的位置
         // If the host is not found, error 6 is reported and only the encoded path is signed,
         // without the query.
@@ -134,9 +134,9 @@ object CloudSignUtils {
             getReportCloudSignProvider()?.reportSignError(
                 ERR_CODE_URL_ERR,
                 traceId,
-                "$requestUrlWhole\n$requestUrlHost\n${request.url().encodedPath()}"
+                "$requestUrlWhole\n$requestUrlHost\n${request.url.encodedPath}"
             )
-            request.url().encodedPath()
+            request.url.encodedPath
         } else {
             requestUrlWhole.substring(index + requestUrlHost.length)
         }
