@@ -1,0 +1,15 @@
+/* Stand-in for the account sign-in SDK (com.hihonor.cloudservice / com.hihonor.honorid), which
+ * no registry serves: sign-in is not rebuilt, so every call answers "not signed in". */
+package com.hihonor.cloudservice.common.internal;
+
+import com.hihonor.honorid.core.helper.handler.ErrorStatus;
+
+public interface LoginHandler {
+    void onLogin(CloudAccount[] accounts, int index);
+
+    void onLogout(CloudAccount[] accounts, int index);
+
+    void onFinish(CloudAccount[] accounts);
+
+    void onError(ErrorStatus errorStatus);
+}
