@@ -12,7 +12,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 /**
  * Disk-backed cache in which each key is one DiskLruCache entry with a single value slot, index 0.
@@ -93,7 +93,7 @@ class LruDiskCache(diskConverter: IDiskConverter?, diskDir: File?, appVersion: I
             GCLog.e(CACHE_TAG, "doSave error ${e.message}")
         } finally {
             os?.let {
-                Util.closeQuietly(it)
+                it.closeQuietly()
             }
         }
         return false
@@ -128,7 +128,7 @@ class LruDiskCache(diskConverter: IDiskConverter?, diskDir: File?, appVersion: I
                 GCLog.e(CACHE_TAG, "doLoad error ${e.message}")
             } finally {
                 // 每条路径都关闭流并放弃编辑
-                stream?.let(Util::closeQuietly)
+                stream?.closeQuietly()
                 editor.abort()
             }
         }

@@ -285,23 +285,23 @@ public class NetworkKitEvenListener extends EventListener {
             return;
         }
         EvenListerInfo.Builder builder = new EvenListerInfo.Builder();
-        builder.setCallTotalDuration(callTotalDuration);
-        builder.setProxySelectDuration(proxySelectDuration);
+        builder.setCallTotalTime(callTotalDuration);
+        builder.setProxySelectTime(proxySelectDuration);
         builder.setQueueWaitingDuration(queueWaitingDuration);
-        builder.setDnsDuration(dnsDuration);
-        builder.setTcpConnectDuration(tcpConnectDuration);
-        builder.setTlsConnectDuration(tlsConnectDuration);
-        builder.setTotalConnectDuration(totalConnectDuration);
-        builder.setClientProcessingDuration(clientProcessingDuration);
+        builder.setDnsResolutionDuration(dnsDuration);
+        builder.setTcpConnectionDuration(tcpConnectDuration);
+        builder.setTlsConnectionDuration(tlsConnectDuration);
+        builder.setTotalConnectionDuration(totalConnectDuration);
+        builder.setClientProcessingRequestDuration(clientProcessingDuration);
         builder.setRequestSendingDuration(requestSendingDuration);
         builder.setServerProcessingDuration(serverProcessingDuration);
         builder.setResponseReceivingDuration(responseReceivingDuration);
         builder.setResponseBodyParsingDuration(responseBodyParsingDuration);
         EvenListerInfo eventLister = new EvenListerInfo(builder);
         if (isSuccess) {
-            eventReportListener.onSuccess(eventLister);
+            eventReportListener.onSuccessInfo(eventLister);
         } else {
-            eventReportListener.onFailure(eventLister);
+            eventReportListener.onFailInfo(eventLister);
         }
     }
 
