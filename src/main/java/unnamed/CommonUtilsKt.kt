@@ -1,9 +1,9 @@
+@file:JvmName("CommonUtilsKt")
+
 package unnamed
 
 import android.util.Log
-import com.privilin.pluginsdk.utils.Logger
 import com.hihonor.base_logger.GCLog
-import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.honorid.core.helper.handler.ErrorStatus
 import org.bouncycastle.asn1.ASN1EncodableVector
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
@@ -55,18 +55,10 @@ fun hashCombineFlag(value: Boolean, init: Int, mult: Int): Int = (value.hashCode
  */
 fun combineLongs(mult: Long, a: Long, add: Long, b: Long): Long = (mult * a + add + b)
 
-/** Observes a bus event, then creates a new GameCenterEventObserver from the given int. */
-fun observeBus(bus: XEventBus, key: String, fromNow: Boolean, observer: GameCenterEventObserver, hash: Int): GameCenterEventObserver {
-    // Only the observer passed in is registered. The returned observer is a new one built from
-    // hash and is not registered.
-    bus.observeForever(key, fromNow, observer)
-    return GameCenterEventObserver(hash)
-}
-
-/** Calls e.c(tag, msg, available), then returns ErrorStatus(errorCode, source). */
+/** Logs msg under tag, then returns ErrorStatus(errorCode, source). */
 fun newErrorStatus(tag: String, msg: String, available: Boolean, errorCode: Int, source: String): ErrorStatus {
     // This call runs first. The returned status holds only errorCode and source.
-    q.q.q.r.w.e.c(tag, msg, available)
+    GCLog.i(tag, msg)
     return ErrorStatus(errorCode, source)
 }
 
@@ -107,8 +99,3 @@ fun appendSequence(otherVector: ASN1EncodableVector, a: ASN1EncodableVector): AS
 
 fun squareAdd(square: ECFieldElement, add: ECFieldElement, b: ECFieldElement): ECFieldElement =
     square.square().add(add).add(b)
-
-fun logErrorMessage(exception: Exception, sb: StringBuilder, tag: String) {
-    sb.append(exception.message)
-    Logger.e(tag, sb.toString())
-}

@@ -216,7 +216,7 @@ public class GCLog {
         if (finish >= bytes.length) {
             return new String(bytes);
         }
-        return CommonUtilsKt.trimCutString(new String(Arrays.copyOf(bytes, finish)), 1, 0);
+        return CommonUtilsKt.substringTrimEnd(new String(Arrays.copyOf(bytes, finish)), 1, 0);
     }
 
     /**

@@ -293,6 +293,20 @@ public class GCLogBuilder {
     }
 
     /**
+     * 返回Logcat输出格式
+     *
+     * @return Logcat输出格式
+     */
+    public String getLogcatPrintPattern() {
+        // Like getFilePrintPattern: a default is filled on the first read when empty. Logcat shows
+        // time, level and tag itself, so the default holds the message only.
+        if (TextUtils.isEmpty(logcatPrintPattern)) {
+            logcatPrintPattern = showThreadInfo ? "[%thread] %msg%n" : "%msg%n";
+        }
+        return logcatPrintPattern;
+    }
+
+    /**
      * 是否显示代码行
      *
      * @param showCodeLine 是否显示

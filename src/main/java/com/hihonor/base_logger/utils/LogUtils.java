@@ -82,7 +82,7 @@ public class LogUtils {
         fileAppender.setContext(context);
         // The file path is computed once here, so the date in its name is fixed at configuration
         // time rather than changing daily.
-        fileAppender.e0(getLogFile(false).getPath());
+        fileAppender.setFile(getLogFile(false).getPath());
         fileAppender.setEncoder(fileEncoder);
         fileAppender.start();
 
@@ -94,7 +94,7 @@ public class LogUtils {
 
         LogcatAppender logcatAppender = new LogcatAppender();
         logcatAppender.setContext(context);
-        logcatAppender.V(logcatEncoder);
+        logcatAppender.setEncoder(logcatEncoder);
         logcatAppender.start();
 
         // Both appenders sit on the root logger, so every slf4j logger, including
