@@ -116,7 +116,9 @@ def unpack_aar(aar, classes_dir):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if entry.endswith(".class") and not entry.startswith("META-INF/versions/"):
+                    # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module
+                    if (entry.endswith(".class") and not entry.startswith("META-INF/versions/")) \
+                            or entry.endswith(".kotlin_module"):
                         z.extract(entry, classes_dir)
     return home
 
