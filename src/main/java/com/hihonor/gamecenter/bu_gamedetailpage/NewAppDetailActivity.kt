@@ -238,15 +238,15 @@ class NewAppDetailActivity :
 
     private var mInnerAppInfoBinding: ZyAppDetailAppinfoInnerLayoutBinding? = null
 
-    private var gameSubscribeStatus: Int? = null
+    /** 1:已预约 0:未预约  */
+    var gameSubscribeStatus: Int? = null
     private var subTabWidget: HwSubTabWidget? = null
     private var appDetailFragment: AppDetailPageFragment? = null
     private var recommendFragment: AppDetailPageFragment? = null
     private var jumpCircleFragment: AppDetailJumpFragment? = null
     private var jumpStrategyFragment: AppDetailJumpFragment? = null
 
-    // 游戏圈状态
-    private var followCircleStatus: Int? = null
+    var followCircleStatus: Int? = null
     @JvmField
     var isAutoJumpPage: Boolean = false
     private var mIsAutoReservation: Boolean = false
@@ -597,7 +597,8 @@ class NewAppDetailActivity :
     private val typeInstallManagerClick = 5
     private val typeBackClick = 6
     private var detailInfo: AppDetailInfoBean? = null
-    private var mCloudGameStarting: Boolean = false
+    //开始云游戏
+    var mCloudGameStarting = false
     private var mHaveAgreementUpdate: Boolean? = false
     private var mEmptyView: View? = null
     private var mAdapter: HwSubTabFragmentHwPagerAdapter? = null
@@ -610,7 +611,7 @@ class NewAppDetailActivity :
     private var mTrafficType: String? = null
     private var mIntergrationType: String? = null
     private var mVideoHeaderBinding: ZyAppDetailVideoHeaderLayoutBinding? = null
-    private var tintColor: Int? = Color.WHITE
+    var tintColor: Int? = null
     private var bannerData: HeardBannerInfoBean? = null
     private var downloadFailWifiToFlowType: String = ""
 

@@ -100,72 +100,65 @@ class SearchAppViewModel(application: Application) :
         private const val GAME_TYPE_H5 = 1
     }
 
-    private var clickSearchBarTime: Long = 0
-    private var downloadRecommendAssData: SearchAssemblyInfoBean? = null
+    var clickSearchBarTime = 0L
+    var downloadRecommendAssData: SearchAssemblyInfoBean? = null
     private var isResultPageClickDownload: Boolean? = null
-    /**
-     * Null means no download-recommend position has been recorded for the current search. A new
-     * search resets it to null.
-     */
-    private var lastSearchDownloadRecommendIndex: Int? = null
+    var lastSearchDownloadRecommendIndex: Int? = null
     private var mAssociativeWordResp: AssociativeWordResp? = null
-    private var mFocusData: SearchAssemblyInfoBean? = null
+    var mFocusData: SearchAssemblyInfoBean? = null
     private var mInterveneAppBean: InterveneAppBean? = null
     private var mKeyWord: String? = null
-    private var mLikeSearchData: SearchAssemblyInfoBean? = null
-    private var mRelatedSearchesData: SearchAssemblyInfoBean? = null
-    private var mReservationButtonStyle: String? = null
-    private var mTransverseRecommendListDta: SearchAssemblyInfoBean? = null
-    private var mWordSuggestionData: SearchAssemblyInfoBean? = null
-    private var mZoomBannerData: SearchAssemblyInfoBean? = null
-    private var preRequestActivationContent: Boolean = false
+    var mLikeSearchData: SearchAssemblyInfoBean? = null //搜索页-您可能想搜
+    var mRelatedSearchesData: SearchAssemblyInfoBean? = null //相关搜索
+    var mReservationButtonStyle: String? = null //预约按钮样式
+    var mTransverseRecommendListDta: SearchAssemblyInfoBean? = null //横向组件
+    var mWordSuggestionData: SearchAssemblyInfoBean? = null
+    var mZoomBannerData: SearchAssemblyInfoBean? = null
+    //预请求
+    var preRequestActivationContent = false
     private var reportAttachPageParamBean: ReportPageParamBean? = null
-    private var reportRecommendPageParamBean: ReportPageParamBean? = null
-    private var reportResultPageParamBean: ReportPageParamBean? = null
-    private var searchActivityCreateTime: Long = 0
-    private var searchHotWordsIndex: Int = 0
-    private var searchResultHasNextPage: Boolean? = null
+    var reportRecommendPageParamBean: ReportPageParamBean? = null
+    var reportResultPageParamBean: ReportPageParamBean? = null
+    var searchActivityCreateTime = 0L
+    ///////////////////搜索热词//////////////////////
+
+    var searchHotWordsIndex = 0
+    var searchResultHasNextPage: Boolean? = null
     private var start: Int = 0
 
-    /**
-     * Results gathered across pages. In this class it is cleared only when a new search starts.
-     */
-    private var mSearchResultAppList: MutableList<SearchAssemblyInfoBean> = ArrayList()
+    var mSearchResultAppList: List<SearchAssemblyInfoBean> = ArrayList() //搜索列表数据
 
     /** 关联字 搜索结果 */
     private val associativeWordRespLiveData: MutableLiveData<List<SearchAssemblyInfoBean>> =
         MutableLiveData()
 
-    /**
-     * 搜索结果列表
-     */
-    private val searchAppRespLiveData = MutableLiveData<List<SearchAssemblyInfoBean?>?>()
+    val searchAppRespLiveData =
+        MutableLiveData<List<SearchAssemblyInfoBean>>()
 
-    private val searchAppRespMoreLiveData = MutableLiveData<List<SearchAssemblyInfoBean>>()
+    val searchAppRespMoreLiveData =
+        MutableLiveData<List<SearchAssemblyInfoBean>>()
 
-    private val searchAppRecommendRespMoreLiveData = MutableLiveData<List<SearchAssemblyInfoBean>>()
+    val searchAppRecommendRespMoreLiveData =
+        MutableLiveData<List<SearchAssemblyInfoBean>>()
 
-    private val searchResultErrorLiveData = MutableLiveData<RequestErrorException>()
+    val searchResultErrorLiveData = MutableLiveData<RequestErrorException>()
 
-    private val searchAssociativeErrorLiveData: MutableLiveData<RequestErrorException> =
-        MutableLiveData()
+    val searchAssociativeErrorLiveData = MutableLiveData<RequestErrorException>()
 
-    private val mReceiveGiftLiveData = MutableLiveData<WelfareTakeGiftResp>()
+    val mReceiveGiftLiveData = MutableLiveData<WelfareTakeGiftResp>() //领取礼包结果
 
-    private val searchHistoryClickLiveData = MutableLiveData<SearchWordBean>()
+    val searchHistoryClickLiveData = MutableLiveData<SearchWordBean>()
 
-    private var mRecommendAssemblies: MutableLiveData<List<SearchAssemblyInfoBean>> = MutableLiveData()
+    var mRecommendAssemblies = MutableLiveData<List<SearchAssemblyInfoBean>>()
 
-    private var mRefreshHotWord = MutableLiveData<List<SearchHotAppBean>>()
+    var mRefreshHotWord = MutableLiveData<List<SearchHotAppBean>>()
 
-    private var downloadRecommendLiveData = MutableLiveData<SearchAssemblyInfoBean>()
+    var downloadRecommendLiveData = MutableLiveData<SearchAssemblyInfoBean>()
 
-    private var longitudinalRecommendDta: MutableList<SearchAssemblyInfoBean> = mutableListOf()
-    private var mYouLike = DEFAULT_YOU_LIKE_INDEX
+    var longitudinalRecommendDta: List<SearchAssemblyInfoBean> = ArrayList()
+    var mYouLike = 2
 
-    //当前实际在进行搜索的关键词及其请求信息
-    private var curSearchWordBean: SearchWordBean =
-        SearchWordBean(6, "")
+    var curSearchWordBean = SearchWordBean(6, "")
     private var isSearchDownloadRecommendFinish: Boolean = true
 
     private var mAssociateSearchSlotNum: Int = 3

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import unnamed.MiscHelpers
 
 object SearchReportHelper  : BaseReportArgs(){
-    private var searchResultLoadStartTime: Long = 0
+    var searchResultLoadStartTime = 0L
     private val mAttachExposureMap = HashMap<Int, String?>()//只曝光一次
     private val mAttachTipsExposureMap = HashMap<Int, String?>()//只曝光一次
     private var mResultExposureMap = HashMap<Int, String>()
@@ -2579,17 +2579,6 @@ object SearchReportHelper  : BaseReportArgs(){
         current_page_code: String?,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean?,
     ) {
-
-    }
-
-    /**
-     * Stores the value exactly as given, with no check on range or unit. Zero and negative values
-     * are accepted as they are.
-     */
-    fun setSearchResultLoadStartTime(searchResultLoadStartTime: Long) {
-        // The parameter has the same name as the property, so `this.` is needed here. Without it
-        // the parameter would be assigned to itself and the stored start time would never change.
-        this.searchResultLoadStartTime = searchResultLoadStartTime
 
     }
 

@@ -581,7 +581,7 @@ class PostDetailActivity :
                         type
                     )
                 }
-                focusCircle(clickView = view)
+                focusCircle(view = view)
             }
 
             R.id.tv_from_circle,

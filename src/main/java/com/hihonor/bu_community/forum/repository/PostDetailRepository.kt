@@ -93,7 +93,8 @@ import java.util.ArrayList
 
 class PostDetailRepository : BaseRepository() {
 
-    private var upPageIndex = 0
+    //上一页的页码
+    var upPageIndex = 0
 
     suspend fun deleteComment(commentId: String, topicId: String): CommunityBaseResp? {
         val bean = VoteCommentReq()
@@ -573,14 +574,6 @@ class PostDetailRepository : BaseRepository() {
             it.isMainComment = true
         }
         return data
-    }
-
-    /**
-     * 设置上一页的页码
-     * @param upPageIndex Int
-     */
-    fun setUpPageIndex(upPageIndex: Int) {
-        this.upPageIndex = upPageIndex
     }
 
     /**

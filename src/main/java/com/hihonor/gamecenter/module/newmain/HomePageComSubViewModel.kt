@@ -73,20 +73,20 @@ open class HomePageComSubViewModel(application: Application) :
         private const val ICE_BREAKER_CARD: Int = 108
     }
 
-    private var dataIsCache = false
+    var dataIsCache = false
     private var intent: Intent? = null
-    private var isContinueRequest = false
+    var isContinueRequest = false
     private var isFragmentVisible: (() -> Boolean)? = null
-    private var isImmersiveHScrollBanner = false
-    private var isImmersiveHead = false
-    private var isRankingPage = false
+    var isImmersiveHScrollBanner = false
+    var isImmersiveHead = false
+    var isRankingPage = false
     // 是否子 Tab
     var isSubTab: Boolean = false
-    private var mHasPlayedQuickGame = false
-    private var mIsNewFramework = false
-    private var mRefreshType: Int? = null
+    var mHasPlayedQuickGame = false
+    var mIsNewFramework = false
+    var mRefreshType: Int? = null
     var needLoadCache: Boolean = false
-    private var retryUpdateMallCount = 0
+    var retryUpdateMallCount = 0
     // 第一次触发方式
     var subFragmentFirstLoadType: Int? = null
         set(value) {
@@ -125,22 +125,25 @@ open class HomePageComSubViewModel(application: Application) :
         }
     var mLastAssHasAd: Boolean? = false
         private set
-    private var lastAssPageIndex = 1
+    var lastAssPageIndex: Int = 1
     /**
      * Starts at -1 until a response sets it.
      */
     var lastAssId = -1 //记录上一次请求的assId
         private set
     private var lastReqId = ""
-    private val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
-    private val pageRankAssListLiveData = MutableLiveData<PageAssemblyListResp>()
+    val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
+    val pageRankAssListLiveData = MutableLiveData<PageAssemblyListResp>()
     val updateMallAssListLiveData = MutableLiveData<PageAssemblyListResp>()
      val waitNotifyMallAssListLiveData = MutableLiveData<AssemblyInfoBean>()
     private val waitNotifyMallAssListLiveData = MutableLiveData<AssemblyInfoBean>()
     private var lastItemOnlineTime = ""
     private var recommendStr = ""
-    private val mSingleLineItemMap = ConcurrentHashMap<String, Int>()
-    private var mChannelInfoPageIdNo: String = ""
+    /**
+     * ConcurrentHashMap rejects null keys and values.
+     */
+    val mSingleLineItemMap = ConcurrentHashMap<String, Int>()
+    var mChannelInfoPageIdNo: String = ""
     private val dealDataMutex = Mutex()
     /*预览引用场景*/
     private var imitateSceneType: Int = ImitateScene.HOME_PAGE_DETAIL.pageType

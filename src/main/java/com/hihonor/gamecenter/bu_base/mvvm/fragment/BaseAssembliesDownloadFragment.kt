@@ -72,163 +72,20 @@ import unnamed.LogRegistryHelper
 abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: ViewDataBinding, T: AssemblyInfoBean>(): BaseBuDownloadFragment<VM, VB>() {
 
     /**
-     * 通用的 ItemRefresh
+     * 统一处理刷新item方法，在后台线程刷新子item
      */
-    @SuppressLint("NotifyDataSetChanged")
-    protected suspend fun refreshItem(refreshBean: AssemblyRefreshBean) = runCatching {
-        // Any exception thrown inside this pass ends the remaining items and is only logged, never
-        // rethrown.
-        val mAdapter = assembliesAdapter
-        val dataList = mAdapter?.data
-        if (!dataList.isNullOrEmpty()) {
-            for (pos in dataList.indices) {
-                // The data index is used directly as the adapter position, with no header offset.
-                val assAdapterPos = pos
-                val assBean = dataList.getOrNull(pos) as AssemblyInfoBean?
-                assBean ?: continue
-
-                // An intercepted item skips every refresh below, including all its nested
-                // children.
-                if (onInterceptItemRefresh(
-                        assInfoBean = assBean,
-                        downloadState = refreshBean.downloadState
-                    )
-                ) {
-                    GCLog.i(
-                        TAG,
-                        "onInterceptItemRefresh pName=${assBean.appInfo?.packageName}, pos = $assAdapterPos"
-                    )
-                    continue
-                }
-                //item外层数据
-                if (assBean.appInfo.isCanRefreshItem(refreshBean)) {
-                    refreshBean.syncDataToAppInfo(assBean.appInfo)
-                    // Adapter notifications have to run on the main thread. The app info is synced
-                    // before switching so the rebound view reads the new state.
-                    withContext(Dispatchers.Main) {
-                        assembliesAdapter?.notifyItemChanged(assAdapterPos)
-                    }
-                }
-
-                //item外层Image数据
-                if (assBean.imageAssInfoBean?.adAppInfo.isCanRefreshItem(refreshBean)) {
-                    // This can notify the same adapter position a second time when both the outer
-                    // app and the image ad app match.
-                    refreshBean.syncDataToAppInfo(assBean.imageAssInfoBean?.adAppInfo)
-                    withContext(Dispatchers.Main) {
-                        assembliesAdapter?.notifyItemChanged(assAdapterPos)
-                    }
-                }
-
-                // 白名单占满格
-                assBean.appList.forEachIndexed { index, appInfoBean ->
-                    notifyChildItemChanged(
-                        appInfoBean = appInfoBean,
-                        refreshBean = refreshBean,
-                        groupPosition = pos,
-                        childPosition = index
-                    )
-                }
-
-                // 轮播图
-                val imgSize = assBean.imgList.size
-                for (childPosition in 0 until imgSize) {
-                    val adAppInfo = assBean.imgList[childPosition].adAppInfo
-                    var indicatorPos = childPosition
-                    if (NewGameZoneHelper.isNewGameZoneHorizontal(assBean.itemViewType) ||
-                        PictureInfoHelper.isNoLimitLoop(assBean.itemViewType, assBean.autoPlay)
-                    ) {
-                        // In looping or horizontal new-game-zone layouts the original child
-                        // position is used. One past the real count is also mirrored back, e.g.
-                        // imgSize 5 and original 7 notify both 7 and 2. Only values strictly above
-                        // imgSize get the second notify.
-                        indicatorPos = adAppInfo?.childPositionOriginal ?: childPosition
-                        if (indicatorPos > imgSize) {
-                            val childPos = indicatorPos - imgSize
-                            notifyChildItemChanged(
-                                appInfoBean = adAppInfo,
-                                refreshBean = refreshBean,
-                                groupPosition = pos,
-                                childPosition = childPos
-                            )
-                        }
-                    }
-
-                    notifyChildItemChanged(
-                        appInfoBean = adAppInfo,
-                        refreshBean = refreshBean,
-                        groupPosition = pos,
-                        childPosition = indicatorPos
-                    )
-                }
-
-                //礼包
-                for (childPosition in assBean.benefitBriefList.indices) {
-                    notifyChildItemChanged(
-                        appInfoBean = assBean.benefitBriefList[childPosition].appInfo,
-                        refreshBean = refreshBean,
-                        groupPosition = pos,
-                        childPosition = childPosition
-                    )
-                }
-
-                //二级页2列列表
-                if (assBean.allRankList.isNotEmpty()) {
-                    for (rank in assBean.canShowRankList) {
-                        for (app in rank.appList) {
-                            if (app.isCanRefreshItem(refreshBean)) {
-                                // Every matching app in every shown rank is reported at child
-                                // position 0 with isForce off, since rank entries are not mapped
-                                // to their own child index here.
-                                notifyChildItemChanged(
-                                    appInfoBean = app,
-                                    refreshBean = refreshBean,
-                                    groupPosition = pos,
-                                    childPosition = 0,
-                                    isForce = false
-                                )
-                            }
-                        }
-                    }
-                }
-
-                //预约专区
-                val nodeSize = assBean.gameNodeList.size
-                for (childPosition in 0 until nodeSize) {
-                    val size = assBean.gameNodeList[childPosition].appList.size
-                    for (index in 0 until size) {
-                        // The page position is the node's index in gameNodeList, and the child
-                        // position is the app's index within that node.
-                        notifyChildViewPage2ItemChanged(
-                            appInfoBean = assBean.gameNodeList[childPosition].appList[index],
-                            refreshBean = refreshBean,
-                            groupPosition = pos,
-                            pagePosition = childPosition,
-                            childPosition = index
-                        )
-                    }
-
-                }
-                if (assBean is RecommendAppPageAssemblyInfoBean) {
-                    // A null recommend list counts as empty. getOrNull skips indices that are no
-                    // longer present.
-                    val size = assBean.recommendAppList?.size ?: 0
-                    for (index in 0 until size) {
-                        val appInfo = assBean.recommendAppList?.getOrNull(index)?.appInfo
-                        if (appInfo.isCanRefreshItem(refreshBean)) {
-                            notifyChildItemChanged(
-                                appInfoBean = appInfo,
-                                refreshBean = refreshBean,
-                                groupPosition = pos,
-                                childPosition = index
-                            )
-                        }
-                    }
+    override suspend fun refreshItem(refreshBean: AssemblyRefreshBean) {
+        super.refreshItem(refreshBean)
+        // Walking the data runs on IO. notifyChildItemChanged switches to Main for every view
+        // update.
+        withContext(Dispatchers.IO) {
+            getAssembliesAdapter()?.data?.forEachIndexed { pos, assItem ->
+                if (onInterceptItemRefresh(assItem, null)) return@forEachIndexed
+                assItem.appList.forEachIndexed { childPos, childItem ->
+                    notifyChildItemChanged(childItem, refreshBean, pos, childPos)
                 }
             }
         }
-    }.onFailure { e ->
-        LogRegistryHelper.logError("refreshItem onFailure:", e.message, TAG)
     }
 
     /**
@@ -362,7 +219,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             }
         }.safeGo()
 
-        MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+        MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
         XMainAssReportHelper.reportMainAssemblyMoreClick()
 
     }
@@ -646,15 +503,15 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 AssemblyHelper.jumpWelfareDetailPage(item, childPos)
                 val appInfoBean = item?.benefitBriefList?.getOrNull(childPos)?.appInfo
                 MainAssReportHelper.reportMainAssemblyClick(
-                    appPackage = appInfoBean?.packageName,
+                    packageName = appInfoBean?.packageName,
                     versionCode = appInfoBean?.versionCode,
-                    clickType = ReportClickType.WELFARE_TO_DETAIL.code,
+                    click_type = ReportClickType.WELFARE_TO_DETAIL.code,
                     identifyId = appInfoBean?.identifyId,
-                    isInstallShow = item?.isInstallShow,
-                    isOrderShow = item?.isInstallShow,
-                    isPackageDistinct = item?.isInstallShow,
-                    channelInfo = appInfoBean?.channelInfo,
-                    reportFragmentParamBean = reportFragmentParamBean
+                    installShow = item?.isInstallShow,
+                    orderShow = item?.isInstallShow,
+                    packageDistinct = item?.isInstallShow,
+                    origin_channel_info = appInfoBean?.channelInfo,
+                    reportPageParamBean = reportFragmentParamBean
                 )
             }
             R.id.view_comment_wall_proxy -> {
@@ -662,17 +519,17 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 val imgItem = item?.imgList?.getOrNull(childPos)
                 val adAppInfo = imgItem?.adAppInfo
                 MainAssReportHelper.reportMainAssemblyClick(
-                    appPackage = adAppInfo?.packageName,
+                    packageName = adAppInfo?.packageName,
                     versionCode = adAppInfo?.versionCode,
-                    clickType = ReportClickType.COMMENT.code,
+                    click_type = ReportClickType.COMMENT.code,
                     identifyId = adAppInfo?.identifyId ?: item?.imgList?.getOrNull(childPos)?.identifyId,
-                    linkId = item?.imgList?.getOrNull(childPos)?.linkId,
-                    linkType = item?.imgList?.getOrNull(childPos)?.linkType,
-                    isInstallShow = item?.isInstallShow,
-                    isOrderShow = item?.isInstallShow,
-                    isPackageDistinct = item?.isInstallShow,
-                    channelInfo = adAppInfo?.channelInfo,
-                    reportFragmentParamBean = reportFragmentParamBean
+                    global_link_id = item?.imgList?.getOrNull(childPos)?.linkId,
+                    global_link_type = item?.imgList?.getOrNull(childPos)?.linkType,
+                    installShow = item?.isInstallShow,
+                    orderShow = item?.isInstallShow,
+                    packageDistinct = item?.isInstallShow,
+                    origin_channel_info = adAppInfo?.channelInfo,
+                    reportPageParamBean = reportFragmentParamBean
                 )
             }
             R.id.view_comment_wall_pic_top_proxy -> {
@@ -680,18 +537,18 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 val imgItem = item?.imgList?.getOrNull(childPos)
                 val adAppInfo = imgItem?.adAppInfo
                 MainAssReportHelper.reportMainAssemblyClick(
-                    appPackage = adAppInfo?.packageName,
+                    packageName = adAppInfo?.packageName,
                     versionCode = adAppInfo?.versionCode,
-                    clickType = ReportClickType.PICTURE.code,
+                    click_type = ReportClickType.PICTURE.code,
                     identifyId = adAppInfo?.identifyId ?: item?.imgList?.getOrNull(childPos)?.identifyId,
-                    linkId = item?.imgList?.getOrNull(childPos)?.linkId,
-                    linkType = item?.imgList?.getOrNull(childPos)?.linkType,
-                    downloadBtnType = ReportHelperUtils.getExposureBtnType(adAppInfo, item).toString(),
-                    refId = adAppInfo?.refId,
-                    channelInfo = adAppInfo?.channelInfo,
-                    reportFragmentParamBean = reportFragmentParamBean,
-                    adInfoBean = adAppInfo,
-                    assemblyInfo = item
+                    global_link_id = item?.imgList?.getOrNull(childPos)?.linkId,
+                    global_link_type = item?.imgList?.getOrNull(childPos)?.linkType,
+                    exposure_button_type = ReportHelperUtils.getExposureBtnType(adAppInfo, item).toString(),
+                    ref_id = adAppInfo?.refId,
+                    origin_channel_info = adAppInfo?.channelInfo,
+                    reportPageParamBean = reportFragmentParamBean,
+                    adAppInfoBean = adAppInfo,
+                    assemblyInfoBean = item
                 )
             }
             R.id.iv_image_cover -> {
@@ -798,7 +655,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                             S("key_ass_name", item.assName)
                             R("report_page_data", ReportHelper.saveReportPageData())
                         }.safeGo()
-                        MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+                        MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
                     }
                     108 -> {
                         dealIceCardJumpLink(item = item, assPos = position, isMore = true)
@@ -837,15 +694,15 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         // The topid is stored globally together with the owning page id before the
                         // web page opens.
                         BuBaseConstants.RANKING_CARD_JUMP_PAGE_ID = topId
-                        MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+                        MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
                     }
                     53 -> {
                         AssemblyHelper.jumpMyReservePage(item.imageAssInfoBean?.resId, item.assName)
-                        MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+                        MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
                     }
                     119 -> {
                         jumpSincerelyRecommendMoreActivity(item, null)
-                        MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+                        MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
                         XMainAssReportHelper.reportMainAssemblyMoreClick()
                     }
                     else -> {
@@ -889,7 +746,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         }.safeGo()
                     }
                 }
-                MainAssReportHelper.reportMainAssemblyMoreClick(reportItemParamBean = null,item,reportFragmentParamBean)
+                MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
             }
             R.id.view_point_mall_reservation -> {
                 MallAssemblyHelper.cancelOrReservationSchedule(item, childPos, activity)
