@@ -449,18 +449,18 @@ object AssemblyHelper {
         ReportArgsHelper.recommendAlgoTraceId = appInfoBean?.recommendAlgoTraceId ?: ""
         //卖点id
         val saleType = SellingPointLayout.getSaleType(appInfoBean,
-            MainAssReportHelper.getItemViewType()
+            MainAssReportHelper.itemViewType
         )
         // For view types 10, 34 and 54 the sale point id is the horizontal icon's report id, and
         // no filtered id is sent.
-        val itemViewType = MainAssReportHelper.getItemViewType()
+        val itemViewType = MainAssReportHelper.itemViewType
         val isHorSaleType = itemViewType == 10 || itemViewType == 34 || itemViewType == 54
         val salePointId = if (isHorSaleType) {
             appInfoBean?.saleInfo?.horIconReportId
         } else {
             SellingPointNewTypeLayout.getSalePointId(
                 appInfoBean,
-                MainAssReportHelper.getItemViewType()
+                MainAssReportHelper.itemViewType
             )
         }
         val saleIconFilteredId = if (isHorSaleType) {

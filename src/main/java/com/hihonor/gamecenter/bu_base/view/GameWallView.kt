@@ -317,15 +317,15 @@ class GameWallView constructor(
                     packageName = imgAssInfoBean.adAppInfo?.packageName,
                     versionCode = imgAssInfoBean.adAppInfo?.versionCode,
                     identifyId = imgAssInfoBean.identifyId,
-                    linkType = imgAssInfoBean.linkType,
-                    linkId = imgAssInfoBean.linkId,
+                    global_link_type = imgAssInfoBean.linkType,
+                    global_link_id = imgAssInfoBean.linkId,
                     itemViewType = assemblyInfoBean.itemViewType,
-                    btnType = ReportHelperUtils.getExposureBtnType(imgAssInfoBean.adAppInfo, assemblyInfoBean).toString(),
-                    refId = imgAssInfoBean.adAppInfo?.refId,
-                    channelInfo = imgAssInfoBean.adAppInfo?.channelInfo,
-                    itemOriginChannelInfo = imgAssInfoBean.itemOriginChannelInfo,
+                    exposure_button_type = ReportHelperUtils.getExposureBtnType(imgAssInfoBean.adAppInfo, assemblyInfoBean).toString(),
+                    ref_id = imgAssInfoBean.adAppInfo?.refId,
+                    origin_channel_info = imgAssInfoBean.adAppInfo?.channelInfo,
+                    request_flag_1 = imgAssInfoBean.itemOriginChannelInfo,
                     exItemReportInfo = imgAssInfoBean.exItemReportInfo,
-                    reportPageInfo = reportPageInfo
+                    reportPageParamBean = reportPageInfo
                 )
             }.onFailure {
                 PreventDoubleClickHelp.setIsSharedAnimStarted(false)

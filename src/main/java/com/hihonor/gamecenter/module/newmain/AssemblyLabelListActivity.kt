@@ -215,8 +215,8 @@ class AssemblyLabelListActivity :
         // container from the RecyclerView.
         binding.recyclerView.setTag(R.id.tag_rv_target_report_page_info, viewModel.reportPageParamBean)
         binding.recyclerView.setTag(R.id.tag_rv_target_blur_container, mBlurLayout?.hnBlurPattern)
-        MainAssReportHelper.reportExposureList(binding.recyclerView, trim = true)
-        XMainAssReportHelper.reportExposureList(binding.recyclerView, trim = true)
+        MainAssReportHelper.reportExposureList(binding.recyclerView, isAssMorePage = true)
+        XMainAssReportHelper.reportExposureList(binding.recyclerView, isAssMorePage = true)
     }
 
     internal fun recalculateRecyclerViewPadding() {

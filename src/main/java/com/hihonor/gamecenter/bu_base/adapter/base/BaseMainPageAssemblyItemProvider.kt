@@ -58,9 +58,9 @@ abstract class BaseMainPageAssemblyItemProvider<T : AssemblyInfoBean> : BasePare
                                     MainPageItemHelper.getAssPosition(parentsHelper.adapterPosition, it)[0];
                             }
                             MainAssReportHelper.reportExposureList(rvChild,
-                                parentPosition, topicItem = topicItem)
+                                parentPosition, isTopicItem = topicItem)
                             XMainAssReportHelper.reportExposureList(rvChild,
-                                parentPosition, topicItem = topicItem)
+                                parentPosition, isTopicItem = topicItem)
                             //上报水平滚动的位置给首页。
                             if (isNeedCallBackScrolledPosition) {
                                 callBackPosition(parentsHelper, childFirstVisiblePos)

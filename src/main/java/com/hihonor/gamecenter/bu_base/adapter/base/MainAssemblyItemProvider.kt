@@ -116,8 +116,8 @@ abstract class MainAssemblyItemProvider<T : AssemblyInfoBean> : BaseAssemblyItem
                                     )[0]
                             }
                         }
-                        MainAssReportHelper.reportExposure(rvChild ,mainPos, isAutoPlay = isAutoPlay())
-                        XMainAssReportHelper.reportExposure(rvChild ,mainPos, isAutoPlay = isAutoPlay())
+                        MainAssReportHelper.reportExposureList(rvChild ,mainPos, isAutoPlay = isAutoPlay())
+                        XMainAssReportHelper.reportExposureList(rvChild ,mainPos)
 
                         // childPos can still be -1 here.
                         if (hasExtraContent()) {

@@ -370,7 +370,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
             // The page info tag must be set on the child list before reporting, so the report can
             // read it.
             setTag(R.id.tag_rv_target_report_page_info, reportPageParamBean)
-            MainAssReportHelper.reportExposureList(this, position, topicItem = topicItem)
+            MainAssReportHelper.reportExposureList(this, position, isTopicItem = topicItem)
         }
     }
 

@@ -278,7 +278,7 @@ class ReserveNodeScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyI
         )
         MainAssReportHelper.reportExposureList(
             imageAdapterRecyclerView ?: return, adapterPosition,
-            topicItem = topicItem
+            isTopicItem = topicItem
         )
     }
 }

@@ -143,8 +143,8 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
     private fun reportBannerItem(viewHolder: BaseViewHolder, it: Int) {
         getAdapter()?.run {
             data?.let { data ->
-                MainAssReportHelper.reportBannerExposure(data, viewHolder.adapterPosition, it)
-                XMainAssReportHelper.reportBannerExposure(data, viewHolder.adapterPosition, it)
+                MainAssReportHelper.reportExposureSingleBanner(data, viewHolder.adapterPosition, it)
+                XMainAssReportHelper.reportExposureSingleBanner(data, viewHolder.adapterPosition, it)
             }
         }
     }

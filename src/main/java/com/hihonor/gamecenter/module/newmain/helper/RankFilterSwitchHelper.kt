@@ -319,13 +319,13 @@ object RankFilterSwitchHelper {
         MainAssReportHelper.reportMainAssemblyClick(
             packageName = resp?.assList?.get(0)?.appInfo?.packageName,
             versionCode = resp?.assList?.get(0)?.appInfo?.versionCode,
-            clickType = if (rankSwitchOn) {
+            click_type = if (rankSwitchOn) {
                 ReportClickType.SWITCH_ON.code
             } else {
                 ReportClickType.SWITCH_OFF.code
             },
             filterType = getRankFilterType(resp),
-            switchState = if (rankSwitchOn) {
+            switchStatus = if (rankSwitchOn) {
                 // switchState is 1 for on and 2 for off, matching the click type above.
                 1
             } else {

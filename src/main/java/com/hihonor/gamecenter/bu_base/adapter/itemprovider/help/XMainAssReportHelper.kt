@@ -203,7 +203,7 @@ object XMainAssReportHelper : BaseReportArgs() {
                                 ReportConstant.TRACKING_PARAMETER,
                                 appInfo.channelInfo
                             )
-                            ReportHelperUtils.putExposureListCommonParams(report, appInfo, info)
+                            with(ReportHelperUtils) { report.putExposureListCommonParams(appInfo, info) }
                         }else {
                             // Items without app info still report, with an empty package and
                             // version "0".
@@ -325,7 +325,7 @@ object XMainAssReportHelper : BaseReportArgs() {
                     ReportConstant.TRACKING_PARAMETER,
                     appInfo.channelInfo
                 )
-                ReportHelperUtils.putExposureListCommonParams(report, appInfo, newData[index])
+                with(ReportHelperUtils) { report.putExposureListCommonParams(appInfo, newData[index]) }
 
                 jsonArray.add(report)
             }
@@ -558,6 +558,17 @@ object XMainAssReportHelper : BaseReportArgs() {
             }
         }
     }
+
+    /**
+     * 当前页全部重新曝光
+     */
+    fun reset() {
+        mExposureMap.clear()
+        mSingleExposureList.clear()
+    }
+
+    @JvmStatic
+    fun castToAssemblyInfo(input: Any?): AssemblyInfoBean = input as AssemblyInfoBean
 
     fun topicExposureClear() {
         mGcTopicExposureList.clear()
