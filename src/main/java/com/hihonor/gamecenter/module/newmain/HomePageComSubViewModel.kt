@@ -136,7 +136,6 @@ open class HomePageComSubViewModel(application: Application) :
     val pageRankAssListLiveData = MutableLiveData<PageAssemblyListResp>()
     val updateMallAssListLiveData = MutableLiveData<PageAssemblyListResp>()
      val waitNotifyMallAssListLiveData = MutableLiveData<AssemblyInfoBean>()
-    private val waitNotifyMallAssListLiveData = MutableLiveData<AssemblyInfoBean>()
     private var lastItemOnlineTime = ""
     private var recommendStr = ""
     /**
