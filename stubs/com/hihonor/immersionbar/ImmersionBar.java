@@ -27,6 +27,7 @@ public class ImmersionBar {
     private Boolean fitsSystemWindows;
     private boolean keyboardEnable;
     private boolean fullScreen;
+    private boolean autoDarkMode;
     private BarHide barHide = BarHide.FLAG_SHOW_BAR;
 
     private ImmersionBar(Activity activity) {
@@ -108,6 +109,14 @@ public class ImmersionBar {
         return this;
     }
 
+    /**
+     * With auto dark mode the status bar icons turn dark over a light status bar colour.
+     */
+    public ImmersionBar autoDarkModeEnable(boolean enable) {
+        autoDarkMode = enable;
+        return this;
+    }
+
     public ImmersionBar supportActionBar(boolean support) {
         return this;
     }
@@ -137,6 +146,9 @@ public class ImmersionBar {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decor);
+        if (statusBarDarkFont == null && autoDarkMode && statusBarColor != null) {
+            statusBarDarkFont = androidx.core.graphics.ColorUtils.calculateLuminance(statusBarColor) > 0.5;
+        }
         if (statusBarDarkFont != null) {
             controller.setAppearanceLightStatusBars(statusBarDarkFont);
         }
