@@ -5,6 +5,6 @@ open class BaseAccessibility {
      * Passes through AccessibilityHelper's result, null included.
      */
     fun isAccessibility(): Boolean? {
-        return AccessibilityHelper.isAccessibility()
+        return AccessibilityHelper.isAccessibility
     }
 }
