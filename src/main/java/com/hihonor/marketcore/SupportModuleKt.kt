@@ -1,3 +1,5 @@
+@file:JvmName("SupportModuleKt")
+
 package com.hihonor.marketcore
 
 import android.app.Application

@@ -1,3 +1,5 @@
+@file:JvmName("DownloadModuleKt")
+
 package com.hihonor.appmarket.download
 
 import android.content.Context

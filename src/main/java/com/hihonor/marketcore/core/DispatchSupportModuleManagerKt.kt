@@ -1,3 +1,5 @@
+@file:JvmName("DispatchSupportModuleManagerKt")
+
 package com.hihonor.marketcore.core
 
 import com.hihonor.appmarket.download.IDlInstExternService
