@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.apache.http.conn.ssl.X509HostnameVerifier
 import unnamed.DebugLogHelper
-import unnamed.ErrorLogHelper
+import unnamed.LogRegistryHelper
 
 /**
  * Only the network client setup does real work here. The init and diagnose hooks do nothing.
@@ -54,7 +54,7 @@ object DownloadSupportUtilImpl : DownloadSupportUtil {
                     SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER
                 hostnameVerifier(hostnameVerifier)
             } catch (e: Throwable) {
-                ErrorLogHelper.logErrorThrowable("createOkHttpClient onFailure:", e, Constants.AM_TAG)
+                LogRegistryHelper.logErrorThrowable("createOkHttpClient onFailure:", e, Constants.AM_TAG)
             }
         }
         // The null third argument is passed on unchanged, and the result is what the override
