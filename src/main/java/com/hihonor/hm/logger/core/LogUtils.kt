@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import com.hihonor.hm.logger.api.report.ReportManager
-import com.hihonor.hm.logger.api.upload.UploadStrategy
-import com.hihonor.hm.logger.api.util.FileUtils
+import com.hihonor.hm.logger.upload.strategy.UploadStrategy
+import com.hihonor.hm.logger.util.FileUtils
 import com.hihonor.hm.logger.core.config.LogConfig
 import com.hihonor.hm.logger.core.config.LogConfigManager
 import com.hihonor.hm.logger.core.print.PrintManager
@@ -192,7 +192,7 @@ object LogUtils {
         get() {
             // Null until init has handed LogConfigManager a context.
             val context = LogConfigManager.mContext
-            return context?.let { FileUtils.getPreferExtLogDir(context) }
+            return context?.let { FileUtils.getLogDir(context) }
         }
 
     /**
@@ -206,7 +206,7 @@ object LogUtils {
             // Null whenever logDir is null; otherwise whatever FileUtils.findNewestFile picks in
             // that directory.
             val logDir = logDir
-            return logDir?.let { FileUtils.findNewestFile(it) }
+            return logDir?.let { FileUtils.getLatestFile(it.listFiles()) }
         }
 
     /**

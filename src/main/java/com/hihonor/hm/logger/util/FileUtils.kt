@@ -153,6 +153,50 @@ object FileUtils {
     }
 
     /**
+     * 获取最近修改的一个文件夹（isDir 为 true）或文件（isDir 为 false）
+     */
+    fun getLastModifyFileOrDir(files: Array<File>?, isDir: Boolean): File? {
+        return getLatestFile(files?.filter { it.isDirectory == isDir }?.toTypedArray())
+    }
+
+    /**
+     * 获取最新创建的一个文件（按文件名中的时间）
+     */
+    fun getLastCreateFile(fileDir: File, vararg namePrefixes: String): File? {
+        val total = mutableListOf<File>()
+        namePrefixes.forEach {
+            total.addAll(collectFiles(fileDir, mutableListOf(), it))
+        }
+        return total.maxByOrNull { parseFileTime(it.name) }
+    }
+
+    /**
+     * 日志文件名："HMLog_" + 时间 + ".log"，时间即 extractNameSegment 取回的那一段
+     */
+    fun getLogFileName(timeStr: String): String {
+        return "HMLog_$timeStr.log"
+    }
+
+    /**
+     * 获取文件名时间在 [startTime, endTime] 之内的日志文件
+     */
+    fun getLogFileByTime(fileDir: File, startTime: Long, endTime: Long): MutableList<File> {
+        return collectFiles(fileDir, mutableListOf(), "Log_").filter {
+            parseFileTime(it.name) in startTime..endTime
+        }.toMutableList()
+    }
+
+    /**
+     * 子目录名只能是一级目录名：空名、"."、".." 或含路径分隔符的名字返回 null
+     */
+    fun checkSafePath(name: String?): String? {
+        if (name.isNullOrEmpty() || name == "." || name == ".." || name.contains('/') || name.contains('\\')) {
+            return null
+        }
+        return name
+    }
+
+    /**
      * 从文件名中解析文件时间，并把它的之转化为毫秒值
      */
     private fun parseFileTime(fileName: String): Long {

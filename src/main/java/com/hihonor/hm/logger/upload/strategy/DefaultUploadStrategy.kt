@@ -4,9 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.upload.LogUploadListener
-import com.hihonor.hm.logger.api.upload.UploadStrategy
-import com.hihonor.hm.logger.api.util.FileUtils
+import com.hihonor.hm.logger.upload.LogUploadListener
+import com.hihonor.hm.logger.util.FileUtils
 import com.hihonor.hm.logger.upload.LogUploader
 import com.hihonor.hm.logger.upload.LogZipper
 import com.hihonor.hm.logger.upload.UploadTask
@@ -117,7 +116,7 @@ class DefaultUploadStrategy(
 
         // Needs at least 10 * 1024 * 1024 = 10,485,760 bytes free in the zip directory. Otherwise
         // nothing is uploaded, the listener is not called, and queued files stay queued.
-        if (FileUtils.enoughSpace(logZipper.zipDir, 10 * 1024 * 1024L)) {
+        if (FileUtils.hasEnoughSpace(logZipper.zipDir, 10 * 1024 * 1024L)) {
             // The current directories come first, followed by the queued files. The queue is read
             // here but not cleared.
             val waitUploadFiles: MutableList<File> = logDirs.toMutableList()

@@ -3,7 +3,7 @@ package com.hihonor.hm.logger.upload.system
 import android.annotation.SuppressLint
 import android.content.Context
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils
+import com.hihonor.hm.logger.util.FileUtils
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -43,7 +43,7 @@ class SystemLog private constructor(private val mContext: Context) {
         if (fileDir != null && fileDir?.isFile == true) {
             return null
         }
-        val cacheDir = FileUtils.getPreferExtLogDir(mContext)
+        val cacheDir = FileUtils.getLogDir(mContext)
         if (fileDir == null) {
             // The chosen directory is stored in fileDir, so later calls skip this lookup.
             fileDir = FileUtils.getLastModifyFileOrDir(cacheDir.listFiles(), true)

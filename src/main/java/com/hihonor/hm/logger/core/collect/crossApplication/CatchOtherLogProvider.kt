@@ -6,8 +6,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils
-import com.hihonor.hm.logger.api.util.LogPrefsUtils
+import com.hihonor.hm.logger.util.FileUtils
+import com.hihonor.hm.logger.util.LogPrefsUtils
 import com.hihonor.hm.logger.core.config.LogConfigManager
 import java.io.File
 import java.io.FileNotFoundException
@@ -99,7 +99,7 @@ class CatchOtherLogProvider : ContentProvider() {
         val targetType = uri.getQueryParameter(URI_TYPE) // 目标类型
         val intervalDate = uri.getQueryParameter(LOG_INTERVAL_DATE) // 日期范围
         val context = context
-        val baseLogDir = if (context == null) null else FileUtils.getPreferExtLogDir(context)
+        val baseLogDir = if (context == null) null else FileUtils.getLogDir(context)
         if (baseLogDir == null) {
             return null
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils
-import com.hihonor.hm.logger.api.util.LogPrefsUtils
+import com.hihonor.hm.logger.util.FileUtils
+import com.hihonor.hm.logger.util.LogPrefsUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -124,7 +124,7 @@ object CatchOtherLogUtils {
     fun clearLog(context: Context) {
         val logDir = getLogDir(context)
         if (logDir.exists()) {
-            FileUtils.deleteWithDir(logDir)
+            FileUtils.deleteRecursively(logDir)
         }
     }
 
@@ -136,7 +136,7 @@ object CatchOtherLogUtils {
         // fixed, so each call replaces the previous archive.
         val dir = preferExternalDir(context, EXTERNAL_DIR)
         if (dir.exists()) {
-            FileUtils.delete(dir)
+            FileUtils.clearDirectory(dir)
         } else if (!dir.mkdirs()) {
             LogPrinter.d(TAG, "zipFiles mkdirs failure")
         }

@@ -5,7 +5,7 @@ package com.hihonor.hm.logger.core.print.filter
  *
  * @property priority 日志等级
  */
-internal class LogPriorityFilter(val priority: Int) : ILogFilter {
+class LogPriorityFilter(val priority: Int) : ILogFilter {
 
     /**
      * Drops entries below the configured level; with priority 4, a level 3 entry is dropped and

@@ -5,7 +5,7 @@ package com.hihonor.hm.logger.core.print.filter
  *
  * @property filterTagList 过滤标签列表
  */
-internal class LogTagFilter(val filterTagList: List<String>) : ILogFilter {
+class LogTagFilter(val filterTagList: List<String>) : ILogFilter {
 
     /**
      * Exact, case-sensitive match against the already modified tag.

@@ -9,9 +9,9 @@ import android.os.Message
 import android.util.Log
 
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.upload.UploadStrategy
-import com.hihonor.hm.logger.api.util.FileUtils
-import com.hihonor.hm.logger.api.util.LogPrefsUtils
+import com.hihonor.hm.logger.upload.strategy.UploadStrategy
+import com.hihonor.hm.logger.util.FileUtils
+import com.hihonor.hm.logger.util.LogPrefsUtils
 import com.hihonor.hm.logger.core.config.LogConfigManager
 import com.hihonor.hm.logger.core.report.CollectReportHelper
 import com.hihonor.hm.logger.core.report.ScheduledReportHelper
@@ -161,7 +161,7 @@ class DiskStrategy private constructor(builder: Builder) : ILogStrategy {
                 val startTime = System.nanoTime()
 
                 //在 preferredDir 的是否创建新的目录
-                val preferredDir = FileUtils.getPreferExtLogDir(context)
+                val preferredDir = FileUtils.getLogDir(context)
                 // The last directory is kept in prefs so it survives restarts. An empty stored
                 // value means there is no directory yet.
                 val oldDir: File? = LogPrefsUtils.getString(context, LATEST_LOG_DIR).let {
@@ -239,7 +239,7 @@ class DiskStrategy private constructor(builder: Builder) : ILogStrategy {
             // Cleanup runs after every message, on the preferred log root rather than on the
             // current directory.
             mFileCleaner.cleanExpireFile(LogConfigManager.mContext?.let {
-                FileUtils.getPreferExtLogDir(it)
+                FileUtils.getLogDir(it)
             })
         }
 

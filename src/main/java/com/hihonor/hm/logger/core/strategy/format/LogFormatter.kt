@@ -3,7 +3,7 @@ package com.hihonor.hm.logger.core.strategy.format
 /**
  *日志格式化/替换处理
  */
-internal class LogFormatter(private val config: LogFormatterConfig) {
+class LogFormatter(private val config: LogFormatterConfig) {
     /**
      *格式化日志
      */

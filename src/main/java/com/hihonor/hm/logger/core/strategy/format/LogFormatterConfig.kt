@@ -11,7 +11,7 @@ import com.hihonor.hm.logger.core.strategy.replace.TimestampReplacement
 /**
  *日志格式化配置
  */
-internal class LogFormatterConfig private constructor(builder: Builder) {
+class LogFormatterConfig private constructor(builder: Builder) {
     internal val formatMode: String
     internal val formatMap: HashMap<String, ILogVariableReplacement>
     internal val variableReplacementMap: HashMap<String, ILogVariableReplacement>

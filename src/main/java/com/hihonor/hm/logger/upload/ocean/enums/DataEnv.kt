@@ -4,7 +4,7 @@ package com.hihonor.hm.logger.upload.ocean.enums
  * url holds a Base64 string that DomainHelper decodes before use. EUROPE's defaultCountryCode
  * holds two space-separated codes.
  */
-internal enum class DataEnv(
+enum class DataEnv(
     var url: String,
     val defaultCountryCode: String,
 ) {

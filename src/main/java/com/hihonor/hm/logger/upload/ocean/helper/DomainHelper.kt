@@ -23,10 +23,10 @@ internal object DomainHelper {
     private const val TAG = "DomainHelper"
 
     /**
-     * This getter rebuilds the text from ParamUtils.commonParam on every read.
+     * This getter rebuilds the text from ParamUtils.getCommonParam() on every read.
      */
     private val body: String
-        get() = ParamUtils.commonParam.toString()
+        get() = ParamUtils.getCommonParam().toString()
 
     /**
      * Gets the url to obtain the address.
@@ -34,16 +34,16 @@ internal object DomainHelper {
      */
     private val url: String
         get() = EncryptionUtil.decodeBase64ToString(
-            ConfigManager.instance.dataEnv.url
-        ) + "/v2/getServerDomain?appID=" + ConfigManager.instance.appId
+            ConfigManager.getInstance().dataEnv.url
+        ) + "/v2/getServerDomain?appID=" + ConfigManager.getInstance().appId
 
     /**
      * 获取上传服务器地址
      */
     @JvmStatic
     suspend fun getUploadServerAddress(): DomainResponseBean? = suspendCoroutine { continuation ->
-        val appId = ConfigManager.instance.appId
-        val initKey = ConfigManager.instance.initKey
+        val appId = ConfigManager.getInstance().appId
+        val initKey = ConfigManager.getInstance().initKey
 
         // The url and body are read once, so the signed text and the sent text are the same
         // string.
@@ -61,7 +61,7 @@ internal object DomainHelper {
             // Any Exception resumes the caller with null instead of throwing, so callers must
             // handle a null domain.
             try {
-                val respBean = NetworkManager.instance.getApiService().getServerDomain(
+                val respBean = NetworkManager.getInstance().apiService.getServerDomain(
                     appId,
                     "application/x-www-form-urlencoded;charset=UTF-8",
                     auth,

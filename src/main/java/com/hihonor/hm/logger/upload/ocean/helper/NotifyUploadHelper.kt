@@ -32,7 +32,7 @@ internal object NotifyUploadHelper {
     private fun getBody(tokenResponseBean: TokenResponseBean): String {
         // The body is the common parameters followed by two fields, ending like
         // "...&fileUniqueFlag=<flag>&uploadTime=<currentTime>".
-        val sb = ParamUtils.commonParam
+        val sb = ParamUtils.getCommonParam()
         sb.append("&fileUniqueFlag=" + tokenResponseBean.fileUniqueFlag)
         sb.append("&uploadTime=" + tokenResponseBean.currentTime)
         return sb.toString()
@@ -47,7 +47,7 @@ internal object NotifyUploadHelper {
         // The host comes from the earlier domain response, not from DataEnv, so this needs a
         // DomainResponseBean from a prior getServerDomain call.
         return domainResponseBean.serverDomain +
-                "/v2/notifyUploadSucc?appID=" + ConfigManager.instance.appId
+                "/v2/notifyUploadSucc?appID=" + ConfigManager.getInstance().appId
     }
 
     /**
@@ -61,7 +61,7 @@ internal object NotifyUploadHelper {
         domainResponseBean: DomainResponseBean,
         tokenResponseBean: TokenResponseBean
     ): CompletionResponseBean? = suspendCoroutine { continuation ->
-        val appId = ConfigManager.instance.appId
+        val appId = ConfigManager.getInstance().appId
         // This request is signed with the accessToken from the domain response, not with initKey.
         val accessToken = domainResponseBean.accessToken
         val url = getUrl(domainResponseBean)
@@ -78,7 +78,7 @@ internal object NotifyUploadHelper {
             // Any Exception resumes with null, so a failed notification reaches the caller as
             // null, not as an exception.
             try {
-                val respBean = NetworkManager.instance.getApiService().notifyUploadSuccess(
+                val respBean = NetworkManager.getInstance().apiService.notifyUploadSuccess(
                     appId,
                     "application/x-www-form-urlencoded;charset=UTF-8",
                     auth,

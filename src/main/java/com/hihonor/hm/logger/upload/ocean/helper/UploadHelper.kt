@@ -40,7 +40,7 @@ object UploadHelper {
     private fun getBody(file: File): String {
         // The file length is read again for each field, so the file must not change while the body
         // is built.
-        return ParamUtils.commonParam.append("&logType=" + ConfigManager.instance.logType.value)
+        return ParamUtils.getCommonParam().append("&logType=" + ConfigManager.getInstance().logType.value)
             .append("&fileName=" + file.name).append("&fileSize=" + file.length())
             .append("&encryptKey=0").append("&patchSize=" + file.length())
             .append("&patchNum=1").append("&patchVer=0").append(
@@ -50,7 +50,7 @@ object UploadHelper {
 
     private fun getUrl(domainResponseBean: DomainResponseBean): String {
         return domainResponseBean.serverDomain + "/v2/getUploadInfo" +
-                "?appID=" + ConfigManager.instance.appId
+                "?appID=" + ConfigManager.getInstance().appId
     }
 
     /**
@@ -59,7 +59,7 @@ object UploadHelper {
     suspend fun getUploadToken(
         domainResponseBean: DomainResponseBean, file: File
     ): TokenResponseBean? = suspendCoroutine { continuation ->
-        val appID = ConfigManager.instance.appId
+        val appID = ConfigManager.getInstance().appId
         val url = getUrl(domainResponseBean)
         val body = getBody(file = file)
         val httpMethod = "POST"
@@ -78,7 +78,7 @@ object UploadHelper {
         // Runs the request in its own scope and resumes the caller with the result.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = NetworkManager.instance.apiService.getUploadInfo(
+                val response = NetworkManager.getInstance().apiService.getUploadInfo(
                     appID, "application/x-www-form-urlencoded;charset=UTF-8",
                     authHeader, body
                 )
@@ -111,7 +111,7 @@ object UploadHelper {
 
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response = NetworkManager.instance.apiService.uploadToFarService(
+                    val response = NetworkManager.getInstance().apiService.uploadToFarService(
                         uploadInfo.uploadUrl, headers, requestBody
                     )
                     LogPrinter.d(TAG, "uploadToFarService response: $response")

@@ -24,23 +24,23 @@ object ParamUtils {
         commonParamBuider.append("&osVersion=$sdkVersion")
 
         /*有自定义序列号则直接使用，否则使用 appId 的 sha256 数据*/
-        if (ConfigManager.instance.selfDefOrderNum.isNullOrEmpty()) {
+        if (ConfigManager.getInstance().selfDefOrderNum.isNullOrEmpty()) {
             commonParamBuider.append(
                 "&shaSN=" + DeviceUtils.getSha256(
-                    ConfigManager.instance.appId
+                    ConfigManager.getInstance().appId
                 )
             )
         } else {
-            commonParamBuider.append("&shaSN=" + ConfigManager.instance.selfDefOrderNum)
+            commonParamBuider.append("&shaSN=" + ConfigManager.getInstance().selfDefOrderNum)
         }
 
         //添加国家代码，由配置直接传入则用配置的，不传入，则用预置的默认值
         commonParamBuider.append(
-            "&countryCode=" + (ConfigManager.instance.countryCode
-                ?: ConfigManager.instance.dataEnv.defaultCountryCode)
+            "&countryCode=" + (ConfigManager.getInstance().countryCode
+                ?: ConfigManager.getInstance().dataEnv.defaultCountryCode)
         )
         //设备类型
-        commonParamBuider.append("&model=" + ConfigManager.instance.model)
+        commonParamBuider.append("&model=" + ConfigManager.getInstance().model)
 
         // The builder is returned rather than a String so callers can keep appending "&key=value"
         // pairs.

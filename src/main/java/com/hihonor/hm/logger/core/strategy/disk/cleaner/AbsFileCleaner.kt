@@ -1,9 +1,8 @@
 package com.hihonor.hm.logger.core.strategy.disk.cleaner
 
+import com.hihonor.hm.logger.util.FileUtils
 import android.text.TextUtils
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils.createFileTimeStr
-import com.hihonor.hm.logger.api.util.FileUtils.enoughSpace
 import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -22,7 +21,7 @@ abstract class AbsFileCleaner : IFileCleaner {
      */
     protected fun enoughSpace(dir: File): Boolean {
         // Threshold is 100 MB (1024 * 1024 * 100 = 104857600 bytes) of free disk space.
-        return dir.enoughSpace(MIN_MEMORY_SPACE)
+        return FileUtils.hasEnoughSpace(dir, MIN_MEMORY_SPACE)
     }
 
     /**
@@ -35,7 +34,7 @@ abstract class AbsFileCleaner : IFileCleaner {
         // Falls back to the current time when the name carries no timestamp, so such files never
         // count as expired by age.
         var fileTime = System.currentTimeMillis()
-        val timeStr = fileName.createFileTimeStr
+        val timeStr = FileUtils.extractNameSegment(fileName)
         if (TextUtils.isEmpty(timeStr)) {
             return fileTime
         }

@@ -1,8 +1,6 @@
 package com.hihonor.hm.logger.core.strategy.disk.cleaner
 
-import com.hihonor.hm.logger.api.util.FileUtils
-import com.hihonor.hm.logger.api.util.FileUtils.getDirSize
-import com.hihonor.hm.logger.api.util.FileUtils.getFirstCreateFile
+import com.hihonor.hm.logger.util.FileUtils
 import java.io.File
 
 /**
@@ -30,12 +28,12 @@ class SpaceFileCleaner : AbsFileCleaner {
             return
         }
         // Stops only when the directory is under the threshold and the disk still has 100 MB free.
-        if (directory.getDirSize() < cleanThreshold && enoughSpace(directory)) {
+        if (FileUtils.getTotalSize(directory) < cleanThreshold && enoughSpace(directory)) {
             return
         }
         //优先删除HMLog，如果没有文件可以删除，则删除SysLog
-        val deleteFile = directory.getFirstCreateFile("HMLog", "SysLog") ?: return
-        FileUtils.delete(deleteFile)
+        val deleteFile = FileUtils.getOldestFile(directory, "HMLog", "SysLog") ?: return
+        FileUtils.clearDirectory(deleteFile)
         cleanExpireFile(directory)
     }
 

@@ -1,6 +1,6 @@
 package com.hihonor.hm.logger.core.strategy.disk.cleaner
 
-import com.hihonor.hm.logger.api.util.FileUtils.deleteWithDir
+import com.hihonor.hm.logger.util.FileUtils
 import java.io.File
 
 /**
@@ -46,7 +46,7 @@ class TimeFileCleaner : AbsFileCleaner {
                 // Empty subdirectories are removed; an unreadable one (null list) recurses and
                 // returns at once.
                 if (files?.size == 0) {
-                    file.deleteWithDir()
+                    FileUtils.deleteRecursively(file)
                 } else {
                     cleanExpireFile(file)
                 }
@@ -56,7 +56,7 @@ class TimeFileCleaner : AbsFileCleaner {
                 // When disk space is low, files are deleted regardless of age. Space is rechecked
                 // for each file, so deletion stops once it recovers.
                 if (isExpiredFile(fileTime) || !enoughSpace(directory)) {
-                    file.deleteWithDir()
+                    FileUtils.deleteRecursively(file)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.hihonor.hm.logger.core.strategy.disk.creator
 
-import com.hihonor.hm.logger.api.util.FileUtils
-import com.hihonor.hm.logger.api.util.FileUtils.enoughSpace
+import com.hihonor.hm.logger.util.FileUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,7 +19,7 @@ abstract class AbsFileCreator : IFileCreator {
      */
     protected fun enoughSpace(dir: File): Boolean {
         // With under 10 MB free (10485760 bytes), no log file is handed out.
-        return dir.enoughSpace(MIN_SPACE)
+        return FileUtils.hasEnoughSpace(dir, MIN_SPACE)
     }
 
     protected open fun generateFileName(): String {

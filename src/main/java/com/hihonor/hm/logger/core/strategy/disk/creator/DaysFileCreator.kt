@@ -1,7 +1,7 @@
 package com.hihonor.hm.logger.core.strategy.disk.creator
 
+import com.hihonor.hm.logger.util.FileUtils
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils.getLastModifyFileOrDir
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,7 +57,7 @@ class DaysFileCreator : AbsFileCreator {
         // file is reused, so a restart keeps appending to it.
         var newFile = cacheFiles[fileDir.absolutePath]
         if (newFile == null) {
-            newFile = fileDir.listFiles().getLastModifyFileOrDir(false)
+            newFile = FileUtils.getLastModifyFileOrDir(fileDir.listFiles(), false)
             if (newFile == null) {
                 newFile = File(fileDir, generateFileName())
             }

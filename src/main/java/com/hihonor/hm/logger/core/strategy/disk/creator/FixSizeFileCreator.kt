@@ -1,7 +1,7 @@
 package com.hihonor.hm.logger.core.strategy.disk.creator
 
+import com.hihonor.hm.logger.util.FileUtils
 import com.hihonor.hm.logger.api.log.LogPrinter
-import com.hihonor.hm.logger.api.util.FileUtils.getLastModifyFileOrDir
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -71,7 +71,7 @@ class FixSizeFileCreator : AbsFileCreator {
             cacheFiles[fileDir.canonicalPath]
         } else {
             // 不包含目录则直接返回最近修改的文件名
-            val file = fileDir.listFiles().getLastModifyFileOrDir(false)
+            val file = FileUtils.getLastModifyFileOrDir(fileDir.listFiles(), false)
             if (file != null) {
                 cacheFiles[fileDir.canonicalPath] = file
             }

@@ -1,0 +1,9 @@
+package com.hihonor.hm.logger.upload;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.hihonor.hm.logger.upload";
+}
