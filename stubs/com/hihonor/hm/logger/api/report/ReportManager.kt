@@ -4,7 +4,6 @@ package com.hihonor.hm.logger.api.report
 
 import android.content.Context
 import android.util.Log
-import com.hihonor.hm.common.report.ReportEvent
 
 object ReportManager {
     private const val TAG = "HMLogger-ReportManager"
@@ -13,7 +12,7 @@ object ReportManager {
         Log.d(TAG, "init")
     }
 
-    fun onEvent(event: ReportEvent) {
+    fun onEvent(event: Any) {
         Log.d(TAG, "onEvent: $event")
     }
 }
