@@ -5,7 +5,7 @@ package com.hihonor.base_logger.exception;
 
 import android.app.Application;
 
-import com.hihonor.base_logger.GCLog;
+import android.util.Log;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String TAG = "CrashHandler";
@@ -30,7 +30,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        GCLog.e(TAG, "uncaught exception in " + thread.getName(), throwable);
+        Log.e(TAG, "uncaught exception in " + thread.getName(), throwable);
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         }
