@@ -30,7 +30,7 @@ object SilentUninstallHelper {
     private const val UNINSTALL_TIME_OUT = 40000L
 
     suspend fun cancelTimeOutJob(pkgName: String) {
-        EncoderFactoryHelper.logDebug("cancelTimeOutJob pkgName :", pkgName, TAG)
+        LogRegistryHelper.logDebug("cancelTimeOutJob pkgName :", pkgName, TAG)
         val oldJob = getTimeOutJob(pkgName)
         oldJob?.cancelAndJoin()
     }
@@ -106,7 +106,7 @@ object SilentUninstallHelper {
                 }
                 mUninstallTimeOutJobMap?.put(pkgName, job)
             }.onFailure { e ->
-                LogRegistryHelper.logErrorJoined(
+                EncoderFactoryHelper.logErrorJoined(
                     "silentUninstallPackage onFailure :",
                     pkgName, " ,", e.message, TAG
                 )

@@ -59,7 +59,7 @@ internal fun isHttpUrl(urlString: String): Boolean {
         // Both checks must pass. Patterns.WEB_URL rejects strings URLUtil alone would accept.
         URLUtil.isValidUrl(urlString) && Patterns.WEB_URL.matcher(urlString).matches()
     } catch (e: MalformedURLException) {
-        MiscHelpers.logError("isHttpUrl MalformedURLException: ", e.message)
+        MiscHelpers.logErrorConcat("isHttpUrl MalformedURLException: ", e.message)
         false
     }
 }
@@ -145,7 +145,7 @@ fun getSdAvailableSize(): Long {
             // fail.
             blockSize * availCount
         }.onFailure {
-            MiscHelpers.logError("SdCardHelper getSdAvailableSize() ", it.message)
+            MiscHelpers.logErrorConcat("SdCardHelper getSdAvailableSize() ", it.message)
         }.getOrDefault(0L)
     } else 0L
 }
@@ -234,7 +234,7 @@ internal fun transUrls(apksJson: String): Array<ApksBean>? {
     return if (apksJson.isEmpty()) null else try {
         XGson.fromJson(apksJson, Array<ApksBean>::class.java)
     } catch (ex: Exception) {
-        MiscHelpers.logError("transUrls Gson Exception: ", ex.message)
+        MiscHelpers.logErrorConcat("transUrls Gson Exception: ", ex.message)
         null
     }
 }

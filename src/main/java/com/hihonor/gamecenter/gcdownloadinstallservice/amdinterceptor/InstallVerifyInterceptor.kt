@@ -28,7 +28,7 @@ class InstallVerifyInterceptor : DlInstHandlerInterceptor {
         // timeout.
         return runBlocking(EmptyCoroutineContext) {
             val downloadEventInfo = dlInstEvent.context.downloadEventInfo
-            EncoderFactoryHelper.logInfoString(
+            LogRegistryHelper.logInfoString(
                 "install verify start ,",
                 downloadEventInfo.pkgName, TAG
             )
@@ -49,14 +49,14 @@ class InstallVerifyInterceptor : DlInstHandlerInterceptor {
                     // into a not-passed result.
                     withTimeout(INSTALL_VERIFY_TIMEOUT) {
                         val isVerifyPass = InstallTaskHelper.checkSilentInstall(fillUpDownloadInfo, TAG)
-                        LogRegistryHelper.logInfoBoolean("install verify end ,isVerifyPass:", isVerifyPass, TAG)
+                        EncoderFactoryHelper.logInfoBoolean("install verify end ,isVerifyPass:", isVerifyPass, TAG)
                         if (isVerifyPass) DlInstHandlerInterceptor.Result.PASS else DlInstHandlerInterceptor.Result(
                             INSTALL_VERIFY_CODE_NOT_PASSED,
                             "install_verify_code_not_passed"
                         )
                     }
                 } catch (throwable: Throwable) {
-                    EncoderFactoryHelper.logInfoString("checkDlReserveInstalled err:", throwable.message, TAG)
+                    LogRegistryHelper.logInfoString("checkDlReserveInstalled err:", throwable.message, TAG)
                     // Any failure, timeout included, counts as not passed; a null message becomes
                     // the text "null".
                     DlInstHandlerInterceptor.Result(

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.gcdownloadinstallservice.downloader
 
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.DownloadAllTaskManager
-import unnamed.LogRegistryHelper
+import unnamed.MessageLogger
 
 /**
  * 暂停所有静默更新
@@ -12,6 +12,6 @@ suspend fun pauseAllSilentUpdate(isFilterManualControl: Boolean) {
     runCatching {
         DownloadAllTaskManager.pauseAllSilentUpdate(isFilterManualControl = isFilterManualControl)
     }.onFailure {
-        LogRegistryHelper.logMessage("pauseAllSilentUpdate onFailure: ", it.message, DownloadTaskHelper.TAG)
+        MessageLogger.logMessage("pauseAllSilentUpdate onFailure: ", it.message, DownloadTaskHelper.TAG)
     }
 }
