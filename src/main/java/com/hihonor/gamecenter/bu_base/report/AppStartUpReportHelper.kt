@@ -44,9 +44,9 @@ object AppStartUpReportHelper : BaseReportArgs() {
             NotificationManagerCompat.from(AppContext.appContext).areNotificationsEnabled()
         val activeNotifySystem = GcSPHelper.settingSystemNotificationSwitch
 
-        val suggestSwitch = SettingSwitchHelper.isGamePersonaliseNotice
+        val suggestSwitch = SettingSwitchHelper.isGamePersonaliseNotice()
         val reserveWishSwitch = GcSPHelper.settingReserveWishListNotificationSwitch
-        val gamePersonaliseSwitch = SettingSwitchHelper.isGamePersonaliseRecommend
+        val gamePersonaliseSwitch = SettingSwitchHelper.isGamePersonaliseRecommend()
         val floatWindowSwitch = GcSPHelper.gcFloatSwitch
         val activityDialogSwitch = GcSPHelper.activityDialogSwitch
         val messagePushSwitch = GcSPHelper.settingMessageNotificationSwitch
@@ -76,9 +76,9 @@ object AppStartUpReportHelper : BaseReportArgs() {
             if (GcSPHelper.settingUpdateCompleteNotifySwitch) 1 else 2,
             if (NotificationManagerCompat.from(AppContext.appContext).areNotificationsEnabled()) 1 else 2,
             if (GcSPHelper.settingSystemNotificationSwitch) 1 else 2,
-            if (SettingSwitchHelper.isGamePersonaliseNotice) 1 else 2,
+            if (SettingSwitchHelper.isGamePersonaliseNotice()) 1 else 2,
             if (GcSPHelper.settingReserveWishListNotificationSwitch) 1 else 2,
-            if (SettingSwitchHelper.isGamePersonaliseRecommend) 1 else 2,
+            if (SettingSwitchHelper.isGamePersonaliseRecommend()) 1 else 2,
             if (GcSPHelper.autoWlanUpdateAppSetting) 1 else 2,
             if (GcSPHelper.autoInstallReserveAppsInAllChannel) 1 else 2,
             if (GcSPHelper.settingAiAssistantImproveSwitch) 1 else 2
@@ -190,10 +190,10 @@ object AppStartUpReportHelper : BaseReportArgs() {
             launchPackage,
             BadgeNumHelper.getTotalNum(),
             1,
-            immanentBadgeNumber = BadgeNumHelper.getInternalBadge(),
-            backgroundPushNum = BadgeNumHelper.getPushTransBadge(),
-            badgeStyle = MainProcessStartHelper.badgeStyle,
-            badgeSwitch = MainProcessStartHelper.badgeSwitch
+            internal_badge = BadgeNumHelper.getInternalBadge(),
+            push_trans_badge = BadgeNumHelper.getPushTransBadge(),
+            badge_style = MainProcessStartHelper.badgeStyle,
+            badge_state = MainProcessStartHelper.badgeSwitch
         )
         XAppStartReportManager.reportStartApp(
             launchTypeCode,
@@ -203,7 +203,7 @@ object AppStartUpReportHelper : BaseReportArgs() {
         )
         // The badge is cleared only for icon starts in remove mode 0; push and notification starts
         // keep it.
-        if (BadgeNumHelper.getDesktopBadgeRemoveMode() == 0 &&
+        if (BadgeNumHelper.desktopBadgeRemoveMode == 0 &&
             launchTypeCode == ReportLaunchType.ICON.code
         ) {
             // 点击图标启动时清除角标
@@ -213,11 +213,7 @@ object AppStartUpReportHelper : BaseReportArgs() {
 
     /** 上报安装列表 */
     suspend fun reportInstallationList() {
-        val installApps = GetAppInfoRepository.getInstalledPackages(
-            checkSign = false,
-            containM0 = false,
-            containMs = false
-        )
+        val installApps = GetAppInfoRepository.getInstalledPackages(obtainSha256 = false)
 
         val jsonArray = JsonArray()
         installApps.forEach {

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_base.report
 
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper
 import android.util.Log
 import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
 import com.flyjingfish.android_aop_annotation.Conversions
@@ -119,7 +120,7 @@ object GCReportManager{
             if (!launcherPackageName.isNullOrEmpty()) {
                 ReportArgsHelper.launch_package = launcherPackageName
             }
-            ReportArgsHelper.set_cold(0) // 走到这里为热启动，非首次启动
+            ReportArgsHelper.is_cold = 0 // 走到这里为热启动，非首次启动
             startApp(
                 ReportLaunchType.ICON.code,
                 ReportArgsHelper.launch_package,
@@ -129,8 +130,8 @@ object GCReportManager{
                 "true",
                 BadgeNumHelper.getInternalBadge(),
                 BadgeNumHelper.getPushTransBadge(),
-                MainProcessStartHelper.getBadgeStyle(),
-                MainProcessStartHelper.getBadgeSwitch()
+                MainProcessStartHelper.badgeStyle,
+                MainProcessStartHelper.badgeSwitch
             )
             XAppStartReportManager.reportStartApp(ReportLaunchType.ICON.code, ReportArgsHelper.launch_package, BadgeNumHelper.getTotalNum(), 0)
 
@@ -138,7 +139,7 @@ object GCReportManager{
             mIsNeedReportBackToForeground = false
             // Runs after both reports, so they carry the badge totals read before the launcher
             // count is cleared.
-            if (BadgeNumHelper.getDesktopBadgeRemoveMode() == 0) {
+            if (BadgeNumHelper.desktopBadgeRemoveMode == 0) {
                 BadgeNumHelper.clearNumOnLauncher()
             }
         }
@@ -1955,7 +1956,7 @@ object GCReportManager{
     fun reportHomeWelfareAssDrawTime(
         biz_type: String,
         action_id: Int,
-        is_login: String,
+        is_login: String = if (AccountInfoSPHelper.isLogin()) "1" else "0",
         duration: String,
         page_id: String?,
         is_cache: String?,
@@ -2190,9 +2191,9 @@ object GCReportManager{
         label_id: Long?,
         label_id_sub: Long?,
         expand: Int,
-        is_cache: Int,
-        @ReportPageEntity reportPageParamBean: ReportPageParamBean?,
-        nonNestedExposureMap: HashMap<String, String>?
+        is_cache: Int = 0,
+        @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null,
+        nonNestedExposureMap: HashMap<String, String>? = null
     ) {
 
     }
@@ -2207,8 +2208,8 @@ object GCReportManager{
         second_page_pos: Int?,
         config_id: Long?,
         item_pos: Int?,
-        is_cache: Int,
-        ass_id: String,
+        is_cache: Int = 0,
+        ass_id: String = "",
         ex_item_report_info: String?
     ) {
     }
@@ -2255,8 +2256,8 @@ object GCReportManager{
         second_page_pos: Int?,
         config_id: Long?,
         exposure: String?,
-        is_cache: Int,
-        ass_id: String
+        is_cache: Int = 0,
+        ass_id: String = ""
     ) {
     }
 
@@ -2338,7 +2339,7 @@ object GCReportManager{
         // This is the only body here that does any work: the notice type is stored through
         // ReportSPDataHelp. The other annotated bodies are empty, so what they send comes from
         // their annotations.
-        ReportSPDataHelp.setPushType(type)
+        ReportSPDataHelp.pushType = type
     }
 
     @AopKeep
@@ -3160,7 +3161,7 @@ object GCReportManager{
     fun reportStopServiceError(
         @ReportParam action_id: Int?,
         @ReportParam error_code: Int?,
-        @ReportParam biz_type: String?,
+        @ReportParam biz_type: String? = null,
     ) {
         //埋点的具体实现类
     }
@@ -3883,22 +3884,22 @@ object GCReportManager{
             launch_package: String?,
             red_num: Int?,
             isCold: Int?,
-            caller: String?,
-            channel: String?,
-            isMaintenance: String,
+            caller: String? = null,
+            channel: String? = null,
+            isMaintenance: String = "true",
             internal_badge: Int?,
             push_trans_badge: Int?,
             badge_style: Int,
             badge_state: Int,
-            intercept_nps_request: Boolean?,
-            @ReportPageEntity reportPageParamBean: ReportPageParamBean?
+            intercept_nps_request: Boolean? = null,
+            @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null
     ) {
     }
 
     fun updateNeedReportBackToForeground(isNeedReportBackToForeground: Boolean) {
         // The new value is logged before the assignment, so the log line appears even if the value
         // is unchanged.
-        EncoderFactoryHelper.logBoolean("updateNeedReportBackToForeground isNeedReportBackToForeground = ", isNeedReportBackToForeground, TAG)
+        EncoderFactoryHelper.logInfoBoolean("updateNeedReportBackToForeground isNeedReportBackToForeground = ", isNeedReportBackToForeground, TAG)
         // This is a plain overwrite with no check against the old value; repeated calls with the
         // same value just log again.
         mIsNeedReportBackToForeground = isNeedReportBackToForeground
@@ -3907,7 +3908,7 @@ object GCReportManager{
     fun updateNeedWaitDeeplink(isNeedWaitDeeplink: Boolean) {
         // The new value is logged before the assignment, so the log line appears even if the value
         // is unchanged.
-        EncoderFactoryHelper.logBoolean("updateNeedWaitDeeplink isNeedWaitDeeplink = ", isNeedWaitDeeplink, TAG)
+        EncoderFactoryHelper.logInfoBoolean("updateNeedWaitDeeplink isNeedWaitDeeplink = ", isNeedWaitDeeplink, TAG)
         // This is a plain overwrite with no check against the old value, so the last call wins.
         mIsNeedWaitDeeplink = isNeedWaitDeeplink
     }

@@ -57,12 +57,12 @@ object ReportHelperUtils {
                 appInfoBean
             ) -> 3
 
-            appInfoBean.isLinkGP -> {
+            appInfoBean.isLinkGP() -> {
                 if (appInfoBean.downloadState == DownloadStatus.UPDATE.status) 2 else 1
             }
 
             ReserveHelper.isReserveButtonType(appInfoBean) -> {
-                if (appInfoBean.isReserved) 7 else 6
+                if (appInfoBean.isReserved()) 7 else 6
             }
 
             appInfoBean.downloadState.isPaused() -> 4
@@ -110,6 +110,9 @@ object ReportHelperUtils {
             }
         }
     }
+
+    fun putExposureListCommonParams(jsonObject: JsonObject, appInfo: AppInfoBean?, assemblyInfoBean: AssemblyInfoBean?) =
+        jsonObject.putExposureListCommonParams(appInfo, assemblyInfoBean)
 
     fun JsonObject.putExposureListCommonParams(appInfo: AppInfoBean?, assemblyInfoBean: AssemblyInfoBean?) {
         if (appInfo != null) {

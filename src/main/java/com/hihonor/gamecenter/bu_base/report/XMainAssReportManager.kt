@@ -21,7 +21,7 @@ object XMainAssReportManager {
                                         @ReportParam item_pos:Int,
                                         @ReportParam att_package:String?,
                                         @ReportParam att_app_version:Int?,
-                                        @ReportParam is_full_screen:Int? =ReportArgsHelper.isImmersive(),
+                                        @ReportParam is_full_screen:Int? =ReportArgsHelper.isImmersive,
                                         @ReportParam identifyId:String? = "",){
 
     }

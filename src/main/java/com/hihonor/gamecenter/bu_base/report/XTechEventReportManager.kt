@@ -34,9 +34,7 @@ object XTechEventReportManager {
         service_status: String?,
         boot_state: Int? = -1
     ) {
-        // Only url, isServiceReady and service_status are passed on to GCReportManager; boot_state
-        // (default -1) is accepted but never forwarded.
-        GCReportManager.reportSchemeActivityStep(url, isServiceReady, service_status)
+        GCReportManager.reportSchemeActivityStep(url, isServiceReady, service_status, boot_state)
     }
 
     fun reportJumpToActivity(

@@ -7,6 +7,23 @@ import com.dalrarix.router.core.ServiceCenter
 private const val TAG = "IReportProvider"
 
 /**
+ * Report points the boot flow sends through the report part (bu_base ReportProviderImpl, found by
+ * the router under RouterPath.BuBase.REPORT_PROVIDER_IMPL).
+ */
+interface IReportProvider {
+    fun init()
+
+    fun reportStopServiceError(error_code: Int?)
+
+    fun reportStopServiceClearDataError(error_code: Int?)
+
+    fun reportStopServiceNotRestart(error_code: Int?)
+}
+
+val reportProvider: IReportProvider?
+    get() = getReportProvider()
+
+/**
  * If the lookup throws, logs the message and returns null.
  */
 fun getReportProvider(): IReportProvider? {
