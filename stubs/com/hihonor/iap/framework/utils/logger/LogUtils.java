@@ -1,0 +1,16 @@
+/* Stand-in for the parts of the in-app payment client (com.hihonor.iap) that no first-commit file
+ * and no registry holds: the calls go to the payment service over AIDL; where none is installed
+ * every call fails, so nothing is ever paid. */
+package com.hihonor.iap.framework.utils.logger;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
