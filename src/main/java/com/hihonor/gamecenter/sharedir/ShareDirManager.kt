@@ -52,7 +52,7 @@ object ShareDirManager {
     private fun setWriteAndReadAccessible(filePath: String) {
         try {
             var path: File? = File(filePath)
-            GCLog.d(msg = "setWriteAndReadAccessible:path e is " + path!!.canonicalPath, tag = TAG)
+            GCLog.d(TAG, "setWriteAndReadAccessible:path e is " + path!!.canonicalPath)
             while (path != null) {
                 val pathTemp = path.path
                 //文件权限不给分区根目录加
@@ -63,10 +63,8 @@ object ShareDirManager {
                 val ret2 = path.setWritable(true, true)
                 val ret3 = path.setExecutable(true, false)
                 path = path.parentFile
-                GCLog.d(
-                    msg = "setWriteAndReadAccessible:path e is ret1 = $ret1 " +
-                            " ret2 =$ret2 ret3 = $ret3", tag = TAG
-                )
+                GCLog.d(TAG, "setWriteAndReadAccessible:path e is ret1 = $ret1 " +
+                            " ret2 =$ret2 ret3 = $ret3")
             }
         } catch (e: Exception) {
             MessageLogHelper.logWithMessage("setWriteAndReadAccessible:path e is ", e.message, TAG)
@@ -79,20 +77,20 @@ object ShareDirManager {
      */
     private fun canShareDirInDevice(context: Context?): Boolean {
         if (context == null) {
-            GCLog.i(tag = TAG, msg = "can not install with share dir, context is null")
+            GCLog.i(TAG, "can not install with share dir, context is null")
             return false
         }
         if (!haveSilentInstallPermission(context)) {
             GCLog.i(
-                tag = TAG,
-                msg = "can not install with share dir, permission denied!!"
+                TAG,
+                "can not install with share dir, permission denied!!"
             )
             return false
         }
         if (!haveShareFilePermission(context)) {
             GCLog.i(
-                tag = TAG,
-                msg = "can not install with share dir, read file permission denied!!"
+                TAG,
+                "can not install with share dir, read file permission denied!!"
             )
             return false
         }
@@ -102,8 +100,8 @@ object ShareDirManager {
         if (file.exists()) {
             if (!file.canRead() || !file.canWrite()) {
                 GCLog.i(
-                    tag = TAG,
-                    msg = "can not install with share dir, cannot read file or write file!!"
+                    TAG,
+                    "can not install with share dir, cannot read file or write file!!"
                 )
                 return false
             }
@@ -112,12 +110,12 @@ object ShareDirManager {
             // Share-dir installs depend on SessionParams declaring an existingPath field;
             // setSharePath later writes the share path into that same field.
             PackageInstaller.SessionParams::class.java.getDeclaredField("existingPath")
-            GCLog.i(tag = TAG, "file with share dir")
+            GCLog.i(TAG, "file with share dir")
             true
         } catch (e: NoSuchFieldException) {
             GCLog.i(
-                tag = TAG,
-                msg = "can not install with share dir, existingPath is not found in SessionParams"
+                TAG,
+                "can not install with share dir, existingPath is not found in SessionParams"
             )
             false
         }
@@ -130,7 +128,7 @@ object ShareDirManager {
         val file = File(filePath)
         // Only regular files are removed; directories and missing paths return false.
         if (file.isFile && file.exists()) {
-            GCLog.i(msg = "deleteFile(filePath): name is " + file.name, tag = TAG)
+            GCLog.i(TAG, "deleteFile(filePath): name is " + file.name)
             return file.delete()
         }
         return false
@@ -193,7 +191,7 @@ object ShareDirManager {
         }
         try {
             val file = File(path + File.separator + pkgName)
-            GCLog.i(tag = TAG, msg = "deleteDir with $pkgName  " + file.exists())
+            GCLog.i(TAG, "deleteDir with $pkgName  " + file.exists())
             if (file.exists()) {
                 val deletePath = file.canonicalPath
                 deleteDirectory(deletePath)
@@ -206,7 +204,7 @@ object ShareDirManager {
      * 删除指定路径的目录
      */
     fun deleteDirectory(filePath: String): Boolean {
-        GCLog.d(msg = "deleteDirectory start delete", tag = TAG)
+        GCLog.d(TAG, "deleteDirectory start delete")
         var filePathTemp = filePath
         // A trailing separator is added, so "a/b" and "a/b/" name the same directory.
         if (!filePathTemp.endsWith(File.separator)) filePathTemp = filePathTemp + File.separator
@@ -235,7 +233,7 @@ object ShareDirManager {
             if (!flag) return false
         }
 
-        GCLog.i(msg = "deleteDirectory: name is " + dirFile.name, tag = TAG)
+        GCLog.i(TAG, "deleteDirectory: name is " + dirFile.name)
         return dirFile.delete()
     }
 
@@ -324,7 +322,7 @@ object ShareDirManager {
 
     fun isSupportShareDir(context: Context?): Boolean {
         if (!canShareDirInDevice(context)) {
-            GCLog.i(tag = TAG, msg = "do not support share dir, condition is limited!!!")
+            GCLog.i(TAG, "do not support share dir, condition is limited!!!")
             return false
         }
         return true
