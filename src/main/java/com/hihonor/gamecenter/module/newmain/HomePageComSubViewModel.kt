@@ -884,8 +884,8 @@ open class HomePageComSubViewModel(application: Application) :
                     // A null pageId is sent as the text "null".
                     this.pageId = pageId.toString()
                     start = 0
-                    pageNum = mRepository.getLoadPageIndex()
-                    pageSize = mRepository.getLoadPageSize()
+                    pageNum = mRepository.loadPageIndex
+                    pageSize = mRepository.loadPageSize
                     appList = GetAppInfoRepository.getInstalledPackages()
                     this@apply.packageName = pkgName
                 }

@@ -33,7 +33,7 @@ internal suspend fun BaseAssemblyViewModel<*>.fetchPageInfo(
             false,
             apkPackageMap = apkPackageMap,
             rpkPackageMap = rpkPackageMap,
-            autoAddAdInfo = isNeedSetAdReqParam,
+            isNeedSetAdReqParam = isNeedSetAdReqParam,
         )
     )
 }
