@@ -15,7 +15,7 @@ import unnamed.EncoderFactoryHelper
 /**
  * 监听wifi状态改变广播
  */
-class WifiStateChangeReceiver : BroadcastReceiver() {
+open class WifiStateChangeReceiver : BroadcastReceiver() {
 
     /**
      * Kept in the companion so the flag is shared by every receiver instance, since Android may
