@@ -77,7 +77,10 @@ public class HnBubbleFrameLayout extends FrameLayout {
         return anchorView;
     }
 
-    public void setAnchorView(View anchor) {
+    /**
+     * The view the bubble points at; subclasses expose the setter.
+     */
+    protected void setAnchor(View anchor) {
         anchorView = anchor;
     }
 

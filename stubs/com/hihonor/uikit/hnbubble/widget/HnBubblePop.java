@@ -36,10 +36,16 @@ public class HnBubblePop extends HnBubbleFrameLayout {
         return messageView == null ? null : messageView.getText();
     }
 
-    public void setMessage(CharSequence message) {
+    public HnBubblePop setMessage(CharSequence message) {
         if (messageView != null) {
             messageView.setText(message);
         }
+        return this;
+    }
+
+    public HnBubblePop setAnchorView(android.view.View anchor) {
+        setAnchor(anchor);
+        return this;
     }
 
     public boolean getActivityIsEmbedded() {

@@ -35,6 +35,10 @@ public class HnBubbleView extends HnBubbleFrameLayout {
         messageView.setText(message);
     }
 
+    public void setAnchorView(android.view.View anchor) {
+        setAnchor(anchor);
+    }
+
     public void setOnBubbleDismissListener(OnBubbleDismissListener listener) {
         onBubbleDismissListener = listener;
     }
