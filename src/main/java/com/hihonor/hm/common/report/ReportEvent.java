@@ -1,0 +1,39 @@
+package com.hihonor.hm.common.report;
+
+import androidx.annotation.NonNull;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One statistics event: its id, its name and the data that goes with it.
+ */
+public class ReportEvent {
+    private final String eventId;
+    private final String eventName;
+    private final LinkedHashMap<String, Object> customData;
+
+    public ReportEvent(@NonNull String eventId, @NonNull String eventName,
+                       @NonNull LinkedHashMap<String, Object> customData) {
+        this.eventId = eventId;
+        this.eventName = eventName;
+        this.customData = customData;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public LinkedHashMap<String, Object> getCustomData() {
+        return customData;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "ReportEvent{eventId=" + eventId + ", eventName=" + eventName + ", customData=" + customData + "}";
+    }
+}
