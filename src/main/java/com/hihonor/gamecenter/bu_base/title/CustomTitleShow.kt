@@ -133,9 +133,8 @@ class CustomTitleShow(var topBarBinding: AppActivityBaseBinding?) :
         return topBarBinding?.ivLeft
     }
 
-    override fun getMaskView(): View? {
-        return topBarBinding?.vMask
-    }
+    override val maskView: View?
+        get() = topBarBinding?.vMask
 
     override fun getRightView(): View? {
         return topBarBinding?.ivRight

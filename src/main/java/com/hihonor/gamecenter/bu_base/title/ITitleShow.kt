@@ -112,7 +112,7 @@ interface ITitleShow {
 
     fun setBlurTopBarStatusBarHeight(statusHeight: Int, titleHeight: Int)
 
-    fun getMaskView(): View?
+    val maskView: View?
 
     fun hideIconMenu()
 

@@ -68,9 +68,8 @@ class ToolBarTitle(
         return null
     }
 
-    override fun getMaskView(): View? {
-        return hwTopBarBinding?.toolbarViewMask
-    }
+    override val maskView: View?
+        get() = hwTopBarBinding?.toolbarViewMask
 
     override fun getMenu(): Menu? {
         return toolbar?.menu

@@ -721,7 +721,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     }
 
     open fun getMaskView(): View? {
-        return titleShow?.getMaskView()
+        return titleShow?.maskView
     }
 
     fun setLoadAndRetryImmersiveStyle() {
