@@ -1,0 +1,17 @@
+/* Stand-in for the voice kit SDK (com.hihonor.intelligent), which no registry serves: the types
+ * the code calls; speech is done by the platform where it can be (text to speech, audio output),
+ * and the on-device recognition engine is not rebuilt. */
+package com.hihonor.intelligent.asr.result;
+
+public class SpeechRecognizerResult {
+    private String resultType;
+    private String text;
+
+    public String getResultType() {
+        return resultType;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
