@@ -186,7 +186,7 @@ class UpdateManageActivity :
             }
             mBinding.rvUpdate.addItemDecoration(
                 LinearCommonDecoration(
-                    spaceBottom = resources.getDimensionPixelSize(R.dimen.compat_margin_padding_76dp)
+                    end = resources.getDimensionPixelSize(R.dimen.compat_margin_padding_76dp)
                 )
             )
         }

@@ -118,7 +118,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                 isNestedScrollingEnabled = true
             ).addItemDecoration(
                 LinearCommonDecoration(
-                    itemSpace = SizeHelper.getPxFromDp(R.dimen.margin_xl)
+                    left = SizeHelper.getPxFromDp(R.dimen.margin_xl)
                 )
             )
             // Without an animator, notifyItemChanged and setList updates show immediately, with no

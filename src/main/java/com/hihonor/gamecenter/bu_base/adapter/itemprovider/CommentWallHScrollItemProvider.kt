@@ -39,9 +39,9 @@ class CommentWallHScrollItemProvider : BaseMainPageAssemblyItemProvider<Assembly
     override fun provideItemDecoration(): RecyclerView.ItemDecoration? {
         // Equal start, right and bottom margins, with no top margin.
         return LinearCommonDecoration(
-            marginStart = context.resources.getDimensionPixelSize(R.dimen.margin_s),
-            marginRight = context.resources.getDimensionPixelSize(R.dimen.margin_s),
-            marginBottom = context.resources.getDimensionPixelSize(R.dimen.margin_s)
+            start = context.resources.getDimensionPixelSize(R.dimen.margin_s),
+            left = context.resources.getDimensionPixelSize(R.dimen.margin_s),
+            bottom = context.resources.getDimensionPixelSize(R.dimen.margin_s)
         )
     }
 

@@ -42,13 +42,16 @@ class QuickGamePictureHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
 
     override fun provideItemDecoration(): RecyclerView.ItemDecoration? {
         return LinearCommonDecoration(
-            startEndSpacing = context.resources.getDimensionPixelSize(
+            start = context.resources.getDimensionPixelSize(
                 R.dimen.margin_s
             ),
-            topSpacing = context.resources.getDimensionPixelSize(
+            end = context.resources.getDimensionPixelSize(
                 R.dimen.margin_s
             ),
-            bottomSpacing = context.resources.getDimensionPixelSize(
+            left = context.resources.getDimensionPixelSize(
+                R.dimen.margin_s
+            ),
+            bottom = context.resources.getDimensionPixelSize(
                 R.dimen.margin_s
             ),
         )

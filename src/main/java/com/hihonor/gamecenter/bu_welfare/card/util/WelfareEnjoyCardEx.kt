@@ -1202,7 +1202,7 @@ object WelfareEnjoyCardEx {
                 layoutManager = mLayoutManager
                 addItemDecoration(
                     LinearCommonDecoration(
-                        space = AppContext.appContext.resources
+                        left = AppContext.appContext.resources
                             .getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_xsmall)
                     )
                 )
