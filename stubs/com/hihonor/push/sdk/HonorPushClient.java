@@ -29,6 +29,10 @@ public class HonorPushClient {
         callback.onFailure(ERROR_NOT_SUPPORTED, "push service not available");
     }
 
+    public void getNotificationCenterStatus(HonorPushCallback<Boolean> callback) {
+        callback.onFailure(ERROR_NOT_SUPPORTED, "push service not available");
+    }
+
     public void turnOnNotificationCenter(HonorPushCallback<Void> callback) {
         callback.onFailure(ERROR_NOT_SUPPORTED, "push service not available");
     }

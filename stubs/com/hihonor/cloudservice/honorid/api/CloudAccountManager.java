@@ -67,6 +67,11 @@ public class CloudAccountManager {
         postError(handler::onError, ERROR_APK_NOT_INSTALLED);
     }
 
+    public static void getAccountsByType(Context context, String packageName, Bundle params, LoginHandler handler,
+            String loginLevel) {
+        postError(handler::onError, ERROR_APK_NOT_INSTALLED);
+    }
+
     public static void loginSystemAccount(Context context, LoginHandler handler, int loginChannel, String loginLevel) {
         postError(handler::onError, ERROR_APK_NOT_INSTALLED);
     }
