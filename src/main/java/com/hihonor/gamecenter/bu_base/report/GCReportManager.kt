@@ -67,6 +67,10 @@ object GCReportManager{
                 ", boot_state: $boot_state")
     }
 
+    @AopKeep
+    fun `reportActivityLifecycle$$52dc8427311fc4f4c5c6055ab63e3959$$AndroidAOP`(url: String?, spend_time: Long?, isServiceReady: Boolean?, service_status: String?, lifecycle: String?, activity_count: Int?, is_api: String?, boot_state: Int?) {
+    }
+
 
     /**
      * Overload of the method above, told apart by its non-null activity_name and lifecycle. It
@@ -78,11 +82,19 @@ object GCReportManager{
         Log.d(TAG, "reportActivityLifecycle activity_name: $activity_name   lifecycle : $lifecycle activity_count : $activity_count")
     }
 
+    @AopKeep
+    fun `reportActivityLifecycle$$81b6f2a512689046fed522b093d2bc8c$$AndroidAOP`(activity_name: String, lifecycle: String, activity_count: Int?) {
+    }
+
 
     @AopKeep
     @GCVarReportPoint(eventId = "8810000018")
     fun reportLocalNotificationClick(type: String, item_pos: Int = 0){
         Log.d(TAG, "reportLocalNotificationClick: $type  $item_pos")
+    }
+
+    @AopKeep
+    fun `reportLocalNotificationClick$$59d49b9c1cf0c2fc47b847d282ae9dbb$$AndroidAOP`(type: String, item_pos: Int) {
     }
 
     /**
@@ -101,6 +113,10 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810000073")
     private fun reportKidsModeOff() {
+    }
+
+    @AopKeep
+    fun `reportKidsModeOff$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
     }
 
     // The event is sent by the aspect bound to GCVarReportPoint
@@ -174,6 +190,221 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppCommunityCycleExposure$$055e15cb68747273d8edab3299c8c986$$AndroidAOP`(first_page_code: String, current_page_code: String?, from_page_code: String, from_ass_id: String, ass_pos: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, forum_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    /**
+     * app详情-评论-周期点击
+     */
+    @AopKeep
+    @GCVarReportPoint(eventId = "88100818103")
+    fun reportAppCommunityCycleClick(
+        first_page_code: String,
+        current_page_code: String?,
+        from_page_code: String,
+        from_ass_id: String,
+        ass_pos: Int?,
+        main_app_package: String?,
+        main_app_id: Int?,
+        main_app_version: Int?,
+        forum_id: String?,
+        @ReportPageEntity
+        reportPageParamBean: ReportPageParamBean?,
+    ) {
+    }
+
+    @AopKeep
+    fun `reportAppCommunityCycleClick$$055e15cb68747273d8edab3299c8c986$$AndroidAOP`(first_page_code: String, current_page_code: String?, from_page_code: String, from_ass_id: String, ass_pos: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, forum_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    /**
+     * app详情-评论-活动点击
+     */
+    @AopKeep
+    @GCVarReportPoint
+    fun reportAppCommunityActivityClick(
+        @ReportId evenId: String?,
+        @ReportParam first_page_code: String,
+        @ReportParam current_page_code: String?,
+        @ReportParam from_page_code: String,
+        @ReportParam from_ass_id: String,
+        @ReportParam ass_pos: Int?,
+        @ReportParam item_pos: Int,
+        @ReportParam app_package: String?,
+        @ReportParam app_id: Long?,
+        @ReportParam app_version: Int?,
+        @ReportParam post_id: String?,
+        @ReportParam activity_code: String?,
+        @ReportParam link: String?,
+        @ReportParam res_id: String?,
+        @ReportParam forum_id: String?,
+        @ReportPageEntity reportPageParamBean: ReportPageParamBean?,
+    ) {
+    }
+
+    @AopKeep
+    fun `reportAppCommunityActivityClick$$4432d07123a9dee49863c874c4d31e8c$$AndroidAOP`(evenId: String?, first_page_code: String, current_page_code: String?, from_page_code: String, from_ass_id: String, ass_pos: Int?, item_pos: Int, app_package: String?, app_id: Long?, app_version: Int?, post_id: String?, activity_code: String?, link: String?, res_id: String?, forum_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810080302")
+    fun reportActivitiesVisible(
+        first_page_code: String,
+        app_package: String?,
+        app_version: Int?,
+        activity_code: String?,
+        button: Int,
+        trackingParameter: String? = null,
+        @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null,
+    ) {
+    }
+
+    @AopKeep
+    fun `reportActivitiesVisible$$8436a83a71b8bf9eb8207103ba91775a$$AndroidAOP`(first_page_code: String, app_package: String?, app_version: Int?, activity_code: String?, button: Int, trackingParameter: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810080303")
+    fun reportActivitiesItemClick(
+        first_page_code: String,
+        app_package: String,
+        app_version: Int,
+        activity_code: String?,
+        click_type: Int,
+        trackingParameter: String? = null,
+        @ReportPageEntity pageParam: ReportPageParamBean? = null,
+    ) {
+    }
+
+    @AopKeep
+    fun `reportActivitiesItemClick$$9ced14c397c320c61df4e8c0f1ea5f16$$AndroidAOP`(first_page_code: String, app_package: String, app_version: Int, activity_code: String?, click_type: Int, trackingParameter: String?, pageParam: ReportPageParamBean?) {
+    }
+
+    /**
+     * Apart from the event id, this differs from the click report below only by lacking
+     * click_type. ass_id and ass_pos may be null; item_pos and app_version are plain Int.
+     */
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810014002")
+    fun reportHomeWelfareModuleExposure(
+        from_page_code: String,
+        first_page_code: String,
+        second_page_code: String,
+        ass_id: Int?,
+        ass_pos: Int?,
+        item_pos: Int,
+        app_package: String,
+        app_version: Int,
+    ) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810014003")
+    fun reportHomeWelfareModuleClick(
+        from_page_code: String,
+        first_page_code: String,
+        second_page_code: String,
+        ass_id: Int?,
+        ass_pos: Int?,
+        item_pos: Int,
+        app_package: String,
+        app_version: Int,
+        click_type: Int,
+    ) {
+    }
+
+    /**
+     * 福利社我的游戏点击/曝光
+     */
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810314302")
+    fun reportWelfareCenterMyGameExposure(
+        from_page_code: String,
+        first_page_code: String,
+        second_page_code: String,
+        ass_id: Int?,
+        ass_pos: Int?,
+        item_pos: Int,
+        app_package: String,
+        app_version: Int,
+    ) {
+    }
+
+    /**
+     * Click counterpart of reportWelfareCenterMyGameExposure, with the same leading arguments.
+     * Unlike that function, item_pos may be null here, and click_type is required. Keep the
+     * parameter list in step with the exposure version so both events carry matching fields.
+     */
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810314303")
+    fun reportWelfareCenterMyGameClick(
+        from_page_code: String,
+        first_page_code: String,
+        second_page_code: String,
+        ass_id: Int?,
+        ass_pos: Int?,
+        item_pos: Int?,
+        app_package: String,
+        app_version: Int,
+        click_type: Int,
+    ) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "88100819402")
+    fun reportAppCommentPostCommentExposure(
+        app_package: String?,
+        app_id: Int?,
+        app_version: Int?,
+        exposure: String?,
+        rank_id: Int,
+        tag_id: Int,
+        current_page_code: String? = null,
+        ass_id: String = "",
+        @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null
+    ) {
+    }
+
+    /**
+     * Click counterpart of the exposure above: exposure is replaced by click_type, item_pos and
+     * comment_id.
+     */
+    @AopKeep
+    @GCVarReportPoint(eventId = "88100819403")
+    fun reportAppCommentPostCommentClick(
+        app_package: String?,
+        app_id: Int?,
+        app_version: Int?,
+        rank_id: Int,
+        tag_id: Int,
+        click_type: Int,
+        item_pos: Int?,
+        comment_id: String?,
+        current_page_code: String? = null,
+        ass_id: String = "",
+        @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null
+    ) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810480003")
+    fun reportAgreementClick(type: Int, click_type: Int) {
+    }
+
+    @AopKeep
+    fun `reportAgreementClick$$a53c3d8edbb1dec647b8e536acf23fd8$$AndroidAOP`(type: Int, click_type: Int) {
+    }
+
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810480002")
+    fun reportAgreementVisit(type: Int) {
+    }
+
+    @AopKeep
+    fun `reportAgreementVisit$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(type: Int) {
+    }
+
     /**
      * app详情-评论-卡片曝光
      */
@@ -215,6 +446,10 @@ object GCReportManager{
         @ReportPageEntity
         reportPageParamBean: ReportPageParamBean?,
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppCommunityKvExposure$$37a7b2d8af505620195814e007629a5a$$AndroidAOP`(evenId: String?, first_page_code: String, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String, from_page_id: Int?, from_ass_id: String, ass_id: String?, ass_pos: Int?, ass_type: Int?, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, exposure: String?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     /**
@@ -318,6 +553,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailAssRequestTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(biz_type: String, action_id: Int, page_id: String?, is_load_more: String, duration: String, is_cache: String?, isMaintenance: String) {
+    }
+
     /**
      * 应用评论发表开始
      * @param app_package 应用信息  包名
@@ -346,6 +585,10 @@ object GCReportManager{
         app_id: Int,
         app_version: Int
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailCommentPublishSuccess$$5eeff4938cbdfb0ecb10de90d3bf1393$$AndroidAOP`(app_package: String?, app_id: Int, app_version: Int) {
     }
 
     /**
@@ -387,6 +630,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailDownloadBtnExposure$$4637eecfe7a793951b6e9350aa5d7ec8$$AndroidAOP`(first_page_code: String, current_page_code: String?, app_package: String?, app_id: String?, app_version: String?, from_page_id: String?, from_page_code: String?, is_full_screen: Int?, button: Int, play_button: Int, cloud_game_status_code: Int, trackingParameter: String?, trackingParameter_pre: String?, sell_point_id: Long?, proType: Int?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     /**
      * 详情页 - 猜你喜欢 - 游戏点击
      * @param first_page_code 首页 pageCode
@@ -423,6 +670,10 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint
     fun reportAppDetailPageActivityClick(@ReportId evenId: String?, @ReportParam first_page_code: String, @ReportParam current_page_code: String?, @ReportParam from_page_code: String, @ReportParam from_ass_id: String, @ReportParam ass_pos: Int?, @ReportParam item_pos: Int, @ReportParam main_app_package: String?, @ReportParam main_app_id: Int?, @ReportParam main_app_version: String?, @ReportParam post_id: String?, @ReportParam activity_code: String?, @ReportParam link: String?, @ReportParam res_id: String?, @ReportParam forum_id: String?, @ReportPageEntity reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailPageActivityClick$$8316845188f6db491c22c66749aa36f9$$AndroidAOP`(evenId: String?, first_page_code: String, current_page_code: String?, from_page_code: String, from_ass_id: String, ass_pos: Int?, item_pos: Int, main_app_package: String?, main_app_id: Int?, main_app_version: String?, post_id: String?, activity_code: String?, link: String?, res_id: String?, forum_id: String?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     /**
@@ -466,6 +717,10 @@ object GCReportManager{
     fun reportAppDetailPageNoticeInExposure(@ReportId evenId: String?, @ReportParam first_page_code: String, @ReportParam current_page_code: String?, @ReportParam first_page_id: String, @ReportParam current_page_id: String?, @ReportParam from_page_code: String, @ReportParam from_ass_id: String, @ReportParam ass_pos: Int?, @ReportParam main_app_package: String?, @ReportParam main_app_id: Int?, @ReportParam main_app_version: String?, @ReportParam exposure: String?, @ReportParam forum_id: String?, @ReportPageEntity reportPageParamBean: ReportPageParamBean?) {
     }
 
+    @AopKeep
+    fun `reportAppDetailPageNoticeInExposure$$04ff0dbe3c9e572f8dc17b6889ca00f5$$AndroidAOP`(evenId: String?, first_page_code: String, current_page_code: String?, first_page_id: String, current_page_id: String?, from_page_code: String, from_ass_id: String, ass_pos: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: String?, exposure: String?, forum_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     /**
      * The page ids use mixed types here: first_page_id and current_page_id are String?, while
      * from_page_id is Int?. The message methods take all three as Int?.
@@ -473,6 +728,10 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint
     fun reportAppDetailPageStrategyMessageExposure(@ReportId evenId: String?, @ReportParam first_page_code: String?, @ReportParam current_page_code: String?, @ReportParam from_page_code: String?, @ReportParam first_page_id: String?, @ReportParam current_page_id: String?, @ReportParam from_page_id: Int?, @ReportParam from_ass_id: String, @ReportParam ass_pos: Int?, @ReportParam main_app_package: String?, @ReportParam main_app_id: Int?, @ReportParam main_app_version: String?, @ReportParam forum_id: String?, @ReportParam ass_id: String?, @ReportParam ass_name: String?, @ReportParam exposure: String?, @ReportPageEntity reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailPageStrategyMessageExposure$$f22761e88987cc7cd11c8e100f3cb405$$AndroidAOP`(evenId: String?, first_page_code: String?, current_page_code: String?, from_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_id: Int?, from_ass_id: String, ass_pos: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: String?, forum_id: String?, ass_id: String?, ass_name: String?, exposure: String?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     @AopKeep
@@ -488,6 +747,10 @@ object GCReportManager{
         sale_icon_type: String?, trackingParameter: String?, first_page_id: Int, current_page_id: Int,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null,
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailRemovedClick$$77ead46ba41fef4b07c65cf5f4d3c465$$AndroidAOP`(first_page_code: String?, click_type: Int?, app_package: String?, app_version: Int?, item_pos: Int?, ass_id: String, sale_id: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, sale_icon_type: String?, trackingParameter: String?, first_page_id: Int, current_page_id: Int, reportPageParamBean: ReportPageParamBean?) {
     }
 
     /**
@@ -506,6 +769,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailRemovedVisible$$f801f9aa938eb06668d60a84f5a361c3$$AndroidAOP`(first_page_code: String?, exposure: String?, first_page_id: Int, current_page_id: Int, ass_id: String, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 详情页 卖点信息 曝光点击
     @AopKeep
     @GCVarReportPoint
@@ -520,6 +787,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailSellPointExposureOrClick$$7f9a7b328d992e1f51354ee4dfbd55fb$$AndroidAOP`(eventId: String, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, sell_point_id: String?, ass_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 游戏详情页--评论区-评论区入口--曝光
     @AopKeep
     @GCVarReportPoint(eventId = "8810083102")
@@ -529,6 +800,10 @@ object GCReportManager{
         current_page_code: String?, ass_id: String,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean?,
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailsCommentAreaExposure$$3ea47f65b93739a1a9075cd93fd18451$$AndroidAOP`(main_app_package: String?, main_app_id: Int?, main_app_version: Int?, exposure: String?, current_page_code: String?, ass_id: String, reportPageParamBean: ReportPageParamBean?) {
     }
 
     // 游戏详情页--评论区-某一条评论--点击/曝光
@@ -569,6 +844,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailsForumModuleClick$$e0b0d583a323f2a0c0c5a736dec106d7$$AndroidAOP`(main_app_package: String, main_app_id: Int, main_app_version: Int, click_type: Int, type: Int?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     /**
      * extendReportMap is typed as java.util.HashMap, so a read-only Kotlin Map cannot be passed
      * without copying it into a HashMap first. It has no default, so callers pass null when there
@@ -587,6 +866,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailsGuessYouLikeExposure$$633e49d50cd5ae9ba6498785dd57cb45$$AndroidAOP`(main_app_package: String?, main_app_id: Int, main_app_version: Int, item_pos: Int, app_package: String, app_version: Int, trackingParameter: String?, is_full_screen: Int?, current_page_code: String, button: Int?, ass_id: String, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
     // 游戏详情页--发布评论--点击
     @AopKeep
     @GCVarReportPoint(eventId = "8810083703")
@@ -596,6 +879,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailsPostCommentClick$$eabb3901a04b3f5f5a46307d04012026$$AndroidAOP`(main_app_package: String?, main_app_id: Int?, main_app_version: Int?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 游戏详情页--发布评论--曝光
     @AopKeep
     @GCVarReportPoint(eventId = "8810083702")
@@ -603,6 +890,10 @@ object GCReportManager{
         main_app_package: String?, main_app_id: Int?,
         main_app_version: Int?, current_page_code: String?, @ReportPageEntity reportPageParamBean: ReportPageParamBean?,
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppDetailsPostCommentExposure$$eabb3901a04b3f5f5a46307d04012026$$AndroidAOP`(main_app_package: String?, main_app_id: Int?, main_app_version: Int?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     // 游戏详情页--标签区--曝光
@@ -646,6 +937,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportAppDetailsVisit$$bc263f00f798828d3e5e35a339a47cdd$$AndroidAOP`(app_package: String, app_id: Int, app_version: Int, from_ass_id: String?, from_page_id: Int, from_page_code: String?, channel: String?, trackingParameter: String?, current_page_code: String?, is_full_screen: Int?, button: Int?, extReportParamMap: ConcurrentHashMap<*, *>?, extendReportMap: HashMap<*, *>?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     /**
      * Exposure, node click and button click share the same leading page and position fields. Here
      * the main_app fields follow trackingParameter, while the two click events place them before
@@ -677,6 +972,10 @@ object GCReportManager{
         main_app_version: Int?,
         @ReportPageEntity reportPageParamBean : ReportPageParamBean?
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppGameEventActivityExposure$$8390c17c2925a22a4ff2d7155eda976a$$AndroidAOP`(first_page_code: String, current_page_code: String?, first_page_id: Int?, current_page_id: Int?, from_page_code: String, from_page_id: Int, from_ass_id: String?, ass_pos: Int?, item_pos: Int, app_package: String?, app_id: Int?, app_version: Int?, apply_id: Long?, onlinetime: Long?, node_type: Int?, type: Int?, ext: String?, trackingParameter: String?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     /**
@@ -745,10 +1044,18 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportAppGameEventActivityBtnClick$$824904b725811fcba34b32de2d735a60$$AndroidAOP`(first_page_code: String, current_page_code: String?, first_page_id: Int?, current_page_id: Int?, from_page_code: String, from_page_id: Int, from_ass_id: String?, ass_pos: Int?, item_pos: Int, app_package: String?, app_id: Int?, app_version: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, apply_id: Long?, onlinetime: Long?, node_type: Int?, type: Int?, ext: String?, button: Int?, trackingParameter: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810016002")
     fun reportAppStartUpDialogShow(
         type: Int
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppStartUpDialogShow$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(type: Int) {
     }
 
     @AopKeep
@@ -757,6 +1064,10 @@ object GCReportManager{
         type: Int,
         click_type: Int
     ) {
+    }
+
+    @AopKeep
+    fun `reportAppStartUpDialogClick$$a53c3d8edbb1dec647b8e536acf23fd8$$AndroidAOP`(type: Int, click_type: Int) {
     }
 
     @AopKeep
@@ -929,6 +1240,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportClassificationPageClick$$96b423b568473cbe3056ac7aaf3f8fb4$$AndroidAOP`(first_page_code: String, current_page_id: String?, first_page_id: String?, current_page_code: String?, second_page_pos: Int?, click_type: Int, item_pos: Int, app_package: String?, app_version: Int?, label_id: Long?, label_id_sub: Long?, expand: Int?, identify_id: String?, linkType: Int?, link: String?, button: String?, trackingParameter: String?, sell_point_id: String?, sell_point_filtered: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<*, *>?) {
+    }
+
     // 分类专区图片点击打点
     fun reportClassificationSpecialPictureClick(
         position: Int,
@@ -989,9 +1304,17 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportClassificationVisit$$802b7604e8be6524ba6b3a6cfda3043d$$AndroidAOP`(first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, first_page_type: String?, current_page_type: String?) {
+    }
+
     // 清理按钮点击打点
     @GCVarReportPoint(eventId = "88104915103")
     fun reportCleanupClick() {
+    }
+
+    @AopKeep
+    fun `reportCleanupClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
     }
 
     // 返回按钮点击打点
@@ -1022,14 +1345,26 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportClickGiftList$$0c9d3197059cdfc0e988ee77f6cb61f0$$AndroidAOP`(first_page_code: String?, main_app_package: String, main_app_id: Int, main_app_version: Int, app_package: String, app_id: Int, app_version: Int, item_id: String, click_type: Int, button: Int, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 通知点击打点
     @GCVarReportPoint(eventId = "8810000018")
     fun reportCommonNotificationClick(type: String, app_package: String?) {
     }
 
+    @AopKeep
+    fun `reportCommonNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(type: String, app_package: String?) {
+    }
+
     // 通知发送打点
     @GCVarReportPoint(eventId = "8810000017")
     fun reportCommonNotificationSend(type: String, app_package: String?) {
+    }
+
+    @AopKeep
+    fun `reportCommonNotificationSend$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(type: String, app_package: String?) {
     }
 
     // 当前页面停留时长打点
@@ -1047,6 +1382,10 @@ object GCReportManager{
         duration: Long,
         extReportParamMap: ConcurrentHashMap<String, String>?
     ) {
+    }
+
+    @AopKeep
+    fun `reportCurrentPageStayTime$$ae1c3f836fd639bbc1bf320600da841d$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, first_page_type: String?, current_page_type: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, duration: Long, extReportParamMap: ConcurrentHashMap<String, Long>?) {
     }
 
     /**
@@ -1097,6 +1436,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportDesktopBadgeRefresh$$f4256063494f5d6f4b54b1dc8dd1a024$$AndroidAOP`(red_num: Int?) {
+    }
+
     /******************************************************************花果园红点策略下发上报******************************************************************/
     @AopKeep
     @GCVarReportPoint(eventId = "88100000114")
@@ -1126,6 +1469,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportDialogStatus$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(status: Int) {
+    }
+
     /******************************************************************弹窗中上报******************************************************************/
     @AopKeep
     @GCVarReportPoint
@@ -1134,12 +1481,20 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportDialogComm$$c52dd9d7486d78943d9128f0a0fb5418$$AndroidAOP`(reportBean: DialogReportBean?) {
+    }
+
     /******************************************************************
      * 下载中心-更新管理托底更新用例 下载失败用户手动点击下载
      ******************************************************************/
     @AopKeep
     @GCVarReportPoint(eventId = "8810000018")
     fun reportDownloadFailWifiFlowNotificationClick(type: String, app_package: String?) {
+    }
+
+    @AopKeep
+    fun `reportDownloadFailWifiFlowNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(type: String, app_package: String?) {
     }
 
     /**
@@ -1207,6 +1562,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportEventNodeActivityVisit$$c68d9867b736ddf4d42e444fa59e85b3$$AndroidAOP`(first_page_code: String, from_page_code: String, main_app_package: String, main_app_id: Int, main_app_version: Int, from_ass_id: String) {
+    }
+
     /**
      * 通用的点击上报接口，上报点击类事件，例如：跳转应用商店点击、评价引导弹框出现时点击
      */
@@ -1232,6 +1591,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportEventNodeButtonClick$$b2210e811d6e94dd363cb2f974e0b094$$AndroidAOP`(first_page_code: String, current_page_code: String, from_page_code: String, from_ass_id: String, app_package: String, app_id: Int, app_version: Int, item_pos: Int, apply_id: Long, onlinetime: Long, node_type: Int, type: Int, ext: String, button: Int, click_type: Int, trackingParameter: String?) {
+    }
+
     /*******************************************************************************************
      *                                                                                         *
      *                                          分享菜单                                       *
@@ -1252,6 +1615,10 @@ object GCReportManager{
         main_app_version: Int?,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean?
     ) {
+    }
+
+    @AopKeep
+    fun `reportDetailsShareMenuClick$$cf1fcfea28423e6acd23461b69dc8aea$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: Int?, current_page_id: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     /*******************************************************************************************
@@ -1398,6 +1765,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportEventNodeExposure$$61b4413ddb45b0d68514a71bc99b7617$$AndroidAOP`(first_page_code: String, current_page_code: String, from_page_code: String, from_ass_id: String, app_package: String, app_id: Int, app_version: Int, item_pos: Int, apply_id: Long, onlinetime: Long, node_type: Int, type: Int, ext: String, trackingParameter: String?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "88108117903")
     fun reportEventNodeImageClick(
         first_page_code: String,
@@ -1445,12 +1816,20 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportExpenseRecordClick$$8c5785c85aceb8fc2da2c9fbb5e56abc$$AndroidAOP`(first_page_code: String?, current_page_code: String?, transaction_id: String?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810610002")
     fun reportExpenseRecordExposure(
         first_page_code: String?,
         current_page_code: String?,
         transaction_id: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportExpenseRecordExposure$$8c5785c85aceb8fc2da2c9fbb5e56abc$$AndroidAOP`(first_page_code: String?, current_page_code: String?, transaction_id: String?) {
     }
 
     @AopKeep
@@ -1483,6 +1862,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportFloatBallClick$$862600265112c99c3811d4c389d89c41$$AndroidAOP`(task_id: Long, operation_type: Int, first_page_code: String, current_page_code: String, app_package: String?, trackingParameter: String?, material_tracking: String?, ex_item_report_info: String?, trackingParameter_pre: String?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810006702")
     fun reportFloatBallExposure(
         task_id: Long,
@@ -1494,6 +1877,10 @@ object GCReportManager{
         ex_item_report_info: String?,
         trackingParameter_pre: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportFloatBallExposure$$9b944494af97a66637ba4a69fc9064b6$$AndroidAOP`(task_id: Long, first_page_code: String, current_page_code: String, app_package: String?, trackingParameter: String?, material_tracking: String?, ex_item_report_info: String?, trackingParameter_pre: String?) {
     }
 
     /**
@@ -1553,6 +1940,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportForumListClick$$f98b089c73c1df64405eb3478d71d239$$AndroidAOP`(first_page_code: String, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String, from_ass_id: String, from_category_id: String, forum_id: String, click_type: Int) {
+    }
+
     /**
      * forum_id is the only nullable argument. Every other argument must be non-null.
      */
@@ -1565,6 +1956,10 @@ object GCReportManager{
         from_category_id: String,
         forum_id: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportForumListExposure$$6a19785c5dcf946b2c4a88ce1b5ed5bb$$AndroidAOP`(first_page_code: String, from_page_code: String, from_ass_id: String, from_category_id: String, forum_id: String?) {
     }
 
     /**
@@ -1582,6 +1977,10 @@ object GCReportManager{
         from_ass_id: String,
         from_category_id: String
     ) {
+    }
+
+    @AopKeep
+    fun `reportForumListVisible$$c3f1d62a00be564dbbdfe567ae18ac92$$AndroidAOP`(first_page_code: String, from_page_code: String, from_ass_id: String, from_category_id: String) {
     }
 
     /**
@@ -1650,6 +2049,10 @@ object GCReportManager{
     fun reportGameSpaceEmptyAddGamesClick() {
     }
 
+    @AopKeep
+    fun `reportGameSpaceEmptyAddGamesClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
+    }
+
     /**
      * 游戏空间进入
      * @param enter_type String
@@ -1659,6 +2062,10 @@ object GCReportManager{
     fun reportGameSpaceEnter(
         enter_type: String
     ) {
+    }
+
+    @AopKeep
+    fun `reportGameSpaceEnter$$ade91bcfb2cdd954e1922e4de54c984b$$AndroidAOP`(enter_type: String) {
     }
 
     /**
@@ -1696,12 +2103,20 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportGameSpaceExposure$$77e1fab173317060d69422debc6a2a0d$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int?, current_page_id: Int?, ass_id: String, item_pos: Int?, app_package: String?, app_version: Int?, button: Int?, forum_id: String?, url: String?, contain_welfare: Int?, trackingParameter: String?) {
+    }
+
     /**
      * 游戏空间游戏时长
      */
     @AopKeep
     @GCVarReportPoint(eventId = "88104915502")
     fun reportGameSpaceGameDuration() {
+    }
+
+    @AopKeep
+    fun `reportGameSpaceGameDuration$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
     }
 
     /**
@@ -1718,6 +2133,10 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "88104915403")
     fun reportGameSpaceGameItemClick(app_package: String, count: String) {
+    }
+
+    @AopKeep
+    fun `reportGameSpaceGameItemClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(app_package: String, count: String) {
     }
 
     /**
@@ -1742,6 +2161,10 @@ object GCReportManager{
     fun reportGameSpaceGameModeClick() {
     }
 
+    @AopKeep
+    fun `reportGameSpaceGameModeClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
+    }
+
     /**
      * 游戏空间游戏时长-游戏模式弹框展示
      */
@@ -1758,12 +2181,20 @@ object GCReportManager{
     fun reportGameSpaceGameModeDialogClick() {
     }
 
+    @AopKeep
+    fun `reportGameSpaceGameModeDialogClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
+    }
+
     /**
      * 游戏空间游戏时长-性能-设置点击
      */
     @AopKeep
     @GCVarReportPoint(eventId = "89114915003")
     fun reportGameSpacePerformanceClick() {
+    }
+
+    @AopKeep
+    fun `reportGameSpacePerformanceClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
     }
 
     /**
@@ -1782,6 +2213,10 @@ object GCReportManager{
     fun reportGameSpaceTime(time: Long?) {
     }
 
+    @AopKeep
+    fun `reportGameSpaceTime$$848e65c3433e09e36134fe9136dca243$$AndroidAOP`(time: Long?) {
+    }
+
     /**
      * 游戏使用时长 游戏通知推送
      * @param type String
@@ -1792,6 +2227,10 @@ object GCReportManager{
     fun reportGameUseTimeNotificationSend(type: String, app_package: String?) {
     }
 
+    @AopKeep
+    fun `reportGameUseTimeNotificationSend$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(type: String, app_package: String?) {
+    }
+
     /**
      * 游戏使用时长 通知点击
      * @param type String
@@ -1800,6 +2239,10 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810000018")
     fun reportGameUseTimeNotificationClick(type: String, app_package: String?) {
+    }
+
+    @AopKeep
+    fun `reportGameUseTimeNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(type: String, app_package: String?) {
     }
 
     /**
@@ -1898,6 +2341,10 @@ object GCReportManager{
 
     }
 
+    @AopKeep
+    fun `reportHeroMoreClick$$d79bbe3e9b123d8f9f084b6bf61cca04$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, app_package: String?, app_id: String?, app_version: String?, forum_id: String?, three_tag_id: String?, three_tag_name: String?, item_pos: String?, post_id: String?, is_video: String?, click_type: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     @GCVarReportPoint(eventId = "8810880002")
     fun reportHeroMoreExposure(
         first_page_code: String?,
@@ -1918,6 +2365,10 @@ object GCReportManager{
         is_video: String?
     ) {
 
+    }
+
+    @AopKeep
+    fun `reportHeroMoreExposure$$a59016b6dae2e3980b065bd823aae903$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, app_package: String?, app_id: String?, app_version: String?, forum_id: String?, three_tag_id: String?, three_tag_name: String?, item_pos: String?, post_id: String?, is_video: String?) {
     }
 
     /**
@@ -1948,6 +2399,10 @@ object GCReportManager{
 
     }
 
+    @AopKeep
+    fun `reportHeroSingleExposure$$2007af9e7b94b2c2998258494f5e7af1$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, app_package: String?, app_id: String?, app_version: String?, forum_id: String?, ass_id: String?, ass_name: String?, ass_pos: String?, item_pos: String?, third_tag_id: String?, third_tag_name: String?, is_more: String?) {
+    }
+
     /**
      * isMaintenance is a String here that defaults to "0", not the Boolean of the H5 point.
      * Callers that omit it still pass "0" into the method, because Kotlin fills in the default.
@@ -1963,6 +2418,10 @@ object GCReportManager{
         isMaintenance: String = "0",
     ) {
 
+    }
+
+    @AopKeep
+    fun `reportHomeWelfareAssDrawTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(biz_type: String, action_id: Int, is_login: String, duration: String, page_id: String?, is_cache: String?, isMaintenance: String) {
     }
 
     @GCVarReportPoint(eventId = "8810091403")
@@ -1987,6 +2446,10 @@ object GCReportManager{
 
     }
 
+    @AopKeep
+    fun `reportInactiveReminderInstalledNotificationClick$$802b7604e8be6524ba6b3a6cfda3043d$$AndroidAOP`(type: String, msg_source_type: String?, msg_template_type: String?, msg_scenes_type: String?, msg_id: String?, app_package: String?) {
+    }
+
     /**
      * Uses the same field names as reportInactiveReminderInstalledNotificationClick, but with Int?
      * and Long? instead of String?.
@@ -2001,6 +2464,10 @@ object GCReportManager{
         app_package: String?,
     ) {
 
+    }
+
+    @AopKeep
+    fun `reportInactiveReminderInstalledNotificationSend$$4c80fd7456ec728529783126d4c246cb$$AndroidAOP`(type: String, msg_source_type: Int?, msg_template_type: Int?, msg_scenes_type: Int?, msg_id: Long?, app_package: String?) {
     }
 
     /**
@@ -2020,6 +2487,10 @@ object GCReportManager{
 
     }
 
+    @AopKeep
+    fun `reportInstallManagementAssRequestTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(biz_type: String, action_id: Int, page_id: String?, duration: String, is_cache: String?, is_load_more: String, isMaintenance: String) {
+    }
+
     /**
      * app_package and dl_id are non-null, so every event carries both.
      */
@@ -2034,8 +2505,16 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportInstallMangePageCancelDownload$$de11643ca2314c3045a13124c8f0594a$$AndroidAOP`(app_package: String, app_version: Int, dl_id: Long, trackingParameter: String?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810000086")
     fun reportJumpToActivity(url: String?, spend_time: Long?, is_api: String?) {
+    }
+
+    @AopKeep
+    fun `reportJumpToActivity$$fd2b538b6f0d449b7708570c72b3cff5$$AndroidAOP`(url: String?, spend_time: Long?, is_api: String?) {
     }
 
     /**
@@ -2077,6 +2556,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportMainAiSearchExposure$$45c99ed1d641a9cfbba2c9df796211a9$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: String, current_page_id: String, first_page_type: String?, current_page_type: String?, ass_id: String) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810001227003")
     fun reportMainAiSearchClick(
         @ReportParam first_page_code: String,
@@ -2090,6 +2573,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportMainAiSearchClick$$45c99ed1d641a9cfbba2c9df796211a9$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: String, current_page_id: String, first_page_type: String?, current_page_type: String?, ass_id: String) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810000000999")
     fun reportMainDealDataParseException(
         biz_type: String,
@@ -2097,6 +2584,10 @@ object GCReportManager{
         page_id: Int?,
         error_msg: String
     ) {
+    }
+
+    @AopKeep
+    fun `reportMainDealDataParseException$$98c71edd041c99831de0559485459dd3$$AndroidAOP`(biz_type: String, action_id: Int, page_id: Int?, error_msg: String) {
     }
 
     @AopKeep
@@ -2123,11 +2614,19 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportNavMessageClick$$7196b7407a4cd09bcd3b5bd9cd44e680$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, red_num: Int?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "88100119302")
     fun reportMainNavDownloadingExposure(
         red_num: Int?,
         ass_id: String
     ) {
+    }
+
+    @AopKeep
+    fun `reportMainNavDownloadingExposure$$a25a24d529a02a5e4d5b905483ca1c3b$$AndroidAOP`(red_num: Int?, ass_id: String) {
     }
 
     @AopKeep
@@ -2151,6 +2650,10 @@ object GCReportManager{
         ex_item_report_info: String?,
         trackingParameter_pre: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportMainNavCapsuleExposure$$b63482f5b2aa97d99acb2eb7e9b117ea$$AndroidAOP`(config_id: String?, type: String?, app_package: String?, trackingParameter: String?, ass_id: String?, link: String?, first_page_id: String?, ex_item_report_info: String?, trackingParameter_pre: String?) {
     }
 
     /**
@@ -2224,6 +2727,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportPrivacyAndPolicyRequest$$6a51ff3174389cad8674dd9b4dac044e$$AndroidAOP`(from: Int, sign_type: Int, action_id: Int, biz_type: String) {
+    }
+
     /**
      * Every parameter except isMaintenance is nullable, so a caller can pass null for any detail
      * it lacks.
@@ -2247,6 +2754,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportPushPassThrough$$9d984e5eb56157c6661ce1f07a719331$$AndroidAOP`(message_id: Long?, message_content: String?, isUserAgree: Boolean?, app_package: String?, pushNotifyType: Int?, clickJumpType: Int?, isReplacedUp: Int?, isRepeat: String?, app_name: String?, reserve_source: Int?, intercept_nps_request: Boolean?, isMaintenance: String) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810420302")
     fun reportNewClassificationSpecialPictureExposure(
         first_page_code: String?,
@@ -2259,6 +2770,10 @@ object GCReportManager{
         is_cache: Int = 0,
         ass_id: String = ""
     ) {
+    }
+
+    @AopKeep
+    fun `reportNewClassificationSpecialPictureExposure$$14eb5cd3ea56351afdc75e8e0842e0f3$$AndroidAOP`(first_page_code: String?, current_page_id: Int?, first_page_id: Int?, current_page_code: String?, second_page_pos: Int?, config_id: Long?, exposure: String?, is_cache: Int, ass_id: String) {
     }
 
     fun reportNewEventNodeActivityVisit(
@@ -2340,6 +2855,10 @@ object GCReportManager{
         // ReportSPDataHelp. The other annotated bodies are empty, so what they send comes from
         // their annotations.
         ReportSPDataHelp.pushType = type
+    }
+
+    @AopKeep
+    fun `reportNoticeClick$$fde3b796235faf0d120581808dfe189a$$AndroidAOP`(type: String, style: Int?, app_size: Int?) {
     }
 
     @AopKeep
@@ -2442,6 +2961,10 @@ object GCReportManager{
         dialog_type: String,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean?
     ) {
+    }
+
+    @AopKeep
+    fun `reportPreorderBubbleExposure$$5e548c4b2d17e324cfd040bff447c0f5$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: String, current_page_id: String, app_package: String, app_version: Int, app_id: Int, from_page_code: String, from_page_id: Int, from_ass_id: String, dialog_type: String, reportPageParamBean: ReportPageParamBean?) {
     }
 
     @AopKeep
@@ -3031,6 +3554,10 @@ object GCReportManager{
         //埋点的具体实现类
     }
 
+    @AopKeep
+    fun `reportSecondTagListVisible$$8c5785c85aceb8fc2da2c9fbb5e56abc$$AndroidAOP`(first_page_code: String, from_page_code: String?, from_ass_id: String?) {
+    }
+
     @GCVarReportPoint(
         eventId = "8810000085",
     )
@@ -3040,6 +3567,10 @@ object GCReportManager{
         is_api: String?,
     ) {
         //埋点的具体实现类
+    }
+
+    @AopKeep
+    fun `reportServiceReady$$fd2b538b6f0d449b7708570c72b3cff5$$AndroidAOP`(url: String?, spend_time: Long?, is_api: String?) {
     }
 
     @GCVarReportPoint(
@@ -3052,6 +3583,10 @@ object GCReportManager{
         //埋点的具体实现类
     }
 
+    @AopKeep
+    fun `reportSettingBadgeStatus$$a53c3d8edbb1dec647b8e536acf23fd8$$AndroidAOP`(badge_style: Int, badge_state: Int) {
+    }
+
     @GCVarReportPoint(
         eventId = "8810150003",
     )
@@ -3061,6 +3596,10 @@ object GCReportManager{
         install_num: Long,
     ) {
         //埋点的具体实现类
+    }
+
+    @AopKeep
+    fun `reportSettingSwitchChangeUpdate$$1936b224b1c128f2d7d3f2c6beeae1e2$$AndroidAOP`(type: String?, status: Int, install_num: Long) {
     }
 
     /**
@@ -3087,6 +3626,10 @@ object GCReportManager{
         //埋点的具体实现类
     }
 
+    @AopKeep
+    fun `reportShareDialogClick$$487cf36d57cfc5d2cbb07652e02db138$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: Int?, current_page_id: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: String?, share_channel: String?, item_pos: Int?, link: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     @GCVarReportPoint(
         eventId = "88100819602",
     )
@@ -3104,6 +3647,10 @@ object GCReportManager{
         reportPageParamBean: ReportPageParamBean?,
     ) {
         //埋点的具体实现类
+    }
+
+    @AopKeep
+    fun `reportShareDialogExposure$$451d1c1ca44560a7d17aa1a615eb4209$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: Int?, current_page_id: Int?, main_app_package: String?, main_app_id: Int?, main_app_version: Int?, link: String?, exposure: String?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     @GCVarReportPoint(
@@ -3133,6 +3680,10 @@ object GCReportManager{
         trackingParameter_pre: String?,
     ) {
         //埋点的具体实现类
+    }
+
+    @AopKeep
+    fun `reportSplashAdvertisementExposure$$9b944494af97a66637ba4a69fc9064b6$$AndroidAOP`(task_id: Long, app_package: String?, trackingParameter: String?, material_tracking: String?, first_page_code: String?, current_page_code: String?, ex_item_report_info: String?, trackingParameter_pre: String?) {
     }
 
     /**
@@ -3192,6 +3743,10 @@ object GCReportManager{
         @ReportParam click_type: Int,
     ) {
         //埋点的具体实现类
+    }
+
+    @AopKeep
+    fun `reportStrategyCardClick$$225f02fddc5f32f7c833a2f5b1d914bb$$AndroidAOP`(first_page_code: String, current_page_code: String, from_page_code: String, first_page_id: Int, current_page_id: Int, from_page_id: Int, from_ass_id: String, ass_pos: Int?, app_package: String, app_id: Long, app_version: Int, forum_id: String?, ass_id: String, ass_name: Any, item_pos: Int, tag_id: Any?, post_id: String?, is_more: Int, is_video: Int, click_type: Int) {
     }
 
     @GCVarReportPoint
@@ -3254,6 +3809,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportStrategyGuideBannerExposure$$031c39e5e7c11fdc135118456b1d6baf$$AndroidAOP`(first_page_code: String, current_page_code: String?, from_page_code: String, from_page_id: String?, from_ass_id: String, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, ass_pos: Int?, exposure: String?) {
+    }
+
     // 策略目录资源曝光
     @AopKeep
     @GCVarReportPoint(eventId = "88108719802")
@@ -3274,6 +3833,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportStrategyGuideCatalogueExposure$$37ca0762638e94c4b322acf3395c742d$$AndroidAOP`(first_page_code: String, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String, from_page_id: String?, from_ass_id: String, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, ass_pos: Int?, exposure: String?) {
+    }
+
     // 策略搜索框点击事件
     @AopKeep
     @GCVarReportPoint(eventId = "8810870103")
@@ -3288,6 +3851,10 @@ object GCReportManager{
         @ReportParam app_version: Int?,
         @ReportParam forum_id: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportStrategyGuideSearchClick$$6e8164656dc3564f4e305eef91149356$$AndroidAOP`(first_page_code: String, current_page_code: String?, from_page_code: String, from_page_id: Int?, from_ass_id: String, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?) {
     }
 
     // 策略搜索框曝光事件
@@ -3330,6 +3897,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportStrategyMessageExposure$$80c56db614b7f4acfef7f2c84b417558$$AndroidAOP`(evenId: String?, first_page_code: String?, current_page_code: String?, from_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_id: Int?, from_ass_id: String, ass_pos: Int?, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, ass_id: String?, ass_name: String?, exposure: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 策略推荐消息点击
     @AopKeep
     @GCVarReportPoint
@@ -3358,6 +3929,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportStrategyMessageClick$$dcf8f72e316595f30c2672da0295ecf6$$AndroidAOP`(evenId: String?, first_page_code: String?, current_page_code: String?, from_page_code: String?, first_page_id: Int?, current_page_id: Int?, from_page_id: Int?, from_ass_id: String, ass_pos: Int?, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, ass_id: String?, ass_name: String?, item_pos: Int?, post_id: String?, is_more: Int?, is_video: Int?, click_type: Int?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 策略推荐消息 更多曝光
     @AopKeep
     @GCVarReportPoint
@@ -3382,6 +3957,10 @@ object GCReportManager{
         @ReportParam is_more: Int?,
         @ReportParam is_video: Int?
     ) {
+    }
+
+    @AopKeep
+    fun `reportStrategyMessageMoreExposure$$eec3ada38766f1575807c693de0e90f0$$AndroidAOP`(evenId: String?, first_page_code: String?, current_page_code: String?, from_page_code: String?, first_page_id: Int?, current_page_id: Int?, from_page_id: Int?, from_ass_id: String, ass_pos: Int?, app_package: String?, app_id: Long?, app_version: Int?, forum_id: String?, ass_id: String?, ass_name: String?, item_pos: Int?, post_id: String?, is_more: Int?, is_video: Int?) {
     }
 
     // 策略卡片的 更多曝光
@@ -3419,8 +3998,16 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportTagDownloadBean$$46fc3d5f5468fa269c32d17073a38fc6$$AndroidAOP`(reportDownloadBean: ReportTagDownloadBean?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "88100000113")
     fun reportUninstallGameNotificationClick() {
+    }
+
+    @AopKeep
+    fun `reportUninstallGameNotificationClick$$e2ba6d82eef175608b748c10d8ac84fa$$AndroidAOP`() {
     }
 
     @AopKeep
@@ -3432,12 +4019,20 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportUpgradeCouponListExposure$$20ac870ec7c1eb865f05040f83cd06bd$$AndroidAOP`(first_page_code: String?, from_page_code: String?, biz_id: String, item_pos: Int?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810601203")
     fun reportUpgradeCouponListItemClick(
         first_page_code: String?, from_page_code: String?,
         item_pos: Int?,
         click_type: Int?
     ) {
+    }
+
+    @AopKeep
+    fun `reportUpgradeCouponListItemClick$$1113b80fe323efffe1c4a86092f755f4$$AndroidAOP`(first_page_code: String?, from_page_code: String?, item_pos: Int?, click_type: Int?) {
     }
 
     @AopKeep
@@ -3502,6 +4097,10 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportWebPageStart$$114fd992747c429de8862b70843fa73a$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, web_load_id: Long, web_url: String, url_valid_state: Int, load_type: Int, isTimely: Boolean, is_api: String?, isMaintenance: String) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810000062")
     fun reportWebPageFinish(
         first_page_code: String?,
@@ -3531,6 +4130,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportWebPageFail$$dfa20c3c50bd984af9fce53545f1d416$$AndroidAOP`(web_load_id: Long, web_url: String, load_time: Long, error_code: Int?, error_msg: String?, load_type: Int, isTimely: Boolean, is_api: String?, isMaintenance: String) {
+    }
+
     /**
      * load_time is required here, while accumulate_usage_duration and invisible_times may be null.
      */
@@ -3550,6 +4153,10 @@ object GCReportManager{
         action_id: Int,
         isMaintenance: String = "0"
     ) {
+    }
+
+    @AopKeep
+    fun `reportWebPageExit$$9df17bc1f1f4d5d26b2e42e6c2ed3fba$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, web_url: String?, load_state: Int, error_msg: String?, status: Int, call_login: Int?, load_time: Long, web_load_id: Long, accumulate_usage_duration: Long?, invisible_times: Int?, load_type: Int, biz_type: String, action_id: Int, isMaintenance: String) {
     }
 
     /**
@@ -3574,8 +4181,16 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportWelfareDetailToCenter$$e94a8fc0a458a2234934028b8efe7efc$$AndroidAOP`(from_page_code: String, first_page_code: String, item_id: String, ass_pos: Int, item_pos: Int) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810300001")
     fun reportWelfareDetailVisit(from_page_code: String, first_page_code: String) {
+    }
+
+    @AopKeep
+    fun `reportWelfareDetailVisit$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(from_page_code: String, first_page_code: String) {
     }
 
     /**
@@ -3591,6 +4206,10 @@ object GCReportManager{
         current_page_id: String?,
         extReportParamMap: ConcurrentHashMap<String, String>?,
     ) {
+    }
+
+    @AopKeep
+    fun `reportWelfareCenterVisit$$ae2c0db30c4d0b2a2756032f07e19bbe$$AndroidAOP`(from_page_code: String?, first_page_code: String, first_page_id: String?, current_page_code: String?, current_page_id: String?, extReportParamMap: ConcurrentHashMap<String, Long>?) {
     }
 
     @AopKeep
@@ -3629,13 +4248,25 @@ object GCReportManager{
     }
 
     @AopKeep
+    fun `reportWelfareCenterVipClick$$08ba10727103964e8eea4e2317b57458$$AndroidAOP`(first_page_code: String?, first_page_id: String?, second_page_code: String?, current_page_code: String?, current_page_id: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, click_type: Int, grade: Int, status: Int?, coupon_name: String?) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810340001")
     fun reportWelfareGameListVisit(from_page_code: String, first_page_code: String) {
     }
 
     @AopKeep
+    fun `reportWelfareGameListVisit$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(from_page_code: String, first_page_code: String) {
+    }
+
+    @AopKeep
     @GCVarReportPoint(eventId = "8810340003")
     fun reportWelfareGameToCenter(from_page_code: String, first_page_code: String) {
+    }
+
+    @AopKeep
+    fun `reportWelfareGameToCenter$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(from_page_code: String, first_page_code: String) {
     }
 
     @AopKeep
@@ -3669,6 +4300,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportWelfareCenterNewVipExposure$$233358801650e757abd9a2c1b2bc95a1$$AndroidAOP`(first_page_code: String?, first_page_id: Int?, second_page_code: String?, current_page_code: String?, current_page_id: Int?, second_page_pos: Int?, ass_id: Int, ass_pos: Int, ass_type: Int, grade: Int?, status: Int?, portrait_type: Int, welfare_type: String, tab_pos: String, exposure: String?) {
+    }
+
     /**
      * Shares event id 8810314703 with reportWelfareCenterVipClick. This variant takes the page ids
      * as Int and adds the coupon, gift and link fields.
@@ -3697,6 +4332,10 @@ object GCReportManager{
         gift_id: String?,
         link: String?,
     ) {
+    }
+
+    @AopKeep
+    fun `reportWelfareCenterNewVipClick$$e063e1ccdd6eb07b335906cec2b1ebff$$AndroidAOP`(first_page_code: String?, first_page_id: Int?, second_page_code: String?, current_page_code: String?, current_page_id: Int?, second_page_pos: Int?, ass_id: String, ass_pos: Int, ass_type: Int?, grade: Int?, status: Int?, portrait_type: Int?, click_type: Int?, welfare_type: String?, tab_pos: String?, item_pos: String?, coupon_id: String?, coupon_state: String?, gift_id: String?, link: String?) {
     }
 
     @AopKeep
@@ -3759,6 +4398,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportWelfareGiftInstallTipClickInstall$$1c595aa8caffea520705ae5afa07f26b$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: Int?, from_ass_id: String?, ass_id: String, type: String?, app_package: String?, dl_id: Long?, button: Int?, trackingParameter: String?) {
+    }
+
     // 长尾-礼包安装游戏引导条-点击箭头
     @GCVarReportPoint(eventId = "88100016403")
     fun reportWelfareGiftInstallTipClick(
@@ -3774,6 +4417,10 @@ object GCReportManager{
         type: String?,  // 礼包类型：otp-手机实体 otc-手机虚拟
         app_package: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportWelfareGiftInstallTipClick$$2d9424953ae24d57c623633c1ebb8fee$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: Int?, from_ass_id: String?, click_type: Int?, ass_id: String, type: String?, app_package: String?) {
     }
 
     // 长尾-礼包安装游戏引导条-曝光
@@ -3819,6 +4466,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportWelfareGiftVisible$$7e52315648fca9c0dba85dd7644e8281$$AndroidAOP`(first_page_code: String, main_app_package: String, main_app_id: Int, main_app_version: Int, app_package: String, app_id: Int, app_version: Int, exposure: String, reportPageParamBean: ReportPageParamBean?) {
+    }
+
     // 我的-福利中心-活动区域-更多按钮
     @GCVarReportPoint(eventId = "8810300304")
     fun reportWelfarePageActivitiesBtnClick(
@@ -3828,6 +4479,10 @@ object GCReportManager{
         button: Int,
         current_page_code: String
     ) {
+    }
+
+    @AopKeep
+    fun `reportWelfarePageActivitiesBtnClick$$ceac9390e791927d50fa05ffc6a59efc$$AndroidAOP`(first_page_code: String, ass_pos: Int, activity_code: String?, button: Int, current_page_code: String) {
     }
 
     // 我的-福利中心-活动区域-活动点击
@@ -3841,6 +4496,10 @@ object GCReportManager{
     ) {
     }
 
+    @AopKeep
+    fun `reportWelfarePageActivitiesItemClick$$ceac9390e791927d50fa05ffc6a59efc$$AndroidAOP`(first_page_code: String, ass_pos: Int, activity_code: String?, click_type: Int, current_page_code: String) {
+    }
+
     // 我的-福利中心-活动区域-活动曝光
     @GCVarReportPoint(eventId = "8810300302")
     fun reportWelfarePageActivitiesVisible(
@@ -3850,6 +4509,10 @@ object GCReportManager{
         current_page_code: String,
         button: Int
     ) {
+    }
+
+    @AopKeep
+    fun `reportWelfarePageActivitiesVisible$$dbadd04d3537b5730b8edc01583a2a01$$AndroidAOP`(first_page_code: String, ass_pos: Int, activity_code: String?, current_page_code: String, button: Int) {
     }
 
     // 用户点击系统“写入日历”权限弹窗（用于app内事件预约/取消预约权限，并非新知页）
@@ -3862,6 +4525,10 @@ object GCReportManager{
         click_type: Int,
         main_app_package: String?
     ) {
+    }
+
+    @AopKeep
+    fun `reportWriteCalendarPermissionClick$$54f2b677033c934156d13c0f23fd700e$$AndroidAOP`(first_page_code: String?, current_page_code: String, first_page_id: Int?, current_page_id: Int?, click_type: Int, main_app_package: String?) {
     }
 
     /**
@@ -3894,6 +4561,10 @@ object GCReportManager{
             intercept_nps_request: Boolean? = null,
             @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null
     ) {
+    }
+
+    @AopKeep
+    fun `startApp$$e67b9c859b9329539a60b8c475613f26$$AndroidAOP`(launch_type: String?, launch_package: String?, red_num: Int?, isCold: Int?, caller: String?, channel: String?, isMaintenance: String, internal_badge: Int?, push_trans_badge: Int?, badge_style: Int, badge_state: Int, intercept_nps_request: Boolean?, reportPageParamBean: ReportPageParamBean?) {
     }
 
     fun updateNeedReportBackToForeground(isNeedReportBackToForeground: Boolean) {

@@ -84,12 +84,20 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportPageVisit$$dce855c03f9a44e8947b1e433b7e555f$$AndroidAOP`(first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 个人中心页面停留时长
      */
     @AopKeep
     @GCVarReportPoint(eventId = "8810040024")
     fun reportMineFragmentStayTime(first_page_code: String?, time: Long?) {
+    }
+
+    @AopKeep
+    fun `reportMineFragmentStayTime$$716e32b19d5d48073ce2519b021b76f6$$AndroidAOP`(first_page_code: String?, time: Long) {
     }
 
     /**
@@ -108,6 +116,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportPageClick$$504881c3d8a549c2b5534d5b08debef5$$AndroidAOP`(click_type: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 我的游戏空间为空时，新增游戏按钮点击
      */
@@ -121,6 +133,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportMineGameSpaceEmptyAddGamesClick$$dce855c03f9a44e8947b1e433b7e555f$$AndroidAOP`(first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -147,6 +163,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportGameSpaceExposure$$cf82a9c8b5a128ed56d2f9e1404c6d9c$$AndroidAOP`(ass_id: String, item_pos: Int, app_package: String?, app_version: Int, button: Int, forum_id: String?, url: String?, contain_welfare: Int, trackingParameter: String?, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 我的游戏空间点击
      */
@@ -167,6 +187,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportGameSpaceClick$$593017712b67667e94b7a306f46eb4dc$$AndroidAOP`(ass_id: String, item_pos: Int, app_package: String?, app_version: Int, button: Int, click_type: Int, trackingParameter: String?, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -190,6 +214,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportGameSpaceClickOpen$$c5542e5ceafcb5d1d453bbcb515103ca$$AndroidAOP`(ass_id: String, item_pos: Int, app_package: String?, app_version: Int, button: Int, trackingParameter: String?, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 荣誉积分卡片曝光上报
      */
@@ -206,6 +234,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportHonorPointsExposure$$b077bcfbc25b94776939369f69b50bfd$$AndroidAOP`(ass_id: String, grade: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -226,6 +258,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportHonorPointsCardClick$$f1d052495bf864c8dd18d5f53a179ab3$$AndroidAOP`(ass_id: String, grade: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * vip卡片曝光上报
      */
@@ -242,6 +278,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportVipCardExposure$$b077bcfbc25b94776939369f69b50bfd$$AndroidAOP`(ass_id: String, grade: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -262,6 +302,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportEnjoyCardExposure$$f1d052495bf864c8dd18d5f53a179ab3$$AndroidAOP`(ass_id: String, card_type: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * vip卡片点击上报
      */
@@ -280,6 +324,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportVipCardClick$$f1d052495bf864c8dd18d5f53a179ab3$$AndroidAOP`(ass_id: String, grade: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 优享卡卡片点击上报
      */
@@ -296,6 +344,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportEnjoyCardClick$$f1d052495bf864c8dd18d5f53a179ab3$$AndroidAOP`(ass_id: String, card_type: Int, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -322,6 +374,10 @@ object MineFragmentReportManager {
         dl_way: Int = 1,
         extendReportMap: HashMap<String, String>? = null
     ) {
+    }
+
+    @AopKeep
+    fun `reportCouponGameRecommendDownload$$f46c62e972dea6c27ab18a0c727c3a23$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, ass_id: String?, item_pos: String?, app_package: String?, app_version: String?, button: String?, trackingParameter: String?, externalJson: String?, dl_id: Long, dl_way: Int, extendReportMap: HashMap<String, Any>) {
     }
 
     /**
@@ -353,6 +409,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportCouponGameResultDownload$$8361efb4417897178d40d44ee7eaa4ff$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, in_word: String?, ass_id: String?, item_pos: String?, app_package: String?, app_version: String?, button: String?, trackingParameter: String?, externalJson: String?, from_page_type: String?, dl_id: Long, dl_way: Int, request_id: String?, extendReportMap: collections.HashMap<String, Any>) {
+    }
+
     /**
      * 账号区域点击上报
      */
@@ -374,6 +434,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportAccountClick$$762ce188ff55dcde1aa40f2953aacdc1$$AndroidAOP`(ass_id: String, status: Int, vip_level: Int, honor_vip_level: Int, click_type: Int, link_type: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 账号区域曝光上报
      */
@@ -391,6 +455,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportAccountExposure$$3440894ec9898af8032f8a7a84b049ae$$AndroidAOP`(ass_id: String, status: Int, vip_level: Int, honor_vip_level: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -411,6 +479,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportAchievementsClick$$79bac3e341abc5a9b5e5f03f50640d1e$$AndroidAOP`(ass_id: String, badge_id: String?, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 成就曝光上报
      */
@@ -427,6 +499,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportAchievementsExposure$$79bac3e341abc5a9b5e5f03f50640d1e$$AndroidAOP`(ass_id: String, badge_id: String?, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -448,6 +524,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportBadgeClick$$56a3b6a88a3c905844ff29454f3acab9$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int, current_page_id: Int, from_page_code: String?, from_page_id: String?, from_ass_id: String?, badge_id: String?, badge_states: Int, click_type: Int) {
+    }
+
     /**
      * 徽章曝光上报
      */
@@ -464,6 +544,10 @@ object MineFragmentReportManager {
         badge_id: String? = null,
         badge_states: Int? = null
     ) {
+    }
+
+    @AopKeep
+    fun `reportBadgeExposure$$32745eb428466b1f3f07af8627bd34f5$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int?, current_page_id: Int?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, badge_id: String?, badge_states: Int?) {
     }
 
     /**
@@ -483,6 +567,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportCareerClick$$17fb8452cd6e2c4a38ba02878c864b5c$$AndroidAOP`(ass_id: String, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 生涯曝光上报
      */
@@ -498,6 +586,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportCareerExposure$$17fb8452cd6e2c4a38ba02878c864b5c$$AndroidAOP`(ass_id: String, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -518,6 +610,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportCommServicesClick$$055f36f75aa0ac985fc72ea388b7ef52$$AndroidAOP`(click_type: Int, has_red_dot: Int, ass_id: String, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 常用服务曝光上报
      */
@@ -536,6 +632,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportCommServicesExposure$$055f36f75aa0ac985fc72ea388b7ef52$$AndroidAOP`(exposure_type: Int, has_red_dot: Int?, ass_id: String, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int?, current_page_id: Int?) {
+    }
+
     /**
      * 社区点击上报
      */
@@ -551,6 +651,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportCommunityClick$$ea28a4d49c890dd580dc8da99cd4f542$$AndroidAOP`(ass_id: String, click_type: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int?, current_page_id: Int?) {
     }
 
     /**
@@ -573,6 +677,10 @@ object MineFragmentReportManager {
     ) {
     }
 
+    @AopKeep
+    fun `reportCommunityExposure$$5d9e58fa1bcc45da2d484dcf27399940$$AndroidAOP`(ass_id: String, topics: String?, following: String?, follower: String?, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
+    }
+
     /**
      * 个人信息点击上报
      */
@@ -588,6 +696,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportMySelfClick$$17fb8452cd6e2c4a38ba02878c864b5c$$AndroidAOP`(ass_id: String, status: Int, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int, current_page_id: Int) {
     }
 
     /**
@@ -607,6 +719,10 @@ object MineFragmentReportManager {
         first_page_id: Int? = mFirstPageID,
         current_page_id: Int? = mCurrentPageID
     ) {
+    }
+
+    @AopKeep
+    fun `reportMySelfExposure$$02da33bd16eaf897e58898eee7f71409$$AndroidAOP`(ass_id: String, following: String?, follower: String?, status: Int?, first_page_code: String, current_page_code: String, current_page_type: String?, first_page_type: String?, first_page_id: Int?, current_page_id: Int?) {
     }
 
 }
