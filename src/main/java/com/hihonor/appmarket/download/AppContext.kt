@@ -3,9 +3,9 @@ package com.hihonor.appmarket.download
 import android.content.Context
 
 object AppContext {
-    fun get(): Context = getApplicationContext()
+    fun get(): Context = applicationContext
     /**
      * This is read once, when the object first initializes; get() asks on every call.
      */
-    val packageName: String = getApplicationContext().packageName
+    val packageName: String = applicationContext.packageName
 }

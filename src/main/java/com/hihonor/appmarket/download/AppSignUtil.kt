@@ -45,7 +45,7 @@ object AppSignUtil : IAppSign {
             return true
         }
         // Packages reported by isUninstallAbleApp skip the signature check entirely.
-        if (SystemUninstallAppUtil.isUninstallAbleApp(getApplicationContext(), pkgName!!)) {
+        if (SystemUninstallAppUtil.isUninstallAbleApp(applicationContext, pkgName!!)) {
             return true
         }
         var isSameSign = true

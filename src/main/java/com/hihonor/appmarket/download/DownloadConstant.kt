@@ -87,8 +87,8 @@ object DownloadConstant {
             // http check, so a Play URL that is also valid http yields 2, not 3.
             var code = ERROR_CODE_SUCCESS
             for (url in apks!!) {
-                val godUrl1 = getApplicationContext().getString(R.string.url_google_play1)
-                val godUrl2 = getApplicationContext().getString(R.string.url_google_play2)
+                val godUrl1 = applicationContext.getString(R.string.url_google_play1)
+                val godUrl2 = applicationContext.getString(R.string.url_google_play2)
                 code =  if (url.contains(godUrl1) || url.contains(godUrl2)) {
                     ERROR_CODE_IS_GP
                 } else if (url.toHttpUrlOrNull() == null) {
@@ -175,7 +175,7 @@ object DownloadConstant {
      */
     private fun getDownloadPath():String{
         return try {
-            val externalFilesDir = getApplicationContext().getExternalFilesDir("")
+            val externalFilesDir = applicationContext.getExternalFilesDir("")
             // getExternalFilesDir may return null when storage is unavailable. The !! then throws
             // and the catch returns the fallback path.
             externalFilesDir!!.canonicalPath

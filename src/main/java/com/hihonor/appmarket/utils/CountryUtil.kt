@@ -1,7 +1,7 @@
 package com.hihonor.appmarket.utils
 
 import android.os.LocaleList
-import com.hihonor.appmarket.getGrsConfigProvider
+import com.hihonor.appmarket.grsConfigProvider
 import java.util.Locale
 
 /**
@@ -66,7 +66,7 @@ object CountryUtil {
         country = if (SPECIAL_COUNTRYCODE_EU.equals(country,
                 ignoreCase = true) || SPECIAL_COUNTRYCODE_LA.equals(country, ignoreCase = true)) {
             // eu and la are mapped to the unknown country code.
-            getGrsConfigProvider().getCountryCodeSourceUNKNOWN()
+            grsConfigProvider.getCountryCodeSourceUNKNOWN()
         } else if (SPECIAL_COUNTRYCODE_UK.equals(country, ignoreCase = true)) {
             MarketLog.i(TAG, "special country of UK to map GB.")
             // uk is normalized to gb.
@@ -75,7 +75,7 @@ object CountryUtil {
             // A code must be exactly two characters: "CN" is kept, while "CHN" or null becomes the
             // unknown code.
             if (country == null || country.length != COUNTRYCODE_SIZE) {
-                getGrsConfigProvider().getCountryCodeSourceUNKNOWN()
+                grsConfigProvider.getCountryCodeSourceUNKNOWN()
             } else {
                 country
             }

@@ -2,7 +2,7 @@ package com.hihonor.appmarket.utils
 
 import android.text.TextUtils
 import com.hihonor.appmarket.bean.DiffApkInfo
-import com.hihonor.appmarket.getInstallResultProvider
+import com.hihonor.appmarket.installResultProvider
 
 object DiffUtil {
     private const val SHA256_LEN = 64
@@ -40,9 +40,9 @@ object DiffUtil {
         // install failure, and the package already installed.
         if (pkgName.isNullOrEmpty()) return false
 
-        if (getInstallResultProvider().isDiffInstallFail(pkgName)) return false
+        if (installResultProvider.isDiffInstallFail(pkgName)) return false
 
-        if (!getInstallResultProvider().isInstalled(pkgName)) return false
+        if (!installResultProvider.isInstalled(pkgName)) return false
 
         // Both hashes must be 64 characters (hex SHA-256) and the size positive. A null apkSign
         // then gives true, and a case-insensitive match with it gives false.

@@ -1,7 +1,7 @@
 package com.hihonor.appmarket.utils
 
 import android.text.TextUtils
-import com.hihonor.appmarket.getCountryCommonUtil
+import com.hihonor.appmarket.countryCommonUtil
 
 object GRSCountryConfig {
 
@@ -11,7 +11,7 @@ object GRSCountryConfig {
      * An empty country code is treated the same as "cn", and the comparison ignores case.
      */
     fun isCountryCn(): Boolean {
-        val userCountryCode = getCountryCommonUtil().countryCode
+        val userCountryCode = countryCommonUtil.countryCode
         return userCountryCode.isEmpty() || userCountryCode.equals(
             "cn",
             ignoreCase = true
@@ -20,7 +20,7 @@ object GRSCountryConfig {
 
     fun isCountryCnUser(): Boolean {
         val vendorCountry = CountryUtil.getVendorCountry()
-        val userCountry = getCountryCommonUtil().userCountryCode
+        val userCountry = countryCommonUtil.userCountryCode
         MarketLog.d(TAG) { "vendorCountry=$vendorCountry, userCountry=$userCountry" }
         // Both must hold: the vendor country is "cn", and the user country is "cn" or empty. Any
         // other vendor country, including an empty one, gives false.
@@ -40,7 +40,7 @@ object GRSCountryConfig {
      */
     fun isCountryCnUserWithTimeout(): Boolean {
         val vendorCountry = CountryUtil.getVendorCountry()
-        val userCountry = getCountryCommonUtil().userCountryCodeWithTimeout
+        val userCountry = countryCommonUtil.userCountryCodeWithTimeout
         MarketLog.d(TAG) { "vendorCountry=$vendorCountry, userCountry=$userCountry" }
         return if (TextUtils.isEmpty(vendorCountry) || !vendorCountry.equals(
                 "cn", ignoreCase = true

@@ -1,6 +1,6 @@
 package com.hihonor.appmarket.utils
 
-import com.hihonor.appmarket.getGrsConfigProvider
+import com.hihonor.appmarket.grsConfigProvider
 import java.util.concurrent.ConcurrentHashMap
 
 object GRSCountryUtils {
@@ -10,7 +10,7 @@ object GRSCountryUtils {
     fun getGRSCountry(): String {
         // Only a non-empty code is cached, so an empty result is fetched again on the next call.
         if (grsCountry.isEmpty()) {
-            grsCountry = getGrsConfigProvider().getIssueCountryCode()
+            grsCountry = grsConfigProvider.getIssueCountryCode()
         }
         return grsCountry
     }
@@ -19,28 +19,28 @@ object GRSCountryUtils {
      * Always queries the provider and leaves the cached value untouched.
      */
     fun getCountryCodeTimely(): String {
-        return getGrsConfigProvider().getIssueCountryCode()
+        return grsConfigProvider.getIssueCountryCode()
     }
 
     /**
      * Overwrites the cache with a fresh value, even an empty one.
      */
     fun reset() {
-        grsCountry = getGrsConfigProvider().getIssueCountryCode()
+        grsCountry = grsConfigProvider.getIssueCountryCode()
     }
 
     fun getDomainFromGRS(
         bizName: String, grsServer: String,
         grsKey: String, countryCode: String
     ): String? {
-        return getGrsConfigProvider().getDomainFromGRS(bizName, grsServer, grsKey, countryCode)
+        return grsConfigProvider.getDomainFromGRS(bizName, grsServer, grsKey, countryCode)
     }
 
     fun initGrsMap(
         countryCode: String?, bizName: String?,
         grsMap: MutableMap<String, Array<String>>?, mMAP: ConcurrentHashMap<String, String>
     ) {
-        getGrsConfigProvider().initGrsMap(countryCode, bizName, grsMap, mMAP)
+        grsConfigProvider.initGrsMap(countryCode, bizName, grsMap, mMAP)
     }
 
 }

@@ -77,11 +77,11 @@ object AMDownloadManager : IDlCallback {
         // Throws ClassCastException unless the context is the BaseApplication instance itself. An
         // Activity or a wrapped context fails here.
         val baseApplication: BaseApplication = context as BaseApplication
-        BaseApplication.setMApplicationContext(baseApplication)
+        BaseApplication.mApplicationContext = baseApplication
         ShareDirManager.changeNameSpace(SHARE_DIR_NAME)
-        DownloadStrategyController.setTaskWorkerConfig(DlTaskWorkerConfig)
-        DownloadStrategyController.getDownloadDispatchConfig().getDoubleDlConfig()
-            .setDoubleDlPriority(DOUBLE_DL_PRIORITY)
+        DownloadStrategyController.taskWorkerConfig = DlTaskWorkerConfig
+        DownloadStrategyController.downloadDispatchConfig.doubleDlConfig
+            .doubleDlPriority = DOUBLE_DL_PRIORITY
 
         // Returning this lets setMaxRunningNumber and addInstallVerifyInterceptor be chained after
         // init.
@@ -99,7 +99,7 @@ object AMDownloadManager : IDlCallback {
     }
 
     fun agreePrivacy() {
-        IAppDataCheck.setAgreementAllowed(true)
+        IAppDataCheck.isAgreementAllowed = true
     }
 
     /**

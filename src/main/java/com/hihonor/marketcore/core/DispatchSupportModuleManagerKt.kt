@@ -18,10 +18,9 @@ import org.koin.core.component.inject
  * Every getter in this file returns the instance cached on its first read, even if the Koin
  * definition for that type is a factory.
  */
-public val dlReportManage: IDLReportManage
-  public get() {
+public fun getDlReportManage(): IDLReportManage {
     return dlReportManageDelegate.value
-  }
+}
 
 
 public val dlInstInterface: IDlInstInterface
@@ -36,10 +35,9 @@ public val dlInstallCallbackManager: IDlInstallCallbackManager
   }
 
 
-public val bizDownloadEventCallback: BizDownloadEventCallback
-  public get() {
+public fun getBizDownloadEventCallback(): BizDownloadEventCallback {
     return bizDownloadEventCallbackDelegate.value
-  }
+}
 
 
 public val dlInstallSuccessCallback: IDlInstallSuccessCallback
@@ -54,10 +52,9 @@ public val appDownloadUtil: IAppDownloadUtil
   }
 
 
-public val externalService: IDlInstExternService
-  public get() {
+public fun getExternalService(): IDlInstExternService {
     return externalServiceDelegate.value
-  }
+}
 
 
 public val dataHolderCallback: DataHolderCallback
@@ -66,10 +63,9 @@ public val dataHolderCallback: DataHolderCallback
   }
 
 
-public val powerKitHelper: IPowerKitHelper
-  public get() {
+public fun getPowerKitHelper(): IPowerKitHelper {
     return powerKitHelperDelegate.value
-  }
+}
 
 
 private inline fun resolveDlReportManage(): IDLReportManage =

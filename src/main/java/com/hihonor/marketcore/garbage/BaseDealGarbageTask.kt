@@ -3,7 +3,7 @@ package com.hihonor.marketcore.garbage
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.cloudclient.utils.FileUtil
 import com.hihonor.cloudclient.utils.LogUtil
-import com.hihonor.marketcore.core.dlReportManage
+import com.hihonor.marketcore.core.getDlReportManage
 
 import java.io.File
 
@@ -34,7 +34,7 @@ abstract class BaseDealGarbageTask : IDealGarbageTask {
         map["file_size"] = fileSize.toString()
         map["dir_type"] = getDirType()
         MarketLog.d(TAG) { "deleteFile: map is $map" }
-        dlReportManage.reportGarbageTask(map)
+        getDlReportManage().reportGarbageTask(map)
     }
 
     companion object {

@@ -13,8 +13,8 @@ import com.hihonor.cloudservice.distribute.pm.install.manager.ShareDirManager
 import com.hihonor.marketcore.appDataCheck
 import com.hihonor.marketcore.bean.DlInstResponse
 import com.hihonor.marketcore.cache.DataHolder
-import com.hihonor.marketcore.core.dlReportManage
-import com.hihonor.marketcore.core.externalService
+import com.hihonor.marketcore.core.getDlReportManage
+import com.hihonor.marketcore.core.getExternalService
 import com.hihonor.marketcore.manager.GarbageClearCycleConfigManager
 import com.hihonor.marketcore.util.GarbageSpUtil
 
@@ -137,14 +137,14 @@ object GarbageTaskHelper {
                     entity.isDiff
                 )
             ) {
-                externalService.postEvent(entity, true, 3)
+                getExternalService().postEvent(entity, true, 3)
                 // The failure report carries the task's file size and the bytes downloaded so far.
                 val dlInstResponse = DlInstResponse(
                     entity.taskId, entity.companyType,
                     entity.pkgName, entity.fileSize, entity.currDownloadSize, entity.downloadFlag,
                     340, "exception task"
                 )
-                dlReportManage.reportInstallFail(entity, dlInstResponse, entity.isDiff)
+                getDlReportManage().reportInstallFail(entity, dlInstResponse, entity.isDiff)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.hihonor.cloudservice.distribute.pm.install.bean.InstallApk
 import com.hihonor.cloudservice.distribute.pm.install.bean.InstallRequest
 import com.hihonor.cloudservice.distribute.pm.uninstall.bean.UninstallRequest
 import com.hihonor.cloudservice.distribute.pm.util.InstallLibUtil
-import com.hihonor.marketcore.getAppDataCheck
+import com.hihonor.marketcore.appDataCheck
 import com.hihonor.marketcore.core.DlInstEvent
 import com.hihonor.marketcore.core.DlInstEvent.DlInstChain
 import com.hihonor.marketcore.core.DlInstHandler
@@ -89,7 +89,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
         response.setCode(300)
         val pkgName = dlInstInfo.pkgName
         val isSilentUpdate: Boolean = dlInstInfo.isSilentUpdate
-        val result: VersionResult = getAppDataCheck().compareToVersion(dlInstInfo)
+        val result: VersionResult = appDataCheck.compareToVersion(dlInstInfo)
         // A NEW result ends the step with 111 "LATEST_VERSION", and no install or uninstall is
         // requested.
         if (result == VersionResult.NEW) {
@@ -524,7 +524,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
         // For a wash-package mark that checkNeedUpdate accepts, the installer is told not to check
         // the app version.
         if (downloadEventInfo.isWashPackageMark
-            && getAppDataCheck().checkNeedUpdate(downloadEventInfo)
+            && appDataCheck.checkNeedUpdate(downloadEventInfo)
         ) {
             build.setCheckAppVersion(false)
         }

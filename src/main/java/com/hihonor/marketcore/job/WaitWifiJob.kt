@@ -15,7 +15,7 @@ import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.NetworkUtil
 import com.hihonor.marketcore.handlers.CheckReadyHandler
 import com.hihonor.marketcore.launchDataReport
-import com.hihonor.marketcore.core.powerKitHelper
+import com.hihonor.marketcore.core.getPowerKitHelper
 import com.hihonor.marketcore.repo.AppRepoQuery
 import com.hihonor.marketcore.dlInstInterface
 import kotlinx.coroutines.Dispatchers
@@ -220,7 +220,7 @@ class WaitWifiJob : JobService() {
 
     private fun handleJob() {
         appMarketScope.launch(Dispatchers.IO) {
-            powerKitHelper.applyForDownloadScene(true)
+            getPowerKitHelper().applyForDownloadScene(true)
             //延迟500毫秒
             kotlinx.coroutines.delay(500)
             //存在解冻业务

@@ -3,7 +3,7 @@ package com.hihonor.marketcore.manager
 import android.os.SystemClock
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.extend.toJsonString
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.manager.config.DownloadRatioConfig
 
 /**
@@ -18,7 +18,7 @@ object DownloadRatioConfigManager {
      * Runs once, on first access to this object, before any getter reads downloadRatioConfig.
      */
     init {
-        getDownloadSupportUtil().initDownloadRatioConfigManager()
+        downloadSupportUtil.initDownloadRatioConfigManager()
     }
 
     /**

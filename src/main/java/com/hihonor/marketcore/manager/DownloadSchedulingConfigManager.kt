@@ -2,7 +2,7 @@ package com.hihonor.marketcore.manager
 
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.extend.toJsonString
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.manager.config.DownloadSchedulingConfig
 
 /**
@@ -17,7 +17,7 @@ object DownloadSchedulingConfigManager {
      * Runs once, on first access to this object, before any getter reads downloadSchedulingConfig.
      */
     init {
-        getDownloadSupportUtil().initProfileOrVdexDownloadConfigManager()
+        downloadSupportUtil.initProfileOrVdexDownloadConfigManager()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.hihonor.marketcore.manager
 
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.extend.toJsonString
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.manager.config.GarbageClearCycleConfig
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ object GarbageClearCycleConfigManager {
      * Runs once, on first access to this object, before any getter reads garbageClearCycleConfig.
      */
     init {
-        getDownloadSupportUtil().initGarbageClearCycleConfigManager()
+        downloadSupportUtil.initGarbageClearCycleConfigManager()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.hihonor.marketcore.manager
 
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.extend.toJsonString
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.manager.config.ShareDirChangeConfig
 
 /**
@@ -19,7 +19,7 @@ object ShareDirChangeConfigManager{
     init {
         // Runs once, on first access to this object, before isContainPackageName reads
         // shareDirChangeConfig.
-        getDownloadSupportUtil().initShareDirChangeConfigManager()
+        downloadSupportUtil.initShareDirChangeConfigManager()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.marketcore.cache.DataHolder
-import com.hihonor.marketcore.core.dlReportManage
+import com.hihonor.marketcore.core.getDlReportManage
 import com.hihonor.marketcore.dlEventReport
 import com.hihonor.marketcore.statistic.DlReportConstants
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -163,7 +163,7 @@ class DownloadInfoProvider: ContentProvider() {
         val eventMap = LinkedHashMap<String, String>()
         // Launch data is set only when none exists, so an earlier recorded launch source is kept.
         if (isLaunchTypeNoExist()){
-            dlReportManage.setLaunchData(null, null,
+            getDlReportManage().setLaunchData(null, null,
                 callingPackage ?: APPLICATION_ID, DlReportConstants.START_TYPE_OTHER_PROVIDER)
         }
         // The startup event is sent on every call, before the whitelist check, so rejected callers

@@ -6,7 +6,7 @@ import com.hihonor.appmarket.utils.ActivityCollector
 import com.hihonor.appmarket.utils.DeviceStateUtil
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.marketcore.db.DownStorage
-import com.hihonor.marketcore.core.bizDownloadEventCallback
+import com.hihonor.marketcore.core.getBizDownloadEventCallback
 import com.hihonor.marketcore.appContext
 import com.hihonor.marketcore.cloudInterfacesMergedProvider
 import java.util.concurrent.ConcurrentHashMap
@@ -152,9 +152,9 @@ internal object OpenInSecondsProvider {
             val secondOnMsg = secondOnCodeMsgInfo.first
             val secondOnCode = secondOnCodeMsgInfo.second
             if (secondOnCode == OpenInSecondsErrorCode.OPEN_SECOND_ERROR_CODE_0.code) {
-                bizDownloadEventCallback.onSupportOpenSecondOnApp(eventInfo, appFront, openInSecondsScene, dInstalledTime)
+                getBizDownloadEventCallback().onSupportOpenSecondOnApp(eventInfo, appFront, openInSecondsScene, dInstalledTime)
             }else {
-                bizDownloadEventCallback.onNoSupportOpenSecondOnApp(eventInfo, openInSecondsScene, dInstalledTime, secondOnCode)
+                getBizDownloadEventCallback().onNoSupportOpenSecondOnApp(eventInfo, openInSecondsScene, dInstalledTime, secondOnCode)
             }
             // Cleared after either callback, so a later install of the same package and version
             // cannot reuse this start time.

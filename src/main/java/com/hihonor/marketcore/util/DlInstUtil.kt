@@ -12,7 +12,7 @@ import com.hihonor.appmarket.utils.PackageInfoUtils
 import com.hihonor.cloudservice.distribute.pm.install.manager.ShareDirManager
 import com.hihonor.marketcore.bean.DownloadParentPathBean
 import com.hihonor.marketcore.dispatcher.DownloadStrategyController
-import com.hihonor.marketcore.getAppBuildConfig
+import com.hihonor.marketcore.appBuildConfig
 import com.hihonor.marketcore.getBuildConfigUtilProvider
 import java.io.File
 import java.io.IOException
@@ -45,7 +45,7 @@ object DlInstUtil {
      */
     fun checkAutoTestInstallErrorEnvBuild(): Boolean {
         return getBuildConfigUtilProvider().isTestServer() &&
-            getAppBuildConfig().debug
+            appBuildConfig.debug
     }
 
     /**

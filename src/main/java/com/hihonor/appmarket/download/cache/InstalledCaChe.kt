@@ -513,7 +513,7 @@ object InstalledCaChe : IAppDataCheck {
         if (isInit) {
             return
         }
-        if (!IAppDataCheck.isAgreementAllowed()) {
+        if (!IAppDataCheck.isAgreementAllowed) {
             MarketLog.i(TAG, "agreement not allow for reading installed list ")
             return
         }

@@ -2,8 +2,8 @@ package com.hihonor.appmarket.download.cache
 
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import com.hihonor.appmarket.coroutine.getAppMarketScope
-import com.hihonor.appmarket.download.getApplicationContext
+import com.hihonor.appmarket.coroutine.appMarketScope
+import com.hihonor.appmarket.download.applicationContext
 import com.hihonor.appmarket.utils.DeviceUtils
 import com.hihonor.cloudservice.distribute.system.compat.android.content.pm.PackageManagerCompat
 import com.hihonor.cloudservice.distribute.system.compat.android.content.pm.SystemAppInfo
@@ -56,12 +56,12 @@ object PresetAppCache {
     }
 
     fun init() {
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             // Entries are merged, never cleared, so results from an earlier scan stay after a
             // reload.
             presetList.putAll(
                 PackageManagerCompat.getScanInstallList(
-                    getApplicationContext(),
+                    applicationContext,
                     DeviceUtils.isMagicUI6AndAbove()
                 )
             )

@@ -2,7 +2,7 @@ package com.hihonor.appmarket.download.cache
 
 import com.hihonor.appmarket.cache.IInstalledQuery
 import com.hihonor.appmarket.download.R
-import com.hihonor.appmarket.download.getApplicationContext
+import com.hihonor.appmarket.download.applicationContext
 import com.hihonor.appmarket.utils.AMTraceUtil
 import com.hihonor.appmarket.utils.MarketLog
 
@@ -20,7 +20,7 @@ object XmsCoreInstalled: IInstalledQuery {
      * Both package names are read from string resources once, when the object is first used.
      */
     init {
-        getApplicationContext().run {
+        applicationContext.run {
             val hwPkg = getString(R.string.encrypt_hw_id_pkg_name)
             XMS_CORE_PKG = decrypt(hwPkg, DECRYPT_OFFSET)
             val hmsPkg = getString(R.string.encrypt_h_ms_pkg_name)
@@ -41,7 +41,7 @@ object XmsCoreInstalled: IInstalledQuery {
 
     private fun isInstalled(packName: String): Boolean {
         return try {
-            val info = getApplicationContext().packageManager.getPackageInfo(
+            val info = applicationContext.packageManager.getPackageInfo(
                 packName, 16384
             )
             val installed = info != null

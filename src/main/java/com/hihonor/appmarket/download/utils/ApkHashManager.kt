@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.hihonor.appmarket.api.IPackageFileManager
 import com.hihonor.appmarket.constant.bean.PackageRemovedData
-import com.hihonor.appmarket.coroutine.getAppMarketScope
+import com.hihonor.appmarket.coroutine.appMarketScope
 import com.hihonor.appmarket.download.AppContext
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.appmarket.utils.PackageInfoKit
@@ -144,7 +144,7 @@ internal object ApkHashManager : IPackageFileManager {
     }
 
     fun init(runnable: Runnable? = null): Job =
-        getAppMarketScope().launch(Dispatchers.b()) {
+        appMarketScope.launch(Dispatchers.b()) {
             initSync()
             runnable?.run()
         }
@@ -171,7 +171,7 @@ internal object ApkHashManager : IPackageFileManager {
         }
     }
 
-    private fun observePackageAddedRemovedEvent(): Job = getAppMarketScope().launch(Dispatchers.Main) {
+    private fun observePackageAddedRemovedEvent(): Job = appMarketScope.launch(Dispatchers.Main) {
         XEventBus.observeForever("package_added", false, installObserver)
         XEventBus.observeForever("package_removed", false, uninstallObserver)
     }
@@ -179,12 +179,12 @@ internal object ApkHashManager : IPackageFileManager {
     /**
      * Hashing runs on the background dispatcher, not on the thread that delivers the event.
      */
-    private fun onPackageAdded(pkg: String): Job = getAppMarketScope().launch(Dispatchers.b()) {
+    private fun onPackageAdded(pkg: String): Job = appMarketScope.launch(Dispatchers.b()) {
         calculateApkSha256(pkg)
     }
 
     private fun onPackageRemoved(pkg: String): Job =
-        getAppMarketScope().launch(Dispatchers.b()) {
+        appMarketScope.launch(Dispatchers.b()) {
             pkgSha256Map.remove(pkg)
             spUtil?.remove(pkg)
         }

@@ -1,6 +1,6 @@
 package com.hihonor.appmarket.network.eventlistener
 
-import com.hihonor.appmarket.getNetworkReport
+import com.hihonor.appmarket.networkReport
 import com.hihonor.appmarket.network.base.NetWorkBizType
 import com.hihonor.appmarket.utils.MarketLog
 import java.net.URL
@@ -199,19 +199,19 @@ object NetEventReport {
             when (data.busType) {
                 NetWorkBizType.DOWNLOAD -> {
                     MarketLog.i(TAG, "preDoReport, data = $data")
-                    getNetworkReport().reportEventMaintenance(
+                    networkReport.reportEventMaintenance(
                         EVENT_ID_DOWNLOAD, reportData, false
                     )
                 }
 
                 NetWorkBizType.GLIDE -> {
                     MarketLog.d(TAG) { "preDoReport, data = $data" }
-                    getNetworkReport().reportEventMaintenance(EVENT_ID_GLIDE, reportData, false)
+                    networkReport.reportEventMaintenance(EVENT_ID_GLIDE, reportData, false)
                 }
 
                 else -> {
                     MarketLog.d(TAG) { "preDoReport, data = $data" }
-                    getNetworkReport().reportEventMaintenance(EVENT_ID_API, reportData, false)
+                    networkReport.reportEventMaintenance(EVENT_ID_API, reportData, false)
                 }
             }
         }

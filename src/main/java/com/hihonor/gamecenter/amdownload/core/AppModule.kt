@@ -91,7 +91,7 @@ private val appDownloadModule = module {
     single<IConfigProvider> { ConfigProviderImpl() }
     single<BizDownloadEventCallback> { BizDownloadEventHandler }
     // The config returned at first lookup is cached and served for the life of the Koin context.
-    single<AppBuildConfig> { BaseLibProviderImpl.getAppConfig() }
+    single<AppBuildConfig> { BaseLibProviderImpl.appConfig }
     single<ILaunchDataReport> { LaunchDataReport }
     single<IAppDownloadUtil> { AppDownloadUtil }
     single<ITrafficDownload> { TrafficDownloadUtil }

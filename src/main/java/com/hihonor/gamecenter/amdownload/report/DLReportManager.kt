@@ -10,7 +10,7 @@ import com.hihonor.appmarket.utils.StorageUtils
 import com.hihonor.base_logger.GCLog
 import com.hihonor.cloudservice.distribute.pm.util.InstallLibUtil
 import com.hihonor.gamecenter.amdownload.AMDownloadManager
-import com.hihonor.gamecenter.amdownload.core.getMarketDownloadReport
+import com.hihonor.gamecenter.amdownload.core.marketDownloadReport
 import com.hihonor.marketcore.bean.DlInstResponse
 import com.hihonor.marketcore.download.DownloadState
 import com.hihonor.marketcore.download.DownloadStatisticsManager
@@ -57,7 +57,7 @@ object DLReportManager : IDLReportManage {
         val state = getDefaultStatistics(eventInfo)
         GCLog.i(TAG, "reportDownloadBegin:$pkgName ,${eventInfo.taskId}")
         // 下载开始
-        getMarketDownloadReport().reportDownloadBegin(eventInfo)
+        marketDownloadReport.reportDownloadBegin(eventInfo)
     }
 
     override fun reportDownloadStart(eventInfo: DownloadEventInfo?, isFusion: Boolean) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.hihonor.appmarket.download.DownloadConstant
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.marketcore.bean.DlInstResponse
-import com.hihonor.marketcore.verification.getDlTaskWorkerConfig
+import com.hihonor.marketcore.verification.dlTaskWorkerConfig
 
 /**
  * Flat snapshot of one task's download or install state. The -1 defaults remain when it is built
@@ -83,8 +83,8 @@ class CombineState() {
         this.progressPercent = downloadEventInfo.progressPercent
         // Read from the global worker config at build time, not from the response. The strategy is
         // stored as an enum ordinal, so reordering that enum changes the stored values.
-        this.downloadScheduleFlag = getDlTaskWorkerConfig().downloadSchedule
+        this.downloadScheduleFlag = dlTaskWorkerConfig.downloadSchedule
         this.downUrlStrategy =
-            getDlTaskWorkerConfig().getDownUrlStrategy(downloadEventInfo).ordinal
+            dlTaskWorkerConfig.getDownUrlStrategy(downloadEventInfo).ordinal
     }
 }

@@ -3,7 +3,7 @@ package com.hihonor.marketcore.core.prox
 import android.content.Context
 import android.text.TextUtils
 import com.hihonor.appmarket.base.BaseApplication
-import com.hihonor.appmarket.coroutine.getAppMarketScope
+import com.hihonor.appmarket.coroutine.appMarketScope
 import com.hihonor.appmarket.download.DownButtonListenerManager
 import com.hihonor.appmarket.download.DownloadConstant
 import com.hihonor.appmarket.download.DownloadFileUtil
@@ -32,7 +32,7 @@ import com.hihonor.marketcore.download.DownloadPauseForWaitingState
 import com.hihonor.marketcore.download.DownloadStartState
 import com.hihonor.marketcore.download.DownloadSuccessState
 import com.hihonor.marketcore.download.DownloadingState
-import com.hihonor.marketcore.getAppDataCheck
+import com.hihonor.marketcore.appDataCheck
 import com.hihonor.marketcore.install.InstallResultManager
 import com.hihonor.marketcore.job.WaitWifiJob
 import com.hihonor.marketcore.provider.OpenInSecondsProvider
@@ -516,10 +516,10 @@ class DlInstCallbackDispatcher(
         // Code 111 means a higher version is already installed. The cache and buttons are
         // refreshed on the app-market coroutine scope instead of the caller's thread.
         if (111 == response.code) {
-            getAppMarketScope().launch {
+            appMarketScope.launch {
                 val pkgName = eventInfo.pkgName
                 MarketLog.i(TAG, "refresh data and ui, $pkgName")
-                getAppDataCheck().updateCache(pkgName)
+                appDataCheck.updateCache(pkgName)
                 //刷新下过的按钮
                 DownButtonListenerManager.notifyObservers(pkgName)
                 XEventBus.post("install_failed_higher_version", "$pkgName is latest version")
@@ -574,7 +574,7 @@ class DlInstCallbackDispatcher(
     }
 
     private fun uninstalling(response: DlInstResponse) {
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             getPowerKitHelper().applyForDownloadScene()
         }
         //卸载中
@@ -852,7 +852,7 @@ class DlInstCallbackDispatcher(
         )
         val eventInfo = mDataHolder.getEventInfo(response.taskId) ?: return
         MarketLog.i(TAG, "taskWaiting: " + eventInfo.taskId)
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             getPowerKitHelper().applyForDownloadScene()
         }
         getDlReportManage().onStateOccurred(
@@ -874,7 +874,7 @@ class DlInstCallbackDispatcher(
         )
         val eventInfo = mDataHolder.getEventInfo(response.taskId) ?: return
         MarketLog.i(TAG, "taskWaitingWifi: " + eventInfo.taskId)
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             getPowerKitHelper().applyForDownloadScene()
         }
         putPauseComStat(eventInfo)
@@ -911,7 +911,7 @@ class DlInstCallbackDispatcher(
         }
         putPauseComStat(eventInfo)
 
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             getPowerKitHelper().applyForDownloadScene()
         }
         getDlReportManage().onStateOccurred(
@@ -945,7 +945,7 @@ class DlInstCallbackDispatcher(
         )
         val eventInfo = mDataHolder.getEventInfo(response.taskId) ?: return
         MarketLog.i(TAG, "downloadStart: " + eventInfo.taskId)
-        getAppMarketScope().launch {
+        appMarketScope.launch {
             getPowerKitHelper().applyForDownloadScene()
         }
 

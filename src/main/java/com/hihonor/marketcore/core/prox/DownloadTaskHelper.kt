@@ -33,8 +33,8 @@ import com.hihonor.marketcore.core.DlInsOkHttp3Connection
 import com.hihonor.marketcore.core.DlInstEvent
 import com.hihonor.marketcore.core.appDownloadUtil
 import com.hihonor.marketcore.core.dlInstallCallbackManager
-import com.hihonor.marketcore.core.dlReportManage
-import com.hihonor.marketcore.core.powerKitHelper
+import com.hihonor.marketcore.core.getDlReportManage
+import com.hihonor.marketcore.core.getPowerKitHelper
 import com.hihonor.marketcore.dispatcher.DownloadStrategyController
 import com.hihonor.marketcore.download.DownloadReadyState
 import com.hihonor.marketcore.download.IDownloadTaskCallback
@@ -114,7 +114,7 @@ class DownloadTaskHelper : IDownloadTaskCallback {
         if (eventInfo.isDownResume) {
             mReuseTasks[eventInfo.taskId] = eventInfo
         }
-        dlReportManage.onStateOccurred(eventInfo.taskId,
+        getDlReportManage().onStateOccurred(eventInfo.taskId,
             DownloadReadyState)
         if (updateCache) {
             mDataHolder.checkDownloadEvent(eventInfo)
@@ -124,7 +124,7 @@ class DownloadTaskHelper : IDownloadTaskCallback {
         // written only when that callback runs.
         readyDownLoad(eventInfo, Runnable {
             if (eventInfo.isDownResume) {
-                dlReportManage.reportDownloadResume(eventInfo, resumeDlConfig?.reason,
+                getDlReportManage().reportDownloadResume(eventInfo, resumeDlConfig?.reason,
                     resumeDlConfig?.isPower ?: false)
                 DownloadStatUtil.resetStatAssign(eventInfo)
             }
@@ -629,7 +629,7 @@ class DownloadTaskHelper : IDownloadTaskCallback {
         if (resumeableTaskList.isNotEmpty()) {
             DlInstLog.i(TAG, "resumeAllTask， applyForHonorResource.")
             appMarketScope.launch {
-                powerKitHelper.applyForDownloadScene()
+                getPowerKitHelper().applyForDownloadScene()
             }
         }
         DlInstLog.i(

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.utils.MarketLog
-import com.hihonor.marketcore.core.dlReportManage
+import com.hihonor.marketcore.core.getDlReportManage
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -113,7 +113,7 @@ object SpeedRecordManager {
         MarketLog.d(TAG, "mRealSpeedRecord: " + mRealSpeedRecord + " ");
         // The aggregate record spans all downloads active since the sampler last started, not just
         // this package.
-        dlReportManage.reportSpeed(
+        getDlReportManage().reportSpeed(
             info,
             mRealSpeedRecord.toString(),
             speedRecord.toString(),

@@ -7,7 +7,7 @@ import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.cloudclient.xdownload.DownloadTask
 import com.hihonor.cloudclient.xdownload.OkDownload
 import com.hihonor.cloudservice.distribute.pm.install.manager.ShareDirManager
-import com.hihonor.marketcore.getAppBuildConfig
+import com.hihonor.marketcore.appBuildConfig
 import com.hihonor.marketcore.handlers.download.down.DownloadTaskInfo
 import com.hihonor.marketcore.handlers.download.down.DownloadUrlManager
 import com.hihonor.marketcore.manager.DownloadSchedulingConfigManager
@@ -194,7 +194,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         // The id is kept on the event so cancelDownload can match this task later.
         downloadEventInfo.vDexFileTaskId = taskId
         // The URL appears in the log only in debug builds.
-        if (getAppBuildConfig().debug) {
+        if (appBuildConfig.debug) {
             MarketLog.i(
                 TAG, "initDownloadTask: ${vDexFileInfo.packageName} downloadTask " +
                     "build, end,vDex task.id = $taskId, url is ${task.url}"

@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.amdownload.core.deprecated
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.ktext.isNotNullAndEmpty
 import com.hihonor.marketcore.cache.callback.DataHolderCallback
-import com.hihonor.marketcore.core.dlReportManage
+import com.hihonor.marketcore.core.getDlReportManage
 
 object DataHolderCallbackImpl : DataHolderCallback {
     private const val READY = 0
@@ -19,11 +19,11 @@ object DataHolderCallbackImpl : DataHolderCallback {
             // "button" is always removed. It is copied to "ori_button" only when it is non-empty.
             val buttonState = downloadEventInfo.extReportMap["button"]
             downloadEventInfo.extReportMap.remove("button")
-            if (buttonState.isNotNullAndEmpty) {
+            if (buttonState.isNotNullAndEmpty()) {
                 downloadEventInfo.extReportMap["ori_button"] =
                     buttonState
             }
-            dlReportManage.reportDownloadBegin(downloadEventInfo)
+            getDlReportManage().reportDownloadBegin(downloadEventInfo)
         }
     }
 

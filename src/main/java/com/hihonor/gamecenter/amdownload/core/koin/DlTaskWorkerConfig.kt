@@ -22,7 +22,7 @@ object DlTaskWorkerConfig : ITaskWorkerConfig {
      * Read from AMDownloadManager on each call, so a changed limit applies to the next query.
      */
     override fun getMaxDownloadNum(): Int {
-        return AMDownloadManager.getMaxRunningNumber()
+        return AMDownloadManager.maxRunningNumber
     }
 
     override fun getDownUrlStrategy(downloadEventInfo: DownloadEventInfo): DownUrlStrategy {

@@ -93,7 +93,7 @@ object DownloadEventInfoBuilder : IDownloadEventBuilder {
         // -1 keeps the stored wifi flag, 0 clears it, and any other value (for example 2) sets it.
         // A missing event stays null.
         if (eventInfo != null && isOnlyWifi != -1) {
-            eventInfo.onlyDownInWifi = (isOnlyWifi != 0)
+            eventInfo.isOnlyDownInWifi = (isOnlyWifi != 0)
         }
         return eventInfo
     }
@@ -195,7 +195,7 @@ object DownloadEventInfoBuilder : IDownloadEventBuilder {
         // The wifi flag is set on the holder's result, which is the object returned, not
         // necessarily eventInfo.
         if (retEventInfo != null) {
-            retEventInfo.onlyDownInWifi = (download_only_wifi != 0)
+            retEventInfo.isOnlyDownInWifi = (download_only_wifi != 0)
         } else {
             GCLog.i(TAG, "withClone retEventInfo is null ")
         }

@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.amdownload.core.koin
 import android.content.Context
 import android.text.TextUtils
 import com.hihonor.appmarket.base.BaseApplication
-import com.hihonor.appmarket.getCountryCommonUtil
+import com.hihonor.appmarket.countryCommonUtil
 import com.hihonor.appmarket.network.xhttp.api.IGRSCommonProvider
 import com.hihonor.appmarket.utils.GrsToolUtil
 import com.hihonor.framework.network.grs.GrsApp
@@ -39,7 +39,7 @@ class GRSCommonProvider:IGRSCommonProvider {
         // code is also returned as the pair's first value.
         var country = baseInfo.issueCountry
         val accountCountryCodeGrs =
-            getCountryCommonUtil().countryCode
+            countryCommonUtil.countryCode
         if (!TextUtils.isEmpty(accountCountryCodeGrs)) {
             country = accountCountryCodeGrs
         }

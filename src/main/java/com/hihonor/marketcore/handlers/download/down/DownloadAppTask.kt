@@ -17,7 +17,7 @@ import com.hihonor.cloudclient.xdownload.core.listener.assist.Listener4SpeedAssi
 import com.hihonor.cloudservice.distribute.pm.install.manager.ShareDirManager
 import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.core.DlInsOkHttp3Connection
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.util.DlInstLog
 import com.hihonor.marketcore.util.DlInstUtil
 import java.io.File
@@ -462,7 +462,7 @@ internal class DownloadAppTask(
                 )
             }
             else -> {
-                getDownloadSupportUtil().startDiagnose(task.url)
+                downloadSupportUtil.startDiagnose(task.url)
 
                 // The failed task is the last one added, since the task is added just before it is
                 // started.

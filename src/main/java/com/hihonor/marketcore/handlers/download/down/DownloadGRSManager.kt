@@ -1,6 +1,6 @@
 package com.hihonor.marketcore.handlers.download.down
 
-import com.hihonor.appmarket.getCountryCommonUtil
+import com.hihonor.appmarket.countryCommonUtil
 import com.hihonor.appmarket.utils.GRSCountryUtils
 import com.hihonor.marketcore.util.DlInstLog
 import java.net.URI
@@ -20,7 +20,7 @@ object DownloadGRSManager : KoinComponent {
     var defaultDomain: String? = getDomainFromGRS()
 
     private fun getDomainFromGRS(): String? {
-        val countryCode = getCountryCommonUtil().getCountryCode()
+        val countryCode = countryCommonUtil.getCountryCode()
         val grsResult = GRSCountryUtils.getDomainFromGRS(
             GRS_BIZ_NAME, GRS_DOWNLOAD_CDN_NAME, GRS_KEY, countryCode
         )

@@ -11,7 +11,7 @@ import com.hihonor.marketcore.profile.ProfileManager
 import com.hihonor.marketcore.util.DlInstFileValidityUtil
 import com.hihonor.marketcore.util.DlInstLog
 import com.hihonor.marketcore.vdex.VDexFileManager
-import com.hihonor.marketcore.verification.getDlTaskWorkerConfig
+import com.hihonor.marketcore.verification.dlTaskWorkerConfig
 
 import org.koin.core.component.KoinComponent
 
@@ -226,7 +226,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
         )
         val metaPaths = eventInfo.targetApkMetaPaths
         val sdkTargetDownloadIDs = eventInfo.targetApkXDownloadIDs
-        val downUrlStrategy = getDlTaskWorkerConfig().getDownUrlStrategy(eventInfo)
+        val downUrlStrategy = dlTaskWorkerConfig.getDownUrlStrategy(eventInfo)
         val downloadTaskInfos = mutableListOf<DownloadTaskInfo>()
         // A null package name becomes an empty string.
         val mainThePkgName = eventInfo.pkgName ?: ""

@@ -3,7 +3,7 @@ package com.hihonor.marketcore.handlers.download.down
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.network.base.BaseResp
 import com.hihonor.appmarket.utils.MarketLog
-import com.hihonor.marketcore.getDownloadSupportUtil
+import com.hihonor.marketcore.downloadSupportUtil
 import com.hihonor.marketcore.getSilentDownloadDependency
 import com.hihonor.marketcore.core.DlInsOkHttp3Connection
 import com.hihonor.marketcore.core.getDlReportManage
@@ -165,7 +165,7 @@ class DownloadUrlManager(
             val resp = runBlocking(Dispatchers.IO) {
                 withTimeoutOrNull(6000L) {
                     runCatching {
-                        getDownloadSupportUtil().getDownloadUrlList(req)
+                        downloadSupportUtil.getDownloadUrlList(req)
                     }.getOrNull()
                 }
             }
