@@ -1,0 +1,132 @@
+package com.dalrarix.router;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import com.dalrarix.router.callback.GoCallback;
+import com.dalrarix.router.callback.InterceptorCallback;
+import com.dalrarix.router.core.RouteCenter;
+import com.dalrarix.router.core.ServiceCenter;
+import com.dalrarix.router.core.interfaces.IInterceptorService;
+import com.dalrarix.router.enums.RouteType;
+import com.dalrarix.router.exception.RouterException;
+import com.dalrarix.router.interfaces.IDegradeService;
+import com.dalrarix.router.logger.DefaultLogger;
+import com.dalrarix.router.model.Card;
+
+import unnamed.ActivityLaunchTask;
+import unnamed.GoCallbackRunnable;
+import unnamed.RouterCallbackRunnable;
+
+/**
+ * 路由入口：c(Application) 加载各模块的路由表，f 按 Card 跳转
+ */
+public final class GoRouter {
+    public static DefaultLogger c = new DefaultLogger();
+
+    private static final GoRouter a = new GoRouter();
+    private static Application b;
+
+    public static synchronized void c(Application application) {
+        if (b == null) {
+            b = application;
+            RouteCenter.d();
+        }
+    }
+
+    public static GoRouter e() {
+        return a;
+    }
+
+    public static GoRouter getInstance() {
+        return a;
+    }
+
+    public <T> T getService(Class<? extends T> service, String alias) {
+        return ServiceCenter.b(service, alias);
+    }
+
+    /**
+     * 跳转：Activity 路由启动页面并返回 null，Fragment 路由返回新建的 Fragment
+     */
+    public Object f(Card card, Context context, int requestCode, ActivityResultLauncher<Intent> launcher,
+                    GoCallback callback) {
+        card.K(context != null ? context : b);
+        try {
+            RouteCenter.b(card);
+        } catch (RouterException e) {
+            c.a(e.getMessage());
+            if (callback != null) {
+                new GoCallbackRunnable(callback, card, 2).run();
+            } else {
+                IDegradeService degradeService = ServiceCenter.b(IDegradeService.class, null);
+                if (degradeService != null) {
+                    new RouterCallbackRunnable(degradeService, context, card).run();
+                }
+            }
+            return null;
+        }
+        if (callback != null) {
+            new GoCallbackRunnable(callback, card, 0).run();
+        }
+        IInterceptorService interceptor = card.I() ? null : ServiceCenter.b(IInterceptorService.class, null);
+        if (interceptor == null) {
+            return g(card, requestCode, launcher, callback);
+        }
+        interceptor.d(card, new InterceptorCallback() {
+            @Override
+            public void a(Card postcard) {
+                g(postcard, requestCode, launcher, callback);
+            }
+
+            @Override
+            public void b(Throwable exception) {
+                card.L(exception);
+                if (callback != null) {
+                    new RouterCallbackRunnable(callback, card, exception).run();
+                }
+            }
+        });
+        return null;
+    }
+
+    private Object g(Card card, int requestCode, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
+        Context context = card.w();
+        if (card.e() == RouteType.FRAGMENT) {
+            try {
+                Object fragment = card.f().getDeclaredConstructor().newInstance();
+                if (fragment instanceof Fragment) {
+                    ((Fragment) fragment).setArguments(card.z());
+                }
+                if (callback != null) {
+                    new GoCallbackRunnable(callback, card, 1).run();
+                }
+                return fragment;
+            } catch (ReflectiveOperationException e) {
+                throw new RouterException("Fetch fragment instance error, " + e);
+            }
+        }
+        Intent intent = new Intent(context, card.f());
+        intent.putExtras(card.z());
+        if (card.A() != 0) {
+            intent.setFlags(card.A());
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ActivityLaunchTask task = new ActivityLaunchTask(card, requestCode, context, intent, launcher, callback);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
+        return null;
+    }
+}

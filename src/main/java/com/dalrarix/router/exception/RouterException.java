@@ -1,0 +1,7 @@
+package com.dalrarix.router.exception;
+
+public class RouterException extends RuntimeException {
+    public RouterException(String message) {
+        super(message);
+    }
+}
