@@ -128,7 +128,7 @@ object BootController : KoinComponent {
         // Local login state and last user key are cleared before the account service logout and
         // the logout use case run.
         AccountInfoSPHelper.saveLoginState(0)
-        AccountInfoSPHelper.setLastUserKey("")
+        AccountInfoSPHelper.lastUserKey = ""
         accountService.logoutAccount()
         get<UserLogoutUseCase>().execute()
         BootEventDispatcher.postEvent(AccountLogoutEvent())

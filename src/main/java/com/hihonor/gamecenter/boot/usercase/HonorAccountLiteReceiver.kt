@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.boot.account.lite.HnIdLiteHelper
-import unnamed.KoinHelper
+import unnamed.LogRegistryHelper
 
 /**
  * ## 广播接收器：接收轻量版账号相关的广播消息
@@ -41,7 +41,7 @@ class HonorAccountLiteReceiver: BroadcastReceiver() {
                 }
             }
         }.onFailure {
-            KoinHelper.logFailure("onFailure onReceive=", it.message, TAG)
+            LogRegistryHelper.logError("onFailure onReceive=", it.message, TAG)
         }
 
     }

@@ -31,10 +31,10 @@ class HonorAccountReceiver: BroadcastReceiver(), KoinComponent{
             // stores state 1 and clears the last user key. Only then is the event posted and the
             // use case run.
             ACTION_USER_LOGIN -> appScope.launch {
-                BootController.setUserActiveTime(System.currentTimeMillis())
+                BootController.userActiveTime = System.currentTimeMillis()
                 GCLog.i(TAG, "Receiver login")
                 AccountInfoSPHelper.saveLoginState(1)
-                AccountInfoSPHelper.setLastUserKey("")
+                AccountInfoSPHelper.lastUserKey = ""
                 BootEventDispatcher.postEvent(AccountLoginEvent())
                 get<UserLoginUseCase>().execute()
             }
