@@ -10,7 +10,7 @@ import android.os.Process
 import android.os.SystemClock
 import androidx.annotation.RequiresPermission
 import com.hihonor.android.app.WindowManagerEx
-import com.hihonor.appmarket.utils.coroutineScope.getCommonCoroutineScope
+import com.hihonor.appmarket.utils.coroutineScope.commonCoroutineScope
 import com.hihonor.appmarket.utils.reflect.ReflectUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -423,7 +423,7 @@ object ProcessUtil {
     fun asyncSystemGc() {
         // Fire-and-forget on the Default dispatcher. Any throwable from the collection request is
         // swallowed by runCatching.
-        getCommonCoroutineScope().launch(Dispatchers.Default) {
+        commonCoroutineScope.launch(Dispatchers.Default) {
             runCatching {
                 System.gc()
             }

@@ -13,7 +13,7 @@ import com.hihonor.cloudservice.distribute.pm.install.manager.ShareDirManager
 import com.hihonor.marketcore.bean.DownloadParentPathBean
 import com.hihonor.marketcore.dispatcher.DownloadStrategyController
 import com.hihonor.marketcore.appBuildConfig
-import com.hihonor.marketcore.getBuildConfigUtilProvider
+import com.hihonor.marketcore.buildConfigUtilProvider
 import java.io.File
 import java.io.IOException
 
@@ -44,7 +44,7 @@ object DlInstUtil {
      * True only on a test server build that also has debug enabled.
      */
     fun checkAutoTestInstallErrorEnvBuild(): Boolean {
-        return getBuildConfigUtilProvider().isTestServer() &&
+        return buildConfigUtilProvider.isTestServer() &&
             appBuildConfig.debug
     }
 

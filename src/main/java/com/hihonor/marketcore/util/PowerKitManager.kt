@@ -14,7 +14,7 @@ import com.hihonor.cloudservice.distribute.powerkit.compat.work.IWorker
 import com.hihonor.cloudservice.distribute.powerkit.compat.work.StopParameters
 import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.dispatcher.DownloadStrategyController
-import com.hihonor.marketcore.getAppContext
+import com.hihonor.marketcore.appContext
 import unnamed.LogRegistryHelper
 
 /**
@@ -250,7 +250,7 @@ object PowerKitManager {
             // 初始化 powerkit
             handler.post {
                 PowerKitProxy.initPowerKit(
-                    getAppContext(),
+                    appContext,
                     null,
                     !DeviceUtils.isChinaRom(),
                 )

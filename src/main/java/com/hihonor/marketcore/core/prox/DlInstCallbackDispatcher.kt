@@ -19,9 +19,9 @@ import com.hihonor.cloudservice.distribute.pm.util.InstallLibUtil
 import com.hihonor.marketcore.bean.DlInstResponse
 import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.core.getBizDownloadEventCallback
-import com.hihonor.marketcore.core.getDlInstInterface
-import com.hihonor.marketcore.core.getDlInstallCallbackManager
-import com.hihonor.marketcore.core.getDlInstallSuccessCallback
+import com.hihonor.marketcore.core.dlInstInterface
+import com.hihonor.marketcore.core.dlInstallCallbackManager
+import com.hihonor.marketcore.core.dlInstallSuccessCallback
 import com.hihonor.marketcore.core.getDlReportManage
 import com.hihonor.marketcore.core.getExternalService
 import com.hihonor.marketcore.core.getPowerKitHelper
@@ -291,7 +291,7 @@ class DlInstCallbackDispatcher(
             if (isFromDlInst) {
                 try {
                     val info = mContext.packageManager.getPackageInfo(eventInfo.pkgName, 0)
-                    getDlInstallSuccessCallback()
+                    dlInstallSuccessCallback
                         .onInstallToSaveData(info!!, "from DlInstResponse")
                 } catch (ex: Throwable) {
                 }
@@ -366,7 +366,7 @@ class DlInstCallbackDispatcher(
                 // wash-package marked.
                 if (eventInfo.isSilentUpdate()) {
                     if (!eventInfo.isWashPackageMark) {
-                        getDlInstallSuccessCallback().onInstallToReportMessageCenter(pkgName, eventInfo.appName, eventInfo.versionCode.toString())
+                        dlInstallSuccessCallback.onInstallToReportMessageCenter(pkgName, eventInfo.appName, eventInfo.versionCode.toString())
                     }
                 }
             } else {
@@ -416,7 +416,7 @@ class DlInstCallbackDispatcher(
                     + ", " + msg
         )
         DownloadInstallProxy.get().cancelDownload(eventInfo, true)
-        getDlInstallCallbackManager().onInstallSuccess(eventInfo.pkgName, -1)
+        dlInstallCallbackManager.onInstallSuccess(eventInfo.pkgName, -1)
     }
 
     /**
@@ -494,7 +494,7 @@ class DlInstCallbackDispatcher(
             if (isPatchFailedReDownload(eventInfo, response.code, response.secondCode)) {
                 eventInfo.diffApkInfo = null
                 InstallResultManager.addDiffInstallFail(eventInfo.pkgName ?: "")
-                getDlInstInterface()
+                dlInstInterface
                     .startDownload(eventInfo, eventInfo.isAutoInstall)
             }
         }
@@ -841,7 +841,7 @@ class DlInstCallbackDispatcher(
         MarketLog.i(TAG, "taskAutoDownload: " + eventInfo.taskId)
         response.msg = "priority_insert"  //强插队列
         taskPend(response, true)
-        getDlInstInterface()
+        dlInstInterface
             .startDownload(eventInfo, eventInfo.isAutoInstall)
     }
 

@@ -23,7 +23,7 @@ import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.core.DlInstEvent
 import com.hihonor.marketcore.core.DlInstHandlerInterceptor
 import com.hihonor.marketcore.core.DlInstHandlerInterceptorManager
-import com.hihonor.marketcore.core.getAppDownloadUtil
+import com.hihonor.marketcore.core.appDownloadUtil
 import com.hihonor.marketcore.core.getBizDownloadEventCallback
 import com.hihonor.marketcore.core.getDlReportManage
 import com.hihonor.marketcore.core.getExternalService
@@ -144,7 +144,7 @@ class DownloadInstallProxy: IDlInstInterface {
         val correctWifiOnlyFlag = getCorrectWifiOnlyFlag(onlyWifi)
         // Not posted to the core thread. This proxy is passed along so the utility can call back
         // into it.
-        getAppDownloadUtil().downloadAppByPkg(
+        appDownloadUtil.downloadAppByPkg(
             pkgName,
             from,
             correctWifiOnlyFlag,

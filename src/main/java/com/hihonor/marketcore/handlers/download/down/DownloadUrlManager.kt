@@ -4,7 +4,7 @@ import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.network.base.BaseResp
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.marketcore.downloadSupportUtil
-import com.hihonor.marketcore.getSilentDownloadDependency
+import com.hihonor.marketcore.silentDownloadDependency
 import com.hihonor.marketcore.core.DlInsOkHttp3Connection
 import com.hihonor.marketcore.core.getDlReportManage
 import com.hihonor.marketcore.util.DlInstLog
@@ -159,7 +159,7 @@ class DownloadUrlManager(
                 it.appVersion = dtInfo.appVersion
                 it.size = dtInfo.fileSize
             }
-            req.priorCode = getSilentDownloadDependency().currentStrategyId
+            req.priorCode = silentDownloadDependency.currentStrategyId
             // Blocks the calling thread for up to 6000 ms. A timeout or an exception from the
             // request both yield null.
             val resp = runBlocking(Dispatchers.IO) {
