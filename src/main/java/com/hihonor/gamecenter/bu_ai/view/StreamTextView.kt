@@ -136,7 +136,7 @@ class StreamTextView @JvmOverloads constructor(
         // valueOf returns its argument when it is already a SpannableString, so alpha spans may
         // land on the caller's own text.
         spannableStr = SpannableString.valueOf(usingText)
-        elements = getSpannedInfo(spannableStr).indexes
+        elements = spannableStr.getSpannedInfo().indexes
     }
 
     override fun getText(): CharSequence {
