@@ -10,7 +10,7 @@ import unnamed.MiscHelperUtils
 
 abstract class BaseDBManager<T: RoomDatabase> {
 
-    private var db: T? = null
+    private var mDb: T? = null
 
     /**
      * Failures are logged and turned into null, which callers cannot tell from a null result.
@@ -75,23 +75,24 @@ abstract class BaseDBManager<T: RoomDatabase> {
      * Synchronized so concurrent callers build the database only once. A failed initDB leaves db
      * null, so the next call tries again.
      */
-    @Synchronized
-    protected fun getDb(): T? {
-        if (db == null) {
-            runCatching {
-                db = initDB()
-            }.getOrElse {
-                MarketLog.fatal(TAG, "${getDBName()} db init err", it)
+    @get:Synchronized
+    protected val db: T?
+        get() {
+            if (mDb == null) {
+                runCatching {
+                    mDb = initDB()
+                }.getOrElse {
+                    MarketLog.fatal(TAG, "${getDBName()} db init err", it)
+                }
             }
+            return mDb
         }
-        return db
-    }
 
     /**
      * Passing null makes the next getDb call run initDB again.
      */
     protected fun setDb(d: T?) {
-        db = d
+        mDb = d
     }
 
     abstract fun getDBName(): String
