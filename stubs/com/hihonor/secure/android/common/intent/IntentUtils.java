@@ -70,15 +70,15 @@ public class IntentUtils {
         }
     }
 
-    public static <T extends Serializable> T safeGetSerializableExtra(Intent intent, String name, Class<T> clazz) {
+    public static <T> T safeGetSerializableExtra(Intent intent, String name, Class<T> clazz) {
         try {
-            return intent == null ? null : clazz.cast(intent.getSerializableExtra(name));
+            return intent == null ? null : as(intent.getSerializableExtra(name), clazz);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static <T extends Serializable> T e(Intent intent, String name, Class<T> clazz) {
+    public static <T> T e(Intent intent, String name, Class<T> clazz) {
         return safeGetSerializableExtra(intent, name, clazz);
     }
 
@@ -90,19 +90,23 @@ public class IntentUtils {
         }
     }
 
-    public static <T extends Serializable> T safeGetSerializable(Bundle bundle, String key, Class<T> clazz) {
+    public static <T> T safeGetSerializable(Bundle bundle, String key, Class<T> clazz) {
         try {
-            return bundle == null ? null : clazz.cast(bundle.getSerializable(key));
+            return bundle == null ? null : as(bundle.getSerializable(key), clazz);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static <T extends Serializable> T d(Bundle bundle, String key, Class<T> clazz) {
+    public static <T> T d(Bundle bundle, String key, Class<T> clazz) {
         return safeGetSerializable(bundle, key, clazz);
     }
 
-    public static <T extends Serializable> T b(Bundle bundle, String key, Class<T> clazz) {
+    public static <T> T b(Bundle bundle, String key, Class<T> clazz) {
         return safeGetSerializable(bundle, key, clazz);
+    }
+
+    private static <T> T as(Serializable value, Class<T> clazz) {
+        return clazz.isInstance(value) ? clazz.cast(value) : null;
     }
 }
