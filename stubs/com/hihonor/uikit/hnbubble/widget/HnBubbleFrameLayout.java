@@ -91,6 +91,10 @@ public class HnBubbleFrameLayout extends FrameLayout {
         anchorLocation = new int[] {x, y};
     }
 
+    public void setApplySafeInsets(boolean apply) {
+        setFitsSystemWindows(apply);
+    }
+
     public void setBubbleOffsetY(int offsetY) {
         bubbleOffsetY = offsetY;
     }

@@ -60,10 +60,6 @@ public class HnBubblePop extends HnBubbleFrameLayout {
         onBubbleDismissListener = listener;
     }
 
-    public void setApplySafeInsets(boolean apply) {
-        setFitsSystemWindows(apply);
-    }
-
     public void setWindowBlurEnable(boolean enable) {
     }
 

@@ -1,0 +1,8 @@
+package com.hihonor.view.charting.components;
+
+/**
+ * Stand-in for the charting library (an MPAndroidChart copy under com.hihonor.view.charting): 
+ * the chart's description text.
+ */
+public class Description extends ComponentBase {
+}
