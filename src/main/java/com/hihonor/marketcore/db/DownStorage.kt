@@ -85,8 +85,8 @@ class DownStorage private constructor() {
     }
 
     fun getAllDownloadEvent(context: Context?): DownloadTaskList {
-        val validTask = mutableListOf<DownloadEventInfo>()
-        val invalidTask = mutableListOf<DownloadEventInfo>()
+        val validTask = arrayListOf<DownloadEventInfo>()
+        val invalidTask = arrayListOf<DownloadEventInfo>()
         // Rows that fail conversion are skipped and stay in the database.
         DownloadDbManager.get().findAll()?.forEach {
             val eventInfo = DownloadDbManager.get().toDownloadEventInfo(it) ?: return@forEach
