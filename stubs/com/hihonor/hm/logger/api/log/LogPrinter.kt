@@ -23,6 +23,11 @@ object LogPrinter {
     }
 
     @JvmStatic
+    fun w(tag: String, msg: String?, tr: Throwable?) {
+        Log.w(PREFIX + tag, msg.orEmpty(), tr)
+    }
+
+    @JvmStatic
     fun e(tag: String, msg: String?) {
         Log.e(PREFIX + tag, msg.orEmpty())
     }

@@ -37,7 +37,7 @@ class DefaultUploadStrategy(
      */
     fun setSelfDefOrderNum(selfDefOrderNum: String) {
         this.selfDefOrderNum = selfDefOrderNum
-        ConfigManager.getInstance().setSelfDefOrderNum(selfDefOrderNum)
+        ConfigManager.getInstance().selfDefOrderNum = selfDefOrderNum
     }
 
     fun setLogUploadListener(logUploadListener: LogUploadListener?) {
@@ -58,7 +58,7 @@ class DefaultUploadStrategy(
 
     fun setEnableGRS(enableGRS: Boolean) {
         this.enableGRS = enableGRS
-        ConfigManager.getInstance().setEnableGRS(enableGRS)
+        ConfigManager.getInstance().enableGRS = enableGRS
     }
 
     /**
