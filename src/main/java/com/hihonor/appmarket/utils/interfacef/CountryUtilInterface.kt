@@ -1,17 +1,17 @@
 package com.hihonor.appmarket.utils.interfacef
 
 interface CountryUtilInterface {
-    fun getCountryCode(): String
+    val countryCode: String
 
     /**
      * getCnCode and getIssueCountryCode may return null. The other getters always return a
      * non-null string.
      */
-    fun getCnCode(): String?
+    val cnCode: String?
 
-    fun getUserCountryCode(): String
+    val userCountryCode: String
 
-    fun getIssueCountryCode(): String?
+    val issueCountryCode: String?
 
-    fun getUserCountryCodeWithTimeout(): String
+    val userCountryCodeWithTimeout: String
 }

@@ -22,7 +22,7 @@ object SilentUninstallHelper {
 
     private var mUninstallTimeOutJobMap: ConcurrentHashMap<String, Job>? = null
 
-    private val TAG = SilentUninstallHelper::class.simpleName
+    private val TAG: String = SilentUninstallHelper::class.java.simpleName
 
     /**
      * Timeout is 40000 ms, i.e. 40 seconds, before the timer reports a result itself.

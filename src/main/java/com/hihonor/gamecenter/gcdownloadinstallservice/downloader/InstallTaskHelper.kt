@@ -556,10 +556,10 @@ object InstallTaskHelper {
                 msg+"_SdAvailableSize="+SdCardHelper.getSDAvailableSizeFormat(XAppContext.appContext)
             }
             5, 27 -> {
-                msg +"_" + XAppContext.appContext.getOuterInstalledMsg(entity.pkgName)
+                msg +"_" + getOuterInstalledMsg(XAppContext.appContext, entity.pkgName)
             }
             28 -> {//日历事件
-                XAppContext.appContext.getOuterInstalledMsg(entity.calendarPackageName)
+                getOuterInstalledMsg(XAppContext.appContext, entity.calendarPackageName)
             }
             else -> {
                 msg+"_SdAvailableSize="+SdCardHelper.getSDAvailableSizeFormat(XAppContext.appContext)

@@ -62,7 +62,7 @@ object AppDownloadUtil : IAppDownloadUtil {
     /**
      * Yields an empty list rather than null, whatever pkgList holds.
      */
-    override suspend fun getAppInfo(pkgList: List<String>): List<BaseAppInfo>? {
+    override suspend fun getAppInfo(pkgList: List<String>): List<BaseAppInfo> {
         return arrayListOf()
     }
 

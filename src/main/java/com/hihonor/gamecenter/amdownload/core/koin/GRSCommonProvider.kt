@@ -18,11 +18,10 @@ class GRSCommonProvider:IGRSCommonProvider {
      * Resolves Context from Koin on every read; if no Context definition is registered, the lookup
      * throws.
      */
-    override val issueCountryCode: String
-        get() {
-            val context = KoinJavaComponent.get<Context>(Context::class.java)
-            return GrsApp.getInstance().getIssueCountryCode(context)
-        }
+    override fun getIssueCountryCode(): String {
+        val context = KoinJavaComponent.get<Context>(Context::class.java)
+        return GrsApp.getInstance().getIssueCountryCode(context)
+    }
 
     override fun synGetGrsUrl(
         bizName: String,
@@ -66,9 +65,8 @@ class GRSCommonProvider:IGRSCommonProvider {
         return grsUrl
     }
 
-    override val  countryCodeSourceUNKNOWN: String
-        get() =
-            "UNKNOWN"
+    override fun getCountryCodeSourceUNKNOWN(): String =
+        "UNKNOWN"
 
     override fun initGrsMap(
         countryCode: String?,
@@ -83,7 +81,7 @@ class GRSCommonProvider:IGRSCommonProvider {
         baseInfo.appName = bizName
         baseInfo.serCountry = countryCode
         val grsClient = GrsClient(appContext, baseInfo)
-        LogRegistryHelper.logValue(
+        LogRegistryHelper.logDebug(
             "initGrsMap main grsMap",
             grsMap?.toString(),
             "GRSDomainProvider"

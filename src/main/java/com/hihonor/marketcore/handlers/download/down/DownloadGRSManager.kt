@@ -20,7 +20,7 @@ object DownloadGRSManager : KoinComponent {
     var defaultDomain: String? = getDomainFromGRS()
 
     private fun getDomainFromGRS(): String? {
-        val countryCode = countryCommonUtil.getCountryCode()
+        val countryCode = countryCommonUtil.countryCode
         val grsResult = GRSCountryUtils.getDomainFromGRS(
             GRS_BIZ_NAME, GRS_DOWNLOAD_CDN_NAME, GRS_KEY, countryCode
         )
