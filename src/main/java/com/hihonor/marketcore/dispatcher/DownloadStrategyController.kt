@@ -64,7 +64,7 @@ object DownloadStrategyController {
     }
 
     fun setSilentUpdateAppListSize(totalAppSize: Long) {
-        val filePath = DownloadFileUtil.getDownloadPath(BaseApplication.getMApplicationContext(), "")
+        val filePath = DownloadFileUtil.getDownloadPath(BaseApplication.mApplicationContext, "")
         // The required free space is totalAppSize times this ratio. For example, 100 MB of apps
         // with a ratio of 3 needs 300 MB free at filePath.
         val spaceTimes = getDownloadSpaceTimes(filePath)
@@ -75,16 +75,16 @@ object DownloadStrategyController {
     }
 
     fun getDownloadSpaceTimes(filePath: String?) : Long{
-        val ratioConfig: DownloadRatioConfig.ConfigData = DownloadRatioConfigManager.getDownloadRatioConfig_2()
+        val ratioConfig: DownloadRatioConfig.ConfigData = DownloadRatioConfigManager.getDownloadRatioConfig()
         // A null or empty path skips the share-dir check and uses the default ratio.
         if (!TextUtils.isEmpty(filePath)) {
             val shareInstallPath: String = ShareDirManager.getShareInstallPath()
             // Paths under the share install directory use their own minimum ratio.
             if (filePath!!.startsWith(shareInstallPath)) {
-                return ratioConfig.getDownloadMinSpaceTimeWithShareDir()
+                return ratioConfig.downloadMinSpaceTimeWithShareDir
             }
         }
-        return ratioConfig.getDownloadMinSpaceTime()
+        return ratioConfig.downloadMinSpaceTime
     }
 
     fun getInstallSource(): String? = taskWorkerConfig?.getInstallSource()
