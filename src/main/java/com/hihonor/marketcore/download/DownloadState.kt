@@ -1,3 +1,3 @@
 package com.hihonor.marketcore.download
 
-sealed class DownloadState(val value: Int)
+sealed class DownloadState(val value: Int, val throwable: Throwable? = null)

@@ -13,7 +13,7 @@ fun Int.toDownloadState(): DownloadState {
         DownloadPauseForNetworkState.value -> DownloadPauseForNetworkState
         DownloadPauseByUserState.value -> DownloadPauseByUserState
         DownloadStartState.value -> DownloadStartState
-        DownloadingState.value -> DownloadingState.getInstance()
+        DownloadingState.value -> DownloadingState.instance
         DownloadSuccessState.value -> DownloadSuccessState
         DownloadFailState.value -> DownloadFailState
         DownloadErrorState.value -> DownloadErrorState

@@ -6,19 +6,19 @@ import com.hihonor.appmarket.utils.MarketLog
  * 下载状态变化统计
  */
 data class DownloadStatistics(
-    private var taskId: String,                 // 下载任务ID
-    private var currState: DownloadState = DownloadNoneState,  // 当前状态
-    private var preFinishState: DownloadState = DownloadNoneState, // 前一个结束状态
-    private var beginTimestamp: Long = 0L,      // 下载开始时间戳
-    private var currStateTimestamp: Long = 0L,  // 当前状态时间戳
-    private var pauseForWaitingTime: Long = 0L,     // 累计等待时
-    private var pauseForNetworkTime: Long = 0L,     // 累计无网络时
-    private var pauseByUserTime: Long = 0L,         // 累计用户暂停时
-    private var deadTime: Long = 0L,            // 下载无进度累计时间
-    private var downloadTime: Long = 0L,        // 实际下载累计时间，下载无进度除外
-    private var totalTime: Long = 0L,           // 下载总时间，包含暂停、完成
-    private var progress: Int = 0,              // 下载进度
-    private var totalSize: Long = 0L,           // 下载文件总大小，单位字节
+    internal var taskId: String,                 // 下载任务ID
+    internal var currState: DownloadState = DownloadNoneState,  // 当前状态
+    internal var preFinishState: DownloadState = DownloadNoneState, // 前一个结束状态
+    internal var beginTimestamp: Long = 0L,      // 下载开始时间戳
+    internal var currStateTimestamp: Long = 0L,  // 当前状态时间戳
+    internal var pauseForWaitingTime: Long = 0L,     // 累计等待时
+    internal var pauseForNetworkTime: Long = 0L,     // 累计无网络时
+    internal var pauseByUserTime: Long = 0L,         // 累计用户暂停时
+    internal var deadTime: Long = 0L,            // 下载无进度累计时间
+    internal var downloadTime: Long = 0L,        // 实际下载累计时间，下载无进度除外
+    internal var totalTime: Long = 0L,           // 下载总时间，包含暂停、完成
+    internal var progress: Int = 0,              // 下载进度
+    internal var totalSize: Long = 0L,           // 下载文件总大小，单位字节
     internal var saveTimeStamp: Long = 0L        // 上次任务状态记录存盘时间
 ) {
     companion object {

@@ -3,7 +3,7 @@ package com.hihonor.marketcore.download
 import android.os.Handler
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.marketcore.download.db.DownloadStatisticsStorage
-import unnamed.TaskHandlerThreadHelper
+import unnamed.EncoderFactoryHelper
 
 object DownloadStatisticsManager {
 
@@ -14,7 +14,7 @@ object DownloadStatisticsManager {
      * caller's thread.
      */
     private val handler: Handler by lazy {
-        val handlerThread = TaskHandlerThreadHelper.newHandlerThread("DownloadStatisticsManager")
+        val handlerThread = EncoderFactoryHelper.newHandlerThread("DownloadStatisticsManager")
         Handler(handlerThread.looper)
     }
 
