@@ -30,7 +30,7 @@ object ReportArgsHelper {
     var launch_package: String = ""//上一个应用（第三方游戏 package name）MainActivity 独有
         set(value) {
             field = value
-            HonorAdUtils.setMLaunchPackageName(field)
+            HonorAdUtils.setLaunchPackageName(field)
         }
     var first_page_code: String = "" //入口页面ID 推荐跳转链路第一页  MainActivity 独有。
     var from_page_code: String = ""//上一个页面ID	上一个页面ID   MainActivity 独有。

@@ -233,7 +233,7 @@ object NetworkHelper {
             // Null capabilities compare unequal to true, so they give false.
             return nc?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
         }.onFailure { error ->
-            LogUtils.e(TAG, "isMobileNetworkConnected onFailure: ${error.message}")
+            GCLog.e(TAG, "isMobileNetworkConnected onFailure: ${error.message}")
         }
         // Reached only after a logged failure.
         return false

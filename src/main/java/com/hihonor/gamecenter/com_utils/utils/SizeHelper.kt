@@ -116,7 +116,7 @@ object SizeHelper {
      */
     private fun isLandscape(context: Context): Boolean {
         val configuration = context.resources.configuration
-        if (deviceType == TYPE_PHONE || HonorDeviceUtils.foldDisplayMode == 2) {
+        if (deviceType == TYPE_PHONE || HonorDeviceUtils.getFoldDisplayMode() == 2) {
             val isSplitMode = if (context is Activity) {
                 SplitModeUtil.isSplitMode(context)
             } else {
@@ -306,8 +306,8 @@ object SizeHelper {
                 // Phones (type 0) and vertical inward-fold devices get 0 here. Type 1 prefers the
                 // per-activity height and falls back to the version-based height when that is
                 // null.
-                if (HonorDeviceUtils.deviceType != 0 && !FoldScreenManagerExManager.isVerticalInWardFoldDevice()) {
-                    if (HonorDeviceUtils.deviceType == 1) {
+                if (HonorDeviceUtils.getDeviceType() != 0 && !FoldScreenManagerExManager.isVerticalInWardFoldDevice()) {
+                    if (HonorDeviceUtils.getDeviceType() == 1) {
                         val tblBottomNavHeight =
                             SplitModeUtil.getTabletBottomNavHeight(activity, visibleNavigationBarHeight)
                         tblBottomNavHeight ?: SplitModeUtil.getTabletBottomNavHeightByVersion(
@@ -324,7 +324,7 @@ object SizeHelper {
             }
             // Unlike 1001 and 1011, this state skips the phone and inward-fold check.
             1012 -> {
-                if (HonorDeviceUtils.deviceType == 1) {
+                if (HonorDeviceUtils.getDeviceType() == 1) {
                     val tblBottomNavHeight =
                         SplitModeUtil.getTabletBottomNavHeight(activity, visibleNavigationBarHeight)
                     tblBottomNavHeight ?: SplitModeUtil.getTabletBottomNavHeightByVersion(
@@ -360,7 +360,7 @@ object SizeHelper {
             GCLog.d(TAG, "isGestureNavigation navBarMode: $navBarMode")
             return navBarMode == GESTURE_NAVIGATION_MODE
         } catch (exception: Throwable) {
-            LogRegistryHelper.logMessage("isGestureNavigation exception -> ", exception.message, TAG)
+            LogRegistryHelper.logError("isGestureNavigation exception -> ", exception.message, TAG)
         }
         return false
     }
