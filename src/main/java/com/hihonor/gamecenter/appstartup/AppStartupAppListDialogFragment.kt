@@ -68,7 +68,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
         }
         rootView?.findViewById<ViewGroup>(R.id.content)?.setPadding(0, 0, 0, bottomMargin)
         rootView?.findViewById<View>(R.id.cardView)?.layoutParams?.width =
-            UIColumnHelper.startUpOrWelfareEnjoyCardActivatedWidth
+            UIColumnHelper.getStartUpOrWelfareEnjoyCardActivatedWidth()
     }
 
     private fun initButtonClick() {

@@ -4222,8 +4222,8 @@ class NewAppDetailActivity :
             // Width left for sale points is the screen minus start and end margins, two middle
             // gaps, the 76dp icon and one large gap. For example, 1080 - 48 - 48 - 2*24 - 228 - 36
             // = 672 px.
-            var width = (UIColumnHelper.getScreenWidth() - UIColumnHelper.getStartSize() -
-                UIColumnHelper.getEndSize() - 2 * resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2) -
+            var width = (UIColumnHelper.screenWidth - UIColumnHelper.startSize -
+                UIColumnHelper.endSize - 2 * resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2) -
                 resources.getDimensionPixelSize(R.dimen.compat_width_height_76dp)) -
                     resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_large)
             // Only the first matching branch applies, so a visible rating takes priority and at

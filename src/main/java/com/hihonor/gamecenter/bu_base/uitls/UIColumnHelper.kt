@@ -32,7 +32,7 @@ object UIColumnHelper {
     const val COLUMN_12 = 2
 
     val columnType: Int
-        get() {
+        @JvmName("columnType") get() {
             return sColumnType
         }
 
@@ -90,6 +90,25 @@ object UIColumnHelper {
     fun getColumnSystem(): ColumnBean? {
         return columnBean
     }
+
+    fun getColumnType(): Int = sColumnType
+
+    /**
+     * 通用应用列数，同 getCommCount()
+     */
+    val commCount: Int
+        @JvmName("commCount") get() = getCommCount()
+
+    fun getColumnCount(): Int = getCommCount()
+
+    fun getLayoutWidth(): Int = screenWidth
+
+    /**
+     * 栅格两侧边距之和
+     */
+    fun getTotalMargin(): Int = (columnBean?.margin ?: 0) * 2
+
+    fun getGutter(): Int = columnBean?.gutter ?: 0
 
     fun isPhoneColumn(): Boolean {
         return when (getCommCount()) {

@@ -458,7 +458,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
 
     private fun resizePlayerView() {
         if (videoDirection == TYPE_VIDEO_DIRECTION_LANDSCAPE) {
-            var videoPlayerWidth = UIColumnHelper.getScreenWidth()
+            var videoPlayerWidth = UIColumnHelper.screenWidth
             // -1 means the side padding is unset. Example: width 1080 with padding 24+24 gives
             // 1032; landscape height 1032*9/16 = 580 and portrait height 1032*16/9 = 1834, both
             // with integer truncation.
@@ -471,7 +471,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
             binding.videoPlayerView.getLayoutParams().width = videoPlayerWidth
             binding.videoPlayerView.getLayoutParams().height = videoPlayerWidth * 9 / 16
         } else if (videoDirection == TYPE_VIDEO_DIRECTION_PORTRAIT) {
-            var videoPlayerWidth = UIColumnHelper.getScreenWidth()
+            var videoPlayerWidth = UIColumnHelper.screenWidth
             if (DisplaySideRegionCompat.mPaddingStart != -1) {
                 videoPlayerWidth -= (
                     DisplaySideRegionCompat.mPaddingStart +

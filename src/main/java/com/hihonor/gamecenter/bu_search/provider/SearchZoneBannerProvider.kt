@@ -50,11 +50,11 @@ class SearchZoneBannerProvider : SearchItemProvider() {
         // 1080 and dp24 72 give (1080 - 144) / 3 = 312.
         val title = viewHolder.getViewOrNull<HwTextView>(R.id.zoom_title)
         (title?.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
-            (UIColumnHelper.getScreenWidth() - dp24 * 2) / 3
+            (UIColumnHelper.screenWidth - dp24 * 2) / 3
         title?.text = item.imageAssInfoBean?.imageName ?: ""
         val des = viewHolder.getViewOrNull<HwTextView>(R.id.zoom_tips)
         (des?.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
-            (UIColumnHelper.getScreenWidth() - dp24 * 2) / 3
+            (UIColumnHelper.screenWidth - dp24 * 2) / 3
         des?.text = item.imageAssInfoBean?.description ?: ""
     }
 

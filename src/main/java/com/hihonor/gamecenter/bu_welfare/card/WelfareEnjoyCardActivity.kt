@@ -1035,8 +1035,8 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
     }
 
     private fun initPageSize() {
-        binding.rvList.layoutParams.width = UIColumnHelper.welfareEnjoyCardMainPageWidth
-        binding.clBottom.layoutParams.width = UIColumnHelper.welfareEnjoyCardActivityButtonWidth
+        binding.rvList.layoutParams.width = UIColumnHelper.getWelfareEnjoyCardMainPageWidth()
+        binding.clBottom.layoutParams.width = UIColumnHelper.getWelfareEnjoyCardActivityButtonWidth()
     }
 
     private fun initTopBar() {

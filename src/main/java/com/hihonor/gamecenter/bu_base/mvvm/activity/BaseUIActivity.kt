@@ -1418,7 +1418,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         val rotation = (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
         val windowState = SplitModeUtil.getWindowState(this)
         val screenWidth = SizeHelper.getRealScreenWidth(this)
-        UIColumnHelper.setScreenWidth(screenWidth)
+        UIColumnHelper.screenWidth = screenWidth
 
         GCLog.d(
                 TAG,

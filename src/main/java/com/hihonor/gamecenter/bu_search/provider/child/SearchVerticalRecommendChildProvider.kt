@@ -81,7 +81,7 @@ open class SearchVerticalRecommendChildProvider : SearchItemProvider() {
                 // Width of one column, e.g. (1080 - 48 - 48) / 1 = 984 px. Four middle gaps, the
                 // 40dp icon and the button width are then taken off, and the rest is the width the
                 // selling point may use.
-                var availableMaxWidth = (UIColumnHelper.getScreenWidth() - UIColumnHelper.getStartSize() - UIColumnHelper.getEndSize()) / UIColumnHelper.getCommCount()
+                var availableMaxWidth = (UIColumnHelper.screenWidth - UIColumnHelper.startSize - UIColumnHelper.endSize) / UIColumnHelper.getCommCount()
                 availableMaxWidth -= context.resources
                     .getDimensionPixelSize(com.hihonor.gamecenter.bu_base.R.dimen.magic_dimens_element_horizontal_middle_2) * 4
                 availableMaxWidth -= context.resources.getDimensionPixelSize(com.hihonor.gamecenter.bu_base.R.dimen.compat_width_height_40dp)

@@ -126,7 +126,7 @@ class WelfareEnjoyCardComboAdapter(cardType: Int = 1, fromHome: Boolean = false,
      */
     private fun getInnerItemWidth(): Int {
         val itemWidth = if (UIColumnHelper.columnType == 0) {
-            UIColumnHelper.welfareCardProductItemWidth
+            UIColumnHelper.getWelfareCardProductItemWidth()
         } else {
             val paddingMargin = SizeHelper.getPxFromDp(R.dimen.compat_width_height_12dp)
             val maxLeftWidth = getPageViewWidth() - mLeftPadding - paddingMargin * 3 - SizeHelper.getPxFromDp(R.dimen.compat_width_height_4dp) - SizeHelper.getPxFromDp(R.dimen.compat_width_height_32dp)
@@ -139,9 +139,9 @@ class WelfareEnjoyCardComboAdapter(cardType: Int = 1, fromHome: Boolean = false,
     private fun getPageViewWidth(): Int {
         return if (mFromHome) {
             // From home, two 12dp amounts are taken off the main page width.
-            UIColumnHelper.welfareEnjoyCardMainPageWidth - SizeHelper.getPxFromDp(R.dimen.compat_width_height_12dp) * 2
+            UIColumnHelper.getWelfareEnjoyCardMainPageWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_12dp) * 2
         } else {
-            UIColumnHelper.startUpOrWelfareEnjoyCardActivatedWidth
+            UIColumnHelper.getStartUpOrWelfareEnjoyCardActivatedWidth()
         }
     }
 

@@ -209,7 +209,7 @@ object MainPageItemHelper {
                     view?.width = iconWidth
                     return
                 }
-                view?.width = UIColumnHelper.commAppIconWidth
+                view?.width = UIColumnHelper.getCommAppIconWidth()
             }
         }
     }
@@ -246,8 +246,8 @@ object MainPageItemHelper {
                     layoutParams.width = iconWidth
                     layoutParams.height = iconWidth
                 } else {
-                    layoutParams.width = UIColumnHelper.commAppIconWidth
-                    layoutParams.height = UIColumnHelper.commAppIconWidth
+                    layoutParams.width = UIColumnHelper.getCommAppIconWidth()
+                    layoutParams.height = UIColumnHelper.getCommAppIconWidth()
                 }
             }
 
@@ -297,7 +297,7 @@ object MainPageItemHelper {
                         // One column spans the screen minus both start margins, minus one more
                         // pixel.
                         layoutParams.width =
-                            UIColumnHelper.screenWidth - 2 * UIColumnHelper.getStartSize() - 1
+                            UIColumnHelper.screenWidth - 2 * UIColumnHelper.startSize - 1
                         if (DisplaySideRegionCompat.mPaddingStart != -1 && DisplaySideRegionCompat.mPaddingEnd != -1) {
                             layoutParams.width =
                                 layoutParams.width - (DisplaySideRegionCompat.mPaddingStart + DisplaySideRegionCompat.mPaddingEnd)
@@ -308,7 +308,7 @@ object MainPageItemHelper {
                     // Three columns share the screen minus both start margins, e.g. (1080 - 2*24)
                     // / 3 = 344.
                     3 -> layoutParams.width =
-                        (UIColumnHelper.screenWidth - 2 * UIColumnHelper.getStartSize()) / 3
+                        (UIColumnHelper.screenWidth - 2 * UIColumnHelper.startSize) / 3
                 }
             }
 

@@ -154,9 +154,9 @@ class CommunityActivitiesItemProvider :
     private fun getItemWidth(count: Int): Int {
         // count must be at least 1. For example, screen 1080, start 48, spacing 24 and count 2
         // give (1080 - 48 - 24) / 2 = 504 px.
-        return (UIColumnHelper.getScreenWidth() -
-            UIColumnHelper.getStartSize() -
-            (count - 1) * UIColumnHelper.getSpacingSize()) / count
+        return (UIColumnHelper.screenWidth -
+            UIColumnHelper.startSize -
+            (count - 1) * UIColumnHelper.spacingSize) / count
     }
 
     /**

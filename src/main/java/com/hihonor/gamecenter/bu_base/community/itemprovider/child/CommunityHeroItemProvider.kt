@@ -126,9 +126,9 @@ class CommunityHeroItemProvider(private val isStrategyHome: Boolean) :
         }
         // Example: screen 1080, 48dp as 144 px, spacing 24 and 4 columns give (1080 - 144 - 72) /
         // 4 = 216 px. Both sides of the icon use this value, so it is square.
-        heroItemWidth = SizeHelper.getScaleHeight((UIColumnHelper.getScreenWidth() - SizeHelper.getPxFromDp(
+        heroItemWidth = SizeHelper.getScaleHeight((UIColumnHelper.screenWidth - SizeHelper.getPxFromDp(
             R.dimen.compat_width_height_48dp) -
-            (columnCount - 1) * UIColumnHelper.getSpacingSize()) / columnCount,
+            (columnCount - 1) * UIColumnHelper.spacingSize) / columnCount,
             Size(1, 1))
     }
 
