@@ -207,7 +207,7 @@ object MiscHelperUtils {
         GCLog.i(tag, StringBuilder(prefix).append(value).toString())
     }
 
-    fun logMarketErrorMessage(prefix: String, message: String, tag: String) {
+    fun logMarketErrorMessage(prefix: String, message: String?, tag: String) {
         MarketLog.e(tag, StringBuilder(prefix).append(message).toString())
     }
 

@@ -3,7 +3,7 @@ package com.hihonor.appmarket.utils
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
-import unnamed.CodeHelpers
+import unnamed.LogRegistryHelper
 
 object ComponentUtil {
 
@@ -50,7 +50,7 @@ object ComponentUtil {
             )
             true
         }.getOrElse {
-            CodeHelpers.logThrowable("setComponentEnabledSetting error ", it, TAG)
+            LogRegistryHelper.logErrorThrowable("setComponentEnabledSetting error ", it, TAG)
             false
         }
     }

@@ -17,8 +17,8 @@ import java.security.MessageDigest
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.CodeHelpers
-import unnamed.MiscHelperUtils
+import unnamed.LogRegistryHelper
+import unnamed.MessageLogger
 
 object PackageInfoKit {
 
@@ -67,7 +67,7 @@ object PackageInfoKit {
 
             }
         } catch (e: Throwable) {
-            MiscHelperUtils.logMessage("getApkPackageInfo: e is ", e.message, TAG)
+            MessageLogger.logMessage("getApkPackageInfo: e is ", e.message, TAG)
         }
         return packageInfo
     }
@@ -98,7 +98,7 @@ object PackageInfoKit {
                 list.addAll(result)
             }
         }  catch (e: Throwable) {
-            CodeHelpers.logThrowable("getInfo error, ", e, TAG)
+            LogRegistryHelper.logErrorThrowable("getInfo error, ", e, TAG)
         }
 
         // The GET_SIGNATURES query runs only when the first query produced nothing. The result is
@@ -228,7 +228,7 @@ object PackageInfoKit {
             packageManager.getApplicationLabel(info).toString()
         } catch (e: Exception) {
             // An unknown package gives an empty name rather than an exception.
-            MiscHelperUtils.logMessage("getAppName: e is ", e.message, TAG)
+            MessageLogger.logMessage("getAppName: e is ", e.message, TAG)
             ""
         }
     }
@@ -375,7 +375,7 @@ object PackageInfoKit {
                 }
             }
         } catch (e: Exception) {
-            MiscHelperUtils.logMessage("checkApkInfo : ", e.message, TAG)
+            MessageLogger.logMessage("checkApkInfo : ", e.message, TAG)
         }
         return false
     }
@@ -477,7 +477,7 @@ object PackageInfoKit {
                 }
             }
         } catch (t: Throwable) {
-            CodeHelpers.logThrowable("isStagedSessionReady: throwable ", t, TAG)
+            LogRegistryHelper.logErrorThrowable("isStagedSessionReady: throwable ", t, TAG)
         }
         return false
     }
@@ -497,7 +497,7 @@ object PackageInfoKit {
             return PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER ==
                     pm.getApplicationEnabledSetting(packageName)
         } catch (e: Exception) {
-            MiscHelperUtils.logMessage("isStoppedByUser: ", e.message, TAG)
+            MessageLogger.logMessage("isStoppedByUser: ", e.message, TAG)
         }
         return false
     }

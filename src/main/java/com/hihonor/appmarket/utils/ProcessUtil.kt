@@ -14,7 +14,7 @@ import com.hihonor.appmarket.utils.coroutineScope.commonCoroutineScope
 import com.hihonor.appmarket.utils.reflect.ReflectUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.logMarketErrorMessage
+import unnamed.MiscHelperUtils.logMarketErrorMessage
 
 object ProcessUtil {
     private const val TAG = "ProcessUtil"

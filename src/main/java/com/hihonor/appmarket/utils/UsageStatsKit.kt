@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.jvm.JvmStatic
-import unnamed.CodeHelpers
+import unnamed.LogRegistryHelper
 
 /**
  * Formats log timestamps with one shared SimpleDateFormat using the device locale.
@@ -91,7 +91,7 @@ object UsageStatsKit {
             )
             result
         } catch (e: Throwable) {
-            CodeHelpers.logError("queryUsageStats error: ", e, TAG)
+            LogRegistryHelper.logErrorThrowable("queryUsageStats error: ", e, TAG)
             throw e
         }
     }

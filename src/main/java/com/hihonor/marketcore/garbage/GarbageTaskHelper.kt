@@ -18,7 +18,7 @@ import com.hihonor.marketcore.core.getExternalService
 import com.hihonor.marketcore.manager.GarbageClearCycleConfigManager
 import com.hihonor.marketcore.util.GarbageSpUtil
 
-import unnamed.CodeHelpers
+import unnamed.MiscHelperUtils
 
 object GarbageTaskHelper {
 
@@ -101,7 +101,7 @@ object GarbageTaskHelper {
                 "checkGarbageApk: end"
             )
         } catch (e: Throwable) {
-            CodeHelpers.logMarketErrorMessage("checkGarbageApk: e is ", e.message, TAG)
+            MiscHelperUtils.logMarketErrorMessage("checkGarbageApk: e is ", e.message, TAG)
         }
     }
 

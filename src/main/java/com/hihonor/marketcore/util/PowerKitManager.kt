@@ -256,7 +256,7 @@ object PowerKitManager {
                 )
             }
         } catch (e: Throwable) {
-            LogRegistryHelper.logThrowable("initPowerKit ", e, TAG)
+            LogRegistryHelper.logErrorThrowable("initPowerKit ", e, TAG)
         }
     }
 }

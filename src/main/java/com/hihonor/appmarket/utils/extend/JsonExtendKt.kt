@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import unnamed.CodeHelpers
+import unnamed.LogRegistryHelper
 
 /**
  * JSON解析扩展函数。
@@ -25,7 +25,7 @@ fun <T> String?.fromJson(typeOfT: Type): T? {
     kotlin.runCatching {
         result = gson.fromJson<T>(this, typeOfT)
     }.onFailure {
-        CodeHelpers.logError("fromJson: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("fromJson: throwable = ", it, TAG)
     }
 
     return result
@@ -44,7 +44,7 @@ fun <T> String?.fromJson(typeOfT: TypeToken<T>): T? {
     kotlin.runCatching {
         result = gson.fromJson<T>(this, typeOfT)
     }.onFailure {
-        CodeHelpers.logError("fromJson: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("fromJson: throwable = ", it, TAG)
     }
 
     return result
@@ -63,7 +63,7 @@ fun <T> String?.fromJson(classOfT: Class<T>): T? {
     kotlin.runCatching {
         result = gson.fromJson<T>(this, classOfT)
     }.onFailure {
-        CodeHelpers.logError("fromJson: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("fromJson: throwable = ", it, TAG)
     }
 
     return result
@@ -81,7 +81,7 @@ fun <T> JsonElement?.fromJson(classOfT: Class<T>): T? {
     return kotlin.runCatching {
         gson.fromJson<T>(this, classOfT)
     }.onFailure {
-        CodeHelpers.logError("fromJson: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("fromJson: throwable = ", it, TAG)
     }.getOrNull()
 }
 
@@ -97,7 +97,7 @@ fun Any?.toJsonString(): String? {
     return kotlin.runCatching {
         gson.toJson(this)
     }.onFailure {
-        CodeHelpers.logError("toJsonString: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("toJsonString: throwable = ", it, TAG)
     }.getOrNull()
 }
 
@@ -115,7 +115,7 @@ fun Any?.toJsonObject(): JsonObject? {
         // gives "[...]", and null is returned.
         JsonParser.parseString(toJsonString()) as JsonObject
     }.onFailure {
-        CodeHelpers.logError("toJsonObject: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("toJsonObject: throwable = ", it, TAG)
     }.getOrNull()
 }
 
@@ -132,7 +132,7 @@ fun String?.toJsonObject(): JsonObject? {
         // A valid JSON array such as "[1,2]" also returns null, because the cast throws.
         JsonParser.parseString(this) as JsonObject
     }.onFailure {
-        CodeHelpers.logError("toJsonObject: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("toJsonObject: throwable = ", it, TAG)
     }.getOrNull()
 }
 
@@ -204,7 +204,7 @@ fun JsonObject?.getInt(key: String, defaultValue: Int? = null): Int? {
         // defaultValue.
         this.get(key)?.asInt ?: defaultValue
     }.onFailure {
-        CodeHelpers.logError("getInt: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("getInt: throwable = ", it, TAG)
     }.getOrDefault(defaultValue)
 }
 
@@ -235,7 +235,7 @@ fun JsonObject?.getBoolean(key: String, defaultValue: Boolean? = null): Boolean?
         // Failures, such as an object or array value, yield defaultValue.
         this.get(key)?.asBoolean ?: defaultValue
     }.onFailure {
-        CodeHelpers.logError("getDouble: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("getDouble: throwable = ", it, TAG)
     }.getOrDefault(defaultValue)
 }
 
@@ -254,7 +254,7 @@ fun JsonObject?.getDouble(key: String, defaultValue: Double? = null): Double? {
     else kotlin.runCatching {
         this.get(key)?.asDouble ?: defaultValue
     }.onFailure {
-        CodeHelpers.logError("getDouble: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("getDouble: throwable = ", it, TAG)
     }.getOrDefault(defaultValue)
 }
 
@@ -275,7 +275,7 @@ fun JsonObject?.getString(key: String, defaultValue: String? = null): String? {
         // yields defaultValue.
         this.get(key)?.asString ?: defaultValue
     }.onFailure {
-        CodeHelpers.logError("optString: throwable = ", it, TAG)
+        LogRegistryHelper.logErrorThrowable("optString: throwable = ", it, TAG)
     }.getOrDefault(defaultValue)
 }
 

@@ -45,7 +45,7 @@ object SecServiceCompat {
                 SEC_SERVICE_CLASS
             ) as IBinder
         } catch (e: Throwable) {
-            LogRegistryHelper.logThrowable("error with getCompatSecBinder ", e, SystemCompatLog, TAG)
+            LogRegistryHelper.logThrowableCompat("error with getCompatSecBinder ", e, SystemCompatLog, TAG)
             throw e
         }
     }
@@ -133,7 +133,7 @@ object SecServiceCompat {
                 return maliInfoData
             }
         } catch (e: Throwable) {
-            LogRegistryHelper.logThrowable("getAllMaliciousApps error, ", e, SystemCompatLog, TAG)
+            LogRegistryHelper.logThrowableCompat("getAllMaliciousApps error, ", e, SystemCompatLog, TAG)
         }
         return emptyList()
     }
