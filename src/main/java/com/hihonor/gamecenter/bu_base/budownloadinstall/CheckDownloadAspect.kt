@@ -87,7 +87,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                         // mobile data for this cloud-game download instead of reusing an earlier
                         // choice.
                         appInfoBean.downloadInWifi = null
-                        appInfoBean.downloadType = ReportDownloadType.PLAY_WHILE_DOWNLOAD.getCode()
+                        appInfoBean.downloadType = ReportDownloadType.PLAY_WHILE_DOWNLOAD.code
                         withContext(Dispatchers.Main) {
                             AssemblyHelper.startCloudGame(appInfoBean)
                         }

@@ -210,7 +210,7 @@ object SilentUpdateHelper {
         sysConfigRequestOk: Boolean,
         canSilentErrorCode: Int,
         basicCondition: Boolean,
-        reqId: String = LocalReqIdUtils.reqId
+        reqId: String = LocalReqIdUtils.getReqId()
     ): Boolean = mDealSilentUpdateMutex.withLock {
         if (!GcSPHelper.autoWlanUpdateAppSetting) {
             GCLog.i(TAG, "cannot update autoWlanUpdateAppSetting closed")
@@ -688,7 +688,7 @@ object SilentUpdateHelper {
     private fun queryAllInstalledAppToUpdateInner(sysConfigRequestOk: Boolean) {
         GCLog.i(TAG, "SilentUpdateHelper queryAllInstalledAppToUpdateInner() start.")
         CoroutineScope(Dispatchers.IO).launch {
-            val reqId = LocalReqIdUtils.reqId
+            val reqId = LocalReqIdUtils.getReqId()
             // When sysConfig was fetched today, the advanced check decides and the environment
             // code is 0. Otherwise every reason is collected, because checkAll is true, and the
             // Wi‑Fi and screen check decides.

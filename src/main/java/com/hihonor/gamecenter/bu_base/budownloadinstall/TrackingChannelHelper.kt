@@ -41,21 +41,21 @@ object TrackingChannelHelper {
      */
     private var GC_BOOKING_TRACKING_DEFAULT =
         (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F1000" + "|ssd=F1000" + "|pos=0" +
-                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId + "|impId=0")
+                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() + "|impId=0")
     private var GC_WISH_LIST_TRACKING_DEFAULT =
         (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F003" + "|ssd=F003" + "|pos=0" +
-                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId + "|impId=0")
+                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() + "|impId=0")
     private var GC_DIFF_VERSION_REPLACE_TRACKING_DEFAULT =
         (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F004" + "|ssd=F004" + "|pos=0" +
-                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId + "|impId=0")
+                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() + "|impId=0")
     var GC_TRACKING_H_CALENDAR_UPLOAD =
         (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F002" + "|ssd=F002" + "|pos=0" +
-                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId + "|impId=0")
+                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() + "|impId=0")
     private var GC_TRACKING_FAKE_DEFAULT =
         (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F005" + "|ssd=F005" + "|pos=0" +
-                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId + "|impId=0")
+                GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() + "|impId=0")
     val GC_TRACKING_GAME_SPACE_DEFAULT = (GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION + "|pg=F04" +
-            "|ssd=F154" + "|pos=1" + GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId +
+            "|ssd=F154" + "|pos=1" + GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId() +
             "|impId=" + (runCatching {
         // Pads to four digits (7 becomes "0007"); if no strong SecureRandom is available, "0000"
         // is used. It is computed once, so every use shares the same impId.
@@ -67,14 +67,14 @@ object TrackingChannelHelper {
         // default.
         return if (trackingParameter.isNullOrEmpty()) {
             when (pushNotifyType) {
-                2 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
-                3 -> GC_WISH_LIST_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
-                4 -> GC_DIFF_VERSION_REPLACE_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
-                6 -> GC_TRACKING_H_CALENDAR_UPLOAD.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
+                2 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                3 -> GC_WISH_LIST_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                4 -> GC_DIFF_VERSION_REPLACE_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                6 -> GC_TRACKING_H_CALENDAR_UPLOAD.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
                 // Type 7 deliberately shares the booking default with type 2.
-                7 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
-                10 -> GC_TRACKING_FAKE_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
-                else -> GC_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.reqId)
+                7 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                10 -> GC_TRACKING_FAKE_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                else -> GC_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
             }
         } else {
             trackingParameter

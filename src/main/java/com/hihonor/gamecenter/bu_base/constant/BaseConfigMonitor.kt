@@ -196,8 +196,8 @@ object BaseConfigMonitor {
 
     fun getFixedPageInfoAtDetailPage(
         pageList: List<FixedBean>?,
-        pageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode(),
-        subPageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode()
+        pageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code,
+        subPageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code
     ): com.hihonor.gamecenter.base_net.data.SubMenuBean? {
         // The first FixedBean whose pageType matches decides the result. If its subMenu is null
         // the whole search returns null, and later FixedBeans with the same pageType are never
@@ -206,7 +206,7 @@ object BaseConfigMonitor {
             if (FixedBean.pageType == pageType) {
                 (FixedBean.subMenu ?: return null).forEach { SubMenuBean ->
                     // 子页类型为固定页时，匹配 fixedType 为 "0" 的子菜单
-                    if (subPageType == ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode()
+                    if (subPageType == ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code
                         && SubMenuBean.fixedType == "0"
                     ) {
                         return SubMenuBean
@@ -223,8 +223,8 @@ object BaseConfigMonitor {
 
     fun getFixedPageBean(
         pageList: List<FixedBean>?,
-        pageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode(),
-        subPageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode()
+        pageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code,
+        subPageType: Int = ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code
     ): FixedBean? {
         // Same search as getFixedPageInfoAtDetailPage, including the early null on a missing
         // subMenu, but it returns the parent FixedBean instead of the submenu.
@@ -232,7 +232,7 @@ object BaseConfigMonitor {
             if (FixedBean.pageType == pageType) {
                 (FixedBean.subMenu ?: return null).forEach { SubMenuBean ->
                     // 子页类型为固定页时，匹配 fixedType 为 "0" 的子菜单
-                    if (subPageType == ReportHomePageType.PAGE_TYPE_FIXED_PAGE.getCode()
+                    if (subPageType == ReportHomePageType.PAGE_TYPE_FIXED_PAGE.code
                         && SubMenuBean.fixedType == "0"
                     ) {
                         return FixedBean

@@ -134,15 +134,15 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
 
         when (pageType) {
             HotRecommendPageType.INSTALL_PAGE -> {
-                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 pageId = "8810102404"
             } // 首页-应用安装
             HotRecommendPageType.UNINSTALL_PAGE -> {
-                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 pageId = "8810122404"
             } // 首页-应用管理-应用卸载页
             else -> {
-                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.NULL.getCode()))
+                reportArgs.savePageAssId(Integer.parseInt(ReportAssId.NULL.code))
                 pageId = "8810092404"
             }
         }
@@ -177,7 +177,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             // empty package name or a null version code suppresses both reports.
             when (pageType) {
                 HotRecommendPageType.INSTALL_PAGE -> {
-                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                     if (!(packageName.isNullOrEmpty()) && versionCode != null) {
                         HotRecommendHelper.reportInstallHotRecommendItemClick(
                             ReportArgsHelper.getCurrentPageCode(),
@@ -186,7 +186,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                             position.toString(),
                             packageName,
                             versionCode,
-                            ReportAssId.CommonServices.getCode()
+                            ReportAssId.CommonServices.code
                         )
                         HotRecommendHelper.xReportInstallHotRecommendItemClick(
                             pagePos,
@@ -200,7 +200,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                 }
 
                 HotRecommendPageType.UNINSTALL_PAGE -> {
-                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                     if (!packageName.isNullOrEmpty() && versionCode != null) {
                         HotRecommendHelper.reportUnInstallHotRecommendItemClick(
                             ReportArgsHelper.getCurrentPageCode(),
@@ -208,7 +208,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                             position.toString(),
                             packageName,
                             versionCode,
-                            ReportAssId.CommonServices.getCode()
+                            ReportAssId.CommonServices.code
                         )
                         HotRecommendHelper.xReportHotRecommendItemClick(
                             "F24",
@@ -221,7 +221,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                 }
 
                 else -> {
-                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.getCode()))
+                    ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.code))
                     if (!packageName.isNullOrEmpty() && versionCode != null) {
                         HotRecommendHelper.reportUpdateHotRecommendItemClick(
                             ReportArgsHelper.getCurrentPageCode(),
@@ -229,7 +229,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                             position.toString(),
                             packageName,
                             versionCode,
-                            ReportAssId.NULL.getCode()
+                            ReportAssId.NULL.code
                         )
                         HotRecommendHelper.xReportHotRecommendItemClick(
                             "F24",
@@ -255,7 +255,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
         val packageName = appListBean?.appInfo?.packageName
         when (pageType) {
             HotRecommendPageType.INSTALL_PAGE -> {
-                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportInstallHotRecommendItemClick(
                         ReportArgsHelper.getCurrentPageCode(),
@@ -264,7 +264,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                         position.toString(),
                         packageName,
                         versionCode,
-                        ReportAssId.CommonServices.getCode()
+                        ReportAssId.CommonServices.code
                     )
                     HotRecommendHelper.xReportInstallHotRecommendItemClick(
                         pagePos,
@@ -278,7 +278,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             }
 
             HotRecommendPageType.UNINSTALL_PAGE -> {
-                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.getCode()))
+                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportUnInstallHotRecommendItemClick(
                         ReportArgsHelper.getCurrentPageCode(),
@@ -286,7 +286,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                         position.toString(),
                         packageName,
                         versionCode,
-                        ReportAssId.CommonServices.getCode()
+                        ReportAssId.CommonServices.code
                     )
                     HotRecommendHelper.xReportHotRecommendItemClick(
                         "F24",
@@ -299,7 +299,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             }
 
             else -> {
-                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.getCode()))
+                ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportUpdateHotRecommendItemClick(
                         ReportArgsHelper.getCurrentPageCode(),
@@ -307,7 +307,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                         position.toString(),
                         packageName,
                         versionCode,
-                        ReportAssId.NULL.getCode()
+                        ReportAssId.NULL.code
                     )
                     HotRecommendHelper.xReportHotRecommendItemClick(
                         "F24",
@@ -457,11 +457,11 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
         when (pageType) {
             HotRecommendPageType.INSTALL_PAGE -> {
                 HotRecommendHelper.reportInstallHotRecommendItemExposure(
-                    ReportPageCode.InstallManage.getCode(),
+                    ReportPageCode.InstallManage.code,
                     ReportArgsHelper.getFromPageCode(),
                     pagePos,
                     itemArray.toString(),
-                    ReportAssId.CommonServices.getCode()
+                    ReportAssId.CommonServices.code
                 )
                 HotRecommendHelper.xReportInstallHotRecommendAssExposure(
                     itemArray.toString(),
@@ -473,10 +473,10 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
 
             HotRecommendPageType.UNINSTALL_PAGE -> {
                 HotRecommendHelper.reportUnInstallHotRecommendItemExposure(
-                    ReportPageCode.APPUninstall.getCode(),
+                    ReportPageCode.APPUninstall.code,
                     ReportArgsHelper.getFromPageCode(),
                     itemArray.toString(),
-                    ReportAssId.CommonServices.getCode()
+                    ReportAssId.CommonServices.code
                 )
                 HotRecommendHelper.xReportHotRecommendAssExposure(
                     itemArray.toString(),
@@ -487,10 +487,10 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
 
             else -> {
                 HotRecommendHelper.reportUpdateHotRecommendItemExposure(
-                    ReportPageCode.UpdateManage.getCode(),
+                    ReportPageCode.UpdateManage.code,
                     ReportArgsHelper.getFromPageCode(),
                     itemArray.toString(),
-                    ReportAssId.NULL.getCode()
+                    ReportAssId.NULL.code
                 )
                 HotRecommendHelper.xReportHotRecommendAssExposure(
                     itemArray.toString(),

@@ -51,7 +51,7 @@ class WaitPaymentDialog : DialogCustomFragment() {
             .reportWaitPaymentDialogClick(
                 (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
                 (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-                code = ReportClickType.WAIT_PAYMENT_CANCEL_ORDER.getCode()
+                code = ReportClickType.WAIT_PAYMENT_CANCEL_ORDER.code
             )
         XMarketingReportManager.reportWaitPaymentDialogClick(
             (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
@@ -108,7 +108,7 @@ class WaitPaymentDialog : DialogCustomFragment() {
                     .reportWaitPaymentDialogClick(
                         (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
                         (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-                        code = ReportClickType.WAIT_PAYMENT_TO_PAYMENT.getCode()
+                        code = ReportClickType.WAIT_PAYMENT_TO_PAYMENT.code
                     )
                 XMarketingReportManager.reportWaitPaymentDialogClick(
                     (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
