@@ -31,6 +31,7 @@ object FlowEventBus {
     fun <T : Any> observeEvent(lifeOwner: LifecycleOwner, eventKey: String, isSticky: Boolean, onReceived: (T) -> Unit): Job? =
         observeEvent(lifeOwner, eventKey, Lifecycle.State.CREATED, Dispatchers.Main.immediate, isSticky, onReceived)
 
+    @JvmName("observeEventOf")
     fun <T : Any> LifecycleOwner.observeEvent(eventKey: String, isSticky: Boolean = false, onReceived: (T) -> Unit): Job? =
         observeEvent(this, eventKey, isSticky, onReceived)
 

@@ -13,6 +13,8 @@ public class HnBlurSwitch {
     private final int blurMode;
     private boolean containerBlur;
     private boolean viewBlurEnable;
+    private float radiusX;
+    private float radiusY;
 
     public HnBlurSwitch(Context context, View view, int blurMode) {
         this.view = view;
@@ -24,6 +26,11 @@ public class HnBlurSwitch {
      */
     public static boolean isDeviceBlurAbilityOn(Context context) {
         return false;
+    }
+
+    public void setBlurRadius(float radiusX, float radiusY) {
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
     }
 
     public void setContainerBlurParm(boolean containerBlur) {

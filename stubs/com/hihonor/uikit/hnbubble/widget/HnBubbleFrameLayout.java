@@ -32,6 +32,9 @@ public class HnBubbleFrameLayout extends FrameLayout {
     private int bubbleOffsetY;
     private boolean touchOutsideDismiss = true;
     private PopupWindow popupWindow;
+    private int parentWidth;
+    private int parentHeight;
+    private boolean showAnim = true;
 
     public HnBubbleFrameLayout(Context context) {
         this(context, null);
@@ -147,7 +150,54 @@ public class HnBubbleFrameLayout extends FrameLayout {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
+        } else if (getParent() != null) {
+            setVisibility(GONE);
         }
+    }
+
+    /**
+     * The size of the layout this bubble sits in, when it is shown inside a layout rather than in
+     * a popup window.
+     */
+    public void setParentWidthAndHeight(int width, int height) {
+        parentWidth = width;
+        parentHeight = height;
+    }
+
+    /**
+     * Shows the bubble inside its layout, its arrow at the anchor location.
+     */
+    public void requestUpdateLayout() {
+        if (anchorLocation == null) {
+            return;
+        }
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        float x = anchorLocation[0] - getMeasuredWidth() * arrowOffsetRatio;
+        if (parentWidth > 0) {
+            x = Math.max(0, Math.min(x, parentWidth - getMeasuredWidth()));
+        }
+        float y = arrowDirection == HnBubbleStyle.ArrowDirection.TOP
+                ? anchorLocation[1] + bubbleOffsetY
+                : anchorLocation[1] - getMeasuredHeight() - bubbleOffsetY;
+        if (parentHeight > 0) {
+            y = Math.max(0, Math.min(y, parentHeight - getMeasuredHeight()));
+        }
+        setTranslationX(x);
+        setTranslationY(y);
+        setVisibility(VISIBLE);
+        if (showAnim) {
+            setAlpha(0f);
+            animate().alpha(1f).start();
+        }
+    }
+
+    public void setIsShowAnim(boolean showAnim) {
+        this.showAnim = showAnim;
+    }
+
+    public void setSupportRTL(boolean support) {
+        setLayoutDirection(support ? LAYOUT_DIRECTION_LOCALE : LAYOUT_DIRECTION_LTR);
     }
 
     public void dismissDelay(long delayMillis) {

@@ -63,15 +63,8 @@ public class HnBubblePop extends HnBubbleFrameLayout {
     public void setWindowBlurEnable(boolean enable) {
     }
 
-    public void setSupportRTL(boolean support) {
-        setLayoutDirection(support ? LAYOUT_DIRECTION_LOCALE : LAYOUT_DIRECTION_LTR);
-    }
-
     public void setIsRtlLayout(boolean rtl) {
         setLayoutDirection(rtl ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
-    }
-
-    public void setIsShowAnim(boolean showAnim) {
     }
 
     public void removeDismissAction() {

@@ -27,4 +27,12 @@ public class HwProgressBar extends ProgressBar {
             setIndeterminateDrawable(new HwLoadingDrawableImpl(size, 0xFF256FFF));
         }
     }
+
+    public void setIndeterminateColor(int color) {
+        if (getIndeterminateDrawable() instanceof HwLoadingDrawableImpl) {
+            ((HwLoadingDrawableImpl) getIndeterminateDrawable()).setColor(color);
+        } else {
+            setIndeterminateTintList(android.content.res.ColorStateList.valueOf(color));
+        }
+    }
 }

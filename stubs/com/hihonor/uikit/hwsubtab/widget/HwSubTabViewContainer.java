@@ -27,6 +27,23 @@ public class HwSubTabViewContainer extends HorizontalScrollView {
     }
 
     /**
+     * Scrolls so the tab at position (plus offset of the way to the next one) is in view, and
+     * moves the indicator there.
+     */
+    public void setScrollPosition(int position, float offset) {
+        if (getChildCount() == 0 || !(getChildAt(0) instanceof SlidingTabStrip)) {
+            return;
+        }
+        SlidingTabStrip strip = (SlidingTabStrip) getChildAt(0);
+        View tab = strip.getChildAt(position);
+        if (tab == null) {
+            return;
+        }
+        strip.setIndicatorPosition(position, offset);
+        scrollTo(tab.getLeft() + (int) (tab.getWidth() * offset), 0);
+    }
+
+    /**
      * The row of tab views; draws the indicator under the selected tab, moved along while the
      * pager scrolls.
      */

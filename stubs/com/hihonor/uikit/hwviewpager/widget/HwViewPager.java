@@ -15,6 +15,7 @@ public class HwViewPager extends ViewPager {
     public static final int PAGE_SCROLL_VERTICAL = 1;
 
     private boolean autoRtlLayoutEnabled;
+    private boolean scrollable = true;
 
     public HwViewPager(Context context) {
         super(context);
@@ -31,6 +32,23 @@ public class HwViewPager extends ViewPager {
     public void setAutoRtlLayoutEnabled(boolean enabled) {
         autoRtlLayoutEnabled = enabled;
         setLayoutDirection(enabled ? View.LAYOUT_DIRECTION_LOCALE : View.LAYOUT_DIRECTION_LTR);
+    }
+
+    /**
+     * Whether the user may swipe between pages; pages still change from code.
+     */
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        return scrollable && super.onTouchEvent(ev);
     }
 
     public boolean isAutoRtlLayoutEnabled() {

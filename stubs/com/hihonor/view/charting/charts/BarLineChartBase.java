@@ -199,6 +199,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
      */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry entry = high == null ? null : findEntry(high);
+        if (entry != null) {
+            MPPointD point = getPixelForValues(high.getX(), high.getY(), YAxis.AxisDependency.LEFT);
+            high.setDraw((float) point.x, (float) point.y);
+        }
         highlighted = entry == null ? new Highlight[0] : new Highlight[] {high};
         if (callListener && selectionListener != null) {
             if (entry == null) {

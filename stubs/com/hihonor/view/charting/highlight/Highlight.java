@@ -8,6 +8,8 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
+    private float xPx;
+    private float yPx;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -21,6 +23,22 @@ public class Highlight {
 
     public float getY() {
         return y;
+    }
+
+    /**
+     * Where the value was drawn, in the chart's pixels.
+     */
+    public void setDraw(float x, float y) {
+        xPx = x;
+        yPx = y;
+    }
+
+    public float getXPx() {
+        return xPx;
+    }
+
+    public float getYPx() {
+        return yPx;
     }
 
     public int getDataSetIndex() {
