@@ -85,7 +85,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         var downloadUrl = vDexFileInfo.fileDownUrl
         // Without vdex scheduling, the URL stored in the file info is used as is, with no link
         // lookup and no report.
-        if (!DownloadSchedulingConfigManager.isSupportVdexScheduling()) {
+        if (!DownloadSchedulingConfigManager.isSupportVdexScheduling) {
             MarketLog.w(TAG, "getDownloadUrl: $packageName isSupportVdexScheduling=false")
             return downloadUrl
         }
