@@ -167,7 +167,7 @@ object GlideHelper {
                 builder.transform(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), cornerType)
+                        RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), 0, cornerType)
                     )
                 )
             } else {
@@ -209,7 +209,7 @@ object GlideHelper {
                 builder.transform(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), RoundedCornersTransformation.CornerType.ALL)
+                        RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), 0, RoundedCornersTransformation.CornerType.ALL)
                     )
                 )
             } else {
@@ -527,7 +527,7 @@ object GlideHelper {
                         options.transform(
                             MultiTransformation(
                                 CenterCrop(),
-                                RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius))
+                                RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), 0)
                             )
                         )
                     } else {
@@ -581,7 +581,7 @@ object GlideHelper {
                     options.transform(
                         MultiTransformation(
                             CenterCrop(),
-                            RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius))
+                            RoundedCornersTransformation(SizeHelper.dp2px(roundingRadius), 0)
                         )
                     )
                 } else {
@@ -1001,7 +1001,7 @@ object GlideHelper {
             val namager = getRequestManager(mContext).load(imgUrl).transform(
                 MultiTransformation(
                     CenterCrop(),
-                    RoundedCornersTransformation(roundingRadius, cornerType)
+                    RoundedCornersTransformation(roundingRadius, 0, cornerType)
                 )
             )
             if (width > 0 && height > 0) {
@@ -1055,7 +1055,7 @@ object GlideHelper {
         // layout's start edge.
         val gradientDrawable = GradientDrawable(
             when {
-                LayoutHelper.isRtl() -> {
+                LayoutHelper.isRtl(null) -> {
                     GradientDrawable.Orientation.RIGHT_LEFT
                 }
 

@@ -55,6 +55,8 @@ object SizeHelper {
         return getScreenWidth(AppContext.appContext)
     }
 
+    fun dp2px(dpValue: Int): Int = dp2px(dpValue.toFloat())
+
     fun dp2px(dpValue: Float): Int {
         val context = AppContext.appContext ?: return 0
         val scale = context.applicationContext.resources.displayMetrics.density
