@@ -1,5 +1,25 @@
 package com.hihonor.appmarket.network.data
 
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * 非标应用样式：各位置的图片与字色
+ */
+@Keep
+class NoneStandardTheme : Serializable {
+    var listShadingImgUrl: String? = null
+    var listButtonImgUrl: String? = null
+    var listButtonColor: String? = null
+    var detailImgUrl: String? = null
+    var pkgNameImgUrl: String? = null
+    var appNameColor: String? = null
+    var appInfoColor: String? = null
+    var appInfoDarkModeColor: String? = null
+    var iconFrameImgUrl: String? = null
+    var iconPendantImgUrl: String? = null
+}
+
 /** Returns the theme value for the given type, or null when it is missing or empty. */
 fun NoneStandardTheme?.getValueByType(noneStandardThemeType: NoneStandardThemeType, isDark: Boolean? = null): String? {
     // A null receiver yields null, and an empty string is also turned into null.
