@@ -43,6 +43,14 @@ public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
         setRefreshing(false);
     }
 
+    /**
+     * Starts the refresh indicator that far below the top, below a header laid over the content.
+     */
+    public void setRefreshLayoutTopDistance(int distance) {
+        setProgressViewOffset(false, distance - getProgressCircleDiameter(),
+                distance + getProgressCircleDiameter());
+    }
+
     public void setIsShowText(boolean isShowText) {
         showText = isShowText;
     }
