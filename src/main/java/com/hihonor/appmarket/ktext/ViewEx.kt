@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewStub
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.cloudservice.distribution.ext.R
 import java.lang.ref.WeakReference
@@ -57,14 +57,14 @@ fun View.getAndResetTag(key: Int): Any? {
     return tag
 }
 
-fun View.getLifecycleOwner(): LifecycleOwner? = ViewTreeLifecycleOwner.get(this)
+fun View.getLifecycleOwner(): LifecycleOwner? = this.findViewTreeLifecycleOwner()
 
 /**
  * 安全获取LifecycleOwner
  */
 fun View.getLifecycleOwnerSafe(): LifecycleOwner? =
     runCatching {
-        ViewTreeLifecycleOwner.get(this)
+        this.findViewTreeLifecycleOwner()
             ?: context as? LifecycleOwner
             ?: run {
                 // This checks wrapped contexts, reached only when the view-tree owner and the
@@ -86,7 +86,7 @@ fun <T : View, VT> T.runAsyncTask(
     asyncTask: () -> VT,
     uiTask: (asyncTaskResult: VT) -> Unit,
 ) {
-    val owner = runCatching { ViewTreeLifecycleOwner.get(this) }.getOrNull()
+    val owner = runCatching { this.findViewTreeLifecycleOwner() }.getOrNull()
     if (owner == null) {
         uiTask.invoke(asyncTask.invoke())
         return
@@ -106,7 +106,7 @@ fun <T : View, VT1: Any?, VT2: Any?, VT3: Any?> T.runMultiAsyncTask(
     asyncTask3: () -> VT3,
     uiTask: (asyncTask1Result: VT1, asyncTask2Result: VT2, asyncTask3Result: VT3) -> Unit,
 ) {
-    val owner = runCatching { ViewTreeLifecycleOwner.get(this) }.getOrNull()
+    val owner = runCatching { this.findViewTreeLifecycleOwner() }.getOrNull()
     if (owner == null) {
         // Without an owner, all tasks run one after another on the calling thread.
         uiTask.invoke(asyncTask1.invoke(), asyncTask2.invoke(), asyncTask3.invoke())
