@@ -5,8 +5,8 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `GCReportManager$Invoke987e76cbd3ab326380a5a820096ba2b1` : InvokeMethod {
     /**
-     * Twenty params. Slots 13 and 15 are passed uncast, so any object, null included, reaches the
-     * target unchecked; slot 7 must be Int or null. The other Conversions calls must stay in step
+     * Twenty params. Slot 15 is passed uncast, so any object, null included, reaches the target
+     * unchecked; slot 7 must be Int or null. The other Conversions calls must stay in step
      * with the target's parameter list.
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
@@ -24,7 +24,7 @@ class `GCReportManager$Invoke987e76cbd3ab326380a5a820096ba2b1` : InvokeMethod {
             Conversions.b(params[10]),
             Conversions.d(params[11]),
             Conversions.d(params[12]),
-            params[13],
+            Conversions.d(params[13]),
             Conversions.b(params[14]),
             params[15],
             Conversions.d(params[16]),

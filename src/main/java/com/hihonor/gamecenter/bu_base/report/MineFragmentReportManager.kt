@@ -410,7 +410,7 @@ object MineFragmentReportManager {
     }
 
     @AopKeep
-    fun `reportCouponGameResultDownload$$8361efb4417897178d40d44ee7eaa4ff$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, in_word: String?, ass_id: String?, item_pos: String?, app_package: String?, app_version: String?, button: String?, trackingParameter: String?, externalJson: String?, from_page_type: String?, dl_id: Long, dl_way: Int, request_id: String?, extendReportMap: collections.HashMap<String, Any>) {
+    fun `reportCouponGameResultDownload$$8361efb4417897178d40d44ee7eaa4ff$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: String?, from_ass_id: String?, in_word: String?, ass_id: String?, item_pos: String?, app_package: String?, app_version: String?, button: String?, trackingParameter: String?, externalJson: String?, from_page_type: String?, dl_id: Long, dl_way: Int, request_id: String?, extendReportMap: HashMap<String, Any>) {
     }
 
     /**
