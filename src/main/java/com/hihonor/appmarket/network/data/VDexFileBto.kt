@@ -14,4 +14,10 @@ class VDexFileBto : Serializable {
 
     @SerializedName("downloadUrl")
     var downloadUrl: String = ""
+
+    @SerializedName("fileSize")
+    var fileSize: Long = 0
+
+    @SerializedName("downloadUrlMetaPath")
+    var downloadUrlMetaPath: String = ""
 }
