@@ -196,7 +196,7 @@ object DownloadFileUtil {
     fun deleteSelfApk(){
         // The legacy self-update folder is cleared first, even when the package name is empty.
         clearOldSelfFile()
-        val packageName = AppContext.getPackageName()
+        val packageName = AppContext.packageName
         if (TextUtils.isEmpty(packageName)) {
             return
         }

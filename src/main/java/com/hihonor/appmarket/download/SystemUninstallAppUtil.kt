@@ -37,7 +37,7 @@ object SystemUninstallAppUtil {
         val hwFlagsField = getHwFlags() ?: return isUninstallAble
         return try {
             val hwflags = hwFlagsField[pi] as Int
-            val flagPreLoadWithVersion: Int = ApplicationInfoCompat.getUpdatedRemovableFlag()
+            val flagPreLoadWithVersion: Int = ApplicationInfoCompat.updatedRemovableFlag
             // A preloaded system app that has been marked removable can still be uninstalled
             if ((pi.flags and ApplicationInfo.FLAG_SYSTEM) != 0 && (hwflags
                     and flagPreLoadWithVersion) != 0

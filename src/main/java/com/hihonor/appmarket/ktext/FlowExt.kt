@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeout
 
 suspend inline fun <reified T> Flow<T>.collectWithTimeout(
     timeoutInMs: Long,
-    noinline collector: FlowCollector<T>,
+    collector: FlowCollector<T>,
     crossinline cancelHandler: (Throwable) -> Unit = {},
     crossinline failHandler: (Throwable) -> Unit = {}
 ) {

@@ -57,7 +57,7 @@ object InstalledCaChe : IAppDataCheck {
     /*
      * 查找apk本地缓存
      * */
-    fun get(pageName: String): LocalPackageInfo? {
+    operator fun get(pageName: String): LocalPackageInfo? {
         if (isInit) {
             return INSTALLED_LIST[pageName]
         }
@@ -242,7 +242,7 @@ object InstalledCaChe : IAppDataCheck {
                 MarketLog.i(TAG, "$packageName, versionCode:${localAppInfo.versionCode} ,targetVersion:$versionCode")
                 return VersionResult.NEW
             }
-            if (packageStrategy != null && !packageStrategy.inRange(localAppInfo.versionCode)) {
+            if (packageStrategy != null && !packageStrategy.inRange(localAppInfo.versionCode.toLong())) {
                 MarketLog.i(TAG, "$packageName, apex not in range")
                 return VersionResult.NEW
             }
@@ -257,7 +257,7 @@ object InstalledCaChe : IAppDataCheck {
         if (localPackageInfo.versionCode.toLong() == versionCode && !washPackage) {
             return VersionResult.NEW
         }
-        if (packageStrategy != null && !packageStrategy.inRange(localPackageInfo.versionCode)) {
+        if (packageStrategy != null && !packageStrategy.inRange(localPackageInfo.versionCode.toLong())) {
             MarketLog.i(TAG, "$packageName, not in range")
             return VersionResult.NEW
         }
@@ -445,7 +445,7 @@ object InstalledCaChe : IAppDataCheck {
         if(apexLocalInfo != null) {
             // sign takes the last signature in the list, or an empty string when there is none.
             apexLocalInfo.sign = if(apexLocalInfo.sha256Sign.isEmpty()) "" else apexLocalInfo.sha256Sign.last()
-            apexLocalInfo.apex = true
+            apexLocalInfo.isApex = true
             apexLocalInfo.waitReboot = PackageInfoKit.isStagedSessionReady(applicationContext, packageName)
             apexLocalInfo.fileSha256 = apkHashManager.getOrCalculateApkSha256(packageName, true)
         } else {

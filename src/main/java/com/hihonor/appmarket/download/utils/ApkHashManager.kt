@@ -144,7 +144,7 @@ internal object ApkHashManager : IPackageFileManager {
     }
 
     fun init(runnable: Runnable? = null): Job =
-        appMarketScope.launch(Dispatchers.b()) {
+        appMarketScope.launch(Dispatchers.IO) {
             initSync()
             runnable?.run()
         }
@@ -179,12 +179,12 @@ internal object ApkHashManager : IPackageFileManager {
     /**
      * Hashing runs on the background dispatcher, not on the thread that delivers the event.
      */
-    private fun onPackageAdded(pkg: String): Job = appMarketScope.launch(Dispatchers.b()) {
+    private fun onPackageAdded(pkg: String): Job = appMarketScope.launch(Dispatchers.IO) {
         calculateApkSha256(pkg)
     }
 
     private fun onPackageRemoved(pkg: String): Job =
-        appMarketScope.launch(Dispatchers.b()) {
+        appMarketScope.launch(Dispatchers.IO) {
             pkgSha256Map.remove(pkg)
             spUtil?.remove(pkg)
         }

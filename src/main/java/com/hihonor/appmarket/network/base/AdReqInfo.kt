@@ -208,7 +208,7 @@ open class AdReqInfo(
     ) {
         // The ad platform check comes first, so an app flagged as both ad and game is recorded
         // only in adMap.
-        if (appInfo.isFromAdPlatform) {
+        if (appInfo.isFromAdPlatform()) {
             // An ad platform app without its own report gets a placeholder with adId and adUnitId
             // "-1".
             val adAppReport =
@@ -228,7 +228,7 @@ open class AdReqInfo(
             adMap.getOrPut(reportInfo.adUnitId ?: "-1") {
                 CopyOnWriteArrayList()
             }.add(reportInfo)
-        } else if (appInfo.isFromGame) {
+        } else if (appInfo.isFromGame()) {
             fillAdGameMapParam(assId, appInfo, errorCode)
         }
     }

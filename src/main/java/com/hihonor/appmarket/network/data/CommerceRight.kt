@@ -345,13 +345,13 @@ class CommerceRight : Serializable {
                 // Only the detail page writes detailImmersive. Elsewhere the existing value is
                 // left unchanged, not reset to false.
                 val index = appInfo.commerceRightList.indexOfByKey(DETAIL_IMMERSIVE)
-                appInfo.detailImmersive = index != -1
+                appInfo.setDetailImmersive(index != -1)
             }
             // 秒开标签 - 无论何地
             val index = appInfo.commerceRightList.indexOfByKey(SECONDS_ON)
             // This is written on every call, so a list without SECONDS_ON clears a secondsOn flag
             // that was set earlier.
-            appInfo.secondsOn = index != -1
+            appInfo.setSecondsOn(index != -1)
         }
     }
 }
