@@ -46,7 +46,7 @@ object PreloadHelper {
     private fun loadUrlAt(context: Context?, urls: List<String>, index: Int, listener: PreloadListener?) {
         // Ends the chain after the last URL. No completion callback is fired.
         if (index >= urls.size) {
-            H5Logger.info(TAG, "loadUrl: index>=urls.size")
+            H5Logger.i(TAG, "loadUrl: index>=urls.size")
             return
         }
         val url = urls[index]
@@ -59,7 +59,7 @@ object PreloadHelper {
         } else {
             url
         }
-        H5Logger.info(TAG, "preLoadUrl: $finalUrl")
+        H5Logger.i(TAG, "preLoadUrl: $finalUrl")
         // Context is dereferenced only when the WebView is first created. Later calls reuse that
         // WebView even if a different context is passed.
         if (webView == null) {
@@ -79,11 +79,11 @@ object PreloadHelper {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     val startTime = System.currentTimeMillis()
-                    H5Logger.info(TAG, "onPageStarted: $url")
+                    H5Logger.i(TAG, "onPageStarted: $url")
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    H5Logger.info(TAG, "onPageFinished: $url")
+                    H5Logger.i(TAG, "onPageFinished: $url")
                     super.onPageFinished(view, url)
                     // This url is the one WebView reports, which may differ from finalUrl.
                     if (preloadedUrls.contains(url)) {
@@ -96,7 +96,7 @@ object PreloadHelper {
                         H5SharedPreferences(context, "PreLoadUrlFile").save(url)
                         listener?.onSuccess(url)
                     } else {
-                        listener?.onError(url, H5Exception(H5Exception.PRELOAD_URL_ERROR, errorMessage))
+                        listener?.onFail(url, H5Exception(H5Exception.PRELOAD_URL_ERROR, errorMessage))
                         // 打点:`885601011014` 预加载页面error
                         val params = hashMapOf(
                             "url" to url,
@@ -130,7 +130,7 @@ object PreloadHelper {
                     request: WebResourceRequest?,
                     errorResponse: WebResourceResponse?
                 ) {
-                    H5Logger.info(
+                    H5Logger.i(
                         TAG,
                         "onReceivedHttpError: ${request?.url} ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}"
                     )
@@ -139,7 +139,7 @@ object PreloadHelper {
 
                 // An SSL error does not set hadError either.
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                    H5Logger.error(TAG, "onReceivedSslError: ${
+                    H5Logger.e(TAG, "onReceivedSslError: ${
                         error?.url} ${error?.primaryError}")
                     super.onReceivedSslError(view, handler, error)
                 }
@@ -148,7 +148,7 @@ object PreloadHelper {
                 // older releases, and both mark the page as failed.
                 @RequiresApi(Build.VERSION_CODES.M)
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    H5Logger.error(TAG, "onReceivedError: failingUrl: ${
+                    H5Logger.e(TAG, "onReceivedError: failingUrl: ${
                         request?.url}, errorCode: ${
                         error?.errorCode} description: ${
                         error?.description}")
@@ -159,7 +159,7 @@ object PreloadHelper {
 
                 @Deprecated("Deprecated in Java")
                 override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-                    H5Logger.error(TAG, "onReceivedError: " +
+                    H5Logger.e(TAG, "onReceivedError: " +
                             "failingUrl:$failingUrl" +
                             "errorCode:$errorCode" +
                             "description:$description")
@@ -183,7 +183,7 @@ object PreloadHelper {
         val urlSet = urls.toSet()
         val urlList = urlSet.toList()
         if (urlList.isEmpty()) {
-            H5Logger.info(TAG, "preLoadUrl: urls is empty")
+            H5Logger.i(TAG, "preLoadUrl: urls is empty")
             return
         }
         // Loading is asynchronous: this returns before any page finishes.

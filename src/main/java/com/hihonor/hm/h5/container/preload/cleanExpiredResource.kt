@@ -31,9 +31,9 @@ internal fun cleanExpiredResource(context: Context) {
                 // retried on the next run.
                 if (FileUtil.deleteRecursively(File(info.filePath))) {
                     h5SharedPreferences.remove(info.url)
-                    H5Logger.info(TAG, "cleanExpiredResource: delete ${info.filePath} success")
+                    H5Logger.i(TAG, "cleanExpiredResource: delete ${info.filePath} success")
                 } else {
-                    H5Logger.error(TAG, "cleanExpiredResource: delete ${info.filePath} failed")
+                    H5Logger.e(TAG, "cleanExpiredResource: delete ${info.filePath} failed")
                 }
             }
         }

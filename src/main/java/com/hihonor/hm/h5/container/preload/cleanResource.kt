@@ -18,7 +18,7 @@ internal fun cleanResource(context: Context) {
         try {
             FileUtil.deleteRecursively(file)
         } catch (e: IOException) {
-            H5Logger.errorWithThrowable(TAG, "deleteRecursively error", e)
+            H5Logger.e(TAG, "deleteRecursively error", e)
         }
     }
     val h5SharedPreferences = H5SharedPreferences(context, "PreDownLoadUrlFile")

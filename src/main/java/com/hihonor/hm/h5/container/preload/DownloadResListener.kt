@@ -1,0 +1,14 @@
+package com.hihonor.hm.h5.container.preload
+
+import com.hihonor.hm.h5.container.H5Exception
+
+/**
+ * 资源预下载结果：每个资源一次成功或失败，全部处理完后 onFinish
+ */
+interface DownloadResListener {
+    fun onSuccess(downloadResInfo: DownloadResInfo)
+
+    fun onFail(downloadResInfo: DownloadResInfo, msg: H5Exception)
+
+    fun onFinish()
+}
