@@ -83,7 +83,7 @@ class CombineState() {
         this.progressPercent = downloadEventInfo.progressPercent
         // Read from the global worker config at build time, not from the response. The strategy is
         // stored as an enum ordinal, so reordering that enum changes the stored values.
-        this.downloadScheduleFlag = dlTaskWorkerConfig.downloadSchedule
+        this.downloadScheduleFlag = dlTaskWorkerConfig.getDownloadSchedule()
         this.downUrlStrategy =
             dlTaskWorkerConfig.getDownUrlStrategy(downloadEventInfo).ordinal
     }

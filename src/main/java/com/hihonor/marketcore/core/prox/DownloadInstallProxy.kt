@@ -310,7 +310,7 @@ class DownloadInstallProxy: IDlInstInterface {
     }
 
     fun getInstallingList(): ArrayList<String> {
-        return mDownloadTaskHelper.getInstallingList()
+        return mDownloadTaskHelper.installingList
     }
 
     fun getMaxPriorityForTask(): Int {
@@ -402,7 +402,7 @@ class DownloadInstallProxy: IDlInstInterface {
     override fun recoverDownloads(resumeDlConfig: ResumeDlConfig?) {
         DlInstLog.i(TAG, "recoverDownloads: " + resumeDlConfig)
         post(Runnable {
-            val batchState = mDownloadTaskHelper.getBatchState()
+            val batchState = mDownloadTaskHelper.batchState
             DlInstLog.i(TAG, "batchState $batchState")
             // In state 2 a queued pend is withdrawn instead of scheduling a resume. States 1 and
             // others both schedule a delayed resume.
@@ -431,12 +431,12 @@ class DownloadInstallProxy: IDlInstInterface {
     }
 
     fun setResumeTaskCallback(resumeTaskCallback: DownloadTaskHelper.ResumeTaskCallback) {
-        mDownloadTaskHelper.setMResumeTaskCallback(resumeTaskCallback)
+        mDownloadTaskHelper.mResumeTaskCallback = resumeTaskCallback
     }
 
     override fun suspendAllDownload(suspendReason: String?) {
         post(Runnable {
-            val batchState = mDownloadTaskHelper.getBatchState()
+            val batchState = mDownloadTaskHelper.batchState
             DlInstLog.i(TAG, "suspendAllDownload batchState:" + batchState)
             // In batch state 1 a queued resume is dropped instead of pending. State 2 pends 200 ms
             // later with the given reason. Any other state pends at once and keeps whatever reason
@@ -463,7 +463,7 @@ class DownloadInstallProxy: IDlInstInterface {
 
     fun syncAfterAppInstalled(pkgName: String) {
         post(Runnable {
-            mDownloadTaskHelper.getCallbackDispatcher().installSuccessFromExternal(pkgName)
+            mDownloadTaskHelper.callbackDispatcher.installSuccessFromExternal(pkgName)
         })
     }
 
@@ -491,7 +491,7 @@ class DownloadInstallProxy: IDlInstInterface {
         if (realtimeToFiveMin > 0) {
             MarketLog.i(TAG, "resumeAllTaskInner,realtimeToFiveMin: $realtimeToFiveMin")
             // A config is marked only when the resume is really delayed by the boot wait.
-            resumeDlConfig?.setPower(true)
+            resumeDlConfig?.isPower = true
         }
         return realtimeToFiveMin
     }
