@@ -201,6 +201,9 @@ abstract class CommunityBaseItemProvider<T : BaseCommunityAssBean, BD : ViewData
      */
     fun getItemStyle(): Int = (getAdapter() as? BaseCommunityAssemblyAdapter<*>)?.itemStyle ?: 0
 
+    val itemStyle: Int
+        @JvmName("itemStyle") get() = getItemStyle()
+
     /**
      * 获取外层列表上绑定的上报页面参数
      */
