@@ -51,9 +51,10 @@ class InstallHandler : DlInstHandler, IInstallListener {
     /**
      * This value is the key used to look up this step's interceptors.
      */
-    override fun getStepCode(): Int {
-        return 2
-    }
+    override val stepCode: Int
+        get() {
+            return 2
+        }
 
     @SuppressLint("MissingPermission")
     override fun handle(chain: DlInstChain) {
@@ -65,8 +66,8 @@ class InstallHandler : DlInstHandler, IInstallListener {
         // Only in the auto-test build: a positive firstCode forces a failure before any install. A
         // secondCode of -1 means no secondary code is passed.
         if (DlInstUtil.checkAutoTestInstallErrorEnvBuild()) {
-            val firstCode: Int = DlInstUtil.getFirstCode()
-            val secondCode: Int = DlInstUtil.getSecondCode()
+            val firstCode: Int = DlInstUtil.firstCode
+            val secondCode: Int = DlInstUtil.secondCode
             DlInstLog.i(TAG, "handle: firstCode:$firstCode, secondCode:$secondCode")
             if (firstCode > 0) {
                 if (secondCode != -1) {
@@ -111,7 +112,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
             DlInstHandlerInterceptorManager.get(getStepCode())
         for (interceptor in list) {
             val intercept: DlInstHandlerInterceptor.Result = interceptor.intercept(event)
-            if (intercept.isFailed) {
+            if (intercept.isFailed()) {
                 DlInstLog.i(TAG, "handle: intercept install, $intercept")
                 chain.fail(
                     intercept.responseCode, intercept.message, intercept
@@ -514,7 +515,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
         // Diff hashes are set only when diffApkInfo is present. The request hash is added only
         // when non-empty.
         if (isDiff && downloadEventInfo.diffApkInfo != null) {
-            build.setDiffFileSha256(downloadEventInfo.diffApkInfo.getFileSha256())
+            build.setDiffFileSha256(downloadEventInfo.diffApkInfo.fileSha256)
                 .setNewFileSha256(downloadEventInfo.newApkSha256)
             val requestFileSha256 = downloadEventInfo.requestIdentifier
             if (!TextUtils.isEmpty(requestFileSha256)) {
@@ -576,7 +577,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
         // Flag is 1 for non-CN users and 0 for CN users. The uninstall covers all users and runs
         // at IMPORTANCE priority.
         val flag =
-            if (!GRSCountryConfig.isCountryCnUser) 1 else 0
+            if (!GRSCountryConfig.isCountryCnUser()) 1 else 0
         return UninstallRequest.Builder()
             .setPackageName(packageName)
             .setTaskId(taskId)
