@@ -54,7 +54,7 @@ object PreloadHelper {
         if (TextUtils.isEmpty(url)) {
             return
         }
-        val finalUrl = if (H5Container.getInstance().isAppendTheme()) {
+        val finalUrl = if (H5Container.getInstance().appendThemeForUrl) {
             AppUtils.urlAppendTheme(context, url)
         } else {
             url
