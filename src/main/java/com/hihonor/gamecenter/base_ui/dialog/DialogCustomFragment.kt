@@ -612,9 +612,9 @@ open class DialogCustomFragment : BaseDialogFragment {
             // named exactly POSITIVE. Renaming that constant silently falls back to the alert
             // theme.
             if (mDialogTheme == "POSITIVE") {
-                ResourcesIdHelper.magicDialogThemePositive
+                ResourcesIdHelper.getMagicDialogThemePositive()
             } else {
-                ResourcesIdHelper.magicDialogThemeAlert
+                ResourcesIdHelper.getMagicDialogThemeAlert()
             }
         } else {
             (0)
