@@ -199,7 +199,7 @@ abstract class CommunityBaseItemProvider<T : BaseCommunityAssBean, BD : ViewData
     /**
      * 当前Item的样式，取自外层Adapter，默认为0
      */
-    fun getItemStyle(): Int = (getAdapter() as? BaseCommunityAssemblyAdapter<*>)?.itemStyle ?: 0
+    fun getItemStyle(): Int = (getAdapter() as? BaseCommunityAssemblyAdapter<*>)?.getItemStyle() ?: 0
 
     val itemStyle: Int
         @JvmName("itemStyle") get() = getItemStyle()
