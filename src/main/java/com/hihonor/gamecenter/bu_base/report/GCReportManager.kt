@@ -1395,14 +1395,14 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810000000124")
     fun reportDataAutoRefresh(
-        @ReportParam first_page_code: String,
-        @ReportParam current_page_code: String?,
-        @ReportParam first_page_id: Int?,
-        @ReportParam current_page_id: Int?,
-        @ReportParam from_ass_id: String,
+        @ReportParam first_page_code: String = ReportArgsHelper.first_page_code,
+        @ReportParam current_page_code: String? = ReportArgsHelper.current_page_code,
+        @ReportParam first_page_id: Int? = ReportArgsHelper.first_page_id,
+        @ReportParam current_page_id: Int? = ReportArgsHelper.current_page_id,
+        @ReportParam from_ass_id: String = ReportArgsHelper.from_ass_id,
         @ReportParam type: Int?, //1网络切换 2中断重试 3页面重新进入 4补帧 5恢复焦点 6缓存数据 7详情返回 99其他
         @ReportParam err_code: Int?,
-        @ReportParam err_msg: String?
+        @ReportParam err_msg: String? = null
     ) {
     }
 
@@ -2202,7 +2202,7 @@ object GCReportManager{
      */
     @AopKeep
     @GCVarReportPoint(eventId = "8810490050")
-    fun reportGameSpaceRenderingTime(time: Long, isMaintenance: String) {
+    fun reportGameSpaceRenderingTime(time: Long, isMaintenance: String = "0") {
     }
 
     /**
@@ -2510,7 +2510,7 @@ object GCReportManager{
 
     @AopKeep
     @GCVarReportPoint(eventId = "8810000086")
-    fun reportJumpToActivity(url: String?, spend_time: Long?, is_api: String?) {
+    fun reportJumpToActivity(url: String?, spend_time: Long?, is_api: String? = null) {
     }
 
     @AopKeep
@@ -2539,7 +2539,7 @@ object GCReportManager{
 
     @AopKeep
     @GCVarReportPoint(eventId = "8810000017")
-    fun reportLocalNotificationSend(type: String, style: Int?, app_size: Int?) {
+    fun reportLocalNotificationSend(type: String, style: Int? = null, app_size: Int? = null) {
     }
 
     @AopKeep
@@ -2679,7 +2679,7 @@ object GCReportManager{
         }
     }
 
-    fun reportNewCalendarPermissionExposure(dialog_type: Int, ass_id: String) {
+    fun reportNewCalendarPermissionExposure(dialog_type: Int, ass_id: String = "") {
     }
 
     @AopKeep
@@ -2842,15 +2842,15 @@ object GCReportManager{
     ) {
     }
 
-    fun reportNewReadCalendarPermissionClick(click_type: Int, ass_id: String) {
+    fun reportNewReadCalendarPermissionClick(click_type: Int, ass_id: String = "") {
     }
 
-    fun reportNewWriteCalendarPermissionClick(click_type: Int, ass_id: String) {
+    fun reportNewWriteCalendarPermissionClick(click_type: Int, ass_id: String = "") {
     }
 
     @AopKeep
     @GCVarReportPoint(eventId = "8810000018")
-    fun reportNoticeClick(type: String, style: Int?, app_size: Int?) {
+    fun reportNoticeClick(type: String, style: Int? = null, app_size: Int? = null) {
         // This is the only body here that does any work: the notice type is stored through
         // ReportSPDataHelp. The other annotated bodies are empty, so what they send comes from
         // their annotations.
@@ -3329,8 +3329,8 @@ object GCReportManager{
     fun reportSearchApiTaskTime(
         url_code: Int?,
         request_time: Long?,
-        trace_id: String?,
-        invoke_from: String?
+        trace_id: String? = null,
+        invoke_from: String? = null
     ) {
         val proxy = AndroidAopJoinPoint("reportSearchApiTaskTime", GCReportManager, "reportSearchApiTaskTime\$\$b7debe39a9088ef32fbc751ccf5eb861\$\$AndroidAOP", GCReportManager::class.java)
         proxy.d(arrayOf<String>())
@@ -3564,7 +3564,7 @@ object GCReportManager{
     fun reportServiceReady(
         url: String?,
         spend_time: Long?,
-        is_api: String?,
+        is_api: String? = null,
     ) {
         //埋点的具体实现类
     }
