@@ -99,6 +99,9 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
      */
     abstract fun getAssembliesAdapter(): BaseAssembliesProviderMultiAdapter<T>?
 
+    val assembliesAdapter: BaseAssembliesProviderMultiAdapter<T>?
+        @JvmName("assembliesAdapter") get() = getAssembliesAdapter()
+
     var pagePlayDetector : PagePlayDetector? = null
 
     var mPageId: Int? = null
