@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.boot.export
 
+import com.hihonor.gameassistant.agreement.aidl.IStopServiceCallback
 import android.content.Context
 import android.content.res.Configuration
 
@@ -106,17 +107,13 @@ object BootController : KoinComponent {
         // Assistants that cannot stop without clearing server data do the whole logout and post
         // the stop event in their callback.
         if (!gameAssistantImpl.isSupportStopServiceWithoutClearServerData()) {
-            gameAssistantImpl.logoutService {
-                BootEventDispatcher.postEvent(StopServiceEvent())
-            }
+            gameAssistantImpl.logoutService(LogoutServiceCallback())
             return
         }
         // The account service must log off first. The assistant is told to stop only after that
         // succeeds, and failure uses report code 1.
         if (accountService.logoffService()) {
-            gameAssistantImpl.stopServiceWithoutClearServerData(2) {
-                BootEventDispatcher.postEvent(StopServiceEvent())
-            }
+            gameAssistantImpl.stopServiceWithoutClearServerData(2, LogoutServiceCallbackWithRetry())
         } else {
             reportProvider?.reportStopServiceClearDataError(1)
             XToast.showShortToast(R.string.error_tip_http_unknown_exception)
@@ -157,15 +154,11 @@ object BootController : KoinComponent {
             return
         }
         if (!gameAssistantImpl.isSupportStopServiceWithoutClearServerData()) {
-            gameAssistantImpl.stopService {
-                BootEventDispatcher.postEvent(StopServiceEvent())
-            }
+            gameAssistantImpl.stopService(StopServiceCallback())
             return
         }
         if (accountService.stopService()) {
-            gameAssistantImpl.stopServiceWithoutClearServerData(1) {
-                BootEventDispatcher.postEvent(StopServiceEvent())
-            }
+            gameAssistantImpl.stopServiceWithoutClearServerData(1, StopServiceRetryCallback())
         } else {
             reportProvider?.reportStopServiceError(1)
             XToast.showShortToast(R.string.error_tip_http_unknown_exception)
@@ -190,15 +183,19 @@ object BootController : KoinComponent {
             return
         }
         if (!gameAssistantImpl.isSupportStopServiceWithoutClearServerData()) {
-            gameAssistantImpl.stopService {
-                GCLog.i(TAG, "stopServiceNoExitApp: game assistant stop service done")
-            }
+            gameAssistantImpl.stopService(object : IStopServiceCallback.Stub() {
+                override fun onResult(result: Boolean) {
+                    GCLog.i(TAG, "stopServiceNoExitApp: game assistant stop service done")
+                }
+            })
             return
         }
         if (accountService.stopService()) {
-            gameAssistantImpl.stopServiceWithoutClearServerData(1) {
-                GCLog.i(TAG, "stopServiceNoExitApp: game assistant stop service done")
-            }
+            gameAssistantImpl.stopServiceWithoutClearServerData(1, object : IStopServiceCallback.Stub() {
+                override fun onResult(result: Boolean) {
+                    GCLog.i(TAG, "stopServiceNoExitApp: game assistant stop service done")
+                }
+            })
         } else {
             GCLog.i(TAG, "stopServiceNoExitApp game center service fail")
             reportProvider?.reportStopServiceNotRestart(1)
