@@ -53,8 +53,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
 
     // 子二级tab展示的SubMenuBean
     var subMenuBean: SubMenuBean? = null
-    override val assembliesAdapter: MainPageAssembliesProviderMultiAdapter?
-        get() = assAdapter
+    override fun getAssembliesAdapter(): MainPageAssembliesProviderMultiAdapter? = assAdapter
 
     var assAdapter: MainPageAssembliesProviderMultiAdapter? = null
     private var mGridLayoutManager: WrapGridLayoutManager? = null
