@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.bu_welfare.center
 import android.content.res.Configuration
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
-import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssemblyItemProvider
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseParentItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.base.MainAssembliesAdapter
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.BannerItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.ImageHScrollItemProvider
@@ -140,8 +140,8 @@ class GcWelfareAdapter : MainAssembliesAdapter() {
     override fun refreshProviders() {
         super.refreshProviders()
 
-        (getItemProvider(77) as? BaseAssemblyItemProvider<*>)?.onVisible()
-        (getItemProvider(78) as? BaseAssemblyItemProvider<*>)?.onVisible()
+        (getItemProvider(77) as? BaseParentItemProvider<*>)?.onVisible()
+        (getItemProvider(78) as? BaseParentItemProvider<*>)?.onVisible()
 
         // Restarts the banner that pauseProviders stopped, then marks it visible.
         val p = getItemProvider(80)

@@ -15,13 +15,13 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.MallBannerItemProvide
 open class MainAssembliesAdapter : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>(), LoadMoreModule {
 
     /**
-     * Does nothing unless the type has a BaseAssemblyItemProvider with an adapter attached. It
+     * Does nothing unless the type has a BaseParentItemProvider with an adapter attached. It
      * looks up the first view with id recycler_view_child under that adapter's RecyclerView and
      * fully rebinds it.
      */
     fun refreshChildAdapter(type:Int){
         getItemProvider(type)?.let {
-            if (it is BaseAssemblyItemProvider<*>){
+            if (it is BaseParentItemProvider<*>){
                 it.adapter?.let { itemAdapter ->
                     itemAdapter.recyclerView.findViewById<RecyclerView>(R.id.recycler_view_child)?.adapter?.notifyDataSetChanged()
                 }
@@ -58,7 +58,7 @@ open class MainAssembliesAdapter : BaseAssembliesProviderMultiAdapter<AssemblyIn
 
     /**
      * For 11 and 81, refresh runs before onVisible. The generic argument is erased, so these casts
-     * check only for BaseAssemblyItemProvider.
+     * check only for BaseParentItemProvider.
      */
     fun refreshProviders(){
         (getItemProvider(11) as? BannerItemProvider)?.refresh()
@@ -66,27 +66,27 @@ open class MainAssembliesAdapter : BaseAssembliesProviderMultiAdapter<AssemblyIn
         (getItemProvider(81) as? MallBannerItemProvider)?.refresh()
         (getItemProvider(81) as? MallBannerItemProvider)?.onVisible()
 
-        (getItemProvider(33) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(31) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(10) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(33) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(31) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(10) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
 
-        (getItemProvider(23) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(21) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(22) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(23) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(21) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(22) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
 
-        (getItemProvider(34) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(36) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(35) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(37) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(38) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(34) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(36) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(35) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(37) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(38) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
 
-        (getItemProvider(79) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(26) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(5) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(79) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(26) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(5) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
 
-        (getItemProvider(48) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
-        (getItemProvider(49) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(48) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(49) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
 
-        (getItemProvider(92) as? BaseAssemblyItemProvider<AssemblyInfoBean>)?.onVisible()
+        (getItemProvider(92) as? BaseParentItemProvider<AssemblyInfoBean>)?.onVisible()
     }
 }
