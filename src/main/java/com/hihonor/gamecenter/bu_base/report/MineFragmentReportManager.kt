@@ -52,6 +52,11 @@ object MineFragmentReportManager {
     var mAlreadyGameSpaceReportList = mutableListOf<String>()
 
     /**
+     * 社区卡片曝光上报状态，由社区页自己置位和重置
+     */
+    var mAlreadyCommunityExposureReport = false
+
+    /**
      * 重置各模块的曝光上报状态
      */
     fun clearReport() {
