@@ -26,6 +26,7 @@ public class ImmersionBar {
     private Boolean navigationBarDarkIcon;
     private Boolean fitsSystemWindows;
     private boolean keyboardEnable;
+    private int keyboardMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     private boolean fullScreen;
     private boolean autoDarkMode;
     private BarHide barHide = BarHide.FLAG_SHOW_BAR;
@@ -66,6 +67,13 @@ public class ImmersionBar {
         return navigationBarColorInt(ContextCompat.getColor(activity, colorRes));
     }
 
+    /**
+     * The navigation bar colour as a colour string such as "#FFFFFF".
+     */
+    public ImmersionBar navigationBarColor(String color) {
+        return navigationBarColorInt(Color.parseColor(color));
+    }
+
     public ImmersionBar navigationBarColorInt(int color) {
         navigationBarColor = color;
         return this;
@@ -95,7 +103,15 @@ public class ImmersionBar {
     }
 
     public ImmersionBar keyboardEnable(boolean enable) {
+        return keyboardEnable(enable, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    /**
+     * With the keyboard enabled, the window's soft input mode becomes keyboardMode.
+     */
+    public ImmersionBar keyboardEnable(boolean enable, int keyboardMode) {
         keyboardEnable = enable;
+        this.keyboardMode = keyboardMode;
         return this;
     }
 
@@ -140,7 +156,7 @@ public class ImmersionBar {
             window.setNavigationBarColor(navigationBarColor);
         }
         if (keyboardEnable) {
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            window.setSoftInputMode(keyboardMode);
         }
         if (fullScreen) {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

@@ -57,6 +57,16 @@ public class HwSubTabWidget extends FrameLayout {
         return new HwSubTab(this, text);
     }
 
+    /**
+     * A new tab with its listener and tag already set.
+     */
+    public HwSubTab newSubTab(CharSequence text, HwSubTabListener listener, Object tag) {
+        HwSubTab subTab = new HwSubTab(this, text);
+        subTab.setSubTabListener(listener);
+        subTab.setTag(tag);
+        return subTab;
+    }
+
     public void addSubTab(HwSubTab subTab, boolean setSelected) {
         addSubTab(subTab, subTabs.size(), setSelected);
     }
