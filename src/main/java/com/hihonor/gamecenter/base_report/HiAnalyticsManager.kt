@@ -250,7 +250,7 @@ object HiAnalyticsManager {
      * otherwise.
      */
     private fun getDeviceId(context: Context): String? {
-        var deviceId = HonorDeviceUtils.udid
+        var deviceId = HonorDeviceUtils.getUdid()
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = if (BootController.isBasicServiceWork()) {
                 DeviceUtils.getUUID(com.hihonor.gamecenter.com_utils.utils.AppContext.appContext)
@@ -317,7 +317,7 @@ object HiAnalyticsManager {
             .refresh(channel)
 
         // SDK logging at level 4 is turned on only for beta users.
-        if (HonorDeviceUtils.userType == USER_TYPE_BETA) {
+        if (HonorDeviceUtils.getUserType() == USER_TYPE_BETA) {
             HiAnalyticTools.enableLog(context, 4) // 级别跟随安卓原生log级别
         }
         // The SDK cache size equals the auto-report threshold of 10.
@@ -440,27 +440,27 @@ object HiAnalyticsManager {
         val isCold = ReportArgsHelper.is_cold
         val country = mIReportProvider?.country()
         val isCn = country == "CN"
-        val marketId = XReportParams.CommonParams.getMarketId() ?: ""
+        val marketId = XReportParams.CommonParams.marketId ?: ""
         val honorOAID = if (isCn) AdvInfo.id else ""
         val launchPackage = ReportArgsHelper.launch_package
-        val isMonkey = HonorDeviceUtils.isMonkeyRunning()
+        val isMonkey = HonorDeviceUtils.isMonkeyRunning
         val isDemoVersion = HonorDeviceUtils.isDemoVersion()
-        val isBasicServiceWork = BootControllerDelegate.isBasicServiceWork()
-        val user_type = HonorDeviceUtils.userType
+        val isBasicServiceWork = BootControllerDelegate.isBasicServiceWork
+        val user_type = HonorDeviceUtils.getUserType()
         val push_task_id = PushInfo.taskId
         val push_cid = PushInfo.cid
         val push_wi = PushInfo.wi
-        val isRoot = HonorDeviceUtils.isRooted()
+        val isRoot = HonorDeviceUtils.isRooted
         val isSystemSign = HonorDeviceUtils.checkSystemSignaturePermission()
-        val frameworkType = ReportSPDataHelp.getFrameworkType()
+        val frameworkType = ReportSPDataHelp.frameworkType
         val isScreen =
-            if (SysStateInfoUtil.getSilentUpdateRelatedSysInfo()?.offScreen == true) 0 else 1
+            if (SysStateInfoUtil.silentUpdateRelatedSysInfo?.offScreen == true) 0 else 1
 
         // 2 means in background, 1 means in foreground.
-        val isProcess = if (SysStateInfoUtil.isAppOnBackground()) 2 else 1
+        val isProcess = if (SysStateInfoUtil.isAppOnBackground) 2 else 1
 
         // With no session id, the current time in milliseconds is used instead.
-        val sessionId = ReportArgsHelper.getSessionId()
+        val sessionId = ReportArgsHelper.sessionId
             ?: System.currentTimeMillis().toString()
         // Common fields are added only when appContext is set.
         appContext?.also { context ->
@@ -497,7 +497,7 @@ object HiAnalyticsManager {
                 eventMap["oaid"] = honorOAID
             }
             if (launchType == ReportLaunchType.PUSH.code) {
-                eventMap["push_type"] = ReportSPDataHelp.getPushType()
+                eventMap["push_type"] = ReportSPDataHelp.pushType
             }
 
             eventMap["ab_version"] = ReportArgsHelper.ab_version ?: ""
@@ -587,7 +587,7 @@ object HiAnalyticsManager {
             eventMap["is_api"]?.also { value ->
                 eventMap.remove("is_api")
                 if (value == "1") {
-                    CustomizedReportManager.report(eventId = eventId, extraMap = eventMap)
+                    CustomizedReportManager.report(eventId = eventId, dataBean = eventMap)
                 }
             }
         }

@@ -24,8 +24,8 @@ class GrayManager {
     companion object {
         private const val DEFAULT_GRAY = 0.0f
 
-        val instance: GrayManager
-            get() = GrayManagerSingleton.instance
+        @JvmStatic
+        fun getInstance(): GrayManager = GrayManagerSingleton.instance
     }
 
     fun init() {

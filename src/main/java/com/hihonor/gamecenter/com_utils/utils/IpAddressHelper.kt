@@ -1,11 +1,8 @@
 package com.hihonor.gamecenter.com_utils.utils
 
-import java.net.Inet4Address
-import java.net.NetworkInterface
-
 /**
  * The IP location of posts and comments (the region the server reports them published from), and
- * this device's own address.
+ * this device's own address (NetworkHelper's).
  */
 object IpAddressHelper {
 
@@ -20,18 +17,5 @@ object IpAddressHelper {
 
     fun isValidIpLocation(location: String?): Boolean = isShowIpAddress(location)
 
-    /**
-     * The first IPv4 address of an interface that is up and not loopback, or null.
-     */
-    fun getLocalIpAddress(): String? {
-        return try {
-            NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-                .filter { it.isUp && !it.isLoopback }
-                .flatMap { it.inetAddresses.toList() }
-                .firstOrNull { it is Inet4Address }
-                ?.hostAddress
-        } catch (e: Exception) {
-            null
-        }
-    }
+    fun getLocalIpAddress(): String? = NetworkHelper.getLocalIpAddress()
 }

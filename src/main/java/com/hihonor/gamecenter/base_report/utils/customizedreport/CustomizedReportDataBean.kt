@@ -36,6 +36,13 @@ class CustomizedReportDataBean(
     var launchType: String? = null,
 
     /**
+     * 启动入口ID
+     */
+    @SerializedName("open_enter_id")
+    @Expose
+    var openEnterId: String? = null,
+
+    /**
      * 启动的热启或冷启标识
      */
     @SerializedName("is_cold")
