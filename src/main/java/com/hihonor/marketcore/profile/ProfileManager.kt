@@ -135,10 +135,10 @@ object ProfileManager : IProfileManager {
             profileInfo.apply {
                 this.packageName = event.pkgName
                 versionCode = event.versionCode
-                fileDownUrl = fileUrl
-                fileSha256 = fileSHA256
+                fileDownUrl = newProfilePara.downUrl
+                fileSha256 = newProfilePara.fileSha256
 
-                this.fileSize = fileSize
+                this.fileSize = newProfilePara.fileSize
                 filePath = event.downloadPath
                 // -1 marks a record not yet downloaded. The download step reports it once before
                 // starting.

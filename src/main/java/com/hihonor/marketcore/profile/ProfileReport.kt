@@ -8,7 +8,7 @@ import com.hihonor.marketcore.dlEventReport
 internal object ProfileReport {
     const val TAG = "ProfileReport"
     fun reportProfileDownload(profileInfo: ProfileInfo) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params["app_package"] = profileInfo.packageName
         params["app_version"] = profileInfo.versionCode.toString()
         params["file_size"] = profileInfo.fileSize.toString()

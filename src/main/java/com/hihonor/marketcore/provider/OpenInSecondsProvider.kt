@@ -63,7 +63,7 @@ internal object OpenInSecondsProvider {
         var openInSecondsScene = -1
         if (commerceRights != null) {
             indexOf =
-                CommerceRight.indexOfByKey(commerceRights, 3)
+                CommerceRight.run { commerceRights.indexOfByKey(3) }
             // getOrNull covers an index of -1, leaving the scene at -1.
             commerceRights.getOrNull(indexOf)?.also {
                 openInSecondsScene = it.openInSecondsScene

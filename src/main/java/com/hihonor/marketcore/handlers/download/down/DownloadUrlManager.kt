@@ -123,7 +123,7 @@ class DownloadUrlManager(
                         getDefaultLinkResult()
                     }
                 } else {
-                    cachedUrlQueue.addAll(downUrlResp.data)
+                    cachedUrlQueue.addAll(downUrlResp.data!!)
                     putRealUrlSet(cachedUrlQueue)
                     downloadLinkInfo = pickLinkFromQueue(cachedUrlQueue)
                     return DownloadLinkResult(downloadLinkInfo, false)
@@ -247,7 +247,7 @@ class DownloadUrlManager(
             // one raises the client level, which onDownloadFinished resets.
             timeOutUrlSet.add(url)
             timeOutCount++
-            DlInsOkHttp3Connection.clientLevelUp()
+            DlInsOkHttp3Connection.Factory.clientLevelUp()
         }
         // Removes every queued entry with this url so later picks skip it. realUrlSet still keeps
         // the url.
@@ -304,7 +304,7 @@ class DownloadUrlManager(
      */
     fun onDownloadFinished() {
         kotlin.runCatching {
-            DlInsOkHttp3Connection.resetClientLevel()
+            DlInsOkHttp3Connection.Factory.resetClientLevel()
             val eventId = "88110000271"
             for (key in errorMapStat.entries) {
                 val keysArray = key.key.split(",")
@@ -312,7 +312,7 @@ class DownloadUrlManager(
                 val errorCode = keysArray[1]
                 val pkg = keysArray[2]
                 val errorCount = key.value
-                val params = mutableMapOf(
+                val params = linkedMapOf(
                     "url" to url,
                     "code" to errorCode,
                     "pkg" to pkg,
