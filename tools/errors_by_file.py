@@ -9,9 +9,10 @@ JAVA = re.compile(r'^\[ERROR\] (/\S+\.java):\[(\d+),(\d+)\] (.*)$')
 
 def source_path(path):
     rel = os.path.relpath(path, BASE)
-    prefix = os.path.join(os.environ.get("BUILD_DIR", "target"), "build-src") + os.sep
-    if rel.startswith(prefix):
-        rel = os.path.join("src", "main", "java", rel[len(prefix):])
+    for tree, name in (("main", "build-src"), ("test", "build-test")):
+        prefix = os.path.join(os.environ.get("BUILD_DIR", "target"), name) + os.sep
+        if rel.startswith(prefix):
+            return os.path.join("src", tree, "java", rel[len(prefix):])
     return rel
 
 

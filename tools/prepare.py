@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): the source tree, the AAR classes and the resources.
 
-1. target/build-src: hard links of src/main/java, less the files named in left-out.txt
-   (with the argument "all", every file).
+1. target/build-src and target/build-test: hard links of src/main/java and src/test/java, less
+   the files named in left-out.txt (with the argument "all", every file).
 2. Each AAR of target/aars.txt (and target/test-aars.txt): classes.jar and libs/*.jar unpacked into
    target/classes (target/test-classes), its res/ copied into target/aars/<name>/res with the
    spellings that Debian's aapt 1 rejects rewritten.
@@ -28,19 +28,20 @@ def left_out():
 
 
 def link_sources(mode):
-    dest = os.path.join(TARGET, "build-src")
-    shutil.rmtree(dest, ignore_errors=True)
     skip = set() if mode == "all" else left_out()
-    root = os.path.join(BASE, "src", "main", "java")
-    for d, _, files in os.walk(root):
-        for name in files:
-            src = os.path.join(d, name)
-            rel = os.path.relpath(src, BASE)
-            if rel in skip:
-                continue
-            out = os.path.join(dest, os.path.relpath(src, root))
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            os.link(src, out)
+    for tree, name in (("main", "build-src"), ("test", "build-test")):
+        dest = os.path.join(TARGET, name)
+        shutil.rmtree(dest, ignore_errors=True)
+        os.makedirs(dest)
+        root = os.path.join(BASE, "src", tree, "java")
+        for d, _, files in os.walk(root):
+            for fname in files:
+                src = os.path.join(d, fname)
+                if os.path.relpath(src, BASE) in skip:
+                    continue
+                out = os.path.join(dest, os.path.relpath(src, root))
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                os.link(src, out)
 
 
 def aar_paths(name):
