@@ -51,6 +51,13 @@ public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
                 distance + getProgressCircleDiameter());
     }
 
+    /**
+     * Switches the pull gesture off (while the content is away from its top) or back on.
+     */
+    public void setSwipeRefreshLayoutDisabled(boolean disabled) {
+        setEnabled(!disabled);
+    }
+
     public void setIsShowText(boolean isShowText) {
         showText = isShowText;
     }
