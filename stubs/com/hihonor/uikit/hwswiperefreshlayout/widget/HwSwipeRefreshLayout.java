@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Stand-in for the UI kit's HwSwipeRefreshLayout: androidx' pull-to-refresh layout that asks a
  * {@link Callback} whether a pull may start and tells it when a refresh starts; the owner ends the
- * refresh with {@link #notifyRefreshStatusEnd()}.
+ * refresh with {@link #notifyRefreshStatusEnd()}. Its header view sits behind the indicator.
  */
 public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
     private Callback callback;
@@ -33,6 +33,18 @@ public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public HwSwipeRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs);
+    }
+
+    /**
+     * Adds the refresh header (hwswiperefreshlayout_headview) after the content, so the content
+     * stays the layout's scrolling target.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        HwRefreshHeadView headView = new HwRefreshHeadView(getContext());
+        headView.setId(com.hihonor.gamecenter.R.id.hwswiperefreshlayout_headview);
+        addView(headView);
     }
 
     public void setCallback(Callback callback) {
