@@ -127,7 +127,7 @@ interface IDLReportManage {
     /**
      * 参数设置
      */
-    fun setLaunchData(activity: Activity? = null, caller:String = "",launchPackage: String = "", launchType: String = "",launchSource: String = "", paperId: String = "", strategyGroupId: String = "", strategyId: String = "", pushId:String = "", pushLandPageType: String = "",
+    fun setLaunchData(activity: Activity? = null, caller:String? = "",launchPackage: String = "", launchType: String = "",launchSource: String = "", paperId: String = "", strategyGroupId: String = "", strategyId: String = "", pushId:String = "", pushLandPageType: String = "",
                       contentId: String = "", strategyBusiness: String = "", strategyType: String = "", commonNotifyId: String = "")
 
     /**

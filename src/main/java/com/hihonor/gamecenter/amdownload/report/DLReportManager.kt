@@ -25,7 +25,7 @@ object DLReportManager : IDLReportManage {
     const val TAG = "DLReportManager"
 
     override fun setLaunchData(
-        activity: Activity?, caller: String, launchPackage: String, launchType: String, launchSource: String,
+        activity: Activity?, caller: String?, launchPackage: String, launchType: String, launchSource: String,
         paperId: String, strategyGroupId: String, strategyId: String,
         pushId: String, pushLandPageType: String, contentId: String, strategyBusiness: String, strategyType: String,
         commonNotifyId: String) {

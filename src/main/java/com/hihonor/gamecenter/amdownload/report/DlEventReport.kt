@@ -8,6 +8,7 @@ import java.util.LinkedHashMap
  * changed.
  */
 object DlEventReport : IDlEventReport {
+    override val launchType: String = ""
     override fun reportEventMaintenance(
         event_id: String,
         eventMap: LinkedHashMap<String, String>
