@@ -54,15 +54,12 @@ public class HnBlurBasePattern extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof HnBlurTopContainer) {
-                topContainer = (HnBlurTopContainer) child;
-                ((LayoutParams) child.getLayoutParams()).gravity = Gravity.TOP;
-            } else if (child instanceof HnBlurBottomContainer) {
-                bottomContainer = (HnBlurBottomContainer) child;
-                ((LayoutParams) child.getLayoutParams()).gravity = Gravity.BOTTOM;
-            }
+        findContainers(this);
+        if (topContainer != null && topContainer.getParent() == this) {
+            ((LayoutParams) topContainer.getLayoutParams()).gravity = Gravity.TOP;
+        }
+        if (bottomContainer != null && bottomContainer.getParent() == this) {
+            ((LayoutParams) bottomContainer.getLayoutParams()).gravity = Gravity.BOTTOM;
         }
         blurController = new HnBlurController(topContainer, bottomContainer);
         if (bottomContainer != null) {
@@ -84,6 +81,26 @@ public class HnBlurBasePattern extends FrameLayout {
             bottomContainerHeight = bottom;
             if (containerMeasuredCallBack != null) {
                 containerMeasuredCallBack.onFinishMeasure();
+            }
+        }
+    }
+
+    /**
+     * Finds the first top and bottom containers among the descendants.
+     */
+    private void findContainers(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof HnBlurTopContainer) {
+                if (topContainer == null) {
+                    topContainer = (HnBlurTopContainer) child;
+                }
+            } else if (child instanceof HnBlurBottomContainer) {
+                if (bottomContainer == null) {
+                    bottomContainer = (HnBlurBottomContainer) child;
+                }
+            } else if (child instanceof android.view.ViewGroup) {
+                findContainers((android.view.ViewGroup) child);
             }
         }
     }
