@@ -67,7 +67,7 @@ class WrapStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
             super.onScrollStateChanged(state)
         }.onFailure {
             // Only the message is logged, which can be null.
-            MiscHelpers.logError("onScrollStateChanged onFailure:", it.message)
+            MiscHelpers.logErrorConcat("onScrollStateChanged onFailure:", it.message)
         }
     }
 

@@ -43,7 +43,7 @@ class ScrollerAppbarLayout : AppBarLayout {
                                 declaredField?.isAccessible = true
                                 mScroller = declaredField?.get(this) as? OverScroller
                             } catch (e: Throwable) {
-                                MiscHelpers.logError(
+                                MiscHelpers.logErrorConcat(
                                     "getBehavior(), getParentScroller error message:",
                                         e.message
                                 )

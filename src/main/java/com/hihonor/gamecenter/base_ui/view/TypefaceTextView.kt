@@ -54,8 +54,8 @@ open class TypefaceTextView @JvmOverloads constructor(
         fun getTypeface(typeface: Int?): Typeface? {
 
             return when (typeface) {
-                1 -> TypeFaceUtil.type55ST
-                2 -> TypeFaceUtil.type65ST
+                1 -> TypeFaceUtil.getType55ST()
+                2 -> TypeFaceUtil.getType65ST()
                 else -> {
                     Typeface.DEFAULT
                 }

@@ -113,7 +113,7 @@ object AppExecutors {
                 // Wraps the command so that its exceptions are logged instead of crashing the main thread
                 val multiRun = Runnable {
                     runCatching { command.run() }.exceptionOrNull()?.let {
-                        MiscHelpers.logError("MainThreadExecutor error: ", it.message)
+                        MiscHelpers.logErrorConcat("MainThreadExecutor error: ", it.message)
                     }
                 }
                 // Posting the same command again cancels its earlier pending wrapper, so only one

@@ -93,7 +93,7 @@ object FileHelper {
 
     private fun toHex(data: ByteArray?): String? {
         return runCatching {
-            if (data.isNullOrEmpty()) {
+            if (data == null || data.isEmpty()) {
                 return null
             }
             val sb = StringBuilder(data.size * 2)

@@ -52,7 +52,7 @@ object InstallHelper {
         // at once.
         installLibType = libType
         curInstallLibType = libType
-        MiscHelpers.logInfo("saveInstallLibType ", libType, "InstallHelper")
+        MiscHelpers.logInfoWithInt("saveInstallLibType ", libType, "InstallHelper")
     }
 
     /**

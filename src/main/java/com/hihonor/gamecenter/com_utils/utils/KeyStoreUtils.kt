@@ -96,7 +96,7 @@ object KeyStoreUtils {
             // accepts them.
             Base64.encodeToString(combinedData, Base64.DEFAULT)
         } catch (e: Exception) {
-            MiscHelpers.logError("encrypt Exception: ", e.message)
+            MiscHelpers.logErrorConcat("encrypt Exception: ", e.message)
             ""
         }
     }
@@ -127,7 +127,7 @@ object KeyStoreUtils {
 
             String(decryptedData, StandardCharsets.UTF_8)
         } catch (e: Exception) {
-            MiscHelpers.logError("decrypt Exception: ", e.message)
+            MiscHelpers.logErrorConcat("decrypt Exception: ", e.message)
             ""
         }
     }
@@ -158,7 +158,7 @@ object KeyStoreUtils {
             }
             bytesToBase64(buffer.array())
         } catch (e: Exception) {
-            MiscHelpers.logError("encrypt Exception: ", e.message)
+            MiscHelpers.logErrorConcat("encrypt Exception: ", e.message)
             ""
         }
     }
@@ -182,7 +182,7 @@ object KeyStoreUtils {
             val decryptedData = cipher.doFinal(encryptedData)
             return String(decryptedData, Charset.forName("UTF-8"))
         } catch (e: Exception) {
-            MiscHelpers.logError("decrypt Exception: ", e.message)
+            MiscHelpers.logErrorConcat("decrypt Exception: ", e.message)
         }
         return ""
     }

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.com_utils.utils
 
 import android.content.pm.PackageManager
+import com.hihonor.base_logger.GCLog
 
 object MetaUtil {
     private const val TAG = "MetaUtil"
@@ -13,7 +14,7 @@ object MetaUtil {
             // bundle.
             info.metaData.getBoolean(key)
         }.getOrElse {
-            "get meta data fail by key : $key on package $packageName".logError(TAG)
+            GCLog.e(TAG, "get meta data fail by key : $key on package $packageName")
             null
         } ?: defVal
     }

@@ -27,7 +27,7 @@ object RomOSUtils {
             val get = clazz.getDeclaredMethod("get", String::class.java)
             result = convertString(get.invoke(clazz, KEY_MAGICUI_VERSION) as String)
         } catch (e: Exception) {
-            MiscHelpers.logError("getSystemPropertyValue Exception: ", e.message)
+            MiscHelpers.logErrorConcat("getSystemPropertyValue Exception: ", e.message)
         }
         return result
     }
@@ -74,7 +74,7 @@ object RomOSUtils {
                 customOSVersion = Build.VERSION.RELEASE
             }
         } catch (e: Exception) {
-            MiscHelpers.logError("setCustomOSInfo Exception: ", e.message)
+            MiscHelpers.logErrorConcat("setCustomOSInfo Exception: ", e.message)
         }
     }
 

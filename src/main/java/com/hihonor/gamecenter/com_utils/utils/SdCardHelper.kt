@@ -21,7 +21,7 @@ object SdCardHelper {
                 val statFs = StatFs(externalStorageDirectory.path)
                 statFs.blockSizeLong * statFs.availableBlocksLong
             }.getOrElse {
-                MiscHelpers.logError("SdCardHelper getSdAvailableSize() ", it.message)
+                MiscHelpers.logErrorConcat("SdCardHelper getSdAvailableSize() ", it.message)
                 return@getOrElse 0L
             }
         } else {

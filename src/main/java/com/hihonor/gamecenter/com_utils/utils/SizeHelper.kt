@@ -401,6 +401,8 @@ object SizeHelper {
         view.measure(widthSpec, heightSpec)
         return intArrayOf(view.measuredWidth, view.measuredHeight)
     }
+    fun px2dp(context: Context, pxValue: Int): Int = px2dp(context, pxValue.toFloat())
+
     fun px2dp(context: Context, pxValue: Float): Int {
         val scale = context.applicationContext.resources.displayMetrics.density
         return (pxValue / scale + 0.5f).toInt()

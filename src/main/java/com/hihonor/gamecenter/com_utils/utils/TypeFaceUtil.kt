@@ -31,7 +31,7 @@ object TypeFaceUtil {
         var hYQiHeiS55Typeface = typeface55ST
         if (hYQiHeiS55Typeface == null) {
             try {
-                if (TextUtils.equals(LanguageHelper.sysPreferredLocale.language, "zh")) {
+                if (TextUtils.equals(LanguageHelper.getSysPreferredLocale().language, "zh")) {
                     hYQiHeiS55Typeface = Typeface.createFromFile("/system/fonts/HYQiHei55S.ttf")
                     typeface55ST = hYQiHeiS55Typeface
                 } else {
@@ -51,7 +51,7 @@ object TypeFaceUtil {
         var hYQiHeiS65Typeface = typeface65ST
         if (hYQiHeiS65Typeface == null) {
             try {
-                if (TextUtils.equals(LanguageHelper.sysPreferredLocale.language, "zh")) {
+                if (TextUtils.equals(LanguageHelper.getSysPreferredLocale().language, "zh")) {
                     hYQiHeiS65Typeface = Typeface.createFromFile("/system/fonts/HYQiHei65S.ttf")
                     typeface65ST = hYQiHeiS65Typeface
                 } else {
