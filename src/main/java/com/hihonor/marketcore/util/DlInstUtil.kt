@@ -59,7 +59,7 @@ object DlInstUtil {
         // counts as non-OBB.
         val appFileTypes =
             fileTypes.takeIf { !fileTypes.isNullOrEmpty() && fileTypes.size == taskInfos.size }
-                ?: Array(taskInfos.size) { null }
+                ?: arrayOfNulls<String>(taskInfos.size)
         val size = taskInfos.size
         val taskId = DownloadConstant.getTaskId(packageName, versionCode)
         // A single file is named taskId plus its suffix, for example taskId + ".apk". An empty

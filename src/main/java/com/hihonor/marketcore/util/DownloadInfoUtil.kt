@@ -81,7 +81,7 @@ class DownloadInfoUtil {
         }
 
         fun calculatePriority(eventInfo: DownloadEventInfo): Int {
-            val dlPriorityConfig = DownloadStrategyController.getDownloadDispatchConfig().dlPriorityConfig
+            val dlPriorityConfig = DownloadStrategyController.downloadDispatchConfig.dlPriorityConfig
             // These flags win over every later branch, including wash, clone and ad. The && binds
             // tighter than ||, so second-on counts only for a non-update.
             if ("Push_reserve" == eventInfo.downloadFlag ||
@@ -250,9 +250,9 @@ class DownloadInfoUtil {
                     return 0
                 }
                 val downloadEventInfo1 =
-                    workerWrapper1.getEvent().getContext().getDownloadEventInfo()
+                    workerWrapper1.event.getContext().getDownloadEventInfo()
                 val downloadEventInfo2 =
-                    workerWrapper2.getEvent().getContext().getDownloadEventInfo()
+                    workerWrapper2.event.getContext().getDownloadEventInfo()
                 return getDownloadInfoCompareResult(
                     downloadEventInfo1,
                     downloadEventInfo2,

@@ -24,7 +24,7 @@ object DownloadStatUtil {
         // The count is keyed by downloadPriority. The queue iterator is weakly consistent, so the
         // counts are a snapshot that concurrent offers or polls may not match.
         waittingQueue.forEach { queWorker ->
-            queWorker.getEvent().getContext().getDownloadEventInfo().downloadPriority
+            queWorker.event.getContext().getDownloadEventInfo().downloadPriority
                 .let {
                     priMap[it] = priMap.getOrDefault(it, 0) + 1
                 }
@@ -41,7 +41,7 @@ object DownloadStatUtil {
         // syncDlId is the dlId of the last running worker that has a response with step not 2 and
         // code not 0. It is null when there is no such worker or the map is null.
         // ConcurrentHashMap order is unspecified, so "last" is not insertion order.
-        workerWrapper.getEvent().getResponse().apply {
+        workerWrapper.event.getResponse().apply {
             this.priorityQueueMap = priMap
             this.syncDlId = syncWorker?.event?.context?.downloadEventInfo?.dlId
         }
