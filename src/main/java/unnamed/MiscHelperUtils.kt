@@ -191,12 +191,13 @@ object MiscHelperUtils {
         return Result.failure<Any?>(result).exceptionOrNull()
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun registerSingleInstance(
         definition: BeanDefinition<Any>,
         module: Module,
     ): org.koin.core.instance.SingleInstanceFactory<Any> {
         // The factory handed to the module is the same instance returned.
-        return SingleInstanceFactory<Any>(definition).also { module.f(it) }
+        return SingleInstanceFactory<Any>(definition).also { module.indexPrimaryType(it) }
     }
 
     fun logDebugInt(prefix: String, value: Int, tag: String) {
