@@ -1,7 +1,7 @@
 package com.hihonor.appmarket.utils
 
 import android.webkit.CookieManager
-import unnamed.MiscHelperUtils
+import unnamed.MessageLogger
 
 /**
  *  cookie 操作工具类
@@ -16,7 +16,7 @@ object CookieUtils {
     fun getCookieManager() = runCatching {
         CookieManager.getInstance()
     }.onFailure {
-        MiscHelperUtils.logMessage("getCookieManager: error=", it.message, TAG)
+        MessageLogger.logMessage("getCookieManager: error=", it.message, TAG)
     }.getOrNull()
 
     /**
@@ -35,7 +35,7 @@ object CookieUtils {
             // flush writes the cookie to persistent storage instead of leaving it only in memory.
             cookieManager.flush()
         }.onFailure {
-            MiscHelperUtils.logMessage("setCookie: error=", it.message, TAG)
+            MessageLogger.logMessage("setCookie: error=", it.message, TAG)
         }
     }
 }

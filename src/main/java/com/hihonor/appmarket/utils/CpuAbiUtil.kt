@@ -1,7 +1,7 @@
 package com.hihonor.appmarket.utils
 
 import kotlin.Lazy
-import unnamed.MiscHelperUtils
+import unnamed.MessageLogger
 
 object CpuAbiUtil {
 
@@ -37,7 +37,7 @@ object CpuAbiUtil {
         compatibilityVar.abiCompatFlag = runCatching {
             value.toInt()
         }.getOrElse {
-            MiscHelperUtils.logMessage("get abi compat flag error, prop value=", value, TAG)
+            MessageLogger.logMessage("get abi compat flag error, prop value=", value, TAG)
             -1
         }
 

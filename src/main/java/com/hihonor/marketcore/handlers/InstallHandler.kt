@@ -109,7 +109,7 @@ class InstallHandler : DlInstHandler, IInstallListener {
         // Interceptors registered under this step's code run in order. The first failing one ends
         // the step, and later ones are not called.
         val list: List<DlInstHandlerInterceptor> =
-            DlInstHandlerInterceptorManager.get(getStepCode())
+            DlInstHandlerInterceptorManager.get(stepCode)
         for (interceptor in list) {
             val intercept: DlInstHandlerInterceptor.Result = interceptor.intercept(event)
             if (intercept.isFailed()) {

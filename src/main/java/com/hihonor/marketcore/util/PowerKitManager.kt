@@ -188,7 +188,7 @@ object PowerKitManager {
         override fun onStop(stopParameters: StopParameters): Boolean {
             val downloadingForPowerKitSize = DataHolder.getHolder().downloadInstallListForPowerKit.size
             val runTime = SystemClock.elapsedRealtime() - mStartRunTime
-            val maxRunTime = DownloadStrategyController.getDownloadDispatchConfig().applyUnfreezeConfig.maxRunTimeSecond * 1000
+            val maxRunTime = DownloadStrategyController.downloadDispatchConfig.applyUnfreezeConfig.maxRunTimeSecond * 1000
             MarketLog.i(TAG, "DownloadWorker onStop, maxRunTime=$maxRunTime runTime=$runTime downloadSize=$downloadingForPowerKitSize")
             val isShouldKeepAlive = runTime < maxRunTime && downloadingForPowerKitSize != 0
             if (isShouldKeepAlive) {
@@ -252,7 +252,7 @@ object PowerKitManager {
                 PowerKitProxy.initPowerKit(
                     appContext,
                     null,
-                    !DeviceUtils.isChinaRom(),
+                    !DeviceUtils.isChinaRom,
                 )
             }
         } catch (e: Throwable) {

@@ -85,7 +85,7 @@ object NetEventReport {
      */
     fun doReport(data: NetEventModel) {
         runCatching {
-            val reportData = mutableMapOf<String, String>()
+            val reportData = linkedMapOf<String, String>()
             // The overall result and the per-phase result fields are always sent. Timings and
             // sizes below are sent only when positive, so an unmeasured phase is absent rather
             // than 0.

@@ -9,7 +9,7 @@ import com.hihonor.marketcore.vdex.VDexFileInfo
 @Keep
 @Entity(tableName = "vDexFile")
 @DatabaseVersionControl(version = VDexFileDatabase.VERSION, modulePath = "base/base_dispatch_support")
-internal class VDexFileDataEntity : VDexFileInfo() {
+class VDexFileDataEntity : VDexFileInfo() {
 
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
