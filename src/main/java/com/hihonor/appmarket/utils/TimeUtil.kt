@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.min
-import unnamed.LogHelper
+import unnamed.MessageLogger
 
 /**
  * Date and time formatting for display, plus helpers that compare time windows against the current
@@ -261,7 +261,7 @@ object TimeUtil {
             }
             format
         }.onFailure {
-            LogHelper.logConcat("formatData e = ", it.message, TAG)
+            MessageLogger.logMessage("formatData e = ", it.message, TAG)
         }.getOrDefault(stringDate)
     }
 
