@@ -73,3 +73,12 @@ fun getSaleIdCanRemove(salePointFeatureInfo: SalePointFeatureInfo?): String {
     // The marker is also used when saleId is null.
     return salePointFeatureInfo?.saleId?.toString() ?: "empty_remove_value"
 }
+
+@JvmName("saleIconTypeOf")
+fun SalePointFeatureInfo.getSaleIconType(): Int = getSaleIconType(this)
+
+@JvmName("saleIconTypeCanRemoveOf")
+fun SalePointFeatureInfo?.getSaleIconTypeCanRemove(): String = getSaleIconTypeCanRemove(this)
+
+@JvmName("saleIdCanRemoveOf")
+fun SalePointFeatureInfo?.getSaleIdCanRemove(): String = getSaleIdCanRemove(this)
