@@ -33,7 +33,7 @@ object CodeHelpers {
     }
 
     fun postAgreementSignEvent(showAd: Boolean, signState: Int, reserve: DefaultConstructorMarker?, service: BootEventDispatcher) {
-        service.postEvent(AgreementSignDialogEvent(showAd, signState, reserve))
+        service.postEvent(AgreementSignDialogEvent(showAd))
     }
 
     /**
