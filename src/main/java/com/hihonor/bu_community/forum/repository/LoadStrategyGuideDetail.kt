@@ -66,13 +66,13 @@ internal suspend fun loadStrategyGuideDetail(forumId: String) {
         // Branches are compared in order and the first equal class wins; since the subject is
         // always ICommunity::class.java, no branch above the ICommunity one can match it.
         IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
-        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.getSingleton() as ICommunity
+        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
         IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
-        IVip::class.java -> VipReqImpl.getSingleton() as ICommunity
+        IVip::class.java -> VipReqImpl.singleton as ICommunity
         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
-        ISearch::class.java -> SearchReqImpl.getSingleton() as ICommunity
+        ISearch::class.java -> SearchReqImpl.singleton as ICommunity
         // This is the branch always taken, so the instance used is the CommunityReqImpl singleton.
-        ICommunity::class.java -> CommunityReqImpl.getSingleton() as ICommunity
+        ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
         IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
         IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
         IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
@@ -81,19 +81,19 @@ internal suspend fun loadStrategyGuideDetail(forumId: String) {
         IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
         IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
         IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
-        IFloatingLayer::class.java -> FloatingLayerReqImpl.getSingleton() as ICommunity
-        IAms::class.java -> AmsReqImpl.getSingleton() as ICommunity
+        IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
+        IAms::class.java -> AmsReqImpl.singleton as ICommunity
         IMessage::class.java -> MessageReqImpl.getSingleton() as ICommunity
         IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
-        IReplacePkg::class.java -> ReplacePkgReqImpl.getSingleton() as ICommunity
+        IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
         ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
-        IRefund::class.java -> RefundReqImpl.getSingleton() as ICommunity
+        IRefund::class.java -> RefundReqImpl.singleton as ICommunity
         IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
-        IImitate::class.java -> ImitateReqImpl.getSingleton() as ICommunity
+        IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
-        IAiSearch::class.java -> AiSearchReqImpl.getSingleton() as ICommunity
-        IQuickGame::class.java -> QuickGameReqImpl.getSingleton() as ICommunity
-        IMock::class.java -> MockImpl.getSingleton() as ICommunity
+        IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
+        IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
+        IMock::class.java -> MockImpl.singleton as ICommunity
         else -> ReserveReqImpl.getSingleton() as ICommunity
     }
     // No exception is caught here; inside the launch in preloadStrategyGuideDetail, a failure goes

@@ -113,35 +113,35 @@ class PostDetailRepository : BaseRepository() {
         // branch. The first matching branch wins, and each cast throws ClassCastException if the
         // chosen singleton does not implement ICommunity.
         val community: ICommunity = when (requestClass) {
-            IReserve::class.java -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class.java -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class.java -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class.java -> SearchReqImpl.singleton as ICommunity
             ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class.java -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class.java -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class.java -> CommentReqImpl.singleton as ICommunity
-            IConfig::class.java -> ConfigReqImpl.singleton as ICommunity
-            IWish::class.java -> WishReqImpl.singleton as ICommunity
-            IPush::class.java -> PushReqImpl.singleton as ICommunity
-            IUser::class.java -> UserReqImpl.singleton as ICommunity
-            IUpload::class.java -> UploadImpl.singleton as ICommunity
+            IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class.java -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class.java -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class.java -> AmsReqImpl.singleton as ICommunity
             IMessage::class.java -> MessageReqImpl.singleton as ICommunity
-            IMall::class.java -> MallReqImpl.singleton as ICommunity
+            IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class.java -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class.java -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class.java -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
             IMock::class.java -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }
         return community.deleteComment(bean)
     }
@@ -225,39 +225,39 @@ class PostDetailRepository : BaseRepository() {
             // Branches are tested top to bottom against the constant ICommunity::class and the
             // first equal one wins, so every branch above the ICommunity one is skipped and its
             // cast never runs.
-            IReserve::class -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class, ICategorizeV2::class -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class -> SearchReqImpl.singleton as ICommunity
             // This is the branch that matches, so follow always goes to
             // CommunityReqImpl.singleton. Moving a branch with a different class above it does not
             // change that, but changing the when subject to another interface makes its own branch
             // the one selected.
             ICommunity::class -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class -> CommentReqImpl.singleton as ICommunity
-            IConfig::class -> ConfigReqImpl.singleton as ICommunity
-            IWish::class -> WishReqImpl.singleton as ICommunity
-            IPush::class -> PushReqImpl.singleton as ICommunity
-            IUser::class -> UserReqImpl.singleton as ICommunity
-            IUpload::class -> UploadImpl.singleton as ICommunity
+            IActivities::class -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class -> AmsReqImpl.singleton as ICommunity
             IMessage::class -> MessageReqImpl.singleton as ICommunity
-            IMall::class -> MallReqImpl.singleton as ICommunity
+            IMall::class -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class -> QuickGameReqImpl.singleton as ICommunity
             IMock::class -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }.follow(req)
         return resp
     }
@@ -455,35 +455,35 @@ class PostDetailRepository : BaseRepository() {
         // serviceClass is always ICommunity::class.java, so this resolves to
         // CommunityReqImpl.singleton; the other branches are never taken here.
         val community: ICommunity = when (serviceClass) {
-            IReserve::class.java -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class.java -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class.java -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class.java -> SearchReqImpl.singleton as ICommunity
             ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class.java -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class.java -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class.java -> CommentReqImpl.singleton as ICommunity
-            IConfig::class.java -> ConfigReqImpl.singleton as ICommunity
-            IWish::class.java -> WishReqImpl.singleton as ICommunity
-            IPush::class.java -> PushReqImpl.singleton as ICommunity
-            IUser::class.java -> UserReqImpl.singleton as ICommunity
-            IUpload::class.java -> UploadImpl.singleton as ICommunity
+            IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class.java -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class.java -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class.java -> AmsReqImpl.singleton as ICommunity
             IMessage::class.java -> MessageReqImpl.singleton as ICommunity
-            IMall::class.java -> MallReqImpl.singleton as ICommunity
+            IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class.java -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class.java -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class.java -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
             IMock::class.java -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }
         return community.getTopicDetail(req)
     }
@@ -524,35 +524,35 @@ class PostDetailRepository : BaseRepository() {
         // and returns CommunityReqImpl.singleton. No earlier branch matches, and no cast in any
         // other branch is ever evaluated. Order matters only in that the first equal branch wins.
         val community = when (requestType) {
-            IReserve::class.java -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class.java -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class.java -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class.java -> SearchReqImpl.singleton as ICommunity
             ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class.java -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class.java -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class.java -> CommentReqImpl.singleton as ICommunity
-            IConfig::class.java -> ConfigReqImpl.singleton as ICommunity
-            IWish::class.java -> WishReqImpl.singleton as ICommunity
-            IPush::class.java -> PushReqImpl.singleton as ICommunity
-            IUser::class.java -> UserReqImpl.singleton as ICommunity
-            IUpload::class.java -> UploadImpl.singleton as ICommunity
+            IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class.java -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class.java -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class.java -> AmsReqImpl.singleton as ICommunity
             IMessage::class.java -> MessageReqImpl.singleton as ICommunity
-            IMall::class.java -> MallReqImpl.singleton as ICommunity
+            IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class.java -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class.java -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class.java -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
             IMock::class.java -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }
         // The response is nullable and is passed straight back, so callers must handle null
         // themselves.
@@ -597,12 +597,12 @@ class PostDetailRepository : BaseRepository() {
             // Branches are tested top to bottom and the first equal Class wins. A class listed
             // twice only ever takes its first entry.
             IReserve::class.java -> ReserveReqImpl.getSingleton() as IAppInfo
-            ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.getSingleton() as IAppInfo
+            ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as IAppInfo
             IWelfare::class.java -> WelfareReqImpl.getSingleton() as IAppInfo
-            IVip::class.java -> VipReqImpl.getSingleton() as IAppInfo
+            IVip::class.java -> VipReqImpl.singleton as IAppInfo
             IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IAppInfo
-            ISearch::class.java -> SearchReqImpl.getSingleton() as IAppInfo
-            ICommunity::class.java -> CommunityReqImpl.getSingleton() as IAppInfo
+            ISearch::class.java -> SearchReqImpl.singleton as IAppInfo
+            ICommunity::class.java -> CommunityReqImpl.singleton as IAppInfo
             IActivities::class.java -> ActivitiesReqImpl.getSingleton() as IAppInfo
             // The subject is always IAppInfo::class.java, and each earlier branch names a
             // different interface's Class object, so this is the branch that supplies the request
@@ -615,19 +615,19 @@ class PostDetailRepository : BaseRepository() {
             IPush::class.java -> PushReqImpl.getSingleton() as IAppInfo
             IUser::class.java -> UserReqImpl.getSingleton() as IAppInfo
             IUpload::class.java -> UploadImpl.getSingleton() as IAppInfo
-            IFloatingLayer::class.java -> FloatingLayerReqImpl.getSingleton() as IAppInfo
-            IAms::class.java -> AmsReqImpl.getSingleton() as IAppInfo
+            IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as IAppInfo
+            IAms::class.java -> AmsReqImpl.singleton as IAppInfo
             IMessage::class.java -> MessageReqImpl.getSingleton() as IAppInfo
             IMall::class.java -> MallReqImpl.getSingleton() as IAppInfo
-            IReplacePkg::class.java -> ReplacePkgReqImpl.getSingleton() as IAppInfo
+            IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as IAppInfo
             ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as IAppInfo
-            IRefund::class.java -> RefundReqImpl.getSingleton() as IAppInfo
+            IRefund::class.java -> RefundReqImpl.singleton as IAppInfo
             IRecommend::class.java -> RecommendReqImpl.getSingleton() as IAppInfo
-            IImitate::class.java -> ImitateReqImpl.getSingleton() as IAppInfo
+            IImitate::class.java -> ImitateReqImpl.singleton as IAppInfo
             IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IAppInfo
-            IAiSearch::class.java -> AiSearchReqImpl.getSingleton() as IAppInfo
-            IQuickGame::class.java -> QuickGameReqImpl.getSingleton() as IAppInfo
-            IMock::class.java -> MockImpl.getSingleton() as IAppInfo
+            IAiSearch::class.java -> AiSearchReqImpl.singleton as IAppInfo
+            IQuickGame::class.java -> QuickGameReqImpl.singleton as IAppInfo
+            IMock::class.java -> MockImpl.singleton as IAppInfo
             else -> ReserveReqImpl.getSingleton() as IAppInfo
         }
         // Any exception thrown by userVote is not caught here, so it reaches the calling
@@ -673,38 +673,38 @@ class PostDetailRepository : BaseRepository() {
         }
         // Resolves the request implementation registered for the requested interface type
         val community: ICommunity = when (ICommunity::class.java) {
-            IReserve::class.java -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class.java -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class.java -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class.java -> SearchReqImpl.singleton as ICommunity
             // This is the branch the fixed subject selects, so CommunityReqImpl.singleton is the
             // implementation used. Listing ICommunity in an earlier branch would change which
             // singleton is returned.
             ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class.java -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class.java -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class.java -> CommentReqImpl.singleton as ICommunity
-            IConfig::class.java -> ConfigReqImpl.singleton as ICommunity
-            IWish::class.java -> WishReqImpl.singleton as ICommunity
-            IPush::class.java -> PushReqImpl.singleton as ICommunity
-            IUser::class.java -> UserReqImpl.singleton as ICommunity
-            IUpload::class.java -> UploadImpl.singleton as ICommunity
+            IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class.java -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class.java -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class.java -> AmsReqImpl.singleton as ICommunity
             IMessage::class.java -> MessageReqImpl.singleton as ICommunity
-            IMall::class.java -> MallReqImpl.singleton as ICommunity
+            IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class.java -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class.java -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class.java -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
             IMock::class.java -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }
         // The request is complete before this call, with topic id, action and, when known, the
         // logged-in user id. The response is returned as is, without checks.

@@ -24,7 +24,7 @@ internal suspend fun preSelectedCommunityCircleBanner(
     if (userId != null) {
         sendPostReq.loginUserId = userId
     }
-    val community = CommunityReqImpl.getSingleton() as ICommunity
+    val community = CommunityReqImpl.singleton as ICommunity
     val bannerResp: BannerResp = community.getBanner(sendPostReq)
     // Stored before the image check, so the response is kept even when nothing is preloaded.
     taskMap["circle_banner$forumId"] = bannerResp

@@ -15,7 +15,7 @@ class UserAchievementOtherRepository : BaseRepository() {
      */
     suspend fun getAchOtherListData(uid: String): UserAchievementOtherResp? {
         // The `as` cast throws ClassCastException if the singleton does not implement IGamePlay.
-        val play = GamePlayReqImpl.singleton as IGamePlay
+        val play = GamePlayReqImpl.getSingleton() as IGamePlay
         // The uid is passed on as given, with no empty check here.
         return play.getAchOtherListData(uid)
     }

@@ -15,7 +15,7 @@ class UserMyAchievementListRepository:BaseRepository() {
     suspend fun getMyAchievementListResp(): UserMyAchievementListResp? {
         // The unchecked cast throws at runtime if singleton is not an IGamePlay; a null response
         // is returned unchanged.
-        return (GamePlayReqImpl.singleton as IGamePlay).getMyAchievementListResp()
+        return (GamePlayReqImpl.getSingleton() as IGamePlay).getMyAchievementListResp()
     }
 
 

@@ -72,12 +72,12 @@ suspend fun PostDetailDataViewModel.fetchGameDetails(apkId: Int): AppDetailResp 
     // Picks the request implementation registered for the IAppInfo interface
     val bean: IAppInfo = when (interfaceClazz) {
         IReserve::class -> ReserveReqImpl.getSingleton() as IAppInfo
-        ICategorize::class, ICategorizeV2::class -> CategorizeReqImpl.getSingleton() as IAppInfo
+        ICategorize::class, ICategorizeV2::class -> CategorizeReqImpl.singleton as IAppInfo
         IWelfare::class -> WelfareReqImpl.getSingleton() as IAppInfo
-        IVip::class -> VipReqImpl.getSingleton() as IAppInfo
+        IVip::class -> VipReqImpl.singleton as IAppInfo
         IGamePlay::class -> GamePlayReqImpl.getSingleton() as IAppInfo
-        ISearch::class -> SearchReqImpl.getSingleton() as IAppInfo
-        ICommunity::class -> CommunityReqImpl.getSingleton() as IAppInfo
+        ISearch::class -> SearchReqImpl.singleton as IAppInfo
+        ICommunity::class -> CommunityReqImpl.singleton as IAppInfo
         IActivities::class -> ActivitiesReqImpl.getSingleton() as IAppInfo
         IAppInfo::class -> AppInfoReqImpl.getSingleton() as IAppInfo
         IComment::class -> CommentReqImpl.getSingleton() as IAppInfo
@@ -86,19 +86,19 @@ suspend fun PostDetailDataViewModel.fetchGameDetails(apkId: Int): AppDetailResp 
         IPush::class -> PushReqImpl.getSingleton() as IAppInfo
         IUser::class -> UserReqImpl.getSingleton() as IAppInfo
         IUpload::class -> UploadImpl.getSingleton() as IAppInfo
-        IFloatingLayer::class -> FloatingLayerReqImpl.getSingleton() as IAppInfo
-        IAms::class -> AmsReqImpl.getSingleton() as IAppInfo
+        IFloatingLayer::class -> FloatingLayerReqImpl.singleton as IAppInfo
+        IAms::class -> AmsReqImpl.singleton as IAppInfo
         IMessage::class -> MessageReqImpl.getSingleton() as IAppInfo
         IMall::class -> MallReqImpl.getSingleton() as IAppInfo
-        IReplacePkg::class -> ReplacePkgReqImpl.getSingleton() as IAppInfo
+        IReplacePkg::class -> ReplacePkgReqImpl.singleton as IAppInfo
         ILiveLink::class -> LiveLinkReqImpl.getSingleton() as IAppInfo
-        IRefund::class -> RefundReqImpl.getSingleton() as IAppInfo
+        IRefund::class -> RefundReqImpl.singleton as IAppInfo
         IRecommend::class -> RecommendReqImpl.getSingleton() as IAppInfo
-        IImitate::class -> ImitateReqImpl.getSingleton() as IAppInfo
+        IImitate::class -> ImitateReqImpl.singleton as IAppInfo
         IGamePlay::class -> GamePlayReqImpl.getSingleton() as IAppInfo
-        IAiSearch::class -> AiSearchReqImpl.getSingleton() as IAppInfo
-        IQuickGame::class -> QuickGameReqImpl.getSingleton() as IAppInfo
-        IMock::class -> MockImpl.getSingleton() as IAppInfo
+        IAiSearch::class -> AiSearchReqImpl.singleton as IAppInfo
+        IQuickGame::class -> QuickGameReqImpl.singleton as IAppInfo
+        IMock::class -> MockImpl.singleton as IAppInfo
         else -> ReserveReqImpl.getSingleton() as IAppInfo
     }
     // The response is returned with no null or success check. Errors from getAppDetailById

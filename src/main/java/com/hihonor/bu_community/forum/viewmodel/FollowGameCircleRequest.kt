@@ -74,37 +74,37 @@ internal class FollowGameCircleRequest(
         val community: ICommunity = when (ICommunity::class.java) {
             // Each branch casts a shared singleton with as, which throws ClassCastException at
             // runtime if that instance does not implement ICommunity.
-            IReserve::class.java -> ReserveReqImpl.singleton as ICommunity
+            IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
             ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
-            IWelfare::class.java -> WelfareReqImpl.singleton as ICommunity
+            IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
             IVip::class.java -> VipReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             ISearch::class.java -> SearchReqImpl.singleton as ICommunity
             // This is the branch the subject above matches, so the follow call goes through the
             // CommunityReqImpl singleton.
             ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
-            IActivities::class.java -> ActivitiesReqImpl.singleton as ICommunity
-            IAppInfo::class.java -> AppInfoReqImpl.singleton as ICommunity
-            IComment::class.java -> CommentReqImpl.singleton as ICommunity
-            IConfig::class.java -> ConfigReqImpl.singleton as ICommunity
-            IWish::class.java -> WishReqImpl.singleton as ICommunity
-            IPush::class.java -> PushReqImpl.singleton as ICommunity
-            IUser::class.java -> UserReqImpl.singleton as ICommunity
-            IUpload::class.java -> UploadImpl.singleton as ICommunity
+            IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
+            IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
+            IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
+            IConfig::class.java -> ConfigReqImpl.getSingleton() as ICommunity
+            IWish::class.java -> WishReqImpl.getSingleton() as ICommunity
+            IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
+            IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
+            IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
             IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
             IAms::class.java -> AmsReqImpl.singleton as ICommunity
             IMessage::class.java -> MessageReqImpl.singleton as ICommunity
-            IMall::class.java -> MallReqImpl.singleton as ICommunity
+            IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
             IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
-            ILiveLink::class.java -> LiveLinkReqImpl.singleton as ICommunity
+            ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
             IRefund::class.java -> RefundReqImpl.singleton as ICommunity
-            IRecommend::class.java -> RecommendReqImpl.singleton as ICommunity
+            IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
             IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
-            IGamePlay::class.java -> GamePlayReqImpl.singleton as ICommunity
+            IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
             IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
             IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
             IMock::class.java -> MockImpl.singleton as ICommunity
-            else -> ReserveReqImpl.singleton as ICommunity
+            else -> ReserveReqImpl.getSingleton() as ICommunity
         }
         // forumId, forumName and optionType go out unchanged from the constructor, with no check
         // here for empty strings. Per the class description, one request type serves both follow

@@ -69,16 +69,16 @@ suspend fun getCircleListData(param: NetCacheParam, dataMap: SendPostReq): Forum
     // run, and no branch after it is reached.
     val community: ICommunity = when (ICommunity::class.java) {
         IReserve::class.java -> ReserveReqImpl.getSingleton() as ICommunity
-        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.getSingleton() as ICommunity
+        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as ICommunity
         IWelfare::class.java -> WelfareReqImpl.getSingleton() as ICommunity
-        IVip::class.java -> VipReqImpl.getSingleton() as ICommunity
+        IVip::class.java -> VipReqImpl.singleton as ICommunity
         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
-        ISearch::class.java -> SearchReqImpl.getSingleton() as ICommunity
+        ISearch::class.java -> SearchReqImpl.singleton as ICommunity
         // This is the branch that runs. The cast is checked at run time. If getSingleton() returns
         // something that is not an ICommunity, a ClassCastException is thrown here, before any
         // request is sent. Moving branches keeps this outcome as long as no earlier branch also
         // tests ICommunity::class.java.
-        ICommunity::class.java -> CommunityReqImpl.getSingleton() as ICommunity
+        ICommunity::class.java -> CommunityReqImpl.singleton as ICommunity
         IActivities::class.java -> ActivitiesReqImpl.getSingleton() as ICommunity
         IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as ICommunity
         IComment::class.java -> CommentReqImpl.getSingleton() as ICommunity
@@ -87,19 +87,19 @@ suspend fun getCircleListData(param: NetCacheParam, dataMap: SendPostReq): Forum
         IPush::class.java -> PushReqImpl.getSingleton() as ICommunity
         IUser::class.java -> UserReqImpl.getSingleton() as ICommunity
         IUpload::class.java -> UploadImpl.getSingleton() as ICommunity
-        IFloatingLayer::class.java -> FloatingLayerReqImpl.getSingleton() as ICommunity
-        IAms::class.java -> AmsReqImpl.getSingleton() as ICommunity
+        IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as ICommunity
+        IAms::class.java -> AmsReqImpl.singleton as ICommunity
         IMessage::class.java -> MessageReqImpl.getSingleton() as ICommunity
         IMall::class.java -> MallReqImpl.getSingleton() as ICommunity
-        IReplacePkg::class.java -> ReplacePkgReqImpl.getSingleton() as ICommunity
+        IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as ICommunity
         ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as ICommunity
-        IRefund::class.java -> RefundReqImpl.getSingleton() as ICommunity
+        IRefund::class.java -> RefundReqImpl.singleton as ICommunity
         IRecommend::class.java -> RecommendReqImpl.getSingleton() as ICommunity
-        IImitate::class.java -> ImitateReqImpl.getSingleton() as ICommunity
+        IImitate::class.java -> ImitateReqImpl.singleton as ICommunity
         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as ICommunity
-        IAiSearch::class.java -> AiSearchReqImpl.getSingleton() as ICommunity
-        IQuickGame::class.java -> QuickGameReqImpl.getSingleton() as ICommunity
-        IMock::class.java -> MockImpl.getSingleton() as ICommunity
+        IAiSearch::class.java -> AiSearchReqImpl.singleton as ICommunity
+        IQuickGame::class.java -> QuickGameReqImpl.singleton as ICommunity
+        IMock::class.java -> MockImpl.singleton as ICommunity
         else -> ReserveReqImpl.getSingleton() as ICommunity
     }
     // This suspends until the forum detail comes back. Nothing here catches exceptions, so any
