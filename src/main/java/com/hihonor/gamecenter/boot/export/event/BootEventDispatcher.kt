@@ -20,4 +20,8 @@ object BootEventDispatcher {
         post(event.name(), event)
     }
 
+    fun postAgreementSignEvent(noNewTask: Boolean) {
+        postEvent(AgreementSignDialogEvent(noNewTask))
+    }
+
 }
