@@ -192,7 +192,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
     override fun convert(holder: BaseViewHolder, item: PostBean) {
         val binding = getBinding(holder) ?: return
         val user = item.createUser
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         GlideHelper.loadCircleImage(
             context,
             binding.headIvFourmPostHeader,
@@ -738,7 +738,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             return
         }
         val dataMap = VoteCommentReq()
-        CommunityUserInfoManager.getInstance().userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             dataMap.loginUserId = it
         }
         dataMap.topicId = postBean.topicId ?: ""

@@ -47,7 +47,7 @@ class FollowListAdapter : BaseDataBindingAdapter<FollowingBean, ItemviewFollowLi
             it.followBtn.isEnabled = isFollowBtnEnable
             // The button is hidden for the signed-in user's own row. INVISIBLE keeps its space so
             // rows stay aligned. The id match is case-sensitive.
-            it.followBtn.visibility = if (itemInfo?.getUserId().equals(CommunityUserInfoManager.getInstance().getUserId(), false)) View.INVISIBLE else View.VISIBLE
+            it.followBtn.visibility = if (itemInfo?.getUserId().equals(CommunityUserInfoManager.instance.getUserId(), false)) View.INVISIBLE else View.VISIBLE
             GlideHelper.loadCircleImage(context, it.headImage, itemInfo?.getHeadImg(), R.drawable.header_default)
             if (LayoutHelper.isRtl(AppContext.appContext)) {
                 // In RTL layouts, a name that is all digits once special characters are stripped

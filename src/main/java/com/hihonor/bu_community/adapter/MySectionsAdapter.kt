@@ -47,7 +47,7 @@ class MySectionsAdapter(var userId: String) :
             followText.text = "${context.resources.getString(R.string.gc_follow)}  ${item.forumFansNum}"
             DataBindingAdapter.setForumFollowStatus(followBtn, item.followStatus)
             // 如果不是当前用户，则关注按钮则隐藏
-            if (CommunityUserInfoManager.getInstance().userId != userId) {
+            if (CommunityUserInfoManager.instance.getUserId() != userId) {
                 followBtn.visibility = View.GONE
             }
 

@@ -571,7 +571,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         val topicBean = getItem(position)
         // action: 1 点赞，0 取消点赞
         val voteReq = VoteCommentReq().apply {
-            CommunityUserInfoManager.getInstance().userId?.let { loginUserId = it }
+            CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
             topicId = topicBean.topicId ?: ""
             action = if (topicBean.isVote) "0" else "1"
         }

@@ -97,7 +97,7 @@ object CommunityCircleHelper {
         return circleIconShowReq ?: CircleIconShowReq().apply {
             forumId = CommunitySPHelper.getLastVisitCircle()
             playTimeList = getInstalledPackages()
-            loginUserId = CommunityUserInfoManager.getInstance().getUserId()
+            loginUserId = CommunityUserInfoManager.instance.getUserId()
         }
     }
 

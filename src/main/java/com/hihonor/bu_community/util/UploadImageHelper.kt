@@ -247,7 +247,7 @@ object UploadImageHelper {
         }
         val accessToken = netProvider?.getAccountToken()
         val multiBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("loginUserId", CommunityUserInfoManager.getInstance().userId ?: "")
+            .addFormDataPart("loginUserId", CommunityUserInfoManager.instance.getUserId() ?: "")
             .addFormDataPart("accessToken", accessToken ?: "")
             .addFormDataPart("openId", netProvider?.getUserId() ?: "")
             .addFormDataPart("pic", file.name, progressRequestBody)

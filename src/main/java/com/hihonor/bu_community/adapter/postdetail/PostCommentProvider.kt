@@ -183,8 +183,8 @@ class PostCommentProvider : BaseNodeProvider() {
 
             var isMyselfData = 0
             if (createUser != null
-                && createUser.userId == CommunityUserInfoManager.getInstance()
-                    .userId
+                && createUser.userId == CommunityUserInfoManager.instance
+                    .getUserId()
             ) {
                 isMyselfData = 1
             }

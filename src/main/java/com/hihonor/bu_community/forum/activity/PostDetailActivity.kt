@@ -926,7 +926,7 @@ class PostDetailActivity :
         bean.setCreateDate(TimeManager.getSyncServerTimeMillis().toString())
         bean.setMainComment(replyStatus === ReplyStatus.REPLY_POST)
         bean.setCreateUser(
-            CommunityUserInfoManager.getInstance().fullLoginResponseBean
+            CommunityUserInfoManager.instance.fullLoginResponseBean
         )
         bean.setPublishIp(
             getResources().getString(R.string.sending)
@@ -2113,7 +2113,7 @@ class PostDetailActivity :
         // On a comment, report is offered only when someone other than the current user wrote it.
         // With no comment bean, report is always offered.
         if (postCommentBean != null) {
-            if (postCommentBean.createUser?.userId != CommunityUserInfoManager.getInstance().userId) {
+            if (postCommentBean.createUser?.userId != CommunityUserInfoManager.instance.getUserId()) {
                 jumpReport.add(getString(R.string.title_report))
             }
         } else {
@@ -3220,7 +3220,7 @@ class PostDetailActivity :
                 topicRequestBean.mentionUsers = mMentionUserIds
             }
         }
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         // loginUserId is left unset when no user id is known.
         if (userId != null) {
             topicRequestBean.loginUserId = userId
@@ -3337,7 +3337,7 @@ class PostDetailActivity :
             binding.followPostAuthorBtn.setOnClickListener(
                 PostDetailClickListener(this, head)
             )
-            if (userBean.userId != CommunityUserInfoManager.getInstance().userId) {
+            if (userBean.userId != CommunityUserInfoManager.instance.getUserId()) {
                 binding.followPostAuthorBtn.visibility = View.VISIBLE
             } else {
                 binding.followPostAuthorBtn.visibility = View.GONE
@@ -3361,7 +3361,7 @@ class PostDetailActivity :
                     switchPanelModeDefault()
                 }
             }
-            if (userBean.userId != CommunityUserInfoManager.getInstance().userId) {
+            if (userBean.userId != CommunityUserInfoManager.instance.getUserId()) {
                 binding.ivMore.visibility = View.VISIBLE
             }
         }

@@ -144,7 +144,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
         sendTopicReq.topicType = "10"
         sendTopicReq.topicTitle = binding.etTitle.text.trim().toString()
         sendTopicReq.topicText = getTopicHtmlString()
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         userId?.also {
             sendTopicReq.loginUserId = it
         }

@@ -381,7 +381,7 @@ class SendLongPostActivity:
         val topicReq = SendTopicReq().apply {
             topicType = "1"
             topicTitle = getTopicTitle()
-            val loginUserId = CommunityUserInfoManager.getInstance().getUserId()
+            val loginUserId = CommunityUserInfoManager.instance.getUserId()
             if (loginUserId != null) {
                 this.loginUserId = loginUserId
             }

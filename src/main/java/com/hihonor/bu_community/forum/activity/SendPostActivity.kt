@@ -521,7 +521,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // topicHtmlString also fills viewModel.mMentionUserIds as a side effect. It is evaluated
         // here, before the mention check below, so the mentions from every row reach the request.
         sendBbsTopicReq.setTopicText(topicHtmlString)
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         // With no logged-in user id, the request is sent without one.
         if (userId != null) {
             sendBbsTopicReq.setLoginUserId(userId)

@@ -98,7 +98,7 @@ class UserFollowingActivity :
         if (intent != null) {
             viewModel.userId =
                 intent.getStringExtra("userId")
-                    ?: CommunityUserInfoManager.getInstance().userId.orEmpty()
+                    ?: CommunityUserInfoManager.instance.getUserId().orEmpty()
         }
         return viewModel.userId.isNotEmpty()
     }

@@ -76,7 +76,7 @@ class UserPostContainerActivity :
         val fragment = UserPostFragment.getInstance(viewModel.userId, previousPageCode, previousAssCode)
         mFragments.add(fragment)
         mTitleList.add(resources.getString(R.string.posts))
-        val selfUserId: String? = CommunityUserInfoManager.getInstance().userId
+        val selfUserId: String? = CommunityUserInfoManager.instance.getUserId()
         // The POST visit is reported here because tab 0 is shown first. Later tab switches report
         // through onPageSelected.
         viewModel.reportVisit(CommReportBean.UserPostVisit.POST)
@@ -109,7 +109,7 @@ class UserPostContainerActivity :
         if (intent != null) {
             viewModel.userId =
                 intent.getStringExtra("userId")
-                    ?: CommunityUserInfoManager.getInstance().userId.orEmpty()
+                    ?: CommunityUserInfoManager.instance.getUserId().orEmpty()
         }
         viewModel.previousAssCode = previousAssCode
         viewModel.previousPageCode = previousPageCode

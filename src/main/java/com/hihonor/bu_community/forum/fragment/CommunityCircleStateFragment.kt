@@ -143,7 +143,7 @@ class CommunityCircleStateFragment :
         )
         // The list is reused only for the same signed-in user; an empty loginUserId (never built,
         // or built with no user id) forces a rebuild.
-        if (CommunityCircleHelper.getCircleNumber() > 0 && mFragment is CommunityCircleListFragment && loginUserId.isNotEmpty() && loginUserId == CommunityUserInfoManager.getInstance().userId) {
+        if (CommunityCircleHelper.getCircleNumber() > 0 && mFragment is CommunityCircleListFragment && loginUserId.isNotEmpty() && loginUserId == CommunityUserInfoManager.instance.getUserId()) {
             showContentView()
             GCLog.e(
                 TAG, "initPage(), currentPage == CommunityCircleListFragment, return"
@@ -160,7 +160,7 @@ class CommunityCircleStateFragment :
         }
         val fragment: Fragment = if (CommunityCircleHelper.getCircleNumber() > 0) {
             // Record whose list is being built; initPage compares it on later calls.
-            loginUserId = CommunityUserInfoManager.getInstance().userId ?: ""
+            loginUserId = CommunityUserInfoManager.instance.getUserId() ?: ""
             CommunityCircleListFragment.getInstance(
                 pageId, isFlipper = false,
                 reportFragmentParamBean = reportFragmentParamBean
@@ -220,7 +220,7 @@ class CommunityCircleStateFragment :
                     reportFragmentParamBean = reportFragmentParamBean
                 )
             )
-            loginUserId = CommunityUserInfoManager.getInstance().userId ?: ""
+            loginUserId = CommunityUserInfoManager.instance.getUserId() ?: ""
         }
     }
 
@@ -228,7 +228,7 @@ class CommunityCircleStateFragment :
         super.onLoginStatusChange(isLogin)
         GCLog.i("CommunityCircleStateFragment", "onLoginStatusChange  isLogin=$isLogin")
         if (isLogin) {
-            val userId = CommunityUserInfoManager.getInstance().userId
+            val userId = CommunityUserInfoManager.instance.getUserId()
             // The same user with the list already shown keeps its content visible, but the timeout
             // is still restarted while a fresh icon event is awaited.
             if (loginUserId == userId && (mFragment is CommunityCircleListFragment)) {

@@ -332,7 +332,7 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
         }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         val spacing = R.dimen.magic_dimens_element_vertical_middle_2
         // Another user's list gets the spacing in both the first and second position. The user's
         // own list gets 0 in the first.
@@ -393,7 +393,7 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         checkPopupWindow()
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         // This must match the padding rules in getLayoutManager, so the spacing is the same after
         // rotation or resizing.
         if (viewModel.userId != userId) {

@@ -73,7 +73,7 @@ class CommunityMeRepository: BaseRepository() {
         val apiParams = mutableListOf<String>()
         apiParams.add("7")
         val mReqUser =  RequestNotificationsModifyReq()
-        val loginUserId = CommunityUserInfoManager.getInstance().userId
+        val loginUserId = CommunityUserInfoManager.instance.getUserId()
         // The login user id is copied only when it is non-null and non-empty. Otherwise
         // loginUserId keeps whatever value RequestNotificationsModifyReq starts with.
         if (!loginUserId.isNullOrEmpty()) {

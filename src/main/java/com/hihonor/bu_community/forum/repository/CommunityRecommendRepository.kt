@@ -21,7 +21,7 @@ class CommunityRecommendRepository : BaseRepository() {
             // sent as strings.
             pageIndex = loadPageIndex.toString()
             pageSize = loadPageSize.toString()
-            loginUserId=CommunityUserInfoManager.instance.userId
+            loginUserId=CommunityUserInfoManager.instance.getUserId()
         }
         return NetRequestFactory.getInstance<ICommunity>().getPost(req)
     }

@@ -18,8 +18,8 @@ class CommunitySearchRepository : BaseRepository() {
     suspend fun newSearch(requestSearchBean: RequestSearchReq): SearchResp? {
         // Both a null and an empty user id are sent as null, so a search without a login carries
         // no login id.
-        if (!CommunityUserInfoManager.instance.userId.isNullOrEmpty()) {
-            requestSearchBean.loginUserId = CommunityUserInfoManager.instance.userId
+        if (!CommunityUserInfoManager.instance.getUserId().isNullOrEmpty()) {
+            requestSearchBean.loginUserId = CommunityUserInfoManager.instance.getUserId()
         } else {
             requestSearchBean.loginUserId = null
         }
@@ -39,7 +39,7 @@ class CommunitySearchRepository : BaseRepository() {
         req.searchKey = requestSearchBean.searchKey
         req.forumId = forumId
         // Unlike newSearch, the id is passed as-is, so an empty id goes out as an empty string.
-        req.loginUserId = CommunityUserInfoManager.instance.userId
+        req.loginUserId = CommunityUserInfoManager.instance.getUserId()
         return NetRequestFactory.getRequestService<ICommunity>().getPost(req)
     }
 

@@ -16,7 +16,7 @@ class FollowersRepository : BaseRepository() {
 
         // When no user is logged in, loginUserId is left unset and the follow request is still
         // sent.
-        CommunityUserInfoManager.instance.userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             communityTopicReq.loginUserId = it
         }
 
@@ -31,7 +31,7 @@ class FollowersRepository : BaseRepository() {
         communityTopicReq.pageIndex = loadPageIndex
         communityTopicReq.pageSize = loadPageSize
         // Without a logged-in user, the list is still requested but without loginUserId.
-        CommunityUserInfoManager.instance.userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             communityTopicReq.loginUserId = it
         }
         return NetRequestFactory.getRequestService<ICommunity>().getFollowers(communityTopicReq)

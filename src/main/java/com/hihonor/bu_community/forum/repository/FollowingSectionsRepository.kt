@@ -24,7 +24,7 @@ class FollowingSectionsRepository : BaseRepository() {
             this.pageSize = loadPageSize
             // userId is the user whose followed forums are listed. loginUserId is set only when a
             // community user is logged in, and otherwise keeps the request's default.
-            CommunityUserInfoManager.instance.userId?.let { this.loginUserId = it }
+            CommunityUserInfoManager.instance.getUserId()?.let { this.loginUserId = it }
         })
 
     /**

@@ -30,7 +30,7 @@ class ForumDetailRepository : BaseRepository() {
         // A null apkId stays null. The default "" stays empty. Otherwise only trailing whitespace
         // is removed.
         req.relatedItemId = apkId?.trimEnd()
-        val loginId = CommunityUserInfoManager.getInstance().userId
+        val loginId = CommunityUserInfoManager.instance.getUserId()
         // Only null is skipped here, so an empty user id is still sent. getForumPostList skips
         // empty ids as well.
         if (loginId != null) {
@@ -54,8 +54,8 @@ class ForumDetailRepository : BaseRepository() {
         forumType: String,
     ): PostListResp? {
         val requestPostReq = RequestForumPostReq(sortMethod, forumType)
-        if (!CommunityUserInfoManager.getInstance().userId.isNullOrEmpty()) {
-            requestPostReq.loginUserId = CommunityUserInfoManager.getInstance().userId
+        if (!CommunityUserInfoManager.instance.getUserId().isNullOrEmpty()) {
+            requestPostReq.loginUserId = CommunityUserInfoManager.instance.getUserId()
         }
         // An empty tagId leaves subForumIds unset, so the request covers the whole forum and not
         // one sub-forum.
@@ -80,7 +80,7 @@ class ForumDetailRepository : BaseRepository() {
         val req = SendPostReq()
         req.forumId = forumId
         req.bannerType = 8
-        val loginId = CommunityUserInfoManager.getInstance().userId
+        val loginId = CommunityUserInfoManager.instance.getUserId()
         if (loginId != null) {
             req.loginUserId = loginId
         }
@@ -94,7 +94,7 @@ class ForumDetailRepository : BaseRepository() {
     suspend fun getForumTagCategory(forumId: String): AllForumResp? {
         val req = SendPostReq()
         req.forumId = forumId
-        val loginId = CommunityUserInfoManager.getInstance().userId
+        val loginId = CommunityUserInfoManager.instance.getUserId()
         if (loginId != null) {
             req.loginUserId = loginId
         }

@@ -15,7 +15,7 @@ class HotPostRepository : BaseRepository() {
         // Paging uses the inherited loadPageIndex and loadPageSize, sent as strings.
         requestParam.pageIndex = loadPageIndex.toString()
         requestParam.pageSize = loadPageSize.toString()
-        requestParam.loginUserId = CommunityUserInfoManager.instance.userId
+        requestParam.loginUserId = CommunityUserInfoManager.instance.getUserId()
         return NetRequestFactory.create<ICommunity>().getPost(requestParam)
     }
 }

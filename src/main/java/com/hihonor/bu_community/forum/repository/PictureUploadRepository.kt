@@ -30,7 +30,7 @@ class PictureUploadRepository :
         // are always present in the form.
         val builder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
-            .addFormDataPart("loginUserId", CommunityUserInfoManager.getInstance().userId ?: "")
+            .addFormDataPart("loginUserId", CommunityUserInfoManager.instance.getUserId() ?: "")
             .addFormDataPart("accessToken", token ?: "")
             .addFormDataPart("openId", netProvider?.userId ?: "")
             .addFormDataPart("pic", file.name, requestFile)

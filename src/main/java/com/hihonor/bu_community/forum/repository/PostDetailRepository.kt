@@ -101,7 +101,7 @@ class PostDetailRepository : BaseRepository() {
         // The comment id is sent in the request's postId field.
         bean.postId = commentId
         bean.topicId = topicId
-        val userId = CommunityUserInfoManager.getInstance().userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         // The login user id is only attached when one is known. Otherwise the request goes out
         // without it.
         if (userId != null) {
@@ -216,7 +216,7 @@ class PostDetailRepository : BaseRepository() {
 
         // Only a non-null signed-in id is copied, so with no user the request is sent with
         // whatever loginUserId CommunityTopicReq holds by default.
-        CommunityUserInfoManager.getInstance().userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             req.loginUserId = it
         }
 
@@ -269,7 +269,7 @@ class PostDetailRepository : BaseRepository() {
                 pageSize = getLoadPageSize().toString()
                 sortMethod = "1"
                 // When no user is logged in, loginUserId keeps its default.
-                CommunityUserInfoManager.getInstance().userId?.let { loginUserId = it }
+                CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
                 // An empty id, or one containing "null" in any case, counts as no anchor, so the
                 // request falls back to plain paging.
                 if (commentId.isNotEmpty() && !commentId.contains("null",ignoreCase = true)) {
@@ -308,7 +308,7 @@ class PostDetailRepository : BaseRepository() {
             // The user id is read when the request is built. When it is null, loginUserId is left
             // untouched, so the request carries whatever SendPostReq starts with rather than an
             // explicit empty value.
-            CommunityUserInfoManager.getInstance().userId?.let { id ->
+            CommunityUserInfoManager.instance.getUserId()?.let { id ->
                 loginUserId = id
             }
         }
@@ -327,7 +327,7 @@ class PostDetailRepository : BaseRepository() {
         req.forumId = forumId
         // loginUserId is set only when a user id exists; otherwise it keeps the value SendPostReq
         // starts with.
-        CommunityUserInfoManager.instance.userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             req.loginUserId = it
         }
         return NetRequestFactory.createNetRequest<ICommunity>()
@@ -353,7 +353,7 @@ class PostDetailRepository : BaseRepository() {
                         sortMethod = "1"
                         // loginUserId is set only when a user id exists; otherwise the request's
                         // field is left untouched.
-                        CommunityUserInfoManager.getInstance().userId?.let {
+                        CommunityUserInfoManager.instance.getUserId()?.let {
                             loginUserId = it
                         }
                     },
@@ -444,7 +444,7 @@ class PostDetailRepository : BaseRepository() {
         val req = RequestSubPostReq()
         req.topicId = postId
         req.needImgMeta = "1"
-        val userId = CommunityUserInfoManager.instance.userId
+        val userId = CommunityUserInfoManager.instance.getUserId()
         // loginUserId is set only when a community user id is present. Otherwise the request keeps
         // its default.
         if (userId != null) {
@@ -517,7 +517,7 @@ class PostDetailRepository : BaseRepository() {
         req.sortMethod = "0"
         // Read at call time, so the request carries whichever user is logged in when this suspend
         // function runs, not when the screen opened.
-        req.loginUserId = CommunityUserInfoManager.getInstance().userId
+        req.loginUserId = CommunityUserInfoManager.instance.getUserId()
         // Pick the request implementation registered for the ICommunity interface
         val requestType: Class<*> = ICommunity::class.java
         // requestType is always ICommunity::class.java, so the match reaches the ICommunity branch
@@ -666,7 +666,7 @@ class PostDetailRepository : BaseRepository() {
             // The user id is read at call time, not cached. When it is null, loginUserId is left
             // at the default VoteCommentReq gives it rather than being overwritten with null, so a
             // logged-out vote still gets sent.
-            val userId = CommunityUserInfoManager.getInstance().userId
+            val userId = CommunityUserInfoManager.instance.getUserId()
             if (userId != null) {
                 loginUserId = userId
             }

@@ -10,8 +10,8 @@ internal suspend inline fun preCommunityHomeBanner() {
     val sendPostReq = SendPostReq().apply {
         this.bannerType = 6
         // loginUserId is set only when a user id exists; otherwise the request keeps its default.
-        CommunityUserInfoManager.getInstance()
-            .userId?.let { loginUserId = it }
+        CommunityUserInfoManager.instance
+            .getUserId()?.let { loginUserId = it }
     }
     // Readers of taskMap must use this exact key.
     PreLoadCommunityData.taskMap["home_banner_type_home_banner"] =

@@ -41,7 +41,7 @@ object PreLoadCommunityData {
             }
             launch {
                 val req = SendPostReq()
-                val userId: String? = CommunityUserInfoManager.getInstance().getUserId()
+                val userId: String? = CommunityUserInfoManager.instance.getUserId()
 
                 // With no user id, the forums request goes out without a login user.
                 if (userId != null) {

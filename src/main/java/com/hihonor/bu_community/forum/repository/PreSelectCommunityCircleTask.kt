@@ -15,7 +15,7 @@ internal fun preSelectCommunityCircleTask(
     SendPostReq().run {
         this.forumId = forumId
         // With no user id, loginUserId is left unchanged and the request is still sent.
-        CommunityUserInfoManager.Companion.getInstance().getUserId()?.let { loginUserId = it }
+        CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
         // This runs only when the returned lambda is invoked, and a later run for the same forumId
         // overwrites the earlier taskMap entry.
         taskMap[MiscHelperUtils.concatTwo("circle_tag_category", forumId)] =

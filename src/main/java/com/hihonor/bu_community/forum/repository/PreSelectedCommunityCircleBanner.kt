@@ -19,7 +19,7 @@ internal suspend fun preSelectedCommunityCircleBanner(
     val sendPostReq = SendPostReq()
     sendPostReq.forumId = forumId
     sendPostReq.bannerType = 8
-    val userId = CommunityUserInfoManager.getInstance().userId
+    val userId = CommunityUserInfoManager.instance.getUserId()
     // loginUserId stays unset when no user is logged in.
     if (userId != null) {
         sendPostReq.loginUserId = userId

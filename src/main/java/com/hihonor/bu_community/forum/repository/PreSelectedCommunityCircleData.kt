@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.preSelectedCommunityCircleData(
     launch {
         val req = RequestForumPostReq("1", "3")
         // Only attach the login user id when one is available
-        if (CommunityUserInfoManager.getInstance().userId?.isEmpty() == false) {
-            req.loginUserId = CommunityUserInfoManager.getInstance().userId
+        if (CommunityUserInfoManager.instance.getUserId()?.isEmpty() == false) {
+            req.loginUserId = CommunityUserInfoManager.instance.getUserId()
         }
         req.forumId = forumId
         req.pageIndex = "1"

@@ -10,7 +10,7 @@ suspend fun preloadCommunityHomeBanner() {
     val sendPostReq = SendPostReq().apply {
         bannerType = 11
         // Without a user id, loginUserId keeps the request's default value.
-        CommunityUserInfoManager.getInstance().userId?.let { loginUserId = it }
+        CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
     }
     val key = "home_banner_type_speed_gate"
     // Calling this again replaces the earlier entry under this key.

@@ -7,10 +7,10 @@ import com.hihonor.gamecenter.base_net.request.SendPostReq
 
 suspend fun preloadHotForums() {
     val data = SendPostReq().apply {
-        forumMode = CommunityUserInfoManager.instance.getAutoHotForums()
+        forumMode = CommunityUserInfoManager.instance.autoHotForums
             // loginUserId is set only when a user id exists; otherwise the request keeps its
             // default.
-            CommunityUserInfoManager.instance.userId?.let {
+            CommunityUserInfoManager.instance.getUserId()?.let {
                 loginUserId = it
             }
     }

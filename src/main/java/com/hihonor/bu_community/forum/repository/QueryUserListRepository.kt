@@ -14,7 +14,7 @@ class QueryUserListRepository : BaseRepository() {
         req.userName = searchUserName
         // loginUserId is filled only when a community user id is known; otherwise the request goes
         // out with its default value for that field.
-        CommunityUserInfoManager.instance.userId?.let { userId ->
+        CommunityUserInfoManager.instance.getUserId()?.let { userId ->
             req.loginUserId = userId
         }
         return NetRequestFactory.create<ICommunity>().getInteractionUsers(req)

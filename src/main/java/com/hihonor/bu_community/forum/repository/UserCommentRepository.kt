@@ -13,7 +13,7 @@ class UserCommentRepository : BaseRepository() {
         (CommunityReqImpl.singleton as ICommunity).getUserCommentList(RequestNewCommentReq().apply {
             this.userId = userId
             // The viewer's own id travels separately from userId, whose comments are listed.
-            this.loginUserId = CommunityUserInfoManager.instance.userId
+            this.loginUserId = CommunityUserInfoManager.instance.getUserId()
             // Paging uses the inherited loadPageIndex and loadPageSize, sent as strings, so
             // advancing pages happens outside this call.
             this.pageIndex = loadPageIndex.toString()

@@ -47,7 +47,7 @@ class FollowersDataViewModel(application: Application) :
                 onFollowResult(followUserResp, isFollowOperation, followBean)
                 true
             }, result = {
-                if (userId != CommunityUserInfoManager.getInstance().userId) {
+                if (userId != CommunityUserInfoManager.instance.getUserId()) {
                     val changeBean =
                         FollowChangeBean(targetUserId, it.followStatus, this.hashCode())
                     XEventBus.post("user_follow_change", changeBean)

@@ -95,7 +95,7 @@ class ForumListDataViewModel(application: Application) :
 
         // loginUserId is sent only when a user is logged in. Otherwise the request goes without
         // it.
-        CommunityUserInfoManager.getInstance().userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             req.loginUserId = it
         }
 

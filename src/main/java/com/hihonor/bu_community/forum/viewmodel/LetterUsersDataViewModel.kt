@@ -134,7 +134,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
         // When showLeft is "0", the letter is attributed to the logged-in user. Otherwise it uses
         // the other party's id, which becomes the string "null" if letterUserBean is null.
         return if (letterBean.showLeft == "0") {
-            CommunityUserInfoManager.getInstance().getUserId()
+            CommunityUserInfoManager.instance.getUserId()
         } else {
             letterUserBean?.userId.toString()
         }

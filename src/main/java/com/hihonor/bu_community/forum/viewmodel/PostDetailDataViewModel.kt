@@ -464,7 +464,7 @@ class PostDetailDataViewModel(application: Application) :
     }
 
     fun getLoginUserId(): String? {
-        return CommunityUserInfoManager.getInstance().getUserId()
+        return CommunityUserInfoManager.instance.getUserId()
     }
 
     fun reportCircleClick(clickType: Int) {

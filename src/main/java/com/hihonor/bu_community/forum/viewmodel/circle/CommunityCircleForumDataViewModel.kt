@@ -110,7 +110,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
         val req = SendPostReq().apply { this.categoryId = categoryId }
         req.circle = true
         // loginUserId is set only for a logged-in user and otherwise keeps its default.
-        CommunityUserInfoManager.getInstance().userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             // 当前已经是登录状态
             req.loginUserId = it
         }
