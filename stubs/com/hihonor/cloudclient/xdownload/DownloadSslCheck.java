@@ -1,0 +1,10 @@
+/* Stand-in for the xdownload library (com.hihonor.cloudclient.xdownload, the maker's download engine, which no
+ * registry serves): the members the download code calls. Tasks download on the calling thread through the
+ * connection factory the app installs, into the task file with java.io. */
+package com.hihonor.cloudclient.xdownload;
+
+import javax.net.ssl.SSLSession;
+
+public interface DownloadSslCheck {
+    boolean check(String host, SSLSession session);
+}

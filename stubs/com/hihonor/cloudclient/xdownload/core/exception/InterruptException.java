@@ -1,0 +1,12 @@
+/* Stand-in for the xdownload library (com.hihonor.cloudclient.xdownload, the maker's download engine, which no
+ * registry serves): the members the download code calls. Tasks download on the calling thread through the
+ * connection factory the app installs, into the task file with java.io. */
+package com.hihonor.cloudclient.xdownload.core.exception;
+
+import java.io.IOException;
+
+public class InterruptException extends IOException {
+    public InterruptException(String message) {
+        super(message);
+    }
+}
