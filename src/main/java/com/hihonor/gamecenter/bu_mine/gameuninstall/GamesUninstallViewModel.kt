@@ -48,7 +48,7 @@ class GamesUninstallViewModel(application: Application) : BaseBuViewModel<GamesU
             request(
                 block = {
                     pageState.postValue(if (NetworkHelper.isNetworkConnected()) PageState.LOADING else PageState.RETRY)
-                    mRepository.queryAllAppUpdate(appList)
+                    mRepository.updateGames(appList)
                 },
                 onError = {
                     pageState.setValue(PageState.CONTENT)

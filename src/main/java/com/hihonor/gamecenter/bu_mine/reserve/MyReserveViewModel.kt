@@ -34,7 +34,7 @@ class MyReserveViewModel(application: Application) :
     ) {
         apiGet(
             requestBlock = {
-                getRepository()
+                mRepository
                 NetRequestFactory<IReserve>().create(NetRequestType.RESERVE)
                     .getMyReserveAppList()
             },

@@ -192,7 +192,7 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
 
             withContext(Dispatchers.Main) {
                 requestData(
-                    { getRepository().getGameUpdate(appList) },
+                    { mRepository.updateGames(appList) },
                     getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
                     onSuccess = { dataObject: GameUpdateResp ->
                         if (dataObject.appList == null) {

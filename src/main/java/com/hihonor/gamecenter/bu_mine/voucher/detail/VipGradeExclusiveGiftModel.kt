@@ -50,7 +50,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     fun getAppInfoByPkgName(packageName: String) {
         request(
             {
-                getRepository()
+                mRepository
                 NetRequestFactory<IAppInfo>().create(NetRequestType.GAME_INFO)
                     .getAppDetail(packageName, extraInfo = null)
             },
@@ -64,7 +64,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     fun getExclusiveGiftData(grade: Int, getListDataType: GetListDataType) {
         request(
             {
-                getRepository().getExclusiveGiftData(grade)
+                mRepository.getExclusiveGiftData(grade)
             },
             getListDataType = getListDataType,
             onError = {
@@ -91,7 +91,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     fun getGiftDetailById(giftId: String, getListDataType: GetListDataType) {
         request(
             {
-                getRepository()
+                mRepository
                 NetRequestFactory<IWelfare>().create(NetRequestType.WELFARE_GIFT).getGiftDetail(giftId)
             },
             getListDataType = getListDataType,
@@ -117,9 +117,9 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                 }
                 GCLog.d(
                     "WelfareHelper",
-                    " acquireCount = $acquireCount  loadPageIndex = ${getRepository().getLoadPageIndex()}"
+                    " acquireCount = $acquireCount  loadPageIndex = ${mRepository.getLoadPageIndex()}"
                 )
-                val repository = getRepository()
+                val repository = mRepository
                 NetRequestFactory<IWelfare>().create(NetRequestType.WELFARE_GIFT)
                     .getVipGiftPackList(grade, repository.getLoadPageIndex(), gameUpdateList, acquireCount)
             },
@@ -146,7 +146,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                 // role below.
                 val realmId = if (serviceAreaBean != null) serviceAreaBean.realmId else ""
                 val roleId = if (giftRoleBean != null) giftRoleBean.roleId else ""
-                getRepository()
+                mRepository
                 val resp = NetRequestFactory<IWelfare>().create(NetRequestType.WELFARE_GIFT)
                     .takeGift(giftInfoBean.packageName, giftInfoBean.giftId, realmId, roleId)
                 // A nonzero errorCode is reported through takeGiftResult and a toast. Nothing is
@@ -202,7 +202,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
         request(
             {
-                getRepository()
+                mRepository
                 NetRequestFactory<IWelfare>().create(NetRequestType.WELFARE_GIFT)
                     .getUserRoleList(giftInfoBean.giftId, giftInfoBean.packageName)
             },

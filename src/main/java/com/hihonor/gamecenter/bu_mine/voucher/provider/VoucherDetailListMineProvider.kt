@@ -21,7 +21,7 @@ class VoucherDetailListMineProvider : BuBaseItemProvider<AssemblyInfoBean>() {
      * Refers to the child adapter created by the most recent convert, so later updates reach only
      * that item's list.
      */
-    private var adapter: VoucherDetailAdapter? = null
+    private var childAdapter: VoucherDetailAdapter? = null
 
     override val itemViewType: Int get() = 9003
 
@@ -39,10 +39,10 @@ class VoucherDetailListMineProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         // Null entries are dropped, so child positions index the filtered list, not appList.
         item.appList.forEach { it?.let { appInfoList.add(it) } }
         // A new child adapter and layout manager are created on every bind.
-        adapter = VoucherDetailAdapter(appInfoList)
+        childAdapter = VoucherDetailAdapter(appInfoList)
         mRecyclerView.layoutManager = LinearLayoutManager(AppContext.appContext)
-        mRecyclerView.adapter = adapter
-        adapter?.run {
+        mRecyclerView.adapter = childAdapter
+        childAdapter?.run {
             setOnItemChildClickListener { clickedAdapter, view, position ->
                 handleChildClick(viewHolder, clickedAdapter, view, position)
             }
@@ -51,7 +51,7 @@ class VoucherDetailListMineProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
     fun updateMineItemInstallStatus(position: Int) {
         // Partial rebind with payload 1 instead of a full rebind of the child row.
-        adapter?.notifyItemChanged(position, 1)
+        childAdapter?.notifyItemChanged(position, 1)
     }
 
     companion object {
