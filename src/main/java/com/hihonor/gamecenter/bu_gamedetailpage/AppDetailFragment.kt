@@ -554,25 +554,27 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
         private const val TAB_ID_PERMISSION = 10001
 
-        private val TAB_ID_WELFARE: Int
+        // The comment click reports 99 for a tap on the reply count and 1 for a tap on the comment.
+        private const val TAB_ID_WELFARE = 99
 
-        private val TAB_ID_COMMENTS: Int
+        // Not read anywhere; these values only keep the ids distinct.
+        private const val TAB_ID_COMMENTS = 2
 
-        private val TAB_ID_DETAIL: Int
+        private const val TAB_ID_DETAIL = 1
 
-        private val TAB_ID_SHOTS: Int
+        private const val TAB_ID_SHOTS = 3
 
-        private val TAB_ID_DEVELOPER: Int
+        private const val TAB_ID_DEVELOPER = 4
 
-        private val TAB_ID_EVENT_NODES: Int
+        private const val TAB_ID_EVENT_NODES = 5
 
-        private val TAB_ID_RECOMMEND: Int
+        private const val TAB_ID_RECOMMEND = 6
 
-        private val TAB_ID_OVERVIEW: Int
+        private const val TAB_ID_OVERVIEW = 7
 
-        private val TAB_ID_OVERVIEW2: Int
+        private const val TAB_ID_OVERVIEW2 = 8
 
-        private val TAB_ID_POLICY: Int
+        private const val TAB_ID_POLICY = 9
 
         private const val DEFAULT_ITEM_SPACING = 8
 
