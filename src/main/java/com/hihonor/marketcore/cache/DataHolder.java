@@ -80,7 +80,7 @@ public class DataHolder {
         return result;
     }
 
-    public List<DownloadEventInfo> getAllUserEvents() {
+    public ArrayList<DownloadEventInfo> getAllUserEvents() {
         return new ArrayList<>(mEvents.values());
     }
 

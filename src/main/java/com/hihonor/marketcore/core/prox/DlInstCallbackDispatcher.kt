@@ -380,7 +380,7 @@ class DlInstCallbackDispatcher(
 
             // No tracked task for this task id. A task tracked for the same package name may still
             // be cancelled below.
-            DownButtonListenerManager.notifyObservers(pkgName)
+            DownButtonListenerManager.INSTANCE.notifyObservers(pkgName)
             val bean = mDataHolder.getEventInfoByPackageName(pkgName)
             if (bean != null) {
                 // && binds tighter than ||. The tracked task is cancelled when the installed
@@ -521,7 +521,7 @@ class DlInstCallbackDispatcher(
                 MarketLog.i(TAG, "refresh data and ui, $pkgName")
                 appDataCheck.updateCache(pkgName)
                 //刷新下过的按钮
-                DownButtonListenerManager.notifyObservers(pkgName)
+                DownButtonListenerManager.INSTANCE.notifyObservers(pkgName)
                 XEventBus.post("install_failed_higher_version", "$pkgName is latest version")
             }
         }

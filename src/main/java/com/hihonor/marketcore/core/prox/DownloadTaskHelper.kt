@@ -134,7 +134,7 @@ class DownloadTaskHelper : IDownloadTaskCallback {
 
     private fun isInvalidTask(info: DownloadEventInfo): Boolean {
         val verCompare = appDataCheck.compareApkVersion(info.pkgName,
-                info.versionCode)
+                info.versionCode.toLong())
 
         // Checked in order, and the first match sets cancelSource. HIGH always invalidates the
         // task. SAME invalidates it only for this app's own package. ZERO invalidates it only for
@@ -562,8 +562,8 @@ class DownloadTaskHelper : IDownloadTaskCallback {
         // any state.
         taskList = if (onOrBasicModeBoot
             && NetworkUtil.isMobileNetworkTimely(BaseApplication.mApplicationContext)
-            && DownloadInstallProxy.getSITrafficDownload() != null
-            && DownloadInstallProxy.getSITrafficDownload()!!.isEveryRemind()
+            && DownloadInstallProxy.sITrafficDownload != null
+            && DownloadInstallProxy.sITrafficDownload!!.isEveryRemind()
         ) {
             val infos = ArrayList<DownloadEventInfo>()
             for (item in events) {

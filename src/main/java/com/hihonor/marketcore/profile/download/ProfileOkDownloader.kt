@@ -128,13 +128,13 @@ class ProfileOkDownloader : IProfileDownloader {
         MarketLog.i(TAG, "getDownloadUrl: ${profileInfo.packageName} downUrlStrategy is $downUrlStrategy")
 
         val downloadTaskInfo = DownloadTaskInfo(
-            fileDownUrl =  profileInfo.fileDownUrl,
-            downloadUrlMetaPath = profileInfo.downloadUrlMetaPath,
-            targetFilePath = saveFileTempPath,
-            type = downUrlStrategy,
+            url =  profileInfo.fileDownUrl,
+            metaPath = profileInfo.downloadUrlMetaPath,
+            filePath = saveFileTempPath,
+            strategy = downUrlStrategy,
             fileSize = profileInfo.fileSize,
-            packageName = profileInfo.packageName,
-            versionCode = profileInfo.versionCode.toString()
+            pkgName = profileInfo.packageName,
+            appVersion = profileInfo.versionCode.toString()
         )
         val downloadUrlManager = DownloadUrlManager(downloadTaskInfo)
         val downloadLinkResult = downloadUrlManager.getDownloadLinkResult()

@@ -96,20 +96,20 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         )
         val downloadUrlManager =
             DownloadUrlManager(
-                downloadTaskInfo = DownloadTaskInfo(
+                dtInfo = DownloadTaskInfo(
                     downloadUrl,
                     vDexFileInfo.downloadUrlMetaPath,
                     filePath = filePath,
-                    downUrlStrategy = downUrlStrategy,
+                    strategy = downUrlStrategy,
                     fileSize = vDexFileInfo.fileSize,
-                    packageName = vDexFileInfo.packageName,
-                    versionCode = vDexFileInfo.packageVersion.toString()
+                    pkgName = vDexFileInfo.packageName,
+                    appVersion = vDexFileInfo.packageVersion.toString()
                 )
             )
         val downloadLinkResult = downloadUrlManager.getDownloadLinkResult()
         // An overloaded server yields null, so initDownloadTask builds no task; statusCode 1 is
         // reported first.
-        if (downloadLinkResult?.isOverLoad() == true) {
+        if (downloadLinkResult?.isOverLoad == true) {
             MarketLog.w(TAG, "getDownloadUrl: $packageName server over load")
             vDexFileInfo.statusCode = 1
             vDexFileInfo.errorMsg = "server over load"
@@ -117,7 +117,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
             return null
         }
 
-        downloadUrl = downloadLinkResult?.getLinkInfo()?.link
+        downloadUrl = downloadLinkResult?.linkInfo?.link
         MarketLog.d(TAG, "getDownloadUrl: $packageName downloadUrl is $downloadUrl")
         // Unlike overload, a missing link is reported but the download still goes ahead with the
         // stored fileDownUrl.

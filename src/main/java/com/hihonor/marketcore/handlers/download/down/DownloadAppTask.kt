@@ -202,7 +202,7 @@ internal class DownloadAppTask(
             }
             // This fires after a failed attempt when the URL manager has flagged the URL error. It
             // is reported with second code 2.
-            if (curErrCode != 0 && curDownloadUrlManager!!.isUrlErrorOccur) {
+            if (curErrCode != 0 && curDownloadUrlManager!!.isUrlErrorOccur()) {
                 mDownloadAppCallback.error(
                     curErrCode,
                     2,
@@ -573,7 +573,7 @@ internal class DownloadAppTask(
                     if (!TextUtils.isEmpty(hostIp)) {
                         curIp = hostIp
                         if (localIp.isNotNullAndEmpty()){
-                            curIpSet.add(localIp)
+                            curIpSet.add(localIp!!)
                         }
                         DlInstLog.d(
                             TAG,

@@ -92,7 +92,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
                 DlInstLog.i(TAG, "checkFileValidity result is $dlInstResult")
                 // An invalid file fails the chain with the checker's code and a second code of 0.
                 // Success is then never notified.
-                if (!dlInstResult.isSuccess()) {
+                if (!dlInstResult.isSuccess) {
                     chain.fail(dlInstResult.code, 0, dlInstResult.message, ip, realDownloadUrl)
                     return
                 }
@@ -145,7 +145,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
                 }
                 downloadResponse.setCode(202, "DOWNLOADING")
                 downloadResponse.setFinished(currentSize)
-                downloadResponse.setSpeed(speed)
+                downloadResponse.setSpeed(speed.toFloat())
                 downloadResponse.ip = ip
                 chain.notifyResponse()
             }
