@@ -12,7 +12,7 @@ interface DownloadAppCallback {
 
     fun completed(ip: String, renameResult: Boolean, realDownloadUrl: String)
 
-    fun error(errCode: Int, secondCode: Int, msg: String, ip: String, realDownloadUrl: String?)
+    fun error(errCode: Int, secondCode: Int, msg: String?, ip: String, realDownloadUrl: String?)
 
     fun realDownloadUrl(realDownloadUrl: List<DownloadTask>)
 }

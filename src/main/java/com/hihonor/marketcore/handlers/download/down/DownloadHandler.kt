@@ -153,7 +153,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
             override fun error(
                 errCode: Int,
                 secondCode: Int,
-                msg: String,
+                msg: String?,
                 ip: String,
                 realDownloadUrl: String?
             ) {
