@@ -7,6 +7,8 @@ import android.util.AttributeSet;
  * Stand-in for the UI kit's HwSpinner: a spinner.
  */
 public class HwSpinner extends androidx.appcompat.widget.AppCompatSpinner {
+    private boolean dropdownBlurEnabled;
+
     public HwSpinner(Context context) {
         super(context);
     }
@@ -17,5 +19,13 @@ public class HwSpinner extends androidx.appcompat.widget.AppCompatSpinner {
 
     public HwSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Blur behind the drop-down needs the device's compositor; the drop-down keeps its plain
+     * background.
+     */
+    public void setDropdownBlurEnabled(boolean enabled) {
+        dropdownBlurEnabled = enabled;
     }
 }
