@@ -31,7 +31,6 @@ import com.hihonor.uikit.hwcardview.widget.HnCardAnimLinearLayout
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.ApiErrorLogHelper
 import unnamed.CommentTextUtils
 
 /**
@@ -181,7 +180,7 @@ class CommentMineHolder(
         if (TextUtils.isEmpty(bean.phoneDetailType)) {
             date = if (showLac) CommentTextUtils.concat(diff, "  ", bean.lac) else diff
         } else {
-            date = if (showLac) ApiErrorLogHelper.concat(bean.phoneDetailType, "  ", diff, "  ", bean.lac) else CommentTextUtils.concat(bean.phoneDetailType, "  ", diff)
+            date = if (showLac) CommentTextUtils.concat(bean.phoneDetailType, "  ", diff, "  ", bean.lac) else CommentTextUtils.concat(bean.phoneDetailType, "  ", diff)
         }
         dateView.text = date
         ratingBar.rating = bean.star

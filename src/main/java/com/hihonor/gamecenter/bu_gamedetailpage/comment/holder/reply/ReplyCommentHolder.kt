@@ -31,7 +31,6 @@ import com.hihonor.gamecenter.com_utils.utils.LanguageHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ApiErrorLogHelper
 import unnamed.CommentTextUtils
 
 @NBSInstrumented
@@ -85,7 +84,7 @@ class ReplyCommentHolder(
         // There are four layouts: model, date and lac; model and date; date and lac; or the date
         // alone. Separators are two spaces, e.g. "Model  date  lac".
         val phoneModel: String = if (!TextUtils.isEmpty(comment.phoneDetailType))
-            if (useLac) ApiErrorLogHelper.concat(comment.phoneDetailType, "  ", dateStr, "  ", comment.lac)
+            if (useLac) CommentTextUtils.concat(comment.phoneDetailType, "  ", dateStr, "  ", comment.lac)
             else CommentTextUtils.concat(comment.phoneDetailType, SPACING, dateStr)
         else if (useLac) CommentTextUtils.concat(dateStr, SPACING, comment.lac ?: "")
         else dateStr

@@ -29,7 +29,6 @@ import com.hihonor.gamecenter.com_utils.utils.IpAddressHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.ApiErrorLogHelper
 import unnamed.CommentTextUtils
 
 /**
@@ -133,7 +132,7 @@ class ReplyContentHolder(
             } else {
                 if (isAllowVaildValue) {
                     deviceAndDateView.text =
-                        ApiErrorLogHelper.concat(
+                        CommentTextUtils.concat(
                             it.phoneDetailType,
                             "  ",
                             displayDeviceTime,
