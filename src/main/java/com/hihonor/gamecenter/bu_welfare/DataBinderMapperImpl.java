@@ -55,6 +55,13 @@ import com.hihonor.gamecenter.bu_welfare.databinding.LayoutCardGuideContentViewB
 import com.hihonor.gamecenter.bu_welfare.databinding.ViewMyOtherPrizesItemFootViewBindingImpl;
 import com.hihonor.gamecenter.bu_welfare.databinding.ViewPrivilegeCouponVerticalBindingImpl;
 import com.hihonor.gamecenter.bu_welfare.databinding.ViewReceiveGiftItemFootViewBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.ActivityMyGameWelfareNewBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.FragmentCardOpeningRecordBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.FragmentReleaseRecordBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.ItemCardGuideSingleCardBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.ItemCardGuideTabCardBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.ItemCardGuideUpgradeCardBindingImpl;
+import com.hihonor.gamecenter.bu_welfare.databinding.ItemCardInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,14 +69,14 @@ import java.util.List;
 
 /**
  * Resolves this module's layout ids and root-view tags to binding classes, and its binding
- * variable ids to names. It answers only for the 47 layouts listed; for anything else it returns
+ * variable ids to names. It answers only for the 54 layouts listed; for anything else it returns
  * null or 0 rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1, not 0, because SparseIntArray.get returns 0 for a missing key, and
    * getDataBinder treats 0 as "not a layout of this module". Each id must be unique and stay in
-   * 1..47. A new layout needs its own constant here, a put in the static block, a switch case in
+   * 1..54. A new layout needs its own constant here, a put in the static block, a switch case in
    * getDataBinder and a tag entry in InnerLayoutIdLookup. If any of these is missing, the layout
    * resolves to null or throws.
    */
@@ -167,11 +174,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWRECEIVEGIFTITEMFOOTVIEW = 47;
 
+  private static final int LAYOUT_ACTIVITYMYGAMEWELFARENEW = 48;
+
+  private static final int LAYOUT_FRAGMENTCARDOPENINGRECORD = 49;
+
+  private static final int LAYOUT_FRAGMENTRELEASERECORD = 50;
+
+  private static final int LAYOUT_ITEMCARDGUIDESINGLECARD = 51;
+
+  private static final int LAYOUT_ITEMCARDGUIDETABCARD = 52;
+
+  private static final int LAYOUT_ITEMCARDGUIDEUPGRADECARD = 53;
+
+  private static final int LAYOUT_ITEMCARDINFO = 54;
+
   /**
-   * Sized for the 47 entries put in the static block below. R.layout ids are the keys and the
+   * Sized for the 54 entries put in the static block below. R.layout ids are the keys and the
    * local constants are the values.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(47);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
 
   static {
     // Every R.layout id here must map to a distinct local id. SparseIntArray.put on a key that is
@@ -224,6 +245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_other_prizes_item_foot_view, LAYOUT_VIEWMYOTHERPRIZESITEMFOOTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_privilege_coupon_vertical, LAYOUT_VIEWPRIVILEGECOUPONVERTICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_receive_gift_item_foot_view, LAYOUT_VIEWRECEIVEGIFTITEMFOOTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_game_welfare_new, LAYOUT_ACTIVITYMYGAMEWELFARENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_opening_record, LAYOUT_FRAGMENTCARDOPENINGRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_record, LAYOUT_FRAGMENTRELEASERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_guide_single_card, LAYOUT_ITEMCARDGUIDESINGLECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_guide_tab_card, LAYOUT_ITEMCARDGUIDETABCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_guide_upgrade_card, LAYOUT_ITEMCARDGUIDEUPGRADECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_info, LAYOUT_ITEMCARDINFO);
   }
 
   @Override
@@ -532,9 +560,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_receive_gift_item_foot_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMYGAMEWELFARENEW: {
+          if ("layout/activity_my_game_welfare_new_0".equals(tag)) {
+            return new ActivityMyGameWelfareNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_game_welfare_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARDOPENINGRECORD: {
+          if ("layout/fragment_card_opening_record_0".equals(tag)) {
+            return new FragmentCardOpeningRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_card_opening_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRELEASERECORD: {
+          if ("layout/fragment_release_record_0".equals(tag)) {
+            return new FragmentReleaseRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_release_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARDGUIDESINGLECARD: {
+          if ("layout/item_card_guide_single_card_0".equals(tag)) {
+            return new ItemCardGuideSingleCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card_guide_single_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARDGUIDETABCARD: {
+          if ("layout/item_card_guide_tab_card_0".equals(tag)) {
+            return new ItemCardGuideTabCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card_guide_tab_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARDGUIDEUPGRADECARD: {
+          if ("layout/item_card_guide_upgrade_card_0".equals(tag)) {
+            return new ItemCardGuideUpgradeCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card_guide_upgrade_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARDINFO: {
+          if ("layout/item_card_info_0".equals(tag)) {
+            return new ItemCardInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card_info is invalid. Received: " + tag);
+        }
       }
     }
-    // Reached only when the layout id is not one of the 47 in INTERNAL_LAYOUT_ID_LOOKUP. Every
+    // Reached only when the layout id is not one of the 54 in INTERNAL_LAYOUT_ID_LOOKUP. Every
     // mapped id has a case that either returns a binding or throws.
     return null;
   }
@@ -582,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 6 matches the six mappers added below, so the list never grows.
     // These mappers cover layouts and variable ids from other modules; this mapper answers only
-    // for its own 47 layouts and four variable names.
+    // for its own 54 layouts and four variable names.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
@@ -616,10 +686,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds a capacity of 47 up to a table of 64, with a resize threshold of 64 × 0.75 =
-     * 48. All 47 entries therefore fit without rehashing.
+     * HashMap rounds a capacity of 54 up to a table of 64, with a resize threshold of 64 × 0.75 =
+     * 48. The 54 entries therefore rehash the table once.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(47);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
 
     static {
       // Each key must be exactly the tag string compared in the matching getDataBinder case. Each
@@ -672,6 +742,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_my_other_prizes_item_foot_view_0", R.layout.view_my_other_prizes_item_foot_view);
       sKeys.put("layout/view_privilege_coupon_vertical_0", R.layout.view_privilege_coupon_vertical);
       sKeys.put("layout/view_receive_gift_item_foot_view_0", R.layout.view_receive_gift_item_foot_view);
+      sKeys.put("layout/activity_my_game_welfare_new_0", R.layout.activity_my_game_welfare_new);
+      sKeys.put("layout/fragment_card_opening_record_0", R.layout.fragment_card_opening_record);
+      sKeys.put("layout/fragment_release_record_0", R.layout.fragment_release_record);
+      sKeys.put("layout/item_card_guide_single_card_0", R.layout.item_card_guide_single_card);
+      sKeys.put("layout/item_card_guide_tab_card_0", R.layout.item_card_guide_tab_card);
+      sKeys.put("layout/item_card_guide_upgrade_card_0", R.layout.item_card_guide_upgrade_card);
+      sKeys.put("layout/item_card_info_0", R.layout.item_card_info);
     }
   }
 }
