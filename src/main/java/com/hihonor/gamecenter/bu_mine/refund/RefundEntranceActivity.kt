@@ -298,7 +298,7 @@ class RefundEntranceActivity :
             S("refundApplyId", refundApplyId)
             P(refundRealStatus, "realStatus")
             N("isLookCommitmentLetter", isLookCommitmentLetter ?: false)
-            GoRouterHelper.safeGo(this)
+            with(GoRouterHelper) { this@apply.safeGo() }
         }
         // Each navigation helper finishes this activity, so the entrance does not remain on the
         // back stack.
@@ -315,7 +315,7 @@ class RefundEntranceActivity :
                 if (withRefundApplyId) {
                     S("refundApplyId", refundApplyId)
                 }
-                GoRouterHelper.safeGo(this)
+                with(GoRouterHelper) { this@apply.safeGo() }
             }
         finish()
     }
@@ -325,7 +325,7 @@ class RefundEntranceActivity :
             S("refundApplyId", refundApplyId)
             // Sent as 0 when the response had no version.
             P(version ?: 0, "version")
-            GoRouterHelper.safeGo(this)
+            with(GoRouterHelper) { this@apply.safeGo() }
         }
         finish()
     }

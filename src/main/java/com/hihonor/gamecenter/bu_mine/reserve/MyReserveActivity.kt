@@ -101,7 +101,7 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
-            GoRouterHelper.safeGo(GoRouterHelper.build("/bu_mine/reserve/HistoryReserveActivity"))
+            with(GoRouterHelper) { GoRouterHelper.build("/bu_mine/reserve/HistoryReserveActivity").safeGo() }
             NBSActionInstrumentation.onClickEventExit()
         }
     }

@@ -278,11 +278,11 @@ class AboutActivity : BaseUIActivity<SettingViewModel, ActivityAboutBinding>() {
      * channel may be null; it is passed as the privacy-type extra whatever its value.
      */
     private fun startUpWebViewPage(title: String, url: String, channel: String? = null) {
-        GoRouterHelper.safeGo(
+        with(GoRouterHelper) {
             GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
                 .withString("key_web_url", url)
                 .withString("key_web_title", title)
-                .withString("key_open_privacy_type", channel)
-        )
+                .withString("key_open_privacy_type", channel).safeGo()
+        }
     }
 }

@@ -521,7 +521,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                     getString(R.string.zy_privacy_statement)
                 )
                 card.withString("key_open_privacy_type", "PRIVACY_POLICY")
-                GoRouterHelper.safeGo(card)
+                with(GoRouterHelper) { card.safeGo() }
             }
 
             override fun updateDrawState(ds: TextPaint) {

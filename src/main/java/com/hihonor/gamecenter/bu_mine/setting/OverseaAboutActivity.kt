@@ -114,7 +114,7 @@ class OverseaAboutActivity : BaseUIActivity<SettingViewModel, OverseaAboutMainLa
             withString("key_web_url", url)
             withString("key_web_title", title)
             withString("key_open_privacy_type", channel)
-            GoRouterHelper.safeGo(this)
+            with(GoRouterHelper) { this@apply.safeGo() }
         }
     }
 

@@ -427,7 +427,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
             withString("key_web_title", title)
             withString("key_open_privacy_type", openPrivacyType)
         }
-        GoRouterHelper.safeGo(card)
+        with(GoRouterHelper) { card.safeGo() }
     }
 
     fun go2About() {

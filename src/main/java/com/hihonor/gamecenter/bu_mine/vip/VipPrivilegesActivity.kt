@@ -688,7 +688,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
             val card: Card = GoRouterHelper.build("/bu_welfware/ExclusiveGiftActivity")
             card.P(VipEx.userGrade, "grade")
             card.P(VipEx.selectGrade, "selectGrade")
-            GoRouterHelper.safeGo(card)
+            with(GoRouterHelper) { card.safeGo() }
         } else {
             val title = resources.getString(R.string.exclusive_gift)
             val msg = resources.getString(R.string.exclusive_gift_tint_dec)

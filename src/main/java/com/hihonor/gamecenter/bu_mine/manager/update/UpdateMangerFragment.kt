@@ -569,7 +569,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             card.S("key_web_url", appInfo.url)
             card.S("key_web_title", appInfo.name)
             card.N("key_is_inside", true)
-            GoRouterHelper.safeGo(card)
+            with(GoRouterHelper) { card.safeGo() }
         } else {
             val card: Card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
             AppDetailHeaderBean.getAppBaseInfoBean(appInfo)?.let {
@@ -579,7 +579,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             card.S("key_channel_info", appInfo.channelInfo)
             card.N("generalize", true)
             card.S("lastPageCode", lastPageCode)
-            GoRouterHelper.safeGo(card)
+            with(GoRouterHelper) { card.safeGo() }
         }
     }
 

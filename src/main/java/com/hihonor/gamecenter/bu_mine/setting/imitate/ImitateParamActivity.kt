@@ -49,7 +49,7 @@ class ImitateParamActivity :
         // Scenes not listed here fall through without any action or message.
         when (imitateScanCodeBean.scene) {
             ImitateScene.TOPIC_PAGE.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/PageAssemblyActivity").apply {
                         // The topic page reads its id from key_external_data, not from key_page_id
                         // like the other assembly scenes.
@@ -57,21 +57,21 @@ class ImitateParamActivity :
                         S("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
                         N("key_is_imitate_preview", true)
                         P(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
-                    },
-                )
+                    }.safeGo()
+                }
             }
             ImitateScene.HOME_PAGE_DETAIL.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/PageAssemblyActivity").apply {
                         S("key_page_id", imitateScanCodeBean.pageId)
                         S("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
                         N("key_is_imitate_preview", true)
                         P(ReportHomePageType.PAGE_TYPE_COM.code, "key_page_type")
-                    },
-                )
+                    }.safeGo()
+                }
             }
             ImitateScene.ASSEMBLY_LIST_PAGE.pageType, ImitateScene.ASSEMBLY_EDIT_LIST_PAGE.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build(
                         "/gameCenter/PageAssemblyActivity",
                     ).apply {
@@ -97,11 +97,11 @@ class ImitateParamActivity :
                             imitateScanCodeBean.scene,
                             "key_imitate_preview_scene",
                         )
-                    },
-                )
+                    }.safeGo()
+                }
             }
             ImitateScene.APP_RECOMMEND_DIALOG.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/XMainActivity").apply {
                         // NEW_TASK plus CLEAR_TASK restarts the main activity as the only one in a
                         // fresh task, so this settings screen is removed too.
@@ -115,8 +115,8 @@ class ImitateParamActivity :
                             "KEY_IMITATE_PREVIEW_PAGE_ID",
                             imitateScanCodeBean.pageId,
                         )
-                    },
-                )
+                    }.safeGo()
+                }
             }
             // These scenes do not open a page. The bean goes on the event bus for whoever handles
             // the float ball or splash preview.
@@ -127,16 +127,16 @@ class ImitateParamActivity :
                 )
             }
             ImitateScene.WELFARE_LIST.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build("/bu_welfware/GameWelfareListActivity").apply {
                         S("key_ass_id", imitateScanCodeBean.pageId)
                         N("key_is_imitate_preview", true)
                         S("key_ass_name", getString(R.string.text_setting_imitate_scan_qr_preview))
-                    },
-                )
+                    }.safeGo()
+                }
             }
             ImitateScene.SALE_POINT.pageType -> {
-                GoRouterHelper.safeGo(
+                with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity").apply {
                         N("key_is_imitate_preview", true)
                         S("key_page_id", imitateScanCodeBean.pageId)
@@ -145,8 +145,8 @@ class ImitateParamActivity :
                         // Unlike the other routes, this one also carries a report page data
                         // snapshot.
                         R("report_page_data", ReportHelper.saveReportPageData())
-                    },
-                )
+                    }.safeGo()
+                }
             }
             ImitateScene.IMMERSIVE_PAGE.pageType -> {
                 // This runs in appScope, not in an activity-bound scope, so the preview keeps

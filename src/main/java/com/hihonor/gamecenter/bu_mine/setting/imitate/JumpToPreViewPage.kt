@@ -47,5 +47,5 @@ suspend fun ImitateParamActivity.jumpToPreViewPage(
     //跳转到预览主页
     val card = GoRouterHelper.build("/gameCenter/XMainPreviewActivity")
     card.H()
-    GoRouterHelper.safeGo(card)
+    with(GoRouterHelper) { card.safeGo() }
 }

@@ -92,7 +92,7 @@ class ExclusiveActivityListFragment :
                         data.title
                     )
                     card.withBoolean("key_is_inside", true)
-                    GoRouterHelper.safeGo(card)
+                    with(GoRouterHelper) { card.safeGo() }
                 }
                 2 -> {
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
@@ -102,7 +102,7 @@ class ExclusiveActivityListFragment :
                         data.title
                     )
                     card.withBoolean("key_is_inside", true)
-                    GoRouterHelper.safeGo(card)
+                    with(GoRouterHelper) { card.safeGo() }
                 }
                 1 -> {
                     showPreviewDialog(data)

@@ -126,7 +126,7 @@ class UpgradeCouponListActivity :
                         type,
                         "voucherType"
                     )
-                    GoRouterHelper.safeGo(card)
+                    with(GoRouterHelper) { card.safeGo() }
                     GCReportManager.reportUpgradeCouponListItemClick(
                         ReportArgsHelper.first_page_code,
                         ReportPageCode.VIP.code,
