@@ -592,7 +592,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
     private val TAG = "_AppDetailFragment_"
     private var headerView: View? = null
-    private var recommendAdapter: AppRecommendProviderMultiAdapter? = null
+    internal var recommendAdapter: AppRecommendProviderMultiAdapter? = null
     private var appDetailInfo: AppDetailInfoBean? = null
     private var assId: String? = null
     private var isImmersive: Boolean = false
@@ -842,7 +842,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
     private var popupWindow: GcListPopupWindow? = null
 
-    private fun setWelfareActivityData(resp: GetActivityListResp?) {
+    internal fun setWelfareActivityData(resp: GetActivityListResp?) {
         // The null check must come before requireActivity(), which throws when the fragment is not
         // attached.
         if (activity == null || requireActivity().isFinishing) {
@@ -1016,7 +1016,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         XEventBus.post("", "WELFARE_GIFT_RECEIVE_SUCCESS")
     }
 
-    private fun setWelfareCount(welfareCount: Int?) {
+    internal fun setWelfareCount(welfareCount: Int?) {
         GCLog.i(logTag, "addWelfareCount count is $welfareCount")
         GCLog.i(logTag, "addWelfareCount welfareCount is $welfareCount")
         // Visibility is only changed when it is not already visible.
@@ -2255,7 +2255,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         }
     }
 
-    private fun onWelfareGiftListChanged(
+    internal fun onWelfareGiftListChanged(
         it: GetActivityListResp?,
         resp: WelfareGiftListResp?,
     ) {

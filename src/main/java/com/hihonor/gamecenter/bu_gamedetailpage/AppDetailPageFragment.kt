@@ -81,7 +81,7 @@ import kotlinx.coroutines.withContext
 
 class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, FragmentAppDetailPageBinding, AssemblyInfoBean>() {
 
-    private val adapter: AppDetailAdapter? by lazy {
+    internal val adapter: AppDetailAdapter? by lazy {
         AppDetailAdapter()
     }
 
@@ -90,8 +90,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     private var loadingView: View? = null
     private var bottomPadding = 0
     private var clickManager: AppDetailClickManager? = null
-    private var assemblyList: ArrayList<AssemblyInfoBean>? = null
-    private var appDetailInfo: AppDetailInfoBean? = null
+    internal var assemblyList: ArrayList<AssemblyInfoBean>? = null
+    internal var appDetailInfo: AppDetailInfoBean? = null
     private var isImmersive = false
     private var immersiveButtonColor = 0
     private var receiveGiftDialog: DialogCustomFragment? = null
@@ -103,7 +103,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     private var hasCommunityExposed: Boolean = false
     private var hasBigEventExposed: Boolean = false
     private var giftViewModel: GiftViewModel? = null
-    private var appDetailDataModel: AppDetailDataModel = AppDetailDataModel()
+    internal var appDetailDataModel: AppDetailDataModel = AppDetailDataModel()
     private var recommendAppIds = ArrayList<Int>()
     private var requestId: String = ""
     private var tabType: String = ""

@@ -175,7 +175,7 @@ class DetailsViewModel<T : BaseAssemblyRepository>(application: Application) :
      * Copy-on-write, so clearing from the caller's thread while another thread iterates does not
      * fail. Iterators see a snapshot.
      */
-    private var hasExposureLabelList: MutableList<ReportLabelBean> = CopyOnWriteArrayList() // 已经上报过的
+    internal var hasExposureLabelList: MutableList<ReportLabelBean> = CopyOnWriteArrayList() // 已经上报过的
 
     var mDetailRequestId: String = ""
 

@@ -262,7 +262,7 @@ class NewAppDetailActivity :
     private var mContentLimit: Boolean = false
 
     companion object {
-        private val TAG: String = NewAppDetailActivity::class.java.simpleName
+        internal val TAG: String = NewAppDetailActivity::class.java.simpleName
         const val NORMAL = 0
         const val RESERVED = 1
         const val DOWNLOAD = 2
@@ -582,7 +582,7 @@ class NewAppDetailActivity :
     private var jumpPageRunnable: Runnable? = null
 
     private val delayCheckTime: Long = 200
-    private var appBriefInfoBean: AppBriefInfoBean? = null
+    internal var appBriefInfoBean: AppBriefInfoBean? = null
     private var mAppInfoBean: AppInfoBean? = null
     private var mPageIndicatorColor = 0
     private var mRecyclerView: HwRecyclerView? = null

@@ -69,7 +69,7 @@ import kotlinx.coroutines.withContext
 class GcTopicFragment :
     HomePageAssembliesDownloadFragment<GcTopicViewModel, FragmentGcTopicBinding, AssemblyInfoBean>() {
 
-    private var mAdapter: GcTopicProviderMultiAdapter? = null
+    internal var mAdapter: GcTopicProviderMultiAdapter? = null
 
     private lateinit var comListPageHelper: ComListPageHelper<AssemblyInfoBean, GcTopicProviderMultiAdapter>
 
@@ -77,9 +77,9 @@ class GcTopicFragment :
     private var isNeedCheckRollExcept = false
 
     //当前滚动位置
-    private var currentScrollY = 0
+    internal var currentScrollY = 0
 
-    private var scrollJob: Job? = null
+    internal var scrollJob: Job? = null
 
     //上报位置-单一页面为第一页
     private var first_page_code: String? = null

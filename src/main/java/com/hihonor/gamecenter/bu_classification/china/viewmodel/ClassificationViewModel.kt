@@ -51,16 +51,16 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
     var existNextPage: Boolean = false
     var start: Int = 0
     var cursorId: Long? = null
-    private val secondClassificationLiveData = MutableLiveData<ClassificationSecondResp>()
-    private val categoryListLiveData = MutableLiveData<ThirdClassificationResult>()
+    internal val secondClassificationLiveData = MutableLiveData<ClassificationSecondResp>()
+    internal val categoryListLiveData = MutableLiveData<ThirdClassificationResult>()
     private var mExpand: Int = 0
     val clickTabLiveData = MutableLiveData<Boolean>()
     var intent: Intent? = null
-    private val thirdClassificationLiveData = MutableLiveData<ThirdClassificationResult>()
+    internal val thirdClassificationLiveData = MutableLiveData<ThirdClassificationResult>()
 
-    private val thirdClassificationPageStateLiveData = MutableLiveData<PageState>()
+    internal val thirdClassificationPageStateLiveData = MutableLiveData<PageState>()
 
-	private val cacheThirdClassification = ConcurrentHashMap<Long, ThirdClassificationResult>()
+	internal val cacheThirdClassification = ConcurrentHashMap<Long, ThirdClassificationResult>()
 
 	private fun isCompleted(status: Int): Boolean {
 		return (status == DownloadStatus.COMPLETED.status) ||

@@ -25,7 +25,7 @@ class ReplyAdapter(
     private var mode: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<ReplyBaseData> = ArrayList()
+    internal var items: ArrayList<ReplyBaseData> = ArrayList()
     /**
      * Every ReplyCommentHolder receives this value, and nothing in this class changes it from
      * false.
