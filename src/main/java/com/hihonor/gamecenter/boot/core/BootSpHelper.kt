@@ -19,7 +19,13 @@ object BootSpHelper {
 
     var gameBaseService: Int by SPreferenceWrap(SP_GAME_BASE_SERVICE, 0)
 
-    var isSignFromBasicService: Boolean by SPreferenceWrap(SP_IS_SIGN_FROM_BASIC_SERVICE, false)
+    private var signFromBasicService: Boolean by SPreferenceWrap(SP_IS_SIGN_FROM_BASIC_SERVICE, false)
+
+    fun isSignFromBasicService(): Boolean = signFromBasicService
+
+    fun setSignFromBasicService(isSign: Boolean) {
+        signFromBasicService = isSign
+    }
 
     var switchToBasicServiceTime: Long by SPreferenceWrap(SP_SWITCH_TO_BASIC_SERVICE_TIME, 0L)
 

@@ -72,8 +72,8 @@ object BootController : KoinComponent {
 
     private var accountInfoJob: MutableList<Job>? = null
 
-    private val accountService: IAccountService by inject()
-    private val amsService: IAmsService by inject()
+    internal val accountService: IAccountService by inject()
+    internal val amsService: IAmsService by inject()
 
     private val accountInfoProvider: IAccountInfoProvider by inject()
     private val accountUserInfo: IAccountInfoRepository by inject()
@@ -255,7 +255,7 @@ object BootController : KoinComponent {
             // Marks the sign as SIGN_PENDING locally before the server sign request is sent.
             signLocalUdidToSp()
 
-            val signRes = amsService.signAms(accountInfoProvider.UUID)
+            val signRes = amsService.sign()
             GCLog.i(TAG, "sign ams response: $signRes")
             // Cleared only after the sign attempt returns, whatever its result.
             amsService.setShowingAgreementPage(false)
@@ -270,9 +270,9 @@ object BootController : KoinComponent {
 
     fun signLocalUdidToSp() {
         BootSpHelper.putSignState(
-            AGTState = AgtState.SIGN_PENDING,
-            clientId = accountInfoProvider.UUID,
-            clientArea = accountInfoProvider.GRSCountryCode
+            state = AgtState.SIGN_PENDING,
+            id = accountInfoProvider.UUID,
+            country = accountInfoProvider.GRSCountryCode
         )
     }
 
@@ -340,7 +340,7 @@ object BootController : KoinComponent {
     fun signAms() {
         appScope.launch {
             GCLog.d(TAG, "prepare sign ams")
-            val signRes = amsService.signAms(accountInfoProvider.UUID)
+            val signRes = amsService.sign()
             GCLog.d(TAG, "sign ams response: $signRes")
         }
     }
@@ -471,12 +471,12 @@ object BootController : KoinComponent {
                 try {
                     GCLog.i(TAG, "checkUidSignState start query isUidSigned")
                     val isUidSigned = withContext(Dispatchers.Default) {
-                        ActivityGlobalUtils.getRestrictMode().isUidSigned()
+                        amsService.isUidSigned()
                     }
                     GCLog.i(TAG, "checkUidSignState query isUidSigned=$isUidSigned")
                     // A missing device id falls back to an empty client id for the lookup.
                     val clientId = DeviceUtils.getDeviceSafeOnlyId(AppContext.appContext) ?: ""
-                    val localSignState = BootSpHelper.getSignState(clientId = clientId, clientArea = accountInfoProvider.GRSCountryCode)
+                    val localSignState = BootSpHelper.getSignState(id = clientId, country = accountInfoProvider.GRSCountryCode)
                     GCLog.i(TAG, "checkUidSignState: server isUidSigned=$isUidSigned,local getSignState=$localSignState")
                     // The "== true" check treats a null answer as unsigned. Local state is written
                     // as pending before signAms, and only when it is not already SIGN_SUCCESS.
@@ -543,11 +543,11 @@ object BootController : KoinComponent {
         try {
             GCLog.i(TAG, "checkAndExecuteGuardianVerification start query isUidSigned")
             val isUidSigned = withContext(Dispatchers.Default) {
-                ActivityGlobalUtils.getRestrictMode().isUidSigned()
+                amsService.isUidSigned()
             }
             GCLog.i(TAG, "checkAndExecuteGuardianVerification query isUidSigned=$isUidSigned")
             val clientId = DeviceUtils.getDeviceSafeOnlyId(AppContext.appContext) ?: ""
-            val localSignState = BootSpHelper.getSignState(clientId = clientId, clientArea = accountInfoProvider.GRSCountryCode)
+            val localSignState = BootSpHelper.getSignState(id = clientId, country = accountInfoProvider.GRSCountryCode)
             GCLog.i(TAG, "checkAndExecuteGuardianVerification:  local getSignState=$localSignState")
             if (isUidSigned == true && localSignState != AgtState.SIGN_SUCCESS) {
                 BootSpHelper.setIsSyncVerifyGuardianStatusToLocal(true)

@@ -25,7 +25,7 @@ interface IAccountInfoRepository {
     fun setHonorIdAccountAT(accountAT: String?)
     fun getCommunityUserInfo(): CommunityUserInfoBean?
     fun setCommunityUserInfo(userInfo: CommunityUserInfoBean)
-    val userInfo: UserInfoBean?
+    fun getUserInfo(): UserInfoBean?
 
     fun reset()
     fun saveUserInfo(userInfo: UserInfoBean?)
