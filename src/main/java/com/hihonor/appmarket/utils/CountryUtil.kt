@@ -61,7 +61,7 @@ object CountryUtil {
             return cacheVendorCountry
         }
 
-        var country = DeviceUtils.getCountryProperty()
+        var country = DeviceUtils.countryProperty
         // eu、la及长度不合法的区域码转为GRS不可信区域码，uk映射为gb
         country = if (SPECIAL_COUNTRYCODE_EU.equals(country,
                 ignoreCase = true) || SPECIAL_COUNTRYCODE_LA.equals(country, ignoreCase = true)) {

@@ -22,7 +22,7 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.let {
@@ -53,7 +53,7 @@ object TalkBackUtil {
         // whatever its real state.
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.isCheckable = false
@@ -71,7 +71,7 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.let {
@@ -100,7 +100,7 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.let {
@@ -120,7 +120,7 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // content comes first, and the description already built by super follows after
@@ -135,7 +135,7 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.roleDescription = content
@@ -148,12 +148,12 @@ object TalkBackUtil {
 
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View, info: AccessibilityNodeInfoCompat?
+                host: View, info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Screen readers visit view after afterView. The delegate keeps a reference to
                 // afterView while it is attached.
-                info?.traversalAfter = afterView
+                info.setTraversalAfter(afterView)
             }
         })
     }

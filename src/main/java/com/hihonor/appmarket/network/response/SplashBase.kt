@@ -82,7 +82,7 @@ class SplashBase : ImageAssInfoBto() {
             // The getter ignores the stored value and recomputes from this object on every read,
             // so an assignment never changes what readers see. Gson reads the backing field, not
             // this getter.
-            return initDataType(this)
+            return initDataType()
         }
 
     @Transient
