@@ -134,7 +134,7 @@ class HistoryReserveActivity : BaseBuDownloadActivity<MyReserveVM, ActivityHisto
         return view
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // The event is recorded before normal dispatch; the return value comes only from super.
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)

@@ -126,7 +126,7 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
         }
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

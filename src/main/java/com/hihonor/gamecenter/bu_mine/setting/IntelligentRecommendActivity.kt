@@ -21,7 +21,7 @@ class IntelligentRecommendActivity :
     override fun initView() {
         //初始化显示状态的值
         binding.zySettingIntelligentRecommendSwitchItem.zySettingRecommendSwitch.isChecked =
-            SettingSwitchHelper.isGamePersonaliseRecommend
+            SettingSwitchHelper.isGamePersonaliseRecommend()
         binding.zySettingIntelligentRecommendSwitchItem.zySettingRecommendSwitch.setOnCheckedChangeListener { _, isChecked ->
             GCLog.d("IntelligentRecommendActivity", "IntelligentRecommend ->$isChecked")
             // Each toggle is stored at once, with no confirmation or network step.

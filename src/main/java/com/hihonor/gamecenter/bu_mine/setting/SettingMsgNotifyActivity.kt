@@ -82,20 +82,20 @@ class SettingMsgNotifyActivity :
             XToast.showShortToast(R.string.zy_launch_invalid_network_errors)
             // Without a network the toggle is not applied, so the switch goes back to the stored
             // value.
-            binding.settingActiveNotificationSwitch.isChecked = SettingSwitchHelper.isGamePersonaliseNotice
+            binding.settingActiveNotificationSwitch.isChecked = SettingSwitchHelper.isGamePersonaliseNotice()
             return
         }
-        SettingSwitchHelper.isGamePersonaliseNotice = !SettingSwitchHelper.isGamePersonaliseNotice
-        if (SettingSwitchHelper.isGamePersonaliseNotice) {
+        SettingSwitchHelper.setGamePersonaliseNotice(!SettingSwitchHelper.isGamePersonaliseNotice())
+        if (SettingSwitchHelper.isGamePersonaliseNotice()) {
             if (!GcSPHelper.settingReceiveNotificationSwitch) {
                 // The outer checks make this value always true: turning a child on while the
                 // master preference is off turns the main switch on.
-                SettingSwitchHelper.noticeMainSwitch = !GcSPHelper.settingReceiveNotificationSwitch
+                SettingSwitchHelper.setNoticeMainSwitch(!GcSPHelper.settingReceiveNotificationSwitch)
             }
         }
-        getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice)
+        getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice())
         GCReportManager.reportSettingSwitchChangeUpdate("sell_push",
-            (if (SettingSwitchHelper.isGamePersonaliseNotice) ReportClickType.SWITCH_ON else ReportClickType.SWITCH_OFF).code, 0L)
+            (if (SettingSwitchHelper.isGamePersonaliseNotice()) ReportClickType.SWITCH_ON else ReportClickType.SWITCH_OFF).code, 0L)
         // After each local change the whole switch list is sent again through the view model.
         viewModel.updateSettingSwitchList()
     }
@@ -114,7 +114,7 @@ class SettingMsgNotifyActivity :
         GcSPHelper.settingSystemNotificationSwitch = !GcSPHelper.settingSystemNotificationSwitch
         if (GcSPHelper.settingSystemNotificationSwitch) {
             if (!GcSPHelper.settingReceiveNotificationSwitch) {
-                SettingSwitchHelper.noticeMainSwitch = !GcSPHelper.settingReceiveNotificationSwitch
+                SettingSwitchHelper.setNoticeMainSwitch(!GcSPHelper.settingReceiveNotificationSwitch)
             }
         }
         GCReportManager.reportSettingSwitchChangeUpdate("non_push",
@@ -136,7 +136,7 @@ class SettingMsgNotifyActivity :
         GcSPHelper.settingUpdateCompleteNotifySwitch = !GcSPHelper.settingUpdateCompleteNotifySwitch
         if (GcSPHelper.settingUpdateCompleteNotifySwitch) {
             if (!GcSPHelper.settingReceiveNotificationSwitch) {
-                SettingSwitchHelper.noticeMainSwitch = !GcSPHelper.settingReceiveNotificationSwitch
+                SettingSwitchHelper.setNoticeMainSwitch(!GcSPHelper.settingReceiveNotificationSwitch)
             }
         }
         GCReportManager.reportSettingSwitchChangeUpdate("update_notice",
@@ -158,7 +158,7 @@ class SettingMsgNotifyActivity :
         GcSPHelper.settingReserveWishListNotificationSwitch=!GcSPHelper.settingReserveWishListNotificationSwitch
         if (GcSPHelper.settingReserveWishListNotificationSwitch){
             if (!GcSPHelper.settingReceiveNotificationSwitch) {
-                SettingSwitchHelper.noticeMainSwitch = !GcSPHelper.settingReceiveNotificationSwitch
+                SettingSwitchHelper.setNoticeMainSwitch(!GcSPHelper.settingReceiveNotificationSwitch)
             }
         }
         GCReportManager.reportSettingSwitchChangeUpdate("preorder_push",
@@ -178,7 +178,7 @@ class SettingMsgNotifyActivity :
         }
         // The branch below reads GcSPHelper.settingReceiveNotificationSwitch after this write, so
         // keep this assignment ahead of it.
-        SettingSwitchHelper.noticeMainSwitch = !GcSPHelper.settingReceiveNotificationSwitch
+        SettingSwitchHelper.setNoticeMainSwitch(!GcSPHelper.settingReceiveNotificationSwitch)
         if (GcSPHelper.settingReceiveNotificationSwitch) {
             binding.hcalArrow.expandCardView()
             //主按钮打开步骤
@@ -190,7 +190,7 @@ class SettingMsgNotifyActivity :
             binding.settingSystemNotificationSwitch.isChecked = true
             binding.settingReserveWishListNotificationSwitch.isChecked = true
             GcSPHelper.settingUpdateCompleteNotifySwitch = true
-            SettingSwitchHelper.isGamePersonaliseNotice = !BootController.isBasicServiceWork() && !isMinorsRestricted
+            SettingSwitchHelper.setGamePersonaliseNotice(!BootController.isBasicServiceWork() && !isMinorsRestricted)
             GcSPHelper.settingSystemNotificationSwitch = true
             GcSPHelper.settingReserveWishListNotificationSwitch = true
             // The children are checked before their listeners are attached, so these programmatic
@@ -208,12 +208,12 @@ class SettingMsgNotifyActivity :
             binding.settingSystemNotificationSwitch.isChecked = false
             binding.settingReserveWishListNotificationSwitch.isChecked = false
             GcSPHelper.settingUpdateCompleteNotifySwitch = false
-            SettingSwitchHelper.isGamePersonaliseNotice = false
+            SettingSwitchHelper.setGamePersonaliseNotice(false)
             GcSPHelper.settingSystemNotificationSwitch = false
             GcSPHelper.settingReserveWishListNotificationSwitch = false
             // Only the off branch calls the provider here. On the on branch the personalised flag
             // reaches it only through that switch's own handler.
-            getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice)
+            getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice())
         }
         GCReportManager.reportSettingSwitchChangeUpdate("in_push",
             (if (GcSPHelper.settingReceiveNotificationSwitch) ReportClickType.SWITCH_ON else ReportClickType.SWITCH_OFF).code, 0L)
@@ -232,7 +232,7 @@ class SettingMsgNotifyActivity :
         binding.settingUpdateCompleteNotifySwitch.isChecked =
             if (isBasicServiceWork) false else GcSPHelper.settingUpdateCompleteNotifySwitch
         binding.settingActiveNotificationSwitch.isChecked =
-            if (isBasicServiceWork) false else SettingSwitchHelper.isGamePersonaliseNotice
+            if (isBasicServiceWork) false else SettingSwitchHelper.isGamePersonaliseNotice()
         binding.settingSystemNotificationSwitch.isChecked =
             if (isBasicServiceWork) false else GcSPHelper.settingSystemNotificationSwitch
         binding.settingReserveWishListNotificationSwitch.isChecked =
@@ -314,7 +314,7 @@ class SettingMsgNotifyActivity :
         }
         // This overrides the "core" value written by initSwitch with the state derived from the
         // children.
-        SettingSwitchHelper.noticeMainSwitch = !isAllSwitchOff
+        SettingSwitchHelper.setNoticeMainSwitch(!isAllSwitchOff)
         initAccessibilityDesc()
     }
 
@@ -330,7 +330,7 @@ class SettingMsgNotifyActivity :
     private fun initSwitch(key: String, switchState: Boolean) {
         when (key) {
             "core" -> {
-                SettingSwitchHelper.noticeMainSwitch = switchState
+                SettingSwitchHelper.setNoticeMainSwitch(switchState)
                 binding.settingReceiveNotificationSwitch.isChecked = switchState
             }
             "update" -> {
@@ -342,7 +342,7 @@ class SettingMsgNotifyActivity :
                 // false, whatever the server sent.
                 val checked = if(MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) false
                 else switchState
-                SettingSwitchHelper.isGamePersonaliseNotice = checked
+                SettingSwitchHelper.setGamePersonaliseNotice(checked)
                 binding.settingActiveNotificationSwitch.isChecked = checked
             }
             "system" -> {

@@ -277,7 +277,7 @@ class ExpensesRecordDetailsActivity : BaseUIActivity<EmptyViewModel, ActivityExp
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

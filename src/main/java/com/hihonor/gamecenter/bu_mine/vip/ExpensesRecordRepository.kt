@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.bu_mine.vip
 
-import com.hihonor.gamecenter.base_net.core.NetRequestFactory
-import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.base_net.response.ConsumeGrowResp
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
@@ -12,6 +11,6 @@ class ExpensesRecordRepository : BaseRepository() {
      * must handle a null result.
      */
     suspend fun getVipUserConsumeGrowsQry(vipId: String, start: Int, onlyGrow: Int): ConsumeGrowResp? {
-        return NetRequestFactory.instance<IVip>().queryUserConsumeGrowsQry(vipId, start, onlyGrow)
+        return VipReqImpl.singleton.queryUserConsumeGrowsQry(vipId, start, onlyGrow)
     }
 }

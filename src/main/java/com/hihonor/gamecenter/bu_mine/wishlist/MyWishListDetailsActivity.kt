@@ -208,7 +208,7 @@ class MyWishListDetailsActivity :
         dealDownloadClick(mWishBean?.appInfo)
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

@@ -50,7 +50,7 @@ internal class OnePictureAddImageListener(private val fragment: FillGuardianInfo
             // Only images with type 1 and source type 2 that still hold a URI are read again.
             // Their bytes are then re-uploaded under slot 1.
             fragment.viewModel.getByteArrayFromUri(
-                uri = Uri.parse(imageBean.imageUri),
+                imageUri = Uri.parse(imageBean.imageUri),
                 callback =
                 { _, streamBytes -> fragment.reUploadImage(imageBean, streamBytes, 1) }
             )

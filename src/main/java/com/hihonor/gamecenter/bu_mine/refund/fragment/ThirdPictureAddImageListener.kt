@@ -42,7 +42,7 @@ internal  class ThirdPictureAddImageListener(private val fragment: FillGuardianI
             // Re-reads an image with type 1 and source type 2 from its URI and re-uploads the
             // bytes under slot 3.
             fragment.viewModel.getByteArrayFromUri(
-                uri = Uri.parse(imageBean.imageUri),
+                imageUri = Uri.parse(imageBean.imageUri),
                 callback =
                 { _, streamBytes -> fragment.reUploadImage(imageBean, streamBytes, 3) }
             )

@@ -48,7 +48,7 @@ internal class TwoPictureAddImageListener(private val fragment: FillGuardianInfo
             // Only images with type 1, source type 2 and a non-null URI are re-read. The bytes are
             // re-uploaded under slot 2.
             fragment.viewModel.getByteArrayFromUri(
-                uri = Uri.parse(imageBean.imageUri),
+                imageUri = Uri.parse(imageBean.imageUri),
                 callback =
                 { _, streamBytes -> fragment.reUploadImage(imageBean, streamBytes, 2) }
             )

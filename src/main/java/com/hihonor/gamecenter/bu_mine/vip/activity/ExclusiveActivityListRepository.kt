@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.bu_mine.vip.activity
 
-import com.hihonor.gamecenter.base_net.core.NetRequestFactory
-import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.base_net.response.ExclusiveActivityResp
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
@@ -14,6 +13,6 @@ class ExclusiveActivityListRepository : BaseRepository() {
         status: Int,
         pageIndex: Int
     ): ExclusiveActivityResp {
-        return NetRequestFactory.createNetRequestApi(IVip::class).getExclusiveActivityQry(status, pageIndex)
+        return VipReqImpl.singleton.getExclusiveActivityQry(status, pageIndex)
     }
 }

@@ -194,7 +194,7 @@ class NetWorkAccelerateActivity :
         HonorDeviceUtils.showViewStatus(this, binding.viewStatus)
         setTopBarStatusBarHeight()
     }
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

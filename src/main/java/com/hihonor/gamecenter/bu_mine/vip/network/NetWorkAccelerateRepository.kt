@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.bu_mine.vip.network
 
-import com.hihonor.gamecenter.base_net.core.NetRequestFactory
-import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 class NetWorkAccelerateRepository : BaseRepository() {
@@ -10,5 +9,5 @@ class NetWorkAccelerateRepository : BaseRepository() {
      * request interface.
      */
     suspend fun getVipUserNetWorkAccelerateCardDetails(grade: Int) =
-        NetRequestFactory.buildNetReqImpl<IVip>().vipUserNetWorkAccelerateCardDetails(grade)
+        VipReqImpl.singleton.vipUserNetWorkAccelerateCardDetails(grade)
 }

@@ -718,7 +718,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         return map
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

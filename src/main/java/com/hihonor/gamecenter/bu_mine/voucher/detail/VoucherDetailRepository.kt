@@ -1,8 +1,7 @@
 package com.hihonor.gamecenter.bu_mine.voucher.detail
 
-import com.hihonor.gamecenter.base_net.core.NetRequestFactory
 import com.hihonor.gamecenter.base_net.data.ProductScopeInfo
-import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.base_net.response.AvaliableAppListResp
 import com.hihonor.gamecenter.base_net.response.AvaliableGoodsListResp
 import com.hihonor.gamecenter.base_net.response.CouponDetailResp
@@ -16,17 +15,17 @@ class VoucherDetailRepository : BaseRepository(){
         val getInstalledPackages = GetAppInfoRepository.getInstalledPackages(isFilter = false)
         // Sends the installed-package list fetched just above, with paging read from loadPageIndex
         // and loadPageSize at call time, so set them before each page request.
-        return NetRequestFactory.getNetRequestClient(IVip::class.java).couponScopeAppsPageQry(scopeInfo,loadPageIndex, loadPageSize, getInstalledPackages, null)
+        return VipReqImpl.singleton.couponScopeAppsPageQry(scopeInfo,loadPageIndex, loadPageSize, getInstalledPackages, null)
     }
 
     suspend fun CouponScopeGoodsPageQry(subBizType: String): AvaliableGoodsListResp {
         // Uses the same paging fields as the app query, with subBizType as its only filter.
-        return NetRequestFactory.getNetRequestClient(IVip::class.java).couponScopeGoodsPageQry(subBizType,loadPageIndex, loadPageSize)
+        return VipReqImpl.singleton.couponScopeGoodsPageQry(subBizType,loadPageIndex, loadPageSize)
     }
 
     suspend fun getCouponDetail (couponNo:String): CouponDetailResp {
         // Not paged; one coupon is fetched by its number.
-        return NetRequestFactory.getNetRequestClient(IVip::class.java).getCouponDetail(couponNo)
+        return VipReqImpl.singleton.getCouponDetail(couponNo)
     }
 
 }

@@ -89,7 +89,7 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev);
         return super.dispatchTouchEvent(ev)
     }

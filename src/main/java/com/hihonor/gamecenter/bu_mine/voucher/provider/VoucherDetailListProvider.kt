@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 class VoucherDetailListProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    private var adapter: VoucherDetailAdapter? = null
+    private var childAdapter: VoucherDetailAdapter? = null
 
     override fun isNeedPressing() = true
 
@@ -37,14 +37,14 @@ class VoucherDetailListProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
 
         // The lifecycle is bound only when the outer adapter is a
         // VoucherDetailProviderMultiAdapter with a non-null lifecycle.
-        adapter = VoucherDetailAdapter(appInfoList)
-        ((getAdapter() as? VoucherDetailProviderMultiAdapter)?.lifecycle)?.let { lifecycle ->
-            adapter?.bindLifecycle(lifecycle)
+        childAdapter = VoucherDetailAdapter(appInfoList)
+        ((getAdapter() as? VoucherDetailProviderMultiAdapter)?.getLifecycle())?.let { lifecycle ->
+            childAdapter?.bindLifecycle(lifecycle)
         }
         mRecyclerView.layoutManager = LinearLayoutManager(AppContext.appContext)
-        mRecyclerView.adapter = adapter
+        mRecyclerView.adapter = childAdapter
         // Replaced on every bind; it captures this bind's viewHolder for forwarding.
-        adapter?.setOnItemChildClickListener { clickedAdapter, view, position ->
+        childAdapter?.setOnItemChildClickListener { clickedAdapter, view, position ->
             handleChildClick(viewHolder, clickedAdapter, view, position)
         }
     }
@@ -55,13 +55,13 @@ class VoucherDetailListProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
     fun loadMoreAppInfoList(appInfoList: MutableList<AppInfoBean>) {
         // When rows already exist, the current last row is rebound with payload -1 before new rows
         // are appended after it. An empty list skips this step.
-        if (adapter?.data?.isEmpty() == false) {
-            adapter?.apply {
+        if (childAdapter?.data?.isEmpty() == false) {
+            childAdapter?.apply {
                 // The non-empty check keeps the index at zero or above; with 5 rows it is 4.
                 notifyItemChanged((data?.size ?: 0) - 1, -1)
             }
         }
-        adapter?.addData(appInfoList)
+        childAdapter?.addData(appInfoList)
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -74,14 +74,14 @@ class VoucherDetailListProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
     }
 
     fun updateItemInstallStatus(position: Int) {
-        adapter?.notifyItemChanged(position, 1)
+        childAdapter?.notifyItemChanged(position, 1)
     }
 
     /**
      * Partial refresh with payload 2, distinct from the install-status payload 1.
      */
     fun updateItemReserveStatus(position: Int) {
-        adapter?.notifyItemChanged(position, 2)
+        childAdapter?.notifyItemChanged(position, 2)
     }
     companion object {
         /**

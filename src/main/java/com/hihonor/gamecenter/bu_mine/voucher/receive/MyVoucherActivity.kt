@@ -101,7 +101,7 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
     override val viewPage: HwViewPager
         get() = binding.viewPager
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.bu_mine.voucher.receive
 
-import com.hihonor.gamecenter.base_net.core.NetRequestFactory
-import com.hihonor.gamecenter.base_net.i_vip.IVip
+import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.base_net.request.CouponNumReq
 import com.hihonor.gamecenter.base_net.request.CouponUserReq
 import com.hihonor.gamecenter.base_net.response.CouponNumResp
@@ -9,7 +8,7 @@ import com.hihonor.gamecenter.base_net.response.CouponUserResp
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 /**
- * Nothing is cached here; every call goes through NetRequestFactory to the IVip service.
+ * Nothing is cached here; every call goes to the IVip service.
  */
 class MyVoucherRepository : BaseRepository() {
 
@@ -18,7 +17,7 @@ class MyVoucherRepository : BaseRepository() {
      * coroutine.
      */
     suspend fun couponUserQueryUserCouponsQry(couponScopeAppsReq: CouponUserReq): CouponUserResp {
-        return NetRequestFactory.createRequest<IVip>()
+        return VipReqImpl.singleton
             .couponUserQueryUserCouponsQry(couponScopeAppsReq)
     }
 
@@ -26,7 +25,7 @@ class MyVoucherRepository : BaseRepository() {
      * The count response is returned unchanged.
      */
     suspend fun getUserCouponCount(couponReq: CouponNumReq): CouponNumResp {
-        return NetRequestFactory.createRequest<IVip>().couponUserCountAvailableCouponsQry(couponReq)
+        return VipReqImpl.singleton.couponUserCountAvailableCouponsQry(couponReq)
     }
 
 }
