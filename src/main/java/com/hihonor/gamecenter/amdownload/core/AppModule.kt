@@ -102,16 +102,12 @@ private val appDownloadModule = module {
     single<AbQuestSceneProvider> { AbQuestSceneProviderImpl }
 }
 
-private val allDownloadModules = listOf(
+/**
+ * The same list on every read, for passing to Koin when it starts.
+ */
+val allDownloadModules: List<Module> = listOf(
     appDownloadModule
 )
-
-/**
- * Returns the same list each call, for passing to Koin when it starts.
- */
-fun getAllDownloadModules(): List<Module> {
-    return allDownloadModules
-}
 
 /**
  * `IMarketDownloadReport` has no definition in `appDownloadModule`. A module binding it must be
