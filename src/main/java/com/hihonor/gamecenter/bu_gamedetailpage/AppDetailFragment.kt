@@ -462,7 +462,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     fragment.isAddReportCommentListener = true
                     // Read once when the listener is attached. A later change to this setting does
                     // not affect the listener.
-                    val isLightReportEnable = fragment.isLightReportEnable()
+                    val isLightReportEnable = fragment.isLightReportEnable
                     fragment.binding.rvPlayerCommentList.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             // light reporting waits until scrolling settles
@@ -505,7 +505,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         return
                     }
                     fragment.isAddReportRecommendListener = true
-                    val isLightReportEnable = fragment.isLightReportEnable()
+                    val isLightReportEnable = fragment.isLightReportEnable
                     fragment.binding.rvAppRecommend.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             // light reporting waits until scrolling settles
@@ -1332,8 +1332,8 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     private fun loadListData(type: BaseDataViewModel.GetListDataType) {
         mViewModel.getListData(
             type,
-            getPageInfo(),
-            getPageNum() ?: 1,
+            pageInfo,
+            pageNum ?: 1,
             getPageId(),
             getAssemblyId(),
             getPageCode(),
@@ -2452,7 +2452,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         this.appBriefInfo = AppBriefInfoBean.getAppBriefInfoBean(getViewModel(), this.appDetailInfo)
         val minorsModeEnabled = MinorsModeSetting.isMinorsModeEnabled()
         this.isMinorsMode = minorsModeEnabled
-        this.appDetailInfo?.getAgeForbidden()
+        this.appDetailInfo?.ageForbidden
         initImmersiveTitle()
         getBinding().zyAppDetailShotList.setClipToPadding(false)
         // Mode 2 is View.OVER_SCROLL_NEVER. With clipToPadding off, items scroll into the side
@@ -2614,7 +2614,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         // used. Otherwise the content comes from the assembly page load.
         val bean = BaseConfigMonitor.findSubMenu(
             BaseConfigMonitor,
-            this.appDetailInfo?.getFixedList(),
+            this.appDetailInfo?.fixedList,
             ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.getCode(),
             2
         )
@@ -2651,7 +2651,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 // still runs.
                 try {
                     getViewModel().getIntelligentRecommend(
-                        this.appDetailInfo?.getPName() ?: "",
+                        this.appDetailInfo?.pName ?: "",
                         this.appDetailInfo?.getNewLabelName() ?: ""
                     )
                 } catch (e: Exception) {
@@ -2667,7 +2667,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             // type and page id fall back to 0.
             val bean1 = BaseConfigMonitor.findSubMenu(
                 BaseConfigMonitor,
-                this.appDetailInfo?.getFixedList(),
+                this.appDetailInfo?.fixedList,
                 ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.getCode(),
                 2
             )
@@ -2681,8 +2681,8 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             ReportArgsHelper.setReportPageId(pageId ?: 0)
             loadListData(BaseDataViewModel.GetListDataType.PAGE_REFRESH)
         }
-        if (this.appDetailInfo?.getGameLabelList() != null && this.appDetailInfo?.getGameLabelList()?.isEmpty() == false) {
-            val appDetailInfoBeanList = this.appDetailInfo?.getGameLabelList()
+        if (this.appDetailInfo?.gameLabelList != null && this.appDetailInfo?.gameLabelList?.isEmpty() == false) {
+            val appDetailInfoBeanList = this.appDetailInfo?.gameLabelList
             val newDetailLabelListAdapter = NewDetailLabelListAdapter(this.isImmersive)
             newDetailLabelListAdapter.setOnItemClickListener(
                 LabelClickListener(
@@ -2725,7 +2725,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         ) {
             if (!MinorsModeSetting.isMinorsRestricted()) {
                 val stars =
-                    this.appDetailInfo?.getAppCommentListVO()?.getStars()
+                    this.appDetailInfo?.appCommentListVO?.getStars()
                         ?.toDouble() ?: 0.0
                 // A negated comparison hides the score block when stars is zero, negative or
                 // missing (null becomes 0.0), and also when it is NaN, since NaN > 0.0 is false.
@@ -2739,12 +2739,12 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     val commentOverallScoreData = CommentOverallScoreData()
                     // This re-reads stars as a Float for the score data. The check above converted
                     // it to Double only for the comparison.
-                    val averageScore = this.appDetailInfo?.getAppCommentListVO()?.getStars() ?: 0.0f
+                    val averageScore = this.appDetailInfo?.appCommentListVO?.getStars() ?: 0.0f
                     commentOverallScoreData.setAverageScore(averageScore)
                     commentOverallScoreData.setAllCommenterNum(
-                        this.appDetailInfo?.getAppCommentListVO()?.getTotalPeople() ?: 0
+                        this.appDetailInfo?.appCommentListVO?.getTotalPeople() ?: 0
                     )
-                    commentOverallScoreData.setStarsList(this.appDetailInfo?.getAppCommentListVO()?.getScoreList())
+                    commentOverallScoreData.setStarsList(this.appDetailInfo?.appCommentListVO?.getScoreList())
                     commentOverallScoreData.setDeveloperTips(null)
                     commentOverallScoreData.setAppBriefInfoBean(this.appBriefInfo)
                     getBinding().layoutCommentScore.h(
@@ -2757,7 +2757,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     if (activity != null) {
                         // Comment data is observed on the activity lifecycle, and only when an
                         // activity is attached.
-                        getViewModel().getCommentLiveData().observe(
+                        getViewModel().commentLiveData.observe(
                             requireActivity(),
                             BaseObserver.create(
                                 CommentStateCallback(1),
@@ -2773,7 +2773,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         refreshCommentListener
                     )
                     val commentList =
-                        this.appDetailInfo?.getAppCommentListVO()?.getCommentList()
+                        this.appDetailInfo?.appCommentListVO?.getCommentList()
                     this.playerCommentAdapter = PlayerCommentAdapter(
                         this.isImmersive,
                         this@AppDetailFragment,
@@ -2810,7 +2810,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                             // Every item carries the same server "now" value, so relative times
                             // share one reference instant.
                             commentContentData.setNowTime(
-                                this.appDetailInfo?.getAppCommentListVO()?.getNow()
+                                this.appDetailInfo?.appCommentListVO?.getNow()
                             )
                             commentDataList.add(commentContentData)
                         }
@@ -2836,7 +2836,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         // entry's.
         updateCardBackgrounds()
         getBinding().zyAppDetailPermissionDetail.setOnClickListener(AppDetailClickListener(this, 1))
-        PackageHelper.checkPackage(this.appDetailInfo?.getPName())
+        PackageHelper.checkPackage(this.appDetailInfo?.pName)
         getBinding().zyAppDetailPermissionDetail.setVisibility(
             if (this.appDetailInfo != null && this.appDetailInfo?.getProType() == 7) 8 else 0
         )
@@ -2924,7 +2924,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     override fun onAppBriefLoaded(bean: AppBriefInfoBean?) {
         // A missing apk id or version code is reported as -1.
         NewAppDetailsViewModel.reportBriefInfo(
-            appDetailInfo?.getPName(), null, appDetailInfo?.getApkId()?:-1, appDetailInfo?.getVerCode()?:-1, 0,
+            appDetailInfo?.pName, null, appDetailInfo?.getApkId()?:-1, appDetailInfo?.verCode?:-1, 0,
             DEFAULT_MARGIN
         )
         (activity as? NewAppDetailActivity)?.showAppBrief()
@@ -3014,13 +3014,13 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         }
         appDetailInfo?.let {
             // A null package name is stored as an empty string, never as null.
-            ReportArgsHelper.setPackageName(it.getPName() ?: "")
-            ReportArgsHelper.setVerCode(it.getVerCode())
+            ReportArgsHelper.setPackageName(it.pName ?: "")
+            ReportArgsHelper.setVerCode(it.verCode)
             ReportArgsHelper.setApkId(it.getApkId())
             // The apk id is widened to Long for the business parameters.
             XReportParams.BusinessParams.setApkId(it.getApkId().toLong())
-            XReportParams.BusinessParams.setPackageName(it.getPName() ?: "")
-            XReportParams.BusinessParams.setVerCode(it.getVerCode())
+            XReportParams.BusinessParams.setPackageName(it.pName ?: "")
+            XReportParams.BusinessParams.setVerCode(it.verCode)
         }
     }
 
@@ -3062,18 +3062,18 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             channel = ReportArgsHelper.getChannel(),
             gameScene = ReportArgsHelper.getGameScene(),
             gameGroup = XReportParams.AssParams.getGameGroup(),
-            operationGroupType = appDetailInfo?.getFirstNode()?.getPositionType(),
+            operationGroupType = appDetailInfo?.firstNode?.getPositionType(),
             operationTab = 0,
-            pkgName = appDetailInfo?.getPName(),
+            pkgName = appDetailInfo?.pName,
             promotionId = appDetailInfo?.getApkId(),
-            verCode = appDetailInfo?.getVerCode(),
-            adId = appDetailInfo?.getFirstNode()?.getApplyId(),
-            onlineTime = appDetailInfo?.getFirstNode()?.getOnlineTime(),
-            activityType = appDetailInfo?.getFirstNode()?.getNodeType(),
-            jumpType = appDetailInfo?.getFirstNode()?.getJumpType(),
-            jumpLink = appDetailInfo?.getFirstNode()?.getJumpLink(),
+            verCode = appDetailInfo?.verCode,
+            adId = appDetailInfo?.firstNode?.getApplyId(),
+            onlineTime = appDetailInfo?.firstNode?.getOnlineTime(),
+            activityType = appDetailInfo?.firstNode?.getNodeType(),
+            jumpType = appDetailInfo?.firstNode?.getJumpType(),
+            jumpLink = appDetailInfo?.firstNode?.getJumpLink(),
             operationSlideNum = index,
-            trackingParameter = appDetailInfo?.getFirstNode()?.getTrackingParameter()
+            trackingParameter = appDetailInfo?.firstNode?.getTrackingParameter()
         )
     }
 

@@ -28,16 +28,16 @@ internal class AppDetailPageDataCollector(
         fragment.onPageDataCollected()
 
         // Callback index 0 marks welfare results and 1 marks recommendation results.
-        fragment.getAppDetailDataModel().handleWelfareData(
+        fragment.appDetailDataModel.handleWelfareData(
             giftVipListRsp.element,
             activityListRsp.element,
-            fragment.getAssemblyList(),
+            fragment.assemblyList,
             AppDetailCallback(fragment, 0)
         )
-        fragment.getAppDetailDataModel().handleRecommendData(
+        fragment.appDetailDataModel.handleRecommendData(
             fragment.getAppDetailInfo(),
             recommendRsp.element,
-            fragment.getAssemblyList(),
+            fragment.assemblyList,
             AppDetailCallback(fragment, 1)
         )
 

@@ -1317,7 +1317,7 @@ class NewAppDetailActivity :
                     internalBadge = BadgeNumHelper.getInternalBadge(),
                     pushTransBadge = BadgeNumHelper.getPushTransBadge(),
                     badgeStyle = MainProcessStartHelper.getBadgeStyle(),
-                    badgeSwitch = MainProcessStartHelper.getBadgeSwitch(),
+                    badgeSwitch = MainProcessStartHelper.badgeSwitch,
                     reportPageParamBean = viewModel.reportPageParamBean
                 )
                 XAppStartReportManager.reportStartApp(
@@ -4262,7 +4262,7 @@ class NewAppDetailActivity :
                             packageName = appDetailHeaderBean?.packageName,
                             appId = appDetailHeaderBean?.apkId,
                             versionCode = appDetailHeaderBean?.versionCode,
-                            detailPosition = mInnerAppInfoBinding?.sellingPointNewTypeContainer?.getSalePointIds(),
+                            detailPosition = mInnerAppInfoBinding?.sellingPointNewTypeContainer?.salePointIds,
                             reportPageParamBean = viewModel.reportPageParamBean
                         )
                     }
@@ -4694,7 +4694,7 @@ class NewAppDetailActivity :
         XEventBus.observe<Any?>(this, "forum_follow_change",
             false, AppDetailObserver(this, 2))
 
-        BadgeNumHelper.getUnreadDownloadingCountLiveData().observe(this, NewAppDetailFunction(this, 6))
+        BadgeNumHelper.unreadDownloadingCountLiveData.observe(this, NewAppDetailFunction(this, 6))
 
         viewModel.refreshSubscribeStatusLiveData.observe(this, NewAppDetailFunction(this, 7))
         binding.kidsModeSetting.setOnClickListener(ViewClickListener(2))

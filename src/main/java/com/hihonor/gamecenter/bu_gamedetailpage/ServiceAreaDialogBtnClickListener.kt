@@ -14,7 +14,7 @@ internal class ServiceAreaDialogBtnClickListener(private val fragment: AppDetail
         giftRoleBean: GiftRoleBean?,
         directGiftBaseResponse: DirectGiftBaseResponse?,
     ) {
-        val giftInfoBean = directGiftBaseResponse?.getGiftInfoBean()
+        val giftInfoBean = directGiftBaseResponse?.giftInfoBean
         // Without gift info or a welfare adapter the click does nothing.
         if (giftInfoBean == null) return
         val adapter = AppDetailFragment.Companion.getWelfareAdapter(fragment)  ?: return

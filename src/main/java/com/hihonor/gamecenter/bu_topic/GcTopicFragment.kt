@@ -1026,7 +1026,7 @@ class GcTopicFragment :
 
             R.id.view_point_video_volume, R.id.iv_video_volume -> {
                 // Mute is a global flag; the payload refreshes only the volume part of this item.
-                VideoPlayerHelper.setVideoIsMute(!VideoPlayerHelper.getVideoIsMute())
+                VideoPlayerHelper.setVideoIsMute(!VideoPlayerHelper.videoIsMute)
                 mAdapter?.notifyItemChanged(position, "local_refresh_video_volume")
                 return true
             }

@@ -117,7 +117,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         refreshLoadMoreModule()
         initRecyclerViewScroll(binding.rvThirdClassification)
         (parentFragment?.parentFragment as? BaseUIFragment<*>)?.let { uiFragment ->
-            val animation = uiFragment.getHnSearchViewAutoHideAnimation()
+            val animation = uiFragment.hnSearchViewAutoHideAnimation
             mSearchAnimation = animation
             animation?.also {
                 // The touch listener returns the animation's result, so a true result consumes the
@@ -329,7 +329,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             } else {
                 //非首页追加数据
                 if (assList.isNotEmpty()) {
-                    val lastItem = viewModel.getLastItemData()
+                    val lastItem = viewModel.lastItemData
                     // If the new page ends in a MIDDLE or BOTTOM card, the item saved from the
                     // previous page is rewritten as MIDDLE at the last data index, so the two
                     // pages join as one group of cards.
@@ -754,7 +754,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         // On the old framework the list is also bound to the blur pattern and tagged with the
         // parent's page position. The container-measured callback is set in both frameworks.
         if (isNeedBindBlur()) {
-            if (BaseConfigMonitor.getFrameInfoResp()?.isOldFramework == true) {
+            if (BaseConfigMonitor.frameInfoResp?.isOldFramework == true) {
                 val parent = parentFragment
                 if (parent is ClassificationFragment) {
                     GCLog.i(TAG, "blur_log blurBindRecyclerView index=${parent.pagePos}")
@@ -845,7 +845,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
 
         // Both margins equal the blur pattern's container heights, or 0 without a pattern. Only
         // the newer framework also moves the list itself.
-        if (BaseConfigMonitor.getFrameInfoResp()?.isOldFramework == true) {
+        if (BaseConfigMonitor.frameInfoResp?.isOldFramework == true) {
             (parentFragment as? ClassificationFragment)?.let { classificationFragment ->
                 val leftView = classificationFragment.leftView
                 (leftView.layoutParams as? LinearLayout.LayoutParams)?.let { params ->

@@ -212,12 +212,12 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
     }
 
     private fun classificationThirdCallBack() {
-        viewModel.getClassificationThirdListLiveData().observe(this) {
+        viewModel.classificationThirdListLiveData.observe(this) {
             mData = it
             mAdapter?.setList(mData)
             // Switches the page out of loading or retry state once data arrives, even for an empty
             // list.
-            viewModel.getPageStateLiveData().postValue(BaseViewModel.PageState.CONTENT)
+            viewModel.pageStateLiveData.postValue(BaseViewModel.PageState.CONTENT)
         }
         // Posted so the listener is attached after the first layout; mResumed lets it tell whether
         // the page is in the foreground.

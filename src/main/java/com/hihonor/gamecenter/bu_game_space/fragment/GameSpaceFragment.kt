@@ -338,7 +338,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
             binding.placeholderHwRecyclerView.visibility = View.GONE
             // Rendering time is reported only while an enter time is set. onInvisible sets it back
             // to 0.
-            if (GameManagerHelper.getSpaceEnterTime() > 0) {
+            if (GameManagerHelper.spaceEnterTime > 0) {
                 GameManagerHelper.reportGameSpaceRenderingTime()
             }
         }

@@ -444,7 +444,7 @@ class PostCommentBottomSheetActivity :
     }
 
     override fun initData() {
-        viewModel.getGamePostCommentLiveData()
+        viewModel.gamePostCommentLiveData
             .observe(this, BaseObserver.handleResult(
                 { },
                 { requestErrorException: RequestErrorException ->

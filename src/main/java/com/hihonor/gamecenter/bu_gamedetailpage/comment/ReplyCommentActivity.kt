@@ -182,13 +182,13 @@ class ReplyCommentActivity :
                 // Paging uses the running loadedCount as its offset and appends instead.
                 loadedCount = 0
                 getViewModel().getReplyList(
-                    comment.getCommentId(),
+                    comment.commentId,
                     timeFilter,
                     loadedCount,
                     appPackageName ?: ""
                 )
             } else {
-                getViewModel().getMoreReplyList(comment.getCommentId(), timeFilter, loadedCount, appPackageName ?: "")
+                getViewModel().getMoreReplyList(comment.commentId, timeFilter, loadedCount, appPackageName ?: "")
             }
         } else {
             XToast.showById(R.string.zy_no_network_error)
@@ -318,8 +318,8 @@ class ReplyCommentActivity :
                 versionCode.toString(),
                 eventId.toString(),
                 commentId.toString(),
-                comment.getStar().toString(),
-                reportComment?.getCommentId()?.toString()
+                comment.star.toString(),
+                reportComment?.commentId?.toString()
             )
 
             // reportComment is the bean stored when the report popup was opened.
@@ -348,18 +348,18 @@ class ReplyCommentActivity :
         when (val data = adapter!!.items[targetPosition]) {
             is ReplyContentData -> {
                 data.getComment()?.let { item ->
-                    item.setLike(response.getLike())
-                    item.setPoorCount(response.getBadNum())
-                    item.setNiceCount(response.getGoodNum())
+                    item.setLike(response.like)
+                    item.setPoorCount(response.badNum)
+                    item.setNiceCount(response.goodNum)
                     adapter?.notifyItemChanged(targetPosition)
                 }
             }
 
             is ReplyCommentData -> {
                 data.getComment()?.let { item ->
-                    item.setLike(response.getLike())
-                    item.setPoorCount(response.getBadNum())
-                    item.setNiceCount(response.getGoodNum())
+                    item.setLike(response.like)
+                    item.setPoorCount(response.badNum)
+                    item.setNiceCount(response.goodNum)
                     adapter?.notifyItemChanged(targetPosition)
                 }
 
@@ -380,15 +380,15 @@ class ReplyCommentActivity :
     fun onLikeApiError(error: RequestErrorException) {
         GCLog.e(
             TAG,
-            ("likeOrDislikeCommentLiveData api error, ") + "errorCode = ${error.getErrCode()}" +
-                "  errorMsg = ${error.getErrMsg()}"
+            ("likeOrDislikeCommentLiveData api error, ") + "errorCode = ${error.errCode}" +
+                "  errorMsg = ${error.errMsg}"
         )
         // Error code 3 gets the fixed account-disabled message. Every other code shows the
         // server's text.
-        if (error.getErrCode() == 3) {
+        if (error.errCode == 3) {
             XToast.showById(R.string.account_disabled)
         } else {
-            XToast.showText(error.getErrMsg())
+            XToast.showText(error.errMsg)
         }
     }
 
@@ -426,7 +426,7 @@ class ReplyCommentActivity :
                 versionCode.toString(),
                 eventId.toString(),
                 commentId.toString(),
-                comment.getStar().toString(),
+                comment.star.toString(),
                 replyId.toString()
             )
             getViewModel().likeOrDislikeComment(replyId, likeType, appPackageName ?: "")
@@ -454,7 +454,7 @@ class ReplyCommentActivity :
                 // and 5 give loadedCount 20, 40 and 45, and only after the last page does
                 // updateLoadMoreState see loadedCount >= totalCount.
                 loadedCount += list.size
-                totalCount = info.getTotal()
+                totalCount = info.total
                 comment.setReplyNum(totalCount)
 
                 val newItems = ArrayList<ReplyBaseData>()
@@ -464,7 +464,7 @@ class ReplyCommentActivity :
                             newItems.add(
                                 ReplyContentData().apply {
                                     setComment(it)
-                                    setNowTime(info.getNow())
+                                    setNowTime(info.now)
                                     setMine(it?.isSelf() ?: false)
                                 }
                             )
@@ -500,10 +500,10 @@ class ReplyCommentActivity :
     fun onMoreRepliesApiError(error: RequestErrorException) {
         GCLog.e(
             TAG,
-            ("moreReplyListLiveData api error, ") + "errorCode = ${error.getErrCode()}" +
-                "  errorMsg = ${error.getErrMsg()}"
+            ("moreReplyListLiveData api error, ") + "errorCode = ${error.errCode}" +
+                "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.getErrMsg())
+        XToast.showText(error.errMsg)
     }
 
     fun onReplyListLoaded(info: GameCommentListResp?) {
@@ -514,11 +514,11 @@ class ReplyCommentActivity :
             val commentList = info.getCommentList()
             if (commentList != null && commentList.isNotEmpty()) {
                 loadedCount = commentList.size
-                totalCount = info.getTotal()
+                totalCount = info.total
                 // filterData is the same instance on every load, mutated in place, so the
                 // adapter's filter row keeps its selected time position across reloads.
                 val newFilterData = filterData.apply {
-                    setNum(info.getTotal())
+                    setNum(info.total)
                 }
                 comment.setReplyNum(totalCount)
                 dataList.add(createAppInfoData())
@@ -536,7 +536,7 @@ class ReplyCommentActivity :
                     dataList.add(
                         ReplyContentData().apply {
                             setComment(it)
-                            setNowTime(info.getNow())
+                            setNowTime(info.now)
                             setMine(it.isSelf())
                         }
                     )
@@ -579,10 +579,10 @@ class ReplyCommentActivity :
     fun onReplyListApiError(error: RequestErrorException) {
         GCLog.e(
             TAG,
-            ("replyListLiveData api error, ") + "errorCode = ${error.getErrCode()}" +
-                "  errorMsg = ${error.getErrMsg()}"
+            ("replyListLiveData api error, ") + "errorCode = ${error.errCode}" +
+                "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.getErrMsg())
+        XToast.showText(error.errMsg)
         showNoReplies()
     }
 
@@ -623,10 +623,10 @@ class ReplyCommentActivity :
                 // up before the list shrinks.
                 if (targetPosition > 0 && targetPosition < adapter!!.items.size) {
                     // 删除二级评论，更新回复总数
-                    adapter!!.filterData!!.setNum(adapter!!.filterData!!.getNum() - 1)
+                    adapter!!.filterData!!.setNum(adapter!!.filterData!!.num - 1)
                     adapter?.notifyItemChanged(adapter!!.findFilterIndex())
 
-                    comment.setReplyNum(comment.getReplyNum() - 1)
+                    comment.setReplyNum(comment.replyNum - 1)
                     val mainCommentIndex = adapter!!.findCommentIndex()
                     if (mainCommentIndex >= 0 && mainCommentIndex < adapter!!.itemCount) {
                         // 更新comment评论数量
@@ -663,10 +663,10 @@ class ReplyCommentActivity :
     fun onDeleteApiError(error: RequestErrorException) {
         GCLog.e(
             TAG, ("deleteCommentLiveData api error, ") +
-                "errorCode = ${error.getErrCode()}" +
-                "  errorMsg = ${error.getErrMsg()}"
+                "errorCode = ${error.errCode}" +
+                "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.getErrMsg())
+        XToast.showText(error.errMsg)
     }
 
     /**
@@ -676,7 +676,7 @@ class ReplyCommentActivity :
     override fun loadMoreReplies() {
         if (NetworkHelper.getNetworkType() != -1) {
             getViewModel().getReplyList(
-                comment.getCommentId(),
+                comment.commentId,
                 timeFilter,
                 loadedCount,
                 appPackageName ?: ""
@@ -710,7 +710,7 @@ class ReplyCommentActivity :
             loadReplies(reset = true)
             // The local count is bumped at once. When the reset reload started just above returns,
             // onReplyListLoaded overwrites replyNum with the server total.
-            comment.setReplyNum(comment.getReplyNum() + 1)
+            comment.setReplyNum(comment.replyNum + 1)
             XEventBus.post(
                 "", "REFRESH_COMMENT_LIST"
             )
@@ -744,8 +744,8 @@ class ReplyCommentActivity :
     fun onPostReplyApiError(error: RequestErrorException) {
         GCLog.e(
             TAG, ("postReplyLiveData api error, ") +
-                "errorCode = ${error.getErrCode()}" +
-                "  errorMsg = ${error.getErrMsg()}"
+                "errorCode = ${error.errCode}" +
+                "  errorMsg = ${error.errMsg}"
         )
         getViewModel().reportReplyCommentFail(
             page_id = ReportArgsHelper.getPageId(),
@@ -757,13 +757,13 @@ class ReplyCommentActivity :
             app_ver_id = appId.toString(),
             app_ver_code = versionCode.toString(),
             reply_id = commentId.toString(),
-            error_code = error.getErrCode().toString()
+            error_code = error.errCode.toString()
         )
         // Error code 3 gets the fixed account-disabled message, as in onLikeApiError.
-        if (error.getErrCode() == 3) {
+        if (error.errCode == 3) {
             XToast.showById(R.string.account_disabled)
         } else {
-            XToast.showText(error.getErrMsg())
+            XToast.showText(error.errMsg)
         }
     }
 
@@ -858,7 +858,7 @@ class ReplyCommentActivity :
             loadReplies(reset = true)
             NBSActionInstrumentation.onClickEventExit()
         }
-        commentId = comment.getCommentId()
+        commentId = comment.commentId
         getBinding().replyCommentLoading.setGravity(49)
         getBinding().replyCommentSmartRefreshLayout.setRefreshFooter(getBinding().replyCommentRefreshFooter)
         getBinding().replyCommentSmartRefreshLayout.setOnLoadMoreListener { onRefreshLoad(it) }
@@ -947,7 +947,7 @@ class ReplyCommentActivity :
                 { onLikeApiError(it) }
             )
         )
-        getViewModel().getDeleteCommentLiveData().observe(
+        getViewModel().deleteCommentLiveData.observe(
             this,
             BaseObserver.create(
                 {},
@@ -997,7 +997,7 @@ class ReplyCommentActivity :
                             // reply_id. Type 4 rows are cast to ReplyContentData, report the main
                             // comment id as reply_id and their own id as origin_reply_id. Other
                             // types are marked exposed but not reported.
-                            when (item.getDataType()) {
+                            when (item.dataType) {
                                 2 -> {
                                     data as ReplyCommentData
                                     getViewModel().reportReplyCommentExposure(
@@ -1010,7 +1010,7 @@ class ReplyCommentActivity :
                                         app_ver_id = appId.toString(),
                                         app_ver_code = versionCode.toString(),
                                         reply_id = data.getComment()?.getCommentId().toString(),
-                                        star = comment.getStar().toString(),
+                                        star = comment.star.toString(),
                                         origin_reply_id = ""
                                     )
                                 }
@@ -1027,7 +1027,7 @@ class ReplyCommentActivity :
                                         app_ver_id = appId.toString(),
                                         app_ver_code = versionCode.toString(),
                                         reply_id = commentId.toString(),
-                                        star = comment.getStar().toString(),
+                                        star = comment.star.toString(),
                                         origin_reply_id = data.getComment()?.getCommentId().toString()
                                     )
                                 }
@@ -1049,8 +1049,8 @@ class ReplyCommentActivity :
             comment.getNickname() ?: ""
         }
         if (isFromReply) {
-            val source = comment.getCommentSource()
-            this.setReplyHint(source, comment.getCommentId())
+            val source = comment.commentSource
+            this.setReplyHint(source, comment.commentId)
             // Opened from a reply action, the input opens after a delay, through showSoftInput and
             // its install check. Otherwise onReplyClick runs with isFocus false: it sets the hint
             // and sends click reports but leaves the keyboard closed.
@@ -1060,8 +1060,8 @@ class ReplyCommentActivity :
             )
         } else {
             val c = content
-            val id = comment.getCommentId()
-            val source = comment.getCommentSource()
+            val id = comment.commentId
+            val source = comment.commentSource
             this.onReplyClick(c, id, source, false)
         }
     }
@@ -1093,7 +1093,7 @@ class ReplyCommentActivity :
                 versionCode.toString(),
                 eventId.toString(),
                 commentId.toString(),
-                comment.getStar().toString(),
+                comment.star.toString(),
                 targetCommentId.toString()
             )
             setReplyHint(commentSource, targetCommentId)
@@ -1238,8 +1238,8 @@ class ReplyCommentActivity :
                 versionCode.toString(),
                 eventId.toString(),
                 commentId.toString(),
-                comment.getStar().toString(),
-                reportComment?.getCommentId()?.toString()
+                comment.star.toString(),
+                reportComment?.commentId?.toString()
             )
 
             CommentReportActivity.start(

@@ -59,7 +59,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         }
 
         viewHolder.getViewOrNull<HwTextView>(R.id.previewTitleTv)?.visibility =
-            item.getPreviewTitleVisible()
+            item.previewTitleVisible
         setAppShotList(item)
     }
 
@@ -357,7 +357,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     val videoPlayer = videoView
                     // When the fullscreen screen opens without a shared transition, the player has
                     // to be moved back into this list's view by hand.
-                    if (!HorizontalVideoActivity.supportSceneTransitionAnimation(videoPlayer?.getVideoDirection())){
+                    if (!HorizontalVideoActivity.supportSceneTransitionAnimation(videoPlayer?.videoDirection)){
                         val pagePlay = PagePlayManager.get(
                             (ContextUtils.scanForActivity(videoView?.context)?.hashCode() ?: 0).toString()
                         )
@@ -387,7 +387,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         }else{
             val volumeView = getVideoPlayer()?.getVolumeView()
             VideoPlayerHelper.volumeOperate(volumeView, getVideoPlayer()?.playerView?.player,
-                VideoPlayerHelper.getVideoIsMute())
+                VideoPlayerHelper.videoIsMute)
             dealFragmentVisible(true,getVideoPlayer())
         }
     }

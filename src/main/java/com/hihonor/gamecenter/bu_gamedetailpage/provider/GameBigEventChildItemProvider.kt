@@ -143,7 +143,7 @@ class GameBigEventChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         val pageAdapter = adapter as? BaseAssembliesProviderMultiAdapter<*>
         // The scrolling view observes the page lifecycle only while visible and is detached
         // otherwise; nothing happens when the adapter gives no lifecycle owner.
-        pageAdapter?.getViewLifecycleOwner()?.let { ownerLifeCycle ->
+        pageAdapter?.viewLifecycleOwner?.let { ownerLifeCycle ->
             if (mEventView?.simpleScrollLightningView?.visibility
                 == View.VISIBLE) {
                 mEventView?.simpleScrollLightningView?.addObserver(ownerLifeCycle)

@@ -29,7 +29,7 @@ class ReplyAppInfoProvider : ReplyBaseProvider() {
             GlideHelper.loadImage(
                 context,
                 this,
-                myData.getAppIconUrl(),
+                myData.appIconUrl,
                 0,
                 0,
                 8,
@@ -40,7 +40,7 @@ class ReplyAppInfoProvider : ReplyBaseProvider() {
             text = myData.getAppName()
         }
         viewHolder.getViewOrNull<HwTextView>(R.id.item_reply_app_info_tv_appInfo)?.apply {
-            text = myData.getAppDescription()
+            text = myData.appDescription
         }
         // Does nothing when the adapter is not a ReplyCommentAdapter, since the manager is then
         // null.

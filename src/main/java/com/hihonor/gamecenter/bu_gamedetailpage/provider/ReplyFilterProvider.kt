@@ -30,7 +30,7 @@ class ReplyFilterProvider : ReplyBaseProvider() {
         viewHolder.getViewOrNull<HwTextView>(R.id.item_reply_filter_tv_num)?.apply {
             // The count goes in full-width brackets after the label, e.g. 12 replies gives
             // "<all_reply>（12）".
-            text = AppContext.getString(R.string.all_reply) + "（" + data.getSubCommentCount() + "）"
+            text = AppContext.getString(R.string.all_reply) + "（" + data.subCommentCount + "）"
         }
         viewHolder.getViewOrNull<HwSpinner>(R.id.spinner_filter_time)?.apply {
             // A new adapter is built on every bind, so the spinner always holds the full
@@ -43,7 +43,7 @@ class ReplyFilterProvider : ReplyBaseProvider() {
             this.adapter = adapter
             // The stored sort is used directly as a spinner index, so it must lie within the
             // reply_time_filter_name array.
-            this.setSelection(data.getSort())
+            this.setSelection(data.sort)
             this.setDropdownBlurEnabled(true)
             //为spinner设置点击事件
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -71,7 +71,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
 
         val requestAction: suspend (netCacheParams: NetCacheParam) -> CommonDataResponse<GetNodesInAppResp> = {
             loadListDataBefore(getListDataType, false)
-            getMRepository().getNodesInApp(packageName)
+            mRepository.getNodesInApp(packageName)
         }
 
         requestData(
@@ -80,7 +80,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             getListDataType = GetListDataType.DEFAULT,
             errorExceptionAction = {
                 secondTagListStartIndex = 0
-                getMRepository().setLoadPageIndex(1)
+                mRepository.setLoadPageIndex(1)
                 emptyListLiveData.postValue(true)
                 false
             },

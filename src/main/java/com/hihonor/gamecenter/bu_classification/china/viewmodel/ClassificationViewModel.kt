@@ -86,7 +86,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 			// 构建业务请求对象。
 			// 优先返回内存缓存中的二级分类数据，缓存为空时发出网络请求
 			addRequest = { cacheParam: NetCacheParam? ->
-				val classificationSecondResp = ClassificationRepository.getClassificationSecondRespPageId()[mPageId]
+				val classificationSecondResp = ClassificationRepository.classificationSecondRespPageId[mPageId]
 				if (classificationSecondResp?.getData() != null && classificationSecondResp.getData()?.isNotEmpty() == true) {
 					LogRegistryHelper.logInfoLong("${TAG} getSecondClassification() cache ", mPageId, TAG)
 					classificationSecondResp
@@ -290,8 +290,8 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
                     // These fields feed the next load-more call. They are set only for a non-empty
                     // page whose tab is still selected.
-                    existNextPage = result.getExistNextPage()
-                    cursorId = result.getCursorId()
+                    existNextPage = result.existNextPage
+                    cursorId = result.cursorId
 
                     // Only a first page (no cursor) is cached, so a later cache hit shows page one
                     // and never a load-more page.
