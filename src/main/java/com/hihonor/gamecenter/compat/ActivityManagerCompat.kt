@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.compat
 import android.app.Activity
 import com.hihonor.android.app.ActivityManagerEx
 import kotlin.jvm.JvmStatic
-import unnamed.LogRegistryHelper.logErrorThrowable
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
 
 /**
  * 兼容Activity Manager所有版本

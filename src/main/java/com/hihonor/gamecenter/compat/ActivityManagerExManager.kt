@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.compat
 import android.app.Activity
 import android.content.Intent
 import com.hihonor.android.app.ActivityManagerEx
-import unnamed.LogRegistryHelper.logErrorThrowable
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
 
 object ActivityManagerExManager {
     private const val TAG = "ActivityManagerExManager"
@@ -57,7 +57,7 @@ object ActivityManagerExManager {
     fun removeTask() {
         runCatching {
             ActivityManagerEx.removeTask(
-                DEFAULT_TASK_ID, null, appContext.packageName, true
+                DEFAULT_TASK_ID, null, CompatAppContext.appContext.packageName, true
             )
         }
     }
@@ -68,7 +68,7 @@ object ActivityManagerExManager {
     fun startActivityOneStepWindow(intent: Intent) {
         val fail = runCatching {
             ActivityManagerEx.startActivityOneStepWindow(
-                appContext, intent, getActivityFreeFormMode()
+                CompatAppContext.appContext, intent, getActivityFreeFormMode()
             )
         }.exceptionOrNull()
         if (fail != null) {

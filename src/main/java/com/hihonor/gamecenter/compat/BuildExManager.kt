@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.compat
 
 import com.hihonor.android.os.Build
-import unnamed.LogRegistryHelper.logError
+import unnamed.LogRegistryHelper.Companion.logError
 
 object BuildExManager {
     private const val TAG = "BuildExManager"

@@ -6,8 +6,8 @@ import com.hihonor.android.os.Build
 import com.hihonor.base_logger.GCLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import unnamed.LogRegistryHelper.logError
-import unnamed.LogRegistryHelper.logErrorThrowable
+import unnamed.LogRegistryHelper.Companion.logError
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
 
 object CommonUtils:KoinComponent {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.hihonor.base_logger.GCLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import unnamed.LogRegistryHelper.logErrorThrowable
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
 
 object CompatUtil:KoinComponent {
     private const val HW_KEY = "VENDOR"

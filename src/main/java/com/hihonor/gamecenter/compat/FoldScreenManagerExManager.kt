@@ -1,8 +1,8 @@
 package com.hihonor.gamecenter.compat
 
 import com.hihonor.android.fsm.HwFoldScreenManagerEx
-import unnamed.LogRegistryHelper.logError
-import unnamed.LogRegistryHelper.logErrorThrowable
+import unnamed.LogRegistryHelper.Companion.logError
+import unnamed.LogRegistryHelper.Companion.logErrorThrowable
 
 object FoldScreenManagerExManager {
     private const val TAG = "FoldScreenManagerExManager"

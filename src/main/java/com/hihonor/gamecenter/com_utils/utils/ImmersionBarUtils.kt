@@ -134,7 +134,7 @@ object ImmersionBarUtils {
         }
 
         val navigationBarSize = getInternalDimensionSize(context, orientation)
-        MiscHelpers.logInfo("hasNavBar, navigationBarSize: ", navigationBarSize, TAG)
+        MiscHelpers.logInfoWithInt("hasNavBar, navigationBarSize: ", navigationBarSize, TAG)
 
         return navigationBarSize
     }
@@ -183,11 +183,11 @@ object ImmersionBarUtils {
         if (hasNavigationBar(activity)) {
             // Gesture navigation on OS 10 and above uses the frame-height resource instead of the
             // window insets.
-            navHeight  = if (SizeHelper.isGestureNavigation(activity) && CommonUtils.isGreaterThanOrEqualToOS10)
+            navHeight  = if (SizeHelper.isGestureNavigation(activity) && CommonUtils.isGreaterThanOrEqualToOS10())
                 navigationBarHeight(activity)
             else
                 getNavigationBarHeight(activity)
-            MiscHelpers.logInfo("getSafetyNavHeight height =", navHeight, TAG)
+            MiscHelpers.logInfoWithInt("getSafetyNavHeight height =", navHeight, TAG)
 
             if (navHeight <= 0) {
                 navHeight = getHasNavBarHeight(activity)
@@ -273,7 +273,7 @@ object ImmersionBarUtils {
                     context.contentResolver,
                     "navigationbar_is_min"
                 )
-                if (CommonUtils.isGreaterThanOrEqualToOS10) {
+                if (CommonUtils.isGreaterThanOrEqualToOS10()) {
                     if (HonorDeviceUtils.getIsPadOrfFullFold()) {
                         // On pads and full folds, the current activity's window state decides the
                         // result instead of the setting.

@@ -1,0 +1,15 @@
+/* Stand-in for the device SDK's build information (com.hihonor.android.os), which no registry
+ * serves: this is not a Magic OS device, so its Magic SDK level is 0. */
+package com.hihonor.android.os;
+
+public final class Build {
+    private Build() {
+    }
+
+    public static final class VERSION {
+        public static final int MAGIC_SDK_INT = 0;
+
+        private VERSION() {
+        }
+    }
+}
