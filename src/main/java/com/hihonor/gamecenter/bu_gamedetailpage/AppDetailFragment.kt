@@ -766,7 +766,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
     private fun onPackageInstalled(packageName: String): Unit {
         GCLog.d(TAG, "observeEvent packageName:$packageName")
-        val isShowing = giftDialog?.isShowing()
+        val isShowing = giftDialog?.isShowing
         GCLog.d(TAG, "observeEvent isShowing:$isShowing")
         // isShowing is nullable, so it is compared with true. The dialog is closed only when the
         // installed package is the one the current gift needs.
@@ -2502,7 +2502,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 AppDetailHorizontalScroll1Adapter(getContext())
             getBinding().zyAppDetailShotList.setAdapter(appDetailHorizontalScroll1Adapter)
             appDetailHorizontalScroll1Adapter.setOnShotClickListener(InitAppShotListClickListener(this@AppDetailFragment))
-            appDetailHorizontalScroll1Adapter.setData(shotList, this.appDetailInfo?.isLandScape() ?: false)
+            appDetailHorizontalScroll1Adapter.setData(shotList, this.appDetailInfo?.isLandScape ?: false)
             // The video sound event is registered only when there are screenshots to show.
             XEventBus.register(this, "video_sound_status_change", false,
                 AppDetailEventListener(this, 0)
@@ -3008,7 +3008,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     override fun onResume() {
         super.onResume()
         // Minors mode is re-read on every resume; live data is observed only outside minors mode.
-        isMinorsMode = MinorsModeSetting.isMinorsMode()
+        isMinorsMode = MinorsModeSetting.isMinorsMode
         if (!isMinorsMode) {
             observeLiveData()
         }
@@ -3110,7 +3110,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         val isReplyCount = view?.id == R.id.tvCommentReplyCount
         // Logged-out taps are still reported, even with a null bean. In that case
         // commentId.toString() sends the text "null". Nothing is opened.
-        if (!AccountManager.isLoggedIn) {
+        if (!AccountManager.isLoggedIn()) {
             NewAppDetailsViewModel.reportCommentClick(
                 appDetailInfo?.pName, bean?.commentId.toString(),
                 appDetailInfo?.apkId ?: -1,
@@ -3235,7 +3235,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             return
         }
 
-        if (!AccountManager.isLoggedIn) {
+        if (!AccountManager.isLoggedIn()) {
             AccountManager.clearAccount()
             return
         }

@@ -124,7 +124,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         // A later page whose pageNum equals the current page index and is not assembly page data
         // is dropped before anything is added. onDataLoaded is not called for it either.
         if (getPageIndex() > 1) {
-            if (respData != null && getPageIndex() == respData.pageNum && !respData.isAssPageData()) {
+            if (respData != null && getPageIndex() == respData.pageNum && !respData.isAssPageData) {
                 GCLog.e(TAG, "dealData: pageIndex = respData.pageNum(${getPageIndex()}),return")
                 return
             }
@@ -473,7 +473,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) { packageName: String ->
-            val isShowing = receiveGiftDialog?.isShowing()
+            val isShowing = receiveGiftDialog?.isShowing
             GCLog.d(TAG, "observeEvent packageName:$packageName, isShowing:$isShowing")
             if (packageName == currentGift?.packageName && receiveGiftDialog != null && isShowing == true) {
                 receiveGiftDialog?.dismiss()

@@ -1039,7 +1039,7 @@ class NewAppDetailActivity :
         if (canStart(appInfo?.downloadState)) {
             // The download type is set before starting so the start is reported as a deeplink
             // download when the page came from a deeplink.
-            appInfo?.downloadType = if (viewModel.isDeepLinkOpen()) {
+            appInfo?.downloadType = if (viewModel.isDeepLinkOpen) {
                 ReportDownloadType.DEEPLINK_AUTO.code // deeplink下载（wlan自动下载）类型
             } else {
                 ReportDownloadType.DOWNLOAD.code // 普通下载类型
@@ -1450,7 +1450,7 @@ class NewAppDetailActivity :
         ReportArgsHelper.main_app_package = appDetailInfoBto?.pName ?: ""
         ReportArgsHelper.main_app_version = appDetailInfoBto?.verCode?.toString() ?: ""
         ReportArgsHelper.main_app_id = appDetailInfoBto?.apkId ?: 0
-        ReportArgsHelper.immersive = if (isSupportImmersive) 1 else 0
+        ReportArgsHelper.immersive = if (isSupportImmersive()) 1 else 0
         forum = AppDetailDataModel.getForumData(appDetailInfoBto?.forumDetail?.categoryList)
         followCircleStatus = forum?.followStatus ?: 0
         gameSubscribeStatus = appDetailInfoBto?.subscribeInfo?.status
@@ -2000,7 +2000,7 @@ class NewAppDetailActivity :
                 GCLog.i(TAG, "setAppDetailView use latest page immersive data")
             }
             viewModel.setAppDetailInfo(appDetailResp.detailInfo)
-            if (viewModel.mAppDetailInfo?.isLinkToGP == true) {
+            if (viewModel.mAppDetailInfo?.isLinkToGP() == true) {
                 GCLog.i(TAG, "isLinkToGP")
             }
             detailInfo = appDetailResp.detailInfo
@@ -2308,7 +2308,7 @@ class NewAppDetailActivity :
             return
         }
         if (viewModel.isFromVoucherDetail) {
-            viewModel.gameSummaryTypePairList[0].first
+            viewModel.gameSummaryTypePairList[0].first()
             mViewPagerAdapter?.setPagePosition(viewModel.gameSummaryPagePosition)
             return
         }
@@ -2450,9 +2450,9 @@ class NewAppDetailActivity :
                 return
             }
         } else {
-            LogConcatHelper.logWithFlag("requestData isLoadDetail:", viewModel.isLoadDetail(), TAG)
+            LogConcatHelper.logWithFlag("requestData isLoadDetail:", viewModel.isLoadDetail, TAG)
             // The skeleton shows only on a first load, but the detail is fetched on every call.
-            if (!viewModel.isLoadDetail() && needLoading) {
+            if (!viewModel.isLoadDetail && needLoading) {
                 showSkeletonDiagram()
             }
             viewModel.getPackageAppDetail()
@@ -2561,7 +2561,7 @@ class NewAppDetailActivity :
             when (sellingPointInfo.type) {
                 //跳转策略榜单
                 9 -> {
-                    if (sellingPointInfo.isStrategyList) {
+                    if (sellingPointInfo.isStrategyList()) {
                         // A missing strategy id ends the handler after the report has already been
                         // sent. The source defaults to 1 and the general rank id to an empty
                         // string.
@@ -3405,7 +3405,7 @@ class NewAppDetailActivity :
         // This runs only when the immersive state actually changes, and only on OS 9+ pages
         // without immersive support that have an image or video banner. This keeps scroll
         // callbacks from resetting the title on every call.
-        if (ITitleShow.isGreaterOS9() &&
+        if (ITitleShow.isGreaterOS9 &&
             isToolbarImmersiveEnable != enable &&
             !isSupportImmersive() && (
                 currentType == typeImageBanner ||
@@ -4678,7 +4678,7 @@ class NewAppDetailActivity :
         val accountMgr = GcAccountManager
         // True only for a logged-in user whose access token is empty. A logged-out user always
         // gives false.
-        isUserTokenEmpty = accountMgr.isUserLogin && accountMgr.accessToken.isEmpty()
+        isUserTokenEmpty = accountMgr.isUserLogin() && accountMgr.accessToken.isEmpty()
 
         binding.btnDownload.setOnClickListener(NewAppDetailClickListener(this, 6))
 
@@ -5220,12 +5220,12 @@ class NewAppDetailActivity :
                 // is reserved, and the welfare bubble below is then skipped. With no orderInfo the
                 // bubble gets false.
                 val isVisibility = refreshBean.orderInfo?.run {
-                    if (isReserved) {
+                    if (isReserved()) {
                         return
                     }
                     binding.llSpareBtn.visibility == View.VISIBLE
                 } ?: false
-                if (binding.bubbleDownloadWelfareView.isInitialized) {
+                if (binding.bubbleDownloadWelfareView.isInitialized()) {
                     binding.bubbleDownloadWelfareView.showOrHide(true, isVisibility)
                 } else {
                     showDownloadWelfareSellInfo()

@@ -35,8 +35,8 @@ private class ReserveWelfareCollector(
         if (count == 0) {
             //当数据加载成功且为空时隐藏入口
             welfareGiftListRsp.element?.let { giftListRsp ->
-                if (giftListRsp.isSuccess) activityListRsp.element?.let { activityRsp ->
-                    if (activityRsp.isSuccess) fragment.getFragmentBinding().clWelfareMore.gone()
+                if (giftListRsp.isSuccess()) activityListRsp.element?.let { activityRsp ->
+                    if (activityRsp.isSuccess()) fragment.getFragmentBinding().clWelfareMore.gone()
                 }
             }
         } else {

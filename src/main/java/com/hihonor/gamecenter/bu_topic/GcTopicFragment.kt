@@ -414,7 +414,7 @@ class GcTopicFragment :
     }
 
     private fun onVoteResult(it: VoteBean) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // Every assembly carrying the same ballotId is replaced in place, not only the one
             // that was clicked.
             mAdapter?.data?.forEachIndexed { i, assemblyInfoBean ->

@@ -95,10 +95,10 @@ class GameSpaceActivity :
         val bootController = BootController
         // The fragment is built only once the basic service works or UDID is agreed. Otherwise it
         // waits for onServiceReady.
-        if (bootController.isBasicServiceWork || bootController.amsServiceContext.isUdidAgreed) {
+        if (bootController.isBasicServiceWork() || bootController.amsServiceContext.isUdidAgreed) {
             MainProcessStartHelper.getMainFrameFromNet("game space")
             initFragment()
-            if (bootController.isBasicServiceWork) {
+            if (bootController.isBasicServiceWork()) {
                 CodeHelpers.postAgreementSignEvent(
                     false,
                     1,
@@ -190,7 +190,7 @@ class GameSpaceActivity :
         // onServiceReady or an error callback.
         if (isFromDeepLink) {
             val bootController = BootController
-            if (bootController.isBasicServiceWork || bootController.amsServiceContext.isUdidAgreed
+            if (bootController.isBasicServiceWork() || bootController.amsServiceContext.isUdidAgreed
             ) {
                 GCLog.i(TAG, "agree udid")
                 MainProcessStartHelper.getMainFrameFromNet("game space")
@@ -214,7 +214,7 @@ class GameSpaceActivity :
         super.onBackPressed()
         // After a deep-link entry from outside the game center with the main screen not running,
         // back opens the main activity instead of leaving the app.
-        if (isFromDeepLink && enterType != ReportEnterCode.GAME_CENTER.code && !ActivityManagerHelper.isMainActive) {
+        if (isFromDeepLink && enterType != ReportEnterCode.GAME_CENTER.code && !ActivityManagerHelper.isMainActive()) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
             card.u(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             GoRouterHelper.safeGo(card)
@@ -225,7 +225,7 @@ class GameSpaceActivity :
         super.onCreate(savedInstanceState)
         val bootController = BootController
         // Entering straight through a link can reach here before boot init has run.
-        if (!bootController.isBootReady) {
+        if (!bootController.isBootReady()) {
             bootController.appStartInit("GameSpaceActivity onCreate")
         }
     }
@@ -245,7 +245,7 @@ class GameSpaceActivity :
                 }
                 // This returns before isServiceReady is set, so a later callback can still
                 // refresh.
-                if (BootController.isAmsServiceIntercept) {
+                if (BootController.isAmsServiceIntercept()) {
                     GCLog.i(TAG, "ams is not agree")
                     return@withContext
                 }

@@ -18,7 +18,7 @@ class TransitActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         GCLog.i(TAG, "beforejump")
         // The choice is made on each tap, so one shortcut serves both layouts.
-        if (GameSpaceUtils.isSupportAssistantGameSpace) {
+        if (GameSpaceUtils.isSupportAssistantGameSpace()) {
             GCLog.i(TAG, "horizontal gamespace")
             GameSpaceUtils.jumpToAssistantGameSpace(
                 this,

@@ -681,7 +681,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
             }
         }
         DeviceCompatUtils.regionCompat(binding.gameSpaceScroll)
-        if (GcSPHelper.isShowGameSpaceHeadInfo()) {
+        if (GcSPHelper.isShowGameSpaceHeadInfo) {
             binding.gameSpaceSystemInfoBg.visibility = View.VISIBLE
             binding.gameSpaceSystemFunBg.visibility = View.VISIBLE
         } else {

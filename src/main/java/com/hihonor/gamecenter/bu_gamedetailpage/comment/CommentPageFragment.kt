@@ -357,7 +357,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
         val commentOverViewData = AppCommentPageModel.getCommentOverViewData(respData, mAppBriefInfoBean)
         assModelList.add(commentOverViewData)
         //  返回状态码为成功时才添加列表数据
-        if (respData.isSuccess) {
+        if (respData.isSuccess()) {
             //  是否有自己带评分的评论
             val hasMyCommentStar: Boolean = respData.myComment.let {
                 // Only an own comment with a star above 0 counts as rated; a star of 0 counts as
@@ -406,7 +406,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
     private fun dealWithOtherPageData(respData: GameCommentListResp) {
         // A failed later page adds nothing, and paging stays enabled so the next scroll can try
         // again.
-        if (respData.isSuccess) {
+        if (respData.isSuccess()) {
             val now: Long = respData.now
             val respDataList: MutableList<CommentBean>? = respData.commentList
             //  添加用户列表

@@ -344,7 +344,7 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
 
     override fun setStatusBar() {
         // Outside dark mode the bars keep whatever the base activity set.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             ImmersionBar.with(this)
                 .fitsSystemWindows(!supportBlurTopAndBottomBar())
                 .navigationBarColor(R.color.magic_color_bg_cardview)

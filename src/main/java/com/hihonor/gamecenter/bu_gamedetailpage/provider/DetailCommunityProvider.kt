@@ -170,7 +170,7 @@ class DetailCommunityProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     ) {
         (item.forumData)?.run {
             // The button is also hidden when forumData is null, through the elvis branch below.
-            if (BaseConfigMonitor.isHideCommunity) {
+            if (BaseConfigMonitor.isHideCommunity()) {
                 gotoCircleView?.visibility = View.GONE
                 return
             }

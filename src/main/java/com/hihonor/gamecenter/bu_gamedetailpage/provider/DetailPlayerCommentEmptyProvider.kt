@@ -27,7 +27,7 @@ class DetailPlayerCommentEmptyProvider : BuBaseItemProvider<AssemblyInfoBean>() 
             // The label may be absent from the layout. Then color and text are skipped, but the
             // 36dp top padding is still applied.
             val tvNoComment = viewHolder.getViewOrNull<TextView>(R.id.tv_no_comment)
-            if (isImmersive) {
+            if (isImmersive()) {
                 tvNoComment?.setTextColor(AppContext.getColor(R.color.magic_text_tertiary_inverse))
             } else {
                 tvNoComment?.setTextColor(AppContext.getColor(R.color.magic_color_tertiary))

@@ -42,7 +42,7 @@ class DetailPlayerCommentFilterProvider : BuBaseItemProvider<AssemblyInfoBean>()
             val tvAllOf = viewHolder.getView<CustomFontTabView>(R.id.tvAllOf)
             val tvSameDevice = viewHolder.getView<CustomFontTabView>(R.id.tvSameDevice)
             // Read once so every color and drawable choice below uses the same mode.
-            val immersive = isImmersive
+            val immersive = isImmersive()
             val blueColor: Int
             val grayColor: Int
             val defaultColor: Int

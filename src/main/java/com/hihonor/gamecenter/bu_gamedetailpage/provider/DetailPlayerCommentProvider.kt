@@ -66,7 +66,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         commentItem.setData(
             item.comment,
             viewHolder.layoutPosition,
-            isImmersive,
+            isImmersive(),
             object : OnCommentClickListener {
                 override fun changeHotFilter(position: Int) {
                     GCLog.i(TAG, "changeHotFilter")
@@ -215,7 +215,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                             briefInfoBean?.mLastPageCode,
                             briefInfoBean?.mLastPageId?.toString(),
                             briefInfoBean?.mLastAssId,
-                            this@DetailPlayerCommentProvider.isImmersive,
+                            this@DetailPlayerCommentProvider.isImmersive(),
                             immersiveBtnColor
                         )
                     } else {

@@ -144,7 +144,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                             rvChild,
                             position,
                             bean?.appDetailInfoBean,
-                            isImmersive,
+                            isImmersive(),
                             reportPageParamBean
                         )
                     }
@@ -209,7 +209,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                             item.appDetailInfoBean?.pName,
                             item.appDetailInfoBean?.apkId ?: 0,
                             item.appDetailInfoBean?.verCode ?: 0,
-                            if (isImmersive) 1 else 0,
+                            if (isImmersive()) 1 else 0,
                             position,
                             0,
                             reportPageParamBean
@@ -297,7 +297,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                 item.appDetailInfoBean?.pName,
                                 item.appDetailInfoBean?.apkId ?: 0,
                                 item.appDetailInfoBean?.verCode ?: 0,
-                                if (isImmersive) 1 else 0,
+                                if (isImmersive()) 1 else 0,
                                 position,
                                 1,
                                 reportPageParamBean
@@ -310,7 +310,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
             })
             this.rvAppDetailShotList?.adapter = this.appDetailShotAdapter
-            this.appDetailShotAdapter?.setData(item.getShotImgData(), item.isLandScape())
+            this.appDetailShotAdapter?.setData(item.getShotImgData(), item.isLandScape)
         } else {
             this.appDetailShotAdapter?.notifyDataSetChanged()
         }

@@ -137,7 +137,7 @@ class GameBigEventChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             isDetailPage = true,
             isImmersive = itemStyle != 0,
             isImmersiveLightTheme = getImmersiveBtnColor(),
-            isFromSmallCard = data.isFromSmallCard()
+            isFromSmallCard = data.isFromSmallCard
         )
 
         val pageAdapter = adapter as? BaseAssembliesProviderMultiAdapter<*>

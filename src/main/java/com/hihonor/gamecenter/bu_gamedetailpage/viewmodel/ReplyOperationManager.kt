@@ -85,7 +85,7 @@ class ReplyOperationManager(
         activity?.let {
             // On failure the entered text is kept so the user can retry. It is only cleared after
             // success.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 MiscHelpers.logErrorWithTag(
                     "dealPostReply api error, errorCode = ",
                     result.errorCode,
@@ -140,7 +140,7 @@ class ReplyOperationManager(
             // are set even when the response is not a success.
             it.startIndex = replyList?.size ?: 0
             it.replyFilterData.num = respData.total
-            if (respData.isSuccess) {
+            if (respData.isSuccess()) {
                 // The filter row and reply rows are only added when replies exist, so an empty
                 // thread shows just the two header rows.
                 if (!replyList.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class ReplyOperationManager(
                         dataList.add(ReplyPlayerCommentAssemblyInfoBean().apply {
                             setComment(bean)
                             nowTime = respData.now
-                            isMine = bean.isSelf() ?: false
+                            isMine = bean.isSelf ?: false
                             // Each row kind has its own view type: 10013 app info, 10014 main
                             // comment, 10016 reply. The adapter picks the row layout by it.
                             setItemViewType(10016)
@@ -167,7 +167,7 @@ class ReplyOperationManager(
         respData: GameCommentListResp,
         replyListAdapter: ReplyCommentAdapter?
     ) {
-        if (!respData.isSuccess) {
+        if (!respData.isSuccess()) {
             return
         }
         val newDataList = mutableListOf<AssemblyInfoBean>()
@@ -179,7 +179,7 @@ class ReplyOperationManager(
                 newDataList.add(ReplyPlayerCommentAssemblyInfoBean().apply {
                     setComment(it)
                     nowTime = respData.now
-                    isMine = it.isSelf() ?: false
+                    isMine = it.isSelf ?: false
                     setItemViewType(10016)
                 })
             }
@@ -335,7 +335,7 @@ class ReplyOperationManager(
                                     act.appPackageName ?: ""
                                 ).collect { result ->
                                     withContext(Dispatchers.Main) {
-                                        if (!result.isSuccess) {
+                                        if (!result.isSuccess()) {
                                             GCLog.i(
                                                 TAG,
                                                 "deleteComment error code =  " +
@@ -476,7 +476,7 @@ class ReplyOperationManager(
                             likeStatus
                         ).collect { resp ->
                             withContext(Dispatchers.Main) {
-                                if (!resp.isSuccess) {
+                                if (!resp.isSuccess()) {
                                     MiscHelpers.logErrorWithTag(
                                         "likeOrDislikeComment error, errorCode = ",
                                         resp.errorCode,
