@@ -23,17 +23,17 @@ class WelfareEnjoyCardGuideSingleItemProvider : WelfareEnjoyCardGuideTabItemProv
         // Without card info, the views keep whatever a previous bind set.
         val bean = item.cardInfoBean ?: return
 
-        val tvTitle = WelfareEnjoyCardEx.getString(R.string.welfare_enjoy_card_title)
+        val tvTitle = WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_card_title)
         // 2: advanced card
         if (cardInfoType2 == 2) {
-            val tipsText = WelfareEnjoyCardEx.getString(R.string.welfare_card_advanced_title)
-            val tipsAdvanced = WelfareEnjoyCardEx.getString(
+            val tipsText = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
+            val tipsAdvanced = WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_mark_tips,
                 tipsText
             )
-            val amount = WelfareEnjoyCardEx.getString(
+            val amount = WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_enjoy_coupon_amount_short,
-                WelfareEnjoyCardEx.formatAmount(bean.activeAdvancedDiscount)
+                WelfareEnjoyCardEx.convertToYuan(bean.activeAdvancedDiscount)
             )
             // Title is the card title, the tier tips and the discount amount joined with no
             // separator.
@@ -53,14 +53,14 @@ class WelfareEnjoyCardGuideSingleItemProvider : WelfareEnjoyCardGuideTabItemProv
                 GCLog.e(TAG, "setAdvancedPrivilege with null data")
             }
         } else {
-            val tipsText = WelfareEnjoyCardEx.getString(R.string.welfare_card_ordinary_title)
-            val tipsOrdinary = WelfareEnjoyCardEx.getString(
+            val tipsText = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
+            val tipsOrdinary = WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_mark_tips,
                 tipsText
             )
-            val amount = WelfareEnjoyCardEx.getString(
+            val amount = WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_enjoy_coupon_amount_short,
-                WelfareEnjoyCardEx.formatAmount(bean.activeOrdinaryDiscount)
+                WelfareEnjoyCardEx.convertToYuan(bean.activeOrdinaryDiscount)
             )
             holder.setText(R.id.tv_title, tvTitle + tipsOrdinary + amount)
             holder.setBackgroundResource(
@@ -75,7 +75,7 @@ class WelfareEnjoyCardGuideSingleItemProvider : WelfareEnjoyCardGuideTabItemProv
                 GCLog.e(TAG, "setOrdinaryPrivilege with null data")
             }
         }
-        holder.setText(R.id.btn_submit, WelfareEnjoyCardEx.getString(R.string.welfare_card_renewal))
+        holder.setText(R.id.btn_submit, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_renewal))
 
         // Visibility follows the monthly card status. The label text is chosen separately from
         // isActiveBefore.

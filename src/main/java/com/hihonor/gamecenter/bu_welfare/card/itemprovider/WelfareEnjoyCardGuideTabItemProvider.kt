@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.bu_welfare.card.adapter.WelfareEnjoyCardEquityStatementGameAdapter
 import com.hihonor.gamecenter.bu_welfare.card.data.WelfareEnjoyCardBean
 import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx
-import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx.getColor
+import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx.getColorById
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.LanguageHelper
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
@@ -49,15 +49,15 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         val tvOrdinary: TextView = helper.getView<HwTextView>(R.id.tv_tb_title_ordinary)
         val tvAdvanced: TextView = helper.getView<HwTextView>(R.id.tv_tb_title_advanced)
 
-        val ordinaryTextPrefix = WelfareEnjoyCardEx.formatText(R.string.welfare_card_ordinary_title)
-        val advancedTextPrefix = WelfareEnjoyCardEx.formatText(R.string.welfare_card_advanced_title)
+        val ordinaryTextPrefix = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
+        val advancedTextPrefix = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
 
         // Both discounts are formatted on every bind, even though only one side is highlighted.
         val ordinaryText =
-            WelfareEnjoyCardEx.formatText(R.string.welfare_enjoy_coupon_amount_short,
+            WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_coupon_amount_short,
                 WelfareEnjoyCardEx.formatDiscount(cardInfo.activeOrdinaryDiscount))
         val advancedText =
-            WelfareEnjoyCardEx.formatText(R.string.welfare_enjoy_coupon_amount_short,
+            WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_coupon_amount_short,
                 WelfareEnjoyCardEx.formatDiscount(cardInfo.activeAdvancedDiscount))
 
         // Right-to-left countries get one line, all others get two. The country is read on each
@@ -70,9 +70,9 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // The title is the card name followed by the mark text, which wraps the formatted
         // discount. Both titles show their own discount whatever the current card type.
         tvOrdinary.text = ordinaryTextPrefix +
-            WelfareEnjoyCardEx.formatText(R.string.welfare_card_mark_tips, ordinaryText)
+            WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips, ordinaryText)
         tvAdvanced.text = advancedTextPrefix +
-            WelfareEnjoyCardEx.formatText(R.string.welfare_card_mark_tips, advancedText)
+            WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips, advancedText)
 
         // 更新整体背景
         val isAdvanced = cardInfoType == 2
@@ -88,9 +88,9 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
                 R.drawable.ic_card_advanced_middle_background)
             helper.setBackgroundResource(R.id.ll_welfare_card_right_content_bg,
                 R.drawable.ic_card_advanced_bottom_background)
-            helper.setTextColor(R.id.tv_tb_title_ordinary, getColor(R.color.textColorSecondary))
+            helper.setTextColor(R.id.tv_tb_title_ordinary, getColorById(R.color.textColorSecondary))
             helper.setTextColor(R.id.tv_tb_title_advanced,
-                getColor(R.color.welfare_card_info_text_advanced_color))
+                getColorById(R.color.welfare_card_info_text_advanced_color))
             helper.getView<HwTextView>(R.id.tv_tb_title_advanced).typeface =
                 TypeFaceUtil.getMediumTypeface()
             helper.getView<HwTextView>(R.id.tv_tb_title_ordinary).typeface =
@@ -116,9 +116,9 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
                 R.drawable.ic_card_ordinary_middle_background)
             helper.setBackgroundResource(R.id.ll_welfare_card_right_content_bg,
                 R.drawable.ic_card_ordinary_bottom_background)
-            helper.setTextColor(R.id.tv_tb_title_advanced, getColor(R.color.textColorSecondary))
+            helper.setTextColor(R.id.tv_tb_title_advanced, getColorById(R.color.textColorSecondary))
             helper.setTextColor(R.id.tv_tb_title_ordinary,
-                getColor(R.color.welfare_card_info_text_ordinary_color))
+                getColorById(R.color.welfare_card_info_text_ordinary_color))
             helper.getView<HwTextView>(R.id.tv_tb_title_advanced).typeface =
                 TypeFaceUtil.getRegularTypeface()
             helper.getView<HwTextView>(R.id.tv_tb_title_ordinary).typeface =
@@ -190,7 +190,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         helper.setBackgroundResource(R.id.btn_submit,
             R.drawable.shape_bg_welfare_card_bottom_btn_bg_advanced)
         helper.setTextColor(R.id.applicable_title,
-            getColor(R.color.welfare_card_info_text_advanced_color))
+            getColorById(R.color.welfare_card_info_text_advanced_color))
 
         helper.setBackgroundResource(R.id.ll_unconditional_coupon_content,
             R.drawable.welfare_enjoy_card_coupon_bg_advanced_vertical)
@@ -222,32 +222,32 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
             R.drawable.welfare_enjoy_card_privilege_advanced_gift)
 
         helper.setTextColor(R.id.tv_money_unconditional,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
         helper.setTextColor(R.id.tv_money_threshold,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
         helper.setTextColor(R.id.tv_money_discount,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
         helper.setTextColor(R.id.tv_price_unconditional,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
         helper.setTextColor(R.id.tv_price_threshold,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
         helper.setTextColor(R.id.tv_price_discount,
-            getColor(R.color.privileged_welfare_card_ordinary_advanced_color))
+            getColorById(R.color.privileged_welfare_card_ordinary_advanced_color))
 
         helper.setTextColor(R.id.tv_coupon_unconditional,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_coupon_threshold,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_coupon_discount,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_unconditional_name,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_threshold_name,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_discount_name,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
         helper.setTextColor(R.id.tv_gift_name,
-            getColor(R.color.welfare_card_guide_text_second_advanced_color))
+            getColorById(R.color.welfare_card_guide_text_second_advanced_color))
     }
 
     /**
@@ -259,7 +259,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         helper.setBackgroundResource(R.id.applicable_content,
             R.drawable.shape_welfare_enjoy_card_sigle_ordinary_game_list_bg_f46629_10_24)
         helper.setTextColor(R.id.applicable_title,
-            getColor(R.color.welfare_card_info_text_ordinary_color))
+            getColorById(R.color.welfare_card_info_text_ordinary_color))
 
         helper.setBackgroundResource(R.id.btn_submit,
             R.drawable.shape_bg_welfare_card_bottom_btn_bg_ordinary)
@@ -294,33 +294,33 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
             R.drawable.welfare_enjoy_card_privilege_ordinary_gift)
 
         helper.setTextColor(R.id.tv_money_unconditional,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
         helper.setTextColor(R.id.tv_money_threshold,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
         helper.setTextColor(R.id.tv_money_discount,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
         helper.setTextColor(R.id.tv_price_unconditional,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
         helper.setTextColor(R.id.tv_price_threshold,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
         helper.setTextColor(R.id.tv_price_discount,
-            getColor(R.color.welfare_card_guide_text_first_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_first_ordinary_color))
 
 
         helper.setTextColor(R.id.tv_coupon_unconditional,
-            getColor(R.color.welfare_card_guide_text_second_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_second_ordinary_color))
         helper.setTextColor(R.id.tv_coupon_threshold,
-            getColor(R.color.welfare_card_guide_text_second_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_second_ordinary_color))
         helper.setTextColor(R.id.tv_coupon_discount,
-            getColor(R.color.welfare_card_guide_text_second_ordinary_color))
+            getColorById(R.color.welfare_card_guide_text_second_ordinary_color))
         helper.setTextColor(R.id.tv_unconditional_name,
-            getColor(R.color.welfare_card_info_text_ordinary_color))
+            getColorById(R.color.welfare_card_info_text_ordinary_color))
         helper.setTextColor(R.id.tv_threshold_name,
-            getColor(R.color.welfare_card_info_text_ordinary_color))
+            getColorById(R.color.welfare_card_info_text_ordinary_color))
         helper.setTextColor(R.id.tv_discount_name,
-            getColor(R.color.welfare_card_info_text_ordinary_color))
+            getColorById(R.color.welfare_card_info_text_ordinary_color))
         helper.setTextColor(R.id.tv_gift_name,
-            getColor(R.color.welfare_card_info_text_ordinary_color))
+            getColorById(R.color.welfare_card_info_text_ordinary_color))
     }
 
     /**
@@ -380,7 +380,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // 设置适用游戏范围
         helper.setText(
             R.id.applicable_title,
-            WelfareEnjoyCardEx.formatText(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_applicable_game_range_by_num,
                 "1000+"
             )
@@ -407,34 +407,34 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // The count is passed as a string into the format resource. For example, 3 coupons fill
         // the placeholder with "3".
         helper.setText(R.id.tv_coupon_unconditional_num,
-            WelfareEnjoyCardEx.formatText(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_guide_info_coupon_num,
                 unconditionalCount.toString()
             ))
         helper.setText(R.id.tv_money_unconditional,
-            WelfareEnjoyCardEx.formatAmount(privilegeInfo.unconditionalCoupon?.totalAmount ?: 0))
+            WelfareEnjoyCardEx.convertToYuan(privilegeInfo.unconditionalCoupon?.totalAmount ?: 0))
         // 绑定满减券
         val thresholdCount = privilegeInfo.thresholdCoupon?.listCouponCount ?: 0
         helper.setGone(R.id.ll_threshold_coupon_content, thresholdCount == 0)
         helper.setGone(R.id.ll_threshold_coupon, thresholdCount == 0)
         helper.setText(R.id.tv_coupon_threshold_num,
-            WelfareEnjoyCardEx.formatText(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_guide_info_coupon_num,
                 thresholdCount.toString()
             ))
         helper.setText(R.id.tv_money_threshold,
-            WelfareEnjoyCardEx.formatAmount(privilegeInfo.thresholdCoupon?.totalAmount ?: 0))
+            WelfareEnjoyCardEx.convertToYuan(privilegeInfo.thresholdCoupon?.totalAmount ?: 0))
         // 绑定折扣券
         val discountCount = privilegeInfo.discountCoupon?.listCouponCount ?: 0
         helper.setGone(R.id.ll_discount_coupon_content, discountCount == 0)
         helper.setGone(R.id.ll_discount_coupon, discountCount == 0)
         helper.setText(R.id.tv_coupon_discount_num,
-            WelfareEnjoyCardEx.formatText(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_guide_info_coupon_num,
                 discountCount.toString()
             ))
         helper.setText(R.id.tv_money_discount,
-            WelfareEnjoyCardEx.formatAmount(privilegeInfo.discountCoupon?.totalAmount ?: 0))
+            WelfareEnjoyCardEx.convertToYuan(privilegeInfo.discountCoupon?.totalAmount ?: 0))
 
 
         // 设置礼包内容

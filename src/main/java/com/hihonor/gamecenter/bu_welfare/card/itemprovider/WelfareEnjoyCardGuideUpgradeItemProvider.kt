@@ -34,70 +34,70 @@ class WelfareEnjoyCardGuideUpgradeItemProvider : BaseItemProvider<WelfareEnjoyCa
         val bean = item.cardInfoBean ?: return
         helper.setText(
             R.id.tv_title,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_enjoy_card_upgrade_title,
-                WelfareEnjoyCardEx.formatAmount(bean.upgradeDiscount)
+                WelfareEnjoyCardEx.convertToYuan(bean.upgradeDiscount)
             )
         )
-        val cardTitle = WelfareEnjoyCardEx.getString(R.string.welfare_enjoy_card_title)
+        val cardTitle = WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_card_title)
         // Both tier titles share the card-title prefix and the marked tips format used by the
         // single card.
         helper.setText(
             R.id.tv_ordinary_title, cardTitle
-                + WelfareEnjoyCardEx.getString(
+                + WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_mark_tips,
-                WelfareEnjoyCardEx.getString(R.string.welfare_card_ordinary_title)
+                WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
             )
         )
         helper.setText(
             R.id.tv_advanced_title, cardTitle
-                + WelfareEnjoyCardEx.getString(
+                + WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_mark_tips,
-                WelfareEnjoyCardEx.getString(R.string.welfare_card_advanced_title)
+                WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
             )
         )
         // A missing right or coupon passes null to formatAmount.
         helper.setText(
             R.id.tv_ordinary_unconditional_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_unconditional_coupon_amount,
-                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.unconditionalCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.ordinaryRight?.unconditionalCoupon?.totalAmount)
             )
         )
         helper.setText(
             R.id.tv_ordinary_threshold_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_threshold_coupon_title,
-                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.thresholdCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.ordinaryRight?.thresholdCoupon?.totalAmount)
             )
         )
         helper.setText(
             R.id.tv_ordinary_discount_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_discount_coupon_title,
-                WelfareEnjoyCardEx.formatAmount(bean.ordinaryRight?.discountCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.ordinaryRight?.discountCoupon?.totalAmount)
             )
         )
 
         helper.setText(
             R.id.tv_advanced_unconditional_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_unconditional_coupon_amount,
-                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.unconditionalCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.advancedRight?.unconditionalCoupon?.totalAmount)
             )
         )
         helper.setText(
             R.id.tv_advanced_threshold_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_threshold_coupon_title,
-                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.thresholdCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.advancedRight?.thresholdCoupon?.totalAmount)
             )
         )
         helper.setText(
             R.id.tv_advanced_discount_coupon_name,
-            WelfareEnjoyCardEx.getString(
+            WelfareEnjoyCardEx.getStringById(
                 R.string.welfare_card_discount_coupon_title,
-                WelfareEnjoyCardEx.formatAmount(bean.advancedRight?.discountCoupon?.totalAmount)
+                WelfareEnjoyCardEx.convertToYuan(bean.advancedRight?.discountCoupon?.totalAmount)
             )
         )
 

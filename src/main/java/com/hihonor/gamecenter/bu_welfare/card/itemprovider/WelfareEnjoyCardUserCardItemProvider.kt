@@ -38,7 +38,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
         when {
             countDownDays > 3 -> describe = originDescribe
             countDownDays < 1 -> describe =
-                WelfareEnjoyCardEx.res(R.string.welfare_card_info_expiration_soon_tips)
+                WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expiration_soon_tips)
 
             else -> {
                 describe = WelfareEnjoyCardEx.countDownDesc(countDownDays)
@@ -107,21 +107,21 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
         // state. Any other value means not opened.
         when (cardInfoBean.userMonthlyCardStatus) {
             1 -> {
-                val statusDesc = WelfareEnjoyCardEx.res(
+                val statusDesc = WelfareEnjoyCardEx.getStringById(
                     R.string.welfare_card_info_activated_tips,
                     WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeOrdinaryDiscount)
                 )
                 // A null endTime is replaced so the format argument is never null.
                 helper.setText(
                     R.id.tv_card_status,
-                    WelfareEnjoyCardEx.res(
+                    WelfareEnjoyCardEx.getStringById(
                         R.string.net_accel_validity_period, cardInfoBean.endTime ?: " "
                     )
                 )
                 helper.setText(
                     R.id.tv_card_mark,
-                    WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_ordinary_title)
+                    WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
                     )
                 )
                 // The activated text is shown only while more than 3 days remain. Nearer the end a
@@ -136,19 +136,19 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             }
 
             2 -> {
-                val statusDesc = WelfareEnjoyCardEx.res(
+                val statusDesc = WelfareEnjoyCardEx.getStringById(
                     R.string.welfare_card_info_activated_tips,
                     WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeAdvancedDiscount)
                 )
                 helper.setText(
                     R.id.tv_card_mark,
-                    WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_advanced_title)
+                    WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
                     )
                 )
                 helper.setText(
                     R.id.tv_card_status,
-                    WelfareEnjoyCardEx.res(R.string.net_accel_validity_period, cardInfoBean.endTime ?: "")
+                    WelfareEnjoyCardEx.getStringById(R.string.net_accel_validity_period, cardInfoBean.endTime ?: "")
                 )
                 helper.setText(R.id.tv_card_info_tips, getEndTimeTips(statusDesc,cardInfoBean.endTime))
                 applyCardTheme(
@@ -160,7 +160,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             }
 
             3 -> {
-                val statusDesc = WelfareEnjoyCardEx.res(R.string.welfare_card_info_expired_tips)
+                val statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expired_tips)
                 val statusTips = WelfareEnjoyCardEx.percentageDiscountFormat(
                     cardInfoBean.activeOrdinaryDiscount
                 )
@@ -168,8 +168,8 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
                 helper.setText(R.id.tv_card_status, R.string.app_welfare_gift_receive_dated)
                 helper.setText(
                     R.id.tv_card_mark,
-                    WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_ordinary_title)
+                    WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
                     )
                 )
                 // statusDesc is a format string whose single argument is the formatted discount.
@@ -183,15 +183,15 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             }
 
             4 -> {
-                val statusDesc = WelfareEnjoyCardEx.res(R.string.welfare_card_info_expired_tips)
+                val statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expired_tips)
                 val statusTips = WelfareEnjoyCardEx.percentageDiscountFormat(
                     cardInfoBean.activeAdvancedDiscount
                 )
                 helper.setText(R.id.tv_card_status, R.string.app_welfare_gift_receive_dated)
                 helper.setText(
                     R.id.tv_card_mark,
-                    WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_advanced_title)
+                    WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
                     )
                 )
                 helper.setText(R.id.tv_card_info_tips, String.format(statusDesc, statusTips))
@@ -212,13 +212,13 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
                 val statusTips: String
                 // 2: not yet opened, advanced card
                 if (cardInfoType == 2) {
-                    statusDesc = WelfareEnjoyCardEx.res(R.string.welfare_card_info_activate_advanced_tips)
+                    statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_activate_advanced_tips)
                     statusTips =
                         WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeAdvancedDiscount)
                     helper.setText(
                         R.id.tv_card_mark,
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                            WelfareEnjoyCardEx.res(R.string.welfare_card_advanced_title)
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                            WelfareEnjoyCardEx.getStringById(R.string.welfare_card_advanced_title)
                         )
                     )
                     applyCardTheme(
@@ -228,13 +228,13 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
                         R.drawable.shape_bg_welfare_card_info_bg_advanced
                     )
                 } else {
-                    statusDesc = WelfareEnjoyCardEx.res(R.string.welfare_card_info_activate_ordinary_tips)
+                    statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_activate_ordinary_tips)
                     statusTips =
                         WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeOrdinaryDiscount)
                     helper.setText(
                         R.id.tv_card_mark,
-                        WelfareEnjoyCardEx.res(R.string.welfare_card_mark_tips).format(
-                            WelfareEnjoyCardEx.res(R.string.welfare_card_ordinary_title)
+                        WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
+                            WelfareEnjoyCardEx.getStringById(R.string.welfare_card_ordinary_title)
                         )
                     )
                     applyCardTheme(
