@@ -22,7 +22,7 @@ class TransitActivity : AppCompatActivity() {
             GCLog.i(TAG, "horizontal gamespace")
             GameSpaceUtils.jumpToAssistantGameSpace(
                 this,
-                enterType = "1"
+                source = "1"
             )
             finish()
         } else {

@@ -31,7 +31,7 @@ object DateTimeUtils {
     private const val NUM_6 = 6
 
     private fun getDateString(timestamp: Long): String {
-        return getDateString(timestamp, DateUtils.getSysPreferredLocale())
+        return getDateString(timestamp, com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils.getSysPreferredLocale())
     }
 
     fun getLastSevenDayAppUseTime(spaceGameList: List<SpaceGameAppBean>): List<Long> {
@@ -114,7 +114,7 @@ object DateTimeUtils {
         return getDateString(getStringToTime(time, pattern, zone))
     }
 
-    fun getLastSevenDayString(): List<String> {
+    fun getLastSevenDayString(): MutableList<String> {
         val tList = ArrayList<String>()
         for (i in 6 downTo 0) {
             val instance = Calendar.getInstance()

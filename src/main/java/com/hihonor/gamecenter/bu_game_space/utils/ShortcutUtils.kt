@@ -52,6 +52,14 @@ object ShortcutUtils {
 
 
     /**
+     * Whether the launcher can pin shortcuts, the condition addShortcut and updateShortcut check.
+     */
+    fun isShortcutSupported(context: Context): Boolean {
+        val shortcutManager = context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
+        return shortcutManager.isRequestPinShortcutSupported
+    }
+
+    /**
      * 查询游戏空间快捷方式
      *
      * @param context    上下文

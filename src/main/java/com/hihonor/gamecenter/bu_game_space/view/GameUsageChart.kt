@@ -77,7 +77,7 @@ class GameUsageChart : BarChart, OnChartValueSelectedListener {
     private fun setXAxisBottom() {
         val lastSevenDayString = DateTimeUtils.getLastSevenDayString()
         // Labels are reversed under RTL to match the data order reversed in setGameData.
-        if (LayoutHelper.isRtl()) {
+        if (LayoutHelper.isRtl(context)) {
             Collections.reverse(lastSevenDayString)
         }
         xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -189,14 +189,14 @@ class GameUsageChart : BarChart, OnChartValueSelectedListener {
     }
 
 
-    fun setGameData(list: MutableList<Long>) {
+    fun setGameData(list: List<Long>) {
         // Labels are rebuilt on each call so the day names follow the current date.
         setXAxisBottom()
-        if (LayoutHelper.isRtl()) {
+        if (LayoutHelper.isRtl(context)) {
             list.reversed()
         }
         var tempData: List<Long> = list
-        if (LayoutHelper.isRtl()) {
+        if (LayoutHelper.isRtl(context)) {
             tempData = tempData.reversed()
         }
         dataList = tempData
