@@ -31,14 +31,14 @@ class FillGameInfoViewModel(application: Application) :
         // Results are posted with postValue because the callbacks are not guaranteed to run on the
         // main thread.
         requestData(
-            requestAction = { _ ->
+            block = { _ ->
                 mRepository.refundPayedGameList()
             },
-            requestSuccessfulCallback = { response ->
+            dealData = { response ->
                 GCLog.i(TAG, "getRefundGameNameList suc")
                 refundPayedGameListResp.postValue(response)
             },
-            requestFailedCallback = { e ->
+            requestError = { e ->
                 GCLog.e(TAG, "getRefundGameNameList fail,${e.errCode} -> ${e.errCode}")
                 refundPayedGameListError.postValue(e)
                 false

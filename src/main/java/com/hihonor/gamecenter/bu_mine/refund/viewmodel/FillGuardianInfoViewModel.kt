@@ -251,18 +251,18 @@ class FillGuardianInfoViewModel(application: Application) :
         supplementaryMaterialsReq: SupplementaryMaterialsReq
     ) {
         requestData(
-            requestBlock = {
+            block = {
                 mRepository.submitSupplementaryMaterials(supplementaryMaterialsReq)
             },
             getListDataType = BaseDataViewModel.GetListDataType.DEFAULT,
-            successBlock = { response ->
+            dealData = { response ->
                 GCLog.i(TAG, "submit success")
 
                 mSubmitSupplementaryMaterialsLiveData.postValue(
                     RequestErrorException(response.errorCode, response.errorMessage, null)
                 )
             },
-            errorBlock = { error ->
+            requestError = { error ->
                 GCLog.e(TAG, "submit fail,${error.errCode} -> ${error.errMsg}")
                 mSubmitSupplementaryMaterialsLiveData.postValue(error)
                 false

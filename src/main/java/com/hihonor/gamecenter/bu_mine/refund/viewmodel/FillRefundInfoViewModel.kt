@@ -108,13 +108,13 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             {
                 mRepository.saveRefundDraft(refundDraftBean)
             },
-            pageType = BaseDataViewModel.GetListDataType.LOAD_MORE,
-            onErrorCallBack = { error: RequestErrorException ->
+            getListDataType = BaseDataViewModel.GetListDataType.LOAD_MORE,
+            requestError = { error: RequestErrorException ->
                 GCLog.e(TAG, "save draft fail,${error.errCode} -> ${error.errMsg}")
                 draftLiveData.postValue(error)
                 false
             },
-            onSuccessCallBack2 = { data: RefundDraftStashResp ->
+            dealData = { data: RefundDraftStashResp ->
                 GCLog.i(TAG, "save draft info success")
                 data.data?.let { mRefundDraftBeanLiveData.value?.refundApplyId = it.refundApplyId }
                 draftLiveData.postValue(
@@ -133,9 +133,9 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
         refundOrderStatusCode: Int
     ): GameInfoBean {
         return GameInfoBean(
-            refundUserApplyGameFormList = refundOrderResultBean?.refundUserApplyGameFormList,
+            refundGameInfoBean = refundOrderResultBean?.refundUserApplyGameFormList,
             needUpdateItemList = refundOrderResultBean?.needUpdateItemList,
-            orderStatus = refundOrderStatusCode,
+            refundOrderStatusCode = refundOrderStatusCode,
             temporaryForbiddenUserAccount = refundOrderResultBean?.temporaryForbiddenUserAccount
         )
     }
@@ -154,7 +154,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             relationshipProofImageList = userInfo?.relationshipProofImageList,
             guardianIdCardImageList = userInfo?.guardianIdCardImageList,
             needUpdateItemList = refundOrderResultBean?.needUpdateItemList,
-            orderStatus = refundOrderStatusCode
+            refundOrderStatusCode = refundOrderStatusCode
         )
     }
 
@@ -167,7 +167,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             others = userApplyFiles?.others,
             userRefundDesc = refundOrderResultBean?.userRefundDesc,
             needUpdateItemList = refundOrderResultBean?.needUpdateItemList,
-            orderStatus = refundOrderStatusCode
+            refundOrderStatusCode = refundOrderStatusCode
         )
     }
 
@@ -181,7 +181,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             honorPayCertList = userApplyFiles?.honorPayCertList,
             underagePlayGamePhotoList = userApplyFiles?.underagePlayGamePhotoList,
             needUpdateItemList = refundOrderResultBean?.needUpdateItemList,
-            orderStatus = refundOrderStatusCode
+            refundOrderStatusCode = refundOrderStatusCode
         )
     }
 
@@ -194,7 +194,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             underageAge = userInfo?.underageAge ?: 0,
             underageIdCardImageList = userInfo?.underageIdCardImageList,
             needUpdateItemList = refundOrderResultBean?.needUpdateItemList,
-            orderStatus = refundOrderStatusCode
+            refundOrderStatusCode = refundOrderStatusCode
         )
     }
 
@@ -207,13 +207,13 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             {
                 mRepository.getRefundOrder(refundOrderId)
             },
-            pageType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            onErrorCallBack = { error: RequestErrorException ->
+            getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+            requestError = { error: RequestErrorException ->
                 pageStateLiveData.value = BaseViewModel.PageState.RETRY
                 refundOrderInfoLiveDataError.postValue(error)
                 false
             },
-            onSuccessCallBack2 = { data: RefundOrderGetResp ->
+            dealData = { data: RefundOrderGetResp ->
                 refundOrderResultLiveData.postValue(data.data)
             }
         )
@@ -227,9 +227,9 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
     fun getRestoreGameInfoBean(): GameInfoBean {
         return if (pagePosition >= 1) {
             GameInfoBean(
-                refundUserApplyGameFormList = mRefundDraftBeanLiveData.value?.refundUserApplyGameFormList,
+                refundGameInfoBean = mRefundDraftBeanLiveData.value?.refundUserApplyGameFormList,
                 needUpdateItemList = null,
-                orderStatus = refundOrderStatusCode,
+                refundOrderStatusCode = refundOrderStatusCode,
                 temporaryForbiddenUserAccount = mRefundDraftBeanLiveData.value?.temporaryForbiddenUserAccount
             )
         } else {
@@ -251,7 +251,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
                 relationshipProofImageList = userInfo?.relationshipProofImageList,
                 guardianIdCardImageList = userInfo?.guardianIdCardImageList,
                 needUpdateItemList = null,
-                orderStatus = refundOrderStatusCode
+                refundOrderStatusCode = refundOrderStatusCode
             )
         } else {
             getGuardianInfoBeanFromData(mRefundOrderResultBean, refundOrderStatusCode)
@@ -274,7 +274,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
                 honorPayCertList = userApplyFiles?.honorPayCertList,
                 underagePlayGamePhotoList = userApplyFiles?.underagePlayGamePhotoList,
                 needUpdateItemList = null,
-                orderStatus = refundOrderStatusCode
+                refundOrderStatusCode = refundOrderStatusCode
             )
         } else {
             getReceiptBeanFromData(mRefundOrderResultBean, refundOrderStatusCode)
@@ -288,7 +288,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
                 underageAge = userInfo?.underageAge ?: 0,
                 underageIdCardImageList = userInfo?.underageIdCardImageList,
                 needUpdateItemList = null,
-                orderStatus = refundOrderStatusCode
+                refundOrderStatusCode = refundOrderStatusCode
             )
         } else {
             getUserInfoBeanFromData(mRefundOrderResultBean, refundOrderStatusCode)
@@ -620,13 +620,13 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
             {
                 mRepository.submitRefundOrder(draftReq)
             },
-            pageType = BaseDataViewModel.GetListDataType.LOAD_MORE,
-            onErrorCallBack = { error: RequestErrorException ->
+            getListDataType = BaseDataViewModel.GetListDataType.LOAD_MORE,
+            requestError = { error: RequestErrorException ->
                 GCLog.e(TAG, "submit fail,${error.errCode} -> ${error.errMsg}")
                 submitRefundOrderLiveData.postValue(error)
                 false
             },
-            onSuccessCallBack2 = { resp: RefundSubmitResp ->
+            dealData = { resp: RefundSubmitResp ->
                 GCLog.i(TAG, "submit success")
                 submitRefundOrderLiveData.postValue(
                     RequestErrorException(

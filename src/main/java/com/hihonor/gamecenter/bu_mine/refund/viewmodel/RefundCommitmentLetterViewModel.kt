@@ -31,7 +31,7 @@ class RefundCommitmentLetterViewModel(application: Application) :
         GCLog.i(TAG, "commitmentLetterInfoShow start")
         requestData({ it ->
             mRepository.commitmentLetterInfoShow(refundApplyId)
-        }, requestError = RefundLetterErrorFunction(this, 0), requestSuccess = {
+        }, requestError = RefundLetterErrorFunction(this, 0), dealData = {
             GCLog.i(TAG, "commitmentLetterInfoShow suc")
             commitmentLetterShowResp.postValue(it)
         })
@@ -41,7 +41,7 @@ class RefundCommitmentLetterViewModel(application: Application) :
         GCLog.i(TAG, "commitmentLetterSign start")
         requestData({ it ->
             mRepository.commitmentLetterSign(refundApplyId, signImageUrl)
-        }, requestError = RefundLetterErrorFunction(this, 1), requestSuccess = {
+        }, requestError = RefundLetterErrorFunction(this, 1), dealData = {
             GCLog.i(TAG, "commitmentLetterSign suc")
             commitmentLetterSignResp.postValue(it)
         })

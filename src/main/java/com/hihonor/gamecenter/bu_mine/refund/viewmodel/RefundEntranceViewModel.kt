@@ -24,12 +24,12 @@ class RefundEntranceViewModel(application: Application) : BaseDataViewModel<Refu
     fun refundApplyEnter(){
         requestData(
             { mRepository.refundApplyEnter() },
-            dataType = GetListDataType.PAGE_REFRESH,
-            onFailure = {
+            getListDataType = GetListDataType.PAGE_REFRESH,
+            requestError = {
                 pageStateLiveData.value = PageState.RETRY
                 false
             },
-            onSuccess = {
+            dealData = {
                 if (it.data == null){
                     pageStateLiveData.value = PageState.EMPTY
                 } else {
