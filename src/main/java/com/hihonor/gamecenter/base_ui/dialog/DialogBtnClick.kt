@@ -1,6 +1,6 @@
 package com.hihonor.gamecenter.base_ui.dialog
 
-interface DialogBtnClick {
+fun interface DialogBtnClick {
     /**
      * Receives the dialog fragment whose button was clicked.
      */

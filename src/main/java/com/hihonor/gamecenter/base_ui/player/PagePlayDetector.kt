@@ -342,7 +342,7 @@ class PagePlayDetector(
     }
 
     private fun isHorizontalActivityTop(): Boolean {
-        val activity = ActivityManagerHelper.currentActivity
+        val activity = ActivityManagerHelper.getCurrentActivity()
         return if (TextUtils.equals(
                 activity?.javaClass?.simpleName,
                 "HorizontalVideoActivity"
@@ -366,14 +366,8 @@ class PagePlayDetector(
         val dialog = DialogCustomFragment.Builder()
             .setDialogType(9)
             .setCustomView(view)
-            .setNegativeButtonText(
-                LanguageHelper.toUpperCase(context.getString(R.string.zy_cancel)),
-                null
-            )
-            .setPositiveButtonText(
-                LanguageHelper.toUpperCase(context.getString(R.string.zy_play_continue)),
-                null
-            )
+            .setNegative(LanguageHelper.lowercaseWithFirstCaps(context.getString(R.string.zy_cancel)))
+            .setPositive(LanguageHelper.lowercaseWithFirstCaps(context.getString(R.string.zy_play_continue)))
             .setOnClickPositiveListener { dialog ->
                 isAlreadyPrompted = true
                 dialog.dismiss()
