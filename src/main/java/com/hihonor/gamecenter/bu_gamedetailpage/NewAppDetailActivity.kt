@@ -4532,7 +4532,7 @@ class NewAppDetailActivity :
         return super.dispatchItemClick(adapter, view, position)
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The instrumentation sees each touch event before normal dispatch.
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)

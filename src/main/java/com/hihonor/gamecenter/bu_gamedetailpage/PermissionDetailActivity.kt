@@ -133,7 +133,7 @@ class PermissionDetailActivity:
     /**
      * Gestures are recorded before the base class dispatches the event.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

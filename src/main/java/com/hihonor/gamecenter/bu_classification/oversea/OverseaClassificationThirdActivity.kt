@@ -268,7 +268,7 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
         }, 100)
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

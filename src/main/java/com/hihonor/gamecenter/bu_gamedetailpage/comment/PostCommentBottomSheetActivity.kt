@@ -87,7 +87,7 @@ class PostCommentBottomSheetActivity :
 
     override fun getTopbarStyle(): TOPBAR_STYLE = TOPBAR_STYLE.NONE
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

@@ -293,7 +293,7 @@ class ReplyCommentActivity :
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
 
         return super.dispatchTouchEvent(ev)

@@ -94,7 +94,7 @@ class WriteCommentActivity : BaseUIActivity<WriteCommentViewModel, ZyCommentEdit
     private val INPUT_MAX_LENGTH: Int = 200
 
     private val etInputDescriptionTextWatcher: DetailEditTextWatcher = object : DetailEditTextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             super.beforeTextChanged(s, start, count, after)
         }
 

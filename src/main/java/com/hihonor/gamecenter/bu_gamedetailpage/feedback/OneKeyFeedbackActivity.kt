@@ -641,7 +641,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
         PermissionHelper.destroy()
     }
 
-    override fun dispatchTouchEvent(motionEvent: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(motionEvent)
         return super.dispatchTouchEvent(motionEvent)
     }
