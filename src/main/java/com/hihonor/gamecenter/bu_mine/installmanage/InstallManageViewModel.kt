@@ -104,8 +104,8 @@ class InstallManageViewModel(application: Application) :
                 val recommend = RecommendReqImpl.singleton as IRecommend
                 recommend.getRecommendAppListByPageScene(sceneId)
             }, getListDataType = getListDataType,
-            repositoryErrorHandler = { _: RequestErrorException -> true },
-            doOnSuccess = {
+            requestError = { _: RequestErrorException -> true },
+            dealData = {
                 if (it.isSuccess) {
                     GCLog.i(TAG, "recommendView load net ok start dealRecommendAppsData")
                     dealRecommendAppsData(it, false)

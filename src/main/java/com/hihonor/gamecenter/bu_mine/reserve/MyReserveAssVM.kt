@@ -157,7 +157,7 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
     private fun getListAssPageList(pageId: Int?, pageType: Int?, itemViewType: Int = 0) {
         val getListDataType = GetListDataType.LOAD_MORE
         requestData(
-            apiFunc = {
+            block = {
                 mRepository.getAssemblyAppList(
                     lastAssId,
                     lastAssPageIndex + 1,
@@ -165,8 +165,8 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
                     itemViewType
                 )
             },
-            listDataType = getListDataType,
-            errorCallback = { error: RequestErrorException ->
+            getListDataType = getListDataType,
+            requestError = { error: RequestErrorException ->
                 GCLog.e(
                     "ReserveMy",
                     "getListAssPageList() error, dealRequestMainContentError() errorCode is: $error"
@@ -174,7 +174,7 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
                 pageAssListLiveData.postValue(null)
                 true
             },
-            onSuccess = { resp: GetCMSAssemblyAppResp ->
+            dealData = { resp: GetCMSAssemblyAppResp ->
                 viewModelScope.launch(Dispatchers.IO) {
                     val pageAssemblyListResp = convertData(resp, pageId)
                     dealData(pageAssemblyListResp, pageId)
@@ -186,16 +186,16 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
     private fun getPageList(getListDataType: GetListDataType, pageId: Int?) {
         GCLog.d("ReserveMy", "getPageAssList getListDataType:$getListDataType")
         requestData(
-            apiFunc = {
+            block = {
                 mRepository.getPageAssList(pageId, apkPackageMap, rpkPackageMap)
             },
-            listDataType = getListDataType,
-            errorCallback = { error: RequestErrorException ->
+            getListDataType = getListDataType,
+            requestError = { error: RequestErrorException ->
                 GCLog.e("ReserveMy", "getPageList() error, dealRequestMainContentError() errorCode is: $error")
                 pageAssListLiveData.postValue(null)
                 true
             },
-            onSuccess = { resp: PageAssemblyListResp ->
+            dealData = { resp: PageAssemblyListResp ->
                 if (!resp.assList.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                     viewModelScope.launch(Dispatchers.IO) {
                         dealData(resp, pageId)

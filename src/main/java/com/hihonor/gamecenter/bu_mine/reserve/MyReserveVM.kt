@@ -21,9 +21,9 @@ class MyReserveVM(application: Application) : BaseDataViewModel<MyReserveRep>(ap
      * and 0 in getMyReserve.
      */
     fun getMyHistoryReserve(getType: GetListDataType, queryType: Int = 1) {
-        requestData({ mRepository.getMyReserve(queryType) }, getType = getType,
-            errCallback = ::onHistoryReserveError,
-            callBack = {
+        requestData({ mRepository.getMyReserve(queryType) }, getListDataType = getType,
+            requestError = ::onHistoryReserveError,
+            dealData = {
                 myHistoryReserveLiveData.postValue(it.appInfos)
             })
     }
@@ -38,8 +38,8 @@ class MyReserveVM(application: Application) : BaseDataViewModel<MyReserveRep>(ap
     }
 
     fun getMyReserve(getType: GetListDataType, queryType: Int = 0) {
-        requestData({ mRepository.getMyReserve(queryType) }, getType = getType,
-            callBack = {
+        requestData({ mRepository.getMyReserve(queryType) }, getListDataType = getType,
+            dealData = {
                 it.appInfos?.forEach { mAppInfoBean ->
                     mAppInfoBean.downloadEvenId = "8810131204"
                     // Every item is tagged with the response reqId before the list is posted, so

@@ -94,12 +94,12 @@ class GameServiceControlViewModel(
 
     fun updateSettingSwitchList() {
         requestData(
-            call = {
+            block = {
                 NetRequestFactory.iPush.updateSettingSwitchList(
                     BaseConfigMonitor.getUpdateSwitchList()
                 )
             },
-            success = {
+            dealData = {
                 if (it.isSuccess()) {
                     // Both LiveData are updated only when the server returns a non-empty switch
                     // list; a null or empty list, or a failed response, leaves the previously
@@ -122,11 +122,11 @@ class GameServiceControlViewModel(
                 NetRequestFactory.iPush.getSettingSwitchList()
             },
             // On request failure fall back to the locally built switch list
-            failWork = {
+            requestError = {
                 initGameServiceSwitchLiveData.postValue(BaseConfigMonitor.getUpdateSwitchList())
                 true
             },
-            success = { resp ->
+            dealData = { resp ->
                 val settingSwitchList: List<SettingSwitchBean>?
                 if (resp.errorCode == 0) {
                     // A successful response with a null or empty list falls back to the locally
@@ -145,15 +145,15 @@ class GameServiceControlViewModel(
 
     fun querySubscribingStatus() {
         requestData(
-            call = {
+            block = {
                 NetRequestFactory.iWelfare.querySubscribingStatus()
             },
             // On request failure report the card as subscribing
-            failWork = {
+            requestError = {
                 welfareCardSubscribingStatusLiveData.postValue(WelfareCardSubscriptionStatus(isSubscribing = true))
                 true
             },
-            success = {
+            dealData = {
                 welfareCardSubscribingStatusLiveData.postValue(it.data)
             }
         )

@@ -194,7 +194,7 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
                 requestData(
                     { mRepository.updateGames(appList) },
                     getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                    onSuccess = { dataObject: GameUpdateResp ->
+                    dealData = { dataObject: GameUpdateResp ->
                         if (dataObject.appList == null) {
                             GCLog.e(logTag, "check update success: empty")
                         }

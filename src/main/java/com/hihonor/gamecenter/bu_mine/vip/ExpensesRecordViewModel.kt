@@ -32,13 +32,13 @@ class ExpensesRecordViewModel (application: Application) :
      * 消费成长值分页查询
      */
     fun getConsumeRecodePageList(getListDataType: BaseDataViewModel.GetListDataType, onlyGrowValue: Int = 0) {
-        requestData(picRepository = {
-            getMRepository().getVipUserConsumeGrowsQry(
+        requestData(block = {
+            mRepository.getVipUserConsumeGrowsQry(
                 GcSPHelper.getVipId(),
-                getMRepository().getLoadPageIndex(),
+                mRepository.loadPageIndex,
                 onlyGrowValue
             )
-        }, getListDataType = getListDataType, requestListBlock = { res: ConsumeGrowResp ->
+        }, getListDataType = getListDataType, dealData = { res: ConsumeGrowResp ->
         if (!res.data?.list.isNullOrEmpty() || !getListDataType.isPullOrPageRefresh()) {
             // A pull or page refresh replaces the list, and other load types append the new page
             // to it.
@@ -47,7 +47,7 @@ class ExpensesRecordViewModel (application: Application) :
             }
             // More pages are assumed only when this page came back full: with a page size of 20,
             // 20 items keeps loading on and 13 stops it.
-            mLoadMore = (res.data?.list?.size ?: 0) == getMRepository().getLoadPageSize()
+            mLoadMore = (res.data?.list?.size ?: 0) == mRepository.loadPageSize
             // Grouping covers only the current page, and earlier pages are already in
             // mConsumeList.
             dayGroup.clear()

@@ -33,9 +33,9 @@ class VipPrivilegeViewModel(application: Application) : BaseDataViewModel<VipPri
         val vipInfo: MutableLiveData<VipUserDetailInfo?> = userDetailLiveData
         requestData(
             { mRepository.getUserVipDetailInfo() },
-            type = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            error = { exception -> onUserVipDetailError(exception); },
-            success = { data ->
+            getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+            requestError = { exception -> onUserVipDetailError(exception); },
+            dealData = { data ->
                 if (data.mVipUserDetailInfo?.vipId.isNullOrEmpty()) {
                     // A missing or empty vipId shows the empty page and leaves the stored vipId
                     // and both LiveData values unchanged.
@@ -91,8 +91,8 @@ class VipPrivilegeViewModel(application: Application) : BaseDataViewModel<VipPri
                     GcSPHelper.vipId, VipEx.selectGrade.toString(), couponType
                 )
             },
-            error = { exception -> onVipCouponQueryError(exception) },
-            success = { data ->
+            requestError = { exception -> onVipCouponQueryError(exception) },
+            dealData = { data ->
                 allCouponRespLiveData.postValue(data)
             }
         )
@@ -113,13 +113,13 @@ class VipPrivilegeViewModel(application: Application) : BaseDataViewModel<VipPri
         vipCouponResultBean.index = index
         requestData(
             { mRepository.getVipUserReceiveCouponCmdInfo(vipId, 1, batchTag, udid, ip) },
-            error = { exception ->
+            requestError = { exception ->
                 vipCouponResultBean.code = exception.errCode
                 vipCouponResultBean.msg = exception.errMsg
                 isVipUserObtainCouponLiveData.postValue(vipCouponResultBean)
                 true
             },
-            success = { data ->
+            dealData = { data ->
                 vipCouponResultBean.code = data.errorCode
                 vipCouponResultBean.msg = data.errorMessage
                 isVipUserObtainCouponLiveData.postValue(vipCouponResultBean)

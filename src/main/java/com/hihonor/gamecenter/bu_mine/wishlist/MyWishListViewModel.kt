@@ -73,10 +73,10 @@ class MyWishListViewModel(application: Application) :
     ) {
         requestData({
             mRepository.addWishListRequest(wishApkName, desc, isInstall, pics)
-        }, isErrorRefresh = true, onError = {
+        }, isErrorRefresh = true, requestError = {
             addWishListLiveDataError.value = it
             true
-        }, onSuccess = {
+        }, dealData = {
             if (it.errorCode == 0) {
                 // setValue must run on the main thread, so the page shows CONTENT at once, while
                 // the posted response reaches observers on a later main-loop pass.
@@ -99,7 +99,7 @@ class MyWishListViewModel(application: Application) :
             // LOADING is posted when the request block runs, not when deleteWishList is called.
             pageStateLiveData.postValue(BaseViewModel.PageState.LOADING)
             mRepository.deleteWishList(wishIds)
-        }, onError = {
+        }, requestError = {
             deleteWishListRespError.postValue(it)
             if (it.errCode == 1000) {
                 GCLog.e(TAG, "beansLiveData error, errorMsg = ${it.message}")
@@ -116,7 +116,7 @@ class MyWishListViewModel(application: Application) :
                 toastResLiveData.value = R.string.delete_fail
             }
             true
-        }, onSuccess = {
+        }, dealData = {
             if (it.errorCode == 0) {
                 pageStateLiveData.value = BaseViewModel.PageState.CONTENT
                 deleteWishListResp.postValue(it)
@@ -137,10 +137,10 @@ class MyWishListViewModel(application: Application) :
     fun getWishList() {
         requestData({
             mRepository.getWishList()
-        }, onError = {
+        }, requestError = {
             wishListRespError.postValue(it)
             true
-        }, onSuccess = {
+        }, dealData = {
             if (it.errorCode == 0) {
                 wishListResp.postValue(it)
             } else {

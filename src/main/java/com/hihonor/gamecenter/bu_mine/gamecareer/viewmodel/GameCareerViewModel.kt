@@ -577,8 +577,8 @@ class GameCareerViewModel(application: Application) : BaseDataViewModel<GameCare
     fun getGameTimeList() {
         requestData(
             { mRepository.getGameTimeList() },
-            errorCallback = { handleGameTimeListError(this, it) },
-            successCallback = { resp ->
+            requestError = { handleGameTimeListError(this, it) },
+            dealData = { resp ->
 
                 if (resp.isSuccess()) {
                     val data = resp.data ?: GameCareerWeekTimeResp()
@@ -647,8 +647,8 @@ class GameCareerViewModel(application: Application) : BaseDataViewModel<GameCare
                 with(this@GameCareerViewModel) {
                     requestData(
                         { mRepository.getMyGameCareerList(index) },
-                        errorCallback = { handleRequestMyGameCareerListError(this@GameCareerViewModel, it) },
-                        successCallback = { resp -> onResponse(resp) },
+                        requestError = { handleRequestMyGameCareerListError(this@GameCareerViewModel, it) },
+                        dealData = { resp -> onResponse(resp) },
                         getListDataType = if (index > 0) {
                             GetListDataType.LOAD_MORE
                         } else {

@@ -60,16 +60,16 @@ class GamesUninstallViewModel(application: Application) :
             }
             /** 批量请求升级信息 */
             requestData(
-                request = {
+                block = {
                     pageStateLiveData.postValue(if (NetworkHelper.isNetAvailable()) PageState.LOADING else PageState.RETRY)
                     mRepository.updateGames(appList)
                 },
-                onError = {
+                requestError = {
                     pageStateLiveData.value = PageState.CONTENT
                     mUninstallableAppLiveData.value = uninstallAppArrayList
                     true
                 },
-                onSuccess = { it ->
+                dealData = { it ->
                     viewModelScope.launch(Dispatchers.IO) {
                         val packageManager = AppContext.appContext.packageManager
                         // A null server list is treated as empty, so the page still leaves the

@@ -70,7 +70,7 @@ class UpdateManageViewModel(application: Application) :
             withContext(Dispatchers.Main) {
                 requestData({
                     mRepository.updateGames(appList)
-                }, getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH, resultBlock = {
+                }, getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH, dealData = {
                     if (it.appList == null) {
                         GCLog.e(TAG, "check update success: empty")
                     }

@@ -103,8 +103,8 @@ class SettingViewModel(application: Application) : BaseDataViewModel<SettingRepo
                 pageStateLiveData.postValue(PageState.LOADING)
                 mRepository.getSettingSwitchList()
             },
-            onError = ::handleGetSettingSwitchListError,
-            onSuccess = { resp ->
+            requestError = ::handleGetSettingSwitchListError,
+            dealData = { resp ->
                 if(resp.errorCode==0) {
                     // An errorCode of 0 shows CONTENT even if the switch list is empty. In that
                     // case the local switch list and its observers are left as they were.
@@ -135,8 +135,8 @@ class SettingViewModel(application: Application) : BaseDataViewModel<SettingRepo
                 val localBeans = BaseConfigMonitor.getUpdateSwitchList()
                 mRepository.updateSettingSwitchList(localBeans)
             },
-            onError = ::handleUpdateSettingSwitchListError,
-            onSuccess = { resp ->
+            requestError = ::handleUpdateSettingSwitchListError,
+            dealData = { resp ->
                 if (resp.isSuccess && !resp.data?.switchList.isNullOrEmpty()) {
                     BaseConfigMonitor.notifySwitchListLiveData.postValue(resp.data?.switchList)
                 }

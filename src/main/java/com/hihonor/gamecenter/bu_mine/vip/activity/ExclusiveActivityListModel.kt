@@ -14,7 +14,7 @@ class ExclusiveActivityListModel(application: Application) :
         loadListDataBefore(getListDataType)
         requestData(block = {
             mRepository.getCouponUserQueryUserCouponsQry(status, mRepository.loadPageIndex)
-        }, getListDataType = getListDataType, onError = {
+        }, getListDataType = getListDataType, requestError = {
             pageStateLiveData.value = PageState.RETRY
             true
         }) {

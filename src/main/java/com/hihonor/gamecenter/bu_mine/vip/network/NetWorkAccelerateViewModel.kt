@@ -21,9 +21,9 @@ class NetWorkAccelerateViewModel(application: Application) :
         // Every outcome ends in PageState.EMPTY except a card with positive activateDays: request
         // failure, non-zero errorCode, null data, or activateDays of zero or less.
         requestData(
-            type = GetListDataType.PAGE_REFRESH, onRequest = {
+            getListDataType = GetListDataType.PAGE_REFRESH, block = {
                 mRepository.getVipUserNetWorkAccelerateCardDetails(grade)
-            }, onError = { error: RequestErrorException ->
+            }, requestError = { error: RequestErrorException ->
                 GCLog.e(TAG, "API request failed | Code:${error.errCode} Msg:${error.errMsg}")
                 pageStateLiveData.value = PageState.EMPTY
                 true

@@ -33,7 +33,7 @@ class VoucherGoodViewModel(application: Application) :
                 { param: NetCacheParam? ->
                     mRepository.CouponScopeGoodsPageQry(subBizType.toString())
                 },
-                mOnResponseSuccess = { result: AvaliableGoodsListResp ->
+                dealData = { result: AvaliableGoodsListResp ->
                     val list = result.data
                     if (list?.products?.isNotEmpty() == true || !isPullOrPageRefresh(
                             getListDataType

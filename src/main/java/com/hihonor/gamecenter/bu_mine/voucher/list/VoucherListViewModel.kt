@@ -46,11 +46,11 @@ class VoucherListViewModel(application: Application) :
                 receiveNum, batchTag, udid, ip
             )
         },
-            errorHandler = {
+            requestError = {
                 getErrorCodeLiveData.postValue(it.errCode)
                 true
             },
-            completeListener = {
+            dealData = {
                 if (errorCode == 0) {
                     isVipUserObtainCouponLiveData.postValue(index)
                 } else {
@@ -61,13 +61,13 @@ class VoucherListViewModel(application: Application) :
 
     fun getVipUserQueryCouponBatchsByTagsQry(vipId: String, grade: String) {
         requestData({ mRepository.getVipUserQueryCouponBatchsByGradleQry(vipId, grade) },
-            dataType = GetListDataType.PAGE_REFRESH,
-            errorHandler = {
+            getListDataType = GetListDataType.PAGE_REFRESH,
+            requestError = {
                 GCLog.i(TAG, "beansLiveData api error, errorCode = ${it.errCode} errorMsg = ${it.errMsg}")
                 pageStateLiveData.value = PageState.RETRY
                 true
             },
-            completeListener = {
+            dealData = {
                 if (errorCode == 0) {
                     // Clearing first keeps a refresh from appending to the previous results.
                     vipAvailInfoList.clear()

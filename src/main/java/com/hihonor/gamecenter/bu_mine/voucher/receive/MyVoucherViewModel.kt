@@ -48,7 +48,7 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
                 mAppId = mAppId.orEmpty(), mCpId = mCpId.orEmpty())
             mRepository.couponUserQueryUserCouponsQry(req)
         },  getListDataType = getListDataType,
-            successCallback = {
+            dealData = {
                 if (it.data.isEmpty() && getListDataType.isPullOrPageRefresh()) {
                     // Only a refresh with no rows marks the page EMPTY. An empty load-more page
                     // leaves the rows already shown, and the response is still posted either way.
@@ -83,8 +83,8 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
             mRepository.getUserCouponCount(req)
         },  getListDataType = type,
         // every request error is accepted
-        responseMapper = { true },
-            successCallback = {
+        requestError = { true },
+            dealData = {
                 userAvailNumLiveData.postValue(it)
             }, )
     }

@@ -40,10 +40,10 @@ class UpgradeCouponListViewModel (application: Application) : BaseDataViewModel<
         // Always a full refresh; each success clears and replaces the whole list.
         val getDataType = GetListDataType.PAGE_REFRESH
         requestData(
-            action = { mRepository.getVipUserQueryCouponBatchsByGradleQry(vipId, grade,2) },
-            getDataType = getDataType,
-            requestCallback = { handleUpgradeCouponError(it) },
-            action4SuccessResp = { vipUserCouponResp: VipUserCouponResp ->
+            block = { mRepository.getVipUserQueryCouponBatchsByGradleQry(vipId, grade,2) },
+            getListDataType = getDataType,
+            requestError = { handleUpgradeCouponError(it) },
+            dealData = { vipUserCouponResp: VipUserCouponResp ->
                 vipAvailInfoList.clear()
                 if(VipEx.userGrade == VipEx.selectGrade) {
                     // On the user's own grade, received coupons are listed one per entry as
