@@ -21,9 +21,9 @@ class PreInflater : IPreInflater {
          * vertical inward fold, tier 1 otherwise. For tier 3 the sizes below are 40, 15 and 40;
          * for tier 1 they are 20, 5 and 20.
          */
-        private var DEVICE_CACHE_SIZE = if (HonorDeviceUtils.deviceType == 1) {
+        private var DEVICE_CACHE_SIZE = if (HonorDeviceUtils.getDeviceType() == 1) {
             3
-        } else if (HonorDeviceUtils.deviceType == 2 && !FoldScreenManagerExManager.isVerticalInWardFoldDevice
+        } else if (HonorDeviceUtils.getDeviceType() == 2 && !FoldScreenManagerExManager.isVerticalInWardFoldDevice()
             && HonorDeviceUtils.getFoldDisplayMode() == 1
         ) {
             2

@@ -6,7 +6,7 @@ import android.util.TypedValue.COMPLEX_UNIT_SP
 import androidx.core.widget.TextViewCompat
 import com.hihonor.gamecenter.compat.HonorDeviceUtils
 import com.hihonor.uikit.hwbutton.widget.HwButton
-import unnamed.LogHelper
+import unnamed.MiscHelpers
 
 object TextSizeHelper {
     const val TAG = "TextSizeHelper"
@@ -48,7 +48,7 @@ object TextSizeHelper {
     fun setAutoTextSize(context: Context, view: HwButton, text: String,
         normalTextSizeSp: Int, minTextSizeSp: Int, viewWidthDp: Float) {
         val minSize: Int = getMinSizeComplete(context, text, normalTextSizeSp, minTextSizeSp, viewWidthDp)
-        LogHelper.logInfo("setAutoTextSize ", minSize, TAG)
+        MiscHelpers.logInfoWithInt("setAutoTextSize ", minSize, TAG)
         // Auto-size is only configured when the text does not fit at normalTextSizeSp.
         if (minSize != normalTextSizeSp) {
             view.setTextSize(minSize.toFloat())
@@ -79,7 +79,7 @@ object TextSizeHelper {
             // 从默认文字大小开始逐步缩小
             minSize = normalTextSizeSp
             while (true) {
-                paint.textSize = HonorDeviceUtils.sp2px(context, minSize).toFloat()
+                paint.textSize = HonorDeviceUtils.sp2px(context, minSize.toFloat())
                 // 文字宽度小于可用宽度时即可完整显示
                 if (SizeHelper.px2dp(context, paint.measureText(text)) < viewWidthDp) {
                     break
