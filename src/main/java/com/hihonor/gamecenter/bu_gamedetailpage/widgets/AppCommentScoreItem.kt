@@ -335,7 +335,7 @@ class AppCommentScoreItem @JvmOverloads constructor(
                 AppContext.appContext.resources.getQuantityString(R.plurals.comment_over_all_item_score_num,normalNum,normalNum)
             normalNumStr = normalNumStr.replace(
                 normalNum.toString(),
-                DiffLanguageMatchNumUtils.formatNumberToWan(allCommentNumber)
+                DiffLanguageMatchNumUtils.formatNumberToWan(allCommentNumber.toLong())
             )
             commentUserNum?.text = normalNumStr
         }
@@ -345,7 +345,7 @@ class AppCommentScoreItem @JvmOverloads constructor(
         // Indices 0 to 4 map to star levels 1 to 5. A missing entry in starsList shows as 0
         // percent.
         for(i in 0..4) {
-            startItems.getOrNull(i)?.setData(isImmersive,starNum = i + 1, percent = starsList.getOrNull(i) ?: 0, allCommentNumber)
+            startItems.getOrNull(i)?.setData(isImmersive, currentStarCount = i + 1, num = starsList.getOrNull(i) ?: 0, totalNum = allCommentNumber)
         }
         quickStartScoreView?.setStarScoreClickListener(object :QuickStarsScoreView.OnStarScoreClickListener{
             override fun onClick(score: Int) {
