@@ -101,7 +101,7 @@ class InstallManageViewModel(application: Application) :
         GCLog.i(TAG, "recommendView getCommonRecommendAppList")
         requestData(
             {
-                val recommend = RecommendReqImpl.singleton as IRecommend
+                val recommend = RecommendReqImpl.getSingleton() as IRecommend
                 recommend.getRecommendAppListByPageScene(sceneId)
             }, getListDataType = getListDataType,
             requestError = { _: RequestErrorException -> true },

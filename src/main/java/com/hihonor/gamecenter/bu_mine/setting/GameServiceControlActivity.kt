@@ -161,7 +161,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
     override fun initData() {
         // Child mode and under-14 accounts only get dimmed switches. The switches still react, and
         // their listeners revert the change with a toast.
-        if (MinorsModeSetting.childMode) {
+        if (MinorsModeSetting.getChildMode()) {
             swActivityNotice.alpha = 0.5f
             swPersonaliseRecommend.alpha = 0.5f
             mSwServiceImproveProject?.alpha = 0.5f
@@ -221,7 +221,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (mIsSwPersonaliseRecommendReturn) {
                     return
                 }
-                if (MinorsModeSetting.childMode) {
+                if (MinorsModeSetting.getChildMode()) {
                     swPersonaliseRecommend.isChecked = false
                     XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     return
@@ -275,7 +275,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (mIsSwActivityNoticeReturn) {
                     return
                 }
-                if (MinorsModeSetting.childMode) {
+                if (MinorsModeSetting.getChildMode()) {
                     swActivityNotice.isChecked = false
                     XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     return
@@ -325,7 +325,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (mIsSwServiceImproveProjectReturn) {
                     return
                 }
-                if (MinorsModeSetting.childMode) {
+                if (MinorsModeSetting.getChildMode()) {
                     mSwServiceImproveProject?.isChecked = false
                     XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     return
@@ -415,7 +415,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (it.key == "activity") {
                     // Child mode and under-14 accounts keep the value initView forced off, so the
                     // server value is neither shown nor stored.
-                    if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
+                    if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
                         return@forEach
                     }
                     it.on?.apply {
@@ -431,7 +431,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                     }
                 } else if (it.key == "personalrecommend") {
                     it.on?.apply {
-                        if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
+                        if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
                             return@forEach
                         }
                         if (isRefreshUi) {
@@ -449,7 +449,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 }else if (it.key == "aiassistantimprovement"){
                     // Besides the minors checks, the improvement switch also ignores server values
                     // while the basic service is running.
-                    if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld() || BootController.isBasicServiceWork()) {
+                    if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld() || BootController.isBasicServiceWork()) {
                         return@forEach
                     }
                     it.on?.apply {
@@ -573,7 +573,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (MinorsModeSetting.minorsAccount) {
                     stopGameService(true)
                     dialog.dismiss()
-                } else if (MinorsModeSetting.childMode) {
+                } else if (MinorsModeSetting.getChildMode()) {
                     XToast.showLongToast(R.string.child_mode_need_turn_off_tips)
                 } else {
                     stopGameService(false)
@@ -584,7 +584,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 if (MinorsModeSetting.minorsAccount) {
                     stopGameServiceAndLogoff(true)
                     dialog.dismiss()
-                } else if (MinorsModeSetting.childMode) {
+                } else if (MinorsModeSetting.getChildMode()) {
                     XToast.showLongToast(R.string.child_mode_need_turn_off_tips)
                 } else {
                     stopGameServiceAndLogoff(false)

@@ -111,13 +111,13 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
             initAutoUpdateSwitch()
             // Child mode and under-14 accounts always show off here, whatever preference is
             // stored.
-            binding.swSettingMessageSwitch.isChecked = if (MinorsModeSetting.childMode ||
+            binding.swSettingMessageSwitch.isChecked = if (MinorsModeSetting.getChildMode() ||
                 isUnder14MinorAccount) {
                 false
             } else {
                 GcSPHelper.getSettingMessageNotificationSwitch()
             }
-            binding.swSettingEmailSwitch.isChecked = if (MinorsModeSetting.childMode ||
+            binding.swSettingEmailSwitch.isChecked = if (MinorsModeSetting.getChildMode() ||
                 isUnder14MinorAccount) {
                 false
             } else {
@@ -156,7 +156,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                 // Order matters: child mode and under-14 accounts are refused with a toast before
                 // the basic-service check, so they never trigger the agreement prompt.
                 when {
-                    MinorsModeSetting.childMode -> {
+                    MinorsModeSetting.getChildMode() -> {
                         binding.swSettingMessageSwitch.isChecked = false
                         XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     }
@@ -182,7 +182,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
         binding.swSettingEmailSwitch.setOnCheckedChangeListener(object : NoRepeatedClicksCheckedChangeListener() {
             override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 when {
-                    MinorsModeSetting.childMode -> {
+                    MinorsModeSetting.getChildMode() -> {
                         binding.swSettingEmailSwitch.isChecked = false
                         XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     }
@@ -284,7 +284,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
      * back off and show the toast.
      */
     private fun initMinorsModeSwitch() {
-        if (MinorsModeSetting.childMode) {
+        if (MinorsModeSetting.getChildMode()) {
             binding.swSettingMessageSwitch.alpha = 0.5f
             binding.swSettingEmailSwitch.alpha = 0.5f
         } else if (MinorsModeSetting.minorsUnderFourteenYearsOld()) {

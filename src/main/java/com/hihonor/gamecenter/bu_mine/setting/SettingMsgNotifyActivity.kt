@@ -61,7 +61,7 @@ class SettingMsgNotifyActivity :
             })
         }
         binding.apply {
-            if(MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()){
+            if(MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()){
                 // Dimming is visual only. The switch still takes clicks, which its listener
                 // rejects with a toast.
                 settingActiveNotificationSwitch.alpha = 0.5f
@@ -183,7 +183,7 @@ class SettingMsgNotifyActivity :
             binding.hcalArrow.expandCardView()
             //主按钮打开步骤
             binding.settingUpdateCompleteNotifySwitch.isChecked = true
-            val isMinorsRestricted = MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()
+            val isMinorsRestricted = MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()
             // Personalised notices stay off in basic-service mode and for restricted minors, even
             // when the master switch turns on.
             binding.settingActiveNotificationSwitch.isChecked = !BootController.isBasicServiceWork() && !isMinorsRestricted
@@ -340,7 +340,7 @@ class SettingMsgNotifyActivity :
             "activity" -> {
                 // For child mode or minors under fourteen the stored and shown value is always
                 // false, whatever the server sent.
-                val checked = if(MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) false
+                val checked = if(MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) false
                 else switchState
                 SettingSwitchHelper.setGamePersonaliseNotice(checked)
                 binding.settingActiveNotificationSwitch.isChecked = checked
@@ -379,7 +379,7 @@ class SettingMsgNotifyActivity :
                 when{
                     // Child mode is checked before the under-fourteen rule, so only one toast is
                     // shown. In both cases the switch is reset and nothing is stored or reported.
-                    MinorsModeSetting.childMode->{
+                    MinorsModeSetting.getChildMode()->{
                         binding.settingActiveNotificationSwitch.isChecked = false
                         XToast.showLongToast(R.string.child_mode_switch_disabled_toast)
                     }

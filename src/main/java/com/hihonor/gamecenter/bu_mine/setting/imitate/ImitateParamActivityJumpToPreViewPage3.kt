@@ -74,35 +74,35 @@ suspend fun jumpToPreViewPage3(it: ImitateScanCodeBean) {
     // The branches are checked in order and the first match wins; requestType is fixed to IImitate
     // here, so this always picks ImitateReqImpl.
     val imitate: IImitate = when (requestType) {
-        IReserve::class.java -> ReserveReqImpl.singleton as IImitate
+        IReserve::class.java -> ReserveReqImpl.getSingleton() as IImitate
         ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as IImitate
-        IWelfare::class.java -> WelfareReqImpl.singleton as IImitate
+        IWelfare::class.java -> WelfareReqImpl.getSingleton() as IImitate
         IVip::class.java -> VipReqImpl.singleton as IImitate
-        IGamePlay::class.java -> GamePlayReqImpl.singleton as IImitate
+        IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IImitate
         ISearch::class.java -> SearchReqImpl.singleton as IImitate
         ICommunity::class.java -> CommunityReqImpl.singleton as IImitate
-        IActivities::class.java -> ActivitiesReqImpl.singleton as IImitate
-        IAppInfo::class.java -> AppInfoReqImpl.singleton as IImitate
-        IComment::class.java -> CommentReqImpl.singleton as IImitate
-        IConfig::class.java -> ConfigReqImpl.singleton as IImitate
-        IWish::class.java -> WishReqImpl.singleton as IImitate
-        IPush::class.java -> PushReqImpl.singleton as IImitate
-        IUser::class.java -> UserReqImpl.singleton as IImitate
-        IUpload::class.java -> UploadImpl.singleton as IImitate
+        IActivities::class.java -> ActivitiesReqImpl.getSingleton() as IImitate
+        IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as IImitate
+        IComment::class.java -> CommentReqImpl.getSingleton() as IImitate
+        IConfig::class.java -> ConfigReqImpl.getSingleton() as IImitate
+        IWish::class.java -> WishReqImpl.getSingleton() as IImitate
+        IPush::class.java -> PushReqImpl.getSingleton() as IImitate
+        IUser::class.java -> UserReqImpl.getSingleton() as IImitate
+        IUpload::class.java -> UploadImpl.getSingleton() as IImitate
         IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as IImitate
         IAms::class.java -> AmsReqImpl.singleton as IImitate
         IMessage::class.java -> MessageReqImpl.singleton as IImitate
-        IMall::class.java -> MallReqImpl.singleton as IImitate
+        IMall::class.java -> MallReqImpl.getSingleton() as IImitate
         IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as IImitate
-        ILiveLink::class.java -> LiveLinkReqImpl.singleton as IImitate
+        ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as IImitate
         IRefund::class.java -> RefundReqImpl.singleton as IImitate
-        IRecommend::class.java -> RecommendReqImpl.singleton as IImitate
+        IRecommend::class.java -> RecommendReqImpl.getSingleton() as IImitate
         IImitate::class.java -> ImitateReqImpl.singleton as IImitate
-        IGamePlay::class.java -> GamePlayReqImpl.singleton as IImitate
+        IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IImitate
         IAiSearch::class.java -> AiSearchReqImpl.singleton as IImitate
         IQuickGame::class.java -> QuickGameReqImpl.singleton as IImitate
         IMock::class.java -> MockImpl.singleton as IImitate
-        else -> ReserveReqImpl.singleton as IImitate
+        else -> ReserveReqImpl.getSingleton() as IImitate
     }
     // Suspends until the preview response arrives; it must run from a coroutine.
     val capsuleBean = imitate.previewHomePageCapsule(capsuleReq)

@@ -206,12 +206,12 @@ class SelfUpdateManagerService(context: Context?) {
                     // 按接口类型取对应的请求实现
                     val config = when (IConfig::class.java) {
                         IReserve::class.java -> ReserveReqImpl.getSingleton() as IConfig
-                        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.getSingleton() as IConfig
+                        ICategorize::class.java, ICategorizeV2::class.java -> CategorizeReqImpl.singleton as IConfig
                         IWelfare::class.java -> WelfareReqImpl.getSingleton() as IConfig
-                        IVip::class.java -> VipReqImpl.getSingleton() as IConfig
+                        IVip::class.java -> VipReqImpl.singleton as IConfig
                         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IConfig
-                        ISearch::class.java -> SearchReqImpl.getSingleton() as IConfig
-                        ICommunity::class.java -> CommunityReqImpl.getSingleton() as IConfig
+                        ISearch::class.java -> SearchReqImpl.singleton as IConfig
+                        ICommunity::class.java -> CommunityReqImpl.singleton as IConfig
                         IActivities::class.java -> ActivitiesReqImpl.getSingleton() as IConfig
                         IAppInfo::class.java -> AppInfoReqImpl.getSingleton() as IConfig
                         IComment::class.java -> CommentReqImpl.getSingleton() as IConfig
@@ -220,19 +220,19 @@ class SelfUpdateManagerService(context: Context?) {
                         IPush::class.java -> PushReqImpl.getSingleton() as IConfig
                         IUser::class.java -> UserReqImpl.getSingleton() as IConfig
                         IUpload::class.java -> UploadImpl.getSingleton() as IConfig
-                        IFloatingLayer::class.java -> FloatingLayerReqImpl.getSingleton() as IConfig
-                        IAms::class.java -> AmsReqImpl.getSingleton() as IConfig
+                        IFloatingLayer::class.java -> FloatingLayerReqImpl.singleton as IConfig
+                        IAms::class.java -> AmsReqImpl.singleton as IConfig
                         IMessage::class.java -> MessageReqImpl.getSingleton() as IConfig
                         IMall::class.java -> MallReqImpl.getSingleton() as IConfig
-                        IReplacePkg::class.java -> ReplacePkgReqImpl.getSingleton() as IConfig
+                        IReplacePkg::class.java -> ReplacePkgReqImpl.singleton as IConfig
                         ILiveLink::class.java -> LiveLinkReqImpl.getSingleton() as IConfig
-                        IRefund::class.java -> RefundReqImpl.getSingleton() as IConfig
+                        IRefund::class.java -> RefundReqImpl.singleton as IConfig
                         IRecommend::class.java -> RecommendReqImpl.getSingleton() as IConfig
-                        IImitate::class.java -> ImitateReqImpl.getSingleton() as IConfig
+                        IImitate::class.java -> ImitateReqImpl.singleton as IConfig
                         IGamePlay::class.java -> GamePlayReqImpl.getSingleton() as IConfig
-                        IAiSearch::class.java -> AiSearchReqImpl.getSingleton() as IConfig
-                        IQuickGame::class.java -> QuickGameReqImpl.getSingleton() as IConfig
-                        IMock::class.java -> MockImpl.getSingleton() as IConfig
+                        IAiSearch::class.java -> AiSearchReqImpl.singleton as IConfig
+                        IQuickGame::class.java -> QuickGameReqImpl.singleton as IConfig
+                        IMock::class.java -> MockImpl.singleton as IConfig
                         else -> ReserveReqImpl.getSingleton() as IConfig
                     }
                     config.selfUpdateReq()
