@@ -52,13 +52,13 @@ class GamesUninstallActivity :
     }
 
     override fun initView() {
-        mViewBinding.rvUninstall.initLinear(this, mAdapter, null, true, true)
-        mViewBinding.rvUninstall.clearAnimation()
+        binding.rvUninstall.initLinear(this, mAdapter, null, true, true)
+        binding.rvUninstall.clearAnimation()
         // Zero durations make toggled and removed rows redraw at once.
-        mViewBinding.rvUninstall.itemAnimator?.addDuration = 0
-        mViewBinding.rvUninstall.itemAnimator?.changeDuration = 0
-        mViewBinding.rvUninstall.itemAnimator?.moveDuration = 0
-        mViewBinding.rvUninstall.itemAnimator?.removeDuration = 0
+        binding.rvUninstall.itemAnimator?.addDuration = 0
+        binding.rvUninstall.itemAnimator?.changeDuration = 0
+        binding.rvUninstall.itemAnimator?.moveDuration = 0
+        binding.rvUninstall.itemAnimator?.removeDuration = 0
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val itemId = view.id
             when (itemId) {
@@ -193,15 +193,15 @@ class GamesUninstallActivity :
 
     override fun onRetry() {
         // Retry and network changes both reload the installed game list.
-        mViewModel.getInstalledGameNames()
+        viewModel.getInstalledGameNames()
     }
 
     @SuppressLint("StringFormatMatches", "NotifyDataSetChanged")
     override fun observeViewModel() {
-        mViewModel.gameListLiveData.observe(this) {
+        viewModel.gameListLiveData.observe(this) {
             // The game list can arrive many times, but recommendations are requested only once.
             if (!recommendRequested) {
-                mViewModel.getRecommendData(
+                viewModel.getRecommendData(
                     pageScene =
                     RecommendPageScene.PAGE_SCENE_APP_UNINSTALL
                 )
@@ -237,15 +237,15 @@ class GamesUninstallActivity :
                 mAdapter.setList(adapterNewData)
             }
         }
-        mViewModel.welfareUnReadCountLiveData.observe(this) { }
-        mViewModel.getRecommendLiveData().observe(this) { recommendData ->
+        viewModel.welfareUnReadCountLiveData.observe(this) { }
+        viewModel.getRecommendLiveData().observe(this) { recommendData ->
             if (!mAdapter.hasFooterLayout() && recommendData.isNotEmpty()) {
                 val rcm = CommonRecommendView(this, 2, "")
                 rcm.bindLifecycle(this)
                 mAdapter.addFooterView(rcm)
                 rcm.setData(recommendData)
             }
-            mViewBinding.rvUninstall.addItemDecoration(
+            binding.rvUninstall.addItemDecoration(
                 LinearCommonDecoration(
                     0,
                     0,
@@ -315,6 +315,6 @@ class GamesUninstallActivity :
     }
 
     override fun onNetworkChanged(netWorkAvailable: Boolean) {
-        mViewModel.getInstalledGameNames()
+        viewModel.getInstalledGameNames()
     }
 }

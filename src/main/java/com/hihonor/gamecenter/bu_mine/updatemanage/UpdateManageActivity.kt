@@ -73,9 +73,9 @@ class UpdateManageActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateData() {
-        vm.waitUpdateList.observe(this) { list ->
+        viewModel.waitUpdateList.observe(this) { list ->
             if (!recommendLoaded) { // 首次加载才去请求
-                vm.getMineRecommend(RecommendPageScene.PAGE_SCENE_APP_UPDATE)
+                viewModel.getMineRecommend(RecommendPageScene.PAGE_SCENE_APP_UPDATE)
                 recommendLoaded = true
             }
 
@@ -101,7 +101,7 @@ class UpdateManageActivity :
                     totalList.add(expandBean)
                 }
                 adapter.addData(totalList)
-                vm.updateAllData(adapter.data)
+                viewModel.updateAllData(adapter.data)
             } else {
                 // 无可更新应用时的占位item
                 val footerBean = UpdateManageBean()
@@ -111,7 +111,7 @@ class UpdateManageActivity :
                 mBinding.layoutAllUpdate.visibility = View.INVISIBLE
             }
         }
-        vm.downloadedList.observe(this) { list ->
+        viewModel.downloadedList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // 忽略列表的头部
                 val ignoredBean = UpdateManageBean()
@@ -136,14 +136,14 @@ class UpdateManageActivity :
             }
         }
 
-        vm.allUpdate.observe(this) {
-            GCLog.i(vm.logTag, "allUpdateStatus -> $it")
+        viewModel.allUpdate.observe(this) {
+            GCLog.i(viewModel.logTag, "allUpdateStatus -> $it")
             val totalList = adapter.data
             if (totalList.isNotEmpty()) {
                 if (it == 2) {
                     mBinding.btnAllUpdate.setText(R.string.all_pause)
                 } else {
-                    val totalSize = vm.getAllWaitUpdateSize(totalList)
+                    val totalSize = viewModel.getAllWaitUpdateSize(totalList)
                     var resultStr = getString(R.string.zy_all_update_file_size).format(
                         DownCountHelper.formatFileSize(
                             totalSize,
@@ -174,7 +174,7 @@ class UpdateManageActivity :
                 }
             }
         }
-        vm.recommends.observe(this) { recommendList ->
+        viewModel.recommends.observe(this) { recommendList ->
             if (!adapter.hasFooterLayout()) {
                 if (recommendList.isNotEmpty()) {
                     val mRecommendView = CommonRecommendView(this, 3, "")
@@ -321,7 +321,7 @@ class UpdateManageActivity :
                 // The ignored entry's download record is cleared off the main thread. The list is
                 // changed only after switching back to Main, because the adapter must be changed
                 // on the UI thread.
-                vm.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val bean = clickAdapter.data[position] as UpdateManageBean
                     val recommendBean = UpdateManageBean()
                     recommendBean.isExpand = false
@@ -340,7 +340,7 @@ class UpdateManageActivity :
                         removeIgnoredItemAt(position)
                         restoreUpdateItem(recommendBean)
                         notifyHeadersChanged()
-                        vm.updateAllData(adapter.data)
+                        viewModel.updateAllData(adapter.data)
                         adapter.waitItems
                     }
                 }
@@ -354,7 +354,7 @@ class UpdateManageActivity :
                 // This reads the bean's state after handleDownloadClick has run.
                 val downloadState = info.downloadState
                 if (DownloadStatus.isDownloadingSizeChanged(downloadState)) {
-                    vm.checkInstall(adapter.data, bean)
+                    viewModel.checkInstall(adapter.data, bean)
                 }
                 if (downloadState == DownloadStatus.PAUSED.status ||
                     downloadState == DownloadStatus.WAITING.status ||
@@ -362,7 +362,7 @@ class UpdateManageActivity :
                 ) {
                     // The all-update button switches to its pause label once a single item is
                     // resumed or started.
-                    vm.allUpdate.postValue(2)
+                    viewModel.allUpdate.postValue(2)
                 }
             } else if (view.id == R.id.update_expand_arrow) {
                 val bean = clickAdapter.getItem(position) as UpdateManageBean
@@ -419,8 +419,8 @@ class UpdateManageActivity :
         // observer.
         updateAllRequested = intent.getBooleanExtra("key_update_all", false)
         fromNotification = intent.getBooleanExtra("key_is_notification_click", false)
-        vm.fromNoti = fromNotification
-        vm.loadUpdateData()
+        viewModel.fromNoti = fromNotification
+        viewModel.loadUpdateData()
     }
 
     override fun getSHeaderTitle(): String {
@@ -509,7 +509,7 @@ class UpdateManageActivity :
     }
 
     private fun ignoreUpdate(position: Int) {
-        vm.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             // The row is read on IO, but it is removed on Main after cancelDownload.
             val bean = adapter.data[position]
             val ignoredBean = UpdateManageBean()
@@ -525,7 +525,7 @@ class UpdateManageActivity :
             withContext(Dispatchers.Main) {
                 removeUpdateItemAt(position)
                 addIgnoredItem(ignoredBean)
-                vm.updateAllData(adapter.data)
+                viewModel.updateAllData(adapter.data)
                 // 上报忽略更新点击事件到API
                 ReportManager.reportIgnoreUpdateClick(
                     pageCode = ReportPageCode.UpdateManage.getCode(),
@@ -569,8 +569,8 @@ class UpdateManageActivity :
             if (downloadInfo.state == DownloadStatus.START.status) {
                 // A download that starts while the button shows 1 switches the button to 2, so it
                 // offers to pause.
-                if (vm.allUpdate.value == 1) {
-                    vm.allUpdate.postValue(2)
+                if (viewModel.allUpdate.value == 1) {
+                    viewModel.allUpdate.postValue(2)
                 }
                 return
             }
@@ -666,7 +666,7 @@ class UpdateManageActivity :
         val refreshList = adapter.waitItems
         // The new waiting list is stored both in preferences and in the view model.
         GcSPHelper.setWaitUpdateListJson(GsonUtil.toJson(refreshList))
-        vm.saveWaitUpdateList(refreshList)
+        viewModel.saveWaitUpdateList(refreshList)
     }
 
 
@@ -768,17 +768,17 @@ class UpdateManageActivity :
         }
         val refreshList = adapter.waitItems
         GcSPHelper.setWaitUpdateListJson(GsonUtil.toJson(refreshList))
-        vm.saveWaitUpdateList(refreshList)
+        viewModel.saveWaitUpdateList(refreshList)
     }
 
     fun onAllUpdateClick() {
         val waitUpdates = adapter.waitItems
-        val value = vm.allUpdate.value
+        val value = viewModel.allUpdate.value
         // Any value other than 1, including an unset value, takes the pause-all branch. Only 1
         // starts all.
         if (value != 1) {
             //是全部暂停动作，不用判断网络
-            vm.allUpdate.postValue(1)
+            viewModel.allUpdate.postValue(1)
             val allList = mutableListOf<BaseDownloadInfo>()
             waitUpdates.forEach {
                 val appInfo = it.appInfoBean
@@ -795,7 +795,7 @@ class UpdateManageActivity :
             }
             XDownloadInstallHelper.pauseBatch(allList)
         } else {
-            vm.allUpdate.postValue(2)
+            viewModel.allUpdate.postValue(2)
             val inWifi: Boolean
             val allList = mutableListOf<BaseDownloadInfo>()
             if (!NetworkHelper.isWifi()) {
