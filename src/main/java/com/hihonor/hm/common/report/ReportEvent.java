@@ -2,7 +2,7 @@ package com.hihonor.hm.common.report;
 
 import androidx.annotation.NonNull;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One statistics event: its id, its name and the data that goes with it.
@@ -10,10 +10,10 @@ import java.util.LinkedHashMap;
 public class ReportEvent {
     private final String eventId;
     private final String eventName;
-    private final LinkedHashMap<String, Object> customData;
+    private final Map<String, Object> customData;
 
     public ReportEvent(@NonNull String eventId, @NonNull String eventName,
-                       @NonNull LinkedHashMap<String, Object> customData) {
+                       @NonNull Map<String, Object> customData) {
         this.eventId = eventId;
         this.eventName = eventName;
         this.customData = customData;
@@ -27,7 +27,7 @@ public class ReportEvent {
         return eventName;
     }
 
-    public LinkedHashMap<String, Object> getCustomData() {
+    public Map<String, Object> getCustomData() {
         return customData;
     }
 
