@@ -3070,7 +3070,7 @@ class NewAppDetailActivity :
     }
 
     // 沉浸式时，更改右按钮/数量背景色
-    protected fun setImmersiveIconColor(immersiveColor: Int) {
+    internal fun setImmersiveIconColor(immersiveColor: Int) {
         // A color of 0 leaves every button and badge background unchanged.
         if (immersiveColor != 0) {
             // Without immersive support only the right button background is tinted; with it the

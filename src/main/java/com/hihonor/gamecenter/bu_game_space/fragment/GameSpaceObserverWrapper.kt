@@ -11,11 +11,11 @@ class GameSpaceObserverWrapper(private val function: (Any?) -> Unit) : Observer<
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return this.functionDelegate == other.functionDelegate
+        return this.getFunctionDelegate() == other.functionDelegate
     }
     /**
      * Hashes the same function that equals compares.
      */
-    override fun hashCode() = functionDelegate.hashCode()
-    override val functionDelegate = function
+    override fun hashCode() = getFunctionDelegate().hashCode()
+    override fun getFunctionDelegate(): Function<*> = function
 }
