@@ -34,7 +34,7 @@ class ExpensesRecordViewModel (application: Application) :
     fun getConsumeRecodePageList(getListDataType: BaseDataViewModel.GetListDataType, onlyGrowValue: Int = 0) {
         requestData(block = {
             mRepository.getVipUserConsumeGrowsQry(
-                GcSPHelper.getVipId(),
+                GcSPHelper.vipId,
                 mRepository.loadPageIndex,
                 onlyGrowValue
             )

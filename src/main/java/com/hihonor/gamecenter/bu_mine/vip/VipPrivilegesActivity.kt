@@ -305,7 +305,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     delayShowLoading()
                     // 领取优惠券
                     bean.run {
-                        val vipId = GcSPHelper.getVipId()
+                        val vipId = GcSPHelper.vipId
                         viewModel.getVipUserReceiveCouponCmdInfo(
                             index,
                             vipId, VipEx.userGrade, batchTag,

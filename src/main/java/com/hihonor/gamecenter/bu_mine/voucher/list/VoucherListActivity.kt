@@ -70,7 +70,7 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
                 // row by index. The IP falls back to an empty string when none is found.
                 getViewModel().getVipUserObtainCoupon(
                     position,
-                    GcSPHelper.getVipId(),
+                    GcSPHelper.vipId,
                     1, data.batchTag, GcAccountManager.userId,
                     IpAddressHelper.getLocalIpAddress() ?: "",
                 )
@@ -119,9 +119,9 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
 
     override fun initData() {
         // A selected grade of 0 or below skips the query and shows the empty view at once.
-        if(VipEx.getSelectGrade() > 0) {
+        if(VipEx.selectGrade > 0) {
             getViewModel().getVipUserQueryCouponBatchsByTagsQry(
-                GcSPHelper.getVipId(), VipEx.getSelectGrade().toString()
+                GcSPHelper.vipId, VipEx.selectGrade.toString()
             )
         } else {
             showEmptyView()
@@ -158,7 +158,7 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
         // superclass alone.
         if (isRetryView) {
             getViewModel().getVipUserQueryCouponBatchsByTagsQry(
-                GcSPHelper.getVipId(), VipEx.getSelectGrade().toString()
+                GcSPHelper.vipId, VipEx.selectGrade.toString()
             )
         }
     }
@@ -253,7 +253,7 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
             activity.setShowDelayLoading(false)
             XToast.showShortToast(R.string.pin_fail)
             activity.getViewModel().getVipUserQueryCouponBatchsByTagsQry(
-                GcSPHelper.getVipId(), VipEx.getSelectGrade().toString()
+                GcSPHelper.vipId, VipEx.selectGrade.toString()
             )
         }
     }

@@ -28,7 +28,7 @@ class VoucherListAdapter :
     override fun convert(holder: BaseViewHolder, item: VipUserCouponBean) {
         // Users whose grade is below the selected grade see items rendered with state 4 instead of
         // 0.
-        if (VipEx.getUserGrade() >= VipEx.getSelectGrade()) {
+        if (VipEx.userGrade >= VipEx.selectGrade) {
             VoucherEx.setVoucherData(holder, item, 0, null)
         } else {
             VoucherEx.setVoucherData(holder, item, 4, null)

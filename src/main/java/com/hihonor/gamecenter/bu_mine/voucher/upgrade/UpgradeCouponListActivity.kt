@@ -65,7 +65,7 @@ class UpgradeCouponListActivity :
         // A grade of 0 or below skips the request and shows the empty view directly.
         if (VipEx.selectGrade > 0) {
             viewModel.getUpgradeCouponList(
-                GcSPHelper.getVipId(),
+                GcSPHelper.vipId,
                 VipEx.selectGrade.toString()
             )
         } else {

@@ -72,7 +72,7 @@ class VipExclusiveCouponProvider : BaseItemProvider<VipDataBean>()  {
             // Type 6 when the selected grade is the user's own grade, else 4. It is set before
             // setList so the new items render with it.
             val code =
-                if (VipEx.getUserGrade() == VipEx.getSelectGrade()) 6
+                if (VipEx.userGrade == VipEx.selectGrade) 6
                 else 4
             couponAdapter?.updateType(code)
             couponAdapter?.setList(item.mGradeCouponList)
