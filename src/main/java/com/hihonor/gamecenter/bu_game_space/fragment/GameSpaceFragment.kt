@@ -120,6 +120,13 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         changeAccelStatusByLogin()
     }
 
+    // The point cut's invoke classes proceed into these, which run the method bodies below.
+    fun toAddGameActivityAndroidAOP() = toAddGameActivity()
+
+    fun systemInfoClickAndroidAOP() = systemInfoClick()
+
+    fun accelSwitchAndroidAOP() = accelSwitch()
+
     @AopKeep
     @GCVarReportPoint(eventId = "88104915603")
     private fun toAddGameActivity() {
