@@ -2,6 +2,7 @@ package com.hihonor.marketcore.util
 
 import com.hihonor.appmarket.utils.MarketLog
 import com.hihonor.cloudservice.distribute.powerkit.compat.PowerKitModule
+import com.hihonor.cloudservice.distribute.powerkit.compat.setEventReporter
 import com.hihonor.cloudservice.distribute.powerkit.compat.alive.report.IEventReport
 import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.dlEventReport
@@ -64,7 +65,7 @@ object PowerKitInjection {
     fun init() {
         // Create and destroy events run their hooks first. Every event, including those two, is
         // then forwarded unchanged by id.
-        PowerKitModule.setEventReporter(object : IEventReport {
+        setEventReporter(object : IEventReport {
             override fun reportEvent(eventId: String, map: LinkedHashMap<String, String>) {
                 if (EVENT_ID_CREATE_JOB == eventId) {
                     onCreate()
@@ -74,6 +75,6 @@ object PowerKitInjection {
                 dlEventReport.reportEvent(eventId, map)
             }
         })
-        PowerKitModule.setConfig(PowerKitConfig.convert(configProvider.getConfig()))
+        PowerKitModule.setConfig(PowerKitConfig.run { configProvider.getConfig().convert() })
     }
 }

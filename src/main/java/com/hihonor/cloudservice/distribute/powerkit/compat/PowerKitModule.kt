@@ -17,7 +17,7 @@ object PowerKitModule {
      */
     fun setConfig(config: PowerKitRemoteConfigValue) {
         // Forwards the config unchanged to the shared remote config holder.
-        PowerKitRemoteConfig.setRemoteConfig(config)
+        PowerKitRemoteConfig.remoteConfig = config
     }
 
     /**

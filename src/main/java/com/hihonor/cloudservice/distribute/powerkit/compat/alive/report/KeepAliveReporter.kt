@@ -42,7 +42,7 @@ internal object KeepAliveReporter {
      * 任务创建上报
      */
     fun onCreateJob(traceId: String) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params[TRACE_ID] = traceId
         // If no event reporter is available, the event is dropped without error.
         getEventReporter()?.reportEvent(EVENT_ID_CREATE_JOB, params)
@@ -55,7 +55,7 @@ internal object KeepAliveReporter {
      * @param reason 任务取消或执行失败时的原因
      */
     fun onDestroy(traceId: String, runtime: Long, reason: StopReason?) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params[TRACE_ID] = traceId
         params[RUN_TIME] = runtime.toString()
         // Error fields are added only when a reason is given, so a normal end reports just the
@@ -74,7 +74,7 @@ internal object KeepAliveReporter {
      * @param result 调度结果
      */
     fun onSchedule(jobId: Int, jobType: String, result: Int) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params[KEY_JOB_ID] = jobId.toString()
         // The scheduler passes an empty string here.
         params[KEY_JOB_TYPE] = jobType
@@ -93,7 +93,7 @@ internal object KeepAliveReporter {
      * @param isHighPriority 是否为高优先级任务
      */
     fun onStartJob(traceId: String, jobId: Int, scheduleDelayMills: Long, isHighPriority: Boolean) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params[TRACE_ID] = traceId
         params[KEY_JOB_ID] = jobId.toString()
         // Delay in milliseconds, taken from the caller.
@@ -108,7 +108,7 @@ internal object KeepAliveReporter {
      * @param jobId 任务 id
      */
     fun onStopJob(traceId: String, jobId: Int) {
-        val params = mutableMapOf<String, String>()
+        val params = linkedMapOf<String, String>()
         params[TRACE_ID] = traceId
         params[KEY_JOB_ID] = jobId.toString()
         getEventReporter()?.reportEvent(EVENT_ID_STOP_JOB, params)
