@@ -201,7 +201,7 @@ class AppDetailRemovedFragment :
 
     override fun initParam() {
         super.initParam()
-        subMenuBean = BaseConfigMonitor.appDetailRemovePage
+        subMenuBean = BaseConfigMonitor.getAppDetailRemovePage()
         mPageId = subMenuBean?.pageId ?: 0
         viewModel.setFirstPageId(subMenuBean?.pageId ?: 0)
         viewModel.currentPageId = subMenuBean?.pageId ?: 0

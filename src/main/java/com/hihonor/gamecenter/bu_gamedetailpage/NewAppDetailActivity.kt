@@ -1003,7 +1003,7 @@ class NewAppDetailActivity :
             } else {
                 setEmptyPageData()
                 // 配置了应用已下架页面时展示该页面
-                if (BaseConfigMonitor.appDetailRemovePage != null) {
+                if (BaseConfigMonitor.getAppDetailRemovePage() != null) {
                     // The removed-app page replaces the content, so the download bar is hidden.
                     binding.zyAppDetailDownloadBtnContainer.visibility = View.GONE
                     val fragment = AppDetailRemovedFragment.newInstance()
@@ -1713,8 +1713,8 @@ class NewAppDetailActivity :
     private fun onFollowChanged(activity: NewAppDetailActivity, it: FollowChangeBean) {
         // Events posted by this same page are skipped, since it already holds that state.
         if (it.pageHashCode == activity.hashCode()) return
-        followCircleStatus = it.intState
-        gameSubscribeStatus = it.intState
+        followCircleStatus = it.getIntState()
+        gameSubscribeStatus = it.getIntState()
         showFollowMenu(tintColor = tintColor)
         forum?.let { circle ->
             circle.followStatus = followCircleStatus ?: 0
@@ -1879,7 +1879,7 @@ class NewAppDetailActivity :
         val delay = delayInitScrollHeight
         // Posting defers measuring until after layout, even with a zero delay. All positions are
         // taken relative to the app bar's screen top, so scrolling does not shift them.
-        titleShow?.toolBarLayout?.postDelayed({
+        titleShow?.getToolBarLayout()?.postDelayed({
             val location = IntArray(2)
             binding.zyAppDetailAppBar.getLocationOnScreen(location)
             val appBarTop = location[1]
@@ -4239,7 +4239,7 @@ class NewAppDetailActivity :
 
             mInnerAppInfoBinding?.sellingPointNewTypeContainer?.setData(
                 appInfoBean,
-                appInfoBean.saleInfo?.detailPageVisibleSaleInfo,
+                appInfoBean.saleInfo?.getDetailPageVisibleSaleInfo(),
                 width,
                 isSupportImmersive(),
                 ColorUtils.intToHexColor(backColor),

@@ -91,11 +91,11 @@ class GameSpaceActivity :
     }
 
     override fun initView() {
-        titleShow?.toolBarLayout?.visibility = View.GONE
+        titleShow?.getToolBarLayout()?.visibility = View.GONE
         val bootController = BootController
         // The fragment is built only once the basic service works or UDID is agreed. Otherwise it
         // waits for onServiceReady.
-        if (bootController.isBasicServiceWork() || bootController.amsServiceContext.isUdidAgreed) {
+        if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed) {
             MainProcessStartHelper.getMainFrameFromNet("game space")
             initFragment()
             if (bootController.isBasicServiceWork()) {
@@ -190,14 +190,14 @@ class GameSpaceActivity :
         // onServiceReady or an error callback.
         if (isFromDeepLink) {
             val bootController = BootController
-            if (bootController.isBasicServiceWork() || bootController.amsServiceContext.isUdidAgreed
+            if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed
             ) {
                 GCLog.i(TAG, "agree udid")
                 MainProcessStartHelper.getMainFrameFromNet("game space")
                 onServiceReady()
             } else {
                 //注册结果回调
-                bootController.amsServiceContext.registerAmsCheckResultListener(this)
+                bootController.getAmsServiceContext().registerAmsCheckResultListener(this)
                 val bootState = bootController.checkBootStartupState()
                 MiscHelperUtils.logInfoInteger("boot_state=", bootState, TAG)
                 XTechEventReportManager.reportSchemeActivityStep(
@@ -299,7 +299,7 @@ class GameSpaceActivity :
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         //ams未勾选
-        if (!BootController.amsServiceContext.isUdidAgreed) {
+        if (!BootController.getAmsServiceContext().isUdidAgreed) {
             GCLog.i(TAG, "ams is not agree, return clipboardDeeplink")
             return
         }

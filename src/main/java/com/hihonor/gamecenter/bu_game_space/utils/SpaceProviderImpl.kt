@@ -14,7 +14,7 @@ class SpaceProviderImpl : ISpaceProvider {
      */
     override fun getPlayTime(): MutableList<PlayingDurationBean> {
        val result=ArrayList<PlayingDurationBean>()
-        val data=mSpaceRepository.spaceGamesPlayTime
+        val data=mSpaceRepository.getSpaceGamesPlayTime()
         data?.forEach {
             if (it.latestSevenDayUseTime.isNotEmpty()){
                 result.add(PlayingDurationBean().apply {

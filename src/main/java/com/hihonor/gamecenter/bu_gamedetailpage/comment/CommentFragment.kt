@@ -136,7 +136,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
 
         if (immersive) {
             loadingLayout?.setBackgroundResource(R.color.transparent)
-            loadingLayout?.loadingTipTextView?.setTextColor(ContextCompat.getColor(AppContext.context, R.color.color_white_p_40))
+            loadingLayout?.getLoadingTipTextView()?.setTextColor(ContextCompat.getColor(AppContext.context, R.color.color_white_p_40))
             noSameModelTipsView?.setTextColor(ContextCompat.getColor(AppContext.context, R.color.magic_color_tertiary_dark))
 
             val hwPrimary = AppContext.context.getColor(R.color.magic_primary_inverse)

@@ -87,7 +87,7 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
         showBackNavBtn(false, 0)
         showCloseNavBtn(true, R.drawable.title_icsvg_public_toolbar_cancel)
 
-        binding.etSupplementaryNotes.typeface = TypeFaceUtil.type55ST
+        binding.etSupplementaryNotes.typeface = TypeFaceUtil.getType55ST()
         binding.reasonList.layoutManager = LinearLayoutManager(this)
         binding.reasonList.isNestedScrollingEnabled = false
         reportAdapter = object : CommentReportAdapter(this) {}

@@ -451,7 +451,7 @@ class NewReplyCommentActivity :
     }
 
     private fun initReplyEdit() {
-        binding.replyCommentEtReplyContent.typeface = TypeFaceUtil.type55ST
+        binding.replyCommentEtReplyContent.typeface = TypeFaceUtil.getType55ST()
         // Every exit path must call onClickEventExit after onClickEventEnter, including the early
         // return on empty input.
         binding.replyCommentIvPostReply.setOnClickListener { view ->

@@ -240,7 +240,7 @@ class ClassificationHeaderView : RelativeLayout {
         mRecyclerView.enablePhysicalFling(false)
         mRecyclerView.layoutManager = WrapGridLayoutManager(
             AppContext.appContext,
-            ClassificationHelper.spanCountSpecialAreaPicture,
+            ClassificationHelper.getSpanCountSpecialAreaPicture(),
             RecyclerView.VERTICAL,
             false
         )
