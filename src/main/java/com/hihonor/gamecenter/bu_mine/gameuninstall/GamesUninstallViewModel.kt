@@ -84,11 +84,11 @@ class GamesUninstallViewModel(application: Application) : BaseBuViewModel<GamesU
                                 try {
                                     val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
                                     val bean = GamesUninstallBean()
-                                    bean.setName(applicationInfo.loadLabel(packageManager).toString())
-                                    bean.setIcon(applicationInfo.loadIcon(packageManager))
-                                    bean.setPackageName(applicationInfo.packageName)
-                                    bean.setIconUrl(it.getUrl())
-                                    bean.setSpanSize(it.getUrlType())
+                                    bean.name = applicationInfo.loadLabel(packageManager).toString()
+                                    bean.icon = applicationInfo.loadIcon(packageManager)
+                                    bean.packageName = applicationInfo.packageName
+                                    bean.iconUrl = it.getUrl()
+                                    bean.spanSize = it.getUrlType()
                                     uninstallBeans.add(bean)
                                 } catch (t: Throwable) {
                                     GCLog.e("GamesUninstallViewModel", "load apkInfo Exception: ${t.message}")

@@ -64,7 +64,7 @@ class InstallManageActivity :
 
     override fun initParam(): Boolean {
         if (intent.getBooleanExtra("key_is_from_deeplink", false)) {
-            viewModel.setIntent(intent)
+            viewModel.intent = intent
             viewModel.isFromDeepLink = true
         }
         mFromAssId = intent.getStringExtra("from_ass_id") ?: "F28"
@@ -198,7 +198,7 @@ class InstallManageActivity :
         // call is made.
         setReportArgs()
         reportInstallManagePageVisit(
-            reportPageParamBean = viewModel.getReportPageParamBean()
+            reportPageParamBean = viewModel.reportPageParamBean
         )
         NBSAppInstrumentation.activityResumeEndIns()
     }

@@ -69,7 +69,7 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
         if(refundApplyId.isNullOrEmpty() 
             && viewModel.isRefundApplyIdCacheValid()) {  //ViewModel中无单号且缓存有效
             // 优先使用缓存的单号
-            refundApplyId = GcSPHelper.getRefundApplyIdCache()
+            refundApplyId = GcSPHelper.refundApplyIdCache
             viewModel.initRefundDraftBean(refundApplyId,refundRealStatus)
             // The status code must be set before loadData(), because notifyInitDataToFragments
             // reads it. It is -1 when the extra is absent.
@@ -202,7 +202,7 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
                 // This is the only place currentPageIndex follows the pager. The navigation
                 // observers depend on it.
                 this@FillRefundInfoActivity.currentPageIndex = position
-                viewModel.setPagePosition(position)
+                viewModel.pagePosition = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {

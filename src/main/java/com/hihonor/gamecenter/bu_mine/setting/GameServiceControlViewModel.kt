@@ -61,7 +61,7 @@ class GameServiceControlViewModel(
                     .isChinaCountryCode(BootController.getCountryCode())
             )
             // Both preferences are written before logoutService runs, in the same coroutine.
-            GcSPHelper.setAutoInstallReserveAppsInAllChannel(false)
+            GcSPHelper.autoInstallReserveAppsInAllChannel = false
             BootController.logoutService()
         }
     }

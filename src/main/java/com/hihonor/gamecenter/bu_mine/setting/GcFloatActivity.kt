@@ -54,7 +54,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
         super.initLiveDataObserve()
         // Server config overrides the stored activity dialog switch, but only outside basic
         // service mode and outside minors mode; a null list changes nothing.
-        BaseConfigMonitor.getNotifySwitchListLiveData().observe(this) {
+        BaseConfigMonitor.notifySwitchListLiveData.observe(this) {
             // 开放模式，则接入新的接口配置。 否则仍然读取本地的sp.
             if (isBasicService) {
                 return@observe
@@ -66,25 +66,25 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             }
 
             it?.forEach { bean: SettingSwitchBean ->
-                if (TextUtils.equals("layeractivity", bean.getKey())) {
+                if (TextUtils.equals("layeractivity", bean.key)) {
                     // 从配置库来的，实时生效
-                    GcSPHelper.setActivityDialogSwitch(bean.getOn() ?: false)
+                    GcSPHelper.activityDialogSwitch = bean.on ?: false
                     // Setting isChecked here also fires the checked-change listener, which stores
                     // the value again and reports a switch change.
-                    binding.settingActivityDialogSwitch.isChecked = bean.getOn() ?: false
+                    binding.settingActivityDialogSwitch.isChecked = bean.on ?: false
                 }
             }
         }
 
         // Only a failed update (false) resets the view, reading the stored value back; basic
         // service mode always shows it off.
-        viewModel.getUpdateSettingSwitchListResp().observe(
+        viewModel.updateSettingSwitchListResp.observe(
             this
         ) {
             // 更新失败时恢复开关状态
             if (!it) {
                 binding.settingActivityDialogSwitch.isChecked =
-                    !isBasicService && GcSPHelper.getActivityDialogSwitch()
+                    !isBasicService && GcSPHelper.activityDialogSwitch
             }
         }
     }
@@ -96,26 +96,26 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
 
         // 打开页面不需要重新埋点
         binding.settingGcFloatDisplaySwitch.isChecked =
-            !isBasicService && GcSPHelper.getGcFloatSwitch()
+            !isBasicService && GcSPHelper.gcFloatSwitch
 
         // 显示活动提醒弹窗
         binding.settingActivityDialogSwitch.isChecked =
-            !isBasicService && GcSPHelper.getActivityDialogSwitch()
+            !isBasicService && GcSPHelper.activityDialogSwitch
 
         // One visit report per switch, with the ON or OFF result matching what the page shows.
         floatingLayerSwitchVisit(
             FloatingLayerSettingSwift.FloatDisplay.swiftCode,
-            if (!isBasicService && GcSPHelper.getGcFloatSwitch()) FloatingLayerSwiftResult.ON.result
+            if (!isBasicService && GcSPHelper.gcFloatSwitch) FloatingLayerSwiftResult.ON.result
             else FloatingLayerSwiftResult.OFF.result
         )
         floatingLayerSwitchVisit(
             FloatingLayerSettingSwift.ActivityDialog.swiftCode,
-            if (!isBasicService && GcSPHelper.getActivityDialogSwitch()) FloatingLayerSwiftResult.ON.result
+            if (!isBasicService && GcSPHelper.activityDialogSwitch) FloatingLayerSwiftResult.ON.result
             else FloatingLayerSwiftResult.OFF.result
         )
 
         binding.settingGcFloatDisplaySwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
-            GcSPHelper.setGcFloatSwitch(isChecked)
+            GcSPHelper.gcFloatSwitch = isChecked
             val gcReportUtil = GCReportManager
             val type = if (isChecked) {
                 ReportClickType.SWITCH_ON
@@ -124,13 +124,13 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             }
             gcReportUtil.reportSettingSwitchChangeUpdate(
                 "floating_layer",
-                type.getCode(),
+                type.code,
                 0L
             )
         }
 
         binding.settingActivityDialogSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
-            GcSPHelper.setActivityDialogSwitch(isChecked)
+            GcSPHelper.activityDialogSwitch = isChecked
             val gcReportUtil = GCReportManager
             val type = if (isChecked) {
                 ReportClickType.SWITCH_ON
@@ -139,7 +139,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             }
             gcReportUtil.reportSettingSwitchChangeUpdate(
                 "activity_dialog",
-                type.getCode(),
+                type.code,
                 0L
             )
         }
@@ -157,7 +157,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
                 return@setOnTouchListener true
             }
 
-            if (GcSPHelper.getGcFloatSwitch()) {
+            if (GcSPHelper.gcFloatSwitch) {
                 // 已开启：点击 -> dialog
                 if (event.action == MotionEvent.ACTION_UP) {
                     showCloseGcFloatServiceDialog()
@@ -179,7 +179,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
                 return@setOnTouchListener true
             }
 
-            if (GcSPHelper.getActivityDialogSwitch()) {
+            if (GcSPHelper.activityDialogSwitch) {
                 // 已开启：点击 -> dialog
                 if (event.action == MotionEvent.ACTION_UP) {
                     showCloseActivityDialog()
@@ -220,7 +220,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             BootEventDispatcher.postAgreementSignEvent(false)
             return
         }
-        GcSPHelper.setActivityDialogSwitch(!GcSPHelper.getActivityDialogSwitch())
+        GcSPHelper.activityDialogSwitch = !GcSPHelper.activityDialogSwitch
         viewModel.updateSettingSwitchList()
     }
 
@@ -257,10 +257,10 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             .setNegative(LanguageHelper.lowercaseWithFirstCaps(R.string.zy_cancel))
             .setPositive(LanguageHelper.lowercaseWithFirstCaps(R.string.confirm))
             .setOnClickPositiveListener { dialog: DialogCustomFragment ->
-                GcSPHelper.setGcFloatSwitch(false)
+                GcSPHelper.gcFloatSwitch = false
                 // The view is read back from storage, which fires the checked listener and reports
                 // SWITCH_OFF.
-                binding.settingGcFloatDisplaySwitch.isChecked = GcSPHelper.getGcFloatSwitch()
+                binding.settingGcFloatDisplaySwitch.isChecked = GcSPHelper.gcFloatSwitch
                 dialog.dismiss()
             }.setOnClickNegativeListener { dialog: DialogCustomFragment ->
                 dialog.dismiss()
@@ -279,7 +279,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
     override fun onDestroy() {
         super.onDestroy()
         // Removes every observer this activity registered on the shared switch-list live data.
-        BaseConfigMonitor.getNotifySwitchListLiveData().removeObservers(this)
+        BaseConfigMonitor.notifySwitchListLiveData.removeObservers(this)
     }
 
 }

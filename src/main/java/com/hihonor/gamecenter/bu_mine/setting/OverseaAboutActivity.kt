@@ -98,9 +98,9 @@ class OverseaAboutActivity : BaseUIActivity<SettingViewModel, OverseaAboutMainLa
 
     private fun showRedPoint() {
         binding.ivUserAgreementRedPoint.visibility =
-            if (BootSpHelper.isAgreementUpdate()) View.VISIBLE else View.GONE
+            if (BootSpHelper.isAgreementUpdate) View.VISIBLE else View.GONE
         binding.ivPrivacyStatementRedPoint.visibility =
-            if (BootSpHelper.isPrivacyUpdate()) View.VISIBLE else View.GONE
+            if (BootSpHelper.isPrivacyUpdate) View.VISIBLE else View.GONE
     }
 
     /**

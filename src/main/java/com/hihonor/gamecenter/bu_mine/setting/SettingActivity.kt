@@ -93,7 +93,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
         if (AMSCountryCodeHelper.isChinaCountryCode(BootController.getCountryCode())) {
             // Each entry is shown only when the list contains a bean of the matching type. Nothing
             // here hides them again.
-            viewModel.getPersonalInfoAgreementListLiveData().observe(this) {
+            viewModel.personalInfoAgreementListLiveData.observe(this) {
                 it!!.forEachIndexed { _, bean ->
                     if (bean.type == "PERSONAL_INFO_LIST") {
                         binding.settingOtherItem.settingPersonalInfoCollectList.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
         }
         // Every change to the notify switch list re-reads the auto-update, message and email
         // switches from storage.
-        BaseConfigMonitor.getNotifySwitchListLiveData().observe(this) {
+        BaseConfigMonitor.notifySwitchListLiveData.observe(this) {
             val isUnder14MinorAccount = MinorsModeSetting.minorsUnderFourteenYearsOld()
             initAutoUpdateSwitch()
             // Child mode and under-14 accounts always show off here, whatever preference is
@@ -115,13 +115,13 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                 isUnder14MinorAccount) {
                 false
             } else {
-                GcSPHelper.getSettingMessageNotificationSwitch()
+                GcSPHelper.settingMessageNotificationSwitch
             }
             binding.swSettingEmailSwitch.isChecked = if (MinorsModeSetting.getChildMode() ||
                 isUnder14MinorAccount) {
                 false
             } else {
-                GcSPHelper.getSettingEmailNotificationSwitch()
+                GcSPHelper.settingEmailNotificationSwitch
             }
         }
     }
@@ -143,7 +143,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                     BootEventDispatcher.postAgreementSignEvent(false)
                     return
                 }
-                GcSPHelper.setSettingAppUpdateSwitch(isChecked)
+                GcSPHelper.settingAppUpdateSwitch = isChecked
                 // Accessibility text is "update reminder, show reminder, on/off". Keep it in step
                 // with the text built in initSettingConfig.
                 val s = getString(R.string.zy_app_update_inform) + "," + getString(R.string.zy_show_update_inform) + "," + if (isChecked) getString(R.string.switch_on) else getString(R.string.switch_off)
@@ -171,8 +171,8 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                     // Persist, report and sync only when the value differs from the stored one, so
                     // a programmatic re-sync (as in the switch-list observer) does not write back
                     // or report a second time.
-                    GcSPHelper.getSettingMessageNotificationSwitch() != isChecked -> {
-                        GcSPHelper.setSettingMessageNotificationSwitch(isChecked)
+                    GcSPHelper.settingMessageNotificationSwitch != isChecked -> {
+                        GcSPHelper.settingMessageNotificationSwitch = isChecked
                         GCReportManager.reportSettingSwitchChangeUpdate("text_message", (if (isChecked) ReportClickType.SWITCH_ON else ReportClickType.SWITCH_OFF).code, 0)
                         viewModel.updateSettingSwitchList()
                     }
@@ -194,8 +194,8 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                         BootEventDispatcher.postAgreementSignEvent(false)
                         binding.swSettingEmailSwitch.isChecked = false
                     }
-                    GcSPHelper.getSettingEmailNotificationSwitch() != isChecked -> {
-                        GcSPHelper.setSettingEmailNotificationSwitch(isChecked)
+                    GcSPHelper.settingEmailNotificationSwitch != isChecked -> {
+                        GcSPHelper.settingEmailNotificationSwitch = isChecked
                         GCReportManager.reportSettingSwitchChangeUpdate("mail", (if (isChecked) ReportClickType.SWITCH_ON else ReportClickType.SWITCH_OFF).code, 0)
                         viewModel.updateSettingSwitchList()
                     }
@@ -208,10 +208,10 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                 // off, so a refused tap leaves the previous setting visible.
                 if (BootController.isBasicServiceWork()) {
                     BootEventDispatcher.postAgreementSignEvent(false)
-                    binding.settingAutoUpdateSwitch.isChecked = GcSPHelper.getAutoWlanUpdateAppSetting()
+                    binding.settingAutoUpdateSwitch.isChecked = GcSPHelper.autoWlanUpdateAppSetting
                     return
                 }
-                GcSPHelper.setAutoWlanUpdateAppSetting(isChecked)
+                GcSPHelper.autoWlanUpdateAppSetting = isChecked
                 viewModel.updateSettingSwitchList()
                 // Turning auto-update on clears the cache time, and turning it off resets it.
                 if (isChecked) {
@@ -261,7 +261,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
             initSettingConfig()
             // The about dot is shown when either the privacy policy or the agreement has been
             // updated.
-            if (BootSpHelper.isPrivacyUpdate() || BootSpHelper.isAgreementUpdate()) {
+            if (BootSpHelper.isPrivacyUpdate || BootSpHelper.isAgreementUpdate) {
                 binding.settingOtherItem.settingAboutDot.visibility = View.VISIBLE
             } else {
                 binding.settingOtherItem.settingAboutDot.visibility = View.INVISIBLE
@@ -276,7 +276,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
     }
 
     private fun initAutoUpdateSwitch() {
-        binding.settingAutoUpdateSwitch.isChecked = GcSPHelper.getAutoWlanUpdateAppSetting()
+        binding.settingAutoUpdateSwitch.isChecked = GcSPHelper.autoWlanUpdateAppSetting
     }
 
     /**
@@ -318,10 +318,10 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
         binding.settingNotificationItem.settingAdNotificationSwitch.isChecked = if (BootController.isBasicServiceWork()) {
             false
         } else {
-            GcSPHelper.getSettingAppUpdateSwitch()
+            GcSPHelper.settingAppUpdateSwitch
         }
         var s =
-            getString(R.string.zy_app_update_inform) + "," + getString(R.string.zy_show_update_inform) + "," + if (GcSPHelper.getSettingAppUpdateSwitch()) getString(R.string.switch_on) else
+            getString(R.string.zy_app_update_inform) + "," + getString(R.string.zy_show_update_inform) + "," + if (GcSPHelper.settingAppUpdateSwitch) getString(R.string.switch_on) else
                 getString(R.string.switch_off)
         binding.settingNotificationItem.settingAdNotificationLayout.contentDescription = s
     }
@@ -491,7 +491,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
                 override fun onConfirm() {
                     binding.settingFlowInstallPolicy.text = DataFlowInstallHelper.getSimpleDisplayStr()
                     GCReportManager.reportSettingSwitchChangeUpdate(
-                        "mobile_install_remind", ReportClickType.SWITCH_ON.code, GcSPHelper.getDownloadInMobileDataLimit()
+                        "mobile_install_remind", ReportClickType.SWITCH_ON.code, GcSPHelper.downloadInMobileDataLimit
                     )
                 }
             }

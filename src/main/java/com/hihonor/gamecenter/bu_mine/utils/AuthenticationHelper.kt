@@ -245,7 +245,7 @@ object AuthenticationHelper {
                 AppContext.appContext.getString(R.string.content_limit_authentication_setting_tips)
             )?.apply intent@{
                 if (activity is ContentLimitActivity) {
-                    activity.getKeyGuardVerificationCallback().apply {
+                    activity.keyGuardVerificationCallback.apply {
                         setPendingAction {
                             // In this path, success is delivered on an IO thread, not on the
                             // prompt executor.

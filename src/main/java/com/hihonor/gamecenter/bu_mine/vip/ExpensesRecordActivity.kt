@@ -235,7 +235,7 @@ class ExpensesRecordActivity :
         }
         // 点击事件上报
         GCReportManager.reportExpenseRecordClick(
-            ReportArgsHelper.getFirst_page_code(),
+            ReportArgsHelper.first_page_code,
             ReportPageCode.EXPENSE_RECORD.code,
             if (item.isRefundSuccessfully) item.refundNo else item.orderNo
         )
@@ -266,7 +266,7 @@ class ExpensesRecordActivity :
                             if (itemInfo.isRefundSuccessfully) itemInfo.refundNo else itemInfo.orderNo
                         // 消费记录曝光上报
                         GCReportManager.reportExpenseRecordExposure(
-                            ReportArgsHelper.getFirst_page_code(),
+                            ReportArgsHelper.first_page_code,
                             ReportPageCode.EXPENSE_RECORD.code,
                             orderNo
                         )

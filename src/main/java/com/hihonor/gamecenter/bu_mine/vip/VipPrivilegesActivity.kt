@@ -146,7 +146,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         this.viewHeaderList = headerList
         val data = VipDataBean()
         val headerList: ArrayList<VipHeaderBean> = this.viewHeaderList
-        data.setHeaderList(headerList)
+        data.headerList = headerList
         data.type = 0
         mAdapter?.addData(data)
     }
@@ -187,7 +187,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                         ?: VipDataBean()
                     vipDataBean!!.type = 2
                     vipDataBean!!.setMGradeCouponList(couponList)
-                    vipDataBean!!.setTopText(showGradeTipsByNum())
+                    vipDataBean!!.topText = showGradeTipsByNum()
                     // The existing bean is changed in place, and only its position is redrawn with
                     // payload 0.
                     mAdapter?.notifyItemChanged(gradeIndex, 0)
@@ -250,7 +250,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         view: View,
         position: Int,
     ) {
-        ReportArgsHelper.setItem_pos(position)
+        ReportArgsHelper.item_pos = position
         XReportParams.AssParams.setItem_pos(position)
         // Every child click, including a header tab switch, first requires login.
         if (!BootController.isLoginAccount()) {
@@ -375,7 +375,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
             GCLog.i(TAG, "couponList it.data is null!")
             vipDataBean.type = 2
             vipDataBean.setMGradeCouponList(couponList)
-            vipDataBean.setTopText(showGradeCouponTopText(it))
+            vipDataBean.topText = showGradeCouponTopText(it)
             if (gradeCouponCount == -1) {
                 addGradeCoupon(vipDataBean)
             } else {
@@ -387,7 +387,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         getCoupList(it)
         vipDataBean.type = 2
         vipDataBean.setMGradeCouponList(couponList)
-        vipDataBean.setTopText(showGradeCouponTopText(it))
+        vipDataBean.topText = showGradeCouponTopText(it)
         // 没有会员优惠券就添加，否则刷新
         if (gradeCouponCount == -1) {
             addGradeCoupon(vipDataBean)
@@ -421,7 +421,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     ?: VipDataBean()
             }
         vipDataBean!!.isCN = isCN
-        vipDataBean!!.setTopText(showUpgradeCouponTopText(it))
+        vipDataBean!!.topText = showUpgradeCouponTopText(it)
         vipDataBean!!.type = 3
         // subList keeps the first limitNum entries. For example, five coupons overseas show only
         // the first 2.
@@ -477,7 +477,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     viewHeaderList.add(bean)
                 }
                 val headerBean = VipDataBean()
-                headerBean.setHeaderList(viewHeaderList)
+                headerBean.headerList = viewHeaderList
                 headerBean.type = 0
                 mAdapter?.addData(headerBean)
                 showDetail(mVipUserDetailInfo)

@@ -78,7 +78,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             }
             // Placeholder state: blank texts on skeleton backgrounds and a chart of seven zero
             // bars.
-            if (timeResp.isPreOccupiedSpace()) {
+            if (timeResp.isPreOccupiedSpace) {
                 helper.setBackgroundResource(R.id.tv_week_game_duration_time, R.drawable.skeleton_screen_bgc)
                 helper.setBackgroundResource(R.id.tv_week_game_duration_title, R.drawable.skeleton_screen_bgc)
                 helper.setBackgroundResource(R.id.tv_week_game_duration_detail, R.drawable.skeleton_screen_bgc)
@@ -92,7 +92,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 helper.setBackgroundResource(R.id.tv_week_game_duration_time, 0)
                 helper.setBackgroundResource(R.id.tv_week_game_duration_title, 0)
                 helper.setBackgroundResource(R.id.tv_week_game_duration_detail, 0)
-                setGameTimeDetail(helper, timeResp.getSelectedGameBean())
+                setGameTimeDetail(helper, timeResp.selectedGameBean)
             }
             initRecyclerView(helper, timeResp)
         }
@@ -108,26 +108,26 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             if (timeResp == null) return
             // The title is rebuilt only when the first payload equals the selected game's package
             // name; any payload is still forwarded to the game list.
-            if (payloads.getOrNull(0) == timeResp.getSelectedGameBean()?.getPackageName()) {
-                timeResp.getSelectedGameBean()?.let { gameBean ->
+            if (payloads.getOrNull(0) == timeResp.selectedGameBean?.getPackageName()) {
+                timeResp.selectedGameBean?.let { gameBean ->
                     val tvWeekGameTitle = helper.getViewOrNull<HwTextView>(R.id.tv_week_game_duration_title)
                     if (gameBean.isTotalWeekTime()) {
                         tvWeekGameTitle?.text =
                             context.getString(R.string.my_game_career_week_time_title_all)
                     } else {
                         // Same name resolution as in setGameTimeDetail.
-                        if (gameBean.getAppName().isEmpty() && gameBean.getPackageName().isNotEmpty()) {
-                            val appInfo = onGetAppInfo(gameBean.getPackageName())
+                        if (gameBean.appName.isEmpty() && gameBean.packageName.isNotEmpty()) {
+                            val appInfo = onGetAppInfo(gameBean.packageName)
                             if (appInfo != null) {
-                                gameBean.setAppName(appInfo.first ?: "")
+                                gameBean.appName = appInfo.first ?: ""
                             }
                         }
                         tvWeekGameTitle?.text = context.getString(
                             R.string.my_game_career_week_time_title_app,
-                            gameBean.getAppName().ifEmpty {
+                            gameBean.appName.ifEmpty {
                                 context.getString(
                                     R.string.my_game_career_item_default_title,
-                                    gameBean.getPackageName()
+                                    gameBean.packageName
                                 )
                             }
                         )
@@ -146,7 +146,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
         val tvWeekGameDetail = helper.getViewOrNull<HwTextView>(R.id.tv_week_game_duration_detail)
         // A week with one day entry or fewer counts as empty: the "all" title, the empty texts and
         // seven zero bars are shown.
-        if (gameBean == null || gameBean.getWeekPlayTime().isNullOrEmpty() || gameBean.getWeekPlayTime()?.size ?: 0 <= 1) {
+        if (gameBean == null || gameBean.weekPlayTime.isNullOrEmpty() || gameBean.weekPlayTime?.size ?: 0 <= 1) {
             tvWeekGameTitle?.text =
                 context.getString(R.string.my_game_career_week_time_title_all)
             tvWeekGameTime?.text = context.getString(R.string.my_game_career_week_time_empty)
@@ -159,24 +159,24 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             initChart(helper, null)
             return
         }
-        if (gameBean.isTotalWeekTime()) {
+        if (gameBean.isTotalWeekTime) {
             tvWeekGameTitle?.text =
                 context.getString(R.string.my_game_career_week_time_title_all)
         } else {
             // A resolved name is written back to the bean, so the lookup runs once per bean; with
             // no name, the default title built from the package name is used.
-            if (gameBean.getAppName().isEmpty() && gameBean.getPackageName().isNotEmpty()) {
-                val appInfo = onGetAppInfo(gameBean.getPackageName())
+            if (gameBean.appName.isEmpty() && gameBean.packageName.isNotEmpty()) {
+                val appInfo = onGetAppInfo(gameBean.packageName)
                 if (appInfo != null) {
-                    gameBean.setAppName(appInfo.first ?: "")
+                    gameBean.appName = appInfo.first ?: ""
                 }
             }
             tvWeekGameTitle?.text = context.getString(
                 R.string.my_game_career_week_time_title_app,
-                gameBean.getAppName().ifEmpty {
+                gameBean.appName.ifEmpty {
                     context.getString(
                         R.string.my_game_career_item_default_title,
-                        gameBean.getPackageName()
+                        gameBean.packageName
                     )
                 }
             )
@@ -185,7 +185,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
         tvWeekGameTime?.text =
             GameCareerHelper.getTimeStyledString(
                 DateTimeUtils.getTimeString(
-                    gameBean.getTotalTime() * 60000L
+                    gameBean.totalTime * 60000L
                 )
             )
         // Resets the text size set by the empty state, because holder views are recycled between
@@ -197,7 +197,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             )
         )
         // toInt() drops any fraction, so a percent below 1 hides the comparison line.
-        if (gameBean.getExceedPercent()?.toInt() != 0) {
+        if (gameBean.exceedPercent?.toInt() != 0) {
             tvWeekGameDetail?.visibility =
                 View.VISIBLE
             tvWeekGameDetail?.text =
@@ -205,9 +205,9 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                     context.getString(
                         R.string.my_game_career_week_time_detail,
                         DateTimeUtils.getTimeString(
-                            gameBean.getWeekDailyPlayTime() * 60000L
+                            gameBean.weekDailyPlayTime * 60000L
                         ),
-                        "${gameBean.getExceedPercent()?.toInt()}%"
+                        "${gameBean.exceedPercent?.toInt()}%"
                     )
                 )
         } else {
@@ -236,23 +236,23 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
 
             // An empty list is replaced on the item itself by one selected total-week entry, so
             // later binds see that entry too.
-            if (item.getGamelist().isNullOrEmpty()) {
-                item.setGamelist(ArrayList())
+            if (item.gamelist.isNullOrEmpty()) {
+                item.gamelist = ArrayList()
                 // 暂无游戏时展示总时长
-                item.getGamelist()?.add(GameCareerWeekDetail().apply {
+                item.gamelist?.add(GameCareerWeekDetail().apply {
                     setSelected(true)
                     setTotalWeekTime(true)
                 })
             }
-            weekListAdapter.setList(item.getGamelist())
+            weekListAdapter.setList(item.gamelist)
             weekListAdapter.setOnItemClickListener { _, _, position ->
-                if (weekListAdapter.data.getOrNull(position)?.getSelected() == true) return@setOnItemClickListener
+                if (weekListAdapter.data.getOrNull(position)?.selected == true) return@setOnItemClickListener
                 // Keeps exactly one entry selected.
                 weekListAdapter.data.forEachIndexed { index, gameCareerWeekDetail ->
-                    gameCareerWeekDetail.setSelected(index == position)
+                    gameCareerWeekDetail.selected = index == position
                 }
-                item.setSelectedGameBean(weekListAdapter.data.getOrNull(position))
-                setGameTimeDetail(helper, item.getSelectedGameBean())
+                item.selectedGameBean = weekListAdapter.data.getOrNull(position)
+                setGameTimeDetail(helper, item.selectedGameBean)
                 helper.getViewOrNull<BarChart>(R.id.chart_week_game_duration)?.let {
                     // Clears any bar highlight left from the previous game; the listener then
                     // resets the renderer selection too.
@@ -260,7 +260,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 }
                 weekListAdapter.notifyDataSetChanged()
                 weekListAdapter.data.getOrNull(position)?.let {
-                    reportGameCareerWeekTimeClick(position, it.getPackageName(), it.getTotalTime())
+                    reportGameCareerWeekTimeClick(position, it.packageName, it.totalTime)
                 }
             }
             weekRecyclerView.adapter = weekListAdapter
@@ -273,7 +273,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             })
             // Placeholder lists report no exposure and are not kept for onResume or payload
             // updates. The post lets layout finish before the visible items are read.
-            if (!item.isPreOccupiedSpace()) {
+            if (!item.isPreOccupiedSpace) {
                 weekRecyclerView.post {
                     reportListExposure(weekRecyclerView, helper.layoutPosition)
                 }
@@ -297,9 +297,9 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 if (exposureDataList.contains(key)) return@forEach
                 data.getOrNull(it)?.let { item ->
                     val itemObject = JsonObject()
-                    itemObject.addProperty("app_package", item.getPackageName())
+                    itemObject.addProperty("app_package", item.packageName)
                     itemObject.addProperty("item_pos", it + 1)
-                    itemObject.addProperty("time", item.getTotalTime())
+                    itemObject.addProperty("time", item.totalTime)
                     exposeArray.add(itemObject)
                     exposureDataList.add(key)
                 }
@@ -400,13 +400,13 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
 
         val values = ArrayList<BarEntry>()
         // Without day data, seven zero bars keep the axis and labels in place.
-        if (bean == null || bean.getWeekPlayTime() == null) {
+        if (bean == null || bean.weekPlayTime == null) {
             for (i in 0 until 7) {
                 values.add(BarEntry(i.toFloat(), 0f))
             }
         } else {
-            bean.getWeekPlayTime()?.forEachIndexed { index, gameCareerDayTime ->
-                values.add(BarEntry(index.toFloat(), gameCareerDayTime.getTotalTime().toFloat()))
+            bean.weekPlayTime?.forEachIndexed { index, gameCareerDayTime ->
+                values.add(BarEntry(index.toFloat(), gameCareerDayTime.totalTime.toFloat()))
             }
         }
         // An existing data set is reused and only its values are swapped, so the custom renderer
@@ -455,7 +455,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 if (h == null) return
                 // A null bean, or an index past the week list, gives 0 minutes, so no bubble is
                 // shown and selectedIndex keeps its last value.
-                val totalTime = bean?.getWeekPlayTime()?.getOrNull(h.x.toInt())
+                val totalTime = bean?.weekPlayTime?.getOrNull(h.x.toInt())
                     ?.getTotalTime() ?: 0L
                 // No bubble for days without play time
                 if (totalTime <= 0L) return

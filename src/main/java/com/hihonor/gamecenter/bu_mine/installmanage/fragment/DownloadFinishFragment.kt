@@ -54,7 +54,7 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
             2,
             reportFragmentParams()
         )
-        if ((activity as InstallManageActivity).isFromInstalledGuideDialog()) {
+        if ((activity as InstallManageActivity).isFromInstalledGuideDialog) {
             binding.rvInstall.smoothScrollToPosition(0)
         }
     }
@@ -111,7 +111,7 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
             }
             // This count is the raw list size, so the header, empty and "look all" rows are not
             // included.
-            mAdapter.setDownloadFinishCount(list.size)
+            mAdapter.downloadFinishCount = list.size
             (viewModel as InstallManageViewModel).completeCountLivedata.postValue(list.size)
             // A 3001 row at index 0 means other rows are already showing. In that case the
             // completed section is put in front of them instead of replacing the whole list, and
@@ -199,7 +199,7 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        if ((activity as InstallManageActivity).isFromInstalledGuideDialog()) {
+        if ((activity as InstallManageActivity).isFromInstalledGuideDialog) {
             mIsFirst = false
         }
         reportFragmentParams()?.let {

@@ -60,7 +60,7 @@ abstract class BaseInstallManagerItemProvider<T : AssemblyInfoBean> : BaseItemPr
                     initProgressBtn(helper, this)
                     // Only outside the downloading list does the action label switch between
                     // uninstall and delete record.
-                    if (!multiAdapter.isDownloadingFragment()) {
+                    if (!multiAdapter.isDownloadingFragment) {
                         helper.setText(
                             R.id.delete_record,
                             if (item.appInfo?.downloadState == DownloadStatus.INSTALLED.status) R.string.zy_app_uninstall else R.string.comment_delete_record

@@ -121,8 +121,8 @@ object AppManagerReportHelper {
                 lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             }
             is WrapStaggeredGridLayoutManager -> {
-                firstVisibleItemPosition = layoutManager.getFirstVisibleItem()
-                lastVisibleItemPosition = layoutManager.getLastVisibleItem()
+                firstVisibleItemPosition = layoutManager.firstVisibleItem
+                lastVisibleItemPosition = layoutManager.lastVisibleItem
             }
         }
         // This logs the layout manager and the range used before the install-manage adjustment

@@ -159,14 +159,14 @@ class GamesUninstallActivity :
     override fun initParam(): Boolean {
         // The intent is passed to the view model only when the deeplink flag is set.
         if (intent.getBooleanExtra("key_is_from_deeplink", false)) {
-            viewModel.setIntent(intent)
+            viewModel.intent = intent
         }
         return super.initParam()
     }
 
     override fun initView() {
         super.initView()
-        mAdapter.setType(3)
+        mAdapter.type = 3
         binding.rvUninstall.init(this, mAdapter, layoutManager, true, true)
         binding.rvUninstall.apply {
             clearAnimation()

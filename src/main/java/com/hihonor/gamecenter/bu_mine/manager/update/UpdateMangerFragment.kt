@@ -80,7 +80,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
     private fun addIgnoreUpdateHeader(ignoreSize: Int): AppManagerBean {
         val ignoreHeader = AppManagerBean()
         // View type 3001 is also used for the hot recommend title row.
-        ignoreHeader.setItemViewType(3001)
+        ignoreHeader.itemViewType = 3001
         // The label format must match notifyIgnoreUpdateHeader, which rewrites this text as the
         // count changes.
         ignoreHeader.assName =
@@ -144,14 +144,14 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         }
         appBeans.add(ignoreItem)
-        GcSPHelper.setIgnoreUpdateJson(GsonUtil.toJson(appBeans))
+        GcSPHelper.ignoreUpdateJson = GsonUtil.toJson(appBeans)
     }
 
     private fun addRecommendDataTitle() {
         if (!mHasGetRecommendList) {
             mHasGetRecommendList = true
             val bean = AppManagerBean()
-            bean.setItemViewType(3019)
+            bean.itemViewType = 3019
             mAdapter.addData(bean)
         }
     }
@@ -159,7 +159,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
     @SuppressLint("StringFormatMatches")
     private fun addWaitUpdateHeader(waitUpListSize: Int): AppManagerBean {
         val header = AppManagerBean()
-        header.setItemViewType(3006)
+        header.itemViewType = 3006
         header.type = 1
         header.assName = resources.getString(R.string.wait_update_with_num, waitUpListSize)
         header.desc = resources.getString(R.string.zy_update_undo_group_name_tip)
@@ -211,7 +211,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         }
         val waitUpdateDbList = mAdapter.waitUpdateList
-        GcSPHelper.setWaitUpdateJson(GsonUtil.toJson(waitUpdateDbList))
+        GcSPHelper.waitUpdateJson = GsonUtil.toJson(waitUpdateDbList)
         waitUpdateDbList?.let { viewModel.updateWaitAppsNotification(it) }
     }
 
@@ -346,7 +346,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 notifyIgnoreUpdateHeader(ignoreUpdateList.size - 1)
             }
         }
-        GcSPHelper.setIgnoreUpdateJson(GsonUtil.toJson(mAdapter.ignoreUpdateList))
+        GcSPHelper.ignoreUpdateJson = GsonUtil.toJson(mAdapter.ignoreUpdateList)
     }
 
     fun deleteWaitUpdateItem(position: Int) {
@@ -396,7 +396,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         }
         mAdapter.waitUpdateList?.let {
-            GcSPHelper.setWaitUpdateJson(GsonUtil.toJson(it))
+            GcSPHelper.waitUpdateJson = GsonUtil.toJson(it)
             viewModel.updateWaitAppsNotification(it)
         }
     }
@@ -522,7 +522,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             val pauseClickBean = AppManagerBean()
             pauseClickBean.appInfo = item.appInfo
             pauseClickBean.isExpand = false
-            pauseClickBean.setItemViewType(3005)
+            pauseClickBean.itemViewType = 3005
             if (item.curSize > 0) {
                 // A cancel message is attached only when bytes were already downloaded.
                 item.appInfo?.downloadCancelMsg = "update_manage_ignore"
@@ -703,7 +703,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
             mAutoUpdateAll = it.getBooleanExtra("key_update_all", false)
             this.isNotificationClick = it.getBooleanExtra("key_is_notification_click", false)
-            viewModel.setNotificationClick(this.isNotificationClick)
+            viewModel.notificationClick = this.isNotificationClick
             viewModel.loadUpdateData()
             mAdapter.bindReportPageParamBean(reportFragmentParams())
         }
@@ -845,7 +845,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     val listResult: MutableList<AppManagerBean> = ArrayList()
                     val hotTitleBean = AppManagerBean()
                     hotTitleBean.assName = resources.getString(R.string.hot_recommend)
-                    hotTitleBean.setItemViewType(3001)
+                    hotTitleBean.itemViewType = 3001
                     listResult.add(hotTitleBean)
 
                     val recommendList: MutableList<AppManagerBean> = ArrayList()
@@ -853,7 +853,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                         val appManagerBean = AppManagerBean()
                         appManagerBean.appInfo = assembly[i].appInfo
                         appManagerBean.appInfo?.downloadEvenId = "8810092404"
-                        appManagerBean.setItemViewType(3018)
+                        appManagerBean.itemViewType = 3018
                         appManagerBean.cardType = assembly[i].cardType
                         appManagerBean.index = i
                         recommendList.add(appManagerBean)
@@ -1092,7 +1092,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     val item = itemData as? AppManagerBean ?: return@launch
                     val waitUpdateBean = AppManagerBean()
                     waitUpdateBean.appInfo = item.appInfo
-                    waitUpdateBean.setItemViewType(3004)
+                    waitUpdateBean.itemViewType = 3004
                     withContext(Dispatchers.Main) {
                         // The ignore row is removed before the wait row is added.
                         // addWaitUpdateItem inserts near the top of the list, which would shift

@@ -1561,7 +1561,7 @@ class FillGuardianInfoFragment :
 
     private fun resetRefundClickSpan() {
         refundClickSpanList.forEach {
-            it.setOnSpanClickListener(null)
+            it.onSpanClickListener = null
         }
         refundClickSpanList.clear()
     }

@@ -1012,7 +1012,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
 
     private fun resetRefundClickSpan() {
         refundClickSpanList.forEach {
-            it.setOnSpanClickListener(null)
+            it.onSpanClickListener = null
         }
         refundClickSpanList.clear()
     }

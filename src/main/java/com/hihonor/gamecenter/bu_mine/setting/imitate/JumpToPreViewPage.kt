@@ -20,7 +20,7 @@ suspend fun ImitateParamActivity.jumpToPreViewPage(
     val imitate = ImitateReqImpl.singleton as IImitate
     val preview: GameConfigFrameResp = imitate.previewMarketInfo(bean.marketId)
     // The market id is taken from the preview response rather than from the scanned bean.
-    BaseConfigMonitor.setMarketId(preview.marketId)
+    BaseConfigMonitor.marketId = preview.marketId
     //在第一个页面的子菜单前插入预览页
     preview.pageList?.getOrNull(0)?.let { pageInfo ->
         pageInfo.subMenu?.run {

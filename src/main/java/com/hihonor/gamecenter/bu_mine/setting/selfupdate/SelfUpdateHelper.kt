@@ -99,7 +99,7 @@ object SelfUpdateHelper{
     fun dismissAll() {
         // Checks every tracked activity, because the dialog may be attached to any of them, not
         // just the current one.
-        loop@ for (weak in ActivityManagerHelper.getActivities()) {
+        loop@ for (weak in ActivityManagerHelper.activities) {
             val activity = weak.get()
             // Skips activities that were garbage-collected or are finishing, since their fragment
             // managers cannot be used.

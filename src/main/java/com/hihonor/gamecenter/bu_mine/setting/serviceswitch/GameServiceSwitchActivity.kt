@@ -140,7 +140,7 @@ class GameServiceSwitchActivity :
      * Stored only when switching to basic mode; the full-mode confirm does not call this.
      */
     private fun recordSwitchTimeMills() {
-        BootSpHelper.setSwitchToBasicServiceTime(System.currentTimeMillis())
+        BootSpHelper.switchToBasicServiceTime = System.currentTimeMillis()
     }
 
     private fun onFullLayoutClick(view: View) {

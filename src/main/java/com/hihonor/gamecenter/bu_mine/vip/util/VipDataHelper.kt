@@ -15,8 +15,8 @@ object VipDataHelper {
      * receiveCycle of 1 picks the monthly text; every other cycle falls to the weekly text.
      */
     fun getCouponEmptyString(context: Context, vipUserCouponResp: ExclusiveCouponsInfo): String {
-        if (vipUserCouponResp.getReceiveType() == 0) {
-            return if (vipUserCouponResp.getReceiveCycle() == 1) {
+        if (vipUserCouponResp.receiveType == 0) {
+            return if (vipUserCouponResp.receiveCycle == 1) {
                 context.getString(R.string.coupon_finished_list)
             } else {
                 // The same Monday name fills both placeholders of the weekly template.
@@ -28,16 +28,16 @@ object VipDataHelper {
                 )
             }
         }
-        return if (vipUserCouponResp.getReceiveCycle() == 1) {
+        return if (vipUserCouponResp.receiveCycle == 1) {
             // The day is inserted as plain digits, so a receiveDay of 15 gives "15".
             String.format(
                 context.getString(R.string.coupon_finished_list_monthly),
-                vipUserCouponResp.getReceiveDay().toString()
+                vipUserCouponResp.receiveDay.toString()
             )
         } else {
             String.format(
                 context.getString(R.string.coupon_finished_list_week),
-                VoucherEx.getWeekDay(vipUserCouponResp.getReceiveDay())
+                VoucherEx.getWeekDay(vipUserCouponResp.receiveDay)
             )
         }
     }

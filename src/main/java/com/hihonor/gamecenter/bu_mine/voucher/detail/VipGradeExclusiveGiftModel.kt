@@ -117,11 +117,11 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                 }
                 GCLog.d(
                     "WelfareHelper",
-                    " acquireCount = $acquireCount  loadPageIndex = ${mRepository.getLoadPageIndex()}"
+                    " acquireCount = $acquireCount  loadPageIndex = ${mRepository.loadPageIndex}"
                 )
                 val repository = mRepository
                 NetRequestFactory<IWelfare>().create(NetRequestType.WELFARE_GIFT)
-                    .getVipGiftPackList(grade, repository.getLoadPageIndex(), gameUpdateList, acquireCount)
+                    .getVipGiftPackList(grade, repository.loadPageIndex, gameUpdateList, acquireCount)
             },
             getListDataType = getListDataType,
             onSuccess = {

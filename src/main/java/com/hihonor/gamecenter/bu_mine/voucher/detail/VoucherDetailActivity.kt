@@ -361,8 +361,8 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 return@setOnItemChildClickListener
             }
             val appInfoBean = assemblyInfoBean.appList.getOrNull(indexInAppList) ?: return@setOnItemChildClickListener
-            ReportArgsHelper.item_pos = appInfoBean.getItemPosition()
-            XReportParams.AssParams.item_pos = appInfoBean.getItemPosition()
+            ReportArgsHelper.item_pos = appInfoBean.itemPosition
+            XReportParams.AssParams.item_pos = appInfoBean.itemPosition
             when (view.id) {
                 R.id.voucher_btn_download -> {
                     dealDownloadClick(appInfoBean)
@@ -405,9 +405,9 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                             appInfoBean.packageName,
                             appInfoBean.versionName,
                             appInfoBean.channelInfo,
-                            appInfoBean.getItemPosition(),
+                            appInfoBean.itemPosition,
                             0,
-                            appInfoBean.getCouponType(),
+                            appInfoBean.couponType,
                             reportParams
                         )
                     } else {
@@ -419,9 +419,9 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                             appInfoBean.packageName,
                             appInfoBean.versionName,
                             appInfoBean.channelInfo,
-                            appInfoBean.getItemPosition(),
+                            appInfoBean.itemPosition,
                             0,
-                            appInfoBean.getCouponType(),
+                            appInfoBean.couponType,
                             VoucherEx.getVoucherType(viewModel.couponBean),
                             reportParams
                         )

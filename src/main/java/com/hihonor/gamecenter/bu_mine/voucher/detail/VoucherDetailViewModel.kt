@@ -271,12 +271,12 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                     val assemblyInfoBean = AssemblyInfoBean()
                     // The MINE section is always added, even when empty (type 9001), so the ALL
                     // section follows it.
-                    assemblyInfoBean.setRecognitionId("F145")
+                    assemblyInfoBean.recognitionId = "F145"
                     // 9001: no own available games, 9003: own available games title
                     val itemViewType = if (it.data?.availableAppList.isNullOrEmpty()) 9001 else 9003
-                    assemblyInfoBean.setItemViewType(itemViewType)
+                    assemblyInfoBean.itemViewType = itemViewType
                     val  appInfoList = java.util.ArrayList<AppInfoBean>()
-                    assemblyInfoBean.setAssName(AppContext.appContext.getString(R.string.voucher_detail_mine_available_title))
+                    assemblyInfoBean.assName = AppContext.appContext.getString(R.string.voucher_detail_mine_available_title)
                     it.data?.availableAppList?.forEach { appl ->
                         var appInfo: AppInfoBean? = null
                         if (appl != null) {
@@ -308,8 +308,8 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                     val  appInfoList1 = java.util.ArrayList<AppInfoBean>()
                     // all available games title
                     assemblyInfoBean1.itemViewType = 9002
-                    assemblyInfoBean1.setRecognitionId("F146")
-                    assemblyInfoBean1.setAssName(AppContext.appContext.getString(R.string.voucher_detail_all_available_title))
+                    assemblyInfoBean1.recognitionId = "F146"
+                    assemblyInfoBean1.assName = AppContext.appContext.getString(R.string.voucher_detail_all_available_title)
                     it.data?.appDetails?.forEach { appl ->
                         var appInfo: AppInfoBean? = null
                         if (appl != null) {

@@ -25,7 +25,7 @@ open class VoucherDetailCouponProvider : BaseItemProvider<AssemblyInfoBean>() {
     override val layoutId: Int get() = R.layout.item_voucher_detail_coupon
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
-        val voucherBean: VipUserCouponBean? = item.getVipUserCouponBean()
+        val voucherBean: VipUserCouponBean? = item.vipUserCouponBean
         // When the item carries no coupon bean, nothing is inflated or attached.
         voucherBean?.let {
             val voucherRootLayout: ConstraintLayout = helper.getView(R.id.voucher_root)
@@ -34,7 +34,7 @@ open class VoucherDetailCouponProvider : BaseItemProvider<AssemblyInfoBean>() {
             mItemView.voucherLayout.visibility = View.VISIBLE
             // Allows the date text to wrap onto a second line.
             mItemView.tvDate.maxLines = 2
-            VoucherEx.setVoucherDetail(mItemView, it, item.getVoucherType(), true)
+            VoucherEx.setVoucherDetail(mItemView, it, item.voucherType, true)
             // 让游戏范围上下排列
             mItemView.tvScope.setUnfold()
             // Mirrors the description background when the layout direction is right-to-left.

@@ -112,7 +112,7 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
         viewModel.mCpId = mCpId
         // A response with null data leaves all three counts unchanged, which is -1 on the first
         // response. The titles are still refreshed.
-        viewModel.getUserAvailNumLiveData().observe(this) { couponNumResp: CouponNumResp ->
+        viewModel.userAvailNumLiveData.observe(this) { couponNumResp: CouponNumResp ->
             couponNumResp.data?.let {
                 usedNum = it.usedNum
             }

@@ -107,7 +107,7 @@ class UpgradeCouponListActivity :
         val selectHistory = VipEx.selectGrade != VipEx.userGrade
         // 0 for the user's own grade, 4 for a grade that is only being viewed
         val type = if (selectHistory) 4 else 0
-        binding.rvList.setDisallowIntercept(false)
+        binding.rvList.disallowIntercept = false
         binding.rvList.setHasFixedSize(true)
         binding.rvList.isNestedScrollingEnabled = false
         // The same type is passed to the detail page as "voucherType".

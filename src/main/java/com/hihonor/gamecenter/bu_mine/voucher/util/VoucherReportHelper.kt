@@ -56,7 +56,7 @@ object VoucherReportHelper {
         current_page_code: String?,
         first_page_id: String?,
         current_page_id: String?,
-        from_page_code: String? = ReportArgsHelper.getFrom_page_code(),
+        from_page_code: String? = ReportArgsHelper.from_page_code,
         from_page_id: Int?,
         from_ass_id: String? = XReportParams.AssParams.from_ass_id,
         ass_id: String?,

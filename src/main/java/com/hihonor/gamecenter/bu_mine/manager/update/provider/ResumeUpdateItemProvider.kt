@@ -44,7 +44,7 @@ class ResumeUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvide
         when {
             // Rows that are not an AppManagerBean, or are not visible, are collapsed to 0x0 and
             // GONE so they take no space.
-            bean != null && bean.isVisible() -> {
+            bean != null && bean.isVisible -> {
 
                 //可见时默认有实际高宽，重置
                 holder.itemView.visibility = View.VISIBLE

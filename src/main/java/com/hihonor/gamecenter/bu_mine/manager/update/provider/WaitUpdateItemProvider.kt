@@ -45,7 +45,7 @@ class WaitUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvider<
         when {
             // Rows that are not an AppManagerBean, or are not visible, become 0x0 and GONE so they
             // take no space.
-            bean != null && bean.isVisible() -> {
+            bean != null && bean.isVisible -> {
                 //可见时默认有实际高宽，重置
                 holder.itemView.visibility = View.VISIBLE
                 // A recycled holder may keep the 0x0 size from a hidden bind, so both dimensions

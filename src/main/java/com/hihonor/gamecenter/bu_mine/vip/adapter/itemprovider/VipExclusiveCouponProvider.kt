@@ -89,7 +89,7 @@ class VipExclusiveCouponProvider : BaseItemProvider<VipDataBean>()  {
         ) {
             // The position goes to both report helpers before any action, so whichever report
             // follows carries it.
-            ReportArgsHelper.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
             XReportParams.AssParams.setItem_pos(position)
             // Only button clicks act. A button whose label equals the gift-show string opens the
             // coupon detail. Any other label hands the claim to the hidden view.
