@@ -217,6 +217,11 @@ class PowerKit5xProxy(
     }
 
     @Throws(RemoteException::class)
+    override fun isUserSleeping(): Boolean {
+        return mApi.isUserSleeping(mContext)
+    }
+
+    @Throws(RemoteException::class)
     override fun setPowerOptimizeType(state: Int, appType: Int, optimizeType: Int): Boolean {
         return mApi.setPowerOptimizeType(mContext, state, appType, optimizeType)
     }
