@@ -35,5 +35,5 @@ public interface IAccountService : IAccountServiceContext {
 
     public fun onCleared()
 
-    public suspend fun accountInfo_IoAF18A(): Result<Unit>
+    public suspend fun accountInfo(): Result<Unit>
 }

@@ -110,7 +110,7 @@ class AmsLocHelper(
         // 同意协议判断
         if (isClickAgreeToSignUdid()) {
             val areaIsSame = AMSCountryCodeHelper.isSameAreaSite(
-                accountInfoProvider.gRSCountryCode,
+                accountInfoProvider.GRSCountryCode,
                 accountInfoProvider.countryCode
             )
             val isAgreeToSignUid = isClickAgreeToSignUid()
@@ -154,7 +154,7 @@ class AmsLocHelper(
 
         // This is reached only when udid consent exists. If the GRS and account country codes
         // match, udid signing is skipped.
-        if (accountInfoProvider.gRSCountryCode == accountInfoProvider.countryCode) return
+        if (accountInfoProvider.GRSCountryCode == accountInfoProvider.countryCode) return
         // 签署udid
         signUdidToAmsServer()
     }
@@ -376,7 +376,7 @@ class AmsLocHelper(
     /**
      * The udid sign state is keyed by the safe device id plus the GRS country code.
      */
-    fun isSignedUdid() = BootSpHelper.getSignState(getSafeDeviceId(), accountInfoProvider.gRSCountryCode)
+    fun isSignedUdid() = BootSpHelper.getSignState(getSafeDeviceId(), accountInfoProvider.GRSCountryCode)
 
     /**
      * 查询uid是否签属了展示页
@@ -414,14 +414,14 @@ class AmsLocHelper(
 
     fun signLocUdidState(state: Int) {
         // This uses the same key as isSignedUdid, so isSignedUdid returns the state written here.
-        BootSpHelper.putSignState(state, getSafeDeviceId(), accountInfoProvider.gRSCountryCode)
+        BootSpHelper.putSignState(state, getSafeDeviceId(), accountInfoProvider.GRSCountryCode)
     }
 
     fun signLocUdidSucess() {
         BootSpHelper.putSignState(
             AgtState.SIGN_SUCCESS,
             getSafeDeviceId(),
-            accountInfoProvider.gRSCountryCode
+            accountInfoProvider.GRSCountryCode
         )
     }
 
@@ -429,7 +429,7 @@ class AmsLocHelper(
         BootSpHelper.putSignState(
             AgtState.SIGN_PENDING,
             getSafeDeviceId(),
-            accountInfoProvider.gRSCountryCode
+            accountInfoProvider.GRSCountryCode
         )
     }
 

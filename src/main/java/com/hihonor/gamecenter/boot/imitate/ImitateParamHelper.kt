@@ -25,11 +25,20 @@ object ImitateParamHelper {
 
     fun getNoSafeImitateParam() = noSafeImitateBean
 
+    /*
+     * The same beans in the property form other callers use; JVM names apart from the functions.
+     */
+    val imitateParam: SettingImitateBean
+        @JvmName("imitateParamValue") get() = imitateBean
+
+    val noSafeImitateParam: SettingImitateBean
+        @JvmName("noSafeImitateParamValue") get() = noSafeImitateBean
+
     /**
      * initImitateParam: Load the imitate parameters stored in SP into the not yet verified bean.
      * */
     fun initImitateParam() {
-        val temp = BootSpHelper.getSettingImitateParam()
+        val temp = BootSpHelper.settingImitateParam
         if (!temp.isNullOrEmpty()) {
             // A null parse result keeps the previous bean.
             GsonUtil.fromJson(temp, SettingImitateBean::class.java)

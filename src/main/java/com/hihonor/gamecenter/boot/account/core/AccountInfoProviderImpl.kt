@@ -36,7 +36,7 @@ class AccountInfoProviderImpl(
      * In basic-service mode a fixed constant id is returned instead of reading the device id; a
      * null device id becomes an empty string.
      */
-    override val uUID: String
+    override val UUID: String
         get() = if (BootController.isBasicServiceWork()) "0000-0000-0000-0000" else HonorDeviceUtils.getDeviceOnlyId(context = AppContext.appContext).orEmpty()
     override val communityUserInfo: CommunityUserInfoBean? get() = accountInfoRepository.getCommunityUserInfo()
 
@@ -62,7 +62,7 @@ class AccountInfoProviderImpl(
      * The imitate country overrides GRS, and a null GRS country code throws NullPointerException
      * here.
      */
-    override val gRSCountryCode: String
+    override val GRSCountryCode: String
         get() = if (ImitateParamHelper.imitateParam.isOpenImitate) ImitateParamHelper.imitateParam.countryCode else GrsApp.getInstance().getIssueCountryCode(context)!!
 
     /**
@@ -71,7 +71,7 @@ class AccountInfoProviderImpl(
      */
     override val countryCode: String
         get() = if (ImitateParamHelper.imitateParam.isOpenImitate) ImitateParamHelper.imitateParam.countryCode
-        else if (accountService.isUserLogin()) accountInfoRepository.getCountryCode().ifEmpty { gRSCountryCode } else gRSCountryCode
+        else if (accountService.isUserLogin()) accountInfoRepository.getCountryCode().ifEmpty { GRSCountryCode } else GRSCountryCode
 
     override fun verifyGuardian(activity: Activity) {
         accountService.verifyGuardian(activity)

@@ -69,7 +69,7 @@ class AccountInfoRepositoryImpl : IAccountInfoRepository {
     }
 
     override fun getNickname(): String {
-        return cacheUserNickname ?: cacheUserInfo?.nicknameText ?: ""
+        return cacheUserNickname ?: cacheUserInfo?.getNicknameText() ?: ""
     }
 
     override fun setNickname(nickname: String) {

@@ -105,11 +105,11 @@ class AccountServiceImpl(
         return jsonObject
     }
 
-    override suspend fun isAdolescentAccount(): Boolean {
+    override suspend fun isAdolescentAccount(): Boolean? {
         return honorAccountProvider.isAdolescentAccount()
     }
 
-    override suspend fun isKidsAccount(): Boolean {
+    override suspend fun isKidsAccount(): Boolean? {
         return honorAccountProvider.isKidsAccount()
     }
 
@@ -139,7 +139,7 @@ class AccountServiceImpl(
     }
 
     override suspend fun logoffService(): Boolean {
-        return userApiService.logoffService()
+        return userApiService.logoffService() == true
     }
 
     override fun logoutAccount() {
@@ -233,7 +233,7 @@ class AccountServiceImpl(
         accountInfoRepository.setHonorIdAccountAT(accountAT)
         accountInfoRepository.setAccessToken(userInfo.accessToken)
         accountInfoRepository.saveUserInfo(userInfo)
-        accountInfoRepository.setCommunityUserInfo(userInfo.userInfoBean)
+        accountInfoRepository.setCommunityUserInfo(userInfo.getUserInfoBean())
         accountInfoRepository.updateUserInfoCache()
         BootEventDispatcher.postEvent(AccountInfoUpdateEvent())
         return userInfo.accountAT
@@ -302,7 +302,7 @@ class AccountServiceImpl(
     }
 
     override suspend fun stopService(): Boolean {
-        return userApiService.stopService()
+        return userApiService.stopService() == true
     }
 
     override fun verifyGuardian(activity: Activity) {
@@ -372,7 +372,7 @@ class AccountServiceImpl(
         accountInfoRepository.setNickname(userInfo.nickname)
         accountInfoRepository.setAvatarUrl(userInfo.avatar)
         accountInfoRepository.setUserId(userInfo.openId)
-        accountInfoRepository.setCommunityUserInfo(userInfo.userInfoBean)
+        accountInfoRepository.setCommunityUserInfo(userInfo.getUserInfoBean())
         accountInfoRepository.updateUserInfoCache()
         // An explicit update or an unchanged user posts AccountInfoUpdateEvent. A new or
         // first-seen user on a normal fetch posts AccountInfoFinishEvent instead.

@@ -8,14 +8,19 @@ import com.hihonor.gamecenter.base_net.data.UserInfoBean
  * @desc 提供账号信息的读写及本地缓存
  */
 interface IAccountInfoRepository {
-    var userId: String
-    var countryCode: String
-    var nickname: String
-    var avatarUrl: String
+    fun getUserId(): String
+    fun setUserId(userId: String)
+    fun getCountryCode(): String
+    fun setCountryCode(countryCode: String)
+    fun getNickname(): String
+    fun setNickname(nickname: String)
+    fun getAvatarUrl(): String
+    fun setAvatarUrl(avatarUrl: String)
     /**
      * birthDate is the only nullable profile field.
      */
-    var birthDate: String?
+    fun getBirthDate(): String?
+    fun setBirthDate(birthDate: String?)
     fun getAccessToken(): String
     /**
      * Setters accept null, while the getters return a non-null String.

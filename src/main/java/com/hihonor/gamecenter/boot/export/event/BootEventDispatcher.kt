@@ -20,7 +20,7 @@ object BootEventDispatcher {
         post(event.name(), event)
     }
 
-    fun postAgreementSignEvent(noNewTask: Boolean) {
+    fun postAgreementSignEvent(noNewTask: Boolean = true) {
         postEvent(AgreementSignDialogEvent(noNewTask))
     }
 
