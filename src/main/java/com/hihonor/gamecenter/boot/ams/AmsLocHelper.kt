@@ -305,7 +305,7 @@ class AmsLocHelper(
                     )
                     tryResumeAutoCheckCont(BootStartupResult.AmsCheckResult.ShowAgreementPage)
                     // This is set after ShowAgreementPage has already been delivered.
-                    AmsInfoCallBack.needToWaitUidSignedFromUser = true
+                    AmsInfoCallBack.isNeedToWaitUidSignedFromUser = true
                 }
                 // 录当前版本是否协议更新
                 with(BootSpHelper) {

@@ -43,7 +43,7 @@ class AmsServiceImpl(
     private var isUdidSignAgreed: Boolean? = null // UDID 签署状态
     private var basicMode: Boolean? = null // 是否是基础服务 true 基础模式 false 非基础模式
     private fun queryBasicMode(): Boolean {
-        return BootSpHelper.getGameBaseService() == 1
+        return BootSpHelper.gameBaseService == 1
     }
 
     private var isShowingAgreementPage = false
@@ -117,9 +117,7 @@ class AmsServiceImpl(
      */
     override fun setBasicMode(isOpen: Boolean) {
         basicMode = isOpen
-        BootSpHelper.setGameBaseService(
-            (if (isOpen) STATE_OPEN else STATE_CLOSE)
-        )
+        BootSpHelper.gameBaseService = (if (isOpen) STATE_OPEN else STATE_CLOSE)
     }
 
     @Synchronized
@@ -248,7 +246,7 @@ class AmsServiceImpl(
                 val installGameAssistant = gameAssistantImpl.isInstallGameAssistant()
                 if (!installGameAssistant) {
                     needAGTAgreement = false
-                    BootReportArgsHelper.setAgt_sign_source(AgreementSignSource.GAME_CENTER.source)
+                    BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_CENTER.source
                 } else {
                     // Blocks the calling thread until getUdidSignStateByGameAssistant has stored
                     // assistantState and counted down. The latch count is one, so once it has been
@@ -261,20 +259,20 @@ class AmsServiceImpl(
                     //存入ams
                     amsLocHelper.signLocUdidState(assistantState)
                     if (needAGTAgreement) {
-                        BootReportArgsHelper.setAgt_sign_source(AgreementSignSource.GAME_ASSISTANT.source)
+                        BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_ASSISTANT.source
                     } else {
-                        BootReportArgsHelper.setAgt_sign_source(AgreementSignSource.GAME_CENTER.source)
+                        BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_CENTER.source
                     }
                 }
-                BootReportArgsHelper.setFirstSign(true)
+                BootReportArgsHelper.isFirstSign = true
             } else {
                 GCLog.i(TAG, "ams cache state=$signedUdid")
                 //走游戏中心
-                AmsInfoCallBack.setNeedToWaitUidSignedFromUser(true)
+                AmsInfoCallBack.isNeedToWaitUidSignedFromUser = true
                 // Cached states 1 and 3 count as agreed. Assistant state 2 also counts here, taken
                 // from whatever getUdidSignStateByGameAssistant last stored.
                 needAGTAgreement = signedUdid == 1 || signedUdid == 3 || assistantState == 2
-                BootReportArgsHelper.setAgt_sign_source(AgreementSignSource.GAME_CENTER.source)
+                BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_CENTER.source
             }
             isUdidSignAgreed = needAGTAgreement
         }
@@ -313,7 +311,7 @@ class AmsServiceImpl(
         val adolescentAccount = GcAccountManager.isAdolescentAccount()
         MinorsModeSetting.setKidsAccount(kidsAccount)
         MinorsModeSetting.setAdolescentAccount(adolescentAccount)
-        MinorsModeSetting.setAccountBirthDate(GcAccountManager.getAccountBirthDate())
+        MinorsModeSetting.setAccountBirthDate(GcAccountManager.accountBirthDate)
         MinorsModeSetting.refreshMinorsMode()  // 每次protect校验查识别结果
         // Only an explicit true counts; a null from either query is treated as an adult account.
         // The click flags are cleared so the user must agree again after guardian verification.
