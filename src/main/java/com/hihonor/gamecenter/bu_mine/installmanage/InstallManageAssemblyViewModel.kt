@@ -14,6 +14,6 @@ class InstallManageAssemblyViewModel(application: Application) : BaseAssemblyVie
         pageId: Int?,
         actionType: Int
     ) {
-        pageAssListLiveData.postValue(resp)
+        getPageAssListLiveData().postValue(resp)
     }
 }

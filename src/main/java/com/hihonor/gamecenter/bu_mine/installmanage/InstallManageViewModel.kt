@@ -30,8 +30,8 @@ class InstallManageViewModel(application: Application) :
     BaseBuViewModel<InstallManageRepository>(application) {
     val TAG = "InstallManageViewModel"
 
-    private val mUnCompleteList = CopyOnWriteArrayList<AppManagerBean>()
-    private val mCompleteList = mutableListOf<AppManagerBean>()
+    internal val mUnCompleteList = CopyOnWriteArrayList<AppManagerBean>()
+    internal val mCompleteList = mutableListOf<AppManagerBean>()
 
     var unCompleteListLivedata = MutableLiveData<List<AppManagerBean>>()
     var completeListLivedata = MutableLiveData<List<AppManagerBean>>()

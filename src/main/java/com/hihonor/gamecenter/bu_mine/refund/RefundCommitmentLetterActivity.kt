@@ -280,7 +280,7 @@ class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterView
     private fun initTitleTopBarStyle() {
         binding.root.setBackgroundResource(R.color.common_color_white)
         setTopBarWithColor(resources.getColor(R.color.common_color_white))
-        val topBarBinding = topBarBinding
+        val topBarBinding = getTopBarBinding()
         GCLog.i(TAG, "initTitleTopBarStyle topBarBinding = $topBarBinding  ;;topBarBinding?.vMask =${topBarBinding?.vMask}")
         ImmersionBar.with(this)
             .fitsSystemWindows(false)

@@ -69,9 +69,9 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
             onApplyWindowInsetsListener()
             WindowInsetsCompat.CONSUMED
         }
-        mBlurLayout?.hnBlurPattern?.setTopBlurEnabled(false)
-        mBlurLayout?.hnBlurPattern?.setBottomBlurEnabled(false)
-        mBlurLayout?.hnBlurPattern?.useTransparentNav(false)
+        getMBlurLayout()?.hnBlurPattern?.setTopBlurEnabled(false)
+        getMBlurLayout()?.hnBlurPattern?.setBottomBlurEnabled(false)
+        getMBlurLayout()?.hnBlurPattern?.useTransparentNav(false)
     }
 
     override fun initData() {

@@ -201,8 +201,8 @@ class UpdateManageActivity :
         adapter.setOnItemChildClickListener { clickAdapter, view, position ->
             //分发类型
             if (view.id == R.id.expand_view_download) {
-                if (adapter.waitExpanded) {
-                    adapter.waitExpanded = false
+                if (adapter.isWaitExpanded()) {
+                    adapter.setWaitExpanded(false)
                     // waitExpanded being true goes with rows 3 and up being hidden, so this branch
                     // shows them and the else branch hides them again. Rows 1 and 2 are never
                     // touched.
@@ -214,7 +214,7 @@ class UpdateManageActivity :
                     // example, with the expand row at 6 it covers 2..6, which is 5 rows.
                     adapter.notifyItemRangeChanged(2, position - 1)
                 } else {
-                    adapter.waitExpanded = true
+                    adapter.setWaitExpanded(true)
                     for (index in 3 until position) {
                         val sameDataBean = adapter.data.getOrNull(index)
                         sameDataBean?.isVisible = false
@@ -227,8 +227,8 @@ class UpdateManageActivity :
                 // always holds the update header or the placeholder, so 0 means there is no
                 // ignored section.
                 if (ignoredHeaderPosition != 0) {
-                    if (adapter.ignoreExpanded) {
-                        adapter.ignoreExpanded = false
+                    if (adapter.isIgnoreExpanded()) {
+                        adapter.setIgnoreExpanded(false)
                         // The first ignored row (header + 1) always stays visible. Only the rows
                         // after it, up to the expand row, are toggled.
                         for (index in ignoredHeaderPosition + 2 until position) {
@@ -242,7 +242,7 @@ class UpdateManageActivity :
                             position - ignoredHeaderPosition
                         )
                     } else {
-                        adapter.ignoreExpanded = true
+                        adapter.setIgnoreExpanded(true)
                         for (index in ignoredHeaderPosition + 2 until position) {
                             val sameDataBean = adapter.data.getOrNull(index)
                             sameDataBean?.isVisible = false
@@ -647,7 +647,7 @@ class UpdateManageActivity :
                 bean.isVisible = false
                 val totalList = mutableListOf<UpdateManageBean>()
                 totalList.add(bean)
-                adapter.waitExpanded = true
+                adapter.setWaitExpanded(true)
                 // 添加可更新列表的展开item
                 val expandBean = UpdateManageBean()
                 expandBean.mItemType = 5
@@ -688,7 +688,7 @@ class UpdateManageActivity :
                 adapter.removeAt(adapter.data.size - 1)
                 adapter.removeAt(position)
                 // If the remaining rows were hidden, the row that moves into position is revealed.
-                if (adapter.ignoreExpanded) {
+                if (adapter.isIgnoreExpanded()) {
                     adapter.data[position].isVisible = true
                 }
                 adapter.notifyItemChanged(findDownloadedHeaderIndex() + 1)
@@ -697,7 +697,7 @@ class UpdateManageActivity :
             else -> {
                 //如果当前忽略列表有多个item
                 adapter.removeAt(position)
-                if (adapter.ignoreExpanded) {
+                if (adapter.isIgnoreExpanded()) {
                     adapter.data[position].isVisible = true
                     adapter.notifyItemChanged(position)
                 }
@@ -754,7 +754,7 @@ class UpdateManageActivity :
             }
 
             else -> {
-                if (adapter.waitExpanded) {
+                if (adapter.isWaitExpanded()) {
                     // While collapsed, index 3 is revealed before the removal, so two app rows
                     // stay visible.
                     adapter.data[3].isVisible = true
@@ -849,7 +849,7 @@ class UpdateManageActivity :
                 // ignoreExpanded is set to true to match.
                 addIgnoreBean.isVisible = false
                 totalList.add(addIgnoreBean)
-                adapter.ignoreExpanded = true
+                adapter.setIgnoreExpanded(true)
                 val ignoredBean = UpdateManageBean()
                 ignoredBean.mItemType = 7
                 totalList.add(ignoredBean)
@@ -859,7 +859,7 @@ class UpdateManageActivity :
             else -> {
                 // Later rows are inserted two places before the end of data. They are hidden while
                 // ignoreExpanded is true.
-                addIgnoreBean.isVisible = if (adapter.ignoreExpanded) false else true
+                addIgnoreBean.isVisible = if (adapter.isIgnoreExpanded()) false else true
                 adapter.addData(adapter.data.size - 2, addIgnoreBean)
             }
         }

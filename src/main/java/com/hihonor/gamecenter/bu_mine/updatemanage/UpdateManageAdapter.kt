@@ -119,7 +119,7 @@ class UpdateManageAdapter : BaseMultiItemQuickAdapter<UpdateManageBean, BaseView
      */
     private fun formatFileSize(item: AppInfoBean?): String {
         return if (item != null) {
-            var currentFileSize = item.fileSize
+            var currentFileSize = item.getFileSize()
             if (DownloadInstallDataConvertHelper.isDiffApkUpdate(item)) {
                 val diffApk: DiffApkBean? = item.diffApk
                 if (diffApk != null) {

@@ -98,7 +98,7 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
         var allDownloadSize = 0L
         for (item in list) {
             if (item.mItemType == 1 ) {
-                var size = item.appInfoBean?.fileSize ?: 0L
+                var size = item.appInfoBean?.getFileSize() ?: 0L
                 if (item.appInfoBean?.let { DownloadInstallDataConvertHelper.isDiffUpdate(it) } == true) {
                     // A diff update counts the diff package size and falls back to the full size
                     // when the diff size is null. For example, a full size of 80 MB with a 12 MB

@@ -123,7 +123,7 @@ class ExpensesRecordActivity :
                 // RecyclerView calls onScrolled with 0,0 after a layout pass changes the visible
                 // range, so items shown by a data load are reported without scrolling, but only
                 // while the page is visible.
-                if (dx == 0 && dy == 0 && mIsActivityVisible) {
+                if (dx == 0 && dy == 0 && getMIsActivityVisible()) {
                     reportExpenseRecordExposure(recyclerView)
                 }
             }

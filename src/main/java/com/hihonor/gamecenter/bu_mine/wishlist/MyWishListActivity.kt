@@ -205,7 +205,7 @@ class MyWishListActivity :
         }
         val color = ContextCompat.getColor(this, R.color.magic_color_bg_cardview)
         @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-        mBlurLayout?.hnBlurPattern?.setBlurCallBack(object : HnBlurCallBack {
+        getMBlurLayout()?.hnBlurPattern?.setBlurCallBack(object : HnBlurCallBack {
             // With top blur on, the title mask is transparent. With blur off, it falls back to the
             // solid card color.
             override fun topBlurEnabled() {

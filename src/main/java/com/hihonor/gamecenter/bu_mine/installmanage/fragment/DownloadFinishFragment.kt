@@ -88,7 +88,7 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
                 insertItem(it)
             }
         }.launchIn(viewModel.viewModelScope)
-        mAssemblyViewModel.pageAssListLiveData.observe(this) {
+        mAssemblyViewModel.getPageAssListLiveData().observe(this) {
             dealData(it)
         }
     }

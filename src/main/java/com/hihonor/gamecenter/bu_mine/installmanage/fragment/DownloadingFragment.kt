@@ -61,7 +61,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
         super.initLiveDataObserve()
         (viewModel as InstallManageViewModel)
             .unCompleteListLivedata.observe(this, Observer { onUnCompleteListChanged(it) })
-        mAssemblyViewModel.pageAssListLiveData.observe(
+        mAssemblyViewModel.getPageAssListLiveData().observe(
             this,
             Observer { onPageAssListChanged(it) }
         )
@@ -125,7 +125,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
             }
             addCacheData()
         }
-        val pageAssListData = mAssemblyViewModel.pageAssListLiveData.value
+        val pageAssListData = mAssemblyViewModel.getPageAssListLiveData().value
         // Records whether assembly data had arrived yet. If not, onPageAssListChanged calls
         // dealData once it arrives.
         isPageAssListEmpty = pageAssListData == null
@@ -438,7 +438,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
             if (it.itemViewType == 3011) {
                 it.appInfo?.let { appInfo ->
                     canDownloadInfo.add(appInfo)
-                    var size = appInfo.fileSize
+                    var size = appInfo.getFileSize()
                     if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
                         appInfo.diffApk?.let { diff -> size = diff.fileSize }
                     }

@@ -93,7 +93,7 @@ abstract class BaseInstallManagerItemProvider<T : AssemblyInfoBean> : BaseItemPr
         if (appInfoBean == null) {
             return 0
         }
-        var total = appInfoBean.fileSize
+        var total = appInfoBean.getFileSize()
         if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfoBean)) {
             appInfoBean.diffApk?.run {
                 total = this.fileSize

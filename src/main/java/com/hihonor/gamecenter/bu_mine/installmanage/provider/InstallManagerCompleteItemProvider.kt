@@ -75,7 +75,7 @@ class InstallManagerCompleteItemProvider<T : AssemblyInfoBean> : BaseInstallMana
      */
     override fun getFileSizeStr(appInfoBean: AppInfoBean?): String {
         return if (appInfoBean != null && appInfoBean.downloadState == DownloadStatus.INSTALLED.status) {
-            DownCountHelper.byteCount(appInfoBean.fileSize, false)
+            DownCountHelper.byteCount(appInfoBean.getFileSize(), false)
         } else {
             super.getFileSizeStr(appInfoBean)
         }

@@ -25,9 +25,9 @@ class UpdateManageActivity : BaseUIActivity<UpdateManageViewModel, ActivityUpdat
     override fun getActivityTitle(): String = getString(R.string.zy_update_manage)
 
     override fun initView() {
-        mBlurLayout?.hnBlurPattern?.setTopBlurEnabled(false)
-        mBlurLayout?.hnBlurPattern?.setBottomBlurEnabled(false)
-        mBlurLayout?.hnBlurPattern?.useTransparentNav(false)
+        getMBlurLayout()?.hnBlurPattern?.setTopBlurEnabled(false)
+        getMBlurLayout()?.hnBlurPattern?.setBottomBlurEnabled(false)
+        getMBlurLayout()?.hnBlurPattern?.useTransparentNav(false)
     }
 
     override fun initData() {

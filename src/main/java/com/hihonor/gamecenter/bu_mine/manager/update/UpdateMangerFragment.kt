@@ -235,8 +235,8 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 return
             }
             pagePlayDetector?.pause()
-            if (!viewModel.dataIsCache) assRecyclerView?.scrollToPosition(0)
-            viewModel.dataIsCache = false
+            if (!viewModel.getDataIsCache()) assRecyclerView?.scrollToPosition(0)
+            viewModel.setDataIsCache(false)
             respData.assList?.let { list ->
                 assInfoBean = list.lastOrNull()
                 val startPosition = getUpdateData().size
@@ -472,7 +472,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         } else {
             mAssIndex = 1
-            viewModel.mSingleLineItemMap.clear()
+            viewModel.getMSingleLineItemMap().clear()
             // Cached recommend page data is shown at once, and the pull-refresh request that
             // follows updates it.
             UpdateHelper.getCacheDataRecommendPageData().let {
@@ -492,9 +492,9 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             // A diff-package update counts the diff APK size, and falls back to the full fileSize
             // when diffApk is null.
             val btnSize = if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
-                appInfo.diffApk?.fileSize ?: appInfo.fileSize
+                appInfo.diffApk?.fileSize ?: appInfo.getFileSize()
             } else {
-                appInfo.fileSize
+                appInfo.getFileSize()
             }
             // Remaining bytes still to fetch, in whole-percent steps with integer division. For
             // example, a fileSize of 1000 at downloadProgress 33 adds 1000 * 67 / 100 = 670.
@@ -736,7 +736,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     mAdapter.loadMoreModule?.n()
                 }
             }
-            pageAssListLiveData.observe(this@UpdateMangerFragment) { resp ->
+            getPageAssListLiveData().observe(this@UpdateMangerFragment) { resp ->
                 GCLog.d(this@apply.TAG, "pageAssListLiveData $resp")
                 dealData(resp)
             }

@@ -92,7 +92,7 @@ object SelfUpdateHelper{
         appInfoBean.downUrl = mSelfUpdateResp.fileUrl
         appInfoBean.md5 = mSelfUpdateResp.md5
         appInfoBean.packageName = mSelfUpdateResp.pName
-        appInfoBean.fileSize = mSelfUpdateResp.totalSize
+        appInfoBean.setFileSize(mSelfUpdateResp.totalSize)
         return appInfoBean
     }
 

@@ -209,13 +209,13 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     }
 
     private fun setTopBg() {
-        val isPayTag = VoucherEx.isPayTag(viewModel.couponBean)
+        val isPayTag = VoucherEx.isPayTag(viewModel.getCouponBean())
         // A pay-tag coupon gets the pay background even when it is also a VIP coupon.
         val bgRes: Int = when {
             isPayTag -> {
                 R.drawable.shape_bg_voucher_pay_detail_top_bg
             }
-            viewModel.couponBean?.isVipCoupon == true -> {
+            viewModel.getCouponBean()?.isVipCoupon == true -> {
                 R.drawable.shape_bg_voucher_detail_vip_top_bg
             }
             else -> {
@@ -231,8 +231,8 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         ReportArgsHelper.coupon_id = ""
         ReportArgsHelper.coupon_type = 0
 
-        viewModel.mExposureMineIndexList.clear()
-        viewModel.mExposureAllIndexList.clear()
+        viewModel.getMExposureMineIndexList().clear()
+        viewModel.getMExposureAllIndexList().clear()
         mAdapter = null
         // Clearing the store releases this activity's view models before the base class is
         // destroyed.
@@ -345,7 +345,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 reportPageParamBean.current_page_code = ReportPageCode.COUPON_DETAIL.code
                 reportPageParamBean.current_page_id = ""
                 val card = GoRouterHelper.build("/bu_search/CouponGameSearchActivity")
-                card.R(KEY_SCOPE_INFO, viewModel.couponBean)
+                card.R(KEY_SCOPE_INFO, viewModel.getCouponBean())
                 card.R("report_page_param_bean", reportPageParamBean)
                 with(GoRouterHelper) {
                     card.safeGo(this@VoucherDetailActivity)
@@ -398,10 +398,10 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                     val reportParams = ReportHelperUtils.getExposureClickCommonParams(appInfoBean, null)
                     // The game-range view and the coupon-detail view send different click events
                     // for the same tap.
-                    if (viewModel.isShowGameRange) {
+                    if (viewModel.isShowGameRange()) {
                         GameRangeReportHelper.reportGameRangeGameClick(
                             ReportPageCode.GAME_RANGE.code,
-                            viewModel.couponBean?.couponName,
+                            viewModel.getCouponBean()?.couponName,
                             appInfoBean.packageName,
                             appInfoBean.versionName,
                             appInfoBean.channelInfo,
@@ -413,8 +413,8 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                     } else {
                         VoucherReportHelper.reportCouponDetailGameClick(
                             ReportPageCode.COUPON_DETAIL.code,
-                            viewModel.couponBean?.couponName,
-                            viewModel.couponBean?.couponNo,
+                            viewModel.getCouponBean()?.couponName,
+                            viewModel.getCouponBean()?.couponNo,
                             "F45",
                             appInfoBean.packageName,
                             appInfoBean.versionName,
@@ -422,7 +422,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                             appInfoBean.itemPosition,
                             0,
                             appInfoBean.couponType,
-                            VoucherEx.getVoucherType(viewModel.couponBean),
+                            VoucherEx.getVoucherType(viewModel.getCouponBean()),
                             reportParams
                         )
                     }
@@ -454,7 +454,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
-        viewModel.allAppListResp.observe(
+        viewModel.getAllAppListResp().observe(
             this,
             {
                 // A null or empty first page ends load-more and enables over-scroll, so the list
@@ -469,7 +469,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 }
             }
         )
-        viewModel.loadMoreListResp.observe(
+        viewModel.getLoadMoreListResp().observe(
             this,
             {
                 mAdapter?.loadMoreModule?.loadMoreComplete()
@@ -511,7 +511,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     ) {
         // type is an index into assemblyInfoList. An index with no entry yields a count of 0, so
         // nothing is updated.
-        val assemblyInfo = viewModel.assemblyInfoList.getOrNull(type)
+        val assemblyInfo = viewModel.getAssemblyInfoList().getOrNull(type)
         val appList = assemblyInfo?.appList
         val count = assemblyInfo?.appList?.size ?: 0
         for (i in 0 until count) {
@@ -525,7 +525,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 // posted to Main.
                 withContext(Dispatchers.Main) {
                     // The "mine" list and the other list use separate adapter update methods.
-                    if (type == viewModel.mVoucherDetailListMinePos) {
+                    if (type == viewModel.getMVoucherDetailListMinePos()) {
                         mAdapter?.updateMineItemInstallStatus(i)
                     } else {
                         mAdapter?.updateItemInstallStatus(i)
@@ -538,9 +538,9 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     @SuppressLint("NotifyDataSetChanged")
     override suspend fun onDownloadProgress(downloadInfoTransfer: DownloadInfoTransfer) {
         // The same package can appear in both lists, so both are updated on every progress event.
-        updateAppListInstallStatus(viewModel.mVoucherDetailListMinePos, downloadInfoTransfer)
+        updateAppListInstallStatus(viewModel.getMVoucherDetailListMinePos(), downloadInfoTransfer)
 
-        updateAppListInstallStatus(viewModel.mVoucherDetailListAllPos, downloadInfoTransfer)
+        updateAppListInstallStatus(viewModel.getMVoucherDetailListAllPos(), downloadInfoTransfer)
     }
 
     private fun updateAppListReserveStatus(it: AppInfoBean) {
@@ -552,7 +552,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
             }
         }
         // Only the "all" list is checked for reservation state.
-        val assemblyInfo = viewModel.assemblyInfoList.getOrNull(viewModel.VOUCHER_DETAIL_LIST_ALL)
+        val assemblyInfo = viewModel.getAssemblyInfoList().getOrNull(viewModel.getVOUCHER_DETAIL_LIST_ALL())
         val appList = assemblyInfo?.appList
         val count = assemblyInfo?.appList?.size ?: 0
         for (i in 0 until count) {
@@ -595,7 +595,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     override fun initData() {
         // A coupon from the intent only needs the app list. Otherwise the coupon is loaded first,
         // and that load then requests the list.
-        if (viewModel.couponBean != null) {
+        if (viewModel.getCouponBean() != null) {
             getCouponListData()
         } else {
             getCouponDetailData()
@@ -608,7 +608,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         // The first resume without a coupon bean in the intent skips the exposure report, because
         // getCouponDetailData reports once the coupon has loaded. Every later resume, and every
         // resume when the bean came with the intent, reports.
-        if (!(viewModel.couponBean == null && isFirst)) {
+        if (!(viewModel.getCouponBean() == null && isFirst)) {
             reportPageExposure()
         } else {
             isFirst = false
@@ -635,7 +635,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         super.onRetryRequestData(isRetry)
         // Retry follows the same branch as initData. If the detail request failed earlier, it is
         // tried again.
-        if (viewModel.couponBean != null) {
+        if (viewModel.getCouponBean() != null) {
             getCouponListData()
         } else {
             getCouponDetailData()
@@ -648,30 +648,30 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         gcReportPageParamBean: ReportPageParamBean?,
         voucherType: Int = 5
     ) {
-        viewModel.couponBean = couponBean
-        viewModel.voucherType = voucherType
-        viewModel.isShowGameRange = isShowGameRange
-        if (viewModel.couponBean == null) {
+        viewModel.setCouponBean(couponBean)
+        viewModel.setVoucherType(voucherType)
+        viewModel.setShowGameRange(isShowGameRange)
+        if (viewModel.getCouponBean() == null) {
             // The report fields below are still written after finish(). With a null bean they
             // become empty strings.
             finish()
         } else {
-            if (viewModel.isShowGameRange) {
+            if (viewModel.isShowGameRange()) {
                 setActivityTitle(AppContext.appContext.resources.getString(R.string.welfare_card_applicable_game_range))
             } else {
-                setActivityTitle(viewModel.couponBean?.couponName ?: "")
+                setActivityTitle(viewModel.getCouponBean()?.couponName ?: "")
             }
             // productScopeInfo takes priority, and scopeInfo is the fallback. If both are null,
             // getCouponListData and onLoadMore do nothing.
-            mProductScopeInfo = viewModel.couponBean?.productScopeInfo ?: viewModel.couponBean?.scopeInfo
+            mProductScopeInfo = viewModel.getCouponBean()?.productScopeInfo ?: viewModel.getCouponBean()?.scopeInfo
         }
 
         mGcReportPageParamBean = gcReportPageParamBean
         // These are shared global report fields. onDestroy resets them, so the coupon's values do
         // not leak into reports from other pages.
-        ReportArgsHelper.coupon_name = viewModel.couponBean?.couponName ?: ""
-        ReportArgsHelper.coupon_id = viewModel.couponBean?.couponNo ?: ""
-        ReportArgsHelper.coupon_type = VoucherEx.getVoucherType(viewModel.couponBean)
+        ReportArgsHelper.coupon_name = viewModel.getCouponBean()?.couponName ?: ""
+        ReportArgsHelper.coupon_id = viewModel.getCouponBean()?.couponNo ?: ""
+        ReportArgsHelper.coupon_type = VoucherEx.getVoucherType(viewModel.getCouponBean())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -692,13 +692,13 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     }
 
     fun reportPageExposure() {
-        if (viewModel.isShowGameRange) {
+        if (viewModel.isShowGameRange()) {
             PageReportUtils.setPageCodes(ReportPageCode.GAME_RANGE, ReportArgsHelper)
             XReportParams.PagesParams.current_page_type = "F84"
             XReportParams.PagesParams.first_page_type = "F84"
             GameRangeReportHelper.reportGameRangeVisit(
                 ReportPageCode.GAME_RANGE.code,
-                viewModel.couponBean?.couponName
+                viewModel.getCouponBean()?.couponName
             )
         } else {
             PageReportUtils.setPageCodes(ReportPageCode.COUPON_DETAIL, ReportArgsHelper)
@@ -706,15 +706,15 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
             XReportParams.PagesParams.first_page_type = "F51"
             VoucherReportHelper.reportCouponDetailVisit(
                 ReportPageCode.COUPON_DETAIL.code,
-                viewModel.couponBean?.couponName,
-                viewModel.couponBean?.couponNo
+                viewModel.getCouponBean()?.couponName,
+                viewModel.getCouponBean()?.couponNo
             )
         }
     }
 
     override fun addSpecialReportVisitParam(): LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
-        map["coupon_name"] = viewModel.couponBean?.couponName ?: ""
+        map["coupon_name"] = viewModel.getCouponBean()?.couponName ?: ""
         return map
     }
 

@@ -157,7 +157,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
         itemInfo.description = it.description
         itemInfo.downTimes = it.downTm
         itemInfo.downUrl = it.downUrl
-        itemInfo.fileSize = it.fileSize
+        itemInfo.setFileSize(it.getFileSize())
         itemInfo.refId = it.id
         itemInfo.imgUrl = it.imgUrl
         itemInfo.innerTestInfo = it.innerTestInfo

@@ -128,7 +128,7 @@ class ResumeUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvide
         if (appInfo == null) {
             return ""
         }
-        var size = appInfo.fileSize
+        var size = appInfo.getFileSize()
         if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
             appInfo.diffApk?.let {
                 size = it.fileSize

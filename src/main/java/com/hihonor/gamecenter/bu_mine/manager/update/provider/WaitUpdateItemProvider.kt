@@ -129,7 +129,7 @@ class WaitUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvider<
         if (appInfo == null) {
             return ""
         }
-        var size = appInfo.fileSize
+        var size = appInfo.getFileSize()
         if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
             appInfo.diffApk?.let {
                 size = it.fileSize
