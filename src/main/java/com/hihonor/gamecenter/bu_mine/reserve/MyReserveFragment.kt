@@ -121,7 +121,7 @@ class MyReserveFragment :
             // A false or missing reservation flag drops the matching row locally without a
             // request. A confirmed reservation reloads the whole list with DEFAULT, since the new
             // item's position is not known here.
-            if (appInfoBean.orderInfo?.isReserved != true) {
+            if (appInfoBean.orderInfo?.isReserved() != true) {
                 // 未预约则刷新本地数据
                 mAdapter?.let {
                     val listData = mAdapter?.data

@@ -162,12 +162,12 @@ object MineUtils {
         if (appList != null) {
             for (itemAppInfo in appList) {
                 // Entries with isLinkGP are never shown in the update list.
-                if (!itemAppInfo.isLinkGP) {
+                if (!itemAppInfo.isLinkGP()) {
                     val renewAppData = dealAppInfoBean(itemAppInfo, reqId, assId)
                     // Each return@let skips only the current app, not the whole list.
                     renewAppData.appInfo?.let { appInfo ->
                         if (appInfo.isReplacedUp_2) {
-                            if (appInfo.isDiffPkgNameReplacedUp) {
+                            if (appInfo.isDiffPkgNameReplacedUp()) {
                                 MiscHelperUtils.logError("dealUpdateData diffPkgNameReplacedUp not show pkgName:", appInfo.packageName, TAG)
                                 return@let
                             }

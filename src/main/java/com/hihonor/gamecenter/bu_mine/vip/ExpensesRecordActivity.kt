@@ -202,7 +202,7 @@ class ExpensesRecordActivity :
      */
     private fun go2ExpenseRecordDetails(item: ExpenseRecordInfoBean) {
         with(GcAccountManager) {
-            if (!isUserLogin) {
+            if (!isUserLogin()) {
                 startLogin()
                 // This only leaves the with block, so a click made while logged out is still
                 // reported below.
@@ -216,13 +216,13 @@ class ExpensesRecordActivity :
                 val amountStr: String = formatSplit[PAY_AMOUNT_INDEX]
                 // The currency unit gets back the trailing space that the split removed.
                 ExpensesRecordHelper.toExpensesRecordDetailActivity(
-                    item.isPaySuccessfully,
+                    item.isPaySuccessfully(),
                     formatSplit[PAY_AMOUNT_DOT_INDEX] + " ",
                     amountStr,
                     item.productName,
                     item.appName,
                     // 退款订单，传退款订单号
-                    if (item.isRefundSuccessfully) item.refundNo else item.orderNo,
+                    if (item.isRefundSuccessfully()) item.refundNo else item.orderNo,
                     item.transTimeLong,
                     totalHnCoinAmount = item.totalHnCoinAmount, refundHonorCoin = item.refundHonorCoin,
                     totalCouponAmount = item.totalCouponAmount, totalPointAmount = item.totalPointAmount,
@@ -237,7 +237,7 @@ class ExpensesRecordActivity :
         GCReportManager.reportExpenseRecordClick(
             ReportArgsHelper.first_page_code,
             ReportPageCode.EXPENSE_RECORD.code,
-            if (item.isRefundSuccessfully) item.refundNo else item.orderNo
+            if (item.isRefundSuccessfully()) item.refundNo else item.orderNo
         )
     }
 
@@ -263,7 +263,7 @@ class ExpensesRecordActivity :
                         // onStop.
                         mExposureList.add(itemInfo)
                         val orderNo =
-                            if (itemInfo.isRefundSuccessfully) itemInfo.refundNo else itemInfo.orderNo
+                            if (itemInfo.isRefundSuccessfully()) itemInfo.refundNo else itemInfo.orderNo
                         // 消费记录曝光上报
                         GCReportManager.reportExpenseRecordExposure(
                             ReportArgsHelper.first_page_code,

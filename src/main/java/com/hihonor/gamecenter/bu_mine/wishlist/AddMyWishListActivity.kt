@@ -223,7 +223,7 @@ class AddMyWishListActivity :
         binding.etInputDescription.setOnTouchListener(this)
         binding.addWishSvRoot.setOnTouchListener(this)
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            if (ViewClickUtil.isFastDoubleClick) {
+            if (ViewClickUtil.isFastDoubleClick()) {
                 LogRegistryHelper.logInfo("isFastDoubleClick ", position, TAG)
                 return@setOnItemChildClickListener
             }

@@ -279,7 +279,7 @@ class MyWishListActivity :
     private fun getPopupWindowHorizontalOffset(): Int {
         // The offset applies only on non-Honor devices, and its sign follows layout direction.
         // With an 8px dimension, LTR gets -8 and RTL gets +8.
-        if (!DeviceUtils.isHonorDevice) {
+        if (!DeviceUtils.isHonorDevice()) {
             val offset =
                 resources.getDimensionPixelOffset(R.dimen.magic_dimens_element_horizontal_small)
             return if (LayoutHelper.isRtl) {

@@ -389,8 +389,8 @@ class DownloadingFragment : BaseInstallManageFragment() {
         // With three or fewer tasks left, the look-all or close-all row at index 4 goes, and row
         // 3's background is refreshed.
         if (mAdapter.downloadingCount <= 3 &&
-            (mAdapter.isHaveLookAll ||
-                mAdapter.isHaveCloseAll)) {
+            (mAdapter.isHaveLookAll() ||
+                mAdapter.isHaveCloseAll())) {
             mAdapter.removeAt(4)
             mAdapter.notifyItemChanged(3, "payloads_card_bg")
         }

@@ -78,9 +78,9 @@ class ExpensesRecordAdapter : BaseMultiItemQuickAdapter<ExpenseRecordInfoBean, B
                 }
                 // Paid records hide the status. Refunded records show it, and hide the amount only
                 // when the record also carries growth.
-                if (item.isPaySuccessfully) {
+                if (item.isPaySuccessfully()) {
                     holder.setGone(R.id.tv_status, true)
-                } else if (item.isRefundSuccessfully) {
+                } else if (item.isRefundSuccessfully()) {
                     holder.setText(R.id.tv_status, context.getString(R.string.refunded))
                     holder.setGone(R.id.tv_status, false)
                     holder.setGone(R.id.tv_money, item.growVal != 0)

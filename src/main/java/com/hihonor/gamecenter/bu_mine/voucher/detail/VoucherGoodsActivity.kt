@@ -134,7 +134,7 @@ class VoucherGoodsActivity :
                 binding.titleTips.visibility = View.GONE
             }
             // The voucher header is bound only on a refresh, not on every load-more page.
-            if (viewModel.isPullOrPageRefresh) {
+            if (viewModel.isPullOrPageRefresh()) {
                 couponBean?.run {
                     binding.voucherLayout.voucherLayout.visibility = View.VISIBLE
                     VoucherEx.setVoucherDetail(binding.voucherLayout, this, voucherType)

@@ -173,7 +173,7 @@ class VipHeadProvider: BaseItemProvider<VipDataBean>() {
             val lottieAnimationView =
                 it.findViewById<LottieAnimationView>(R.id.lottieAnimationView)
             lottieAnimationView?.let {
-                if (vipAdapter?.getItem(curPosition)?.rank?.isAnimation == true) {
+                if (vipAdapter?.getItem(curPosition)?.rank?.isAnimation() == true) {
                     LottileAnimatorUtil.playStartLottieView(it, 1500)
                 }
             }
@@ -182,7 +182,7 @@ class VipHeadProvider: BaseItemProvider<VipDataBean>() {
         // out.
         if (lastPosition >= 0 && lastPosition != curPosition && vipAdapter?.getItem(
                 lastPosition
-            )?.rank?.isAnimation == true) {
+            )?.rank?.isAnimation() == true) {
             val lottieAnimationView = vipRecycler.layoutManager?.findViewByPosition(lastPosition)
                 ?.findViewById<LottieAnimationView>(R.id.lottieAnimationView)
             lottieAnimationView?.let {
