@@ -5,6 +5,9 @@ package com.flyjingfish.android_aop_annotation;
  * method: a to boolean, b to int, c to long, d to any reference type.
  */
 public final class Conversions {
+    /** The instance woven code keeps in a local before it unboxes the arguments. */
+    public static final Conversions a = new Conversions();
+
     private Conversions() {
     }
 
