@@ -13,7 +13,7 @@ public interface IAccountService : IAccountServiceContext {
     public suspend fun getTokenByAuthCode(
         updateAccountInfo: Boolean,
         isTokenIntercept: Boolean,
-    ): String?
+    ): String
 
     public fun verifyGuardian(activity: Activity)
 

@@ -14,9 +14,9 @@ interface IAccountServiceContext {
 
     suspend fun requestAccount()
 
-    suspend fun refreshAccessToken(): String?
+    suspend fun refreshAccessToken(): String
 
-    suspend fun refreshHonorIdAccountAT(): String?
+    suspend fun refreshHonorIdAccountAT(): String
 
     fun getHonorIdAccountToken(): String
 

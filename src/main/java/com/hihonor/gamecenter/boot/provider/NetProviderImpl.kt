@@ -37,7 +37,7 @@ class NetProviderImpl : INetProvider, KoinComponent {
      */
     override suspend fun getTokenByAuthCode(isTokenIntercept: Boolean): String {
         return accountService.getTokenByAuthCode(
-            isJumpLogin = false,
+            updateAccountInfo = false,
             isTokenIntercept = isTokenIntercept
         )
     }

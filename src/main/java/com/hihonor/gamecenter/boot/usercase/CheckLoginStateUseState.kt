@@ -76,13 +76,13 @@ class CheckLoginStateUseState(
         if (amsCheckResult is BootStartupResult.AmsCheckResult.AgreementUpdate) {
             GCLog.i("START_UP_PROCESS", "$TAG handleResult BootStartupResult.AmsCheckResult.AgreementUpdate.")
             BootEventDispatcher.postEvent(AgreementUpdateEvent(
-                isUpdated = true,
-                agreementContent = amsCheckResult.agreementUpdateContent,
-                privacyContent = amsCheckResult.privacyUpdateContent
+                eventData = true,
+                agreementUpdateContent = amsCheckResult.agreementUpdateContent,
+                privacyUpdateContent = amsCheckResult.privacyUpdateContent
             ))
             return true
         }
-        BootEventDispatcher.postEvent(AgreementUpdateEvent(isUpdated = false))
+        BootEventDispatcher.postEvent(AgreementUpdateEvent(eventData = false))
 
         if (amsCheckResult  is BootStartupResult.AmsCheckResult.Finish) {
             GCLog.i("START_UP_PROCESS", "$TAG handleResult BootStartupResult.AmsCheckResult.Finish.")

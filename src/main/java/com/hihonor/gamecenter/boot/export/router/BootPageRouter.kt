@@ -9,7 +9,7 @@ import com.hihonor.cloudservice.honorid.api.CloudAccountManager
 import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.boot.export.Constants
 import com.hihonor.gamecenter.boot.provider.ActivityEnum
-import com.hihonor.gamecenter.boot.provider.getAppProvider
+import com.hihonor.gamecenter.boot.provider.appProvider
 import com.hihonor.gamecenter.com_utils.scope.getAppScope
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
@@ -43,7 +43,7 @@ object BootPageRouter {
         runCatching {
             if (Constants.SCHEME_NO_NEW_TASK) {
                 GoRouter.e()
-                Card(arUri).E(ActivityManagerHelper.currentActivity)
+                Card(arUri).E(ActivityManagerHelper.getCurrentActivity())
             } else {
                 // With no current activity passed, the card gets NEW_TASK and CLEAR_TOP flags
                 // instead.
@@ -65,7 +65,7 @@ object BootPageRouter {
         val isOpened = ProcessHelper.isAppOnForeground(appContext)
         if (isOpened) {
             val notShowing = !ActivityManagerHelper.isActivityActive(
-                getAppProvider()?.getActivityClazz(
+                appProvider?.getActivityClazz(
                     ActivityEnum.SERVER_NOT_AVAILABLE_ACTIVITY
                 )
             )
@@ -112,7 +112,7 @@ object BootPageRouter {
         GCLog.i(TAG, "showAgreementPage")
         val isOpened = ProcessHelper.isAppOnForeground(AppContext.appContext)
         val isShowing = ActivityManagerHelper.isActivityActive(
-            getAppProvider()?.getActivityClazz(ActivityEnum.AGT_ACTIVITY)
+            appProvider?.getActivityClazz(ActivityEnum.AGT_ACTIVITY)
         )
         GCLog.i(
             TAG,
@@ -125,7 +125,7 @@ object BootPageRouter {
         if (isOpened) {
             startARActivity(RouterPath.ActivityPath.AGT_ACTIVITY)
             // This flag is set even if routing failed silently inside startARActivity.
-            BootController.amsServiceContext.showingAgreementPage = true
+            BootController.amsService.setShowingAgreementPage(true)
             return true
         }
         return false
