@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.hihonor.appmarket.utils.GsonUtil
 import com.hihonor.gamecenter.base_net.data.AdBizPromotionInfoBean
 import com.hihonor.gamecenter.base_net.data.AdTrackingUrlBean
-import com.hihonor.gamecenter.bu_ad.api.DatabaseVersionControl
+import com.hihonor.appmarket.apt.lib_annotation.tools.DatabaseVersionControl
 import java.util.concurrent.ConcurrentHashMap
 
 @Entity(tableName = "AdTrackInfo")
@@ -68,7 +68,7 @@ class AdTrackInfo(
                     // The TypeToken subclass keeps the map's type arguments, which erasure would
                     // otherwise drop.
                     val mapType: java.lang.reflect.Type = AddMapTypeToken().type
-                    GsonUtil.fromJson(addMapJson, mapType)
+                    GsonUtil.fromJson<ConcurrentHashMap<String, String>>(addMapJson, mapType)
                 }.getOrNull()
             }
             return field
@@ -80,7 +80,7 @@ class AdTrackInfo(
             if (field == null) {
                 field = runCatching {
                     val mapType: java.lang.reflect.Type = ReplaceMapTypeToken().type
-                    GsonUtil.fromJson(replaceMapJson, mapType)
+                    GsonUtil.fromJson<ConcurrentHashMap<String, String>>(replaceMapJson, mapType)
                 }.getOrNull()
             }
             return field

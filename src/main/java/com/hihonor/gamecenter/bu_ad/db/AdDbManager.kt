@@ -4,7 +4,7 @@ import android.os.Handler
 
 import androidx.room.Room
 
-import com.hihonor.gamecenter.bu_ad.api.DatabaseVersionControl
+import com.hihonor.appmarket.apt.lib_annotation.tools.DatabaseVersionControl
 import com.hihonor.gamecenter.bu_ad.bean.AdTrackInfo
 import com.hihonor.gamecenter.bu_ad.utils.AdTrackLog
 import com.hihonor.gamecenter.com_utils.utils.AppContext

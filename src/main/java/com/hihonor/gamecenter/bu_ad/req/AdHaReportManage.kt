@@ -110,11 +110,11 @@ object AdHaReportManage {
     /**
      * Builds the same key set as the HashMap form and copies each entry in as a string property.
      */
-    fun JsonObject.addAdCommonParams(appInfo: AppInfoBean?) {
+    fun addAdCommonParams(jsonObject: JsonObject, appInfo: AppInfoBean?) {
         val reportMap = HashMap<String, String>()
         addAdCommonParams(reportMap, appInfo)
         reportMap.forEach {
-            addProperty(it.key, it.value)
+            jsonObject.addProperty(it.key, it.value)
         }
     }
 
@@ -316,11 +316,11 @@ object AdHaReportManage {
 
     }
 
-    fun HashMap<String, String>.addAdExposureCommonParams(appInfo: AppInfoBean?) {
+    fun addAdExposureCommonParams(reportMap: HashMap<String, String>, appInfo: AppInfoBean?) {
         // Unlike addAdCommonParams, a null appInfo adds nothing here, not even is_ad.
         if (appInfo != null) {
-            put("trace_id", appInfo.reqId)
-            addAdCommonParams(this, appInfo)
+            reportMap.put("trace_id", appInfo.reqId)
+            addAdCommonParams(reportMap, appInfo)
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 功能：上报数据缓存，可进行增删改查
  */
 class AdTrackCache {
-    val db = AdDbManager.instance
+    internal val db = AdDbManager.instance
 
     /**
      * Shared by callers, so iteration needs a synchronized block on the list.

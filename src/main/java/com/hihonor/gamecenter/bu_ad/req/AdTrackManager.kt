@@ -617,7 +617,7 @@ object AdTrackManager : IAdTrackManager {
                     // already queued or still waiting.
                     if (it.flag != INIT_FLAG) {
                         //上次启动未上报的曝光，直接改为失败
-                        if (it.isAd && it.type == "impressions" && it.reportState == 0) {
+                        if (it.isAd() && it.type == "impressions" && it.reportState == 0) {
                             AdTrackLog.i(TAG, "[initResumeAllTask] restart app exposureFail: $it")
                             val failAd = buildExposureFail(it, "10014")
                             itemList.add(failAd)

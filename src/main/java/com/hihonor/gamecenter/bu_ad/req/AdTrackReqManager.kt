@@ -140,7 +140,7 @@ class AdTrackReqManager(val adTrackCache: AdTrackCache) {
         info.retryNum++
         val isMaxTry = info.retryNum >= 3
         // Non-ad tasks also stop at three tries, but without error reports.
-        if (isMaxTry && info.isAd) {
+        if (isMaxTry && info.isAd()) {
             AdTrackLog.i(TAG, "[isMaxTry] response err and isMaxTry->$requestId")
             if (info.type == "impressions") {
                 AdTrackLog.i(TAG, "[isMaxTry] $requestId, start COMMON_FAILS:10013")
