@@ -149,7 +149,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
         viewModelScope.launch(exceptionHandler) {
             kotlin.runCatching {
                 val addCircleDef = async {
-                    mRepository.addCircleDef(gameCircle)
+                    addCircleDef(this@CommunityCircleForumDataViewModel, gameCircle)
                 }
                 val addCircleResp = addCircleDef.await()
                 // A null response shows the empty page and leaves through return@launch, so
