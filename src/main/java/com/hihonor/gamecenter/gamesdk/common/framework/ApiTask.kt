@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.hihonor.gamecenter.gamesdk.common.framework.aidl.Message
 import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException
 import com.hihonor.gamecenter.gamesdk.common.framework.utils.logger.GcIpcLogger
-import unnamed.getMessageBodyData
+import unnamed.ApiCompat
 
 /**
  * 客户端请求ipc调用的载体，存储对应方法数据和回调
@@ -29,7 +29,7 @@ open class ApiTask<Result>(
      */
     private var canceled = false
 
-    var connection: ApiConnection? = null
+    internal var connection: ApiConnection? = null
 
     // The task leaves the connection's sent-task queue before any callback fires, so a later
     // failAll cannot complete it twice. A canceled task only logs and calls no callback.
@@ -50,7 +50,7 @@ open class ApiTask<Result>(
             // The class loader is set before reading so Parcelable classes from this package can
             // be rebuilt from the bundle.
             bundle.classLoader = javaClass.classLoader
-            bundle.getMessageBodyData() as Parcelable?
+            ApiCompat.getMessageBodyData(bundle) as Parcelable?
         } else {
             bundle.classLoader = javaClass.classLoader
             bundle.getParcelable<Parcelable>("msg_body_data")

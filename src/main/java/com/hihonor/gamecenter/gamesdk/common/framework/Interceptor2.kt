@@ -18,6 +18,6 @@ interface Interceptor2 {
 
     interface Chain {
         fun proceed(request: Request2?): Response2
-        fun getRequest(): Request2?
+        val request: Request2?
     }
 }

@@ -12,7 +12,7 @@ object GcSdkLogger {
     fun debug(tag: String, mess: String?) {
         if (enabled) {
             // Only non-production environments emit debug output.
-            if (EnvConfig.instance.isNonProduction()) {
+            if (EnvConfig.isNonProduction()) {
                 // Null messages log as empty strings.
                 Log.d(PREFIX + tag, mess ?: "")
             }

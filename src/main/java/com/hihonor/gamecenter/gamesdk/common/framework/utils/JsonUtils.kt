@@ -34,7 +34,7 @@ object JsonUtils {
             t = gson.fromJson(gsonString, cls)
         } catch (e: Exception) {
             // A parse failure is logged and returns null instead of throwing.
-            e.localizedMessage?.let { GcIpcLogger.logError(it) }
+            e.localizedMessage?.let { GcIpcLogger.error(it) }
         }
         return t
     }

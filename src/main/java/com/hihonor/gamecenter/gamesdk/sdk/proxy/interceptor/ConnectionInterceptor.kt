@@ -21,7 +21,7 @@ class ConnectionInterceptor(private val clientConnection: ClientConnection) : In
      * accepted caller reach chain.proceed.
      */
     override fun intercept(chain: Interceptor2.Chain): Response2 {
-        val request = chain.getRequest() ?: return Response2(
+        val request = chain.request ?: return Response2(
             null,
             ApiException.generateApiException(
                 ApiException.SERVICE_ERROR_INTERNAL_ERROR,

@@ -24,7 +24,7 @@ class HandlerDispatchInterceptor : Interceptor2 {
     override fun intercept(chain: Interceptor2.Chain): Response2 {
         // The inner elvis covers both a missing handler and a null handle() result. The let is
         // then non-null, so the outer fallback fires only on a null request.
-        return chain.getRequest()?.let { request ->
+        return chain.request?.let { request ->
             findHandler(request.message.messageType)?.handle(request)
                 ?: Response2(
                     request,

@@ -24,7 +24,7 @@ object GcIpcLogger {
     ) {
         if (enabled && debugEnabled) {
             // Debug output appears only outside production; info and error skip this check.
-            if (EnvConfig.instance.isNonProduction()) {
+            if (EnvConfig.isNonProduction()) {
                 // A null message throws NullPointerException here.
                 Log.d("GCIPC_$tag", mess!!)
             }
@@ -53,7 +53,7 @@ object GcIpcLogger {
         mess: String,
     ) {
         if (enabled && debugEnabled) {
-            if (EnvConfig.instance.isNonProduction()) {
+            if (EnvConfig.isNonProduction()) {
                 Log.d(callerTag(), mess)
             }
         }
