@@ -169,7 +169,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             it.type == 1
         }
         if (size < 1) {
-            XToast.showToastString(
+            XToast.showShortToast(
                 AppContext.appContext.getString(R.string.refund_pickture_not_fill)
             )
             return false
@@ -178,7 +178,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             it.type == 1
         }
         if (size < 1) {
-            XToast.showToastString(
+            XToast.showShortToast(
                 AppContext.appContext.getString(R.string.refund_pickture_not_fill)
             )
             return false
@@ -187,7 +187,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             it.type == 1
         }
         if (size < 1) {
-            XToast.showToastString(
+            XToast.showShortToast(
                 AppContext.appContext.getString(R.string.refund_pickture_not_fill)
             )
             return false
@@ -197,21 +197,21 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                 if (it.type == 1) {
                     when (it.showType) {
                         4 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pic_uploading)
                             )
                             return false
                         }
 
                         5 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_upload_fail_retry)
                             )
                             return false
                         }
 
                         6 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pickture_to_next)
                             )
                             return false
@@ -227,21 +227,21 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                 if (it.type == 1) {
                     when (it.showType) {
                         4 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pic_uploading)
                             )
                             return false
                         }
 
                         5 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_upload_fail_retry)
                             )
                             return false
                         }
 
                         6 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pickture_to_next)
                             )
                             return false
@@ -257,21 +257,21 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                 if (it.type == 1) {
                     when (it.showType) {
                         4 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pic_uploading)
                             )
                             return false
                         }
 
                         5 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_upload_fail_retry)
                             )
                             return false
                         }
 
                         6 -> {
-                            XToast.showToastString(
+                            XToast.showShortToast(
                                 AppContext.appContext.getString(R.string.refund_pickture_to_next)
                             )
                             return false
@@ -345,7 +345,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                         // appended.
                         if (sizeOne in 1..4) {
                             if (mFirstImageBeanList[sizeOne - 1].type != 2) {
-                                mFirstImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                                mFirstImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
                         mAddFirstImageAdapter?.notifyDataSetChanged()
@@ -399,7 +399,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                         val sizeOne: Int = mSecondImageBeanList.size
                         if (sizeOne in 1..4) {
                             if (mSecondImageBeanList[sizeOne - 1].type != 2) {
-                                mSecondImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                                mSecondImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
                         mAddSecondImageAdapter?.notifyDataSetChanged()
@@ -446,7 +446,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                         val sizeThree: Int = mThirdImageBeanList.size
                         if (sizeThree in 1..4) {
                             if (mThirdImageBeanList[sizeThree - 1].type != 2) {
-                                mThirdImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                                mThirdImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
                         mAddThirdImageAdapter?.notifyDataSetChanged()
@@ -513,10 +513,10 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             if (honorPayCertList.size < 5) {
                 if (refundOneCheckResult) {
                     if (receipt.refundOrderStatusCode == 0) {
-                        honorPayCertList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                        honorPayCertList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                     }
                 } else {
-                    honorPayCertList.add(ImageBean(2, 6, null, imageSourceType = 2))
+                    honorPayCertList.add(ImageBean(2, 6, null, imageSourceType = 2, imageUri = null))
                 }
             }
             // The field is replaced by the new list rather than merged, so images picked before
@@ -560,10 +560,10 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             if (honorBankFlowList.size < 5) {
                 if (refundTwoCheckResult) {
                     if (receipt.refundOrderStatusCode == 0) {
-                        honorBankFlowList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                        honorBankFlowList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                     }
                 } else {
-                    honorBankFlowList.add(ImageBean(2, 6, null, imageSourceType = 2))
+                    honorBankFlowList.add(ImageBean(2, 6, null, imageSourceType = 2, imageUri = null))
                 }
             }
             mSecondImageBeanList = honorBankFlowList
@@ -604,10 +604,10 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             if (underagePlayGamePhotoList.size < 5) {
                 if (refundThreeCheckResult) {
                     if (receipt.refundOrderStatusCode == 0) {
-                        underagePlayGamePhotoList.add(ImageBean(2, 1, null, imageSourceType = 2))
+                        underagePlayGamePhotoList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                     }
                 } else {
-                    underagePlayGamePhotoList.add(ImageBean(2, 6, null, imageSourceType = 2))
+                    underagePlayGamePhotoList.add(ImageBean(2, 6, null, imageSourceType = 2, imageUri = null))
                 }
             }
             mThirdImageBeanList = underagePlayGamePhotoList
@@ -627,7 +627,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
      */
     private fun initOneListView() {
         mFirstImageBeanList = arrayListOf<ImageBean>().apply {
-            add(ImageBean(2, 1, null, imageSourceType = 2))
+            add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
         }
         mAddFirstImageAdapter?.setList(mFirstImageBeanList)
         binding.rvAddOne.adapter = mAddFirstImageAdapter
@@ -638,7 +638,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
 
     private fun initTwoListView() {
         mSecondImageBeanList = arrayListOf<ImageBean>().apply {
-            add(ImageBean(2, 1, null, imageSourceType = 2))
+            add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
         }
         mAddSecondImageAdapter?.setList(mSecondImageBeanList)
         binding.rvAddTwo.adapter = mAddSecondImageAdapter
@@ -649,7 +649,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
 
     private fun initThreeListView() {
         mThirdImageBeanList = arrayListOf<ImageBean>().apply {
-            add(ImageBean(2, 1, null, imageSourceType = 2))
+            add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
         }
         mAddThirdImageAdapter?.setList(mThirdImageBeanList)
         binding.rvAddThree.adapter = mAddThirdImageAdapter
@@ -922,7 +922,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                 // The activity view model may show its own message for this error code. The
                 // generic toast appears only when it does not, or when there is no view model.
                 if (viewModel == null || !viewModel.showUploadErrorToast(errorCode)) {
-                    XToast.showToastString(
+                    XToast.showShortToast(
                         AppContext.appContext.getString(R.string.refund_pickture_fail_fill)
                     )
                 }
