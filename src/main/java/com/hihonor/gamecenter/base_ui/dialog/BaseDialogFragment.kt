@@ -61,7 +61,7 @@ open class BaseDialogFragment : DialogFragment() {
             }
         } catch (throwable: Throwable) {
             // 主页面处于灰色模式时，弹窗同样置灰
-            if (GrayManager.getInstance().isGrayModel && MAIN_TAG == requireActivity().javaClass.simpleName) {
+            if (GrayManager.getInstance().isGrayModel() && MAIN_TAG == requireActivity().javaClass.simpleName) {
                 dialog?.window?.decorView?.let {
                     GrayManager.getInstance().setLayerGrayType(it)
                 }
@@ -70,7 +70,7 @@ open class BaseDialogFragment : DialogFragment() {
         }
 
         // 主页面处于灰色模式时，弹窗同样置灰
-        if (GrayManager.getInstance().isGrayModel && MAIN_TAG == requireActivity().javaClass.simpleName) {
+        if (GrayManager.getInstance().isGrayModel() && MAIN_TAG == requireActivity().javaClass.simpleName) {
             dialog?.window?.decorView?.let {
                 GrayManager.getInstance().setLayerGrayType(it)
             }

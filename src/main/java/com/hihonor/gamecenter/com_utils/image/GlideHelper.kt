@@ -1055,7 +1055,7 @@ object GlideHelper {
         // layout's start edge.
         val gradientDrawable = GradientDrawable(
             when {
-                LayoutHelper.isRtl(null) -> {
+                LayoutHelper.isRtl() -> {
                     GradientDrawable.Orientation.RIGHT_LEFT
                 }
 

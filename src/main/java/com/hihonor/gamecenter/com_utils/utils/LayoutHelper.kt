@@ -8,7 +8,7 @@ object LayoutHelper {
     val isRtl: Boolean
         get() = isRtl(AppContext.appContext)
 
-    fun isRtl(context: Context?): Boolean {
+    fun isRtl(context: Context? = null): Boolean {
         // 1 is View.LAYOUT_DIRECTION_RTL. A null context falls back to the application context.
         return 1 ==
             ((context ?: AppContext.appContext)
