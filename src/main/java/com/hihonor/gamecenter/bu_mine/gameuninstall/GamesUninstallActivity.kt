@@ -180,8 +180,7 @@ class GamesUninstallActivity :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_uninstall
+    override fun getLayoutId(): Int = R.layout.activity_uninstall
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

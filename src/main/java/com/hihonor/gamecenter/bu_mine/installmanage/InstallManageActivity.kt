@@ -94,24 +94,18 @@ class InstallManageActivity :
         return super.initParam()
     }
 
-    override val layoutId: Int
-        get() = R.layout.com_page_layout
-    override val activityTitle: String
-        get() = getString(R.string.zy_app_install_manage)
-    override val indicator: HwSubTabWidget
-        get() = binding.indicatorContainer
-    override val titleList: List<String>
-        get() = ArrayList<String>().apply {
+    override fun getLayoutId(): Int = R.layout.com_page_layout
+    override fun getActivityTitle(): String = getString(R.string.zy_app_install_manage)
+    override fun getIndicator(): HwSubTabWidget = binding.indicatorContainer
+    override fun getTitleList(): List<String> = ArrayList<String>().apply {
             // Indices must be added in order 0 then 1, or add(index) throws. Counts show "0" until
             // the count observers fire.
             add(DOWNLOADING_TAB, getString(R.string.install_manage_downloading_num).format("0"))
             add(DOWNLOAD_FINISH_TAB, getString(R.string.install_manage_download_finish_num).format("0"))
         }
 
-    override val viewPage: HwViewPager
-        get() = binding.viewPager
-    override val fragmentList: List<Fragment>
-        get() {
+    override fun getViewPage(): HwViewPager = binding.viewPager
+    override fun getFragmentList(): List<Fragment> {
             return ArrayList<Fragment>().apply {
                 // Positions must match the tab constants, since the observers look up sub tabs by
                 // DOWNLOADING_TAB and DOWNLOAD_FINISH_TAB.

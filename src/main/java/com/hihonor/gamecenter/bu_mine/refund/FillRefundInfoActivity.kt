@@ -46,11 +46,9 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
     private var refundRealStatus = 0
 
 
-    override val activityTitle: String
-        get() = getString(R.string.refund_fill_activity_title)
+    override fun getActivityTitle(): String = getString(R.string.refund_fill_activity_title)
 
-    override val layoutId: Int
-        get() = R.layout.activity_refund_fill_info
+    override fun getLayoutId(): Int = R.layout.activity_refund_fill_info
 
     override fun supportBlurTopAndBottomBar(): Boolean = false
 

@@ -32,8 +32,7 @@ import kotlinx.coroutines.launch
 import unnamed.MiscHelpers
 
 class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterViewModel, ActivityRefundLetterBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_refund_letter
+    override fun getLayoutId(): Int = R.layout.activity_refund_letter
 
     private var mRefundApplyId: String? = null
     private var mIsLookCommitmentLetter = false // 确认承诺书点还是查看承诺书

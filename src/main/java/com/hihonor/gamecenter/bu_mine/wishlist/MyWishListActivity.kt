@@ -57,11 +57,9 @@ class MyWishListActivity :
     val mAdapter: MyWishListAdapter by lazy { MyWishListAdapter(mutableListOf()) }
     private var deleteListPopupWindow: GcListPopupWindow? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_wish_list
+    override fun getLayoutId(): Int = R.layout.activity_my_wish_list
 
-    override val activityTitle: String
-        get() = resources.getString(R.string.wish_list)
+    override fun getActivityTitle(): String = resources.getString(R.string.wish_list)
 
     override fun supportLoadAndRetry(): Boolean = true
 

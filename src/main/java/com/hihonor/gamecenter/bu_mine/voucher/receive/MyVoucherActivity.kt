@@ -48,15 +48,13 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
         val TAG = "MyVoucherActivity"
     }
 
-    override val activityTitle: String
-        get() = getString(R.string.app_my_voucher)
+    override fun getActivityTitle(): String = getString(R.string.app_my_voucher)
 
     /**
      * Rebuilt on every read so the latest counts show. The order (available, used, expired) must
      * match the fragment order in getFragmentList.
      */
-    override val titleList: MutableList<String>
-        get() {
+    override fun getTitleList(): MutableList<String> {
             val titleList = mutableListOf<String>()
             if (availableNum >= 0) {
                 val titleFuse = getString(R.string.couponun_available_num, availableNum)
@@ -92,14 +90,11 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
         return fragmentList
     }
 
-    override val layoutId: Int
-        get() = R.layout.com_page_layout
+    override fun getLayoutId(): Int = R.layout.com_page_layout
 
-    override val indicator: HwSubTabWidget
-        get() = binding.indicatorContainer
+    override fun getIndicator(): HwSubTabWidget = binding.indicatorContainer
 
-    override val viewPage: HwViewPager
-        get() = binding.viewPager
+    override fun getViewPage(): HwViewPager = binding.viewPager
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)

@@ -54,8 +54,7 @@ class UpgradeCouponListActivity :
         return getString(R.string.upgrade_gift)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_upgrade_coupon_list
+    override fun getLayoutId(): Int = R.layout.activity_upgrade_coupon_list
 
     override fun supportLoadAndRetry(): Boolean {
         return true
