@@ -33,14 +33,14 @@ open class CloudMessageCodec {
         gameSdkVersionCode: String,
         messageId: String,
     ): String {
-        // businessParameters and businessBody are JSON strings themselves, so they appear escaped
-        // inside the outer JSON and a reader must decode them a second time. The header is nested
-        // as an object instead. messageId travels as the header's request id.
+        // The header and businessBody are JSON strings themselves, so they appear escaped inside
+        // the outer JSON and a reader must decode them a second time. businessParameters is nested
+        // as an object instead. messageId travels as its request id.
         return JsonUtils.toJson(
             CloudGameMessage(
                 messageCode = getMessageCode(messageType),
-                messageState = messageState,
-                businessParameters = encodeGameHeader(openid,
+                state = messageState,
+                businessHeader = encodeGameHeader(openid,
                     token,
                     unionId,
                     sessionId,
@@ -50,7 +50,7 @@ open class CloudMessageCodec {
                     gameSdkVersionName,
                     gameSdkVersionCode),
                 businessBody = JsonUtils.toJson(bean),
-                header = createMessageHeader(openid, token, unionId, sessionId, clientPackageName, clientVersionName, clientVersionCode, messageId)
+                businessParameters = createMessageHeader(openid, token, unionId, sessionId, clientPackageName, clientVersionName, clientVersionCode, messageId)
             )
         )
     }
@@ -77,8 +77,8 @@ open class CloudMessageCodec {
         return JsonUtils.toJson(
             CloudGameMessage(
                 messageCode = cloudMessageType.code,
-                messageState = messageState,
-                businessParameters = encodeGameHeader(openid,
+                state = messageState,
+                businessHeader = encodeGameHeader(openid,
                     token,
                     unionId,
                     sessionId,
@@ -88,7 +88,7 @@ open class CloudMessageCodec {
                     gcsdkVersionName = gameSdkVersionName,
                     gcsdkVersionCode = gameSdkVersionCode),
                 businessBody = JsonUtils.toJson(bean),
-                header = createMessageHeader(openid, token, unionId, sessionId, clientPackageName, clientVersionName, clientVersionCode, messageId)
+                businessParameters = createMessageHeader(openid, token, unionId, sessionId, clientPackageName, clientVersionName, clientVersionCode, messageId)
             ))
     }
 
@@ -110,10 +110,10 @@ open class CloudMessageCodec {
         return JsonUtils.toJson(
             CloudGameMessage(
                 messageCode = getMessageCode(messageType),
-                messageState = messageState,
-                businessParameters = encodeIapHeader(context, appId, cpId, packageName),
+                state = messageState,
+                businessHeader = encodeIapHeader(context, appId, cpId, packageName),
                 businessBody = JsonUtils.toJson(bean),
-                header = createMessageHeader("", "", "", "", packageName, "", "", messageId)
+                businessParameters = createMessageHeader("", "", "", "", packageName, "", "", messageId)
             )
         )
     }
@@ -157,8 +157,8 @@ open class CloudMessageCodec {
     }
 
     /**
-     * Unlike the game and IAP headers, this object is not serialized up front and becomes a nested
-     * JSON object of the envelope. Its String arguments are also positional, so a reordering
+     * Unlike the game and IAP headers, this object is not serialized up front and becomes the
+     * nested businessParameters object of the envelope. Its String arguments are also positional, so a reordering
      * compiles unnoticed.
      */
     private fun createMessageHeader(
@@ -199,11 +199,11 @@ open class CloudMessageCodec {
     }
 
     /**
-     * Only the outer envelope is parsed here. businessParameters and businessBody stay as JSON
-     * strings for the caller to decode.
+     * Only the outer envelope is parsed here. The header and businessBody stay as JSON strings for
+     * the caller to decode.
      */
     fun parseMessage(msgString: String): CloudGameMessage? {
-        return JsonUtils.fromJson<CloudGameMessage?>(
+        return JsonUtils.fromJson(
             msgString,
             CloudGameMessage::class.java
         )
