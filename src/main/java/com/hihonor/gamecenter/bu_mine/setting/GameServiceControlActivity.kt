@@ -214,7 +214,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
             IntentUtils.safeStartActivityForResultStatic(this, Intent(this, ImitateParamActivity::class.java), 0)
         }
         swPersonaliseRecommend.setOnCheckedChangeListener(object : NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // Checks run in a fixed order: programmatic change, child mode, under-14, basic
                 // service, network. Each failed check puts the switch back: off for the minors and
                 // basic-service cases, the stored value when offline.
@@ -271,7 +271,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
         // Same guard order as the recommendation switch. When offline, the stored notice value is
         // restored.
         swActivityNotice.setOnCheckedChangeListener(object : NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (mIsSwActivityNoticeReturn) {
                     return
                 }
@@ -321,7 +321,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
         })
         //服务提升计划
         mSwServiceImproveProject?.setOnCheckedChangeListener(object : NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (mIsSwServiceImproveProjectReturn) {
                     return
                 }

@@ -55,7 +55,7 @@ class SettingMsgNotifyActivity :
             binding.settingReceiveNotificationSwitch.isChecked = false
             binding.settingReceiveNotificationSwitch.setOnCheckedChangeListener(object :
                 NoRepeatedClicksCheckedChangeListener() {
-                override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+                override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                     settingReceiveNotificationSwitch()
                 }
             })
@@ -303,7 +303,7 @@ class SettingMsgNotifyActivity :
             binding.settingReceiveNotificationSwitch.isChecked = false
             binding.settingReceiveNotificationSwitch.setOnCheckedChangeListener(object :
                 NoRepeatedClicksCheckedChangeListener() {
-                override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+                override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                     settingReceiveNotificationSwitch()
                 }
             })
@@ -359,7 +359,7 @@ class SettingMsgNotifyActivity :
         if (hasReceive) {
             binding.settingReceiveNotificationSwitch.setOnCheckedChangeListener(object :
                 NoRepeatedClicksCheckedChangeListener() {
-                override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+                override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                     settingReceiveNotificationSwitch()
                 }
             })
@@ -367,7 +367,7 @@ class SettingMsgNotifyActivity :
 
         binding.settingUpdateCompleteNotifySwitch.setOnCheckedChangeListener(object :
             NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 settingUpdateCompleteNotifySwitch()
                 changeAllSwitch()
             }
@@ -375,7 +375,7 @@ class SettingMsgNotifyActivity :
 
         binding.settingActiveNotificationSwitch.setOnCheckedChangeListener(object :
             NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 when{
                     // Child mode is checked before the under-fourteen rule, so only one toast is
                     // shown. In both cases the switch is reset and nothing is stored or reported.
@@ -397,7 +397,7 @@ class SettingMsgNotifyActivity :
 
         binding.settingSystemNotificationSwitch.setOnCheckedChangeListener(object :
             NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 settingSystemNotificationSwitch()
                 changeAllSwitch()
             }
@@ -405,7 +405,7 @@ class SettingMsgNotifyActivity :
 
         binding.settingReserveWishListNotificationSwitch.setOnCheckedChangeListener(object :
             NoRepeatedClicksCheckedChangeListener() {
-            override fun onSingleCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onSingleCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 settingReserveWishListNotificationSwitch()
                 changeAllSwitch()
             }
