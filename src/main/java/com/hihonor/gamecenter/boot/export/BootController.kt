@@ -347,6 +347,19 @@ object BootController : KoinComponent {
 
     fun getAmsServiceContext(): IAmsServiceContext = amsService
 
+    /*
+     * getAmsServiceContext(), getCountryCode() and isLoginAccount() in the property form most
+     * callers use; JVM names apart from the functions.
+     */
+    val amsServiceContext: IAmsServiceContext
+        @JvmName("amsServiceContextValue") get() = amsService
+
+    val countryCode: String
+        @JvmName("countryCodeValue") get() = getCountryCode()
+
+    val isLoginAccount: Boolean
+        @JvmName("isLoginAccountValue") get() = isLoginAccount()
+
     /**
      * True when the user has neither agreed to the UDID nor chosen basic mode.
      */

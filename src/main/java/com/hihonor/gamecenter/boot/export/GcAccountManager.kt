@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.boot.export
 
+import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean
 import com.hihonor.gamecenter.base_net.data.UserInfoBean
 import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider
 
@@ -24,4 +25,10 @@ object GcAccountManager : IAccountServiceContext by accountService, IAccountInfo
 
     @JvmName("accessTokenOf")
     fun getAccessToken(): String = accessToken
+
+    @JvmName("communityUserInfoOf")
+    fun getCommunityUserInfo(): CommunityUserInfoBean? = communityUserInfo
+
+    val isUserLogin: Boolean
+        @JvmName("isUserLoginValue") get() = isUserLogin()
 }
