@@ -130,7 +130,7 @@ class ProfileOkDownloader : IProfileDownloader {
         val downloadTaskInfo = DownloadTaskInfo(
             url =  profileInfo.fileDownUrl,
             metaPath = profileInfo.downloadUrlMetaPath,
-            filePath = saveFileTempPath,
+            filePath = saveFileTempPath ?: "",
             strategy = downUrlStrategy,
             fileSize = profileInfo.fileSize,
             pkgName = profileInfo.packageName,

@@ -82,7 +82,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         filePath: String
     ): String? {
         val packageName = vDexFileInfo.packageName
-        var downloadUrl = vDexFileInfo.fileDownUrl
+        var downloadUrl: String? = vDexFileInfo.fileDownUrl
         // Without vdex scheduling, the URL stored in the file info is used as is, with no link
         // lookup and no report.
         if (!DownloadSchedulingConfigManager.isSupportVdexScheduling) {
