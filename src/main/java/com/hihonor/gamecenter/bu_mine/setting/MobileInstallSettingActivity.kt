@@ -49,30 +49,30 @@ class MobileInstallSettingActivity :
   private fun refreshOptionViews() {
     when (installConfig) {
       DataFlowInstallConfig.FLOW_INSTALL_HINT -> {
-        mBinding.hintIcon.isEnabled = true
-        mBinding.onIcon.isEnabled = false
-        mBinding.offIcon.isEnabled = false
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallHintContainer,true)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOnContainer,false)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOffContainer,false)
+        binding.hintIcon.isEnabled = true
+        binding.onIcon.isEnabled = false
+        binding.offIcon.isEnabled = false
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,true)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,false)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,false)
       }
 
       DataFlowInstallConfig.FLOW_INSTALL_WIFI -> {
-        mBinding.hintIcon.isEnabled = false
-        mBinding.onIcon.isEnabled = false
-        mBinding.offIcon.isEnabled = true
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallHintContainer,false)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOnContainer,false)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOffContainer,true)
+        binding.hintIcon.isEnabled = false
+        binding.onIcon.isEnabled = false
+        binding.offIcon.isEnabled = true
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,false)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,false)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,true)
       }
 
       else -> {
-        mBinding.hintIcon.isEnabled = false
-        mBinding.onIcon.isEnabled = true
-        mBinding.offIcon.isEnabled = false
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallHintContainer,false)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOnContainer,true)
-        AccessibilityHelper.setSelfStatus(mBinding.mobileInstallOffContainer,false)
+        binding.hintIcon.isEnabled = false
+        binding.onIcon.isEnabled = true
+        binding.offIcon.isEnabled = false
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,false)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,true)
+        AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,false)
       }
     }
   }
@@ -102,8 +102,8 @@ class MobileInstallSettingActivity :
   override fun initView() {
     setTitleText(R.string.zy_setting_mobile_install_title)
     refreshOptionViews()
-    mBinding.tvWifiInstall.text = AppContext.context.getString(R.string.zy_wifi_install)
-    DeviceCompatUtils.adaptLayout(mBinding.swMobileInstall, DeviceCompatUtils.LayoutType.FrameLayout)
+    binding.tvWifiInstall.text = AppContext.context.getString(R.string.zy_wifi_install)
+    DeviceCompatUtils.adaptLayout(binding.swMobileInstall, DeviceCompatUtils.LayoutType.FrameLayout)
   }
 
   override fun getLayoutId() = R.layout.setting_mobile_install_activity_layout
@@ -112,9 +112,9 @@ class MobileInstallSettingActivity :
    * Container to option mapping: on is unlimited, hint is ask first, off is Wi-Fi only.
    */
   override fun bindListeners() {
-    mBinding.mobileInstallOnContainer.setOnClickListener(this::onUnlimitedClick)
-    mBinding.mobileInstallHintContainer.setOnClickListener(this::onHintClick)
-    mBinding.mobileInstallOffContainer.setOnClickListener(this::onWifiClick)
+    binding.mobileInstallOnContainer.setOnClickListener(this::onUnlimitedClick)
+    binding.mobileInstallHintContainer.setOnClickListener(this::onHintClick)
+    binding.mobileInstallOffContainer.setOnClickListener(this::onWifiClick)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

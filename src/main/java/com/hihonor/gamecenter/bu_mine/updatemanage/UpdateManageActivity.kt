@@ -79,14 +79,14 @@ class UpdateManageActivity :
                 recommendLoaded = true
             }
 
-            mBinding.layoutAllUpdate.visibility = View.VISIBLE
+            binding.layoutAllUpdate.visibility = View.VISIBLE
             val totalList = mutableListOf<UpdateManageBean>()
             if (!list.isNullOrEmpty()) {
                 // 添加可更新列表的头部
                 val updateHeaderBean = UpdateManageBean()
                 updateHeaderBean.mItemType = 3
                 totalList.add(updateHeaderBean)
-                mBinding.layoutAllUpdate.visibility = View.VISIBLE
+                binding.layoutAllUpdate.visibility = View.VISIBLE
                 totalList.addAll(list)
                 // The update section is a header, the app rows, then one expand row. Only the
                 // first two apps stay visible. For example, 4 apps give a list of 5 with indexes 3
@@ -108,7 +108,7 @@ class UpdateManageActivity :
                 footerBean.mItemType = 6
                 totalList.add(footerBean)
                 adapter.addData(0, totalList)
-                mBinding.layoutAllUpdate.visibility = View.INVISIBLE
+                binding.layoutAllUpdate.visibility = View.INVISIBLE
             }
         }
         viewModel.downloadedList.observe(this) { list ->
@@ -141,7 +141,7 @@ class UpdateManageActivity :
             val totalList = adapter.data
             if (totalList.isNotEmpty()) {
                 if (it == 2) {
-                    mBinding.btnAllUpdate.setText(R.string.all_pause)
+                    binding.btnAllUpdate.setText(R.string.all_pause)
                 } else {
                     val totalSize = viewModel.getAllWaitUpdateSize(totalList)
                     var resultStr = getString(R.string.zy_all_update_file_size).format(
@@ -153,22 +153,22 @@ class UpdateManageActivity :
 
                     runCatching {
                         if (totalSize == 0L) {
-                            mBinding.btnAllUpdate.isEnabled = false
+                            binding.btnAllUpdate.isEnabled = false
                             //防止crash
                             if (!TextUtils.isEmpty(resultStr) && resultStr.toByteArray().size >= 3) {
                                 resultStr = resultStr.substring(0, 4)
                             }
                         } else {
-                            mBinding.btnAllUpdate.isEnabled = true
+                            binding.btnAllUpdate.isEnabled = true
                         }
                     }
-                    mBinding.btnAllUpdate.text = resultStr
+                    binding.btnAllUpdate.text = resultStr
 
                     // This fires only once per activity and only when it was opened with
                     // key_update_all. It starts all updates once the first non-paused state
                     // arrives.
                     if (updateAllRequested && autoUpdateAllPending) {
-                        mBinding.btnAllUpdate.performClick()
+                        binding.btnAllUpdate.performClick()
                         autoUpdateAllPending = false
                     }
                 }
@@ -184,7 +184,7 @@ class UpdateManageActivity :
                     mRecommendView.setData(recommendList)
                 }
             }
-            mBinding.rvUpdate.addItemDecoration(
+            binding.rvUpdate.addItemDecoration(
                 LinearCommonDecoration(
                     end = resources.getDimensionPixelSize(R.dimen.compat_margin_padding_76dp)
                 )
@@ -193,10 +193,10 @@ class UpdateManageActivity :
     }
 
     override fun initView() {
-        mBinding.setOnclick(this)
-        mBinding.rvUpdate.layoutManager =
+        binding.setOnclick(this)
+        binding.rvUpdate.layoutManager =
             WrapLinearLayoutManager(this)
-        mBinding.rvUpdate.bindAdapter(this, adapter, WrapLinearLayoutManager(this))
+        binding.rvUpdate.bindAdapter(this, adapter, WrapLinearLayoutManager(this))
         // 列表项子控件点击
         adapter.setOnItemChildClickListener { clickAdapter, view, position ->
             //分发类型
@@ -378,7 +378,7 @@ class UpdateManageActivity :
                 }
             }
         }
-        mBinding.rvUpdate.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvUpdate.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView calls onScrolled with dy 0 after a layout pass. This reports rows
@@ -396,7 +396,7 @@ class UpdateManageActivity :
         })
         //布局适配
         DeviceCompatUtils.adaptLayout(
-            mBinding.rvUpdate,
+            binding.rvUpdate,
             DeviceCompatUtils.LayoutType.ConstraintLayout
         )
     }
@@ -577,7 +577,7 @@ class UpdateManageActivity :
             if (downloadInfo.state == DownloadStatus.INSTALLING.status) {
                 // When the last waiting app starts installing, the all-update bar is hidden.
                 if (adapter.waitItems.size == 1) {
-                    mBinding.layoutAllUpdate.visibility = View.INVISIBLE
+                    binding.layoutAllUpdate.visibility = View.INVISIBLE
                 }
                 return
             }
@@ -627,7 +627,7 @@ class UpdateManageActivity :
                 if (adapter.data[0].itemType == 6) {
                     adapter.removeAt(0)
                 }
-                mBinding.layoutAllUpdate.visibility = View.VISIBLE
+                binding.layoutAllUpdate.visibility = View.VISIBLE
                 val ignoredBean = UpdateManageBean()
                 ignoredBean.mItemType = 3
                 allData.add(ignoredBean)
@@ -732,7 +732,7 @@ class UpdateManageActivity :
                 val footer = UpdateManageBean()
                 footer.mItemType = 6
                 adapter.addData(0, footer)
-                mBinding.layoutAllUpdate.visibility = View.INVISIBLE
+                binding.layoutAllUpdate.visibility = View.INVISIBLE
             }
 
             2 -> {
