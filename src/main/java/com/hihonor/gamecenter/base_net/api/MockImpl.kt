@@ -20,6 +20,7 @@ class MockImpl : BaseReqImpl(), IMock {
 
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var mockImpl: MockImpl? = null
 
         private var mockApi: MockApi? = null

@@ -24,6 +24,7 @@ import unnamed.NetworkLoggerHelper
 class ActivitiesReqImpl private constructor() : IActivities, BaseReqImpl() {
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         private var activitiesApi: ActivitiesApi? = null
         private var activitiesReqImpl: ActivitiesReqImpl? = null

@@ -27,6 +27,7 @@ import unnamed.NetworkLoggerHelper
 class AiSearchReqImpl private constructor() : BaseReqImpl(), IAiSearch {
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         val singleton: AiSearchReqImpl
             get() = getAiReqImpl()!!
         const val TAG = "AiSearchReqImpl"

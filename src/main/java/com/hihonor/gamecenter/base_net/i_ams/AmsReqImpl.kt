@@ -25,6 +25,7 @@ import unnamed.NetworkLoggerHelper
 class AmsReqImpl private constructor() : BaseReqImpl(), IAms {
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
 
         // Lazily created Retrofit service with a 30 second timeout
         private var amsApi: AmsApi? = null

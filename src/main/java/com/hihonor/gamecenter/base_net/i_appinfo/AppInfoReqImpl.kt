@@ -62,6 +62,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
      * every later call.
      */
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var appInfoReqImpl: AppInfoReqImpl? = null
         private var appInfoApi: AppInfoApi? = null
 

@@ -155,6 +155,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
     }
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var categorizeApiInstance: CategorizeApi? = null
 
         private var categorizeApi2Instance: CategorizeApiV2? = null

@@ -23,6 +23,7 @@ import unnamed.NetworkLoggerHelper
  */
 class CommentReqImpl private constructor(): IComment, BaseReqImpl() {
     companion object{
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var commentReqImpl: CommentReqImpl? = null
 
         /**

@@ -862,6 +862,7 @@ class CommunityReqImpl private constructor() : BaseReqImpl(), ICommunity {
      * instance are reused for the life of the process.
      */
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var communityApi: CommunityApi? = null
         private var communityReqImpl: CommunityReqImpl? = null
 

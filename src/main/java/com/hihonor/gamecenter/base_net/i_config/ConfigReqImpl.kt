@@ -33,6 +33,7 @@ import unnamed.NetworkLoggerHelper
 class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         private var configApi: ConfigApi? = null
         private var configReqImpl: ConfigReqImpl? = null

@@ -9,6 +9,7 @@ import unnamed.NetworkLoggerHelper
 
 class FloatingLayerReqImpl private constructor() : BaseReqImpl(), IFloatingLayer {
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var floatingLayerApi: FloatingLayerApi? = null
         private var floatingLayerReqImpl: FloatingLayerReqImpl? = null
 

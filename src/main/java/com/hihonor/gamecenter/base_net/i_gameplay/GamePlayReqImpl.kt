@@ -24,6 +24,7 @@ import unnamed.NetworkLoggerHelper
  */
 class GamePlayReqImpl private constructor() : BaseReqImpl(), IGamePlay {
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var gamePlayApi: GamePlayApi? = null
         private var gamePlayReqImpl: GamePlayReqImpl? = null
 

@@ -29,6 +29,7 @@ import unnamed.MiscHelperUtils
  */
 class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
     companion object{
+        @JvmName("singletonOf") fun getSingleton() = singleton
         /**
          * Built on first use by getImitateApi and reused for every later call.
          */

@@ -14,6 +14,7 @@ import unnamed.MiscHelperUtils
  */
 class LiveLinkReqImpl private constructor() : ILiveLink, BaseReqImpl() {
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var liveLinkApi: LiveLinkApi? = null
         /**
          * Created lazily on first getSingleton call, then reused for every later call.

@@ -25,6 +25,7 @@ import unnamed.NetworkLoggerHelper
 class MallReqImpl private constructor(): BaseReqImpl(), IMall{
 
     companion object{
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         private var mallApi: MallApi? = null
 

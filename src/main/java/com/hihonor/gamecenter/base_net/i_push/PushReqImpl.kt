@@ -83,6 +83,7 @@ class PushReqImpl private constructor() : BaseReqImpl(), IPush {
     }
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         private var pushApi: PushApi? = null
 

@@ -12,6 +12,7 @@ import unnamed.NetworkLoggerHelper
 class QuickGameReqImpl private constructor() : BaseReqImpl(), IQuickGame {
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var quickGameReqImpl: QuickGameReqImpl? = null
 
         /**

@@ -37,6 +37,7 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
     private val loginMutex = Mutex()
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         const val TAG = "RefreshTokenHandler"
         const val TOKEN_EXPIRED = "2000"
         const val AUTH_CODE_EXPIRED = "2001"

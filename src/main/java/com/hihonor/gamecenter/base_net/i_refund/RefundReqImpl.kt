@@ -44,6 +44,7 @@ import unnamed.NetworkLoggerHelper
  */
 class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         const val TAG = "RefundReqImpl"
         /**
          * File upload and preview go through their own client with this longer read timeout,

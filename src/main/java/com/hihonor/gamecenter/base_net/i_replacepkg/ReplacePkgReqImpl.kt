@@ -42,6 +42,7 @@ class ReplacePkgReqImpl private constructor() : BaseReqImpl(), IReplacePkg {
     }
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         private var replacePkgApi: ReplacePkgApi? = null
 
         // Created lazily on first access

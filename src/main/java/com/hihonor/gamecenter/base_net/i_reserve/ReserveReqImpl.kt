@@ -32,6 +32,7 @@ import unnamed.NetworkLoggerHelper
 class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         private var reserveApi: ReserveApi? = null
         private var reserveReqImpl: ReserveReqImpl? = null

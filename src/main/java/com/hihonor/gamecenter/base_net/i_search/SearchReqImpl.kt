@@ -78,6 +78,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
     }
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         // Created lazily on first use and cached
         private var searchApi: SearchApi? = null
             get() {

@@ -41,6 +41,7 @@ class UploadImpl private constructor() : BaseReqImpl(), IUpload {
     private val TAG = "UploadImpl"
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
 
         /**
          * Both are cached in the companion, so all callers share one UploadImpl and one Retrofit

@@ -70,6 +70,7 @@ class UserReqImpl private constructor() : BaseReqImpl(), IUser {
     }
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var userReqImpl: UserReqImpl? = null
         private var userApi: UserApi? = null
 

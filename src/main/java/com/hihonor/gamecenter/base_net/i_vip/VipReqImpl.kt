@@ -47,6 +47,7 @@ import unnamed.NetworkLoggerHelper
 class VipReqImpl private constructor() : BaseReqImpl(), IVip {
 
     companion object {
+        @JvmName("singletonOf") fun getSingleton() = singleton
         /**
          * Both fields start null and are filled on first use. After that, the same objects are
          * reused for the life of the process.

@@ -553,6 +553,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
     }
 
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var welfareApi: WelfareApi? = null
         private var welfareReqImpl: WelfareReqImpl? = null
 

@@ -40,6 +40,7 @@ class WishReqImpl private constructor() :BaseReqImpl(), IWish {
         }
 
     companion object{
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var wishApi: WishApi? = null
 
         private var wishReqImpl: WishReqImpl? = null

@@ -11,6 +11,7 @@ import unnamed.NetworkLoggerHelper
 
 class RecommendReqImpl: BaseReqImpl(), IRecommend {
     companion object {
+        @get:JvmName("singleton") val singleton get() = getSingleton()
         private var recommendApi: RecommendApi? = null
         private var recommendReqImpl: RecommendReqImpl? = null
 
