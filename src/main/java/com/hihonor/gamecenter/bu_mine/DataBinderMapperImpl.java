@@ -83,6 +83,9 @@ import com.hihonor.gamecenter.bu_mine.databinding.OverseaAboutMainLayoutBindingI
 import com.hihonor.gamecenter.bu_mine.databinding.ReceiptViewPageBindingImpl;
 import com.hihonor.gamecenter.bu_mine.databinding.SettingContentLimitActivityLayoutBindingImpl;
 import com.hihonor.gamecenter.bu_mine.databinding.SettingOtherItemLayoutBindingImpl;
+import com.hihonor.gamecenter.bu_mine.databinding.SettingMobileInstallActivityLayoutBindingImpl;
+import com.hihonor.gamecenter.bu_mine.databinding.LayoutVoucherDetailEmptyBindingImpl;
+import com.hihonor.gamecenter.bu_mine.databinding.ActivityUpdatemanageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,10 +252,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGOTHERITEMLAYOUT = 75;
 
+  private static final int LAYOUT_ACTIVITYUPDATEMANAGE2 = 76;
+
+  private static final int LAYOUT_LAYOUTVOUCHERDETAILEMPTY = 77;
+
+  private static final int LAYOUT_SETTINGMOBILEINSTALLACTIVITYLAYOUT = 78;
+
   /**
-   * Capacity 75 equals the number of entries put below, so filling the table needs no growth.
+   * Capacity 78 equals the number of entries put below, so filling the table needs no growth.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(78);
 
   static {
     // Each line pairs a resource id with its internal id. Both sides must name the same layout, or
@@ -332,6 +341,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.receipt_view_page, LAYOUT_RECEIPTVIEWPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_content_limit_activity_layout, LAYOUT_SETTINGCONTENTLIMITACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_other_item_layout, LAYOUT_SETTINGOTHERITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.activity_updatemanage, LAYOUT_ACTIVITYUPDATEMANAGE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.layout_voucher_detail_empty, LAYOUT_LAYOUTVOUCHERDETAILEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_mobile_install_activity_layout, LAYOUT_SETTINGMOBILEINSTALLACTIVITYLAYOUT);
   }
 
   @Override
@@ -349,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Internal ids are grouped in blocks of 50: (id - 1) / 50 gives 0 for ids 1..50 and 1 for
-      // ids 51..75. For example, 50 gives 49 / 50 = 0 and 51 gives 50 / 50 = 1. An id of 101 or
+      // ids 51..78. For example, 50 gives 49 / 50 = 0 and 51 gives 50 / 50 = 1. An id of 101 or
       // more would give 2, which has no case and falls through to return null. Adding a layout
       // past 100 therefore needs another case and another dispatch method.
       switch((localizedLayoutId - 1) / 50) {
@@ -900,8 +912,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for setting_other_item_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYUPDATEMANAGE2: {
+        if ("layout/activity_updatemanage_0".equals(tag)) {
+          return new ActivityUpdatemanageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_updatemanage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTVOUCHERDETAILEMPTY: {
+        if ("layout/layout_voucher_detail_empty_0".equals(tag)) {
+          return new LayoutVoucherDetailEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_voucher_detail_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGMOBILEINSTALLACTIVITYLAYOUT: {
+        if ("layout/setting_mobile_install_activity_layout_0".equals(tag)) {
+          return new SettingMobileInstallActivityLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_mobile_install_activity_layout is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids in 51..100 without a case here. Ids 76..100 map to this method but
+    // Reached only for ids in 51..100 without a case here. Ids 79..100 map to this method but
     // currently match nothing.
     return null;
   }
@@ -945,10 +975,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 75 rounds up to a table of 128 with a resize threshold of 96 at the
-     * default load factor of 0.75, so the 75 puts below do not trigger a rehash.
+     * An initial capacity of 78 rounds up to a table of 128 with a resize threshold of 96 at the
+     * default load factor of 0.75, so the 78 puts below do not trigger a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(78);
 
     static {
       // Each key must match, character for character, the tag string compared in the dispatch
@@ -1028,6 +1058,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/receipt_view_page_0", com.hihonor.gamecenter.bu_mine.R.layout.receipt_view_page);
       sKeys.put("layout/setting_content_limit_activity_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_content_limit_activity_layout);
       sKeys.put("layout/setting_other_item_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_other_item_layout);
+      sKeys.put("layout/activity_updatemanage_0", com.hihonor.gamecenter.bu_mine.R.layout.activity_updatemanage);
+      sKeys.put("layout/layout_voucher_detail_empty_0", com.hihonor.gamecenter.bu_mine.R.layout.layout_voucher_detail_empty);
+      sKeys.put("layout/setting_mobile_install_activity_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_mobile_install_activity_layout);
     }
   }
 }

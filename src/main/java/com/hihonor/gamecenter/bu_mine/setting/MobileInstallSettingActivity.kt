@@ -49,27 +49,27 @@ class MobileInstallSettingActivity :
   private fun refreshOptionViews() {
     when (installConfig) {
       DataFlowInstallConfig.FLOW_INSTALL_HINT -> {
-        binding.hintIcon.isEnabled = true
-        binding.onIcon.isEnabled = false
-        binding.offIcon.isEnabled = false
+        binding.mobileInstallHint.isEnabled = true
+        binding.mobileInstallOn.isEnabled = false
+        binding.mobileInstallOff.isEnabled = false
         AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,true)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,false)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,false)
       }
 
       DataFlowInstallConfig.FLOW_INSTALL_WIFI -> {
-        binding.hintIcon.isEnabled = false
-        binding.onIcon.isEnabled = false
-        binding.offIcon.isEnabled = true
+        binding.mobileInstallHint.isEnabled = false
+        binding.mobileInstallOn.isEnabled = false
+        binding.mobileInstallOff.isEnabled = true
         AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,false)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,false)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,true)
       }
 
       else -> {
-        binding.hintIcon.isEnabled = false
-        binding.onIcon.isEnabled = true
-        binding.offIcon.isEnabled = false
+        binding.mobileInstallHint.isEnabled = false
+        binding.mobileInstallOn.isEnabled = true
+        binding.mobileInstallOff.isEnabled = false
         AccessibilityHelper.setSelfStatus(binding.mobileInstallHintContainer,false)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOnContainer,true)
         AccessibilityHelper.setSelfStatus(binding.mobileInstallOffContainer,false)
@@ -89,9 +89,9 @@ class MobileInstallSettingActivity :
   }
 
   /**
-   * If initView runs before this, the icons show the default option until the user picks one.
+   * Runs first in initView, so the icons show the stored option.
    */
-  override fun loadInstallConfig(): Boolean {
+  private fun loadInstallConfig(): Boolean {
     installConfig = DataFlowInstallHelper.getInstallConfig()
     return true
   }
@@ -100,10 +100,12 @@ class MobileInstallSettingActivity :
   }
 
   override fun initView() {
-    setTitleText(R.string.zy_setting_mobile_install_title)
+    loadInstallConfig()
+    setActivityTitle(R.string.zy_setting_mobile_install_title)
     refreshOptionViews()
     binding.tvWifiInstall.text = AppContext.context.getString(R.string.zy_wifi_install)
-    DeviceCompatUtils.adaptLayout(binding.swMobileInstall, DeviceCompatUtils.LayoutType.FrameLayout)
+    DeviceCompatUtils.adaptLayout(binding.scrollView, DeviceCompatUtils.LayoutType.FrameLayout)
+    bindListeners()
   }
 
   override fun getLayoutId() = R.layout.setting_mobile_install_activity_layout
@@ -111,7 +113,7 @@ class MobileInstallSettingActivity :
   /**
    * Container to option mapping: on is unlimited, hint is ask first, off is Wi-Fi only.
    */
-  override fun bindListeners() {
+  private fun bindListeners() {
     binding.mobileInstallOnContainer.setOnClickListener(this::onUnlimitedClick)
     binding.mobileInstallHintContainer.setOnClickListener(this::onHintClick)
     binding.mobileInstallOffContainer.setOnClickListener(this::onWifiClick)
