@@ -714,8 +714,8 @@ object SearchReportHelper  : BaseReportArgs(){
         exposeList: List<Int>,
         visitReportId: String,
         extraAssPos: Int? = null,
-        searchWord: String?,
-        isPageReport: Boolean,
+        searchWord: String? = null,
+        isPageReport: Boolean = false,
         pageParamBean: ReportPageParamBean?
     ) {
         //上报多id
@@ -761,17 +761,17 @@ object SearchReportHelper  : BaseReportArgs(){
                     if (assemblyInfoBean.getVisitReportIdByItemViewType() == "8810007221002") {
                         assemblyInfoBean.imageAssInfoBean?.let { imageAssInfoBean ->
                             reportResultZoomExposure(
-                                assId = assemblyId,
-                                assType = assemblyType,
-                                eventPosition = position.toString(),
-                                linkType = imageAssInfoBean.linkType,
+                                ass_id = assemblyId,
+                                ass_type = assemblyType,
+                                ass_pos = position.toString(),
+                                linktype = imageAssInfoBean.linkType,
                                 link = imageAssInfoBean.link,
-                                identifyId = imageAssInfoBean.identifyId,
-                                firstPageId = pageParamBean?.first_page_id,
-                                currentPageId = pageParamBean?.current_page_id,
-                                firstPageCode = pageParamBean?.first_page_code,
-                                currentPageCode = pageParamBean?.current_page_code,
-                                pageParam = pageParamBean
+                                identify_id = imageAssInfoBean.identifyId,
+                                first_page_id = pageParamBean?.first_page_id,
+                                current_page_id = pageParamBean?.current_page_id,
+                                first_page_code = pageParamBean?.first_page_code,
+                                current_page_code = pageParamBean?.current_page_code,
+                                reportPageParamBean = pageParamBean
                             )
                         }
                     }
@@ -997,21 +997,21 @@ object SearchReportHelper  : BaseReportArgs(){
                             assemblyId,
                             assemblyType,
                             eventPosition,
-                            firstPageId = pageParamBean?.first_page_id,
-                            currentPageId = pageParamBean?.current_page_id,
-                            firstPageCode = pageParamBean?.first_page_code,
-                            currentPageCode = pageParamBean?.current_page_code,
-                            pageParam = pageParamBean
+                            first_page_id = pageParamBean?.first_page_id,
+                            current_page_id = pageParamBean?.current_page_id,
+                            first_page_code = pageParamBean?.first_page_code,
+                            current_page_code = pageParamBean?.current_page_code,
+                            reportPageParamBean = pageParamBean
                         )
                     }
                     else -> {
                         reportHotWordExposure(
                             jsonArray.toString(),
-                            firstPageId = pageParamBean?.first_page_id,
-                            currentPageId = pageParamBean?.current_page_id,
-                            firstPageCode = pageParamBean?.first_page_code,
-                            currentPageCode = pageParamBean?.current_page_code,
-                            pageParam = pageParamBean
+                            first_page_id = pageParamBean?.first_page_id,
+                            current_page_id = pageParamBean?.current_page_id,
+                            first_page_code = pageParamBean?.first_page_code,
+                            current_page_code = pageParamBean?.current_page_code,
+                            reportPageParamBean = pageParamBean
                         )
                     }
                 }
@@ -1025,21 +1025,21 @@ object SearchReportHelper  : BaseReportArgs(){
                             assemblyId,
                             assemblyType,
                             eventPosition,
-                            firstPageId = pageParamBean?.first_page_id,
-                            currentPageId = pageParamBean?.current_page_id,
-                            firstPageCode = pageParamBean?.first_page_code,
-                            currentPageCode = pageParamBean?.current_page_code,
-                            pageParam = pageParamBean
+                            first_page_id = pageParamBean?.first_page_id,
+                            current_page_id = pageParamBean?.current_page_id,
+                            first_page_code = pageParamBean?.first_page_code,
+                            current_page_code = pageParamBean?.current_page_code,
+                            reportPageParamBean = pageParamBean
                         )
                     }
                     else -> {
                         reportHistoryWord(
                             jsonArray.toString(),
-                            firstPageId = pageParamBean?.first_page_id,
-                            currentPageId = pageParamBean?.current_page_id,
-                            firstPageCode = pageParamBean?.first_page_code,
-                            currentPageCode = pageParamBean?.current_page_code,
-                            pageParam = pageParamBean
+                            first_page_id = pageParamBean?.first_page_id,
+                            current_page_id = pageParamBean?.current_page_id,
+                            first_page_code = pageParamBean?.first_page_code,
+                            current_page_code = pageParamBean?.current_page_code,
+                            reportPageParamBean = pageParamBean
                         )
                     }
                 }
@@ -1053,11 +1053,11 @@ object SearchReportHelper  : BaseReportArgs(){
                     assemblyInfoBean.assId.toString(),
                     assemblyInfoBean.itemViewType,
                     position,
-                    firstPageId = pageParamBean?.first_page_id,
-                    currentPageId = pageParamBean?.current_page_id,
-                    firstPageCode = pageParamBean?.first_page_code,
-                    currentPageCode = pageParamBean?.current_page_code,
-                    pageParam = pageParamBean
+                    first_page_id = pageParamBean?.first_page_id,
+                    current_page_id = pageParamBean?.current_page_id,
+                    first_page_code = pageParamBean?.first_page_code,
+                    current_page_code = pageParamBean?.current_page_code,
+                    bean = pageParamBean
                 )
             }
         }
@@ -1173,8 +1173,7 @@ object SearchReportHelper  : BaseReportArgs(){
     }
 
     /**
-     * Shares event id 8810052302 with reportHistoryWord, but every argument is required and the page
-     * bean cannot be null, so callers must supply the position and source-page fields themselves.
+     * Shares event id 8810052302 with reportHistoryWord, adding the assembly and its position.
      */
     @AopKeep
     @GCVarReportPoint(
@@ -1185,13 +1184,13 @@ object SearchReportHelper  : BaseReportArgs(){
      ass_id: String,
      ass_type: String,
      ass_pos: String,
-     from_page_id: String,
-     from_page_code: String,
-     first_page_code: String,
-     current_page_code: String,
-     first_page_id: String,
-     current_page_id: String,
-     @ReportPageEntity reportPageParamBean: ReportPageParamBean,
+     from_page_id: String? = XReportParams.PagesParams.from_page_id,
+     from_page_code: String? = ReportArgsHelper.from_page_code,
+     first_page_code: String? = null,
+     current_page_code: String? = null,
+     first_page_id: String? = null,
+     current_page_id: String? = null,
+     @ReportPageEntity reportPageParamBean: ReportPageParamBean? = null,
     ) {
     }
 
@@ -2034,7 +2033,7 @@ object SearchReportHelper  : BaseReportArgs(){
                         baseProviderMultiAdapter.data,
                         firstPosition.toList(),
                         eventId,
-                        reportFragmentParamBean = reportFragmentParamBean,
+                        pageParamBean = reportFragmentParamBean,
                     )
                 }
             }
@@ -2095,16 +2094,16 @@ object SearchReportHelper  : BaseReportArgs(){
                     reportFragmentParamBean?.first_page_id,
                     reportFragmentParamBean?.current_page_id,
                     appInfo.gameType,
-                    searchAlgoTraceId = appInfo.searchAlgoTraceId,
-                    searchAlgoId = appInfo.searchAlgoId,
-                    common = extParams,
+                    algotrace_id = appInfo.searchAlgoTraceId,
+                    algo_id = appInfo.searchAlgoId,
+                    extendReportMap = extParams,
                     reportPageParamBean = reportFragmentParamBean
                 )
                 XSearchReportManager.reportAssociationItemClick(
-                    pos = position,
-                    pkgname = appInfo.packageName,
-                    appid = appInfo.versionCode,
-                    in_words = in_word
+                    item_pos = position,
+                    app_package = appInfo.packageName,
+                    app_version = appInfo.versionCode,
+                    in_word = in_word
                 )
             } else {
                 val config = BaseConfigMonitor.searchAttachPageExist
@@ -2118,17 +2117,17 @@ object SearchReportHelper  : BaseReportArgs(){
                     position,
                     assWord,
                     appInfo?.in_word,
-                    firstPageId = reportFragmentParamBean?.first_page_id ?: config?.pageId?.toString(),
-                    currentPageId = reportFragmentParamBean?.current_page_id ?: (config?.pageId ?: 0).toString(),
-                    firstPageCode = reportFragmentParamBean?.first_page_code,
-                    currentPageCode = reportFragmentParamBean?.current_page_code,
-                    bean = reportFragmentParamBean,
-                    exItemReportInfo = appInfo?.exItemReportInfo
+                    first_page_id = reportFragmentParamBean?.first_page_id ?: config?.pageId?.toString(),
+                    current_page_id = reportFragmentParamBean?.current_page_id ?: (config?.pageId ?: 0).toString(),
+                    first_page_code = reportFragmentParamBean?.first_page_code,
+                    current_page_code = reportFragmentParamBean?.current_page_code,
+                    reportPageParamBean = reportFragmentParamBean,
+                    ex_item_report_info = appInfo?.exItemReportInfo
                 )
                 XSearchReportManager.reportAssociationWordClick(
-                    pos = position,
-                    word = assWord,
-                    in_words = in_word
+                    word_pos = position,
+                    ass_word = assWord,
+                    in_word = in_word
                 )
             }
         }
@@ -2228,7 +2227,7 @@ object SearchReportHelper  : BaseReportArgs(){
                     current_page_id = reportPageParamBean?.current_page_id,
                     first_page_code = reportPageParamBean?.first_page_code,
                     current_page_code = reportPageParamBean?.current_page_code,
-                    bean = reportPageParamBean
+                    reportPageParamBean = reportPageParamBean
                 )
             }
             if (startPosition.isNotEmpty()) {
@@ -2237,8 +2236,8 @@ object SearchReportHelper  : BaseReportArgs(){
                     appInfoList,
                     startPosition,
                     "8810062502",
-                    in_words = inWord,
-                    bean = reportPageParamBean
+                    searchWord = inWord,
+                    pageParamBean = reportPageParamBean
                 )
             }
         }
@@ -2304,16 +2303,16 @@ object SearchReportHelper  : BaseReportArgs(){
                 // The same happens for an index beyond appList, and the package, version and
                 // channel are then sent as null.
                 reportSearchRecommendRecommendClick(
-                    position = childPos,
-                    androidPackage = item.appList.getOrNull(childPos ?: -1)?.packageName,
-                    versionCode = item.appList.getOrNull(childPos ?: -1)?.versionCode,
-                    channelInfo = item.appList.getOrNull(childPos ?: -1)?.channelInfo,
-                    clickType = clickType,
+                    item_pos = childPos,
+                    app_package = item.appList.getOrNull(childPos ?: -1)?.packageName,
+                    app_version = item.appList.getOrNull(childPos ?: -1)?.versionCode,
+                    trackingParameter = item.appList.getOrNull(childPos ?: -1)?.channelInfo,
+                    click_type = clickType,
                     first_page_id = reportFragmentParamBean?.first_page_id,
                     current_page_id = reportFragmentParamBean?.current_page_id,
                     first_page_code = reportFragmentParamBean?.first_page_code,
                     current_page_code = reportFragmentParamBean?.current_page_code,
-                    reportFragmentParamBean = reportFragmentParamBean
+                    reportPageParamBean = reportFragmentParamBean
                 )
                 XReportParams.AssParams.setAss_id(ASS_ID_SEARCH_RECOMMEND_MY_DATA)
                 XReportParams.AssParams.setFrom_ass_id(ASS_ID_SEARCH_RECOMMEND_MY_DATA)
@@ -2337,18 +2336,18 @@ object SearchReportHelper  : BaseReportArgs(){
                 val appInfo = item.appList.getOrNull(childPos ?: -1)
                 val exposureEntry = ReportHelperUtils.getExposureClickCommonParams(appInfo, null)
                 reportSearchResultTransverseClick(
-                    position = childPos,
-                    androidPackage = appInfo?.packageName,
-                    versionCode = appInfo?.versionCode,
-                    channelInfo = appInfo?.channelInfo,
-                    clickType = clickType,
+                    item_pos = childPos,
+                    app_package = appInfo?.packageName,
+                    app_version = appInfo?.versionCode,
+                    trackingParameter = appInfo?.channelInfo,
+                    click_type = clickType,
                     ass_id = ass_id,
                     first_page_id = reportFragmentParamBean?.first_page_id,
                     current_page_id = reportFragmentParamBean?.current_page_id,
                     first_page_code = reportFragmentParamBean?.first_page_code,
                     current_page_code = reportFragmentParamBean?.current_page_code,
-                    reportFragmentParamBean = reportFragmentParamBean,
-                    exposureMap = exposureEntry
+                    reportPageParamBean = reportFragmentParamBean,
+                    extendReportMap = exposureEntry
                 )
                 XReportParams.AssParams.setAss_id(ass_id)
                 XReportParams.AssParams.setFrom_ass_id(ass_id)
@@ -2360,16 +2359,16 @@ object SearchReportHelper  : BaseReportArgs(){
                 // This vertical list is positioned by item.position, not childPos, because each
                 // entry here is its own item rather than a child of appList.
                 reportSearchResultVerticalMaybeLikeClick(
-                    position = item.position,
-                    androidPackage = item.appInfo?.packageName,
-                    versionCode = item.appInfo?.versionCode,
-                    channelInfo = item.appInfo?.channelInfo,
-                    clickType = clickType,
+                    item_pos = item.position,
+                    app_package = item.appInfo?.packageName,
+                    app_version = item.appInfo?.versionCode,
+                    trackingParameter = item.appInfo?.channelInfo,
+                    click_type = clickType,
                     first_page_id = reportFragmentParamBean?.first_page_id,
                     current_page_id = reportFragmentParamBean?.current_page_id,
                     first_page_code = reportFragmentParamBean?.first_page_code,
                     current_page_code = reportFragmentParamBean?.current_page_code,
-                    reportFragmentParamBean = reportFragmentParamBean
+                    reportPageParamBean = reportFragmentParamBean
                 )
                 XReportParams.AssParams.setAss_id(ASS_ID_MAYBE_YOU_LIKE)
                 XReportParams.AssParams.setFrom_ass_id(ASS_ID_MAYBE_YOU_LIKE)
