@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.MiscHelperUtils
+import unnamed.concatThree
 
 class SystemLog private constructor(private val mContext: Context) {
 
@@ -60,7 +60,7 @@ class SystemLog private constructor(private val mContext: Context) {
         return File(fileDir, fileName)
     }
 
-    private fun getLogFileName(nameStr: String) = MiscHelperUtils.concatThree("SysLog_", nameStr, ".log")
+    private fun getLogFileName(nameStr: String) = concatThree("SysLog_", nameStr, ".log")
 
     private fun getLogFormatTime() = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(Date())
 

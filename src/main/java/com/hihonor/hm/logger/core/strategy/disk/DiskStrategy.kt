@@ -30,7 +30,7 @@ import java.io.File
 import java.io.FileWriter
 import java.io.IOException
 
-import unnamed.EncoderFactoryHelper
+import unnamed.HandlerThreadHelper
 
 /**
  * 落盘输出策略，根据 [IFileCreator]、[IFileCleaner] 提供的能力进行落盘处理。
@@ -60,7 +60,7 @@ class DiskStrategy private constructor(builder: Builder) : ILogStrategy {
      * The thread and handler are created on the first log call, not when the strategy is built.
      */
     private val mHandlerThread: HandlerThread by lazy {
-        EncoderFactoryHelper.newHandlerThread("DiskStrategy")
+        HandlerThreadHelper.newHandlerThread("DiskStrategy")
     }
 
     private val mHandler: Handler by lazy {
