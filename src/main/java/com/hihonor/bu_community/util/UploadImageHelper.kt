@@ -257,7 +257,7 @@ object UploadImageHelper {
         } else if (imageType == "B") {
             multiBodyBuilder.addFormDataPart("imageType", "B")
         }
-        return NetRequestFactory.getRequestImpl(IUpload::class).executePostImage(multiBodyBuilder.build())
+        return NetRequestFactory.create<IUpload>().executePostImage(multiBodyBuilder.build())
     }
 
     /**

@@ -24,7 +24,7 @@ private suspend fun showImitateScanCodeDialog(bean: ImitateScanCodeBean) {
             config.scene = bean.scene
             config.pageId = bean.pageId
             val response =
-                NetRequestFactory.api<IImitate>().previewAppStartupDialogList(config)
+                NetRequestFactory.create<IImitate>().previewAppStartupDialogList(config)
             // No dialog appears when the preview response has no dapWindow.
             response.dapWindow?.let {
                 AppStartUpShowDialogManager(null).showRecommendAppDialog(it, null)

@@ -70,6 +70,6 @@ class AppDetailViewRepository : BaseAssemblyRepository() {
       * it in a field, and returns that service's result unchanged. Being suspend, it has to be
       * called from a coroutine, and the package name goes to the request as it is.
       */
-     suspend fun getActivityListByPkgName(pkg: String) = NetRequestFactory.getImplService(IWelfare::class.java).getActivityListByPkgName(pkg)
+     suspend fun getActivityListByPkgName(pkg: String) = NetRequestFactory.create<IWelfare>().getActivityListByPkgName(pkg)
 
 }

@@ -72,7 +72,7 @@ class DetailsViewModel<T : BaseAssemblyRepository>(application: Application) :
      */
     suspend fun deleteComment(commentId: Int, packageName: String): BaseResponseInfo {
         // The service is looked up on every call, not stored in this class.
-        return NetRequestFactory.getNetRequestByClass(IComment::class.java)
+        return NetRequestFactory.create<IComment>()
             .deleteGameComment(commentId, packageName)
     }
 

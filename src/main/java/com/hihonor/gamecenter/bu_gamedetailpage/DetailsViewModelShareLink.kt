@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<CommonDataResponse<ShareDetailVO>>.getShareLi
     GCLog.d("getShareLink   packageName = $packageName")
     // Holds the response itself, not a Flow.
     val flow = NetRequestFactory
-        .getRequestOnline<IAppInfo>()
+        .create<IAppInfo>()
         .getShareLink(getNodeListReq)
 
     emit(flow)

@@ -12,6 +12,6 @@ internal suspend fun fetchUserRoleList(
 ): DirectGiftBaseResponse {
     // Only the gift id and package name from the bean go into the request, and the response is
     // returned unchanged.
-    return NetRequestFactory.getModel<IWelfare>()
+    return NetRequestFactory.create<IWelfare>()
         .getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)
 }

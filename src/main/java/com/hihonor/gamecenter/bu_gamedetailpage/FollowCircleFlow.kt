@@ -22,7 +22,7 @@ suspend fun FlowCollector<BaseResponseInfo>.followCircle(
     // Emits exactly one response. With no community user info, the request is still sent, with a
     // null userId.
     emit(
-        NetRequestFactory.getReqInterface<IAppInfo>().followCircle(
+        NetRequestFactory.create<IAppInfo>().followCircle(
             FollowCircleReq(
                 forumId = forumId,
                 optType = optType,

@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.FlowCollector
   */
  suspend fun FlowCollector<WelfareGiftResp>.emitGiftList(packageName: String) {
     GCLog.d("getWelfareGiftVipList   packageName = $packageName")
-    val welfare = NetRequestFactory.createRequest(IWelfare::class.java)
+    val welfare = NetRequestFactory.create<IWelfare>()
     emit(welfare.getGiftDetailList(packageName))
 }

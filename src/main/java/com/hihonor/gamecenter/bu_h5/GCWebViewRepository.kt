@@ -115,7 +115,7 @@ class GCWebViewRepository():BaseRepository() {
             .addFormDataPart("tInfo", GsonUtil.toJson(ReqUrlHelper.generateTerminalInfo()))
             .addFormDataPart("sourceLink", url)
         // The result reaches the caller only through onResponse; this function returns Unit.
-        NetRequestFactory.getApi<IUpload>(IUpload::class)
+        NetRequestFactory.create<IUpload>()
             .autoAddGrowImage(builder.build(), onResponse)
     }
 
@@ -123,7 +123,7 @@ class GCWebViewRepository():BaseRepository() {
      * 获取添加愿望单需要h5信息
      */
     suspend fun getAddWishGameInfo(pkgName: String, gameName: String?): AddWishReq {
-        return NetRequestFactory.getApi<IWish>(IWish::class)
+        return NetRequestFactory.create<IWish>()
             .getAddWishGameInfo(pkgName, gameName).await()
     }
 
@@ -131,7 +131,7 @@ class GCWebViewRepository():BaseRepository() {
      * 添加到愿望单
      */
     suspend fun addGameToFreeTimeQuota(req: GivingTimeGameReq): WishGameResp {
-        return NetRequestFactory.getApi<IWish>(IWish::class)
+        return NetRequestFactory.create<IWish>()
             .addGameToFreeTimeQuota(req).await()
     }
 
@@ -140,7 +140,7 @@ class GCWebViewRepository():BaseRepository() {
      *  ‌0：未添加‌，‌‌1：已添加‌‌
      */
     suspend fun addOrCancelWishRequest(pkgName: String, status: String): WishGameResp {
-        return NetRequestFactory.getApi<IWish>(IWish::class)
+        return NetRequestFactory.create<IWish>()
             .addOrCancelWishRequest(pkgName, status).await()
     }
 
@@ -148,7 +148,7 @@ class GCWebViewRepository():BaseRepository() {
      * 新增或取消到心愿单请求数据
      */
     suspend fun addOrCancelWishRequestV2(bodyStr: String): WishGameResp {
-        return NetRequestFactory.getApi<IWish>(IWish::class)
+        return NetRequestFactory.create<IWish>()
             .addOrCancelWishRequestV2(bodyStr).await()
     }
 
@@ -173,7 +173,7 @@ class GCWebViewRepository():BaseRepository() {
      * 延长有效期
      */
     suspend fun promotionPushDeclare(pkgName: String): Resp<PromotionPushDeclareResp> {
-        return NetRequestFactory.getApi<IPush>(IPush::class)
+        return NetRequestFactory.create<IPush>()
             .promotionPushDeclare(pkgName).await()
     }
 
@@ -181,7 +181,7 @@ class GCWebViewRepository():BaseRepository() {
      * C端更新游戏评价自定义文字
      */
     suspend fun saveOrUpdateAnnotation(req: SaveOrUpdateBodyReq): BaseResp {
-        return NetRequestFactory.getApi<IComment>(IComment::class)
+        return NetRequestFactory.create<IComment>()
             .saveOrUpdateAnnotation(req).await()
     }
 
@@ -190,7 +190,7 @@ class GCWebViewRepository():BaseRepository() {
      *  @param sessionId 场景id
      */
     suspend fun onDemandDownloadApply(pkgName: String, sessionId: String): OnDemandDownloadApplyResp {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .onDemandDownloadApply(pkgName,sessionId).await()
     }
 
@@ -201,7 +201,7 @@ class GCWebViewRepository():BaseRepository() {
      */
     suspend fun giveReceiveTimeQuota(req: GivingTimeGameReq,@ShortVideoReq.SessionId sessionId: String): GivingTimeGameResp {
         // The API takes sessionId before req, the reverse of this function's parameter order.
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .giveReceiveTimeQuota(sessionId, req).await()
     }
 
@@ -209,7 +209,7 @@ class GCWebViewRepository():BaseRepository() {
      * 查询领取免费体验时长
      */
     suspend fun queryGiveReceiveTimeQuota(req: GivingTimeGameReq): GivingTimeQueryResp {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .queryGiveReceiveTimeQuota(req).await()
     }
 
@@ -218,7 +218,7 @@ class GCWebViewRepository():BaseRepository() {
      * 上报免费体验
      */
     suspend fun freeTimePush(req: FreeTimePushReq): FreeTimePushResp {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .freeTimePush(req).await()
     }
 
@@ -227,7 +227,7 @@ class GCWebViewRepository():BaseRepository() {
      */
     suspend fun sdkLogout(uri: String, bodyStr: String): Resp<Any> {
         // The uri is passed through unchanged, so the caller chooses the logout endpoint.
-        return NetRequestFactory.getApi<IPush>(IPush::class)
+        return NetRequestFactory.create<IPush>()
             .sdkLogout(uri, bodyStr).await()
     }
 
@@ -235,7 +235,7 @@ class GCWebViewRepository():BaseRepository() {
      * 	获取跳转地址，并记录数据
      */
     suspend fun referredSystem(bodyStr: String): BaseResp {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .referredSystem(bodyStr).await()
     }
 
@@ -243,7 +243,7 @@ class GCWebViewRepository():BaseRepository() {
      * 	获取问卷信息
      */
     suspend fun questionnaireInfo(bodyStr: String): AppRespResp<QuestionnaireInfoResp> {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .questionnaireInfo(bodyStr).await()
     }
 
@@ -251,7 +251,7 @@ class GCWebViewRepository():BaseRepository() {
      * 	查询问卷结果
      */
     suspend fun queryQuestionnairePageResult(bodyStr: String): AppBaseResp {
-        return NetRequestFactory.getApi<IGamePlay>(IGamePlay::class)
+        return NetRequestFactory.create<IGamePlay>()
             .queryQuestionnairePageResult(bodyStr).await()
     }
 
@@ -533,7 +533,7 @@ class GCWebViewRepository():BaseRepository() {
     suspend fun getReserveStatusByPkgList(
         pkgList: List<String>, h5InfoList: List<H5AppInfoBean>?
     ): ReserveResp? {
-        return NetRequestFactory.createRetrofitService<IWelfare>().getReserveStatusByPkgList(
+        return NetRequestFactory.create<IWelfare>().getReserveStatusByPkgList(
             pkgList, h5InfoList
         )
     }
@@ -542,7 +542,7 @@ class GCWebViewRepository():BaseRepository() {
      * Looks up the IPush service on every call; nothing is caught, so exceptions reach the caller.
      */
     suspend fun getSettingSwitchList(): SettingSwitchResp =
-        NetRequestFactory.getService(IPush::class).getSettingSwitchList()
+        NetRequestFactory.create<IPush>().getSettingSwitchList()
 
     /**
      * 手动添加成长值图片
@@ -575,7 +575,7 @@ class GCWebViewRepository():BaseRepository() {
             build()
         }
         // The result arrives only through onResponse.
-        NetRequestFactory.genInstance<IUpload>().manualAddGrowImage(requestBody, onResponse)
+        NetRequestFactory.create<IUpload>().manualAddGrowImage(requestBody, onResponse)
     }
 
     // Uploads the image files together with device and terminal details through the upload service.
@@ -594,7 +594,7 @@ class GCWebViewRepository():BaseRepository() {
             .addFormDataPart("participateScene", "2")
             .addFormDataPart("tInfo", GsonUtil.toJson(ReqUrlHelper.generateTerminalInfo()))
             .addFormDataPart("sourceLink", url)
-        NetRequestFactory.request<IUpload>().recognitionImage(body.build(), onResponse)
+        NetRequestFactory.create<IUpload>().recognitionImage(body.build(), onResponse)
     }
 
     // Sends the register request through the activities service implementation.
@@ -609,7 +609,7 @@ class GCWebViewRepository():BaseRepository() {
      * extraParamInfo is passed straight through.
      */
     suspend fun reserve(appInfoBean: AppInfoBean, extraParamInfo: ReserveExtraParamInfo): ReserveAppResultResp {
-        return NetRequestFactory.getReqImpl<IReserve>()
+        return NetRequestFactory.create<IReserve>()
             .reserveAppByPckName(appInfoBean.packageName, extraParamInfo)
     }
 
@@ -715,5 +715,5 @@ class GCWebViewRepository():BaseRepository() {
     /**
      * Calls getService for IVip on each call; must run in a coroutine.
      */
-    suspend fun vipParticipateStatus() = NetRequestFactory.getService(IVip::class.java).vipParticipateStatus()
+    suspend fun vipParticipateStatus() = NetRequestFactory.create<IVip>().vipParticipateStatus()
 }

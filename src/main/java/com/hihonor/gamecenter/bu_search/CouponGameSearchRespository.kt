@@ -77,7 +77,7 @@ class CouponGameSearchRespository : BaseAssemblyRepository() {
         // returned directly. There is no caching or retry here, so a null response reaches the
         // caller unchanged. pageIndex and pageSize are forwarded unchecked. The fourth argument is
         // always null, and appName defaults to null when the caller omits it.
-        return NetRequestFactory.getService(IVip::class.java).couponScopeAppsPageQry(
+        return NetRequestFactory.create<IVip>().couponScopeAppsPageQry(
             scopeInfo,
             pageIndex,
             pageSize,

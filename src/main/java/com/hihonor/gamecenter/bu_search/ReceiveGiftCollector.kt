@@ -23,7 +23,7 @@ private class ReceiveGiftCollector(
     private val reTryCount: Ref.IntRef
 ) {
     suspend fun collectGift(collector: FlowCollector<WelfareTakeGiftResp>) {
-        val info: WelfareTakeGiftResp = NetRequestFactory.getINetRequest<IWelfare>()
+        val info: WelfareTakeGiftResp = NetRequestFactory.create<IWelfare>()
             .takeDownloadGift(giftInfoBean.packageName, giftInfoBean.giftId, "", "")
         if (info.errorCode != 0) {
             (viewModel.mReceiveGiftLiveData as MutableLiveData<WelfareTakeGiftResp>).value = info

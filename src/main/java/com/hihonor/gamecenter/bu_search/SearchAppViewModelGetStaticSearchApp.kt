@@ -71,7 +71,7 @@ internal suspend fun getStaticSearchApp(
 ): StaticSearchAppResp {
     // The service is taken from NetRequestFactory by its ISearch type, so this function does not
     // create or configure the network client itself.
-    val apiInstance: ISearch = NetRequestFactory.get<ISearch>()
+    val apiInstance: ISearch = NetRequestFactory.create<ISearch>()
     // marketId is read on every call rather than cached, so a market change seen by
     // BaseConfigMonitor applies to the next search. A null value becomes an empty string, so the
     // request is still sent instead of failing here.

@@ -20,5 +20,5 @@ internal suspend fun requestSearchKeyList(
     searchReq.appList = GetAppInfoRepository.getInstalledPackages()
     // Ad request parameters are only attached on a full page refresh
     searchReq.needSetAdReqParam = getListDataType == BaseDataViewModel.GetListDataType.PAGE_REFRESH
-    return NetRequestFactory.getRequest<ISearch>().requestSearchKeyListData(searchReq)
+    return NetRequestFactory.create<ISearch>().requestSearchKeyListData(searchReq)
 }

@@ -23,7 +23,7 @@ class CommunityRecommendRepository : BaseRepository() {
             pageSize = loadPageSize.toString()
             loginUserId=CommunityUserInfoManager.instance.getUserId()
         }
-        return NetRequestFactory.getInstance<ICommunity>().getPost(req)
+        return NetRequestFactory.create<ICommunity>().getPost(req)
     }
 
 }

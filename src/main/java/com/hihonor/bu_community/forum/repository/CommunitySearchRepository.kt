@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 class CommunitySearchRepository : BaseRepository() {
     suspend fun getHotWords(): HotWordsListResp? {
-        return NetRequestFactory.getRequestService<ICommunity>().getHotWords()
+        return NetRequestFactory.create<ICommunity>().getHotWords()
     }
 
     suspend fun newSearch(requestSearchBean: RequestSearchReq): SearchResp? {
@@ -28,7 +28,7 @@ class CommunitySearchRepository : BaseRepository() {
         requestSearchBean.searchType = "Topic"
         requestSearchBean.pageSize = loadPageSize.toString()
         requestSearchBean.pageIndex = loadPageIndex.toString()
-        return NetRequestFactory.getRequestService<ICommunity>().searchPost(requestSearchBean)
+        return NetRequestFactory.create<ICommunity>().searchPost(requestSearchBean)
     }
 
     suspend fun getForumPosts(requestSearchBean: RequestSearchReq, forumId: String): PostListResp? {
@@ -40,7 +40,7 @@ class CommunitySearchRepository : BaseRepository() {
         req.forumId = forumId
         // Unlike newSearch, the id is passed as-is, so an empty id goes out as an empty string.
         req.loginUserId = CommunityUserInfoManager.instance.getUserId()
-        return NetRequestFactory.getRequestService<ICommunity>().getPost(req)
+        return NetRequestFactory.create<ICommunity>().getPost(req)
     }
 
 }

@@ -20,7 +20,7 @@ class FollowersRepository : BaseRepository() {
             communityTopicReq.loginUserId = it
         }
 
-        return NetRequestFactory.getRequestService<ICommunity>().follow(communityTopicReq)
+        return NetRequestFactory.create<ICommunity>().follow(communityTopicReq)
     }
 
     suspend fun getFollowers(userId: String): FanListResp? {
@@ -34,7 +34,7 @@ class FollowersRepository : BaseRepository() {
         CommunityUserInfoManager.instance.getUserId()?.let {
             communityTopicReq.loginUserId = it
         }
-        return NetRequestFactory.getRequestService<ICommunity>().getFollowers(communityTopicReq)
+        return NetRequestFactory.create<ICommunity>().getFollowers(communityTopicReq)
     }
 
 }

@@ -22,7 +22,7 @@ class LetterRepository : BaseRepository() {
     private val operationType = "2"
 
     suspend fun deleteLetter(userId: String, userNos: List<String>): CommunityBaseResp {
-        return NetRequestFactory.getApiService<ICommunity>().deleteLetter(
+        return NetRequestFactory.create<ICommunity>().deleteLetter(
             DeleteLetterReq().apply {
                 this.userNos = userNos
                 site = CommunitySiteHelper.getSite()
@@ -36,7 +36,7 @@ class LetterRepository : BaseRepository() {
     }
 
     suspend fun getLetterUsers(): PrivateLetterUsersResp {
-        return NetRequestFactory.getApiService<ICommunity>().getPrivateLetterUsers(
+        return NetRequestFactory.create<ICommunity>().getPrivateLetterUsers(
             PrivateLetterUsersReq().apply {
                 site = CommunitySiteHelper.getSite()
                 pageIndex = loadPageIndex.toString()
@@ -49,7 +49,7 @@ class LetterRepository : BaseRepository() {
     suspend fun getLetters(
         userId: String
     ): PrivateLetterResp {
-        return NetRequestFactory.getApiService<ICommunity>().getPrivateLetter(
+        return NetRequestFactory.create<ICommunity>().getPrivateLetter(
             PrivateLetterReq().apply {
                 site = CommunitySiteHelper.getSite()
                 this.userId = userId
@@ -63,7 +63,7 @@ class LetterRepository : BaseRepository() {
     suspend fun setLetterReadStatus(
         userNos: List<String>
     ): CommunityBaseResp {
-        return NetRequestFactory.getApiService<ICommunity>().setLetterReadStatus(LetterReadStatusReq().apply {
+        return NetRequestFactory.create<ICommunity>().setLetterReadStatus(LetterReadStatusReq().apply {
             this.userNos = userNos
             site = CommunitySiteHelper.getSite()
             // Qualified so the repository's value is used; a bare name would resolve to the

@@ -40,7 +40,7 @@ class PictureUploadRepository :
             "B" -> builder.addFormDataPart("imageType", "B")
         }
 
-        val post = NetRequestFactory.getInstance(IUpload::class.java)
+        val post = NetRequestFactory.create<IUpload>()
         post.postImage(builder.build(), onResponse)
     }
 

@@ -197,7 +197,7 @@ class PostDetailRepository : BaseRepository() {
     suspend fun followForum(forumId: String, optType: Int): BaseResponseInfo? {
         // The user ID is null when no community user info exists; the request is still sent
         // without it.
-        return NetRequestFactory.get<IAppInfo>().followCircle(FollowCircleReq(
+        return NetRequestFactory.create<IAppInfo>().followCircle(FollowCircleReq(
             forumId,
             optType,
             GcAccountManager.getCommunityUserInfo()?.userId,
@@ -263,7 +263,7 @@ class PostDetailRepository : BaseRepository() {
     }
 
     suspend fun getComment(postId: String, commentId: String, isMainCommentId: Boolean): CommentDetailResp? {
-        return NetRequestFactory.getService(ICommunity::class.java).getCommentDetail(
+        return NetRequestFactory.create<ICommunity>().getCommentDetail(
             RequestSubPostReq().apply {
                 topicId = postId
                 pageSize = getLoadPageSize().toString()
@@ -314,7 +314,7 @@ class PostDetailRepository : BaseRepository() {
         }
         // Nothing here catches failures, so any exception thrown by getBanner reaches the caller.
         // A null result is passed through unchanged as well.
-        return NetRequestFactory.obtain<ICommunity>().getBanner(request)
+        return NetRequestFactory.create<ICommunity>().getBanner(request)
     }
 
     /**
@@ -330,7 +330,7 @@ class PostDetailRepository : BaseRepository() {
         CommunityUserInfoManager.instance.getUserId()?.let {
             req.loginUserId = it
         }
-        return NetRequestFactory.createNetRequest<ICommunity>()
+        return NetRequestFactory.create<ICommunity>()
             .getForumDetail(req)
     }
 
@@ -338,7 +338,7 @@ class PostDetailRepository : BaseRepository() {
      * 获取评论正文
      */
     suspend fun getIndexComment(postId: String, pageIndex: Int): CommentDetailResp {
-        return NetRequestFactory.community.run {
+        return NetRequestFactory.create<ICommunity>().run {
             getCommentDetail(
                 RequestSubPostReq()
                     .apply {
@@ -562,7 +562,7 @@ class PostDetailRepository : BaseRepository() {
     suspend fun sendComment(requestBean: RequestCreatePostReq): SendCommentResp {
         // Suspends until the reply arrives; any request failure reaches the caller, as nothing
         // here catches it.
-        return NetRequestFactory.getClient(ICommunity::class.java).createComment(requestBean)
+        return NetRequestFactory.create<ICommunity>().createComment(requestBean)
     }
 
     /**
@@ -652,7 +652,7 @@ class PostDetailRepository : BaseRepository() {
             voteCommentReq.loginUserId = userId
         }
         // The result can be null, so callers must handle a null response.
-        return NetRequestFactory.getService(ICommunity::class.java).voteTopic(voteCommentReq)
+        return NetRequestFactory.create<ICommunity>().voteTopic(voteCommentReq)
     }
 
     /**

@@ -15,6 +15,6 @@ internal suspend inline fun preCommunityHomeBanner() {
     }
     // Readers of taskMap must use this exact key.
     PreLoadCommunityData.taskMap["home_banner_type_home_banner"] =
-        NetRequestFactory.getReq<ICommunity>(ICommunity::class.java)
+        NetRequestFactory.create<ICommunity>()
             .getBanner(sendPostReq)
 }

@@ -47,7 +47,7 @@ object PreLoadCommunityData {
                 if (userId != null) {
                     req.setLoginUserId(userId)
                 }
-                taskMap["home_forums"] = NetRequestFactory.getImpl<ICommunity>().getForums(req)
+                taskMap["home_forums"] = NetRequestFactory.create<ICommunity>().getForums(req)
             }
             // Runs as soon as the five loads are launched, not when they finish, since launch does
             // not wait.

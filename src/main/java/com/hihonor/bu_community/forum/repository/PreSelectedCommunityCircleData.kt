@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.preSelectedCommunityCircleData(
         // Keying by forumId gives each forum its own post-list entry.
         taskMap.put(
             "circle_post_list" + forumId,
-            NetRequestFactory.getRequest(ICommunity::class.java).getPost(req)
+            NetRequestFactory.create<ICommunity>().getPost(req)
         )
     }
 

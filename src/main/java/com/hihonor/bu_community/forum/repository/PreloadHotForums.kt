@@ -16,5 +16,5 @@ suspend fun preloadHotForums() {
     }
     // Stored under "hot_forums", replacing any earlier preload for that key.
     PreLoadCommunityData.taskMap["hot_forums"] =
-        NetRequestFactory.getApi<ICommunity>().getHotForums(data)
+        NetRequestFactory.create<ICommunity>().getHotForums(data)
 }

@@ -12,6 +12,6 @@ class CommunityStrategyGuideRepository : BaseRepository(){
      * handle a null result.
      */
     suspend fun getStrategyGuideDetail(forumId: String): CommonDataResponse<StrategyGuideDetailResp>? {
-        return NetRequestFactory.instance<ICommunity>().getStrategyGuideDetail(forumId)
+        return NetRequestFactory.create<ICommunity>().getStrategyGuideDetail(forumId)
     }
 }

@@ -36,18 +36,14 @@ class AchievementsViewModel (application: Application) : BaseDataViewModel<BaseR
         req.mReqWithTerminalInfo = tInfo
         req.badgeId = badgeId
         req.uid = uid
-        return NetRequestFactory.getInstance(
-            IGamePlay::class.java
-        ).getMedalDetail(req)
+        return NetRequestFactory.create<IGamePlay>().getMedalDetail(req)
     }
 
     private suspend fun postWearMedalReport(tInfo: ReqWithTerminalInfo, badgeId: String): WearBadgeResp? {
         val req = WearMedalReportReq()
         req.mReqWithTerminalInfo = tInfo
         req.badgeId = badgeId
-        return NetRequestFactory.getInstance(
-            IGamePlay::class.java
-        ).wearMedal(req)
+        return NetRequestFactory.create<IGamePlay>().wearMedal(req)
     }
 
     /**

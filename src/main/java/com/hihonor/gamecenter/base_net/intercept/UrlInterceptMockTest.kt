@@ -91,7 +91,7 @@ class UrlInterceptMockTest : Interceptor {
             structuralBodyInfoReq.request = GsonUtil.toJson(urlTempList)
             try {
                 GCLog.d(TAG, "sendReq")
-                NetRequestFactory.getRequestWrap<IMock>().uploadStructuralBody(structuralBodyInfoReq).also {
+                NetRequestFactory.create<IMock>().uploadStructuralBody(structuralBodyInfoReq).also {
                     GCLog.d(TAG, "sendReq: infoReq  ${GsonUtil.toJson(it)}")
                 }
             } catch (e: Throwable) {

@@ -18,7 +18,7 @@ class AiSearchNewAiSearchRequest(
 ) {
     suspend fun execute() {
         // Close any running stream before starting a new one
-        NetRequestFactory.create(IAiSearch::class).cancelSSEConnect()
+        NetRequestFactory.create<IAiSearch>().cancelSSEConnect()
         val aiRequestSearchReq = AiRequestSearchReq().apply {
             this.searchKey = this@AiSearchNewAiSearchRequest.searchKey
             this.uid = model.mRequestSearchAiBean.uid
@@ -29,7 +29,7 @@ class AiSearchNewAiSearchRequest(
             this.modelTraining = SettingSwitchHelper.isAiAssistantImprove()
         }
 
-        NetRequestFactory.create(IAiSearch::class).searchAiPost(aiRequestSearchReq) { resp ->
+        NetRequestFactory.create<IAiSearch>().searchAiPost(aiRequestSearchReq) { resp ->
             if (resp.success == true) {
                 // Code 800 counts as a failure even when success is true: the item gets status 6
                 // and errorCode 800, and only its position is posted.

@@ -18,7 +18,7 @@ internal suspend fun loadNetSysConfig(
             GCLog.i("AppStartHelper", "getNetSysConfig,isPassiveStartUpAndNoActivity nps return")
             return
         }
-        val commonDataResponse = NetRequestFactory.getRequest<IConfig>().getSysConfig()
+        val commonDataResponse = NetRequestFactory.create<IConfig>().getSysConfig()
         if (commonDataResponse.isSuccess()) {
             val data = commonDataResponse.data
             MainProcessStartHelper.dealSysConfigResSuccess(isFistInit, endCallback, data)

@@ -166,7 +166,7 @@ object MainProcessStartHelper {
             GCLog.e(TAG, "updateNetSysConfig type empty.")
             return
         }
-        val modelJavaCase = NetRequestFactory.getInstance<IConfig>()
+        val modelJavaCase = NetRequestFactory.create<IConfig>()
         val updateNetSysConfigBean = modelJavaCase.updateSysConfig(AdvInfo.id, type)
         if (updateNetSysConfigBean.isSuccess()) {
             GCLog.d(TAG, "updateNetSysConfig Success")
@@ -202,12 +202,12 @@ object MainProcessStartHelper {
             val minorsAccount = MinorsModeSetting.getMinorsAccount()
             // The minors list is chosen when either child mode or a minors account is active.
             val syncList = BaseConfigMonitor.getUpdateSwitchList(childMode || minorsAccount)
-            NetRequestFactory.getInstance<IPush>().updateSettingSwitchList(syncList)
+            NetRequestFactory.create<IPush>().updateSettingSwitchList(syncList)
         } else {
             // On a passive start with no activity, no request is made. An empty SettingSwitchResp
             // is used in its place.
             if (ProcessHelper.isPassiveStartUpAndNoActivity().not()) {
-                NetRequestFactory.getInstance<IPush>().getSettingSwitchList()
+                NetRequestFactory.create<IPush>().getSettingSwitchList()
             } else {
                 SettingSwitchResp()
             }

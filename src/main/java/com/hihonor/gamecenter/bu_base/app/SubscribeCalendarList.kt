@@ -17,7 +17,7 @@ suspend fun syncSubscribeCalendarList() {
         if (!DateTimeUtils.checkIsPassOneDay(GcSPHelper.subscribeCalendarRequestTime)) {
             GCLog.i("AppStartHelper", "getSubscribeCalendarList not pass 24H")
         } else {
-            val response = NetRequestFactory.get(IConfig::class.java).getSubscribeCalendarList()
+            val response = NetRequestFactory.create<IConfig>().getSubscribeCalendarList()
 
             if (!response.isSuccess) {
                 GCLog.i("AppStartHelper", "getSubscribeCalendarList fail errorCode = ${response.errorCode}")

@@ -44,7 +44,7 @@ object DownloadingCountHelper {
             } else {
                 ""
             }
-            return NetRequestFactory.getApi<IAppInfo>().getSimpleAppInfoByPkgName(
+            return NetRequestFactory.create<IAppInfo>().getSimpleAppInfoByPkgName(
                 packageName,
                 versionCode,
                 sha256
@@ -107,7 +107,7 @@ object DownloadingCountHelper {
 
             try {
                 val installedPkgList = GetAppInfoRepository.getInstalledPackages()
-                val detailItems = NetRequestFactory.getApi<IAppInfo>().getAppInfoListByPkgName(
+                val detailItems = NetRequestFactory.create<IAppInfo>().getAppInfoListByPkgName(
                     gameList,
                     installedPkgList
                 )

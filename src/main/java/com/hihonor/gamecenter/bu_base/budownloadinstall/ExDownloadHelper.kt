@@ -192,7 +192,7 @@ object ExDownloadHelper {
                     return@withContext
                 }
             }
-            val appSignResp = NetRequestFactory.get(IAppInfo::class.java)
+            val appSignResp = NetRequestFactory.create<IAppInfo>()
                 .getAppSignByPkgName(externalId)
             if (appSignResp.isSuccess()) {
                 val verificationSign = appSignResp.apkSign

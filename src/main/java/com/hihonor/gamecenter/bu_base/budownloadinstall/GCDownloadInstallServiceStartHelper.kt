@@ -73,7 +73,7 @@ object GCDownloadInstallServiceStartHelper {
                     GCLog.i(TAG, "queryReserve isPassiveStartUpAndNoActivity nps return")
                     return@launch
                 }
-                val publishOneSuccess = NetRequestFactory.newInstance<IReserve>()
+                val publishOneSuccess = NetRequestFactory.create<IReserve>()
                     .getMyReserve(0)
                 // Compared with true so a null isSuccess is treated as failure.
                 if (publishOneSuccess.isSuccess==true) {

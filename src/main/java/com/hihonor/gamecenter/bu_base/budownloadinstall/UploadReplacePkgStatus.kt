@@ -19,7 +19,7 @@ suspend fun uploadReplacePkgStatus(
     // Any failure, including from the network call, is caught here, so reporting never throws to
     // the caller.
     runCatching {
-        val response = NetRequestFactory.getRequestImpl<IReplacePkg>()
+        val response = NetRequestFactory.create<IReplacePkg>()
             .reportReplacePkgStatus(
                 replaceTargetPackageName = replaceTargetPackageName,
                 packageName = packageName,

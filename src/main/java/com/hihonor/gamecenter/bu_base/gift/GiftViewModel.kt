@@ -130,7 +130,7 @@ class GiftViewModel(application: Application) :
     ): Job = viewModelScope.launch(Dispatchers.IO) {
         try {
             val resp =
-                NetRequestFactory.createService<IWelfare>().getGiftTokenLinkById(
+                NetRequestFactory.create<IWelfare>().getGiftTokenLinkById(
                     giftId,
                     packageName
                 )

@@ -93,7 +93,7 @@ object PrivacyUrlObtainmentManager {
             privacyPolicyReq.language = LanguageHelper.getLanguage(CountryCodeProvider.getDeviceCountryCode())
             privacyPolicyReq.dark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
 
-            val resp = NetRequestFactory.getService<IAms>()
+            val resp = NetRequestFactory.create<IAms>()
                 .queryPrivacyPolicyUrl(privacyPolicyReq)
             val data = resp.data
             if (resp.errorCode != SUCCESS || data == null) {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_config.IConfig
 import com.hihonor.gamecenter.base_net.data.GameUpdateBean
 import com.hihonor.gamecenter.base_net.response.CheckAppInactivatedListResp
 import com.hihonor.gamecenter.base_net.response.MsgListBean
@@ -289,7 +290,7 @@ object ActivateGameNotificationManager {
                     GCLog.i(TAG, "reportInstalledList,nps return")
                     return@launch
                 }
-                val resp = NetRequestFactory.config.checkAppInactivatedList(reqAppList)
+                val resp = NetRequestFactory.create<IConfig>().checkAppInactivatedList(reqAppList)
                 // Responses with a non-zero error code are dropped without any display or saving.
                 if (resp.errorCode == 0) {
                     dealFrequencyNums(resp)

@@ -9,7 +9,7 @@ internal object GiftChecker {
      */
     suspend fun isHaveGift(pkgName: String): Boolean {
         return try {
-            val result = NetRequestFactory.getWelfareRequestImpl<IWelfare>()
+            val result = NetRequestFactory.create<IWelfare>()
                 .getWelfareGiftDetailVipList(pkgName)
 
             // true when at least one gift has not been received yet

@@ -12,6 +12,6 @@ suspend fun showDialogOnReserveSuccessUpdate() {
     GCLog.d(ReserveHelper.TAG, "showDialogOnReserveSuccess update to server")
     // Sends whatever getUpdateSwitchList returns at call time; request exceptions propagate to the
     // suspending caller.
-    NetRequestFactory.getRequest<IPush>()
+    NetRequestFactory.create<IPush>()
         .updateSettingSwitchList(BaseConfigMonitor.getUpdateSwitchList())
 }

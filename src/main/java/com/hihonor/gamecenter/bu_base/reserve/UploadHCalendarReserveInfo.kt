@@ -17,7 +17,7 @@ internal suspend fun uploadHCalendarReserveInfo() {
         val nameLists = CalendarScheduleHelper.queryHCalendar()
         GCLog.d(ReserveHelper.TAG, "uploadHCalendarReserveInfo() nameLists:$nameLists")
         val reserveResp =
-            NetRequestFactory.createReq<IReserve>()
+            NetRequestFactory.create<IReserve>()
                 .uploadHCalendarReserveInfo(
                     nameLists, ReserveExtraParamInfo(
                         TrackingChannelHelper.GC_TRACKING_H_CALENDAR_UPLOAD

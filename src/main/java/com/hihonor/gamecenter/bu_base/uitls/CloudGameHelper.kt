@@ -177,7 +177,7 @@ object CloudGameHelper {
                         val cloudGameInitInfoReq =
                             CloudGameInitInfoReq(gameTraceId, gamePackageName, gameToken)
                         val result =
-                            NetRequestFactory.createRequest<IAppInfo>(IAppInfo::class.java)
+                            NetRequestFactory.create<IAppInfo>()
                                 .getCloudGameInitInfo(cloudGameInitInfoReq)
                         if (result.isSuccess()) {
                             val data = result.data
@@ -370,7 +370,7 @@ object CloudGameHelper {
                     return@withContext
                 }
 
-                val result = NetRequestFactory.createRequest<IAppInfo>(IAppInfo::class.java)
+                val result = NetRequestFactory.create<IAppInfo>()
                     .getCloudGameToken(packageName)
                 if (result.isSuccess()) {
                     GCLog.i(TAG, "PlayWhileDownLoad play while download get token success")

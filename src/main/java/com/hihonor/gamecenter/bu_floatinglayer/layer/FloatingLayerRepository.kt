@@ -93,7 +93,7 @@ class FloatingLayerRepository : BaseRepository(){
      * @return HotPostResp
      */
     suspend fun getFloatingLayerHotPostsInfo() :HotPostResp?{
-        return NetRequestFactory.getInstance<ICommunity>().getHotPost()
+        return NetRequestFactory.create<ICommunity>().getHotPost()
     }
 
     /**
@@ -102,10 +102,10 @@ class FloatingLayerRepository : BaseRepository(){
      * @return FloatingLayerInfoResp
      */
     suspend fun getFloatingLayerInfo(gamePackageName: String):FloatingLayerInfoResp?{
-        return NetRequestFactory.getInstance<IFloatingLayer>().floatingLayerInfoQuery(gamePackageName)
+        return NetRequestFactory.create<IFloatingLayer>().floatingLayerInfoQuery(gamePackageName)
     }
 
     suspend fun getUserVipDetailInfo(): VipGetUserDetailResp? {
-        return NetRequestFactory.getInstance<IVip>().vipGetUserDetailQry()
+        return NetRequestFactory.create<IVip>().vipGetUserDetailQry()
     }
 }

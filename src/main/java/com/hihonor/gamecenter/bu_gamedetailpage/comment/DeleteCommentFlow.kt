@@ -14,6 +14,6 @@ internal suspend fun FlowCollector<BaseResponseInfo>.deleteCommentFlow(commentId
     val req = DeleteGameCommentReq(0, null, 3, null)
     req.commentId = commentId
     req.packageName = packageName
-    val response = NetRequestFactory.getReq(IComment::class.java).deleteGameComment(commentId, packageName)
+    val response = NetRequestFactory.create<IComment>().deleteGameComment(commentId, packageName)
     emit(response)
 }

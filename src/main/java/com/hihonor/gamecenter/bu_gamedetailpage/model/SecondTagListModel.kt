@@ -24,6 +24,6 @@ internal class SecondTagListModel : BaseRepository() {
         req.fixed = pageCount
         // The installed package list is attached to every tag-list request.
         req.appList = GetAppInfoRepository.getInstalledPackages()
-        return NetRequestFactory.createApi<IAppInfo>().getSecondTagList(req)
+        return NetRequestFactory.create<IAppInfo>().getSecondTagList(req)
     }
 }

@@ -817,10 +817,10 @@ object SplashAdFloatBallHelper {
         // A null scene fetches the live config. Any scene fetches the preview config for that
         // scene and pageId.
         if (scene == null) {
-            val response = NetRequestFactory.createRequestApi<IConfig>().getBizConfig()
+            val response = NetRequestFactory.create<IConfig>().getBizConfig()
             return response.data
         } else {
-            val response = NetRequestFactory.createRequestApi<IImitate>()
+            val response = NetRequestFactory.create<IImitate>()
                 .previewBizConfig(GameOperationPreviewReq(scene, pageId))
             return response.data
         }

@@ -217,7 +217,7 @@ class WaitPaymentDialog : BaseDialogFragment() {
                     req, MallRiskControlHelper.getRiskToken().isEmpty()
                 )
                 req.orderNo = it
-                val request = NetRequestFactory<IMall>().createRequest(NetRequestType.MALL)
+                val request = NetRequestFactory<IMall>().create(NetRequestType.MALL)
                 val resultMallScheduleData = request.cancelOrder(req)
                 // The stored wait-payment id is cleared only on success. After a failed cancel it
                 // remains set.

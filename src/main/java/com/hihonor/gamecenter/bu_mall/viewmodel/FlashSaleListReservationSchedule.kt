@@ -14,6 +14,6 @@ suspend fun FlashSaleListViewModel.reservationSchedule(scheduleId: Long): Common
     // Base fields are filled in by PayRiskControlHelper before the request is sent; the response
     // goes back to the caller unchanged.
     val req = PayRiskControlHelper.setBaseValue(BaseMallReq())
-    return NetRequestFactory.getInstance<IMall>(IMall::class.java)
+    return NetRequestFactory.create<IMall>()
         .reservationSchedule(scheduleId, req)
 }

@@ -31,7 +31,7 @@ class InstallManageRepository : BaseAssemblyRepository() {
             val pkgNameList = ArrayList<String?>()
             allTransfers.forEach { pkgNameList.add(it.pkgName) }
             val installedPackages = GetAppInfoRepository.getInstalledPackages()
-            val api = NetRequestFactory.getNetReqApi<IAppInfo>(IAppInfo::class.java)
+            val api = NetRequestFactory.create<IAppInfo>()
             val resp =
                 api.getAppInfoListByPkgName(pkgNameList, installedPackages)
             // A non-zero error code also leaves flagList empty.

@@ -44,7 +44,7 @@ class MyReserveAssRep : BaseRepository() {
             this.appList = GetAppInfoRepository.getInstalledPackages()
             this.pageType = pageType
         }
-        return NetRequestFactory.getReqImpl(IAppInfo::class).getAssemblyListLiveData(req)
+        return NetRequestFactory.create<IAppInfo>().getAssemblyListLiveData(req)
     }
 
     /**
@@ -73,6 +73,6 @@ class MyReserveAssRep : BaseRepository() {
                 this.duplicateRpkPackageNames = rpkPackageMap.keys.toList()
             }
         }
-        return NetRequestFactory.getReqImpl(IAppInfo::class).getPageAssList(req, false)
+        return NetRequestFactory.create<IAppInfo>().getPageAssList(req, false)
     }
 }

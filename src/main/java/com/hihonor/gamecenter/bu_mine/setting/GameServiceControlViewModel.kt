@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_push.IPush
+import com.hihonor.gamecenter.base_net.i_welfare.IWelfare
 import com.hihonor.gamecenter.base_net.response.SettingSwitchBean
 import com.hihonor.gamecenter.base_net.response.WelfareCardSubscriptionStatus
 import com.hihonor.gamecenter.boot.export.BootController
@@ -95,7 +97,7 @@ class GameServiceControlViewModel(
     fun updateSettingSwitchList() {
         requestData(
             block = {
-                NetRequestFactory.iPush.updateSettingSwitchList(
+                NetRequestFactory.create<IPush>().updateSettingSwitchList(
                     BaseConfigMonitor.getUpdateSwitchList()
                 )
             },
@@ -119,7 +121,7 @@ class GameServiceControlViewModel(
     fun getSettingSwitchList() {
         requestData(
             {
-                NetRequestFactory.iPush.getSettingSwitchList()
+                NetRequestFactory.create<IPush>().getSettingSwitchList()
             },
             // On request failure fall back to the locally built switch list
             requestError = {
@@ -146,7 +148,7 @@ class GameServiceControlViewModel(
     fun querySubscribingStatus() {
         requestData(
             block = {
-                NetRequestFactory.iWelfare.querySubscribingStatus()
+                NetRequestFactory.create<IWelfare>().querySubscribingStatus()
             },
             // On request failure report the card as subscribing
             requestError = {

@@ -52,7 +52,7 @@ class MyWishListViewModel(application: Application) :
      */
     fun addUploadImage(file: File) {
         NetRequestFactory
-            .createInterface<IUpload>()
+            .create<IUpload>()
             .uploadImage(file, {
                 // Observers get null here instead of a bean, so they must treat a null value as no
                 // uploaded image.

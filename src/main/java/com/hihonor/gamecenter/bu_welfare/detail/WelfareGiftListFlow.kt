@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<WelfareGiftResp>.collectGiftList(packageName: String) {
     GCLog.i("getWelfareGiftVipList   packageName = $packageName")
     // If the request throws, nothing is emitted and the error reaches the collector.
-    emit(NetRequestFactory.getInstance<IWelfare>().getGiftDetailList(packageName))
+    emit(NetRequestFactory.create<IWelfare>().getGiftDetailList(packageName))
 }

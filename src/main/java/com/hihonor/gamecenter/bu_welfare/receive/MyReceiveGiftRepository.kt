@@ -14,7 +14,7 @@ class MyReceiveGiftRepository : BaseRepository() {
 
     suspend fun getAppInfoListByPkgName(packageNames: List<String>): AppInfoListResp {
         val packageNamesLocal = GetAppInfoRepository.getInstalledPackages()
-        return NetRequestFactory.create(IAppInfo::class).getAppInfoListByWelfreList(
+        return NetRequestFactory.create<IAppInfo>().getAppInfoListByWelfreList(
             packageNames,
             packageNamesLocal
         )
@@ -41,6 +41,6 @@ class MyReceiveGiftRepository : BaseRepository() {
             page = loadPageIndex
             size = loadPageSize
         }
-        return NetRequestFactory.create(IWelfare::class).getUserReceivedGiftList(req)
+        return NetRequestFactory.create<IWelfare>().getUserReceivedGiftList(req)
     }
 }

@@ -9,4 +9,4 @@ import com.hihonor.gamecenter.base_net.response.AppDetailResp
  * Suspends while fetching app details for the gift's package name, with extra left null.
  */
 internal suspend fun fetchReceiveSuccessAppInfo(bean: GiftInfoBean): AppDetailResp =
-    NetRequestFactory.createAppInfoReq<IAppInfo>().getAppDetailByPkgName(bean.packageName, extra = null)
+    NetRequestFactory.create<IAppInfo>().getAppDetailByPkgName(bean.packageName, extra = null)

@@ -10,7 +10,7 @@ internal suspend fun preGetMineInfo(isLogin: Boolean) {
     // Taken before the request so requestTime covers the whole network call.
     val requestStartTime = System.currentTimeMillis()
 
-    val reqInterface = NetRequestFactory.getInstance(IVip::class)
+    val reqInterface = NetRequestFactory.create<IVip>()
     PreMineRepository.mineInfo = reqInterface.mineInfo(VipHelperCenter.notSupportTypes)////获取我的Vip首页信息
     GCLog.d("PreMineRepository", "preGetMineInfo end ")
 

@@ -18,10 +18,10 @@ class GetPageAppListFunction(private val req: ClassificationAppListReq) {
         req.appList = GetAppInfoRepository.getInstalledPackages()
         // China country codes are served by the V2 classification endpoint
         return if(AMSCountryCodeHelper.isChinaCountryCode(BootController.countryCode)){
-            NetRequestFactory.getAPIService<ICategorizeV2>().getClassificationAppMoreListV2(req)
+            NetRequestFactory.create<ICategorizeV2>().getClassificationAppMoreListV2(req)
         }else{
             // Every other country code falls back to the original endpoint, sent the same request.
-            NetRequestFactory.getAPIService<ICategorize>().getClassificationAppMoreList(req)
+            NetRequestFactory.create<ICategorize>().getClassificationAppMoreList(req)
         }
     }
 }

@@ -482,7 +482,7 @@ object MainPageFrameRepository : KoinComponent {
         // timeout throws instead of returning, so it leaves this loop and reaches the caller.
         repeat(MAX_RETRIES) { retryTime ->
             withTimeout(30 * 1000L) {
-                NetRequestFactory.getRequestWrapper(IConfig::class)
+                NetRequestFactory.create<IConfig>()
                     .getGameFrameMenuAndConfig()
             }.let { resp ->
                 lastResp = resp

@@ -55,7 +55,7 @@ object PreLoadSubFragmentData {
       req.packageName = queryParams.packageName
       // The entry is stored only after the request returns, so hasPreload stays false while the
       // request is in flight.
-      taskMap[queryParams] = NetRequestFactory.getRequest<IAppInfo>().getPageAssList(req,false)
+      taskMap[queryParams] = NetRequestFactory.create<IAppInfo>().getPageAssList(req,false)
       GCLog.d(
         TAG,
         "preSendRequest end  is:" + queryParams.hashCode()

@@ -69,7 +69,7 @@ object CustomizedReportManager {
             this.reportType = reportType
             this.data = data
         }
-        return NetRequestFactory.getInstance<IAppInfo>()
+        return NetRequestFactory.create<IAppInfo>()
             .postCustomizedReportReq(customizedReportReq)
     }
 

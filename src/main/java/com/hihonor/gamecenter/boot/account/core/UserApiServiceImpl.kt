@@ -96,7 +96,7 @@ internal class UserApiServiceImpl : IUserApiService {
         // the log records the outcome.
         return try {
             // 发起网络请求
-            val response = NetRequestFactory.getDefault<IPush>().stopAccountService(if (type == StopType.STOP) 1 else 2, senderId)
+            val response = NetRequestFactory.create<IPush>().stopAccountService(if (type == StopType.STOP) 1 else 2, senderId)
 
             if (response.errorCode == 0) {
                 GCLog.i(TAG, "stopServiceRemote[$type] success")
@@ -120,7 +120,7 @@ internal class UserApiServiceImpl : IUserApiService {
         // The early return inside catch means body is always a successful response past this
         // point.
         val body = try {
-            NetRequestFactory.getDefault<IUser>().getUserInfo(authCode)
+            NetRequestFactory.create<IUser>().getUserInfo(authCode)
         }catch (e:Throwable){
             GCLog.e(TAG, "getUserInfo error: ${e.message}")
             return null
@@ -144,7 +144,7 @@ internal class UserApiServiceImpl : IUserApiService {
                 GCLog.e(TAG, "userId is empty getUserInfoOutside return")
                 return null
             }
-            val body = NetRequestFactory.getDefault<IUser>().getUserInfoOutside()
+            val body = NetRequestFactory.create<IUser>().getUserInfoOutside()
             return if (body.errorCode != 0) {
                 GCLog.e(TAG, "getUserInfoOutside failed: ${body.errorCode}")
                 // Only error code 3 clears the stored login state to 0 and empties the account

@@ -37,7 +37,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         SmartLog.i(TAG, "getOrderStatus").addEvent(SmartLogEvent.EVENT_PAY, 0)
         requestData({
             val baseMallReq = PayRiskControlHelper.setBaseValue(BaseMallReq())
-            NetRequestFactory.getNetService<IMall>().getOrderStatus(orderNo, baseMallReq)
+            NetRequestFactory.create<IMall>().getOrderStatus(orderNo, baseMallReq)
         }, errorHandler = {
             orderStatusLiveData.value = -1
             true
@@ -51,7 +51,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         SmartLog.i(TAG, "getOrderStatusAfterPayment").addEvent(SmartLogEvent.EVENT_PAY, 0)
         requestData({
             val baseMallReq = PayRiskControlHelper.setBaseValue(BaseMallReq())
-            NetRequestFactory.getNetService<IMall>().getOrderStatus(orderNo, baseMallReq)
+            NetRequestFactory.create<IMall>().getOrderStatus(orderNo, baseMallReq)
         }, errorHandler = {
             orderStatusAfterPaymentLiveData.value = -1
             true
@@ -137,7 +137,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
             PayRiskControlHelper.setBaseValue(req)
             req.productId = productId
             req.scheduleId = scheduleId
-            NetRequestFactory.getNetService<IMall>().startFlashSale(req)
+            NetRequestFactory.create<IMall>().startFlashSale(req)
         }, errorHandler = {
             XToast.showShortToast(it.errMsg)
             true

@@ -13,7 +13,7 @@ class OverseaClassificationThirdRepository : BaseRepository() {
      */
     suspend fun getClassificationThird(labelId: Long = 0): ClassificationThirdResp? {
         // Each call reads the installed package list again and sends it with the label id.
-        return NetRequestFactory.instance<ICategorize>().getClassificationThirdList(
+        return NetRequestFactory.create<ICategorize>().getClassificationThirdList(
             labelId,
             GetAppInfoRepository.getInstalledPackages()
         )

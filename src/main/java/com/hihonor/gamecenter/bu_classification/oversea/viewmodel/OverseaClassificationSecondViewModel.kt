@@ -17,7 +17,7 @@ class OverseaClassificationSecondViewModel(application: Application) :
     fun getClassificationLeft() {
         requestData({
             // The !! throws NullPointerException if no implementation is returned.
-            NetRequestFactory.getRequestImpl(ICategorize::class)!!.getClassificationSecondList()
+            NetRequestFactory.create<ICategorize>()!!.getClassificationSecondList()
         }, type = GetListDataType.PAGE_REFRESH, onSuccess = {
             if (it.data.isNullOrEmpty()) {
                 // A null or empty list only switches the page to EMPTY; the left-list LiveData

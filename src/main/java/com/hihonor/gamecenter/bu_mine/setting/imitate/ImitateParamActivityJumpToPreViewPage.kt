@@ -14,7 +14,7 @@ internal suspend fun ImitateParamActivity.jumpToPreViewPage(bean: ImitateScanCod
     // Without a market id the function returns early: no request, no refresh event and no
     // navigation.
     val marketId = BaseConfigMonitor.marketId ?: return
-    val resp = NetRequestFactory.get<IImitate>().previewMarketInfo(marketId)
+    val resp = NetRequestFactory.create<IImitate>().previewMarketInfo(marketId)
     // Insert the scanned page as the default tab of the first page
     resp.pageList?.getOrNull(0)?.subMenu?.run {
         // Reset every existing tab so that the inserted preview entry, marked 1, is the only

@@ -11,6 +11,6 @@ class EquityStatementRepository : BaseRepository() {
      * the caller.
      */
     suspend fun getWelfareEnjoyCardEquityStatementInfo(): WelfareEnjoyCardEquityStatementInfoResp =
-        NetRequestFactory.getNetRequest(IWelfare::class.java)
+        NetRequestFactory.create<IWelfare>()
             .getWelfareEnjoyCardEquityStatementInfo()
 }
