@@ -341,7 +341,7 @@ class UpdateManageActivity :
                         restoreUpdateItem(recommendBean)
                         notifyHeadersChanged()
                         viewModel.updateAllData(adapter.data)
-                        adapter.waitItems
+                        adapter.getWaitItems()
                     }
                 }
             } else if (view.id == R.id.update_manage_operate_btn) {
@@ -576,7 +576,7 @@ class UpdateManageActivity :
             }
             if (downloadInfo.state == DownloadStatus.INSTALLING.status) {
                 // When the last waiting app starts installing, the all-update bar is hidden.
-                if (adapter.waitItems.size == 1) {
+                if (adapter.getWaitItems().size == 1) {
                     binding.layoutAllUpdate.visibility = View.INVISIBLE
                 }
                 return
@@ -618,7 +618,7 @@ class UpdateManageActivity :
     }
 
     private fun restoreUpdateItem(bean: UpdateManageBean) {
-        val allData = adapter.waitItems
+        val allData = adapter.getWaitItems()
         // The branch depends on how many waiting apps exist before this one is added.
         when (allData.size) {
             // With no waiting apps, the type-6 placeholder is replaced by a new update header and
@@ -663,7 +663,7 @@ class UpdateManageActivity :
                 adapter.notifyItemChanged(allData.size)
             }
         }
-        val refreshList = adapter.waitItems
+        val refreshList = adapter.getWaitItems()
         // The new waiting list is stored both in preferences and in the view model.
         GcSPHelper.setWaitUpdateListJson(GsonUtil.toJson(refreshList))
         viewModel.saveWaitUpdateList(refreshList)
@@ -672,7 +672,7 @@ class UpdateManageActivity :
 
     private fun removeIgnoredItemAt(position: Int) {
         // The branch depends on how many ignored rows exist before this removal.
-        when (adapter.ignoreItems.size) {
+        when (adapter.getIgnoreItems().size) {
             1 -> {
                 //如果当前忽略列表只有一个item
                 //需要移除标题和item
@@ -703,7 +703,7 @@ class UpdateManageActivity :
                 }
             }
         }
-        GcSPHelper.setIgnoreListJson(GsonUtil.toJson(adapter.ignoreItems))
+        GcSPHelper.setIgnoreListJson(GsonUtil.toJson(adapter.getIgnoreItems()))
     }
 
     private fun findDownloadedHeaderIndex(): Int {
@@ -722,7 +722,7 @@ class UpdateManageActivity :
      * at 0, apps from 1, then the expand row.
      */
     private fun removeUpdateItemAt(position: Int) {
-        val allDataSize = adapter.waitItems.size
+        val allDataSize = adapter.getWaitItems().size
         when (allDataSize) {
             1 -> {
                 // When the last app goes, its header goes too. The type-6 placeholder is added and
@@ -766,13 +766,13 @@ class UpdateManageActivity :
                 adapter.notifyItemChanged(0)
             }
         }
-        val refreshList = adapter.waitItems
+        val refreshList = adapter.getWaitItems()
         GcSPHelper.setWaitUpdateListJson(GsonUtil.toJson(refreshList))
         viewModel.saveWaitUpdateList(refreshList)
     }
 
     fun onAllUpdateClick() {
-        val waitUpdates = adapter.waitItems
+        val waitUpdates = adapter.getWaitItems()
         val value = viewModel.allUpdate.value
         // Any value other than 1, including an unset value, takes the pause-all branch. Only 1
         // starts all.

@@ -18,7 +18,7 @@ import com.hihonor.gamecenter.bu_base.notification.AppUpdateNotificationManager
 import com.hihonor.gamecenter.bu_base.notification.LocalFunctionNotificationManager
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
 import com.hihonor.gamecenter.bu_base.uitls.desktop.BadgeNumHelper
-import com.hihonor.gamecenter.bu_mine.listener.mineProvider
+import com.hihonor.gamecenter.bu_mine.listener.getMineProvider
 import com.hihonor.gamecenter.bu_mine.manager.bean.AppManagerBean
 import com.hihonor.gamecenter.com_utils.GsonUtil
 import com.hihonor.gamecenter.com_utils.scope.appScope
@@ -166,7 +166,7 @@ object MineUtils {
                     val renewAppData = dealAppInfoBean(itemAppInfo, reqId, assId)
                     // Each return@let skips only the current app, not the whole list.
                     renewAppData.appInfo?.let { appInfo ->
-                        if (appInfo.isReplacedUp_2) {
+                        if (appInfo.isReplacedUp_2()) {
                             if (appInfo.isDiffPkgNameReplacedUp()) {
                                 MiscHelperUtils.logError("dealUpdateData diffPkgNameReplacedUp not show pkgName:", appInfo.packageName, TAG)
                                 return@let
@@ -292,7 +292,7 @@ object MineUtils {
                 ThreadHelper.executeMainThreadTask {
                     if (updateAppCount > 0) {
                         // A copy is passed because the list is read later on the main thread.
-                        mineProvider?.updateNotificationBar(resultAppInfo.toMutableList())
+                        getMineProvider()?.updateNotificationBar(resultAppInfo.toMutableList())
                     } else {
                         AppUpdateNotificationManager.cancel()
                     }

@@ -338,7 +338,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         setStatusBar()
         rank?.let { rank ->
             window.setBackgroundDrawableResource(rank.background())
-            getTitleShow()?.toolBarLayout?.setBackgroundColor(getColor(rank.background()))
+            getTitleShow()?.getToolBarLayout()?.setBackgroundColor(getColor(rank.background()))
             // 设置权益数据刷新权益中心界面
             setPrivilegeData(rank)
         }
@@ -527,7 +527,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         setStatusBar()
         val rank = rank ?: return
         window.setBackgroundDrawableResource(rank.background())
-        getTitleShow()?.toolBarLayout?.setBackgroundColor(getColor(rank.background()))
+        getTitleShow()?.getToolBarLayout()?.setBackgroundColor(getColor(rank.background()))
         // 会员页面头加载后 再加载详情和权益数据刷新权益中心界面
         setPrivilegeData(rank)
     }

@@ -114,9 +114,9 @@ abstract class BaseInstallManageFragment :
     private fun getData() {
         mAssIndex = 1
         val cacheList = if (isDownloadingPage()) {
-            InstallManagerCacheHelper.installManagerDownloadingCacheData
+            InstallManagerCacheHelper.getInstallManagerDownloadingCacheData()
         } else {
-            InstallManagerCacheHelper.installManagerDownloadFinishCacheData
+            InstallManagerCacheHelper.getInstallManagerDownloadFinishCacheData()
         }
         if (cacheList.isNullOrEmpty()) {
             getPageData(GetListDataType.PAGE_REFRESH)
@@ -154,9 +154,9 @@ abstract class BaseInstallManageFragment :
 
     private fun hasCacheData(): Boolean {
         return if (isDownloadingPage()) {
-            !InstallManagerCacheHelper.installManagerDownloadingCacheData.isNullOrEmpty()
+            !InstallManagerCacheHelper.getInstallManagerDownloadingCacheData().isNullOrEmpty()
         } else {
-            !InstallManagerCacheHelper.installManagerDownloadFinishCacheData.isNullOrEmpty()
+            !InstallManagerCacheHelper.getInstallManagerDownloadFinishCacheData().isNullOrEmpty()
         }
     }
 
@@ -366,9 +366,9 @@ abstract class BaseInstallManageFragment :
      */
     fun addCacheData() {
         val list = if (isDownloadingPage()) {
-            InstallManagerCacheHelper.installManagerDownloadingCacheData
+            InstallManagerCacheHelper.getInstallManagerDownloadingCacheData()
         } else {
-            InstallManagerCacheHelper.installManagerDownloadFinishCacheData
+            InstallManagerCacheHelper.getInstallManagerDownloadFinishCacheData()
         }
         if (list.isNullOrEmpty()) return
         mAdapter.addData(viewModel.addEmptySpace())

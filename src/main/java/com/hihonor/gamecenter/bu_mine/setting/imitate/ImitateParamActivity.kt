@@ -180,7 +180,7 @@ class ImitateParamActivity :
         binding.tvImitateDeviceModel.text = param.deviceModel
 
         // When there is no push token, the token field keeps its layout default.
-        pushService.pushToken?.let {
+        pushService.getPushToken()?.let {
             binding.tvPushTokenContent.text = it
         }
     }
