@@ -462,7 +462,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     fragment.isAddReportCommentListener = true
                     // Read once when the listener is attached. A later change to this setting does
                     // not affect the listener.
-                    val isLightReportEnable = fragment.isLightReportEnable
+                    val isLightReportEnable = fragment.isLightReportEnable()
                     fragment.binding.rvPlayerCommentList.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             // light reporting waits until scrolling settles
@@ -505,7 +505,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         return
                     }
                     fragment.isAddReportRecommendListener = true
-                    val isLightReportEnable = fragment.isLightReportEnable
+                    val isLightReportEnable = fragment.isLightReportEnable()
                     fragment.binding.rvAppRecommend.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             // light reporting waits until scrolling settles
@@ -1332,8 +1332,8 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     private fun loadListData(type: BaseDataViewModel.GetListDataType) {
         mViewModel.getListData(
             type,
-            pageInfo,
-            pageNum ?: 1,
+            getPageInfo(),
+            getPageNum() ?: 1,
             getPageId(),
             getAssemblyId(),
             getPageCode(),
@@ -2757,7 +2757,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     if (activity != null) {
                         // Comment data is observed on the activity lifecycle, and only when an
                         // activity is attached.
-                        getViewModel().commentLiveData.observe(
+                        getViewModel().getCommentLiveData().observe(
                             requireActivity(),
                             BaseObserver.create(
                                 CommentStateCallback(1),

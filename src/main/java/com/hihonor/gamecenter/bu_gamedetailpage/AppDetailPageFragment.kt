@@ -142,7 +142,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 // The keep-scroll flag is one-shot: it is cleared after every refresh that carries
                 // data, so only the next such refresh keeps the position.
                 if (!getViewModel().isKeepScrollPosition()) {
-                    listView?.scrollToPosition(0)
+                    getListView()?.scrollToPosition(0)
                 }
                 getViewModel().setKeepScrollPosition(false)
                 assInfo = respData.assList?.firstOrNull()
@@ -272,7 +272,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             val curTime = System.currentTimeMillis()
             getViewModel().getPageAssemblyList(
                 BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                pageInfo,
+                getPageInfo(),
                 getPageStyle() ?: 1,
                 getPageIndex()
             ).collect { resultPage ->
@@ -327,7 +327,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }
             // initData sets page info only when a sub-menu bean is found. Without it, the detail
             // page falls back to getRecommendList with the argument 4.
-            val resultFlow = if (pageInfo == null) {
+            val resultFlow = if (getPageInfo() == null) {
                 GCLog.i(TAG, "getPageInfoData() zip4 start")
                 val startTime = System.currentTimeMillis()
                 getViewModel().getRecommendList(
@@ -343,7 +343,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 val startTime = System.currentTimeMillis()
                 getViewModel().getPageAssemblyList(
                     BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                    pageInfo,
+                    getPageInfo(),
                     getPageStyle() ?: 1,
                     getPageIndex()
                 ).zip(zipResult) { page, _ ->
@@ -753,7 +753,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         }
 
         giftViewModel?.getGiftDetailLiveData()?.observe(this) { giftDetail ->
-            val giftInfo = giftDetail?.giftInfo
+            val giftInfo = giftDetail?.getGiftInfo()
             if (giftInfo != null) {
                 // Once fresh gift detail arrives, the possibly-redeemed mark is cleared so
                 // onResume does not query it again.
@@ -900,9 +900,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         // download in START, WAITING or DOWNLOADING gives zy_app_install_now, and
                         // any other state gives continue_install_tip.
                         val tipResId = if (transfer != null) {
-                            if (transfer.downloadState != DownloadStatus.START.status
-                                && transfer.downloadState != DownloadStatus.WAITING.status
-                                && transfer.downloadState != DownloadStatus.DOWNLOADING.status
+                            if (transfer.getDownloadState() != DownloadStatus.START.status
+                                && transfer.getDownloadState() != DownloadStatus.WAITING.status
+                                && transfer.getDownloadState() != DownloadStatus.DOWNLOADING.status
                             ) {
                                 R.string.continue_install_tip
                             } else {
@@ -951,12 +951,12 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun onLoadMore() {
         getViewModel().loadPageAssemblyList(
             BaseDataViewModel.GetListDataType.LOAD_MORE,
-            pageInfo,
+            getPageInfo(),
             getPageStyle() ?: 1,
             getPageIndex(),
-            labelId,
-            sortType,
-            filterType,
+            getLabelId(),
+            getSortType(),
+            getFilterType(),
             "app_detail",
             1,
             2
@@ -1054,7 +1054,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         // recommendAppIds is shared across calls and cleared only in onInvisible.
                         provider.reportExposure(
                             recommendAppIds,
-                            isPageVisible,
+                            isPageVisible(),
                             appDetailInfo?.pName,
                             appDetailInfo?.apkId,
                             appDetailInfo?.verCode

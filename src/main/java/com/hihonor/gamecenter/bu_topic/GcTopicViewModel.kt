@@ -282,7 +282,7 @@ class GcTopicViewModel(application: Application) :
                     topicDetailLiveData.postValue(it)
                     dealData(it)
                     // Advanced after a successful page, so the next load-more asks for page 2.
-                    mRepository.setPageNum(mRepository.pageNum + 1)
+                    mRepository.setPageNum(mRepository.getPageNum() + 1)
                 }
 
             }
@@ -300,7 +300,7 @@ class GcTopicViewModel(application: Application) :
                 if (!list.isNullOrEmpty()) {
                     // The page only advances when the page held modules, so an empty page is
                     // requested again next time.
-                    mRepository.setPageNum(mRepository.pageNum + 1)
+                    mRepository.setPageNum(mRepository.getPageNum() + 1)
                 }
             }
         )

@@ -117,7 +117,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         refreshLoadMoreModule()
         initRecyclerViewScroll(binding.rvThirdClassification)
         (parentFragment?.parentFragment as? BaseUIFragment<*>)?.let { uiFragment ->
-            val animation = uiFragment.hnSearchViewAutoHideAnimation
+            val animation = uiFragment.getHnSearchViewAutoHideAnimation()
             mSearchAnimation = animation
             animation?.also {
                 // The touch listener returns the animation's result, so a true result consumes the

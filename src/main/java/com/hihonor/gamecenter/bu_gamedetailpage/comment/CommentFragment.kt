@@ -762,7 +762,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                 GCReportPageCode.AppDetails.getCode(),
                 GCReportPageCode.PAGE_APP_DETAIL_COMMENT.getCode(),
                 viewModel?.getFromPageId(),
-                viewModel?.fromPosition.toString(),
+                viewModel?.getFromPosition().toString(),
                 viewModel?.getFromAssemblyId(),
                 accentColor
             )
@@ -824,7 +824,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                 GCReportPageCode.AppDetails.getCode(),
                 GCReportPageCode.PAGE_APP_DETAIL_COMMENT.getCode(),
                 viewModel?.getFromPageId(),
-                viewModel?.fromPosition.toString(),
+                viewModel?.getFromPosition().toString(),
                 viewModel?.getFromAssemblyId(),
                 immersive,
                 accentColor
@@ -912,7 +912,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                                     GCReportPageCode.AppDetails.getCode(),
                                     GCReportPageCode.PAGE_APP_DETAIL_COMMENT.getCode(),
                                     viewModel?.getFromPageId(),
-                                    viewModel?.fromPosition.toString(),
+                                    viewModel?.getFromPosition().toString(),
                                     viewModel?.getFromAssemblyId(),
                                     accentColor
                                 )

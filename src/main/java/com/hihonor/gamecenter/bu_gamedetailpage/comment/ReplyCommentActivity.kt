@@ -623,7 +623,7 @@ class ReplyCommentActivity :
                 // up before the list shrinks.
                 if (targetPosition > 0 && targetPosition < adapter!!.items.size) {
                     // 删除二级评论，更新回复总数
-                    adapter!!.filterData!!.setNum(adapter!!.filterData!!.num - 1)
+                    adapter!!.filterData!!.setNum(adapter!!.filterData!!.getNum() - 1)
                     adapter?.notifyItemChanged(adapter!!.findFilterIndex())
 
                     comment.setReplyNum(comment.replyNum - 1)
@@ -947,7 +947,7 @@ class ReplyCommentActivity :
                 { onLikeApiError(it) }
             )
         )
-        getViewModel().deleteCommentLiveData.observe(
+        getViewModel().getDeleteCommentLiveData().observe(
             this,
             BaseObserver.create(
                 {},

@@ -290,8 +290,8 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
                     // These fields feed the next load-more call. They are set only for a non-empty
                     // page whose tab is still selected.
-                    existNextPage = result.existNextPage
-                    cursorId = result.cursorId
+                    existNextPage = result.getExistNextPage()
+                    cursorId = result.getCursorId()
 
                     // Only a first page (no cursor) is cached, so a later cache hit shows page one
                     // and never a load-more page.
