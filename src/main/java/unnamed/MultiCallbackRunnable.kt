@@ -24,7 +24,7 @@ import com.hihonor.bu_community.forum.fragment.CircleCategoryTabFragment
 import com.hihonor.bu_community.forum.fragment.CommunityCircleForumListFragment
 import com.hihonor.bu_community.forum.fragment.CommunityCircleGuideFragment
 import com.hihonor.bu_community.forum.fragment.CommunityCircleListFragment
-import com.hihonor.bu_community.forum.fragment.CommunityCircleListFragmentPageChangeCallback
+import com.hihonor.bu_community.forum.fragment.CommunityCircleListFragmentOnPageChangeCallback1
 import com.hihonor.bu_community.forum.fragment.CommunityCircleStateFragment
 import com.hihonor.bu_community.forum.fragment.SearchPostFragment
 import com.hihonor.bu_community.forum.report.CommunityReportActivity
@@ -87,7 +87,7 @@ class MultiCallbackRunnable(
             18 -> CommunityCircleGuideFragment.onPostedGuideUpdate(AopTarget as CommunityCircleGuideFragment)
             // The target is cast to the fragment itself, not to the page-change callback class
             // named by the call.
-            19 -> CommunityCircleListFragmentPageChangeCallback.onPageSelectedPosted(
+            19 -> CommunityCircleListFragmentOnPageChangeCallback1.refreshTopTabs(
                 AopTarget as CommunityCircleListFragment
             )
             20 -> CommunityCircleStateFragment.onPostedStateUpdate(AopTarget as CommunityCircleStateFragment)
