@@ -179,7 +179,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
         source = intent?.getStringExtra("source") ?: packageName
         // Fast repeated taps are dropped, so the stop dialog opens only once.
         binding.lyStopService.setOnClickListener {
-            if (isFastExecute(tag = TAG)) {
+            if (isFastExecute(key = TAG)) {
                 GCLog.i("BaseUIActivity", "isFastExecute to showStopButlerDialog")
                 return@setOnClickListener
             }

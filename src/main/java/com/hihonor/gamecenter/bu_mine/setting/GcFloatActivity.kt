@@ -230,7 +230,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
     private fun showCloseActivityDialog() {
 
         // Repeated fast taps are dropped, so only one dialog opens.
-        if (isFastExecute(TAG = "GcFloatActivity")) {
+        if (isFastExecute(key = "GcFloatActivity")) {
             GCLog.i("BaseUIActivity", "isFastExecute to showCloseActivityDialog")
         } else {
             DialogCustomFragment.Builder().setTitle(R.string.close_activity_dialog_title)
@@ -248,7 +248,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
 
     // 点击关闭开关，打开gc全局服务弹框
     private fun showCloseGcFloatServiceDialog() {
-        if (isFastExecute(TAG = "GcFloatActivity")) {
+        if (isFastExecute(key = "GcFloatActivity")) {
             GCLog.i("BaseUIActivity", "isFastExecute to showCloseGcFloatServiceDialog")
             return
         }

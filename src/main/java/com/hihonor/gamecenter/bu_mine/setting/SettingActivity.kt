@@ -476,7 +476,7 @@ class SettingActivity : BaseUIActivity<SettingViewModel, ActivitySettingBinding>
     fun go2FlowInstall() {
         GCLog.i("ShowWifiDownloadTipUtils", "settingPage-mobiledatasave click")
         // Repeated taps within the fast-execute window are dropped, so only one dialog opens.
-        if (isFastExecute(tag = TAG)) {
+        if (isFastExecute(key = TAG)) {
             GCLog.i("BaseUIActivity", "isFastExecute to showMobileDataSaveSetting")
             return
         }

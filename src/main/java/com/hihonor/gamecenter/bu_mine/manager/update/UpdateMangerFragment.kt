@@ -625,7 +625,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
     }
 
     fun clickUpdateOrPauseAll() {
-        if (isFastExecute(tag = "clickUpdateOrPauseAll")) {
+        if (isFastExecute(key = "clickUpdateOrPauseAll")) {
             return
         }
         val waitUpdateList = mAdapter.waitUpdateList ?: return

@@ -190,7 +190,7 @@ class SelfUpdateManagerService(context: Context?) {
     fun checkUpdate(from: SelfUpdateFrom): Boolean {
         // Rapid repeated calls return false without reporting or requesting. A true result means a
         // request was launched, not that an update exists.
-        if (isFastExecute(tag = TAG)) {
+        if (isFastExecute(key = TAG)) {
             return false
         }
 
