@@ -228,7 +228,7 @@ open class AssemblyInfoBean : Serializable, Cloneable {
         return displayTitle == 1
     }
 
-    fun isInstallShow(): Boolean {
+    val isInstallShow: Boolean get() {
         return install_show == 1
     }
 
@@ -246,7 +246,7 @@ open class AssemblyInfoBean : Serializable, Cloneable {
         return smallIcon == 0
     }
 
-    fun isOrderShow(): Boolean? {
+    val isOrderShow: Boolean? get() {
         // The server value is inverted: 0 means true. Null is kept when the key was absent, so
         // callers can tell "not sent" from "off".
         val re = if (order_show == null) null else order_show == 0
@@ -254,7 +254,7 @@ open class AssemblyInfoBean : Serializable, Cloneable {
     }
 
     //是否去重
-    fun isPackageDistinct(): Boolean? {
+    val isPackageDistinct: Boolean? get() {
         // Only 1 means distinct. Null is returned when the key was absent.
         return if (package_distinct == null) null else package_distinct == 1
     }

@@ -231,7 +231,7 @@ open class ImageAssInfoBean : Comparator<Any>, Serializable {
      * Falls back to resId as text when link is null or empty; link "" with resId 42 gives "42",
      * and a null resId gives "null".
      */
-    fun getLinkId() = if (link.isNullOrEmpty()) "$resId" else link
+    val linkId get() = if (link.isNullOrEmpty()) "$resId" else link
 
     /**
      * Yields maskColor only when it passes the color check and autoMaskColor is 0; every other

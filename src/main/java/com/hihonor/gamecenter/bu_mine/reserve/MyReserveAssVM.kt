@@ -109,7 +109,7 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
             val item = iterator.next()
             // A null pageId becomes 0 here, while convertData stores -1 for the same case.
             item?.pageId = pageId ?: 0
-            val isInstallShow = item?.isInstallShow() ?: false
+            val isInstallShow = item?.isInstallShow ?: false
             item?.appInfo?.let { appInfoBean ->
                 if (isFilterItem(appInfoBean, isInstallShow)) {
                     // This removes the item from resp.assList itself, so the list that is posted
