@@ -266,7 +266,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
         )
 
         val callback = ItemTouchHelperCallback(itemTouchDelegate)
-        callback.setDragEnable(true)
+        callback.dragEnable = true
         itemTouchHelperImpl = ItemTouchHelperImpl(callback)
         itemTouchHelperImpl?.attachToRecyclerView(binding.recyclerView)
 
