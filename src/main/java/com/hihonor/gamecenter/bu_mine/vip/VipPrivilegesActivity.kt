@@ -186,7 +186,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     val vipDataBean: VipDataBean? = mAdapter?.data?.get(gradeIndex)
                         ?: VipDataBean()
                     vipDataBean!!.type = 2
-                    vipDataBean!!.setMGradeCouponList(couponList)
+                    vipDataBean!!.mGradeCouponList = couponList
                     vipDataBean!!.topText = showGradeTipsByNum()
                     // The existing bean is changed in place, and only its position is redrawn with
                     // payload 0.
@@ -251,7 +251,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         position: Int,
     ) {
         ReportArgsHelper.item_pos = position
-        XReportParams.AssParams.setItem_pos(position)
+        XReportParams.AssParams.item_pos = position
         // Every child click, including a header tab switch, first requires login.
         if (!BootController.isLoginAccount()) {
             GCLog.i(TAG, "setOnItemChildClickListener()  isLoginAccount false and startLogin")
@@ -374,7 +374,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         if (it.couponBatches.isEmpty() && it.receiveCouponsSimpleInfo.isEmpty()) {
             GCLog.i(TAG, "couponList it.data is null!")
             vipDataBean.type = 2
-            vipDataBean.setMGradeCouponList(couponList)
+            vipDataBean.mGradeCouponList = couponList
             vipDataBean.topText = showGradeCouponTopText(it)
             if (gradeCouponCount == -1) {
                 addGradeCoupon(vipDataBean)
@@ -386,7 +386,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         // 将获取到的数据保存到会员优惠券list中 并限制数量
         getCoupList(it)
         vipDataBean.type = 2
-        vipDataBean.setMGradeCouponList(couponList)
+        vipDataBean.mGradeCouponList = couponList
         vipDataBean.topText = showGradeCouponTopText(it)
         // 没有会员优惠券就添加，否则刷新
         if (gradeCouponCount == -1) {
@@ -426,9 +426,9 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         // subList keeps the first limitNum entries. For example, five coupons overseas show only
         // the first 2.
         if (upgradeCouponList.size > limitNum) {
-            vipDataBean!!.setMUpgradeCouponList(upgradeCouponList.subList(0, limitNum))
+            vipDataBean!!.mUpgradeCouponList = upgradeCouponList.subList(0, limitNum)
         } else {
-            vipDataBean!!.setMUpgradeCouponList(upgradeCouponList)
+            vipDataBean!!.mUpgradeCouponList = upgradeCouponList
         }
         if (upgradeCouponCount == -1) {
             // Appended with addData rather than addGradeCoupon, so the upgrade card always ends up
@@ -540,9 +540,9 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     ?: VipDataBean()
             }
         vipDataBean.type = 1
-        vipDataBean.setMPrivilegesList(VipDataHelper.getPrivilegeList(showUpgradePrivilege()))
-        vipDataBean.setMRank(rank)
-        vipDataBean.setMRightTypes(selectRightTypes)
+        vipDataBean.mPrivilegesList = VipDataHelper.getPrivilegeList(showUpgradePrivilege())
+        vipDataBean.mRank = rank
+        vipDataBean.mRightTypes = selectRightTypes
         vipDataBean.isCN = isCN
         if (privilegeIndex == -1) {
             mAdapter?.addData(vipDataBean)
@@ -1129,8 +1129,8 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         ReportArgsHelper.setPageCodes(ReportPageCode.VIP)
-        XReportParams.PagesParams.setCurrent_page_type("F40")
-        XReportParams.PagesParams.setFirst_page_type("F40")
+        XReportParams.PagesParams.current_page_type = "F40"
+        XReportParams.PagesParams.first_page_type = "F40"
         // Coupons are refetched on resume only once a coupon response has been handled. Before
         // that, resume does not request them.
         if (!isFirstLoad) {

@@ -108,10 +108,10 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             if (timeResp == null) return
             // The title is rebuilt only when the first payload equals the selected game's package
             // name; any payload is still forwarded to the game list.
-            if (payloads.getOrNull(0) == timeResp.selectedGameBean?.getPackageName()) {
+            if (payloads.getOrNull(0) == timeResp.selectedGameBean?.packageName) {
                 timeResp.selectedGameBean?.let { gameBean ->
                     val tvWeekGameTitle = helper.getViewOrNull<HwTextView>(R.id.tv_week_game_duration_title)
-                    if (gameBean.isTotalWeekTime()) {
+                    if (gameBean.isTotalWeekTime) {
                         tvWeekGameTitle?.text =
                             context.getString(R.string.my_game_career_week_time_title_all)
                     } else {

@@ -90,7 +90,7 @@ class VipExclusiveCouponProvider : BaseItemProvider<VipDataBean>()  {
             // The position goes to both report helpers before any action, so whichever report
             // follows carries it.
             ReportArgsHelper.item_pos = position
-            XReportParams.AssParams.setItem_pos(position)
+            XReportParams.AssParams.item_pos = position
             // Only button clicks act. A button whose label equals the gift-show string opens the
             // coupon detail. Any other label hands the claim to the hidden view.
             if (view is HwButton) {
