@@ -106,7 +106,7 @@ class InstallManageViewModel(application: Application) :
             }, getListDataType = getListDataType,
             requestError = { _: RequestErrorException -> true },
             dealData = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     GCLog.i(TAG, "recommendView load net ok start dealRecommendAppsData")
                     dealRecommendAppsData(it, false)
                 }

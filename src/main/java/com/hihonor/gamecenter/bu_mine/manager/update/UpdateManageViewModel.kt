@@ -180,7 +180,7 @@ class UpdateManageViewModel(application: Application) :
     }
 
     fun getRecommendList() {
-        getCommonRecommendAppListByPageScene(RecommendPageScene.PAGE_SCENE_APP_UPDATE, intent = intent)
+        getCommonRecommendAppListByPageScene(RecommendPageScene.PAGE_SCENE_APP_UPDATE, intent = getIntent())
     }
 
     fun getAllWaitUpdateTotalSize(list: List<AssemblyInfoBean>): Long {
@@ -244,7 +244,7 @@ class UpdateManageViewModel(application: Application) :
     private fun getFileSize(appInfo: AppInfoBean?): Long {
         // A null appInfo or null fileSize gives 0. For a diff package the diff APK size is used
         // when present. For example, a 100 MB full APK with a 20 MB diff counts as 20 MB.
-        var sizeLong = appInfo?.fileSize ?: return 0
+        var sizeLong = appInfo?.getFileSize() ?: return 0
         if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
             sizeLong = appInfo.diffApk?.fileSize ?: sizeLong
         }
@@ -260,7 +260,7 @@ class UpdateManageViewModel(application: Application) :
         actionType: Int
     ) {
         GCLog.i(TAG, "showAssemblyData start")
-        pageAssListLiveData.postValue(resp)
+        getPageAssListLiveData().postValue(resp)
     }
 
     fun addEmpty(): AppManagerBean {
