@@ -128,11 +128,11 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
     }
 
     private fun restoreNotifyInitDataToFragments() {
-        viewModel.gameInfoDraftInitLiveData.postValue(viewModel.restoreGameInfoBean)
-        viewModel.receiptDraftInitLiveData.postValue(viewModel.restoreReceiptBean)
-        viewModel.userInfoDraftInitLiveData.postValue(viewModel.restoreUserInfoBean)
-        viewModel.guardianInfoInitLiveData.postValue(viewModel.restoreGuardianInfoBean)
-        viewModel.otherInfoDraftInitLiveData.postValue(viewModel.restoreOtherBean)
+        viewModel.gameInfoDraftInitLiveData.postValue(viewModel.getRestoreGameInfoBean())
+        viewModel.receiptDraftInitLiveData.postValue(viewModel.getRestoreReceiptBean())
+        viewModel.userInfoDraftInitLiveData.postValue(viewModel.getRestoreUserInfoBean())
+        viewModel.guardianInfoInitLiveData.postValue(viewModel.getRestoreGuardianInfoBean())
+        viewModel.otherInfoDraftInitLiveData.postValue(viewModel.getRestoreOtherBean())
     }
 
 

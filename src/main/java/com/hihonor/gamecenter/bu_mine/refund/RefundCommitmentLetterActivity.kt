@@ -80,7 +80,7 @@ class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterView
                     itemsList.add(localCommitmentLetterContent)
                 }
                 // 查看承诺书则直接显示已经阅读
-                mAdapter.setMIsLookCommitmentLetter(mIsLookCommitmentLetter)
+                mAdapter.mIsLookCommitmentLetter = mIsLookCommitmentLetter
                 mAdapter.setList(itemsList)
                 if (mIsLookCommitmentLetter) {
                     // 查看承诺书，显示用户签名

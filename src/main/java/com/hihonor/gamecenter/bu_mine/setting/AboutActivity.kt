@@ -105,7 +105,7 @@ class AboutActivity : BaseUIActivity<SettingViewModel, ActivityAboutBinding>() {
                 binding.aboutUuid.visibility = View.VISIBLE
                 // The hardware device id is read only with UDID consent; otherwise the safe id is
                 // used.
-                val uuid = if (BootController.getAmsServiceContext().isUdidAgreed) {
+                val uuid = if (BootController.getAmsServiceContext().isUdidAgreed()) {
                     HonorDeviceUtils.getDeviceOnlyId(this@AboutActivity)
                 } else {
                     DeviceUtils.getDeviceSafeOnlyId(this@AboutActivity)

@@ -432,7 +432,7 @@ class MyWishListActivity :
     override fun onConfigurationChanged(newConfig: Configuration) {
         GCLog.i(TAG, "onConfigurationChanged")
         super.onConfigurationChanged(newConfig)
-        titleShow?.rightView?.let {
+        titleShow?.getRightView()?.let {
             // A showing popup is dismissed and shown again so it is laid out against the new
             // configuration. This runs only when the title's right view exists.
             if (deleteListPopupWindow?.isShowing == true) {
