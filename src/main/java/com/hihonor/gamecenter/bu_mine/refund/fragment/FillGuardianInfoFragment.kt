@@ -808,7 +808,7 @@ class FillGuardianInfoFragment :
         binding.rvAddOne.enableOverScroll(false)//关闭拖尾
         binding.rvAddOne.enablePhysicalFling(false)//关闭惯性滑动
         mAddFirstImageAdapter = AddImageAdapter(
-            activity, OnePictureCallback(this)
+            activity, OnePictureAddImageListener(this)
         )
         initOneListView()
     }
@@ -819,7 +819,7 @@ class FillGuardianInfoFragment :
         binding.rvAddTwo.enableOverScroll(false)//关闭拖尾
         binding.rvAddTwo.enablePhysicalFling(false)//关闭惯性滑动
         mAddSecondImageAdapter = AddImageAdapter(
-            activity, TwoPictureCallback(this)
+            activity, TwoPictureAddImageListener(this)
         )
         initTwoListView()
     }
@@ -830,7 +830,7 @@ class FillGuardianInfoFragment :
         binding.rvAddThree.enableOverScroll(false)//关闭拖尾
         binding.rvAddThree.enablePhysicalFling(false)//关闭惯性滑动
         mAddThirdImageAdapter = AddImageAdapter(
-            activity, ThreePictureCallback(this)
+            activity, ThirdPictureAddImageListener(this)
         )
         initThreeListView()
     }
