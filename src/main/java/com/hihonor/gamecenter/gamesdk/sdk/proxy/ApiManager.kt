@@ -84,7 +84,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
     ) {
         // The login flag is set before the request is dispatched, so it stays set even if init
         // fails or is cancelled.
-        LoginOperationService.setLoginActive(initParamsBean.isNeedProfile)
+        LoginOperationService.loginActive = initParamsBean.isNeedProfile
         dispatch(
             ApiTask<ResultBean>(
                 buildMessage(context, "server_init", initParamsBean),

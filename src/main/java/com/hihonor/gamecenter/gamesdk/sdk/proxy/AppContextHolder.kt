@@ -7,12 +7,12 @@ object AppContextHolder {
      * Reading this before init() throws UninitializedPropertyAccessException; check isInitialized
      * first.
      */
-    lateinit var sAppContext: Context
+    lateinit var appContext: Context
 
     fun init(context: Context) {
-        this.sAppContext = context
+        this.appContext = context
     }
 
     val isInitialized: Boolean
-        get() = this::sAppContext.isInitialized
+        get() = this::appContext.isInitialized
 }

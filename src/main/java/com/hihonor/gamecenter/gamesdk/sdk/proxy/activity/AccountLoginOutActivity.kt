@@ -59,10 +59,10 @@ class AccountLoginOutActivity : Activity() {
     }
 
     private fun checkLogin(callback: (Boolean) -> Unit) {
-        if (AppContextHolder.isInitialized()) {
+        if (AppContextHolder.isInitialized) {
             // The caller's lambda runs from the CloudAccountManager callback, not before
             // checkLogin returns.
-            CloudAccountManager.isLogin(AppContextHolder.getAppContext()) { isLogin, _ -> callback(isLogin) }
+            CloudAccountManager.isLogin(AppContextHolder.appContext) { isLogin, _ -> callback(isLogin) }
         } else {
             // Without an initialized app context, the user counts as logged out.
             callback(false)

@@ -25,7 +25,7 @@ class IapBusinessHandler(private val cloudGame: CloudGameChannel) : BusinessMess
         // Code 0 marks success; imei, pkgName and callbackTokenID stay blank and messageId is
         // carried into the reply.
         val resultMessage = messageBuilder.encodeIapMessage(
-            context = AppContextHolder.getAppContext(),
+            context = AppContextHolder.appContext,
             messageType = messageType,
             code = 0,
             data = resultInfo,
@@ -46,7 +46,7 @@ class IapBusinessHandler(private val cloudGame: CloudGameChannel) : BusinessMess
         GcpLogger.logDebug(TAG, "onFailure messageType = $messageType ;;; apiException =$apiException")
         // Code 1 marks failure, with the exception itself as data.
         val resultMessage = messageBuilder.encodeIapMessage(
-            context = AppContextHolder.getAppContext(),
+            context = AppContextHolder.appContext,
             messageType = messageType,
             code = 1,
             data = apiException,

@@ -30,7 +30,7 @@ class IntentStartActivityHandler : RequestHandler{
             GcpLogger.logDebug(tag,"startActivity bean ="+inetAc)
             // The start is put off until an activity is visible. The success response below goes
             // back at once, even if the start is later refused or fails.
-            VisibleChecker.getInstance().runWhenVisible { activity ->
+            VisibleChecker.instance.runWhenVisible { activity ->
                 try {
                     // Intents that land in the host app's own package are refused, so the game
                     // cannot be made to open its own pages this way.

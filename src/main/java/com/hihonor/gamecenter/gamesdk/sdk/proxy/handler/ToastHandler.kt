@@ -48,7 +48,7 @@ class ToastHandler : RequestHandler {
             if(bean.toastType==1){
                 val remoteView = bean.remoteView
                 if(remoteView!=null)
-                    RemoteViewsToast(AppContextHolder.getAppContext()).showRemoteViews(remoteView)
+                    RemoteViewsToast(AppContextHolder.appContext).showRemoteViews(remoteView)
             }
             else if(bean.toastType==0){
                 val content = bean.content

@@ -43,7 +43,7 @@ class SessionReporter(private val apiManager: ApiManager) {
         heartbeatTimer = CountDownTimerBuilder().setTotalTime(36000000000L).setCountDownInterval(frequency * 1000L).setOnTickListener(object : CountDownTimerBuilder.OnTickListener{
             override fun onTick2(time: Long) {
                 if (checkSessionInvalid()) return
-                apiManager.fetchHeartbeat(AppContextHolder.getAppContext(), 1)
+                apiManager.fetchHeartbeat(AppContextHolder.appContext, 1)
             }
 
         }).start()
@@ -145,7 +145,7 @@ class SessionReporter(private val apiManager: ApiManager) {
     }
     private fun reportSession() {
         if (checkSessionInvalid()) return
-        apiManager.fetchHeartbeat(AppContextHolder.getAppContext(), 2)
+        apiManager.fetchHeartbeat(AppContextHolder.appContext, 2)
     }
 
     companion object

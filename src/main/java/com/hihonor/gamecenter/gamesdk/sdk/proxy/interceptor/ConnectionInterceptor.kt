@@ -94,7 +94,7 @@ class ConnectionInterceptor(private val clientConnection: ClientConnection) : In
         // An unknown uid returns null and is rejected. A shared uid may map to several packages,
         // and one match is enough.
         val packageList =
-            AppContextHolder.getAppContext().packageManager.getPackagesForUid(uid) ?: return false
+            AppContextHolder.appContext.packageManager.getPackagesForUid(uid) ?: return false
         for (packageName in packageList) {
             if (!TextUtils.isEmpty(packageName) && packageName == "com.hihonor.id") {
                 return true

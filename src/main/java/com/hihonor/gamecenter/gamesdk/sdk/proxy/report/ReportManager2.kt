@@ -33,7 +33,7 @@ class ReportManager2(private val apiManager: ApiManager) {
         // same key. The default argument builds a fresh map per call, so calls never share one.
         eventMap["report_source"] = "sdk_proxy"
         val eventBean = EventBean(eventId, eventMap, alsoReportToMaintenance)
-        apiManager.reportData(AppContextHolder.getAppContext(), eventBean)
+        apiManager.reportData(AppContextHolder.appContext, eventBean)
     }
 
     fun reportSimpleEvent() {

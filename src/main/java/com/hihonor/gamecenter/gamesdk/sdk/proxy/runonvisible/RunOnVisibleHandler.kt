@@ -14,7 +14,7 @@ class RunOnVisibleHandler : BlockingHandler() {
     ) {
         // The response is held back until VisibleChecker runs the block. When it does, the
         // response is always a success carrying true, because this handler has no failure path.
-        VisibleChecker.getInstance().runWhenVisible {
+        VisibleChecker.instance.runWhenVisible {
             callback.onResponse(
                 Response2(
                     request = request,

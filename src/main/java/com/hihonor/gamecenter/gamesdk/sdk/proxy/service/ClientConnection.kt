@@ -71,7 +71,7 @@ class ClientConnection(
         if (status.canLaunchConnect()) {
             status.setConnecting()
             connectTask = CoreServiceConnection(
-                AppContextHolder.getAppContext(),
+                AppContextHolder.appContext,
                 "com.hihonor.id",
                 "com.hihonor.gamecenter.gamesdk.core.service.GameService"
             )
@@ -204,7 +204,7 @@ class ClientConnection(
 
     private fun sendBinderToRemote() {
         val messageBundle = MessageFactory.buildBundle(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.appContext,
             appId = "",
             debugSign = "",
             proxyCode = "2.0.21.302",

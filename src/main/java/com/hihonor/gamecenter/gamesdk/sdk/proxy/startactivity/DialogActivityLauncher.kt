@@ -11,7 +11,7 @@ internal class DialogActivityLauncher(
     private val taskQueueKey: Int,
 ) {
     fun showDialogActivity() {
-        VisibleChecker.getInstance()
+        VisibleChecker.instance
             .runWhenVisible {
                 val intent = Intent()
                 intent.setClassName(packageName, activityName)

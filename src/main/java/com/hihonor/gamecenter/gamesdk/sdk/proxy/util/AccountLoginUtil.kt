@@ -30,12 +30,12 @@ internal class AccountLoginUtil {
             SignInParams(
                 appId,
                 subAppId,
-                LoginOperationService.getLoginActive()
+                LoginOperationService.loginActive
             ).buildSignInOptions()
         CloudAccountManager.silentSignIn(
             AppContextHolder.appContext,
             signInOptions,
-            object : LoginHandler() {
+            object : LoginHandler {
                 override fun onFinish(cloudAccounts: Array<out CloudAccount>?) {}
 
                 override fun onLogin(cloudAccounts: Array<out CloudAccount>?, index: Int) {
@@ -118,7 +118,7 @@ internal class AccountLoginUtil {
         appId: String, subAppId: String, authorizeListener: AccountChangeListener
     ) {
         val callbackId = System.currentTimeMillis()
-        VisibleChecker.getInstance().runWhenVisible {
+        VisibleChecker.instance.runWhenVisible {
             AuthorizeActivity.start(
                 it,
                 appId,
@@ -133,7 +133,7 @@ internal class AccountLoginUtil {
         appId: String, onAccountChangeListener: AccountChangeListener?
     ) {
         val callbackId = System.currentTimeMillis()
-        VisibleChecker.getInstance().runWhenVisible {
+        VisibleChecker.instance.runWhenVisible {
             AccountLoginOutActivity.start(
                 it,
                 appId,
@@ -149,7 +149,7 @@ internal class AccountLoginUtil {
         onAuthorizeListener: AccountChangeListener
     ) {
         val callbackId = System.currentTimeMillis()
-        VisibleChecker.getInstance().runWhenVisible {
+        VisibleChecker.instance.runWhenVisible {
             AuthorizeLoginActivity.start(
                 it,
                 appId,

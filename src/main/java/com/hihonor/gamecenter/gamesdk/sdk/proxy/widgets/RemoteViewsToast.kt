@@ -25,7 +25,7 @@ class RemoteViewsToast(context: Context) : Toast(context) {
 
     fun showRemoteViews(remoteViews: RemoteViews) {
         // Each call inflates and adds a new child, and earlier children are not removed here.
-        container.addView(remoteViews.apply(AppContextHolder.getAppContext(), container))
+        container.addView(remoteViews.apply(AppContextHolder.appContext, container))
         show()
     }
 }
