@@ -134,7 +134,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
         // Minors and under-14 accounts get all three stored switches forced off, and the switches
         // keep their default state. Other users see the stored values. The activity-notice switch
         // is not set here; it is hidden in both regions below.
-        if (MinorsModeSetting.minorsMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
+        if (MinorsModeSetting.getMinorsMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             SettingSwitchHelper.setGamePersonaliseNotice(false)
             SettingSwitchHelper.setGamePersonaliseRecommend(false)
             SettingSwitchHelper.setAiAssistantImprove(false)
@@ -570,7 +570,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
             .setNegative(R.string.game_service_switch_stop_and_clear_cloud_data)
             .setNeutral(R.string.zy_cancel).setOutsideNormalAllBtn(true)
             .setOnClickPositiveListener { dialog ->
-                if (MinorsModeSetting.minorsAccount) {
+                if (MinorsModeSetting.getMinorsAccount()) {
                     stopGameService(true)
                     dialog.dismiss()
                 } else if (MinorsModeSetting.getChildMode()) {
@@ -581,7 +581,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
                 }
             }
             .setOnClickNegativeListener { dialog ->
-                if (MinorsModeSetting.minorsAccount) {
+                if (MinorsModeSetting.getMinorsAccount()) {
                     stopGameServiceAndLogoff(true)
                     dialog.dismiss()
                 } else if (MinorsModeSetting.getChildMode()) {
