@@ -438,7 +438,7 @@ class AppInfoBean : BaseAppInfoBean() {
 
     fun isReserved(): Boolean {
         // Comparing with true treats a missing orderInfo or a null flag as not reserved.
-        return orderInfo?.isReserved == true
+        return orderInfo?.isReserved() == true
     }
 
     /** 是否预约或者或申请公测预约*/
