@@ -202,9 +202,9 @@ class AccountInfoRepositoryImpl : IAccountInfoRepository {
             val encodeAccessToken = URLEncoder.encode(userInfoBean?.accessToken ?: "")
             BootCookieManager.setCookie(encodeAccountAT, encodeAccessToken)
             GCLog.d(
-                "deCodeSpUserInfo: getUserInfo setCookie, accountAT = ******",
-                StringUtil.getLastChars(userInfoBean?.accountAT, 10),
-                nickTag = TAG
+                TAG,
+                "deCodeSpUserInfo: getUserInfo setCookie, accountAT = ******" +
+                    StringUtil.getLastChars(userInfoBean?.accountAT, 10)
             )
         }
         return true

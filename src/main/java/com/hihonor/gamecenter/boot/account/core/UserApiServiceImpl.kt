@@ -126,12 +126,12 @@ internal class UserApiServiceImpl : IUserApiService {
             return null
         }
         // A zero error code can still yield null if the response carries no userInfo.
-        return if (body.errorCode != 0) {
-            GCLog.e(TAG, "getUserInfo failed: ${body.errorCode}")
+        return if (body?.errorCode != 0) {
+            GCLog.e(TAG, "getUserInfo failed: ${body?.errorCode}")
             null
         } else {
             GCLog.i(TAG, "getUserInfo success")
-            body.userInfo
+            body?.userInfo
         }
     }
 
@@ -145,18 +145,18 @@ internal class UserApiServiceImpl : IUserApiService {
                 return null
             }
             val body = NetRequestFactory.create<IUser>().getUserInfoOutside()
-            return if (body.errorCode != 0) {
-                GCLog.e(TAG, "getUserInfoOutside failed: ${body.errorCode}")
+            return if (body?.errorCode != 0) {
+                GCLog.e(TAG, "getUserInfoOutside failed: ${body?.errorCode}")
                 // Only error code 3 clears the stored login state to 0 and empties the account
                 // country code; any other nonzero code leaves both untouched.
-                if (body.errorCode == 3) {
+                if (body?.errorCode == 3) {
                     AccountInfoSPHelper.saveLoginState(0)
                     AccountInfoSPHelper.saveAccountCountryCode("")
                 }
                 null
             } else {
                 GCLog.i(TAG, "getUserInfoOutside success")
-                body.userInfo
+                body?.userInfo
             }
         }catch (e:Throwable){
             GCLog.e(TAG, "getUserInfoOutside error: ${e.message}")
