@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.base_net.http
 
-import com.hihonor.cloudclient.httpapi.BuildConfig
+import com.hihonor.gamecenter.base_net.BuildConfig
+import com.hihonor.cloudclient.xhttp.XHttp
 import com.hihonor.cloudclient.xhttp.bean.GrsConfig
 import com.hihonor.cloudclient.xhttp.util.LogUtil
 import com.hihonor.gamecenter.base_net.i_refreshtoken.RefreshTokenHandler
@@ -31,13 +32,13 @@ object StreamHttpManager {
      * A soft reference lets the GC drop the client under memory pressure; the next initXHttp call
      * then builds a new one.
      */
-    private var sfXHttp: SoftReference<StreamHttp?>? = null
+    private var sfXHttp: SoftReference<XHttp?>? = null
 
     /**
      * Only the read timeout follows timeOutSeconds; connect and write stay fixed at 30 seconds.
      */
-    private fun buildXHttp(baseUrl: String, timeOutSeconds: Long = 30): StreamHttp {
-        val builder = StreamHttp.Builder(AppContext.appContext)
+    private fun buildXHttp(baseUrl: String, timeOutSeconds: Long = 30): XHttp {
+        val builder = XHttp.Builder(AppContext.appContext)
         builder.setBaseUrl(baseUrl)
         val okHttpClientBuilder = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -99,7 +100,7 @@ object StreamHttpManager {
      * Once built, the cached client is returned for any later baseUrl and timeOutSeconds. A call
      * with different values gets the first client's settings until the soft reference is cleared.
      */
-    fun initXHttp(baseUrl: String, timeOutSeconds: Long = 30): StreamHttp {
+    fun initXHttp(baseUrl: String, timeOutSeconds: Long = 30): XHttp {
         val nullXHttp = sfXHttp == null || sfXHttp!!.get() == null
         if (nullXHttp) {
             sfXHttp = SoftReference(buildXHttp(baseUrl, timeOutSeconds))
