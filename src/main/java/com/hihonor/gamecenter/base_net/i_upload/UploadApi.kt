@@ -20,7 +20,7 @@ interface UploadApi {
     @Multipart
     @POST("/game/file/common/upload")
     fun uploadImage(
-        @Part partList: MutableList<MultipartBody.Part>?
+        @Part partList: List<MultipartBody.Part>?
     ): Call<String>?
 
 
