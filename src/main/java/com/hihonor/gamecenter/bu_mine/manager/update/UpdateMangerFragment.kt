@@ -97,7 +97,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 ignoreUpdateList.add(addIgnoreUpdateHeader(1))
                 ignoreUpdateList.add(ignoreItem)
 
-                val waitUpdateList = mAdapter.waitUpdateList ?: return
+                val waitUpdateList = mAdapter.getWaitUpdateList() ?: return
                 if (waitUpdateList.isEmpty()) {
                     // With no wait items, position 0 holds a single row, so the ignore section
                     // starts at 1.
@@ -168,7 +168,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
 
     // 添加到待更新列表
     fun addWaitUpdateItem(waitUpdateItem: AppManagerBean) {
-        val waitUpdateList = mAdapter.waitUpdateList ?: return
+        val waitUpdateList = mAdapter.getWaitUpdateList() ?: return
         when (waitUpdateList.size) {
             0 -> {
                 val item = mAdapter.data
@@ -210,7 +210,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 notifyWaitUpdateHeader(waitUpdateList.size + 1)
             }
         }
-        val waitUpdateDbList = mAdapter.waitUpdateList
+        val waitUpdateDbList = mAdapter.getWaitUpdateList()
         GcSPHelper.waitUpdateJson = GsonUtil.toJson(waitUpdateDbList)
         waitUpdateDbList?.let { viewModel.updateWaitAppsNotification(it) }
     }
@@ -331,7 +331,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     updateItem?.isVisible = true
                 }
                 mAdapter.safeRemoveAt(position)
-                val pos = mAdapter.ignoreUpdateHeaderPosition + 1
+                val pos = mAdapter.getIgnoreUpdateHeaderPosition() + 1
                 mAdapter.notifyItemChanged(pos)
                 notifyIgnoreUpdateHeader(1)
             }
@@ -350,7 +350,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
     }
 
     fun deleteWaitUpdateItem(position: Int) {
-        val waitUpdateList = mAdapter.waitUpdateList ?: return
+        val waitUpdateList = mAdapter.getWaitUpdateList() ?: return
         when (waitUpdateList.size) {
             1 -> {
                 // The item at position ≥ 1 is removed before the header at 0, so the header index
@@ -395,7 +395,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 notifyWaitUpdateHeader(waitUpdateList.size - 1)
             }
         }
-        mAdapter.waitUpdateList?.let {
+        mAdapter.getWaitUpdateList()?.let {
             GcSPHelper.waitUpdateJson = GsonUtil.toJson(it)
             viewModel.updateWaitAppsNotification(it)
         }
@@ -585,7 +585,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
 
     @SuppressLint("StringFormatMatches")
     private fun notifyIgnoreUpdateHeader(size: Int) {
-        val headerPosition = mAdapter.ignoreUpdateHeaderPosition
+        val headerPosition = mAdapter.getIgnoreUpdateHeaderPosition()
         // -1 means no ignore header is present, so there is nothing to update.
         if (headerPosition == -1) {
             return
@@ -628,7 +628,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         if (isFastExecute(key = "clickUpdateOrPauseAll")) {
             return
         }
-        val waitUpdateList = mAdapter.waitUpdateList ?: return
+        val waitUpdateList = mAdapter.getWaitUpdateList() ?: return
 
         ReportArgsHelper.updateAll = true
         val allDownloadStatus = viewModel.allUpdateStatus.value
@@ -973,7 +973,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                                     }
                                 }
                                 DownloadStatus.INSTALLING.status -> {
-                                    val waitUpdateList = mAdapter.waitUpdateList ?: return
+                                    val waitUpdateList = mAdapter.getWaitUpdateList() ?: return
                                     // The last waiting item has begun installing, so the bottom
                                     // bar is hidden without waiting for the row to be removed.
                                     if (waitUpdateList.size == 1) {
@@ -1052,7 +1052,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     3 -> {
                         // Starting one past the header keeps the first ignore item visible,
                         // matching the fold applied when the list loads.
-                        foldOrExpandData(position, mAdapter.ignoreUpdateHeaderPosition + 1)
+                        foldOrExpandData(position, mAdapter.getIgnoreUpdateHeaderPosition() + 1)
                     }
                 }
             }
@@ -1158,7 +1158,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 3005 -> {
                     // Counted from the ignore header, so the first ignore item reports 1.
                     val ignoreItemPosition =
-                        position - mAdapter.ignoreUpdateHeaderPosition
+                        position - mAdapter.getIgnoreUpdateHeaderPosition()
                     ReportArgsHelper.item_pos = ignoreItemPosition
                     XReportParams.AssParams.item_pos = ignoreItemPosition
                     jumpToGameDetail(position, ReportPageCode.UpdateManage.code)

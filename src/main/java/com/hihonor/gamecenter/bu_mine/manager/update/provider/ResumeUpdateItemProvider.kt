@@ -73,7 +73,7 @@ class ResumeUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvide
                 //处理数据卡片
                 val size = MineUtils.getIgnoreUpdateList().size
                 val managerAdapter = getAdapter() as AppManagerProviderMultiAdapter
-                val ignoreUpdateHeaderPosition = managerAdapter.ignoreUpdateHeaderPosition
+                val ignoreUpdateHeaderPosition = managerAdapter.getIgnoreUpdateHeaderPosition()
                 // Without the header position the offsets below mean nothing, so background and
                 // divider are left as the holder had them.
                 if (ignoreUpdateHeaderPosition == -1) return

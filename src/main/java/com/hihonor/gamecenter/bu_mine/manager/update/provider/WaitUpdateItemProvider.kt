@@ -72,7 +72,7 @@ class WaitUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvider<
                 )
 
                 //处理数据卡片
-                val updateList = (getAdapter() as AppManagerProviderMultiAdapter).waitUpdateList
+                val updateList = (getAdapter() as AppManagerProviderMultiAdapter).getWaitUpdateList()
                 // The index is layoutPosition - 1, so the first update row is expected at position
                 // 1. The count is size+1 when there are more than two updates: 5 give 6, 2 give 2.
                 CardStyleHelper.setListCardBackground(
