@@ -168,7 +168,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                         foldOrExpandData(position, 2)
                     }
                     3 -> {
-                        foldOrExpandData(position, mAdapter.ignoreUpdateHeaderPosition + 1)
+                        foldOrExpandData(position, mAdapter.getIgnoreUpdateHeaderPosition() + 1)
                     }
                     else -> {
                     }
@@ -232,7 +232,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             }
             3005 -> {
                 // 位置从忽略更新标题之后开始计算
-                val realPosition = position - mAdapter.ignoreUpdateHeaderPosition
+                val realPosition = position - mAdapter.getIgnoreUpdateHeaderPosition()
                 ReportArgsHelper.run {
                     item_pos = realPosition
                     XReportParams.AssParams.item_pos = realPosition

@@ -224,7 +224,7 @@ object AppManagerReportHelper {
                                         ReportArgsHelper.first_page_code,
                                         ReportArgsHelper.from_page_code,
                                         POS_TYPE_RESUME_UPDATE,
-                                        i - adapter.ignoreUpdateHeaderPosition,
+                                        i - adapter.getIgnoreUpdateHeaderPosition(),
                                         bean.appInfo?.packageName,
                                         bean.appInfo?.versionCode,
                                         from_ass_id = "F28",
