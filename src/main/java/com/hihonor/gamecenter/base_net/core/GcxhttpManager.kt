@@ -136,7 +136,7 @@ object GcxhttpManager {
             }
 
             // Present only when the environment helper supplies one.
-            val modifyEnvIntercept = AppEnvHelper.getModifyEnvIntercept()
+            val modifyEnvIntercept = AppEnvHelper.modifyEnvIntercept
             if (modifyEnvIntercept != null) {
                 addInterceptor(modifyEnvIntercept)
             }
@@ -148,7 +148,7 @@ object GcxhttpManager {
         // builder itself.
         return NetworkKitHelper.injectNetworkKitBuilder(
             context = AppContext.appContext,
-            builder = defaultBuilder.buildOkHttpClientBuilder(),
+            okHttpClientBuilder = defaultBuilder.buildOkHttpClientBuilder(),
             baseUrl = baseUrl
         ).build()
     }

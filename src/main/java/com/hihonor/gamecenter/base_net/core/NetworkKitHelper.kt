@@ -74,7 +74,7 @@ object NetworkKitHelper {
     }
 
     private fun getBackupIPConfigFromRemote(): ArrayList<BackupIPConfigBean>? {
-        return NetSPHelper.getBackupIPConfigList_2()
+        return NetSPHelper.backupIPConfigList_2
     }
 
     private fun getDefaultBackupIPConfig(): ArrayList<BackupIPConfigBean>? {
@@ -158,7 +158,7 @@ object NetworkKitHelper {
                     // union keeps the existing order and drops duplicates. Remote entries are
                     // merged first, so they come first: [a, b] merged with [b, c] gives [a, b, c].
                     val newIPList = backupIPConfigMap[domain]?.union(ipList)?.toList()
-                    backupIPConfigMap[domain] = newIPList
+                    backupIPConfigMap[domain] = newIPList ?: ipList
                 }else{
                     backupIPConfigMap.putIfAbsent(domain, ipList)
                 }
