@@ -70,7 +70,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         // exception, netErrorHandle receives a fresh empty response. When it yields null, a plain
         // empty response is returned.
         return kotlin.runCatching {
-            getImitateApi().getAssemblyListPreviewData(buildReqBody(req = req))
+            getImitateApi().getAssemblyListPreviewData(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -83,9 +83,9 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
      * 模拟页面信息详情
      */
     override suspend fun getImitatePageDetail(req: BaseRequestInfo):
-            CommonDataResponse<TopicPageDetailBean> {
+            CommonDataResponse<TopicPageDetailBean>? {
         return kotlin.runCatching {
-            getImitateApi().getImitatePageDetail(buildReqBody(req = req))
+            getImitateApi().getImitatePageDetail(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -99,7 +99,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
      */
     override suspend fun previewAppStartupDialogList(req: AppStartupDialogReq): DapWindowPreviewResp {
         return kotlin.runCatching {
-            getImitateApi().previewAppStartupDialogList(buildReqBody(req = req))
+            getImitateApi().previewAppStartupDialogList(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -114,7 +114,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
     override suspend fun previewBizConfig(req: GameOperationPreviewReq):
             CommonDataResponse<GameOperationResp> {
         return kotlin.runCatching {
-            getImitateApi().previewBizConfig(buildReqBody(req = req))
+            getImitateApi().previewBizConfig(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -130,7 +130,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
     override suspend fun previewHomePageCapsule(req: HomePageCapsulePreviewReq):
             CommonDataResponse<GameConfigFrameResp> {
         return kotlin.runCatching {
-            getImitateApi().previewHomePageCapsule(buildReqBody(req = req))
+            getImitateApi().previewHomePageCapsule(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -151,7 +151,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
                 // The assembly id is sent in the request's pageId field.
                 pageId = assId
             }
-            getImitateApi().previewHomeWelfareMoreList(buildReqBody(req = req))
+            getImitateApi().previewHomeWelfareMoreList(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -168,7 +168,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
         // the caller instead of becoming a default response.
         val req = PreviewMarketInfoReq(marketId)
         return kotlin.runCatching {
-            getImitateApi().previewMarketInfo(buildReqBody(req = req))
+            getImitateApi().previewMarketInfo(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -182,7 +182,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
      */
     override suspend fun previewPageAssList(req: PageAssemblyListPreviewReq): PageAssemblyListResp {
         return kotlin.runCatching {
-            getImitateApi().previewPageAssList(buildReqBody(req = req))
+            getImitateApi().previewPageAssList(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
@@ -204,7 +204,7 @@ class ImitateReqImpl private constructor() : BaseReqImpl(), IImitate {
                 // request field.
                 this.pageId = pageId
             }
-            getImitateApi().previewSalePointInfo(buildReqBody(req = req))
+            getImitateApi().previewSalePointInfo(buildReqBody(req))
         }.getOrElse { e ->
             MiscHelperUtils.unwrapResultException(e)
                 .takeUnless { it == null }
