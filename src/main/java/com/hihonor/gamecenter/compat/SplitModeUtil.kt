@@ -194,7 +194,7 @@ object SplitModeUtil {
                 TYPE_MULTI_WINDOWING_MODE_PRIMARY_UPPER
             }
             return value
-        } else if (windowMode == ActivityManagerCompat.getMULTI_WINDOWING_MODE_SECONDARY()) {
+        } else if (windowMode == ActivityManagerCompat.MULTI_WINDOWING_MODE_SECONDARY) {
             val value: Int = if (activity.windowManager.defaultDisplay.rotation != Surface.ROTATION_0) {
                 GCLog.i(TAG, "App in right")
                 TYPE_MULTI_WINDOWING_MODE_SECONDARY_RIGHT
@@ -216,7 +216,7 @@ object SplitModeUtil {
             return MODE_NONE
         }
         return if (ActivityManagerCompat.getWindowMode(activity)
-            == ActivityManagerCompat.getMULTI_WINDOWING_MODE_FREEFORM()) {
+            == ActivityManagerCompat.MULTI_WINDOWING_MODE_FREEFORM) {
             MODE_SMALL
         } else {
             MODE_SPLIT

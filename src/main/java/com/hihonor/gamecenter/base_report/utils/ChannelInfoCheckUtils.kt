@@ -76,8 +76,8 @@ object ChannelInfoCheckUtils {
                 null
             }
         } catch (e: Throwable) {
-            MiscHelperUtils.exceptionOrNull(e)?.let {
-                LogRegistryHelper.logWithMessage("updateExtraChannelInfo extraChannelInfo error: ", it.message, TAG)
+            MiscHelperUtils.unwrapResultException(e)?.let {
+                LogRegistryHelper.logError("updateExtraChannelInfo extraChannelInfo error: ", it.message, TAG)
             }
             null
         }

@@ -445,7 +445,7 @@ object DefaultReportParamsManager {
                     if (ReportArgsHelper.word_info.isNotEmpty()) {
                         eventMap["word_info"] = ReportArgsHelper.word_info
                     }
-                    ReportArgsHelper.getFlame()?.let { flame ->
+                    ReportArgsHelper.flame?.let { flame ->
                         eventMap["flame"] = flame.toString()
                     }
                     eventMap["entrance"] = ReportArgsHelper.entrance.toString()
@@ -536,7 +536,7 @@ object DefaultReportParamsManager {
                         if (ReportArgsHelper.word_info.isNotEmpty()) {
                             eventMap["word_info"] = ReportArgsHelper.word_info
                         }
-                        ReportArgsHelper.getFlame()?.let { flame ->
+                        ReportArgsHelper.flame?.let { flame ->
                             eventMap["flame"] = flame.toString()
                         }
                         eventMap["entrance"] = ReportArgsHelper.entrance.toString()

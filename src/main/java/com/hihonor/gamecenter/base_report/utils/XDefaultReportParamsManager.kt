@@ -51,7 +51,7 @@ object XDefaultReportParamsManager {
         //全面屏
         if (eventMap["current_page_type"] == "F08"){
             // A null isImmersive() is reported as "0".
-            eventMap["is_full_screen"] =(ReportArgsHelper.isImmersive()?:0).toString()
+            eventMap["is_full_screen"] =(ReportArgsHelper.isImmersive?:0).toString()
         }
 
     }

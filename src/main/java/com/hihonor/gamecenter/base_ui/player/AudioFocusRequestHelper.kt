@@ -44,7 +44,7 @@ class AudioFocusRequestHelper {
             setAcceptsDelayedFocusGain(true)
             // The main-looper Handler delivers focus changes on the main thread.
             setOnAudioFocusChangeListener({ focusChange ->
-                MiscHelpers.logInfo(
+                MiscHelpers.logInfoWithInt(
                     "getAudioFocusRequest: OnAudioFocusChangeListener ",
                     focusChange,
                     TAG

@@ -123,7 +123,7 @@ class SafeStyledPlayerView : StyledPlayerView {
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        MiscHelpers.logInfo("onVisibilityChanged visibility=", visibility, TAG)
+        MiscHelpers.logInfoWithInt("onVisibilityChanged visibility=", visibility, TAG)
         // Any state other than VISIBLE pauses, which covers both INVISIBLE and GONE.
         if (visibility != VISIBLE && !isPreventPause) {
             pauseVideo()
@@ -151,7 +151,7 @@ class SafeStyledPlayerView : StyledPlayerView {
         override fun onPlaybackStateChanged(state: Int) {
         }
         override fun onPlayerError(error: ExoPlaybackException) {
-            MiscHelpers.logErrorWithTag(
+            MiscHelpers.logErrorWithInt(
                 "video player error, type = ", error.type,
                 " ,message = ", error.message, TAG
             )

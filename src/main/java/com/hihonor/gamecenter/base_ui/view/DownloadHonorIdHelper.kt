@@ -74,7 +74,7 @@ object DownloadHonorIdHelper {
 
         mDialog = DialogCustomFragment.Builder().setDialogType(9)
             .setCustomView(view)
-            .setPositiveButtonText(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_app_install)))
+            .setPositive(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_app_install)))
             .setOnClickPositiveListener {
                 clickDownload.onClick(null)
                 group.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ object BootController : KoinComponent {
     internal val accountService: IAccountService by inject()
     internal val amsService: IAmsService by inject()
 
-    private val accountInfoProvider: IAccountInfoProvider by inject()
+    internal val accountInfoProvider: IAccountInfoProvider by inject()
     private val accountUserInfo: IAccountInfoRepository by inject()
     private val gameAssistantImpl: IGameAssistantService by inject()
     private var checkBootStartupResult: Int = 0

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.checkSignLoginState(accountChange: Boolean) {
     }.await()
     GCLog.i(
         "BootController",
-        "executeStartup: grs[${BootController.accountInfoProvider.getGRSCountryCode()}], uSit[${BootController.accountInfoProvider.getCountryCode()}]"
+        "executeStartup: grs[${BootController.accountInfoProvider.GRSCountryCode}], uSit[${BootController.accountInfoProvider.countryCode}]"
     )
     GCLog.i("START_UP_PROCESS", "BootController boot execute Startup finished isBootReady is: $isSignLoginReady")
     if (isSignLoginReady) {

@@ -54,12 +54,12 @@ object ImitateParamHelper {
     suspend fun queryWhiteByUdid(): Boolean =
         withContext(Dispatchers.IO) {
             val resp = (ConfigReqImpl.getSingleton() as IConfig).queryUdidInWhiteList()
-            if (resp.data) {
+            if (resp?.data == true) {
                 // Shares the same instance rather than a copy, so both getters return one object
                 // until saveImitateParam replaces imitateBean.
                 imitateBean = noSafeImitateBean
             }
-            resp.data
+            resp?.data == true
         }
 
     /**
@@ -70,6 +70,6 @@ object ImitateParamHelper {
     fun saveImitateParam(imitateBean: SettingImitateBean) {
         this.imitateBean = imitateBean
         // The stored JSON is what the next initImitateParam loads.
-        BootSpHelper.setSettingImitateParam(GsonUtil.toJson(imitateBean))
+        BootSpHelper.settingImitateParam = GsonUtil.toJson(imitateBean)
     }
 }

@@ -100,10 +100,10 @@ class NetProviderImpl : INetProvider, KoinComponent {
     }
 
     override fun isOpenImitateByNoSafe(): Boolean {
-        return ImitateParamHelper.noSafeImitateParam.isOpenImitate()
+        return ImitateParamHelper.noSafeImitateParam.isOpenImitate
     }
 
     override fun isOpenImitateBySafe(): Boolean {
-        return ImitateParamHelper.imitateParam.isOpenImitate()
+        return ImitateParamHelper.imitateParam.isOpenImitate
     }
 }

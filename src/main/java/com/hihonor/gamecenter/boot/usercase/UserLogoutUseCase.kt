@@ -18,9 +18,9 @@ internal class UserLogoutUseCase(
 
         // User id, country code and token are read before the push unbind, and accountChange is
         // signalled only after the unbind call returns.
-        val userId = accountInfoProvider.getUserId()
-        val countryCode = accountInfoProvider.getCountryCode()
-        val token = accountInfoProvider.getAccessToken()
+        val userId = accountInfoProvider.userId
+        val countryCode = accountInfoProvider.countryCode
+        val token = accountInfoProvider.accessToken
         pushService.unbindService(userId, countryCode, token)
         BootController.accountChange()
     }

@@ -12,7 +12,8 @@ class ViewLifecycleOwner : LifecycleOwner, LifecycleObserver {
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun onViewVisible() {
         // The registry steps up to RESUMED, so observers also receive ON_START first.
