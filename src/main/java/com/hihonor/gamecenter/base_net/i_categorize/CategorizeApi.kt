@@ -15,15 +15,15 @@ interface CategorizeApi {
     @POST("/game/classifyapi/v1/first-level-category/query")
     suspend fun getClassificationSecondList(
         @Body reqBody: String?
-    ): ClassificationSecondResp?
+    ): ClassificationSecondResp
 
     @POST("/game/classifyapi/v1/categoryapp/query")
     suspend fun getClassificationThirdList(
         @Body reqBody: String?
-    ): ClassificationThirdResp?
+    ): ClassificationThirdResp
 
     @POST("/game/classifyapi/v1/app/list")
     suspend fun getClassificationAppMoreList(
         @Body reqBody: String?
-    ): ClassificationAppListResp?
+    ): ClassificationAppListResp
 }

@@ -11,7 +11,7 @@ import com.hihonor.gamecenter.base_net.response.ClassificationSecondResp
 import com.hihonor.gamecenter.base_net.response.ClassificationThirdCategoryResp
 import com.hihonor.gamecenter.base_net.response.ClassificationThirdResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
-import unnamed.createRetrofit
+import unnamed.NetworkLoggerHelper
 import unnamed.MiscHelperUtils
 
 /**
@@ -169,7 +169,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         private val categorizeApi: CategorizeApi
             get() {
                 if (categorizeApiInstance == null) {
-                    categorizeApiInstance = createRetrofit(
+                    categorizeApiInstance = NetworkLoggerHelper.createRetrofit(
                         GameCenterDomain, GcxhttpManager, 30L, false
                     ).create(CategorizeApi::class.java)
                 }
@@ -179,7 +179,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         private val categorizeApi2: CategorizeApiV2
             get() {
                 if (categorizeApi2Instance == null) {
-                    categorizeApi2Instance = createRetrofit(
+                    categorizeApi2Instance = NetworkLoggerHelper.createRetrofit(
                         GameCenterDomain, GcxhttpManager, 30L, false
                     ).create(CategorizeApiV2::class.java)
                 }

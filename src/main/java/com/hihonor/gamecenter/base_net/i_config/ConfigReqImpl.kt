@@ -80,7 +80,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         return try {
             // The map is passed to buildReqMap, so these key strings are the field names handed
             // on. Renaming a key changes the request content.
-            val reqMap = hashMapOf<String, Any?>()
+            val reqMap = hashMapOf<String, Any>()
             reqMap["oaid"] = oaid
             reqMap["type"] = type
             return getConfigApi()!!.updateSysConfig(buildReqMap(reqMap))
@@ -170,7 +170,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
 
     override suspend fun getAppStartupDialogList(oaid: String): DapWindowListResp? {
         return try {
-            val reqMap = hashMapOf<String, Any?>()
+            val reqMap = hashMapOf<String, Any>()
             reqMap["oaid"] = oaid
             return getConfigApi()!!.getAppStartupDialogList(buildReqMap(reqMap))
         } catch (throwable: Throwable) {
@@ -220,7 +220,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
         return try {
             // The whole list goes under a single key. An empty list is still sent as an empty
             // value rather than skipping the request.
-            val reqMap = hashMapOf<String, Any?>("appInactivatedList" to appList)
+            val reqMap = hashMapOf<String, Any>("appInactivatedList" to appList)
             return getConfigApi()!!.checkAppInactivatedList(buildReqMap(reqMap))
         } catch (throwable: Throwable) {
             Result.failure<Unit>(throwable).exceptionOrNull()?.let { cause ->
@@ -266,7 +266,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
 
     override suspend fun getGameCircleIconShow(
         circleIconShowReq: CircleIconShowReq
-    ): CommonDataResponse<GameCircleIconListResp?> {
+    ): CommonDataResponse<GameCircleIconListResp> {
         return try {
             // Same null handling as getLauncherMenuConfig: a null api gives an empty response
             // instead of an exception.
