@@ -72,7 +72,7 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
             val accoutToken =
                 accountTokenClient.getAccoutToken(accountTokenBody)
             // httpRsp stays null when no call was built, and the body check below then returns "".
-            var httpRsp: Response<RefreshTokenResp>? = null
+            var httpRsp: Response<RefreshTokenResp?>? = null
             if (accoutToken != null) {
                 httpRsp = accoutToken.execute()
             }
@@ -133,7 +133,7 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
 
     private suspend fun refreshTokenTask(code: String): String {
         var newToken : String?
-        MiscHelpers.logInfo("refreshRequestBody refreshTokenCount->", ++refreshTokenCount, TAG)
+        MiscHelpers.logInfoWithInt("refreshRequestBody refreshTokenCount->", ++refreshTokenCount, TAG)
         // The count rises on every attempt and resets only on success or here. After five attempts
         // without a token, the sixth returns "" and resets to 0, so the seventh fetches again.
         if (refreshTokenCount > refreshTokenMax) {
@@ -186,7 +186,7 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
         // null means there is nothing to resend: either no part holds a token, or the refresh
         // returned the token already sent.
         if (oldToken == token || tokenIndex == -1) {
-            MiscHelpers.logInfo("oldToken == token return, tokenIndex=", tokenIndex, TAG)
+            MiscHelpers.logInfoWithInt("oldToken == token return, tokenIndex=", tokenIndex, TAG)
             return null
         }
 
