@@ -13,6 +13,6 @@ class ExclusiveActivityListRepository : BaseRepository() {
         status: Int,
         pageIndex: Int
     ): ExclusiveActivityResp {
-        return VipReqImpl.singleton.getExclusiveActivityQry(status, pageIndex)
+        return VipReqImpl.singleton.getExclusiveActivityQry(status, pageIndex)!!
     }
 }

@@ -15,17 +15,17 @@ class VoucherDetailRepository : BaseRepository(){
         val getInstalledPackages = GetAppInfoRepository.getInstalledPackages(isFilter = false)
         // Sends the installed-package list fetched just above, with paging read from loadPageIndex
         // and loadPageSize at call time, so set them before each page request.
-        return VipReqImpl.singleton.couponScopeAppsPageQry(scopeInfo,loadPageIndex, loadPageSize, getInstalledPackages, null)
+        return VipReqImpl.singleton.couponScopeAppsPageQry(scopeInfo,loadPageIndex, loadPageSize, getInstalledPackages, null)!!
     }
 
     suspend fun CouponScopeGoodsPageQry(subBizType: String): AvaliableGoodsListResp {
         // Uses the same paging fields as the app query, with subBizType as its only filter.
-        return VipReqImpl.singleton.couponScopeGoodsPageQry(subBizType,loadPageIndex, loadPageSize)
+        return VipReqImpl.singleton.couponScopeGoodsPageQry(subBizType,loadPageIndex, loadPageSize)!!
     }
 
     suspend fun getCouponDetail (couponNo:String): CouponDetailResp {
         // Not paged; one coupon is fetched by its number.
-        return VipReqImpl.singleton.getCouponDetail(couponNo)
+        return VipReqImpl.singleton.getCouponDetail(couponNo)!!
     }
 
 }

@@ -10,11 +10,11 @@ class VoucherListRepository : BaseRepository() {
      * couponType is 1 when the caller omits it; all arguments go to the IVip request unchanged.
      */
     suspend fun getVipUserQueryCouponBatchsByGradleQry(vipId: String, grade: String, couponType: Int = 1): VipUserCouponResp =
-        VipReqImpl.singleton.vipUserQueryCouponBatchsByGradeQry(vipId, grade, couponType)
+        VipReqImpl.singleton.vipUserQueryCouponBatchsByGradeQry(vipId, grade, couponType)!!
 
     /**
      * Arguments are forwarded in this exact order to vipUserObtainCoupon.
      */
     suspend fun getVipUserObtainCoupon(vipId: String, receiveNum: Int, batchTag: String, udid: String, ip: String): BaseResponseInfo =
-        VipReqImpl.singleton.vipUserObtainCoupon(vipId, receiveNum, batchTag, udid, ip)
+        VipReqImpl.singleton.vipUserObtainCoupon(vipId, receiveNum, batchTag, udid, ip)!!
 }

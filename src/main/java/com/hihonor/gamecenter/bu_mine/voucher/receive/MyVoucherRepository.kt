@@ -18,14 +18,14 @@ class MyVoucherRepository : BaseRepository() {
      */
     suspend fun couponUserQueryUserCouponsQry(couponScopeAppsReq: CouponUserReq): CouponUserResp {
         return VipReqImpl.singleton
-            .couponUserQueryUserCouponsQry(couponScopeAppsReq)
+            .couponUserQueryUserCouponsQry(couponScopeAppsReq)!!
     }
 
     /**
      * The count response is returned unchanged.
      */
     suspend fun getUserCouponCount(couponReq: CouponNumReq): CouponNumResp {
-        return VipReqImpl.singleton.couponUserCountAvailableCouponsQry(couponReq)
+        return VipReqImpl.singleton.couponUserCountAvailableCouponsQry(couponReq)!!
     }
 
 }
