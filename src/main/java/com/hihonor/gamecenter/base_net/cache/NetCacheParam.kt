@@ -8,7 +8,7 @@ import unnamed.CacheStrategy
  * tempKey defaults to the creation time in milliseconds, so params created in different
  * milliseconds get different values.
  */
-class NetCacheParam(
+open class NetCacheParam(
     //缓存关键字
     var uniqueKey: String = "",
     //设置缓存模式

@@ -205,23 +205,23 @@ interface AppInfoApi {
      * 轩辕获取应用片区列表
      */
     @POST("/game/nodeapi/v1/appnode/getNodesInApp")
-    suspend fun getEventsInApp(@Body body: String?): CommonDataResponse<GetNodesInAppResp>?
+    suspend fun getEventsInApp(@Body body: String?): CommonDataResponse<GetNodesInAppResp>
 
     /**
      * 轩辕分享
      */
     @POST("/game/share/v1/createShareUrl")
-    suspend fun getShareLink(@Body body: String?): CommonDataResponse<ShareDetailVO>?
+    suspend fun getShareLink(@Body body: String?): CommonDataResponse<ShareDetailVO>
 
     /**
      * 获取云游戏个性化信息
      */
     @POST("/game/api/cloudGame/sdk/v1/getInitInfo")
-    suspend fun getCloudGameInitInfo(@Body body: String?): CommonDataResponse<CloudGameResultBean>?
+    suspend fun getCloudGameInitInfo(@Body body: String?): CommonDataResponse<CloudGameResultBean>
 
     /**
      * 获取云游戏token
      */
     @POST("/game/api/cloudGame/v1/createToken")
-    suspend fun getCloudGameToken(@Body body: String?): CommonDataResponse<CloudGameTokenResp>?
+    suspend fun getCloudGameToken(@Body body: String?): CommonDataResponse<CloudGameTokenResp>
 }

@@ -105,7 +105,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         appId: Int,
         packageVersion: Int,
         fileSha256: String,
-        appList: MutableList<GameUpdateBean>?,
+        appList: List<GameUpdateBean>?,
         marketId: String?,
         loginUserId: String?
     ): AppDetailResp? {
@@ -144,7 +144,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         appId: Int,
         packageVersion: Int,
         fileSha256: String,
-        appList: MutableList<GameUpdateBean>?
+        appList: List<GameUpdateBean>?
     ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailById(
@@ -176,7 +176,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         packageName: String,
         packageVersion: Int,
         fileSha256: String,
-        appList: MutableList<GameUpdateBean>?,
+        appList: List<GameUpdateBean>?,
         marketId: String?,
         loginUserId: String?
     ): AppDetailResp? {
@@ -208,7 +208,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         packageName: String,
         packageVersion: Int,
         fileSha256: String,
-        appList: MutableList<GameUpdateBean>?
+        appList: List<GameUpdateBean>?
     ): AppDetailResp? {
         try {
             val resp = getAppInfoApi()!!.getAppDetailByPkgName(
@@ -268,7 +268,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
      */
     override suspend fun getAppInfoListByAssemblyId(
         assemblyId: String,
-        appList: MutableList<GameUpdateBean>?,
+        appList: List<GameUpdateBean>?,
         h5Req: Int
     ): AppInfoListResp {
         try {
@@ -290,9 +290,9 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
      * and h5Req.
      */
     override suspend fun getAppInfoListByPkgName(
-        packageName: MutableList<String>,
-        appList: MutableList<GameUpdateBean>?,
-        h5AppLst: MutableList<H5AppInfoBean>,
+        packageName: List<String>,
+        appList: List<GameUpdateBean>?,
+        h5AppLst: List<H5AppInfoBean>,
         h5Req: Int
     ): AppInfoListResp {
         try {
@@ -310,8 +310,8 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
     }
 
     override suspend fun getAppInfoListByWelfreList(
-        packageName: MutableList<String>,
-        appList: MutableList<GameUpdateBean>?
+        packageName: List<String>,
+        appList: List<GameUpdateBean>?
     ): AppInfoListResp {
         try {
             // Only the package names and appList are set. The other GetAppListDetailReq fields
@@ -388,7 +388,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         pNameList: String?,
         extras: String,
         site: Int,
-        appList: MutableList<GameUpdateBean>?
+        appList: List<GameUpdateBean>?
     ): GetIntelligentRecommendResp? {
         try {
             // isNeedSetAdReqParam is always forced on for this request, whatever the caller wanted.
@@ -439,10 +439,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
             // body building and the network call. For example, a start of 1000 ms and an end of
             // 1350 ms gives taskDuration 350.
             if (isNeedReportHomeLoadToOperation) {
-                durationModel = NetEventModel(
-                    eventName = "home_page_detail",
-                    eventId = 101160
-                )
+                durationModel = NetEventModel("home_page_detail", 101160)
                 durationModel?.taskStartTime = System.currentTimeMillis()
             }
             // This mutates the caller's req, so the flag is still set on that object after the
@@ -460,7 +457,7 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
                     it.taskDuration =
                         System.currentTimeMillis() - it.taskStartTime
                 }
-                HomePageRequestUtil.setLoadMainContentDurationModel(durationModel)
+                HomePageRequestUtil.loadMainContentDurationModel = durationModel
             }
             return resp
         } catch (e: Throwable) {

@@ -217,23 +217,23 @@ interface IAppInfo {
      * 轩辕获取应用片区列表
      */
     suspend fun getNodesInApp(req: GetNodeListReq)
-            : CommonDataResponse<GetNodesInAppResp?>
+            : CommonDataResponse<GetNodesInAppResp>
 
     /**
      * 轩辕分享
      */
     suspend fun getShareLink(req: GetNodeListReq)
-            : CommonDataResponse<ShareDetailVO?>
+            : CommonDataResponse<ShareDetailVO>
 
     /**
      * 获取云游戏个性化信息
      */
     suspend fun getCloudGameInitInfo(req: CloudGameInitInfoReq)
-            : CommonDataResponse<CloudGameResultBean?>
+            : CommonDataResponse<CloudGameResultBean>
 
     /**
      * 获取云游戏token
      */
     suspend fun getCloudGameToken(packageName: String)
-            : CommonDataResponse<CloudGameTokenResp?>
+            : CommonDataResponse<CloudGameTokenResp>
 }

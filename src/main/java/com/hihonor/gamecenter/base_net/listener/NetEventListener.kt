@@ -284,7 +284,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
       val seconds = System.currentTimeMillis() - responseHeaderStart
       model.responseHeaderDuration = if (seconds >= MAX_TIME) 0 else seconds
       model.responseCode = response.code
-      model.responseSuccess = response.isSuccessful()
+      model.responseSuccess = response.isSuccessful
       //记录响应头中的dl-from字段
       val dlFrom = response.headers.get("dl-from")
       // The previous dlFrom is kept when the header is absent.
