@@ -602,13 +602,9 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
         }
     }
 
-    /**
-     * The map allows null values, so both area and version are sent exactly as the helpers return
-     * them.
-     */
     override suspend fun queryAccountUpgrade(): CommonDataResponse<AccountApkInfoBean> {
         try {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["area"] = CountryCodeProvider.getDeviceCountryCode()
             // This reads the installed version of the "com.hihonor.id" package on this device, not
             // the version of this app.
