@@ -71,7 +71,7 @@ interface IWelfare {
 
     suspend fun getReserveStatusByPkgList(
         pkgList: List<String>,
-        h5InfoList: MutableList<H5AppInfoBean>?
+        h5InfoList: List<H5AppInfoBean>?
     ): ReserveResp?
 
     suspend fun querySubscribingStatus(): CommonDataResponse<WelfareCardSubscriptionStatus>?
@@ -104,9 +104,9 @@ interface IWelfare {
 
     suspend fun getPrizeAddressInfo(getOtherPrizeAddressReq: GetOtherPrizeAddressReq): MyOtherPrizeAddressResp?
 
-    suspend fun getWelfareCenterData(appList: MutableList<GameUpdateBean>?): WelfareCenterResp?
+    suspend fun getWelfareCenterData(appList: List<GameUpdateBean>?): WelfareCenterResp?
 
-    suspend fun getWelfareEnjoyCardData(appList: MutableList<GameUpdateBean>?): WelfareEnjoyCardResp?
+    suspend fun getWelfareEnjoyCardData(appList: List<GameUpdateBean>?): WelfareEnjoyCardResp?
 
     suspend fun getWelfareEnjoyCardEquityStatementInfo(): WelfareEnjoyCardEquityStatementInfoResp?
 
@@ -130,7 +130,7 @@ interface IWelfare {
 
     suspend fun getExclusiveGiftData(
         grade: Int,
-        appList: MutableList<GameUpdateBean>?
+        appList: List<GameUpdateBean>?
     ): ExclusiveGiftResp?
 
     suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>?
@@ -140,7 +140,7 @@ interface IWelfare {
     suspend fun getGradeGiftListData(
         grade: Int,
         pageNum: Int,
-        appList: MutableList<GameUpdateBean>?,
+        appList: List<GameUpdateBean>?,
         acquireCount: Int
     ): VipGiftPackResp?
 

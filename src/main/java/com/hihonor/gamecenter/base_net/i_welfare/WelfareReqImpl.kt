@@ -364,7 +364,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
             return getWelfareApi().getHotGameActivitySublist(
                 buildReqBody(
                     HotGameActivitySublistReq(
-                        type = type,
+                        welfareTab = type,
                         pageNum = pageNum
                     )
                 )
@@ -445,7 +445,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         return try {
             // Named arguments keep the four strings from being swapped, since they all share one
             // type.
-            val requestInfo = ReceiveGiftReq(appPackageName = packageName, giftId = giftId, realmId = realmId, roleId = roleId)
+            val requestInfo = ReceiveGiftReq(packageName = packageName, giftId = giftId, realmId = realmId, roleId = roleId)
             // Same device and risk info as the other gift-claim paths, set before the body is
             // built.
             requestInfo.device = buildDeviceInfo()

@@ -12,5 +12,5 @@ data class WelfareCenterReq(
 
     @Expose
     @SerializedName("appLst")
-    var appList: MutableList<GameUpdateBean>? = null
+    var appList: List<GameUpdateBean>? = null
 ) : BaseRequestInfo()
