@@ -24,9 +24,9 @@ class ReplacePkgReqImpl private constructor() : BaseReqImpl(), IReplacePkg {
         // failure becomes a BaseResponseInfo instead of propagating.
         val runCatching = kotlin.runCatching {
             val reportBean = ReplacePkgStatusReq(
-                replaceTargetPackageName = replaceTargetPackageName,
+                targetPackageName = replaceTargetPackageName,
                 packageName = packageName,
-                replaceTargetPackageVersion = replaceTargetPackageVersion,
+                targetPackageVersion = replaceTargetPackageVersion,
                 packageVersion = packageVersion,
                 status = if(isInstall) 0 else 1
             )

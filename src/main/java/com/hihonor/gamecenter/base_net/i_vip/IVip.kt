@@ -90,7 +90,7 @@ interface IVip {
         scopeInfo: ProductScopeInfo,
         pageIndex: Int,
         pageSize: Int,
-        appList: MutableList<GameUpdateBean>?,
+        appList: List<GameUpdateBean>?,
         appName: String?
     ): AvaliableAppListResp?
 
