@@ -14,8 +14,7 @@ class CommonAppManagerEmptyProvider<T : AssemblyInfoBean> : BaseAppManagerItemPr
     override val layoutId: Int
         get() = R.layout.layout_common_empty
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     /**
      * Picks the empty text from item.type. Any value other than ITEM_TYPE_UPDATE, including

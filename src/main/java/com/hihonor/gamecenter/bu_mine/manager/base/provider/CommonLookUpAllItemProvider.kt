@@ -17,8 +17,7 @@ class CommonLookUpAllItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProv
         get() = 3003
     override val layoutId: Int
         get() = R.layout.item_bottom_text_view
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: T) {
         // Looks at the row just above this one. If it is a visible AppManagerBean, the list is

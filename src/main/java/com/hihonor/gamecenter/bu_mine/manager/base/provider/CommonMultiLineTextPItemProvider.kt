@@ -13,8 +13,7 @@ class CommonMultiLineTextPItemProvider<T : AssemblyInfoBean> : BaseAppManagerIte
         get() = 3006
     override val layoutId: Int
         get() = R.layout.header_update_wait
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
     /**
      * The title comes from assName and the tip line from desc.
      */

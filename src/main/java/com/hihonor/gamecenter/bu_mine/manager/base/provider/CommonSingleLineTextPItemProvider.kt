@@ -17,8 +17,7 @@ class CommonSingleLineTextPItemProvider<T : AssemblyInfoBean> : BaseAppManagerIt
         get() = 3001
     override val layoutId: Int
         get() = R.layout.item_text_header
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
     override fun convert(helper: BaseViewHolder, item: T) {
         helper.setText(R.id.tv_header_title, item.assName)
     }

@@ -10,8 +10,7 @@ class CommonSpacingEmptyProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvi
         get() = 3019
     override val layoutId: Int
         get() = R.layout.layout_common_spacing_empty
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     /**
      * No item data is bound; the row shows only its layout.
