@@ -9,7 +9,7 @@ import com.hihonor.gamecenter.bu_mine.R
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 
-class MyAddImageAdapter(data: List<ImageBean>) :
+class MyAddImageAdapter(data: MutableList<ImageBean>) :
     BaseQuickAdapter<ImageBean, BaseViewHolder>(R.layout.item_my_add_image, data){
 
     companion object {

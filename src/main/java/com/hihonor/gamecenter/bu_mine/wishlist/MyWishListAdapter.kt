@@ -17,7 +17,7 @@ import com.hihonor.gamecenter.com_utils.utils.PackageHelper
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 
-class MyWishListAdapter(data: List<WishListBean>) :
+class MyWishListAdapter(data: MutableList<WishListBean>) :
     BaseQuickAdapter<WishListBean, BaseViewHolder>(R.layout.item_my_wish_list, data), LoadMoreModule {
 
     companion object {

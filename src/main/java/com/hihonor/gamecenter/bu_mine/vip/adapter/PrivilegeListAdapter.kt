@@ -25,7 +25,7 @@ import unnamed.AdapterClickListener2
 @NBSInstrumented
 class PrivilegeListAdapter(
     private val mContext: Context,
-    private var mDatas: MutableList<PrivilegeBean>?,
+    private var mDatas: List<PrivilegeBean>?,
     private val isCN: Boolean = false,
     private var mRank: BaseRank?,
     private var mRightTypes: List<String>? = null,
@@ -78,7 +78,7 @@ class PrivilegeListAdapter(
     /**
      * Replaces data, rank and rights together, then redraws every row.
      */
-    fun updateRightTypes(datas: MutableList<PrivilegeBean>?, rank: BaseRank?, rightTypes: List<String>) {
+    fun updateRightTypes(datas: List<PrivilegeBean>?, rank: BaseRank?, rightTypes: List<String>) {
         this.mDatas = datas
         this.mRank = rank
         this.mRightTypes = rightTypes
