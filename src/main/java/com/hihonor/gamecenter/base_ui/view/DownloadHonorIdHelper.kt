@@ -86,7 +86,7 @@ object DownloadHonorIdHelper {
                 mTvProgress?.text = "${progress}%"
 
             }
-            .setNegativeButtonText(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel)))
+            .setNegative(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel)))
             .setOnClickNegativeListener {
                 mDialog?.dismiss()
                 // Only cancel when the download has already been started

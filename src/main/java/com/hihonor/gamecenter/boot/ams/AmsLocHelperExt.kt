@@ -45,7 +45,7 @@ internal suspend fun AmsLocHelper.syncSignStateToServerFlow() {
                 tryResumeAutoCheckCont(BootStartupResult.AmsCheckResult.Finish)
                 return
             }
-            if (TextUtils.isEmpty(accountInfoProvider.getUserId())) {
+            if (TextUtils.isEmpty(accountInfoProvider.userId)) {
                 /*未登录*/
                 notLoginSignToAmsServer()
             } else {

@@ -74,7 +74,7 @@ object SysConfigChecker : KoinComponent {
      * 检查国家码变化
      */
     fun checkCountryCodeChange(): Boolean {
-        val countryCode = accountInfoProvider.getCountryCode()
+        val countryCode = accountInfoProvider.countryCode
         GCLog.i(TAG, "countryCode:$countryCode,lastCountryCode:$lastCountryCode")
         // The first call only records the code and reports no change; an empty code keeps it in
         // this state.

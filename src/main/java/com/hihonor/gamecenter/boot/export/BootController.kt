@@ -223,7 +223,7 @@ object BootController : KoinComponent {
         }
     }
 
-    private fun startupBoot(from: String) {
+    internal fun startupBoot(from: String) {
         GCLog.i("START_UP_PROCESS", "BootController startupBoot() invoked from: $from")
 
         appScope.launch {

@@ -5,5 +5,5 @@ package com.hihonor.gamecenter.boot.export
  */
 suspend fun isUidSignedForGuardianVerification(): Boolean {
     // Reads the sign state from amsService on each call; nothing is cached here.
-    return BootController.amsService.isUidSigned()
+    return BootController.amsService.isUidSigned() == true
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun startupBootImitateCheck() {
     //1.检验模拟器
-    if (ImitateParamHelper.noSafeImitateParam.isOpenImitate()) {
+    if (ImitateParamHelper.noSafeImitateParam.isOpenImitate) {
         // The toast shows only when imitate mode is open and the udid check also passes. This part
         // runs on the caller's dispatcher, before the switch to Main.
         if (ImitateParamHelper.queryWhiteByUdid()) {

@@ -24,7 +24,7 @@ class RegisterAccountReceiverUseCase(private val context: Context) : KoinCompone
             }
             // Any Throwable while building the filter or registering is only logged, so execute
             // never throws from here.
-            SafeReceiverUtils.registerSafeReceiver(context, accountReceiver, filter)
+            with(SafeReceiverUtils) { context.registerSafeReceiver(accountReceiver, filter, null, null) }
         } catch (t: Throwable) {
             LogRegistryHelper.logError("registerAccountReceiver error:", t.message, TAG)
         }

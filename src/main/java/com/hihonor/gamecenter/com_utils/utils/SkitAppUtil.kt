@@ -42,7 +42,7 @@ object SkitAppUtil {
                 APP_PACKAGE_NAME
             )
         } catch (appKeyException: Exception) {
-            LogRegistryHelper.logMessage("decrypt: ", appKeyException.message, TAG)
+            LogRegistryHelper.logError("decrypt: ", appKeyException.message, TAG)
             return ""
         }
         return decryptStr
