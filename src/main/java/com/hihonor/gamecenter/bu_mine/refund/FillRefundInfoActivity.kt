@@ -60,7 +60,7 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
 
         // A non-empty id here means the ViewModel outlived the previous Activity instance, so its
         // drafts are restored instead of reloaded.
-        refundApplyId = viewModel.refundApplyId
+        refundApplyId = viewModel.getRefundApplyId()
 
         // The cached id is used only when the ViewModel has none and the cache is still valid.
         // Otherwise the id comes from the intent.

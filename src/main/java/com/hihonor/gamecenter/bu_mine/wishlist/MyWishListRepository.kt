@@ -22,7 +22,7 @@ class MyWishListRepository : BaseRepository() {
             if (!TextUtils.isEmpty(desc)) {
                 this.desc = desc
             }
-            install = isInstall
+            this.isInstall = isInstall
             // Same rule for pics: an empty list leaves the request's own pics value untouched.
             if (pics.isNotEmpty()) {
                 this.pics = pics

@@ -60,7 +60,7 @@ class FillUserInfoViewModel(application: Application) : BaseDataViewModel<Refund
                 }
                 withContext(Dispatchers.Main) {
                     // A null or empty read is dropped without a toast.
-                    if (!bytes.isNullOrEmpty()) {
+                    if (bytes != null && bytes.isNotEmpty()) {
                         callback.invoke(imageUri, bytes)
                     }
                 }
