@@ -564,7 +564,7 @@ abstract class BaseInstallManageFragment :
             // Exactly VISIBLE_ITEM_NUM rows left means folding is no longer needed. Only the first
             // 3015 or 3016 row is removed, and the return keeps the loop from indexing the
             // shortened list.
-            if (mAdapter.itemSize == VISIBLE_ITEM_NUM) {
+            if (mAdapter.getItemSize() == VISIBLE_ITEM_NUM) {
                 // 移除看全部（3015）或收起全部（3016）头
                 val size = mAdapter.data.size
                 for (j in 0 until size) {
@@ -831,7 +831,7 @@ abstract class BaseInstallManageFragment :
      */
     private fun isHaveMoreUnComplete(): Boolean {
         // This is true once the rows exceed the visible count, for example 4 rows against 3.
-        return mAdapter.itemSize > VISIBLE_ITEM_NUM
+        return mAdapter.getItemSize() > VISIBLE_ITEM_NUM
     }
 
     /**

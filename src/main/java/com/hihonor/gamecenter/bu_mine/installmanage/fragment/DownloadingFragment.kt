@@ -371,7 +371,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
         if (isVisible) {
             // If the removed row was the last visible one, the new last row gets its card
             // background redrawn. pos > 1 keeps the header at 0 out of this.
-            if (pos == mAdapter.itemSize && pos > 1) {
+            if (pos == mAdapter.getItemSize() && pos > 1) {
                 mAdapter.notifyItemChanged(pos - 1, "payloads_card_bg")
             }
         }

@@ -197,7 +197,7 @@ abstract class BaseInstallManagerItemProvider<T : AssemblyInfoBean> : BaseItemPr
     }
 
     fun setCardBg(holder: BaseViewHolder) {
-        val itemSize = multiAdapter.itemSize
+        val itemSize = multiAdapter.getItemSize()
         // With a look-all or close-all row present, the card spans itemSize + 1 rows so that extra
         // row joins the card.
         if (multiAdapter.isHaveLookAll() || multiAdapter.isHaveCloseAll()) {

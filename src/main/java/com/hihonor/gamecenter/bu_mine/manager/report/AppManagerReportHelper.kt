@@ -137,7 +137,7 @@ object AppManagerReportHelper {
         // itemSize is swallowed, and the positions from the layout manager are kept.
         if(adapter is InstallManageProviderMultiAdapter){
             try {
-                if(!adapter.data.isNullOrEmpty() && adapter.itemSize == 0){// 有数据但没有展示的item时，从第0项开始上报
+                if(!adapter.data.isNullOrEmpty() && adapter.getItemSize() == 0){// 有数据但没有展示的item时，从第0项开始上报
                     firstVisibleItemPosition = 0
                 }
             }catch (_: Throwable){

@@ -192,7 +192,7 @@ class GamesUninstallActivity :
                 false
             ) { packageName: String ->
                 GCLog.d("${TAG}receive uninstall, packageName = $packageName")
-                mAdapter.uninstallList.let {
+                mAdapter.getUninstallList().let {
                     if (it.isEmpty()) return@let
                     // 列表首项为标题，位置需加1
                     val pos = it.indexOfFirst { installGameInfoBean ->
@@ -251,7 +251,7 @@ class GamesUninstallActivity :
                                 (mAdapter.data[3] as? AppManagerBean)?.isVisible = true
                                 mAdapter.notifyItemChanged(3)
                             }
-                            notifyHeader(mAdapter.uninstallList.size)
+                            notifyHeader(mAdapter.getUninstallList().size)
                         }
                     }
                 }

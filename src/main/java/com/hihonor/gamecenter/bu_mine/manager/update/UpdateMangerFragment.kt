@@ -90,7 +90,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
 
     // 添加到忽略列表
     fun addIgnoreUpdateItem(ignoreItem: AppManagerBean) {
-        val appBeans = MineUtils.ignoreUpdateList
+        val appBeans = MineUtils.getIgnoreUpdateList()
         val ignoreUpdateList: MutableList<AppManagerBean> = ArrayList()
         when (appBeans.size) {
             0 -> {
@@ -314,7 +314,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
     }
 
     fun deleteIgnoreItem(position: Int) {
-        val ignoreUpdateList = mAdapter.ignoreUpdateList ?: return
+        val ignoreUpdateList = mAdapter.getIgnoreUpdateList() ?: return
         when (ignoreUpdateList.size) {
             1 -> {
                 // The lone item is removed first so that its header stays at position - 1.
@@ -346,7 +346,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 notifyIgnoreUpdateHeader(ignoreUpdateList.size - 1)
             }
         }
-        GcSPHelper.ignoreUpdateJson = GsonUtil.toJson(mAdapter.ignoreUpdateList)
+        GcSPHelper.ignoreUpdateJson = GsonUtil.toJson(mAdapter.getIgnoreUpdateList())
     }
 
     fun deleteWaitUpdateItem(position: Int) {

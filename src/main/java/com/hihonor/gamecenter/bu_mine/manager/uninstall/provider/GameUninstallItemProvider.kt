@@ -43,7 +43,7 @@ class GameUninstallItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvid
             viewHolder.setText(R.id.uninstall_game_btn, R.string.zy_app_uninstall)
             // Assumes this provider is only attached to AppManagerProviderMultiAdapter; any other
             // adapter throws ClassCastException.
-            val uninstallList = (adapter as AppManagerProviderMultiAdapter).uninstallList
+            val uninstallList = (adapter as AppManagerProviderMultiAdapter).getUninstallList()
 
             // The count grows by one past three items: 5 items give a count of 6, while 3 items
             // give 3.

@@ -87,7 +87,7 @@ class ResumeUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvide
                 )
 
                 //处理分割线
-                if (managerAdapter.isResumeUpdateFold(managerAdapter.ignoreUpdateList)) {
+                if (managerAdapter.isResumeUpdateFold(managerAdapter.getIgnoreUpdateList())) {
                     holder.setVisible(
                         R.id.line_view,
                         holder.layoutPosition - ignoreUpdateHeaderPosition != 1
