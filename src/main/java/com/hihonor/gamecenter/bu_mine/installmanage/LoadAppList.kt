@@ -93,7 +93,7 @@ internal suspend fun InstallManageViewModel.loadAppList() {
             }
             // Any pausable item turns the pause-all control on; it is never turned off here.
             if (canPause(it.appInfo?.downloadState)) {
-                setShowAllPause(true)
+                isShowAllPause = true
             }
         }
         mUnCompleteList.sortWith { bean1, bean2 ->
