@@ -28,17 +28,17 @@ object RefundFileHelper {
     }
 
     /**
-     * Pure delegation, so a null from the repository passes straight back.
+     * Pure delegation to the repository.
      */
     suspend fun refundUploadByteArray(
         fileName: String,
         fileType: PostFileType,
         byteArray: ByteArray,
-    ): UploadRefundFileBean? {
+    ): UploadRefundFileBean {
         return mRepository.refundUploadByteArray(fileName, fileType, byteArray)
     }
 
-    suspend fun refundUploadFile(fileType: PostFileType, file: File): UploadRefundFileBean? {
+    suspend fun refundUploadFile(fileType: PostFileType, file: File): UploadRefundFileBean {
         return mRepository.refundUploadFile(fileType, file)
     }
 }
