@@ -235,7 +235,7 @@ class SelfUpdateManagerService(context: Context?) {
                         IMock::class.java -> MockImpl.singleton as IConfig
                         else -> ReserveReqImpl.getSingleton() as IConfig
                     }
-                    config.selfUpdateReq()
+                    config.selfUpdateReq()!!
                 }
                 // A non-zero errorCode is posted to listeners with code 3, as for "no update", and
                 // the result is reported as 0.
