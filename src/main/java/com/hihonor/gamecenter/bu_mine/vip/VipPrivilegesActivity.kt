@@ -58,6 +58,8 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.dalrarix.router.model.Card
 
+import unnamed.LogRegistryHelper
+
 /**
  * 会员中心/权益
  */
@@ -1128,7 +1130,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
     override fun onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
-        ReportArgsHelper.setPageCodes(ReportPageCode.VIP)
+        LogRegistryHelper.setPageCodes(ReportPageCode.VIP, ReportArgsHelper)
         XReportParams.PagesParams.current_page_type = "F40"
         XReportParams.PagesParams.first_page_type = "F40"
         // Coupons are refetched on resume only once a coupon response has been handled. Before

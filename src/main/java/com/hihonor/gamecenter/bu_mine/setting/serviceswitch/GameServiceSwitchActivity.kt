@@ -26,7 +26,7 @@ import com.hihonor.gamecenter.bu_mine.setting.serviceswitch.GameServiceSwitchRep
 import com.hihonor.gamecenter.bu_mine.setting.serviceswitch.GameServiceSwitchReportHelp.reportPageVisit
 import com.hihonor.gamecenter.bu_mine.setting.serviceswitch.GameServiceSwitchReportHelp.reportServiceModeClick
 import kotlin.math.abs
-import unnamed.PageCodeHelper
+import unnamed.LogRegistryHelper
 
 class GameServiceSwitchActivity :
     BaseUIActivity<GameServiceSwitchViewModel, ActivityGameServiceSwitchBinding>() {
@@ -242,7 +242,7 @@ class GameServiceSwitchActivity :
      */
     private fun visitPage() {
         ReportArgsHelper.apply {
-            PageCodeHelper.setPageCodes(
+            LogRegistryHelper.setPageCodes(
                 ReportPageCode.PAGE_GAME_SERVICE_MODE_SWITCH,
                 this
             )

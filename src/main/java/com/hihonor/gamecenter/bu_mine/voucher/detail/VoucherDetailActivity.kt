@@ -57,7 +57,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.PageReportUtils
+import unnamed.LogRegistryHelper
 
 @NBSInstrumented
 class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, ActivityVoucherDetailBinding>() {
@@ -693,7 +693,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
 
     fun reportPageExposure() {
         if (viewModel.isShowGameRange()) {
-            PageReportUtils.setPageCodes(ReportPageCode.GAME_RANGE, ReportArgsHelper)
+            LogRegistryHelper.setPageCodes(ReportPageCode.GAME_RANGE, ReportArgsHelper)
             XReportParams.PagesParams.current_page_type = "F84"
             XReportParams.PagesParams.first_page_type = "F84"
             GameRangeReportHelper.reportGameRangeVisit(
@@ -701,7 +701,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 viewModel.getCouponBean()?.couponName
             )
         } else {
-            PageReportUtils.setPageCodes(ReportPageCode.COUPON_DETAIL, ReportArgsHelper)
+            LogRegistryHelper.setPageCodes(ReportPageCode.COUPON_DETAIL, ReportArgsHelper)
             XReportParams.PagesParams.current_page_type = "F51"
             XReportParams.PagesParams.first_page_type = "F51"
             VoucherReportHelper.reportCouponDetailVisit(
