@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_mine.setting.jacoco
 
 import com.hihonor.base_logger.GCLog
-import unnamed.logInfoLong
+import unnamed.LogRegistryHelper
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ object PublicJacocoGenFileTask {
         } else {
             defaultJacocoTimeInterval
         }
-        "period:".logInfoLong(period, TAG)
+        LogRegistryHelper.logInfoLong("period:", period, TAG)
 
         // A period of 0 or less falls back to 60000 ms. A positive originMinute is at least 60000
         // ms, e.g. 5 gives 300000.

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_mine.setting.jacoco
 
 import com.hihonor.base_logger.GCLog
-import unnamed.logInfoLong
+import unnamed.LogRegistryHelper
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +22,7 @@ object PublicJacocoTask {
             defaultJacocoTimeInterval
         }
 
-        "period:".logInfoLong(period, TAG)
+        LogRegistryHelper.logInfoLong("period:", period, TAG)
 
         // originMinute of 0 or less uses 60000 ms, so the period is never shorter than one minute;
         // 5 minutes gives 300000 ms.
