@@ -20,7 +20,7 @@ fun getMineProvider(): IMineProvider? {
     } catch (e: Throwable) {
         // Any Throwable, errors included, is logged and swallowed, so the caller gets null instead
         // of a crash.
-        LogRegistryHelper.logMessage("getMineProvider Exception: ", e.message, TAG)
+        LogRegistryHelper.logError("getMineProvider Exception: ", e.message, TAG)
     }
     // Null when the lookup threw or found nothing; this cast sits outside the try, so its failure
     // is not caught.

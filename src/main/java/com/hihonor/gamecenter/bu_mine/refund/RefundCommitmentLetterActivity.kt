@@ -99,7 +99,7 @@ class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterView
             }
         }
         viewModel.commitmentLetterShowError.observe(this) {
-            MiscHelpers.logErrorWithTag("commitmentLetterShowError   errorCode = ", it.errCode," ;; errorMsg =   ",it.errMsg, TAG)
+            MiscHelpers.logErrorWithInt("commitmentLetterShowError   errorCode = ", it.errCode," ;; errorMsg =   ",it.errMsg, TAG)
             binding.scrollView.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
             dismissLoadingDialog()
@@ -129,7 +129,7 @@ class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterView
 
         viewModel.commitmentLetterSignRespError.observe(this) {
             binding.buttonAgree.isEnabled = true
-            MiscHelpers.logErrorWithTag("commitmentLetterSignRespError errorCode = ", it.errCode," ;; errorMsg =   ",it.errMsg, TAG)
+            MiscHelpers.logErrorWithInt("commitmentLetterSignRespError errorCode = ", it.errCode," ;; errorMsg =   ",it.errMsg, TAG)
         }
     }
 

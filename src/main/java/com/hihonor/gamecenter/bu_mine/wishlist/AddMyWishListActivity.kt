@@ -134,10 +134,10 @@ class AddMyWishListActivity :
                 // is a content violation, 1015 a duplicate submission, and for 1016 the server's
                 // own message is shown.
                 if (it.errCode == 1000) {
-                    MiscHelpers.logErrorWithTag("addWishListLiveData error, errorMsg = ", it.message, TAG)
+                    LogRegistryHelper.logError("addWishListLiveData error, errorMsg = ", it.message, TAG)
                     XToast.showShortToast(R.string.zy_no_network_error)
                 } else {
-                    LogRegistryHelper.logErrorWithTag("addWishListLiveData api error, errorCode = ", it.errCode,
+                    MiscHelpers.logErrorWithInt("addWishListLiveData api error, errorCode = ", it.errCode,
                         " errorMsg = ", it.errMsg, TAG)
                     when (it.errCode) {
                         INT_800 -> XToast.showShortToast(R.string.wishlist_content_violations)
@@ -337,7 +337,7 @@ class AddMyWishListActivity :
                     }
                 }
             } catch (e: Throwable) {
-                MiscHelpers.logErrorWithTag("get system photo error ", e.message, TAG)
+                LogRegistryHelper.logError("get system photo error ", e.message, TAG)
                 val failMessage = String.format(uploadImageFailMessage, "")
                 addImageFailLiveData.postValue(failMessage)
             }

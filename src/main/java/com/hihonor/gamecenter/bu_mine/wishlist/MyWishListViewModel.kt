@@ -106,7 +106,7 @@ class MyWishListViewModel(application: Application) :
                 toastResLiveData.value = R.string.delete_fail
 
             } else {
-                MiscHelpers.logErrorWithTag(
+                MiscHelpers.logErrorWithInt(
                     "beansLiveData api error, errorCode = ",
                     it.errCode,
                     " errorMsg = ",

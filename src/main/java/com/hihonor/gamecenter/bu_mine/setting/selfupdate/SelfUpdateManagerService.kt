@@ -257,7 +257,7 @@ class SelfUpdateManagerService(context: Context?) {
             } catch (e: Exception) {
                 // Any failure, including the CancellationException raised when release() cancels
                 // the job, is only logged. No SELF_UPDATE_CHECK event and no result report follow.
-                LogRegistryHelper.log(
+                LogRegistryHelper.logError(
                     "CheckUpdate get UpdateReq Exception is: ",
                     e.message,
                     TAG

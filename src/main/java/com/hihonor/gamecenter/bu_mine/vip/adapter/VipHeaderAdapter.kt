@@ -115,7 +115,7 @@ class VipHeaderAdapter : BaseQuickAdapter<VipHeaderBean, BaseViewHolder>(
                 holder.setText(R.id.tv_lock, content)
             }
         } catch (e: Throwable) {
-            LogRegistryHelper.logMessage(" show vip head error by ", e.message, TAG)
+            LogRegistryHelper.logError(" show vip head error by ", e.message, TAG)
         }
     }
 
@@ -142,7 +142,7 @@ class VipHeaderAdapter : BaseQuickAdapter<VipHeaderBean, BaseViewHolder>(
                 }
             }
         } catch (e: Throwable) {
-            LogRegistryHelper.logMessage(" setImage Error ", e.message, TAG)
+            LogRegistryHelper.logError(" setImage Error ", e.message, TAG)
         }
     }
 }

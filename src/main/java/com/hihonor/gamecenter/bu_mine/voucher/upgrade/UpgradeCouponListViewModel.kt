@@ -74,9 +74,9 @@ class UpgradeCouponListViewModel (application: Application) : BaseDataViewModel<
     private fun handleUpgradeCouponError(exception: RequestErrorException): Boolean {
         // Code 500 logs the exception message; other codes log errMsg.
         if (exception.errCode == 500){
-            LogRegistryHelper.logWithPrefix("getUpgradeCouponList errorMsg = ", exception.message, TAG)
+            LogRegistryHelper.logError("getUpgradeCouponList errorMsg = ", exception.message, TAG)
         }else {
-            LogRegistryHelper.logWithPrefix("getUpgradeCouponList errorMsg = ", exception.errMsg, TAG)
+            LogRegistryHelper.logError("getUpgradeCouponList errorMsg = ", exception.errMsg, TAG)
         }
         // Every failure, including 500, leaves the page in the retry state.
         pageStateLiveData.value = BaseViewModel.PageState.RETRY
