@@ -46,12 +46,12 @@ class VoucherGoodsActivity :
             // totalCount 20 and 20 loaded, rest is 0 and it stays on; the next empty page then
             // ends paging through the else branch.
             val rest = viewModel.totalCount - mAdapter.data.size
-            mAdapter.loadMoreModule?.setEnableLoadMore(rest >= 0)
+            mAdapter.loadMoreModule?.isEnableLoadMore = rest >= 0
             mAdapter.loadMoreModule?.loadMoreComplete()
         } else {
             // A null or empty page ends paging and disables further load-more calls.
             mAdapter.loadMoreModule?.loadMoreEnd(true)
-            mAdapter.loadMoreModule?.setEnableLoadMore(false)
+            mAdapter.loadMoreModule?.isEnableLoadMore = false
         }
     }
 
@@ -235,7 +235,7 @@ class VoucherGoodsActivity :
             it.loadMoreView = LoadingMoreView()
             // Paging can start even when the first page does not fill the screen.
             it.isEnableLoadMoreIfNotFullPage = true
-            it.setEnableLoadMore(true)
+            it.isEnableLoadMore = true
             it.setOnLoadMoreListener { onLoadMore() }
         }
 
