@@ -10,7 +10,7 @@ class ExpensesRecordRepository : BaseRepository() {
      * Passes the response through unchanged; exceptions from the request propagate, and callers
      * must handle a null result.
      */
-    suspend fun getVipUserConsumeGrowsQry(vipId: String, start: Int, onlyGrow: Int): ConsumeGrowResp? {
-        return VipReqImpl.singleton.queryUserConsumeGrowsQry(vipId, start, onlyGrow)
+    suspend fun getVipUserConsumeGrowsQry(vipId: String, start: Int, onlyGrow: Int): ConsumeGrowResp {
+        return VipReqImpl.singleton.queryUserConsumeGrowsQry(vipId, start, onlyGrow)!!
     }
 }

@@ -39,10 +39,10 @@ class ExpensesRecordViewModel (application: Application) :
                 onlyGrowValue
             )
         }, getListDataType = getListDataType, dealData = { res: ConsumeGrowResp ->
-        if (!res.data?.list.isNullOrEmpty() || !getListDataType.isPullOrPageRefresh()) {
+        if (!res.data?.list.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
             // A pull or page refresh replaces the list, and other load types append the new page
             // to it.
-            if (getListDataType.isPullOrPageRefresh()) {
+            if (isPullOrPageRefresh(getListDataType)) {
                 mConsumeList.clear()
             }
             // More pages are assumed only when this page came back full: with a page size of 20,

@@ -49,7 +49,7 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
             mRepository.couponUserQueryUserCouponsQry(req)
         },  getListDataType = getListDataType,
             dealData = {
-                if (it.data.isEmpty() && getListDataType.isPullOrPageRefresh()) {
+                if (it.data.isEmpty() && isPullOrPageRefresh(getListDataType)) {
                     // Only a refresh with no rows marks the page EMPTY. An empty load-more page
                     // leaves the rows already shown, and the response is still posted either way.
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
