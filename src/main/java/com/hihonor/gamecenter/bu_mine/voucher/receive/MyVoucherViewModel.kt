@@ -45,7 +45,7 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
         requestData({
           val req =   CouponUserReq(VipHelperCenter.getNotSupportTypes(),
                 status = status, mRepository.loadPageIndex,
-                mAppId = mAppId.orEmpty(), mCpId = mCpId.orEmpty())
+                appId = mAppId.orEmpty(), cpId = mCpId.orEmpty())
             mRepository.couponUserQueryUserCouponsQry(req)
         },  getListDataType = getListDataType,
             dealData = {
@@ -77,8 +77,8 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
         requestData({
             val req = CouponNumReq(
                 VipHelperCenter.getNotSupportTypes(), 9,
-                mAppId = mAppId.orEmpty(),
-                mCpId = mCpId.orEmpty()
+                appId = mAppId.orEmpty(),
+                cpId = mCpId.orEmpty()
             )
             mRepository.getUserCouponCount(req)
         },  getListDataType = type,
