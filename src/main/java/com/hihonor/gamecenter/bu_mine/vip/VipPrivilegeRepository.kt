@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_mine.vip
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
 import com.hihonor.gamecenter.base_net.i_vip.VipReqImpl
 import com.hihonor.gamecenter.base_net.response.VipGetUserDetailResp
+import com.hihonor.gamecenter.base_net.response.VipUserCouponResp
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 /**
@@ -21,4 +22,7 @@ class VipPrivilegeRepository : BaseRepository() {
         ip: String
     ): BaseResponseInfo =
         VipReqImpl.singleton.vipUserObtainCoupon(vipId, receiveNum, batchTag, udid, ip) ?: BaseResponseInfo()
+
+    suspend fun getVipUserQueryCouponBatchsByGradleQry(vipId: String, grade: String, couponType: Int): VipUserCouponResp =
+        VipReqImpl.singleton.vipUserQueryCouponBatchsByGradeQry(vipId, grade, couponType) ?: VipUserCouponResp()
 }
