@@ -60,12 +60,12 @@ class VipPrivilegeViewModel(application: Application) : BaseDataViewModel<VipPri
                                     growVal = it.growVal
                                     rightTypes = it.rightTypes.toString()
                                     if (data.mVipUserDetailInfo?.grade == it.grade) {
-                                        currentGrade = true
+                                        isCurrentGrade = true
                                     }
                                     // Marks the top grade by comparing it with the number of grade
                                     // entries. For example, with 5 entries only the entry whose
                                     // grade is 5 is flagged highest.
-                                    highest = it.grade == infos.size
+                                    isHighest = it.grade == infos.size
                                 })
                         }
                     }

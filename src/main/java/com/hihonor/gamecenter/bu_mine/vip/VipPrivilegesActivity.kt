@@ -471,11 +471,11 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
                     bean.growVal = info.growVal
                     bean.rightTypes = "${info.rightTypes}"
                     if (vipInfo.grade == info.grade) {
-                        bean.currentGrade = true
+                        bean.isCurrentGrade = true
                     }
                     // Marks the entry whose grade equals the number of infos. With grades 1 to 5
                     // this is grade 5.
-                    bean.highest = info.grade == infos.size
+                    bean.isHighest = info.grade == infos.size
                     viewHeaderList.add(bean)
                 }
                 val headerBean = VipDataBean()
