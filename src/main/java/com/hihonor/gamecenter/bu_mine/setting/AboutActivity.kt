@@ -93,8 +93,8 @@ class AboutActivity : BaseUIActivity<SettingViewModel, ActivityAboutBinding>() {
     override fun initData() {
         // Opening this page clears both the agreement-update and privacy-update flags.
         BootSpHelper.apply {
-            setAgreementUpdate(false)
-            setPrivacyUpdate(false)
+            isAgreementUpdate = false
+            isPrivacyUpdate = false
         }
         // 版本号，连续点击后触发
         binding.aboutVersionName.setOnClickListener(object : MultiClickListener() {

@@ -44,14 +44,14 @@ class OverseaAboutActivity : BaseUIActivity<SettingViewModel, OverseaAboutMainLa
         binding.appAboutUserProtocol.setOnClickListener {
             // Clearing the stored flag keeps the red point hidden on later visits too, since
             // showRedPoint reads it on each initData.
-            BootSpHelper.setAgreementUpdate(false)
+            BootSpHelper.isAgreementUpdate = false
             binding.ivUserAgreementRedPoint.visibility = View.GONE
             // No URL is passed; only the channel string tells the web page which agreement to
             // show.
             startUpWebViewPage(getString(R.string.zy_user_agreement), "", "USER_AGREEMENT")
         }
         binding.appAboutPrivacyPolicy.setOnClickListener {
-            BootSpHelper.setPrivacyUpdate(false)
+            BootSpHelper.isPrivacyUpdate = false
             binding.ivPrivacyStatementRedPoint.visibility = View.GONE
             // Same pattern as the user agreement: clear the stored flag, hide the point, then open
             // the page by channel only.
