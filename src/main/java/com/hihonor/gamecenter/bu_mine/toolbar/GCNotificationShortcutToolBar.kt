@@ -223,7 +223,7 @@ object GCNotificationShortcutToolBar {
             // The fixed ID makes each post replace the same ongoing notification, and cancel
             // removes it.
             mNotificationManager?.notify(GC_NOTIFICATION_TOOL_BAR_ID, toolBarNotification)
-            GcSPHelper.setActivateRecord(true)
+            GcSPHelper.isActivateRecord = true
         }
     }
 

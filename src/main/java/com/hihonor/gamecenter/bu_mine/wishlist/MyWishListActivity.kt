@@ -291,7 +291,7 @@ class MyWishListActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun resetBatchDelete() {
-        mAdapter.showDel = false
+        mAdapter.isShowDel = false
         for (i in mAdapter.data.indices) {
             mAdapter.data[i].isSelect = false
         }
@@ -327,7 +327,7 @@ class MyWishListActivity :
     @SuppressLint("NotifyDataSetChanged")
     private fun showBatchDeleteView() {
         isBatchDel = true
-        mAdapter.showDel = true
+        mAdapter.isShowDel = true
         mAdapter.notifyDataSetChanged()
         hideIconMenu()
         showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_cancel)

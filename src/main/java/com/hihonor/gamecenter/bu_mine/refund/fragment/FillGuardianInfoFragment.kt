@@ -496,7 +496,7 @@ class FillGuardianInfoFragment :
         refundRelationShipAdapter: RefundRelationShipAdapter,
         it: DialogCustomFragment,
     ) {
-        val mCheckedItem = refundRelationShipAdapter.checkedItem
+        val mCheckedItem = refundRelationShipAdapter.getCheckedItem()
         isCheck = true
         showRelation(mCheckedItem)
         updateButtonVisibility()

@@ -240,7 +240,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
         // The list reference is replaced, so it is handed to the adapter again and the adapter is
         // rebound.
         mImageBeanList = listCopy
-        mAddFirstImageAdapter?.list = mImageBeanList
+        mAddFirstImageAdapter?.setList(mImageBeanList)
         binding.rvAddPic.adapter = mAddFirstImageAdapter
         if (commImageShowType == 6) {
             binding.tvErrNoticeMinorIdentity.visibility = View.VISIBLE
@@ -557,7 +557,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
         // 设置“+”号
         list.add(ImageBean(2, 1, null, 2, null))
         mImageBeanList = list
-        mAddFirstImageAdapter?.list = mImageBeanList
+        mAddFirstImageAdapter?.setList(mImageBeanList)
         binding.rvAddPic.adapter = mAddFirstImageAdapter
         binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
         binding.tvErrNoticeMinorIdentity.takeIf {

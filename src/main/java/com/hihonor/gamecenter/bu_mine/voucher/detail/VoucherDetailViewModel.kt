@@ -288,7 +288,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                             appInfoList.add(appdata)
                         }
                     }
-                    assemblyInfoBean.setAppList(appInfoList);
+                    assemblyInfoBean.appList = appInfoList
                     assemblyInfoList.add(assemblyInfoBean);
 
                     // Without data or without ALL games, only the head and MINE sections are
@@ -321,7 +321,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                             appInfoList1.add(appdata)
                         }
                     }
-                    assemblyInfoBean1.setAppList(appInfoList1);
+                    assemblyInfoBean1.appList = appInfoList1
                     assemblyInfoList.add(assemblyInfoBean1);
                     allAppListResp.postValue(assemblyInfoList)
                 }
