@@ -17,7 +17,7 @@ class ExclusiveActivityListModel(application: Application) :
         }, getListDataType = getListDataType, requestError = {
             pageStateLiveData.value = PageState.RETRY
             true
-        }) {
+        }, dealData = {
             // EMPTY only on a pull or page refresh; an empty load-more page keeps the rows already
             // shown.
             if (it.data.isEmpty() && isPullOrPageRefresh(getListDataType)) {
@@ -25,6 +25,6 @@ class ExclusiveActivityListModel(application: Application) :
             }
             // Posted even when the list is empty, so observers still receive the response.
             onExclusiveActivityLiveData.postValue(it)
-        }
+        })
     }
 }
