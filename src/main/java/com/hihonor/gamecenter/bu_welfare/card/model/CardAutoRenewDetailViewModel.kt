@@ -21,8 +21,8 @@ class CardAutoRenewDetailViewModel(application: Application) :
     val mCancelAutoRenewServiceResult = MutableLiveData<BaseResponseInfo>()
 
     fun getUserAutoRenewDetail() {
-        requestData(converter = { mRepository.getUserAutoRenewDetail() },
-            onSuccess = {
+        requestData(block = { mRepository.getUserAutoRenewDetail() },
+            dealData = {
                 mCardAutoRenewDetailLiveData.postValue(it)
             })
     }
@@ -31,11 +31,11 @@ class CardAutoRenewDetailViewModel(application: Application) :
      * Unlike getUserAutoRenewDetail, this call passes its own onError handler.
      */
     fun cancelService() {
-        requestData(converter = {
+        requestData(block = {
             mRepository.cancelAutoRenewService()
-        }, onSuccess = {
+        }, dealData = {
             mCancelAutoRenewServiceResult.postValue(it)
-        }, onError = this::onCancelServiceError)
+        }, requestError = this::onCancelServiceError)
     }
 
     /**

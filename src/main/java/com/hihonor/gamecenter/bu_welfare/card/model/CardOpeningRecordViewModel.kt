@@ -22,9 +22,9 @@ class CardOpeningRecordViewModel(application: Application) :
     fun getOpeningRecordList(
         getListDataType: GetListDataType = GetListDataType.PAGE_REFRESH
     ) {
-        requestData(converter = {
+        requestData(block = {
             mRepository.getOpeningRecordList(pageIndex = mRepository.loadPageIndex)
-        }, onSuccess = {
+        }, dealData = {
             if (getListDataType == GetListDataType.LOAD_MORE ||
                 !it.data?.list.isNullOrEmpty()
             ) {
@@ -37,7 +37,7 @@ class CardOpeningRecordViewModel(application: Application) :
                 // still posted and ends paging.
                 pageStateLiveData.value = PageState.EMPTY
             }
-        }, onError = this::onOpeningRecordListError, getListDataType = getListDataType)
+        }, requestError = this::onOpeningRecordListError, getListDataType = getListDataType)
     }
 
     private fun onOpeningRecordListError(e: RequestErrorException): Boolean {

@@ -24,7 +24,7 @@ internal class EquityStatementViewModel(application: Application) :
             {
                 mRepository.getWelfareEnjoyCardEquityStatementInfo()
             },
-            success = {
+            dealData = {
                 if (it.data?.ordinarRight == null || it.data?.advancedRight == null) { // 返回的数据为空
                     pageStateLiveData.value = PageState.EMPTY
                     mEquityStatementLiveData.value = null
@@ -36,7 +36,7 @@ internal class EquityStatementViewModel(application: Application) :
                     mEquityStatementLiveData.postValue(mEquityStatementInfo)
                 }
             },
-            failure = {
+            requestError = {
                 pageStateLiveData.value = PageState.RETRY
                 mEquityStatementLiveData.value = null
                 true

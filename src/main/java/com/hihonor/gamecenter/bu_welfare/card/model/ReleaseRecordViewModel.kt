@@ -21,9 +21,9 @@ class ReleaseRecordViewModel(application: Application) :
     var mGiftLoadMore: Boolean = true
 
     fun getCouponRecordInfo(getListDataType: GetListDataType = GetListDataType.PAGE_REFRESH) {
-        requestData(request = {
+        requestData(block = {
             mRepository.getCouponRecordInfo(mRepository.loadPageIndex)
-        }, getListDataType = getListDataType, errorHandler = { onCouponRequestError(it) }, onSuccess = {
+        }, getListDataType = getListDataType, requestError = { onCouponRequestError(it) }, dealData = {
             if (getListDataType != GetListDataType.LOAD_MORE && it.data?.list.isNullOrEmpty()) {
                 // A refresh that returns nothing shows the empty page. During load more, an empty
                 // or missing list goes to the else branch instead, which clears mCouponLoadMore
@@ -51,10 +51,10 @@ class ReleaseRecordViewModel(application: Application) :
     }
 
     fun getGiftRecordInfo(getListDataType: GetListDataType = GetListDataType.PAGE_REFRESH) {
-        requestData(request = { mRepository.getGiftRecordInfo(mRepository.loadPageIndex) },
+        requestData(block = { mRepository.getGiftRecordInfo(mRepository.loadPageIndex) },
             getListDataType = getListDataType,
-            errorHandler = { onGiftRequestError(it) },
-            onSuccess = {
+            requestError = { onGiftRequestError(it) },
+            dealData = {
                 if (getListDataType != GetListDataType.LOAD_MORE && it.data?.list.isNullOrEmpty())
                     pageStateLiveData.value = PageState.EMPTY
                 else {

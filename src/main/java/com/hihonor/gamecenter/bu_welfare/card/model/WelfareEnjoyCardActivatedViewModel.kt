@@ -31,16 +31,14 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
      * receive null instead of a response.
      */
     fun getCardInfo(getType: BaseDataViewModel.GetListDataType) {
-        requestData(getData = {
+        requestData(block = {
             val installedGMS =
-                GetAppInfoRepository.getInstalledPackages(
-                    isArrayListType = false
-                )
+                GetAppInfoRepository.getInstalledPackages()
             mRepository.getWelfareEnjoyCardData(installedGMS)
-        }, getListDataType = getType, onError = {
+        }, getListDataType = getType, requestError = {
             myWelfareCardInfoLiveData.value = null
             true
-        }, onSuccess = { response ->
+        }, dealData = { response ->
             pageStateLiveData.value = BaseViewModel.PageState.CONTENT
             myWelfareCardInfoLiveData.value = response
         })
@@ -53,7 +51,7 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
         val card = WelfareEnjoyCardCombo()
         val productComboBeanList: ArrayList<ProductComboBean> = ArrayList()
         for (index in 0 until 3) {
-            productComboBeanList.add(ProductComboBean(isCustomized = true))
+            productComboBeanList.add(ProductComboBean(placeholder = true))
         }
         card.productList = productComboBeanList
         return card
@@ -64,11 +62,11 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
      * last saw.
      */
     fun getWelfareEnjoyCardActivatedInfo(cardType: Int = 1) {
-        requestData(getData = {
+        requestData(block = {
             mRepository.getWelfareEnjoyCardActivatedInfoV2(cardType)
-        }, onError = {
+        }, requestError = {
             true
-        }, onSuccess = { response ->
+        }, dealData = { response ->
             if (response.isSuccess) {
                 // 缓存一下数据
                 mWelfareEnjoyCardCombo = response.data
@@ -83,13 +81,13 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
      */
     fun welfareEnjoyCardCreateOrder(productId: String) {
         SmartLog.i(TAG, "req create order").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
-        requestData(getData = {
+        requestData(block = {
             mRepository.welfareEnjoyCardCreateOrder(productId)
-        }, onError = { exception ->
+        }, requestError = { exception ->
             SmartLog.i(TAG, "error:" + exception.errCode)
                 .addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, -99)
             true
-        }, onSuccess = { response ->
+        }, dealData = { response ->
             if (response.isSuccess) {
                 SmartLog.i(TAG, "success").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 // Posted only on success, so observers of the one-shot event never hear about a

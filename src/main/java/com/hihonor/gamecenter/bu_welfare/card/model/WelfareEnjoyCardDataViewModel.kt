@@ -43,12 +43,12 @@ class WelfareEnjoyCardDataViewModel(
                 val packageList = GetAppInfoRepository.getInstalledPackages()
                 mRepository.getWelfareEnjoyCardData(packageList)
             },
-            getType = getType,
-            handleErrorResp = {
+            getListDataType = getType,
+            requestError = {
                 pageStateLiveData.value = PageState.RETRY
                 true
             },
-            successHandler = {
+            dealData = {
                 if (it.data?.advancedRight == null && it.data?.ordinarRight == null) {
                     // A null data counts as empty too. myWelfareCardInfoLiveData is not updated,
                     // so observers keep the last content.
@@ -66,10 +66,10 @@ class WelfareEnjoyCardDataViewModel(
             {
                 mRepository.getWelfareEnjoyCardIsHasShow()
             },
-            handleErrorResp = {
+            requestError = {
                 true
             },
-            successHandler = {
+            dealData = {
             })
     }
 
@@ -78,10 +78,10 @@ class WelfareEnjoyCardDataViewModel(
             {
                 mRepository.getDiscountWindowInfo(popScene = popScene)
             },
-            handleErrorResp = {
+            requestError = {
                 true
             },
-            successHandler = {
+            dealData = {
                 if (it.isSuccess) {
                     // Only a successful response with isShowPop posts a dialog. Errors and hidden
                     // pops post nothing.
@@ -123,14 +123,14 @@ class WelfareEnjoyCardDataViewModel(
             {
                 mRepository.welfareEnjoyCardCreateOrder(productId)
             },
-            handleErrorResp = {
+            requestError = {
                 SmartLog.e(TAG, "error:${it.errCode}").addEndEvent(
                     SmartLogEvent.EVENT_ENJOY_CARD_CLICK_TO_PAY,
                     -99
                 )
                 true
             },
-            successHandler = {
+            dealData = {
                 if (it.isSuccess) {
                     SmartLog.i(TAG, "success").addEvent(
                         SmartLogEvent.EVENT_ENJOY_CARD_CLICK_TO_PAY,

@@ -12,5 +12,5 @@ class CardOpeningRecordRepository : BaseRepository() {
      * base.
      */
     suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp> =
-        NetRequestFactory.create<IWelfare>().getOpeningRecordList(pageIndex)
+        NetRequestFactory.create<IWelfare>().getOpeningRecordList(pageIndex)!!
 }

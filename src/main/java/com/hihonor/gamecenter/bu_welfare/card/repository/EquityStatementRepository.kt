@@ -12,5 +12,5 @@ class EquityStatementRepository : BaseRepository() {
      */
     suspend fun getWelfareEnjoyCardEquityStatementInfo(): WelfareEnjoyCardEquityStatementInfoResp =
         NetRequestFactory.create<IWelfare>()
-            .getWelfareEnjoyCardEquityStatementInfo()
+            .getWelfareEnjoyCardEquityStatementInfo()!!
 }

@@ -106,7 +106,7 @@ class WelfareEnjoyCardRepository : WelfareEnjoyCardActivatedRepository() {
         }
         // popId is forwarded unchanged, with no check for empty text. Nothing here catches
         // failures, so a request error reaches the coroutine that called this suspend function.
-        return welfare.discountWindowRecord(popId)
+        return welfare.discountWindowRecord(popId)!!
     }
 
     /**
@@ -151,7 +151,7 @@ class WelfareEnjoyCardRepository : WelfareEnjoyCardActivatedRepository() {
         }
         // popScene is passed through as received, with no range check. The DiscountDialogResp from
         // the service is returned as is, and any failure propagates to the caller.
-        return welfare.getDiscountWindowInfo(popScene)
+        return welfare.getDiscountWindowInfo(popScene)!!
     }
 
     /**
@@ -197,6 +197,6 @@ class WelfareEnjoyCardRepository : WelfareEnjoyCardActivatedRepository() {
         // This call takes no arguments. The BaseResponseInfo is returned without its contents
         // being read here, so deciding whether the card has already been shown is left to the
         // caller. Failures are not caught and surface in the calling coroutine.
-        return welfare.getWelfareEnjoyCardIsHasShow()
+        return welfare.getWelfareEnjoyCardIsHasShow()!!
     }
 }
