@@ -211,7 +211,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
         totalCount = 0
         requestData({
             mRepository.CouponScopeAppsPageQry(cpInfo)
-        }, false, 0, type, null, {
+        }, false, 0, type, dealData = {
             val dataList = it.data?.appDetails
             // The response is processed if it has games, or a coupon is set, or this is not a
             // pull/page refresh. An empty refresh with no coupon shows the empty page.
