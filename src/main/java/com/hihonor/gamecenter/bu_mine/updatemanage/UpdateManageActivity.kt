@@ -275,7 +275,7 @@ class UpdateManageActivity :
                             .withBoolean("generalize", true)
                             .withString(
                                 "lastPageCode",
-                                ReportPageCode.UpdateManage.getCode()
+                                ReportPageCode.UpdateManage.code
                             )
                             .navigation()
                     }
@@ -408,11 +408,11 @@ class UpdateManageActivity :
         // 检查是否来自通知栏点击
         if (intent.getBooleanExtra("key_notification_click", false)) {
             // 上报通知栏点击事件到API
-            ReportManager.reportNoticeClick(ReportNoticeType.UPDATE.getCode())
+            ReportManager.reportNoticeClick(ReportNoticeType.UPDATE.code)
 
             // 上报通知栏点击事件到infa
             XNotificationReportManager.reportNotificationClick(
-                noticeType = ReportNoticeType.UPDATE.getCode()
+                noticeType = ReportNoticeType.UPDATE.code
             )
         }
         // key_update_all triggers an automatic click of the all-update button, in the allUpdate
@@ -436,10 +436,10 @@ class UpdateManageActivity :
         // The previous firstPageCode must be copied into fromPageCode before it is overwritten
         // with this page's code.
         ReportArgsHelper.fromPageCode = ReportArgsHelper.firstPageCode
-        ReportArgsHelper.firstPageCode = ReportPageCode.UpdateManage.getCode()
+        ReportArgsHelper.firstPageCode = ReportPageCode.UpdateManage.code
         XReportParams.PagesParams.firstPageId = "F09"
         XReportParams.PagesParams.currentPageId = "F09"
-        reportUpdateManageVisit(ReportPageCode.UpdateManage.getCode(), ReportArgsHelper.fromPageCode)
+        reportUpdateManageVisit(ReportPageCode.UpdateManage.code, ReportArgsHelper.fromPageCode)
     }
 
     // 上报由注解切面完成，参数名即上报字段名
@@ -528,14 +528,14 @@ class UpdateManageActivity :
                 viewModel.updateAllData(adapter.data)
                 // 上报忽略更新点击事件到API
                 ReportManager.reportIgnoreUpdateClick(
-                    pageCode = ReportPageCode.UpdateManage.getCode(),
+                    pageCode = ReportPageCode.UpdateManage.code,
                     packageName = ignoredBean.appInfoBean?.packageName,
                     versionCode = ignoredBean.appInfoBean?.versionCode!!
                 )
 
                 // 上报忽略更新点击事件到infa
                 XMineFragmentReportManager.reportIgnoreUpdateClick(
-                    pageCode = ReportPageCode.UpdateManage.getCode(),
+                    pageCode = ReportPageCode.UpdateManage.code,
                     packageName = ignoredBean.appInfoBean?.packageName,
                     versionCode = ignoredBean.appInfoBean?.versionCode!!
                 )

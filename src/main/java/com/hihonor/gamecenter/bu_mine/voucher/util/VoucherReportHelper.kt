@@ -297,7 +297,7 @@ object VoucherReportHelper {
                     // This report carries versionCode as a string, while the marketing report
                     // below carries versionName.
                     reportCouponDetailGameListExposure(
-                        ReportPageCode.COUPON_DETAIL.getCode(), "F45", coupon_name, coupon_id,
+                        ReportPageCode.COUPON_DETAIL.code, "F45", coupon_name, coupon_id,
                         data[currentIndex].packageName, data[currentIndex].versionCode.toString(), data[currentIndex].channelInfo, currentIndex, type
                     )
 
@@ -329,7 +329,7 @@ object VoucherReportHelper {
                     }
                     mExposureIndexList.add(currentIndex)
                     reportCoupnDetailGoodsListExposure(
-                        current_page_code = ReportPageCode.COUPON_DETAIL.getCode(),
+                        current_page_code = ReportPageCode.COUPON_DETAIL.code,
                         coupon_name = coupon_name,
                         item_pos = currentIndex,
                         type = data[currentIndex].productType,
