@@ -82,7 +82,7 @@ class HistoryReserveActivity : BaseBuDownloadActivity<MyReserveVM, ActivityHisto
     }
 
     private fun onHistoryReserveLoaded(appList: List<AppInfoBean>?) {
-        MiscHelpers.logInfo("HistoryReserveLiveData ", appList?.size ?: 0, "ReserveMy")
+        MiscHelpers.logInfoWithInt("HistoryReserveLiveData ", appList?.size ?: 0, "ReserveMy")
         // Clear first: every load, including retries, requests PAGE_REFRESH, so each result
         // replaces the list instead of appending to it.
         this.mAdapter.data.clear()

@@ -168,7 +168,7 @@ object MineUtils {
                     renewAppData.appInfo?.let { appInfo ->
                         if (appInfo.isReplacedUp_2()) {
                             if (appInfo.isDiffPkgNameReplacedUp()) {
-                                MiscHelperUtils.logError("dealUpdateData diffPkgNameReplacedUp not show pkgName:", appInfo.packageName, TAG)
+                                LogRegistryHelper.logError("dealUpdateData diffPkgNameReplacedUp not show pkgName:", appInfo.packageName, TAG)
                                 return@let
                             }
                             val installVerCode =
@@ -176,7 +176,7 @@ object MineUtils {
                             // For isReplacedUp_2 apps, the entry is hidden when the installed
                             // version already equals the offered versionCode.
                             if (appInfo.versionCode == installVerCode) {
-                                MiscHelperUtils.logError("dealUpdateData samePkgVerReplacedUp not show pkgName:", appInfo.packageName, TAG)
+                                LogRegistryHelper.logError("dealUpdateData samePkgVerReplacedUp not show pkgName:", appInfo.packageName, TAG)
                                 return@let
                             }
                         }
@@ -299,7 +299,7 @@ object MineUtils {
                 }
             }
         } catch (e: Exception) {
-            MiscHelperUtils.logError("sendUpdateAppInitFinishBroadcast: ", e.message, TAG)
+            LogRegistryHelper.logError("sendUpdateAppInitFinishBroadcast: ", e.message, TAG)
         }
     }
 
@@ -319,7 +319,7 @@ object MineUtils {
                 context.startActivity(uninstallIntent)
             }
         } catch (e: Throwable) {
-            MiscHelperUtils.logError("MineUtils startActivity exception message:", e.message, TAG)
+            LogRegistryHelper.logError("MineUtils startActivity exception message:", e.message, TAG)
         }
     }
 }

@@ -195,7 +195,7 @@ class AddMyWishListActivity :
         val keyWord = intent.getStringExtra("keyWord")
         if (!TextUtils.isEmpty(keyWord)) {
             binding.etInputWish.setText(keyWord)
-            MiscHelpers.logDebug("keyWord = ", keyWord, TAG)
+            LogRegistryHelper.logDebug("keyWord = ", keyWord, TAG)
         }
 
         // 右上角功能按钮
@@ -224,7 +224,7 @@ class AddMyWishListActivity :
         binding.addWishSvRoot.setOnTouchListener(this)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (ViewClickUtil.isFastDoubleClick()) {
-                LogRegistryHelper.logInfo("isFastDoubleClick ", position, TAG)
+                MiscHelpers.logInfoWithInt("isFastDoubleClick ", position, TAG)
                 return@setOnItemChildClickListener
             }
             // The tapped position is recorded for reporting before the cell is handled.
