@@ -152,7 +152,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                 }
             }
             // A totalCount of 0 takes the else branch whatever data.first is.
-            if (viewModel.totalCount > 0) {
+            if (viewModel.getTotalCount() > 0) {
                 when (data.first) {
                     0 -> updateLoadMore()
                     2,
@@ -223,7 +223,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
         GCLog.i(TAG, "updateLoadMore OnLoadMore")
         // The next page starts at the number of items already loaded. For example, 20 rows loaded
         // requests from offset 20.
-        viewModel.requestMyGameCareerList(viewModel.totalCount)
+        viewModel.requestMyGameCareerList(viewModel.getTotalCount())
     }
     override fun initView(){
         mAdapter = GameCareerAdapter(viewModel).apply {
