@@ -30,7 +30,7 @@ class MsgCenterInteractionCommunityViewModel constructor(application: Applicatio
                     mNotifyTypes)
             },
             getListDataType = getListDataType,
-            onSuccess = {
+            dealData = {
                 if (it.privmsgs.isNullOrEmpty()  && isPullOrPageRefresh(getListDataType)){
                     pageStateLiveData.value = PageState.EMPTY
                 }else{
@@ -47,8 +47,8 @@ class MsgCenterInteractionCommunityViewModel constructor(application: Applicatio
                 mRepository.modifyNotification(notifyTypes)
             },
             // errors are treated as handled
-            onError = { true },
-            onSuccess = {
+            requestError = { true },
+            dealData = {
                 if (it.isSuccess) {
                     // Only a successful update emits the position. A failure is only logged.
                     unreadLiveData.value = position

@@ -35,14 +35,14 @@ class MsgCenterMsgViewModel @JvmOverloads constructor(
             return
         }
         requestData(
-            requestFunc = { mRepository.getMsgList() },
+            block = { mRepository.getMsgList() },
             getListDataType = getListDataType,
-            requestErrorCallback = {
+            requestError = {
                 // a failed request clears the list
                 msgListLiveData.value = null
                 false
             },
-            requestSuccessCallback = { response ->
+            dealData = { response ->
                 if (response.data?.briefMsgList.isNullOrEmpty()){
                     // An empty result on a refresh shows the EMPTY state. An empty later page is
                     // still posted to msgListLiveData and leaves the page state as it is.

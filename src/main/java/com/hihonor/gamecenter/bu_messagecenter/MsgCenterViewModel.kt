@@ -17,10 +17,10 @@ class MsgCenterViewModel(application: Application) :
 
     fun getMyMsgLayout(getListDataType: GetListDataType = GetListDataType.PAGE_REFRESH) {
         requestData(
-            request = { mRepository.getMyMsgLayout() },
+            block = { mRepository.getMyMsgLayout() },
             false,
             getListDataType = getListDataType,
-            onSuccess = {
+            dealData = {
                 with(it.data?.layoutItems) {
                     // A null or empty list is posted as is unless isPullOrPageRefresh holds for
                     // this load type. Only then does the page switch to EMPTY.
@@ -37,10 +37,10 @@ class MsgCenterViewModel(application: Application) :
 
     fun readMsgByTab(tabType: Int) {
         requestData(
-            request = { mRepository.getDetailByTab(tabType) },
+            block = { mRepository.getDetailByTab(tabType) },
             // every request error is treated as handled
-            errorHandler = { true },
-            onSuccess = {
+            requestError = { true },
+            dealData = {
                 if (it.isSuccess()) {
                     // Emits the tab type, not an unread count, so observers learn which tab was
                     // just read.

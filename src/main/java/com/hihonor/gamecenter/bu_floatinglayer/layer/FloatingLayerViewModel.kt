@@ -105,11 +105,11 @@ class FloatingLayerViewModel(application: Application) :
 
     fun requestUserVipInfo() {
         requestData(
-            request = {
+            block = {
                 mRepository.getUserVipDetailInfo()
             },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            responseDecoder = {
+            dealData = {
                 CoroutineScope(Dispatchers.IO).launch {
                     // The repository copy is updated before emitting, so collectors that read it
                     // back get the new value.
@@ -117,17 +117,17 @@ class FloatingLayerViewModel(application: Application) :
                     mVipInfoFlow.emit(it.mVipUserDetailInfo)
                 }
             },
-            errorDecoder = { ::onUserVipInfoError.invoke(it) }
+            requestError = { ::onUserVipInfoError.invoke(it) }
         )
     }
 
     fun requestFloatingLayerInfo(gamePkgName: String) {
         requestData(
-            request = {
+            block = {
                 mRepository.getFloatingLayerInfo(gamePkgName)
             },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            responseDecoder = {
+            dealData = {
                 mIsGetFloatingLayerInfo = true
                 GCLog.d(TAG, "get floating layer info success")
                 dataCombination(
@@ -135,7 +135,7 @@ class FloatingLayerViewModel(application: Application) :
                         ?: FloatingLayerInfo()
                 )
             },
-            errorDecoder = { ::onFloatingLayerInfoError.invoke(it) }
+            requestError = { ::onFloatingLayerInfoError.invoke(it) }
         )
     }
 
@@ -150,10 +150,10 @@ class FloatingLayerViewModel(application: Application) :
         }
         GCLog.d(TAG, "apkId:$apkId")
         requestData(
-            request = {
+            block = {
                 (CommunityReqImpl.singleton as ICommunity).getForumDetail(sendPostReq)
             },
-            responseDecoder = {
+            dealData = {
                 val categoryList = it.categoryList
                 if (!categoryList.isNullOrEmpty() && !categoryList[0].forumList.isNullOrEmpty()) {
                     // Only the first forum of the first category is used. Any other shape leaves
@@ -169,7 +169,7 @@ class FloatingLayerViewModel(application: Application) :
                     TAG
                 )
             },
-            errorDecoder = { ::onForumInfoError.invoke(it) }
+            requestError = { ::onForumInfoError.invoke(it) }
         )
     }
 

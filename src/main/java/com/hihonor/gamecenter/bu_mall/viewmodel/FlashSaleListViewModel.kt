@@ -80,7 +80,7 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
                 req
             },
             getListDataType = getListDataType,
-            onNext = {
+            dealData = {
                 if (it.data.isNullOrEmpty()) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
@@ -109,8 +109,8 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
             {
                 reserveScheduleRequest(scheduleId)
             },
-            onError = { reservationError(itemPosition, it) },
-            onNext = reserveScheduleResult(itemPosition, scheduleId)
+            requestError = { reservationError(itemPosition, it) },
+            dealData = reserveScheduleResult(itemPosition, scheduleId)
         )
     }
 
@@ -144,8 +144,8 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
             {
                 cancelScheduleRequest(scheduleId)
             },
-            onError = { cancelReservationError(itemPosition, it) },
-            onNext = cancelScheduleResult(itemPosition, scheduleId)
+            requestError = { cancelReservationError(itemPosition, it) },
+            dealData = cancelScheduleResult(itemPosition, scheduleId)
         )
     }
 
@@ -169,8 +169,8 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
             {
                 startFlashSaleRequest(productId, scheduleId)
             },
-            onError = { startFlashSaleError(itemPosition, it) },
-            onNext = startFlashSaleResult(itemPosition)
+            requestError = { startFlashSaleError(itemPosition, it) },
+            dealData = startFlashSaleResult(itemPosition)
         )
     }
 

@@ -23,10 +23,10 @@ class FlashSaleShopViewModel(application: Application) : BaseDataViewModel<BaseR
     var waitPaymentOrderLiveData = SingleLiveEvent<StartFlashSaleResp?>()
 
     fun getScheduleList() {
-        requestData(action = {
+        requestData(block = {
             val req = PayRiskControlHelper.setBaseValue(BaseMallReq())
             (MallReqImpl.singleton as IMall).getDateList(req)
-        }, getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH, onSuccess = {
+        }, getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH, dealData = {
             if (it.data == null || it.data?.scheduleTimes.isNullOrEmpty()) {
                 // An empty or null scheduleTimes shows the empty page even when
                 // recentlyDateSchedules has entries.
@@ -48,17 +48,17 @@ class FlashSaleShopViewModel(application: Application) : BaseDataViewModel<BaseR
 
     fun getWaitPaymentOrder(flowCode: String) {
         requestData(
-            action = {
+            block = {
                 val req = PayRiskControlHelper.setBaseValue(BaseMallReq()).also {
                     it.flowCode = flowCode
                 }
                 (MallReqImpl.singleton as IMall).getWaitPaymentOrder(req)
             },
-            onSuccess = {
+            dealData = {
                 GcSPHelper.setWaitPaymentId("")
                 waitPaymentOrderLiveData.value = it
             },
-            onError = {
+            requestError = {
                 if (it.errCode != 1000) {
                     // Error code 1000 is the only failure that keeps the stored wait-payment id;
                     // every other error clears it.

@@ -72,12 +72,12 @@ internal class HotGameSubActivityListTask(
         runCatching {
             viewModel.requestData(
                 HotGameSubActivityListRequest(viewModel, type, pageNum),
-                errorBlock = { e: RequestErrorException ->
+                requestError = { e: RequestErrorException ->
                     GCLog.e(TAG, "requestHotGameSubActivityList exception:" + e.message + ", it")
                     viewModel.hotGameActivitiesLiveData.postValue(null)
                     true
                 },
-                successBlock = HotGameSubActivityListResultHandler(viewModel, selectedPos, pageNum)
+                dealData = HotGameSubActivityListResultHandler(viewModel, selectedPos, pageNum)
             )
         }.onFailure { e ->
             GCLog.e(TAG, "requestHotGameSubActivityList exception2:" + e.message)

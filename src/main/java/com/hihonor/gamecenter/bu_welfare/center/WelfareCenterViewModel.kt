@@ -98,12 +98,12 @@ class WelfareCenterViewModel(application: Application) :
         }
         val delayTime = if (updateMallAss) 500L else 0L // 延迟500ms后进行积分商城请求
         requestData(
-                reqBlock = {
+                block = {
                     val packageList = GetAppInfoRepository.getInstalledPackages()
                     mRepository.getWelfareCenterData(packageList)
                 },
-                getType = getType,
-                errorCallback = { e ->
+                getListDataType = getType,
+                requestError = { e ->
                     if (updateMallAss) {
                         // A failed mall update only posts null to its own LiveData and leaves the
                         // page state alone. A failed full load shows the retry page.
@@ -115,7 +115,7 @@ class WelfareCenterViewModel(application: Application) :
                     true
                 },
                 delayTime = delayTime,
-                resultState = {
+                dealData = {
                     if (subFragmentRequestStartTime > 0 && isInvolvedFromLazyLoad) {
                         // The end time is recorded only when this lazy load started the timer.
                         // Data loading is counted from that same moment.
@@ -604,10 +604,10 @@ class WelfareCenterViewModel(application: Application) :
 
     fun mightShowDiscountDialog(popScene: Int) {
         requestData(
-                reqBlock = {
+                block = {
                     mRepository.getDiscountWindowInfo(popScene)
                 },
-                errorCallback = {
+                requestError = {
                     true
                 },
         ) { data ->
@@ -665,7 +665,7 @@ class WelfareCenterViewModel(application: Application) :
         // Each call overwrites index, so only the item of the latest request is remembered.
         this.index = index
         requestData(
-                reqBlock = {
+                block = {
                     mRepository.getVipUserReceiveCouponCmdInfo(
                             vipId,
                             receiveNum,
@@ -674,8 +674,8 @@ class WelfareCenterViewModel(application: Application) :
                             ip
                     )
                 },
-                errorCallback = { e -> onVipUserReceiveCouponError(e) },
-                resultState = {
+                requestError = { e -> onVipUserReceiveCouponError(e) },
+                dealData = {
                     if (it.errorCode == 0) {
                         // 0 means success. A server errorCode or a request errCode is posted to
                         // the same LiveData otherwise.

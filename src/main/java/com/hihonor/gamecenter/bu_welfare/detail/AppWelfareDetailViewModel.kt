@@ -156,9 +156,9 @@ class AppWelfareDetailViewModel(application: Application) :
             mRepository.getAppDetailByPkgName(
                 packageName
             )
-        }, error = {
+        }, requestError = {
             handleAppInfoError(it)
-        }, success = {
+        }, dealData = {
             appDetailLiveData.postValue(it)
         })
     }
@@ -166,9 +166,9 @@ class AppWelfareDetailViewModel(application: Application) :
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
         requestData({
             mRepository.getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)
-        }, error = {
+        }, requestError = {
             handleUserRoleListError(this, it)
-        }, success = {
+        }, dealData = {
             //数据异常不用弹出选角弹窗
             if (it.data.isNullOrEmpty()) {
                 // Posting null tells observers there is no role list, so no role-selection dialog

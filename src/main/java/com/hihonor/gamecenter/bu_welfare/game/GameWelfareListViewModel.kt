@@ -29,12 +29,12 @@ class GameWelfareListViewModel(application: Application) :
         }
             requestData(
                 { mRepository.getHomeWelfareMoreList(assId) },
-                getType = getType,
-                errorCallBack = { e ->
+                getListDataType = getType,
+                requestError = { e ->
                     appHomeWelfareMoreListError.value = e
                     true
                 },
-                successCallBack = {
+                dealData = {
                     appHomeWelfareMoreList.postValue(it)
                 }
             )

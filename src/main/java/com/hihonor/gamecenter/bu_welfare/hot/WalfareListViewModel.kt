@@ -58,9 +58,9 @@ class WalfareListViewModel(application: Application) : BaseDataViewModel<Welfare
         hasAd: Boolean?,
     ) {
         requestData(
-            request = { mRepository.getAssemblyAppList(assId = assId, start, hasAd) },
-            getType = getType,
-            errProcess = {
+            block = { mRepository.getAssemblyAppList(assId = assId, start, hasAd) },
+            getListDataType = getType,
+            requestError = {
                 if (it.errCode != 1000 && it.errCode != 10999) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {

@@ -29,13 +29,13 @@ class MyWelfareViewModel(application: Application):BaseDataViewModel<MyWelfareRe
      */
     fun loadUnreadWelfareCount(){
         requestData(
-            requestBlock = {
+            block = {
                 mRepository.getUserUnreadWelfareCount()
             },
-            errorBlock = {
+            requestError = {
                 true
             },
-            resultBlock = {
+            dealData = {
                 unreadWelfareCount.postValue(it)
             }
         )
@@ -46,14 +46,14 @@ class MyWelfareViewModel(application: Application):BaseDataViewModel<MyWelfareRe
      * here that tells its observers about a failure.
      */
     fun getMyPointsMallLink() {
-        requestData(requestBlock = {
+        requestData(block = {
             mRepository.getMyMallLink()
         },
-            errorBlock = {
+            requestError = {
                 getPointsMallLink.postValue(null)
                 true
             },
-            resultBlock = {
+            dealData = {
                 getPointsMallLink.postValue(it)
             }
         )
@@ -61,15 +61,15 @@ class MyWelfareViewModel(application: Application):BaseDataViewModel<MyWelfareRe
 
     fun getUserCouponNum() {
         requestData(
-            requestBlock = {
+            block = {
                 mRepository.getUserCouponCount(
                     CouponNumReq(VipHelperCenter.notSupportTypes,1)
                 )
             },
-            errorBlock = {
+            requestError = {
                 true
             },
-            resultBlock = {
+            dealData = {
                 userAvailNumLiveData.postValue(it)
             },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH
@@ -78,13 +78,13 @@ class MyWelfareViewModel(application: Application):BaseDataViewModel<MyWelfareRe
 
     fun getUserGiftInfo(){
         requestData(
-            requestBlock = {
+            block = {
                 mRepository.getUserGiftInfo()
             },
-            errorBlock = {
+            requestError = {
                 true
             },
-            resultBlock = {
+            dealData = {
                 userGiftInfoLiveData.postValue(it)
             }
         )

@@ -50,9 +50,9 @@ class MyOtherPrizesListViewModel(application: Application) :
      */
     fun getOtherPrizesList(getType: BaseDataViewModel.GetListDataType) =
         requestData(
-            request = { _netCacheParams: NetCacheParam -> mRepository.getOtherPrizesList() },
+            block = { _netCacheParams: NetCacheParam? -> mRepository.getOtherPrizesList() },
             getListDataType = getType,
-            resultHandler = { e: RequestErrorException ->
+            requestError = { e: RequestErrorException ->
                 when (e.errCode) {
                     // Only these codes offer a retry page; any other error shows the empty page.
                     1000, 10999 -> pageStateLiveData.value = BaseViewModel.PageState.RETRY
@@ -60,7 +60,7 @@ class MyOtherPrizesListViewModel(application: Application) :
                 }
                 true
             },
-            liveData = { response ->
+            dealData = { response ->
                 val data = response.data
                 if (data?.records?.isNotEmpty() == true || this.loadPageIndex != 1) {
                     mMyOtherPrizesListLiveData.value = response

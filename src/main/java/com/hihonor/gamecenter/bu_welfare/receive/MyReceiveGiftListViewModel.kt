@@ -18,9 +18,9 @@ class MyReceiveGiftListViewModel(
 
     fun getReceivedGiftList(gettype: BaseDataViewModel.GetListDataType, giftType: Int) {
         requestData(
-            apiCallback = { mRepository.getReceivedGiftList(giftType) },
-            type = gettype,
-            errorFunction = {
+            block = { mRepository.getReceivedGiftList(giftType) },
+            getListDataType = gettype,
+            requestError = {
                 // Show the retry page and mark the error as handled
                 pageStateLiveData.value = BaseViewModel.PageState.RETRY
                 true
@@ -48,8 +48,8 @@ class MyReceiveGiftListViewModel(
     ) {
         // Errors are marked handled without changing the page state.
         requestData(
-            apiCallback = { mRepository.getAppInfoListByPkgName(packageNames) },
-            errorFunction = { true }
+            block = { mRepository.getAppInfoListByPkgName(packageNames) },
+            requestError = { true }
         ) {
             // The caller's gift list rides on the response so observers get both together.
             it.giftList = list

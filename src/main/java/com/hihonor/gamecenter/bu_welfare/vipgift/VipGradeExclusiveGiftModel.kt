@@ -44,11 +44,11 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
 
     fun getAppInfoByPkgName(packageName: String) {
         requestData(
-            dataFlow = { mRepository.getAppDetailByPkgName(packageName) },
-            errorDataHandle = {
+            block = { mRepository.getAppDetailByPkgName(packageName) },
+            requestError = {
                 true
             },
-            onSuccess = {
+            dealData = {
                 appDetailLiveData.postValue(it)
             }
         )
@@ -56,11 +56,11 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
 
     fun getExclusiveGiftData(grade: Int, getListDataType: GetListDataType) {
         requestData(
-            dataFlow = {
+            block = {
                 mRepository.getExclusiveGiftData(grade)
             },
             getListDataType = getListDataType,
-            errorDataHandle = {
+            requestError = {
                 if (getListDataType == GetListDataType.PAGE_REFRESH) {
                     // RETRY is shown only on PAGE_REFRESH. Other load types only get a null
                     // exclusiveListResp.
@@ -69,7 +69,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                 exclusiveListResp.value = null
                 true
             },
-            onSuccess = { resp: ExclusiveGiftResp ->
+            dealData = { resp: ExclusiveGiftResp ->
                 val list = resp.data
                 if (list?.isEmpty() == true && isPullOrPageRefresh(getListDataType)) {
                     pageStateLiveData.value = PageState.EMPTY
@@ -82,17 +82,17 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
 
     fun getGiftDetailById(giftId: String, getListDataType: GetListDataType) {
         requestData(
-            dataFlow = {
+            block = {
                 mRepository.getGiftDetailById(giftId)
             },
-            getListDataType = getListDataType, errorDataHandle = {
+            getListDataType = getListDataType, requestError = {
                 if (isPullOrPageRefresh(getListDataType)) {
                     // Pull and page refreshes switch the page to RETRY. Other load types fail
                     // without a page change.
                     pageStateLiveData.value = PageState.RETRY
                 }
                 true
-            }, onSuccess = { resp: GiftDetailResp ->
+            }, dealData = { resp: GiftDetailResp ->
             val giftDetailInfo = resp.data?.giftDetail
             GiftChannelInfoHelper.setGiftCardChannelInfo(
                 resp, mGiftDetailInfo = giftDetailInfo
@@ -110,7 +110,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
      */
     fun getGradeGiftListData(grade: Int, getListDataType: GetListDataType) {
         requestData(
-            dataFlow = {
+            block = {
                 if (isPullOrPageRefresh()) {
                     appList = GetAppInfoRepository.getInstalledPackages()
                 }
@@ -122,7 +122,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                 mRepository.getGradeGiftListData(grade, acquireCount, appList)
             },
             getListDataType = getListDataType,
-            onSuccess = { resp: VipGiftPackResp ->
+            dealData = { resp: VipGiftPackResp ->
                 val list = resp.data?.giftDetails
                 if (list?.isEmpty() == true && isPullOrPageRefresh(getListDataType)) {
                     pageStateLiveData.value = PageState.EMPTY
@@ -302,12 +302,12 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
         requestData({
             mRepository.getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)
-        }, errorDataHandle = {
+        }, requestError = {
             userRoleListResp.value = DirectGiftBaseResponse().apply {
                 errorCode = it.errCode
             }
             true
-        }, onSuccess = {
+        }, dealData = {
             if (it.data.isNullOrEmpty()) {
                 userRoleListResp.value = null
             } else {
