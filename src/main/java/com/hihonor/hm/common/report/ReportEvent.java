@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * One statistics event: its id, its name and the data that goes with it.
  */
-public class ReportEvent {
+public class ReportEvent implements IReportEvent {
     private final String eventId;
     private final String eventName;
     private final Map<String, Object> customData;
@@ -19,6 +19,11 @@ public class ReportEvent {
         this.customData = customData;
     }
 
+    public ReportEvent(@NonNull String eventId, @NonNull Map<String, Object> customData) {
+        this(eventId, "", customData);
+    }
+
+    @Override
     public String getEventId() {
         return eventId;
     }
@@ -27,6 +32,7 @@ public class ReportEvent {
         return eventName;
     }
 
+    @Override
     public Map<String, Object> getCustomData() {
         return customData;
     }
