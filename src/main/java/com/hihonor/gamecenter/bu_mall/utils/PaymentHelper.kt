@@ -38,8 +38,8 @@ object PaymentHelper {
                 MallCommonConstants.EVENT_HONOR_PAY_CHECK,
                 (mapOf(
                     MallCommonConstants.PARAM_SUCCESS to "0",
-                    MallCommonConstants.PARAM_CODE to "${e.errCode}",
-                    MallCommonConstants.PARAM_MESSAGE to "${e.errMsg}",
+                    MallCommonConstants.PARAM_CODE to "${e.errorCode}",
+                    MallCommonConstants.PARAM_MESSAGE to "${e.message}",
                     MallCommonConstants.PARAM_USE_TIME to useTime
                 ).toMutableMap())
             )
