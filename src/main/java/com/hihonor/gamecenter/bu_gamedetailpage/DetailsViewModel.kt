@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DetailsViewModel<T : BaseAssemblyRepository>(application: Application) :
+open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application) :
     BaseAssemblyViewModel<T>(application) {
 
     /**

@@ -336,7 +336,7 @@ class NewAppDetailActivity :
                 // cleared.
                 XEventBus.post("refresh_circle_preload_data", activity.forum)
             }
-            activity.showFollowMenu(hwToolbarWithColorLableColor = activity.tintColor)
+            activity.showFollowMenu(tintColor = activity.tintColor)
         }
 
         // Reports only the labels currently laid out by the label layout manager.
@@ -547,7 +547,7 @@ class NewAppDetailActivity :
     /**
      * Tab tracking starts on the overview tab.
      */
-    private var lastFragmentPosition = TabFragmentCreator.TAB_OVERVIEW_POSITION
+    private var lastFragmentPosition = 0
     private var isFirst = false
 
     /**
@@ -562,13 +562,8 @@ class NewAppDetailActivity :
     private var detailExposurePostCommentIcon = false
 
     private var isToolbarImmersiveEnable: Boolean = false
-    private val pageCodeMap: Map<Int, String> =
-        mapOf(
-            0 to AppDetailsParams.DETAIL_PAGE_DETAIL_CODE,
-            1 to AppDetailsParams.DETAIL_PAGE_GUIDE_CODE,
-            2 to AppDetailsParams.DETAIL_PAGE_COMMUNITY_CODE,
-            3 to AppDetailsParams.DETAIL_PAGE_COMMENT_CODE
-        )
+    // Filled with each tab's page code as the tab is added.
+    private val pageCodeMap: MutableMap<Int, String> = mutableMapOf()
 
     private lateinit var loc_from_page_id: String
     private lateinit var loc_from_ass_id: String
@@ -692,9 +687,9 @@ class NewAppDetailActivity :
                     tintColor = R.color.color_white_p_10
                     showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, tintColor)
                     showIconMenu(R.drawable.title_icsvg_public_toolbar_search, tintColor)
-                    showSecondIconMenu(isShow = true)
-                    showShareMenu(menuTintColor = tintColor)
-                    showFollowMenu(menuTintColor = tintColor)
+                    showSecondIconMenu(isDark = true)
+                    showShareMenu(tintColor = tintColor)
+                    showFollowMenu(tintColor = tintColor)
                     // This resolves to the Boolean overload below, so it is not a recursive call.
                     setStatusBarStyle(false)
                 } else {
@@ -704,9 +699,9 @@ class NewAppDetailActivity :
                         tintColor
                     )
                     showIconMenu(R.drawable.title_icsvg_public_toolbar_search, tintColor)
-                    showSecondIconMenu(isShow = false, menuTintColor = tintColor)
-                    showShareMenu(menuTintColor = tintColor)
-                    showFollowMenu(menuTintColor = tintColor)
+                    showSecondIconMenu(isDark = false, tintColor = tintColor)
+                    showShareMenu(tintColor = tintColor)
+                    showFollowMenu(tintColor = tintColor)
                     // In dark mode the status bar style is left unchanged.
                     if (!ImmersionBarHelper.isDarkMode(AppContext.appContext))
                         setStatusBarStyle(true)
@@ -761,7 +756,7 @@ class NewAppDetailActivity :
         if (TextUtils.isEmpty(viewModel.mAppDetailInfo?.scoreNum)
             || AppType.doNotShowScore(viewModel.mAppDetailInfo?.proType ?: 0)
             || mContentLimit
-            || MinorsModeSetting.minorsMode
+            || MinorsModeSetting.getMinorsMode()
         ) {
             GCLog.i(TAG, "addCommentBubblePopView is not support comment")
             return
@@ -1086,11 +1081,11 @@ class NewAppDetailActivity :
         viewModel.apply {
             // The click is reported before the login check, so it is reported even when login is
             // then required; a position missing from pageCodeMap reports an empty page code.
-            reportAppDetailsFollowClick(pageCode = pageCodeMap[lastFragmentPosition] ?: "",
-                pName = mAppDetailInfo?.pName,
-                apkId = mAppDetailInfo?.apkId,
-                verCode = mAppDetailInfo?.verCode,
-                gameSubscribeStatus = if (getFollowStatus() == 1) typeCancelFollowClick else typeFollowClick)
+            reportAppDetailsFollowClick(currentPageCode = pageCodeMap[lastFragmentPosition] ?: "",
+                appPackage = mAppDetailInfo?.pName,
+                appId = mAppDetailInfo?.apkId,
+                appVersion = mAppDetailInfo?.verCode,
+                clickType = if (getFollowStatus() == 1) typeCancelFollowClick else typeFollowClick)
         }
 
         if (!GcAccountManager.isUserLogin()) {
@@ -1314,10 +1309,10 @@ class NewAppDetailActivity :
                     AppContext.appContext.packageName,
                     BadgeNumHelper.getTotalNum(),
                     ReportArgsHelper.is_cold,
-                    internalBadge = BadgeNumHelper.getInternalBadge(),
-                    pushTransBadge = BadgeNumHelper.getPushTransBadge(),
-                    badgeStyle = MainProcessStartHelper.getBadgeStyle(),
-                    badgeSwitch = MainProcessStartHelper.badgeSwitch,
+                    internal_badge = BadgeNumHelper.getInternalBadge(),
+                    push_trans_badge = BadgeNumHelper.getPushTransBadge(),
+                    badge_style = MainProcessStartHelper.badgeStyle,
+                    badge_state = MainProcessStartHelper.badgeSwitch,
                     reportPageParamBean = viewModel.reportPageParamBean
                 )
                 XAppStartReportManager.reportStartApp(
@@ -1467,7 +1462,7 @@ class NewAppDetailActivity :
         appBriefInfoBean = AppBriefInfoBean.getAppBriefInfoBean(viewModel, viewModel.mAppDetailInfo)
         showBaseData(AppDetailHeaderBean.getAppBaseInfoBean(appDetailInfoBto), false)
         showFollowMenu()?.contentDescription = AppContext.getString(R.string.gc_follow)
-        showFollowMenu(hwToolbarWithColorLableColor = tintColor)
+        showFollowMenu(tintColor = tintColor)
         setupDetailAndScorePage()
         setFragmentBottomPadding()
         showSaleInfo()
@@ -2178,7 +2173,7 @@ class NewAppDetailActivity :
                 appInfoBean.proType == 0 &&
                 getFollowStatus() == 0 &&
                 GcAccountManager.isUserLogin() &&
-                MinorsModeSetting.ageLevel <= 0 &&
+                MinorsModeSetting.getAgeLevel() <= 0 &&
                 NetworkHelper.isNetAvailable()
             ) {
                 DownloadingCountHelper.autoFollow(
@@ -2187,7 +2182,7 @@ class NewAppDetailActivity :
                     followCircleStatus,
                 )
 
-                XToast.showToast(getString(R.string.game_detail_follow_success_download_toast))
+                XToast.showShortToast(getString(R.string.game_detail_follow_success_download_toast))
             }
             run {
                 if (appInfoBean.downloadState.canAlternative() && !appInfoBean.isDiff()) {
@@ -2507,7 +2502,7 @@ class NewAppDetailActivity :
                 tintColor = R.color.magic_appbar_title
                 showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, tintColor)
                 showIconMenu(R.drawable.title_icsvg_public_toolbar_search, tintColor)
-                showSecondIconMenu(isShow = false, tintColor = tintColor)
+                showSecondIconMenu(isDark = false, tintColor = tintColor)
                 showShareMenu(tintColor = tintColor)
                 showFollowMenu(tintColor = tintColor)
             }
@@ -2519,7 +2514,7 @@ class NewAppDetailActivity :
                 tintColor = R.color.color_white_p_14
                 showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, tintColor)
                 showIconMenu(R.drawable.title_icsvg_public_toolbar_search, tintColor)
-                showSecondIconMenu(isShow = true)
+                showSecondIconMenu(isDark = true)
                 showShareMenu(tintColor = tintColor)
                 showFollowMenu(tintColor = tintColor)
             }
@@ -2550,11 +2545,12 @@ class NewAppDetailActivity :
         }
         if (sellingPointInfo != null) {
             GCReportManager.reportAppDetailSellPointExposureOrClick(
-                reportId = "8810008233003",
-                pkgName = appDetailHeaderBean?.packageName,
-                appId = appDetailHeaderBean?.apkId,
-                versionCode = appDetailHeaderBean?.versionCode,
-                recommendId = "${sellingPointInfo.id}",
+                eventId = "8810008233003",
+                main_app_package = appDetailHeaderBean?.packageName,
+                main_app_id = appDetailHeaderBean?.apkId,
+                main_app_version = appDetailHeaderBean?.versionCode,
+                sell_point_id = "${sellingPointInfo.id}",
+                ass_id = ReportArgsHelper.ass_id,
                 reportPageParamBean = viewModel.reportPageParamBean
             )
 
@@ -4123,10 +4119,10 @@ class NewAppDetailActivity :
 
     private fun showGprsTipDialog() {
         // Missing app info is reported as size 0.
-        ShowWifiDownloadTipUtils.reportMobileDataSaveTipsEposure(mAppInfoBean?.fileSize ?: 0, 0L, 2)
+        ShowWifiDownloadTipUtils.reportMobileDataSaveTipsEposure(mAppInfoBean?.getFileSize() ?: 0, 0L, 2)
         val content = AppContext.getString(
             R.string.cloud_play_dialog_net_content,
-            DownCountHelper.byteCount(viewModel.mAppDetailInfo?.fileSize ?: 0, false)
+            DownCountHelper.byteCount(viewModel.mAppDetailInfo?.getFileSize() ?: 0, false)
         )
         DialogCustomFragment.Builder().setDialogType(0)
             .setTitle(R.string.play_while_download_dialog_net_title)
@@ -4155,7 +4151,7 @@ class NewAppDetailActivity :
                     }
                     processDownLoadEvent(true, "8810080004")
                     ShowWifiDownloadTipUtils.reportMobileDataSaveTipsClick(
-                        mAppInfoBean?.fileSize ?: 0L,
+                        mAppInfoBean?.getFileSize() ?: 0L,
                         2,
                         0L,
                         2
@@ -4174,7 +4170,7 @@ class NewAppDetailActivity :
                     binding.btnSpare.setText(R.string.cloud_play_btn)
                     showCloudGameIcon(true)
                     ShowWifiDownloadTipUtils.reportMobileDataSaveTipsClick(
-                        mAppInfoBean?.fileSize ?: 0L,
+                        mAppInfoBean?.getFileSize() ?: 0L,
                         1,
                         0L,
                         2
@@ -4259,10 +4255,11 @@ class NewAppDetailActivity :
                         binding.div1.isVisible = false
                         GCReportManager.reportAppDetailSellPointExposureOrClick(
                             "8810008233002",
-                            packageName = appDetailHeaderBean?.packageName,
-                            appId = appDetailHeaderBean?.apkId,
-                            versionCode = appDetailHeaderBean?.versionCode,
-                            detailPosition = mInnerAppInfoBinding?.sellingPointNewTypeContainer?.salePointIds,
+                            main_app_package = appDetailHeaderBean?.packageName,
+                            main_app_id = appDetailHeaderBean?.apkId,
+                            main_app_version = appDetailHeaderBean?.versionCode,
+                            sell_point_id = mInnerAppInfoBinding?.sellingPointNewTypeContainer?.salePointIds,
+                            ass_id = ReportArgsHelper.ass_id,
                             reportPageParamBean = viewModel.reportPageParamBean
                         )
                     }
@@ -4289,7 +4286,7 @@ class NewAppDetailActivity :
                 GCLog.i(TAG, "showWifiToFlowDialog MobileNetwork disConnected return")
                 return
             }
-            val fileSize = mAppInfoBean?.fileSize ?: 0L
+            val fileSize = mAppInfoBean?.getFileSize() ?: 0L
             ShowWifiDownloadTipUtils.showMobileDataSaveTips(
                 fileSize,
                 object : ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener {
@@ -4502,13 +4499,16 @@ class NewAppDetailActivity :
                 appBaseInfoBean?.packageName ?: "",
                 appBaseInfoBean?.versionCode ?: 0,
                 position - posInScene,
-                saleId = appBaseInfoBean?.salePointFeatureInfo.getSaleIdCanRemove(),
-                saleType = saleType,
-                salePointId = salePointId,
-                filteredSalePointId = filteredSalePointId,
-                saleIconType = appBaseInfoBean?.salePointFeatureInfo.getSaleIconTypeCanRemove(),
-                channelInfo = appBaseInfoBean?.channelInfo,
-                activityParams = reportActivityParams(),
+                ass_id = assemblyInfoBean.assId.toString(),
+                sale_id = appBaseInfoBean?.salePointFeatureInfo.getSaleIdCanRemove(),
+                sale_type = saleType,
+                sell_point_id = salePointId,
+                sell_point_filtered = filteredSalePointId,
+                sale_icon_type = appBaseInfoBean?.salePointFeatureInfo.getSaleIconTypeCanRemove(),
+                trackingParameter = appBaseInfoBean?.channelInfo,
+                first_page_id = ReportArgsHelper.first_page_id,
+                current_page_id = ReportArgsHelper.current_page_id,
+                reportPageParamBean = reportActivityParams(),
             )
             GCReportManager.xReportAppDetailRemovedClick(
                 ReportPageCode.AppDetails.code,
@@ -4516,10 +4516,11 @@ class NewAppDetailActivity :
                 appBaseInfoBean?.packageName ?: "",
                 appBaseInfoBean?.versionCode ?: 0,
                 position - posInScene,
-                saleId = appBaseInfoBean?.salePointFeatureInfo.getSaleIdCanRemove(),
-                saleType = saleType,
-                saleIconType = appBaseInfoBean?.salePointFeatureInfo.getSaleIconTypeCanRemove(),
-                pageParamBean = viewModel.reportPageParamBean,
+                ass_id = assemblyInfoBean.assId.toString(),
+                sale_id = appBaseInfoBean?.salePointFeatureInfo.getSaleIdCanRemove(),
+                sale_type = saleType,
+                sale_icon_type = appBaseInfoBean?.salePointFeatureInfo.getSaleIconTypeCanRemove(),
+                reportPageParamBean = viewModel.reportPageParamBean,
             )
             AssemblyHelper.jumpDetailPage(
                 assemblyInfoBean, -1, isPositionModule,
@@ -4938,11 +4939,13 @@ class NewAppDetailActivity :
             return
         }
         GCReportManager.reportDetailsShareMenuClick(
-            firstPageId = ReportArgsHelper.first_page_id,
-            currentPageId = ReportArgsHelper.current_page_id,
-            packageName = getViewModel().mAppDetailInfo?.pName,
-            apkId = getViewModel().mAppDetailInfo?.apkId,
-            versionCode = getViewModel().mAppDetailInfo?.verCode,
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportArgsHelper.current_page_code,
+            first_page_id = ReportArgsHelper.first_page_id,
+            current_page_id = ReportArgsHelper.current_page_id,
+            main_app_package = getViewModel().mAppDetailInfo?.pName,
+            main_app_id = getViewModel().mAppDetailInfo?.apkId,
+            main_app_version = getViewModel().mAppDetailInfo?.verCode,
             reportPageParamBean = getViewModel().reportPageParamBean
         )
         getShareLink()
