@@ -2005,7 +2005,7 @@ class NewAppDetailActivity :
             setInstallButton()
         } else {
             extReportParamHashMap("8810080001")
-            viewModel.reportAppDetailsVisit(null, 0, extParams = mExtActivityReportParamMap)
+            viewModel.reportAppDetailsVisit(null, 0, extReportParamMap = mExtActivityReportParamMap)
             GCLog.e(TAG, "setAppDetailView getReqResIdLiveData error, resp == null || resp.getAppDetailInfo == null")
             // With nothing to list, a deep link that carries a package name redirects to the label
             // list page. The query uses the queried name, or the package name when that is empty.
@@ -3474,7 +3474,7 @@ class NewAppDetailActivity :
                     tintColor
                 )
                 showSecondIconMenu(
-                    showDownload = false,
+                    isDark = false,
                     tintColor = tintColor
                 )
                 showShareMenu(
@@ -3500,7 +3500,7 @@ class NewAppDetailActivity :
                     tintColor
                 )
                 showSecondIconMenu(
-                    showDownload = true
+                    isDark = true
                 )
                 showShareMenu(
                     tintColor = tintColor
@@ -4759,7 +4759,7 @@ class NewAppDetailActivity :
         mIsTopBarDark = true
         val searchMenu = showIconMenu(R.drawable.title_icsvg_public_toolbar_search)
         searchMenu?.contentDescription = AppContext.getString(R.string.zy_search)
-        val installManageMenu = showSecondIconMenu(isShowRedDot = false)
+        val installManageMenu = showSecondIconMenu(isDark = false)
         installManageMenu?.contentDescription = AppContext.getString(R.string.zy_app_install_manage)
         val shareMenu = showShareMenu()
         shareMenu?.contentDescription = AppContext.getString(R.string.share)
@@ -4892,7 +4892,7 @@ class NewAppDetailActivity :
         super.onIconMenuClick(view)
         SearchNavHelper.toSearchAppActivity(
             activity = this,
-            reportPageParamBean = reportActivityParams(),
+            reportParamBean = reportActivityParams(),
             isFromAppDetail = true
         )
         getViewModel().reportAppDetailsFollowClick(
