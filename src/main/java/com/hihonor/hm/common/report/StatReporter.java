@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,6 +46,11 @@ public abstract class StatReporter {
     protected StatDao mStatDao;
 
     private HiAnalyticsInstance mHaInstance;
+
+    /**
+     * Report type of each event's uploads, as its committer set it; REPORT_TYPE by default.
+     */
+    private final Map<String, Integer> mReportModes = new ConcurrentHashMap<>();
 
     /**
      * Get report tag
@@ -189,7 +195,7 @@ public abstract class StatReporter {
         }
         for (ReportEvent reportEvent : events) {
             // Every statistic event is sent with report type 0.
-            mHaInstance.onStreamEvent(REPORT_TYPE,
+            mHaInstance.onStreamEvent(mReportModes.getOrDefault(reportEvent.getEventId(), REPORT_TYPE),
                     reportEvent.getEventId(),
                     convertToHaData(reportEvent.getCustomData()));
             CommonLogger.d(TAG, "submit event done. eventId= " + reportEvent.getEventId());
@@ -381,6 +387,28 @@ public abstract class StatReporter {
             entity.statMethod = statMethod;
             entity.statValue = value;
             statInfos.add(entity);
+            return this;
+        }
+
+        /**
+         * Counts the value under the key as its dimension, e.g. ("Method", "GET").
+         */
+        public Committer putString(@NonNull String key, @NonNull String value) {
+            return addCountStat(key, value);
+        }
+
+        /**
+         * Sums the value under the key.
+         */
+        public Committer putLong(long value, @NonNull String key) {
+            return addSumStat(key, value);
+        }
+
+        /**
+         * Sets the report type this event's statistics are uploaded with.
+         */
+        public Committer setReportMode(int reportMode) {
+            mReportModes.put(eventId, reportMode);
             return this;
         }
 
