@@ -191,7 +191,7 @@ class ReplyCommentActivity :
                 getViewModel().getMoreReplyList(comment.commentId, timeFilter, loadedCount, appPackageName ?: "")
             }
         } else {
-            XToast.showById(R.string.zy_no_network_error)
+            XToast.showShortToast(R.string.zy_no_network_error)
         }
     }
 
@@ -269,7 +269,7 @@ class ReplyCommentActivity :
         // Opening the input requires the game to be installed. isShow false does nothing at all.
         if (isShow) {
             if (!PackageHelper.isInstalled(pkName)) {
-                XToast.showText(getString(R.string.install_the_app_first))
+                XToast.showShortToast(getString(R.string.install_the_app_first))
                 return
             }
         }
@@ -311,8 +311,8 @@ class ReplyCommentActivity :
             GcAccountManager.login()
         } else {
             // 埋点
-            val eventId = ReportClickType.REPLY_REPORT.getCode()
-            getViewModel().reportClick(
+            val eventId = ReportClickType.REPLY_REPORT.code
+            getViewModel().replyCommentClick(
                 appPackageName,
                 appId.toString(),
                 versionCode.toString(),
@@ -333,7 +333,7 @@ class ReplyCommentActivity :
             GCLog.e(
                 TAG, "likeOrDislikeCommentLiveData error, resp == null"
             )
-            XToast.showText(response?.getErrorMessage().toString())
+            XToast.showShortToast(response?.getErrorMessage().toString())
 
             return
         }
@@ -374,7 +374,7 @@ class ReplyCommentActivity :
         GCLog.e(
             TAG, "likeOrDislikeCommentLiveData error,   errorMsg = ${error?.message}"
         )
-        XToast.showText(error?.message.toString())
+        XToast.showShortToast(error?.message.toString())
     }
 
     fun onLikeApiError(error: RequestErrorException) {
@@ -386,9 +386,9 @@ class ReplyCommentActivity :
         // Error code 3 gets the fixed account-disabled message. Every other code shows the
         // server's text.
         if (error.errCode == 3) {
-            XToast.showById(R.string.account_disabled)
+            XToast.showShortToast(R.string.account_disabled)
         } else {
-            XToast.showText(error.errMsg)
+            XToast.showShortToast(error.errMsg)
         }
     }
 
@@ -412,15 +412,15 @@ class ReplyCommentActivity :
             // 埋点
             val eventId = when (likeType) {
                 0 -> if (likeState == 1) {
-                    ReportClickType.REPLY_CANCEL_ZAN.getCode()
+                    ReportClickType.REPLY_CANCEL_ZAN.code
                 } else {
-                    ReportClickType.REPLY_CANCEL_CAI.getCode()
+                    ReportClickType.REPLY_CANCEL_CAI.code
                 }
-                1 -> ReportClickType.REPLY_ZAN.getCode()
-                2 -> ReportClickType.REPLY_CAI.getCode()
-                else -> ReportClickType.REPLY_CANCEL_ZAN.getCode()
+                1 -> ReportClickType.REPLY_ZAN.code
+                2 -> ReportClickType.REPLY_CAI.code
+                else -> ReportClickType.REPLY_CANCEL_ZAN.code
             }
-            getViewModel().reportClick(
+            getViewModel().replyCommentClick(
                 appPackageName,
                 appId.toString(),
                 versionCode.toString(),
@@ -431,7 +431,7 @@ class ReplyCommentActivity :
             )
             getViewModel().likeOrDislikeComment(replyId, likeType, appPackageName ?: "")
         } else {
-            XToast.showById(R.string.zy_no_network_error)
+            XToast.showShortToast(R.string.zy_no_network_error)
         }
     }
 
@@ -494,7 +494,7 @@ class ReplyCommentActivity :
             TAG,
             "moreReplyListLiveData error, errorMsg = ${e.message}"
         )
-        XToast.showById(R.string.zy_no_network_error)
+        XToast.showShortToast(R.string.zy_no_network_error)
     }
 
     fun onMoreRepliesApiError(error: RequestErrorException) {
@@ -503,7 +503,7 @@ class ReplyCommentActivity :
             ("moreReplyListLiveData api error, ") + "errorCode = ${error.errCode}" +
                 "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.errMsg)
+        XToast.showShortToast(error.errMsg)
     }
 
     fun onReplyListLoaded(info: GameCommentListResp?) {
@@ -582,7 +582,7 @@ class ReplyCommentActivity :
             ("replyListLiveData api error, ") + "errorCode = ${error.errCode}" +
                 "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.errMsg)
+        XToast.showShortToast(error.errMsg)
         showNoReplies()
     }
 
@@ -613,7 +613,7 @@ class ReplyCommentActivity :
 
     fun onDeleteResult(resp: BaseResponseInfo?) {
         if (resp != null && resp.getErrorCode() == 0) {
-            XToast.showById(R.string.comment_delete_success)
+            XToast.showShortToast(R.string.comment_delete_success)
             // deleteMain is true only on the showDeletePopup path, which deletes a reply row in
             // place. False comes from the edit popup, which deletes the main comment and closes
             // the page.
@@ -649,7 +649,7 @@ class ReplyCommentActivity :
             GCLog.e(
                 TAG, "deleteCommentLiveData error, resp == null"
             )
-            XToast.showText(resp?.getErrorMessage().toString())
+            XToast.showShortToast(resp?.getErrorMessage().toString())
         }
     }
 
@@ -657,7 +657,7 @@ class ReplyCommentActivity :
         GCLog.e(
             TAG, "deleteCommentLiveData error, errorMsg = ${e?.message}"
         )
-        XToast.showText(e?.message.toString())
+        XToast.showShortToast(e?.message.toString())
     }
 
     fun onDeleteApiError(error: RequestErrorException) {
@@ -666,7 +666,7 @@ class ReplyCommentActivity :
                 "errorCode = ${error.errCode}" +
                 "  errorMsg = ${error.errMsg}"
         )
-        XToast.showText(error.errMsg)
+        XToast.showShortToast(error.errMsg)
     }
 
     /**
@@ -682,7 +682,7 @@ class ReplyCommentActivity :
                 appPackageName ?: ""
             )
         } else {
-            XToast.showById(R.string.zy_no_network_error)
+            XToast.showShortToast(R.string.zy_no_network_error)
         }
     }
 
@@ -693,17 +693,17 @@ class ReplyCommentActivity :
     fun onPostReplyResult(resp: BaseResponseInfo?) {
         if (resp != null && resp.getErrorCode() == 0) {
             getViewModel().reportReplyCommentSuccess(
-                page_id = ReportArgsHelper.getPageId(),
-                ass_id = ReportArgsHelper.getAssId(),
-                from_page_code = ReportArgsHelper.getFromPageCode(),
-                from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                page_code = "F31",
-                app_pkg_name = appPackageName,
-                app_ver_id = appId.toString(),
-                app_ver_code = versionCode.toString(),
-                reply_id = commentId.toString()
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                from_page_code = ReportArgsHelper.from_page_code,
+                from_page_id = ReportArgsHelper.from_page_id.toString(),
+                from_ass_id = "F31",
+                main_app_package = appPackageName,
+                main_app_id = appId.toString(),
+                main_app_version = versionCode.toString(),
+                comment_id = commentId.toString()
             )
-            XToast.showById(R.string.zy_app_publish_success)
+            XToast.showShortToast(R.string.zy_app_publish_success)
             // Clearing the text also disables the send button through the TextWatcher.
             getBinding().replyCommentEtReplyContent.setText("")
             // 通知列表刷新
@@ -716,21 +716,21 @@ class ReplyCommentActivity :
             )
         } else {
             getViewModel().reportReplyCommentFail(
-                page_id = ReportArgsHelper.getPageId(),
-                ass_id = ReportArgsHelper.getAssId(),
-                from_page_code = ReportArgsHelper.getFromPageCode(),
-                from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                page_code = "F31",
-                app_pkg_name = appPackageName,
-                app_ver_id = appId.toString(),
-                app_ver_code = versionCode.toString(),
-                reply_id = commentId.toString(),
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                from_page_code = ReportArgsHelper.from_page_code,
+                from_page_id = ReportArgsHelper.from_page_id.toString(),
+                from_ass_id = "F31",
+                main_app_package = appPackageName,
+                main_app_id = appId.toString(),
+                main_app_version = versionCode.toString(),
+                comment_id = commentId.toString(),
                 error_code = resp?.getErrorCode().toString()
             )
             GCLog.e(
                 TAG, "postReplyLiveData error, resp == null || resp.errorCode != 0"
             )
-            XToast.showText(resp?.getErrorMessage().toString())
+            XToast.showShortToast(resp?.getErrorMessage().toString())
         }
     }
 
@@ -738,7 +738,7 @@ class ReplyCommentActivity :
         GCLog.e(
             TAG, "postReplyLiveData error, errorMsg = ${e?.message}"
         )
-        XToast.showText(e?.message.toString())
+        XToast.showShortToast(e?.message.toString())
     }
 
     fun onPostReplyApiError(error: RequestErrorException) {
@@ -748,22 +748,22 @@ class ReplyCommentActivity :
                 "  errorMsg = ${error.errMsg}"
         )
         getViewModel().reportReplyCommentFail(
-            page_id = ReportArgsHelper.getPageId(),
-            ass_id = ReportArgsHelper.getAssId(),
-            from_page_code = ReportArgsHelper.getFromPageCode(),
-            from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-            page_code = "F31",
-            app_pkg_name = appPackageName,
-            app_ver_id = appId.toString(),
-            app_ver_code = versionCode.toString(),
-            reply_id = commentId.toString(),
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportArgsHelper.current_page_code,
+            from_page_code = ReportArgsHelper.from_page_code,
+            from_page_id = ReportArgsHelper.from_page_id.toString(),
+            from_ass_id = "F31",
+            main_app_package = appPackageName,
+            main_app_id = appId.toString(),
+            main_app_version = versionCode.toString(),
+            comment_id = commentId.toString(),
             error_code = error.errCode.toString()
         )
         // Error code 3 gets the fixed account-disabled message, as in onLikeApiError.
         if (error.errCode == 3) {
-            XToast.showById(R.string.account_disabled)
+            XToast.showShortToast(R.string.account_disabled)
         } else {
-            XToast.showText(error.errMsg)
+            XToast.showShortToast(error.errMsg)
         }
     }
 
@@ -868,7 +868,7 @@ class ReplyCommentActivity :
             // The empty check runs before the install and network checks, so an empty post shows
             // only the empty-content toast.
             if (TextUtils.isEmpty(getBinding().replyCommentEtReplyContent.text.toString())) {
-                XToast.showById(R.string.zy_content_input_cannot_be_empty)
+                XToast.showShortToast(R.string.zy_content_input_cannot_be_empty)
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -878,7 +878,7 @@ class ReplyCommentActivity :
             val content = getBinding().replyCommentEtReplyContent.text.toString()
             val pkName = appPackageName ?: ""
             if (!PackageHelper.isInstalled(appPackageName)) {
-                XToast.showText(getString(R.string.install_the_app_first))
+                XToast.showShortToast(getString(R.string.install_the_app_first))
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -890,7 +890,7 @@ class ReplyCommentActivity :
                     pkName
                 )
             } else {
-                XToast.showById(R.string.zy_no_network_error)
+                XToast.showShortToast(R.string.zy_no_network_error)
             }
 
             NBSActionInstrumentation.onClickEventExit()
@@ -1001,34 +1001,34 @@ class ReplyCommentActivity :
                                 2 -> {
                                     data as ReplyCommentData
                                     getViewModel().reportReplyCommentExposure(
-                                        page_id = ReportArgsHelper.getPageId(),
-                                        ass_id = ReportArgsHelper.getAssId(),
-                                        from_page_code = ReportArgsHelper.getFromPageCode(),
-                                        from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                                        page_code = "F31",
-                                        app_pkg_name = appPackageName,
-                                        app_ver_id = appId.toString(),
-                                        app_ver_code = versionCode.toString(),
-                                        reply_id = data.getComment()?.getCommentId().toString(),
-                                        star = comment.star.toString(),
-                                        origin_reply_id = ""
+                                        first_page_code = ReportArgsHelper.first_page_code,
+                                        current_page_code = ReportArgsHelper.current_page_code,
+                                        from_page_code = ReportArgsHelper.from_page_code,
+                                        from_page_id = ReportArgsHelper.from_page_id.toString(),
+                                        from_ass_id = "F31",
+                                        main_app_package = appPackageName,
+                                        main_app_id = appId.toString(),
+                                        main_app_version = versionCode.toString(),
+                                        comment_id = data.getComment()?.getCommentId().toString(),
+                                        star_score = comment.star.toString(),
+                                        reply_comment_id = ""
                                     )
                                 }
 
                                 4 -> {
                                     data as ReplyContentData
                                     getViewModel().reportReplyCommentExposure(
-                                        page_id = ReportArgsHelper.getPageId(),
-                                        ass_id = ReportArgsHelper.getAssId(),
-                                        from_page_code = ReportArgsHelper.getFromPageCode(),
-                                        from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                                        page_code = "F31",
-                                        app_pkg_name = appPackageName,
-                                        app_ver_id = appId.toString(),
-                                        app_ver_code = versionCode.toString(),
-                                        reply_id = commentId.toString(),
-                                        star = comment.star.toString(),
-                                        origin_reply_id = data.getComment()?.getCommentId().toString()
+                                        first_page_code = ReportArgsHelper.first_page_code,
+                                        current_page_code = ReportArgsHelper.current_page_code,
+                                        from_page_code = ReportArgsHelper.from_page_code,
+                                        from_page_id = ReportArgsHelper.from_page_id.toString(),
+                                        from_ass_id = "F31",
+                                        main_app_package = appPackageName,
+                                        main_app_id = appId.toString(),
+                                        main_app_version = versionCode.toString(),
+                                        comment_id = commentId.toString(),
+                                        star_score = comment.star.toString(),
+                                        reply_comment_id = data.getComment()?.getCommentId().toString()
                                     )
                                 }
 
@@ -1075,7 +1075,7 @@ class ReplyCommentActivity :
                 appPackageName ?: ""
             )
         } else {
-            XToast.showById(R.string.zy_no_network_error)
+            XToast.showShortToast(R.string.zy_no_network_error)
         }
         // The dialog closes whether or not a request was sent. The delete targets targetCommentId,
         // set when the popup opened.
@@ -1086,8 +1086,8 @@ class ReplyCommentActivity :
         targetCommentId.let {
             this.targetCommentId = targetCommentId
             // 埋点
-            val eventId = ReportClickType.REPLY_ICON.getCode()
-            getViewModel().reportClick(
+            val eventId = ReportClickType.REPLY_ICON.code
+            getViewModel().replyCommentClick(
                 appPackageName,
                 appId.toString(),
                 versionCode.toString(),
@@ -1099,15 +1099,15 @@ class ReplyCommentActivity :
             setReplyHint(commentSource, targetCommentId)
 
             getViewModel().reportReplyCommentReplyClick(
-                page_id = ReportArgsHelper.getPageId(),
-                ass_id = ReportArgsHelper.getAssId(),
-                from_page_code = ReportArgsHelper.getFromPageCode(),
-                from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                page_code = "F31",
-                app_pkg_name = appPackageName,
-                app_ver_id = appId.toString(),
-                app_ver_code = versionCode.toString(),
-                reply_id = targetCommentId.toString()
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                from_page_code = ReportArgsHelper.from_page_code,
+                from_page_id = ReportArgsHelper.from_page_id.toString(),
+                from_ass_id = "F31",
+                main_app_package = appPackageName,
+                main_app_id = appId.toString(),
+                main_app_version = versionCode.toString(),
+                comment_id = targetCommentId.toString()
             )
             // isFocus false makes this call a no-op, so the keyboard opens only on explicit taps.
             showSoftInput(appPackageName, isFocus)
@@ -1231,8 +1231,8 @@ class ReplyCommentActivity :
             GcAccountManager.login()
         } else {
             // 埋点
-            val eventId = ReportClickType.REPLY_REPORT.getCode()
-            getViewModel().reportClick(
+            val eventId = ReportClickType.REPLY_REPORT.code
+            getViewModel().replyCommentClick(
                 appPackageName,
                 appId.toString(),
                 versionCode.toString(),
@@ -1298,14 +1298,14 @@ class ReplyCommentActivity :
         // The visit is reported once per activity instance, not on every return to the page.
         if (isFirstVisible) {
             getViewModel().reportReplyCommentVisit(
-                page_id = ReportArgsHelper.getPageId(),
-                ass_id = ReportArgsHelper.getAssId(),
-                from_page_code = ReportArgsHelper.getFromPageCode(),
-                from_pos_id = ReportArgsHelper.getFromPosId().toString(),
-                page_code = "F31",
-                app_pkg_name = appPackageName,
-                app_ver_id = appId.toString(),
-                app_ver_code = versionCode.toString()
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                from_page_code = ReportArgsHelper.from_page_code,
+                from_page_id = ReportArgsHelper.from_page_id.toString(),
+                from_ass_id = "F31",
+                main_app_package = appPackageName,
+                main_app_id = appId.toString(),
+                main_app_version = versionCode.toString()
             )
             isFirstVisible = false
         }
