@@ -39,7 +39,7 @@ private suspend fun AppDetailFragment.applyIntelligentRecommend(resp: GetIntelli
     // An empty or null module name falls back to the default related-recommendation title.
     if (this@applyIntelligentRecommend.isAdded) binding.zyDiscoverTitleNameTv.text =
         if (!TextUtils.isEmpty(resp.clientModuleName)) resp.clientModuleName else
-            AppContext.getResources().getString(R.string.zy_related_recommendation)
+            AppContext.resources.getString(R.string.zy_related_recommendation)
     recommendAdapter?.setNewInstance(recommendList)
     if (data.isNotEmpty() && !isLoadCompleted) {
         binding.zyAppDetailRecommendContainer.show()

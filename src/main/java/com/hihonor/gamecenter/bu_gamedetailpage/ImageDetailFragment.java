@@ -71,20 +71,20 @@ public class ImageDetailFragment extends DialogFragment {
     private WindowInsetsCompat windowInsets;
 
     public static int getAvailableHeight() {
-        if (AppContext.context == null) {
+        if (AppContext.getContext() == null) {
             return DEFAULT_VALUE;
         }
         // Screen height minus status bar minus 8dp, the height an image may take. 0 when no
         // application context is set.
-        return AppContext.context.getResources().getDisplayMetrics().heightPixels
-                - SizeHelper.getStatusBarHeight(AppContext.context) - SizeHelper.getDimensionPixelSize(R.dimen.dp_8);
+        return AppContext.getContext().getResources().getDisplayMetrics().heightPixels
+                - SizeHelper.getStatusBarHeight(AppContext.getContext()) - SizeHelper.getDimensionPixelSize(R.dimen.dp_8);
     }
 
     public static int getScreenWidth() {
-        if (AppContext.context == null) {
+        if (AppContext.getContext() == null) {
             return DEFAULT_VALUE;
         }
-        WindowManager windowManager = (WindowManager) AppContext.context.getSystemService(
+        WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(
                 Context.WINDOW_SERVICE);
         int screenWidth;
         // On API 30 and above the current window bounds are used. Older versions fall back to
@@ -94,13 +94,13 @@ public class ImageDetailFragment extends DialogFragment {
                     .getBounds()
                     .width();
         } else {
-            screenWidth = AppContext.context.getResources().getDisplayMetrics().widthPixels;
+            screenWidth = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
         }
         return screenWidth;
     }
 
     public static ImageDetailFragment newInstance(int currentIndex, ArrayList<String> imageUrls) {
-        if (LayoutHelper.isRtl(AppContext.context)) {
+        if (LayoutHelper.isRtl(AppContext.getContext())) {
             // In right-to-left layouts the caller's list is reversed in place, so the caller sees
             // the new order too. The index is mirrored to keep the same image: 5 urls with index 1
             // gives position 3. Out-of-range results are clamped to the first or last item.
@@ -241,10 +241,10 @@ public class ImageDetailFragment extends DialogFragment {
 
             verticalViewPager = contentView.findViewById(R.id.vertical_viewpager);
             statusBarProxy = contentView.findViewById(R.id.view_status_bar_proxy);
-            int statusHeight = StatusBarUtil.getStatusBarHeight(AppContext.context);
+            int statusHeight = StatusBarUtil.getStatusBarHeight(AppContext.getContext());
             ConstraintLayout.LayoutParams statusBarProxyLayoutParams
                     = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    StatusBarUtil.getStatusBarHeight(AppContext.context));
+                    StatusBarUtil.getStatusBarHeight(AppContext.getContext()));
             statusBarProxy.setLayoutParams(statusBarProxyLayoutParams);
 
             ConstraintLayout.LayoutParams layoutParams
@@ -256,10 +256,10 @@ public class ImageDetailFragment extends DialogFragment {
             verticalViewPager.setLayoutParams(layoutParams);
 
             HwImageView realView = contentView.findViewById(R.id.iv_close);
-            Drawable drawable = AppContext.context.getDrawable(R.drawable.title_icsvg_public_toolbar_previous);
+            Drawable drawable = AppContext.getContext().getDrawable(R.drawable.title_icsvg_public_toolbar_previous);
             if (drawable != null) {
                 Drawable wrapDrawable = DrawableCompat.wrap(drawable).mutate();
-                wrapDrawable.setTint(AppContext.context.getColor(R.color.color_white_p_14));
+                wrapDrawable.setTint(AppContext.getContext().getColor(R.color.color_white_p_14));
                 realView.setImageDrawable(wrapDrawable);
             }
             realView.setVisibility(View.VISIBLE);
