@@ -293,7 +293,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
     override fun initData() {
         // The accel support check runs only after UDID consent. Without it the accel layout keeps
         // its initial visibility.
-        if (BootController.amsServiceContext.isUdidAgreed) {
+        if (BootController.amsServiceContext.isUdidAgreed()) {
             viewModel.getAccelSupportFromServer()
         }
     }
@@ -556,9 +556,15 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                 R.id.group_community -> {
                     // Reported positions are 1-based (position + 1).
                     GCReportManager.reportGameSpaceClick(
-                        position = position + 1,
-                        packageName = item?.pkgName,
-                        versionCode = item?.versionCode,
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        first_page_id = ReportArgsHelper.first_page_id,
+                        current_page_id = ReportArgsHelper.current_page_id,
+                        ass_id = ReportArgsHelper.ass_id,
+                        item_pos = position + 1,
+                        app_package = item?.pkgName,
+                        app_version = item?.versionCode,
+                        button = null,
                         clickType = ReportClickType.GAME_SPACE_COMMUNITY_CLICK.code
                     )
                     CommunityNavHelper.toForumDetailActivity(
@@ -569,9 +575,15 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                 }
                 R.id.group_welfare -> {
                     GCReportManager.reportGameSpaceClick(
-                        position = position + 1,
-                        packageName = item?.pkgName,
-                        versionCode = item?.versionCode,
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        first_page_id = ReportArgsHelper.first_page_id,
+                        current_page_id = ReportArgsHelper.current_page_id,
+                        ass_id = ReportArgsHelper.ass_id,
+                        item_pos = position + 1,
+                        app_package = item?.pkgName,
+                        app_version = item?.versionCode,
+                        button = null,
                         clickType = ReportClickType.GAME_SPACE_WELFARE_CLICK.code
                     )
                     val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
@@ -585,9 +597,15 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                 }
                 R.id.group_activity -> {
                     GCReportManager.reportGameSpaceClick(
-                        position = position + 1,
-                        packageName = item?.pkgName,
-                        versionCode = item?.versionCode,
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        first_page_id = ReportArgsHelper.first_page_id,
+                        current_page_id = ReportArgsHelper.current_page_id,
+                        ass_id = ReportArgsHelper.ass_id,
+                        item_pos = position + 1,
+                        app_package = item?.pkgName,
+                        app_version = item?.versionCode,
+                        button = null,
                         clickType = ReportClickType.GAME_SPACE_ACTIVITY_CLICK.code
                     )
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
@@ -598,11 +616,16 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                 }
                 R.id.game_space_item_app_open -> {
                     GCReportManager.reportGameSpaceClickOpen(
-                        position = position + 1,
-                        packageName = item?.pkgName,
-                        versionCode = item?.versionCode,
-                        openType = 3,
-                        channelInfo = item?.channelInfo
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        first_page_id = ReportArgsHelper.first_page_id,
+                        current_page_id = ReportArgsHelper.current_page_id,
+                        ass_id = ReportArgsHelper.ass_id,
+                        item_pos = position + 1,
+                        app_package = item?.pkgName,
+                        app_version = item?.versionCode,
+                        button = 3,
+                        trackingParameter = item?.channelInfo
                     )
                     item?.startIntent?.let { startIntent ->
                         runCatching {
@@ -738,8 +761,8 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         if (viewModelInitialized()) {
             initData()
             if (!BootController.isAmsServiceIntercept()) {
-                viewModel.getSpaceGames(spacePageID = "F157")
-                viewModel.getCleanSupport()
+                viewModel.getSpaceGames(localAssId = "F157")
+                viewModel.refreshCleanSupport()
                 context?.let {
                     viewModel.getAssistantMode(it)
                 }
@@ -850,8 +873,8 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         GCLog.d(TAG, "onVisible")
         viewModel.regAccelChangeListener()
         if (!BootController.isAmsServiceIntercept()) {
-            viewModel.getSpaceGames(spacePageID = "F157")
-            viewModel.getCleanSupport()
+            viewModel.getSpaceGames(localAssId = "F157")
+            viewModel.refreshCleanSupport()
             viewModel.getAssistantMode(requireContext())
             changeAccelStatusByLogin()
         }
@@ -886,7 +909,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         XTimeReportManager.reportPageStayTime(visibleTime, firstPageType, firstPageId,
             currentPageType, currentPageId, fromPageType, fromPageId)
         show = false
-        GameManagerHelper.setSpaceEnterTime(0)
+        GameManagerHelper.spaceEnterTime = 0
     }
 
     override fun onDestroy() {
