@@ -10,7 +10,7 @@ import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 
 class ChildRvVisitListener(
     private val recyclerView: RecyclerView,
-    private val reportFragmentParamBean: ReportPageParamBean
+    private val reportFragmentParamBean: ReportPageParamBean?
 ) : RecyclerViewReportUtils.RvChildReportListener {
 
     override fun reportChildRv(rvChild: RecyclerView, assPos: Int) {
@@ -38,7 +38,7 @@ class ChildRvVisitListener(
                 val visible = RecyclerViewReportUtils.isRectVisible(
                     itemView,
                     realPos,
-                    recyclerView = recyclerViewSafe
+                    parentRv = recyclerViewSafe
                 )
                 if (visible) {
                     willReportIntArr.add(realPos)
@@ -110,7 +110,7 @@ class ChildRvVisitListener(
                 willReportIntArr,
                 reportId,
                 assPos,
-                reportFragmentParamBean = reportFragmentParamBeanSafe
+                pageParamBean = reportFragmentParamBeanSafe
             )
         }
     }

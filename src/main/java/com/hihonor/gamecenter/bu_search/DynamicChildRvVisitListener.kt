@@ -10,7 +10,7 @@ import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 
 class DynamicChildRvVisitListener(
     private val recyclerView: RecyclerView,
-    private val reportFragmentParamBean: ReportPageParamBean
+    private val reportFragmentParamBean: ReportPageParamBean?
 ) : RecyclerViewReportUtils.RvChildReportListener {
 
     override fun reportChildRv(rvChild: RecyclerView, assPos: Int) {
@@ -34,7 +34,7 @@ class DynamicChildRvVisitListener(
                 val visible = RecyclerViewReportUtils.isRectVisible(
                     itemView,
                     realPos,
-                    recyclerView = recyclerViewSafe
+                    parentRv = recyclerViewSafe
                 )
                 if (visible) {
                     willReportIntArr.add(realPos)
@@ -48,7 +48,7 @@ class DynamicChildRvVisitListener(
         if (willReportIntArr.isEmpty()) return
         val adapterChildFirstPos: Int = willReportIntArr[0]
         if (adapterChildFirstPos in 0 until adapterChild.data.size) {
-            var mapData: MutableMap<String, Boolean>? = null
+            var mapData: HashMap<Int, String?>? = null
             // This listener has exposure maps for only these two ids. Any other id returns below
             // without reporting.
             when (reportId) {
@@ -63,16 +63,13 @@ class DynamicChildRvVisitListener(
             }
             if (mapData == null) return
 
-            // isDynamic = true is what separates this path from ChildRvVisitListener, which
-            // reports the same helper without it.
             SearchReportHelper.realReportAppExposure(
                 mapData,
                 adapterChild.data,
                 willReportIntArr,
                 reportId,
                 assPos,
-                isDynamic = true,
-                reportFragmentParamBean = reportFragmentParamBeanSafe
+                pageParamBean = reportFragmentParamBeanSafe
             )
         }
     }

@@ -9,7 +9,7 @@ class RelatedSearchReportListener(
     parentReportSwitch: Boolean,
     private val recyclerView: RecyclerView,
     private val reportId: String,
-    private val reportFragmentParamBean: ReportPageParamBean
+    private val reportFragmentParamBean: ReportPageParamBean?
 ) : RecyclerViewReportUtils.RecyclerScrollListener(parentReportSwitch) {
 
     companion object {
@@ -18,7 +18,7 @@ class RelatedSearchReportListener(
             recyclerView: RecyclerView,
             relatedSearchesData: SearchAssemblyInfoBean,
             reportId: String,
-            reportFragmentParamBean: ReportPageParamBean
+            reportFragmentParamBean: ReportPageParamBean?
         ) {
             // This is kept static and takes every value as a parameter, so the delayed call needs
             // no listener instance.

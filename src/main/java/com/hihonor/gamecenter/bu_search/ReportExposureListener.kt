@@ -8,7 +8,7 @@ class ReportExposureListener(
     parentReportSwitch: Boolean,
     private val recyclerView: RecyclerView,
     private val pageType: Int,
-    private val reportFragmentParamBean: ReportPageParamBean,
+    private val reportFragmentParamBean: ReportPageParamBean?,
     private val reportId: String
 ) : RecyclerViewReportUtils.RecyclerScrollListener(parentReportSwitch) {
 
@@ -37,7 +37,7 @@ class ReportExposureListener(
         private fun reportRvLambda(
             pageType: Int,
             rv: RecyclerView,
-            reportFragmentParamBean: ReportPageParamBean,
+            reportFragmentParamBean: ReportPageParamBean?,
             recyclerView: RecyclerView,
             isOnScrolled: Boolean,
             reportId: String

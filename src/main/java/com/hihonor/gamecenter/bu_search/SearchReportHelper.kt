@@ -42,22 +42,22 @@ object SearchReportHelper  : BaseReportArgs(){
     var searchResultLoadStartTime = 0L
     private val mAttachExposureMap = HashMap<Int, String?>()//只曝光一次
     private val mAttachTipsExposureMap = HashMap<Int, String?>()//只曝光一次
-    private var mResultExposureMap = HashMap<Int, String>()
-    internal var mRecommendSearchHistoryExposureMap = HashMap<Int, String>()
-    internal var mRecommendHotWordsExposureMap = HashMap<Int, String>()
-    internal var mRecommendVerticalHotSearchExposureMap = HashMap<Int, String>()
-    internal var mRecommendRecommendExposureMap = HashMap<Int, String>()
-    internal var mResultTransverseExposureMap = HashMap<Int, String>()
-    internal var mResultDownloadRecommendExposureMap = HashMap<Int, String>()
-    internal var mResultWordsSuggestionExposureMap = HashMap<Int, String>()
-    internal var mResultRelatedSearchExposureMap = HashMap<Int, String>()
-    internal var mResultVerticalMaybeLikeExposureMap = HashMap<Int, String>()
+    private var mResultExposureMap = HashMap<Int, String?>()
+    internal var mRecommendSearchHistoryExposureMap = HashMap<Int, String?>()
+    internal var mRecommendHotWordsExposureMap = HashMap<Int, String?>()
+    internal var mRecommendVerticalHotSearchExposureMap = HashMap<Int, String?>()
+    internal var mRecommendRecommendExposureMap = HashMap<Int, String?>()
+    internal var mResultTransverseExposureMap = HashMap<Int, String?>()
+    internal var mResultDownloadRecommendExposureMap = HashMap<Int, String?>()
+    internal var mResultWordsSuggestionExposureMap = HashMap<Int, String?>()
+    internal var mResultRelatedSearchExposureMap = HashMap<Int, String?>()
+    internal var mResultVerticalMaybeLikeExposureMap = HashMap<Int, String?>()
     /**
      * Keyed by adapter position. The value is always null, so the map works as a set of positions
      * already reported for guess-you-like.
      */
     private var mAttachGuessYouLikeSearchExposureMap = HashMap<Int, String?>()
-    private var mResultZoomExposureMap = HashMap<Int, String>()
+    private var mResultZoomExposureMap = HashMap<Int, String?>()
     private var mSearchRevampExposureIds = arrayOf(
         "8810055102",
         "8810054902",
@@ -276,7 +276,7 @@ object SearchReportHelper  : BaseReportArgs(){
             getExtraAssPos(),
             getSearchWord(),
             isPageReport,
-            ReportPageParamBean(getCurrentPageId(),null)
+            ReportPageParamBean().apply { current_page_id = getCurrentPageId() }
         )
     }
 
@@ -708,7 +708,7 @@ object SearchReportHelper  : BaseReportArgs(){
      * 88100719802 send that array. For any other id, only exposeMap marking and ad tracking take
      * effect.
      */
-    private fun realReportAppExposure(
+    internal fun realReportAppExposure(
         exposeMap: HashMap<Int, String?>,
         assemblyInfoList: List<SearchAssemblyInfoBean>,
         exposeList: List<Int>,
@@ -758,7 +758,7 @@ object SearchReportHelper  : BaseReportArgs(){
                 || visitReportId == "8810073002"
             ) {
                 if (TextUtils.isEmpty(assemblyInfoBean.appInfo?.packageName)) {
-                    if (assemblyInfoBean.getVisitReportIdByItemViewType() == "8810007221002") {
+                    if (getVisitReportIdByItemViewType(assemblyInfoBean) == "8810007221002") {
                         assemblyInfoBean.imageAssInfoBean?.let { imageAssInfoBean ->
                             reportResultZoomExposure(
                                 ass_id = assemblyId,
@@ -793,7 +793,7 @@ object SearchReportHelper  : BaseReportArgs(){
             realId = if (assemblyInfoBean.itemViewType == 0) {
                 visitReportId
             } else {
-                assemblyInfoBean.getVisitReportIdByItemViewType()
+                getVisitReportIdByItemViewType(assemblyInfoBean)
             }
             // The index is marked as reported before the payload is built. Indexes skipped earlier
             // (already reported, out of range, or null) stay unmarked, so they are tried again on
@@ -1747,8 +1747,8 @@ object SearchReportHelper  : BaseReportArgs(){
     ) {
         RecyclerViewReportUtils.reportChildRvExposure(
             recyclerView = recyclerView,
-            needHalfCheck = needHalfCheck,
-            onExposure = ChildRvVisitCallback(recyclerView,reportFragmentParamBean),
+            listener = ChildRvVisitListener(recyclerView, reportFragmentParamBean),
+            needCheck = needHalfCheck,
 
             )
     }
@@ -1763,8 +1763,8 @@ object SearchReportHelper  : BaseReportArgs(){
     ) {
         RecyclerViewReportUtils.reportChildRvExposure(
             recyclerView = recyclerView,
-            needHalfCheck = needHalfCheck,
-            onExposure = ChildDynamicRvVisitCallback(recyclerView,reportFragmentParamBean),
+            listener = DynamicChildRvVisitListener(recyclerView, reportFragmentParamBean),
+            needCheck = needHalfCheck,
 
             )
     }
@@ -1952,7 +1952,7 @@ object SearchReportHelper  : BaseReportArgs(){
         reportFragmentParamBean: ReportPageParamBean?
     ) {
         recyclerView.addOnScrollListener(
-            RelatedSearchReportScrollListener(
+            RelatedSearchReportListener(
                 isPageVisible,
                 recyclerView,
                 reportId,
@@ -1972,7 +1972,7 @@ object SearchReportHelper  : BaseReportArgs(){
         reportFragmentParamBean: ReportPageParamBean?
     ) {
         recyclerView.addOnScrollListener(
-            ReportExposureScrollListener(
+            ReportExposureListener(
                 isPageVisible,
                 recyclerView,
                 pageType,
@@ -2003,7 +2003,7 @@ object SearchReportHelper  : BaseReportArgs(){
                 return
             }
             recyclerView.adapter?.let { adapter ->
-                val baseProviderMultiAdapter = adapter as BaseAssembliesProviderMultiAdapter
+                val baseProviderMultiAdapter = adapter as BaseAssembliesProviderMultiAdapter<SearchAssemblyInfoBean>
                 if (baseProviderMultiAdapter.data.isNotEmpty()) {
                     // With an empty id, the event id comes from the item at the first visible
                     // position, so that item must be a SearchAssemblyInfoBean.
