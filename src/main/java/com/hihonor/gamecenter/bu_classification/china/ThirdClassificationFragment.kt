@@ -83,15 +83,15 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private fun initClassificationHeaderView() {
         // A header view is created only when the adapter for the current mode has none. Otherwise
         // the existing one is reused, so the list never gets a second header.
-        if ((mClassificationViewModel?.expand == TYPE_EXPAND && !mAdapterExpand.hasHeaderLayout()) ||
-            (mClassificationViewModel?.expand == TYPE_NO_EXPAND && !mAdapterChildNoExpand.hasHeaderLayout())
+        if ((mClassificationViewModel?.getExpand() == TYPE_EXPAND && !mAdapterExpand.hasHeaderLayout()) ||
+            (mClassificationViewModel?.getExpand() == TYPE_NO_EXPAND && !mAdapterChildNoExpand.hasHeaderLayout())
         ) {
             mClassificationHeaderView = ClassificationHeaderView(context = AppContext.appContext).apply {
                 setClassificationCategoryInterface(this@ThirdClassificationFragment)
             }
         } else {
             // 头部视图已经被添加，直接从头部布局获取
-            val headerView = if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+            val headerView = if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
                 mAdapterExpand.headerLayout?.getChildAt(0)
             } else {
                 mAdapterChildNoExpand.headerLayout?.getChildAt(0)
@@ -116,8 +116,8 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         refreshNoExpandAdapter()
         refreshLoadMoreModule()
         initRecyclerViewScroll(binding.rvThirdClassification)
-        (parentFragment?.parentFragment as? BaseUIFragment<*>)?.let { uiFragment ->
-            val animation = uiFragment.getHnSearchViewAutoHideAnimation()
+        (parentFragment?.parentFragment as? BaseUIFragment<*, *>)?.let { uiFragment ->
+            val animation = uiFragment.hnSearchViewAutoHideAnimation
             mSearchAnimation = animation
             animation?.also {
                 // The touch listener returns the animation's result, so a true result consumes the
@@ -163,7 +163,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                                 ClassificationHelper
                                     .getScrollYDistance(recyclerView, mRecyclerViewTop) ?: 1F
                                 ).toFloat()
-                        val headerViewHeight = if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+                        val headerViewHeight = if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
                             mAdapterExpand.headerLayout?.height ?: 1
                         } else {
                             mAdapterChildNoExpand.headerLayout
@@ -174,7 +174,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                         // The fallback height of 1 keeps the division away from zero when no
                         // header is laid out.
                         val progress: Float = (headerViewHeight.toFloat() - localScrollYDistance.toFloat()) / headerViewHeight.toFloat()
-                        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+                        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
                             mAdapterExpand.headerLayout?.alpha = progress
                         } else {
                             mAdapterChildNoExpand.headerLayout?.alpha = progress
@@ -199,8 +199,8 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     }
 
     override fun initData() {
-        mAdapterExpand.reportPageParamBean = reportFragmentParamBean
-        mAdapterChildNoExpand.reportPageParamBean = reportFragmentParamBean
+        mAdapterExpand.setReportPageParamBean(reportFragmentParamBean)
+        mAdapterChildNoExpand.setReportPageParamBean(reportFragmentParamBean)
         mClassificationViewModel?.let { classVm ->
             classVm.thirdClassificationPageStateLiveData.observe(this) {
                 onPageStateChanged(it)
@@ -236,7 +236,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         // 标记点击了标签页
         mIsClickTab = true
         resetBaseNoExpand()
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             // 重置上报位置
             mAdapterExpand.resetReportPositions()
             mClassificationViewModel?.getThirdClassificationAppList()
@@ -261,7 +261,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                 showClassificationHeaderView()
                 mClassificationHeaderView?.hideCategoryLayout()
                 mClassificationHeaderView?.refreshCategorySpinner(
-                    context = activity,
+                    activity = activity,
                     mClassificationViewModel,
                     thirdClassificationResult
                 )
@@ -281,11 +281,11 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         mCurrentThirdClassificationResult = thirdClassificationResult
         val data = thirdClassificationResult.data
         refreshSpecialAreaPicture(thirdClassificationResult)
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             showCategoryLayout()
             refreshExpandAdapter()
-            mAdapterExpand.secondLabelId = mClassificationViewModel?.secondLabelId ?: 0L
-            mAdapterExpand.expand = mClassificationViewModel?.expand ?: 0
+            mAdapterExpand.secondLabelId = mClassificationViewModel?.getSecondLabelId() ?: 0L
+            mAdapterExpand.expand = mClassificationViewModel?.getExpand() ?: 0
             mAdapterExpand.setList(data)
         } else {
             //判断是否有数据
@@ -298,12 +298,12 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                 }
                 return
             }
-            mAdapterChildNoExpand.secondLabelId = mClassificationViewModel?.secondLabelId ?: 0L
-            mAdapterChildNoExpand.expand = mClassificationViewModel?.expand ?: 0
+            mAdapterChildNoExpand.secondLabelId = mClassificationViewModel?.getSecondLabelId() ?: 0L
+            mAdapterChildNoExpand.expand = mClassificationViewModel?.getExpand() ?: 0
             mClassificationViewModel?.categoryList?.let { list ->
                 if (list.isNotEmpty()) {
                     // categoryPosition falls back to 0 and must be a valid index in categoryList.
-                    mAdapterChildNoExpand.setThirdLabelId(list[mClassificationViewModel?.categoryPosition ?: 0].labelId)
+                    mAdapterChildNoExpand.thirdLabelId = list[mClassificationViewModel?.categoryPosition ?: 0].labelId
                 }
             }
             //平铺且有数据
@@ -319,7 +319,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             // 判断是否为首页
             if (mAdapterChildNoExpand.itemCount == 0) {
                 // 首页直接重置数据
-                mAdapterChildNoExpand.setExistNextPage(thirdClassificationResult.existNextPage)
+                mAdapterChildNoExpand.isExistNextPage = thirdClassificationResult.existNextPage
                 mAdapterChildNoExpand.setList(assList)
                 // Posted so the category layout is updated after the new list has been handed to
                 // the RecyclerView.
@@ -341,7 +341,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                         lastItem.cardType = CardType.MIDDLE
                         mAdapterChildNoExpand.setData(mAdapterChildNoExpand.data.size - 1, lastItem)
                     }
-                    mAdapterChildNoExpand.setExistNextPage(thirdClassificationResult.existNextPage)
+                    mAdapterChildNoExpand.isExistNextPage = thirdClassificationResult.existNextPage
                     mAdapterChildNoExpand.addData(assList)
                 }
             }
@@ -415,13 +415,13 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         }
     }
 
-    override fun getRollView(): View = binding.rvThirdClassification
+    override val rollView: View get() = binding.rvThirdClassification
 
     override fun supportLoadAndRetry(): Boolean = true
 
     override fun onRetryRequestData(isRetryView: Boolean) {
         super.onRetryRequestData(isRetryView)
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             mClassificationViewModel?.getThirdClassificationAppList()
         } else {
             // Grid mode only resets paging here; expand mode requests the list again.
@@ -431,7 +431,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
 
     override fun onInvisible() {
         super.onInvisible()
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             mAdapterExpand.onInvisible()
         } else {
             mAdapterChildNoExpand.onInvisible()
@@ -440,7 +440,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
 
     override fun onVisible() {
         super.onVisible()
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             mAdapterExpand.setHnBlurBasePattern(myBlurBasePattern)
             mAdapterExpand.onVisible(binding.rvThirdClassification)
         } else {
@@ -457,7 +457,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             mAdapterExpand.notifyDataSetChanged()
             // Delayed so the rows rebound by notifyDataSetChanged can be found by adapter position
             // before the nested lists are refreshed.
@@ -501,7 +501,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private suspend fun refreshItemNoExpandData(data: List<AssemblyInfoBean>, refreshBean: AssemblyRefreshBean) {
         data.forEachIndexed { pos, assemblyInfoBean ->
             val appInfo = assemblyInfoBean.appInfo ?: return@forEachIndexed
-            if (appInfo.isCanRefreshItem(refreshBean)) {
+            if (isCanRefreshItem(appInfo, refreshBean)) {
                 refreshBean.syncDataToAppInfo(appInfo)
                 // This loop runs on the IO dispatcher, so the row update is switched back to the
                 // main thread.
@@ -532,7 +532,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         pos: Int,
         childPos: Int
     ) {
-        if (childItem.isCanRefreshItem(refreshBean)) {
+        if (isCanRefreshItem(childItem, refreshBean)) {
             refreshBean.syncDataToAppInfo(childItem)
             withContext(Dispatchers.Main) {
                 val viewHolderNullable = binding.rvThirdClassification.findViewHolderForAdapterPosition(pos)
@@ -553,7 +553,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         // The cached result is updated even when the adapter is empty, so later loads show the
         // synced state.
         mClassificationViewModel?.refreshCacheThirdClassification(refreshBean)
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             val data = mAdapterExpand.data
             if (data.isEmpty()) return
             withContext(Dispatchers.IO) {
@@ -623,7 +623,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             mClassificationHeaderView?.showCategoryLayout()
             mClassificationHeaderView?.showSpecialAreaPicture()
 
-            if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+            if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
                 mClassificationHeaderView?.hideCategorySpinnerLayout()
             } else {
                 showCategoryLayout()
@@ -645,7 +645,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         } else {
             showClassificationHeaderView()
 
-            if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+            if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
                 mClassificationHeaderView?.hideCategoryLayout()
             } else {
                 showCategoryLayout()
@@ -674,7 +674,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             it.s(true)
             it.r(true)
             // Preloading is triggered as many items ahead as one page holds.
-            it.preLoadNumber = viewModel.loadPageSize
+            it.preLoadNumber = viewModel.getLoadPageSize()
             it.setOnLoadMoreListener { onLoadMoreRequested() }
         }
     }
@@ -754,7 +754,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         // On the old framework the list is also bound to the blur pattern and tagged with the
         // parent's page position. The container-measured callback is set in both frameworks.
         if (isNeedBindBlur()) {
-            if (BaseConfigMonitor.frameInfoResp?.isOldFramework == true) {
+            if (BaseConfigMonitor.frameInfoResp?.isOldFramework() == true) {
                 val parent = parentFragment
                 if (parent is ClassificationFragment) {
                     GCLog.i(TAG, "blur_log blurBindRecyclerView index=${parent.pagePos}")
@@ -779,13 +779,13 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             mClassificationHeaderView?.hideCategorySpinnerLayout()
         }
         // 0 is the TYPE_NO_EXPAND mode.
-        if (mClassificationViewModel?.expand == 0) {
+        if (mClassificationViewModel?.getExpand() == 0) {
             mClassificationHeaderView?.hideBlankView()
         }
     }
 
     private fun showClassificationHeaderView() {
-        if (mClassificationViewModel?.expand == TYPE_EXPAND) {
+        if (mClassificationViewModel?.getExpand() == TYPE_EXPAND) {
             // The header is added only once per adapter. removeAllHeaderView runs only when
             // hasHeaderLayout reports none.
             if (!mAdapterExpand.hasHeaderLayout()) {
@@ -845,7 +845,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
 
         // Both margins equal the blur pattern's container heights, or 0 without a pattern. Only
         // the newer framework also moves the list itself.
-        if (BaseConfigMonitor.frameInfoResp?.isOldFramework == true) {
+        if (BaseConfigMonitor.frameInfoResp?.isOldFramework() == true) {
             (parentFragment as? ClassificationFragment)?.let { classificationFragment ->
                 val leftView = classificationFragment.leftView
                 (leftView.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
