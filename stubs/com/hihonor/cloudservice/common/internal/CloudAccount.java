@@ -19,6 +19,7 @@ public class CloudAccount {
     private boolean realName;
     private String serverAuthCode;
     private String serviceCountryCode;
+    private String countryCode;
     private String openId;
     private int siteId;
 
@@ -65,6 +66,10 @@ public class CloudAccount {
 
     public String getServiceCountryCode() {
         return serviceCountryCode;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
     }
 
     public String getOpenId() {
