@@ -513,8 +513,8 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         // Clears all fragments first so the three pages are built again for the current config.
         removeChildFragment()
         val rcmdPageBean = BaseConfigMonitor.searchRecommendPage
-        val atPageBean = BaseConfigMonitor.searchAttachPageExist
-        val srPageBean = BaseConfigMonitor.searchResultPageExist
+        val atPageBean = BaseConfigMonitor.getSearchAttachPageExist()
+        val srPageBean = BaseConfigMonitor.getSearchResultPageExist()
         val rcmdPageParamBean =
             createReportPageBean(ReportPageCode.SearchActivation, rcmdPageBean)
         val atPageParamBean = createReportPageBean(ReportPageCode.SearchAssociate, atPageBean)

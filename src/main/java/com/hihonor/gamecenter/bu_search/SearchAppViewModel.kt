@@ -201,7 +201,7 @@ class SearchAppViewModel(application: Application) :
     ) {
         // May be null. Then the request's pageId stays unset and the success report gets the
         // string "null" from pageId.toString().
-        val pageId = BaseConfigMonitor.searchResultPageExist?.pageId
+        val pageId = BaseConfigMonitor.getSearchResultPageExist()?.pageId
         saveHistoryData(searchWordBean.searchWord)
         val searchAppReq = SearchAppReq()
         searchAppReq.keyword = searchWordBean.searchWord
@@ -379,7 +379,7 @@ class SearchAppViewModel(application: Application) :
                     initAssemblyData()
                     // True when no search result page config exists. In that case only the
                     // transverse list is built, and data.assemblyList is ignored.
-                    val isSearchResultPageExist = BaseConfigMonitor.searchResultPageExist == null
+                    val isSearchResultPageExist = BaseConfigMonitor.getSearchResultPageExist() == null
                     // The transverse list is used only when it has at least 9 entries (device type
                     // 1) or 5 entries otherwise.
                     val allSize = showWithMinSize

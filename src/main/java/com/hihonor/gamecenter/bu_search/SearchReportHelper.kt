@@ -338,7 +338,7 @@ object SearchReportHelper  : BaseReportArgs(){
                 // An index past the end of assemblyInfoList is skipped and left unmarked, so it is
                 // tried again on a later call.
                 if (searchAssemblyInfoBean != null) {
-                    val currentExistSearchResultPage = BaseConfigMonitor.searchResultPageExist
+                    val currentExistSearchResultPage = BaseConfigMonitor.getSearchResultPageExist()
                     if (currentExistSearchResultPage != null || isPageReport) {
                         assPosTemp = "${searchAssemblyInfoBean.assId}"
                         itemType = "${searchAssemblyInfoBean.itemViewType}"
@@ -748,7 +748,7 @@ object SearchReportHelper  : BaseReportArgs(){
             }
             // An out-of-range index or a null bean is skipped without being marked.
             val assemblyInfoBean = assemblyInfoList.getOrNull(index) ?: return@forEach
-            if (BaseConfigMonitor.searchResultPageExist != null || isPageReport) {
+            if (BaseConfigMonitor.getSearchResultPageExist() != null || isPageReport) {
                 assemblyId = assemblyInfoBean.assId.toString()
                 assemblyType = assemblyInfoBean.itemViewType.toString()
                 // 只取第一个有效位置
@@ -2038,7 +2038,7 @@ object SearchReportHelper  : BaseReportArgs(){
                 }
             }
         } catch (e: Exception) {
-            MiscHelpers.logError("reportAssociateAppVisit: ", e.message)
+            MiscHelpers.logErrorConcat("reportAssociateAppVisit: ", e.message)
         }
     }
 
@@ -2106,7 +2106,7 @@ object SearchReportHelper  : BaseReportArgs(){
                     in_word = in_word
                 )
             } else {
-                val config = BaseConfigMonitor.searchAttachPageExist
+                val config = BaseConfigMonitor.getSearchAttachPageExist()
                 appInfo?.exItemReportInfo?.let { exItemReportInfo = it }
                 // This is always written, so a missing exItemReportInfo resets the shared value to
                 // "" instead of keeping the previous one.
@@ -2177,7 +2177,7 @@ object SearchReportHelper  : BaseReportArgs(){
 
             val multiAdapter = recyclerView.adapter as SearchAppProviderMultiAdapter
             val data = multiAdapter.data
-            val appInfoList = mutableListOf<AssemblyInfoBean>()
+            val appInfoList = mutableListOf<SearchAssemblyInfoBean>()
             val startPosition = mutableListOf<Int>()
             inWord = ""
             for (i in position) {
@@ -2308,14 +2308,15 @@ object SearchReportHelper  : BaseReportArgs(){
                     app_version = item.appList.getOrNull(childPos ?: -1)?.versionCode,
                     trackingParameter = item.appList.getOrNull(childPos ?: -1)?.channelInfo,
                     click_type = clickType,
+                    ass_id = ASS_ID_SEARCH_RECOMMEND_MY_DATA,
                     first_page_id = reportFragmentParamBean?.first_page_id,
                     current_page_id = reportFragmentParamBean?.current_page_id,
                     first_page_code = reportFragmentParamBean?.first_page_code,
                     current_page_code = reportFragmentParamBean?.current_page_code,
                     reportPageParamBean = reportFragmentParamBean
                 )
-                XReportParams.AssParams.setAss_id(ASS_ID_SEARCH_RECOMMEND_MY_DATA)
-                XReportParams.AssParams.setFrom_ass_id(ASS_ID_SEARCH_RECOMMEND_MY_DATA)
+                XReportParams.AssParams.ass_id = ASS_ID_SEARCH_RECOMMEND_MY_DATA
+                XReportParams.AssParams.from_ass_id = ASS_ID_SEARCH_RECOMMEND_MY_DATA
                 // Unlike the call above, this passes package and version from item.appInfo, not
                 // from the appList entry at childPos.
                 XSearchReportManager.reportSearchRecommendRecommendClick(childPos, item.appInfo?.packageName,
@@ -2326,7 +2327,7 @@ object SearchReportHelper  : BaseReportArgs(){
                 // The item's own assId is used only while searchResultPageExist is non-null.
                 // Otherwise the fixed ASS_ID_MAYBE_YOU_NEED is used. The same value feeds the
                 // report, ass_id and from_ass_id.
-                val ass_id = if (BaseConfigMonitor.searchResultPageExist != null) {
+                val ass_id = if (BaseConfigMonitor.getSearchResultPageExist() != null) {
                     item.assId.toString()
                 } else {
                     ASS_ID_MAYBE_YOU_NEED
@@ -2342,6 +2343,7 @@ object SearchReportHelper  : BaseReportArgs(){
                     trackingParameter = appInfo?.channelInfo,
                     click_type = clickType,
                     ass_id = ass_id,
+                    from_ass_id = ass_id,
                     first_page_id = reportFragmentParamBean?.first_page_id,
                     current_page_id = reportFragmentParamBean?.current_page_id,
                     first_page_code = reportFragmentParamBean?.first_page_code,
@@ -2349,8 +2351,8 @@ object SearchReportHelper  : BaseReportArgs(){
                     reportPageParamBean = reportFragmentParamBean,
                     extendReportMap = exposureEntry
                 )
-                XReportParams.AssParams.setAss_id(ass_id)
-                XReportParams.AssParams.setFrom_ass_id(ass_id)
+                XReportParams.AssParams.ass_id = ass_id
+                XReportParams.AssParams.from_ass_id = ass_id
                 XSearchReportManager.reportSearchResultTransverseClick(childPos, item.appInfo?.packageName,
                     item.appInfo?.versionCode, clickType)
             }
@@ -2370,8 +2372,8 @@ object SearchReportHelper  : BaseReportArgs(){
                     current_page_code = reportFragmentParamBean?.current_page_code,
                     reportPageParamBean = reportFragmentParamBean
                 )
-                XReportParams.AssParams.setAss_id(ASS_ID_MAYBE_YOU_LIKE)
-                XReportParams.AssParams.setFrom_ass_id(ASS_ID_MAYBE_YOU_LIKE)
+                XReportParams.AssParams.ass_id = ASS_ID_MAYBE_YOU_LIKE
+                XReportParams.AssParams.from_ass_id = ASS_ID_MAYBE_YOU_LIKE
                 // This branch reuses the transverse-click report but passes ASS_ID_MAYBE_YOU_LIKE
                 // explicitly.
                 XSearchReportManager.reportSearchResultTransverseClick(item.position, item.appInfo?.packageName,
@@ -2406,13 +2408,13 @@ object SearchReportHelper  : BaseReportArgs(){
                 )
 
                 // This branch sets ass_id and from_ass_id but makes no XSearchReportManager call.
-                XReportParams.AssParams.setAss_id(ASS_ID_SEARCH_RECOMMEND_GAME)
-                XReportParams.AssParams.setFrom_ass_id(ASS_ID_SEARCH_RECOMMEND_GAME)
+                XReportParams.AssParams.ass_id = ASS_ID_SEARCH_RECOMMEND_GAME
+                XReportParams.AssParams.from_ass_id = ASS_ID_SEARCH_RECOMMEND_GAME
             }
             else -> {
                 // Unknown types set ass_id to empty but leave from_ass_id at whatever an earlier
                 // click set.
-                XReportParams.AssParams.setAss_id("")
+                XReportParams.AssParams.ass_id = ""
             }
         }
     }
@@ -2645,7 +2647,7 @@ object SearchReportHelper  : BaseReportArgs(){
             current_page_code: String?,
             @ReportPageEntity
             reportPageParamBean: ReportPageParamBean?,
-            extendReportMap: HashMap<String, String>?,
+            extendReportMap: HashMap<String, String>? = null,
     ) {
     }
 }

@@ -85,7 +85,7 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                 )
                 // Recommend items, or a null searchResultPageExist, open the list page with the
                 // whole item. Otherwise the page is opened by assembly id with an anchor position.
-                if (item?.type == AssemblyTypes.TRANSVERSE_TYPE_RECOMMEND || BaseConfigMonitor.searchResultPageExist == null) {//结果搜索页就有“全部”，更多的话还跳转原来的分类页
+                if (item?.type == AssemblyTypes.TRANSVERSE_TYPE_RECOMMEND || BaseConfigMonitor.getSearchResultPageExist() == null) {//结果搜索页就有“全部”，更多的话还跳转原来的分类页
                     GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
                         .apply {
                             R("key_search_horizontal_dta", item)

@@ -541,7 +541,7 @@ class SearchResultFragment :
     }
 
     private fun setPageId() {
-        BaseConfigMonitor.searchResultPageExist?.let {
+        BaseConfigMonitor.getSearchResultPageExist()?.let {
             ReportArgsHelper.current_page_id = it.pageId
             XReportParams.PagesParams.current_page_id = it.pageId.toString()
             XReportParams.PagesParams.first_page_id = it.pageId.toString()
@@ -1055,7 +1055,7 @@ class SearchResultFragment :
 
     private fun initPagePlayDetector() {
         initPagePlayDetector(
-            BaseConfigMonitor.searchResultPageExist?.pageId ?: this.hashCode(), false
+            BaseConfigMonitor.getSearchResultPageExist()?.pageId ?: this.hashCode(), false
         )
     }
 
@@ -1171,7 +1171,7 @@ class SearchResultFragment :
             showInterveneDialog(item, ReportClickType.ITEM)
         } else {
             XReportParams.AssParams.ass_id = "F27"
-            BaseConfigMonitor.searchResultPageExist?.pageId?.let {
+            BaseConfigMonitor.getSearchResultPageExist()?.pageId?.let {
                 ReportArgsHelper.from_page_id = it
             }
             ReportArgsHelper.item_pos = item?.position ?: 0
@@ -1282,7 +1282,7 @@ class SearchResultFragment :
                         var zoomBannerPos = 0
                         // Without page config, the click is reported under "F11" with an empty
                         // item value and position 0.
-                        if (BaseConfigMonitor.searchResultPageExist != null) {
+                        if (BaseConfigMonitor.getSearchResultPageExist() != null) {
                             coverClickAssId = item.assId.toString()
                             zoomBannerItem = item.itemViewType.toString()
                             zoomBannerPos = item.displaySort
