@@ -1406,8 +1406,8 @@ class NewAppDetailActivity :
      * 获取合适的字体大小
      */
     private fun getTextSize(postNum: String?): Float {
-        val textSizeMax = SizeHelper.dp2px(this, 16).toFloat()
-        val textSizeMin = SizeHelper.dp2px(this, 10).toFloat()
+        val textSizeMax = SizeHelper.dp2px(this, 16f).toFloat()
+        val textSizeMin = SizeHelper.dp2px(this, 10f).toFloat()
         val screenWidth = SizeHelper.getScreenWidth(this)
         val paint = Paint()
         var textSize = textSizeMax
@@ -1479,7 +1479,7 @@ class NewAppDetailActivity :
         get() {
             val barHeight = SizeHelper.getPxFromDp(R.dimen.compat_width_height_56dp)
             // Height of the status bar plus a 56dp toolbar.
-            return pageTopBarStatusBarHeight + barHeight
+            return getPageTopBarStatusBarHeight() + barHeight
         }
 
     private fun initFollowBtnStatus(appDetailInfoBto: AppDetailInfoBean) {
@@ -1648,7 +1648,7 @@ class NewAppDetailActivity :
 
     private fun onReserveClick(activity: NewAppDetailActivity, view: View) = activity.run {
         GCLog.i(TAG, "initLiveDataObserve -> btnReverse.OnClickListener")
-        viewModel.autoReserve(binding.bubbleDownloadWelfareView.visibleSaleId)
+        viewModel.autoReserve(binding.bubbleDownloadWelfareView.getVisibleSaleId())
         // The welfare bubble is hidden once the reservation is requested.
         binding.bubbleDownloadWelfareView.showOrHide(false, true)
     }
@@ -1748,7 +1748,7 @@ class NewAppDetailActivity :
                 it.followStatus = followCircleStatus ?: 0
                 XEventBus.post("refresh_circle_preload_data", forum)
             }
-            showFollowMenu(magicIconColor = tintColor)
+            showFollowMenu(tintColor = tintColor)
         }
     }
 
@@ -1889,7 +1889,7 @@ class NewAppDetailActivity :
             // The suspended bar height is subtracted so the gradient ends where the tab row meets
             // the bar. Example: app bar at 100, name at 300, tab at 700, bar 80 gives nameTop 200,
             // subBtnTop 520, gradient 320, start 200, end 520.
-            val subBtnTop = location[1] - appBarTop - getSuspendedBarHeight()
+            val subBtnTop = location[1] - appBarTop - suspendedBarHeight
 
             var totalGradientHeight = subBtnTop - nameTop
             // Clamped to 10dp so the alpha change always spans some distance, even when the tab
@@ -2050,7 +2050,7 @@ class NewAppDetailActivity :
                     appInfoBean = appDetailInfo
                 ).isReserved
             ) {
-                viewModel.autoReserve(binding.bubbleDownloadWelfareView.visibleSaleId)
+                viewModel.autoReserve(binding.bubbleDownloadWelfareView.getVisibleSaleId())
             }
             mIsAutoReservation = false
         }
@@ -2158,8 +2158,8 @@ class NewAppDetailActivity :
                     binding.zyAppDetailAppBar.setExpanded(false)
                 }
             }
-            ReportArgsHelper.setApp_id(appDetailInfoBean.apkId)
-            XReportParams.BusinessParams.setApp_id(appDetailInfoBean.apkId)
+            ReportArgsHelper.app_id = appDetailInfoBean.apkId.toLong()
+            XReportParams.BusinessParams.app_id = appDetailInfoBean.apkId.toLong()
             // This is null when lastFragmentPosition is not one of the three positions in
             // pageCodeMap.
             appInfoBean.currentPageCode = pageCodeMap[lastFragmentPosition]
@@ -2249,7 +2249,7 @@ class NewAppDetailActivity :
             }
             // The sale id must be read before the bubble is hidden on the next line. When no
             // discount bubble was shown, it is INVISIBLE_SALE_ID.
-            appInfoBean.welfareSellPointId = binding.bubbleDownloadWelfareView.visibleSaleId
+            appInfoBean.welfareSellPointId = binding.bubbleDownloadWelfareView.getVisibleSaleId()
             binding.bubbleDownloadWelfareView.showOrHide(false, false)
             dealDownloadClick(appInfoBean, eventId)
         }
@@ -2386,7 +2386,7 @@ class NewAppDetailActivity :
             val exposureBtnType = ReportHelperUtils.getExposureBtnType(this.mAppInfoBean)
             val channelInfo = mAppInfoBean?.channelInfo
             val originChannelInfo = mAppInfoBean?.originChannelInfo
-            val visibleSaleId = binding.bubbleDownloadWelfareView.visibleSaleId
+            val visibleSaleId = binding.bubbleDownloadWelfareView.getVisibleSaleId()
             val proType = this.mAppInfoBean?.proType
 
             instance.reportAppDetailDownloadBtnExposure(
@@ -4352,7 +4352,7 @@ class NewAppDetailActivity :
         (mInnerAppInfoBinding?.layoutContent?.layoutParams as ViewGroup.MarginLayoutParams?)?.apply {
             // For example, a 56px suspended bar plus 8dp at density 3 (24px) gives a top margin of
             // 80px.
-            val top = getSuspendedBarHeight() + SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_8dp)
+            val top = suspendedBarHeight + SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_8dp)
             topMargin = top
         }
     }
