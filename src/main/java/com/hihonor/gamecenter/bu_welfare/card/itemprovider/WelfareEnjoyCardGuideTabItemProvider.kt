@@ -55,10 +55,10 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // Both discounts are formatted on every bind, even though only one side is highlighted.
         val ordinaryText =
             WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_coupon_amount_short,
-                WelfareEnjoyCardEx.formatDiscount(cardInfo.activeOrdinaryDiscount))
+                WelfareEnjoyCardEx.convertToYuan(cardInfo.activeOrdinaryDiscount))
         val advancedText =
             WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_coupon_amount_short,
-                WelfareEnjoyCardEx.formatDiscount(cardInfo.activeAdvancedDiscount))
+                WelfareEnjoyCardEx.convertToYuan(cardInfo.activeAdvancedDiscount))
 
         // Right-to-left countries get one line, all others get two. The country is read on each
         // bind, so a change of country code takes effect on the next bind.
@@ -401,7 +401,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // A missing coupon counts as 0, and a count of 0 hides both the coupon row and its content
         // block. The amount is still formatted, from 0 when the coupon is missing, so the text is
         // never null.
-        val unconditionalCount = privilegeInfo.unconditionalCoupon?.listCouponCount ?: 0
+        val unconditionalCount = privilegeInfo.unconditionalCoupon?.getListCouponCount() ?: 0
         helper.setGone(R.id.ll_unconditional_coupon_content, unconditionalCount == 0)
         helper.setGone(R.id.ll_unconditional_coupon, unconditionalCount == 0)
         // The count is passed as a string into the format resource. For example, 3 coupons fill
@@ -414,7 +414,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         helper.setText(R.id.tv_money_unconditional,
             WelfareEnjoyCardEx.convertToYuan(privilegeInfo.unconditionalCoupon?.totalAmount ?: 0))
         // 绑定满减券
-        val thresholdCount = privilegeInfo.thresholdCoupon?.listCouponCount ?: 0
+        val thresholdCount = privilegeInfo.thresholdCoupon?.getListCouponCount() ?: 0
         helper.setGone(R.id.ll_threshold_coupon_content, thresholdCount == 0)
         helper.setGone(R.id.ll_threshold_coupon, thresholdCount == 0)
         helper.setText(R.id.tv_coupon_threshold_num,
@@ -425,7 +425,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         helper.setText(R.id.tv_money_threshold,
             WelfareEnjoyCardEx.convertToYuan(privilegeInfo.thresholdCoupon?.totalAmount ?: 0))
         // 绑定折扣券
-        val discountCount = privilegeInfo.discountCoupon?.listCouponCount ?: 0
+        val discountCount = privilegeInfo.discountCoupon?.getListCouponCount() ?: 0
         helper.setGone(R.id.ll_discount_coupon_content, discountCount == 0)
         helper.setGone(R.id.ll_discount_coupon, discountCount == 0)
         helper.setText(R.id.tv_coupon_discount_num,

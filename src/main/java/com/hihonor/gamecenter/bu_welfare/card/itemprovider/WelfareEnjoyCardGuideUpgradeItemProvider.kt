@@ -103,41 +103,41 @@ class WelfareEnjoyCardGuideUpgradeItemProvider : BaseItemProvider<WelfareEnjoyCa
 
         val ordinary = bean.ordinaryRight
         // Each row's visibility is set on every bind because the holder is reused. A missing right
-        // passes null to isEmptyCount.
+        // passes null to checkPrivilegeNeedGone.
         helper.setGone(
             R.id.ll_ordinary_unconditional_view,
-            WelfareEnjoyCardEx.isEmptyCount(ordinary?.unconditionalCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(ordinary?.unconditionalCoupon?.getListCouponCount())
         )
         helper.setGone(
             R.id.ll_ordinary_threshold_view,
-            WelfareEnjoyCardEx.isEmptyCount(ordinary?.thresholdCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(ordinary?.thresholdCoupon?.getListCouponCount())
         )
         helper.setGone(
             R.id.ll_ordinary_discount_view,
-            WelfareEnjoyCardEx.isEmptyCount(ordinary?.discountCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(ordinary?.discountCoupon?.getListCouponCount())
         )
         // Gift rows are judged by the gift list size rather than a coupon count.
         helper.setGone(
             R.id.ll_ordinary_gift_view,
-            WelfareEnjoyCardEx.isEmptyCount(ordinary?.gift?.giftList?.size)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(ordinary?.gift?.giftList?.size)
         )
 
         val advanced = bean.advancedRight
         helper.setGone(
             R.id.ll_advanced_unconditional_view,
-            WelfareEnjoyCardEx.isEmptyCount(advanced?.unconditionalCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(advanced?.unconditionalCoupon?.getListCouponCount())
         )
         helper.setGone(
             R.id.ll_advanced_threshold_view,
-            WelfareEnjoyCardEx.isEmptyCount(advanced?.thresholdCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(advanced?.thresholdCoupon?.getListCouponCount())
         )
         helper.setGone(
             R.id.ll_advanced_discount_view,
-            WelfareEnjoyCardEx.isEmptyCount(advanced?.discountCoupon?.listCouponCount)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(advanced?.discountCoupon?.getListCouponCount())
         )
         helper.setGone(
             R.id.ll_advanced_gift_view,
-            WelfareEnjoyCardEx.isEmptyCount(advanced?.gift?.giftList?.size)
+            WelfareEnjoyCardEx.checkPrivilegeNeedGone(advanced?.gift?.giftList?.size)
         )
         // Height and clickability are set in both branches so a recycled button does not keep the
         // other state. The height is written into the existing layout params.

@@ -29,19 +29,19 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
     /**
      * Returns an empty tip when endTime is null or empty, even if originDescribe is set. More than
      * 3 days left keeps originDescribe, under 1 day shows the expiring-soon text, and 1 to 3 days
-     * shows a countdown, e.g. 2 days gives countDownDesc(2).
+     * shows a countdown, e.g. 2 days gives markDateString(2).
      */
     private fun getEndTimeTips(originDescribe: String, endTime: String?): CharSequence {
         if (endTime.isNullOrEmpty()) return ""
-        var describe = originDescribe
-        val countDownDays = WelfareEnjoyCardEx.countDownDays(endTime)
+        var describe: CharSequence = originDescribe
+        val countDownDays = WelfareEnjoyCardEx.checkExpireDays(endTime)
         when {
             countDownDays > 3 -> describe = originDescribe
             countDownDays < 1 -> describe =
                 WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expiration_soon_tips)
 
             else -> {
-                describe = WelfareEnjoyCardEx.countDownDesc(countDownDays)
+                describe = WelfareEnjoyCardEx.markDateString(countDownDays)
             }
         }
 
@@ -109,7 +109,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             1 -> {
                 val statusDesc = WelfareEnjoyCardEx.getStringById(
                     R.string.welfare_card_info_activated_tips,
-                    WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeOrdinaryDiscount)
+                    WelfareEnjoyCardEx.convertToYuanByTips(cardInfoBean.activeOrdinaryDiscount)
                 )
                 // A null endTime is replaced so the format argument is never null.
                 helper.setText(
@@ -138,7 +138,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             2 -> {
                 val statusDesc = WelfareEnjoyCardEx.getStringById(
                     R.string.welfare_card_info_activated_tips,
-                    WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeAdvancedDiscount)
+                    WelfareEnjoyCardEx.convertToYuanByTips(cardInfoBean.activeAdvancedDiscount)
                 )
                 helper.setText(
                     R.id.tv_card_mark,
@@ -161,7 +161,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
 
             3 -> {
                 val statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expired_tips)
-                val statusTips = WelfareEnjoyCardEx.percentageDiscountFormat(
+                val statusTips = WelfareEnjoyCardEx.convertToYuanByTips(
                     cardInfoBean.activeOrdinaryDiscount
                 )
                 // Expired cards show no end time, and the tip has no countdown.
@@ -184,7 +184,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
 
             4 -> {
                 val statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_expired_tips)
-                val statusTips = WelfareEnjoyCardEx.percentageDiscountFormat(
+                val statusTips = WelfareEnjoyCardEx.convertToYuanByTips(
                     cardInfoBean.activeAdvancedDiscount
                 )
                 helper.setText(R.id.tv_card_status, R.string.app_welfare_gift_receive_dated)
@@ -214,7 +214,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
                 if (cardInfoType == 2) {
                     statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_activate_advanced_tips)
                     statusTips =
-                        WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeAdvancedDiscount)
+                        WelfareEnjoyCardEx.convertToYuanByTips(cardInfoBean.activeAdvancedDiscount)
                     helper.setText(
                         R.id.tv_card_mark,
                         WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(
@@ -230,7 +230,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
                 } else {
                     statusDesc = WelfareEnjoyCardEx.getStringById(R.string.welfare_card_info_activate_ordinary_tips)
                     statusTips =
-                        WelfareEnjoyCardEx.percentageDiscountFormat(cardInfoBean.activeOrdinaryDiscount)
+                        WelfareEnjoyCardEx.convertToYuanByTips(cardInfoBean.activeOrdinaryDiscount)
                     helper.setText(
                         R.id.tv_card_mark,
                         WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips).format(

@@ -125,7 +125,7 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
         // A null bean leaves the currency symbol blank rather than keeping the previous one.
         helper.setText(R.id.tv_price_unconditional, unconditionalBean?.currencySymbol ?: "")
         // A null bean counts as zero coupons and zero amount, which hides both views below.
-        val num = unconditionalBean?.listCouponCount ?: 0
+        val num = unconditionalBean?.getListCouponCount() ?: 0
         val money = unconditionalBean?.totalAmount ?: 0
         // Both the row and its content container hide only when the count is zero. Any positive
         // count shows them, even if the amount is zero.
@@ -148,7 +148,7 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
         helper.setText(R.id.tv_price_threshold, thresholdBean?.currencySymbol ?: "")
         // Same rules as the unconditional row: a null bean gives a blank symbol, zero count and
         // zero amount, and the row hides on a zero count.
-        val num = thresholdBean?.listCouponCount ?: 0
+        val num = thresholdBean?.getListCouponCount() ?: 0
         val money = thresholdBean?.totalAmount ?: 0
         val isChange = num == 0
         helper.setGone(R.id.ll_threshold_coupon_content, isChange)
@@ -167,7 +167,7 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
         helper.setText(R.id.tv_price_discount, discountBean?.currencySymbol ?: "")
         // Same rules as the other coupon rows: a null bean or a zero count hides both the row and
         // its content.
-        val num = discountBean?.listCouponCount ?: 0
+        val num = discountBean?.getListCouponCount() ?: 0
         val money = discountBean?.totalAmount ?: 0
         val isChange = num == 0
         helper.setGone(R.id.ll_discount_coupon_content, isChange)
