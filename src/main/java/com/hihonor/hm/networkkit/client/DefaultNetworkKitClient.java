@@ -13,7 +13,7 @@ import com.hihonor.hm.networkkit.interceptor.StrategyInterceptor;
 import com.hihonor.hm.networkkit.interfaces.INetworkClient;
 import com.hihonor.hm.networkkit.interfaces.IRetrofitHandler;
 import com.hihonor.hm.networkkit.listener.IEventReportListener;
-import com.hihonor.hm.networkkit.listener.NetworkKitEventListener;
+import com.hihonor.hm.networkkit.listener.NetworkKitEvenListener;
 import com.hihonor.hm.networkkit.report.ReportManager;
 import com.hihonor.hm.networkkit.strategy.IConfigStrategy;
 import com.hihonor.hm.networkkit.strategy.INetworkStrategy;
@@ -162,9 +162,9 @@ public class DefaultNetworkKitClient implements INetworkClient {
                     }
                 }
             }
-            NetworkKitEventListener.Factory factory = new NetworkKitEventListener.Factory(this.mContext, this.eventListenerFactoryList);
+            NetworkKitEvenListener.Factory factory = new NetworkKitEvenListener.Factory(this.mContext, this.eventListenerFactoryList);
             if (this.eventReportListener != null) {
-                factory.setReportEventListener(this.eventReportListener);
+                factory.setReportListener(this.eventReportListener);
             }
             // This replaces any event listener factory already set on okBuilder. setOkHttpBuilder
             // copies such a factory into eventListenerFactoryList first so it still runs inside

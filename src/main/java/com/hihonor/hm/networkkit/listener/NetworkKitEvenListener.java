@@ -15,9 +15,11 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import okhttp3.Connection;
 import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.HttpUrl;
@@ -108,8 +110,18 @@ public class NetworkKitEvenListener extends EventListener {
 
     private Response response;
 
+    /**
+     * The listeners the app's own factories made for this call; each event is handed on to them.
+     */
+    private final List<EventListener> listeners;
+
     public NetworkKitEvenListener(Context context) {
+        this(context, new ArrayList<>());
+    }
+
+    public NetworkKitEvenListener(Context context, @NonNull List<EventListener> listeners) {
         appContext = context;
+        this.listeners = listeners;
     }
 
     /**
@@ -315,7 +327,7 @@ public class NetworkKitEvenListener extends EventListener {
             url = endIndex != -1 ? urlTmp.substring(0, endIndex) : urlTmp;
         }
         if (url == null) {
-            NKLogger.info(TAG, "The request url is null.");
+            NKLogger.i(TAG, "The request url is null.");
             return;
         }
 
@@ -334,11 +346,11 @@ public class NetworkKitEvenListener extends EventListener {
         statContent.setReportMode(NetworkKitReporter.getReportMode("885601010012"));
         statContent.commit();
 
-        NKLogger.info(TAG, "Fail report to database.");
+        NKLogger.i(TAG, "Fail report to database.");
     }
 
     private void logTimings(String result) throws Exception {
-        NKLogger.info(
+        NKLogger.i(
                 TAG,
                 ">>>>Message generalization<<<<"
                         + "\n 调用请求总体耗时（调用开始到结束）:"
@@ -393,7 +405,7 @@ public class NetworkKitEvenListener extends EventListener {
         }
 
         if (url == null) {
-            NKLogger.info(TAG, "The request url is null.");
+            NKLogger.i(TAG, "The request url is null.");
             return;
         }
 
@@ -423,7 +435,7 @@ public class NetworkKitEvenListener extends EventListener {
         committer.setReportMode(NetworkKitReporter.getReportMode("885601010011"));
         committer.commit();
 
-        NKLogger.info(TAG, "Success report to database.");
+        NKLogger.i(TAG, "Success report to database.");
     }
 
     /**
@@ -432,6 +444,9 @@ public class NetworkKitEvenListener extends EventListener {
      */
     @Override
     public final void callEnd(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.callEnd(call);
+        }
         callEndTime = System.currentTimeMillis();
 
         try {
@@ -448,15 +463,18 @@ public class NetworkKitEvenListener extends EventListener {
             logTimings("正常结束");
             resetTimes();
         } catch (Exception ex1) {
-            NKLogger.error(TAG, ex1.toString());
+            NKLogger.e(TAG, ex1.toString());
         }
     }
 
     @Override
     public final void callFailed(@NonNull Call call, @NonNull IOException ioException) {
+        for (EventListener listener : listeners) {
+            listener.callFailed(call, ioException);
+        }
         callFailedTime = System.currentTimeMillis();
 
-        NKLogger.error(TAG, "callFailed:exception=" + ioException.getMessage());
+        NKLogger.e(TAG, "callFailed:exception=" + ioException.getMessage());
         try {
             // The same order as in callEnd applies, with the failure variants of the calculation
             // and report.
@@ -467,12 +485,15 @@ public class NetworkKitEvenListener extends EventListener {
             resetTimes();
 
         } catch (Exception ex2) {
-            NKLogger.error(TAG, ex2.toString());
+            NKLogger.e(TAG, ex2.toString());
         }
     }
 
     @Override
     public final void callStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.callStart(call);
+        }
         callStartTime = System.currentTimeMillis();
     }
 
@@ -482,6 +503,9 @@ public class NetworkKitEvenListener extends EventListener {
             @NonNull InetSocketAddress inetSocketAddress,
             @NonNull Proxy proxy,
             @Nullable Protocol protocol) {
+        for (EventListener listener : listeners) {
+            listener.connectEnd(call, inetSocketAddress, proxy, protocol);
+        }
         connectEndTime = System.currentTimeMillis();
     }
 
@@ -492,6 +516,9 @@ public class NetworkKitEvenListener extends EventListener {
             @NonNull Proxy proxy,
             @Nullable Protocol protocol,
             @NonNull IOException ioException) {
+        for (EventListener listener : listeners) {
+            listener.connectFailed(call, inetSocketAddress, proxy, protocol, ioException);
+        }
         connectFailedTime = System.currentTimeMillis();
     }
 
@@ -500,17 +527,26 @@ public class NetworkKitEvenListener extends EventListener {
             @NonNull Call call,
             @NonNull InetSocketAddress inetSocketAddress,
             @NonNull Proxy proxy) {
+        for (EventListener listener : listeners) {
+            listener.connectStart(call, inetSocketAddress, proxy);
+        }
         connectStartTime = System.currentTimeMillis();
     }
 
     @Override
     public final void dnsEnd(
             @NonNull Call call, @NonNull String domainName, @NonNull List<InetAddress> inetAddressList) {
+        for (EventListener listener : listeners) {
+            listener.dnsEnd(call, domainName, inetAddressList);
+        }
         dnsEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void dnsStart(@NonNull Call call, @NonNull String domainName) {
+        for (EventListener listener : listeners) {
+            listener.dnsStart(call, domainName);
+        }
         dnsStartTime = System.currentTimeMillis();
     }
 
@@ -526,46 +562,73 @@ public class NetworkKitEvenListener extends EventListener {
     @Override
     public final void proxySelectEnd(
             @NonNull Call call, @NonNull HttpUrl url, @NonNull List<Proxy> proxies) {
+        for (EventListener listener : listeners) {
+            listener.proxySelectEnd(call, url, proxies);
+        }
         proxySelectEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void proxySelectStart(@NonNull Call call, @NonNull HttpUrl url) {
+        for (EventListener listener : listeners) {
+            listener.proxySelectStart(call, url);
+        }
         proxySelectStartTime = System.currentTimeMillis();
     }
 
     @Override
     public final void requestBodyEnd(@NonNull Call call, long byteCount) {
+        for (EventListener listener : listeners) {
+            listener.requestBodyEnd(call, byteCount);
+        }
         requestBodyEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void requestFailed(@NonNull Call call, @NonNull IOException ioException) {
+        for (EventListener listener : listeners) {
+            listener.requestFailed(call, ioException);
+        }
         requestFailedTime = System.currentTimeMillis();
     }
 
     @Override
     public final void requestHeadersEnd(@NonNull Call call, @NonNull Request request) {
+        for (EventListener listener : listeners) {
+            listener.requestHeadersEnd(call, request);
+        }
         requestHeadersEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void requestHeadersStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.requestHeadersStart(call);
+        }
         requestHeadersStartTime = System.currentTimeMillis();
     }
 
     @Override
     public final void responseBodyEnd(@NonNull Call call, long byteCount) {
+        for (EventListener listener : listeners) {
+            listener.responseBodyEnd(call, byteCount);
+        }
         responseBodyEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void responseFailed(@NonNull Call call, @NonNull IOException ioException) {
+        for (EventListener listener : listeners) {
+            listener.responseFailed(call, ioException);
+        }
         responseFailedTime = System.currentTimeMillis();
     }
 
     @Override
     public final void responseHeadersEnd(@NonNull Call call, @NonNull Response rsp) {
+        for (EventListener listener : listeners) {
+            listener.responseHeadersEnd(call, rsp);
+        }
         responseHeadersEndTime = System.currentTimeMillis();
 
         // Keeping the response is what lets callEnd take the success path.
@@ -574,19 +637,56 @@ public class NetworkKitEvenListener extends EventListener {
 
     @Override
     public final void responseHeadersStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.responseHeadersStart(call);
+        }
         responseHeadersStartTime = System.currentTimeMillis();
     }
 
     @Override
     public final void secureConnectEnd(@NonNull Call call, @Nullable Handshake handshake) {
+        for (EventListener listener : listeners) {
+            listener.secureConnectEnd(call, handshake);
+        }
         secureConnectEndTime = System.currentTimeMillis();
     }
 
     @Override
     public final void secureConnectStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.secureConnectStart(call);
+        }
         secureConnectStartTime = System.currentTimeMillis();
     }
 
+
+    @Override
+    public final void connectionAcquired(@NonNull Call call, @NonNull Connection connection) {
+        for (EventListener listener : listeners) {
+            listener.connectionAcquired(call, connection);
+        }
+    }
+
+    @Override
+    public final void connectionReleased(@NonNull Call call, @NonNull Connection connection) {
+        for (EventListener listener : listeners) {
+            listener.connectionReleased(call, connection);
+        }
+    }
+
+    @Override
+    public final void requestBodyStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.requestBodyStart(call);
+        }
+    }
+
+    @Override
+    public final void responseBodyStart(@NonNull Call call) {
+        for (EventListener listener : listeners) {
+            listener.responseBodyStart(call);
+        }
+    }
 
     /**
      * The type Factory.
@@ -597,8 +697,18 @@ public class NetworkKitEvenListener extends EventListener {
 
         private IEventReportListener listener;
 
+        /**
+         * The app's own listener factories; each call's listener hands its events on to theirs.
+         */
+        private final List<EventListener.Factory> factories;
+
         public Factory(Context context) {
+            this(context, null);
+        }
+
+        public Factory(Context context, @Nullable List<EventListener.Factory> factories) {
             this.context = context;
+            this.factories = factories;
         }
 
         /**
@@ -614,7 +724,13 @@ public class NetworkKitEvenListener extends EventListener {
         @NonNull
         @Override
         public final EventListener create(@NonNull Call call) {
-            NetworkKitEvenListener eventListener =  new NetworkKitEvenListener(context);
+            List<EventListener> listeners = new ArrayList<>();
+            if (factories != null) {
+                for (EventListener.Factory factory : factories) {
+                    listeners.add(factory.create(call));
+                }
+            }
+            NetworkKitEvenListener eventListener =  new NetworkKitEvenListener(context, listeners);
             // Without a report listener, the created listener still reports to StatReporter and
             // logs its timings.
             if (null != listener) {

@@ -16,6 +16,10 @@ public class NetworkKitReporter extends StatReporter {
 
     public static final String SERVICE_TAG = "NetworkKit";
     private static final String TAG = "NetworkKitReporter";
+    /**
+     * The report type the network kit's statistics are uploaded with.
+     */
+    private static final int REPORT_MODE = 0;
     private static volatile NetworkKitReporter sInstance;
 
     public NetworkKitReporter(@NonNull Context context) {
@@ -39,6 +43,10 @@ public class NetworkKitReporter extends StatReporter {
             }
         }
         return sInstance;
+    }
+
+    public static int getReportMode(@NonNull String eventId) {
+        return REPORT_MODE;
     }
 
     @NonNull

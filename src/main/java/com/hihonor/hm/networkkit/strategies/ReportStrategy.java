@@ -77,7 +77,7 @@ public class ReportStrategy extends AbsNetworkStrategy {
             publicInfo.put("end_req_time", System.currentTimeMillis());
             return response;
         } catch (IOException e) {
-            NKLogger.error("ReportStrategy", "proceed IOException");
+            NKLogger.e("ReportStrategy", "proceed IOException");
             // Reporting has its own try, so a tracking failure is only logged and the original
             // IOException is still thrown.
             try {
@@ -101,7 +101,7 @@ public class ReportStrategy extends AbsNetworkStrategy {
                 EventTrackingUtil.track(
                         new TrackEvent("885601010010", "", publicInfo));
             } catch (Exception ex) {
-                NKLogger.error("ReportStrategy", ex.toString());
+                NKLogger.e("ReportStrategy", ex.toString());
             }
             throw e;
         }
@@ -131,7 +131,7 @@ public class ReportStrategy extends AbsNetworkStrategy {
             EventTrackingUtil.track(
                     new TrackEvent("885601010009", "", publicInfo));
         } catch (Exception e) {
-            NKLogger.error("ReportStrategy", e.toString());
+            NKLogger.e("ReportStrategy", e.toString());
         }
         return response;
     }
