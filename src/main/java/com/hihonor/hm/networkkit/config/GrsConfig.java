@@ -6,32 +6,63 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base URLs whose host GrsStrategy asks the route service for: the service (appName) and key
- * (serviceName) to look up, with the route query's base info.
+ * Base URLs whose host the route service is asked for: the service name and key to look up, with
+ * the route query's base info (without one, it is built from the app name and country code).
  */
 public class GrsConfig {
-    private final List<Binding> bindings = new ArrayList<>();
+    private String appName;
+    private final List<BindingConfig> bindingConfigs = new ArrayList<>();
 
-    public GrsConfig addBindingConfig(String baseUrl, String appName, String serviceName, GrsBaseInfo grsBaseInfo) {
-        bindings.add(new Binding(baseUrl, appName, serviceName, grsBaseInfo));
+    public GrsConfig addBindingConfig(String url, String serverName, String key, GrsBaseInfo grsBaseInfo) {
+        bindingConfigs.add(new BindingConfig(url, serverName, key, grsBaseInfo));
         return this;
     }
 
-    public List<Binding> getBindings() {
-        return bindings;
+    public String getAppName() {
+        return appName;
     }
 
-    public static final class Binding {
-        public final String baseUrl;
-        public final String appName;
-        public final String serviceName;
-        public final GrsBaseInfo grsBaseInfo;
+    public GrsConfig setAppName(String appName) {
+        this.appName = appName;
+        return this;
+    }
 
-        Binding(String baseUrl, String appName, String serviceName, GrsBaseInfo grsBaseInfo) {
-            this.baseUrl = baseUrl;
-            this.appName = appName;
-            this.serviceName = serviceName;
+    public List<BindingConfig> getBindingConfigs() {
+        return bindingConfigs;
+    }
+
+    public static final class BindingConfig {
+        private final String url;
+        private final String serverName;
+        private final String key;
+        private final GrsBaseInfo grsBaseInfo;
+        private String countryCode;
+
+        BindingConfig(String url, String serverName, String key, GrsBaseInfo grsBaseInfo) {
+            this.url = url;
+            this.serverName = serverName;
+            this.key = key;
             this.grsBaseInfo = grsBaseInfo;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getServerName() {
+            return serverName;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public GrsBaseInfo getGrsBaseInfo() {
+            return grsBaseInfo;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
         }
     }
 }

@@ -56,12 +56,12 @@ public class GrsStrategy extends AbsNetworkStrategy {
     @Override
     public Request interceptRequest(@NonNull Request request) throws IOException {
         String url = request.url().toString();
-        for (GrsConfig.Binding binding : grsConfig.getBindings()) {
-            if (TextUtils.isEmpty(binding.baseUrl) || !url.startsWith(binding.baseUrl)) {
+        for (GrsConfig.BindingConfig binding : grsConfig.getBindingConfigs()) {
+            if (TextUtils.isEmpty(binding.getUrl()) || !url.startsWith(binding.getUrl())) {
                 continue;
             }
-            String route = new GrsClient(context, binding.grsBaseInfo).synGetGrsUrl(binding.appName, binding.serviceName);
-            HttpUrl routed = TextUtils.isEmpty(route) ? null : HttpUrl.parse(route + url.substring(binding.baseUrl.length()));
+            String route = new GrsClient(context, binding.getGrsBaseInfo()).synGetGrsUrl(binding.getServerName(), binding.getKey());
+            HttpUrl routed = TextUtils.isEmpty(route) ? null : HttpUrl.parse(route + url.substring(binding.getUrl().length()));
             Request result = routed == null ? request : request.newBuilder().url(routed).build();
             if (callback != null) {
                 callback.onResult(result.url().toString());
