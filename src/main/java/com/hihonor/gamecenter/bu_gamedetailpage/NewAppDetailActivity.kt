@@ -211,6 +211,7 @@ import unnamed.LayoutChangeListener
 import unnamed.LogConcatHelper
 import unnamed.LogHelper
 import unnamed.LogRegistryHelper
+import unnamed.MessageLogHelper
 import unnamed.MiscHelpers
 import unnamed.MixedCallbackHandler
 import unnamed.NewAppDetailClickListener
@@ -3563,7 +3564,7 @@ class NewAppDetailActivity :
         if (viewModel.mAppDetailInfo == null || (viewModel.mAppDetailInfo != null && viewModel.mAppDetailInfo!!.apkId != 0)) {
             // mRefId becomes -1 when there is no detail. A detail with apkId 0 leaves the previous
             // value as it is.
-            viewModel.setMRefId(viewModel.mAppDetailInfo?.apkId ?: -1)
+            viewModel.mRefId = viewModel.mAppDetailInfo?.apkId ?: -1
         }
         if (mAdapter == null) {
             mAdapter = HwSubTabFragmentHwPagerAdapter(this@NewAppDetailActivity, binding.zyAppDetailViewpager, tabWidget)
@@ -3835,7 +3836,7 @@ class NewAppDetailActivity :
                 extReportParamHashMap("8810080001")
                 // The visit flag is cleared before reporting the visit for the tab stored in
                 // lastFragmentPosition.
-                viewModel.setMIsReportVisit(false)
+                viewModel.mIsReportVisit = false
                 viewModel.reportAppDetailsVisit(pageCodeMap[lastFragmentPosition], if (isSupportImmersive()) 1 else 0, mAppInfoBean, mExtActivityReportParamMap)
             }
         })
@@ -4524,7 +4525,7 @@ class NewAppDetailActivity :
             )
             AssemblyHelper.jumpDetailPage(
                 assemblyInfoBean, -1, isPositionModule,
-                activityParams = reportActivityParams(),
+                reportPageParamBean = reportActivityParams(),
             )
             // A click on an AssemblyInfoBean is fully handled here and returns without calling
             // super. Only a null item falls through to super.
@@ -4621,7 +4622,7 @@ class NewAppDetailActivity :
             )
             hasPreAppInfoData = appDetailHeaderBean != null
         }.onFailure {
-            MiscHelpers.logWithMessage("appBaseInfoBean onFail -> ", it.message, TAG)
+            MessageLogHelper.logWithMessage("appBaseInfoBean onFail -> ", it.message, TAG)
             // A header that fails to deserialize counts the same as a missing one, so the page
             // does not treat the preview data as present.
             hasPreAppInfoData = false
@@ -4637,14 +4638,14 @@ class NewAppDetailActivity :
             mTrafficType = intent.getStringExtra("key_traffic_type")
             mIntergrationType = intent.getStringExtra("key_intergration_type")
         }.onFailure {
-            MiscHelpers.logWithMessage("mBusinessPromotionAdInfoBean onFail -> ", it.message, TAG)
+            MessageLogHelper.logWithMessage("mBusinessPromotionAdInfoBean onFail -> ", it.message, TAG)
         }
 
         runCatching {
             mDownloadWelfareSellInfoBean = IntentUtils.safeGetSerializableExtra(intent,
                 "key_sale_info_download_gift", BriefIntroductionSaleInfos::class.java)
         }.onFailure {
-            MiscHelpers.logWithMessage("mDownloadWelfareSellInfoBean onFail -> ", it.message, TAG)
+            MessageLogHelper.logWithMessage("mDownloadWelfareSellInfoBean onFail -> ", it.message, TAG)
         }
 
         // -1 from getAPNType is the no-network case. requestData(false) skips the loading view
@@ -4717,7 +4718,7 @@ class NewAppDetailActivity :
         if (!getIntentInfo()) {
             return false
         }
-        mContentLimit = MinorsModeSetting.contentLimit
+        mContentLimit = MinorsModeSetting.getContentLimit()
         // isBlank() already covers the empty case. A blank last page code falls back to the first
         // page code.
         if (viewModel.mLastPageCode.isBlank() || viewModel.mLastPageCode.isEmpty()) {
