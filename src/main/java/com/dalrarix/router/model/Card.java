@@ -149,6 +149,26 @@ public final class Card extends CardMeta {
         h.putStringArrayList("key_share_jump_icons",list);
     }
 
+    public final Card withString(@Nullable String key, @Nullable String value) {
+        S(key, value);
+        return this;
+    }
+
+    public final Card withBoolean(@Nullable String key, boolean value) {
+        N(key, value);
+        return this;
+    }
+
+    public final Card withInt(@Nullable String key, int value) {
+        P(value, key);
+        return this;
+    }
+
+    public final Card withObject(@Nullable String key, @Nullable Serializable value) {
+        R(key, value);
+        return this;
+    }
+
     // 清零两个动画值
     public final void U() {
         this.l = 0;
