@@ -2332,7 +2332,7 @@ class NewAppDetailActivity :
     }
 
     private fun refreshKidsModeConfigure() {
-        mContentLimit = MinorsModeSetting.contentLimit
+        mContentLimit = MinorsModeSetting.getContentLimit()
         binding.btnDownload.findViewById<View>(R.id.hwprogressbutton_progress_bar).layoutParams.height =
             SizeHelper.getPxFromDp(R.dimen.compat_width_height_44dp)
         // The limit tips show only when the age restriction and the content limit both apply, and
