@@ -56,7 +56,7 @@ class FlowLimitingInterceptor : BaseIntercept() {
                     BusinessTypeInterceptUtil.run {
                         addToMap(
                             url,
-                            UrlInfo().apply {
+                            BusinessTypeInterceptUtil.UrlInfo().apply {
                                 // The blocked-attempt count carries over only when
                                 // interceptRequestTypeList(url) holds. Otherwise it restarts at 0.
                                 count = if (interceptRequestTypeList(url)) getValue(url)?.count ?: 0 else 0
