@@ -66,6 +66,16 @@ object MinorsModeSetting {
         return isNeedCheckUidSignState
     }
 
+    /** The property form the callers also read [getNeedCheckUidSignState], [getMinorsAccount] and [getMinorsMode] in. */
+    val needCheckUidSignState: Boolean
+        @JvmName("needCheckUidSignState") get() = getNeedCheckUidSignState()
+
+    val minorsAccount: Boolean
+        @JvmName("minorsAccount") get() = getMinorsAccount()
+
+    val minorsMode: Boolean
+        @JvmName("minorsMode") get() = getMinorsMode()
+
     @Synchronized
     private fun setHasChangedState(hasChanged: Boolean) {
         //已经变化后，不能有后续的输入改变其变化后的状态
