@@ -151,8 +151,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 if (assInfo != null && assInfo.innerStyle == 1 && assInfo.appList
                         .isEmpty() && assInfo.appInfo == null
                 ) {
-                    setInnerStyle(assInfo.innerStyle)
-                    setReservationType(assInfo.reservationType)
+                    innerStyle = assInfo.innerStyle
+                    reservationType = assInfo.reservationType
                 }
                 respData.assList?.let { adapter?.addData(it) }
                 // On refresh only the first assembly's item view type is registered, while the
@@ -301,8 +301,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 // used as the adapter position, so both lists must keep the same order.
                 assemblyList?.forEachIndexed { index, bean ->
                     if (bean is WelfarePageAssemblyInfoBean) {
-                        bean.setWelfareCount(firstWelfare?.size ?: 0)
-                        bean.setGiftDetailsList(firstWelfare)
+                        bean.welfareCount = firstWelfare?.size ?: 0
+                        bean.giftDetailsList = firstWelfare
                         adapter?.notifyItemChanged(index)
                     }
                 }
@@ -355,8 +355,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             resultFlow.collect {
                 assemblyList?.forEachIndexed { index, bean ->
                     if (bean is WelfarePageAssemblyInfoBean) {
-                        bean.setWelfareCount(firstWelfare?.size ?: 0)
-                        bean.setGiftDetailsList(firstWelfare)
+                        bean.welfareCount = firstWelfare?.size ?: 0
+                        bean.giftDetailsList = firstWelfare
                         adapter?.notifyItemChanged(index)
                     }
                 }
@@ -432,9 +432,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         lastAssId = bundle.getString("lastAssId", "")
         lastPageCode = bundle.getString("lastPageCode", "")
         lastPageId = bundle.getInt("lastPageId", 0)
-        getViewModel().setLastPageId(lastPageId)
-        getViewModel().setLastAssId(lastAssId ?: "")
-        getViewModel().setLastPageCode(lastPageCode ?: "")
+        getViewModel().mLastPageId = lastPageId
+        getViewModel().mLastAssId = lastAssId ?: ""
+        getViewModel().mLastPageCode = lastPageCode ?: ""
 
         isImmersive = bundle.getBoolean("KEY_IS_IMMERSIVE", false)
         val maskBackgroundColor = bundle.getInt("KEY_IMMERSIVE_BACKGROUND_COLOR", 0)
@@ -477,7 +477,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             GCLog.d(TAG, "observeEvent packageName:$packageName, isShowing:$isShowing")
             if (packageName == currentGift?.packageName && receiveGiftDialog != null && isShowing == true) {
                 receiveGiftDialog?.dismiss()
-                XToast.showText(getString(R.string.install_complete_and_continue_claim_gift_tip))
+                XToast.showShortToast(getString(R.string.install_complete_and_continue_claim_gift_tip))
             }
         }
         initScrollListener()
@@ -506,8 +506,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     when (node?.positionType) {
                         1 -> {
                             val assemblyInfoBean = BigEventPageAssemblyInfoBean().apply {
-                                setBigEventData(appDetailInfo?.firstNode)
-                                setItemViewType(10001)
+                                bigEventData = appDetailInfo?.firstNode
+                                itemViewType = 10001
                             }
                             assemblyList?.add(assemblyInfoBean)
 
@@ -523,8 +523,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
 
                             // 大事件组件
                             val bigEventPage = BigEventPageAssemblyInfoBean()
-                            bigEventPage.setBigEventData(appDetailInfo?.firstNode)
-                            bigEventPage.setItemViewType(10001)
+                            bigEventPage.bigEventData = appDetailInfo?.firstNode
+                            bigEventPage.itemViewType = 10001
                             assemblyList?.add(bigEventPage)
                         }
                         else -> {
@@ -538,30 +538,30 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     // 应用评论组件
                     val model = appDetailInfo
                     val commentData = CommentOverallScoreData().apply {
-                        setAverageScore(model?.appCommentListVO?.stars ?: 0F)
-                        setAllCommenterNum(model?.appCommentListVO?.totalPeople ?: 0)
-                        setStarsList(model?.appCommentListVO?.scoreList)
-                        setAppBriefInfoBean(AppBriefInfoBean.getAppBriefInfoBean(getViewModel(), model))
-                        setDeveloperTips(null)
+                        averageScore = model?.appCommentListVO?.stars ?: 0F
+                        allCommenterNum = model?.appCommentListVO?.totalPeople ?: 0
+                        starsList = model?.appCommentListVO?.scoreList
+                        appBriefInfoBean = AppBriefInfoBean.getAppBriefInfoBean(getViewModel(), model)
+                        developerTips = null
                     }
                     val commentPage = CommentOverViewPageAssemblyInfoBean()
-                    commentPage.setCommentOverview(commentData)
-                    commentPage.setScoreNum(model?.scoreNum)
-                    commentPage.setProType(model?.proType)
-                    commentPage.setMContentLimit(MinorsModeSetting.isContentLimited())
-                    commentPage.setItemViewType(10004)
+                    commentPage.commentOverview = commentData
+                    commentPage.scoreNum = model?.scoreNum
+                    commentPage.proType = model?.proType
+                    commentPage.mContentLimit = MinorsModeSetting.getContentLimit()
+                    commentPage.itemViewType = 10004
 
                     assemblyList?.add(commentPage)
 
                     // 福利组件
                     val welfarePage = WelfarePageAssemblyInfoBean()
-                    welfarePage.setWelfareCount(0)
-                    welfarePage.setVipGrade(null)
-                    welfarePage.setGiftDetailsList(null)
-                    welfarePage.setActivitiesInfoList(null)
-                    welfarePage.setPackageName(model?.pName)
-                    welfarePage.setProType(model?.proType)
-                    welfarePage.setItemViewType(10006)
+                    welfarePage.welfareCount = 0
+                    welfarePage.vipGrade = null
+                    welfarePage.giftDetailsList = null
+                    welfarePage.activitiesInfoList = null
+                    welfarePage.packageName = model?.pName
+                    welfarePage.proType = model?.proType
+                    welfarePage.itemViewType = 10006
                     assemblyList?.add(welfarePage)
 
                     // 社区组件
