@@ -273,7 +273,7 @@ class AmsLocHelper(
             req.uid = userId
             req.country = accountInfoProvider.countryCode
             req.packageName = packageName
-            req.needLogin = true
+            req.isNeedLogin = true
 
             val resp: QuerySignByUidResp =
                 NetRequestFactory.create<IAms>().querySignByUid(req)
@@ -387,7 +387,7 @@ class AmsLocHelper(
         req.uid = userId
         req.country = accountInfoProvider.countryCode
         req.packageName = packageName
-        req.needLogin = true
+        req.isNeedLogin = true
 
         val resp = NetRequestFactory.create<IAms>().querySignByUid(req)
         val value = resp.data
@@ -483,7 +483,7 @@ class AmsLocHelper(
         req.uid = userId
         req.country = accountInfoProvider.countryCode
         req.packageName = packageName
-        req.needLogin = true
+        req.isNeedLogin = true
         BootSpHelper.putSignState(AgtState.SIGN_PENDING, req.uid, req.country)
         try {
             // With an empty userId no request is sent and the state written just above stays
