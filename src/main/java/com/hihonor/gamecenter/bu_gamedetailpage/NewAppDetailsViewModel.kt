@@ -144,11 +144,15 @@ class NewAppDetailsViewModel(application: Application) :
         GCReportManager.reportAppDetailRemovedVisible(
             ReportPageCode.AppDetails.code,
             datasArray.toString(),
-            pageParamBean = reportPageParamBean
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.current_page_id,
+            ReportArgsHelper.ass_id,
+            reportPageParamBean = reportPageParamBean
         )
         GCReportManager.xReportAppDetailRemovedVisible(
             ReportPageCode.AppDetails.code,
-            datasArray.toString()
+            datasArray.toString(),
+            ReportArgsHelper.ass_id
         )
     }
 
@@ -188,20 +192,20 @@ class NewAppDetailsViewModel(application: Application) :
             ReportArgsHelper.from_page_id,
             ReportArgsHelper.from_ass_id,
             mAppDetailInfo?.firstNode?.positionType,
-            bannerItemPos = 0,
-            packageName = mAppDetailInfo?.pName,
-            appId = mAppDetailInfo?.apkId,
-            appVersion = mAppDetailInfo?.verCode,
-            applyId = mAppDetailInfo?.firstNode?.applyId,
-            onlineTime = mAppDetailInfo?.firstNode?.onlineTime,
-            nodeType = mAppDetailInfo?.firstNode?.nodeType,
-            jumpType = mAppDetailInfo?.firstNode?.jumpType,
-            jumpLink = mAppDetailInfo?.firstNode?.jumpLink,
-            trackingParam = mAppDetailInfo?.firstNode?.trackingParameter,
-            pkgName = mAppDetailInfo?.pName,
-            pkgId = mAppDetailInfo?.apkId,
-            pkgVersion = mAppDetailInfo?.verCode,
-            pageParamBean = reportPageParamBean
+            item_pos = 0,
+            app_package = mAppDetailInfo?.pName,
+            app_id = mAppDetailInfo?.apkId,
+            app_version = mAppDetailInfo?.verCode,
+            apply_id = mAppDetailInfo?.firstNode?.applyId,
+            onlinetime = mAppDetailInfo?.firstNode?.onlineTime,
+            node_type = mAppDetailInfo?.firstNode?.nodeType,
+            type = mAppDetailInfo?.firstNode?.jumpType,
+            ext = mAppDetailInfo?.firstNode?.jumpLink,
+            trackingParameter = mAppDetailInfo?.firstNode?.trackingParameter,
+            main_app_package = mAppDetailInfo?.pName,
+            main_app_id = mAppDetailInfo?.apkId,
+            main_app_version = mAppDetailInfo?.verCode,
+            reportPageParamBean = reportPageParamBean
         )
     }
 
@@ -286,8 +290,9 @@ class NewAppDetailsViewModel(application: Application) :
             appInfoBean?.versionCode ?: 0,
             appInfoBean?.channelInfo,
             if (isImmersive) 1 else 0,
-            pageParamBean = reportPageParamBean,
-            params = exposureTypeAndStatusParams
+            assemblyInfoBean?.assId?.toString(),
+            reportPageParamBean = reportPageParamBean,
+            extendReportMap = exposureTypeAndStatusParams
         )
     }
 
@@ -459,21 +464,21 @@ class NewAppDetailsViewModel(application: Application) :
             ReportArgsHelper.from_page_id,
             ReportArgsHelper.from_ass_id,
             mAppDetailInfo?.firstNode?.positionType,
-            bannerItemPos = 0,
-            packageName = mAppDetailInfo?.pName,
-            appId = mAppDetailInfo?.apkId,
-            appVersion = mAppDetailInfo?.verCode,
-            pkgName = mAppDetailInfo?.pName,
-            pkgId = mAppDetailInfo?.apkId,
-            pkgVersion = mAppDetailInfo?.verCode,
-            applyId = mAppDetailInfo?.firstNode?.applyId,
-            onlineTime = mAppDetailInfo?.firstNode?.onlineTime,
-            nodeType = mAppDetailInfo?.firstNode?.nodeType,
-            jumpType = mAppDetailInfo?.firstNode?.jumpType,
-            jumpLink = mAppDetailInfo?.firstNode?.jumpLink,
+            item_pos = 0,
+            app_package = mAppDetailInfo?.pName,
+            app_id = mAppDetailInfo?.apkId,
+            app_version = mAppDetailInfo?.verCode,
+            main_app_package = mAppDetailInfo?.pName,
+            main_app_id = mAppDetailInfo?.apkId,
+            main_app_version = mAppDetailInfo?.verCode,
+            apply_id = mAppDetailInfo?.firstNode?.applyId,
+            onlinetime = mAppDetailInfo?.firstNode?.onlineTime,
+            node_type = mAppDetailInfo?.firstNode?.nodeType,
+            type = mAppDetailInfo?.firstNode?.jumpType,
+            ext = mAppDetailInfo?.firstNode?.jumpLink,
             button = button,
-            trackingParam = mAppDetailInfo?.firstNode?.trackingParameter,
-            pageParamBean = reportPageParamBean
+            trackingParameter = mAppDetailInfo?.firstNode?.trackingParameter,
+            reportPageParamBean = reportPageParamBean
         )
     }
 
