@@ -15,6 +15,7 @@ import com.flyjingfish.android_aop_core.cut.SingleClick$$AndroidAopClass;
 import com.flyjingfish.android_aop_core.cut.TryCatch$$AndroidAopClass;
 import com.hihonor.bu_community.annotation.NeedLogin$$AndroidAopClass;
 import com.hihonor.gamecenter.base_report.aop.aspect.GCVarReportPoint$$AndroidAopClass;
+import com.hihonor.gamecenter.base_report.aop.aspect.VarReportPoint$$AndroidAopClass;
 import com.hihonor.gamecenter.bu_base.aop.aspect.FastClickPoint$$AndroidAopClass;
 import com.hihonor.gamecenter.bu_base.aop.aspect.StartLoginPoint$$AndroidAopClass;
 import com.hihonor.gamecenter.bu_base.budownloadinstall.CheckDownloadPoint$$AndroidAopClass;
@@ -63,6 +64,7 @@ final class JoinAnnoCutUtils {
         register("@com.flyjingfish.android_aop_core.annotations.DoubleClick", new DoubleClick$$AndroidAopClass());
         register("@com.flyjingfish.android_aop_core.annotations.Scheduled", new Scheduled$$AndroidAopClass());
         register("@com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint", new GCVarReportPoint$$AndroidAopClass());
+        register("@com.hihonor.gamecenter.base_report.aop.annotation.VarReportPoint", new VarReportPoint$$AndroidAopClass());
         register("@com.flyjingfish.android_aop_core.annotations.CustomIntercept", new CustomIntercept$$AndroidAopClass());
         // Class.forName initializes the named class when it exists. If it is absent, the exception
         // is ignored and startup continues with whatever is already registered.

@@ -67,8 +67,8 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                     //处理argsJson
                     if(!TextUtils.isEmpty(anno.argsJson)){
                         try {
-                            val listType = object :TypeToken<LinkedHashMap<String,String?>>(){}.type
-                            val  jsonMap:LinkedHashMap<String,String?> = Gson().fromJson(anno.argsJson,listType)
+                            val listType = object :TypeToken<LinkedHashMap<String,String>>(){}.type
+                            val  jsonMap:LinkedHashMap<String,String> = Gson().fromJson(anno.argsJson,listType)
                             dataMap.putAll(jsonMap)
                         }catch (e:Exception){
                             GCLog.e(e.message)
@@ -116,7 +116,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
     /**
      * 自增参数处理
      */
-    private fun dealParam(tempId:String,dataMap: LinkedHashMap<String, String?>){
+    private fun dealParam(tempId:String,dataMap: LinkedHashMap<String, String>){
         // For these three events, from_page_id is forced to "0" when more than one
         // NewAppDetailActivity is open. Failures of that check are logged and the event goes on.
         if (TextUtils.equals(tempId, "8810080001") || TextUtils.equals(tempId, "8810080004") || TextUtils.equals(
@@ -211,8 +211,8 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
      * 通过注解获取joinPoint里参数的值
      * @param joinPoint
      */
-    private fun getParamsByAnnotation(joinPoint: ProceedJoinPoint): LinkedHashMap<String, String?> {
-        val reportParamMap = LinkedHashMap<String, String?>()
+    private fun getParamsByAnnotation(joinPoint: ProceedJoinPoint): LinkedHashMap<String, String> {
+        val reportParamMap = LinkedHashMap<String, String>()
         //获取注解
         val annotations: Array<Array<Annotation>> = joinPoint.c().b()
         //获取参数名称
@@ -236,7 +236,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                 }
 
                 val json = GsonUtil.toJson(args[0])
-                val mapType = object : TypeToken<HashMap<String?, String?>?>() {}.type
+                val mapType = object : TypeToken<HashMap<String?, String?>>() {}.type
                 val tempMap = GsonUtil.fromJsonByType(json, mapType) as HashMap<String, String>?
                 val map = tempMap ?: HashMap()
                 for ((key, value) in map) {
@@ -300,7 +300,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
     /**
      * 位置参数自增实现逻辑
      */
-    private fun posAutoIncrement(dataMap: LinkedHashMap<String, String?>,key:String) {
+    private fun posAutoIncrement(dataMap: LinkedHashMap<String, String>,key:String) {
         if (dataMap.containsKey(key)) {
             var pos = dataMap[key].toString()
             if (TextUtils.equals(pos, "-1")) {
@@ -319,11 +319,11 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
      */
     private fun replaceReportPageEntityParams(
         joinPoint: ProceedJoinPoint,
-        dataMap: LinkedHashMap<String, String?>,
+        dataMap: LinkedHashMap<String, String>,
         eventId: String
     ) {
         // Page entities are expanded only when the stored policy type is 2.
-        val policyType = ReportSPDataHelp.getReportPolicyType()
+        val policyType = ReportSPDataHelp.reportPolicyType
         if (policyType != 2) {
             GCLog.d(TAG, "reportPolicyType:$policyType ,return")
             return
@@ -337,7 +337,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                     val reportPageInfo = args[i]
                     if (reportPageInfo is BaseReportPageEntity) {
                         val json = GsonUtil.toJson(reportPageInfo)
-                        val mapType = object : TypeToken<HashMap<String?, String?>?>() {}.type
+                        val mapType = object : TypeToken<HashMap<String?, String?>>() {}.type
                         val map = (GsonUtil.fromJsonByType(json, mapType)
                             ?: HashMap<Any?, Any?>()) as HashMap<String, String>
                         GCLog.i(TAG, "@ReportPageEntity " + eventId + " ,dataMap:" + map)
@@ -376,13 +376,13 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
             }
         }
         if (pageEntityFlag) {
-            dataMap["report_policy_type"] = ReportSPDataHelp.getReportPolicyType().toString()
+            dataMap["report_policy_type"] = ReportSPDataHelp.reportPolicyType.toString()
         } else {
             LogRegistryHelper.logDebug("No adaptation @ReportPageEntity ", eventId, TAG)
         }
     }
 
-    private fun trackParamAppendPosAndAlgoTraceId(eventId: String,dataMap: LinkedHashMap<String, String?>){
+    private fun trackParamAppendPosAndAlgoTraceId(eventId: String,dataMap: LinkedHashMap<String, String>){
         try {
             // A tracking parameter takes precedence. The exposure array is rewritten only when no
             // TRACKING_PARAMETER key exists.
@@ -532,7 +532,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
         }
     }
 
-    private fun trackParamSetAppInstallLibType(eventId: String,dataMap: LinkedHashMap<String, String?>){
+    private fun trackParamSetAppInstallLibType(eventId: String,dataMap: LinkedHashMap<String, String>){
         // The install lib type is added only for these event ids.
         when (eventId) {
             "8810000006",
