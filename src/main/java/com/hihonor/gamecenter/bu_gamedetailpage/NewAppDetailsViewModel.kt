@@ -492,19 +492,19 @@ class NewAppDetailsViewModel(application: Application) :
             ReportArgsHelper.from_page_code,
             ReportArgsHelper.from_page_id,
             ReportArgsHelper.from_ass_id,
-            mAppDetailInfo?.firstNode?.positionType, bannerItemPos = 0,
-            packageName = mAppDetailInfo?.pName,
-            appId = mAppDetailInfo?.apkId,
-            appVersion = mAppDetailInfo?.verCode,
-            pkgName = mAppDetailInfo?.pName,
-            pkgId = mAppDetailInfo?.apkId,
-            pkgVersion = mAppDetailInfo?.verCode,
-            applyId = mAppDetailInfo?.firstNode?.applyId,
-            onlineTime = mAppDetailInfo?.firstNode?.onlineTime,
-            nodeType = mAppDetailInfo?.firstNode?.nodeType,
-            jumpType = mAppDetailInfo?.firstNode?.jumpType,
-            jumpLink = mAppDetailInfo?.firstNode?.jumpLink,
-            clickArea = clickType, pageParamBean = reportPageParamBean
+            mAppDetailInfo?.firstNode?.positionType, item_pos = 0,
+            app_package = mAppDetailInfo?.pName,
+            app_id = mAppDetailInfo?.apkId,
+            app_version = mAppDetailInfo?.verCode,
+            main_app_package = mAppDetailInfo?.pName,
+            main_app_id = mAppDetailInfo?.apkId,
+            main_app_version = mAppDetailInfo?.verCode,
+            apply_id = mAppDetailInfo?.firstNode?.applyId,
+            onlinetime = mAppDetailInfo?.firstNode?.onlineTime,
+            node_type = mAppDetailInfo?.firstNode?.nodeType,
+            type = mAppDetailInfo?.firstNode?.jumpType,
+            ext = mAppDetailInfo?.firstNode?.jumpLink,
+            click_type = clickType, reportPageParamBean = reportPageParamBean
         )
     }
 
@@ -682,6 +682,7 @@ class NewAppDetailsViewModel(application: Application) :
             GCReportManager.reportAppDetailsCommentClickExposure(
                 appPackage, appId,
                 appVersion, clickType, itemPos, commentId,
+                ReportArgsHelper.current_page_code, ReportArgsHelper.ass_id,
                 reportPageParamBean = reportPageParamBean
             )
         }
@@ -695,7 +696,7 @@ class NewAppDetailsViewModel(application: Application) :
             reportPageParamBean: ReportPageParamBean? = null
         ) {
             val currentPageCode = ReportPageCode.AppDetails.code
-            // cardPosition carries assPos and updateSubType carries itemPos.
+            // ass_pos carries assPos and item_pos carries itemPos.
             GCReportManager.reportTagDownloadBean(
                 ReportTagDownloadBean(
                     "8810082903",
@@ -714,8 +715,8 @@ class NewAppDetailsViewModel(application: Application) :
                     appBriefInfoBean?.mLastPageCode,
                     appBriefInfoBean?.mLastAssId,
                     type,
-                    cardPosition = assPos,
-                    updateSubType = itemPos
+                    ass_pos = assPos,
+                    item_pos = itemPos
                 ),
                 reportPageParamBean
             )
