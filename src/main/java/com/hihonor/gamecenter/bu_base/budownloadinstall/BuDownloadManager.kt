@@ -36,7 +36,7 @@ class BuDownloadManager(
     mDownloadProgressCallback: IDownloader.Callback,
     mRefreshConfig: IDownloader.RefreshConfig? = null,
 ) : DownloadManager(mLifecycleOwner, mDownloadProgressCallback, mRefreshConfig), IDownloader.Callback {
-    private var mAdapter: BaseAssemblyProviderMultiAdapter<*>? = null
+    var mAdapter: BaseAssemblyProviderMultiAdapter<*>? = null
 
     init {
         initObserve()

@@ -24,7 +24,7 @@ object DownloadReportHelper {
     /**
      * Shared by all transfers, so only one report runs at a time.
      */
-    private val mMutex = Mutex()
+    val mMutex = Mutex()
     @DownloadReportPoint
     suspend fun reportDownloadPromptly(transfer: DownloadInfoTransfer) {
         // withLock also releases the lock on the early returns below.

@@ -238,7 +238,7 @@ object PushDownloadHelper {
         }
     }
 
-    private val TAG = PushDownloadHelper::class.simpleName
+    val TAG = PushDownloadHelper::class.simpleName
 
     // Ams服务拦截时缓存的下载任务，待恢复后再逐个执行
     private var mDownloadByNetJobs: MutableList<Job>? = null
@@ -341,7 +341,7 @@ object PushDownloadHelper {
     /**
      * @param isPushReplacedUp 是否为推送的静默升级
      */
-    private fun startDownloadByNet(
+    fun startDownloadByNet(
         appName: String?,
         pkgName: String?,
         isPushReplacedUp: Boolean = false,
@@ -373,7 +373,7 @@ object PushDownloadHelper {
     }
 
     // 息屏且连接WiFi时满足更新条件
-    private fun isMeetUpdateCondition(): Boolean {
+    fun isMeetUpdateCondition(): Boolean {
         return !DeviceUtils.isInteractive() && NetworkHelper.isWifiNetWork()
     }
 

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object SilentUpdateHelper {
 
-    private val TAG: String? = SilentUpdateHelper::class.simpleName
+    val TAG: String? = SilentUpdateHelper::class.simpleName
     private const val DELAY_TIME = 2000L
     private const val CHECK_UPDATE_DELAY = 1 * 1000L
 
@@ -86,14 +86,14 @@ object SilentUpdateHelper {
     private const val PROHIBIT_CODE_SYSCONFIG_REQUEST_ERROR = 1 shl 9 //sysconfig 请求失败
 
     private var mConfigBean: SilentConfigBean? = null
-    private var mSilentUpdateAppList: CopyOnWriteArrayList<AppInfoBean>? = null
-    private var mCheckUpdateTraceId: String? = null
+    var mSilentUpdateAppList: CopyOnWriteArrayList<AppInfoBean>? = null
+    var mCheckUpdateTraceId: String? = null
 
     /**
      * Key: 日期
      * value: 静默升级缓存
      */
-    private val silentUpdateCache = HashMap<Long, HashMap<String, DownloadInfoTransfer>>()
+    val silentUpdateCache = HashMap<Long, HashMap<String, DownloadInfoTransfer>>()
 
     /**
      * 获取静默升级的综合条件（场景条件、基础条件、系统条件）
@@ -103,7 +103,7 @@ object SilentUpdateHelper {
      *
      * @return 禁止静默升级的标识位，0 表示条件满足,未知条件也视为满足
      */
-    private fun canSilentUpdate(
+    fun canSilentUpdate(
         sysInfoBean: SilentSysInfoBean?,
         checkAll: Boolean
     ): Int {
@@ -206,7 +206,7 @@ object SilentUpdateHelper {
      * @param basicCondition 基本条件（网络、屏幕）
      * @param reqId 请求标识
      */
-    private suspend fun dealSilentUpdateAppsCache(
+    suspend fun dealSilentUpdateAppsCache(
         sysConfigRequestOk: Boolean,
         canSilentErrorCode: Int,
         basicCondition: Boolean,
@@ -295,7 +295,7 @@ object SilentUpdateHelper {
     /**
      * 安装包过滤
      */
-    private fun filterSilentUpdateItem(
+    fun filterSilentUpdateItem(
         filterList: List<String>,
         appInfo: AppInfoBean?,
         filterReasonBean: FilterReasonBean
@@ -400,7 +400,7 @@ object SilentUpdateHelper {
         return false
     }
 
-    private fun genCanUpdateList(
+    fun genCanUpdateList(
         sysConfigRequestOk: Boolean,
         canSilentErrorCode: Int,
         basicCondition: Boolean,
@@ -550,7 +550,7 @@ object SilentUpdateHelper {
     /**
      * 忽略升级的包[pkg_versionCode]
      */
-    private suspend fun getIgnoreUpdatePkgList(): List<String> {
+    suspend fun getIgnoreUpdatePkgList(): List<String> {
         val filterList = ArrayList<String>()
         // An empty setting or malformed JSON gives an empty list, so no app is treated as ignored.
         runCatching {
@@ -574,7 +574,7 @@ object SilentUpdateHelper {
      * 剩余可下载安装次数
      * server-installed-unInstalled
      */
-    private suspend fun getLeftSilentCount(): Int {
+    suspend fun getLeftSilentCount(): Int {
         val server = GcSPHelper.downloadCountLimit
         val installed = GcSPHelper.silentUpdateInstalledCount
         var unInstalled = 0
@@ -603,7 +603,7 @@ object SilentUpdateHelper {
      * 剩余可下载流量
      * server-(downloaded+todownload)
      */
-    private suspend fun getLeftSilentTrafficSize(): Float {
+    suspend fun getLeftSilentTrafficSize(): Float {
         // trafficSizeLimit is scaled by 1024 three times, so a value of 2 becomes 2147483648. The
         // result is a Float.
         val server = GcSPHelper.trafficSizeLimit * 1024f * 1024f * 1024f
@@ -641,7 +641,7 @@ object SilentUpdateHelper {
      * A same-package replacement wins over a different-package one if both flags are set: 2 before
      * 3, and 1 otherwise.
      */
-    private fun getUpdateType(appInfo: AppInfoBean): Int {
+    fun getUpdateType(appInfo: AppInfoBean): Int {
         return if (appInfo.isSamePkgNameReplacedUp) {
             2
         } else {
@@ -685,7 +685,7 @@ object SilentUpdateHelper {
         }
     }
 
-    private fun queryAllInstalledAppToUpdateInner(sysConfigRequestOk: Boolean) {
+    fun queryAllInstalledAppToUpdateInner(sysConfigRequestOk: Boolean) {
         GCLog.i(TAG, "SilentUpdateHelper queryAllInstalledAppToUpdateInner() start.")
         CoroutineScope(Dispatchers.IO).launch {
             val reqId = LocalReqIdUtils.getReqId()
@@ -788,7 +788,7 @@ object SilentUpdateHelper {
 
     }
 
-    private fun updateSilentCache(it: DownloadInfoTransfer) {
+    fun updateSilentCache(it: DownloadInfoTransfer) {
         // Traffic is only tracked while a traffic limit is set, meaning it is not negative.
         if (GcSPHelper.trafficSizeLimit < 0) {
             return
@@ -1019,7 +1019,7 @@ object SilentUpdateHelper {
     ) {
     }
 
-    private fun reportSilentUpdateCheckApps(
+    fun reportSilentUpdateCheckApps(
         filterStatus: Int,
         appList: List<AppInfoBean>? = null,
         filterReasonList: List<FilterReasonBean>? = null,

@@ -55,9 +55,9 @@ import kotlinx.coroutines.flow.onEach
 
 object XDownloadInstallHelper : IBuDownloader {
 
-    private val TAG = XDownloadInstallHelper::class.simpleName
+    val TAG = XDownloadInstallHelper::class.simpleName
 
-    private val mIoScope = CoroutineScope(Dispatchers.IO)
+    val mIoScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * 开始/恢复下载[appInfo]

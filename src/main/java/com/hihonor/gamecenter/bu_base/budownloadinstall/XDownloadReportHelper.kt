@@ -806,7 +806,7 @@ object XDownloadReportHelper : BaseReportArgs() {
      * Returns true if this key was seen before; otherwise it records the key and returns false.
      * Entries are only ever added, so a key suppresses repeat reports for the life of this object.
      */
-    private fun isReported(
+    fun isReported(
         pkgName: String,
         downloadId: Long,
         state: Int = 0,
@@ -921,7 +921,7 @@ object XDownloadReportHelper : BaseReportArgs() {
      * Sends the all-page click event first, then one more event chosen by
      * appInfoBean.downloadEvenId.
      */
-    private fun reportDownloadClick(
+    fun reportDownloadClick(
         appInfoBean: AppInfoBean,
         buttonType: Int,
         downloadId: Long,
@@ -1833,7 +1833,7 @@ object XDownloadReportHelper : BaseReportArgs() {
     ) {
     }
 
-    private fun reportSelfUpdate(
+    fun reportSelfUpdate(
         @ReportId evenId: String,
         @ReportParam action_id: Int,
         @ReportParam after_app_version: Int,

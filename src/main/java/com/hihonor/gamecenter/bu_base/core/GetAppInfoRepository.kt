@@ -46,7 +46,7 @@ object GetAppInfoRepository {
     private const val TAG = "GetAppInfoHelp"
     const val H5_REQUEST_SCENARIO = 1
 
-    private val mPmMutex = Mutex()
+    val mPmMutex = Mutex()
 
     fun getAppListInfo(
         package_name: List<String>,

@@ -65,12 +65,12 @@ import unnamed.DialogTextHelper
  * 预约相关方法帮助类
  */
 object ReserveHelper {
-    private val TAG: String = ReserveHelper::class.java.name
+    val TAG: String = ReserveHelper::class.java.name
     private const val QUERY_TRACKING_PARAM_RETRY_COUNT = 2
     private const val UPLOAD_ANDROID_ID_RETRY_COUNT = 2
 
     // 预约上线应用的包名
-    private val mReserveOnlineApp: MutableList<String> by lazy { ArrayList<String>() }
+    val mReserveOnlineApp: MutableList<String> by lazy { ArrayList<String>() }
 
     /**
      * This registers the reserve-install check once, when the object is first used. The callback
@@ -120,7 +120,7 @@ object ReserveHelper {
      * false. Each branch invokes reserveCallback exactly once, though sometimes only after a
      * permission result.
      */
-    private fun handleReserved(
+    fun handleReserved(
         appInfoBean: AppInfoBean,
         activity: Activity?,
         reserveCallback: (success: Boolean) -> Unit
@@ -413,7 +413,7 @@ object ReserveHelper {
      * thread before clickBtnType is reset, because the beta branch of handleReserved reads
      * clickBtnType when it picks the tip text.
      */
-    private suspend fun onReserveResult(
+    suspend fun onReserveResult(
         appInfoBean: AppInfoBean,
         operationResp: ReserveAppResultResp,
         activity: Activity?
@@ -889,7 +889,7 @@ object ReserveHelper {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    private fun getGameUpdateBean(packageName: String): GameUpdateBean? {
+    fun getGameUpdateBean(packageName: String): GameUpdateBean? {
         try {
             val pkgInfo = IapUtil.getPackageInfo(AppContext.appContext, packageName)
             val bean = GameUpdateBean()
@@ -934,7 +934,7 @@ object ReserveHelper {
     /**
      * 是否支持重试的编码
      */
-    private fun isSupportRetryCode(code: Int): Boolean {
+    fun isSupportRetryCode(code: Int): Boolean {
         // Codes 3, 1002 and 10001 are not retried. Every other code is retried.
         return code != 3 && code != 1002 && code != 10001
     }

@@ -291,6 +291,18 @@ object GoRouterHelper {
     }
 
     /**
+     * The plain form of [safeGo] for callers that hand the card in as the first argument.
+     */
+    @JvmName("safeGoCard")
+    fun safeGo(
+        card: Card,
+        context: Context? = null,
+        requestCode: Int = DEFAULT_REQUEST_CODE,
+        activityResultLauncher: ActivityResultLauncher<Intent>? = null,
+        callback: GoCallback? = null
+    ): Any? = card.safeGo(context, requestCode, activityResultLauncher, callback)
+
+    /**
      * 安全地进入activity，会捕获所有异常
      */
     fun Card.safeGo(

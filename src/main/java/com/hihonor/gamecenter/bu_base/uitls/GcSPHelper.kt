@@ -339,7 +339,7 @@ object GcSPHelper {
     /**
      * 导航栏和gameconfig接口的缓存
      */
-    private var gameFrameMenuAndConfigRespCache by SPreferenceWrap("game_frame_menu_config_resp_cache","")
+    var gameFrameMenuAndConfigRespCache by SPreferenceWrap("game_frame_menu_config_resp_cache","")
 
     /**
      * 代码覆盖率上次记录的版本

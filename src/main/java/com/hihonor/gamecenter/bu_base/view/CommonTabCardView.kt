@@ -37,7 +37,7 @@ abstract class CommonTabCardView @JvmOverloads constructor(
     private var mShowAssemblyInfoList: ArrayList<AssemblyInfoBean>? = ArrayList()
     internal var mAdapter: BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>? = null
 
-    private var tabView: VipInfoTab? = null
+    var tabView: VipInfoTab? = null
 
     private var mOnCommonTabCardClickListener: OnCommonTabCardClickListener? = null
     private var mCurrentSelectedIndex = 0

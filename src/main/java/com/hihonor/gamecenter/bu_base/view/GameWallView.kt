@@ -78,7 +78,7 @@ class GameWallView constructor(
 
     private var lastUpTime: Long = 0
     private var lastDownTime: Long = 0
-    private var assAdapter: MainPageAssembliesProviderMultiAdapter? = null
+    var assAdapter: MainPageAssembliesProviderMultiAdapter? = null
 
     private var marqueeRecyclerView: MarqueeRecyclerView? = null
     /**
@@ -94,7 +94,7 @@ class GameWallView constructor(
     private var ivImageBg: HwImageView? = null
     private var bgBitmap: Bitmap? = null
     private var pairPosition: Pair<Int, Int>? = null
-    private var assPosition: Int = 0
+    var assPosition: Int = 0
     private var frameContainer : FrameLayout ? = null
 
     init {

@@ -473,7 +473,7 @@ class VipInfoTab : View {
         invalidate()
     }
 
-    private var onSelectListener: OnSelectListener? = null
+    var onSelectListener: OnSelectListener? = null
 
     fun getOnSelectListener(): OnSelectListener? {
         return onSelectListener

@@ -13,9 +13,9 @@ import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
  * 网格Decoration，按列均分水平间距，RTL时左右镜像
  */
 public class KVGridItemDecoration(
-    private var spaceHorizontal: Int,
+    var spaceHorizontal: Int,
     private var spaceVertical: Int = 0,
-    private var spanCount: Int,
+    var spanCount: Int,
 ) : RecyclerView.ItemDecoration() {
     companion object {
         const val TAG = "KVGridItemDecoration"

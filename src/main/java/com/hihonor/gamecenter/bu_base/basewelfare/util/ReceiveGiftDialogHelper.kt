@@ -302,7 +302,7 @@ object ReceiveGiftDialogHelper {
         dialog.dismiss()
     }
 
-    private fun copyGiftCodeAndClose(
+    fun copyGiftCodeAndClose(
         giftInfoBean: GiftInfoBean, dialogType: String,
         dialog: DialogCustomFragment
     ) {

@@ -86,12 +86,12 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     BaseActivity<VM>(), OnLoadAndRetryListener, IReportPageVisitProvider {
 
-    private var mBlurLayout: ActivityBlurBaseLayoutBinding? = null
+    var mBlurLayout: ActivityBlurBaseLayoutBinding? = null
     private var mTitleMessageActionProvider: TitleMessageActionProvider? = null
     private var mSecondTitleMessageActionProvider: TitleMessageActionProvider? = null
-    private var hwToolbar: HwToolbar? = null
-    private var hwTopBarBinding: ToolbarLayoutBinding? = null
-    private var topBarBinding: AppActivityBaseBinding? = null
+    var hwToolbar: HwToolbar? = null
+    var hwTopBarBinding: ToolbarLayoutBinding? = null
+    var topBarBinding: AppActivityBaseBinding? = null
     var titleShow: ITitleShow? = null
         private set
     private var loadingDialog: LoadingDialog? = null
@@ -116,14 +116,14 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     private var totalVisibleTime: Long = 0
 
     // 界面可见的时间
-    private var visibleTime: Long = 0
+    var visibleTime: Long = 0
 
     /**
      * 外层要上报的内容也添加到此map，由父类在停留时长打点时一并上报
      */
-    private var mExtActivityReportParamMap: ConcurrentHashMap<String, String>? = null
+    var mExtActivityReportParamMap: ConcurrentHashMap<String, String>? = null
 
-    private var mIsActivityVisible = false
+    var mIsActivityVisible = false
 
     open fun setImmerseColor(i: Int, isDarkColor: Boolean?) {}
 

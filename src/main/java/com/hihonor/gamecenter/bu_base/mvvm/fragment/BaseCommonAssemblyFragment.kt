@@ -57,7 +57,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
      * Over-scroll stays off while more pages can load; loadMoreEnd turns it back on when
      * enableOverScroll is true.
      */
-    private fun initRecyclerView() {
+    open fun initRecyclerView() {
         gridDecoration.spanCount = getGridSpanSize()
         assRecyclerView?.addItemDecoration(gridDecoration)
         assRecyclerView?.disableOverScroll()

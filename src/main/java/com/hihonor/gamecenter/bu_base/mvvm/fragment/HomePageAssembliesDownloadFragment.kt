@@ -42,8 +42,8 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
     }
 
     var isNewFramework = false
-    private var immersiveBannerHelper: ImmersiveBannerHelper?=null
-    private var immersiveHScrollBannerHelper: ImmersiveHScrollBannerHelper?=null
+    var immersiveBannerHelper: ImmersiveBannerHelper?=null
+    var immersiveHScrollBannerHelper: ImmersiveHScrollBannerHelper?=null
     protected fun getImmersiveBannerHelper()=immersiveBannerHelper
     protected fun setImmersiveBannerHelper(helper: ImmersiveBannerHelper?){
         immersiveBannerHelper=helper

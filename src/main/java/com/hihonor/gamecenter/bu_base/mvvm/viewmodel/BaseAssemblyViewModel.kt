@@ -63,33 +63,33 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     /**
      * 获取刷新的类型
      */
-    private var mRefreshType: Int? = null
+    var mRefreshType: Int? = null
 
     /**
      * 是否是缓存数据
      */
-    private var dataIsCache = false
+    var dataIsCache = false
 
     /**
      * 是否需要加载缓存数据
      */
     private var needLoadCache = false
     private var isFragmentVisible: (() -> Boolean)? = null
-    private var mLastAssHasAd: Boolean? = false
-    private var lastAssPageIndex: Int = 1
-    private var lastAssId: Int = -1
+    var mLastAssHasAd: Boolean? = false
+    var lastAssPageIndex: Int = 1
+    var lastAssId: Int = -1
 
     /**
      * 上一次请求的reqId
      */
-    private var lastReqId: String = ""
+    var lastReqId: String = ""
 
     /**
      * 是否需要继续请求组件列表
      */
     private var isContinueRequest = false
-    private val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
-    private var intent: Intent? = null
+    val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
+    var intent: Intent? = null
 
     /**
      * 处理等待套包通知的瀑布流数据
@@ -110,17 +110,17 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     /**
      * 存储单行的bean
      */
-    private val mSingleLineItemMap = LinkedHashMap<String, Int>()
+    val mSingleLineItemMap = LinkedHashMap<String, Int>()
 
     /**
      * 页面上报的埋点
      */
     private var mChannelInfoPageIdNo: String = ""
     //控制上拉加载和下拉刷新状态
-    private var isControlPageState = true
+    var isControlPageState = true
     private val dealDataMutex = Mutex()
 
-    private var imitateSceneType = ImitateScene.HOME_PAGE_DETAIL.pageType
+    var imitateSceneType = ImitateScene.HOME_PAGE_DETAIL.pageType
 
     @SuppressLint("LogNotTimber")
     fun getPageAssList(
@@ -217,7 +217,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
             assInfoBeanList = pageInfoBean.assList
         ))
     }
-    private fun convertData(
+    fun convertData(
         cmsAssemblyAppResp: GetCMSAssemblyAppResp,
         pageId: Int?,
         innerStyle: Int,
@@ -1014,8 +1014,8 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
 
     }
 
-    private var loadDuration: Long? = null
-    private var requestDuration: Long? = null
+    var loadDuration: Long? = null
+    var requestDuration: Long? = null
 
     fun getLoadDuration(): Long? {
         return loadDuration

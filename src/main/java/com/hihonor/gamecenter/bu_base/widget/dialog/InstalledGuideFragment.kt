@@ -107,7 +107,7 @@ class InstalledGuideFragment : BaseDialogFragment() {
     private var mBtnGo: HwButton? = null
     private var mImgClose: HwImageView? = null
     private var mCountDownTimer: CountDownTimer? = null
-    private var installedGuideVisible = false
+    var installedGuideVisible = false
     private var mLinear1: LinearLayout? = null
     private var mLinear2: LinearLayout? = null
     private val mOneSecond = 1000L

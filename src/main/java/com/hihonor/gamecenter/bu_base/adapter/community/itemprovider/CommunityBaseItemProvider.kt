@@ -20,7 +20,7 @@ import com.hihonor.uikit.hnblurswitch.widget.HnBlurSwitch
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 
 //社区基础Item，带横滑
-abstract class CommunityBaseItemProvider<T : BaseCommunityAssBean, BD : ViewDataBinding>(private val itemStyle: Int = 0) :
+abstract class CommunityBaseItemProvider<T : BaseCommunityAssBean, BD : ViewDataBinding>(val itemStyle: Int = 0) :
     BaseDataBindingItemProvider<T, BD>() {
 
     /**
