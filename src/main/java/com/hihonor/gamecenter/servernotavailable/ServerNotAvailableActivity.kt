@@ -54,7 +54,7 @@ class ServerNotAvailableActivity : BaseUIActivity<ServerNotAvailableViewModel, A
                     // 弹窗提示归因信息变化并重启
                     showAttributionDialog()
                     // Clears the stored restart deeplink so the restart does not reuse it.
-                    GcSPHelper.setRestartDeeplinkUri("")
+                    GcSPHelper.restartDeeplinkUri = ""
                     GCLog.d("BaseUIActivity", "deeplinkUri: clean")
                 }
             }
