@@ -85,9 +85,9 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 			// 构建业务请求对象。
 			// 优先返回内存缓存中的二级分类数据，缓存为空时发出网络请求
-			addRequest = { cacheParam: NetCacheParam? ->
+			block = { cacheParam: NetCacheParam? ->
 				val classificationSecondResp = ClassificationRepository.classificationSecondRespPageId[mPageId]
-				if (classificationSecondResp?.getData() != null && classificationSecondResp.getData()?.isNotEmpty() == true) {
+				if (classificationSecondResp?.data != null && classificationSecondResp.data?.isNotEmpty() == true) {
 					LogRegistryHelper.logInfoLong("${TAG} getSecondClassification() cache ", mPageId, TAG)
 					classificationSecondResp
 				} else {
@@ -103,16 +103,16 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 				}
 			},
 			// 请求类型
-			requestType = GetListDataType.PAGE_REFRESH,
+			getListDataType = GetListDataType.PAGE_REFRESH,
 			// 请求异常时显示空页面
-			onRequestError = {
+			requestError = {
 				pageStateLiveData.postValue(PageState.EMPTY)
 				true
 			},
 
 			// 处理返回的数据
-			dealDataAction = { result: ClassificationSecondResp? ->
-				val appInfoList = result?.getData()
+			dealData = { result: ClassificationSecondResp? ->
+				val appInfoList = result?.data
 				if (result == null ||appInfoList.isNullOrEmpty()) {
 					GCLog.i(TAG, "${TAG} getSecondClassification() dealData getData is null")
 					pageStateLiveData.postValue(PageState.EMPTY)
@@ -124,7 +124,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 	}
 
     fun getThirdClassificationAppList() {
-		val secondLabelBeanList = secondClassificationLiveData.value?.getData() ?: return
+		val secondLabelBeanList = secondClassificationLiveData.value?.data ?: return
 		val secondLabelBean = secondLabelBeanList.getOrNull(selectedPosition) ?: return
 		val labelId = secondLabelBean.labelId
 
@@ -135,7 +135,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 		val cacheData = cacheThirdClassification[labelId]
 		if (cacheData != null) {
 			// 命中内存缓存时直接使用缓存数据
-			val data = cacheData.getData()
+			val data = cacheData.data
 			if (!data.isNullOrEmpty()) {
 				viewModelScope.launch {
 					thirdClassificationLiveData.value = cacheData
@@ -148,16 +148,16 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 		requestData(
 
-				addRequest = { cacheParam: NetCacheParam? ->
+				block = { cacheParam: NetCacheParam? ->
 					val localList = GetAppInfoRepository.getInstalledPackages()
 					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.getMarketId(), localList)
 				},
-				onRequestError = {
+				requestError = {
 					thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
 					true
 				},
 
-				dealDataAction = { result: ClassificationThirdResp? ->
+				dealData = { result: ClassificationThirdResp? ->
 					viewModelScope.launch(Dispatchers.Default) {
 						// The selection can change while the request is in flight, so a result for
 						// a tab that is no longer selected is dropped here instead of overwriting
@@ -165,7 +165,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 						if (selectedPosition != position) return@launch
 						if (result == null) return@launch
 
-						val data = result.getData()
+						val data = result.data
 						if (data == null || data.isEmpty()) {
 							thirdClassificationPageStateLiveData.postValue(PageState.EMPTY)
 							return@launch
@@ -178,7 +178,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 						if (selectedPosition != position) return@launch
 
 						// 第一次请求或刷新 更新分类列表
-						if (thirdClassificationLiveData.value?.getLabelList().isNullOrEmpty()) {
+						if (thirdClassificationLiveData.value?.labelList.isNullOrEmpty()) {
 							// The category bar is filled only when the shown list has no labels
 							// yet, as on a first load or after resetPage cleared it.
 							categoryListLiveData.postValue(result)
@@ -231,7 +231,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 		// -1 means "use the label of the currently selected second-level tab". The call does
 		// nothing if that tab data is not loaded yet.
 		if (selectedLabelId == -1L) {
-			val labelList = secondClassificationLiveData.value?.getData() ?: return
+			val labelList = secondClassificationLiveData.value?.data ?: return
 			val label = labelList.getOrNull(position) ?: return
 			selectedLabelId = label.labelId
 		}
@@ -242,9 +242,9 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 			thirdClassificationPageStateLiveData.postValue(pageState)
 			val cacheData = cacheThirdClassification[selectedLabelId]
 			if (cacheData != null) {
-				val data = cacheData.getData()
+				val data = cacheData.data
 				if (!data.isNullOrEmpty()) {
-					val categoryData = cacheData.getLabelList()
+					val categoryData = cacheData.labelList
 					if (!categoryData.isNullOrEmpty()) {
 						categoryListLiveData.value = cacheData
 					}
@@ -261,22 +261,22 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 		requestData(
 
-			addRequest = { cacheParam: NetCacheParam? ->
+			block = { cacheParam: NetCacheParam? ->
 				val localList = GetAppInfoRepository.getInstalledPackages()
 				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.getMarketId(), localList, currentStart, currentCursorId)
 			},
-			requestType = getListDataType,
-			onRequestError = {
+			getListDataType = getListDataType,
+			requestError = {
 				thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
 				true
 			},
 
-			dealDataAction = { result: ClassificationThirdCategoryResp? ->
+			dealData = { result: ClassificationThirdCategoryResp? ->
 				viewModelScope.launch(Dispatchers.Default) {
                     if (selectedPosition != position) return@launch
                     if (result == null) return@launch
 
-                    val data = result.getData()
+                    val data = result.data
                     if (data == null || data.isEmpty()) {
                         // An empty load-more page just ends paging quietly. Only a refresh turns
                         // it into the empty page state.
@@ -306,7 +306,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
     suspend fun refreshCacheThirdClassification(refreshBean: AssemblyRefreshBean) {
         val error = runCatching {
             for (entry in cacheThirdClassification.entries) {
-                val data = entry.value.getData() ?: continue
+                val data = entry.value.data ?: continue
                 for (item in data) {
                     val appList = item.ass?.appList ?: continue
                     for (appInfo in appList) {
