@@ -72,7 +72,7 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
         ): Int = temp.toString().length + length
 
         @JvmStatic
-        fun concatObject(prefix: String, value: Any?): String = "$prefix$value"
+        fun concat(prefix: String, value: Any?): String = "$prefix$value"
 
         @JvmStatic
         fun concatFour(first: String, second: String, third: String, fourth: String): String =

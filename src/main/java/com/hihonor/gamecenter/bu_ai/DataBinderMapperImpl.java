@@ -71,31 +71,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_ai_search_0".equals(tag)) {
             return new ActivityAiSearchBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for activity_ai_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_ai_search is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMAI: {
           if("layout/item_ai_0".equals(tag)) {
             return new ItemAiBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_ai is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_ai is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVIEWBOTTOM: {
           if("layout/item_view_bottom_0".equals(tag)) {
             return new ItemViewBottomBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_view_bottom is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_view_bottom is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVIEWSEARCHCONTENT: {
           if("layout/item_view_search_content_0".equals(tag)) {
             return new ItemViewSearchContentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_view_search_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_view_search_content is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVIEWQUERYWORDLIST: {
           if("layout/itemview_query_word_list_0".equals(tag)) {
             return new ItemviewQueryWordListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for itemview_query_word_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for itemview_query_word_list is invalid. Received: ", tag));
         }
       }
     }

@@ -66,25 +66,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_oversea_classification_third_0".equals(tag)) {
                         return new ActivityOverseaClassificationThirdBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for activity_oversea_classification_third is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_oversea_classification_third is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTCLASSIFICATION: {
                     if("layout/fragment_classification_0".equals(tag)) {
                         return new FragmentClassificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_classification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_classification is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTOVERSEACLASSIFICATION: {
                     if("layout/fragment_oversea_classification_0".equals(tag)) {
                         return new FragmentOverseaClassificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_oversea_classification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_oversea_classification is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTTHIRDCLASSIFICATION: {
                     if("layout/fragment_third_classification_0".equals(tag)) {
                         return new FragmentThirdClassificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_third_classification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_third_classification is invalid. Received: ", tag));
                 }
             }
         }

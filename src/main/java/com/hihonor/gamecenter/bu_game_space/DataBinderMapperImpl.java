@@ -56,19 +56,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_game_space_0".equals(tag)) {
             return new ActivityGameSpaceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for activity_game_space is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_game_space is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSPACELAYOUT: {
           if ("layout/fragment_space_layout_0".equals(tag)) {
             return new FragmentSpaceLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_space_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_space_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPLACEHOLDERSPACEGAMELISTLAYOUT: {
           if ("layout/item_placeholder_space_game_list_layout_0".equals(tag)) {
             return new ItemPlaceholderSpaceGameListLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_placeholder_space_game_list_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_placeholder_space_game_list_layout is invalid. Received: ", tag));
         }
       }
     }

@@ -59,19 +59,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_my_msg_0".equals(tag)) {
             return new ItemMyMsgBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_my_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_my_msg is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYMSGINTERACTIONLIST: {
           if ("layout/item_my_msg_interaction_list_0".equals(tag)) {
             return new ItemMyMsgInteractionListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_my_msg_interaction_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_my_msg_interaction_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYMSGREMINDLIST: {
           if ("layout/item_my_msg_remind_list_0".equals(tag)) {
             return new ItemMyMsgRemindListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_my_msg_remind_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_my_msg_remind_list is invalid. Received: ", tag));
         }
         default:
         break;

@@ -73,43 +73,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_coupon_game_search_0".equals(tag)) {
             return new ActivityCouponGameSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for activity_coupon_game_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_coupon_game_search is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYWELFAREGIFTDETAIL: {
           if("layout/activity_welfare_gift_detail_0".equals(tag)) {
             return new ActivityWelfareGiftDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for activity_welfare_gift_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_welfare_gift_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOUPONGAMERECOMMEND: {
           if("layout/fragment_coupon_game_recommend_0".equals(tag)) {
             return new FragmentCouponGameRecommendBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_coupon_game_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_coupon_game_recommend is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOUPONGAMERESULT: {
           if("layout/fragment_coupon_game_result_0".equals(tag)) {
             return new FragmentCouponGameResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_coupon_game_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_coupon_game_result is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSEARCHRECOMMEND: {
           if("layout/fragment_search_recommend_0".equals(tag)) {
             return new FragmentSearchRecommendBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_search_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_search_recommend is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSEARCHRESULT: {
           if("layout/fragment_search_result_0".equals(tag)) {
             return new FragmentSearchResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_search_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_search_result is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSEARCHSINGLELIST: {
           if("layout/fragment_search_single_list_0".equals(tag)) {
             return new FragmentSearchSingleListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_search_single_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_search_single_list is invalid. Received: ", tag));
         }
       }
     }

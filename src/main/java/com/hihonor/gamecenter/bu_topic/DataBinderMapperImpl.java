@@ -57,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_gc_topic_0".equals(tag)) {
             return new FragmentGcTopicBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for fragment_gc_topic is invalid. Received: " , tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for fragment_gc_topic is invalid. Received: " , tag));
         }
         case  LAYOUT_ITEMPROVIDERTOPICVIDEO: {
           if ("layout/item_provider_topic_video_0".equals(tag)) {
             return new ItemProviderTopicVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for item_provider_topic_video is invalid. Received: " , tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for item_provider_topic_video is invalid. Received: " , tag));
         }
         case  LAYOUT_TOPICITEMPROVIDERBANNER: {
           if ("layout/topic_item_provider_banner_0".equals(tag)) {
             return new TopicItemProviderBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogRegistryHelper.concatObject("The tag for topic_item_provider_banner is invalid. Received: " , tag));
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for topic_item_provider_banner is invalid. Received: " , tag));
         }
       }
     }
