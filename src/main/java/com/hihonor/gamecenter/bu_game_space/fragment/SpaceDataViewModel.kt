@@ -14,6 +14,7 @@ import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadInstallDataConvertHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.TrackingChannelHelper
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_game_space.bean.SpaceGameAppBean
 import com.hihonor.gamecenter.bu_game_space.utils.GameAssistantClient
@@ -105,9 +106,9 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             }
             return
         }
-        requestData(requestBlock = {
+        requestData(block = {
             mRepository.getGameSpaceGiftInfo(gameList)
-        }, onSuccess = { resp ->
+        }, dealData = { resp ->
             val appInfoBean = AppInfoBean()
             val mReqId = LocalReqIdUtils.reqId
             gameList.forEachIndexed { index, local ->
@@ -174,7 +175,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             isGetSpaceGaming = false
             LogHelper.logWithFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
             spaceGames.postValue(gameList)
-        }, onError = {
+        }, requestError = {
             appScope.launch(Dispatchers.IO) {
                 isGetSpaceGaming = false
                 LogHelper.logWithFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
@@ -242,9 +243,9 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
      * 游戏空间加速服务支持与否信息
      */
     fun getAccelSupportFromServer() {
-        requestData(requestBlock = {
+        requestData(block = {
             mRepository.getAccelSupportFromServer()
-        }, onSuccess = {
+        }, dealData = {
             gameSpaceAccelSupportLiveData.postValue(it)
         })
     }
@@ -281,14 +282,19 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
         // SpaceGameAppBean equality.
         if (item != null && !reportSpaceGames.contains(item) && item.pkgName != null) {
             GCReportManager.reportGameSpaceExposure(
-                pkg = item.pkgName,
-                versionCode = item.versionCode,
-                areaTypeId = 3,
-                forumTopicId = item.gameRelationalDetail?.forumId,
-                modeForumUrl = item.gameRelationalDetail?.url,
-                channelInfo = item.channelInfo,
-                positionId = position,
-                modeId = if (item.benefitInfoList.isNullOrEmpty()) null else 1
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                first_page_id = ReportArgsHelper.first_page_id,
+                current_page_id = ReportArgsHelper.current_page_id,
+                ass_id = ReportArgsHelper.ass_id,
+                app_package = item.pkgName,
+                app_version = item.versionCode,
+                button = 3,
+                forum_id = item.gameRelationalDetail?.forumId,
+                url = item.gameRelationalDetail?.url,
+                trackingParameter = item.channelInfo,
+                item_pos = position,
+                contain_welfare = if (item.benefitInfoList.isNullOrEmpty()) null else 1
             )
             // Builds a new list instead of mutating, so the arrayListOf set in cleanReportList is
             // never changed in place.
