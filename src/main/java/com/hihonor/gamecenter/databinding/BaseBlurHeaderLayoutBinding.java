@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
