@@ -116,7 +116,7 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
             loadMoreModule.isEnableLoadMoreIfNotFullPage = true
             // Load-more starts once the list is within one page size of its end, so the next page
             // is usually fetched before the user reaches the bottom.
-            loadMoreModule.preLoadNumber = viewModel.loadPageSize
+            loadMoreModule.preLoadNumber = viewModel.getLoadPageSize()
             // Paging continues from the current label; the view model decides which page comes
             // next.
             loadMoreModule.setOnLoadMoreListener {
@@ -138,20 +138,20 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
         val assId = ReportClickType.PICTURE.code
         GCReportManager.reportSecondTagListScrollClick(
             firstPageCode.code,
-            masterCode = "F11",
+            ass_id = "F11",
             position.toString(),
             tag_id,
             appPkgName, appVersionCode, childPosition, fromPageCode, fromAssId,
             assId, bean?.appList?.getOrNull(position)?.channelInfo
         )
         XAppDetailPageReportManager.reportSecondTagClick(
-            mainTabName = "F11",
-            positionId = position,
-            labelId = labelId.toString(),
-            gamePackageName = appPkgName,
-            gameVersionCode = appVersionCode,
-            positionRowNum = childPosition,
-            clickType = assId,
+            ass_id = "F11",
+            ass_pos = position,
+            tag_id = labelId.toString(),
+            app_package = appPkgName,
+            app_version = appVersionCode,
+            item_pos = childPosition,
+            click_type = assId,
         )
         // The detail page is picked by childPosition within the assembly, while position names the
         // assembly in the reports.
@@ -162,19 +162,19 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
         val assId = ReportClickType.MORE.code
         GCReportManager.reportSecondTagListScrollClick(
             firstPageCode.code,
-            masterCode = "F11",
+            ass_id = "F11",
             position.toString(),
             labelId.toString(), appPkgName, appVersionCode, null, fromPageCode, fromAssId,
-            assId
+            assId, null
         )
         XAppDetailPageReportManager.reportSecondTagClick(
-            mainTabName = "F11",
-            positionId = position,
-            labelId = labelId.toString(),
-            gamePackageName = appPkgName,
-            gameVersionCode = appVersionCode,
-            positionRowNum = null,
-            clickType = assId
+            ass_id = "F11",
+            ass_pos = position,
+            tag_id = labelId.toString(),
+            app_package = appPkgName,
+            app_version = appVersionCode,
+            item_pos = null,
+            click_type = assId
         )
         with(GoRouterHelper) {
             build("/gameCenter/AssemblyLabelListActivity").apply {
