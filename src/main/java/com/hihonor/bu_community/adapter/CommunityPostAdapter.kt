@@ -212,7 +212,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 GoRouterHelper.build("/community/UserMyAchievementListActivity").apply {
                     S("from_page_code", ReportPageCode.PopularPost.code)
                     S("from_ass_id", "F222")
-                    P(ReportArgsHelper.getFrom_page_id(), "from_page_id")
+                    P(ReportArgsHelper.from_page_id, "from_page_id")
                 }.let { card -> GoRouterHelper.safeGo(card) }
             } else {
                 GoRouterHelper.build("/community/UserAchievementOtherActivity").apply {
@@ -361,8 +361,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
 
         // Child clicks arrive only for the ids registered in init. position here is a data index.
         super.setOnItemChildClickListener { adapter, view, position ->
-            ReportArgsHelper.setItem_pos(position)
-            XReportParams.AssParams.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
+            XReportParams.AssParams.item_pos = position
             onChildItemClick(view, getItem(position), position)
         }
 
@@ -373,8 +373,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             }
             // The position is stored in both report parameter holders before navigation, so the
             // next page and the click report can read it.
-            ReportArgsHelper.setItem_pos(position)
-            XReportParams.AssParams.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
+            XReportParams.AssParams.item_pos = position
             jumpPostDetailPage(position, false)
             reportPostClick(
                 getItem(position), position, CommReportBean.PostCardClick.CONTENT
@@ -566,8 +566,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 // Inside UserInfoActivity the user page is already open. Tapping the avatar there
                 // opens the post detail and reports a content click instead.
                 if (mActivity is UserInfoActivity) {
-                    ReportArgsHelper.setItem_pos(position)
-                    XReportParams.AssParams.setItem_pos(position)
+                    ReportArgsHelper.item_pos = position
+                    XReportParams.AssParams.item_pos = position
                     jumpPostDetailPage(position, false)
                     reportPostClick(
                         getItem(position), position, CommReportBean.PostCardClick.CONTENT

@@ -27,8 +27,8 @@ class PinnedListAdapter(var activity: Activity?) :
         // The position is stored in both report parameter holders before the jump and the click
         // report run.
         setOnItemClickListener { _, _, position ->
-            ReportArgsHelper.setItem_pos(position)
-            XReportParams.AssParams.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
+            XReportParams.AssParams.item_pos = position
             jumpPostDetailPage(position, false)
             reportPostClick(getItem(position), position, CommReportBean.PostCardClick.CONTENT)
         }

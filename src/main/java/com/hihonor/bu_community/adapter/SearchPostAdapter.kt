@@ -243,14 +243,14 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         super.setOnItemChildClickListener { adapter, view, position ->
             val realPosition = position + headerLayoutCount
             ReportArgsHelper.item_pos = realPosition
-            XReportParams.AssParams.setItem_pos(realPosition)
+            XReportParams.AssParams.item_pos = realPosition
             onChildItemClick(view, getItem(realPosition), realPosition)
         }
 
         setOnItemClickListener { _, _, position ->
             val realPosition = position + headerLayoutCount
             ReportArgsHelper.item_pos = realPosition
-            XReportParams.AssParams.setItem_pos(realPosition)
+            XReportParams.AssParams.item_pos = realPosition
             jumpPostDetailPage(realPosition, false)
         }
     }

@@ -186,7 +186,7 @@ class GameCenterApplication : BaseApplication() {
         // This flag is set back to false in onForeground.
         SysStateInfoUtil.setAppOnBackground(true)
         // 后台时重置页面触发源
-        ReportArgsHelper.setSourceInfo(null)
+        ReportArgsHelper.sourceInfo = null
         AdTrackManager.initResumeAllTask()
     }
 

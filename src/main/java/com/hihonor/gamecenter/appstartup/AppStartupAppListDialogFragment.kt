@@ -330,7 +330,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
             AppStartupDialogOrder.RECOMMEND_DIALOG.order,
             ReportClickType.DIALOG_POSITIVE_CLICK.code
         )
-        ReportArgsHelper.setRecommendClickType(ReportClickType.AllButton.code)
+        ReportArgsHelper.recommendClickType = ReportClickType.AllButton.code
         if (null != mReportBean) {
             // The exposure field holds a JSON array with one object per selected app, containing
             // its package, version and tracking parameter.

@@ -108,7 +108,7 @@ abstract class BaseStartUpImageDialogFragment :
                     // A missing style counts as 0, which has no legacy event ids. onDestroy resets
                     // the shared dialog type to 0.
                     dialogStyle = (assInfo?.style ?: 0).apply {
-                        ReportArgsHelper.setStartUpDialogType(this)
+                        ReportArgsHelper.startUpDialogType = this
                     }
                     imageInfo = mData?.assInfo?.imgList?.getOrNull(0)
                 }
@@ -294,7 +294,7 @@ abstract class BaseStartUpImageDialogFragment :
      * 重置首启弹窗类型
      */
     override fun onDestroy() {
-        ReportArgsHelper.setStartUpDialogType(0)
+        ReportArgsHelper.startUpDialogType = 0
         super.onDestroy()
     }
 

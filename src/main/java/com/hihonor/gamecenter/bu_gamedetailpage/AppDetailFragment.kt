@@ -673,10 +673,10 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             isCircleExposed = true
             val forum = AppDetailDataModel.getForum(appDetailInfo?.forumDetail?.categoryList)
             ReportManager.reportAppCommunityCycleExposure(
-                ReportArgsHelper.getFirstPageCode(),
+                ReportArgsHelper.first_page_code,
                 ReportPageCode.AppDetails.code,
-                ReportArgsHelper.getFromPageCode(),
-                XReportParams.AssParams.getAssId(),
+                ReportArgsHelper.from_page_code,
+                XReportParams.AssParams.ass_id,
                 null,
                 appDetailInfo?.pName,
                 appDetailInfo?.apkId,
@@ -751,9 +751,9 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     private fun onCircleClick(forum: Forum, view: View) {
         NewAppDetailsViewModel.openForum(forum, appBriefInfo)
         ReportManager.reportAppCommunityCycleClick(
-            ReportArgsHelper.getFirstPageCode(),
+            ReportArgsHelper.first_page_code,
             ReportPageCode.AppDetails.code,
-            ReportArgsHelper.getFromPageCode(),
+            ReportArgsHelper.from_page_code,
             "F181",
             null,
             appDetailInfo?.pName,
@@ -1688,7 +1688,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         topicPositionList.forEach { itemPosition ->
                             if (itemPosition.positionIndex == position) {
                                 val forumId = item.forumId
-                                ReportArgsHelper.setForumId(forumId)
+                                ReportArgsHelper.forum_id = forumId
                                 val messageItemBeanList =
                                     mutableListOf<CommunityStrategyMessageItemBean>()
                                 val analyticsId = CommunityAssReportHelper.getAssemblyId(item)
@@ -3059,7 +3059,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             pageCode = ReportPageCode.AppDetails.code,
             hasLogin = ReportArgsHelper.getLoginStatus(),
                 gameType = ReportArgsHelper.getGameType(),
-            channel = ReportArgsHelper.getChannel(),
+            channel = ReportArgsHelper.channel,
             gameScene = ReportArgsHelper.getGameScene(),
             gameGroup = XReportParams.AssParams.getGameGroup(),
             operationGroupType = appDetailInfo?.firstNode?.getPositionType(),

@@ -233,7 +233,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun onVisible() {
         super.onVisible()
         GCLog.i(TAG, "onVisible")
-        ReportArgsHelper.setCurrentPageId(getPageId() ?: 0)
+        ReportArgsHelper.current_page_id = getPageId() ?: 0
         ReportArgsHelper.setPageId(getPageId() ?: 0)
         // Big event, comment area and community exposures are reported at most once per
         // visibility. reportVisibleAssemblyExposure checks these flags.
@@ -584,7 +584,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             ) {
                                 topicPositionListVOList.forEach { itemBean ->
                                     if (itemBean.positionIndex == index) {
-                                        ReportArgsHelper.setForumId(bean.forumId)
+                                        ReportArgsHelper.forum_id = bean.forumId
                                         val messageItemList = ArrayList<CommunityStrategyMessageItemBean>()
 
                                         val assId = CommunityAssReportHelper.getAssId(bean)
@@ -710,7 +710,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             setPageInfo(pageInfo)
             setPageId(pageInfo.pageId)
             getPagePlayDetector()?.bindPageId(pageInfo.pageId)
-            ReportArgsHelper.setCurrentPageId(getPageId() ?: 0)
+            ReportArgsHelper.current_page_id = getPageId() ?: 0
             ReportArgsHelper.setPageId(getPageId() ?: 0)
         }
         if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
@@ -1006,13 +1006,13 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         val model = getViewModel()
                         // 上报大事件曝光
                         GCReportManager.reportAppGameEventActivityExposure(
-                            ReportArgsHelper.getFromPageCode(),
+                            ReportArgsHelper.from_page_code,
                             GCReportPageCode.AppDetails.code,
-                            ReportArgsHelper.getFromPageId(),
+                            ReportArgsHelper.from_page_id,
                             ReportArgsHelper.getFromPageType(),
-                            ReportArgsHelper.getFromAssId(),
+                            ReportArgsHelper.from_ass_id,
                             ReportArgsHelper.getFromAssPos(),
-                            XReportParams.AssParams.getAssId(),
+                            XReportParams.AssParams.ass_id,
                             model.getAppDetailInfo()?.firstNode?.positionType,
                             0,
                             model.getAppDetailInfo()?.pName,

@@ -259,7 +259,7 @@ class MsgCenterGameDynamicsFragment :
     override fun onVisible() {
         // Page codes are set before super.onVisible() and the visit report, so both carry this
         // page's values.
-        ReportArgsHelper.setFirst_page_code(ReportPageCode.PersonalMsgRemind.code)
+        ReportArgsHelper.first_page_code = ReportPageCode.PersonalMsgRemind.code
         XReportParams.PagesParams.current_page_type = "F35"
         XReportParams.PagesParams.first_page_type = "F35"
         super.onVisible()

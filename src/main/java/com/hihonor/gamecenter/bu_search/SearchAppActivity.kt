@@ -138,7 +138,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             if (curFragment != null && isRecommendPage(curFragment)) {
                 // The associate entrance is recorded only when the request starts from a recommend
                 // page.
-                ReportArgsHelper.setEntrance_to_associate(ReportClickType.SEARCH_RECOMMEND_TO_ASSOCIATE.code)
+                ReportArgsHelper.entrance_to_associate = ReportClickType.SEARCH_RECOMMEND_TO_ASSOCIATE.code
             }
             viewModel.getAssociativeWordReq(mKeyWords)
         }
@@ -154,8 +154,8 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             viewModel.onVisible()
         }
         mIsFirstLoad = false
-        ReportArgsHelper.setCurrent_page_id(0)
-        ReportArgsHelper.setIn_word(mSearchEdit?.text.toString().trim())
+        ReportArgsHelper.current_page_id = 0
+        ReportArgsHelper.in_word = mSearchEdit?.text.toString().trim()
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
@@ -226,12 +226,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             // reported too.
             val inputKeyWords = s.toString().trim()
             // 记录输入字符 用于上报
-            ReportArgsHelper.setIn_word(inputKeyWords)
+            ReportArgsHelper.in_word = inputKeyWords
             XReportParams.SearchParams.setIn_word(inputKeyWords)
             // Clearing the box also clears the request id, so the next search is not linked to the
             // previous one.
             if (s.isEmpty()) {
-                ReportArgsHelper.setSearchRequestId("")
+                ReportArgsHelper.searchRequestId = ""
                 XReportParams.SearchParams.setRequestId("")
             }
             if (inputReturn) {
@@ -297,7 +297,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         if (mSearchHotAppBean != null) {
             setHintLayout()
             // 设置缺省词后在进行上报
-             ReportArgsHelper.setSearch_default_word(mSearchHotAppBean?.text ?: "")
+             ReportArgsHelper.search_default_word = mSearchHotAppBean?.text ?: ""
         }
         // Reads as (cache empty and transition wanted) or an external keyword is present.
         if (SearchCacheHelper.isCacheDtaEmpty && mNeedTransition || !TextUtils.isEmpty(mExternalKeyword)) {
@@ -467,10 +467,10 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                     if (mCurFragment is SearchResultFragment && !mHasGetAssociativeWordByTouch) {
                         mHasGetAssociativeWordByTouch = true
                         if (mCurFragment is SearchResultFragment) {
-                            ReportArgsHelper.setEntrance_to_associate(ReportClickType.SEARCH_RESULT_TO_ASSOCIATE.code)
+                            ReportArgsHelper.entrance_to_associate = ReportClickType.SEARCH_RESULT_TO_ASSOCIATE.code
                             mSearchEdit?.setSelection(mSearchEdit?.text.toString().length)
                         } else {
-                            ReportArgsHelper.setEntrance_to_associate(ReportClickType.SEARCH_RECOMMEND_TO_ASSOCIATE.code)
+                            ReportArgsHelper.entrance_to_associate = ReportClickType.SEARCH_RECOMMEND_TO_ASSOCIATE.code
                         }
                         viewModel.getAssociativeWordReq(mKeyWords)
                     }
@@ -481,7 +481,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         })
         mSearchEdit?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                ReportArgsHelper.setEntrance(ReportClickType.SEARCHER_BTN.code)
+                ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
                 XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_BTN.code)
                 doSearch(getSearchType())
             }
@@ -498,10 +498,10 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             // A manual search drops any external big card.
             mExternalBigCard = null
             if (mExternalKeywordType == 1) {
-                ReportArgsHelper.setEntrance(ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code)
+                ReportArgsHelper.entrance = ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code
                 XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code)
             } else {
-                ReportArgsHelper.setEntrance(ReportClickType.SEARCHER_BTN.code)
+                ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
                 XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_BTN.code)
             }
             doSearch(getSearchType())
@@ -613,7 +613,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             mKeyWords = searchString
         }
         // 保存当前搜索关键字
-        ReportArgsHelper.setSearch_word(mKeyWords)
+        ReportArgsHelper.search_word = mKeyWords
         // 如果热词要上报热词的类型
         if (resultFromOtherPage == true && mSearchHotAppBean != null) {
             ReportArgsHelper.setWord_type(
@@ -811,7 +811,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             mResultFromOtherPage = resultFromOtherPage
         } else {
             // Leaving or staying off the result page clears the search entrance report value.
-            ReportArgsHelper.setEntrance(0)
+            ReportArgsHelper.entrance = 0
             XReportParams.SearchParams.setEntrance(0)
             if (isRecommendPage(fragment) && mIsFirstLoad) {
                 showKeyboard(mSearchEdit)
@@ -906,7 +906,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             setSearchEditText(it)
             // The two report helpers get different entrance codes here: search button and hot
             // word.
-            ReportArgsHelper.setEntrance(ReportClickType.SEARCHER_BTN.code)
+            ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
             XReportParams.SearchParams.setEntrance(ReportClickType.HOT_WORD.code)
             // Posted to run after the current setup, once fragments are committed.
             Handler(Looper.getMainLooper()).post {
@@ -982,20 +982,20 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         }
         // The report helpers are global, so search values are cleared to keep them out of other
         // pages' reports.
-        ReportArgsHelper.setIn_word("")
-        ReportArgsHelper.setSearch_word("")
-        ReportArgsHelper.setWord_type("")
-        ReportArgsHelper.setFlame(null)
-        ReportArgsHelper.setWord_type("")
-        ReportArgsHelper.setWord_info("")
+        ReportArgsHelper.in_word = ""
+        ReportArgsHelper.search_word = ""
+        ReportArgsHelper.word_type = ""
+        ReportArgsHelper.flame = null
+        ReportArgsHelper.word_type = ""
+        ReportArgsHelper.word_info = ""
         XReportParams.SearchParams.setIn_word("")
-        ReportArgsHelper.setSearchRequestId("")
+        ReportArgsHelper.searchRequestId = ""
         XReportParams.SearchParams.setRequestId("")
-        ReportArgsHelper.setSearchAlgoTraceId("")
+        ReportArgsHelper.searchAlgoTraceId = ""
         XReportParams.SearchParams.setAlgotrace_id("")
-        ReportArgsHelper.setSearchAlgoId("")
+        ReportArgsHelper.searchAlgoId = ""
         XReportParams.SearchParams.setAlgo_id("")
-        ReportArgsHelper.setEntrance(0)
+        ReportArgsHelper.entrance = 0
         XReportParams.SearchParams.setEntrance(0)
         MainAssReportHelper.clearSearchRecommendExposure()
         // 清除搜索结果曝光缓存
@@ -1218,9 +1218,9 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     override fun initParam(): Boolean {
         if (mExternalKeywordType == 1) {
             // 只有游戏空间有此字段
-            ReportArgsHelper.setExternal_search_keyword_source(1)
+            ReportArgsHelper.external_search_keyword_source = 1
         } else {
-            ReportArgsHelper.setExternal_search_keyword_source(0)
+            ReportArgsHelper.external_search_keyword_source = 0
         }
         // The deep-link id is kept so doSearch can tell whether the searched word came from the
         // deep link.

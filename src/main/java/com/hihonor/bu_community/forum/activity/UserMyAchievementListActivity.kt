@@ -130,11 +130,11 @@ class UserMyAchievementListActivity :
                 go2BadgeDetails(badge.id,fromAssId)
             }
             viewModel.reportBadgeWornClick(
-                ReportArgsHelper.getFirst_page_code(),
-                ReportArgsHelper.getCurrent_page_code(),
+                ReportArgsHelper.first_page_code,
+                ReportArgsHelper.current_page_code,
                 fromPageCode,
-                ReportArgsHelper.getFirst_page_id(),
-                ReportArgsHelper.getCurrent_page_id(),
+                ReportArgsHelper.first_page_id,
+                ReportArgsHelper.current_page_id,
                 fromPageId,
                 fromAssId,
                 "F223",
@@ -242,9 +242,9 @@ class UserMyAchievementListActivity :
     override fun initData() {
         // Null params are stored as "" or kept as given, because these values feed the shared
         // report state read by later reports.
-        ReportArgsHelper.setFrom_page_code(fromPageCode?:"")
+        ReportArgsHelper.from_page_code = fromPageCode?:""
         XReportParams.AssParams.from_ass_id=fromAssId?:""
-        ReportArgsHelper.setFrom_page_id(fromPageId)
+        ReportArgsHelper.from_page_id = fromPageId
     }
 
 
@@ -318,11 +318,11 @@ class UserMyAchievementListActivity :
 
         //徽章的曝光事件
         viewModel.reportBadgeWornExposure(
-            ReportArgsHelper.getFirst_page_code(),
-            ReportArgsHelper.getCurrent_page_code(),
+            ReportArgsHelper.first_page_code,
+            ReportArgsHelper.current_page_code,
             fromPageCode,
-            ReportArgsHelper.getFirst_page_id(),
-            ReportArgsHelper.getCurrent_page_id(),
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.current_page_id,
             fromPageId,
             fromAssId,
             "F223",
@@ -413,11 +413,11 @@ class UserMyAchievementListActivity :
 
         //走到成就列表页的页面埋点
         viewModel.reportPageVisit(
-            ReportArgsHelper.getFirst_page_code(),
-            ReportArgsHelper.getCurrent_page_code(),
+            ReportArgsHelper.first_page_code,
+            ReportArgsHelper.current_page_code,
             fromPageCode,
-            ReportArgsHelper.getFirst_page_id(),
-            ReportArgsHelper.getCurrent_page_id(),
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.current_page_id,
             fromPageId,
             fromAssId
         )

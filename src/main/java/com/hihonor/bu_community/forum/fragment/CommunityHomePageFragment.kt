@@ -199,7 +199,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                         // 轮播埋点
                         // 汇报
                         getViewModel().reportBannerClick(viewPosition, banner.id ?: "")
-                        XReportParams.AssParams.setAssId("F02")
+                        XReportParams.AssParams.ass_id = "F02"
                         AppJump.jumpBanner(activity, banner, ReportPageCode.CommunityForum)
                     }
                 }
@@ -260,7 +260,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                 reportBean.click_type = reportClickType.code
                 CommReportManager.report(reportBean)
                 // The ass id is stored before navigating so the next page can read it.
-                XReportParams.AssParams.setAssId("F34")
+                XReportParams.AssParams.ass_id = "F34"
             }
             CommunityNavHelper.jumpToForumDetail(
                 data.forumId,
@@ -278,7 +278,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                 assPosition,
                 position, data.id ?: ""
             )
-            XReportParams.AssParams.setAssId("F09")
+            XReportParams.AssParams.ass_id = "F09"
             AppJump.jumpBanner(activity, data, ReportPageCode.CommunityForum)
         } else {
             val data = mAdapter.getItemOrNull(position) ?: return
@@ -415,7 +415,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         reportParam5 = XReportParams.PagesParams.getTabCode()
         reportParam6 = XReportParams.PagesParams.getTabId()
         val pageCode = ReportPageCode.CommunityForum.code
-        ReportArgsHelper.setCurrentPageCode(pageCode)
+        ReportArgsHelper.current_page_code = pageCode
         val reportBean = CommReportBean("8810200001", ReportArgsHelper.getPreviousPageCode())
         reportBean.current_page_code = ReportPageCode.CommunityForum.code
         CommReportManager.report(reportBean)
@@ -492,7 +492,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val currentPageCode = ReportPageCode.CommunityForum
                             val currentPageCodeValue = currentPageCode.code
                             val previousPageCode = ReportArgsHelper.getPreviousPageCode()
-                            val assId = XReportParams.AssParams.getAssId()
+                            val assId = XReportParams.AssParams.ass_id
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
                             val reportClickType = ReportClickType.MORE
@@ -525,7 +525,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val currentPageCode = ReportPageCode.CommunityForum
                             val currentPageCodeValue = currentPageCode.code
                             val previousPageCode = ReportArgsHelper.getPreviousPageCode()
-                            val assId = XReportParams.AssParams.getAssId()
+                            val assId = XReportParams.AssParams.ass_id
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
                             val reportClickType = ReportClickType.MORE

@@ -106,7 +106,7 @@ class CommunityRecommendFragment :
         mAdapter.setReportData(
             CommReportBean(
                 "8810213603",
-                ReportArgsHelper.getFirst_page_code()
+                ReportArgsHelper.first_page_code
             ).apply { current_page_code = ReportPageCode.CommunityRecommend.code })
         return mAdapter
     }
@@ -220,15 +220,15 @@ class CommunityRecommendFragment :
         // Each value falls back to ReportArgsHelper when reportFragmentParamBean or its field is
         // null. The current page code falls back to CommunityRecommend.
         val firstPageId = reportFragmentParamBean?.first_page_id
-            ?: ReportArgsHelper.getFirst_page_id().toString()
+            ?: ReportArgsHelper.first_page_id.toString()
         val currentPageId = reportFragmentParamBean?.current_page_id
-            ?: ReportArgsHelper.getCurrent_page_id().toString()
+            ?: ReportArgsHelper.current_page_id.toString()
         val currentPageCode = reportFragmentParamBean?.current_page_code
             ?: ReportPageCode.CommunityRecommend.code
         val firstPageCode = reportFragmentParamBean?.first_page_code
-            ?: ReportArgsHelper.getFirst_page_code()
+            ?: ReportArgsHelper.first_page_code
         CommReportManager.report(
-            CommReportBean("8810210001", ReportArgsHelper.getFirst_page_code()).apply {
+            CommReportBean("8810210001", ReportArgsHelper.first_page_code).apply {
                 this.first_page_id = firstPageId
                 this.current_page_id = currentPageId
                 this.current_page_code = currentPageCode

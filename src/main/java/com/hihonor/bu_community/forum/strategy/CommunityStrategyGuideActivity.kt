@@ -336,8 +336,8 @@ class CommunityStrategyGuideActivity :
         // The source report params are captured once, at view creation, so onResume can restore
         // them after other screens change the shared values.
         fromPageType = XReportParams.PagesParams.getFrom_page_type()
-        fromAssId = XReportParams.AssParams.getFrom_ass_id()
-        fromPageCode = ReportArgsHelper.getFrom_page_code()
+        fromAssId = XReportParams.AssParams.from_ass_id
+        fromPageCode = ReportArgsHelper.from_page_code
         if (isHideGameCard) {
             fromAssId = ""
             fromPageCode = ""
@@ -348,14 +348,14 @@ class CommunityStrategyGuideActivity :
         super.onResume()
         // Shared report params are rewritten on every resume so events from this page carry its
         // own page code, forum and source.
-        ReportArgsHelper.setForum_id(forumId)
-        ReportArgsHelper.setFrom_page_id(0)
+        ReportArgsHelper.forum_id = forumId
+        ReportArgsHelper.from_page_id = 0
         XReportParams.PagesParams.setFrom_page_id("")
         XReportParams.PagesParams.setFrom_page_type(fromPageType ?: "")
-        XReportParams.AssParams.setFrom_ass_id(fromAssId ?: "")
-        ReportArgsHelper.setFrom_page_code(fromPageCode ?: "")
-        ReportArgsHelper.setFirst_page_code(ReportPageCode.COMMUNITY_STRATEGY.code)
-        ReportArgsHelper.setCurrent_page_code(ReportPageCode.COMMUNITY_STRATEGY.code)
+        XReportParams.AssParams.from_ass_id = fromAssId ?: ""
+        ReportArgsHelper.from_page_code = fromPageCode ?: ""
+        ReportArgsHelper.first_page_code = ReportPageCode.COMMUNITY_STRATEGY.code
+        ReportArgsHelper.current_page_code = ReportPageCode.COMMUNITY_STRATEGY.code
         XReportParams.PagesParams.setFirst_page_type("F87")
         XReportParams.PagesParams.setCurrent_page_type("F87")
         setAppDetailReportParam()
@@ -374,9 +374,9 @@ class CommunityStrategyGuideActivity :
         viewModel.getResourcePositionResp().value
             ?.apply {
                 appDetail?.let {
-                    ReportArgsHelper.setApp_package(it.pName ?: "")
-                    ReportArgsHelper.setApp_version(it.verCode)
-                    ReportArgsHelper.setApp_id(it.apkId)
+                    ReportArgsHelper.app_package = it.pName ?: ""
+                    ReportArgsHelper.app_version = it.verCode
+                    ReportArgsHelper.app_id = it.apkId
                 }
             }
     }
@@ -530,9 +530,9 @@ class CommunityStrategyGuideActivity :
                     appDetail?.pName,
                     appDetail?.apkId?.toString(),
                     appDetail?.verCode?.toString(),
-                    ReportArgsHelper.getFrom_page_code(),
+                    ReportArgsHelper.from_page_code,
                     "",
-                    ReportArgsHelper.getFrom_ass_id()
+                    ReportArgsHelper.from_ass_id
                 )
                 //搜索框曝光
                 GCReportManager.reportStrategyGuideSearchExposure()
@@ -641,7 +641,7 @@ class CommunityStrategyGuideActivity :
             floatCardVisible = true
             binding.guideDialog.layoutFloat.visibility = View.VISIBLE
             binding.guideDialog.btnDownload.setOnClickListener {
-                ReportArgsHelper.setForum_id(forumId)
+                ReportArgsHelper.forum_id = forumId
                 // Same event id as itemDownloadEventId.
                 processDownLoadEvent("88108717704")
             }
@@ -767,7 +767,7 @@ class CommunityStrategyGuideActivity :
     private fun processDownLoadEvent(eventId: String) {
         val referenceAppDetailInfo = viewModel.getMAppDetailInfo() ?: return
         val appinfo = TransToAppInfoHelper.transAppInfo(referenceAppDetailInfo)
-        ReportArgsHelper.setApp_id(referenceAppDetailInfo.apkId)
+        ReportArgsHelper.app_id = referenceAppDetailInfo.apkId
         XReportParams.BusinessParams.setApp_id(referenceAppDetailInfo.apkId)
         // Keeps the show type of the button as currently bound. It is 0 when the button has no app
         // info yet.

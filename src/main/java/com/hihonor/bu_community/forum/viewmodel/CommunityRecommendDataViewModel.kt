@@ -61,7 +61,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
     fun reportPostExposure(recyclerView: RecyclerView, data: List<PostBean>) {
         val rangeBean = RecyclerViewHelper.getVisibleItem(recyclerView, false)
         val reportBean =
-            CommReportBean("8810213602", ReportArgsHelper.getFirst_page_code()).apply {
+            CommReportBean("8810213602", ReportArgsHelper.first_page_code).apply {
                 current_page_code = ReportPageCode.CommunityRecommend.code
             }
         CommReportManager.reportPostCardExposure(
@@ -89,7 +89,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
         CommReportManager.report(
             CommReportBean(
                 "8810210031",
-                ReportArgsHelper.getFirst_page_code()
+                ReportArgsHelper.first_page_code
             ).apply {
                 current_page_code = ReportPageCode.CommunityRecommend.code
             }
@@ -105,7 +105,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
      */
     fun reportSendPostClick() {
         CommReportManager.report(
-            CommReportBean("8810213703", ReportArgsHelper.getFirst_page_code()).apply {
+            CommReportBean("8810213703", ReportArgsHelper.first_page_code).apply {
                 current_page_code = ReportPageCode.CommunityRecommend.code
                 ass_id = "F37"
             }

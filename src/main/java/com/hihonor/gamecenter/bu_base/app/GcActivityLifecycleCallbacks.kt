@@ -82,7 +82,7 @@ open class GcActivityLifecycleCallbacks(iBackgroundListener: IBackgroundListener
                 // After more than 30 minutes in the background (1 800 000 ms), a new session id is
                 // made from the current time.
                 if (System.currentTimeMillis() - it > 30 * 60 * 1000) {
-                    ReportArgsHelper.setSessionId(System.currentTimeMillis().toString())
+                    ReportArgsHelper.sessionId = System.currentTimeMillis().toString()
                     mAppStopTime = null
                 }
             }

@@ -104,17 +104,17 @@ object ReportManager {
     fun checkAndReportIconClickWithHotStart() {
         GCLog.i(TAG, "checkAndReportIconClickWithHotStart mIsNeedReportForeground = $mIsNeedReportBackToForeground")
         if (!mIsNeedReportBackToForeground) return
-        ReportArgsHelper.setLaunchType(ReportLaunchType.ICON.code)
+        ReportArgsHelper.launch_type = ReportLaunchType.ICON.code
         val launcherPackage = LaunchPackageHelper.getLauncherPackageName()
         // An empty or null launcher name keeps the launch package already stored, and that older
         // value is what both reports send.
         if (!launcherPackage.isNullOrEmpty()) {
-            ReportArgsHelper.setLaunchPackage(launcherPackage)
+            ReportArgsHelper.launch_package = launcherPackage
         }
         ReportArgsHelper.setLaunchSubType(0)
         startApp(
             ReportLaunchType.ICON.code,
-            ReportArgsHelper.getLaunchPackage(),
+            ReportArgsHelper.launch_package,
             BadgeNumHelper.getBadgeNum(),
             0,
             null,
@@ -125,7 +125,7 @@ object ReportManager {
         )
         XAppStartReportManager.reportStartApp(
             ReportLaunchType.ICON.code,
-            ReportArgsHelper.getLaunchPackage(),
+            ReportArgsHelper.launch_package,
             BadgeNumHelper.getBadgeNum(),
             0,
         )
@@ -692,11 +692,11 @@ object ReportManager {
         }
         // Page context comes from ReportArgsHelper when the call runs, not from the arguments, so
         // it reflects whichever page is current at that moment.
-        val firstPageCode = ReportArgsHelper.getFirstPageCode()
-        val currentPageCode = ReportArgsHelper.getCurrentPageCode()
-        val currentPageCodeInt = ReportArgsHelper.getCurrentPageId()
-        val fromCode = ReportArgsHelper.getFromPageCode()
-        val firstPageCodeInt = ReportArgsHelper.getFirstPageId()
+        val firstPageCode = ReportArgsHelper.first_page_code
+        val currentPageCode = ReportArgsHelper.current_page_code
+        val currentPageCodeInt = ReportArgsHelper.current_page_id
+        val fromCode = ReportArgsHelper.from_page_code
+        val firstPageCodeInt = ReportArgsHelper.first_page_id
         // If the page code or id is null, the string template turns it into the text "null" rather
         // than leaving it empty.
         reportNewClassificationPageExposure(
@@ -742,11 +742,11 @@ object ReportManager {
         )
         itemObj.addProperty(Constant.button, ReportHelperUtils.getExposureBtnType(appInfo))
         app_list.add(itemObj)
-        val firstPageCode = ReportArgsHelper.getFirstPageCode()
-        val currentPageCode = ReportArgsHelper.getCurrentPageCode()
-        val currentPageCodeInt = ReportArgsHelper.getCurrentPageId()
-        val fromCode = ReportArgsHelper.getFromPageCode()
-        val firstPageCodeInt = ReportArgsHelper.getFirstPageId()
+        val firstPageCode = ReportArgsHelper.first_page_code
+        val currentPageCode = ReportArgsHelper.current_page_code
+        val currentPageCodeInt = ReportArgsHelper.current_page_id
+        val fromCode = ReportArgsHelper.from_page_code
+        val firstPageCodeInt = ReportArgsHelper.first_page_id
         reportNewClassificationPageExposure(
             firstPageCode,
             "$currentPageCode",
@@ -793,11 +793,11 @@ object ReportManager {
     fun reportClassificationSpecialPictureClick(position: Int, specialAreaPictureBean: SpecialAreaPictureBean) {
         val configId = specialAreaPictureBean.configId
         reportNewClassificationSpecialPictureClick(
-            ReportArgsHelper.getCurrentPageCode(),
-            ReportArgsHelper.getCurrentPageId(),
-            ReportArgsHelper.getFirstPageId(),
-            ReportArgsHelper.getFirstPageCode(),
-            ReportArgsHelper.getExpand(),
+            ReportArgsHelper.current_page_code,
+            ReportArgsHelper.current_page_id,
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.first_page_code,
+            ReportArgsHelper.expand,
             configId,
             position,
 
@@ -821,11 +821,11 @@ object ReportManager {
             configId = item.configId!!.toLong()
         }
         reportNewClassificationSpecialPictureExposure(
-            ReportArgsHelper.getCurrentPageCode(),
-            ReportArgsHelper.getCurrentPageId(),
-            ReportArgsHelper.getFirstPageId(),
-            ReportArgsHelper.getFirstPageCode(),
-            ReportArgsHelper.getExpand(),
+            ReportArgsHelper.current_page_code,
+            ReportArgsHelper.current_page_id,
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.first_page_code,
+            ReportArgsHelper.expand,
             configId,
             results.toString(),
         )

@@ -180,8 +180,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                     ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                     if (!(packageName.isNullOrEmpty()) && versionCode != null) {
                         HotRecommendHelper.reportInstallHotRecommendItemClick(
-                            ReportArgsHelper.getCurrentPageCode(),
-                            ReportArgsHelper.getFromPageCode(),
+                            ReportArgsHelper.current_page_code,
+                            ReportArgsHelper.from_page_code,
                             pagePos,
                             position.toString(),
                             packageName,
@@ -203,8 +203,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                     ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                     if (!packageName.isNullOrEmpty() && versionCode != null) {
                         HotRecommendHelper.reportUnInstallHotRecommendItemClick(
-                            ReportArgsHelper.getCurrentPageCode(),
-                            ReportArgsHelper.getFromPageCode(),
+                            ReportArgsHelper.current_page_code,
+                            ReportArgsHelper.from_page_code,
                             position.toString(),
                             packageName,
                             versionCode,
@@ -224,8 +224,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                     ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.code))
                     if (!packageName.isNullOrEmpty() && versionCode != null) {
                         HotRecommendHelper.reportUpdateHotRecommendItemClick(
-                            ReportArgsHelper.getCurrentPageCode(),
-                            ReportArgsHelper.getFromPageCode(),
+                            ReportArgsHelper.current_page_code,
+                            ReportArgsHelper.from_page_code,
                             position.toString(),
                             packageName,
                             versionCode,
@@ -258,8 +258,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                 ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportInstallHotRecommendItemClick(
-                        ReportArgsHelper.getCurrentPageCode(),
-                        ReportArgsHelper.getFromPageCode(),
+                        ReportArgsHelper.current_page_code,
+                        ReportArgsHelper.from_page_code,
                         pagePos,
                         position.toString(),
                         packageName,
@@ -281,8 +281,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                 ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.CommonServices.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportUnInstallHotRecommendItemClick(
-                        ReportArgsHelper.getCurrentPageCode(),
-                        ReportArgsHelper.getFromPageCode(),
+                        ReportArgsHelper.current_page_code,
+                        ReportArgsHelper.from_page_code,
                         position.toString(),
                         packageName,
                         versionCode,
@@ -302,8 +302,8 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
                 ReportArgsHelper.saveClickAssId(Integer.parseInt(ReportAssId.NULL.code))
                 if (!packageName.isNullOrEmpty() && versionCode != null) {
                     HotRecommendHelper.reportUpdateHotRecommendItemClick(
-                        ReportArgsHelper.getCurrentPageCode(),
-                        ReportArgsHelper.getFromPageCode(),
+                        ReportArgsHelper.current_page_code,
+                        ReportArgsHelper.from_page_code,
                         position.toString(),
                         packageName,
                         versionCode,
@@ -458,7 +458,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             HotRecommendPageType.INSTALL_PAGE -> {
                 HotRecommendHelper.reportInstallHotRecommendItemExposure(
                     ReportPageCode.InstallManage.code,
-                    ReportArgsHelper.getFromPageCode(),
+                    ReportArgsHelper.from_page_code,
                     pagePos,
                     itemArray.toString(),
                     ReportAssId.CommonServices.code
@@ -474,7 +474,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             HotRecommendPageType.UNINSTALL_PAGE -> {
                 HotRecommendHelper.reportUnInstallHotRecommendItemExposure(
                     ReportPageCode.APPUninstall.code,
-                    ReportArgsHelper.getFromPageCode(),
+                    ReportArgsHelper.from_page_code,
                     itemArray.toString(),
                     ReportAssId.CommonServices.code
                 )
@@ -488,7 +488,7 @@ class CommonRecommendView : ConstraintLayout, IDownloader.Callback, IBuDownloade
             else -> {
                 HotRecommendHelper.reportUpdateHotRecommendItemExposure(
                     ReportPageCode.UpdateManage.code,
-                    ReportArgsHelper.getFromPageCode(),
+                    ReportArgsHelper.from_page_code,
                     itemArray.toString(),
                     ReportAssId.NULL.code
                 )

@@ -233,7 +233,7 @@ class InstalledGuideView : ConstraintLayout {
     private fun gotoInstalledManager(reportPageParamBean: ReportPageParamBean?) {
         // The source id is set before navigating so the manager page is opened with F177 as its
         // origin.
-        XReportParams.AssParams.setFrom_ass_id("F177")
+        XReportParams.AssParams.from_ass_id = "F177"
         GoRouterHelper.safeGo(
             GoRouterHelper.build("/bu_mine/installmanage/InstallManageActivity")
                 .also {
@@ -322,10 +322,10 @@ class InstalledGuideView : ConstraintLayout {
         // A null entry sends no exposure report.
         installedDownload?.let {
             reportInstalledGuideExpo(
-                first_page_code = ReportArgsHelper.getFirst_page_code(),
-                current_page_code = ReportArgsHelper.getCurrent_page_code(),
-                first_page_id = ReportArgsHelper.getFirst_page_id().toString(),
-                current_page_id = ReportArgsHelper.getCurrent_page_id().toString(),
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                first_page_id = ReportArgsHelper.first_page_id.toString(),
+                current_page_id = ReportArgsHelper.current_page_id.toString(),
                 ass_id = "F177",
                 app_package = it.pkgName,
                 app_version = it.versionCode.toString(),
@@ -344,10 +344,10 @@ class InstalledGuideView : ConstraintLayout {
     ) {
         installedDownload?.let {
             reportInstalledDialogClick(
-                first_page_code = ReportArgsHelper.getFirst_page_code(),
-                current_page_code = ReportArgsHelper.getCurrent_page_code(),
-                first_page_id = ReportArgsHelper.getFirst_page_id().toString(),
-                current_page_id = ReportArgsHelper.getCurrent_page_id().toString(),
+                first_page_code = ReportArgsHelper.first_page_code,
+                current_page_code = ReportArgsHelper.current_page_code,
+                first_page_id = ReportArgsHelper.first_page_id.toString(),
+                current_page_id = ReportArgsHelper.current_page_id.toString(),
                 ass_id = "F177",
                 app_package = it.pkgName,
                 app_version = it.versionCode.toString(),

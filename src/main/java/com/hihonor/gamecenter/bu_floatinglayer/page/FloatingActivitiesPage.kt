@@ -88,8 +88,8 @@ class FloatingActivitiesPage(layer: GCJointFloatingLayer,
 
         mActivitiesAdapter?.setOnItemClickListener { adapter, view, position ->
             collapseWindow()
-            ReportArgsHelper.setItem_pos(position)
-            XReportParams.AssParams.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
+            XReportParams.AssParams.item_pos = position
             // The click position indexes the view model's list, not the adapter's own copy, so
             // both must hold the same items in the same order, as set up by initData.
             val bean = viewModel.getActivityList()[position]
@@ -97,7 +97,7 @@ class FloatingActivitiesPage(layer: GCJointFloatingLayer,
             // stays 0.
             FloatingLayerReportHelper.floatingLayerActivityListClick(position + 1)
             XFloatingLayerReportManager.reportItemClick(position = position, type = ReportClickType.ITEM.code, refName = "F12")
-            XReportParams.AssParams.setFrom_ass_id("F12")
+            XReportParams.AssParams.from_ass_id = "F12"
             //link后面跟authCheck,authCheck为是否需要鉴权
             DeepLinkUtils.deeplinkJumpInPIP(FloatingLayerConstant.DeepLink.LINK_ACTIVITY,bean.link,if (bean.authCheck) "1" else "0")
             FloatingLayerReportHelper.floatingLayerActivityDetailVisit(position+1,bean.id)

@@ -78,8 +78,8 @@ class FloatingCommunityPostsPage(layer: GCJointFloatingLayer, viewModel: Floatin
             collapseWindow()
             // The tapped position is stored in both report holders before the jump, so the report
             // raised by the jump can include it.
-            ReportArgsHelper.setItem_pos(position)
-            XReportParams.AssParams.setItem_pos(position)
+            ReportArgsHelper.item_pos = position
+            XReportParams.AssParams.item_pos = position
             viewModel.communityPosts.get(position).apply {
                 // A post with a null id is still opened, using "0" as its id.
                 DeepLinkUtils.deeplinkJumpInPIP(FloatingLayerConstant.DeepLink.LINK_COMMUNITY_POST, this.id ?: "0")

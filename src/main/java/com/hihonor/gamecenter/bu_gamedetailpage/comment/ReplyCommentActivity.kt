@@ -1288,7 +1288,7 @@ class ReplyCommentActivity :
         XReportParams.PagesParams.setPageId("F90")
         XReportParams.PagesParams.setCurrentPageId("F90")
         XReportParams.PagesParams.setFromPageId("F08")
-        XReportParams.AssParams.setAssId("")
+        XReportParams.AssParams.ass_id = ""
 
         val pageCode = GCReportPageCode.DETAIL_REPLY_COMMENT.getCode()
         ReportArgsHelper.setPageCode(pageCode)

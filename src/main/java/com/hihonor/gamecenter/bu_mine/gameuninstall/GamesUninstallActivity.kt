@@ -261,13 +261,13 @@ class GamesUninstallActivity :
         NBSAppInstrumentation.d(GamesUninstallActivity::class.java.name)
         super.onResume()
         // The previous current page code must be saved as the from-page before it is overwritten.
-        ReportArgsHelper.setFromPageCode(ReportArgsHelper.getCurrentPageCode())
-        ReportArgsHelper.setCurrentPageCode(ReportPageCode.APPUninstall.code)
+        ReportArgsHelper.from_page_code = ReportArgsHelper.current_page_code
+        ReportArgsHelper.current_page_code = ReportPageCode.APPUninstall.code
         XReportParams.PagesParams.setPageId("F12")
         XReportParams.PagesParams.setFirstPageId("F12")
         reportUnInstallManagePageVisit(
             ReportPageCode.APPUninstall.code,
-            ReportArgsHelper.getFromPageCode()
+            ReportArgsHelper.from_page_code
         )
         NBSAppInstrumentation.e()
     }

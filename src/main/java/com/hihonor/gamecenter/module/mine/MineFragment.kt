@@ -767,8 +767,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         position: Int
     ): Boolean {
         val item = adapter.getItem(position) as MinePageItemBase
-        ReportArgsHelper.setItem_pos(position)
-        XReportParams.AssParams.setItem_pos(position)
+        ReportArgsHelper.item_pos = position
+        XReportParams.AssParams.item_pos = position
         when (view.id) {
             R.id.vip_card_view -> {
                 goToVip()
@@ -892,7 +892,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             R.id.btn_download -> {
                 // A bean without a position is reported at position 0.
                 val itemPos = item.getSpaceGameAppBean()?.itemPos ?: 0
-                ReportArgsHelper.setItem_pos(itemPos)
+                ReportArgsHelper.item_pos = itemPos
                 item.getAppInfo()?.run {
                     dealDownloadClick(this, "88100415404")
                 }
@@ -938,17 +938,17 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         val spaceGameAppBean = item?.getSpaceGameAppBean() ?: return super.dispatchItemClick(adapter, view, position)
         spaceGameAppBean.let {
             val itemPos = it.itemPos ?: 0
-            ReportArgsHelper.setItem_pos(itemPos)
-            XReportParams.AssParams.setItem_pos(itemPos)
+            ReportArgsHelper.item_pos = itemPos
+            XReportParams.AssParams.item_pos = itemPos
             jumpNewAppDetailActivity(it, itemPos)
         }
         return false
     }
 
     private fun jumpNewAppDetailActivity(spaceGameAppBean: SpaceGameAppBean, position: Int) {
-        ReportArgsHelper.setItem_pos(position)
-        XReportParams.AssParams.setItem_pos(position)
-        XReportParams.AssParams.setAss_id("F154")
+        ReportArgsHelper.item_pos = position
+        XReportParams.AssParams.item_pos = position
+        XReportParams.AssParams.ass_id = "F154"
         val result = kotlin.runCatching {
             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
             card.S(
@@ -1176,7 +1176,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         if (ViewClickUtil.isFastDoubleClick()) {
             return
         }
-        XReportParams.AssParams.setAss_id("F216")
+        XReportParams.AssParams.ass_id = "F216"
         UserInfoActivity.start(
             context,
             CommunityUserInfoManager.getInstance().userId,
@@ -1419,7 +1419,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     }
 
     fun goToEnjoyCard() {
-        XReportParams.AssParams.setAss_id("F190")
+        XReportParams.AssParams.ass_id = "F190"
         val enjoyCardVersionNum = 1
         val normalEnjoyCardStatus = 1
         val advancedEnjoyCardStatus1 = 3
@@ -1463,7 +1463,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             return
         }
 
-        XReportParams.AssParams.setAss_id("F28")
+        XReportParams.AssParams.ass_id = "F28"
         val intent = Intent(activity, MyWelfareActivity::class.java)
         intent.putExtra(
             "from_page_code",
@@ -1500,7 +1500,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     private fun goToGameCareer() {
         GCLog.i(TAG, "gameMineCareer")
         if (GcAccountManager.isUserLogin()) {
-            XReportParams.AssParams.setAss_id("F217")
+            XReportParams.AssParams.ass_id = "F217"
             val card = GoRouterHelper.build("/bu_mine/gamecareer/activity/GameCareerActivity")
             card.S(
                 "from_ass_id",
@@ -1690,15 +1690,15 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         MineFragmentReportManager.reportMySelfExposure()
         PreMineRepository.preCommunityMeInfo()
         mMainShareViewModel?.setNavBackgroundColor(this)
-        ReportArgsHelper.setFirst_page_code(ReportPageCode.Mine.code)
-        ReportArgsHelper.setCurrent_page_id(0)
+        ReportArgsHelper.first_page_code = ReportPageCode.Mine.code
+        ReportArgsHelper.current_page_id = 0
         XReportParams.PagesParams.setFirst_page_id("")
         XReportParams.PagesParams.setCurrent_page_id("")
         XReportParams.PagesParams.setCurrent_page_type("F04")
         XReportParams.PagesParams.setFirst_page_type("F04")
         XReportParams.PagesParams.setCurrent_page_id("")
-        XReportParams.AssParams.setAss_id("")
-        ReportArgsHelper.setCurrent_page_code(ReportPageCode.Mine.code)
+        XReportParams.AssParams.ass_id = ""
+        ReportArgsHelper.current_page_code = ReportPageCode.Mine.code
         viewModel.getMineInfo()
         MsgCenterShowRedHotHelper.refreshWelfareCount()
         MsgCenterShowRedHotHelper.refreshUpdateAppCount()

@@ -2446,7 +2446,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         mHomeId = DeepLinkUtils.getUriValue(mUri, "homeid")
 
         if (activity is XMainActivity) {
-            XReportParams.AssParams.setFrom_ass_id("")
+            XReportParams.AssParams.from_ass_id = ""
         }
         GCLog.i(TAG, "onVisible ${subMenuBean?.pageName}")
 

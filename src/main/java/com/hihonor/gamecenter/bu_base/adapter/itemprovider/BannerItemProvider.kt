@@ -209,8 +209,8 @@ class BannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() 
             override fun onItemClick(data: ImageAssInfoBean, position: Int) {
                 // The position is stored in both report holders and in the tag before
                 // performClick, so the click handler on view_point_item can read it.
-                ReportArgsHelper.setItem_pos(position)
-                XReportParams.AssParams.setItem_pos(position)
+                ReportArgsHelper.item_pos = position
+                XReportParams.AssParams.item_pos = position
                 viewHolder.getView<View>(R.id.view_point_item).run {
                     this.tag = position
                     performClick()

@@ -153,7 +153,7 @@ override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
             if (item?.isFinish == true) {
                 return
             }
-            ReportArgsHelper.setItem_pos(pos)
+            ReportArgsHelper.item_pos = pos
             XReportParams.AssParams.item_pos = pos
             // The click goes to view_point_item with the banner position in its tag, so that
             // view's listener can read which item was tapped.

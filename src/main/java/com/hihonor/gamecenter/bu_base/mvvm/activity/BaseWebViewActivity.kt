@@ -93,8 +93,8 @@ abstract class BaseWebViewActivity<VM : BaseDataViewModel<*>, B> : BaseUIActivit
             privacyType = getStringExtra(KEY_OPEN_PRIVACY_TYPE)
             mComponentId = getStringExtra(KEY_WEB_COMPONENT_ID).orEmpty()
             fromCurrentPageCode =
-                getStringExtra(KEY_LAST_PAGE_CODE) ?: ReportArgsHelper.getFrom_page_code()
-            fromCurrentPageId = getIntExtra(KEY_LAST_PAGE_ID, ReportArgsHelper.getFrom_page_id())
+                getStringExtra(KEY_LAST_PAGE_CODE) ?: ReportArgsHelper.from_page_code
+            fromCurrentPageId = getIntExtra(KEY_LAST_PAGE_ID, ReportArgsHelper.from_page_id)
             appPackageName = getStringExtra(KEY_PACKAGE_NAME).orEmpty()
             autoDownload = getBooleanExtra(KEY_AUTO_DOWNLOAD, false)
             channelInfo = getStringExtra("key_channel_info")

@@ -90,8 +90,8 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
                 val item = mAdapter.getItem(position)
                 // The position is recorded before the callback, so reports sent from onItemClick
                 // carry it.
-                ReportArgsHelper.setItem_pos(position)
-                XReportParams.AssParams.setItem_pos(position)
+                ReportArgsHelper.item_pos = position
+                XReportParams.AssParams.item_pos = position
                 callback.onItemClick(item, position)
             }
         }
@@ -103,8 +103,8 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
                     return@setOnItemChildClickListener
                 }
                 val item = mAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
-                ReportArgsHelper.setItem_pos(position)
-                XReportParams.AssParams.setItem_pos(position)
+                ReportArgsHelper.item_pos = position
+                XReportParams.AssParams.item_pos = position
                 callback.onItemChildClick(item, view, position)
             }
         }

@@ -496,7 +496,7 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
             otherUsersLoggedView?.progressBar?.tag = item.grade
         }
 
-        ReportArgsHelper.setGrade(item.grade)
+        ReportArgsHelper.grade = item.grade
         var progress = 0
         val needTotal = item.growSum - highestLevelExp
         val total = item.growMax - highestLevelExp

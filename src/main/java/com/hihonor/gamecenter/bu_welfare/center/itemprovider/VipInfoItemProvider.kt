@@ -293,7 +293,7 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
             progress.progressDrawable = originRank.progressDrawable()
             progress.tag = item.grade
         }
-        ReportArgsHelper.setGrade(item.grade)
+        ReportArgsHelper.grade = item.grade
         // Progress is measured within the current grade. With startValue 100, growMax 300 and
         // growSum 200, this gives 100/200, which is 50.
         val currentValue = item.growSum - startValue
@@ -333,8 +333,8 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onCouponItemChildClick(helper: BaseViewHolder, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        ReportArgsHelper.setItem_pos(position)
-        XReportParams.AssParams.setItem_pos(position)
+        ReportArgsHelper.item_pos = position
+        XReportParams.AssParams.item_pos = position
         if (view is HwButton) {
             // The button text decides the action. The "show" label opens the coupon detail. Any
             // other label hands the position to the claim view through its tag and triggers that

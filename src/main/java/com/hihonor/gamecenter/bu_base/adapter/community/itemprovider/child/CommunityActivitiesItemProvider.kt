@@ -169,7 +169,7 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
     private fun reportActivityClick(position: Int, activityItem: ResourcePositionItemBean) {
         // Navigation is started before the click is reported.
         CommunityAssHelper.navigateToLink(activityItem.linkUrl, activityItem.topicIdBase)
-        val pageId = ReportArgsHelper.getCurrentPageId()
+        val pageId = ReportArgsHelper.current_page_id
         // The second event id is chosen only when the page is app details and not circle detail.
         // Every other page gets the first id.
         ReportManager.reportAppCommunityActivityClick(
@@ -179,7 +179,7 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
             } else {
                 "88100817803"
             },
-            ReportArgsHelper.getCurrentPageId(),
+            ReportArgsHelper.current_page_id,
             ReportArgsHelper.getPageIdSource(),
             ReportArgsHelper.getModuleId(),
             "F178",
