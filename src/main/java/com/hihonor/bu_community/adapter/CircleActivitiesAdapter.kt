@@ -22,17 +22,17 @@ class CircleActivitiesAdapter :
         // middle items 8dp end only, and the last 12dp end, so outer edges get 12dp and gaps
         // between items 8dp.
         if (data.size == 1) {
-            params?.marginStart = SizeHelper.dpToPx(12f)
-            params?.marginEnd = SizeHelper.dpToPx(12f)
+            params?.marginStart = SizeHelper.dp2px(12f)
+            params?.marginEnd = SizeHelper.dp2px(12f)
         } else if (holder.layoutPosition == 0) {
-            params?.marginStart = SizeHelper.dpToPx(12f)
-            params?.marginEnd = SizeHelper.dpToPx(8f)
+            params?.marginStart = SizeHelper.dp2px(12f)
+            params?.marginEnd = SizeHelper.dp2px(8f)
         } else if (holder.layoutPosition < data.size -1) {
             params?.marginStart = 0
-            params?.marginEnd = SizeHelper.dpToPx(8f)
+            params?.marginEnd = SizeHelper.dp2px(8f)
         } else {
             params?.marginStart = 0
-            params?.marginEnd = SizeHelper.dpToPx(12f)
+            params?.marginEnd = SizeHelper.dp2px(12f)
         }
         // Assigning the params back makes the view lay out again with the new margins.
         holder.itemView.layoutParams = params

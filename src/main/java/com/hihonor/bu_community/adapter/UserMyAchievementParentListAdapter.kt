@@ -91,7 +91,7 @@ class UserMyAchievementParentListAdapter :
             )
             emptyViewNoData?.findViewById<LinearLayout>(R.id.ll_container)
                 ?.layoutParams?.width =
-                SizeHelper.screenWidth - SizeHelper.dp2px(24f)
+                SizeHelper.getScreenWidth() - SizeHelper.dp2px(24f)
         }
 
         // 此处需要判断，否则重试时，会因为之前已经存在，而崩溃
@@ -113,7 +113,7 @@ class UserMyAchievementParentListAdapter :
         if (isEmptyView == true) {
             return WrapGridLayoutManager(AppContext.appContext, 1, RecyclerView.VERTICAL, false)
         } else {
-            val availableWidth = SizeHelper.screenWidth - SizeHelper.dp2px(48f)
+            val availableWidth = SizeHelper.getScreenWidth() - SizeHelper.dp2px(48f)
             val tempContentWidth = SizeHelper.dp2px(100f)
             val spanCount: Int = availableWidth / tempContentWidth
             // Leftover width is spread evenly per column. At a density of 3 on a 1080 px screen:

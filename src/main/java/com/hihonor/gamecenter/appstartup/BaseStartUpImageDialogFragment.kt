@@ -157,15 +157,15 @@ abstract class BaseStartUpImageDialogFragment :
         val baseMargin = (resources.getDimension(R.dimen.margin_xl) * 2).toInt()
         val bottomViewHeight = SizeHelper.dp2px(90f)
         // The space left for the image excludes both margins and the 90dp area below it.
-        val maxHeight = SizeHelper.screenHeight - baseMargin - bottomViewHeight
-        var currentWidth = SizeHelper.screenWidth
+        val maxHeight = SizeHelper.getScreenHeight() - baseMargin - bottomViewHeight
+        var currentWidth = SizeHelper.getScreenWidth()
         // A column count of 2 uses half the screen width and 3 uses a quarter. Any other count
         // uses the full width minus both side margins.
         currentWidth = when (UIColumnHelper.getCommCount()) {
-            2 -> SizeHelper.screenWidth / 2
-            3 -> SizeHelper.screenWidth / 4
+            2 -> SizeHelper.getScreenWidth() / 2
+            3 -> SizeHelper.getScreenWidth() / 4
             else -> {
-                SizeHelper.screenWidth - baseMargin
+                SizeHelper.getScreenWidth() - baseMargin
             }
         }
         // Height follows the image's aspect ratio at the chosen width. For example, a 600x800

@@ -1175,7 +1175,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             // The width is linearGift's current width minus the compat_width_height_24dp
             // dimension, taken once for each side. For example, with linearGift at 1000px and the
             // dimension at 60px, the result is 880px.
-            val layoutWidth = gift.width - SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_24dp) * 2
+            val layoutWidth = gift.width - SizeHelper.getPxFromDp(R.dimen.compat_width_height_24dp) * 2
             params.width = layoutWidth
         }
         // Assigned even when layoutParams1 is null, in which case the view gets null params.
@@ -1377,13 +1377,13 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         // gets the larger one.
         if (it?.data?.isEmpty() == false) {
             vTitle?.setPadding(
-                SizeHelper.getPx(R.dimen.magic_dimens_max_start), SizeHelper.getPx(R.dimen.magic_dimens_element_horizontal_small),
-                SizeHelper.getPx(R.dimen.magic_dimens_max_end), 0
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_max_start), SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_small),
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_max_end), 0
             )
         } else {
             vTitle?.setPadding(
-                SizeHelper.getPx(R.dimen.magic_dimens_max_start), SizeHelper.getPx(R.dimen.magic_dimens_element_vertical_large),
-                SizeHelper.getPx(R.dimen.magic_dimens_max_end), 0
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_max_start), SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_vertical_large),
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_max_end), 0
             )
         }
 
@@ -1652,7 +1652,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         if (appDetailInfo?.resourcePositionList.isNullOrEmpty()) {
             binding.rvCommunityData.isVisible = false
             (binding.gotoCircleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                SizeHelper.getDimensionPixelSize(R.dimen.compat_margin_padding_12dp)
+                SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_12dp)
         } else {
             (binding.gotoCircleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
             binding.rvCommunityData.isVisible = true

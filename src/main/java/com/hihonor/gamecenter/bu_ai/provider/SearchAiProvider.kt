@@ -42,7 +42,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
         // Screen width minus 80dp. For example, on a 1080px screen at 3x density: 1080 - 240 =
         // 840px for the answer text.
         val contentWidth =
-            SizeHelper.screenWidth - SizeHelper.getPxFromDp(R.dimen.compat_width_height_80dp)
+            SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_80dp)
         // Reset on every bind. Statuses 2, 3 and 4 widen the row again, so recycled rows of other
         // statuses do not keep the wide width.
         helper.itemView.layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -99,7 +99,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 // Row width is screen minus 48dp, leaving 32dp more than the text width for the
                 // icon column.
                 helper.itemView.layoutParams.width =
-                    SizeHelper.screenWidth - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
+                    SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
                 Glide.n(context).c().v0(R.drawable.ai_loading)
                     .o0(aiBinding.ivStart)
                 val layoutParams4 =
@@ -147,7 +147,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                     }
                     layoutParams5.width = contentWidth
                     helper.itemView.layoutParams.width =
-                        SizeHelper.screenWidth - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
+                        SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
                 }
             }
 

@@ -26,33 +26,33 @@ class AppDetailGiftPrizeAdapter(
         // A single prize takes the screen width less padding_l and returns early, leaving its
         // padding as set.
         if (list.size == 1) {
-            holder.itemView.layoutParams.width = getScreenWidth() - SizeHelper.getDimensionPixelSize(R.dimen.padding_l)
+            holder.itemView.layoutParams.width = getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.padding_l)
             return
         } else if (position == 0) {
             // The first and last items are margin_s wider than the screen. Their outer edge gets
             // the default start inset and their inner edge padding_m.
-            itemWidth = getScreenWidth() + SizeHelper.getDimensionPixelSize(R.dimen.margin_s)
+            itemWidth = getScreenWidth() + SizeHelper.getPxFromDp(R.dimen.margin_s)
             holder.itemView.setPaddingRelative(
-                SizeHelper.getDimensionPixelSize(R.dimen.magic_dimens_default_start),
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_default_start),
                 0,
-                SizeHelper.getDimensionPixelSize(R.dimen.padding_m),
+                SizeHelper.getPxFromDp(R.dimen.padding_m),
                 0
             )
         } else if (position == list.size - 1) {
-            itemWidth = getScreenWidth() + SizeHelper.getDimensionPixelSize(R.dimen.margin_s)
+            itemWidth = getScreenWidth() + SizeHelper.getPxFromDp(R.dimen.margin_s)
             holder.itemView.setPaddingRelative(
-                SizeHelper.getDimensionPixelSize(R.dimen.padding_m),
+                SizeHelper.getPxFromDp(R.dimen.padding_m),
                 0,
-                SizeHelper.getDimensionPixelSize(R.dimen.magic_dimens_default_start),
+                SizeHelper.getPxFromDp(R.dimen.magic_dimens_default_start),
                 0
             )
         } else {
             // Middle items are exactly screen width with padding_m on both sides.
             itemWidth = getScreenWidth()
             holder.itemView.setPaddingRelative(
-                SizeHelper.getDimensionPixelSize(R.dimen.padding_m),
+                SizeHelper.getPxFromDp(R.dimen.padding_m),
                 0,
-                SizeHelper.getDimensionPixelSize(R.dimen.padding_m),
+                SizeHelper.getPxFromDp(R.dimen.padding_m),
                 0
             )
         }

@@ -50,7 +50,7 @@ class ImmersiveBannerHelper {
             return
         }
 
-        val imageWidth = SizeHelper.screenWidth
+        val imageWidth = SizeHelper.getScreenWidth()
         val imageHeight = getImageHeight(imageWidth)
 
         GCLog.i(
@@ -317,7 +317,7 @@ class ImmersiveBannerHelper {
          * 获取图片高度减去固定偏移后的高度
          */
         fun getAssHeight(): Int {
-            val imageWidth = SizeHelper.screenWidth
+            val imageWidth = SizeHelper.getScreenWidth()
             val imageHeight = getImageHeight(imageWidth)
             val assCoverHeight = imageHeight - SizeHelper.getPxFromDp(
                 when {

@@ -368,7 +368,7 @@ class SellingPointLayout : LinearLayout {
                 (UIColumnHelper.screenWidth - UIColumnHelper.startSize - UIColumnHelper.endSize) / UIColumnHelper.commCount - margin16 * 4 - dp40 - dp60
             }
             128 -> {
-                (SizeHelper.screenWidth - UIColumnHelper.startSize - UIColumnHelper.endSize) / UIColumnHelper.commCount -
+                (SizeHelper.getScreenWidth() - UIColumnHelper.startSize - UIColumnHelper.endSize) / UIColumnHelper.commCount -
                         (resources.getDimensionPixelSize(R.dimen.compat_margin_padding_24dp)) -
                         (resources.getDimensionPixelSize(R.dimen.compat_margin_padding_12dp)) -
                         (resources.getDimensionPixelSize(R.dimen.compat_margin_padding_40dp)) -

@@ -387,7 +387,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                             if (resp == null) {
                                 return@create
                             }
-                            XToast.showToast(resp.errorMessage)
+                            XToast.showShortToast(resp.errorMessage)
                             return@create
                         }
                         // The like result is applied to the row saved by the click. Index 0 (score
@@ -475,7 +475,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                         if (info == null || info.errorCode != 0) {
                             GCLog.e(TAG, "deleteComment error,null == resp || resp.getErrorCode() != 0")
                             if (info != null) {
-                                XToast.showToast(info.errorMessage)
+                                XToast.showShortToast(info.errorMessage)
                             }
                             return@create
                         }
@@ -623,7 +623,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
         val gcNetWorkType = NetworkHelper.getNetworkType()
         if (gcNetWorkType == -1) {
             GCLog.e(TAG, "loadCommentList MarketUtils.getAPNType(mContext) == -1")
-            XToast.showToast(
+            XToast.showShortToast(
                 context?.getString(R.string.zy_no_network_error) ?: ""
             )
         } else {
@@ -740,12 +740,12 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
 
         // Writing a comment requires the app to be installed locally.
         if (!PackageHelper.isInstalled(packageName)) {
-            XToast.showToast(mContext.getString(R.string.install_the_app_first))
+            XToast.showShortToast(mContext.getString(R.string.install_the_app_first))
             return
         }
         val gcNetWorkType = NetworkHelper.getNetworkType()
         if (gcNetWorkType == -1) {
-            XToast.showToast(
+            XToast.showShortToast(
                 mContext.getString(R.string.zy_no_network_error)
             )
         } else {
@@ -797,7 +797,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
         }
         if (comment == null) return
         if (isMyAppComment && !PackageHelper.isInstalled(packageName)) {
-            XToast.showToast(AppContext.context.getString(R.string.install_the_app_first))
+            XToast.showShortToast(AppContext.context.getString(R.string.install_the_app_first))
             GCReportManager.reportAppCommentPostCommentClick(packageName, appId, versionCode,
                 hotSelectedPosition, starSelectedPosition, 3, position, comment.commentId.toString())
             return
@@ -807,7 +807,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
             starSelectedPosition, if (isMyAppComment) 3 else 4, position, comment.commentId.toString())
         context?.let {
             if (NetworkHelper.getNetworkType() == -1) {
-                XToast.showToast(it.getString(R.string.zy_no_network_error))
+                XToast.showShortToast(it.getString(R.string.zy_no_network_error))
             } else ReplyCommentActivity.startActivity(
                 it,
                 comment,
@@ -853,7 +853,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
         }
         val gcNetWorkType = NetworkHelper.getNetworkType()
         if (gcNetWorkType == -1) {
-            XToast.showToast(
+            XToast.showShortToast(
                 context?.getString(R.string.zy_no_network_error)
                     ?: ""
             )
@@ -946,7 +946,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                                     }
                                     builder.setPositiveListener { dialog: DialogCustomFragment ->
                                         if (NetworkHelper.getNetworkType() == -1) {
-                                            XToast.showToast(
+                                            XToast.showShortToast(
                                                 context?.getString(R.string.zy_no_network_error) ?: ""
                                             )
                                         } else {

@@ -16,7 +16,7 @@ import com.hihonor.gamecenter.bu_gamedetailpage.R
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.LayoutBubbleviewCustomBinding
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.ZyAppDetailActivityBinding
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper.getPxFromDp
-import com.hihonor.gamecenter.com_utils.utils.SizeHelper.screenWidth
+import com.hihonor.gamecenter.com_utils.utils.SizeHelper.getScreenWidth()
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 

@@ -92,8 +92,8 @@ class CommentMineHolder(
         @JvmStatic
         fun onMoreClick(holder: CommentMineHolder, bean: CommentBean, v: View?) {
             NBSActionInstrumentation.onClickEventEnter(v)
-            val compatMargin16 = SizeHelper.getDimensionPixelSize(R.dimen.compat_margin_padding_16dp)
-            val bottom = SizeHelper.getDimensionPixelSize(R.dimen.compat_margin_padding_8dp)
+            val compatMargin16 = SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_16dp)
+            val bottom = SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_8dp)
             val commentId = bean.commentId
             // Read at click time, so the listener gets the row's current position rather than the
             // one at bind time.

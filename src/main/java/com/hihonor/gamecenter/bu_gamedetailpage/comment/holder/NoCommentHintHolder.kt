@@ -33,14 +33,14 @@ class NoCommentHintHolder(view: View) : RecyclerView.ViewHolder(view) {
                 itemView.visibility = View.GONE
                 itemView.setPadding(
                     0,
-                    SizeHelper.getDimensionPixelSize(R.dimen.compat_margin_padding_64dp), 0, 0
+                    SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_64dp), 0, 0
                 )
             } else {
                 tvNoComment.visibility = View.GONE
                 itemView.visibility = View.VISIBLE
                 itemView.setPadding(
                     0,
-                    SizeHelper.getDimensionPixelSize(R.dimen.compat_margin_padding_36dp),
+                    SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_36dp),
                     0,
                     0
                 )

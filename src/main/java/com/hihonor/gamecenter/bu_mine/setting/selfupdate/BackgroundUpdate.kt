@@ -17,7 +17,7 @@ class BackgroundUpdate : ISelfUpdate{
         updateResp?.let {
             GCLog.i(TAG, "BackgroundUpdate ${it.content}, , ${it.title}, ${it.policy}")
             // 埋点是否静默
-            ReportArgsHelper.setSelfBackgroundUpdate(true)
+            ReportArgsHelper.isSelfBackgroundUpdate = true
             val appInfoBean = SelfUpdateHelper.convertUpdateToAppInfoBean(it)
             appInfoBean.downloadInWifi = false
             appInfoBean.downloadType = ReportDownloadType.SILENT_UPDATE.code

@@ -23,7 +23,7 @@ class ForceUpdate(var mContext: Context?) : ISelfUpdate {
                 // nothing downloads.
                 override fun onPopWindowAccept() {
                     // 埋点是否静默
-                    ReportArgsHelper.setSelfBackgroundUpdate(false)
+                    ReportArgsHelper.isSelfBackgroundUpdate = false
                     // The report flag is false and the type is UPDATE, which marks this download
                     // as user-accepted rather than silent.
                     val appInfoBean = SelfUpdateHelper.convertUpdateToAppInfoBean(updateResp)

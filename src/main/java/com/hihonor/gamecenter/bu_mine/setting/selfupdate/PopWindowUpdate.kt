@@ -22,7 +22,7 @@ class PopWindowUpdate(var mContext: Context?) : ISelfUpdate{
                 // The download starts only after the dialog accept callback fires.
                 override fun onPopWindowAccept() {
                     // 埋点是否静默
-                    ReportArgsHelper.setSelfBackgroundUpdate(false)
+                    ReportArgsHelper.isSelfBackgroundUpdate = false
                     // This is the same bean setup as BackgroundUpdate, but reported as UPDATE with
                     // the silent flag false.
                     val appInfoBean = SelfUpdateHelper.convertUpdateToAppInfoBean(updateResp)

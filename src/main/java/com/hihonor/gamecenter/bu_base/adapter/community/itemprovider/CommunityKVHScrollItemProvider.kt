@@ -127,7 +127,7 @@ class CommunityKVHScrollItemProvider @JvmOverloads constructor(itemStyle: Int = 
         // dots.
         layout.removeAllViews()
         if (tabCount > 1) {
-            val margin: Int = SizeHelper.dpToPx(3.0f)
+            val margin: Int = SizeHelper.dp2px(3.0f)
             // WRAP_CONTENT on both axes. Gravity 16 is CENTER_VERTICAL.
             val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-2, -2)
             params.gravity = 16

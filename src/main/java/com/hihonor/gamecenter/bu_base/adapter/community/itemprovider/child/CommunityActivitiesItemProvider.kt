@@ -57,10 +57,10 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
                 val viewContext = tagView.context
                 val builder = SpannableStringBuilder()
                 val textColor = ContextCompat.getColor(viewContext, R.color.post_card_hot_text)
-                val radius = SizeHelper.dp2pxByContext(viewContext, 10f)
-                val leftPadding = SizeHelper.dp2pxByContext(viewContext, 4f)
-                val rightPadding = SizeHelper.dp2pxByContext(viewContext, 4f)
-                val verticalOffset = SizeHelper.dp2pxByContext(viewContext, 1.3f)
+                val radius = SizeHelper.dp2px(viewContext, 10f)
+                val leftPadding = SizeHelper.dp2px(viewContext, 4f)
+                val rightPadding = SizeHelper.dp2px(viewContext, 4f)
+                val verticalOffset = SizeHelper.dp2px(viewContext, 1.3f)
                 // The two trailing spaces lie outside the span, which covers only tag.length, so
                 // they leave a gap after the rounded background.
                 builder.insert(0, "$tag  ")
@@ -99,7 +99,7 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
         // helper's count for itemCount. The height is then 16:9 of that width.
         val imageWidth = if (itemCount <= 1) calcItemWidth(UIColumnHelper.getColumnCount())
                         else calcItemWidth(numColumn)
-        layoutParams.height = SizeHelper.getHeightByRatio(imageWidth, Size(16, 9))
+        layoutParams.height = SizeHelper.getScaleHeight(imageWidth, Size(16, 9))
         binding.ivImage.setLayoutParams(binding.ivImage.layoutParams)
 
         // The bottom margin changes only when titleLayout sits in a ConstraintLayout. Other params
