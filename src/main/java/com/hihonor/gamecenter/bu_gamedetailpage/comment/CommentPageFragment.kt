@@ -249,7 +249,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
                     mAppBriefInfoBean?.packageName,
                     mAppBriefInfoBean?.apkId, mAppBriefInfoBean?.versionCode,
                     hot, star, 11, null, null,
-                    reportParams = reportFragmentParams()
+                    reportPageParamBean = reportFragmentParams()
                 )
                 // Changing the sort reloads from the first page, and dealData then replaces the
                 // whole list.
@@ -266,7 +266,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
                     mAppBriefInfoBean?.packageName,
                     mAppBriefInfoBean?.apkId, mAppBriefInfoBean?.versionCode,
                     hot, star, 11, null, null,
-                    reportParams = reportFragmentParams()
+                    reportPageParamBean = reportFragmentParams()
                 )
                 viewModel.getCommentListFirstPage(mAppBriefInfoBean?.packageName, hot, star)
             }
@@ -283,7 +283,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
                     mAppBriefInfoBean?.packageName,
                     mAppBriefInfoBean?.apkId, mAppBriefInfoBean?.versionCode,
                     hot, star, 10, null, null,
-                    reportParams = reportFragmentParams()
+                    reportPageParamBean = reportFragmentParams()
                 )
                 viewModel.getCommentListFirstPage(mAppBriefInfoBean?.packageName, hot, star)
             }
@@ -298,7 +298,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
                     mAppBriefInfoBean?.packageName,
                     mAppBriefInfoBean?.apkId, mAppBriefInfoBean?.versionCode,
                     hot, star, 10, null, null,
-                    reportParams = reportFragmentParams()
+                    reportPageParamBean = reportFragmentParams()
                 )
                 viewModel.getCommentListFirstPage(mAppBriefInfoBean?.packageName, hot, star)
             }
@@ -554,7 +554,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
             GCReportManager.reportAppCommentPostCommentExposure(
                 mAppBriefInfoBean?.packageName,
                 mAppBriefInfoBean?.apkId, mAppBriefInfoBean?.versionCode,
-                GsonUtil.toJson(exposureList), hot, star, reportParams = reportFragmentParams()
+                GsonUtil.toJson(exposureList), hot, star, reportPageParamBean = reportFragmentParams()
             )
         }
     }

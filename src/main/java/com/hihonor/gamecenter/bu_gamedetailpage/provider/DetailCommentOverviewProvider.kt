@@ -167,10 +167,10 @@ class DetailCommentOverviewProvider(private val isFromDetailPage: Boolean) :
         // Click position 8 reports posting a comment. A missing app id or version code is reported
         // as -1.
         NewAppDetailsViewModel.reportDetailCommentClick(
-            mPackageName = appBriefInfoBean?.packageName, // 当前游戏包名
-            mAppId = appBriefInfoBean?.apkId ?: -1, // 当前游戏id
-            verCode = appBriefInfoBean?.versionCode ?: -1, //当前游戏版本号
-            clickPos = 8,
+            appPackage = appBriefInfoBean?.packageName, // 当前游戏包名
+            appId = appBriefInfoBean?.apkId ?: -1, // 当前游戏id
+            appVersion = appBriefInfoBean?.versionCode ?: -1, //当前游戏版本号
+            clickType = 8,
             null,
             null,
             reportPageParamBean = reportPageParamBean
@@ -182,10 +182,10 @@ class DetailCommentOverviewProvider(private val isFromDetailPage: Boolean) :
         // Click position 9 reports opening more comments. It is reported even when the host below
         // is not a NewAppDetailActivity and no jump happens.
         NewAppDetailsViewModel.reportDetailCommentClick(
-            mPackageName = appBriefInfoBean?.packageName, // 当前游戏包名
-            mAppId = appBriefInfoBean?.apkId ?: -1, // 当前游戏id
-            verCode = appBriefInfoBean?.versionCode ?: -1, //当前游戏版本号
-            clickPos = 9,
+            appPackage = appBriefInfoBean?.packageName, // 当前游戏包名
+            appId = appBriefInfoBean?.apkId ?: -1, // 当前游戏id
+            appVersion = appBriefInfoBean?.versionCode ?: -1, //当前游戏版本号
+            clickType = 9,
             0,
             null,
             reportPageParamBean = reportPageParamBean

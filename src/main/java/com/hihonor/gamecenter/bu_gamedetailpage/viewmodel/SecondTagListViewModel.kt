@@ -29,7 +29,7 @@ class SecondTagListViewModel(application: Application) :
             if (startIndex == 0) BaseDataViewModel.GetListDataType.PAGE_REFRESH else BaseDataViewModel.GetListDataType.LOAD_MORE
         requestData({
             mRepository.getSecondTagList(labelId, pageCount, labelName, startIndex)
-        }, getListType = getListDataType, onRequestSuccess = {
+        }, getListDataType = getListDataType, dealData = {
             secondTagListStartIndex += pageCount
             val list: MutableList<AssemblyInfoBean> = ArrayList()
             it.data?.secondLabelGameList?.forEachIndexed { k, appList ->
@@ -45,8 +45,8 @@ class SecondTagListViewModel(application: Application) :
                     syncItemAppInfo(
                         appInfoBean,
                         reqId = it.reqId,
-                        assCode = "F11",
-                        origin = index
+                        localAssId = "F11",
+                        itemPos = index
                     )
                 }
                 assemblyInfoBean.itemTotal = appList?.itemTotal ?: 0
