@@ -234,9 +234,9 @@ class AppDetailClickManager(
                 XReportParams.PagesParams.from_page_type = XReportParams.PagesParams.current_page_type
                 WelfareNavHelper.toAppWelfareDetailActivity(
                     packageName = mAppDetailInfo?.pName,
-                    pkgAppName = mAppDetailInfo?.apkName,
-                    context = ActivityManagerHelper.currentActivity,
-                    reportPageCode = ReportPageCode.AppDetails.code
+                    apkName = mAppDetailInfo?.apkName,
+                    activity = ActivityManagerHelper.currentActivity,
+                    fromPageCode = ReportPageCode.AppDetails.code
                 )
                 // Navigation always happens, but the report is sent only when at least one
                 // activity exists, and it uses the first one.
@@ -277,7 +277,7 @@ class AppDetailClickManager(
                 val giftInfo = clickItemInfo.giftDetailsList?.getOrNull(childPosition)
                 WelfareNavHelper.toGiftDetailActivity(
                     giftId = giftInfo?.giftId,
-                    context = ActivityManagerHelper.currentActivity
+                    activity = ActivityManagerHelper.currentActivity
                 )
                 viewModel.reportGiftClick(giftInfo, 2, 3)
             }
@@ -295,7 +295,7 @@ class AppDetailClickManager(
                 // A null giftInfo still opens the detail page, with a null giftId.
                 WelfareNavHelper.toGiftDetailActivity(
                     giftId = giftInfo?.giftId,
-                    context = ActivityManagerHelper.currentActivity
+                    activity = ActivityManagerHelper.currentActivity
                 )
                 viewModel.reportGiftClick(giftInfo, 1, 0)
             }
@@ -343,7 +343,7 @@ class AppDetailClickManager(
                 AssemblyHelper.jumpDetailPage(
                     clickItemInfo,
                     childPosition,
-                    reportPageBean = viewModel.reportPageParamBean
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
                 viewModel.reportAppDetailGuessYouLikeClickClick(childPosition, clickItemInfo, isImmersive)
             }
