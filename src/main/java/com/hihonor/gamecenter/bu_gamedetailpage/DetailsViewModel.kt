@@ -509,9 +509,9 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
      * 获取领取礼包中角色信息列表
      */
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
-        requestData({ fetchUserRoleList(giftInfoBean) }, action = {
+        requestData({ fetchUserRoleList(giftInfoBean) }, dealData = {
             postUserRoleResult(giftInfoBean)
-        }, actionOnError = { onUserRoleListError(giftInfoBean, it) })
+        }, requestError = { onUserRoleListError(giftInfoBean, it) })
     }
 
     fun getReceiveGiftInfo(

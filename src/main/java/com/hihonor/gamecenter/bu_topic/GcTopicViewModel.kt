@@ -270,9 +270,9 @@ class GcTopicViewModel(application: Application) :
             {
                 mRepository.getTopicDetail(topicId)
             },
-            loadType = listType,
-            customErrorDeal = { handleTopicDetailError(it) },
-            callback = {
+            getListDataType = listType,
+            requestError = { handleTopicDetailError(it) },
+            dealData = {
                 val list = it.data?.topicList
                 if (list.isNullOrEmpty()) {
                     // With no modules, only an empty list is posted; the detail is not posted and
@@ -294,7 +294,7 @@ class GcTopicViewModel(application: Application) :
             {
                 mRepository.getTopicDetail(topicId)
             },
-            loadType = LOAD_MORE, callback = {
+            getListDataType = LOAD_MORE, dealData = {
                 dealData(it)
                 val list = it.data?.topicList
                 if (!list.isNullOrEmpty()) {
@@ -353,8 +353,8 @@ class GcTopicViewModel(application: Application) :
                     ballotId
                 )
             },
-            customErrorDeal = { ignoreVoteError(it) },
-            callback = { voteBean ->
+            requestError = { ignoreVoteError(it) },
+            dealData = { voteBean ->
                 voteResultLiveData.postValue(voteBean)
             }
         )

@@ -44,11 +44,11 @@ class AppCommentViewModel(application: Application) :
         // offsets 0, 20, 35.
         requestData(
             { mRepository.getCommentList(packageName, hot, star, index) },
-            successCallback = {
+            dealData = {
                 commentListStartIndex += it.commentList?.size ?: 0
                 commentListLiveData.postValue(it)
             },
-            dataType = type
+            getListDataType = type
         )
     }
 

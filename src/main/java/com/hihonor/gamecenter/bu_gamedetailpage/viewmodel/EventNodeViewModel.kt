@@ -78,13 +78,13 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             requestAction,
             false,
             getListDataType = GetListDataType.DEFAULT,
-            errorExceptionAction = {
+            requestError = {
                 secondTagListStartIndex = 0
                 mRepository.setLoadPageIndex(1)
                 emptyListLiveData.postValue(true)
                 false
             },
-            onSuccess = {
+            dealData = {
                 secondTagListStartIndex++
                 it.data?.nodes?.forEachIndexed { index, appNode ->
                     appNode.reqId = it.reqId

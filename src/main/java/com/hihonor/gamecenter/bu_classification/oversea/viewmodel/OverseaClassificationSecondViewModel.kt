@@ -18,7 +18,7 @@ class OverseaClassificationSecondViewModel(application: Application) :
         requestData({
             // The !! throws NullPointerException if no implementation is returned.
             NetRequestFactory.create<ICategorize>()!!.getClassificationSecondList()
-        }, type = GetListDataType.PAGE_REFRESH, onSuccess = {
+        }, getListDataType = GetListDataType.PAGE_REFRESH, dealData = {
             if (it.data.isNullOrEmpty()) {
                 // A null or empty list only switches the page to EMPTY; the left-list LiveData
                 // keeps its previous value.
