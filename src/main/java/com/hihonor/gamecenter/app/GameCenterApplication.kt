@@ -86,15 +86,15 @@ class GameCenterApplication : BaseApplication() {
     private fun checkMinorsModeSetting() {
         appScope.launch(Dispatchers.Default) {
             GCLog.d(TAG, "onForeground checkMinorsModeSetting")
-            MinorsModeSetting.kidsAccount = GcAccountManager.isKidsAccount()
+            MinorsModeSetting.setKidsAccount(GcAccountManager.isKidsAccount())
             // 是否是青少年模式账号
-            MinorsModeSetting.adolescentAccount = GcAccountManager.isAdolescentAccount()
-            MinorsModeSetting.accountBirthDate = GcAccountManager.getAccountBirthDate()
+            MinorsModeSetting.setAdolescentAccount(GcAccountManager.isAdolescentAccount())
+            MinorsModeSetting.setAccountBirthDate(GcAccountManager.accountBirthDate)
             // 刷新未成年设置标志位
             val refreshMinorsMode = MinorsModeSetting.refreshMinorsMode()
             // changedFlag keeps the result of this refresh. The push token and the on/off reports
             // follow only when the mode actually changed.
-            MinorsModeSetting.changedFlag = refreshMinorsMode
+            MinorsModeSetting.setChangedFlag(refreshMinorsMode)
             // 状态变化时需要更新推送
             if (refreshMinorsMode) {
                 GCLog.i(TAG, "checkMinorsModeSetting start updateToken")
@@ -184,7 +184,7 @@ class GameCenterApplication : BaseApplication() {
         // 进入后台后先进行缓存上报
         HiAnalyticsManager.autoReportCache()
         // This flag is set back to false in onForeground.
-        SysStateInfoUtil.setAppOnBackground(true)
+        SysStateInfoUtil.isAppOnBackground = true
         // 后台时重置页面触发源
         ReportArgsHelper.sourceInfo = null
         AdTrackManager.initResumeAllTask()
@@ -214,7 +214,7 @@ class GameCenterApplication : BaseApplication() {
     override fun onCreate() {
         NBSAppInstrumentation.applicationCreateBeginIns()
         val createTime: Long = System.currentTimeMillis()
-        AppStartupRepository.instance.setApplicationCreateTime(createTime)
+        AppStartupRepository.getInstance().setApplicationCreateTime(createTime)
         // The session id is the creation time in milliseconds as text, so each process start gets
         // a new one.
         ReportArgsHelper.sessionId = createTime.toString()
@@ -286,8 +286,8 @@ class GameCenterApplication : BaseApplication() {
         // end time of 1350 give 350 ms. Work launched on appScope is not counted.
         app2SplashDuration.applicationCreateDuration =
             applicationCreateEndTime - createTime
-        AppStartupRepository.instance.sendApp2SplashDuration(app2SplashDuration)
-        AppStartupRepository.instance.setApplicationCreateEndTime(applicationCreateEndTime)
+        AppStartupRepository.getInstance().sendApp2SplashDuration(app2SplashDuration)
+        AppStartupRepository.getInstance().setApplicationCreateEndTime(applicationCreateEndTime)
         GCLog.i(
             "START_UP_PROCESS",
             "GameCenterApplication onCreated end: EnvInit.init()," +
@@ -313,7 +313,7 @@ class GameCenterApplication : BaseApplication() {
                 waitToForegroundShowUpdateDialogType
             )
         }
-        SysStateInfoUtil.setAppOnBackground(false)
+        SysStateInfoUtil.isAppOnBackground = false
     }
 
     override fun onTerminate() {
@@ -377,9 +377,9 @@ class GameCenterApplication : BaseApplication() {
                 && application.mActivityLifecycleCallbacks?.isFirstActivitySplash() == true
             ) {
                 GCLog.i(TAG, "this is a Cold-Startup to Splash")
-                AppStartupRepository.instance.setColdStartup2Splash(true)
+                AppStartupRepository.getInstance().isColdStartup2Splash = true
             } else {
-                AppStartupRepository.instance.setColdStartup2Splash(false)
+                AppStartupRepository.getInstance().isColdStartup2Splash = false
             }
         }
     }

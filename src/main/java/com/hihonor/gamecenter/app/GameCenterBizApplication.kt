@@ -250,7 +250,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         val bootControlDuration = BootControlDuration()
         // A null duration is reported as 0.
         bootControlDuration.duration = event.duration ?: 0L
-        AppStartupRepository.instance.sendBootControlEnd(bootControlDuration)
+        AppStartupRepository.getInstance().sendBootControlEnd(bootControlDuration)
 
 
         // The activation notice badge count is reset to 0 once AMS is ready.

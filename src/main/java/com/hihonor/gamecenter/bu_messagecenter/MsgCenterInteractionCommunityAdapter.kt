@@ -101,7 +101,7 @@ class MsgCenterInteractionCommunityAdapter :
         val llGroup = helper.getView<View>(R.id.ll_group)
         // The group row needs both the special flag and a non-empty icon URL, otherwise it is
         // hidden.
-        if (fromUser.isShowSpecial && (!TextUtils.isEmpty(fromUser.groupUrl))) {
+        if (fromUser.isShowSpecial() && (!TextUtils.isEmpty(fromUser.groupUrl))) {
             val imgGroup = helper.getView<HwImageView>(R.id.img_group)
             llGroup.visibility = View.VISIBLE
             GlideHelper.loadImage(context, imgGroup, fromUser.groupUrl)

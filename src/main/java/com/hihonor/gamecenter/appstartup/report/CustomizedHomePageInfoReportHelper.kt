@@ -14,7 +14,7 @@ object CustomizedHomePageInfoReportHelper {
         // Elapsed time since AppStartupRepository recorded its create time. For example, created
         // at 1,000 ms and called at 3,500 ms reports "2500".
         val startUpCost =
-            System.currentTimeMillis() - AppStartupRepository.instance.getCreateTimeMills()
+            System.currentTimeMillis() - AppStartupRepository.getInstance().getCreateTimeMills()
         val network = ReportArgsHelper.getNetwork().toString()
         CustomizedReportManager.reportHomePageStartUpCost("FINISH_SPLASH", startUpCost.toString(), network)
     }

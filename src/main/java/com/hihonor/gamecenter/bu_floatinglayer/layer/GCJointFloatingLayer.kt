@@ -175,7 +175,7 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
     private fun clickOrScrollFloatingBar() {
         GCLog.i(TAG, "clickOrScrollFloatingBar, mIsActivityDialogShowing=$mIsActivityDialogShowing, mIsLoadFloatingWindow=$mIsLoadFloatingWindow")
         if(!mIsActivityDialogShowing){
-            val isAgreed: Boolean = BootController.amsServiceContext.isUdidAgreed
+            val isAgreed: Boolean = BootController.amsServiceContext.isUdidAgreed()
             GCLog.i(TAG, "clickOrScrollFloatingBar, isAgreed=$isAgreed")
             if (isAgreed) {
                 if (mIsLoadFloatingWindow) {

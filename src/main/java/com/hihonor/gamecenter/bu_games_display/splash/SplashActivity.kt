@@ -37,15 +37,15 @@ class SplashActivity : AppCompatActivity() {
         val endTime = System.currentTimeMillis()
         val app2SplashDuration = App2SplashDuration()
         app2SplashDuration.splashCreateDuration = endTime - splashActivityStartTime
-        AppStartupRepository.instance.sendApp2SplashDuration(app2SplashDuration)
-        AppStartupRepository.instance.splashActivityEndTime = endTime
+        AppStartupRepository.getInstance().sendApp2SplashDuration(app2SplashDuration)
+        AppStartupRepository.getInstance().setSplashActivityEndTime(endTime)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         GCLog.i("START_UP_PROCESS", "SplashActivity onCreate BootController.appStartInit() will execute.")
         val splashActivityStartTime = System.currentTimeMillis()
-        AppStartupRepository.instance.splashActivityStartTime = splashActivityStartTime
+        AppStartupRepository.getInstance().setSplashActivityStartTime(splashActivityStartTime)
         try {
             if (intent?.getBooleanExtra("key_notify_launch", false) == true) {
                 ReportArgsHelper.launch_type = ReportLaunchType.ACTIVATION_NOTIFICATION.code

@@ -221,7 +221,7 @@ class WaitPaymentDialog : BaseDialogFragment() {
                 val resultMallScheduleData = request.cancelOrder(req)
                 // The stored wait-payment id is cleared only on success. After a failed cancel it
                 // remains set.
-                if (resultMallScheduleData.isSuccess) {
+                if (resultMallScheduleData.isSuccess()) {
                     //取消订单成功
                     MallSPHelper.setWaitPaymentId("")
                 }

@@ -261,7 +261,7 @@ class FlashSaleListFragment :
                 listPageHelper?.mAdapter?.notifyItemChanged(resp.itemPosition) //局部刷新
             }
             //秒杀成功
-            if (resp.isSuccess && resp.data != null) {
+            if (resp.isSuccess() && resp.data != null) {
                 // The receipt time comes from the monotonic clock, so changes to the wall clock do
                 // not shift it.
                 resp.data?.currentTime = SystemClock.elapsedRealtime()
@@ -405,7 +405,7 @@ class FlashSaleListFragment :
         val itemPosition = it?.data?.itemPosition ?: -1
         val scheduleBean = listPageHelper?.mAdapter?.data?.getOrNull(itemPosition)?.scheduleBean
         if (it != null) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 showToast(
                     AppContext.appContext.getString(
                         R.string.flash_sale_appointment_remind_success,
@@ -440,7 +440,7 @@ class FlashSaleListFragment :
         val scheduleBean = listPageHelper?.mAdapter?.data?.getOrNull(itemPosition)?.scheduleBean
 
         it?.let {
-            if (it.isSuccess && scheduleBean != null) {
+            if (it.isSuccess() && scheduleBean != null) {
                 scheduleBean.orderInfo?.apply {
                     hasOrdered = false
                     // The server count is used when present. Otherwise the local count is lowered

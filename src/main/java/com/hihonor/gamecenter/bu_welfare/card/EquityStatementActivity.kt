@@ -102,7 +102,7 @@ class EquityStatementActivity :
                 if (cardType == 1) {
                     // With continuous renewal the button is only hidden and its text is left
                     // unchanged. The activated type is still set to 2 below.
-                    if (viewModel.mEquityStatementInfo?.isContinuousRenewal == true) {
+                    if (viewModel.mEquityStatementInfo?.isContinuousRenewal() == true) {
                         binding.activatedBtn.visibility = View.GONE
                     } else {
                         binding.activatedBtn.visibility =

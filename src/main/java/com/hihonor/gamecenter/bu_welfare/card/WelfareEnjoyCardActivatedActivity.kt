@@ -345,7 +345,7 @@ class WelfareEnjoyCardActivatedActivity :
         binding.activatedView.updateData(
             cardActivatedResp.productList,
             cardActivatedResp.currencySymbol,
-            cardActivatedResp.isNewcomerDiscount
+            cardActivatedResp.isNewcomerDiscount()
         )
         // The selection defaults to the first product. It becomes null when the list is null or
         // empty, which hides the order button.

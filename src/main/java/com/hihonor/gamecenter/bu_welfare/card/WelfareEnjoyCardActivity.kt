@@ -192,30 +192,30 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                 }
                 R.id.iv_show_rights_description -> { // 权益说明
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardUserInfoClick(
-                        userMonthlyCardStatus = mCardData?.data?.userMonthlyCardStatus,
-                        cardPrivilegeType = cardInfoType,
-                        isContinuousRenew = if (mCardData?.data?.isContinuousRenewal == true) 1 else 0,
-                        clickStatus = 0,
-                        cardInfoTips = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
-                        source = "F190"
+                        status = mCardData?.data?.userMonthlyCardStatus,
+                        card_type = cardInfoType,
+                        is_repeat = if (mCardData?.data?.isContinuousRenewal() == true) 1 else 0,
+                        click_type = 0,
+                        effective_duration = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
+                        from_ass_id = "F190"
                     )
                     WelfareEnjoyCardEx.showRulesDialog(activity = this)
                 }
                 R.id.iv_privilege_tips -> { // 提示
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardUserInfoClick(
-                        userMonthlyCardStatus = mCardData?.data?.userMonthlyCardStatus,
-                        cardPrivilegeType = cardInfoType,
-                        isContinuousRenew = if (mCardData?.data?.isContinuousRenewal == true) 1 else 0,
-                        clickStatus = 5,
-                        cardInfoTips = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
-                        source = "F190"
+                        status = mCardData?.data?.userMonthlyCardStatus,
+                        card_type = cardInfoType,
+                        is_repeat = if (mCardData?.data?.isContinuousRenewal() == true) 1 else 0,
+                        click_type = 5,
+                        effective_duration = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
+                        from_ass_id = "F190"
                     )
                     WelfareEnjoyCardEx.toEquityStatementActivity(
-                        currentStatus = cardInfoType,
-                        isHasBeforeMonthCard = mCardData?.data?.isActiveBefore ?: true,
-                        reportPage = if (view.id == R.id.iv_privilege_tips) "F188" else "F187",
-                        pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
-                        endTime = mCardData?.data?.endTime
+                        jumpCardType = cardInfoType,
+                        isActiveBefore = mCardData?.data?.isActiveBefore() ?: true,
+                        fromAssId = if (view.id == R.id.iv_privilege_tips) "F188" else "F187",
+                        fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
+                        cardEndDate = mCardData?.data?.endTime
                     )
                 }
                 R.id.tv_card_info_tips -> {// 点击卡片信息提示语
@@ -229,11 +229,11 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                                 btnTips = 6
                             } else {
                                 WelfareEnjoyCardEx.toEquityStatementActivity(
-                                    currentStatus = cardInfoType,
-                                    isHasBeforeMonthCard = mCardData?.data?.isActiveBefore ?: true,
-                                    reportPage = "F186",
-                                    pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
-                                    endTime = mCardData?.data?.endTime
+                                    jumpCardType = cardInfoType,
+                                    isActiveBefore = mCardData?.data?.isActiveBefore() ?: true,
+                                    fromAssId = "F186",
+                                    fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
+                                    cardEndDate = mCardData?.data?.endTime
                                 )
                             }
                         }
@@ -244,35 +244,35 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
 
                         else -> {
                             WelfareEnjoyCardEx.toEquityStatementActivity(
-                                currentStatus = cardInfoType,
-                                isHasBeforeMonthCard = mCardData?.data?.isActiveBefore ?: true,
-                                reportPage = "F186",
-                                pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
-                                endTime = mCardData?.data?.endTime
+                                jumpCardType = cardInfoType,
+                                isActiveBefore = mCardData?.data?.isActiveBefore() ?: true,
+                                fromAssId = "F186",
+                                fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
+                                cardEndDate = mCardData?.data?.endTime
                             )
                         }
                     }
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardUserInfoClick(
-                        userMonthlyCardStatus = mCardData?.data?.userMonthlyCardStatus,
-                        cardPrivilegeType = cardInfoType,
-                        isContinuousRenew = if (mCardData?.data?.isContinuousRenewal == true) 1 else 0,
-                        clickStatus = btnTips,
-                        cardInfoTips = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
-                        source = "F190"
+                        status = mCardData?.data?.userMonthlyCardStatus,
+                        card_type = cardInfoType,
+                        is_repeat = if (mCardData?.data?.isContinuousRenewal() == true) 1 else 0,
+                        click_type = btnTips,
+                        effective_duration = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
+                        from_ass_id = "F190"
                     )
                 }
                 R.id.view_head_click_state_tips -> {
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardUserInfoClick(
-                        userMonthlyCardStatus = mCardData?.data?.userMonthlyCardStatus,
-                        cardPrivilegeType = cardInfoType,
-                        isContinuousRenew = if (mCardData?.data?.isContinuousRenewal == true) 1 else 0,
-                        clickStatus = 7,
-                        cardInfoTips = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
-                        source = "F190"
+                        status = mCardData?.data?.userMonthlyCardStatus,
+                        card_type = cardInfoType,
+                        is_repeat = if (mCardData?.data?.isContinuousRenewal() == true) 1 else 0,
+                        click_type = 7,
+                        effective_duration = WelfareEnjoyCardReportHelper.getToBeEffectiveMcard(cardInfoType, mCardData?.data?.toBeEffectiveMcard),
+                        from_ass_id = "F190"
                     )
                     WelfareEnjoyCardEx.showRightsDescDialog(
                         this,
-                        mCardData?.data?.isContinuousRenewal == true,
+                        mCardData?.data?.isContinuousRenewal() == true,
                         { openAutoRenew() },
                         mCardData?.data?.toBeEffectiveMcard
                     )
@@ -315,12 +315,12 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                 }
                 R.id.ll_gift_view -> {
                     WelfareEnjoyCardEx.toEquityStatementActivity(
-                        currentStatus = cardInfoType,
-                        tabType = 3,
-                        isHasBeforeMonthCard = mCardData?.data?.isActiveBefore ?: true,
-                        reportPage = "F187",
-                        pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
-                        endTime = mCardData?.data?.endTime
+                        jumpCardType = cardInfoType,
+                        jumpTabType = 3,
+                        isActiveBefore = mCardData?.data?.isActiveBefore() ?: true,
+                        fromAssId = "F187",
+                        fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
+                        cardEndDate = mCardData?.data?.endTime
                     )
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardGuideClick(
                         cardPrivilegeType = cardInfoType, // 当前的专区类型
@@ -360,12 +360,12 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
     ){
         // 引导获取跳转到详情页
         WelfareEnjoyCardEx.toEquityStatementActivity(
-            currentStatus = cardInfoType,
-            tabType = privilegeType - 1,
-            isHasBeforeMonthCard = mCardData?.data?.isActiveBefore ?: true,
-            reportPage = "F187",
-            pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
-            endTime = mCardData?.data?.endTime
+            jumpCardType = cardInfoType,
+            jumpTabType = privilegeType - 1,
+            isActiveBefore = mCardData?.data?.isActiveBefore() ?: true,
+            fromAssId = "F187",
+            fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code,
+            cardEndDate = mCardData?.data?.endTime
         )
         // 上报引导获取点击
         val privilegeRight = if (cardInfoType == 1) {
@@ -403,7 +403,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             1 -> {
                 binding.btnSubmit.text = if (WelfareEnjoyCardEx.isOpenTwoYears(mCardData?.data?.endTime))
                     WelfareEnjoyCardEx.getStringById(R.string.welfare_card_renewal)
-                else if (mCardData?.data?.isContinuousRenewal == true)
+                else if (mCardData?.data?.isContinuousRenewal() == true)
                     WelfareEnjoyCardEx.getStringById(R.string.welfare_card_upgrade)
                 else
                     WelfareEnjoyCardEx.getStringById(R.string.welfare_card_upgrade)
@@ -806,7 +806,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             return
         }
         // 续费确认
-        if (mCardData?.data?.isContinuousRenewal == true && (mCardData?.data?.userMonthlyCardStatus == 1
+        if (mCardData?.data?.isContinuousRenewal() == true && (mCardData?.data?.userMonthlyCardStatus == 1
                 || mCardData?.data?.userMonthlyCardStatus == 2 )) {
             SmartLog.i(TAG, "1rd").addEvent(SmartLogEvent.EVENT_ENJOY_CARD_CLICK_TO_PAY, 0)
             if (binding.checkBox.visibility == View.VISIBLE) {
@@ -1305,7 +1305,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
         if (isFastExecute(msg = TAG)) {
             return
         }
-        WelfareEnjoyCardEx.postMenu(this, view, mCardData?.data?.isActiveBefore ?: true, mCardData?.data?.endTime)
+        WelfareEnjoyCardEx.postMenu(this, view, mCardData?.data?.isActiveBefore() ?: true, mCardData?.data?.endTime)
     }
 
     /**
@@ -1361,7 +1361,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
         if (DiscountWelfareDialogFragment.existDiscountWindow(fragmentManager)) {
             return
         }
-        if (discountData.isShowPop) {
+        if (discountData.isShowPop()) {
             // 放到待显示队列，队列为空时直接显示
             val fragment = DiscountWelfareDialogFragment.getInstance(discountData, 1)
             val findTag = "DiscountWelfareDialogFragment"

@@ -29,7 +29,7 @@ internal class WelfareGiftCollector(
         if (giftSize + activitySize <= 0) {
             // If either response is missing or unsuccessful the page goes to RETRY; EMPTY is
             // reached only when both calls succeeded with nothing to show.
-            if (giftVipListRsp.element == null || !giftVipListRsp.element!!.isSuccess || activityLisRsp.element == null || !activityLisRsp.element!!.isSuccess) {
+            if (giftVipListRsp.element == null || !giftVipListRsp.element!!.isSuccess() || activityLisRsp.element == null || !activityLisRsp.element!!.isSuccess()) {
                 viewModel.pageStateLiveData.value = BaseViewModel.PageState.RETRY
                 GCLog.i(
                     viewModel.TAG,

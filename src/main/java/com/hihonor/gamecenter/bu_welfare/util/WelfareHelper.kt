@@ -490,7 +490,7 @@ object WelfareHelper {
                 0,
                 finalList.getOrNull(0)?.vipUserDetailInfo?.grade ?: 0,
                 if (finalList.getOrNull(0)?.vipComponent?.hasLogin == true) 2 else 1,
-                if (finalList.getOrNull(0)?.vipComponent?.isSnagUser == true) 1 else 0,
+                if (finalList.getOrNull(0)?.vipComponent?.isSnagUser() == true) 1 else 0,
                 "$exposureState",
                 "${(exposureState + 1).toString()}",
                 jsonArray.toString()

@@ -207,7 +207,7 @@ object MainPageFrameRepository : KoinComponent {
             mainFrameDuration.duration = duration
         }
         mainFrameDuration.dataSourceType = AppStartupEnum.LoadType.NETWORK.type.toString()
-        AppStartupRepository.instance.sendMainFrameQueryDuration(mainFrameDuration)
+        AppStartupRepository.getInstance().sendMainFrameQueryDuration(mainFrameDuration)
 
         // An empty pageList is reported as a data-empty failure even when errorCode is 0.
         if (mainFrameResp.pageList.isNullOrEmpty()) {
@@ -280,7 +280,7 @@ object MainPageFrameRepository : KoinComponent {
             this.errorCode = errorCode
             this.errorMsg = errorMessage
         }
-        AppStartupRepository.instance.sendMainFrameQueryDuration(duration)
+        AppStartupRepository.getInstance().sendMainFrameQueryDuration(duration)
     }
 
     /**
@@ -358,7 +358,7 @@ object MainPageFrameRepository : KoinComponent {
                 dataSourceType = AppStartupEnum.LoadType.CACHE.type.toString()
                 this.duration = duration
             }.also {
-                AppStartupRepository.instance.sendMainFrameQueryDuration(it)
+                AppStartupRepository.getInstance().sendMainFrameQueryDuration(it)
             }
             LoadHomePageInfoReportHelper.onFinishQueryMainFrameFromCache()
         }
@@ -493,7 +493,7 @@ object MainPageFrameRepository : KoinComponent {
                         errorCode = AppStartupEnum.ErrorCode.CODE_FRAME_NET_QUERY_FAIL_TIME_OUT.code
                         errorMsg = AppStartupEnum.ErrorMessage.MSG_FRAME_NET_QUERY_FAIL_TIME_OUT.message
                     }
-                    AppStartupRepository.instance.sendMainFrameQueryDuration(duration)
+                    AppStartupRepository.getInstance().sendMainFrameQueryDuration(duration)
                     GCLog.e(
                         "START_UP_PROCESS",
                         "loadFrameFetchWithRetry resp is null," +

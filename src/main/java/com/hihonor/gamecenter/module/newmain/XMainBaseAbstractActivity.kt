@@ -203,7 +203,7 @@ abstract class XMainBaseAbstractActivity :
         MAIN_AGREE_AGREEMENT = true
         reportStartFinish()
         LoadHomePageInfoReportHelper.onFinishSplash()
-        AppStartupRepository.instance.sendMainSplashEnd(System.currentTimeMillis())
+        AppStartupRepository.getInstance().sendMainSplashEnd(System.currentTimeMillis())
         showMainContent()
         // With no lazy-load value and no first dialog pending, the startup dialog check runs.
         // Otherwise the notification permission is requested directly.

@@ -171,7 +171,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
             GCReportManager.reportAgreementVisit(ReportClickType.AGREEMENT_FIRST_SIGN.code)
             XAgreementReportManager.reportAgreementVisit(ReportClickType.AGREEMENT_FIRST_SIGN.code)
             // 仅未签署隐私协议、基础版协议，会触发该流程，埋点统计
-            AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.AGREEMENT.state)
+            AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.AGREEMENT.state)
         } else {
             // The main frame cache is emitted before the network check, so it also goes out when
             // the page then stops on a no-network state.
@@ -192,7 +192,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
                 }
                 return
             }
-            AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.LOGO.state)
+            AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.LOGO.state)
             // 是否展示开屏广告
             val splashAd = SplashAdFloatBallHelper.isShowSplashAd()
             // When an ad is available, this method returns without navigating. Leaving the splash
@@ -201,7 +201,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
             if (splashAd != null) {
                 canShowSplashLiveData.value = true
                 splashOperationBeanLiveData.value = splashAd
-                AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.ADVERTISEMENT.state)
+                AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.ADVERTISEMENT.state)
                 GCLog.d(TAG, "show advertisement,return")
                 return
             }

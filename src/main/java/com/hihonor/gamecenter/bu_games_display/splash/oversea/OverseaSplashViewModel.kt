@@ -226,20 +226,20 @@ class OverseaSplashViewModel(application: Application) : BaseDataViewModel<BaseR
             appScope.launch {
                 MainPageFrameRepository.emitMainFrameCache()
             }
-            AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.LOGO.state)
+            AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.LOGO.state)
             // A non-null bean means an ad is shown; returning here leaves navigation to the ad
             // flow instead of jumpToMain.
             val showSplashAd = SplashAdFloatBallHelper.isShowSplashAd()
             if (showSplashAd != null) {
                 canShowSplashLiveData.value = true
                 splashOperationBeanLiveData.value = showSplashAd
-                AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.ADVERTISEMENT.state)
+                AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.ADVERTISEMENT.state)
                 GCLog.d(TAG, "show splash,return")
                 return
             }
             jumpToMain()
         } else {
-            AppStartupRepository.instance.setMainSplashStage(AppStartupEnum.SplashState.AGREEMENT.state)
+            AppStartupRepository.getInstance().setMainSplashStage(AppStartupEnum.SplashState.AGREEMENT.state)
         }
     }
 

@@ -128,7 +128,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
                 } else {
                     // The continuous-renewal variant also shows the discount total. The plain
                     // variant shows a fixed tip.
-                    if (data.isContinuousRenewal) {
+                    if (data.isContinuousRenewal()) {
                         showActiveAdvancedOrdinaryContinuousCardInfo(helper,data)
                     } else {
                         showActiveAdvancedOrdinaryCardInfo(helper)

@@ -168,7 +168,7 @@ class CardAutoRenewDetailFragment :
     }
 
     private fun onCancelServiceResult(info: BaseResponseInfo) {
-        if (info.isSuccess) {
+        if (info.isSuccess()) {
             // After a successful cancel the button is relabelled and disabled, so no second cancel
             // can be sent from this screen.
             WelfareEnjoyCardEx.mEquityStatementShowGiftTab = false

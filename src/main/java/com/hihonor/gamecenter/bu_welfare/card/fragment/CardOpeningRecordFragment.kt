@@ -144,8 +144,8 @@ class CardOpeningRecordFragment :
         // "F195".
         emptyGoBtn.setOnClickListener {
             WelfareEnjoyCardEx.toEquityStatementActivity(
-                eventId = "F195",
-                pageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD_STATEMENT.code
+                fromAssId = "F195",
+                fromPageCode = ReportPageCode.PAGE_WELFARE_ENJOY_CARD_STATEMENT.code
             )
         }
     }

@@ -126,7 +126,7 @@ class DiscountWelfareDialogFragment : BaseDialogFragment(17, true) {
             discountDialogInfo: DiscountDialogInfo,
             fragmentManager: FragmentManager, sceneType: Int = DISCOUNT_WINDOW_SCENE_ENJOY_CARD
         ): Boolean {
-            if (!discountDialogInfo.isShowPop) {
+            if (!discountDialogInfo.isShowPop()) {
                 return false
             }
             return if (findDiscountWindowFragment(fragmentManager) == null) {

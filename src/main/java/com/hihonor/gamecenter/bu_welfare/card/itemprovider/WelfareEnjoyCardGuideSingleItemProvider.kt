@@ -80,7 +80,7 @@ class WelfareEnjoyCardGuideSingleItemProvider : WelfareEnjoyCardGuideTabItemProv
         // Visibility follows the monthly card status. The label text is chosen separately from
         // isActiveBefore.
         setPreferentialLabelVisibility(holder, bean.userMonthlyCardStatus)
-        if (bean.isActiveBefore) {
+        if (bean.isActiveBefore()) {
             holder.setText(R.id.preferential_label, R.string.welfare_card_limited_time_discount)
         } else {
             holder.setText(R.id.preferential_label, R.string.welfare_card_newcomer_discounts)

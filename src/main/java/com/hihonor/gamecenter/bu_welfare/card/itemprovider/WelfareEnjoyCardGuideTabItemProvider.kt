@@ -134,7 +134,7 @@ class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCard
         // 根据月卡状态设置优惠标签可见性
         setPreferentialLabelVisibility(helper, cardInfo.userMonthlyCardStatus)
         // 根据是否曾经激活过设置优惠标签文案
-        if (cardInfo.isActiveBefore) {
+        if (cardInfo.isActiveBefore()) {
             // The text depends only on whether the card was active before. The label's visibility
             // is decided separately by the monthly card status just above.
             helper.setText(R.id.preferential_label,

@@ -142,7 +142,7 @@ class WelfareEnjoyCardGuideUpgradeItemProvider : BaseItemProvider<WelfareEnjoyCa
         // Height and clickability are set in both branches so a recycled button does not keep the
         // other state. The height is written into the existing layout params.
         helper.getView<HwButton>(R.id.btn_submit_renewal).apply {
-            if (bean.isContinuousRenewal) {
+            if (bean.isContinuousRenewal()) {
                 // During continuous renewal the button is shrunk to the 1px dimension and made
                 // unclickable rather than removed.
                 layoutParams.height = SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_1px)

@@ -72,7 +72,7 @@ class WelfareEnjoyCardHeadProvider : BaseItemProvider<WelfareEnjoyCardBean>() {
                 R.id.tv_card_status, R.id.iv_card_status_tips -> {
                     helper.getView<View>(R.id.view_head_click_state_tips).run {
                         // The tag is null when the bean has no cardInfoBean.
-                        this.tag = item.cardInfoBean?.isContinuousRenewal
+                        this.tag = item.cardInfoBean?.isContinuousRenewal()
                         performClick()
                     }
 
@@ -82,7 +82,7 @@ class WelfareEnjoyCardHeadProvider : BaseItemProvider<WelfareEnjoyCardBean>() {
                     // This clicks the outer holder's view with the same id, not the child view
                     // that was tapped.
                     helper.getView<View>(R.id.tv_card_info_tips).run {
-                        this.tag = item.cardInfoBean?.isContinuousRenewal
+                        this.tag = item.cardInfoBean?.isContinuousRenewal()
                         performClick()
                     }
                 }

@@ -67,7 +67,7 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
         }, requestError = {
             true
         }, dealData = { response ->
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // 缓存一下数据
                 mWelfareEnjoyCardCombo = response.data
                 cardActivatedLiveData.postValue(response.data)
@@ -88,7 +88,7 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
                 .addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, -99)
             true
         }, dealData = { response ->
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 SmartLog.i(TAG, "success").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 // Posted only on success, so observers of the one-shot event never hear about a
                 // failed order.

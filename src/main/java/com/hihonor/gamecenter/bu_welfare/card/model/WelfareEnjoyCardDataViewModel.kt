@@ -82,11 +82,11 @@ class WelfareEnjoyCardDataViewModel(
                 true
             },
             dealData = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Only a successful response with isShowPop posts a dialog. Errors and hidden
                     // pops post nothing.
                     it.data?.let { v ->
-                        if (v.isShowPop) {
+                        if (v.isShowPop()) {
                             discountDialogLiveData.postValue(v)
                         }
                     }
@@ -131,7 +131,7 @@ class WelfareEnjoyCardDataViewModel(
                 true
             },
             dealData = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     SmartLog.i(TAG, "success").addEvent(
                         SmartLogEvent.EVENT_ENJOY_CARD_CLICK_TO_PAY,
                         0
