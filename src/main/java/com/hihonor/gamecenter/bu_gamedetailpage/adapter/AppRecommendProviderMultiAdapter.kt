@@ -13,8 +13,8 @@ class AppRecommendProviderMultiAdapter(
     tempBtnColor: Int,
     tempImmersiveColor: Int,
 ) : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>(
-    tempImmersiveColor = tempImmersiveColor,
-    tempBtnColor = tempBtnColor,
+    immersiveColor = tempImmersiveColor,
+    immersiveBtnColor = tempBtnColor,
 ) {
     init {
         addItemProvider(SimpleHScrollChildItemProvider())

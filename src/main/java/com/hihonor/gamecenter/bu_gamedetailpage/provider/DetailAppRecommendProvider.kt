@@ -121,12 +121,12 @@ class DetailAppRecommendProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 }
 
                 mAppRecommendAdapter?.setOnItemClickListener { _, _, position ->
-                    if (isFastExecute(tag = TAG)) return@setOnItemClickListener
+                    if (isFastExecute(key = TAG)) return@setOnItemClickListener
                     GCLog.d(TAG, "setOnItemClickListener position:$position")
                     handleItemClick(viewHolder, R.id.view_point_recommend_item, position)
                 }
                 mAppRecommendAdapter?.setOnItemChildClickListener { _, view, position ->
-                    if (isFastExecute(tag = TAG)) return@setOnItemChildClickListener
+                    if (isFastExecute(key = TAG)) return@setOnItemChildClickListener
                     GCLog.d(TAG, "setOnItemChildClickListener position:$position")
                     when (view.id) {
                         R.id.btn_download -> {
