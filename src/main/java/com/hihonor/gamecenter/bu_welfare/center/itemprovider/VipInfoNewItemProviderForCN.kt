@@ -44,6 +44,9 @@ class VipInfoNewItemProviderForCN(
         isConfigChange = false
     }
 
+    // 卡片内各区域自行处理点击，整卡不做按压效果
+    override fun isNeedPressing(): Boolean = false
+
     override fun provideChildAdapter(): BaseAssembliesProviderMultiAdapter<*>? = null
 
     fun getCouponBatchTag(position: Int): String = vipInfoView?.getCouponBatchTag(position) ?: ""
