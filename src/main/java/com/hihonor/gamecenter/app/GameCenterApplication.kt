@@ -68,6 +68,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
@@ -306,7 +307,7 @@ class GameCenterApplication : BaseApplication() {
         GCReportManager.checkAndReportIconClickWithHotStart()
         checkMinorsModeSetting()
         BootController.checkUidSignState()
-        val waitToForegroundShowUpdateDialogType = AmsDialogManager.getWaitToForegroundShowUpdateDialogType()
+        val waitToForegroundShowUpdateDialogType = AmsDialogManager.waitToForegroundShowUpdateDialogType
         // An empty type means no update dialog is waiting for the app to return to the foreground.
         if (waitToForegroundShowUpdateDialogType.isNotEmpty()) {
             CommonDialogFragmentActivity.showCommonDialog(
@@ -330,7 +331,7 @@ class GameCenterApplication : BaseApplication() {
         // coroutine starts on appScope.
         appScope.launch {
             withContext(Dispatchers.Main) {
-                PagePlayDetector.alreadyPrompted = false
+                PagePlayDetector.isAlreadyPrompted = false
                 MainAssReportHelper.allClear()
                 XMainAssReportHelper.allClear()
                 GameCenterBizApplication.onUiDestroy()
@@ -352,6 +353,7 @@ class GameCenterApplication : BaseApplication() {
         /**
          * 配置Koin
          */
+        @OptIn(KoinInternalApi::class)
         private fun configureKoin(
             application: GameCenterApplication,
             koinApplication: KoinApplication
@@ -371,10 +373,10 @@ class GameCenterApplication : BaseApplication() {
             GCLog.i(TAG, "verify cold start msg,run")
             // Both checks must be true. If the callbacks are null, the start is recorded as not a
             // cold start to splash.
-            if (application.mActivityLifecycleCallbacks?.isFirstActivityCreated() == true
+            if (application.mActivityLifecycleCallbacks?.isFirstActivityCreated == true
                 // 第一个Activity已经创建了
                 // 第一个Activity是闪屏页
-                && application.mActivityLifecycleCallbacks?.isFirstActivitySplash() == true
+                && application.mActivityLifecycleCallbacks?.isFirstActivitySplash == true
             ) {
                 GCLog.i(TAG, "this is a Cold-Startup to Splash")
                 AppStartupRepository.getInstance().isColdStartup2Splash = true

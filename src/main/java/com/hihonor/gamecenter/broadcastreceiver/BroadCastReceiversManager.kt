@@ -4,12 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
-import com.hihonor.gamecenter.boot.receiver.SafeReceiverUtils
+import com.hihonor.gamecenter.boot.receiver.SafeReceiverUtils.registerSafeReceiver
 
 /**
  * 广播接收容器
  */
 class BroadCastReceiversManager {
+
+    companion object {
+        private val manager = BroadCastReceiversManager()
+
+        fun getInstance() = manager
+    }
 
     /**
      * Each init returns early if its field is already set, so calling this again does not register
@@ -61,8 +67,8 @@ class BroadCastReceiversManager {
         context?.apply {
             // Registered through SafeReceiverUtils with a permission string, a null handler and
             // flags 0, unlike the system-action receivers, which use plain registerReceiver.
-            SafeReceiverUtils.registerSafeReceiver(
-                this, mCommonLocalReceiver,
+            registerSafeReceiver(
+                mCommonLocalReceiver,
                 intentFilter, "com.hihonor.gamecenter.common.broadcast.permission", null, 0
             )
         }
@@ -120,8 +126,7 @@ class BroadCastReceiversManager {
         // Shares the common broadcast permission string with the local notification receiver.
         installFilter.addAction("com.hihonor.gamecenter.install.action.PACKAGE_INSTALLER_COMPLETE")
         context?.apply {
-            SafeReceiverUtils.registerSafeReceiver(
-                this,
+            registerSafeReceiver(
                 mSilenceInstallResultReceiver,
                 installFilter,
                 "com.hihonor.gamecenter.common.broadcast.permission",
@@ -142,8 +147,7 @@ class BroadCastReceiversManager {
         context?.apply {
             // Uses the quick game engine permission, not the common broadcast permission used by
             // the other safe receivers.
-            SafeReceiverUtils.registerSafeReceiver(
-                this,
+            registerSafeReceiver(
                 mTrialReceiver,
                 trialBroadcastFilter,
                 "com.hihonor.quickgame.permission.QUICK_GAME_ENGINE",
