@@ -1367,7 +1367,7 @@ class NewAppDetailActivity :
             return
         }
         loadingManager.showDelayLoading()
-        viewModelScope.launch(Dispatchers.Main) {
+        getViewModelScope().launch(Dispatchers.Main) {
             GCLog.i(TAG, "getShareLink launch(Dispatchers.Main)")
             val pName = viewModel.mAppDetailInfo?.pName ?: ""
             val data: ShareDetailVO? = viewModel.getShareLinkLiveData(pName).data
@@ -2459,7 +2459,7 @@ class NewAppDetailActivity :
         // Disabled before the request so repeated taps cannot send duplicate follow calls. The
         // collector receives the view.
         view.isEnabled = false
-        viewModelScope.launch(Dispatchers.Main) {
+        getViewModelScope().launch(Dispatchers.Main) {
             val value =
                 viewModel.followCircle(
                     viewModel.mAppDetailInfo?.apkId ?: -1,
@@ -2891,7 +2891,7 @@ class NewAppDetailActivity :
     private fun setIconColor(color: Int) {
         // Launching on Dispatchers.Main keeps setIconColorBlock's view work on the UI thread,
         // whatever thread calls this.
-        viewModelScope.launch(Dispatchers.Main) {
+        getViewModelScope().launch(Dispatchers.Main) {
             setIconColorBlock(color)
         }
     }
@@ -4310,7 +4310,7 @@ class NewAppDetailActivity :
         CloudGameHelper.startCloudGame(mAppInfoBean,
             { isRunning -> mCloudGameStarting = isRunning }, { showCloudGameIcon(it) }, viewModel.reportPageParamBean)
         // after a short delay, finish the start on the main thread
-        viewModelScope.launch(Dispatchers.IO) {
+        getViewModelScope().launch(Dispatchers.IO) {
             // The flag is cleared 800 ms after launch whatever the start callback reported, so it
             // cannot stay set if no later callback arrives. The write is switched to Main, so the
             // field is not written from an IO thread.
