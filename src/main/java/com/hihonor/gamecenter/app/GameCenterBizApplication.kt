@@ -261,7 +261,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         //当账号信息更新后，重新获取一下福利中心数量
         MsgCenterShowRedHotHelper.refreshWelfareCount()
         MsgCenterShowRedHotHelper.refreshStationUnreadCount(
-            BaseConfigMonitor.isHideCommunity
+            BaseConfigMonitor.isHideCommunity()
         )
     }
 
@@ -269,7 +269,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         GCLog.i(TAG, "observerEvent AccountInfoFinishEvent!")
         // isFastExecute is keyed on this object's class name, so only the first of several
         // AccountInfoFinishEvents in quick succession runs the block.
-        if (!isFastExecute(clickUtilKey = this.javaClass.simpleName)) {
+        if (!isFastExecute(key = this.javaClass.simpleName)) {
             // 过滤短时间内重复抛出的当前事件
             appScope.launch {
                 initMinorsModeSetting()
@@ -285,10 +285,10 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
             MsgCenterShowRedHotHelper.refreshWelfareCount()
             // 登录后获取预约信息
             ReserveHelper.queryMyReserveAfterLogin(isFirstGetAccountInfo)
-            MsgCenterShowRedHotHelper.refreshStationUnreadCount(BaseConfigMonitor.isHideCommunity)
+            MsgCenterShowRedHotHelper.refreshStationUnreadCount(BaseConfigMonitor.isHideCommunity())
             setCommunityUserInfo()
             // A pending restart deeplink is dropped once account info has been loaded.
-            GcSPHelper.setRestartDeeplinkUri("")
+            GcSPHelper.restartDeeplinkUri = ""
             GCLog.d("BaseUIActivity", "deeplinkUri: clean")
         }
     }
@@ -298,7 +298,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         CommunityLoginProxy.clearAccountData()
         // The restart deeplink is also dropped on logout, together with the community account
         // data.
-        GcSPHelper.setRestartDeeplinkUri("")
+        GcSPHelper.restartDeeplinkUri = ""
         //取消自定义通知
         DownloadNotificationManager.cancelCustomNotify()
         GCLog.d("BaseUIActivity", "deeplinkUri: clean")
@@ -500,14 +500,14 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
             var restartDeepLinkStr: String? = null
             // A deeplink is kept only when the top activity is a BaseUIActivity with a non-empty
             // restartDeepLinkWhenSignService. It is stored with a "[GCDP] " prefix.
-            val baseUIActivity = ActivityManagerHelper.getCurrentActivity() as? BaseUIActivity
+            val baseUIActivity = ActivityManagerHelper.getCurrentActivity() as? BaseUIActivity<*, *>
             baseUIActivity?.restartDeepLinkWhenSignService?.let {
                 if (it.isNotEmpty()) {
                     restartDeepLinkStr = it
                 }
             }
             restartDeepLinkStr?.let { restartDeepLinkUri ->
-                GcSPHelper.setRestartDeeplinkUriForSignService("[GCDP] $restartDeepLinkUri")
+                GcSPHelper.restartDeeplinkUriForSignService = "[GCDP] $restartDeepLinkUri"
             }
         }
         RestartManager.restartApp(event)
@@ -521,7 +521,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         // The current night mode, font scale, density and navigation bar state are recorded before
         // any other initialization.
         RestartManager.apply {
-            setNightModeActive(ImmersionBarHelper.isDarkMode(AppContext.appContext))
+            isNightModeActive = ImmersionBarHelper.isDarkMode(AppContext.appContext)
             fontScale = AppContext.appContext.resources.configuration.fontScale
             densityDpi = AppContext.appContext.resources.configuration.densityDpi
             hasNavigationBar = SizeHelper.hasVisibleNavigationBar(AppContext.appContext)
@@ -533,7 +533,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         //app内 事件初始化和传递
         BootController.appCreateInit(context)
 
-        MainProcessStartHelper.setGetMainFrameFromNet { source ->
+        MainProcessStartHelper.getMainFrameFromNet = { source ->
             appScope.launch {
                 GCLog.i(TAG, "getMainFrameFromNet source=$source")
                 preLoadMainPageData(true)
@@ -606,11 +606,11 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         if (GcAccountManager.isUserLogin()) {
             // 已登录：读取账号的未成年人信息
 
-            val kidsAccount: Boolean = GcAccountManager.isKidsAccount()
-            val adolescentAccount: Boolean = GcAccountManager.isAdolescentAccount()
+            val kidsAccount: Boolean? = GcAccountManager.isKidsAccount()
+            val adolescentAccount: Boolean? = GcAccountManager.isAdolescentAccount()
             MinorsModeSetting.setKidsAccount(kidsAccount)
             MinorsModeSetting.setAdolescentAccount(adolescentAccount)
-            MinorsModeSetting.setAccountBirthDate(GcAccountManager.getAccountBirthDate())
+            MinorsModeSetting.setAccountBirthDate(GcAccountManager.accountBirthDate)
             BootController.checkAndExecuteGuardianVerification()
         } else {
             // 未登录情况：需要判断是否签约
