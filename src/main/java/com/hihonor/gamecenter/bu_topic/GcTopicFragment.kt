@@ -401,7 +401,7 @@ class GcTopicFragment :
                 mainShareViewModel?.setNavBackgroundColor(this, true)
                 binding.recyclerView.setBackgroundColor(tabBackgroundColor)
 
-                (activity as? BaseUIActivity)?.setImmerseColor(0, true)
+                (activity as? BaseUIActivity<*, *>)?.setImmerseColor(0, true)
             }
             /** 自动取色 */
             GcTopicBackgroundType.BACKGROUND_AUTO.backgroundType -> {
@@ -439,7 +439,7 @@ class GcTopicFragment :
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val activity = activity as? BaseUIActivity
+        val activity = activity as? BaseUIActivity<*, *>
         // isNeedCheckRollExcept is set in onVisible and cleared by any touch or handled scroll.
         // This lets the first scroll after becoming visible be checked once, before the user
         // touches. If it lands within the blur pattern's top container height while tracked at 0,
@@ -518,12 +518,12 @@ class GcTopicFragment :
     }
 
     private fun onTitleChanged(it: String) {
-        if (activity is BaseUIActivity) {
+        if (activity is BaseUIActivity<*, *>) {
             // The title is set only once, when the activity has none and the new one is non-empty.
             // It starts transparent and becomes visible through the scroll-driven alpha above.
-            if (it.isNotEmpty() && (activity as BaseUIActivity).activityTitle?.isEmpty() == true) {
-                (activity as BaseUIActivity).setActivityTitle(it)
-                (activity as BaseUIActivity).setTitleTextColor(
+            if (it.isNotEmpty() && (activity as BaseUIActivity<*, *>).getActivityTitle().isEmpty()) {
+                (activity as BaseUIActivity<*, *>).setActivityTitle(it)
+                (activity as BaseUIActivity<*, *>).setTitleTextColor(
                     AppContext.getColor(
                         R.color.transparent
                     )
@@ -577,7 +577,7 @@ class GcTopicFragment :
         val intent = activity?.intent?.getStringExtra("key_topic_id")
         // The activity intent is applied only when it targets this fragment's topic id.
         if (topicId == intent) {
-            viewModel.setIntent(activity?.intent)
+            viewModel.intent = activity?.intent
         }
         binding.recyclerView.setTag(R.id.tag_rv_target_report_page_info, reportFragmentParamBean)
         // The fragment's own report bean wins; ReportArgsHelper supplies values only when it is
@@ -596,14 +596,14 @@ class GcTopicFragment :
         // "0". A missing or non-numeric id gives 0.
         if (first_page_code == ReportPageCode.GC_TOPIC_PAGE.code) {
             // 专题页面的 page_id 都置为 0
-            viewModel.setFrom_page_id(
+            viewModel.from_page_id =
                 reportFragmentParamBean?.run {
                     current_page_id?.run {
                         runCatching {
                             toInt()
                         }.getOrDefault(0)
                     } ?: 0
-                } ?: 0)
+                } ?: 0
             reportFragmentParamBean?.first_page_id = "0"
             reportFragmentParamBean?.current_page_id = "0"
             ReportArgsHelper.first_page_id = 0
@@ -689,8 +689,8 @@ class GcTopicFragment :
     }
 
     private fun resetTopBarAlpha(it: Boolean) {
-        val activity = activity as? BaseUIActivity
-        if (activity != null && !activity.isDarkMode) {
+        val activity = activity as? BaseUIActivity<*, *>
+        if (activity != null && !activity.isDarkMode()) {
             // mIsTopBarDark makes the status and toolbar style change only when the wanted state
             // flips, not on every scroll event. In dark mode nothing is changed.
             if (it && !mIsTopBarDark) {
@@ -764,7 +764,7 @@ class GcTopicFragment :
         mainShareViewModel?.setWindowBackgroundColor(this, true)
         mAdapter?.setImmersiveColor(tabBackgroundColor)
         binding.recyclerView.setBackgroundColor(tabBackgroundColor)
-        (activity as? BaseUIActivity)?.setImmerseColor(tabBackgroundColor, true)
+        (activity as? BaseUIActivity<*, *>)?.setImmerseColor(tabBackgroundColor, true)
     }
 
     private fun loadMoreTopic() {
@@ -810,9 +810,9 @@ class GcTopicFragment :
         if (TopicShareBean.canExecuteAnim(viewModel.mTopicShareBean)) {
             showContentView()
         }
-        val activity = activity as? BaseUIActivity
+        val activity = activity as? BaseUIActivity<*, *>
         mBlurBasePattern = blurBasePattern
-        if (activity?.isDarkMode == false) {
+        if (activity?.isDarkMode() == false) {
             setStatusBarTransparent(false)
         }
         activity?.setTitleTextColor(AppContext.getColor(R.color.game_center_base_white))
@@ -824,24 +824,22 @@ class GcTopicFragment :
 
         // A missing topic id becomes an empty string; a missing page id falls back to PLAY_PAGE_ID
         // (99998).
-        viewModel.setTopicId(arguments?.getString(TOPIC_ID) ?: "")
-        viewModel.setPageId(
+        viewModel.topicId = arguments?.getString(TOPIC_ID) ?: ""
+        viewModel.pageId =
             arguments?.getInt(PAGE_ID, PLAY_PAGE_ID) ?: PLAY_PAGE_ID
-        )
         viewModel.isImitatePreview(
             arguments?.getBoolean("key_is_imitate_preview", false) ?: false
         )
-        viewModel.setFrom_page_code(ReportArgsHelper.from_page_code)
+        viewModel.from_page_code = ReportArgsHelper.from_page_code
         // Parsed as: 0 for PLAY_PAGE_ID, otherwise current_page_id as an Int. Null or non-numeric
         // gives 0.
-        viewModel.setFrom_page_id(
+        viewModel.from_page_id =
             if (viewModel.pageId == PLAY_PAGE_ID) 0 else current_page_id
                 ?.run {
                     runCatching {
                         toInt()
                     }.getOrDefault(0)
                 }?:0
-        )
         with(binding.recyclerView) {
             enableOverScroll(false)
             enablePhysicalFling(false)
@@ -984,7 +982,7 @@ class GcTopicFragment :
         }
     }
 
-    override fun getRollView(): View = binding.scrollViewTopicList
+    override val rollView: View get() = binding.scrollViewTopicList
 
     override fun dispatchItemChildClick(
         item: AssemblyInfoBean?,
@@ -1026,7 +1024,7 @@ class GcTopicFragment :
 
             R.id.view_point_video_volume, R.id.iv_video_volume -> {
                 // Mute is a global flag; the payload refreshes only the volume part of this item.
-                VideoPlayerHelper.setVideoIsMute(!VideoPlayerHelper.videoIsMute)
+                VideoPlayerHelper.videoIsMute = !VideoPlayerHelper.videoIsMute
                 mAdapter?.notifyItemChanged(position, "local_refresh_video_volume")
                 return true
             }
