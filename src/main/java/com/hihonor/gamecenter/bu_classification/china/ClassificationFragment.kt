@@ -33,7 +33,7 @@ class ClassificationFragment :
 
     var isCanBindBlur: Boolean = false
 
-    override fun getRollView(): View? = null
+    override val rollView: View? get() = null
     override fun isAutoBindBlur(): Boolean = false
     val recyclerView: RecyclerView
         get() = binding.rvClassificationSecond

@@ -95,7 +95,7 @@ class GameSpaceActivity :
         val bootController = BootController
         // The fragment is built only once the basic service works or UDID is agreed. Otherwise it
         // waits for onServiceReady.
-        if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed) {
+        if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed()) {
             MainProcessStartHelper.getMainFrameFromNet("game space")
             initFragment()
             if (bootController.isBasicServiceWork()) {
@@ -190,7 +190,7 @@ class GameSpaceActivity :
         // onServiceReady or an error callback.
         if (isFromDeepLink) {
             val bootController = BootController
-            if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed
+            if (bootController.isBasicServiceWork() || bootController.getAmsServiceContext().isUdidAgreed()
             ) {
                 GCLog.i(TAG, "agree udid")
                 MainProcessStartHelper.getMainFrameFromNet("game space")
@@ -299,7 +299,7 @@ class GameSpaceActivity :
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         //ams未勾选
-        if (!BootController.getAmsServiceContext().isUdidAgreed) {
+        if (!BootController.getAmsServiceContext().isUdidAgreed()) {
             GCLog.i(TAG, "ams is not agree, return clipboardDeeplink")
             return
         }

@@ -192,7 +192,7 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
         )
     }
 
-    private fun onReportSuccess(info: BaseResponseInfo<*>?) {
+    private fun onReportSuccess(info: BaseResponseInfo?) {
         // The loading overlay shown by showLoading is hidden on every result path.
         binding.loadingLayout.visibility = View.GONE
         XToast.showShortToast(R.string.comment_report_success)
