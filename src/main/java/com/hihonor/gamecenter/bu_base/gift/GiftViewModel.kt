@@ -59,19 +59,19 @@ class GiftViewModel(application: Application) :
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
 
         requestData(
-            request = {
+            block = {
                 mRepository.getUserRoleListData(
                     giftInfoBean.giftId,
                     giftInfoBean.packageName
                 )
             },
-            onError = {
+            requestError = {
                 userRoleListResp.value = DirectGiftBaseResponse().apply {
                     errorCode = it.errCode
                 }
                 true
             },
-            onSuccess = {
+            dealData = {
                 val roleListData = it.data
                 if (roleListData.isNullOrEmpty()) {
                     // Null means no roles. An error instead posts a non-null response carrying
@@ -107,13 +107,13 @@ class GiftViewModel(application: Application) :
 
     fun getGiftDetail(giftId: String) {
         requestData(
-            request = { mRepository.getGiftDetailById(giftId) },
+            block = { mRepository.getGiftDetailById(giftId) },
             getListDataType = BaseDataViewModel.GetListDataType.DEFAULT,
-            onError = {
+            requestError = {
                 _updateGiftDetailLiveData.postValue(null)
                 true
             },
-            onSuccess = {
+            dealData = {
                 GiftChannelInfoHelper.setGiftCardChannelInfo(
                     it,
                     giftDetailBean = it.data?.giftDetail

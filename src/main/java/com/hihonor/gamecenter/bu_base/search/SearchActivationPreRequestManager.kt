@@ -40,7 +40,7 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
             // The error path posts an event without pageAssemblyListResp, while success posts one
             // with the response and postTime.
             requestData(
-                func = {
+                block = {
                     mRepository.getPageAssList(
                         pageId,
                         1,
@@ -50,14 +50,14 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
                         apkPackageMap = apkPackageMap,
                         rpkPackageMap = rpkPackageMap
                     )
-                }, errorHandler = {
+                }, requestError = {
                     // notify listeners with an empty result so they stop waiting
                     FlowEventBus.postEvent( EventRequestSearchActivationDynamicAssListDataBean().apply {
                         this.postTime = System.currentTimeMillis()
                     })
                     true
                 },
-                onSuccess = { it ->
+                dealData = { it ->
                     val loadConsume = System.currentTimeMillis() - reqStartTime
                     it.setGetListDataType(getListDataType.type)
                     FlowEventBus.postEvent( EventRequestSearchActivationDynamicAssListDataBean().apply {

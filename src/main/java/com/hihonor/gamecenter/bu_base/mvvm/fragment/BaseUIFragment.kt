@@ -104,6 +104,10 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
 
     /** 用于fragment 界面的上报参数 */
     var reportFragmentParamBean: ReportPageParamBean? = null
+
+    @JvmName("reportFragmentParams")
+    fun getReportFragmentParamBean(): ReportPageParamBean? = reportFragmentParamBean
+
     var mExtFragmentReportParamMap: ConcurrentHashMap<String, String>? = null
     protected var needReset = false
 

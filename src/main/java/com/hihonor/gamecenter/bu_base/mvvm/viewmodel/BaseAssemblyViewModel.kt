@@ -326,7 +326,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
             })
             return
         }
-        requestData(getSource = {
+        requestData(block = {
             AssemblyImitatePreviewReq().apply {
                 this.scene = imitateSceneType
                 this.pageId = pageId.toString()
@@ -339,7 +339,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                 this.appList = GetAppInfoRepository.getInstalledPackages()
                 this.needSetAdReqParam = isNeedSetAdReqParam
             }.run { (ImitateReqImpl.singleton as IImitate).getAssemblyListPreviewData(this) }
-        }, doOnSuccess = {
+        }, dealData = {
             if (it.assemblyInfo == null) {
                 return@requestData
             }
@@ -392,11 +392,11 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         isNeedSetAdReqParam: Boolean? = null
     ) {
         // Asks for the page after lastAssPageIndex of the assembly identified by lastAssId.
-        requestData(getSource = {
+        requestData(block = {
             mRepository.getAssemblyAppList(
                 this.lastAssId, this.lastAssPageIndex + 1, pageType, pkgName, itemViewType,this.mLastAssHasAd,isNeedSetAdReqParam
             )
-        }, doOnSuccess = {
+        }, dealData = {
             viewModelScope.launch(Dispatchers.Default) {
                 val assemblyResp = convertData(it, pageId, innerStyle, reservationType)
                 dealData(assemblyResp, pageId, needNotifyData = true)
@@ -427,7 +427,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         val tpageIndex = if (isFirst) 1 else pageIndex + 1
         GCLog.d(TAG, "getPageAssList pageIndex:$tpageIndex getListDataType:$getListDataType")
         val startTime = System.currentTimeMillis()
-        requestData(getSource = { param: NetCacheParam ->
+        requestData(block = { param: NetCacheParam? ->
             mRepository.getPageAssList(
                 pageId,
                 assIndex,
@@ -439,7 +439,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                 rpkPackageMap = rpkPackageMap,
                 isNeedSetAdReqParam=isNeedSetAdReqParam
             )
-        }, getListDataType = getListDataType, filterErrorFun = { exception ->
+        }, getListDataType = getListDataType, requestError = { exception ->
             if (mRefreshType != null && isPullOrPageRefresh(getListDataType)) {
                 GCReportManager.reportDataAutoRefresh(
                     type = mRefreshType, errCode = exception.errCode, errMsg = exception.errMsg
@@ -459,7 +459,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                 pageAssListLiveData.postValue(null)
             }
             true
-        }, doOnSuccess = {
+        }, dealData = {
             requestDuration = System.currentTimeMillis() - startTime
             lastReqId = it.reqId
             pageAssListLiveData.postValue(it.apply {

@@ -60,13 +60,13 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
         // Shared by the error and success paths. On error it stays empty.
         val names = arrayListOf<AssemblyInfoBean>()
         requestData(
-            requestApiB = { (RecommendReqImpl.singleton as IRecommend).getRecommendAppListByPageScene(pageScene.sceneId) },
+            block = { (RecommendReqImpl.singleton as IRecommend).getRecommendAppListByPageScene(pageScene.sceneId) },
             getListDataType = getListDataType,
-            doSuccessOnError = {
+            requestError = {
                 doSuccess(names)
                 true
             },
-            doSuccessNetCacheParam = { commonRecommendResp ->
+            dealData = { commonRecommendResp ->
                 if (commonRecommendResp.isSuccess) {
                     val data = commonRecommendResp.data
                     val algoData = data?.algoData

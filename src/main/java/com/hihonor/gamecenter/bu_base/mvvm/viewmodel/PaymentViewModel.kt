@@ -38,10 +38,10 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         requestData({
             val baseMallReq = PayRiskControlHelper.setBaseValue(BaseMallReq())
             NetRequestFactory.create<IMall>().getOrderStatus(orderNo, baseMallReq)
-        }, errorHandler = {
+        }, requestError = {
             orderStatusLiveData.value = -1
             true
-        }, success = {
+        }, dealData = {
             val orderStatus = it.data?.status ?: -1
             orderStatusLiveData.value = orderStatus
         })
@@ -52,10 +52,10 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         requestData({
             val baseMallReq = PayRiskControlHelper.setBaseValue(BaseMallReq())
             NetRequestFactory.create<IMall>().getOrderStatus(orderNo, baseMallReq)
-        }, errorHandler = {
+        }, requestError = {
             orderStatusAfterPaymentLiveData.value = -1
             true
-        }, success = {
+        }, dealData = {
             val orderStatus = it.data?.status ?: -1
             orderStatusAfterPaymentLiveData.value = orderStatus
         })
@@ -138,10 +138,10 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
             req.productId = productId
             req.scheduleId = scheduleId
             NetRequestFactory.create<IMall>().startFlashSale(req)
-        }, errorHandler = {
+        }, requestError = {
             XToast.showShortToast(it.errMsg)
             true
-        }, success = {
+        }, dealData = {
             if (it.isSuccess && it.data != null) {
                 // Stamp arrival with elapsedRealtime, which is monotonic and counts through sleep,
                 // so time measured against it stays valid even if the user changes the device
