@@ -57,7 +57,7 @@ class ClassificationFragment :
         pagePos = arguments?.getInt(PAGE_POS, 0) ?: 0
         pageId = arguments?.getInt(PAGE_ID, 0) ?: 0
         // This is set here so the view model has the page id before lazyLoad requests data.
-        viewModel.pageId = pageId
+        viewModel.setPageId(pageId)
     }
 
     override fun initView() {
@@ -78,15 +78,15 @@ class ClassificationFragment :
         binding.rvClassificationSecond.initScrollListenerWithSearchAnimation(mMainShareViewModel)
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            viewModel.secondLabelId = mAdapter.data[position].labelId
-            viewModel.expand = mAdapter.data[position].expand
+            viewModel.setSecondLabelId(mAdapter.data[position].labelId)
+            viewModel.setExpand(mAdapter.data[position].expand)
             viewModel.selectPosition = position
             // Every item is cleared before the tapped one is set, so at most one item is marked
             // selected.
             mAdapter.data.forEach { bean ->
-                bean.setSelected(false)
+                bean.selected = false
             }
-            mAdapter.data.getOrNull(position)?.setSelected(true)
+            mAdapter.data.getOrNull(position)?.selected = true
             mAdapter.selectedItemChange(position)
         }
         // The third-level fragment shares this fragment's view model, so selection fields set here
@@ -125,8 +125,8 @@ class ClassificationFragment :
             // leaves the list, selection and left background unchanged.
             if (resp != null && !resp.data.isNullOrEmpty()) {
                 resp.data?.let {
-                    viewModel.secondLabelId = it[0].labelId
-                    viewModel.expand = it[0].expand
+                    viewModel.setSecondLabelId(it[0].labelId)
+                    viewModel.setExpand(it[0].expand)
                     // With a non-empty response, the first item becomes the default selection, and
                     // the label id, expand flag and select position all point at index 0.
                     mAdapter.selectedItemChange(0)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CodeHelpers
 import unnamed.EncoderFactoryHelper
-import unnamed.FlagLogHelper
+import unnamed.logDebugFlag
 import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
 
@@ -115,7 +115,7 @@ class GameSpaceActivity :
      */
     private fun updateActivityIntent() {
         val isUpdateShorcut = GcSPHelper.isUpdateShorcut
-        FlagLogHelper.logDebugFlag("isUpdateShorcut ==", isUpdateShorcut, TAG)
+        logDebugFlag("isUpdateShorcut ==", isUpdateShorcut, TAG)
         if (!isUpdateShorcut) {
             // The flag below is set whether or not the shortcut existed or the update worked, so
             // this check runs until the flag is stored.
