@@ -38,7 +38,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import unnamed.EncoderFactoryHelper;
+import java.util.Collections;
 
 /**
  * Holds one OkHttpClient, built with the configured interceptors and strategies, and lazily builds
@@ -417,7 +417,7 @@ public class DefaultNetworkKitClient implements INetworkClient {
      */
     private void addLiteVersion() {
         ReportManager.getInstance().addReportInfoProvider(
-                () -> EncoderFactoryHelper.newSingletonMap(EVENT_DATA_LITE_VERSION, "1.9.1"));
+                () -> Collections.singletonMap(EVENT_DATA_LITE_VERSION, "1.9.1"));
     }
 
     /**

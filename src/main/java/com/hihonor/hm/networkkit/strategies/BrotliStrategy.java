@@ -27,7 +27,7 @@ import okio.Okio;
 import org.brotli.dec.BrotliInputStream;
 import org.json.JSONObject;
 
-import unnamed.EncoderFactoryHelper;
+import java.util.Collections;
 
 /**
  * Registered as an IStrategy through AutoService. Every instance, including each one returned by
@@ -66,7 +66,7 @@ public class BrotliStrategy extends AbsNetworkStrategy {
     }
 
     private Map buildStrategyReportInfo() {
-        return EncoderFactoryHelper.newSingletonMap(EVENT_DATA_DNS_VERSION, "1.9.1");
+        return Collections.singletonMap(EVENT_DATA_DNS_VERSION, "1.9.1");
     }
 
     /**

@@ -27,7 +27,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EncoderFactoryHelper;
+import java.util.Collections;
 
 /**
  * header 拦截器，自己可以定义几种常用请求头，方便直接使用
@@ -157,7 +157,7 @@ public class DefaultHeaderStrategy extends AbsNetworkStrategy {
     }
 
     private Map buildStrategyReportInfo() {
-        return EncoderFactoryHelper.newSingletonMap(EVENT_DATA_HEADER_VERSION, "1.7.0");
+        return Collections.singletonMap(EVENT_DATA_HEADER_VERSION, "1.7.0");
     }
 
     /**

@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.EncoderFactoryHelper;
+import java.util.Collections;
 
 /**
  * The no-argument instance exists for registration. Its logger, formatter and factory are null and
@@ -90,7 +90,7 @@ public class DefaultLogStrategy extends AbsNetworkStrategy implements IConfigStr
     }
 
     private Map buildStrategyReportInfo() {
-        return EncoderFactoryHelper.newSingletonMap(EVENT_DATA_LOGGER_VERSION, "1.5.5");
+        return Collections.singletonMap(EVENT_DATA_LOGGER_VERSION, "1.5.5");
     }
 
     @Override
