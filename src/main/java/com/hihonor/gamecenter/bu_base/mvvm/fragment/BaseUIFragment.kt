@@ -119,11 +119,10 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
      * Visits are reported only when the host's simple class name is exactly XMainActivity.
      * isFirstPageMainPage accepts any name ending with it.
      */
-    override val isNeedReportPageVisit: Boolean
-        get() = activity != null && activity?.javaClass?.simpleName.equals("XMainActivity")
+    override fun isNeedReportPageVisit(): Boolean =
+        activity != null && activity?.javaClass?.simpleName.equals("XMainActivity")
 
-    override val isNeedReportPageStayDuration: Boolean
-        get() = true
+    override fun isNeedReportPageStayDuration(): Boolean = true
 
     private val TAG = "BaseUIFragment"
     /**
@@ -618,7 +617,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         totalVisibleTime += visibleTime
         // A fragment hosting child fragments from the app package leaves the stay-time report to
         // those children, to avoid double counting.
-        if (isNeedReportPageStayDuration && !hasChildFragments()) {
+        if (isNeedReportPageStayDuration() && !hasChildFragments()) {
             GCReportManager.reportCurrentPageStayTime(
                 if (reportFragmentParamBean?.first_page_code.isNullOrEmpty() && isFirstPageMainPage()) ReportPageCode.First.code else reportFragmentParamBean?.first_page_code,
                 reportFragmentParamBean?.current_page_code,
@@ -664,7 +663,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         if (isNeedBindBlur() && bindingIsInitialized()) {
             mOnPageVisibility?.let { it(true) }
         }
-        if (isNeedReportPageVisit) {
+        if (isNeedReportPageVisit()) {
             XReportPageVisitManager.reportPageVisit(addSpecialReportVisitParam())
         }
         // Stamped last, so the visible period starts after the visit report and parameter updates.
