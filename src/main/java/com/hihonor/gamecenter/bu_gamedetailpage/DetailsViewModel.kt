@@ -122,7 +122,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
     val deleteCommentLiveData: LiveData<BaseResult<BaseResponseInfo>?>
         get() = _deleteCommentLiveData
 
-    private val _receiveDownloadGiftLiveData: MutableLiveData<WelfareTakeGiftResp> =
+    internal val _receiveDownloadGiftLiveData: MutableLiveData<WelfareTakeGiftResp> =
         MutableLiveData<WelfareTakeGiftResp>()
 
     val receiveGiftLiveData: LiveData<WelfareTakeGiftResp> =

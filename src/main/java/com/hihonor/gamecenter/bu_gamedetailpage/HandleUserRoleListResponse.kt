@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.response.DirectGiftBaseResponse
 internal suspend fun handleUserRoleListResponse(
     it: DirectGiftBaseResponse,
     giftInfoBean: GiftInfoBean,
-    viewModel: DetailsViewModel
+    viewModel: DetailsViewModel<*>
 ) {
     // Null data counts as empty. Data that is not a collection makes this cast throw.
     val gameDataList = it.data as Collection<GiftServiceAreaBean>?

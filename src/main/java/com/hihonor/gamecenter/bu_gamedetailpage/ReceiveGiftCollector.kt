@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ReceiveGiftCollector(
     private val serviceAreaBean: GiftServiceAreaBean,
     private val giftRoleBean: GiftRoleBean,
-    private val model: DetailsViewModel
+    private val model: DetailsViewModel<*>
 ) : FlowCollector<WelfareTakeGiftResp> {
     override suspend fun emit(resp: WelfareTakeGiftResp) {
         // Attaches the chosen area and role to the response before publishing, so observers

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Clears the gift result when the request flow fails.
 internal class ReceiveGiftErrorHandler(
-    private val model: DetailsViewModel
+    private val model: DetailsViewModel<*>
 ) : suspend (FlowCollector<WelfareTakeGiftResp>, Throwable) -> Unit {
     /**
      * Runs only once retries give up; it emits nothing, so observers get null instead of an

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_gamedetailpage
 
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_gamedetailpage.bean.ReportLabelBean
@@ -29,7 +30,7 @@ fun reportNewLabelExposure(
             mAppDetailInfo?.apkId ?: -1,
             mAppDetailInfo?.verCode ?: 0,
             JsonUtil.toJson(tempList),
-            fromPageCode, fromAssId, assPos,1, pageParamBean = viewModel.reportPageParamBean
+            fromPageCode, fromAssId, assPos,1, ReportArgsHelper.ass_id, reportPageParamBean = viewModel.reportPageParamBean
         )
         //x_app_detail_page 页面暴露
         XAppDetailPageReportManager.reportAssExposure(

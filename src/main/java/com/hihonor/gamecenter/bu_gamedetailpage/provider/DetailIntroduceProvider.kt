@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.provider
 
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -232,6 +233,7 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 mLastAssId,
                 1,
                 2,
+                ReportArgsHelper.ass_id,
                 reportPageParamBean = reportPageParamBean
             )
         }

@@ -168,7 +168,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
     private fun setAppShotList(item: ShotImgPageAssemblyInfoBean) {
         // With null or empty shot data the list is hidden and the adapter is left as it was.
-        if (item.getShotImgData().isNullOrEmpty()) {
+        if (item.shotImgData.isNullOrEmpty()) {
             this.rvAppDetailShotList?.visibility = View.GONE
             return
         }
@@ -310,7 +310,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
             })
             this.rvAppDetailShotList?.adapter = this.appDetailShotAdapter
-            this.appDetailShotAdapter?.setData(item.getShotImgData(), item.isLandScape)
+            this.appDetailShotAdapter?.setData(item.shotImgData, item.isLandScape)
         } else {
             this.appDetailShotAdapter?.notifyDataSetChanged()
         }

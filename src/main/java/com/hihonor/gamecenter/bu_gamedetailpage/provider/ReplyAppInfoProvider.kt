@@ -37,7 +37,7 @@ class ReplyAppInfoProvider : ReplyBaseProvider() {
             )
         }
         viewHolder.getViewOrNull<HwTextView>(R.id.item_reply_app_info_tv_appName)?.apply {
-            text = myData.getAppName()
+            text = myData.appName
         }
         viewHolder.getViewOrNull<HwTextView>(R.id.item_reply_app_info_tv_appInfo)?.apply {
             text = myData.appDescription
