@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * Tier for grades 1–3, and also the tier rankLevel falls back to for any grade outside 1–15. The
  * grade is passed through unchanged, so here it may be 0, negative or above 15.
  */
-class BaseCopper(grade:Int=0) : BaseRank(grade) {
+open class BaseCopper(grade:Int=0) : BaseRank(grade) {
     override fun getRank(): String{
         return AppContext.appContext.getString(R.string.vip_copper)
     }

@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * Top tier, grades 13–15 in rankLevel. It is created under the key "drill", but its label comes
  * from vip_black_diamond.
  */
-class BaseDrill(grade:Int=0) : BaseRank(grade) {
+open class BaseDrill(grade:Int=0) : BaseRank(grade) {
 
     override fun getRank(): String{
         return AppContext.appContext.getString(R.string.vip_black_diamond)

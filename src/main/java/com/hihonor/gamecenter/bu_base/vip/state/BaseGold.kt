@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * Middle tier, mapped from grades 7–9. For example, grade 8 gives 8 % 3 = 2, so getNameByGrade
  * returns the gold label followed by "2".
  */
-class BaseGold(grade:Int=0) : BaseRank(grade) {
+open class BaseGold(grade:Int=0) : BaseRank(grade) {
     override fun getRank(): String {
         return AppContext.appContext.getString(R.string.vip_gold)
     }

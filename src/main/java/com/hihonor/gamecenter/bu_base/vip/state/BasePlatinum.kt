@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 /**
  * Tier for grades 10–12. Grade 12 is shown as the platinum label plus "3", because 12 % 3 is 0.
  */
-class BasePlatinum(grade: Int=0) : BaseRank(grade) {
+open class BasePlatinum(grade: Int=0) : BaseRank(grade) {
 
     override fun getRank(): String {
         return AppContext.appContext.getString(R.string.vip_platinum)

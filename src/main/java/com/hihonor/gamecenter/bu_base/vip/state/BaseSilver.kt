@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * Tier for grades 4–6. Grade 5 % 3 = 2, so getNameByGrade returns the silver label followed by
  * "2".
  */
-class BaseSilver(grade: Int=0) :  BaseRank(grade){
+open class BaseSilver(grade: Int=0) :  BaseRank(grade){
     override fun getRank(): String {
         return AppContext.appContext.getString(R.string.vip_silver)
     }
