@@ -72,11 +72,11 @@ class EventNodeModel : BaseRepository() {
     suspend fun getNodesInApp(
         packageName: String,
     ): CommonDataResponse<GetNodesInAppResp> {
-        // accessType is read from loadPageIndex when the request is built, not when the call ends.
+        // start is read from loadPageIndex when the request is built, not when the call ends.
         // If the value changes during the suspension, the request already sent is not affected.
         val req = GetNodeListReq(
             packageName = packageName,
-            accessType = loadPageIndex,
+            start = loadPageIndex,
         )
         // Picks the request implementation registered for the IAppInfo interface
         val info: IAppInfo = when (IAppInfo::class.java) {

@@ -28,7 +28,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar
 
 import java.util.ArrayList
 
-import unnamed.logError
+import unnamed.LogRegistryHelper
 
 /**
  * 三级分类
@@ -306,7 +306,7 @@ class ThirdClassificationExpandAdapter : BaseQuickAdapter<ItemThirdBean, BaseVie
                 reportPageParamBean
             )
         } catch (e: Throwable) {
-            "reportExposureApps error message : ".logError(e.message, TAG)
+            LogRegistryHelper.logError("reportExposureApps error message : ", e.message, TAG)
         }
     }
 
