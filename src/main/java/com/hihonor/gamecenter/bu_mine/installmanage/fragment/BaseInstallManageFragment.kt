@@ -605,14 +605,14 @@ abstract class BaseInstallManageFragment :
             // Reported positions are position - 1 because the header occupies row 0.
             R.id.install_manage_app_image -> { // 图片跳转详情
                 AppManagerReportHelper.reportInstallItemClick(
-                    curFirstPageCode = ReportArgsHelper.first_page_code,
-                    curFrom = ReportArgsHelper.from_page_code,
-                    type = mAdapter.type,
-                    pos = position - 1,
-                    packageName = item?.appInfo?.packageName,
-                    versionCode = item?.appInfo?.versionCode,
-                    channelInfo = item?.appInfo?.channelInfo,
-                    reportPageParam = viewModel.reportPageParamBean
+                    first_page_code = ReportArgsHelper.first_page_code,
+                    from_page_code = ReportArgsHelper.from_page_code,
+                    tab_pos = mAdapter.type,
+                    item_pos = position - 1,
+                    app_package = item?.appInfo?.packageName,
+                    app_version = item?.appInfo?.versionCode,
+                    trackingParameter = item?.appInfo?.channelInfo,
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
                 ReportArgsHelper.current_page_id = 0
                 XReportParams.AssParams.ass_id = ""
@@ -689,14 +689,14 @@ abstract class BaseInstallManageFragment :
                     mAdapter.data[position].appInfo
                 )
                 AppManagerReportHelper.reportInstallItemClick(
-                    curFirstPageCode = ReportArgsHelper.first_page_code,
-                    curFrom = ReportArgsHelper.from_page_code,
-                    type = mAdapter.type,
-                    pos = position - 1,
-                    packageName = item?.appInfo?.packageName,
-                    versionCode = item?.appInfo?.versionCode,
-                    channelInfo = item?.appInfo?.channelInfo,
-                    reportPageParam = viewModel.reportPageParamBean
+                    first_page_code = ReportArgsHelper.first_page_code,
+                    from_page_code = ReportArgsHelper.from_page_code,
+                    tab_pos = mAdapter.type,
+                    item_pos = position - 1,
+                    app_package = item?.appInfo?.packageName,
+                    app_version = item?.appInfo?.versionCode,
+                    trackingParameter = item?.appInfo?.channelInfo,
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
 
@@ -705,14 +705,14 @@ abstract class BaseInstallManageFragment :
                     mAdapter.data[position].appInfo
                 )
                 AppManagerReportHelper.reportInstallItemClick(
-                    curFirstPageCode = ReportArgsHelper.first_page_code,
-                    curFrom = ReportArgsHelper.from_page_code,
-                    type = mAdapter.type,
-                    pos = position - 1,
-                    packageName = item?.appInfo?.packageName,
-                    versionCode = item?.appInfo?.versionCode,
-                    channelInfo = item?.appInfo?.channelInfo,
-                    reportPageParam = viewModel.reportPageParamBean
+                    first_page_code = ReportArgsHelper.first_page_code,
+                    from_page_code = ReportArgsHelper.from_page_code,
+                    tab_pos = mAdapter.type,
+                    item_pos = position - 1,
+                    app_package = item?.appInfo?.packageName,
+                    app_version = item?.appInfo?.versionCode,
+                    trackingParameter = item?.appInfo?.channelInfo,
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
 
@@ -722,22 +722,22 @@ abstract class BaseInstallManageFragment :
                 XReportParams.AssParams.item_pos = bean?.index ?: 0
                 AssemblyHelper.jumpDetailPage(
                     item, -1, false,
-                    reportPageParam = reportFragmentParams()
+                    reportPageParamBean = reportFragmentParams()
                 )
                 val salePointIds = SellingPointNewTypeLayout.getSalePointId(item?.appInfo)
                 val filteredSalePointId =
                     SellingPointNewTypeLayout.getFilteredSalePointId(item?.appInfo)
                 AppManagerReportHelper.reportInstallHotRecommendItemClick(
-                    curFirstPageCode = ReportArgsHelper.first_page_code,
-                    curFrom = ReportArgsHelper.from_page_code,
-                    type = mAdapter.type,
-                    pos = bean?.index,
-                    packageName = item?.appInfo?.packageName,
-                    versionCode = item?.appInfo?.versionCode,
-                    salePointId = salePointIds,
-                    filteredSalePointId = filteredSalePointId,
-                    channelInfo = item?.appInfo?.channelInfo,
-                    reportPageParam = viewModel.reportPageParamBean
+                    first_page_code = ReportArgsHelper.first_page_code,
+                    from_page_code = ReportArgsHelper.from_page_code,
+                    tab_pos = mAdapter.type,
+                    item_pos = bean?.index,
+                    app_package = item?.appInfo?.packageName,
+                    app_version = item?.appInfo?.versionCode,
+                    sell_point_id = salePointIds,
+                    sell_point_filtered = filteredSalePointId,
+                    trackingParameter = item?.appInfo?.channelInfo,
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
 
