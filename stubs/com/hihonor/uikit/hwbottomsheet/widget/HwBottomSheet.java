@@ -22,6 +22,8 @@ public class HwBottomSheet extends FrameLayout {
     private SheetState sheetState = SheetState.COLLAPSED;
     private boolean allowAnchorLandscapeTablet;
     private float anchorPoint = 0.5f;
+    private int heightGap;
+    private int dragViewBackgroundColor;
 
     public HwBottomSheet(Context context) {
         this(context, null);
@@ -68,11 +70,32 @@ public class HwBottomSheet extends FrameLayout {
         allowAnchorLandscapeTablet = allow;
     }
 
+    public float getAnchorPoint() {
+        return anchorPoint;
+    }
+
     public void setAnchorPoint(float anchorPoint) {
         this.anchorPoint = anchorPoint;
     }
 
+    public int getHeightGap() {
+        return heightGap;
+    }
+
+    /**
+     * The gap kept between the top of the layout and the top of the expanded sheet.
+     */
+    public void setHeightGap(int heightGap) {
+        this.heightGap = heightGap;
+        requestLayout();
+    }
+
+    public int getDragViewBackgroundColor() {
+        return dragViewBackgroundColor;
+    }
+
     public void setDragViewBackgroundColor(int color) {
+        dragViewBackgroundColor = color;
         View sheet = getSheet();
         if (sheet != null) {
             sheet.setBackgroundColor(color);
@@ -105,7 +128,7 @@ public class HwBottomSheet extends FrameLayout {
         int sheetHeight = sheet == null ? 0 : sheet.getHeight();
         switch (state) {
             case EXPANDED:
-                return Math.max(0, height - sheetHeight);
+                return Math.max(heightGap, height - sheetHeight);
             case ANCHORED:
                 return (int) (height - sheetHeight * anchorPoint);
             case HIDDEN:

@@ -73,6 +73,10 @@ public class HwProgressButton extends FrameLayout {
         updateText();
     }
 
+    public CharSequence getIdleText() {
+        return idleText;
+    }
+
     public void setIdleText(CharSequence text) {
         idleText = text;
         state = STATE_IDLE;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EdgeEffect;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hnblurcontentinterface.widget.HnOnOverScrollListener;
@@ -21,20 +22,20 @@ public class HwRecyclerView extends RecyclerView {
 
     public HwRecyclerView(Context context) {
         super(context);
-        init();
+        initEdgeEffect();
     }
 
     public HwRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        initEdgeEffect();
     }
 
     public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
+        initEdgeEffect();
     }
 
-    private void init() {
+    private void initEdgeEffect() {
         setEdgeEffectFactory(new EdgeEffectFactory() {
             @NonNull
             @Override
@@ -54,6 +55,26 @@ public class HwRecyclerView extends RecyclerView {
 
     public void setOverScrollListener(HnOnOverScrollListener listener) {
         overScrollListener = listener;
+    }
+
+    /**
+     * Jumps back to the first item.
+     */
+    public void scrollToTop() {
+        stopScroll();
+        scrollToPosition(0);
+    }
+
+    /**
+     * Scrolls so that the item at the position is at the top of the list.
+     */
+    public void scrollViewToPosition(int position) {
+        stopScroll();
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        } else {
+            scrollToPosition(position);
+        }
     }
 
     @Override
