@@ -272,16 +272,16 @@ class MyReserveAssFragment :
         // Nothing is sent when every visible item was skipped or already reported.
         if (array.isEmpty) return
         MyReserveReportManager.reportMyBookingRecExposure(
-            firstPageCode = ReportArgsHelper.first_page_code,
-            currentPageCode = ReportArgsHelper.current_page_code,
-            currentPageId = XReportParams.PagesParams.current_page_id,
-            firstPageId = XReportParams.PagesParams.first_page_id,
-            fromPageCode = ReportArgsHelper.from_page_code,
-            fromPageId = XReportParams.PagesParams.from_page_id,
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportArgsHelper.current_page_code,
+            current_page_id = XReportParams.PagesParams.current_page_id,
+            first_page_id = XReportParams.PagesParams.first_page_id,
+            from_page_code = ReportArgsHelper.from_page_code,
+            from_page_id = XReportParams.PagesParams.from_page_id,
             "",
-            assId = "${assemblyInfoBean?.assId}",
-            areaId = "${AssemblyItemTypes.getItemType(assemblyInfoBean?.type, assemblyInfoBean?.style)}",
-            whichObj = array.toString()
+            ass_id = "${assemblyInfoBean?.assId}",
+            ass_type = "${AssemblyItemTypes.getItemType(assemblyInfoBean?.type, assemblyInfoBean?.style)}",
+            exposure = array.toString()
         )
     }
 
@@ -322,14 +322,14 @@ class MyReserveAssFragment :
                 GCLog.i("ReserveMy", "tv_goto_booking url${data?.url}")
                 viewModel.jumpDetail(data?.url)
                 MyReserveReportManager.reportMyBookingGoSee(
-                    firstPageCode = ReportArgsHelper.first_page_code,
-                    currentPageCode = ReportArgsHelper.current_page_code,
-                    currentPageId = XReportParams.PagesParams.current_page_id,
-                    firstPageId = XReportParams.PagesParams.first_page_id,
-                    fromPageCode = ReportArgsHelper.from_page_code,
-                    fromPageId = XReportParams.PagesParams.from_page_id,
-                    appId = "",
-                    extraData = mSubTab?.extraData
+                    first_page_code = ReportArgsHelper.first_page_code,
+                    current_page_code = ReportArgsHelper.current_page_code,
+                    current_page_id = XReportParams.PagesParams.current_page_id,
+                    first_page_id = XReportParams.PagesParams.first_page_id,
+                    from_page_code = ReportArgsHelper.from_page_code,
+                    from_page_id = XReportParams.PagesParams.from_page_id,
+                    from_ass_id = "",
+                    url = mSubTab?.extraData
                 )
             }
 

@@ -205,17 +205,17 @@ class MyReserveFragment :
                         }
                     }
                     MyReserveReportManager.reportMyBookingRevItemClick(
-                        reportPageCode = ReportArgsHelper.first_page_code,
-                        reportCurPageCode = ReportArgsHelper.current_page_code,
-                        curPagId = XReportParams.PagesParams.current_page_id,
-                        firstPageCode = XReportParams.PagesParams.first_page_id,
-                        fromPageCode = ReportArgsHelper.from_page_code,
-                        fromPageCodeV3 = XReportParams.PagesParams.from_page_id,
-                        eventId = "",
-                        assId = "F12",
-                        itemPos = position.toString(),
-                        appPackage = data.packageName,
-                        appVersion = data.versionCode.toString(),
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        current_page_id = XReportParams.PagesParams.current_page_id,
+                        first_page_id = XReportParams.PagesParams.first_page_id,
+                        from_page_code = ReportArgsHelper.from_page_code,
+                        from_page_id = XReportParams.PagesParams.from_page_id,
+                        from_ass_id = "",
+                        ass_id = "F12",
+                        item_pos = position.toString(),
+                        app_package = data.packageName,
+                        app_version = data.versionCode.toString(),
                         trackingParameter = data.channelInfo,
                     )
                 }
