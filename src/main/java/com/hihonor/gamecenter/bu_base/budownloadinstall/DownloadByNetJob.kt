@@ -80,7 +80,7 @@ internal fun downloadByNetJob(
                 } else if (isPushReplacedUp) {
                     //推送替换升级逻辑
                     val localVersioncode = PackageHelper.getInstalledApkVersionCode(pkgName)
-                    val isReplacedUpdate = simpleAppInfo.isReplacedUpdate
+                    val isReplacedUpdate = simpleAppInfo.isReplacedUpEnabled()
                     GCLog.i(
                         PushDownloadHelper.TAG,
                         "isReplacedUp=$isReplacedUpdate ,pkgName:$pkgName ,localVersioncode:$localVersioncode"

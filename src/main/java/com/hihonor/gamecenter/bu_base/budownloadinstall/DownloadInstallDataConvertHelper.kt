@@ -117,7 +117,7 @@ object DownloadInstallDataConvertHelper {
         oldVersionCode: Int = 0
     ): Boolean {
         appInfoBean ?: return false
-        if (appInfoBean.isReplacedUp()) {
+        if (appInfoBean.isReplacedUpEnabled()) {
             if ((refreshDownloadState == DownloadStatus.NONE.status || refreshDownloadState == DownloadStatus.INSTALLED.status) && !GcDownInstallProxy.isTaskInstalling(
                     appInfoBean.packageName
                 )
@@ -131,7 +131,7 @@ object DownloadInstallDataConvertHelper {
                     // Progress of an update that is not installing or installed is shown only for
                     // same-package replaced-up items, and only when the event's old version is
                     // below the item's version.
-                    if (appInfoBean.isSamePkgNameReplacedUp && oldVersionCode < (appInfoBean.versionCode ?: 0)) {
+                    if (appInfoBean.isSamePkgNameReplacedUp() && oldVersionCode < (appInfoBean.versionCode ?: 0)) {
                         return appInfoBean.packageName == refreshPkgName
                     }
                     return false
@@ -219,7 +219,7 @@ object DownloadInstallDataConvertHelper {
             // DB state is merged only for items that are not replaced-up, or same-package
             // replaced-up items still below their target version. Other items keep the state
             // verifyAndSetDownloadState just set.
-            if (!childItem.isReplacedUp() || (childItem.isSamePkgNameReplacedUp && installedVerCode < (childItem.versionCode ?: 0))) {
+            if (!childItem.isReplacedUpEnabled() || (childItem.isSamePkgNameReplacedUp() && installedVerCode < (childItem.versionCode ?: 0))) {
                 val cloneInfo = XDownloadInstallHelper.findDownloadInfo(
                     childItem.packageName, childItem.versionCode
                 )
@@ -343,7 +343,7 @@ object DownloadInstallDataConvertHelper {
             //更新内存任务和缓存
             if (isOuterInstall) {
                 // Outer installs are broadcast with report disabled.
-                dbInfo.report = false
+                dbInfo.isReport = false
             }
             XDownloadTransfer.updateAllState(dbInfo.clone())
             delay(2000)
@@ -689,7 +689,7 @@ object DownloadInstallDataConvertHelper {
                     childItem.downloadState = DownloadStatus.UPDATE.status
                 } else if (localVersionCode == it &&
                     // 相同包名全量包安装成功后认为已安装
-                    childItem.isSamePkgNameReplacedUp
+                    childItem.isSamePkgNameReplacedUp()
                 ) {
                     childItem.downloadState = DownloadStatus.INSTALLED.status
                 } else {

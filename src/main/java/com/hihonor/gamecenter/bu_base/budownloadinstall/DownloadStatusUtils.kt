@@ -56,3 +56,24 @@ fun isCompleted(status: Int?): Boolean = status == DownloadStatus.COMPLETED.stat
  * Adds INSTALL_FAILED to the completed states.
  */
 fun isEnded(status: Int?): Boolean = isCompleted(status) || status == DownloadStatus.INSTALL_FAILED.status
+
+/**
+ * Receiver forms of the checks above, for callers that write `state.isPaused()`.
+ */
+@JvmName("isStartedState")
+fun Int?.isStarted(): Boolean = isStarted(this)
+
+@JvmName("isPausedState")
+fun Int?.isPaused(): Boolean = isPaused(this)
+
+@JvmName("isStartAndUnCompletedState")
+fun Int?.isStartAndUnCompleted(): Boolean = isStartAndUnCompleted(this)
+
+@JvmName("canStartState")
+fun Int?.canStart(): Boolean = canStart(this)
+
+@JvmName("canPauseState")
+fun Int?.canPause(): Boolean = canPause(this)
+
+@JvmName("canAlternativeState")
+fun Int?.canAlternative(): Boolean = canAlternative(this)

@@ -49,7 +49,7 @@ object InstallGuideHelper {
 
     fun dealGuide(downloadInfo: DownloadInfoTransfer) {
         // Replacements and updates mark the guide as shown and never enter the list.
-        if (downloadInfo.isReplacedUp() || isUpdateTask(downloadInfo.downloadType)) {
+        if (downloadInfo.isReplacedUp || isUpdateTask(downloadInfo.downloadType)) {
             InstalledGuideSPManager.saveInstalledGuideShow(downloadInfo.pkgName, true)
             return
         }

@@ -334,7 +334,7 @@ object SilentUpdateHelper {
                 appInfo.packageName
             }
         // 3.判断是否需要跳过升级的应用
-        if (appInfo.isReplacedUp_2) {
+        if (appInfo.isReplacedUpEnabled()) {
             // 3.1.最后使用天数校验
             appInfo.trackingExpiredTime?.toInt()?.let { trackingExpiredTime ->
                 doubleCheckPkg?.let { pkg ->
@@ -457,7 +457,7 @@ object SilentUpdateHelper {
                 }
             }
             // 应用升级需要绕过灰度、流量、下载个数限制
-            if (appInfo.isReplacedUp_2 && basicCondition) {
+            if (appInfo.isReplacedUpEnabled() && basicCondition) {
                 canUpdateList.add(appInfo)
                 if (isCountLimit) canLoopCount -= 1
                 if (isTrafficLimit) canLoopTrafficSize -= loopFileSize
@@ -642,7 +642,7 @@ object SilentUpdateHelper {
      * 3, and 1 otherwise.
      */
     fun getUpdateType(appInfo: AppInfoBean): Int {
-        return if (appInfo.isSamePkgNameReplacedUp) {
+        return if (appInfo.isSamePkgNameReplacedUp()) {
             2
         } else {
             if (appInfo.isDiffPkgNameReplacedUp) {
@@ -1141,7 +1141,7 @@ object SilentUpdateHelper {
                 // Only a missing channel is filled in: F000 for replaced-up apps, F001 for others.
                 downloadAppList.forEach {
                     if (it.channelInfo.isNullOrEmpty()) {
-                        if (it.isReplacedUp_2) {
+                        if (it.isReplacedUpEnabled()) {
                             TrackingChannelHelper.setChannelInfo(it, "F000", reqId, null, "F000", -1)
                         } else {
                             TrackingChannelHelper.setChannelInfo(it, "F001", reqId, null, "F001", -1)

@@ -443,7 +443,7 @@ object DownloadFailNotificationHelper {
      */
     fun wifiToFlowPauseDownloadNotification() {
         appScope.launch {
-            val downloadingOrWaitingList = GcDownInstallProxy.downloadingOrWaitingTaskKeyList
+            val downloadingOrWaitingList = GcDownInstallProxy.getDownloadingOrWaitingTaskKeyList()
             downloadingOrWaitingList.forEach { vkey ->
                 GcDownInstallProxy.findDownloadInfoByPkgVer(vkey)?.let { downloadInfo ->
                     if (downloadInfo.isReplacedUp) {

@@ -875,7 +875,7 @@ open class XProgressButton @JvmOverloads constructor(
                 showLinkGP = showLinkGP,
                 fileSize = appFileSize ?: "",
                 diffFileSize = appInfo.diffApk?.fileSizeString ?: "",
-                isReplacedUp = appInfo.isReplacedUp_2,
+                isReplacedUp = appInfo.isReplacedUpEnabled(),
                 isReserveDownload = AppType.isPreDownloadApp(appInfo),
                 isStreamlined = (appInfo.streamlinedType == STREAMLINED_1),
                 streamlinedInstallVO = appInfo.streamlinedInstallVO,
