@@ -114,7 +114,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     }
 
     private val accountLogoutCallback = Observer<AccountLogoutEvent> {
-        if (!GcAccountManager.isLogin()) {
+        if (!GcAccountManager.isUserLogin()) {
             GCLog.i(TAG, "accountLoginOutObserver")
             getWelfareData()
         }

@@ -251,8 +251,8 @@ class ReplyCommentActivity :
     private fun showDeleteDialog() {
         // Without a login, the login flow starts and no dialog is shown. The user must tap delete
         // again afterwards.
-        if (!GcAccountManager.isLogin()) {
-            GcAccountManager.login()
+        if (!GcAccountManager.isUserLogin()) {
+            GcAccountManager.startLogin()
             return
         }
         val builder = DialogCustomFragment.Builder()
@@ -306,9 +306,9 @@ class ReplyCommentActivity :
         // in.
         commentPopup?.dismiss()
 
-        if (!GcAccountManager.isLogin()) {
+        if (!GcAccountManager.isUserLogin()) {
             // 未登陆，跳转到登录界面
-            GcAccountManager.login()
+            GcAccountManager.startLogin()
         } else {
             // 埋点
             val eventId = ReportClickType.REPLY_REPORT.code
@@ -404,8 +404,8 @@ class ReplyCommentActivity :
         // The position is stored before the login check, so onLikeResult always applies to the row
         // last tapped.
         targetPosition = position
-        if (!GcAccountManager.isLogin()) {
-            GcAccountManager.login()
+        if (!GcAccountManager.isUserLogin()) {
+            GcAccountManager.startLogin()
             return
         }
         if (NetworkHelper.getNetworkType() != -1) {
@@ -1227,8 +1227,8 @@ class ReplyCommentActivity :
     fun onReportOption(popupWindow: GcListPopupWindow) {
         replyReportPopup?.dismiss()
         hideKeyboard(getBinding().replyCommentEtReplyContent)
-        if (!GcAccountManager.isLogin()) {
-            GcAccountManager.login()
+        if (!GcAccountManager.isUserLogin()) {
+            GcAccountManager.startLogin()
         } else {
             // 埋点
             val eventId = ReportClickType.REPLY_REPORT.code
