@@ -247,14 +247,14 @@ class ExpensesRecordDetailsActivity : BaseUIActivity<EmptyViewModel, ActivityExp
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         // This must be set before the report call, because the report reads it back as
-        // refOriginPageCode.
+        // first_page_code.
         ReportArgsHelper.first_page_code = ReportPageCode.EXPENSE_DETAILS.code
         GCReportManager.reportExpenseDetailsVisible(
-            refOriginAssId = ReportPageCode.EXPENSE_RECORD.code,
-            differentModule = 0,
-            refOriginPageCode = ReportArgsHelper.first_page_code,
-            refOriginResourceId = ReportPageCode.EXPENSE_DETAILS.code,
-            orderNo = transactionNumber
+            from_page_code = ReportPageCode.EXPENSE_RECORD.code,
+            from_ass_id = 0,
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportPageCode.EXPENSE_DETAILS.code,
+            transaction_id = transactionNumber
         )
         ReportArgsHelper.from_page_code = ReportPageCode.EXPENSE_DETAILS.code
         XReportParams.PagesParams.first_page_type = "F62"
