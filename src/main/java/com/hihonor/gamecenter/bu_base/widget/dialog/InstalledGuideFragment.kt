@@ -29,6 +29,7 @@ import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.budownloadinstall.InstallGuideHelper
 import com.hihonor.gamecenter.bu_base.manager.InstalledGuideSPManager
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper.safeGo
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
