@@ -129,7 +129,7 @@ internal interface IStateSink : IInterface {
              * fail enforceInterface.
              */
             private val DESCRIPTOR =
-                MiscHelperUtils.concatThree("com.", CompatUtil.compatFlag, ".powerkit.compat.adapter.IStateSink");
+                MiscHelperUtils.concatThree("com.", CompatUtil.getCompatFlag(), ".powerkit.compat.adapter.IStateSink");
             /**
              * Codes start at FIRST_CALL_TRANSACTION. Renumbering breaks peers built with the old
              * codes.

@@ -63,11 +63,11 @@ class PowerKit5xProxy(
         // version-neutral wrapper. An empty result gives an empty list.
         return appPowerUsages.map {
             PowerUsageStateWrapper(
-                name = it.mName,
-                fgTime = it.mFgTime,
-                bgTime = it.mBgTime,
-                fgPower = it.mFgTotalPower,
-                bgPower = it.mBgTotalPower
+                mName = it.mName,
+                mFgTime = it.mFgTime,
+                mBgTime = it.mBgTime,
+                mFgTotalPower = it.mFgTotalPower,
+                mBgTotalPower = it.mBgTotalPower
             )
         }
     }

@@ -59,11 +59,11 @@ class PowerKit6xProxy(
         // Maps the 6.x record fields onto the shared wrapper. An empty result gives an empty list.
         return appPowerUsages.map {
             PowerUsageStateWrapper(
-                name = it.name,
-                fgTime = it.fgTime,
-                bgTime = it.bgTime,
-                fgPower = it.fgPower,
-                bgPower = it.bgPower
+                mName = it.name,
+                mFgTime = it.fgTime,
+                mBgTime = it.bgTime,
+                mFgTotalPower = it.fgPower,
+                mBgTotalPower = it.bgPower
             )
         }
     }

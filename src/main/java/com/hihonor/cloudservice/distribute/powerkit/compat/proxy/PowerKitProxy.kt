@@ -111,7 +111,7 @@ object PowerKitProxy {
             }
             PowerKitLog.i(TAG, "initPowerKit create proxy")
             // overSea forces the 6x proxy even below OS6.
-            proxy = if (CompatUtil.isGreaterThanOrEqualToOS6 || overSea) {
+            proxy = if (CompatUtil.isGreaterThanOrEqualToOS6() || overSea) {
                 PowerKitLog.i(TAG, "initPowerKit os6")
                 PowerKit6xProxy(context.applicationContext, honorConnection)
             } else {

@@ -25,7 +25,7 @@ object WorkScheduler {
         // onStop is called on each matching worker only until one returns true. Workers after that
         // one are not notified.
         return mWorkerMap.values.firstOrNull { v ->
-            (jobId == SystemJobScheduler.getJobId(v) && v.worker.onStop(stopParameters))
+            (jobId == with(SystemJobScheduler) { v.jobId } && v.worker.onStop(stopParameters))
         }
     }
 
@@ -44,7 +44,7 @@ object WorkScheduler {
      * 真正执行cancel操作
      */
     internal fun reallyCancel(param: WorkParameters) {
-        val jobId = SystemJobScheduler.getJobId(param)
+        val jobId = with(SystemJobScheduler) { param.jobId }
         PowerKitLog.i(TAG, "reallyCancel() called, $jobId")
         SystemJobScheduler.cancel(param.workSpecId, jobId, StopReason.ActiveCancel)
     }
@@ -84,7 +84,7 @@ object WorkScheduler {
             // Removed before the probe, so the worker being cancelled is not itself asked whether
             // to continue.
             mWorkerMap.remove(workSpecId)
-            val jobId = SystemJobScheduler.getJobId(param)
+            val jobId = with(SystemJobScheduler) { param.jobId }
             val continueRun = needContinueRun(jobId)
             // The system job is cancelled only when no other worker with this jobId wants to run.
             // The cancel is launched on IO, so it runs after the lock is released.
