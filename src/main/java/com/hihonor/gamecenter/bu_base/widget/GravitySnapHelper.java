@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper;
+import com.hihonor.uikit.hwcommon.anim.HwCubicBezierInterpolator;
 
 /**
  * Horizontal snap helper that snaps items to the start edge. The fling length is capped to a page
