@@ -207,15 +207,15 @@ class VoucherFragment :
      * @param data VipUserCouponBean
      * @param position Int
      */
-    override fun onItemClick(data: VipUserCouponBean?, position: Int) {
+    override fun onItemClick(data: VipUserCouponBean, position: Int) {
         super.onItemClick(data, position)
     }
 
     override fun onItemChildClick(data: VipUserCouponBean, v: View, position: Int) {
         super.onItemChildClick(data, v, position)
         VoucherEx.goToDetail(data, listPageHelper.mAdapter.voucherType, position,
-            mUserTrackParams = mReportBaseParams,
-            reportParamBean = ReportPageParamBean().also {
+            reportBaseParams = mReportBaseParams,
+            reportPageParamBean = ReportPageParamBean().also {
                 // Without report params the page code falls back to COUPON_LIST and the page id
                 // stays null.
                 it.current_page_code = mReportBaseParams?.current_page_code ?: ReportPageCode.COUPON_LIST.code
@@ -226,8 +226,8 @@ class VoucherFragment :
     override fun getAdapter(): VoucherAdapter =
         VoucherAdapter(
             voucherType = mVoucherType,
-            mUserTrackParams = mReportBaseParams,
-            reportParamBean = ReportPageParamBean().also {
+            reportBaseParams = mReportBaseParams,
+            reportPageParamBean = ReportPageParamBean().also {
                 // This uses the same fallback as the detail click, so adapter reports and detail
                 // reports carry the same page code.
                 it.current_page_code = mReportBaseParams?.current_page_code ?: ReportPageCode.COUPON_LIST.code
