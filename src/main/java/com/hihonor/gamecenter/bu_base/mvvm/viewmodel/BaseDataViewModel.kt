@@ -252,7 +252,7 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
         }
     }
 
-    protected fun <T : BaseResponseInfo> requestData(
+    fun <T : BaseResponseInfo> requestData(
         block: (suspend (NetCacheParam?) -> T),
         isShowLoading: Boolean = false,
         delayTime: Long = 0,
