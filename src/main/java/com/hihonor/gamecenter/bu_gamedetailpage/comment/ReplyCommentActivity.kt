@@ -152,9 +152,9 @@ class ReplyCommentActivity :
 
     private fun createAppInfoData(): ReplyAppInfoData {
         val replyAppInfoData = ReplyAppInfoData()
-        replyAppInfoData.setAppName(appName.toString())
-        replyAppInfoData.setAppIconUrl(appIcon.toString())
-        replyAppInfoData.setAppInfo(appInfo.toString())
+        replyAppInfoData.appName = appName.toString()
+        replyAppInfoData.appIconUrl = appIcon.toString()
+        replyAppInfoData.appInfo = appInfo.toString()
         return replyAppInfoData
     }
 
@@ -176,7 +176,7 @@ class ReplyCommentActivity :
             getBinding().replyCommentSmartRefreshLayout.j()
             return
         }
-        if (NetworkHelper.getNetworkType() != -1) {
+        if (NetworkHelper.getAPNType() != -1) {
             if (reset) {
                 // A reset starts at offset 0, and onReplyListLoaded replaces the whole list.
                 // Paging uses the running loadedCount as its offset and appends instead.
@@ -199,10 +199,10 @@ class ReplyCommentActivity :
         targetCommentId = commentId
         // The nickname always comes from the main comment, not from the reply whose id is passed.
         // commentId only sets targetCommentId.
-        val nickname = if (TextUtils.isEmpty(comment.getNickname())) {
+        val nickname = if (TextUtils.isEmpty(comment.nickname)) {
             resources.getString(R.string.zy_anonymous_user)
         } else {
-            comment.getNickname() ?: ""
+            comment.nickname ?: ""
         }
         // In right-to-left layouts, a nickname that is numeric after filterText is reversed before
         // use. The developer label for commentSource 2 is applied only in the left-to-right
@@ -240,8 +240,8 @@ class ReplyCommentActivity :
         dataList.add(createAppInfoData())
         dataList.add(
             ReplyCommentData().apply {
-                setComment(comment)
-                setNowTime(nowTime)
+                this.comment = this@ReplyCommentActivity.comment
+                this.nowTime = this@ReplyCommentActivity.nowTime
             }
         )
         adapter?.updateItems(dataList, true)
@@ -329,11 +329,11 @@ class ReplyCommentActivity :
     }
 
     fun onLikeResult(response: LikeOrDislikeCommentResp?) {
-        if (response == null || response.getErrorCode() != 0) {
+        if (response == null || response.errorCode != 0) {
             GCLog.e(
                 TAG, "likeOrDislikeCommentLiveData error, resp == null"
             )
-            XToast.showShortToast(response?.getErrorMessage().toString())
+            XToast.showShortToast(response?.errorMessage.toString())
 
             return
         }
@@ -347,25 +347,25 @@ class ReplyCommentActivity :
 
         when (val data = adapter!!.items[targetPosition]) {
             is ReplyContentData -> {
-                data.getComment()?.let { item ->
-                    item.setLike(response.like)
-                    item.setPoorCount(response.badNum)
-                    item.setNiceCount(response.goodNum)
+                data.comment?.let { item ->
+                    item.like = response.like
+                    item.poorCount = response.badNum
+                    item.niceCount = response.goodNum
                     adapter?.notifyItemChanged(targetPosition)
                 }
             }
 
             is ReplyCommentData -> {
-                data.getComment()?.let { item ->
-                    item.setLike(response.like)
-                    item.setPoorCount(response.badNum)
-                    item.setNiceCount(response.goodNum)
+                data.comment?.let { item ->
+                    item.like = response.like
+                    item.poorCount = response.badNum
+                    item.niceCount = response.goodNum
                     adapter?.notifyItemChanged(targetPosition)
                 }
 
                 // Only a change to the main comment is broadcast, so pages showing the comment
                 // list can update it. Reply-row changes stay local.
-                XEventBus.post(data.getComment(), "REFRESH_COMMENT")
+                XEventBus.post(data.comment, "REFRESH_COMMENT")
             }
         }
     }
@@ -408,7 +408,7 @@ class ReplyCommentActivity :
             GcAccountManager.startLogin()
             return
         }
-        if (NetworkHelper.getNetworkType() != -1) {
+        if (NetworkHelper.getAPNType() != -1) {
             // 埋点
             val eventId = when (likeType) {
                 0 -> if (likeState == 1) {
@@ -447,25 +447,25 @@ class ReplyCommentActivity :
     fun onMoreRepliesLoaded(info: GameCommentListResp?) {
         getBinding().replyCommentSmartRefreshLayout.j()
         getBinding().replyCommentLoading.visibility = View.GONE
-        if (info != null && info.getErrorCode() == 0) {
-            val list = info.getCommentList()
+        if (info != null && info.errorCode == 0) {
+            val list = info.commentList
             if (list != null && list.isNotEmpty()) {
                 // Counts accumulate across pages. For example, with a total of 45, pages of 20, 20
                 // and 5 give loadedCount 20, 40 and 45, and only after the last page does
                 // updateLoadMoreState see loadedCount >= totalCount.
                 loadedCount += list.size
                 totalCount = info.total
-                comment.setReplyNum(totalCount)
+                comment.replyNum = totalCount
 
                 val newItems = ArrayList<ReplyBaseData>()
-                info.getCommentList()?.let { list ->
+                info.commentList?.let { list ->
                     if (list.isNotEmpty()) {
                         list.forEach {
                             newItems.add(
                                 ReplyContentData().apply {
-                                    setComment(it)
-                                    setNowTime(info.now)
-                                    setMine(it?.isSelf() ?: false)
+                                    comment = it
+                                    nowTime = info.now
+                                    isMine = it?.isSelf ?: false
                                 }
                             )
                         }
@@ -509,35 +509,35 @@ class ReplyCommentActivity :
     fun onReplyListLoaded(info: GameCommentListResp?) {
         getBinding().replyCommentSmartRefreshLayout.j()
         getBinding().replyCommentLoading.visibility = View.GONE
-        if (info != null && info.getErrorCode() == 0) {
+        if (info != null && info.errorCode == 0) {
             dataList = ArrayList()
-            val commentList = info.getCommentList()
+            val commentList = info.commentList
             if (commentList != null && commentList.isNotEmpty()) {
                 loadedCount = commentList.size
                 totalCount = info.total
                 // filterData is the same instance on every load, mutated in place, so the
                 // adapter's filter row keeps its selected time position across reloads.
                 val newFilterData = filterData.apply {
-                    setNum(info.total)
+                    num = info.total
                 }
-                comment.setReplyNum(totalCount)
+                comment.replyNum = totalCount
                 dataList.add(createAppInfoData())
                 // Row order is fixed: app info at 0, main comment at 1, filter row at 2, then
                 // replies. Position checks elsewhere (> 0, findFilterIndex, findCommentIndex) rely
                 // on this layout.
                 dataList.add(
                     ReplyCommentData().apply {
-                        setComment(comment)
-                        setNowTime(nowTime)
+                        this.comment = this@ReplyCommentActivity.comment
+                        this.nowTime = this@ReplyCommentActivity.nowTime
                     }
                 )
                 dataList.add(newFilterData)
                 commentList.forEach {
                     dataList.add(
                         ReplyContentData().apply {
-                            setComment(it)
-                            setNowTime(info.now)
-                            setMine(it.isSelf())
+                            comment = it
+                            nowTime = info.now
+                            isMine = it.isSelf
                         }
                     )
                 }
@@ -550,10 +550,10 @@ class ReplyCommentActivity :
                 val contentData = dataList.firstOrNull {
                     it is ReplyContentData
                 } as ReplyContentData
-                val commentTemp = contentData.getComment()
+                val commentTemp = contentData.comment
                 if (commentTemp != null) {
-                    comment.setReplyContent(commentTemp.getContent())
-                    comment.setReplyNickname(commentTemp.getNickname())
+                    comment.replyContent = commentTemp.content
+                    comment.replyNickname = commentTemp.nickname
                 }
             } else {
                 showNoReplies()
@@ -612,7 +612,7 @@ class ReplyCommentActivity :
     }
 
     fun onDeleteResult(resp: BaseResponseInfo?) {
-        if (resp != null && resp.getErrorCode() == 0) {
+        if (resp != null && resp.errorCode == 0) {
             XToast.showShortToast(R.string.comment_delete_success)
             // deleteMain is true only on the showDeletePopup path, which deletes a reply row in
             // place. False comes from the edit popup, which deletes the main comment and closes
@@ -623,10 +623,10 @@ class ReplyCommentActivity :
                 // up before the list shrinks.
                 if (targetPosition > 0 && targetPosition < adapter!!.items.size) {
                     // 删除二级评论，更新回复总数
-                    adapter!!.filterData!!.setNum(adapter!!.filterData!!.getNum() - 1)
+                    adapter!!.filterData!!.num = adapter!!.filterData!!.num - 1
                     adapter?.notifyItemChanged(adapter!!.findFilterIndex())
 
-                    comment.setReplyNum(comment.replyNum - 1)
+                    comment.replyNum = comment.replyNum - 1
                     val mainCommentIndex = adapter!!.findCommentIndex()
                     if (mainCommentIndex >= 0 && mainCommentIndex < adapter!!.itemCount) {
                         // 更新comment评论数量
@@ -649,7 +649,7 @@ class ReplyCommentActivity :
             GCLog.e(
                 TAG, "deleteCommentLiveData error, resp == null"
             )
-            XToast.showShortToast(resp?.getErrorMessage().toString())
+            XToast.showShortToast(resp?.errorMessage.toString())
         }
     }
 
@@ -674,7 +674,7 @@ class ReplyCommentActivity :
      * onReplyListLoaded, which replaces the list.
      */
     override fun loadMoreReplies() {
-        if (NetworkHelper.getNetworkType() != -1) {
+        if (NetworkHelper.getAPNType() != -1) {
             getViewModel().getReplyList(
                 comment.commentId,
                 timeFilter,
@@ -691,7 +691,7 @@ class ReplyCommentActivity :
      * the error code.
      */
     fun onPostReplyResult(resp: BaseResponseInfo?) {
-        if (resp != null && resp.getErrorCode() == 0) {
+        if (resp != null && resp.errorCode == 0) {
             getViewModel().reportReplyCommentSuccess(
                 first_page_code = ReportArgsHelper.first_page_code,
                 current_page_code = ReportArgsHelper.current_page_code,
@@ -710,7 +710,7 @@ class ReplyCommentActivity :
             loadReplies(reset = true)
             // The local count is bumped at once. When the reset reload started just above returns,
             // onReplyListLoaded overwrites replyNum with the server total.
-            comment.setReplyNum(comment.replyNum + 1)
+            comment.replyNum = comment.replyNum + 1
             XEventBus.post(
                 "", "REFRESH_COMMENT_LIST"
             )
@@ -725,12 +725,12 @@ class ReplyCommentActivity :
                 main_app_id = appId.toString(),
                 main_app_version = versionCode.toString(),
                 comment_id = commentId.toString(),
-                error_code = resp?.getErrorCode().toString()
+                error_code = resp?.errorCode.toString()
             )
             GCLog.e(
                 TAG, "postReplyLiveData error, resp == null || resp.errorCode != 0"
             )
-            XToast.showShortToast(resp?.getErrorMessage().toString())
+            XToast.showShortToast(resp?.errorMessage.toString())
         }
     }
 
@@ -882,7 +882,7 @@ class ReplyCommentActivity :
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
-            if (NetworkHelper.getNetworkType() != -1) {
+            if (NetworkHelper.getAPNType() != -1) {
                 // 发表回复
                 getViewModel().postReply(
                     commentId,
@@ -1009,7 +1009,7 @@ class ReplyCommentActivity :
                                         main_app_package = appPackageName,
                                         main_app_id = appId.toString(),
                                         main_app_version = versionCode.toString(),
-                                        comment_id = data.getComment()?.getCommentId().toString(),
+                                        comment_id = data.comment?.commentId.toString(),
                                         star_score = comment.star.toString(),
                                         reply_comment_id = ""
                                     )
@@ -1028,7 +1028,7 @@ class ReplyCommentActivity :
                                         main_app_version = versionCode.toString(),
                                         comment_id = commentId.toString(),
                                         star_score = comment.star.toString(),
-                                        reply_comment_id = data.getComment()?.getCommentId().toString()
+                                        reply_comment_id = data.comment?.commentId.toString()
                                     )
                                 }
 
@@ -1041,12 +1041,12 @@ class ReplyCommentActivity :
             }
         )
         val content = if (TextUtils.isEmpty(
-                comment.getNickname()
+                comment.nickname
             )
         ) {
             resources.getString(R.string.zy_anonymous_user)
         } else {
-            comment.getNickname() ?: ""
+            comment.nickname ?: ""
         }
         if (isFromReply) {
             val source = comment.commentSource
@@ -1069,7 +1069,7 @@ class ReplyCommentActivity :
     override fun getPageTitle(): String = getString(R.string.reply_comment)
 
     fun onDeleteConfirmed(customDialog: DialogCustomFragment) {
-        if (NetworkHelper.getNetworkType() != -1) {
+        if (NetworkHelper.getAPNType() != -1) {
             getViewModel().deleteComment(
                 targetCommentId,
                 appPackageName ?: ""
