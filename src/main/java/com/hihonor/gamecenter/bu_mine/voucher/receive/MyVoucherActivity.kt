@@ -140,10 +140,10 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
 
         // This is built before super.onCreate so that fromPageCode, fromAssId and the ids are
         // already read from the intent. fromType 0 means no outside source, so every src_ field,
-        // from_package_name and fromType are sent as null.
+        // from_package and from_type are sent as null.
         mReportBaseParams = VoucherReportBaseParams(
-            current_page_type = ReportPageCode.COUPON_LIST.code,
-            first_page_type = ReportPageCode.COUPON_LIST.code,
+            first_page_code = ReportPageCode.COUPON_LIST.code,
+            current_page_code = ReportPageCode.COUPON_LIST.code,
             null,
             null,
             from_page_code = fromPageCode ?: ReportArgsHelper.from_page_code,
@@ -155,8 +155,8 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
             src_ssd = if (fromType == 0) {null} else {sourceInfo?.srcSsd},
             src_pos = if (fromType == 0) {null} else {sourceInfo?.srcPos},
             src_type = if (fromType == 0) {null} else {sourceInfo?.srcType},
-            from_package_name = if (fromType == 0) {null} else {fromPackage},
-            fromType = if (fromType == 0) {null} else {fromType},
+            from_package = if (fromType == 0) {null} else {fromPackage},
+            from_type = if (fromType == 0) {null} else {fromType},
         )
         GCLog.d(TAG, "fromPackage: $fromPackage, fromType:$fromType, sourceInfo:$sourceInfo")
         // The begin and end instrumentation calls wrap the whole creation, including the work
@@ -167,7 +167,7 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        VoucherReportHelper.reportOnCouponPageVisit(mReportBaseParams, mCurrentItem)
+        VoucherReportHelper.reportOnCouponPageVisit(mReportBaseParams, getMCurrentItem())
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         NBSActionInstrumentation.onKeyDownAction(keyCode)
@@ -198,8 +198,8 @@ class MyVoucherActivity: BaseComViewPageActivity<MyVoucherViewModel, ComPageLayo
         XReportParams.PagesParams.current_page_type = "F50"
         XReportParams.PagesParams.first_page_type = "F50"
         ReportArgsHelper.current_page_code = ReportPageCode.COUPON_LIST.code
-        // A visit is reported on each resume as well as on each tab change. Both use mCurrentItem.
-        VoucherReportHelper.reportOnCouponPageVisit(mReportBaseParams, mCurrentItem)
+        // A visit is reported on each resume as well as on each tab change. Both use getMCurrentItem().
+        VoucherReportHelper.reportOnCouponPageVisit(mReportBaseParams, getMCurrentItem())
         NBSAppInstrumentation.activityResumeEndIns()
     }
 

@@ -266,7 +266,7 @@ object VoucherReportHelper {
 
                     // A subBizType of 22 is sent as 2, and every other value as 1.
                     XMarketingReportManager.reportCouponListExposure(
-                        "F45", adapter.voucherType, position = currentIndex, if (data[currentIndex].subBizType == 22) 2 else 1, data[currentIndex].couponName)
+                        "F45", adapter.voucherType, item_pos = currentIndex, if (data[currentIndex].subBizType == 22) 2 else 1, data[currentIndex].couponName)
                 }
             }
         }
