@@ -158,7 +158,7 @@ class AppDetailDataModel {
         assemblyInfoBean.commentOverview = commentOverview
         assemblyInfoBean.scoreNum = mAppDetailInfo?.scoreNum
         assemblyInfoBean.proType = mAppDetailInfo?.proType
-        assemblyInfoBean.mContentLimit = MinorsModeSetting.contentLimit
+        assemblyInfoBean.mContentLimit = MinorsModeSetting.getContentLimit()
         assemblyInfoBean.itemViewType = 10004
         return assemblyInfoBean
     }
