@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * those property names.
  */
 @Keep
-internal class MaliInfoBeanWrapper() {
+class MaliInfoBeanWrapper() {
     var appId: String? = null
     var reportSource: String? = null
     var riskLevel: Int = 0

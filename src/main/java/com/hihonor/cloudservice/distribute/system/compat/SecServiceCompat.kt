@@ -38,9 +38,8 @@ object SecServiceCompat {
         SystemCompatLog.i(TAG, "secService :$SEC_SERVICE_CLASS")
         SystemCompatLog.i(TAG, "serviceManager cls :$SERVICE_MANAGER")
         try {
-            return invoke(
-                GET_SERVICE_METHOD_NAME,
-                getClazz(SERVICE_MANAGER),
+            return GET_SERVICE_METHOD_NAME.invoke(
+                SERVICE_MANAGER.getClazz(),
                 arrayOf(String::class.java),
                 SEC_SERVICE_CLASS
             ) as IBinder
@@ -121,10 +120,10 @@ object SecServiceCompat {
                     val maliInfoBeanWrapper = MaliInfoBeanWrapper()
                     val clazz: Class<Any> = it.javaClass
                     with(maliInfoBeanWrapper) {
-                        appId = getStringField("appId", it, clazz)
-                        reportSource = getStringField("reportSource", it, clazz)
-                        riskLevel = getIntField("riskLevel", it, clazz)
-                        category = getIntField("category", it, clazz)
+                        appId = "appId".getStringField(it, clazz)
+                        reportSource = "reportSource".getStringField(it, clazz)
+                        riskLevel = "riskLevel".getIntField(it, clazz)
+                        category = "category".getIntField(it, clazz)
                     }
                     maliInfoData.add(maliInfoBeanWrapper)
                 }

@@ -20,7 +20,7 @@ object StorageVolumeCompat {
         return try {
             // The class name is built at run time from CommonUtils.compatFlag, so it can only be
             // reached by reflection. For a static method the receiver passed to invoke is ignored.
-            val staticClass = Class.forName("com.${CommonUtils.compatFlag}.android.os.storage.StorageVolumeEx")
+            val staticClass = Class.forName("com.${CommonUtils.getCompatFlag()}.android.os.storage.StorageVolumeEx")
             staticClass.getMethod("getPath", StorageVolume::class.java).invoke(staticClass, storageVolume) as String
         } catch (e: Throwable) {
             // Any failure, including a null result failing the String cast, returns "". Callers
