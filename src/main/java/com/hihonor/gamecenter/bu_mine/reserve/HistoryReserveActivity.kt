@@ -54,7 +54,8 @@ class HistoryReserveActivity : BaseBuDownloadActivity<MyReserveVM, ActivityHisto
         // showIconMenu can return null, in which case no description is set.
         showIconMenu(R.drawable.title_icsvg_public_toolbar_search)?.contentDescription =
             getString(R.string.zy_search)
-        binding.historyReserveList.setRecyclerItemDecorationPadding(
+        setRecyclerItemDecorationPadding(
+            binding.historyReserveList,
             R.dimen.magic_dimens_element_vertical_middle_2,
             R.dimen.magic_dimens_element_vertical_large_2
         )

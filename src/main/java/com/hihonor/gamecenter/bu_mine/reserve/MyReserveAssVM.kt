@@ -231,7 +231,7 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
             mCard.S("key_web_url", url)
             with(GoRouterHelper) { mCard.safeGo() }
         } else if (!url.isNullOrEmpty()) {
-            DeepLinkUtils.deeplinkJump(url = url)
+            DeepLinkUtils.deeplinkJump(link = url)
         }
     }
 }

@@ -150,9 +150,9 @@ class GameServiceControlViewModel(
             block = {
                 NetRequestFactory.create<IWelfare>().querySubscribingStatus()
             },
-            // On request failure report the card as subscribing
+            // On request failure the status is marked as a request error
             requestError = {
-                welfareCardSubscribingStatusLiveData.postValue(WelfareCardSubscriptionStatus(isSubscribing = true))
+                welfareCardSubscribingStatusLiveData.postValue(WelfareCardSubscriptionStatus(requestError = true))
                 true
             },
             dealData = {

@@ -195,7 +195,7 @@ object GCNotificationShortcutToolBar {
         // is always sent.
         if (LocalFunctionNotificationManager.hasNotificationPermission()) {
             GCReportManager.reportLocalNotificationSend(ReportLocalNotificationType.PERMANENT.code)
-            XNotificationReportManager.reportNotificationSend(pushScene = ReportLocalNotificationType.PERMANENT.code)
+            XNotificationReportManager.reportNotificationSend(type = ReportLocalNotificationType.PERMANENT.code)
         }
         customizedReportShortcutToolBarSwitchShow()
     }

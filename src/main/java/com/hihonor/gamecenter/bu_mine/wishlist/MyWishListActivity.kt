@@ -174,7 +174,7 @@ class MyWishListActivity :
     override fun initView() {
         binding.setActivity(this)
         binding.rvWishList.apply {
-            setRecyclerItemDecorationPadding(R.dimen.magic_dimens_element_vertical_middle_2,
+            setRecyclerItemDecorationPadding(this, R.dimen.magic_dimens_element_vertical_middle_2,
                 R.dimen.compat_width_height_76dp)
             layoutManager = LinearLayoutManager(
                 this@MyWishListActivity,

@@ -209,7 +209,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                     itemData.appInfo?.versionCode,
                     itemData.appInfo?.exItemReportInfo,
                     "00",
-                    pageParamBean = viewModel.getReportPageParamBean()
+                    reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
             3004 -> {
@@ -227,7 +227,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                     itemData.appInfo?.packageName,
                     itemData.appInfo?.versionCode,
                     itemData.appInfo?.channelInfo,
-                    "00", pageParamBean = viewModel.getReportPageParamBean()
+                    "00", reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
             3005 -> {
@@ -246,7 +246,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                     itemData.appInfo?.packageName,
                     itemData.appInfo?.versionCode,
                     itemData.appInfo?.channelInfo,
-                    "00", pageParamBean = viewModel.getReportPageParamBean()
+                    "00", reportPageParamBean = viewModel.reportPageParamBean
                 )
             }
             5 -> {
@@ -266,7 +266,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                             itemData.appInfo?.packageName,
                             itemData.appInfo?.versionCode,
                             itemData.appInfo?.channelInfo,
-                            pageParamBean = viewModel.getReportPageParamBean()
+                            reportPageParamBean = viewModel.reportPageParamBean
                             )
                     }
                     4 -> {
@@ -278,7 +278,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                             itemData.appInfo?.versionCode,
                             itemData.appInfo?.channelInfo,
                             "F28",
-                            pageParamBean = viewModel.getReportPageParamBean()
+                            reportPageParamBean = viewModel.reportPageParamBean
                             )
                     }
                 }

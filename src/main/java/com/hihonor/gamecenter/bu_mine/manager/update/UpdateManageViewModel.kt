@@ -94,7 +94,7 @@ class UpdateManageViewModel(application: Application) :
         }
         // For two apps, the payload is a JSON array of two objects, each keyed by APP_PACKAGE and
         // APP_VERSION. A null list reports "[]".
-        reportUpdateAppCheckResults(gameData.toString(), getReportPageParamBean())
+        reportUpdateAppCheckResults(gameData.toString(), reportPageParamBean)
         xReportUpdateAppCheckResults(gameData.toString())
     }
 
