@@ -56,9 +56,9 @@ public class PackageTaskRunnable implements Runnable {
         if (task instanceof InstallRequest) {
             // The dispatch happens before the installer chain starts, so listeners hear of the
             // task first.
-            PackageMessageDispatcher.getInstance().dispatch(task, 3);
+            PackageMessageDispatcher.getInstance().sendStateMessage(task, 3);
             InstallRequest request = (InstallRequest) task;
-            new InstallerChainCall(context, request).proceed();
+            new InstallerChainCall(context, request).execute();
         } else {
             InstallLog.e("InstallProcess", "installProcess task is not InstallRequest");
         }
@@ -68,7 +68,7 @@ public class PackageTaskRunnable implements Runnable {
         if (task instanceof UninstallRequest) {
             // As with installs, the task is dispatched before the uninstall begins. A task that is
             // not an UninstallRequest is only logged.
-            PackageMessageDispatcher.getInstance().dispatch(task, 8);
+            PackageMessageDispatcher.getInstance().sendStateMessage(task, 8);
             UninstallRequest uninstallRequest = (UninstallRequest) task;
             UninstallerProcessFactory.startUninstall(context, uninstallRequest);
         } else {
