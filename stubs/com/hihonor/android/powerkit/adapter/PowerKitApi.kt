@@ -50,9 +50,9 @@ class PowerKitApi(private val context: Context, private val connection: PowerKit
 
     fun notifyCallingModules(pkg: String, self: String, callingModules: List<String>): Boolean = unavailable()
 
-    fun getPowerOptimizeType(context: Context): Int? = unavailable()
+    fun getPowerOptimizeType(context: Context): Int = unavailable()
 
-    fun getPowerMode(context: Context): Int? = unavailable()
+    fun getPowerMode(context: Context): Int = unavailable()
 
     fun isUserSleeping(context: Context): Boolean = unavailable()
 
