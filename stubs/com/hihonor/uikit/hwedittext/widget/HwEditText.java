@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Stand-in for the UI kit's HwEditText: an edit text.
  */
-public class HwEditText extends androidx.appcompat.widget.AppCompatEditText {
+public class HwEditText extends android.widget.EditText {
     public HwEditText(Context context) {
         super(context);
     }
