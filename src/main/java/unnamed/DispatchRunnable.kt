@@ -200,7 +200,7 @@ class DispatchRunnable(
                 p3 as List<*>
             )
             21 -> BaseBannerV2Adapter.reportVisibleItems(
-                p1 as BaseBannerV2Adapter,
+                p1 as BaseBannerV2Adapter<*>,
                 p2 as RecyclerView,
                 p3 as List<*>
             )
@@ -215,9 +215,9 @@ class DispatchRunnable(
                 p3 as Function1<Int, Unit>
             )
             24 -> BaseCommonAssemblyFragment.reportConfigExposure(
-                p1 as BaseCommonAssemblyFragment,
+                p1 as BaseCommonAssemblyFragment<*, *, *>,
                 p2 as HwRecyclerView,
-                p3 as BaseAssembliesProviderMultiAdapter
+                p3 as BaseAssembliesProviderMultiAdapter<*>
             )
             // The ObjectRef is a shared holder. The call sees whatever it holds when this runs,
             // not when the task was built.

@@ -234,7 +234,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             val currentActivity = ActivityManagerHelper.getCurrentActivity()
             // Without a BaseActivity there is no password launcher, so only the minors checks
             // apply.
-            if (currentActivity !is BaseActivity) {
+            if (currentActivity !is BaseActivity<*>) {
                 minorsModeVerification(appInfo, joinPoint)
                 return
             }

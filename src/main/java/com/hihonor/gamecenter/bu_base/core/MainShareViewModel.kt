@@ -50,7 +50,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
         setContentStyle(
             isDarkColor = ColorUtils.isDarkColor(tabContainerBackground),
             pageId = pageId,
-            isImmersivePage = (fragment as? BaseFragment)?.isImmersivePage ?: false
+            isImmersivePage = (fragment as? BaseFragment<*>)?.isImmersivePage ?: false
         )
     }
 
@@ -71,7 +71,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
     fun setTabViewBackground(fragment: Fragment, drawable: Drawable, pageId: Int) {
         val tabView = fragment.view?.findViewById<View>(R.id.tab_container)
         tabView?.foreground = drawable
-        val isImmersivePage = (fragment as? BaseFragment)?.isImmersivePage ?: false
+        val isImmersivePage = (fragment as? BaseFragment<*>)?.isImmersivePage ?: false
         // A drawable gives no single color to test, so the content style follows the system dark
         // mode instead.
         setContentStyle(ImmersionBarHelper.isDarkMode(AppContext.appContext), pageId, isImmersivePage)
@@ -215,7 +215,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
             // The foreground is cleared so the card-color background set above shows through.
             foreground = null
         }
-        val isImmersivePage = (fragment as? BaseFragment)?.isImmersivePage ?: false
+        val isImmersivePage = (fragment as? BaseFragment<*>)?.isImmersivePage ?: false
         setContentStyle(ImmersionBarHelper.isDarkMode(AppContext.appContext), pageId, isImmersivePage)
     }
 
@@ -224,7 +224,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
     }
 
     fun setNavBackgroundColor(fragment: Fragment?, needVisible: Boolean = false) {
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             // With needVisible, a fragment hidden from the user does not publish its color. A null
             // fragment, or one that is not a BaseFragment, is ignored.
             if (needVisible && !fragment.isVisibleToUser) return
@@ -237,15 +237,15 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
                 TAG,
                 "setNavBackgroundColor:tabBgColor=$tabBackgroundColor," +
                         "fragment.name=${fragment.javaClass.simpleName}," +
-                        "fragment.isVisibleToUser=${fragment is BaseFragment && fragment.isVisibleToUser}," +
-                        "fragment.isImmersivePage=${fragment is BaseFragment && fragment.isImmersivePage}"
+                        "fragment.isVisibleToUser=${fragment is BaseFragment<*> && fragment.isVisibleToUser}," +
+                        "fragment.isImmersivePage=${fragment is BaseFragment<*> && fragment.isImmersivePage}"
             )
             navBackgroundColorLiveData.value = tabBackgroundColor
         }
     }
 
     fun setWindowBackgroundColor(fragment: Fragment?, needVisible: Boolean = false) {
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             if (needVisible && !fragment.isVisibleToUser) return
             val windowBgColor = if (fragment.isImmersivePage) {
                 fragment.tabBackgroundColor

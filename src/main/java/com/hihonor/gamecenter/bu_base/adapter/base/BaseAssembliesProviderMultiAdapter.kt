@@ -125,7 +125,7 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      */
     open fun onConfigurationChanged(newConfig: Configuration) {
         val itemProvider = getItemProvider(11)
-        if (itemProvider is BannerItemProvider<T>) {
+        if (itemProvider is BannerItemProvider) {
             itemProvider.onConfigurationChanged(newConfig)
         }
     }
@@ -136,22 +136,22 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      */
     open fun onPause() {
         val itemProvider = getItemProvider(11)
-        (itemProvider as? BannerItemProvider<T>)?.onPause()
+        (itemProvider as? BannerItemProvider)?.onPause()
 
         val itemProvider1 = getItemProvider(81)
-        (itemProvider1 as? MallBannerItemProvider<T>)?.onPause()
+        (itemProvider1 as? MallBannerItemProvider)?.onPause()
 
 
         val itemProvider2 = getItemProvider(96)
-        (itemProvider2 as? MallBannerItemProvider<T>)?.onPause()
+        (itemProvider2 as? MallBannerItemProvider)?.onPause()
 
         val itemProvider3 = getItemProvider(22)
-        (itemProvider3 as? PictureInfoHScrollItemProvider<T>)?.onPause()
+        (itemProvider3 as? PictureInfoHScrollItemProvider)?.onPause()
 
         val itemProvider4 = getItemProvider(80)
-        (itemProvider4 as? LitterBannerItemProvider<T>)?.onPause()
+        (itemProvider4 as? LitterBannerItemProvider)?.onPause()
         val itemProvider5 = getItemProvider(121)
-        (itemProvider5 as? GameWallItemProvider<T>)?.onPause()
+        (itemProvider5 as? GameWallItemProvider)?.onPause()
     }
 
     /**
@@ -160,18 +160,18 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      */
     open fun onResume() {
         val itemProvider = getItemProvider(11)
-        (itemProvider as? BannerItemProvider<T>)?.onResume()
+        (itemProvider as? BannerItemProvider)?.onResume()
 
         val itemProvider0 = getItemProvider(11)
-        (itemProvider0 as? BannerItemProvider<T>)?.onVisible()
+        (itemProvider0 as? BannerItemProvider)?.onVisible()
 
 
         val itemProvider1 = getItemProvider(81)
-        (itemProvider1 as? MallBannerItemProvider<T>)?.onResume()
+        (itemProvider1 as? MallBannerItemProvider)?.onResume()
 
 
         val itemProvider3 = getItemProvider(81)
-        (itemProvider3 as? MallBannerItemProvider<T>)?.onVisible()
+        (itemProvider3 as? MallBannerItemProvider)?.onVisible()
 
         val itemProvider4 = getItemProvider(33)
         (itemProvider4 as? BaseParentItemProvider<T>)?.onVisible()
@@ -230,11 +230,11 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
         (itemProvider21 as? BaseParentItemProvider<T>)?.onVisible()
 
         val itemProvider22 = getItemProvider(80)
-        (itemProvider22 as? LitterBannerItemProvider<T>)?.onResume()
-        (itemProvider22 as? LitterBannerItemProvider<T>)?.onVisible()
+        (itemProvider22 as? LitterBannerItemProvider)?.onResume()
+        (itemProvider22 as? LitterBannerItemProvider)?.onVisible()
 
         val itemProvider23 = getItemProvider(121)
-        (itemProvider23 as? GameWallItemProvider<T>)?.onResume()
+        (itemProvider23 as? GameWallItemProvider)?.onResume()
 
         val itemProvider24 = getItemProvider(140)
         (itemProvider24 as? BaseParentItemProvider<T>)?.onVisible()
@@ -261,28 +261,28 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      */
     open fun onDestroy() {
         val itemProvider = getItemProvider(11)
-        (itemProvider as? BannerItemProvider<T>)?.onDestroy()
+        (itemProvider as? BannerItemProvider)?.onDestroy()
 
         val itemProvider1 = getItemProvider(81)
 
-        (itemProvider1 as? MallBannerItemProvider<T>)?.onDestroy()
+        (itemProvider1 as? MallBannerItemProvider)?.onDestroy()
 
         val itemProvider2 = getItemProvider(96)
-        (itemProvider2 as? MallBenefitsHScrollItemProvider<T>)?.onDestroy()
+        (itemProvider2 as? MallBenefitsHScrollItemProvider)?.onDestroy()
 
         val itemProvider3 = getItemProvider(22)
-        (itemProvider3 as? PictureInfoHScrollItemProvider<T>)?.onDestroy()
+        (itemProvider3 as? PictureInfoHScrollItemProvider)?.onDestroy()
 
         val itemProvider4 = getItemProvider(51)
-        (itemProvider4 as? ReserveNodeScrollItemProvider<T>)?.onDestroy()
+        (itemProvider4 as? ReserveNodeScrollItemProvider)?.onDestroy()
 
         val itemProvider5 = getItemProvider(50)
-        (itemProvider5 as? NavigationBarScrollItemProvider<T>)?.onDestroy()
+        (itemProvider5 as? NavigationBarScrollItemProvider)?.onDestroy()
 
         val itemProvider6 = getItemProvider(80)
-        (itemProvider6 as? LitterBannerItemProvider<T>)?.onDestroy()
+        (itemProvider6 as? LitterBannerItemProvider)?.onDestroy()
         val itemProvider7 = getItemProvider(121)
-        (itemProvider7 as? GameWallItemProvider<T>)?.onDestroy()
+        (itemProvider7 as? GameWallItemProvider)?.onDestroy()
 
     }
 

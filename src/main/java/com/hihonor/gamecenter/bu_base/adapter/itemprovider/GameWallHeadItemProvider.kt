@@ -126,7 +126,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
                 )
             }
         }
-        (ContextUtils.scanForActivity(context) as? BaseUIActivity)?.let {
+        (ContextUtils.scanForActivity(context) as? BaseUIActivity<*, *>)?.let {
             viewHolder.getView<ConstraintLayout>(R.id.content_layout)
                 .setPadding(0, it.pageTopBarStatusBarHeight, 0, 0)
         }

@@ -176,7 +176,7 @@ class CommunityStrategyGuideHeadProvider : CommunityBaseItemProvider<BaseCommuni
     private fun getMarginTop(): Int {
         val activity = ContextUtils.scanForActivity(context)
         val statusBarHeight =
-            if (activity is BaseUIActivity) {
+            if (activity is BaseUIActivity<*, *>) {
                 activity.pageTopBarStatusBarHeight
             } else {
                 ImmersionBarUtils.getStatusBarHeight(AppContext.appContext)

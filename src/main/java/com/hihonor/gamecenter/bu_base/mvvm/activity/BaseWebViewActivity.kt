@@ -232,7 +232,7 @@ abstract class BaseWebViewActivity<VM : BaseDataViewModel<*>, B> : BaseUIActivit
 
     open fun webViewGoBack() {
         val currentFragment = getFragment()
-        val fragmentHandleKeyDown = if (currentFragment is BaseWebViewFragment) {
+        val fragmentHandleKeyDown = if (currentFragment is BaseWebViewFragment<*, *>) {
             currentFragment
         } else {
             null

@@ -1264,7 +1264,7 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             if (isSupportFullScreen(configure)) {
                 if (totalY != oldt) {
                     val activity = fragment.activity
-                    if (activity is BaseWebViewActivity) {
+                    if (activity is BaseWebViewActivity<*, *>) {
                         // The toolbar alpha follows the scroll offset. With toolbarBgFullDisplay =
                         // 200, totalY = 50 gives 0.25, and any totalY of 200 or more gives 1.
                         activity.colorAlpha = if (totalY >= activity.toolbarBgFullDisplay) {
@@ -1290,7 +1290,7 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             if (isSupportFullScreen(configure)) {
                 if (totalY != oldt) {
                     val activity = fragment.activity
-                    if (activity is BaseWebViewActivity) {
+                    if (activity is BaseWebViewActivity<*, *>) {
                         activity.colorAlpha = if (totalY >= activity.toolbarBgFullDisplay) {
                             1f
                         } else {

@@ -485,8 +485,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 VideoPlayerHelper.videoIsMute = !VideoPlayerHelper.videoIsMute
                 val playView = getAssembliesAdapter()?.getViewByPosition(
                     position, R.id.recycler_view_child)
-                if(playView is HwRecyclerView && playView.adapter is MainScrollChildProviderMultiAdapter<*>){
-                    val adapter = playView.adapter as MainScrollChildProviderMultiAdapter<*>
+                if(playView is HwRecyclerView && playView.adapter is MainScrollChildProviderMultiAdapter){
+                    val adapter = playView.adapter as MainScrollChildProviderMultiAdapter
                     adapter.notifyItemChanged(childPos, "local_refresh_video_volume")
                 }
             }
@@ -497,8 +497,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 //主列表图片列表刷新
                 val playView =
                     getAssembliesAdapter()?.recyclerView
-                if(playView is HwRecyclerView && playView.adapter is MainPageAssembliesProviderMultiAdapter<*>){
-                    val adapter = playView.adapter as MainPageAssembliesProviderMultiAdapter<*>
+                if(playView is HwRecyclerView && playView.adapter is MainPageAssembliesProviderMultiAdapter){
+                    val adapter = playView.adapter as MainPageAssembliesProviderMultiAdapter
                     adapter.notifyItemChanged(position, "local_refresh_video_volume")
                 }
             }
@@ -890,7 +890,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         }
 
         getAssembliesAdapter()?.let {
-            if (it is MainPageAssembliesProviderMultiAdapter<*>) {
+            if (it is MainPageAssembliesProviderMultiAdapter) {
                 it.onPause()
             }
         }

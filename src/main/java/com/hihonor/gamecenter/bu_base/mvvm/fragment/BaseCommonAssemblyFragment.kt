@@ -189,7 +189,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
             return
         }
 
-        if (assembliesAdapter !is MainPageAssembliesProviderMultiAdapter<*>) {
+        if (assembliesAdapter !is MainPageAssembliesProviderMultiAdapter) {
             GCLog.i(
                 TAG,
                 "Fragment config changed  $assembliesAdapter is not MainPageAssembliesProviderMultiAdapter"
@@ -200,14 +200,14 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
         if (innerStyle == 1) {
             NodeDataHelper.transReserveOnlineList(
                 pageIndex,
-                (assembliesAdapter as MainPageAssembliesProviderMultiAdapter<*>).data
+                (assembliesAdapter as MainPageAssembliesProviderMultiAdapter).data
             )
         }
 
         // Lists are reshaped for the new column count only when the device type is not 0, and only
         // before the full refresh below.
         if (HonorDeviceUtils.getDeviceType() != 0) {
-            (assembliesAdapter as MainPageAssembliesProviderMultiAdapter<*>).data.let {
+            (assembliesAdapter as MainPageAssembliesProviderMultiAdapter).data.let {
                 NodeDataHelper.transRankingTabList(it)
                 NodeDataHelper.transGridSingleLineVScrollList(it, false)
                 NodeDataHelper.transGridSingleLineVScrollList(it, itemViewType = 37)
@@ -216,13 +216,13 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
             }
         }
 
-        (assembliesAdapter as MainPageAssembliesProviderMultiAdapter<*>).notifyDataSetChanged()
+        (assembliesAdapter as MainPageAssembliesProviderMultiAdapter).notifyDataSetChanged()
         val adapter = assembliesAdapter
         assRecyclerView?.apply {
             // Exposure is reported 600 ms later so it sees the layout after the refresh. The
             // adapter used is the one captured at the time of the change.
             postDelayed({
-                reportRvExposure(this, (adapter as MainPageAssembliesProviderMultiAdapter<*>).data, false)
+                reportRvExposure(this, (adapter as MainPageAssembliesProviderMultiAdapter).data, false)
             }, 600L)
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 // 榜单卡片
 @SuppressLint("ViewConstructor")
 class RankingCardView(context: Context, attrs: AttributeSet? = null,var parentsViewHolder: BaseViewHolder? = null) :
-    BaseDownloadCustomView(context, attrs, lifecycleOwner = (parentsViewHolder?.bindingAdapter as? BaseAssembliesProviderMultiAdapter)?.lifecycleOwner) {
+    BaseDownloadCustomView(context, attrs, lifecycleOwner = (parentsViewHolder?.bindingAdapter as? BaseAssembliesProviderMultiAdapter<*>)?.lifecycleOwner) {
 
     private  var mViewPager2: ViewPager2? = null
     private val mRecyclerView: RecyclerView by lazy { HwRecyclerView(context).apply { id = R.id.recycler_view_child }}
