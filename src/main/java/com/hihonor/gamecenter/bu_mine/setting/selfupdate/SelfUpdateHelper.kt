@@ -46,7 +46,7 @@ object SelfUpdateHelper{
     /**
      * The accept callback runs before the dialog is dismissed and before DIALOG_CLOSE is posted.
      */
-    private fun handleUpdateClick(
+    internal fun handleUpdateClick(
         accept: IPopWindowAccept?,
         updateResp: GameSelfUpdateResp,
         dialog: DialogCustomFragment

@@ -80,7 +80,7 @@ class VipExclusiveCouponProvider : BaseItemProvider<VipDataBean>()  {
     }
 
     companion object {
-        private fun onCouponItemChildClick(
+        internal fun onCouponItemChildClick(
             item: VipDataBean,
             helper: BaseViewHolder,
             adapter: BaseQuickAdapter<*, *>,
