@@ -21,6 +21,10 @@ public class HwSpinner extends androidx.appcompat.widget.AppCompatSpinner {
         super(context, attrs, defStyleAttr);
     }
 
+    public boolean isDropdownBlurEnabled() {
+        return dropdownBlurEnabled;
+    }
+
     /**
      * Blur behind the drop-down needs the device's compositor; the drop-down keeps its plain
      * background.
