@@ -4,8 +4,9 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 /**
- * Window settings of the device. The platform has no display-side mode, so setting it does nothing;
- * the side widths are read from the display cutout's safe insets.
+ * Window settings of the device. The platform has no display-side mode and no vendor private
+ * flags, so setting them does nothing; the side widths are read from the display cutout's safe
+ * insets.
  */
 public class WindowManagerEx {
     public static class LayoutParamsEx {
@@ -16,6 +17,9 @@ public class WindowManagerEx {
         }
 
         public void setDisplaySideMode(int mode) {
+        }
+
+        public void addHnPrivateFlags(int flags) {
         }
 
         public static DisplaySideRegionEx getDisplaySideRegion(WindowInsets insets) {

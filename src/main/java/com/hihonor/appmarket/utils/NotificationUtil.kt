@@ -119,7 +119,7 @@ object NotificationUtil {
             // prefix. The package and uid extras are added only in this case.
             if (!CommonUtils.isGreaterThanOrEqualToOS6()) {
                 action = SYS_SETTING_DISABLE_NET_ACTION2.replace(
-                    KEY_HONOR, CommonUtils.compatFlag
+                    KEY_HONOR, CommonUtils.getCompatFlag()
                 )
                 intentFilter.putExtra(KEY_PACKAGE, context.packageName)
                 intentFilter.putExtra(KEY_UID, Process.myUid())
@@ -148,7 +148,7 @@ object NotificationUtil {
             intentFilter.action = SYS_SETTING_ACTION
             intentFilter.putExtra(KEY_PACKAGE_NAME, context.packageName)
             if (is4xOr5xDevice()) {
-                val flag = CommonUtils.compatFlag
+                val flag = CommonUtils.getCompatFlag()
 
                 // An empty compat flag would produce an invalid class name, so the default class
                 // is used instead.
