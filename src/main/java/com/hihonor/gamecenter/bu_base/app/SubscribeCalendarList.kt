@@ -19,7 +19,7 @@ suspend fun syncSubscribeCalendarList() {
         } else {
             val response = NetRequestFactory.create<IConfig>().getSubscribeCalendarList()
 
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 GCLog.i("AppStartHelper", "getSubscribeCalendarList fail errorCode = ${response.errorCode}")
             } else {
                 // The timestamp is stored before the nodes are processed, so a later exception

@@ -1020,7 +1020,7 @@ object AssemblyHelper {
                 }
                 val appBaseInfoBean = AppDetailHeaderBean.getAppBaseInfoBean(appInfoBean)
                 //小卡是视觉中依附于大卡之上的大版本卡片，需要额外处理这种大版本跳转
-                if (appInfoBean.isSmallCard) {
+                if (appInfoBean.isSmallCard()) {
                     //如果处理了小卡跳转就返回，如果没有处理则走下面正常流程
                     if (dealBigVersionSmallCardJump(appInfoBean.smallCard?.nodeInfo)) {
                         return
@@ -1061,7 +1061,7 @@ object AssemblyHelper {
                 card.N("key_app_type_quick_game_center", appInfoBean.gameType == 2)
                 card.R("key_sale_info_download_gift", appInfoBean.downloadWelfareSaleInfo)
                 card.R("report_from_page_param_bean", reportPageParamBean)
-                card.N("KEY_SEARCH_IS_SMALL_CARD_ITEM", appInfoBean.isSmallCard)
+                card.N("KEY_SEARCH_IS_SMALL_CARD_ITEM", appInfoBean.isSmallCard())
                 card.safeGo(ActivityManagerHelper.getCurrentActivity())
             }
         }
@@ -1155,7 +1155,7 @@ object AssemblyHelper {
      */
     fun startCloudGame(appInfoBean: AppInfoBean?) {
         // Off Wi-Fi this method does nothing at all: it shows no dialog and starts no game.
-        if (NetworkHelper.isWifiNetWork) {
+        if (NetworkHelper.isWifiNetWork()) {
             if (GcSPHelper.isClickFirstPlayWhileDownload) {
                 if (BootController.shouldShowAgreementSignDialog()) {
                     GCLog.i(TAG, "startCloudGame: isBasicAgreeMode return")

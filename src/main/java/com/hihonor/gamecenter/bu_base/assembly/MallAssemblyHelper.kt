@@ -114,7 +114,7 @@ object MallAssemblyHelper {
                     scheduleBean.scheduleId
                 )
             )
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // With no orderInfo nothing is flipped, so the posted pair carries null instead of
                 // false.
                 scheduleBean.orderInfo?.hasOrdered = false
@@ -280,7 +280,7 @@ object MallAssemblyHelper {
 
             // On failure only a log and a toast are produced; orderInfo is left unchanged and no
             // refresh event is posted.
-            if (!commonDataResponse.isSuccess) {
+            if (!commonDataResponse.isSuccess()) {
                 GCLog.e("MallAssemblyHelper", "reservationSchedule reserve fail")
                 XToast.showShortToast(R.string.pin_fail)
             } else {

@@ -260,8 +260,8 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
     internal suspend fun clickInstallButtonVerification(appInfo: AppInfoBean, joinPoint: ProceedJoinPoint) {
         // Running downloads and already reserved items skip all child and minors checks.
         if (appInfo.downloadState.canPause() ||
-            (appInfo.isReserveType && appInfo.isReserved) ||
-            (appInfo.proType == 67 && appInfo.isReserved)
+            (appInfo.isReserveType() && appInfo.isReserved()) ||
+            (appInfo.proType == 67 && appInfo.isReserved())
         ) {
             downloadOrReserve(appInfo, joinPoint)
         } else if (MinorsModeSetting.getChildMode() && HonorDeviceUtils.checkSystemSignaturePermission()) {
@@ -273,12 +273,12 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
 
     private suspend fun downloadOnly(appInfo: AppInfoBean, joinPoint: ProceedJoinPoint) {
         // An empty package name is accepted only for isLinkGP items, which open downUrl.
-        if (appInfo.packageName.isNullOrEmpty() && !appInfo.isLinkGP) {
-            GCLog.i("DOWNLOAD_INSTALL", "CheckDownloadAspect downloadOrReserve() packageName is: ${appInfo.packageName} and appInfo isLinkGP is: ${appInfo.isLinkGP} so return!")
+        if (appInfo.packageName.isNullOrEmpty() && !appInfo.isLinkGP()) {
+            GCLog.i("DOWNLOAD_INSTALL", "CheckDownloadAspect downloadOrReserve() packageName is: ${appInfo.packageName} and appInfo isLinkGP is: ${appInfo.isLinkGP()} so return!")
             XToast.showShortToast(R.string.app_not_support_download)
             return
         }
-        if (appInfo.isLinkGP) {
+        if (appInfo.isLinkGP()) {
             try {
                 // The click is reported before the link is opened, so it counts even if opening
                 // fails.
@@ -405,7 +405,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             appInfo.appNodeInfo?.onlineStatus == 0 &&
             appInfo.appNodeInfo?.enabledReserveStatus == 1 &&
             appInfo.downloadState != DownloadStatus.INSTALLED.status &&
-            !appInfo.isSmallCard)
+            !appInfo.isSmallCard())
     }
 
     internal fun isNodeReserve(appInfo: AppInfoBean): Boolean {

@@ -71,7 +71,7 @@ object DownloadInstallDataConvertHelper {
         }
         // For orderType 4 on non-small cards, all three checks must pass: node type 4, same
         // applyId, and the item already installed.
-        if (refreshBean.orderInfo?.orderType == 4 && !appInfoBean.isSmallCard) {
+        if (refreshBean.orderInfo?.orderType == 4 && !appInfoBean.isSmallCard()) {
             if (appInfoBean.appNodeInfo?.nodeType != 4) {
                 return false
             }
@@ -284,7 +284,7 @@ object DownloadInstallDataConvertHelper {
     fun isDiffPkgApk(appInfoBean: AppInfoBean): Boolean {
         // A record whose diff URL is empty overrides the item's diff flag. With no record, the
         // flag alone decides.
-        if (!appInfoBean.isDiff) return false
+        if (!appInfoBean.isDiff()) return false
         val dbInfo = XDownloadInstallHelper.findDownloadInfo(appInfoBean.packageName, appInfoBean.versionCode)
         if (dbInfo != null) {
             return !dbInfo.diffDownloadUrl.isNullOrEmpty()
@@ -697,7 +697,7 @@ object DownloadInstallDataConvertHelper {
                 }
             }
             return DIFF_PKG_REPLACE_RESULT_LOCAL_INSTALLED_HONOR
-        } else if (childItem.isDiffPkgNameReplacedUp) {
+        } else if (childItem.isDiffPkgNameReplacedUp()) {
             // 只支持静默卸载
             if (!UninstallCapabilityDetector.isCanSilentUninstall(AppContext.appContext)) {
                 GCLog.e(
@@ -710,7 +710,7 @@ object DownloadInstallDataConvertHelper {
                 val installedVerCode =
                     PackageHelper.getInstalledApkVersionCode(childItem.replaceTargetPackageName)
                 if (installedVerCode > 0) {
-                    if (childItem.isReplaceHighVersionEnable) {
+                    if (childItem.isReplaceHighVersionEnable()) {
                         childItem.downloadState = DownloadStatus.INSTALLED.status
                         return DIFF_PKG_REPLACE_RESULT_SUPPORT
                     } else if (childItem.versionCode ?: 0 >= installedVerCode) {

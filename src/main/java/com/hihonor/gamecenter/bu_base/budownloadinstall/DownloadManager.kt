@@ -60,7 +60,7 @@ class DownloadManager(
     private fun autoReserve(appInfo: AppInfoBean) {
         // Auto-reserve only applies to a task that has never started and has no progress.
         if (isFirstDownload(appInfo.downloadState) && appInfo.downloadProgress <= 0) {
-            if (appInfo.isReserveAndBate && appInfo.orderInfo?.canReserve() == true) {
+            if (appInfo.isReserveAndBate() && appInfo.orderInfo?.canReserve() == true) {
                 // No auto-reserve while only basic services run.
                 if (BootController.isBasicServiceWork()) {
                     GCLog.e("DOWNLOAD_INSTALL", "autoReserve return, current isBasicServiceWork")

@@ -76,7 +76,7 @@ object GCDownloadInstallServiceStartHelper {
                 val publishOneSuccess = NetRequestFactory.create<IReserve>()
                     .getMyReserve(0)
                 // Compared with true so a null isSuccess is treated as failure.
-                if (publishOneSuccess.isSuccess==true) {
+                if (publishOneSuccess.isSuccess()==true) {
                     val hasCalendarPermission = PermissionHelper.checkWriteCalendarPermission()
                     if (hasCalendarPermission) {
                         GCLog.i(TAG, "queryReserve prepare to update")

@@ -15,7 +15,7 @@ class ReportDownloadClickCallback(
         val btnType = DownloadReportHelper.transBtnType(appInfoBean, isPauseDownload, isContinueDownload, isReserveClick)
         // A zero button type is dropped unless the app links to Google Play, which is then
         // reported with type 0.
-        if (btnType == 0 && !appInfoBean.isLinkGP) {
+        if (btnType == 0 && !appInfoBean.isLinkGP()) {
             GCLog.e("DownloadReportHelper", "$pkgName buttonType empty, return")
             return
         }
@@ -38,7 +38,7 @@ class ReportDownloadClickCallback(
             appInfoBean,
             btnType,
             downloadId,
-            if (appInfoBean.isLinkGP) ReportDownloadWay.GooglePlay.code else ReportDownloadWay.Internal.code
+            if (appInfoBean.isLinkGP()) ReportDownloadWay.GooglePlay.code else ReportDownloadWay.Internal.code
         )
     }
 }

@@ -314,7 +314,7 @@ object SilentUpdateHelper {
         }
 
         // 2.先做更换包名校验，无卸载权限过滤掉
-        if (appInfo.isDiffPkgNameReplacedUp) {
+        if (appInfo.isDiffPkgNameReplacedUp()) {
             if (!UninstallCapabilityDetector.isCanSilentUninstall(AppContext.appContext)) {
                 GCLog.e(
                     TAG,
@@ -645,7 +645,7 @@ object SilentUpdateHelper {
         return if (appInfo.isSamePkgNameReplacedUp()) {
             2
         } else {
-            if (appInfo.isDiffPkgNameReplacedUp) {
+            if (appInfo.isDiffPkgNameReplacedUp()) {
                 3
             } else {
                 1
@@ -1100,7 +1100,7 @@ object SilentUpdateHelper {
         waitDownloadAppList.forEach { appInfo ->
             if (appInfo.downUrl.isNullOrEmpty() ||
                 appInfo.md5.isNullOrEmpty() ||
-                appInfo.isLinkGP
+                appInfo.isLinkGP()
             ) {
                 GCLog.e(TAG, "filterDownload ${appInfo.packageName} downInfo dismiss")
                 return@forEach

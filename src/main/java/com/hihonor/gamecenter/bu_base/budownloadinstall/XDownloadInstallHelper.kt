@@ -83,7 +83,7 @@ object XDownloadInstallHelper : IBuDownloader {
     fun startDownload(appInfo: AppInfoBean?, enableReport: Boolean = false, isAuto: Boolean = false) {
         // The elvis returns on null, so appInfo is non-null from here on.
         appInfo?: GCLog.e(TAG, "startDownload appInfo is null").let { return }
-        if(appInfo.isLinkGP == true){
+        if(appInfo.isLinkGP() == true){
             GCLog.e(TAG, "startDownload appInfo isLinkGP return")
             return
         }
@@ -126,7 +126,7 @@ object XDownloadInstallHelper : IBuDownloader {
         val downloadRequest = DownloadInstallDataConvertHelper.transDownloadRequest(appInfo)
         // A diff download is kept only when the installed APK's SHA-256 equals the request's. An
         // empty diffDownloadUrl makes the proxy fetch the full package.
-        if (appInfo.isDiff) {
+        if (appInfo.isDiff()) {
             val sha256 = downloadRequest.sha256
             val sourceApkSha256 = ApkSignHelper.getAppSha256Str(AppContext.appContext, downloadRequest.pkgName)
             if (!TextUtils.equals(sha256, sourceApkSha256)) {

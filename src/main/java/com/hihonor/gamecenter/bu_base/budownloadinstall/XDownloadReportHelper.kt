@@ -588,13 +588,13 @@ object XDownloadReportHelper : BaseReportArgs() {
         if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status) {
             return 3
         }
-        if (appInfoBean.isLinkGP) {
+        if (appInfoBean.isLinkGP()) {
             return if (appInfoBean.downloadState == DownloadStatus.UPDATE.status) {
                 2
             } else 1
         }
-        if (appInfoBean.isReserveType || isReserveClick) {
-            return if (appInfoBean.isReserved) 7 else 6
+        if (appInfoBean.isReserveType() || isReserveClick) {
+            return if (appInfoBean.isReserved()) 7 else 6
         }
         if (isPauseDownload) {
             return 4
@@ -705,8 +705,8 @@ object XDownloadReportHelper : BaseReportArgs() {
         isReserveClick: Boolean,
         callBack: FlowCallBack<Long>
     ) {
-        if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status || appInfoBean.isLinkGP
-            || appInfoBean.isReserveType || isReserveClick
+        if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status || appInfoBean.isLinkGP()
+            || appInfoBean.isReserveType() || isReserveClick
         ) {
             callBack.success(DOWNLOAD_ID_NOT)
             return

@@ -21,7 +21,7 @@ class XDownloadReportHelperReportDownloadClick111(
             )
         // A buttonType of 0 means there is no button to report, which is tolerated only for Google
         // Play links.
-        if (buttonType == 0 && !appInfoBean.isLinkGP) {
+        if (buttonType == 0 && !appInfoBean.isLinkGP()) {
             GCLog.e("XDownloadReportHelper", "$pkn buttonType empty, return")
             return
         }
@@ -44,7 +44,7 @@ class XDownloadReportHelperReportDownloadClick111(
             return
         }
         val downloadMethod =
-            if (appInfoBean.isLinkGP) ReportDownloadWay.GooglePlay else ReportDownloadWay.Internal
+            if (appInfoBean.isLinkGP()) ReportDownloadWay.GooglePlay else ReportDownloadWay.Internal
         XDownloadReportHelper.reportDownloadClick(
             appInfoBean,
             buttonType,

@@ -9,7 +9,7 @@ private suspend fun checkHaveGift(pkgName: String): Boolean {
     return try {
         val welfareIn = WelfareReqImpl.singleton as IWelfare
         val resp = welfareIn.getWelfareGiftDetailVipList(pkgName) as WelfareGiftVipListResp
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             // Null data, null details or an empty list all yield false.
             resp.data?.giftDetails?.any { !it.giftReceived } ?: false
         } else {

@@ -13,7 +13,7 @@ internal object GiftChecker {
                 .getWelfareGiftDetailVipList(pkgName)
 
             // true when at least one gift has not been received yet
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A missing body or gift list, or an empty list, also gives false.
                 result.data?.giftDetails?.any { !it.giftReceived } ?: false
             } else {

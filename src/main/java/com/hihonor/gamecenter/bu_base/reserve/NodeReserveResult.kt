@@ -18,7 +18,7 @@ internal fun nodeReserveResult(
         // With a null orderInfo the status stays unchanged, but the button and toast still update.
         appInfoRefreshBean.orderInfo?.status = 2
 
-        if (appInfoBean.isSmallCard) {
+        if (appInfoBean.isSmallCard()) {
             XToast.showShortToast(R.string.new_version_subscribe_tip_content)
         } else {
             XToast.showShortToast(R.string.node_reserve_toast)

@@ -92,7 +92,7 @@ object ReserveHelper {
                     TAG,
                     "checkReserveInstallState $packageName code:${resInfo.errorCode}"
                 )
-                if (resInfo.isSuccess) {
+                if (resInfo.isSuccess()) {
                     if (resInfo.data == false) {
                         GCLog.i(
                             TAG,
@@ -423,7 +423,7 @@ object ReserveHelper {
             status = operationResp.orderStatus
         }
         withContext(Dispatchers.Main) {
-            if (appInfoBean.isReserved) {
+            if (appInfoBean.isReserved()) {
                 handleReserved(appInfoBean, activity) { }
             }
         }
@@ -492,7 +492,7 @@ object ReserveHelper {
         // The upload happens only when no android id is stored under this key and the user has
         // agreed to UDID use. Otherwise it is treated as already uploaded.
         if (TextUtils.isEmpty(ReservedSPManager.queryReservedNativeAndroidId("sp_file_name_reserved_native_android_id")) &&
-            BootController.amsServiceContext.isUdidAgreed
+            BootController.amsServiceContext.isUdidAgreed()
         ) {
             CoroutineScope(Dispatchers.IO).launch { }
         } else {
@@ -527,9 +527,9 @@ object ReserveHelper {
         }
         // A node reservation always returns here. Reserving is immediate, while cancelling needs a
         // confirm dialog. With a null activity the cancel does nothing.
-        if (appInfoBean.isNodeReserve) {
+        if (appInfoBean.isNodeReserve()) {
             GCLog.i(TAG, "reserveOperation isNodeReserve")
-            if (!appInfoBean.isReserved) {
+            if (!appInfoBean.isReserved()) {
                 nodeReserveOrCancelOperation(appInfoBean)
             } else if (activity != null) {
                 if (activity is FragmentActivity) {
@@ -562,7 +562,7 @@ object ReserveHelper {
         }
         // Cancelling needs confirmation. clickBtnType is set only when the user confirms, and a
         // null or non-FragmentActivity activity does nothing.
-        if (appInfoBean.isReserved) {
+        if (appInfoBean.isReserved()) {
             GCLog.i(TAG, "reserveOperation cancel reserve with activity is null:${activity == null}")
             if (activity != null) {
                 if (activity is FragmentActivity) {
@@ -663,11 +663,11 @@ object ReserveHelper {
                 // 发布时间无法解析时继续按需要更新处理
                 try {
                     val lessThanDeviceTime = currentTimeMillis > publishTime.toLong()
-                    if (!bean.isReserved || lessThanDeviceTime) {
+                    if (!bean.isReserved() || lessThanDeviceTime) {
                         GCLog.i(
                             TAG,
                             "traverseUpdateReservedCalendarEvent don't need update, isReserved:" +
-                                "${bean.isReserved}, lessThanDeviceTime:$lessThanDeviceTime"
+                                "${bean.isReserved()}, lessThanDeviceTime:$lessThanDeviceTime"
                         )
                         continue
                     }
@@ -779,7 +779,7 @@ object ReserveHelper {
                 installStatus,
                 orderType,
                 applyId
-            ).isSuccess
+            ).isSuccess()
         }.onFailure {
             result = false
         }
@@ -910,7 +910,7 @@ object ReserveHelper {
     }
 
     private fun isBigEventSmallCard(appInfo: AppInfoBean): Boolean {
-        return (appInfo.isSmallCard && appInfo.orderInfo != null)
+        return (appInfo.isSmallCard() && appInfo.orderInfo != null)
     }
 
     /**
@@ -949,7 +949,7 @@ object ReserveHelper {
             (
                 (
                     (
-                        it.isReserveType &&
+                        it.isReserveType() &&
                             (it.orderInfo?.orderType != 4) &&
                             !it.isLinkGP() &&
                             (it.downloadState != DownloadStatus.INSTALLED.status)

@@ -50,7 +50,7 @@ suspend fun queryPushReverseParameter(
             extraParam?.let { paramReq.extraParam = it }
             val reserveReq = ReserveReqImpl.singleton as IReserve
             result = reserveReq.queryPushReverseParameter(paramReq)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 GCLog.i(ReserveHelper.TAG, "queryPushReverseParameter() status: success")
                 break
             } else {

@@ -16,7 +16,7 @@ suspend fun uploadUdidAndroidIdentifier() {
         try {
             GCLog.d(ReserveHelper.TAG, "uploadUdidAndroidIdentifier()")
             val baseNetResponse = (ReserveReqImpl.getSingleton() as IReserve).uploadUdidAndroidIdentifier()
-            if (baseNetResponse.isSuccess) {
+            if (baseNetResponse.isSuccess()) {
                 GCLog.d(ReserveHelper.TAG, "uploadUdidAndroidIdentifier() status: success")
                 // Setting the counter to the limit ends the loop after this pass. The Android ID
                 // below is stored only after a successful upload.

@@ -175,7 +175,7 @@ class ImmersiveBannerHelper {
         // The smart color is picked from the image when isUseSmartColor is true or null, or when
         // the server color is null or empty. The server color is used only when smart color is
         // explicitly false and a non-empty color is given.
-        if (immersiveBannerDetail?.isUseSmartColor != false || immersiveBannerDetail?.backgroundColor?.isNullOrEmpty() != false) {
+        if (immersiveBannerDetail?.isUseSmartColor() != false || immersiveBannerDetail?.backgroundColor?.isNullOrEmpty() != false) {
             imageUrl?.let { url ->
                 PaletteForHeaderImageHelper.onPageTopBgByFromUrl(context,
                     url,

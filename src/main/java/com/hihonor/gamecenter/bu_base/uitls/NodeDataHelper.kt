@@ -196,8 +196,8 @@ object NodeDataHelper {
                     AdTrackLog.d(TAG, "processVerticalListTitle hasAd:${assemblyInfoBean.appInfo?.hasAd}")
                     hasAd = true
                 }
-                if (assemblyInfoBean.isDisplayTitle) {
-                    if (!TextUtils.isEmpty(assemblyInfoBean.assName) || assemblyInfoBean.isShowMoreButton) {
+                if (assemblyInfoBean.isDisplayTitle()) {
+                    if (!TextUtils.isEmpty(assemblyInfoBean.assName) || assemblyInfoBean.isShowMoreButton()) {
                         if (assemblyInfoBean.itemViewType == 5) {
                             val singleLinePictureSize = assList.count { predicate -> predicate.assId == assemblyInfoBean.assId }
                             val commCount = UIColumnHelper.commCount
@@ -458,7 +458,7 @@ object NodeDataHelper {
                     assemblyInfoBean.itemViewType = -1
                     return@forEachIndexed
                 }
-                if (assemblyInfoBean.isDisplayTitle) {
+                if (assemblyInfoBean.isDisplayTitle()) {
                     val titleItem = AssemblyInfoBean()
                     titleItem.assId = assemblyInfoBean.assId
                     titleItem.assName = assemblyInfoBean.assName
@@ -738,7 +738,7 @@ object NodeDataHelper {
             assData?.forEachIndexed { index, assemblyInfoBean ->
                 if (assemblyInfoBean.itemViewType == 37) {
                     val childList = arrayListOf<AssemblyInfoBean>()
-                    if (assemblyInfoBean.isDisplayTitle) {
+                    if (assemblyInfoBean.isDisplayTitle()) {
                         childList.add(AssemblyInfoBean().apply {
                             this.assId = assemblyInfoBean.assId
                             this.assName = assemblyInfoBean.assName

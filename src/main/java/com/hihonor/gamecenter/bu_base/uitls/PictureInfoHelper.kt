@@ -123,7 +123,7 @@ object PictureInfoHelper {
     private fun isReserved(imageAssInfoBean: ImageAssInfoBean): Boolean {
         // The plain isReserved flag counts only when there is no appNodeInfo; otherwise
         // isNewVersionReserved decides.
-        if (null == imageAssInfoBean.adAppInfo?.appNodeInfo && imageAssInfoBean.adAppInfo?.isReserved == true) {
+        if (null == imageAssInfoBean.adAppInfo?.appNodeInfo && imageAssInfoBean.adAppInfo?.isReserved() == true) {
             return true
         }
         return false

@@ -137,7 +137,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
 
     private fun compatRequestedOrientation() {
         val deviceType = HonorDeviceUtils.getDeviceType()
-        val isVerticalInWardFoldDevice = FoldScreenManagerExManager.isVerticalInWardFoldDevice
+        val isVerticalInWardFoldDevice = FoldScreenManagerExManager.isVerticalInWardFoldDevice()
         val isVertical = deviceType == 2 && HonorDeviceUtils.getFoldDisplayMode() == 2
         // Device type 1, and type 2 outside the vertical fold modes, keep their current orientation
         if (deviceType == 1 || (deviceType == 2 && !isVerticalInWardFoldDevice && !isVertical)) {
@@ -187,7 +187,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
             return@Observer
         }
         // Only warn when the disconnect happens within 2s of the player pausing
-        if (!state && System.currentTimeMillis() < binding.videoPlayerView.getPauseTime() + 2000 && !NetworkHelper.isNetworkConnected) {
+        if (!state && System.currentTimeMillis() < binding.videoPlayerView.getPauseTime() + 2000 && !NetworkHelper.isNetworkConnected()) {
             XToast.showShortToast(R.string.zy_launch_invalid_network_errors)
         }
     }

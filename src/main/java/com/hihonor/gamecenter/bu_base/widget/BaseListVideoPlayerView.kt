@@ -87,7 +87,7 @@ constructor(
 
     override fun isLoading(): Boolean {
         if (mPageId <= 0) return false
-        return PagePlayManager.get(mPageId.toString()).isLoading
+        return PagePlayManager.get(mPageId.toString()).isLoading()
     }
 
     override fun isManualPaused(): Boolean {
@@ -96,17 +96,17 @@ constructor(
 
     override fun isPause(): Boolean {
         if (mPageId <= 0) return false
-        return PagePlayManager.get(mPageId.toString()).isPause
+        return PagePlayManager.get(mPageId.toString()).isPause()
     }
 
     override fun isPlayEnd(): Boolean {
         if (mPageId <= 0) return false
-        return PagePlayManager.get(mPageId.toString()).isPlayEnd
+        return PagePlayManager.get(mPageId.toString()).isPlayEnd()
     }
 
     override fun isPlaying(): Boolean {
         if (mPageId <= 0) return false
-        return PagePlayManager.get(mPageId.toString()).isPlaying
+        return PagePlayManager.get(mPageId.toString()).isPlaying()
     }
 
     override fun isRemovePlayer(): Boolean {

@@ -821,7 +821,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
      * 判断Marquee是否运动
      */
     private fun isMarqueeRunning(tvSale1: SellPointMarqueeTextView): Boolean {
-        return tvSale1.isMarqueeSwitchOn
+        return tvSale1.isMarqueeSwitchOn()
     }
 
     private fun isSalePointTextColor(color: String?): Boolean {

@@ -763,7 +763,7 @@ open class XProgressButton @JvmOverloads constructor(
         } else if (ReserveHelper.isReserveButtonType(appInfo)) {
             //根据订单信息展示预约状态
             setProgress(PROGRESS_INIT)
-            if (appInfo.orderInfo?.isReserved == true) {
+            if (appInfo.orderInfo?.isReserved() == true) {
                 mTvContent?.let {
                     it.text = LanguageHelper.lowercaseWithFirstCaps(
                         context.getString(R.string.zy_Booked)
@@ -779,7 +779,7 @@ open class XProgressButton @JvmOverloads constructor(
                 // Lightning runs only for a not-yet-reserved item whose first sale info asks for
                 // it.
                 appInfo.saleInfo?.horizontalAggregateAddSaleInfos?.firstOrNull()?.let { data ->
-                    if (data.isShowLightning) {
+                    if (data.isShowLightning()) {
                         startButtonScrollLightning(lifecycle)
                     }
                 }
@@ -804,7 +804,7 @@ open class XProgressButton @JvmOverloads constructor(
                 mHwProgressBar?.progressDrawable = null
             }
 
-        } else if (showLinkGP && appInfo.isLinkGP) {
+        } else if (showLinkGP && appInfo.isLinkGP()) {
             TransToAppInfoHelper.initAppInfoBean(appInfo, showLinkGP)
             when (appInfo.downloadState) {
                 DownloadStatus.UPDATE.status -> {
@@ -864,12 +864,12 @@ open class XProgressButton @JvmOverloads constructor(
 
             // A beta item without changeText keeps its previous label and status. Only visibility
             // and the enabled state have been updated.
-            if (appInfo.isBeta && !appInfo.changeText) {
+            if (appInfo.isBeta() && !appInfo.changeText) {
                 return
             }
             val appFileSize = appInfo.fileSizeString
             setText(
-                isBeta = appInfo.isBeta,
+                isBeta = appInfo.isBeta(),
                 downloadStatus = appInfo.downloadState,
                 progress = appInfo.downloadProgress,
                 showLinkGP = showLinkGP,
@@ -1459,7 +1459,7 @@ open class XProgressButton @JvmOverloads constructor(
                         )
                         mAppInfoBean?.saleInfo?.horizontalAggregateAddSaleInfos?.firstOrNull()
                             ?.let { data ->
-                                if (data.isShowLightning) {
+                                if (data.isShowLightning()) {
                                     startButtonScrollLightning(lifecycle)
                                 }
                             }
@@ -1483,7 +1483,7 @@ open class XProgressButton @JvmOverloads constructor(
                             }
                             mAppInfoBean?.saleInfo?.horizontalAggregateAddSaleInfos?.firstOrNull()
                                 ?.let { data ->
-                                    if (data.isShowLightning) {
+                                    if (data.isShowLightning()) {
                                         startButtonScrollLightning(lifecycle)
                                     }
                                 }

@@ -62,7 +62,7 @@ abstract class BaseMainPageAssemblyItemProvider<T : AssemblyInfoBean> : BasePare
                             XMainAssReportHelper.reportExposureList(rvChild,
                                 parentPosition, isTopicItem = topicItem)
                             //上报水平滚动的位置给首页。
-                            if (isNeedCallBackScrolledPosition) {
+                            if (isNeedCallBackScrolledPosition()) {
                                 callBackPosition(parentsHelper, childFirstVisiblePos)
                             }
                         }

@@ -81,7 +81,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         } ?: emptyList()
         // Caps the icon count at 8 in the phone column layout and 14 otherwise. For example, 20
         // icons on a phone gives the first 8.
-        val size = appList.size.coerceAtMost(if (UIColumnHelper.isPhoneColumn) 8 else 14)
+        val size = appList.size.coerceAtMost(if (UIColumnHelper.isPhoneColumn()) 8 else 14)
         val list = appList.take(size).toMutableList()
         val recyclerView: MarqueeRecyclerView? = viewHolder.getViewOrNull(R.id.marquee_recycler_view)
         // Setup runs only on the first bind of this view. Later binds keep the existing layout

@@ -131,7 +131,7 @@ class ImmersiveBannerProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
                     // The top margin is 16dp in the phone column layout and 24dp otherwise.
                     it.topMargin =
                         SizeHelper.getPxFromDp(
-                            if (UIColumnHelper.isPhoneColumn) {
+                            if (UIColumnHelper.isPhoneColumn()) {
                                 R.dimen.compat_margin_padding_16dp
                             } else {
                                 R.dimen.compat_margin_padding_24dp
@@ -148,7 +148,7 @@ class ImmersiveBannerProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
                 params?.let {
                     // The banner icon sits flush at the top on phone columns and gets the middle
                     // vertical spacing otherwise.
-                    it.topMargin = if (UIColumnHelper.isPhoneColumn) 0 else {
+                    it.topMargin = if (UIColumnHelper.isPhoneColumn()) 0 else {
                         SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_vertical_middle_2)
                     }
                     layoutParams = it

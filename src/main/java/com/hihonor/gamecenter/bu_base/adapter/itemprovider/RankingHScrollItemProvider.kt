@@ -228,14 +228,14 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
             // non-empty deeplink.
             helper.setGone(
                 R.id.tv_more,
-                !(item.isShowMoreButton && (it.deeplink?.isNotEmpty() == true))
+                !(item.isShowMoreButton() && (it.deeplink?.isNotEmpty() == true))
             )
         }
 
         val subTab = helper.getViewOrNull<HwSubTabWidget>(R.id.sub_tab_ranking) ?: return
         // This condition must stay the same as the one in initMoreText, or the tab text and the
         // "more" text will use different colour sets on the same card.
-        if ((rankBgColorInt != null && item.isAssemblyTextWhiteColor) || itemStyle != 0) {
+        if ((rankBgColorInt != null && item.isAssemblyTextWhiteColor()) || itemStyle != 0) {
             setTabTextColor(
                 rankingPos,
                 AppContext.getColor(R.color.magic_primary_inverse),
@@ -258,7 +258,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
     fun initMoreText(helper: BaseViewHolder, item: AssemblyInfoBean, tabSelectPos: Int) {
         // 更新more文字颜色和图标
         val drawableEnd: Drawable
-         if ((getRankItemBgColor(item, tabSelectPos) != null && item.isAssemblyTextWhiteColor) || itemStyle != 0) {
+         if ((getRankItemBgColor(item, tabSelectPos) != null && item.isAssemblyTextWhiteColor()) || itemStyle != 0) {
             drawableEnd = AppContext.getDrawable(R.drawable.list_item_right_immersive)
             helper.setTextColorRes(R.id.tv_more, R.color.magic_text_secondary_inverse)
         } else {
@@ -290,7 +290,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
 
     private fun isQuickGameRankItem(item: RankInfoBean): Boolean {
         // Only the first app decides this. An empty app list counts as not a quick game.
-        return item.appList.firstOrNull()?.isQuickGame ?: false
+        return item.appList.firstOrNull()?.isQuickGame() ?: false
     }
 
     private fun providerViewPager2Data(

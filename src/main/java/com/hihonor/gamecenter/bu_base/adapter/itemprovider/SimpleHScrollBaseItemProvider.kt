@@ -116,7 +116,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
             if (item.style == 54) View.GONE else View.VISIBLE
         // Removing index 0 before adding keeps a recycled holder from piling up decorations. This
         // assumes it holds at most one.
-        if (!item.isBigIcon) {
+        if (!item.isBigIcon()) {
             viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view_child)?.apply {
                 if (itemDecorationCount > 0) {
                     removeItemDecorationAt(0)
@@ -139,27 +139,27 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
             return
         }
         val groupBg = viewHolder.getViewOrNull<Group>(R.id.group_bg)
-        val isShowCubeIcon = isAtImmersive() || item.isBigIcon
+        val isShowCubeIcon = isAtImmersive() || item.isBigIcon()
         if (isShowCubeIcon) {
             groupBg?.isVisible = false
             return
         } else {
             // Only the first app whose flag is set drives the background. Other apps are not
             // checked.
-            val appInfoBean = item.appList.firstOrNull { it?.saleInfo?.isShowHorIconAggregateSaleInfo == true }
-            if (appInfoBean?.saleInfo?.isShowHorIconAggregateSaleInfo == true) {
+            val appInfoBean = item.appList.firstOrNull { it?.saleInfo?.isShowHorIconAggregateSaleInfo() == true }
+            if (appInfoBean?.saleInfo?.isShowHorIconAggregateSaleInfo() == true) {
                 val saleInfo = appInfoBean.saleInfo
                 val saleInfos = saleInfo?.horizontalAggregateIconSaleInfos?.firstOrNull()
                 // A manual background style uses assBackImgUrl. Otherwise the app icon itself is
                 // blurred as the background.
-                val showImgUrl = if (saleInfos?.isAssBackImgStyleManual == true) saleInfos.assBackImgUrl else appInfoBean.imgUrl
+                val showImgUrl = if (saleInfos?.isAssBackImgStyleManual() == true) saleInfos.assBackImgUrl else appInfoBean.imgUrl
                 if (showImgUrl.isNullOrEmpty()) {
                     groupBg?.isVisible = false
                     return
                 } else {
                     groupBg?.isVisible = true
                 } //直接读取本地产品色
-                if (saleInfos?.isMainColorStyleManual == true) {
+                if (saleInfos?.isMainColorStyleManual() == true) {
                     setCardBg(viewHolder, showImgUrl, ColorUtils.getColorFormStringColor(saleInfos.mainColor))
                 } else {
                     // Palette colour always comes from the icon, even when the shown image is the
@@ -366,7 +366,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
                 appInfoBean?.saleInfo?.horizontalAggregateAddSaleInfos =
                     null
             }
-            val isShowHorIconAggregateSaleInfo = appInfoBean?.saleInfo?.isShowHorIconAggregateSaleInfo == true
+            val isShowHorIconAggregateSaleInfo = appInfoBean?.saleInfo?.isShowHorIconAggregateSaleInfo() == true
             //检测到聚合角标后，后面app的聚合角标都去掉
             if (isShowHorIconAggregateSaleInfo) {
                 if (noNeedUsingAggregateSaleInfo) {

@@ -77,7 +77,7 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             appName = imgBean.imageName ?: ""
             desc = imgBean.description ?: ""
         }
-        val isValidMaskColor = imgBean.isValidMaskColor
+        val isValidMaskColor = imgBean.isValidMaskColor()
         MainPageItemHelper.loadPaletteImage(
             context,
             imgBean.imageUrl,

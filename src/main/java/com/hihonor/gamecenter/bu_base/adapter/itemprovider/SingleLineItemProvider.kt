@@ -184,7 +184,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         // A node reservation on the ranking list overrides whatever the proType branch filled in
         // and hides the rating.
         item.appInfo?.let {
-            if (it.isNodeReserve && isRankingList()) {
+            if (it.isNodeReserve() && isRankingList()) {
                 // 当前页面是榜单
                 itemDescribeBean.apply {
                     subContentStr = getClassLabelDesc(item)
@@ -281,7 +281,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         // Non-quick games append the first subtitle sale text to the name and record its id for
         // reporting. Quick games keep the plain name and may get a separate subtitle view in
         // setQuickGameSubtitle.
-        if (item?.appInfo?.isQuickGame != true) {
+        if (item?.appInfo?.isQuickGame() != true) {
             tvSubtitle?.visibility = View.GONE
             item.appInfo?.saleInfo?.subtitleSaleInfos?.firstOrNull()?.saleDesc?.let {
                 sourceName += it
@@ -385,7 +385,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         }
         // Runs after the title is set so that the title width and compound padding it measures are
         // final.
-        if (item.appInfo != null && item?.appInfo?.isQuickGame == true) {
+        if (item.appInfo != null && item?.appInfo?.isQuickGame() == true) {
             setQuickGameSubtitle(viewHolder, item = item)
         }
         // 小卡片底部文案
@@ -746,7 +746,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         val paintSubtitle = tvSubtitle?.paint
 
         item.appInfo?.apply {
-            if (isQuickGame && !saleDesc.isNullOrEmpty() && paintSubtitle != null && paintTitle != null) {
+            if (isQuickGame() && !saleDesc.isNullOrEmpty() && paintSubtitle != null && paintTitle != null) {
                 // A non-zero compound padding is taken to mean the title carries the activity or
                 // gift icon. This relies on the title block in convert having run first, which is
                 // why this method is called after it.

@@ -190,7 +190,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
         // Runs after the type branches, so a node-reserve item on the ranking list replaces
         // whatever text and rating visibility they set.
         appInfo?.let {
-            if (it.isNodeReserve && isRankingList()) {
+            if (it.isNodeReserve() && isRankingList()) {
                 itemDescribeBean.subContentStr = getClassLabelDesc(item)
                 itemDescribeBean.contentStr = ""
                 itemDescribeBean.descStr =  ReserveTimeUtil.getFullReserveTime(it.appNodeInfo?.briefOnlineDesc

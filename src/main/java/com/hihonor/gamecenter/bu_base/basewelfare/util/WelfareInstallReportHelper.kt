@@ -34,7 +34,7 @@ object WelfareInstallReportHelper {
         CoroutineScope(Dispatchers.IO).launch {
             // Failures are only logged, never rethrown or retried.
             runCatching {
-                val result = NetRequestFactory.create<IWelfare>().uploadInstallPackageNameForWelfare(downloadInfo.pkgName).isSuccess
+                val result = NetRequestFactory.create<IWelfare>().uploadInstallPackageNameForWelfare(downloadInfo.pkgName).isSuccess()
                 GCLog.d(TAG, "uploadInstallPackageNameForWelfare result:${result}")
             }.onFailure {
                 GCLog.printStackTraceWithMessage(TAG, "uploadInstallPackageNameForWelfare packageName:${downloadInfo.pkgName} onFailure:${it.message}")

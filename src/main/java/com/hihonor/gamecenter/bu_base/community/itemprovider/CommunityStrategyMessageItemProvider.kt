@@ -82,7 +82,7 @@ class CommunityStrategyMessageItemProvider :
                 it?.let {
                     // The group icon shows only when the user is flagged special and has a
                     // non-empty icon url. Otherwise it is GONE so the name takes its place.
-                    if (it.isShowSpecial && !TextUtils.isEmpty(it.groupUrl)) {
+                    if (it.isShowSpecial() && !TextUtils.isEmpty(it.groupUrl)) {
                         binding.imgGroup.visibility = View.VISIBLE
                         GlideHelper.loadImage(
                             context,
@@ -459,7 +459,7 @@ class CommunityStrategyMessageItemProvider :
         }
         // The page code decides which report goes out. The app detail page reports the main_app_*
         // fields, and other pages report the app_* fields.
-        val pageCode = if (CommunityAssReportHelper.isAppDetailPage) {
+        val pageCode = if (CommunityAssReportHelper.isAppDetailPage()) {
             "8810083603"
         } else {
             "8810873603"
@@ -566,7 +566,7 @@ class CommunityStrategyMessageItemProvider :
             val rv = adapter?.recyclerView as? HwRecyclerView
             rv?.getChildRvPosition()
         }
-        val pageCode = if (CommunityAssReportHelper.isAppDetailPage) {
+        val pageCode = if (CommunityAssReportHelper.isAppDetailPage()) {
             "8810083603"
         } else {
             "8810873603"

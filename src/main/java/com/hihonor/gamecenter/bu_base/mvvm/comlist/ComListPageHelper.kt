@@ -128,7 +128,7 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
             it.setIsShowText(false)
             it.setCallback(object : HwSwipeRefreshLayout.Callback {
                 override fun isEnabled(): Boolean {
-                    return callback.isEnabledSwipeRefresh
+                    return callback.isEnabledSwipeRefresh()
                 }
 
                 override fun needToWait(): Boolean {

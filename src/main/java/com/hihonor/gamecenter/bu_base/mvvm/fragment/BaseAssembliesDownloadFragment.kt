@@ -639,7 +639,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         var goMore = true
                         pictureAssInfo?.let {
                             var skipCommunity = false
-                            if (AssemblyHelper.isLinkCommunityPage(it.linkType, it.pageType, it.link)) skipCommunity = BaseConfigMonitor.isHideCommunity
+                            if (AssemblyHelper.isLinkCommunityPage(it.linkType, it.pageType, it.link)) skipCommunity = BaseConfigMonitor.isHideCommunity()
                             // "More" opens the list page when the first picture has neither a link
                             // nor a resId. It also does so when the link points to a community
                             // page that config hides. && binds tighter than ||. Otherwise the

@@ -480,7 +480,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         if (isBenefit) return false
         // An app is filtered when it is marked not to show, or when it is installed and the
         // assembly does not show installed apps.
-        return !appInfo.isAppShow || (PackageHelper.checkApkIsInstalledWithPkg(appInfo.packageName) && !isInstallShow)
+        return !appInfo.isAppShow() || (PackageHelper.checkApkIsInstalledWithPkg(appInfo.packageName) && !isInstallShow)
     }
 
     private fun isReserveTime(it: AssemblyInfoBean?): Boolean {

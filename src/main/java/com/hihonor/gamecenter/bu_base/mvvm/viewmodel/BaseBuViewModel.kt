@@ -67,7 +67,7 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
                 true
             },
             dealData = { commonRecommendResp ->
-                if (commonRecommendResp.isSuccess) {
+                if (commonRecommendResp.isSuccess()) {
                     val data = commonRecommendResp.data
                     val algoData = data?.algoData
                     // The same page id feeds both the exposure report and localAssId of every

@@ -162,7 +162,7 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
 
     fun isShowIceBreakerCard(appInfoBean: AppInfoBean?): Boolean {
         val installed = PackageHelper.checkApkIsInstalledWithPkg(appInfoBean?.packageName)
-        val normalType = appInfoBean?.isNormalType
+        val normalType = appInfoBean?.isNormalType()
         val isPreDownload = appInfoBean?.isPreDownload
         // A null bean or null flags count as false, so nothing is shown without a positive flag on
         // an uninstalled package.

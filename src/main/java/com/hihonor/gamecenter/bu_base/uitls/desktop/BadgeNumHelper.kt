@@ -315,7 +315,7 @@ object BadgeNumHelper {
         getAllKeys()?.forEach {
             when (it) {
                 UNREAD_CLUB_TYPE -> {
-                    if (!BaseConfigMonitor.isHideCommunity) {
+                    if (!BaseConfigMonitor.isHideCommunity()) {
                         unreadTotal += getValue(it)
                     }
                 }
@@ -342,7 +342,7 @@ object BadgeNumHelper {
         getAllKeys()?.forEach {
             when (it) {
                 UNREAD_CLUB_TYPE -> {
-                    if (!BaseConfigMonitor.isHideCommunity) {
+                    if (!BaseConfigMonitor.isHideCommunity()) {
                         unreadMessageCenterCount += getValue(it)
                     }
                 }
@@ -379,7 +379,7 @@ object BadgeNumHelper {
         getAllKeys()?.forEach {
             when (it) {
                 UNREAD_CLUB_TYPE -> {
-                    if (!BaseConfigMonitor.isHideCommunity) {
+                    if (!BaseConfigMonitor.isHideCommunity()) {
                         // unreadTotal holds only the current key's value and is overwritten on
                         // each branch; the totals are the three sums.
                         unreadTotal = getValue(it)
@@ -444,7 +444,7 @@ object BadgeNumHelper {
         getAllKeys()?.forEach {
             when (it) {
                 UNREAD_CLUB_TYPE -> {
-                    if (!BaseConfigMonitor.isHideCommunity) {
+                    if (!BaseConfigMonitor.isHideCommunity()) {
                         totalNum += getValue(it)
                     }
                 }

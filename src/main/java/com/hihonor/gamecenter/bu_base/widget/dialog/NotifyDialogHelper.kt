@@ -101,7 +101,7 @@ object NotifyDialogHelper {
                 // Every dialog except the system-only one turns the in-app notice switches on and
                 // pushes them to the server.
                 if (titleId == null || !titleId.equals(R.string.system_notify_title)) {
-                    SettingSwitchHelper.isGamePersonaliseNotice = true
+                    SettingSwitchHelper.setGamePersonaliseNotice(true)
                     SettingSwitchHelper.noticeMainSwitch = true
                     GcSPHelper.settingUpdateCompleteNotifySwitch = true
                     GcSPHelper.settingSystemNotificationSwitch = true
@@ -113,7 +113,7 @@ object NotifyDialogHelper {
                         val resp = (PushReqImpl.singleton as IPush)
                             .updateSettingSwitchList(BaseConfigMonitor.getUpdateSwitchList())
                         BaseConfigMonitor.notifySwitchListLiveData.postValue(resp.data?.switchList)
-                        GCLog.i("settingActiveNotificationSwitch dealSwitch = " + SettingSwitchHelper.isGamePersonaliseNotice)
+                        GCLog.i("settingActiveNotificationSwitch dealSwitch = " + SettingSwitchHelper.isGamePersonaliseNotice())
                     }
                 }
                 // Every dialog except the activity-only one also opens the system notification
@@ -157,8 +157,8 @@ object NotifyDialogHelper {
         }
         // No prompt in basic-service mode, or when personalised notices and system notifications
         // are already both on.
-        if(BootController.isBasicServiceWork
-            || (SettingSwitchHelper.isGamePersonaliseNotice && NotificationManagerCompat.from(AppContext.appContext).areNotificationsEnabled())) {
+        if(BootController.isBasicServiceWork()
+            || (SettingSwitchHelper.isGamePersonaliseNotice() && NotificationManagerCompat.from(AppContext.appContext).areNotificationsEnabled())) {
             GCLog.i(TAG,"isShouldShowNotify: isBasicServiceWork = ture || switch = false, return")
             return false
         }else {

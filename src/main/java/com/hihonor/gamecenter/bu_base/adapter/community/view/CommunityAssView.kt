@@ -163,7 +163,7 @@ class CommunityAssView @JvmOverloads constructor(
                     val item = data.resourcePositionItem?.getOrNull(childPos)
                     val forumId = data.forumId
                     item?.let { bean ->
-                        GCLog.i(TAG, "kvJumpPage(), parentPos=$parentPos  childPos=$childPos isGiftResource=${bean.isGiftResource}")
+                        GCLog.i(TAG, "kvJumpPage(), parentPos=$parentPos  childPos=$childPos isGiftResource=${bean.isGiftResource()}")
 
                         //上报
                         val arg = ReportArgsHelper
@@ -177,7 +177,7 @@ class CommunityAssView @JvmOverloads constructor(
                             bean.id,
                             bean.giftRemainCount
                         )
-                        if (bean.isGiftResource) {
+                        if (bean.isGiftResource()) {
                             // A logged-out user only gets the login prompt. There is no jump and
                             // no red-dot request, though the click was already reported above.
                             if (!AccountManager.isLogin()) {
@@ -243,7 +243,7 @@ class CommunityAssView @JvmOverloads constructor(
         }
         val id: String? = bean.id
         // No request is made unless the item shows a notice and both ids are non-empty.
-        if (!bean.isShowNotice || id.isNullOrEmpty() || forumId.isNullOrEmpty()) {
+        if (!bean.isShowNotice() || id.isNullOrEmpty() || forumId.isNullOrEmpty()) {
             return
         }
         appCoroutineScope().launch(
@@ -298,7 +298,7 @@ class CommunityAssView @JvmOverloads constructor(
     fun refreshGiftCount() {
         val bean = pendingGiftBean
         //礼包刷新
-        if (bean == null || !bean.isGiftResource) {
+        if (bean == null || !bean.isGiftResource()) {
             return
         }
         // The pending gift is cleared before the request, so a second ON_RESUME does not fetch
@@ -435,13 +435,13 @@ class CommunityAssView @JvmOverloads constructor(
                         "showBubblePop() rvVisiblePos=$rvVisiblePos visibleStartPos=$visibleStartPos visibleEndPos=$visibleEndPos tempChildIndex=$tempChildIndex"
                     )
                     if (tempChildIndex in visibleStartPos..visibleEndPos) {
-                        if (childItem.isGiftResource) {
+                        if (childItem.isGiftResource()) {
                             val giftId = childItem.id
                             // Gift entries qualify only with remaining stock, notice text, and an
                             // id not already in getShownGiftIds.
                             val usableGift =
                                 giftId != null &&
-                                        childItem.isGiftResource &&
+                                        childItem.isGiftResource() &&
                                         (childItem.giftRemainCount ?: 0) > 0 &&
                                         (!childItem.noticeContent.isNullOrEmpty()) &&
                                         CommunityAssHelper.getShownGiftIds().indexOf(
@@ -497,7 +497,7 @@ class CommunityAssView @JvmOverloads constructor(
         // if the bubble cannot be placed below.
         val id = findItem.id
         if (id != null) {
-            if (findItem.isGiftResource) {
+            if (findItem.isGiftResource()) {
                 CommunityAssHelper.getShownGiftIds().add(id)
             } else {
                 // The shown notice ids for a forum are kept as one comma-joined string. For

@@ -29,9 +29,9 @@ class AssembleTitleChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             item.personalizationTitle
         }
         viewHolder.setText(R.id.tv_title, title)
-            .setGone(R.id.tv_more, item.isShowMoreButton.not())
+            .setGone(R.id.tv_more, item.isShowMoreButton().not())
         //若无更多按钮 无需响应点击事件
-        viewHolder.itemView.isEnabled = item.isShowMoreButton
+        viewHolder.itemView.isEnabled = item.isShowMoreButton()
         // Returning early skips the padding and background steps, so a layout without either view
         // keeps what the recycled holder last had.
         val tvTitle = viewHolder.getViewOrNull<TextView>(R.id.tv_title) ?: return

@@ -49,7 +49,7 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             imageAssInfoBean?.imageUrl,
             pictureCoverImageView,
             pictureTopShadowLayout,
-            imageAssInfoBean?.isValidMaskColor ?: false,
+            imageAssInfoBean?.isValidMaskColor() ?: false,
             0,
             R.drawable.shape_icon_stroke_mediums,
             paletteMaskColor = imageAssInfoBean?.paletteMaskColor ?: ""

@@ -247,7 +247,7 @@ open class GridSingleLineChildItemProvider(
 
                     // View types 37 and 131 with a displayed title keep the middle background even
                     // in the first row.
-                    if ((item.itemViewType == 37 || item.itemViewType == 131) && item.isDisplayTitle) {
+                    if ((item.itemViewType == 37 || item.itemViewType == 131) && item.isDisplayTitle()) {
                         if (item.itemTheme == 0) R.drawable.card_layout_middle_background_no_margin
                         else R.drawable.card_layout_middle_background_translucent_no_margin
                     } else {
@@ -380,9 +380,9 @@ open class GridSingleLineChildItemProvider(
         // Type 5 counts as titled when it has a name or a "more" button, and type 37 when
         // isDisplayTitle is set. Every other type counts as untitled.
         return if (item.itemViewType == 5) {
-            !TextUtils.isEmpty(item.assName) || item.isShowMoreButton
+            !TextUtils.isEmpty(item.assName) || item.isShowMoreButton()
         } else if (item.itemViewType == 37) {
-            item.isDisplayTitle
+            item.isDisplayTitle()
         } else {
             false
         }

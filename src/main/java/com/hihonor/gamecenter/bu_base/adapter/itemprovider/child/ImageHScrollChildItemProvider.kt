@@ -74,7 +74,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             item.imageAssInfoBean?.let {
                 // A valid mask color overrides palette extraction; the return skips the image
                 // color lookup entirely.
-                if (it.isValidMaskColor) {
+                if (it.isValidMaskColor()) {
                     // 遮罩色有效时直接使用遮罩色
                     setButtonOpenStatusImmersiveStyle(holder, item, Color.parseColor(it.maskColor))
                     return
@@ -88,7 +88,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     if (color != Color.TRANSPARENT) {
                         setButtonOpenStatusImmersiveStyle(holder, item, color)
                     } else {
-                        if (isImmersive) {
+                        if (isImmersive()) {
                             setButtonOpenStatusImmersiveStyle(holder, item, immersiveColor)
                         } else {
                             // 沉浸式样式没开, 默认样式
@@ -161,7 +161,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             }
         }
         // The dynamic palette needs both a valid mask color and a non-empty title.
-        val isDynamicPaletteColor = (item.imageAssInfoBean?.isValidMaskColor == true) &&
+        val isDynamicPaletteColor = (item.imageAssInfoBean?.isValidMaskColor() == true) &&
                 !TextUtils.isEmpty(title)
         MainPageItemHelper.loadPaletteImage(
             context, key?.imageUrl, palette, shadowView,

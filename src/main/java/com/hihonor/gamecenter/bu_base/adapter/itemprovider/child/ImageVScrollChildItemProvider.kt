@@ -91,7 +91,7 @@ class ImageVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 }
             }
         }
-        val isDynamicPaletteColor = (item.imageAssInfoBean?.isValidMaskColor == true) && !TextUtils.isEmpty(title)
+        val isDynamicPaletteColor = (item.imageAssInfoBean?.isValidMaskColor() == true) && !TextUtils.isEmpty(title)
         // This uses a 12 corner radius with a stroke drawable, unlike the horizontal card's 0 and
         // 0.
         MainPageItemHelper.loadPaletteImage(

@@ -116,7 +116,7 @@ class NewGameZoneHChildItemProvider : VideoHScrollChildItemProvider() {
                 item.appInfo,
                 item.appInfo?.saleInfo?.briefIntroductionSaleInfos,
                 maxTextWidth,
-                isImmersive
+                isImmersive()
             ) { isVisible ->
                 updateVideoAppTypeVisibility(viewHolder, typeLayout, isVisible)
             }
@@ -186,7 +186,7 @@ class NewGameZoneHChildItemProvider : VideoHScrollChildItemProvider() {
     override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)
         CommonImmersiveProviderUtils.setNewGameZoneItemImmersiveStyle(viewHolder, itemStyle)
-        CommonImmersiveProviderUtils.setButtonOpenStatusWhiteStyleImmersiveColor(viewHolder, isImmersive, immersiveColor)
+        CommonImmersiveProviderUtils.setButtonOpenStatusWhiteStyleImmersiveColor(viewHolder, isImmersive(), immersiveColor)
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {

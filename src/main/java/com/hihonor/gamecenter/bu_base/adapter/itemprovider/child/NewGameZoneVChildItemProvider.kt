@@ -99,7 +99,7 @@ class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         CommonImmersiveProviderUtils.setNewGameZoneItemImmersiveStyle(viewHolder, getItemStyle())
         CommonImmersiveProviderUtils.setButtonOpenStatusWhiteStyleImmersiveColor(
             viewHolder,
-            isImmersive,
+            isImmersive(),
             getImmersiveColor()
         )
     }

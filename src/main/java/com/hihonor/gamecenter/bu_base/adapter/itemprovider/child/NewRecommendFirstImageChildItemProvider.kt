@@ -365,10 +365,10 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
         else R.drawable.card_layout_middle_background_translucent_no_margin
         // Without a title, one column rounds the top and other spans round the top-left. With
         // three columns and no child items, the bottom-left is rounded as well.
-        if (span == 1 && !item.isDisplayTitle) {
+        if (span == 1 && !item.isDisplayTitle()) {
             resourceId = if (item.itemTheme == 0) R.drawable.card_layout_top_background_no_margin
             else R.drawable.card_layout_top_background_translucent_no_margin
-        } else if (!item.isDisplayTitle) {
+        } else if (!item.isDisplayTitle()) {
             if (span == 3) {
                 resourceId = if (item.appInfo?.childItemCount == 0) {
                     if (item.itemTheme == 0) R.drawable.card_layout_top_bottom_left_background_no_margin
@@ -381,7 +381,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
                 resourceId = if (item.itemTheme == 0) R.drawable.card_layout_top_left_background_no_margin
                 else R.drawable.card_layout_top_left_background_translucent_no_margin
             }
-        } else if (item.isDisplayTitle && span == 3) {
+        } else if (item.isDisplayTitle() && span == 3) {
             if (item.appInfo?.childItemCount == 0) {
                 resourceId = if (item.itemTheme == 0) R.drawable.card_layout_bottom_left_background_no_margin
                 else R.drawable.card_layout_bottom_left_background_translucent_no_margin

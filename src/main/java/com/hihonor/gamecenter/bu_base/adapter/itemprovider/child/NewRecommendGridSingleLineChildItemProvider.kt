@@ -45,7 +45,7 @@ class NewRecommendGridSingleLineChildItemProvider : GridSingleLineChildItemProvi
             } else {
                 itemView.setBackgroundResource(R.drawable.card_layout_bottom_right_background_translucent_no_margin)
             }
-        } else if (!item.isDisplayTitle && isSecondColumn) {
+        } else if (!item.isDisplayTitle() && isSecondColumn) {
             if (item.itemTheme == 0) {
                 itemView.setBackgroundResource(R.drawable.card_layout_top_right_background_no_margin)
             } else {

@@ -133,9 +133,9 @@ class NewRecommendSingleLineChildFirstItemProvider :
         var bgId = if (item.itemTheme == 0) R.drawable.card_layout_middle_background_no_margin else R.drawable.card_layout_middle_background_translucent_no_margin
         // In one column with no title this item is the top of the card. With more columns and no
         // title it takes the top-left corner.
-        if (columnCount == 1 && !item.isDisplayTitle) {
+        if (columnCount == 1 && !item.isDisplayTitle()) {
             bgId = if (item.itemTheme == 0) R.drawable.card_layout_top_background_no_margin else R.drawable.card_layout_top_background_translucent_no_margin
-        } else if (!item.isDisplayTitle) {
+        } else if (!item.isDisplayTitle()) {
             if (columnCount == 3) {
                 // 当前大图单行显示数量为5时，该组件第一个模组对应的圆角样式：左上+左下圆角
                 bgId = if (item.appInfo?.childItemCount == 5) {
@@ -147,7 +147,7 @@ class NewRecommendSingleLineChildFirstItemProvider :
                 bgId = if (item.itemTheme == 0) R.drawable.card_layout_top_left_background_no_margin else R.drawable.card_layout_top_left_background_translucent_no_margin
             }
         } else {
-            if (item.isDisplayTitle && columnCount == 3) {
+            if (item.isDisplayTitle() && columnCount == 3) {
                 // 当前大图单行显示数量为5时，该组件第一个模组对应的圆角样式：左下圆角
                 bgId = if (item.appInfo?.childItemCount == 5) {
                     if (item.itemTheme == 0) R.drawable.card_layout_bottom_left_background_no_margin else R.drawable.card_layout_bottom_left_background_translucent_no_margin

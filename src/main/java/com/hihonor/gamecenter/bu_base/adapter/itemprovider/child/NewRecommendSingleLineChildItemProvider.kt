@@ -127,7 +127,7 @@ class NewRecommendSingleLineChildItemProvider : GridSingleLineChildItemProvider(
         return if (appInfo?.itemDecorationPosition != null) {
             true
         } else {
-            item.isDisplayTitle
+            item.isDisplayTitle()
         }
     }
 

@@ -43,7 +43,7 @@ class PlayedQuickGameSimpleHScrollChildItemProvider : SimpleHScrollChildItemProv
      * 是否展示快游戏官方运营位
      */
     private fun isShowQuickGameAdditional(assemblyInfoBean: AssemblyInfoBean) =
-        !assemblyInfoBean.isBigIcon && LanguageHelper.isZHLanguage()
+        !assemblyInfoBean.isBigIcon() && LanguageHelper.isZHLanguage()
 
     /**
      * 设置文字粗体
@@ -59,14 +59,14 @@ class PlayedQuickGameSimpleHScrollChildItemProvider : SimpleHScrollChildItemProv
             GCLog.d(TAG, "setFontWeight appInfo is null")
             return
         }
-        val isAtImmersive = isAtImmersive
+        val isAtImmersive = isAtImmersive()
         val horAdditionalSaleInfo = appInfo.saleInfo?.horizontalAdditionalSaleInfos?.firstOrNull()
         // A null flag counts as a non-local game.
         val isLocalQuickGame = appInfo.isLocalQuickGame ?: false
         val hilight = horAdditionalSaleInfo?.hilight
         val horAdditionalSaleDesc = horAdditionalSaleInfo?.saleDesc
         val isHorAdditionalEmpty = horAdditionalSaleDesc.isNullOrEmpty()
-        val isShowHorIconSaleInfo = appInfo.saleInfo?.isShowHorIconSaleInfo ?: false
+        val isShowHorIconSaleInfo = appInfo.saleInfo?.isShowHorIconSaleInfo() ?: false
         // Local games are never bold. In immersive mode a non-empty description is enough.
         // Otherwise it also needs hilight == 1 and the horizontal icon sale info hidden. For
         // example, hilight 1, icon info hidden and description "x" gives bold.
@@ -118,7 +118,7 @@ class PlayedQuickGameSimpleHScrollChildItemProvider : SimpleHScrollChildItemProv
         // A missing entry or a null description counts as empty. This matches the bold rule in
         // setFontWeight, so the highlight colour and the bold text appear together.
         val isHorAdditionalEmpty = horAdditionalSaleInfo?.saleDesc?.isEmpty() ?: true
-        val isShowHorIconSaleInfo = assemblyInfoBean.appInfo?.saleInfo?.isShowHorIconSaleInfo ?: false
+        val isShowHorIconSaleInfo = assemblyInfoBean.appInfo?.saleInfo?.isShowHorIconSaleInfo() ?: false
         val textColor = if (isAtImmersive) AppContext.getColor(R.color.color_white_p_20)
         else {
             if (hilight == HIGH_LIGHT_VALUE && !isShowHorIconSaleInfo && !isHorAdditionalEmpty) {

@@ -230,6 +230,6 @@ class RankingSingleLineChildItemProvider : SingleLineItemProvider<AssemblyInfoBe
     private fun isWhiteTextColor(item: AssemblyInfoBean?): Boolean {
         // && binds tighter than ||. titleIsImmersive alone gives white text, while the assembly
         // white flag also needs a usable background colour.
-        return item?.isAssemblyTextWhiteColor == true && getRankItemBgColor(item) != null || item?.titleIsImmersive == true
+        return item?.isAssemblyTextWhiteColor() == true && getRankItemBgColor(item) != null || item?.titleIsImmersive == true
     }
 }

@@ -204,14 +204,14 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         // Width is computed once and cached on the bean, with 0 meaning unset: 80dp for big icons,
         // otherwise 56dp. Later binds of the same bean reuse the stored value.
         if (item.width == 0) {
-            item.width = if (item.isBigIcon) {
+            item.width = if (item.isBigIcon()) {
                 SizeHelper.getPxFromDp(R.dimen.compat_width_height_80dp)
             } else {
                 SizeHelper.getPxFromDp(R.dimen.compat_width_height_56dp)
             }
         }
         val width = item.width
-        MainPageItemHelper.setItemProgressBtnWith(!item.isBigIcon, progress, width)
+        MainPageItemHelper.setItemProgressBtnWith(!item.isBigIcon(), progress, width)
         MainPageItemHelper.setItemWidth(appIcon, this.itemViewType, false, width)
 
         if (this.canSetItemViewWidth()) {
@@ -305,21 +305,21 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         val atImmersive = isAtImmersive()
         // A null saleInfo makes the last test null == false, which is false, so it falls through
         // to the later branches rather than taking this one.
-        if (item.isBigIcon || atImmersive || saleInfo?.isShowHorIconCornerMark == false) {
+        if (item.isBigIcon() || atImmersive || saleInfo?.isShowHorIconCornerMark() == false) {
             defaultHideBorder(viewHolder)
-            if (atImmersive && !item.isBigIcon) {
+            if (atImmersive && !item.isBigIcon()) {
                 setHorIconMarkAndAdditional(viewHolder, item, atImmersive)
                 horIconReportId = getHorIconReportId(item, false)
             }
-        } else if (saleInfo?.isShowHorIconAggregateSaleInfo == true) {
+        } else if (saleInfo?.isShowHorIconAggregateSaleInfo() == true) {
             setHorIconBorderMark(viewHolder, item)
             horIconReportId = getHorIconReportId(item, true)
-        } else if (saleInfo?.isShowHorIconSaleInfo == true || saleInfo?.horIconAdditionalSaleInfo != null) {
+        } else if (saleInfo?.isShowHorIconSaleInfo() == true || saleInfo?.horIconAdditionalSaleInfo != null) {
             // The mark view stays visible only when icon sale info is enabled; additional info
             // alone keeps it gone.
             defaultHideBorder(
                 viewHolder,
-                isGoneMarkView = saleInfo?.isShowHorIconSaleInfo != true
+                isGoneMarkView = saleInfo?.isShowHorIconSaleInfo() != true
             )
             setHorIconMarkAndAdditional(viewHolder, item)
             horIconReportId = getHorIconReportId(item, false)
@@ -444,7 +444,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
      * 80dp for big icons, otherwise 60dp; used for both the tips and the name width.
      */
     private fun getTipsWidth(item: AssemblyInfoBean): Int {
-        return if (item.isBigIcon) {
+        return if (item.isBigIcon()) {
             SizeHelper.getPxFromDp(R.dimen.compat_width_height_80dp)
         } else {
             SizeHelper.getPxFromDp(R.dimen.compat_width_height_60dp)
@@ -468,7 +468,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         }
 
         //使用后台主色
-        if (aggregateSale.isMainColorStyleManual) {
+        if (aggregateSale.isMainColorStyleManual()) {
             // The manual main color comes from a string, with common black passed as the fallback.
             setBorderAndCornerMarkColor(
                 viewHolder,
@@ -674,7 +674,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
 
         // The border color is the manual main color, or the palette color of the app image when no
         // manual color is set.
-        if (aggregateSale.isMainColorStyleManual) {
+        if (aggregateSale.isMainColorStyleManual()) {
             setAppIconBorder(
                 viewHolder,
                 GcColorUtils.getColorFormStringColor(
@@ -697,7 +697,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         saleInfo.run {
             // Shows the icon mark only when icon sale info is enabled; additional info is handled
             // below either way.
-            saleInfo.isShowHorIconSaleInfo.let {
+            saleInfo.isShowHorIconSaleInfo().let {
                 if (it) {
                     setHorIconMark(viewHolder, item)
                 }

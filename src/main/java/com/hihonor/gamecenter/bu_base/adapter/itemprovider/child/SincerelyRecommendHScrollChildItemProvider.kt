@@ -92,7 +92,7 @@ class SincerelyRecommendHScrollChildItemProvider :
         val primaryColor = imageSimpleEntity.paletteMaskColor
         val cornerLabel = imageSimpleEntity.subscriptCopyWriting
         // The corner label needs both the display flag and non-empty text.
-        val isShowCorner = imageSimpleEntity.isDisplaySubscript && cornerLabel.isNotEmpty()
+        val isShowCorner = imageSimpleEntity.isDisplaySubscript() && cornerLabel.isNotEmpty()
 
         itemCornerLabel?.let {
             itemCornerLabel.visibility = if (isShowCorner) View.VISIBLE else View.GONE

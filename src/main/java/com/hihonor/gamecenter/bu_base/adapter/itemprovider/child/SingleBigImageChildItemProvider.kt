@@ -44,7 +44,7 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         val tvDesc = viewHolder.getView<TextView>(R.id.tv_desc)
         val btn = viewHolder.getView<XProgressButton>(R.id.btn_download)
         val tvLink: TextView = viewHolder.getView(R.id.btn_link)
-        val maskMode = imageAssInfoBean.isValidMaskColor
+        val maskMode = imageAssInfoBean.isValidMaskColor()
         val topView = viewHolder.getView<View>(R.id.view_image_shadow_top)
         // Mask mode tints the cover with paletteMaskColor and switches the name and description to
         // inverse colors. Both branches set topView visibility and the tvLink background and text

@@ -71,7 +71,7 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
         val subscriptCopyWriting = childItem.subscriptCopyWriting
         // The tag is shown only when the flag is set and the text is non-empty. For example, a
         // true flag with "" leaves it GONE.
-        val displaySubscript = childItem.isDisplaySubscript && subscriptCopyWriting.isNotEmpty()
+        val displaySubscript = childItem.isDisplaySubscript() && subscriptCopyWriting.isNotEmpty()
 
         tvTag?.let {
             it.visibility = if (displaySubscript) View.VISIBLE else View.GONE

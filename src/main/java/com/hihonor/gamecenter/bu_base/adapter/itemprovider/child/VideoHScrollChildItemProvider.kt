@@ -87,7 +87,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
             R.id.video_cover_image_zone_big
         )
 
-        val validMaskColor = imageAssInfoBean.isValidMaskColor
+        val validMaskColor = imageAssInfoBean.isValidMaskColor()
         getImageShadowView(viewHolder)?.let { imageShadowView ->
             MainPageItemHelper.loadPaletteImage(
                 context,

@@ -38,7 +38,7 @@ class VideoVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             childItem?.imageUrl,
             imageView,
             viewMaskColo,
-            childItem?.isValidMaskColor ?: false,
+            childItem?.isValidMaskColor() ?: false,
             12,
             R.drawable.shape_icon_stroke_mediums,
             paletteMaskColor = childItem?.paletteMaskColor.orEmpty(),

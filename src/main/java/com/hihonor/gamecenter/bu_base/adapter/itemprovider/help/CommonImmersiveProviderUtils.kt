@@ -339,7 +339,7 @@ object CommonImmersiveProviderUtils {
         if (helper.layoutPosition == 1 && item.immersiveBannerDetail != null) {
             var mainBgColor: Int? = null
             item.immersiveBannerDetail?.let { detail ->
-                mainBgColor = if (detail.isUseSmartColor) {
+                mainBgColor = if (detail.isUseSmartColor()) {
                     detail.smartColorValue
                 } else {
                     // The smart colour is used when isUseSmartColor is set, and also as the

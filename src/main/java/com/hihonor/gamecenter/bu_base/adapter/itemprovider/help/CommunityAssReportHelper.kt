@@ -464,11 +464,11 @@ object CommunityAssReportHelper {
      * notice shown gives 1.
      */
     fun getRedNum(itemBean: ResourcePositionItemBean): Int {
-        return (if (itemBean.isGiftResource) {//是礼包
+        return (if (itemBean.isGiftResource()) {//是礼包
             itemBean.giftRemainCount
         } else {
             null
-        }) ?: if (itemBean.isShowNotice) {//是公告
+        }) ?: if (itemBean.isShowNotice()) {//是公告
             1
         } else {
             0

@@ -416,7 +416,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             return
         }
         val play = PagePlayManager.get("$pageId")
-        if ((play.isPlaying || play.isLoading)) {
+        if ((play.isPlaying() || play.isLoading())) {
             play.pause()
         }
     }
@@ -456,13 +456,13 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
     override fun isPlaying(): Boolean {
         if ((getAdapter() == null) || getAdapter()?.data.isNullOrEmpty() == true) return false
         val pageId = (getAdapter()?.data?.get(0) as AssemblyInfoBean).pageId
-        return PagePlayManager.get("$pageId").isPlaying
+        return PagePlayManager.get("$pageId").isPlaying()
     }
 
     override fun isPlayEnd(): Boolean {
         if ((getAdapter() == null) || getAdapter()?.data.isNullOrEmpty() == true) return false
         val pageId = (getAdapter()?.data?.get(0) as AssemblyInfoBean).pageId
-        return PagePlayManager.get("$pageId").isPlayEnd
+        return PagePlayManager.get("$pageId").isPlayEnd()
     }
 
     override fun onStop() {
@@ -473,7 +473,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         // and its state refreshed even when the page id is 0 or less.
         if (pageId > 0) {
             val play = PagePlayManager.get("$pageId")
-            if (play.isPlaying || play.isLoading) {
+            if (play.isPlaying() || play.isLoading()) {
                 play.stop()
             }
         }
@@ -558,13 +558,13 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
     override fun isPause(): Boolean {
         if ((getAdapter() == null) || getAdapter()?.data.isNullOrEmpty() == true) return false
         val pageId = (getAdapter()?.data?.get(0) as AssemblyInfoBean).pageId
-        return PagePlayManager.get("$pageId").isPause
+        return PagePlayManager.get("$pageId").isPause()
     }
 
     override fun isLoading(): Boolean {
         if ((getAdapter() == null) || getAdapter()?.data.isNullOrEmpty() == true) return false
         val pageId = (getAdapter()?.data?.get(0) as AssemblyInfoBean).pageId
-        return PagePlayManager.get("$pageId").isLoading
+        return PagePlayManager.get("$pageId").isLoading()
     }
 
     override fun isManualPaused(): Boolean {

@@ -94,7 +94,7 @@ class CommunityKVItemProvider :
                     return@setOnClickListener
                 }
                 // Hide the dot right away on tap, without waiting for a rebind.
-                if (kvBean.isShowNotice) {
+                if (kvBean.isShowNotice()) {
                     navRedDot.visibility = View.GONE
                 }
                 // the parent's click handler reads the clicked position from the tag
@@ -109,14 +109,14 @@ class CommunityKVItemProvider :
             }
             // A positive remaining gift count takes precedence over the notice dot, so only the
             // count badge shows.
-            var showNewNotice: Boolean = kvBean.isShowNotice
+            var showNewNotice: Boolean = kvBean.isShowNotice()
             val giftRemainCount = kvBean.giftRemainCount
             if ((giftRemainCount != null) && (giftRemainCount > 0)) {
                 showNewNotice = false
             }
 
             // Logged-out users see no dot and no count on gift resources.
-            if (!GcAccountManager.isUserLogin() && kvBean.isGiftResource) {
+            if (!GcAccountManager.isUserLogin() && kvBean.isGiftResource()) {
                 navRedDot.visibility = View.GONE
                 navNumView.setCount(0)
             } else {

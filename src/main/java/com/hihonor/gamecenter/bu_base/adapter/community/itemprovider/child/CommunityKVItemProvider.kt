@@ -88,13 +88,13 @@ class CommunityKVItemProvider(itemStyle: Int = 0) : CommunityBaseItemProvider<Ba
             }
 
             // Any remaining gifts hide the notice dot, and the badge count shows instead.
-            var isShowNotice = positionItemData.isShowNotice
+            var isShowNotice = positionItemData.isShowNotice()
             if ((positionItemData.giftRemainCount ?: 0) > 0) {
                 isShowNotice = false
             }
 
             // 未登录时不显示gift图标
-            if (!AccountManager.isLoggedIn() && positionItemData.isGiftResource) {
+            if (!AccountManager.isLoggedIn() && positionItemData.isGiftResource()) {
                 kvItemTypeBinding.viewNotice.visibility = View.GONE
                 kvItemTypeBinding.navNumView.count = 0
             } else {
