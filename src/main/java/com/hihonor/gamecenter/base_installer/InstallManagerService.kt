@@ -28,7 +28,7 @@ object InstallManagerService {
                             "file exists =" + file.exists() + " isFile = " +file.isFile + "  "+ file.canonicalPath)
                         return 3
                     }
-                    if (!SdCardHelper.isEnoughToInstall(file.length(), !ShareDirManager.isShareDir(file.canonicalPath))) {
+                    if (!SdCardHelper.isEnoughToInstall(file.length(), if (ShareDirManager.isShareDir(file.canonicalPath)) 0 else 1)) {
                         XToast.showShortToast(R.string.install_no_space_dialog_content)
                         GCLog.e(TAG, "install but sdcard not has enough space so return!")
                         installCallback?.onFail(2)
