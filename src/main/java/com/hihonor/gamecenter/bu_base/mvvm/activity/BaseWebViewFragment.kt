@@ -149,7 +149,7 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
         const val LOGIN_CHECK_DELAY = 10000L
     }
 
-    internal val TAG = "webpage_BaseWebViewFragment_"
+    internal open val TAG = "webpage_BaseWebViewFragment_"
 
     internal var configure = 0
 

@@ -92,7 +92,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
      * 日志打印TAG
      */
     @JvmField
-    val TAG: String? = BaseAssembliesDownloadFragment::class.simpleName
+    open val TAG: String? = BaseAssembliesDownloadFragment::class.simpleName
 
     /**
      * 获取主逻辑适配器方法

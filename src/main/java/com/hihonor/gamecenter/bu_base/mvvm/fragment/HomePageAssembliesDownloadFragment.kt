@@ -34,7 +34,7 @@ import unnamed.MiscHelperUtils
  */
 abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding, T : AssemblyInfoBean>
     : BaseAssembliesDownloadFragment<VM, VB, T>() {
-    private val TAG = HomePageAssembliesDownloadFragment::class.java.simpleName
+    override val TAG: String? = HomePageAssembliesDownloadFragment::class.java.simpleName
     companion object {
         const val REPORT_PAGE_PARAM_BEAN = "report_page_param_bean"
         const val IS_SUB_TAB="is_sub_tab"

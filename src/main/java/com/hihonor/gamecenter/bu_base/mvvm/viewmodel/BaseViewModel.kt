@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application),
     LifecycleObserver {
 
-    protected val TAG = "BaseViewModel"
+    protected open val TAG = "BaseViewModel"
 
     var reportPageParamBean: ReportPageParamBean? = null
 
