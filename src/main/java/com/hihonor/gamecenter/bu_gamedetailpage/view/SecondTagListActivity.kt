@@ -228,7 +228,7 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
     }
 
     private fun setSecondTagListData(aboutInfoBean: SecondTagListViewModel.SecondLabelGameData?) {
-        val dataSource: MutableList<AssemblyInfoBean>? = aboutInfoBean?.dataSource
+        val dataSource: List<AssemblyInfoBean>? = aboutInfoBean?.dataSource
         val isMore: Boolean = aboutInfoBean?.isMore ?: false
         val isHasOtherPage: Boolean = aboutInfoBean?.hasNextData ?: false
         // Three outcomes for an empty page: ask for the next page, close load-more after earlier
