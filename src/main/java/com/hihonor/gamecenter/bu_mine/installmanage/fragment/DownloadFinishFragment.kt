@@ -32,9 +32,8 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
         mPageId = BaseConfigMonitor.installManagerDownloadFinishPage?.pageId ?: 0
     }
 
-    override fun getPageTag(): String {
-        return "DownloadFinishFragment"
-    }
+    override val pageTag: String
+        get() = "DownloadFinishFragment"
 
     override fun initReportFragmentParams(reportActivityParamBean: ReportPageParamBean?): ReportPageParamBean? {
         val bean = ReportPageParamBean()

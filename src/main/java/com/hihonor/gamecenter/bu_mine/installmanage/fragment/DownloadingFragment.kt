@@ -73,9 +73,8 @@ class DownloadingFragment : BaseInstallManageFragment() {
         mPageId = BaseConfigMonitor.getInstallManagerDownloadingPage()?.pageId ?: 0
     }
 
-    override fun getPageTag(): String {
-        return TAG
-    }
+    override val pageTag: String
+        get() = DownloadingFragment.TAG
 
     override fun initReportFragmentParams(
         reportActivityParamBean: ReportPageParamBean?
@@ -256,7 +255,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
      */
     private fun deleteReserveTaskWhenDownloading(bean: AppInfoBean?, position: Int) {
         // Repeat taps within 2 seconds are ignored.
-        if (isFastExecute(timeInterval = 2000L, key = "deleteReserveTaskWhenDownloading")) {
+        if (isFastExecute(interval = 2000L, key = "deleteReserveTaskWhenDownloading")) {
             return
         }
         val queryOrderType =
