@@ -58,10 +58,9 @@ class GameServiceControlViewModel(
         // is cleared.
         appScope.launch {
             // WLAN auto-update is switched on only when the country code is not China.
-            GcSPHelper.setAutoWlanUpdateAppSetting(
+            GcSPHelper.autoWlanUpdateAppSetting =
                 !AMSCountryCodeHelper
                     .isChinaCountryCode(BootController.getCountryCode())
-            )
             // Both preferences are written before logoutService runs, in the same coroutine.
             GcSPHelper.autoInstallReserveAppsInAllChannel = false
             BootController.logoutService()

@@ -191,10 +191,10 @@ object AuthenticationHelper {
         DialogCustomFragment.Builder()
             .setTitle(AppContext.appContext.getString(R.string.content_limit_authentication_setting_title))
             .setContent(AppContext.appContext.getString(R.string.content_limit_authentication_setting_tips))
-            .setNegativeButtonText(
+            .setNegative(
                 LanguageHelper.languageReplace(AppContext.appContext.getString(R.string.not_set_yet))
             )
-            .setPositiveButtonText(
+            .setPositive(
                 LanguageHelper.languageReplace(AppContext.appContext.getString(R.string.zy_go_setting))
             )
             .isCancelByBackPress(false)

@@ -354,12 +354,12 @@ class GameInfoAdapter(
             .setTitle(R.string.refund_fill_info_game_name)
             .setDialogType(8)
             .setCusTomAdapter(refundRoleAdapter)
-            .setPositiveButtonText(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.confirm)))
+            .setPositive(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.confirm)))
             .setOnClickPositiveListener { dialog ->
                 chooseGameDialogBtnClick.onClick(dialog, refundRoleAdapter.getCheckedItem())
                 dialog.dismiss()
             }
-            .setNegativeButtonText(
+            .setNegative(
                 LanguageHelper.toUpperCase(
                     AppContext.appContext.getString(com.hihonor.gamecenter.bu_base.R.string.zy_cancel)
                 )

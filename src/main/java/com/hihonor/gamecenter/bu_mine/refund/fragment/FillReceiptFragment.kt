@@ -1042,9 +1042,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             .setTitle(R.string.refund_receipt_guidance_source)
             .setDialogType(8)
             .setCusTomAdapter(adapter)
-        val build = AppContext.appContext.getString(
+        val build = dialogBuilder.setPositive(AppContext.appContext.getString(
             R.string.confirm
-        ).setPositiveButtonText(dialogBuilder).setOnClickPositiveListener { dialog ->
+        )).setOnClickPositiveListener { dialog ->
             val checkedItem = adapter.getCheckedItem()
             // The selection is matched by display name; anything other than the alipay entry opens
             // guidance type 2.
@@ -1057,9 +1057,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             }
             dialog.dismiss()
         }
-        AppContext.appContext.getString(
+        build.setNegative(AppContext.appContext.getString(
             com.hihonor.gamecenter.bu_base.R.string.zy_cancel
-        ).setNegativeButtonText(build).setOnClickNegativeListener { dialog ->
+        )).setOnClickNegativeListener { dialog ->
             dialog.dismiss()
         }.build().show(activity)
     }

@@ -137,7 +137,7 @@ class SettingViewModel(application: Application) : BaseDataViewModel<SettingRepo
             },
             requestError = ::handleUpdateSettingSwitchListError,
             dealData = { resp ->
-                if (resp.isSuccess && !resp.data?.switchList.isNullOrEmpty()) {
+                if (resp.isSuccess() && !resp.data?.switchList.isNullOrEmpty()) {
                     BaseConfigMonitor.notifySwitchListLiveData.postValue(resp.data?.switchList)
                 }
             }
