@@ -43,7 +43,7 @@ class MyReserveViewModel(application: Application) :
                 if (it.appInfos.isNullOrEmpty()) {
                     // A null or empty list only switches the page to EMPTY. Nothing is posted, so
                     // appInfos keeps whatever list it held before.
-                    getPageState().value = BaseViewModel.PageState.EMPTY
+                    pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
                     // Each item is converted in place before posting, so observers only ever
                     // receive converted entries.

@@ -211,7 +211,7 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
                             if (updateList.isEmpty()) {
                                 // An empty result still switches the page to CONTENT. The
                                 // remaining steps still run and post empty lists.
-                                getPageStateLiveData().postValue(BaseViewModel.PageState.CONTENT)
+                                pageStateLiveData.postValue(BaseViewModel.PageState.CONTENT)
                             }
                             updateListLiveData.value?.clear()
                             visibleListLiveData.value?.clear()

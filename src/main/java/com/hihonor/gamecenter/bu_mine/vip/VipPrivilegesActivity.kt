@@ -176,7 +176,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         if (it.code == 0) {
             val index = it.index
             if (index < (mAdapter?.data?.size ?: 0)) {
-                couponList.get(it.index).setReceive(false)
+                couponList.get(it.index).isReceive = false
 
                 XToast.showShortToast(R.string.dialog_receive_success)
 

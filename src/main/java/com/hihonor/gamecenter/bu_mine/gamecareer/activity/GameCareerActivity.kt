@@ -188,7 +188,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                 mAdapter?.setData(0, MyGameCareerItemBase(11, weekTimeData))
             } else {
                 if (weekTimeData.gamelist?.getOrNull(0) != null) {
-                    weekTimeData.gamelist?.getOrNull(0)?.isSelected = true
+                    weekTimeData.gamelist?.getOrNull(0)?.selected = true
                 }
                 mAdapter?.addData(0, MyGameCareerItemBase(11, weekTimeData))
             }

@@ -240,8 +240,8 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 item.gamelist = ArrayList()
                 // 暂无游戏时展示总时长
                 item.gamelist?.add(GameCareerWeekDetail().apply {
-                    setSelected(true)
-                    setTotalWeekTime(true)
+                    selected = true
+                    isTotalWeekTime = true
                 })
             }
             weekListAdapter.setList(item.gamelist)
