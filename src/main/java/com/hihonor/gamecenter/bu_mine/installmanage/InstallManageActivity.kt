@@ -52,12 +52,12 @@ class InstallManageActivity :
         val tab = intent.getIntExtra("tabIndex", 0)
         if (tab == DOWNLOAD_FINISH_TAB) {
             mReportPageParamBean.current_page_id =
-                BaseConfigMonitor.installManagerDownloadFinishPage?.pageId.toString()
+                BaseConfigMonitor.getInstallManagerDownloadFinishPage()?.pageId.toString()
         } else {
             mReportPageParamBean.current_page_id =
-                BaseConfigMonitor.installManagerDownloadingPage?.pageId.toString()
+                BaseConfigMonitor.getInstallManagerDownloadingPage()?.pageId.toString()
         }
-        mReportPageParamBean.first_page_id = BaseConfigMonitor.installManagerPage?.pageId.toString()
+        mReportPageParamBean.first_page_id = BaseConfigMonitor.getInstallManagerPage()?.pageId.toString()
         mReportPageParamBean.current_page_code = ReportPageCode.InstallManage.code
         return mReportPageParamBean
     }
@@ -78,10 +78,10 @@ class InstallManageActivity :
         // setReportArgs restores them as from_page values on every resume.
         mFromPageCode = ReportArgsHelper.first_page_code
         mFromPageId = ReportArgsHelper.first_page_id
-        val installManagerPage = BaseConfigMonitor.installManagerPage
+        val installManagerPage = BaseConfigMonitor.getInstallManagerPage()
         ReportArgsHelper.first_page_id = installManagerPage?.pageId ?: 0
         //设置当前页面id
-        val installManagerDownloadingPage = BaseConfigMonitor.installManagerDownloadingPage
+        val installManagerDownloadingPage = BaseConfigMonitor.getInstallManagerDownloadingPage()
         // Always the downloading page id here; setReportArgs sets the id for the actual tab on
         // resume.
         ReportArgsHelper.current_page_id = installManagerDownloadingPage?.pageId ?: 0
@@ -121,8 +121,8 @@ class InstallManageActivity :
     override fun initData() {
         super.initData()
         viewModel.loadAppList()
-        val installManagerDownloadFinishPage = BaseConfigMonitor.installManagerDownloadFinishPage
-        val installManagerDownloadingPage = BaseConfigMonitor.installManagerDownloadingPage
+        val installManagerDownloadFinishPage = BaseConfigMonitor.getInstallManagerDownloadFinishPage()
+        val installManagerDownloadingPage = BaseConfigMonitor.getInstallManagerDownloadingPage()
         // Recommendations are requested only when not opened by deeplink and at least one tab page
         // config is missing.
         if (!viewModel.isFromDeepLink
@@ -211,12 +211,12 @@ class InstallManageActivity :
         XReportParams.PagesParams.current_page_type = "F10"
         XReportParams.PagesParams.first_page_type = "F10"
 
-        ReportArgsHelper.first_page_id = BaseConfigMonitor.installManagerPage?.pageId ?: 0
+        ReportArgsHelper.first_page_id = BaseConfigMonitor.getInstallManagerPage()?.pageId ?: 0
         ReportArgsHelper.current_page_code = ReportPageCode.InstallManage.code
         // Cleared again in onDestroy.
         ReportArgsHelper.install_manage_page_pos = tabIndex.toString()
         if (tabIndex == DOWNLOAD_FINISH_TAB) {
-            val installManagerDownloadFinishPage = BaseConfigMonitor.installManagerDownloadFinishPage
+            val installManagerDownloadFinishPage = BaseConfigMonitor.getInstallManagerDownloadFinishPage()
             ReportArgsHelper.current_page_id =
                 installManagerDownloadFinishPage?.pageId ?: 0
             XReportParams.PagesParams.current_page_id =
@@ -225,7 +225,7 @@ class InstallManageActivity :
             // extra, or F28 when that extra is absent.
             XReportParams.AssParams.from_ass_id = "F177"
         } else {
-            val installManagerDownloadingPage = BaseConfigMonitor.installManagerDownloadingPage
+            val installManagerDownloadingPage = BaseConfigMonitor.getInstallManagerDownloadingPage()
             ReportArgsHelper.current_page_id =
                 installManagerDownloadingPage?.pageId ?: 0
             XReportParams.PagesParams.current_page_id =

@@ -210,8 +210,8 @@ abstract class BaseInstallManageFragment :
         if (viewModel.isFromDeepLink) {
             XEventBus.observe(this, "REFRESH_HOME_PAGE_DATA", true, Observer<GameConfigFrameResp> {
                 // 配置帧刷新后重新获取当前页的页面id
-                val finishPage = BaseConfigMonitor.installManagerDownloadFinishPage
-                val downloadingPage = BaseConfigMonitor.installManagerDownloadingPage
+                val finishPage = BaseConfigMonitor.getInstallManagerDownloadFinishPage()
+                val downloadingPage = BaseConfigMonitor.getInstallManagerDownloadingPage()
                 // The page id is re-read from the config. If it is still 0, the common recommend
                 // list is loaded instead.
                 mPageId = if (isDownloadingPage()) {
@@ -229,7 +229,7 @@ abstract class BaseInstallManageFragment :
     }
 
     override fun initParam() {
-        val installManagerPage = BaseConfigMonitor.installManagerPage
+        val installManagerPage = BaseConfigMonitor.getInstallManagerPage()
         // Both reporting fields get the same page id, which is 0 when no page is configured.
         ReportArgsHelper.first_page_id = installManagerPage?.pageId ?: 0
         XReportParams.PagesParams.first_page_id = (installManagerPage?.pageId ?: 0).toString()
@@ -816,7 +816,7 @@ abstract class BaseInstallManageFragment :
 
     override fun onVisible() {
         // The reporting ids are set before super.onVisible() runs.
-        val installManagerPage = BaseConfigMonitor.installManagerPage
+        val installManagerPage = BaseConfigMonitor.getInstallManagerPage()
         ReportArgsHelper.first_page_id = installManagerPage?.pageId ?: 0
         XReportParams.PagesParams.first_page_id = (installManagerPage?.pageId ?: 0).toString()
         ReportArgsHelper.current_page_id = mPageId?.toInt() ?: 0

@@ -29,7 +29,7 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
 
     override fun initParam() {
         super.initParam()
-        mPageId = BaseConfigMonitor.installManagerDownloadFinishPage?.pageId ?: 0
+        mPageId = BaseConfigMonitor.getInstallManagerDownloadFinishPage()?.pageId ?: 0
     }
 
     override val pageTag: String
@@ -38,8 +38,8 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
     override fun initReportFragmentParams(reportActivityParamBean: ReportPageParamBean?): ReportPageParamBean? {
         val bean = ReportPageParamBean()
         // When a config is absent, Kotlin's nullable toString gives the text "null".
-        bean.first_page_id = BaseConfigMonitor.installManagerPage?.pageId.toString()
-        bean.current_page_id = BaseConfigMonitor.installManagerDownloadFinishPage?.pageId.toString()
+        bean.first_page_id = BaseConfigMonitor.getInstallManagerPage()?.pageId.toString()
+        bean.current_page_id = BaseConfigMonitor.getInstallManagerDownloadFinishPage()?.pageId.toString()
         bean.current_page_code = ReportPageCode.InstallManage.code
         return bean
     }
