@@ -17,7 +17,7 @@ class MyVoucherViewModel(application: Application) : BaseDataViewModel<MyVoucher
 
     var mutableLiveData = MutableLiveData<CouponUserResp?>()
 
-    val userAvailNumLiveData = MutableLiveData<CouponNumResp?>()
+    val userAvailNumLiveData = MutableLiveData<CouponNumResp>()
 
     var mAppId: String? = ""
     var mCpId: String? = ""
