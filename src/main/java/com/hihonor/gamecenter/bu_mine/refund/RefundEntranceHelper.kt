@@ -50,7 +50,7 @@ object RefundEntranceHelper {
         MiscHelperUtils.logDebugInt("showDialogView() type:", type, TAG)
         // Prefer the passed context as the host, and fall back to the current foreground activity
         // when it is not a FragmentActivity.
-        val activity = mContext as? FragmentActivity ?: ActivityManagerHelper.currentActivity as? FragmentActivity
+        val activity = mContext as? FragmentActivity ?: ActivityManagerHelper.getCurrentActivity() as? FragmentActivity
         // Strings and the layout are resolved from mContext, so nothing is done without it, even
         // when a fallback activity exists.
         if (mContext == null) {

@@ -113,7 +113,7 @@ class MyReserveAdapter(context: Context) : BaseQuickAdapter<AppInfoBean, BaseVie
         // The limit tip is shown only when the item is age-forbidden and the minors content limit
         // is on.
         helper.setGone(
-            R.id.tv_tip_limit, !item.ageForbidden || !MinorsModeSetting.contentLimit
+            R.id.tv_tip_limit, !item.ageForbidden || !MinorsModeSetting.getContentLimit()
         )
         // 安装按钮
         initInstallBtn(helper.getView(R.id.btn_download), item)

@@ -36,7 +36,7 @@ class MyReserveAssRep : BaseRepository() {
 
             // single-line list items take their page size from the config
             if (itemViewType == 5) {
-                this.pageSize = BaseConfigMonitor.singleLinePageSize
+                this.pageSize = BaseConfigMonitor.getSingleLinePageSize()
             }
 
             // A missing market id is sent as an empty string rather than null.

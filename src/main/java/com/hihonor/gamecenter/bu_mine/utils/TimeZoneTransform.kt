@@ -45,7 +45,7 @@ object TimeZoneTransform {
         date.timeInMillis = java.lang.Long.valueOf(time)
         val dateFormat: DateFormat
         /*判断是否是乌尔都语系统，是则修改日期格式*/
-        if (DateTimeUtils.sysPreferredLocale.language == "ur") {
+        if (DateTimeUtils.getSysPreferredLocale().language == "ur") {
             dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm")
         } else {
             dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")

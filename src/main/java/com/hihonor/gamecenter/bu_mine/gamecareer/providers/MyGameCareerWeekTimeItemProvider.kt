@@ -447,7 +447,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
         gameWeekTimeChart.setOnChartValueSelectedListener(object :
             OnChartValueSelectedListener {
             override fun onNothingSelected() {
-                (gameWeekTimeChart.renderer as GameCareerRender).selectedIndex = -1
+                (gameWeekTimeChart.renderer as GameCareerRender).setSelectedIndex(-1)
                 gameWeekTimeChart.invalidate()
             }
 
@@ -467,7 +467,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                     h.xPx.toInt(),
                     h.yPx.toInt()
                 )
-                (gameWeekTimeChart.renderer as GameCareerRender).selectedIndex = h.x.toInt()
+                (gameWeekTimeChart.renderer as GameCareerRender).setSelectedIndex(h.x.toInt())
                 gameWeekTimeChart.invalidate()
             }
         })

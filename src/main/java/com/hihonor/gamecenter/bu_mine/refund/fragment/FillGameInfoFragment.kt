@@ -87,11 +87,11 @@ class FillGameInfoFragment : BaseUIFragment<FillGameInfoViewModel, FragmentFillR
                 val gameInfoRefundOrderPannel = binding.gameInfoRefundOrderPannel
                 // The panel is shown only when an apply id exists. The label gets an empty format
                 // argument because the number is shown in its own view.
-                if (!activityViewModel?.refundApplyId.isNullOrEmpty()) {
+                if (!activityViewModel?.getRefundApplyId().isNullOrEmpty()) {
                     gameInfoRefundOrderPannel.visibility = View.VISIBLE
                     binding.tvGameInfoRefundOrder.text =
                         gameInfoRefundOrderPannel.context.getString(R.string.refund_order_number_info, "")
-                    binding.tvGameInfoRefundOrderNumber.text = activityViewModel?.refundApplyId
+                    binding.tvGameInfoRefundOrderNumber.text = activityViewModel?.getRefundApplyId()
                 } else {
                     gameInfoRefundOrderPannel.visibility = View.GONE
                 }

@@ -38,7 +38,7 @@ class ExpensesRecordAdapter : BaseMultiItemQuickAdapter<ExpenseRecordInfoBean, B
                 // Locales whose language starts with "zh" limit the product name to the
                 // single-line count; every other language gets the two-line count.
                 holder.getView<HwTextView>(R.id.more_text).maxLines =
-                    if (DateTimeUtils.sysPreferredLocale.getLanguage()
+                    if (DateTimeUtils.getSysPreferredLocale().getLanguage()
                             .startsWith("zh")
                     ) {
                         context.resources.getInteger(R.integer.text_displayed_single_line)

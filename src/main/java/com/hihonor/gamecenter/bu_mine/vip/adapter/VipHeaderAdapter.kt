@@ -64,7 +64,7 @@ class VipHeaderAdapter : BaseQuickAdapter<VipHeaderBean, BaseViewHolder>(
                 ratingBar.star = if (smallGrade == 0F) 3F else smallGrade
             }
             // 等级名字
-            holder.setText(R.id.tv_vip_name, rank.rank)
+            holder.setText(R.id.tv_vip_name, rank.getRank())
             // 设置字体颜色
             holder.setTextColor(R.id.tv_vip_gradle, context.getColor(rank.fontColor()))
             holder.setTextColor(R.id.tv_content, context.getColor(rank.fontColor()))

@@ -243,7 +243,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     private fun getCouponDetailData() {
         // The request runs on Dispatchers.Default. Every view and adapter change is switched back
         // to Main.
-        viewModelScope.launch(Dispatchers.Default) {
+        getViewModelScope().launch(Dispatchers.Default) {
             val couponNo = intent?.getStringExtra("couponNo")
             val voucherType = intent.getIntExtra("voucherType", 5)
             val isShowGameRange = intent.getBooleanExtra("isShowGameRange", false)

@@ -168,7 +168,7 @@ class UpgradeCouponListActivity :
     private fun showVip() {
         val importTypeLevel = VipEx.selectGrade
         val ranks = MineRankFactory.rankLevel(importTypeLevel)
-        val level = ranks.rank
+        val level = ranks.getRank()
         binding.tvVipName.text = level
         binding.tvVipName.setTextColor(
             ContextCompat.getColor(
