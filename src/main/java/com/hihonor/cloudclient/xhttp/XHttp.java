@@ -7,6 +7,7 @@ import com.hihonor.cloudclient.xhttp.core.XHttpContext;
 import com.hihonor.cloudclient.xhttp.intercepts.GRSIntercept;
 import com.hihonor.cloudclient.xhttp.intercepts.NoEcdhForUrlIntercept;
 import com.hihonor.cloudclient.xhttp.util.LogUtil;
+import com.hihonor.cloudclient.xhttp.util.SafeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public final class XHttp {
         mXHttpContext.setContext(builder.context.getApplicationContext());
         mXHttpContext.setBaseUrl(builder.baseUrl);
         mXHttpContext.setLogLevel(builder.logLevel);
+        SafeUtil.init(builder.context);
         OkHttpClient.Builder okHttpBuilder = builder.okHttpBuilder;
         if (okHttpBuilder == null) {
             okHttpBuilder = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
