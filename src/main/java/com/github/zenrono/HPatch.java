@@ -6,8 +6,8 @@ import com.hihonor.cloudservice.distribute.pm.install.bean.AppPatchResult;
 import com.hihonor.cloudservice.distribute.pm.log.InstallLog;
 import com.hihonor.cloudservice.distribute.pm.util.FileUtil;
 
-import unnamed.ExceptionMessageUtils;
-import unnamed.StringConcatUtils;
+import unnamed.CommonUtilsKt;
+import unnamed.NetworkLoggerHelper;
 
 /**
  * 使用差分补丁将旧包合成新包
@@ -33,11 +33,11 @@ public class HPatch {
     public static AppPatchResult patch(String oldFilePath, String patchFilePath, String newFilePath, int id) {
         if (!FileUtil.isExists(oldFilePath)) {
             InstallLog.i(TAG, "patch: oldFilepath not exist|" + id);
-            return new AppPatchResult(-1, StringConcatUtils.concatStringInt("local file no exist|", id));
+            return new AppPatchResult(-1, NetworkLoggerHelper.concatStringInt("local file no exist|", id));
         }
         if (!FileUtil.isExists(patchFilePath)) {
             InstallLog.i(TAG, "patch: patchFilepath not exist|" + id);
-            return new AppPatchResult(-2, StringConcatUtils.concatStringInt("patch file no exist|", id));
+            return new AppPatchResult(-2, NetworkLoggerHelper.concatStringInt("patch file no exist|", id));
         }
         if (TextUtils.isEmpty(newFilePath)) {
             return new AppPatchResult(-4, "new file is null");
@@ -54,7 +54,7 @@ public class HPatch {
             return new AppPatchResult(result, "patch result|" + id).setPatchCost(costTime);
         } catch (Exception e) {
             InstallLog.i(TAG, "patch: occurs exception " + e.getMessage());
-            return new AppPatchResult(-3, ExceptionMessageUtils.appendExceptionMessage(e, new StringBuilder("patch error:")));
+            return new AppPatchResult(-3, CommonUtilsKt.appendExceptionMessage(e, new StringBuilder("patch error:")));
         }
     }
 }

@@ -7,8 +7,8 @@ import com.hihonor.cloudservice.distribute.pm.install.bean.AppPatchResult;
 import com.hihonor.cloudservice.distribute.pm.log.InstallLog;
 import com.hihonor.cloudservice.distribute.pm.util.FileUtil;
 
-import unnamed.ExceptionMessageUtils;
-import unnamed.StringConcatUtils;
+import unnamed.CommonUtilsKt;
+import unnamed.NetworkLoggerHelper;
 
 /**
  * 使用差分补丁将旧包合成新包
@@ -33,11 +33,11 @@ public class SfPatch {
         // with the elapsed milliseconds.
         if (!FileUtil.isExists(oldFilePath)) {
             InstallLog.i(TAG, "SfPatch: oldFilepath not exist|" + id);
-            return new AppPatchResult(-1, StringConcatUtils.concatStringInt("local file no exist|", id));
+            return new AppPatchResult(-1, NetworkLoggerHelper.concatStringInt("local file no exist|", id));
         }
         if (!FileUtil.isExists(patchFilePath)) {
             InstallLog.i(TAG, "SfPatch: patchFilepath not exist|" + id);
-            return new AppPatchResult(-2, StringConcatUtils.concatStringInt("SfPatch file no exist|", id));
+            return new AppPatchResult(-2, NetworkLoggerHelper.concatStringInt("SfPatch file no exist|", id));
         }
         if (TextUtils.isEmpty(newFilePath)) {
             return new AppPatchResult(-4, "SfPatch new file is null");
@@ -56,7 +56,7 @@ public class SfPatch {
             return new AppPatchResult(result, "SfPatch result|" + id).setPatchCost(costTime);
         } catch (Exception e) {
             InstallLog.i(TAG, "SfPatch: occurs exception " + e.getMessage());
-            return new AppPatchResult(-3, ExceptionMessageUtils.appendExceptionMessage(e, new StringBuilder("SfPatch error:")));
+            return new AppPatchResult(-3, CommonUtilsKt.appendExceptionMessage(e, new StringBuilder("SfPatch error:")));
         }
     }
 }
