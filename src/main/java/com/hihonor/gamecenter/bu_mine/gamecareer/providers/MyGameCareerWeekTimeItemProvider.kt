@@ -456,7 +456,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 // A null bean, or an index past the week list, gives 0 minutes, so no bubble is
                 // shown and selectedIndex keeps its last value.
                 val totalTime = bean?.weekPlayTime?.getOrNull(h.x.toInt())
-                    ?.getTotalTime() ?: 0L
+                    ?.totalTime ?: 0L
                 // No bubble for days without play time
                 if (totalTime <= 0L) return
                 // The highlight pixels are relative to the chart, so the chart's window location

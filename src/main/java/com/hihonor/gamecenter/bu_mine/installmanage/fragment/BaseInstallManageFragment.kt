@@ -396,7 +396,7 @@ abstract class BaseInstallManageFragment :
                 // 是下拉刷新或者页面刷新
                 respData ?: return
                 pagePlayDetector?.pause()
-                mAssemblyViewModel.isDataIsCache = false
+                mAssemblyViewModel.dataIsCache = false
                 var cacheAssemblyInfoBean: AssemblyInfoBean? = null
                 respData.assList?.let {
                     cacheAssemblyInfoBean = it.last()
