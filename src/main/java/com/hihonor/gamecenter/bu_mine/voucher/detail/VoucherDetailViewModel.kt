@@ -330,7 +330,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                 // the main thread.
                 pageStateLiveData.value = BaseViewModel.PageState.EMPTY
             }
-        }, null)
+        }, cacheControl = null)
     }
 
     fun getAllAppListResp(): MutableLiveData<List<AssemblyInfoBean>> {
