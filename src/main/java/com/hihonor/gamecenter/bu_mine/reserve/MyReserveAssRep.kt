@@ -41,7 +41,7 @@ class MyReserveAssRep : BaseRepository() {
 
             // A missing market id is sent as an empty string rather than null.
             this.marketId = BaseConfigMonitor.marketId.orEmpty()
-            this.appList = GetAppInfoRepository.getInstalledPackages()
+            this.appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
             this.pageType = pageType
         }
         return NetRequestFactory.create<IAppInfo>().getAssemblyListLiveData(req)

@@ -44,8 +44,8 @@ class UpgradeCouponListActivity :
     /**
      * Visit reports carry the selected grade, which may differ from the user's own.
      */
-    override fun addSpecialReportVisitParam(): LinkedHashMap<String, String?> {
-        val params = LinkedHashMap<String, String?>()
+    override fun addSpecialReportVisitParam(): LinkedHashMap<String, String> {
+        val params = LinkedHashMap<String, String>()
         params["vip_level"] = VipEx.selectGrade.toString()
         return params
     }
