@@ -145,6 +145,8 @@ class ExpensesRecordAdapter : BaseMultiItemQuickAdapter<ExpenseRecordInfoBean, B
             CardType.MIDDLE -> {
                 bgRes = R.drawable.card_layout_middle_background
             }
+
+            else -> {}
         }
         helper.itemView.background =
             if (bgRes == 0) {
