@@ -7,9 +7,6 @@ import androidx.camera.video.internal.encoder.EncoderConfig
 import androidx.camera.video.internal.encoder.EncoderFactory
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.camera.video.internal.encoder.InvalidConfigException
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
 import ch.qos.logback.classic.db.names.ColumnName
 import ch.qos.logback.classic.db.names.DBNameResolver
 import com.hihonor.base_logger.GCLog
@@ -218,21 +215,6 @@ class EncoderFactoryHelper:EncoderFactory {
         }
 
         @JvmStatic
-        fun queueStateEvent(
-            state: SimpleBasePlayer.State,
-            index: Int,
-            listeners: ListenerSet<Player.Listener>,
-            reuses: Int
-        ) {
-            // The event is only queued. Listeners receive it when flushEvents runs on this set.
-            // reuses is passed as the event flag.
-            listeners.queueEvent(
-                reuses,
-                PlayerStateEvent(state, index)
-            )
-        }
-
-        @JvmStatic
         fun appendColumnName(
             dbNameResolver: DBNameResolver,
             columnName1: ColumnName,
@@ -241,7 +223,7 @@ class EncoderFactoryHelper:EncoderFactory {
         ) {
             // The delimiter is appended after the resolved column name, so the caller trims or
             // continues from it.
-            sb.append(dbNameResolver.a(columnName1))
+            sb.append(dbNameResolver.getColumnName(columnName1))
                 .append(delimiterMsg)
         }
 
