@@ -108,7 +108,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         if (userSimpleInfoBean != null) {
             // When the special group badge is shown, the forum and group names are narrowed to
             // leave room for it: 6 ems on phone columns, 9 on others.
-            if (userSimpleInfoBean.isShowSpecial &&
+            if (userSimpleInfoBean.isShowSpecial() &&
                 !TextUtils.isEmpty(userSimpleInfoBean.groupUrl)
             ) {
                 binding.imgGroup.visibility = View.VISIBLE
@@ -174,9 +174,9 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                 ImageSpanUtil.setStartDrawable(
                     binding.tvBigImg,
                     subject,
-                    item.isDigest_2,
-                    item.isHotTopic_2,
-                    item.isNewest_2
+                    item.isDigest_2(),
+                    item.isHotTopic_2(),
+                    item.isNewest_2()
                 )
             }
             // This is read after setStartDrawable, so the description holds the subject text that
@@ -189,9 +189,9 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                 ImageSpanUtil.setStartDrawable(
                     binding.tvSmallImg,
                     subject,
-                    item.isDigest_2,
-                    item.isHotTopic_2,
-                    item.isNewest_2
+                    item.isDigest_2(),
+                    item.isHotTopic_2(),
+                    item.isNewest_2()
                 )
             }
             holder.itemView.contentDescription = binding.tvSmallImg.text.toString()

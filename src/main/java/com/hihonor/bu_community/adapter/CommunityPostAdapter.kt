@@ -270,7 +270,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         binding.tvForumNameDivide.visibility = if (isShowForumName) View.VISIBLE else View.GONE
 
         user?.let {
-            if (it.isShowSpecial && !TextUtils.isEmpty(it.groupUrl)) {
+            if (it.isShowSpecial() && !TextUtils.isEmpty(it.groupUrl)) {
                 binding.llGroup.visibility = View.VISIBLE
                 binding.tvGroupName.text = it.groupName
                 GlideHelper.loadImage(context, binding.imgGroup, it.groupUrl)

@@ -199,7 +199,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         }
 
         if (userInfo != null) {
-            if (userInfo.isShowSpecial && !TextUtils.isEmpty(userInfo.groupUrl)) {
+            if (userInfo.isShowSpecial() && !TextUtils.isEmpty(userInfo.groupUrl)) {
                 viewHolder.llGroup.visibility = View.VISIBLE
                 viewHolder.tvGroupName.text = userInfo.groupName
                 GlideHelper.loadImage(context, viewHolder.imgGroup, userInfo.groupUrl)
@@ -591,7 +591,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                 if (voteResp == null) {
                     return@launch
                 }
-                if (!voteResp.isSuccess) {
+                if (!voteResp.isSuccess()) {
                     voteErrorToast(voteResp.errorCode, voteResp.errorMessage)
                 } else {
                     // The item is looked up again by position after the network call, because the

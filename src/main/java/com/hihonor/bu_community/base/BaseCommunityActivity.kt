@@ -17,21 +17,17 @@ abstract class BaseCommunityActivity<VM : BaseDataViewModel<*>, VB : ViewDataBin
     /**
      * Each getter returns an empty string when the intent or its extra is absent.
      */
-    open fun getPreviousAssId(): String {
-        return intent?.getStringExtra("key_previous_ass_id") ?: ""
-    }
+    open val previousAssId: String
+        get() = intent?.getStringExtra("key_previous_ass_id") ?: ""
 
-    open fun getPreviousPageId(): String {
-        return intent?.getStringExtra("key_previous_page_id") ?: ""
-    }
+    open val previousPageId: String
+        get() = intent?.getStringExtra("key_previous_page_id") ?: ""
 
-    open fun getPreviousPageCode(): String {
-        return intent?.getStringExtra("key_previous_page_code") ?: ""
-    }
+    open val previousPageCode: String
+        get() = intent?.getStringExtra("key_previous_page_code") ?: ""
 
-    open fun getPreviousAssCode(): String {
-        return intent?.getStringExtra("key_previous_ass_code") ?: ""
-    }
+    open val previousAssCode: String
+        get() = intent?.getStringExtra("key_previous_ass_code") ?: ""
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()

@@ -118,8 +118,8 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
         XEventBus.observe(
             this, "community_login_state",
             false, Observer { loginStatusBean: CommunityUserInfoManager.LoginStatusBean ->
-                GCLog.i(javaClass.simpleName, " onLoginStatusChange:" + loginStatusBean.isLogin)
-                onLoginStatusChange(loginStatusBean.isLogin)
+                GCLog.i(javaClass.simpleName, " onLoginStatusChange:" + loginStatusBean.isLogin())
+                onLoginStatusChange(loginStatusBean.isLogin())
             })
         XEventBus.observe(
             this, "uploading_post_info",
@@ -131,7 +131,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
             mUploadPostProgressView?.setProgress(it)
         })
         SendPostUploadHelper.sendPostResponseLiveData.observe(this, Observer {
-            if (it.isSendPostSuccess){
+            if (it.isSendPostSuccess()){
                 mUploadPostProgressView?.uploadSuccess()
             } else {
                 mUploadPostProgressView?.uploadFail()
@@ -378,46 +378,49 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
     /**
      * 获取前一个UI界面的page_id，埋点上报用
      */
-    open fun getPreviousPageCode(): String {
-        // Values from a BaseCommunityActivity take precedence over fragment arguments. A missing
-        // value becomes an empty string.
-        val activity = activity
-        if (activity is BaseCommunityActivity) {
-            return activity.previousPageCode?:""
+    open val previousPageCode: String
+        get() {
+            // Values from a BaseCommunityActivity take precedence over fragment arguments. A missing
+            // value becomes an empty string.
+            val activity = activity
+            if (activity is BaseCommunityActivity<*, *>) {
+                return activity.previousPageCode?:""
+            }
+            if (arguments != null) {
+                return requireArguments().getString("key_previous_page_code")?:""
+            }
+            return ""
         }
-        if (arguments != null) {
-            return requireArguments().getString("key_previous_page_code")?:""
-        }
-        return ""
-    }
 
     /**
      * 获取前一个UI界面的assid，埋点上报用
      */
-    open fun getPreviousAssId(): String {
-        val activity = activity
-        if (activity is BaseCommunityActivity) {
-            return activity.previousAssId?:""
+    open val previousAssId: String
+        get() {
+            val activity = activity
+            if (activity is BaseCommunityActivity<*, *>) {
+                return activity.previousAssId?:""
+            }
+            if (arguments != null) {
+                return requireArguments().getString("key_previous_ass_id")?:""
+            }
+            return ""
         }
-        if (arguments != null) {
-            return requireArguments().getString("key_previous_ass_id")?:""
-        }
-        return ""
-    }
 
     /**
      * 获取前一个UI界面的ass_code，埋点上报用
      */
-    open fun getPreviousAssCode(): String {
-        val activity = activity
-        if (activity is BaseCommunityActivity) {
-            return activity.previousAssCode?:""
+    open val previousAssCode: String
+        get() {
+            val activity = activity
+            if (activity is BaseCommunityActivity<*, *>) {
+                return activity.previousAssCode?:""
+            }
+            if (arguments != null) {
+                return requireArguments().getString("key_previous_ass_code")?:""
+            }
+            return ""
         }
-        if (arguments != null) {
-            return requireArguments().getString("key_previous_ass_code")?:""
-        }
-        return ""
-    }
 
     companion object {
         private const val TAG = "BaseCommunityFragment_"

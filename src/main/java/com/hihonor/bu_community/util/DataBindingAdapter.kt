@@ -45,7 +45,7 @@ object DataBindingAdapter {
         // When followConfig is false, visibility is left untouched; INVISIBLE keeps the view's
         // layout space, unlike GONE.
         if (followConfig) {
-            val convertConfig = BaseConfigMonitor.isHideCommunity
+            val convertConfig = BaseConfigMonitor.isHideCommunity()
             view.visibility = if (convertConfig) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -169,9 +169,9 @@ object DataBindingAdapter {
         ImageSpanUtil.setStartDrawable(
             textView,
             Html.fromHtml((bean.subject ?: "").replace("  ", "&nbsp;&nbsp;")).toString(),
-            bean.isDigest_2,
-            bean.isHotTopic_2,
-            bean.isNewest_2
+            bean.isDigest_2(),
+            bean.isHotTopic_2(),
+            bean.isNewest_2()
         )
     }
 

@@ -298,7 +298,7 @@ object PostDetailHelper {
     ) {
         // A null user leaves maxEms unchanged.
         user?.apply {
-            if (isShowSpecial && !TextUtils.isEmpty(groupUrl)) {
+            if (isShowSpecial() && !TextUtils.isEmpty(groupUrl)) {
                 if (UIColumnHelper.isPhoneColumn()) {
                     tvUserName.maxEms = 6
                 } else {

@@ -143,10 +143,10 @@ object SendPostUploadHelper {
                 response.errorCode == 101130005 -> {
                     XToast.showShortToast(R.string.upload_image_fail_max_limit)
                 }
-                response.isSensitiveWords -> {
+                response.isSensitiveWords() -> {
                     XToast.showShortToast(R.string.sensitive_words)
                 }
-                response.isUserLimit -> {
+                response.isUserLimit() -> {
                     XToast.showShortToast(R.string.account_disabled)
                 }
                 response.errorCode == -100 -> {

@@ -34,7 +34,7 @@ object UploadVideoHelper {
      * */
     private suspend fun getVodSign(): VocSignResp {
        val community = CommunityReqImpl.singleton as ICommunity
-       return community.getVodSign()
+       return community.getVodSign()!!
 
     }
 
@@ -49,7 +49,7 @@ object UploadVideoHelper {
                     uploadCompleteList.add(bean)
                 } else {
                     val result = getVodSign()
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // Upload start shares the lock with the completion callbacks. The monitor
                         // is reentrant, so a callback made on this same thread does not block.
                         synchronized(sync) {

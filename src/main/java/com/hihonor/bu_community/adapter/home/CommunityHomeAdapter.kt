@@ -259,7 +259,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
 
                     // 设置用户vip等级的显示逻辑
                     createUser?.let { user ->
-                        if (user.isShowSpecial && !TextUtils.isEmpty(user.groupUrl)) {
+                        if (user.isShowSpecial() && !TextUtils.isEmpty(user.groupUrl)) {
                             vipLevelIconIv.visibility = View.VISIBLE
                             GlideHelper.loadImage(context, vipLevelIconIv, user.groupUrl)
                         } else {

@@ -140,7 +140,7 @@ class PostCommentProvider : BaseNodeProvider() {
                 createUser.headImg, R.drawable.header_default
             )
             binding.commentUserImage.contentDescription = createUser.userName
-            if (createUser.isShowSpecial && !TextUtils.isEmpty(createUser.groupUrl)) {
+            if (createUser.isShowSpecial() && !TextUtils.isEmpty(createUser.groupUrl)) {
                 val groupImage = helper.getView<HwImageView>(R.id.img_group)
                 helper.setGone(R.id.img_group, false)
                 helper.setGone(R.id.tv_group_name, false)
@@ -323,7 +323,7 @@ class PostCommentProvider : BaseNodeProvider() {
             PostDetailHelper.setNickNameContent(item, subCommentBean, subCommentUserText, title)
         }
         if (tempCreateUser != null) {
-            if (tempCreateUser.isShowSpecial && !TextUtils.isEmpty(tempCreateUser.groupUrl)) {
+            if (tempCreateUser.isShowSpecial() && !TextUtils.isEmpty(tempCreateUser.groupUrl)) {
                 // 显示标签
                 val groupImage = helper.getView<HwImageView>(R.id.sub_comment_img_group)
                 helper.setGone(R.id.sub_comment_img_group, false)

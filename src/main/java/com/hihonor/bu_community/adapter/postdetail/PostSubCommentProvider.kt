@@ -166,7 +166,7 @@ class PostSubCommentProvider : BaseNodeProvider() {
             }
         }
         if (item.createUser != null) {
-            if (item.createUser!!.isShowSpecial && !TextUtils.isEmpty(item.createUser!!.groupUrl)) {
+            if (item.createUser!!.isShowSpecial() && !TextUtils.isEmpty(item.createUser!!.groupUrl)) {
                 helper.setGone(R.id.item_sub_comment_img_group, false)
                 helper.setGone(R.id.item_sub_comment_group_name, false)
                 GlideHelper.loadImage(

@@ -122,10 +122,10 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
         // Missing extras become empty strings, never null. Later checks test for emptiness.
         commonViewModel.categoryId = intent?.getStringExtra(KEY_CATEGORY_ID) ?: ""
         commonViewModel.forumId = intent?.getStringExtra(KEY_FORUM_ID) ?: ""
-        commonViewModel.previousPageCode = getPreviousPageCode()
-        commonViewModel.previousPageId = getPreviousPageId()
-        commonViewModel.previousAssCode = getPreviousAssCode()
-        commonViewModel.previousAssId = getPreviousAssId()
+        commonViewModel.previousPageCode = previousPageCode
+        commonViewModel.previousPageId = previousPageId
+        commonViewModel.previousAssCode = previousAssCode
+        commonViewModel.previousAssId = previousAssId
         return super.initParam()
     }
 
@@ -480,7 +480,7 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
         // The loading dialog is closed first, then the result is posted as "uploading_post_info",
         // then the activity finishes.
         dismissLoadingDialog()
-        XEventBus.post("uploading_post_info", UploadingInfoBean(getPreviousPageCode(),title,uploadCoverBitmap))
+        XEventBus.post("uploading_post_info", UploadingInfoBean(previousPageCode,title,uploadCoverBitmap))
         finish()
     }
 

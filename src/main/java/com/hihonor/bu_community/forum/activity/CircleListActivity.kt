@@ -144,7 +144,7 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
     }
 
     private fun handleAddCircleResponse(listData: CommunityCircleDataResponse) {
-        if (listData.isSuccess) {
+        if (listData.isSuccess()) {
             // 通知我关注的社区列表刷新
             XEventBus.post(
                 "refresh_add_community_had_circle_event",

@@ -78,8 +78,8 @@ class CommunityAddedCircleActivity : BaseCommunityActivity<CommunityHadAddCircle
     override fun initData() {
         // The previous page code and asset id are handed to the view model before the first
         // request, so they are available for its reports.
-        viewModel.previousPageCode = getPreviousPageCode()
-        viewModel.previousAssId = getPreviousAssId()
+        viewModel.previousPageCode = previousPageCode
+        viewModel.previousAssId = previousAssId
         //请求圈子列表
         viewModel.getAddCircleMoreData(BaseDataViewModel.GetListDataType.PAGE_REFRESH)
     }

@@ -14,7 +14,7 @@ private fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
     // Order matters: the booked branch wins even for an installed app when reservationType is 0
     // and proType is 7.
     when {
-        (appInfoBean.isReserveType && !appInfoBean.isLinkGP
+        (appInfoBean.isReserveType() && !appInfoBean.isLinkGP()
                 && appInfoBean.downloadState != DownloadStatus.INSTALLED.status)
                 || (appInfoBean.reservationType == 0 && appInfoBean.proType == 7) -> {
             //已预约的app

@@ -1158,7 +1158,7 @@ class PostDetailActivity :
     //关注圈子
     @SingleClick
     fun focusCircle(view: View) {
-        if (!NetworkHelper.isNetworkAvailable) {
+        if (!NetworkHelper.isNetworkAvailable()) {
             showToast(R.string.upsdk_no_available_network_prompt_toast)
             return
         }
@@ -1192,7 +1192,7 @@ class PostDetailActivity :
             // The visit report, scroll and refresh stop run only on a pull or page refresh, and
             // not while the head is placeholder data. This way they fire for the real data rather
             // than the placeholder pass.
-            if (viewModel.isPullOrPageRefresh && (postHeadBean == null || !postHeadBean.isPlaceholderData)) {
+            if (viewModel.isPullOrPageRefresh() && (postHeadBean == null || !postHeadBean.isPlaceholderData)) {
                 extReportParamHashMap("8810230001")
                 viewModel.reportVisit(mExtActivityReportParamMap)
 
@@ -1386,7 +1386,7 @@ class PostDetailActivity :
         }
 
         XEventBus.observe<VoteBean>(this, "RefreshPostDetailVote") { bean ->
-            if (bean.isSuccess) {
+            if (bean.isSuccess()) {
                 mAdapter?.data?.forEachIndexed { index, node ->
                     if (node is PostVoteBean && node.voteBean?.ballotConfig?.ballotId == bean.ballotConfig?.ballotId) {
                         // The total is rebuilt from the item counts. For example, items with 3 and
@@ -3086,7 +3086,7 @@ class PostDetailActivity :
                 var downNumStr: String? = null
                 // && binds tighter than ||: either a reservable non-GP app that is not installed,
                 // or reservationType 0 with proType 7.
-                if (data.isReserveType && !data.isLinkGP && data.downloadState != DownloadStatus.INSTALLED.status ||
+                if (data.isReserveType() && !data.isLinkGP() && data.downloadState != DownloadStatus.INSTALLED.status ||
                     (data.reservationType == 0 && data.proType == 7)
                 ) {
                     var brief = ""
@@ -3171,7 +3171,7 @@ class PostDetailActivity :
 
         // Checks run in order: double click, network, then a send already in progress, so only one
         // comment request is in flight.
-        if (ViewClickUtil.isFastDoubleClick)
+        if (ViewClickUtil.isFastDoubleClick())
             return
         if (!checkNetWorkAvailableShowToast())
             return
@@ -3284,7 +3284,7 @@ class PostDetailActivity :
             val onClickListener = PostDetailClickListener(head, this)
             postUserHeaderImage.setOnClickListener(onClickListener)
             // 检查是否显示"特"标识
-            if (userBean.isShowSpecial && !TextUtils.isEmpty(userBean.groupUrl)) {
+            if (userBean.isShowSpecial() && !TextUtils.isEmpty(userBean.groupUrl)) {
                 // A visible group icon takes room from the name: 7 ems on a phone-width column, 12
                 // otherwise, and 30 when no icon is shown.
                 if (UIColumnHelper.isPhoneColumn()) {
@@ -3370,7 +3370,7 @@ class PostDetailActivity :
     override fun setStatusBar() {
         // Bars are styled only in dark mode. fitsSystemWindows is false because the blurred top
         // and bottom bars draw under the system bars.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             ImmersionBar.with(this)
                 .fitsSystemWindows(!supportBlurTopAndBottomBar())
                 .navigationBarColor(R.color.magic_color_bg_cardview)

@@ -201,7 +201,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
             viewModel.mentionUserIds,
             viewModel.mentionString,
             postSpanInfos,
-            commonViewModel.getPostTraceId()
+            commonViewModel.postTraceId
         )
         draftBean.isUploading = isUploading
         saveDraftData(draftBean)
@@ -655,11 +655,11 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
          * 设置动态上传参数
          */
         SendPostUploadHelper.setReportParams(
-            commonViewModel.getPostTraceId(),
-            commonViewModel.getPreviousPageCode(),
-            commonViewModel.getPreviousPageId(),
-            commonViewModel.getPreviousAssCode(),
-            commonViewModel.getPreviousAssId(),
+            commonViewModel.postTraceId,
+            commonViewModel.previousPageCode,
+            commonViewModel.previousPageId,
+            commonViewModel.previousAssCode,
+            commonViewModel.previousAssId,
             pictureImageLocalMediaList?.size ?: 0
         )
 

@@ -142,9 +142,9 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             // Missing extras become empty strings, which the check methods treat as not chosen.
             viewModel.forumId = intent.getStringExtra(KEY_FORUM_ID) ?: ""
             viewModel.categoryId = intent.getStringExtra(KEY_CATEGORY_ID) ?: ""
-            viewModel.previousPageCode = getPreviousPageCode()
-            viewModel.previousAssCode = getPreviousAssCode()
-            viewModel.previousAssId = getPreviousAssId()
+            viewModel.previousPageCode = previousPageCode
+            viewModel.previousAssCode = previousAssCode
+            viewModel.previousAssId = previousAssId
         }
         return super.initParam()
     }
@@ -850,9 +850,9 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         if (response.topicId.isNullOrEmpty()) {
             if (response.errorCode == 101120031) {
                 showToast(getString(R.string.send_post_number_limit))
-            } else if (response.isSensitiveWords) {
+            } else if (response.isSensitiveWords()) {
                 showToast(getString(R.string.sensitive_words))
-            } else if (response.isUserLimit) {
+            } else if (response.isUserLimit()) {
                 showToast(getString(R.string.account_disabled))
             } else {
                 showToast(getString(R.string.post_fail))

@@ -175,13 +175,13 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
         intent?.let {
             // A missing userId becomes an empty string, which makes initParam return false.
             viewModel.userId = it.getStringExtra("userId") ?: ""
-            viewModel.setPreviousPageCode(getPreviousPageCode())
-            viewModel.setPreviousAssCode(getPreviousAssCode())
+            viewModel.previousPageCode = previousPageCode
+            viewModel.previousAssCode = previousAssCode
             viewModel.commReportBean =
                 CommReportManager.getUserInfoPostCommentReportBean(viewModel.userId, null)
             viewModel.commReportBean?.let { report ->
                 if (report.from_ass_id.isNullOrEmpty()) {
-                    report.from_ass_id = getPreviousAssId()
+                    report.from_ass_id = previousAssId
                 }
             }
             // Pushes the new userId into already created fragments, for example after onNewIntent.
@@ -261,9 +261,9 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
 
         // Sets the previous page and ass codes again and also the previous ass id, which initParam
         // does not pass to the view model.
-        viewModel.setPreviousPageCode(getPreviousPageCode())
-        viewModel.setPreviousAssCode(getPreviousAssCode())
-        viewModel.setPreviousAssId(getPreviousAssId())
+        viewModel.previousPageCode = previousPageCode
+        viewModel.previousAssCode = previousAssCode
+        viewModel.previousAssId = previousAssId
 
         binding.viewImageShadowTop.background =
             getDrawable(R.drawable.shape_gradient_black_p0_black_p50_angle_90)
@@ -461,11 +461,11 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
 
     private fun getFragmentList(): MutableList<Fragment> {
         var fragment: Fragment = UserPostFragment.getInstance(viewModel.userId,
-                getPreviousPageCode(), getPreviousAssCode(), true)
+                previousPageCode, previousAssCode, true)
         mFragmentList.add(fragment)
         titleList.add(resources.getString(R.string.posts))
         fragment = UserCommentFragment.getInstance(viewModel.userId,
-                getPreviousPageCode(), getPreviousAssCode(), getPreviousAssId(), true)
+                previousPageCode, previousAssCode, previousAssId, true)
         mFragmentList.add(fragment)
         titleList.add(resources.getString(R.string.replies))
         return mFragmentList
@@ -514,7 +514,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 binding.editSignature.visibility = View.GONE
             }
 
-            if (userInfo.isShowSpecial && !userInfo.groupUrl.isNullOrEmpty()) {
+            if (userInfo.isShowSpecial() && !userInfo.groupUrl.isNullOrEmpty()) {
                 binding.userGroup.visibility = View.VISIBLE
                 GlideHelper.loadImage(this, binding.userGroupImage, userInfo.groupUrl)
                 binding.userGroupText.text = userInfo.groupName
@@ -969,7 +969,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
     }
 
     fun go2Account() {
-        if (ViewClickUtil.isFastDoubleClick) {
+        if (ViewClickUtil.isFastDoubleClick()) {
             return
         }
         // The account centre opens only for a logged-in user viewing their own page. Fast double

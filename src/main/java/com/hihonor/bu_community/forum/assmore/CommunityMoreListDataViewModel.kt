@@ -44,7 +44,7 @@ class CommunityMoreListDataViewModel(application: Application) :
     private fun getTopicByUserIdList(getListDataType: GetListDataType) {
         requestData({
             mRepository.getTopicByUserIdList(userIdList!!)
-        }, false, 0L, getListDataType, null, {
+        }, false, 0L, getListDataType, dealData = {
             // The empty check runs only on a pull or page refresh, so an empty load-more page is
             // still converted and posted.
             if (isPullOrPageRefresh()) {
@@ -64,7 +64,7 @@ class CommunityMoreListDataViewModel(application: Application) :
         tagIdList?.let {
             requestData({
                 mRepository.getTopicByTagList(tagIdList!!)
-            }, false, 0L, getListDataType, null, {
+            }, false, 0L, getListDataType, dealData = {
                 if (isPullOrPageRefresh()) {
                     if (it.dataList.isNullOrEmpty()) {
                         // For resource type 6 an empty first page shows the content state rather

@@ -125,7 +125,7 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
             GCLog.e(TAG, "initLiveDataObserve postListLiveData = null")
         }
         postListLiveData?.observe(this) { resp: PostListResp ->
-            if (resp.isNoData) {
+            if (resp.isNoData()) {
                 val datas = mAdapter?.data
                 if (datas.isNullOrEmpty()) {
                     setRecyclerViewEmptyViewNoData()

@@ -150,7 +150,7 @@ class CommunityCircleDetailsFragment :
             mIsContentExposure = true
             resources.forEach { it ->
                 it.resourcePositionItem?.forEach { item ->
-                    if (item.isShowNotice) {
+                    if (item.isShowNotice()) {
                         if (it.resourceType != 2) {
                             stringBuilder.append(item.id.toString()).append(",")
                         } else {
@@ -161,7 +161,7 @@ class CommunityCircleDetailsFragment :
             }
             resourceAreaBean?.forEach { it ->
                 it.resourcePositionItem?.forEach { item ->
-                    if (item.isShowNotice) {
+                    if (item.isShowNotice()) {
                         if (it.resourceType != 2) {
                             stringBuilder.append(item.id.toString()).append(",")
                         } else {
@@ -679,7 +679,7 @@ class CommunityCircleDetailsFragment :
         val resources = viewModel.circleDetailLiveData.value?.forumDetail?.resources ?: return
         resources.getOrNull(parentPos)?.resourcePositionItem?.getOrNull(childPos)?.let { item ->
             item.showNotice = 0
-            if (item.isGiftResource) {
+            if (item.isGiftResource()) {
                 item.giftRemainCount = 0
             }
         }
@@ -689,7 +689,7 @@ class CommunityCircleDetailsFragment :
                 continue
             }
             resource.resourcePositionItem?.forEach { item ->
-                if (item.isShowNotice) {
+                if (item.isShowNotice()) {
                     return
                 }
             }
@@ -1219,7 +1219,7 @@ class CommunityCircleDetailsFragment :
     @AopKeep
     @NeedLogin
     fun followForum() {
-        if(!NetworkHelper.isNetworkAvailable){
+        if(!NetworkHelper.isNetworkAvailable()){
             showToast(R.string.upsdk_no_available_network_prompt_toast)
             return
         }
@@ -1307,7 +1307,7 @@ class CommunityCircleDetailsFragment :
         // With no network the choice is undone. isSelected is set first so the delayed
         // setSelection back to the other index is swallowed and does not trigger another report or
         // reload. After 500 ms, index 1 goes back to 0 and index 0 goes back to 1.
-        if (!NetworkHelper.isNetworkAvailable) {
+        if (!NetworkHelper.isNetworkAvailable()) {
             showToast(com.hihonor.bu_community.R.string.upsdk_no_available_network_prompt_toast)
             isSelected = true
             // 重置选中状态为上一次的状态

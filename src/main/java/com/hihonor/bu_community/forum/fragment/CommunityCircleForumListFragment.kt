@@ -100,7 +100,7 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
 
         viewModel.getAddCircleResp()
             .observe(this, Observer<CommunityCircleDataResponse> {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // On the guide page the count is bumped locally and a replace event is posted.
                     // Elsewhere the added ids are broadcast so other lists observing the add event
                     // can update their tags.

@@ -76,7 +76,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // A new adapter is built and stored on every call. mAdapter is lateinit, so any method
         // that uses it before this runs throws.
         CommunityPostAdapter(this, binding.forumRecyclerView, this.hashCode()).also { adapter ->
-            adapter.setFromAssId(this.getPreviousAssId())
+            adapter.setFromAssId(this.previousAssId)
             adapter.setReportData(viewModel.getCommReportBean("8810243603"))
             adapter.getPlayDetector()?.setPlayArea(SizeF(0.1f, 0.9f))
             this.mAdapter = adapter

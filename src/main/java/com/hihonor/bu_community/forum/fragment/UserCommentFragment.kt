@@ -92,13 +92,13 @@ open class UserCommentFragment :
         get() = binding.recyclerView
 
     override val isEnabledSwipeRefresh: Boolean
-        get() = super<ComListPageCallback>.isEnabledSwipeRefresh
+        get() = super<ComListPageCallback>.isEnabledSwipeRefresh()
 
     override val swipeRefreshLayout: HwSwipeRefreshLayout?
         get() = super<ComListPageCallback>.swipeRefreshLayout
 
     override val isEnableRegionCompat: Boolean
-        get() = super<ComListPageCallback>.isEnableRegionCompat
+        get() = super<ComListPageCallback>.isEnableRegionCompat()
 
     override val layoutManager: RecyclerView.LayoutManager
         get() = super<ComListPageCallback>.layoutManager

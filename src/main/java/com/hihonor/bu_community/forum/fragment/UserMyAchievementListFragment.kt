@@ -111,7 +111,7 @@ class UserMyAchievementListFragment :
 
         // This covers a tab name that arrives after the fragment became visible, which onVisible
         // skipped while mTabName was null.
-        if (isVisibleToUser) {
+        if (isVisibleToUser()) {
             val args = ReportArgsHelper
             reportFragmentExposure(
                 args.first_page_code, args.current_page_code, args.from_page_code,

@@ -319,7 +319,7 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
             // On devices other than Honor, the menu moves by the end margin, negated for
             // right-to-left. A 16 px margin gives +16 in left-to-right layouts and -16 in
             // right-to-left ones. On Honor devices the offset is 0.
-            return if (!DeviceUtils.isHonorDevice) {
+            return if (!DeviceUtils.isHonorDevice()) {
                 val end = AppContext.getDimensionPixelOffset(
                     R.dimen.magic_dimens_default_end
                 )

@@ -234,7 +234,7 @@ class CommunityReportActivity : BaseCommunityActivity<CommunityReportDataViewMod
         }
         // 提交举报结果
         viewModel.reportResultLiveData.observe(this) { result ->
-            when (result.isSuccess) {
+            when (result.isSuccess()) {
                 true -> {
                     showToast(R.string.comment_report_success)
                     // 提交成功退出页面

@@ -21,12 +21,12 @@ class CommunityReportDataViewModel(application: Application) :
     fun queryReport() {
         // The reason list is requested with a null user id when no community user info exists.
         requestData(
-            reqMethod = {
+            block = {
                 val community = CommunityReqImpl.singleton as ICommunity
                 community.queryReport(GcAccountManager.getCommunityUserInfo()?.userId)
             },
-            type = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            onSuccess = {
+            getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+            dealData = {
                 mReportReasonListLiveData.value = it
             }
         )
@@ -39,18 +39,18 @@ class CommunityReportDataViewModel(application: Application) :
         // is null when there is no community user info.
         req.loginUserId = GcAccountManager.getCommunityUserInfo()?.userId
         requestData(
-            reqMethod = {
+            block = {
                 val community = CommunityReqImpl.singleton as ICommunity
                 community.submitReport(req)
             },
-            onErrorBeforeDefaultToast = { exception ->
+            requestError = { exception ->
                 reportResultLiveData.value = CommunityBaseResp().apply {
                     errorCode = exception.errCode
                     errorMessage = exception.errMsg
                 }
                 true
             },
-            onSuccess = {
+            dealData = {
                 reportResultLiveData.value = it
             }
         )

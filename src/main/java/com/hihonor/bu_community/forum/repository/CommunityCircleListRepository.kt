@@ -21,7 +21,7 @@ class CommunityCircleListRepository : BaseRepository() {
                 // CommunityCircleHelper built it.
                 flag = 0
             }
-        return NetRequestFactory.create<ICommunity>().getGameCircleList(commonCirclIconShowReq)
+        return NetRequestFactory.create<ICommunity>().getGameCircleList(commonCirclIconShowReq)!!
     }
 
 }

@@ -22,6 +22,6 @@ class CommunityNewsRepository : BaseRepository() {
         CommunityUserInfoManager.instance.getUserId()?.let { userId ->
             req.loginUserId = userId
         }
-        return NetRequestFactory.create<ICommunity>().getHomePost(req)
+        return NetRequestFactory.create<ICommunity>().getHomePost(req)!!
     }
 }

@@ -16,6 +16,6 @@ class HotPostRepository : BaseRepository() {
         requestParam.pageIndex = loadPageIndex.toString()
         requestParam.pageSize = loadPageSize.toString()
         requestParam.loginUserId = CommunityUserInfoManager.instance.getUserId()
-        return NetRequestFactory.create<ICommunity>().getPost(requestParam)
+        return NetRequestFactory.create<ICommunity>().getPost(requestParam)!!
     }
 }

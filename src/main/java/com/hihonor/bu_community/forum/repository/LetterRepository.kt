@@ -32,7 +32,7 @@ class LetterRepository : BaseRepository() {
                 // still sent.
                 loginUserId = CommunityUserInfoManager.instance.getUserId() ?: return@apply
             }
-        )
+        )!!
     }
 
     suspend fun getLetterUsers(): PrivateLetterUsersResp {
@@ -43,7 +43,7 @@ class LetterRepository : BaseRepository() {
                 pageSize = loadPageSize.toString()
                 loginUserId = CommunityUserInfoManager.instance.getUserId() ?: return@apply
             }
-        )
+        )!!
     }
 
     suspend fun getLetters(
@@ -57,7 +57,7 @@ class LetterRepository : BaseRepository() {
                 pageSize = loadPageSize.toString()
                 loginUserId = CommunityUserInfoManager.instance.getUserId() ?: return@apply
             }
-        )
+        )!!
     }
 
     suspend fun setLetterReadStatus(
@@ -70,6 +70,6 @@ class LetterRepository : BaseRepository() {
             // request's own operationType and assign it to itself.
             this.operationType = this@LetterRepository.operationType
             loginUserId = CommunityUserInfoManager.instance.getUserId() ?: return@apply
-        })
+        })!!
     }
 }

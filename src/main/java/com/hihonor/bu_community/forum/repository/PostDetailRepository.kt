@@ -357,7 +357,7 @@ class PostDetailRepository : BaseRepository() {
                             loginUserId = it
                         }
                     },
-            )
+            )!!
         }
     }
 
@@ -485,7 +485,7 @@ class PostDetailRepository : BaseRepository() {
             IMock::class.java -> MockImpl.singleton as ICommunity
             else -> ReserveReqImpl.getSingleton() as ICommunity
         }
-        return community.getTopicDetail(req)
+        return community.getTopicDetail(req)!!
     }
 
     /**
@@ -562,7 +562,7 @@ class PostDetailRepository : BaseRepository() {
     suspend fun sendComment(requestBean: RequestCreatePostReq): SendCommentResp {
         // Suspends until the reply arrives; any request failure reaches the caller, as nothing
         // here catches it.
-        return NetRequestFactory.create<ICommunity>().createComment(requestBean)
+        return NetRequestFactory.create<ICommunity>().createComment(requestBean)!!
     }
 
     /**
@@ -632,7 +632,7 @@ class PostDetailRepository : BaseRepository() {
         }
         // Any exception thrown by userVote is not caught here, so it reaches the calling
         // coroutine.
-        return info.userVote(userVote)
+        return info.userVote(userVote)!!
     }
 
     /**
@@ -708,6 +708,6 @@ class PostDetailRepository : BaseRepository() {
         }
         // The request is complete before this call, with topic id, action and, when known, the
         // logged-in user id. The response is returned as is, without checks.
-        return community.voteTopic(req)
+        return community.voteTopic(req)!!
     }
 }

@@ -25,7 +25,7 @@ internal suspend fun preSelectedCommunityCircleBanner(
         sendPostReq.loginUserId = userId
     }
     val community = CommunityReqImpl.singleton as ICommunity
-    val bannerResp: BannerResp = community.getBanner(sendPostReq)
+    val bannerResp: BannerResp = community.getBanner(sendPostReq)!!
     // Stored before the image check, so the response is kept even when nothing is preloaded.
     taskMap["circle_banner$forumId"] = bannerResp
     // Only the first banner's image is preloaded; a null or empty list or a null image yields

@@ -17,6 +17,6 @@ class QueryUserListRepository : BaseRepository() {
         CommunityUserInfoManager.instance.getUserId()?.let { userId ->
             req.loginUserId = userId
         }
-        return NetRequestFactory.create<ICommunity>().getInteractionUsers(req)
+        return NetRequestFactory.create<ICommunity>().getInteractionUsers(req)!!
     }
 }

@@ -919,7 +919,7 @@ class CommunityStrategyGuideActivity :
         strategyGuideDetail.resourcePositionList?.forEach { resourcePosition ->
             if (resourcePosition.resourceType == 2) {
                 resourcePosition.resourcePositionItem?.forEach { resourcePositionItem ->
-                    if (resourcePositionItem.isShowNotice && (resourcePositionItem.id == resId)) {
+                    if (resourcePositionItem.isShowNotice() && (resourcePositionItem.id == resId)) {
                         resourcePositionItem.showNotice = 0
                         return
                     }

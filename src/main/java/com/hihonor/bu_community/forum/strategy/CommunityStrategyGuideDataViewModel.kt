@@ -285,8 +285,8 @@ class CommunityStrategyGuideDataViewModel(application: Application) :
                 block = {
                      mRepository.getStrategyGuideDetail(forumId)
                 },
-                getDataType = GetListDataType.PAGE_REFRESH,
-                onSuccess = { result ->
+                getListDataType = GetListDataType.PAGE_REFRESH,
+                dealData = { result ->
                     val data = result.data
                     if (data != null && !data.resourcePositionList.isNullOrEmpty()) {
                         // backupReqId is only set on the network path and is used by

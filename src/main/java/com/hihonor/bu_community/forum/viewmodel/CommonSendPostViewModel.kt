@@ -139,7 +139,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
     fun getAllCategory() {
         requestData(
             { mRepository.getAllCategory() },
-            success = {
+            dealData = {
                 setupCategory(it.categoryList)
             }
         )
@@ -158,11 +158,11 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
         // can be told apart from having no sub-forums.
         requestData(
             { mRepository.getSubForums(forumId) },
-            error = {
+            requestError = {
                 subForumsLiveData.value = null
                 true
             },
-            success = {
+            dealData = {
                 runInMainThread {
                     // A null or empty reply is published as an empty list, never as null.
                     if (!it.subForums.isNullOrEmpty()) {

@@ -209,7 +209,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
     private fun followGameCircle(optionType: String) {
         requestData({
             mRepository.followGameCircle(forumId, forumBean?.forumName ?: "", optionType)
-        }, errorFunc = {
+        }, requestError = {
             return@requestData true
         })
     }
@@ -224,11 +224,11 @@ class CommunityCircleDetailsViewModel(application: Application) :
         val refId = circleDetailLiveData.value?.forumDetail?.appInfoPo?.refId
         requestData({
             mRepository.followForum(forumId, if (isFollow) 1 else 0, refId)
-        }, errorFunc = {
+        }, requestError = {
             onFollowResult(isFollow, false, it.errCode)
             return@requestData true
 
-        }, succFunc = {
+        }, dealData = {
             onFollowResult(isFollow, it.isSuccess())
 
         })
@@ -336,7 +336,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
     fun refreshForum() {
         requestData({
             mRepository.getFollowDetail(forumId)
-        }, succFunc = { resp ->
+        }, dealData = { resp ->
             refreshForumLiveData.postValue(resp)
         })
     }
@@ -365,8 +365,8 @@ class CommunityCircleDetailsViewModel(application: Application) :
         requestData({
             mRepository.getForumPostList(forumId, tagId, currentType, forumType)
 
-        }, loadingType = getListDataType,
-            errorFunc = {
+        }, getListDataType = getListDataType,
+            requestError = {
                 postListDataMap[tagId]?.let { liveData ->
                     val postListResp = PostListResp()
                     // On error an otherwise empty response carrying a fixed error code is
@@ -380,7 +380,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
                 }
                 return@requestData true
 
-            }, succFunc = { resp ->
+            }, dealData = { resp ->
                 postListDataMap[tagId]?.let { liveData ->
                     liveData.postValue(resp)
                 }
@@ -407,7 +407,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
         }
         requestData({
             mRepository.updateGameCircleDetailDotGone(forumId, ids)
-        }, errorFunc = {
+        }, requestError = {
             //不需要处理错误信息
             return@requestData true
 

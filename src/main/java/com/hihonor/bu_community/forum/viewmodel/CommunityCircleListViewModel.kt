@@ -40,11 +40,11 @@ class CommunityCircleListViewModel(application: Application) :
         requestData(
             { mRepository.getCircleList() },
             getListDataType = getListDataType,
-            onNetErrorInterceptor = {
+            requestError = {
                 pageStateLiveData.postValue(BaseViewModel.PageState.RETRY)
                 true
             },
-            onSuccess = { myCircleListInfoResp ->
+            dealData = { myCircleListInfoResp ->
                 myCircleListInfoResp.data?.gameCircleList?.let {
                     // The count only changes when the response has a list; the data is posted even
                     // if it is null.

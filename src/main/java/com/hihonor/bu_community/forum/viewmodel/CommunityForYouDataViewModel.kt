@@ -177,7 +177,7 @@ class CommunityForYouDataViewModel(application: Application) :
             },
             // request errors are treated as handled
             onError = { _: RequestErrorException -> true },
-            onSuccess = { _: CommunityBaseResp -> }
+            dealData = { _: CommunityBaseResp -> }
         )
     }
 

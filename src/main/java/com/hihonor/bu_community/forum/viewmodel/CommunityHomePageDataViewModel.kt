@@ -279,8 +279,8 @@ class CommunityHomePageDataViewModel(application: Application) :
     fun refreshHotPost() {
         // The timestamp is set before the request, so it moves even when the refresh fails.
         lastAutoRefreshTime = System.currentTimeMillis()
-        requestData(requestData = { mRepository.getRecommendPost() },
-            errorBack = {
+        requestData(block = { mRepository.getRecommendPost() },
+            requestError = {
                 GCReportManager.reportDataAutoRefresh(
                     refresh_type = ReportClickType.REFRESH_TYPE_BACK.code,
                     err_code = it.errCode,
@@ -288,7 +288,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                 )
                 true
             },
-            successBack = {
+            dealData = {
                 if (!it.topics.isNullOrEmpty()) {
                     // Same itemIndex numbering as the full load.
                     it.topics?.forEachIndexed { index, postBean ->

@@ -18,10 +18,10 @@ class CommunityMeDataViewModel(application: Application) :
 
     fun followsRead() {
         requestData(
-            method = {
+            block = {
                 mRepository.followsRead()
             },
-            successListener = {
+            dealData = {
                 followsReadState.value = it.isSuccess
             }
         )
@@ -37,9 +37,9 @@ class CommunityMeDataViewModel(application: Application) :
         }
         // Success posts the value, while both null paths set it directly on the calling thread.
         requestData(
-            method = { mRepository.getUserInfo(id) },
-            errorListener = ::onUserInfoRequestError,
-            successListener = {
+            block = { mRepository.getUserInfo(id) },
+            requestError = ::onUserInfoRequestError,
+            dealData = {
                 userInfoData.postValue(it)
             }
         )

@@ -50,9 +50,9 @@ class CommunityNewsDataViewModel(application: Application) :
             lastAutoRefreshTime = System.currentTimeMillis()
         }
         requestData(
-            method = { mRepository.getNewsPost() },
-            type = getListDataType,
-            errorListener = { e ->
+            block = { mRepository.getNewsPost() },
+            getListDataType = getListDataType,
+            requestError = { e ->
                 if (isAutoRefresh) {
                     // An auto-refresh failure is reported with the error code and message. A
                     // manual refresh reports nothing here.
@@ -64,7 +64,7 @@ class CommunityNewsDataViewModel(application: Application) :
                 }
                 false
             },
-            successListener = {
+            dealData = {
                 if (it.indexTopicInfos.isNullOrEmpty() && getListDataType.isPullOrPageRefresh()) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {

@@ -30,7 +30,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
         requestData(
             { mRepository.getRecommendPost() },
             getListDataType = getListDataType,
-            result = {
+            dealData = {
                 if (!it.topics.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                     recommendPostBeanList.value = it
                 } else {

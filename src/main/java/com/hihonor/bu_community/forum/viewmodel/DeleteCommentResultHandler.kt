@@ -15,7 +15,7 @@ internal class DeleteCommentResultHandler(
         // comment it concerns.
         resp.itemPosition = position
         model.deleteCommentResultLiveData.value = resp
-        if (!resp.isSuccess) {
+        if (!resp.isSuccess()) {
             model.toastResLiveData.value = R.string.delete_fail
         }
 

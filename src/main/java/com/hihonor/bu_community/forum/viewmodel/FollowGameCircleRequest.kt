@@ -111,7 +111,7 @@ internal class FollowGameCircleRequest(
         // and unfollow, and the values passed here decide which.
         return community.followGameCircle(
             forumId, forumName, optionType
-        )
+        )!!
     }
 
 

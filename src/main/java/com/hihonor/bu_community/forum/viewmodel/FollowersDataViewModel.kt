@@ -41,12 +41,12 @@ class FollowersDataViewModel(application: Application) :
         // The button stays disabled until onFollowResult re-enables it, on both success and error.
         followBean.followBtnEnabled = false
         requestData(
-            request = { mRepository.followUser(targetUserId, optionType) }, errorHandler = {
+            block = { mRepository.followUser(targetUserId, optionType) }, requestError = {
                 val followUserResp = FollowUserResp()
                 followUserResp.errorCode = it.errCode
                 onFollowResult(followUserResp, isFollowOperation, followBean)
                 true
-            }, result = {
+            }, dealData = {
                 if (userId != CommunityUserInfoManager.instance.getUserId()) {
                     val changeBean =
                         FollowChangeBean(targetUserId, it.followStatus, this.hashCode())
@@ -64,7 +64,7 @@ class FollowersDataViewModel(application: Application) :
     ) {
         followingBean.followBtnEnabled = true
         //如果关注接口返回失败，则刷新页面关注按钮
-        if (!data.isSuccess || TextUtils.isEmpty(data.followStatus)) {
+        if (!data.isSuccess() || TextUtils.isEmpty(data.followStatus)) {
             if (isFollowOperation) {
                 toastResLiveData.value = R.string.my_activity_sections_tip2
             } else {
@@ -89,7 +89,7 @@ class FollowersDataViewModel(application: Application) :
     fun getFollowers(getListDataType: BaseDataViewModel.GetListDataType) {
         requestData({
             mRepository.getFollowers(userId)
-        }, getListDataType = getListDataType, result = {
+        }, getListDataType = getListDataType, dealData = {
             if (!it.followers.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                 followersBeanList.value = it
             } else {

@@ -32,14 +32,14 @@ class FollowingSectionsViewModel(application: Application) :
      */
     private fun followGameCircle(forumId: String, forumName: String, optionType: String) {
         requestData(
-            wrapper = { cacheParam ->
+            block = { cacheParam ->
                 NetRequestFactory.create(ICommunity::class.java).followGameCircle(
                     forumId,
                     forumName,
                     optionType
                 )
             },
-            catchHandle = { true }
+            requestError = { true }
         )
     }
 
@@ -57,13 +57,13 @@ class FollowingSectionsViewModel(application: Application) :
         // Request errors are wrapped in a FollowUserResp that carries the error code, so failures
         // go through the same result path as responses.
         requestData(
-            wrapper = { cacheParam ->
+            block = { cacheParam ->
                 mRepository.followForum(targetUserId, optionType)
             },
-            callback = {
+            dealData = {
                 onFollowResult(it, isFollow, forum)
             },
-            catchHandle = {
+            requestError = {
                 val forumFollowBean: CommunityBaseResp = FollowUserResp()
                 forumFollowBean.errorCode = it.errCode
                 onFollowResult(forumFollowBean, isFollow, forum)
@@ -99,11 +99,11 @@ class FollowingSectionsViewModel(application: Application) :
 
     fun getFollowing(getListDataType: BaseDataViewModel.GetListDataType) {
         requestData(
-            wrapper = { cacheParam ->
+            block = { cacheParam ->
                 mRepository.getFollowingForums(userId)
             },
-            loadMoreType = getListDataType,
-            callback = {
+            getListDataType = getListDataType,
+            dealData = {
                 if (it.forumList.isNullOrEmpty() && isPullOrPageRefresh(getListDataType)) {
                     // The empty page is shown only on a pull or page refresh. A load-more that
                     // returns no forums still posts the response.

@@ -30,9 +30,9 @@ class FollowingUserDataViewModel(application: Application) :
 
     fun getFollowing(getListDataType: BaseDataViewModel.GetListDataType) {
         // userId must be set before calling.
-        requestData(actionRequest = {
+        requestData(block = {
             mRepository.getFollowing(userId)
-        }, requestSuccess = { response ->
+        }, dealData = { response ->
             // An empty list on a refresh shows the empty page
             if (isPullOrPageRefresh(getListDataType)) {
                 // On load-more, an empty page is still posted to followingBeanList.
@@ -42,7 +42,7 @@ class FollowingUserDataViewModel(application: Application) :
                 }
             }
             followingBeanList.value = response
-        }, type = getListDataType)
+        }, getListDataType = getListDataType)
     }
 
     /**
@@ -59,14 +59,14 @@ class FollowingUserDataViewModel(application: Application) :
         followingBean.followBtnEnabled = false
         // A request error is turned into a FollowUserResp that carries only the error code, so
         // failures take the same toast path as an unsuccessful response.
-        requestData(actionRequest = {
+        requestData(block = {
             mRepository.followUser(targetUserId, optionType)
-        }, exceptionHandler = { e: RequestErrorException ->
+        }, requestError = { e: RequestErrorException ->
             val errorResponse = FollowUserResp()
             errorResponse.errorCode = e.errCode
             onFollowResult(errorResponse, isFollow, followingBean)
             true
-        }, requestSuccess = { response ->
+        }, dealData = { response ->
             onFollowResult(response, isFollow, followingBean)
         })
 
@@ -78,7 +78,7 @@ class FollowingUserDataViewModel(application: Application) :
         followingBean.followBtnEnabled = true
         // A blank followStatus counts as a failure even when isSuccess is true. The bean and the
         // follow-change flag are left untouched then.
-        if (followUserResp.isSuccess && !TextUtils.isEmpty(followUserResp.followStatus)) {
+        if (followUserResp.isSuccess() && !TextUtils.isEmpty(followUserResp.followStatus)) {
             CommunitySPHelper.setFollowChange(true)
             val followStatus = followUserResp.followStatusInt
             followingBean.followStatus = followStatus.toString()

@@ -168,11 +168,11 @@ class ForumDetailDataViewModel(application: Application) :
         // is false, it is reported as a failure with no error code.
         requestData(
             { mRepository.followForum(forumId, if (isFollow) 1 else 0) },
-            onError = {
+            requestError = {
                 onFollowResult(isFollow, false, it.errCode)
                 true
             },
-            onSuccess = {
+            dealData = {
                 onFollowResult(isFollow, it.isSuccess)
             }
         )
@@ -208,7 +208,7 @@ class ForumDetailDataViewModel(application: Application) :
                     currentType = currentType, forumType = forumType
                 )
             }, getListDataType = type,
-            onSuccess = {
+            dealData = {
                 forumPostData.postValue(it)
             }
         )

@@ -110,7 +110,7 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
                         // 8 matching posts, the first 6 returned are kept and then reordered by
                         // createDate. A post from another forum is never kept. An empty topics
                         // list gives null, not an empty list.
-                        it.filter { it.isTop_2 && isSameForumId(it.forumId) }.run {
+                        it.filter { it.isTop_2() && isSameForumId(it.forumId) }.run {
                             if (size > PINNED_MAX_COUNT) {
                                 subList(0, PINNED_MAX_COUNT)
                             } else {
@@ -170,12 +170,12 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
     fun followForum(isFollow: Boolean) {
         reportFollow(isFollow)
         val type = if (isFollow) 1 else 0
-        requestData({ mRepository.followForum(forumId, type) }, false, 0, null, { e ->
+        requestData({ mRepository.followForum(forumId, type)!! }, false, 0, GetListDataType.DEFAULT, { e ->
             onFollowResult(isFollow, false, e.errCode)
             true
-        }) { resultInfo ->
-            onFollowResult(isFollow, resultInfo.isSuccess)
-        }
+        }, { resultInfo ->
+            onFollowResult(isFollow, resultInfo.isSuccess())
+        })
     }
 
     /**
@@ -282,10 +282,10 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
             // changeSortLiveData is emitted only when a sort change fails.
             if (isChangeSort) changeSortLiveData.setValue(tagId)
             true
-        }) {
+        }, {
             // A response for a tag missing from the map is dropped.
             postListDataMap[tagId]?.postValue(it)
-        }
+        })
     }
 
     override fun onCleared() {

@@ -42,11 +42,11 @@ class ForumListDataViewModel(application: Application) :
     private fun getFrom(dataMap: SendPostReq = SendPostReq()) {
         requestData(
             { NetRequestFactory.create(ICommunity::class.java).getForumDetail(dataMap) },
-            error = {
+            requestError = {
                 loadListDataFail(getListDataType)
                 true
             },
-            success = { responseBean: ForumDetailResp ->
+            dealData = { responseBean: ForumDetailResp ->
                 val categoryList = responseBean.categoryList
                 if (categoryList.isNullOrEmpty() || categoryList.getOrNull(0)?.forumList.isNullOrEmpty()) {
                     // Only the first category's forums are used, so an empty first category shows
@@ -103,11 +103,11 @@ class ForumListDataViewModel(application: Application) :
 
         requestData(
             { NetRequestFactory.create(ICommunity::class.java).getHotForums(req) },
-            error = {
+            requestError = {
                 loadListDataFail(getListDataType)
                 true
             },
-            success = { responseBean: HotForumResp ->
+            dealData = { responseBean: HotForumResp ->
                 if (responseBean.forumList.isNullOrEmpty()) {
                     // On an empty response, loadListDataSuccess is skipped and forumListLiveData
                     // keeps its previous list.

@@ -10,5 +10,5 @@ fun PostDetailDataViewModel.handleCircleFollowResponse(
 ) {
     // Re-enabled whatever the outcome, so a failed request can be retried.
     clickView.isEnabled = true
-    onCircleFollowResult(isFollow, info.isSuccess)
+    onCircleFollowResult(isFollow, info.isSuccess())
 }

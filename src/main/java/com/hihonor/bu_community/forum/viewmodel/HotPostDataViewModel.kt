@@ -60,11 +60,11 @@ class HotPostDataViewModel(application: Application) :
         getListDataType: GetListDataType
     ) {
         requestData(
-            requestFun = {
+            block = {
                 mRepository.getPosts(sortType,forumType)
             },
             getListDataType = getListDataType,
-            onComplete = { data ->
+            dealData = { data ->
                 runInMainThread {
                     // LiveData.value may only be set on the main thread. EMPTY is shown only when
                     // isPullOrPageRefresh(getListDataType) holds, so an empty load-more result

@@ -40,10 +40,10 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
         getListDataType: GetListDataType
     ) {
         this.requestData(
-            requestBlock = {
+            block = {
                 mRepository.getLetterUsers()
             },
-            errorHandler = { e ->
+            requestError = { e ->
                 // network and server errors allow a retry, anything else shows the empty page
                 if (e.errCode == 1000 ||
                     e.errCode == 10999 ||
@@ -57,7 +57,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
                 }
                 true
             },
-            onSuccess = { letterUsersResp ->
+            dealData = { letterUsersResp ->
                 if (letterUsersResp.letterUsers.isNullOrEmpty() && loadPageIndex == 1) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
@@ -76,10 +76,10 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
         getListDataType: GetListDataType
     ) {
         this.requestData(
-            requestBlock = {
+            block = {
                 mRepository.getLetters(userId)
             },
-            onSuccess = { letterSuerResp ->
+            dealData = { letterSuerResp ->
                 if (letterSuerResp.letters.isNullOrEmpty() && loadPageIndex == 1) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
@@ -95,11 +95,11 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
      */
     fun setLetterReadStatus(userNos: List<String>) {
         this.requestData(
-            requestBlock = {
+            block = {
                 mRepository.setLetterReadStatus(userNos)
             },
-            errorHandler = { true },
-            onSuccess = { resp ->
+            requestError = { true },
+            dealData = { resp ->
                 if (resp.isSuccess()) {
                     // Observers are notified only when the server reports success. A failed
                     // response is just logged.
@@ -116,11 +116,11 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
      */
     fun deleteLetter(userId: String, userNos: List<String>) {
         this.requestData(
-            requestBlock = {
+            block = {
                 mRepository.deleteLetter(userId, userNos)
             },
-            errorHandler = { true },
-            onSuccess = { resp ->
+            requestError = { true },
+            dealData = { resp ->
                 if (resp.isSuccess()) {
                     deleteLetterLiveData.value = true
                 } else {

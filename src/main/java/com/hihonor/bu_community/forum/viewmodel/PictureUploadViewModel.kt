@@ -52,7 +52,7 @@ class PictureUploadViewModel(application: Application) : BaseDataViewModel<Pictu
                         }
                     } else {
                         synchronized(sync) {
-                            if (resp != null && resp.isUploadLimit) {
+                            if (resp != null && resp.isUploadLimit()) {
                                 // For an upload limit, errorMessage carries the limit as a number,
                                 // used as both the plural quantity and the format argument.
                                 val limit = StringUtil.parseInt(resp.errorMessage)

@@ -13,6 +13,6 @@ class PostDetailBannerLoader(
 ) {
     suspend fun load(): BannerResp {
         // A null forumId is sent as an empty string, so the banner request is still made.
-        return viewModel.mRepository.getForumBanner(postDetail.forumId ?: "")
+        return viewModel.mRepository.getForumBanner(postDetail.forumId ?: "")!!
     }
 }

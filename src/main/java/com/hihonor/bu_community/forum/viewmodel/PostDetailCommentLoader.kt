@@ -14,6 +14,6 @@ class PostDetailCommentLoader(
             viewModel.topicId,
             viewModel.commentId,
             viewModel.isMainCommentId
-        )
+        )!!
     }
 }

@@ -222,7 +222,7 @@ class PostDetailDataViewModel(application: Application) :
                 // This local topicId shadows the property. The empty check uses the id returned by
                 // the server, not the one that was requested.
                 val topicId: String? = postDetailResp.topicId
-                if (postDetailResp.isNoData || TextUtils.isEmpty(topicId)) {
+                if (postDetailResp.isNoData() || TextUtils.isEmpty(topicId)) {
                     pageStateLiveData.setValue(PageState.EMPTY)
                     GCLog.e(TAG, "getPostDetail: postDetail isNoData return")
                     return@launch
@@ -368,17 +368,16 @@ class PostDetailDataViewModel(application: Application) :
                     comment.getTotalReplies()
                 )
             },
-            isOnlyCacheRequest = true,
-            exceptionFunction = { requestErrorException: RequestErrorException? ->
+            requestError = { requestErrorException: RequestErrorException? ->
                 this@PostDetailDataViewModel.toastResLiveData.setValue(R.string.no_net_connect_hint)
                 true
             },
-            successFunction = { resp: SubCommentResp? ->
+            dealData = { resp: SubCommentResp? ->
                 if (!resp!!.posts.isNullOrEmpty()) {
                     updateIsHost(resp.posts)
                     this@PostDetailDataViewModel.subCommentLiveData.setValue(resp.posts)
                 }
-                if (!resp.isSuccess) {
+                if (!resp.isSuccess()) {
                     this@PostDetailDataViewModel.toastResLiveData.setValue(R.string.no_net_connect_hint)
                 }
             }
@@ -399,7 +398,7 @@ class PostDetailDataViewModel(application: Application) :
                 )
             },
             getListDataType = type,
-            successFunction = { resp: CommentDetailResp ->
+            dealData = { resp: CommentDetailResp ->
                 if (!resp.posts.isNullOrEmpty()) {
                     resp.posts?.let { posts: MutableList<PostCommentBean> ->
                         val iterator = posts.iterator()
@@ -427,10 +426,10 @@ class PostDetailDataViewModel(application: Application) :
             this@PostDetailDataViewModel.mRepository.getIndexComment(
                 topicId, pageIndex
             )
-        }, exceptionFunction = { requestErrorException: RequestErrorException? ->
+        }, requestError = { requestErrorException: RequestErrorException? ->
             isUploadCommenting = false
             true
-        }, successFunction = { resp: CommentDetailResp? ->
+        }, dealData = { resp: CommentDetailResp? ->
             isUploadCommenting = false
             if (!resp!!.posts.isNullOrEmpty()) {
                 resp.posts?.forEach { it?.setMainComment(true) }
@@ -451,7 +450,7 @@ class PostDetailDataViewModel(application: Application) :
             this@PostDetailDataViewModel.mRepository.getIndexComment(
                 topicId, upPageIndex
             )
-        }, successFunction = { resp: CommentDetailResp? ->
+        }, dealData = { resp: CommentDetailResp? ->
             if (!resp!!.posts.isNullOrEmpty()) {
                 resp.posts?.forEach { it?.setMainComment(true) }
                 updateIsHost(resp.posts)
@@ -584,17 +583,17 @@ class PostDetailDataViewModel(application: Application) :
         replyStatus: ReplyStatus
     ) {
         when (replyStatus) {
-            ReplyStatus.REPLY_COMMENT -> if (responseBean.isSuccess) {
+            ReplyStatus.REPLY_COMMENT -> if (responseBean.isSuccess()) {
                 reportReplyCommentSuccess(replyStatus.commentBean)
             } else {
                 reportReplyCommentFall(replyStatus.commentBean, responseBean.errorCode)
             }
-            ReplyStatus.REPLY_SUB_COMMENT -> if (responseBean.isSuccess) {
+            ReplyStatus.REPLY_SUB_COMMENT -> if (responseBean.isSuccess()) {
                 reportReplyCommentSuccess(replyStatus.subCommentBean)
             } else {
                 reportReplyCommentFall(replyStatus.subCommentBean, responseBean.errorCode)
             }
-            ReplyStatus.REPLY_POST -> if (responseBean.isSuccess) {
+            ReplyStatus.REPLY_POST -> if (responseBean.isSuccess()) {
                 reportSendCommentSuccess()
             } else {
                 reportSendCommentFall(responseBean.errorCode)
@@ -971,7 +970,7 @@ class PostDetailDataViewModel(application: Application) :
                     requestBean
                 )
             },
-            exceptionFunction = { e ->
+            requestError = { e ->
                 isUploadCommenting = false
                 when (e.errCode) {
                     // Only these codes get their own toast text. Every other error code falls back
@@ -986,7 +985,7 @@ class PostDetailDataViewModel(application: Application) :
                 sendCommentFailLiveData.postValue(System.currentTimeMillis() - requestStartTime)
                 true
             },
-            successFunction = { resp ->
+            dealData = { resp ->
                 sendCommentIdList.add(resp.postId ?: "")
                 sendCommentResultLiveData.setValue(resp.postId)
                 reportCommentResult(resp, replyStatus)
@@ -1053,10 +1052,10 @@ class PostDetailDataViewModel(application: Application) :
         }
         requestData(
             { netCacheParam: NetCacheParam? -> mRepository.userVote(checkItemIds, ballotId) },
-            exceptionFunction = { e ->
+            requestError = { e ->
                 false
             },
-            successFunction = { bean ->
+            dealData = { bean ->
                 voteResultLiveData.postValue(bean)
             }
         )
@@ -1092,7 +1091,7 @@ class PostDetailDataViewModel(application: Application) :
                     comment.postId, action
                 )
             },
-            exceptionFunction = { e ->
+            requestError = { e ->
                 if (isVote) {
                     reportLikeResult(ButtonResult.POSITIVE_FALL, comment, e.errCode)
                 } else {
@@ -1111,7 +1110,7 @@ class PostDetailDataViewModel(application: Application) :
 
                 false
             },
-            successFunction = { voteResp ->
+            dealData = { voteResp ->
                 if (isVote) {
                     reportLikeResult(ButtonResult.POSITIVE_SUCCESS, comment, -1)
                 } else {
@@ -1135,7 +1134,7 @@ class PostDetailDataViewModel(application: Application) :
                     topicId, action
                 )
             },
-            exceptionFunction = { e ->
+            requestError = { e ->
                 if (view != null) {
                     view.isEnabled = true
                 }
@@ -1153,7 +1152,7 @@ class PostDetailDataViewModel(application: Application) :
                     false
                 }
             },
-            successFunction = { votePostResp ->
+            dealData = { votePostResp ->
                 if (view != null) {
                     view.isEnabled = true
                 }
@@ -1174,12 +1173,12 @@ class PostDetailDataViewModel(application: Application) :
                     if (isFollow) 1 else 0
                 )
             },
-            exceptionFunction = { requestErrorException: RequestErrorException ->
+            requestError = { requestErrorException: RequestErrorException ->
                 clickView.isEnabled = true
                 onCircleFollowResult(isFollow, false, requestErrorException.errCode)
                 true
             },
-            successFunction = { baseResponseInfo: BaseResponseInfo? ->
+            dealData = { baseResponseInfo: BaseResponseInfo? ->
                 clickView.isEnabled = true
                 onCircleFollowResult(isFollow, true)
             }
@@ -1193,7 +1192,7 @@ class PostDetailDataViewModel(application: Application) :
                     commentId, topicId
                 )
             },
-            exceptionFunction = { requestErrorException ->
+            requestError = { requestErrorException ->
                 val deleteCommentResp = CommunityBaseResp()
                 deleteCommentResp.errorCode = requestErrorException.errCode
                 deleteCommentResp.errorMessage = requestErrorException.errMsg
@@ -1202,7 +1201,7 @@ class PostDetailDataViewModel(application: Application) :
                 toastResLiveData.setValue(R.string.delete_fail)
                 true
             },
-            successFunction = { resp ->
+            dealData = { resp ->
                 resp.itemPosition = position
                 deleteCommentResultLiveData.setValue(resp)
                 toastResLiveData.setValue(R.string.delete_comment_success)
@@ -1221,14 +1220,14 @@ class PostDetailDataViewModel(application: Application) :
         requestData({ netCacheParam: NetCacheParam? ->
             mRepository.followUser(targetUserId, action)
         },
-            exceptionFunction = { requestErrorException ->
+            requestError = { requestErrorException ->
                 view.isEnabled = true
                 val resp = FollowUserResp()
                 resp.errorCode = requestErrorException.errCode
                 onFollowResult(resp, isFollow)
                 true
             },
-            successFunction = { followUserResp: FollowUserResp ->
+            dealData = { followUserResp: FollowUserResp ->
                 view.isEnabled = true
                 onFollowResult(followUserResp, isFollow)
             }
@@ -1240,7 +1239,7 @@ class PostDetailDataViewModel(application: Application) :
             { netCacheParam: NetCacheParam? ->
                 PostDetailRepository().followGameCircle(forumId, forumName, optionType)
             },
-            exceptionFunction = {
+            requestError = {
                 true
             })
     }
@@ -1333,7 +1332,7 @@ class PostDetailDataViewModel(application: Application) :
     internal fun onFollowResult(data: FollowUserResp, isFollow: Boolean) {
         // Success needs both isSuccess and a non-empty followStatus. Otherwise the result is
         // reported as a failure, using the direction the user asked for.
-        if (data.isSuccess && !TextUtils.isEmpty(data.followStatus)) {
+        if (data.isSuccess() && !TextUtils.isEmpty(data.followStatus)) {
             CommunitySPHelper.setFollowChange(true)
             followStatusLiveData.setValue(data.followStatus)
             // A followStatusInt of 0 or 1 is treated as not following and gets the unfollow toast

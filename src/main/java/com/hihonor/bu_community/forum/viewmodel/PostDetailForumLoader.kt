@@ -12,6 +12,6 @@ class PostDetailForumLoader(
 ) {
     suspend fun load(): ForumDetailResp {
         // A null forumId becomes an empty string, so the forum request is still sent.
-        return viewModel.mRepository.getForumInfo(postDetail.forumId?:"")
+        return viewModel.mRepository.getForumInfo(postDetail.forumId?:"")!!
     }
 }

@@ -22,11 +22,11 @@ class QueryUserListDataViewModel(application: Application) :
         searchContent = searchUserName
         requestData({
             mRepository.getInteractionUsers(searchUserName)
-        }, errorHandler = {
+        }, requestError = {
             // On request failure, clear the list and mark the error as handled
             userList.value = null
             true
-        }, successHandler = { resp ->
+        }, dealData = { resp ->
             val users = ArrayList<PersonalBean>()
             resp.searchUsers?.let {
                 // Search matches are shown only while a search term is present; an empty term

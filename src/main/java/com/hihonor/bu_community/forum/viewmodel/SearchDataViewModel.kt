@@ -50,9 +50,9 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
      */
     fun getHotWordsList() {
         requestData(
-            requestCallback = { mRepository.getHotWords() },
-            errorCallback = { true },
-            successCallback = {
+            block = { mRepository.getHotWords() },
+            requestError = { true },
+            dealData = {
                 if (!it.hotWordsList.isNullOrEmpty()) {
                     // An empty or null word list is not posted, so any earlier value stays.
                     hotWordsData.value = it
@@ -75,11 +75,11 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
             // mRequestSearchBean.searchKey changes while the call is in flight.
             val searchKey = mRequestSearchBean.searchKey
             previousJob = requestData(
-                requestCallback = {
+                block = {
                     mRepository.newSearch(mRequestSearchBean)
                 },
                 getListDataType = getListDataType,
-                successCallback = {
+                dealData = {
                     if (!it.topics.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                         it.searchKey = searchKey
                         searchPostData.value = it
@@ -139,11 +139,11 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
         // mRequestSearchBean.searchKey changes while the call is in flight.
         val searchKey = mRequestSearchBean.searchKey
         previousJob = requestData(
-            requestCallback = {
+            block = {
                 mRepository.getForumPosts(mRequestSearchBean, forumId)
             },
             getListDataType = getListDataType,
-            successCallback = {
+            dealData = {
                 // 移除置顶帖子
                 it.topics?.removeIf { bean -> bean.isTopPost() || bean.isAllTopPost() }
                 if (!it.topics.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {

@@ -43,12 +43,12 @@ class SendDynamicPostViewModel(
      * failure a new SendPostResp carrying only the error code.
      */
     fun sendPost(request: SendTopicReq) {
-        requestData(handleRequest = { mRepository.sendPost(request) },
+        requestData(block = { mRepository.sendPost(request) },
             true,
-            consumeData = {
+            dealData = {
                 sendPostResponse.postValue(it)
             },
-            onErrorBlock = {
+            requestError = {
                 val failedResp = SendPostResp().apply {
                     // Other fields keep SendPostResp defaults, so observers tell a failure apart
                     // by errorCode.

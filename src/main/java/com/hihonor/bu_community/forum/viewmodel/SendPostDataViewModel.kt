@@ -76,7 +76,7 @@ class SendPostDataViewModel(application: Application) :
             block = {
                 mRepository.getAllCategory()
             },
-            onSuccess = {
+            dealData = {
                 setupCategory(it.categoryList)
 
             }
@@ -118,11 +118,11 @@ class SendPostDataViewModel(application: Application) :
             block = {
                 mRepository.getSubForums(forumId)
             },
-            onError = {
+            requestError = {
                 subForumsData.value = null
                 true
             },
-            onSuccess = {
+            dealData = {
                 runInMainThread {
                     // A null or empty result publishes an empty list, so a null value in
                     // subForumsData only ever comes from the error path.
@@ -263,7 +263,7 @@ class SendPostDataViewModel(application: Application) :
                 mRepository.sendPost(request)
             },
             isShowLoading = true,
-            onError = { e: RequestErrorException ->
+            requestError = { e: RequestErrorException ->
                 sendPostResponse.value = SendPostResp().apply {
                     // Failures go through the same LiveData as successes, so observers read
                     // errorCode to tell the outcome apart.
@@ -271,7 +271,7 @@ class SendPostDataViewModel(application: Application) :
                 }
                 true
             },
-            onSuccess = {
+            dealData = {
                 sendPostResponse.postValue(it)
             }
         )

@@ -23,7 +23,7 @@ class UserAchievementOtherViewModel(application: Application) : BaseDataViewMode
                 return@requestData mRepository.getAchOtherListData(uid)
             },
             true,
-            onSuccess = { response ->
+            dealData = { response ->
                 val data = response.data
                 if (data != null) {
                     // Assigning value calls setValue, which LiveData allows only on the main
@@ -35,7 +35,7 @@ class UserAchievementOtherViewModel(application: Application) : BaseDataViewMode
                     liveData.value = OtherAchievementBean(0, 0, emptyList())
                 }
             },
-            onError = {
+            requestError = {
                 liveData.value = OtherAchievementBean(0, 0, emptyList())
                 true
             }

@@ -104,7 +104,7 @@ class UserCommentDataViewModel(application: Application) :
         requestData(
             { mRepository.getUserComment(userId, topicType) },
             getListDataType = getListDataType,
-            callSuccess = {
+            dealData = {
                 if (!it.userPostList.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                     dealData(it.userPostList)
                 } else {
@@ -114,7 +114,7 @@ class UserCommentDataViewModel(application: Application) :
     }
 
     fun handlerPreCallBack(resp: UserCommentListResp) {
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             if (resp.userPostList.isNullOrEmpty()) {
                 pageStateLiveData.value = BaseViewModel.PageState.EMPTY
             } else {

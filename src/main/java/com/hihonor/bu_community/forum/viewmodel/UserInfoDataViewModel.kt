@@ -88,13 +88,13 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
             {
                 mRepository.followUser(targetUserId, option)
             },
-            errorCallback = { e ->
+            requestError = { e ->
                 val resp = FollowUserResp()
                 resp.errorCode = e.errCode
                 onFollowResult(resp, isFollow)
                 true
             },
-            requestCallback = {
+            dealData = {
                 onFollowResult(it, isFollow)
             }
         )
@@ -157,7 +157,7 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
     ) {
         // A successful response without a followStatus counts as a failure. The toast and report
         // depend on the direction the user asked for, not on the server's reply.
-        if (!rsp.isSuccess || TextUtils.isEmpty(rsp.followStatus)) {
+        if (!rsp.isSuccess() || TextUtils.isEmpty(rsp.followStatus)) {
             if (isFollow) {
                 reportFollowResult(CommReportBean.ButtonResult.POSITIVE_FALL, rsp.errorCode)
                 toastResLiveData.postValue(R.string.my_activity_sections_tip2)
@@ -202,12 +202,12 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
             {
                 mRepository.updatePersonalMessage(signature)
             },
-            errorCallback = { e ->
+            requestError = { e ->
                 MiscHelpers.logErrorWithTag("updatePersonalMessage ,request error : ", e.errCode, ",", e.errMsg, "UserInfoDataViewModel")
                 stateCode.postValue(e.errCode)
                 true
             },
-            requestCallback = {
+            dealData = {
                 stateCode.postValue(it.errorCode)
             }
         )

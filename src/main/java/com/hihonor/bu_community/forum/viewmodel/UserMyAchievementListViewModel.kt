@@ -35,13 +35,13 @@ class UserMyAchievementListViewModel(application: Application) :
         // Both the request-error path and a response that is not isSuccess post null, so observers
         // get null for any failure and the bean only on success.
         requestData(
-            request = { mRepository.getMyAchievementListResp() },
-            errorHandle = { e: RequestErrorException ->
+            block = { mRepository.getMyAchievementListResp() },
+            requestError = { e: RequestErrorException ->
                 MiscHelpers.logMessageWithCode("getMyAchievementList,errorCode=", e.errCode, TAG)
                 userMyAchievementListLiveData.postValue(null)
                 true
             },
-            successCallback = { it ->
+            dealData = { it ->
                 if (it.isSuccess) {
                     // postValue can be called from any thread; if several values are posted before
                     // the main thread runs, observers see only the last.

@@ -52,7 +52,7 @@ class UserPostDataViewModel(application: Application) :
     fun getUserPostList(type: GetListDataType) {
         requestData(block = {
             mRepository.getUserPostList(userId, topicType)
-        }, listDataType = type, onSuccess = {
+        }, getListDataType = type, dealData = {
             runInMainThread {
                 // An empty result switches the page to EMPTY only on a pull or page refresh; an
                 // empty load-more page is still posted to userPostListLiveData.
@@ -71,7 +71,7 @@ class UserPostDataViewModel(application: Application) :
     fun handlerPreCallBack(resp: UserPostListResp) {
         // A failed preload is reported as a pull-refresh failure, so the page falls back to the
         // same failure handling as a normal refresh.
-        if (!resp.isSuccess) {
+        if (!resp.isSuccess()) {
             loadListDataFail(GetListDataType.PULL_REFRESH)
             return
         }
@@ -88,7 +88,7 @@ class UserPostDataViewModel(application: Application) :
     fun deletePost(postId: String) {
         requestData(block = {
             mRepository.deletePost(userId, postId)
-        }, onSuccess = {
+        }, dealData = {
             runInMainThread {
                 // Observers get false on a failed response as well as on a request error, and both
                 // also show the delete_fail toast.
@@ -97,11 +97,11 @@ class UserPostDataViewModel(application: Application) :
                     toastResLiveData.value = R.string.delete_fail
                 }
             }
-        }, onError = { _: RequestErrorException ->
+        }, requestError = { _: RequestErrorException ->
             deleteResultLiveData.value = false
             toastResLiveData.value = R.string.delete_fail
             true
-        }, showLoading = true)
+        }, isShowLoading = true)
 
     }
 

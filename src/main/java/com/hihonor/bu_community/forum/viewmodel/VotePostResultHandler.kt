@@ -15,7 +15,7 @@ internal class VotePostResultHandler(
     fun invoke(resp: VoteResp) {
         // Re-enabled on every outcome, so the button is usable again after success or failure.
         view?.isEnabled = true
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             // The requested action is written into the response before observers receive it.
             resp.voteState = action
             viewModel.votePostResultLiveData.value = resp

@@ -8,4 +8,4 @@ import com.hihonor.gamecenter.base_net.response.ForumDetailResp
 
 // The cache parameter is part of the request signature but is not used by the request itself.
 suspend fun getCircleForumData(param: NetCacheParam, dataMap: SendPostReq): ForumDetailResp =
-    NetRequestFactory.create<ICommunity>().getForumDetail(dataMap)
+    NetRequestFactory.create<ICommunity>().getForumDetail(dataMap)!!

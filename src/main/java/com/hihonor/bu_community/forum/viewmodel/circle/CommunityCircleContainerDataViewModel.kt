@@ -16,7 +16,7 @@ class CommunityCircleContainerDataViewModel(application: Application) :
         requestData(
             { mRepository.getForumDetail(apkId) },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            success = { result ->
+            dealData = { result ->
                 val forumId =
                     result.categoryList?.getOrNull(0)?.forumList?.getOrNull(0)?.forumId
                 forumIdLiveData.postValue(forumId)

@@ -52,14 +52,14 @@ class CommunityCircleForumDataViewModel(application: Application) :
      */
     private fun getCircleListData(dataMap: SendPostReq = SendPostReq()) {
         requestData(
-            repository = {
+            block = {
                 mRepository.getCircleListData(dataMap = dataMap)
             },
-            error = {
+            requestError = {
                 loadListDataFail(getListDataType)
                 true
             },
-            success = { resp ->
+            dealData = { resp ->
                 val fromList = resp.categoryList
                 if (fromList.isNullOrEmpty() || fromList[0].forumList.isNullOrEmpty()) {
                     // Only the first category is checked: an empty first category shows the empty
@@ -116,14 +116,14 @@ class CommunityCircleForumDataViewModel(application: Application) :
         }
         loadListDataBefore(getListDataType)
         requestData(
-            repository = {
+            block = {
                 mRepository.getCircleForumData(params = req)
             },
-            error = {
+            requestError = {
                 loadListDataFail(getListDataType)
                 true
             },
-            success = { resp ->
+            dealData = { resp ->
 
                 val fromList = resp.categoryList
                 if (fromList.isNullOrEmpty() || fromList[0].forumList.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
                     pageStateLiveData.value = PageState.EMPTY
                     return@launch
                 }
-                if (!addCircleResp.isSuccess) {
+                if (!addCircleResp.isSuccess()) {
                     if (addCircleResp.errorMessage?.isNotEmpty() == true) {
                         toastMassageLiveData.postValue(addCircleResp.errorMessage)
                     }
@@ -361,14 +361,14 @@ class CommunityCircleForumDataViewModel(application: Application) :
         // A null or empty id sends no request and shows no toast.
         if (forumId.isNullOrEmpty()) return
         requestData(
-            repository = {
+            block = {
                 mRepository.deleteGameCircle(forumId)
             },
-            error = {
+            requestError = {
                 toastResLiveData.postValue(R.string.delete_fail)
                 true
             },
-            success = {
+            dealData = {
                 toastResLiveData.postValue(R.string.delete_success)
                 deleteCircleResp.postValue(forumId)
             })

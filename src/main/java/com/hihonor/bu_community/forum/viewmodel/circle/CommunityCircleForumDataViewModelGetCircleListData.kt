@@ -104,5 +104,5 @@ suspend fun getCircleListData(param: NetCacheParam, dataMap: SendPostReq): Forum
     }
     // This suspends until the forum detail comes back. Nothing here catches exceptions, so any
     // failure from getForumDetail reaches the caller unchanged. dataMap is passed on as given.
-    return community.getForumDetail(dataMap)
+    return community.getForumDetail(dataMap)!!
 }

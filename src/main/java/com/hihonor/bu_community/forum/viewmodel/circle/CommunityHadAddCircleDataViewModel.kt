@@ -52,7 +52,7 @@ class CommunityHadAddCircleDataViewModel(application: Application) :
             }
         // A null response or an empty list sets EMPTY and leaves addCircleListMoreResp unchanged,
         // so observers keep the last list.
-        requestData(request = request, loadType = getListDataType, onSuccess = {
+        requestData(block = request, getListDataType = getListDataType, dealData = {
             if (it?.data?.gameCircleList.isNullOrEmpty()) {
                 pageStateLiveData.value = PageState.EMPTY
             } else {
@@ -85,7 +85,7 @@ class CommunityHadAddCircleDataViewModel(application: Application) :
                     return@launch
                 }
 
-                if (modifyFollow.isSuccess) {
+                if (modifyFollow.isSuccess()) {
                     val liveDataValue = modifyFollow
                     // forumIds are rebuilt from the request list, not the response, and null ids
                     // are skipped. For example, three beans with one null forumId give two
