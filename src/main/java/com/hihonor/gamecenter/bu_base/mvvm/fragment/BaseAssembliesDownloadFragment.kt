@@ -91,7 +91,6 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
     /**
      * 日志打印TAG
      */
-    @JvmField
     open val TAG: String? = BaseAssembliesDownloadFragment::class.simpleName
 
     /**
@@ -265,7 +264,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 nextAssInfo?.let {
                     GCLog.d(TAG, "mHomeAppPkgList --> assType = ${it.itemViewType}  $currentAssId")
                     if (it.itemViewType == 5) {
-                        val scrollSize = BaseConfigMonitor.singleLinePageSize
+                        val scrollSize = BaseConfigMonitor.getSingleLinePageSize()
                         // The scan starts at the row after the type 39 header and covers at most
                         // singleLinePageSize rows. For example, position 4 with a page size of 10
                         // gives qrySize 15, and toIndex is capped at the list size.
@@ -377,7 +376,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
      * 点击事件回调
      */
     open fun onItemClickCallBack(item: T?, view: View, position: Int) {
-        AssemblyHelper.jumpDetailPage(item, -1, reportFragmentParamBean = reportFragmentParamBean)
+        AssemblyHelper.jumpDetailPage(item, -1, reportPageParamBean = reportFragmentParamBean)
     }
 
     /**
@@ -428,14 +427,14 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     )
                     VideoPlayerHelper.playVideo(playView, pagePlayDetector,
                         childPosition,
-                        realPosition = childPos
+                        childPosOriginal = childPos
                     )
                 }
             }
             R.id.video_cover_image ->{
                 if (NewGameZoneHelper.isNewGameZoneVerticalPicture(item)) {
                     val clickType = if (view.id == R.id.video_app_icon) ReportClickType.ICON.code else ReportClickType.ITEM.code
-                    AssemblyHelper.jumpDetailPage(item, childPos, clickType = clickType, reportFragmentParamBean = reportFragmentParamBean)
+                    AssemblyHelper.jumpDetailPage(item, childPos, click_type = clickType, reportPageParamBean = reportFragmentParamBean)
                 } else {
                     val pagePlay = getAssembliesAdapter()?.getChildItemProvider(position)
                     val assListRecyclerView =
@@ -450,7 +449,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             // 视频icon
             R.id.video_app_icon ->{
                 val clickType = if (view.id == R.id.video_app_icon) ReportClickType.ICON.code else ReportClickType.ITEM.code
-                AssemblyHelper.jumpDetailPage(item, childPos, clickType = clickType, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, click_type = clickType, reportPageParamBean = reportFragmentParamBean)
             }
             // 视频点播全屏
             R.id.view_point_video_fullscreen -> {
@@ -518,7 +517,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 )
             }
             R.id.view_comment_wall_proxy -> {
-                AssemblyHelper.jumpDetailPage(item, childPos, toComment = true, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, isNeedSelectCommentTab = true, reportPageParamBean = reportFragmentParamBean)
                 val imgItem = item?.imgList?.getOrNull(childPos)
                 val adAppInfo = imgItem?.adAppInfo
                 MainAssReportHelper.reportMainAssemblyClick(
@@ -536,7 +535,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 )
             }
             R.id.view_comment_wall_pic_top_proxy -> {
-                AssemblyHelper.jumpDetailPage(item, childPos, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParamBean)
                 val imgItem = item?.imgList?.getOrNull(childPos)
                 val adAppInfo = imgItem?.adAppInfo
                 MainAssReportHelper.reportMainAssemblyClick(
@@ -555,11 +554,11 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 )
             }
             R.id.iv_image_cover -> {
-                AssemblyHelper.jumpDetailPage(item, childPos, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParamBean)
             }
             // 图标默认点击事件
             R.id.iv_app_icon, R.id.view_point_iv_app_icon -> {
-                AssemblyHelper.jumpDetailPage(item, childPos, clickType = ReportClickType.ICON.code, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, click_type = ReportClickType.ICON.code, reportPageParamBean = reportFragmentParamBean)
             }
             R.id.layout_provider_content,
             R.id.view_app_info_desc,
@@ -586,7 +585,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     dealDownloadClick(item.appInfo,downloadEventId())
                     return
                 } else {
-                    AssemblyHelper.jumpDetailPage(item, childPos, clickType = clickType, reportFragmentParamBean = reportFragmentParamBean)
+                    AssemblyHelper.jumpDetailPage(item, childPos, click_type = clickType, reportPageParamBean = reportFragmentParamBean)
                 }
             }
             R.id.view_point_item,
@@ -596,7 +595,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 // Types 35 and 51 always open the detail page. Quick game and link-button handling
                 // are skipped for them.
                 if (item?.itemViewType == 35 || item?.itemViewType == 51) {
-                    AssemblyHelper.jumpDetailPage(item, childPos, reportFragmentParamBean = reportFragmentParamBean)
+                    AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParamBean)
                 }else{
                     if (QuickGameUtils.jumpToQuickGame(item, childPos)) {
                         return
@@ -625,7 +624,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     // The detail jump uses the index wrapped by getChildPosition. The quick game
                     // and app-info lookups above use the raw childPos.
                     val childPosition = getChildPosition(childPos, item)
-                    AssemblyHelper.jumpDetailPage(item, childPosition, clickType = clickType, reportFragmentParamBean = reportFragmentParamBean)
+                    AssemblyHelper.jumpDetailPage(item, childPosition, click_type = clickType, reportPageParamBean = reportFragmentParamBean)
                 }
             }
             R.id.tv_more -> {
@@ -649,7 +648,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         if (goMore) {
                             jumpCommonAssemblyListActivity(item = item, position = position)
                         } else {
-                            AssemblyHelper.jumpDetailPage(item, -1, enableReportClick = true, reportFragmentParamBean = reportFragmentParamBean)
+                            AssemblyHelper.jumpDetailPage(item, -1, isReportClick = true, reportPageParamBean = reportFragmentParamBean)
                         }
                     }
                     26 -> {
@@ -770,7 +769,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             }
             //点击图标跳转至详情页
             R.id.iv_immersive_app_icon -> {
-                AssemblyHelper.jumpDetailPage(item, childPos, clickType = ReportClickType.ICON.code, reportFragmentParamBean = reportFragmentParamBean)
+                AssemblyHelper.jumpDetailPage(item, childPos, click_type = ReportClickType.ICON.code, reportPageParamBean = reportFragmentParamBean)
             }
             R.id.tv_node_layout,
             R.id.tv_node_name,
@@ -816,7 +815,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         101 -> {
                             val adPackage = node.jumpLink
                             AssemblyHelper.jumpDetailPageFromAdMyReserve(
-                                nodeInfo,adPackage, reportFragmentParamBean = reportFragmentParamBean
+                                nodeInfo,adPackage, reportPageParamBean = reportFragmentParamBean
                             )
                         }
                     }
@@ -872,7 +871,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 }, 500)
                 // The scroll listener keeps its own visibility flag, so it is updated on both show
                 // and hide.
-                mReportScrollListener?.setMIsPageVisible(mIsPageVisible)
+                mReportScrollListener?.mIsPageVisible = mIsPageVisible
             }
         }
     }
@@ -881,7 +880,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         super.onInvisible()
         pagePlayDetector?.onInvisible()
         if (enableAssReport()) {
-            mReportScrollListener?.setMIsPageVisible(mIsPageVisible)
+            mReportScrollListener?.mIsPageVisible = mIsPageVisible
             GCLog.i(TAG,"onInvisible MainAssReportHelper.allClear,mIsPageVisible=${mIsPageVisible},fragment name:${this@BaseAssembliesDownloadFragment.javaClass.simpleName}")
             // Pending assembly exposure state is cleared whenever the page is hidden. The next
             // onVisible reports from scratch.
@@ -904,7 +903,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 // The listener is created once per fragment instance. Later calls reuse it and
                 // only register it again.
                 if (null == mReportScrollListener) {
-                    mReportScrollListener = object : RecyclerViewReportUtils.RecyclerScrollListener(recyclerView, it, mIsPageVisible) {
+                    mReportScrollListener = object : ReportRvScrollListener(this, recyclerView, it, mIsPageVisible) {
                         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(rv, dx, dy)
                             GCLog.i(TAG,"reportRvInit，onScrolled = ${mIsPageVisible}, isExposureNet=${isExposureNet}")
@@ -948,8 +947,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         // play calls receive null.
         getAssembliesAdapter()?.recyclerView?.let {
             pagePlayDetector = PagePlayDetector(
-                fragment = this,
-                assListRecyclerView = it,
+                owner = this,
+                recyclerView = it,
                 netConnectStateLiveData = BaseConfigMonitor.netConnectStateLiveData,
                 wifiStateLiveData = BaseConfigMonitor.wifiStateLiveData,
                 pageId = pageId ?: 0,
@@ -1067,7 +1066,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         childPos: Int,
         data: MutableList<T>?,
     ){
-        MainPageItemHelper.setReportParams(item, position, childPos, getAssembliesAdapter()?.data as? MutableList<AssemblyInfoBean?>)
+        MainPageItemHelper.setReportParams(item, position, childPos, getAssembliesAdapter()?.data as? MutableList<AssemblyInfoBean>)
     }
 
     /**
@@ -1077,7 +1076,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
      */
     open fun reportItemClick(item: T?, position: Int){
         MainPageItemHelper.setReportParams(item, position, -1,
-            assemblyList = (getAssembliesAdapter()?.data as? MutableList<AssemblyInfoBean?>))
+            list = (getAssembliesAdapter()?.data as? MutableList<AssemblyInfoBean>))
     }
 
     /**
@@ -1133,6 +1132,6 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     rvChild.setTag(R.id.tag_rv_target_report_page_info, reportFragmentParams()?:reportPageParamBean)
                     this@BaseAssembliesDownloadFragment.reportChildRv(rvChild, assPos, list, isTopic)
                 }
-            },enablePattern = myBlurBasePattern)
+            },blurBasePattern = myBlurBasePattern)
     }
 }

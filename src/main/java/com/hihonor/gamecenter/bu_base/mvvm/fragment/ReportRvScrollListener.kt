@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.bu_base.report.RecyclerViewReportUtils
 /**
  * Reports the exposure of the assemblies list items while the page is visible.
  */
-class ReportRvScrollListener(
+open class ReportRvScrollListener(
     private val fragment: BaseAssembliesDownloadFragment<*, *, *>,
     private val recyclerView: RecyclerView,
     private val adapter: BaseAssembliesProviderMultiAdapter<*>,

@@ -31,7 +31,7 @@ import unnamed.LogRegistryHelper
 abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
     BaseViewModel(application) {
 
-    override val TAG: String = BaseDataViewModel::class.java.simpleName
+    private val TAG = BaseDataViewModel::class.java.simpleName
 
     lateinit var mRepository: T
 

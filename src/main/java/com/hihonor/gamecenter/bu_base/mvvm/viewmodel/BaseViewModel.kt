@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application),
     LifecycleObserver {
 
-    protected open val TAG = "BaseViewModel"
+    private val TAG = "BaseViewModel"
 
     var reportPageParamBean: ReportPageParamBean? = null
 
@@ -93,8 +93,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                             } else {
                                 result.value = BaseResult.Error(
                                     RequestErrorException(
-                                        errorCode = errorCode,
-                                        message = errorMessage, cause = null
+                                        errCode = errorCode,
+                                        errMsg = errorMessage, data = null
                                     )
                                 )
 
