@@ -65,101 +65,101 @@ interface IWelfare {
      * base for all of them. getGradeGiftListData also takes acquireCount alongside its page
      * number.
      */
-    suspend fun getCouponRecordInfo(pageIndex: Int): CouponRecordResp?
+    suspend fun getCouponRecordInfo(pageIndex: Int): CouponRecordResp
 
-    suspend fun getWelfareGiftDetailList(packageName: String?): WelfareGiftListResp?
+    suspend fun getWelfareGiftDetailList(packageName: String?): WelfareGiftListResp
 
     suspend fun getReserveStatusByPkgList(
         pkgList: List<String>,
         h5InfoList: List<H5AppInfoBean>?
-    ): ReserveResp?
+    ): ReserveResp
 
-    suspend fun querySubscribingStatus(): CommonDataResponse<WelfareCardSubscriptionStatus>?
+    suspend fun querySubscribingStatus(): CommonDataResponse<WelfareCardSubscriptionStatus>
 
-    suspend fun takeGift(req: ClaimGiftReq): WelfareTakeGiftResp?
+    suspend fun takeGift(req: ClaimGiftReq): WelfareTakeGiftResp
 
-    suspend fun getGameZone(gameSpaceGiftReq: GameSpaceGiftReq): GameSpaceGameGiftResp?
+    suspend fun getGameZone(gameSpaceGiftReq: GameSpaceGiftReq): GameSpaceGameGiftResp
 
-    suspend fun getReserveGiftDetailList(packageName: String?): WelfareGiftListResp?
+    suspend fun getReserveGiftDetailList(packageName: String?): WelfareGiftListResp
 
-    suspend fun getMyMallLink(): CommonDataResponse<MyPointsMallResp>?
+    suspend fun getMyMallLink(): CommonDataResponse<MyPointsMallResp>
 
     suspend fun getDiscountWindowInfo(popScene: Int): DiscountDialogResp?
 
     suspend fun discountWindowRecord(popId: String): BaseResponseInfo?
 
-    suspend fun getUserUnreadWelfareCount(): WelfareUnReadCountResp?
+    suspend fun getUserUnreadWelfareCount(): WelfareUnReadCountResp
 
-    suspend fun getHotGameActivitySublist(type: Int, pageNum: Int): WelfareCenterHotGameActivitiesResp?
+    suspend fun getHotGameActivitySublist(type: Int, pageNum: Int): WelfareCenterHotGameActivitiesResp
 
-    suspend fun welfareEnjoyCardCreateOrder(cardCreateOrderReq: WelfareEnjoyCardCreateOrderReq): WelfareEnjoyCardCreateOrderResp?
+    suspend fun welfareEnjoyCardCreateOrder(cardCreateOrderReq: WelfareEnjoyCardCreateOrderReq): WelfareEnjoyCardCreateOrderResp
 
-    suspend fun getActivityListByPkgName(pkg: String): GetActivityListResp?
+    suspend fun getActivityListByPkgName(pkg: String): GetActivityListResp
 
-    suspend fun getUserAutoRenewDetail(): CommonDataResponse<CardAutoRenewDetailResp>?
+    suspend fun getUserAutoRenewDetail(): CommonDataResponse<CardAutoRenewDetailResp>
 
-    suspend fun cancelAutoRenewService(): BaseResponseInfo?
+    suspend fun cancelAutoRenewService(): BaseResponseInfo
 
-    suspend fun getMyOtherPrizesList(getOtherPrizesReq: GetOtherPrizesReq): MyOtherPrizesResp?
+    suspend fun getMyOtherPrizesList(getOtherPrizesReq: GetOtherPrizesReq): MyOtherPrizesResp
 
-    suspend fun getPrizeAddressInfo(getOtherPrizeAddressReq: GetOtherPrizeAddressReq): MyOtherPrizeAddressResp?
+    suspend fun getPrizeAddressInfo(getOtherPrizeAddressReq: GetOtherPrizeAddressReq): MyOtherPrizeAddressResp
 
-    suspend fun getWelfareCenterData(appList: List<GameUpdateBean>?): WelfareCenterResp?
+    suspend fun getWelfareCenterData(appList: List<GameUpdateBean>?): WelfareCenterResp
 
-    suspend fun getWelfareEnjoyCardData(appList: List<GameUpdateBean>?): WelfareEnjoyCardResp?
+    suspend fun getWelfareEnjoyCardData(appList: List<GameUpdateBean>?): WelfareEnjoyCardResp
 
-    suspend fun getWelfareEnjoyCardEquityStatementInfo(): WelfareEnjoyCardEquityStatementInfoResp?
+    suspend fun getWelfareEnjoyCardEquityStatementInfo(): WelfareEnjoyCardEquityStatementInfoResp
 
-    suspend fun getUserWelfareNumInfo(): WelfareNumByUserResp?
+    suspend fun getUserWelfareNumInfo(): WelfareNumByUserResp
 
-    suspend fun getUserReceivedGiftList(myReceiveGiftReq: MyReceiveGiftReq): WelfareReceivedGiftResp?
+    suspend fun getUserReceivedGiftList(myReceiveGiftReq: MyReceiveGiftReq): WelfareReceivedGiftResp
 
-    suspend fun getUserRoleListData(giftId: String, packageName: String): DirectGiftBaseResponse?
+    suspend fun getUserRoleListData(giftId: String, packageName: String): DirectGiftBaseResponse
 
-    suspend fun getHomeWelfareMoreList(assId: String): WelfareHomeListResp?
+    suspend fun getHomeWelfareMoreList(assId: String): WelfareHomeListResp
 
-    suspend fun getReceivedGiftList(myReceiveGiftReq: MyReceiveGiftReq): WelfareReceivedGiftResp?
+    suspend fun getReceivedGiftList(myReceiveGiftReq: MyReceiveGiftReq): WelfareReceivedGiftResp
 
     suspend fun getWelfareGiftDetailVipList(packageName: String?): WelfareGiftVipListResp?
 
-    suspend fun getWelfareEnjoyCardActivatedInfo(cardActivatedReq: WelfareEnjoyCardActivatedReq): WelfareEnjoyCardActivatedResp?
+    suspend fun getWelfareEnjoyCardActivatedInfo(cardActivatedReq: WelfareEnjoyCardActivatedReq): WelfareEnjoyCardActivatedResp
 
-    suspend fun getWelfareEnjoyCardActivatedInfoV2(cardActivatedReq: WelfareEnjoyCardActivatedReq): WelfareEnjoyCardActivatedResp?
+    suspend fun getWelfareEnjoyCardActivatedInfoV2(cardActivatedReq: WelfareEnjoyCardActivatedReq): WelfareEnjoyCardActivatedResp
 
-    suspend fun getWelfareEnjoyCardIsHasShow(): BaseResponseInfo?
+    suspend fun getWelfareEnjoyCardIsHasShow(): BaseResponseInfo
 
     suspend fun getExclusiveGiftData(
         grade: Int,
         appList: List<GameUpdateBean>?
-    ): ExclusiveGiftResp?
+    ): ExclusiveGiftResp
 
     suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>?
 
-    suspend fun getGiftRecordInfo(pageIndex: Int): GiftRecordResp?
+    suspend fun getGiftRecordInfo(pageIndex: Int): GiftRecordResp
 
     suspend fun getGradeGiftListData(
         grade: Int,
         pageNum: Int,
         appList: List<GameUpdateBean>?,
         acquireCount: Int
-    ): VipGiftPackResp?
+    ): VipGiftPackResp
 
-    suspend fun uploadInstallPackageNameForWelfare(packageName: String): BaseResponseInfo?
+    suspend fun uploadInstallPackageNameForWelfare(packageName: String): BaseResponseInfo
 
     suspend fun takeDownloadGift(
         packageName: String,
         giftId: String,
         realmId: String,
         roleId: String
-    ): WelfareTakeGiftResp?
+    ): WelfareTakeGiftResp
 
-    suspend fun takeWelfareEnjoyCardGift(packageName: String, giftId: String): WelfareTakeGiftResp?
+    suspend fun takeWelfareEnjoyCardGift(packageName: String, giftId: String): WelfareTakeGiftResp
 
-    suspend fun getGiftDetailList(packageName: String?): WelfareGiftResp?
+    suspend fun getGiftDetailList(packageName: String?): WelfareGiftResp
 
-    suspend fun getGiftDetailById(giftId: String): GiftDetailResp?
+    suspend fun getGiftDetailById(giftId: String): GiftDetailResp
 
-    suspend fun getGiftTokenLinkById(giftId: String, packageName: String): GiftTokenLinkResp?
+    suspend fun getGiftTokenLinkById(giftId: String, packageName: String): GiftTokenLinkResp
 
-    suspend fun getGameSpaceAccelSupport(gameSpaceAccelSupportReq: GameSpaceAccelSupportReq): GameSpaceAccelSupportResp?
+    suspend fun getGameSpaceAccelSupport(gameSpaceAccelSupportReq: GameSpaceAccelSupportReq): GameSpaceAccelSupportResp
 }
