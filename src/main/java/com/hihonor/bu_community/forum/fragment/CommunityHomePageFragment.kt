@@ -32,7 +32,7 @@ import com.hihonor.gamecenter.bu_base.ext.addOnScrollStateChangedListener
 import com.hihonor.gamecenter.bu_base.mvvm.comlist.ComListPageCallback
 import com.hihonor.gamecenter.bu_base.mvvm.comlist.ComListPageHelper
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.RecyclerViewReportUtils
 import com.hihonor.gamecenter.bu_base.report.XTimeReportManager
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper
@@ -496,7 +496,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
                             val reportClickType = ReportClickType.MORE
-                            ReportManager.reportForumListClick(
+                            GCReportManager.reportForumListClick(
                                 currentPageCodeValue,
                                 previousPageCode,
                                 assId,
@@ -529,7 +529,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
                             val reportClickType = ReportClickType.MORE
-                            ReportManager.reportForumListClick(
+                            GCReportManager.reportForumListClick(
                                 currentPageCodeValue,
                                 previousPageCode,
                                 assId,

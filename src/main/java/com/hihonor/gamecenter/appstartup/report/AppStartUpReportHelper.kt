@@ -18,7 +18,7 @@ import com.hihonor.gamecenter.base_report.constant.ReportLaunchType
 import com.hihonor.gamecenter.base_report.utils.BaseReportArgs
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.XAppStartReportManager
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
 import com.hihonor.gamecenter.bu_base.uitls.SettingSwitchHelper
@@ -118,7 +118,7 @@ object AppStartUpReportHelper : BaseReportArgs(){
         }
         val badgeHelper = BadgeNumHelper
         // Badge state is sent as 1 or 0, and the same values go to both report channels.
-        ReportManager.startApp(launchType.code, launchPackageName, if (badgeHelper.isBadgeEnabled()) 1 else 0, 1)
+        GCReportManager.startApp(launchType.code, launchPackageName, if (badgeHelper.isBadgeEnabled()) 1 else 0, 1)
         XAppStartReportManager.reportStartApp(launchType.code, launchPackageName, if (badgeHelper.isBadgeEnabled()) 1 else 0, 1)
     }
 

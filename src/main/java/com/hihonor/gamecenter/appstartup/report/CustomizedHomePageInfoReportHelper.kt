@@ -4,7 +4,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_report.aop.annotation.VarReportPoint
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.customizedreport.CustomizedReportManager
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.XTechEventReportManager
 
 object CustomizedHomePageInfoReportHelper {
@@ -20,10 +20,10 @@ object CustomizedHomePageInfoReportHelper {
     }
 
     /**
-     * Sends the same type and scene to both ReportManager and XTechEventReportManager.
+     * Sends the same type and scene to both GCReportManager and XTechEventReportManager.
      */
     fun reportPreLoadHomePageData(type: Int, scene: String) {
-        ReportManager.reportPreLoadHomePageData(type, scene)
+        GCReportManager.reportPreLoadHomePageData(type, scene)
         XTechEventReportManager.reportPreLoadHomePageData(type, scene)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import com.hihonor.gamecenter.base_ui.dialog.BaseDialogFragment
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_game_space.databinding.GameModeChangeDialogBinding
 import com.hihonor.gamecenter.bu_game_space.utils.XGameSpaceReportManager
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -76,14 +76,14 @@ class GameModeChangeDialogFragment() :
             binding?.secondModeCheckBox?.isChecked = false
             // The listener gets this box's fixed mode, whatever mode the builder held.
             builder?.getListener()?.onModeSelected(201)
-            ReportManager.reportGameSpaceGameModeDialogClick()
+            GCReportManager.reportGameSpaceGameModeDialogClick()
             XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
             dismiss()
         }
         binding?.secondModeCheckBox?.setOnClickListener {
             binding?.firstModeCheckBox?.isChecked = false
             builder?.getListener()?.onModeSelected(202)
-            ReportManager.reportGameSpaceGameModeDialogClick()
+            GCReportManager.reportGameSpaceGameModeDialogClick()
             XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
             dismiss()
         }

@@ -21,7 +21,7 @@ import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper
 import com.hihonor.gamecenter.bu_base.ext.bindAdapter
 import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseDownloadActivity
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.XMainAssReportManager
 import com.hihonor.gamecenter.bu_base.report.XMineFragmentReportManager
 import com.hihonor.gamecenter.bu_base.report.XNotificationReportManager
@@ -408,7 +408,7 @@ class UpdateManageActivity :
         // 检查是否来自通知栏点击
         if (intent.getBooleanExtra("key_notification_click", false)) {
             // 上报通知栏点击事件到API
-            ReportManager.reportNoticeClick(ReportNoticeType.UPDATE.code)
+            GCReportManager.reportNoticeClick(ReportNoticeType.UPDATE.code)
 
             // 上报通知栏点击事件到infa
             XNotificationReportManager.reportNotificationClick(
@@ -479,7 +479,7 @@ class UpdateManageActivity :
                 // scrolls or settles.
                 if (exposedPackages.contains(appInfoBean.packageName)) return@forEachIndexed
                 // 上报曝光事件到API
-                ReportManager.reportUpdateMangePageExposure(
+                GCReportManager.reportUpdateMangePageExposure(
                     position = seqId,
                     packageName = appInfoBean.packageName ?: "",
                     versionCode = appInfoBean.versionCode ?: 0,
@@ -527,7 +527,7 @@ class UpdateManageActivity :
                 addIgnoredItem(ignoredBean)
                 viewModel.updateAllData(adapter.data)
                 // 上报忽略更新点击事件到API
-                ReportManager.reportIgnoreUpdateClick(
+                GCReportManager.reportIgnoreUpdateClick(
                     pageCode = ReportPageCode.UpdateManage.code,
                     packageName = ignoredBean.appInfoBean?.packageName,
                     versionCode = ignoredBean.appInfoBean?.versionCode!!

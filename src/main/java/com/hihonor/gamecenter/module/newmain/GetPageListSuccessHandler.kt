@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.appstartup.report.MainContentQueryDuration
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.XTechEventReportManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class GetPageListSuccessHandler(
         // This duration covers the request only. contentLoadStartTime is taken afterwards so
         // content processing is timed on its own.
         val duration = System.currentTimeMillis() - startTime
-        ReportManager.reportSearchApiTaskTime(101160, duration)
+        GCReportManager.reportSearchApiTaskTime(101160, duration)
         XTechEventReportManager.reportSearchApiTaskTime(101160, duration)
         val dataSourceType = AppStartupEnum.LoadType.NETWORK.type.toString()
         val contentLoadStartTime = System.currentTimeMillis()

@@ -19,7 +19,7 @@ import com.hihonor.gamecenter.bu_base.adapter.community.help.CommunityAssHelper
 import com.hihonor.gamecenter.bu_base.adapter.community.itemprovider.CommunityBaseItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainPageItemHelper
 import com.hihonor.gamecenter.bu_base.databinding.CommunityItemProviderChildActivitiesBinding
-import com.hihonor.gamecenter.bu_base.report.ReportManager
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ColorUtils
@@ -172,7 +172,7 @@ class CommunityActivitiesItemProvider(itemStyle: Int = 0) : CommunityBaseItemPro
         val pageId = ReportArgsHelper.current_page_id
         // The second event id is chosen only when the page is app details and not circle detail.
         // Every other page gets the first id.
-        ReportManager.reportAppCommunityActivityClick(
+        GCReportManager.reportAppCommunityActivityClick(
             if (pageId == ReportPageCode.COMM_CIRCLE_DETAIL.code ||
                 pageId != ReportPageCode.AppDetails.code) {
                 "8810753903"
