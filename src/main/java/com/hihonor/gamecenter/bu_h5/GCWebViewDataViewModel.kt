@@ -69,7 +69,7 @@ import kotlinx.coroutines.withContext
 
 class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWebViewRepository>(application) {
 
-    private val TAG = "GCWebViewDataViewModel"
+    internal val TAG = "GCWebViewDataViewModel"
 
     /**
      * Its coroutines run in viewModelScope, and it is cleared in onCleared.

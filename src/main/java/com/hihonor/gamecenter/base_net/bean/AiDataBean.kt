@@ -13,7 +13,7 @@ data class AiDataBean(
     var isEnd: Boolean? = false,
     @SerializedName(value = "choices")
     @Expose
-    var choices: List<AiChoiceBean>? = null,
+    var choices: MutableList<AiChoiceBean>? = null,
     @SerializedName(value = "titleVo")
     @Expose
     var titleVo: AiTitleVo? = null

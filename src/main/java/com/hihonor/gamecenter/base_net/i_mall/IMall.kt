@@ -49,7 +49,7 @@ interface IMall {
      * 开启抢购
      * @param [startFlashSaleReq] 请求参数
      */
-    suspend fun startFlashSale(startFlashSaleReq: StartFlashSaleReq): StartFlashSaleResp?
+    suspend fun startFlashSale(startFlashSaleReq: StartFlashSaleReq): StartFlashSaleResp
 
     /**
      * 获取抢购订单状态接口
@@ -77,11 +77,11 @@ interface IMall {
      */
     suspend fun reservationSchedule(
         scheduleId: Long, baseMallReq: BaseMallReq,
-    ): CommonDataResponse<ScheduleOrderInfoBean>?
+    ): CommonDataResponse<ScheduleOrderInfoBean>
 
     /**
      * 场次取消预约
      * @param scheduleId 预约的场次id
      */
-    suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean>?
+    suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean>
 }

@@ -43,8 +43,8 @@ interface MallApi {
     suspend fun cancelOrder(@Body body: String?): BaseResponseInfo?
 
     @POST(value = "/game/flashSale/v1/schedule/appointment")
-    suspend fun reservationSchedule(@Body body: String?): CommonDataResponse<ScheduleOrderInfoBean>?
+    suspend fun reservationSchedule(@Body body: String?): CommonDataResponse<ScheduleOrderInfoBean>
 
     @POST(value = "/game/flashSale/v1/schedule/appointment/cancel")
-    suspend fun cancelReservationSchedule(@Body body: String?): CommonDataResponse<ScheduleOrderInfoBean>?
+    suspend fun cancelReservationSchedule(@Body body: String?): CommonDataResponse<ScheduleOrderInfoBean>
 }

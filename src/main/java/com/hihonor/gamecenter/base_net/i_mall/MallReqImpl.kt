@@ -78,7 +78,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
         }
     }
 
-    override suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean>? {
+    override suspend fun cancelReservationSchedule(scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean> {
         return runCatching {
             getMallApi().cancelReservationSchedule(buildReqBody(CancelReservationScheduleReq(scheduleId)))
         }.getOrElse {
@@ -160,7 +160,7 @@ class MallReqImpl private constructor(): BaseReqImpl(), IMall{
             }
     }
 
-    override suspend fun reservationSchedule(scheduleId: Long, baseMallReq: BaseMallReq): CommonDataResponse<ScheduleOrderInfoBean>? {
+    override suspend fun reservationSchedule(scheduleId: Long, baseMallReq: BaseMallReq): CommonDataResponse<ScheduleOrderInfoBean> {
         return runCatching {
             getMallApi().reservationSchedule(buildReqMap(HashMap<String, Any>().apply {
                 put("scheduleId", scheduleId)

@@ -17,9 +17,9 @@ interface ISearch {
      * Here the caller builds the whole request; the other lookups build theirs from separate
      * arguments.
      */
-    suspend fun requestSearchKeyListData(req: SearchAppReq): SearchAppResp?
+    suspend fun requestSearchKeyListData(req: SearchAppReq): SearchAppResp
 
-    suspend fun getStaticSearchApp(marketId: String, searchEnumList: List<String>): StaticSearchAppResp?
+    suspend fun getStaticSearchApp(marketId: String, searchEnumList: List<String>): StaticSearchAppResp
 
     suspend fun getAssociativeWordReq(
         chId: String?,
@@ -29,5 +29,5 @@ interface ISearch {
         pageId: String?
     ): AssociativeWordResp?
 
-    suspend fun getDownloadRecommend(req: DownloadRecommendReq): DownloadRecommendResp?
+    suspend fun getDownloadRecommend(req: DownloadRecommendReq): DownloadRecommendResp
 }

@@ -14,14 +14,14 @@ import retrofit2.http.POST
 interface SearchApi {
 
     @POST("/game/searchapi/v1/app/list")
-    suspend fun requestSearchKeyListData(@Body body: String?): SearchAppResp?
+    suspend fun requestSearchKeyListData(@Body body: String?): SearchAppResp
 
     @POST("/game/searchapi/v1/richApp/search")
-    suspend fun getStaticSearchApp(@Body body: String?): StaticSearchAppResp?
+    suspend fun getStaticSearchApp(@Body body: String?): StaticSearchAppResp
 
     @POST("/game/searchapi/v1/association/words")
     suspend fun getAssociativeWordReq(@Body body: String?): AssociativeWordResp?
 
     @POST("/game/searchapi/v1/download/recommend")
-    suspend fun getDownloadRecommend(@Body body: String?): DownloadRecommendResp?
+    suspend fun getDownloadRecommend(@Body body: String?): DownloadRecommendResp
 }

@@ -43,7 +43,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
         return AssociativeWordResp()
     }
 
-    override suspend fun getDownloadRecommend(req: DownloadRecommendReq): DownloadRecommendResp? {
+    override suspend fun getDownloadRecommend(req: DownloadRecommendReq): DownloadRecommendResp {
         runCatching {
             // No ad flag is set by this method; the caller's request goes to buildReqBody without
             // changes here.
@@ -57,7 +57,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
     override suspend fun getStaticSearchApp(
         marketId: String,
         searchEnumList: List<String>
-    ): StaticSearchAppResp? {
+    ): StaticSearchAppResp {
         runCatching {
             val info = SearchRecommendReq(marketId, searchEnumList)
                 .apply { isNeedSetAdReqParam = true }
@@ -68,7 +68,7 @@ class SearchReqImpl private constructor() : BaseReqImpl(), ISearch {
         return StaticSearchAppResp()
     }
 
-    override suspend fun requestSearchKeyListData(req: SearchAppReq): SearchAppResp? {
+    override suspend fun requestSearchKeyListData(req: SearchAppReq): SearchAppResp {
         runCatching {
             return searchApi!!.requestSearchKeyListData(buildReqBody(req))
         }.exceptionOrNull()?.let {

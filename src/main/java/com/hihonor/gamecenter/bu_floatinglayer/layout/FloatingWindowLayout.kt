@@ -76,7 +76,7 @@ class FloatingWindowLayout @JvmOverloads constructor(
                 // Positions 0 to 2 treat the window as anchored top-left. A touch right of the 16
                 // dp edge strip and outside mWidth by mHeight counts as outside. Positions 3 to 5
                 // mirror this for the right edge. Any other position reports nothing.
-                when (GcConstant.getFloatSideBarPosition()) {
+                when (GcConstant.floatSideBarPosition) {
                     0 -> {
                         if (startX > floatWidth) {
                             GCLog.i(

@@ -33,7 +33,7 @@ class FloatingLayerManager {
     }
 
     fun checkHasAllowFloatingLayerShow(): Boolean {
-        return GcSPHelper.getGcFloatSwitch()
+        return GcSPHelper.gcFloatSwitch
     }
 
     /**
