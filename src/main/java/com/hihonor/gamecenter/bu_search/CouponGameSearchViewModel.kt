@@ -38,7 +38,7 @@ class CouponGameSearchViewModel(application: Application) :
 
     var allPageSize: Int = 72
 
-    val allRefreshAppListResp = MutableLiveData<List<AssemblyInfoBean>>()
+    val allRefreshAppListResp = MutableLiveData<MutableList<AssemblyInfoBean>>()
 
     val allLoadMoreAppListResp = MutableLiveData<List<AssemblyInfoBean>>()
 

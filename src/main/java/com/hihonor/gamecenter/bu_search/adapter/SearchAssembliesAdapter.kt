@@ -16,7 +16,7 @@ class SearchAssembliesAdapter :
     BaseAssembliesProviderMultiAdapter<SearchAssemblyInfoBean>() {
     init {
         addItemProvider(SearchHotWordProvider())
-        addItemProvider(SearchSimpleHScrollItemProvider(0, 1))
+        addItemProvider(SearchSimpleHScrollItemProvider())
         addItemProvider(SearchHistoryItemProvider())
         addItemProvider(SearchVerticalRecommendProvider())
 

@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.bu_search.provider.child.SearchSimpleHScrollChildI
 class SearchHorizontalFixedChildProviderMultiAdapter :
     BaseAssembliesProviderMultiAdapter<SearchAssemblyInfoBean>() {
     init {
-        G(SearchSimpleHScrollChildItemProvider())
+        addItemProvider(SearchSimpleHScrollChildItemProvider())
         // Child-click callbacks fire only for these view ids. Other clicks inside an item do not
         // reach the child-click listener.
         addChildClickViewIds(

@@ -39,7 +39,7 @@ class SearchResultVerticalImageChildAdapter :
                 (SizeHelper.getScreenWidth() - mDp64 - padding) / 3
             }
             else -> {
-                if (UIColumnHelper.isPadLand) {
+                if (UIColumnHelper.isPadLand()) {
                     (SizeHelper.getScreenWidth() - dp96 - padding) / 7
                 } else {
                     (SizeHelper.getScreenWidth() - dp80 - padding) / 5

@@ -95,7 +95,7 @@ class NewSearchHotWordProvider<T : AssemblyInfoBean> : BaseMainPageAssemblyItemP
                 SearchAssemblyInfoBean().also { mSearch ->
                     mSearch.searchHotAppBean = it
                     mSearch.assId = item.assId
-                    mSearch.itemViewType = getItemViewType()
+                    mSearch.itemViewType = itemViewType
                     mSearch.isCache = item.isCache
                 }
             )

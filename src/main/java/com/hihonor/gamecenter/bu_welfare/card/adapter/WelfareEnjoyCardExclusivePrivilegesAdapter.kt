@@ -38,7 +38,7 @@ class WelfareEnjoyCardExclusivePrivilegesAdapter :
         // Statuses 0 and 1 dim the icon to 0.38 and use grey text with a black tint. Statuses 2–3
         // use color_red_923 with #E46541. Statuses 4–6 use color_red_744 with #CC8F36. Any other
         // status keeps the red defaults and leaves the background as it was.
-        when (GcSPHelper.getPayStatus()) {
+        when (GcSPHelper.payStatus) {
             0 -> {
                 itemIvBg.setBackgroundResource(R.drawable.bg_welfare_enjoy_card_exclusive_privilege_normal)
                 colorInt = R.color.color_black_p_40

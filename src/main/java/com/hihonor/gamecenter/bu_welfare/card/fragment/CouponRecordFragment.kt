@@ -95,7 +95,7 @@ class CouponRecordFragment : BaseUIFragment<ReleaseRecordViewModel, ComListLayou
         binding.recyclerView.disableOverScroll()
 
         listPageHelper?.mAdapter?.loadMoreModule?.apply {
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
             loadMoreView = LoadingMoreView()
             isAutoLoadMore = true
             isEnableLoadMore = true

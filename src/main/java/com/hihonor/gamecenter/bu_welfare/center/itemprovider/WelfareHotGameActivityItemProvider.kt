@@ -160,7 +160,7 @@ class WelfareHotGameActivityItemProvider : BaseParentItemProvider<AssemblyInfoBe
             child.setBackgroundResource(R.drawable.hotgame_activity_label_unselect_bg)
             child.setTextColor(AppContext.getColor(R.color.textColorPrimary))
         }
-        (child as? CustomFontTabView)?.isSelect = select
+        (child as? CustomFontTabView)?.setSelect(select)
     }
 
     private fun setToggleButton(
