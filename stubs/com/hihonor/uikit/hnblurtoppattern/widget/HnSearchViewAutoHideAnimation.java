@@ -44,6 +44,10 @@ public class HnSearchViewAutoHideAnimation {
         return Math.max(targetViewOriginalHeight, 0);
     }
 
+    public int getSearchViewHolderOriginalHeight() {
+        return getTargetViewOriginalHeight();
+    }
+
     public int getTargetHeight() {
         getTargetViewOriginalHeight();
         return targetHeight;
