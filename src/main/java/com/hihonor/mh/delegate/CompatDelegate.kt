@@ -239,7 +239,7 @@ fun <VM : ViewModel> Fragment.viewModels(
     return createViewModelLazy(
         clazz.kotlin,
         { ownerProducer().viewModelStore },
-        factoryProducer
+        factoryProducer = factoryProducer
     )
 }
 
@@ -263,7 +263,7 @@ fun <VM : ViewModel> Fragment.activityViewModels(
     return createViewModelLazy(
         clazz.kotlin,
         { requireActivity().viewModelStore },
-        factoryProducer ?: { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = factoryProducer ?: { requireActivity().defaultViewModelProviderFactory }
     )
 }
 

@@ -31,7 +31,7 @@ public abstract class BindingAdapter<V: ViewBinding, T> {
         // never a content change.
         return object : DiffUtil.ItemCallback<T>() {
 
-            override fun areItemsTheSame(oldItem : T, newItem : T): Boolean {
+            override fun areItemsTheSame(oldItem : T & Any, newItem : T & Any): Boolean {
                 return oldItem == newItem
             }
 
@@ -39,7 +39,7 @@ public abstract class BindingAdapter<V: ViewBinding, T> {
              * T is generic, so equality is all this default can compare.
              */
             @SuppressLint("DiffUtilEquals")
-            override fun areContentsTheSame(oldItem : T, newItem : T): Boolean {
+            override fun areContentsTheSame(oldItem : T & Any, newItem : T & Any): Boolean {
                 return oldItem == newItem
             }
         }
