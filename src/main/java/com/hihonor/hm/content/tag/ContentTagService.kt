@@ -27,7 +27,7 @@ object ContentTagService {
     @JvmStatic
     fun init(context: Context, env: Env = defEnv) {
         this.ctxReference = WeakReference(context)
-        NetworkManager.instance.init(context, env)
+        NetworkManager.getInstance().init(context, env)
         FileReaderUtlis.initHonorDevs(context)
         val isClear = TagCacheUtils.getClearFlag(context)
         // If no clear has been recorded as done, the clear is retried for the stored uid and for
@@ -56,17 +56,17 @@ object ContentTagService {
 
     @JvmStatic
     fun setPackageName(packageName: String) {
-        NetworkManager.instance.setPackageName(packageName)
+        NetworkManager.getInstance().setPackageName(packageName)
     }
 
     @JvmStatic
     fun setBindID(bindID: BindID) {
-        NetworkManager.instance.setBindID(bindID)
+        NetworkManager.getInstance().setBindID(bindID)
     }
 
     @JvmStatic
     fun updateContentTag(deleteIds: IntArray, callback: ContentTagReqCallback<BaseResult>) {
-        asyncCall(this, {
+        asyncCall({
             callback.onFailed(it)
         }, {
             val req = GetContentTagReq(deleteIds)
@@ -77,7 +77,7 @@ object ContentTagService {
 
     @JvmStatic
     fun clearContentTag(bindID: BindID, callback: ContentTagReqCallback<BaseResult>? = null) {
-        asyncCall(this, {
+        asyncCall({
             callback?.onFailed(it)
             CTLogger.w(TAG,"clear tag fail $bindID")
             // A failed clear stores false, so the next init retries it.
@@ -93,7 +93,7 @@ object ContentTagService {
 
     @JvmStatic
     fun getContentTag(callback: ContentTagReqCallback<ContentTagsResult>) {
-        asyncCall(this, {
+        asyncCall({
            callback.onFailed(it)
         }, {
             val res = NetworkManager.apiService.queryContentTag()

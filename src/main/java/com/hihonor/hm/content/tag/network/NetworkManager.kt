@@ -144,7 +144,7 @@ class NetworkManager private constructor() {
         dnsConfig.ttl = DNS_TTL_S
         // The fallback address is mapped only in PRO; other environments use plain resolution.
         if (env == Env.PRO) {
-            dnsConfig.alternateIps = mapOf(UrlUtil.getDomain(env) to listOf(getAlternateIp()))
+            dnsConfig.setAlternateIps(mapOf(UrlUtil.getDomain(env) to listOf(getAlternateIp())))
         }
         return DnsStrategy(mContext, dnsConfig)
     }
@@ -191,9 +191,9 @@ class NetworkManager private constructor() {
             // With no request, every id stays empty and the signature covers only lang, pkg and
             // ts.
             if (request != null) {
-                udId = request.headers().get("udId") ?: ""
-                oaId = request.headers().get("oaId") ?: ""
-                uid = request.headers().get("uid") ?: ""
+                udId = request.headers.get("udId") ?: ""
+                oaId = request.headers.get("oaId") ?: ""
+                uid = request.headers.get("uid") ?: ""
                 // Fall back to the bound ids only when the request carries neither udId nor uid.
                 // If either is present, all three ids come from the request, even when oaId is
                 // blank there.
