@@ -1540,10 +1540,10 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
                     outRect.top = 0
                     // For a last-row item outside the first row, bottom padding is added only for
                     // a BaseQuickAdapter that either lacks LoadMoreModule or whose
-                    // loadMoreModule.k() is false. Any other adapter gets 0 bottom padding there.
+                    // loadMoreModule.isEnableLoadMore is false. Any other adapter gets 0 bottom padding there.
                     if (parent.adapter is BaseQuickAdapter<*, *>) {
                         val basePager = parent.adapter as BaseQuickAdapter<*, *>
-                        if (basePager !is LoadMoreModule || !basePager.loadMoreModule.k()) {
+                        if (basePager !is LoadMoreModule || !basePager.loadMoreModule.isEnableLoadMore) {
                             outRect.bottom = mPaddingBottom
                         }
                     } else {

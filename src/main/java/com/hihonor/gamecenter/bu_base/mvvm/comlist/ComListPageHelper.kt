@@ -110,11 +110,11 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
         }
 
         if (isEnableLoadMore) {
-            mAdapter.loadMoreModule.s(false)
-            mAdapter.loadMoreModule.t(LoadingMoreView(loadMoreTextColor))
-            mAdapter.loadMoreModule.u(20)
-            mAdapter.loadMoreModule.q(true)
-            mAdapter.loadMoreModule.r(true)
+            mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            mAdapter.loadMoreModule.loadMoreView = LoadingMoreView(loadMoreTextColor)
+            mAdapter.loadMoreModule.preLoadNumber = 20
+            mAdapter.loadMoreModule.isAutoLoadMore = true
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             mAdapter.loadMoreModule.setOnLoadMoreListener {
                 callback.onLoadMore()
             }
@@ -140,7 +140,7 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
                     // loadMoreModule is configured only when load more is enabled, so it is only
                     // touched then.
                     if (isEnableLoadMore) {
-                        mAdapter.loadMoreModule.r(true)
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                     }
                     callback.onRefresh()
                 }
@@ -152,7 +152,7 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
         viewModel.loadMoreResult.observe(owner, Observer {
             // Only a false result is acted on; true is ignored.
             if (!it) {
-                mAdapter.loadMoreModule.n()
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         })
     }
@@ -199,9 +199,9 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
         if (viewModel.isPullOrPageRefresh(getListDataType)) {
             stopRefresh()
             mAdapter.setList(data)
-            mAdapter.loadMoreModule.r(isEnableLoadMore)
+            mAdapter.loadMoreModule.isEnableLoadMore = isEnableLoadMore
             if (!isEnableLoadMore) {
-                mAdapter.loadMoreModule.m(false)
+                mAdapter.loadMoreModule.loadMoreEnd(false)
                 if (needOverScroll) {
                     mRecyclerView?.let { it.enableOverScroll() }
                 }
@@ -210,8 +210,8 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
             // On the load-more path, a null or empty page ends paging, and overscroll is turned
             // back on when needOverScroll is set.
             if (data == null || data.isEmpty()) {
-                mAdapter.loadMoreModule.m(true)
-                mAdapter.loadMoreModule.r(false)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
+                mAdapter.loadMoreModule.isEnableLoadMore = false
                 if (needOverScroll) {
                     mRecyclerView?.let { it.enableOverScroll() }
                 }
@@ -222,8 +222,8 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
                 if (pageIndexCache == -1 || pageIndexCache < pageIndex){
                     mAdapter.addData(data)
                 }
-                mAdapter.loadMoreModule.l()
-                mAdapter.loadMoreModule.r(isEnableLoadMore)
+                mAdapter.loadMoreModule.loadMoreComplete()
+                mAdapter.loadMoreModule.isEnableLoadMore = isEnableLoadMore
                 if (needOverScroll) {
                     mRecyclerView?.let { it.disableOverScroll() }
                 }

@@ -32,7 +32,7 @@ import unnamed.MiscHelperUtils
  */
 
 @Suppress("UNCHECKED_CAST")
-abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding?,
+abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding,
         T : AssemblyInfoBean> : BaseAssembliesDownloadFragment<VM, VB, T>() {
 
     var reservationType = 0
@@ -71,10 +71,10 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
         assembliesAdapter?.bindLifecycleOwner(this@BaseCommonAssemblyFragment)
         assembliesAdapter?.bindViewLifecycleOwner(fragmentViewLifecycleOwner)
         assembliesAdapter?.loadMoreModule?.let { module ->
-            module.s(true)
+            module.isEnableLoadMoreIfNotFullPage = true
             module.loadMoreView = LoadingMoreView()
-            module.q(true)
-            module.r(true)
+            module.isAutoLoadMore = true
+            module.isEnableLoadMore = true
             module.setOnLoadMoreListener {
                 onLoadMore()
             }
@@ -165,7 +165,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
      * is refreshed. For example, 10 items with 2 in the last row are refreshed from position 8.
      */
     fun loadMoreEnd() {
-        assembliesAdapter?.loadMoreModule?.m(true)
+        assembliesAdapter?.loadMoreModule?.loadMoreEnd(true)
         val adapterCount = assembliesAdapter?.data?.size ?: 0
         val lastRowItemCount = gridDecoration.getLastRowItemCount(assRecyclerView)
         if (lastRowItemCount > -1 && adapterCount > lastRowItemCount) {
@@ -210,7 +210,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
             (assembliesAdapter as MainPageAssembliesProviderMultiAdapter).data.let {
                 NodeDataHelper.transRankingTabList(it)
                 NodeDataHelper.transGridSingleLineVScrollList(it, false)
-                NodeDataHelper.transGridSingleLineVScrollList(it, itemViewType = 37)
+                NodeDataHelper.transGridSingleLineVScrollList(it, filterItemViewType = 37)
                 NodeDataHelper.transNewRecommendGridSingleLineVScrollList(it)
                 NodeDataHelper.changedNewGameZoneList(it)
             }
@@ -254,7 +254,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
         respData ?: return
         // For paged assembly data, a pageTotal of -1 means the total is unknown. In that case
         // loading ends only on an empty list.
-        if (respData.isAssPageData()) {
+        if (respData.isAssPageData) {
             viewModel?.lastAssPageIndex = respData.pageNum
             if (respData.assList.isNullOrEmpty() || respData.pageTotal > -1 &&
                 respData.pageNum >= respData.pageTotal
@@ -276,13 +276,13 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
             itemViewType = if (lastAss.itemViewType > 0) {
                 lastAss.itemViewType
             } else {
-                MiscHelperUtils.resolveItemViewType(lastAss, AssemblyItemTypes, lastAss.type)
+                MiscHelperUtils.getItemTypeForBean(lastAss, AssemblyItemTypes, lastAss.type)
             }
             continueRequest = respData.lastAssSize < lastAss.itemTotal
             if (supportLoadMoreType(itemViewType, innerStyle)) {
                 if (continueRequest) {
-                    adapter?.loadMoreModule?.r(true)
-                    viewModel?.continueRequest = true
+                    adapter?.loadMoreModule?.isEnableLoadMore = true
+                    viewModel?.setContinueRequest(true)
                     viewModel?.mLastAssHasAd = lastAss.assHasAd
                     viewModel?.lastAssId = lastAss.assId
                     viewModel?.lastReqId = respData.reqId
@@ -292,7 +292,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
             }
         }
         viewModel?.mLastAssHasAd = false
-        viewModel?.continueRequest = false
+        viewModel?.setContinueRequest(false)
         if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
             loadMoreEnd()
         }

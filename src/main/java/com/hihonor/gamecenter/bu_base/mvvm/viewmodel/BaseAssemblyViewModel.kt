@@ -68,6 +68,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     /**
      * 是否是缓存数据
      */
+    @JvmField
     var dataIsCache = false
 
     /**
@@ -75,20 +76,26 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
      */
     private var needLoadCache = false
     private var isFragmentVisible: (() -> Boolean)? = null
+    @JvmField
     var mLastAssHasAd: Boolean? = false
+    @JvmField
     var lastAssPageIndex: Int = 1
+    @JvmField
     var lastAssId: Int = -1
 
     /**
      * 上一次请求的reqId
      */
+    @JvmField
     var lastReqId: String = ""
 
     /**
      * 是否需要继续请求组件列表
      */
     private var isContinueRequest = false
+    @JvmField
     val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
+    @JvmField
     var intent: Intent? = null
 
     /**
@@ -198,23 +205,23 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     private fun adDataClientFilterReport(pageInfoBean: PageAssemblyListResp, filterInfo:MutableList<FilterAssInfoBean>?) {
         AdHaReportManage.adDataClientFilterReport(
             AdHaReportManage.getAdResultReportBean(
-                reqId = pageInfoBean.reqId,
+                traceId = pageInfoBean.reqId,
                 pageId = pageInfoBean.pageId,
-                fragmentReportCode = ReportPageCode.First.code,
-                isVisible = isFragmentVisible?.invoke()?:false,
-                reqPage = pageInfoBean.pageNum,
-                filterAssInfo = filterInfo,
+                pageCode = ReportPageCode.First.code,
+                isFragmentVisible = isFragmentVisible?.invoke()?:false,
+                pageNum = pageInfoBean.pageNum,
+                assFilterList = filterInfo,
             )
         )
     }
     private fun adDataCloudResponseReport(pageInfoBean: PageAssemblyListResp){
         AdHaReportManage.adDataCloudResponseReport(AdHaReportManage.getAdResultReportBean(
-            reqId = pageInfoBean.reqId,
+            traceId = pageInfoBean.reqId,
             pageId = pageInfoBean.pageId,
-            fragmentReportCode = ReportPageCode.First.code,
-            isVisible = isFragmentVisible?.invoke()?:false,
-            reqPage = pageInfoBean.pageNum,
-            assInfoBeanList = pageInfoBean.assList
+            pageCode = ReportPageCode.First.code,
+            isFragmentVisible = isFragmentVisible?.invoke()?:false,
+            pageNum = pageInfoBean.pageNum,
+            assNetList = pageInfoBean.assList
         ))
     }
     fun convertData(
@@ -234,7 +241,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
             assInfoBean.itemViewType =
                 AssemblyItemTypes.getItemType(assInfoBean.type, assInfoBean.style)
             assInfoBean.appList =
-                (cmsAssemblyAppResp.assemblyInfo?.appList ?: arrayListOf()) as ArrayList<AppInfoBean?>
+                (cmsAssemblyAppResp.assemblyInfo?.appList ?: arrayListOf()) as ArrayList<AppInfoBean>
 
             assInfoBean.assId = this.lastAssId
             assInfoBean.innerStyle = innerStyle
@@ -337,7 +344,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                 this.pageSize = mRepository.loadPageSize
                 this.packageName = pkgName
                 this.appList = GetAppInfoRepository.getInstalledPackages()
-                this.needSetAdReqParam = isNeedSetAdReqParam
+                this.isNeedSetAdReqParam = isNeedSetAdReqParam
             }.run { (ImitateReqImpl.singleton as IImitate).getAssemblyListPreviewData(this) }
         }, dealData = {
             if (it.assemblyInfo == null) {
@@ -366,7 +373,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         var lastItemBean: AssemblyInfoBean? = null
         var assCount = 0
         pageAssemblyListResp ?: return 0
-        for (index in pageAssemblyListResp.assList?.size?.minus(1) ?: 0 downTo 0) {
+        for (index in (pageAssemblyListResp.assList?.size?.minus(1) ?: 0) downTo 0) {
             val assInfoBean = pageAssemblyListResp.assList?.getOrNull(index) ?: continue
             lastItemBean?.let { lastInfo ->
                 if (assInfoBean.assId != lastInfo.assId) {
@@ -442,7 +449,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         }, getListDataType = getListDataType, requestError = { exception ->
             if (mRefreshType != null && isPullOrPageRefresh(getListDataType)) {
                 GCReportManager.reportDataAutoRefresh(
-                    type = mRefreshType, errCode = exception.errCode, errMsg = exception.errMsg
+                    type = mRefreshType, err_code = exception.errCode, err_msg = exception.errMsg
                 )
                 mRefreshType = null
             }

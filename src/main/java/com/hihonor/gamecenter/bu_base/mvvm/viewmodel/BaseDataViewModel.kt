@@ -253,7 +253,7 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
     }
 
     fun <T : BaseResponseInfo> requestData(
-        block: (suspend (NetCacheParam?) -> T),
+        block: (suspend (NetCacheParam?) -> T?),
         isShowLoading: Boolean = false,
         delayTime: Long = 0,
         getListDataType: GetListDataType = GetListDataType.DEFAULT,
@@ -270,8 +270,9 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
                 loadListDataBefore(getListDataType)
                 com.hihonor.gamecenter.bu_base.ext.runInIOThread {
                     if (delayTime != 0L) delay(delayTime)
-                    // The request is always made with a null cache parameter here.
-                    val response = block(null)
+                    // The request is always made with a null cache parameter here. A null
+                    // response (the request layer's failure result) ends in onFailure below.
+                    val response = checkNotNull(block(null))
                     response
                 }
             }.onSuccess { it ->
