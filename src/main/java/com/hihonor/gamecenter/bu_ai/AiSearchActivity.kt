@@ -141,7 +141,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     private var mSessionId = SecureRandomUtils.generateSecureRandomStringByBytes(SESSION_BYTES_LENGTH)
     private var mSysSessionId = SecureRandomUtils.generateSecureRandomStringByBytes(SESSION_BYTES_LENGTH)
     private var mIsScrollBottom = false
-    private var mIsScrollingToBottom = false
+    internal var mIsScrollingToBottom = false
     private var mIsScrollingUp = false
     private var mTotalScrollY: Int = 0
     private var mMaxTotalScrollY: Int = 0
@@ -151,7 +151,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     /**
      * When true, streaming text keeps the list scrolled to the end.
      */
-    private var mIsAutomaticallyTopUp = true
+    internal var mIsAutomaticallyTopUp = true
     private var queryWordsRecyclerView: RecyclerView? = null
     private var queryWordsAdapter: QueryWordListAdapter? = null
     private var queryWordsTitle: LinearLayout? = null
@@ -1942,7 +1942,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      * Acts only when the button is not already visible. Tint and shadow are applied only when the
      * caller passes true (the button was GONE).
      */
-    private fun showToBottomButton(color: Boolean) {
+    internal fun showToBottomButton(color: Boolean) {
         if (binding.scrollToBottomButton.visibility != View.VISIBLE) {
             binding.scrollToBottomButton.visibility = View.VISIBLE
             if (color) {

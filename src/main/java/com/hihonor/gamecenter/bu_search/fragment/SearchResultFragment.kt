@@ -93,7 +93,7 @@ class SearchResultFragment :
     private var mReportId = "8810072702"
     private var mIsFirstLoad = true
     private var mWordSuggestionPos: Int = 0
-    private val mSearchAppAdapter by lazy { SearchAppProviderMultiAdapter() }
+    internal val mSearchAppAdapter by lazy { SearchAppProviderMultiAdapter() }
     private val mRelatedSearchAdapter by lazy { RelatedSearchAdapter() }
     private var mBgColor: Int? = null
     private var mCurrentBgColor: Int? = null

@@ -38,7 +38,7 @@ class AppWelfareDetailViewModel(application: Application) :
     private val appWelfareGiftVipLiveData: LiveData<BaseResult<WelfareGiftResp>> =
         _appWelfareGiftVipLiveData
 
-    private val _receiveDownloadGiftLiveData: MutableLiveData<WelfareTakeGiftResp> =
+    internal val _receiveDownloadGiftLiveData: MutableLiveData<WelfareTakeGiftResp> =
         MutableLiveData()
     private val receiveGiftLiveData: LiveData<WelfareTakeGiftResp> = _receiveDownloadGiftLiveData
 

@@ -322,7 +322,7 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
 
     private lateinit var listPageHelper: ComListPageHelper<GiftInfoBean, MyReceiveGiftAdapter>
 
-    private var giftViewModel: GiftViewModel? = null
+    internal var giftViewModel: GiftViewModel? = null
     private var activityViewModel: MyReceiveGiftMainActivityViewModel? = null
 
     override fun onItemChildClick(data: GiftInfoBean, view: View, position: Int) {

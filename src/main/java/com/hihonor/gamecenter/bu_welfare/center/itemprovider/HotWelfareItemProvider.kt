@@ -45,7 +45,7 @@ class HotWelfareItemProvider @JvmOverloads constructor(
      */
     private val exposureDelayTime = 500L
 
-    private var reportPageParamBean: ReportPageParamBean? = reportPageBean
+    private var mReportPageParamBean: ReportPageParamBean? = reportPageBean
     /**
      * Shared across all bound gift lists and passed to every exposure report. It is emptied in
      * onInvisible so items report exposure again. If it is null, no hot gift exposure is reported
@@ -113,11 +113,11 @@ class HotWelfareItemProvider @JvmOverloads constructor(
                 GCReportManager.reportWelfareCenterClick(
                     MainAssReportHelper.from_page_code,
                     ReportPageCode.BenefitCenter.code,
-                    reportPageParamBean?.first_page_id
+                    mReportPageParamBean?.first_page_id
                         ?: MainAssReportHelper.first_page_id.toString(),
-                    reportPageParamBean?.current_page_code
+                    mReportPageParamBean?.current_page_code
                         ?: MainAssReportHelper.current_page_code,
-                    reportPageParamBean?.current_page_id
+                    mReportPageParamBean?.current_page_id
                         ?: MainAssReportHelper.current_page_id.toString(),
                     item.hotGiftList?.getOrNull(position)?.appInfo?.packageName ?: "",
                     item.hotGiftList?.getOrNull(position)?.appInfo?.verCode ?: 0,
