@@ -16,6 +16,6 @@ class BackgroundBitmapTarget internal constructor(
         val backgroundDecoration = ScrollBgRvItemDecoration(context, 0, 0, true, 1500)
         backgroundDecoration.setBackground(resource, 0, true, 1500)
         fragment.binding.recyclerView.addItemDecoration(backgroundDecoration)
-        fragment.mAdapter?.setImmersiveColor(0)
+        fragment.mAdapter?.immersiveColor = 0
     }
 }

@@ -196,7 +196,7 @@ class GcTopicFragment :
             // holds nothing.
             if (!data.isNullOrEmpty()) {
                 // 有数据时不显示重试页
-                mAdapter?.loadMoreModule?.l()
+                mAdapter?.loadMoreModule?.loadMoreComplete()
             } else {
                 showRetryView()
             }
@@ -321,7 +321,7 @@ class GcTopicFragment :
             viewModel.getTopicDetail(listType)
         } else {
             if (listType == BaseDataViewModel.GetListDataType.LOAD_MORE) {
-                mAdapter?.loadMoreModule?.l()
+                mAdapter?.loadMoreModule?.loadMoreComplete()
             }
             // 如果还没注册启动监听的就注册一下
             if (!isAlreadyRegisterStartUp) {
@@ -343,16 +343,16 @@ class GcTopicFragment :
     private fun onTopicListLoaded(it: ArrayList<AssemblyInfoBean>?) {
         if (!it.isNullOrEmpty()) {
             mAdapter?.addData(it)
-            mAdapter?.loadMoreModule?.l()
+            mAdapter?.loadMoreModule?.loadMoreComplete()
         } else {
-            mAdapter?.loadMoreModule?.m(true)
+            mAdapter?.loadMoreModule?.loadMoreEnd(true)
         }
         notScrollAutoLoadMore()
     }
 
     private fun onLoadMoreStateChanged(it: Boolean) {
         if (!it) {
-            mAdapter?.loadMoreModule?.n()
+            mAdapter?.loadMoreModule?.loadMoreFail()
         }
     }
 
@@ -372,7 +372,7 @@ class GcTopicFragment :
                     it.data?.backgroundPicUrl,
                     0,
                     0,
-                    TopicBackgroundBitmapCallback(this@GcTopicFragment)
+                    BackgroundBitmapTarget(this@GcTopicFragment)
                 )
             }
             /** 背景颜色默认 */
@@ -382,9 +382,9 @@ class GcTopicFragment :
                 // color is 0.
                 tabBackgroundColor =
                     AppContext.appContext.getColor(R.color.magic_color_bg_cardview)
-                setImmersivePage(false)
+                isImmersivePage = false
                 val darkColor = ColorUtils.isDarkColor(tabBackgroundColor)
-                mAdapter?.setImmersiveColor(0)
+                mAdapter?.immersiveColor = 0
                 activityTopBarTitleTextColor = resources.getColor(
                     if (darkColor) {
                         R.color.game_center_base_white
@@ -498,12 +498,12 @@ class GcTopicFragment :
             // and viewport 1800 triggers at scrollY 1200. Nothing is requested once the module
             // reports End.
             if (scrollY >= (getChildAt(0).measuredHeight - height) &&
-                mAdapter?.loadMoreModule?.g() !== LoadMoreStatus.End
+                mAdapter?.loadMoreModule?.loadMoreStatus !== LoadMoreStatus.End
             ) {
-                mAdapter?.loadMoreModule?.o()
+                mAdapter?.loadMoreModule?.loadMoreToLoading()
             }
         }
-        mAdapter?.setDynamicPictureSkipMemoryCache(true)
+        mAdapter?.isDynamicPictureSkipMemoryCache = true
         // 曝光上报
         mAdapter?.data?.let {
             // Exposure is reported on every scroll event.
@@ -688,6 +688,35 @@ class GcTopicFragment :
     ) {
     }
 
+    // 织入后的方法体（ReportTopicPageVisitInvoker / ReportTopicVoteClickInvoker 调用）
+    @AopKeep
+    fun reportTopicPageVisitAop(
+        first_page_code: String?,
+        second_page_code: String?,
+        current_page_id: String?,
+        first_page_id: String?,
+        current_page_code: String?,
+        topic_id: String?,
+        from_ass_id: String?,
+        from_page_code: String?,
+        from_page_id: Int?
+    ) {
+    }
+
+    @AopKeep
+    fun reportTopicVoteClickAop(
+        first_page_code: String?,
+        current_page_code: String?,
+        first_page_id: String?,
+        current_page_id: String?,
+        from_page_code: String?,
+        ass_id: String?,
+        ass_pos: Int,
+        from_ass_id: String?,
+        selectd_item_id: ArrayList<*>?
+    ) {
+    }
+
     private fun resetTopBarAlpha(it: Boolean) {
         val activity = activity as? BaseUIActivity<*, *>
         if (activity != null && !activity.isDarkMode()) {
@@ -701,7 +730,7 @@ class GcTopicFragment :
                     setTitleTextColor(AppContext.getColor(R.color.game_center_base_black))
                     // The back button is set only after the toolbar layout's next posted turn. The
                     // white-variant branch sets it directly.
-                    titleShow?.toolBarLayout?.post(Runnable {
+                    titleShow?.getToolBarLayout()?.post(Runnable {
                         showBackNavBtn(
                             true,
                             R.drawable.title_icsvg_public_toolbar_previous,
@@ -756,13 +785,13 @@ class GcTopicFragment :
 
     private fun setColor() {
         // A configured or extracted background always gets white title text and immersive bars.
-        setImmersivePage(true)
+        isImmersivePage = true
         activityTopBarTitleTextColor = AppContext.getColor(R.color.game_center_base_white)
         activityTopBarBackgroundColor = tabBackgroundColor
         mainShareViewModel?.setTabViewBackground(this, tabBackgroundColor, viewModel.pageId)
         mainShareViewModel?.setNavBackgroundColor(this, true)
         mainShareViewModel?.setWindowBackgroundColor(this, true)
-        mAdapter?.setImmersiveColor(tabBackgroundColor)
+        mAdapter?.immersiveColor = tabBackgroundColor
         binding.recyclerView.setBackgroundColor(tabBackgroundColor)
         (activity as? BaseUIActivity<*, *>)?.setImmerseColor(tabBackgroundColor, true)
     }
@@ -781,9 +810,9 @@ class GcTopicFragment :
         // has to be triggered here. Posting to the RecyclerView lets the check run after the new
         // items are laid out.
         if (binding.scrollViewTopicList.height > recyclerHeight
-            && mAdapter?.loadMoreModule?.g() !== LoadMoreStatus.End
+            && mAdapter?.loadMoreModule?.loadMoreStatus !== LoadMoreStatus.End
         ) {
-            mAdapter?.loadMoreModule?.o()
+            mAdapter?.loadMoreModule?.loadMoreToLoading()
         }
     }
 
@@ -867,10 +896,10 @@ class GcTopicFragment :
             )
         // With no item animator, setData and partial refreshes redraw without change animations.
         binding.recyclerView.itemAnimator = null
-        mAdapter?.loadMoreModule?.t(LoadingMoreView())
-        mAdapter?.loadMoreModule?.r(true)
-        mAdapter?.loadMoreModule?.q(false)
-        mAdapter?.loadMoreModule?.s(false)
+        mAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView()
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
+        mAdapter?.loadMoreModule?.isAutoLoadMore = false
+        mAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             loadMoreTopic()
         }

@@ -217,8 +217,8 @@ class GcTopicViewModel(application: Application) :
                         val bean = AssemblyInfoBean()
                         bean.assId = from_ass_id
                         syncItemAppInfo(
-                            appInfo = it, fromPageCode = "F46", intent = this@GcTopicViewModel.intent,
-                            reqId = reqId, ctrInfo = "T$topicId"
+                            childItem = it, pageIdNo = "F46", intent = this@GcTopicViewModel.intent,
+                            reqId = reqId, attachInfo = "T$topicId"
                         )
                         bean.appInfo = it
                         bean.itemViewType = 9944
@@ -230,7 +230,7 @@ class GcTopicViewModel(application: Application) :
             GcTopicModuleType.MODULE_TYPE_VERTICAL.moduleType -> {
                 bean.itemViewType = 10
                 topicListBean.appList?.forEach {
-                    syncItemAppInfo(appInfo = it, fromPageCode = "F46", intent = this.intent, reqId = reqId, ctrInfo = "T$topicId")
+                    syncItemAppInfo(childItem = it, pageIdNo = "F46", intent = this.intent, reqId = reqId, attachInfo = "T$topicId")
                 }
                 // The whole list goes into a single item; a null list becomes empty, so the item
                 // is still added.

@@ -171,7 +171,7 @@ class ScrollBgRvItemDecoration(
 
         // Guards the divisions below; nothing at all is drawn in this case.
         if (totalWidth == 0 || bmWidth == 0) {
-            LogRegistryHelper.logValues("totalWidth is ", totalWidth, ", bmWidth is ", bmWidth, TAG)
+            LogRegistryHelper.logInfoWithInts("totalWidth is ", totalWidth, ", bmWidth is ", bmWidth, TAG)
             return
         }
 

@@ -16,10 +16,9 @@ import com.hihonor.gamecenter.bu_topic.itemprovider.GcTopicSingleLineItemProvide
 import com.hihonor.gamecenter.bu_topic.itemprovider.GcTopicVideoItemProvider
 
 /**
- * Adapter for the topic page's assembly list. Items are nullable AssemblyInfoBean, so each
- * provider has to cope with a null item.
+ * Adapter for the topic page's assembly list.
  */
-class GcTopicProviderMultiAdapter : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean?>() {
+class GcTopicProviderMultiAdapter : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>() {
     init {
         // Every layout type the topic page can show needs a provider registered here, in init,
         // before any row is bound.

@@ -23,7 +23,9 @@ import kotlinx.coroutines.withContext
 
 class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
-    override fun getTopicItem(): Boolean = true
+    override var topicItem: Boolean
+        get() = true
+        set(value) {}
 
     override val itemViewType: Int get() = 9940
 
@@ -96,23 +98,22 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
                                     AppContext.getDimensionPixelOffset(R.dimen.compat_width_height_88dp)
                                 )
                                 withContext(Dispatchers.Main) {
-                                    viewBinding.gcVideoPlayerView.setImageUrl(null)
-                                    viewBinding.gcVideoPlayerView.setImageBitmap(bitmap)
+                                    viewBinding.gcVideoPlayerView.imageUrl = null
+                                    viewBinding.gcVideoPlayerView.imageBitmap = bitmap
                                 }
                             }
                         }
                     })
 
             } else {
-                viewBinding.gcVideoPlayerView.setImageUrl(imageAssInfoBean.imageUrl)
-                viewBinding.gcVideoPlayerView.setImageBitmap(null)
+                viewBinding.gcVideoPlayerView.imageUrl = imageAssInfoBean.imageUrl
+                viewBinding.gcVideoPlayerView.imageBitmap = null
             }
-
 
             // This branch runs only with a non-empty videoUrl; the repeated check is what permits
             // the !! below.
             if (!imageAssInfoBean.videoUrl.isNullOrEmpty()) {
-                viewBinding.gcVideoPlayerView.setVideoUrl(imageAssInfoBean.videoUrl!!)
+                viewBinding.gcVideoPlayerView.videoUrl = imageAssInfoBean.videoUrl!!
             }
 
         }
@@ -150,9 +151,6 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
     }
 
     override fun isNeedPressing(): Boolean = true
-
-    override fun setTopicItem(topicItem: Boolean) {
-    }
 
     private inline fun <reified T : ViewDataBinding> getBinding(position: Int): T? {
         val holder = adapter?.recyclerView?.findViewHolderForLayoutPosition(position) as BaseViewHolder?

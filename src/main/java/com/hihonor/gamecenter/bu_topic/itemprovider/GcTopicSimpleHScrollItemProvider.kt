@@ -17,13 +17,9 @@ class GcTopicSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
      * Always reports a topic item. The setter below ignores its value, so this flag cannot be
      * turned off.
      */
-    override fun getTopicItem(): Boolean {
-        return true
-    }
-
-    override fun setTopicItem(value: Boolean) {
-
-    }
+    override var topicItem: Boolean
+        get() = true
+        set(value) {}
 
     override fun isNeedPressing(): Boolean {
         return true

@@ -38,16 +38,9 @@ class GcTopicSingleLineItemProvider : SingleLineItemProvider<AssemblyInfoBean>()
     private var darkIconBitmap: Bitmap? = null
     private var normalIconBitmap: Bitmap? = null
 
-    override fun getTopicItem(): Boolean {
-        return true
-    }
-
-    /**
-     * Intentionally ignores the value because getTopicItem always returns true.
-     */
-    override fun setTopicItem(value: Boolean) {
-
-    }
+    override var topicItem: Boolean
+        get() = true
+        set(value) {}
 
     override fun isNeedPressing(): Boolean {
         return false

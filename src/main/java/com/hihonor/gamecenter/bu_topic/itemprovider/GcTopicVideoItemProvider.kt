@@ -15,13 +15,9 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * 视频播放器
  */
 class GcTopicVideoItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
-    override fun getTopicItem(): Boolean {
-        return true
-    }
-
-    override fun setTopicItem(value: Boolean) {
-
-    }
+    override var topicItem: Boolean
+        get() = true
+        set(value) {}
 
     override fun isNeedPressing(): Boolean {
         return true
@@ -62,10 +58,10 @@ class GcTopicVideoItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         // with.
         val imageAssInfoBean = item.imageAssInfoBean ?: return
         val binding = viewHolder.getBinding<ItemProviderTopicVideoBinding>() ?: return
-        binding.gcVideoPlayerView.setImageUrl(imageAssInfoBean.imageUrl)
+        binding.gcVideoPlayerView.imageUrl = imageAssInfoBean.imageUrl
         // With a null or empty video URL, only the cover image is set.
         if (!imageAssInfoBean.videoUrl.isNullOrEmpty()) {
-            binding.gcVideoPlayerView.setVideoUrl(imageAssInfoBean.videoUrl!!)
+            binding.gcVideoPlayerView.videoUrl = imageAssInfoBean.videoUrl!!
         }
         val dimensionPixelOffset = AppContext.getDimensionPixelOffset(R.dimen.magic_dimens_card_start)
         DeviceCompatUtils.regionCompatWithPadding(binding.gcVideoPlayerView, dimensionPixelOffset, dimensionPixelOffset)
