@@ -36,6 +36,10 @@ public abstract class DataSet<T extends Entry> {
         this.entries = entries == null ? new ArrayList<>() : entries;
     }
 
+    public void setValues(List<T> values) {
+        setEntries(values);
+    }
+
     public int getEntryCount() {
         return entries.size();
     }

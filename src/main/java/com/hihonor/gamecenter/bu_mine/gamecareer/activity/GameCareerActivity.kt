@@ -158,12 +158,12 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                     2,
                     3,
                     4 -> {
-                        mAdapter?.loadMoreModule?.n()
+                        mAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             } else {
                 // 单独处理下为空的情况
-                mAdapter?.loadMoreModule?.r(false)
+                mAdapter?.loadMoreModule?.isEnableLoadMore = false
             }
         }
         val weekTimes = dataList.getOrNull(0)?.data
@@ -209,13 +209,13 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
 
     fun updateLoadMore() {
         // When more data is available, runUpdateLoadMore is registered as the load-more listener.
-        // Otherwise only r(false) is applied.
+        // Otherwise load-more is only switched off.
         if (viewModel.hasMoreData()) {
-            mAdapter?.loadMoreModule?.r(true)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = true
             mAdapter?.loadMoreModule?.setOnLoadMoreListener(::runUpdateLoadMore)
-            mAdapter?.loadMoreModule?.l()
+            mAdapter?.loadMoreModule?.loadMoreComplete()
         } else {
-            mAdapter?.loadMoreModule?.r(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         }
     }
 
@@ -302,7 +302,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                     }
                 }
             })
-            loadMoreModule.r(false)
+            loadMoreModule.isEnableLoadMore = false
         }
         // With no item animator, diffs and in-place setData calls swap rows without animation.
         binding.recyclerView.itemAnimator = null
@@ -316,7 +316,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
             if (isDarkMode) R.color.color_white_p_14 else R.color.color_black_p_11
         )
 
-        mAdapter?.loadMoreModule?.t(LoadingMoreView(colorInt))
+        mAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView(colorInt)
         binding.recyclerView.adapter = mAdapter
         mAdapter?.setOnItemClickListener(this)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -509,7 +509,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
         // Adapter data is copied on the calling thread so the background loop reads a fixed
         // snapshot.
         dataList.addAll(data)
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             // items reported in this pass; merged into exposuredList once the loop is done
             val newExposureList = ArrayList<MyGameCareerInfo>()
             val array = JsonArray()

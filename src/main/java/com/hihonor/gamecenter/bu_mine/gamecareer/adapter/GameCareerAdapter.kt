@@ -37,7 +37,7 @@ class GameCareerAdapter(val viewModel: GameCareerViewModel) :
      * Package name to the pair passed to updateAppInfo. Only updateAppInfo fills it, and a miss in
      * onGetAppInfo triggers a load.
      */
-    private val appInfoMap = HashMap<String, Pair<String, Drawable?>>()
+    private val appInfoMap = HashMap<String, Pair<String?, Drawable?>>()
     /**
      * Holders between bind and recycle, so updateAppInfo can find rows that are on screen without
      * scanning the whole list.
@@ -82,7 +82,7 @@ class GameCareerAdapter(val viewModel: GameCareerViewModel) :
      * repeated binds before the result arrives repeat the request. The result reaches the list
      * through updateAppInfo.
      */
-    fun onGetAppInfo(packageName: String): Pair<String, Drawable?>? {
+    fun onGetAppInfo(packageName: String): Pair<String?, Drawable?>? {
         return appInfoMap[packageName].also {
             if (it == null) {
                 viewModel.loadAppInfoByPackageName(packageName)
@@ -96,7 +96,7 @@ class GameCareerAdapter(val viewModel: GameCareerViewModel) :
     }
 
     fun updateAppInfo(
-        appInfo: Pair<String, Pair<String, Drawable?>>
+        appInfo: Pair<String, Pair<String?, Drawable?>>
     ) {
         // Store the entry before notifying, so rows rebound below read it through onGetAppInfo.
         appInfoMap[appInfo.first] = appInfo.second

@@ -11,14 +11,14 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 class GameWeekListAdapter(
-    val onGetAppInfo: (String) -> Pair<String, Drawable?>?
+    val onGetAppInfo: (String) -> Pair<String?, Drawable?>?
 ) : BaseQuickAdapter<GameCareerWeekDetail, BaseViewHolder>(R.layout.item_game_week_duration) {
 
 
     /**
      * A payload bind refreshes only the icon and leaves the selection background as it was.
      */
-    override fun convert(holder: BaseViewHolder, item: GameCareerWeekDetail, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: GameCareerWeekDetail, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         setAppIcon(holder, item)
     }
@@ -60,8 +60,8 @@ class GameWeekListAdapter(
                         )
                     )
                     GlideHelper.loadImage(
-                        context, icon, it, cornerRadius = 12,
-                        placeholderResId = R.drawable.bg_game_career_default_icon
+                        context, icon, it, roundingRadius = 12,
+                        holderRes = R.drawable.bg_game_career_default_icon
                     )
                 } ?: kotlin.run {
                     holder.itemView.setPadding(
@@ -79,8 +79,8 @@ class GameWeekListAdapter(
                 )
             )
             GlideHelper.loadImage(
-                context, icon, item.iconUrl, cornerRadius = 12,
-                placeholderResId = R.drawable.bg_game_career_default_icon
+                context, icon, item.iconUrl, roundingRadius = 12,
+                holderRes = R.drawable.bg_game_career_default_icon
             )
         }
     }

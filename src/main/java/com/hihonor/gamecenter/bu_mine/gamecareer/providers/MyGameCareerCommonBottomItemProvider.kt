@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.bu_mine.R
 /**
  * Binds exactly like the common item; only the view type and layout differ.
  */
-class MyGameCareerCommonBottomItemProvider(onGetAppInfo: (String) -> Pair<String, Drawable>) :
+class MyGameCareerCommonBottomItemProvider(onGetAppInfo: (String) -> Pair<String?, Drawable?>?) :
     MyGameCareerCommonItemProvider(onGetAppInfo) {
 
     override val itemViewType: Int get() {

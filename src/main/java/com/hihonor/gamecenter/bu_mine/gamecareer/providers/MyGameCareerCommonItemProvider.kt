@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 /**
  * Binds one played-game entry; onGetAppInfo maps a package name to an (app label, icon) pair.
  */
-open class MyGameCareerCommonItemProvider(val onGetAppInfo: (String) -> Pair<String, Drawable>) :
+open class MyGameCareerCommonItemProvider(val onGetAppInfo: (String) -> Pair<String?, Drawable?>?) :
     BaseItemProvider<MyGameCareerItemBase>() {
 
     override val itemViewType: Int get() {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * Weekly play-time card: summary texts, a bar chart of minutes per day and a horizontal game list.
  * onGetAppInfo maps a package name to a name and icon when a bean has no app name.
  */
-class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String, Drawable>) :
+class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String?, Drawable?>?) :
     BaseItemProvider<MyGameCareerItemBase>() {
 
     override val itemViewType: Int
@@ -220,7 +220,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
     private fun initRecyclerView(helper: BaseViewHolder, item: GameCareerWeekTimeResp) {
         (helper.getViewOrNull<HwRecyclerView>(R.id.rv_week_game_list))?.let { weekRecyclerView ->
             weekRecyclerView.layoutManager = WrapLinearLayoutManager(
-                context, WrapLinearLayoutManager.HORIZONTAL, false
+                context, RecyclerView.HORIZONTAL, false
             )
             weekRecyclerView.addItemDecoration(
                 LinearCommonDecoration(

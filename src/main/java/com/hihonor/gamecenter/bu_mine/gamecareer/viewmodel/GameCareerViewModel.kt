@@ -567,7 +567,7 @@ class GameCareerViewModel(application: Application) : BaseDataViewModel<GameCare
                 MyGameCareerItemBase(
                     11,
                     GameCareerWeekTimeResp().apply {
-                        this.preOccupiedSpace = true
+                        this.isPreOccupiedSpace = true
                     },
                 ),
             )
@@ -604,7 +604,7 @@ class GameCareerViewModel(application: Application) : BaseDataViewModel<GameCare
                         exceedPercent = data.exceedPercent
                         selected = true
                         weekPlayTime = dailyPlayTimeArray
-                        totalWeekTime = true
+                        isTotalWeekTime = true
                     }
                     data.selectedGameBean = totalWeekDetail
                     // The synthetic all-games entry is put first in gamelist and also set as the
