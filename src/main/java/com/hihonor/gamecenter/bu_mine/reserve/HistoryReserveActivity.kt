@@ -112,8 +112,8 @@ class HistoryReserveActivity : BaseBuDownloadActivity<MyReserveVM, ActivityHisto
                 if (count() == 1) {
                     first().cardType = CardType.SINGLE
                 }
-                mAdapter.loadMoreModule.u(size)
-                mAdapter.loadMoreModule.l()
+                mAdapter.loadMoreModule.preLoadNumber = size
+                mAdapter.loadMoreModule.loadMoreComplete()
                 this@HistoryReserveActivity.mAdapter.addData(this)
             }
             // The tip row follows the reserved apps and carries the first app

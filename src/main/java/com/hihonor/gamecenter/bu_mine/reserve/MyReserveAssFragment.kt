@@ -107,7 +107,7 @@ class MyReserveAssFragment :
 
     private fun dealData(respData: PageAssemblyListResp?) {
         if (respData == null || respData.assList.isNullOrEmpty()) {
-            mAdapter.loadMoreModule.r(false)
+            mAdapter.loadMoreModule.isEnableLoadMore = false
             // A load-more page that comes back empty keeps the rows already shown. Only a failed
             // response or an empty first page shows the empty view.
             if (respData == null || respData.getListDataType == BaseDataViewModel.GetListDataType.PAGE_REFRESH.type) {

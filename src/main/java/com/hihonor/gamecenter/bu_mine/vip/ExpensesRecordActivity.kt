@@ -78,10 +78,10 @@ class ExpensesRecordActivity :
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
         viewModel.mutableLiveData.observe(this) { list ->
-            mAdapter?.loadMoreModule?.l()
+            mAdapter?.loadMoreModule?.loadMoreComplete()
             mAdapter?.setList(list)
-            mAdapter?.loadMoreModule?.r(viewModel.mLoadMore)
-            mAdapter?.loadMoreModule?.q(viewModel.mLoadMore)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = viewModel.mLoadMore
+            mAdapter?.loadMoreModule?.isAutoLoadMore = viewModel.mLoadMore
             // Overscroll stays disabled from initView until the last page has arrived.
             if (!viewModel.mLoadMore) {
                 binding.recyclerView.enableOverScroll()

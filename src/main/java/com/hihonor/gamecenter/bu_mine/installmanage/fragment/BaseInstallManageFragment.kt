@@ -240,7 +240,7 @@ abstract class BaseInstallManageFragment :
         assRecyclerView = binding.rvInstall
         super.initView()
         DeviceCompatUtils.regionCompat(binding.rvInstall)
-        mAdapter.loadMoreModule.q(false)
+        mAdapter.loadMoreModule.isAutoLoadMore = false
         gridDecoration.setBottomSpacing(
             resources.getDimensionPixelOffset(R.dimen.magic_dimens_element_vertical_middle_2)
         )
@@ -390,7 +390,7 @@ abstract class BaseInstallManageFragment :
                 GCLog.e(pageTag, "dealData: pageIndex = respData.pageNum($pageIndex),return")
                 return
             } else {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.isAutoLoadMore = true
             }
             if (mAssemblyViewModel.isPullOrPageRefresh(respData?.getListDataType)) {
                 // 是下拉刷新或者页面刷新
@@ -479,8 +479,8 @@ abstract class BaseInstallManageFragment :
                                 }
                             }
                         }
-                        mAdapter.loadMoreModule.u(list.size)
-                        mAdapter.loadMoreModule.l()
+                        mAdapter.loadMoreModule.preLoadNumber = list.size
+                        mAdapter.loadMoreModule.loadMoreComplete()
                         if (list.isNotEmpty()) {
                             val commCount = UIColumnHelper.commCount
                             if (commCount == 1) {
@@ -503,7 +503,7 @@ abstract class BaseInstallManageFragment :
 
                             mAdapter.addData(list)
                         } else {
-                            mAdapter.loadMoreModule.r(false)
+                            mAdapter.loadMoreModule.isEnableLoadMore = false
                         }
                     }
                     // itemViewType ends as the type of the last item in the page.
@@ -512,7 +512,7 @@ abstract class BaseInstallManageFragment :
                     }
 
                 } else {
-                    mAdapter.loadMoreModule.r(false)
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
                 }
             }
             // This runs for both refresh and load-more responses.

@@ -250,7 +250,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     mAdapter.addData(list)
                 }
                 UpdateHelper.saveRecommendPageData(list)
-                mAdapter.loadMoreModule?.r(true)
+                mAdapter.loadMoreModule?.isEnableLoadMore = true
             }
             assInfoBean?.let { itemViewType = it.itemViewType }
             AppManagerReportHelper.reportExposure(binding.rvUpdate, false, 4, reportFragmentParams())
@@ -258,7 +258,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         } else {
             val list0 = respData?.assList
             if (respData == null || list0.isNullOrEmpty()) {
-                mAdapter.loadMoreModule?.r(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
                 respData.assList?.let { list ->
                     val lastSingleItem = viewModel.lastItemData
@@ -290,10 +290,10 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                             }
                         }
                     }
-                    mAdapter.loadMoreModule?.u(list.size)
-                    mAdapter.loadMoreModule?.l()
+                    mAdapter.loadMoreModule?.preLoadNumber = list.size
+                    mAdapter.loadMoreModule?.loadMoreComplete()
                     if (list.isEmpty()) {
-                        mAdapter.loadMoreModule?.r(false)
+                        mAdapter.loadMoreModule?.isEnableLoadMore = false
                     } else {
                         mAdapter.addData(list)
                     }
@@ -733,7 +733,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         viewModel.apply {
             loadMoreResult.observe(this@UpdateMangerFragment) {
                 if (!it) {
-                    mAdapter.loadMoreModule?.n()
+                    mAdapter.loadMoreModule?.loadMoreFail()
                 }
             }
             getPageAssListLiveData().observe(this@UpdateMangerFragment) { resp ->
@@ -763,7 +763,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     }
                     listResult.add(0, addWaitUpdateHeader(list.size))
                     mAdapter.addData(listResult)
-                    mAdapter.loadMoreModule?.l()
+                    mAdapter.loadMoreModule?.loadMoreComplete()
                     val listData = mAdapter.data
                     listData?.let { dealAllUpdateStatus(it) }
                     // 加载推荐列表
@@ -909,7 +909,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         binding.click = this
         assRecyclerView = binding.rvUpdate
         super.initView()
-        assembliesAdapter?.loadMoreModule?.r(false)
+        assembliesAdapter?.loadMoreModule?.isEnableLoadMore = false
         gridDecoration.setLoadMoreEnd(false)
         DeviceCompatUtils.regionCompat(binding.rvUpdate)
         AppManagerReportHelper.initReportExposure(binding.rvUpdate, true, 4, reportFragmentParams())

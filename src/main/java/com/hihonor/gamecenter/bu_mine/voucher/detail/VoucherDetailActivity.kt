@@ -464,7 +464,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                     mAdapter?.loadMoreModule?.loadMoreComplete()
                 } else {
                     mAdapter?.loadMoreModule?.loadMoreEnd(true)
-                    mAdapter?.loadMoreModule?.r(false)
+                    mAdapter?.loadMoreModule?.isEnableLoadMore = false
                     binding.recyclerView.enableOverScroll()
                 }
             }
@@ -474,7 +474,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
             {
                 mAdapter?.loadMoreModule?.loadMoreComplete()
                 mAdapter?.addMoreAppInfo(it!!)
-                mAdapter?.loadMoreModule?.r(it!!.isNotEmpty())
+                mAdapter?.loadMoreModule?.isEnableLoadMore = it!!.isNotEmpty()
             }
         )
         viewModel.loadMoreResult.observe(
