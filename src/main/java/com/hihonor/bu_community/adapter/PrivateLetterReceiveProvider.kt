@@ -64,7 +64,7 @@ open class PrivateLetterReceiveProvider : BaseItemProvider<LetterInfoBean>() {
         val layoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // indexOf returns the first equal item's index. Only index 0 gets the 48dp bottom margin.
         // With no adapter attached, this is null and no extra margin is applied.
-        val position: Int? = adapter?.data?.indexOf(item)
+        val position: Int? = getAdapter()?.data?.indexOf(item)
         layoutParam.bottomMargin = 0
         layoutParam.topMargin = AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_margin_padding_12dp)
         if (position == 0) {

@@ -61,7 +61,7 @@ open class PrivateLetterSendProvider : BaseItemProvider<LetterInfoBean>() {
         val layoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // This is null when no adapter is attached, and then the 48dp bottom margin is never
         // applied. Index 0 of the data gets it.
-        val position: Int? = adapter?.let {
+        val position: Int? = getAdapter()?.let {
             (it.data as? List<LetterInfoBean>)?.indexOf(item)
         }
         layoutParam.bottomMargin = 0

@@ -274,7 +274,7 @@ class CommReportBean (eventId: String) : BaseReportEntity(eventId), Cloneable {
 
     }
 
-    override fun clone(): CommReportBean {
+    public override fun clone(): CommReportBean {
         // Object.clone makes a shallow copy with every field, including those of BaseReportEntity.
         // This class's own fields hold only String, Int and Long values, so the copy can change
         // them without touching the source. The cast only falls back to getCommReportBean when

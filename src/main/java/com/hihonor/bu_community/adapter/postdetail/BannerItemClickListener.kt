@@ -28,7 +28,7 @@ class BannerItemClickListener internal constructor(
     private val bannerView: RecyclerView
 ) : BasePostDetailBannerAdapter.OnItemClickListener<ImageBean> {
 
-    override fun onItemClick(view: View, data: ImageBean, position: Int) {
+    override fun onItemClick(view: View, data: ImageBean?, position: Int) {
         val imageView = view.findViewById<HwImageView>(R.id.iv_banner_img) ?: return
         ContextUtils.scanForActivity(imageView.context)?.let {
             // The preview opens only from a FragmentActivity and only with at least one picture.

@@ -64,7 +64,7 @@ class PostContentImageProvider : BaseNodeProvider() {
     @SuppressLint("ResourceType")
     private fun findVhByPos(pos: Int): View? {
         // 找到是哪个 view 的第几个
-        val text = adapter?.data
+        val text = getAdapter()?.data
             ?.indexOfLast {
                 (it as? PostDetailContentBean)?.let { bean ->
                     if (bean.itemType == 2) {
@@ -77,7 +77,7 @@ class PostContentImageProvider : BaseNodeProvider() {
         // Also null when that row is not laid out, since the layout manager only finds attached
         // views.
         return if (text >= 0) {
-            adapter?.recyclerView?.layoutManager
+            getAdapter()?.recyclerView?.layoutManager
                 ?.findViewByPosition(text)
                 ?.findViewById<View>(R.id.post_detail_image_layout)
         } else null

@@ -54,7 +54,7 @@ class PostSubCommentProvider : BaseNodeProvider() {
             return
         }
         // Copied to a local so the null check smart-casts for the rest of convert.
-        val adapter = adapter
+        val adapter = getAdapter()
         // findParentNode returns -1 for a comment with no parent row, so such a comment is left
         // unbound.
         if (adapter == null || adapter.findParentNode(item) == -1) {

@@ -30,14 +30,14 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
         const val PAYLOADS_REFRESH_MENTION_USER = "payloads_refresh_mention_user"
     }
 
-    private val adapterItemCount get() = adapter?.itemCount ?: 0
+    private val adapterItemCount get() = getAdapter()?.itemCount ?: 0
 
     private fun getContentNumLiveData(): MutableLiveData<Int>? {
-        return (adapter as? SendLongPostAdapter)?.contentNumLiveData
+        return (getAdapter() as? SendLongPostAdapter)?.contentNumLiveData
     }
 
     private fun setContentInputLimit(limitInput: Boolean) {
-        (adapter as? SendLongPostAdapter)?.setContentInputLimit(limitInput)
+        (getAdapter() as? SendLongPostAdapter)?.setContentInputLimit(limitInput)
     }
 
     private fun syncContentNumLiveData(length: Int) {
@@ -133,7 +133,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
             override fun afterTextChanged(s: Editable?) {
                 if (isSettingText)
                     return
-                adapter?.let { adapter ->
+                getAdapter()?.let { adapter ->
                     adapter.getItemOrNull(viewHolder.layoutPosition)?.let {
                         var expectText: String? = null
                         val length = s?.length ?: 0
@@ -171,7 +171,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
         })
         etContent.setDataLister(object : MultiPostEditText.UpdateDataLister {
             override fun onDeleteUserIds(position: Int) {
-                adapter?.let { adapter ->
+                getAdapter()?.let { adapter ->
                     adapter.getItemOrNull(viewHolder.layoutPosition)?.let {
                         it.removeMentionUser(position)
                     }
@@ -190,7 +190,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
                     val position: Int = viewHolder.layoutPosition - 1
                     // 输入框为空时按删除键，若前一项类型为3或4，则标记其删除并刷新
                     val lastPostContentBean: LongPostEditBean? =
-                        adapter?.getItemOrNull(position) as LongPostEditBean?
+                        getAdapter()?.getItemOrNull(position) as LongPostEditBean?
                     val itemType = lastPostContentBean?.itemType
 
                     // Pressing delete in an empty field marks the previous item of type 3 or 4 for
@@ -199,7 +199,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
                         itemType == 4
                     ) {
                         lastPostContentBean?.delAction = true
-                        adapter?.notifyItemChanged(position, 100)
+                        getAdapter()?.notifyItemChanged(position, 100)
                     }
                 }
             }

@@ -104,7 +104,7 @@ class SendLongPostTitleItemProvider : BaseItemProvider<LongPostEditBean>() {
                                 if (mIsSettingText) return
 
                                 s?.let {
-                                        val adapter = adapter ?: return
+                                        val adapter = getAdapter() ?: return
                                         // The bean is looked up at the holder's current position,
                                         // since holders are reused. Items of any other type are
                                         // ignored.
@@ -162,7 +162,7 @@ class SendLongPostTitleItemProvider : BaseItemProvider<LongPostEditBean>() {
          * Does nothing when the adapter is not a SendLongPostAdapter.
          */
         fun syncTitleNumLiveData(num: Int) {
-                (adapter as? SendLongPostAdapter)?.titleNumLiveData?.value = num
+                (getAdapter() as? SendLongPostAdapter)?.titleNumLiveData?.value = num
         }
 
         companion object {

@@ -27,7 +27,6 @@ class PostHeadBean(
     /**
      * Returns null, so this node is a leaf with no children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

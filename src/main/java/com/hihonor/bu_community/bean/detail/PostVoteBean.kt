@@ -13,7 +13,6 @@ class PostVoteBean(
     /**
      * Returns null, so a vote node is always a leaf.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

@@ -433,7 +433,7 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
         )
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

@@ -108,7 +108,7 @@ class CommunityAddedCircleActivity : BaseCommunityActivity<CommunityHadAddCircle
         }
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

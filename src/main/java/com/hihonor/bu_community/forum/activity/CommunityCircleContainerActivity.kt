@@ -41,7 +41,7 @@ class CommunityCircleContainerActivity : BaseCommunityActivity<CommunityCircleCo
 
     override fun supportLoadAndRetry() = true
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The gesture is recorded before the event is dispatched, so consumed events are still
         // counted.
         NBSGestureInstrument.dispatchTouchEvent(ev)

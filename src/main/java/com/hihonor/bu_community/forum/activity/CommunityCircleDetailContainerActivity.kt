@@ -306,7 +306,7 @@ class CommunityCircleDetailContainerActivity :
         return super.initParam()
     }
     /**NBSInstrumented*/
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

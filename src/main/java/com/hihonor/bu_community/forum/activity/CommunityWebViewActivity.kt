@@ -57,7 +57,7 @@ class CommunityWebViewActivity : BaseWebViewActivity<CommunityWebViewDataViewMod
         return webViewFragment?.getWebView()
     }
     /**NBSInstrumented*/
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

@@ -50,7 +50,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

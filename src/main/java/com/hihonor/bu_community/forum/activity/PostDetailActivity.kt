@@ -2364,7 +2364,7 @@ class PostDetailActivity :
         updateSelectImgViewClickable()
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Touch events are passed to NBSGestureInstrument first; the return value still comes from
         // normal dispatch.
         NBSGestureInstrument.dispatchTouchEvent(ev)

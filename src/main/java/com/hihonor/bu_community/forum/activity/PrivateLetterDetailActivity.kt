@@ -191,7 +191,7 @@ class PrivateLetterDetailActivity :
         super<ComListPageCallback>.onItemChildClick(item, view, pos)
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }

@@ -17,6 +17,6 @@ internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Uni
 
         override fun hashCode(): Int = functionDelegate.hashCode()
 
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
     }

@@ -45,7 +45,7 @@ object PreLoadCommunityData {
 
                 // With no user id, the forums request goes out without a login user.
                 if (userId != null) {
-                    req.setLoginUserId(userId)
+                    req.loginUserId = userId
                 }
                 taskMap["home_forums"] = NetRequestFactory.create<ICommunity>().getForums(req)
             }
@@ -82,7 +82,7 @@ object PreLoadCommunityData {
 
     const val TAG = "PreLoadCommunityData"
 
-    private var taskMap = HashMap<String, Any>()
+    var taskMap = HashMap<String, Any?>()
 
     var gameCircleMap = FixedSizeMap<String, HashMap<String, Any>>(5)
 

@@ -15,5 +15,5 @@ suspend fun preloadCommunityHomeBanner() {
     val key = "home_banner_type_speed_gate"
     // Calling this again replaces the earlier entry under this key.
     PreLoadCommunityData.taskMap[key] =
-        NetRequestFactory[ICommunity::class].getBanner(sendPostReq)
+        NetRequestFactory.create<ICommunity>().getBanner(sendPostReq)
 }

@@ -853,7 +853,7 @@ class CommunityStrategyGuideActivity :
         }
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return super.dispatchTouchEvent(event)
     }
 

@@ -110,7 +110,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
         return isCanPreLoad && isSingleForum && isFromAppDetail
     }
 
-    private fun <T> getPreLoadData(key: String): T? {
+    fun <T> getPreLoadData(key: String): T? {
         return if (isSingleForum && isFromAppDetail) {
             // Game-circle entries are looked up by forumId plus key. The other store is looked up
             // by key only.

@@ -53,9 +53,9 @@ class CommunityForYouDataViewModel(application: Application) :
     suspend fun getPost(getListDataType: GetListDataType) {
         // A page index of 1 or lower means a fresh load. Reset both end flags and the stored topic
         // ids so the duplicate check starts over.
-        if (mRepository.getLoadPageIndex() <= 1) {
-            mRepository.setUserTopicEnd(false)
-            mRepository.setForumTopicEnd(false)
+        if (mRepository.loadPageIndex <= 1) {
+            mRepository.isUserTopicEnd = false
+            mRepository.isForumTopicEnd = false
             mRepository.clearAllTopicIds()
         }
         // Once both followed-user and followed-forum feeds are exhausted, the list is set to null
@@ -73,13 +73,13 @@ class CommunityForYouDataViewModel(application: Application) :
             postB.addAll(userResponse.topics!!)
         } else {
             // A null or empty topics list marks the followed-user feed as ended.
-            mRepository.setUserTopicEnd(true)
+            mRepository.isUserTopicEnd = true
         }
         if (!forumResponse.topics.isNullOrEmpty()) {
             postB.addAll(forumResponse.topics!!)
         } else {
             // A null or empty topics list marks the followed-forum feed as ended.
-            mRepository.setForumTopicEnd(true)
+            mRepository.isForumTopicEnd = true
         }
         val cleanWithDuplicateRemoval = mRepository.deDuplication(postB)
         if (cleanWithDuplicateRemoval != null) {
@@ -94,7 +94,7 @@ class CommunityForYouDataViewModel(application: Application) :
         } else {
             // A null from deDuplication moves to the next page and loads again. This repeats until
             // it returns a list or both feeds are marked ended.
-            mRepository.setLoadPageIndex(mRepository.getLoadPageIndex() + 1)
+            mRepository.loadPageIndex = mRepository.loadPageIndex + 1
             getPost(getListDataType)
         }
     }
@@ -172,11 +172,11 @@ class CommunityForYouDataViewModel(application: Application) :
      */
     fun redDotMessageModify() {
         requestData(
-            { _: NetCacheParam ->
+            { _: NetCacheParam? ->
                 mRepository.redDotMessageModify()
             },
             // request errors are treated as handled
-            onError = { _: RequestErrorException -> true },
+            requestError = { _: RequestErrorException -> true },
             dealData = { _: CommunityBaseResp -> }
         )
     }

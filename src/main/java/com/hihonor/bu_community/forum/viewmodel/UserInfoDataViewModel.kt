@@ -136,7 +136,7 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
                     userCommentRsp?.getListDataType = getListDataType.type
                     // Success depends only on the profile response. Post and comment results are
                     // posted as they are, without checking their own status.
-                    if (userInfoRsp.isSuccess) {
+                    if (userInfoRsp.isSuccess()) {
                         loadListDataSuccess(getListDataType)
                         userInfoLiveData.postValue(userInfoRsp)
                         if (getListDataType != GetListDataType.DEFAULT) {
