@@ -108,14 +108,14 @@ class PreDownloadManager private constructor(
 
                 H5Logger.d(
                     TAG,
-                    "download success:${targetFile.absolutePath} will expire in at ${formatTimestamp(resInfo.expireTimeMillis)}\n${resInfo.url}\nFile size expected $expectedSize got $actualSize"
+                    "download success:${targetFile.absolutePath} will expire in at ${formatTimestamp(resInfo.getExpireTimeMillis())}\n${resInfo.url}\nFile size expected $expectedSize got $actualSize"
                 )
                 //持久化localResInfo
                 preferences.putString(
                     resInfo.url,
                     Gson().toJson(
                         LocalResInfo(
-                            url, targetFile.absolutePath, resInfo.expireTimeMillis
+                            url, targetFile.absolutePath, resInfo.getExpireTimeMillis()
                         )
                     )
                 )
@@ -171,7 +171,7 @@ class PreDownloadManager private constructor(
                     } catch (e: Exception) {
                         null
                     }
-                if (localResInfo != null && isExpired(localResInfo)) {
+                if (localResInfo != null && localResInfo.isExpired()) {
                     H5Logger.d(TAG, "cleanExpiredResource: ${localResInfo.url} is expired")
                     deleteResource(localResInfo)
                 }
@@ -209,7 +209,7 @@ class PreDownloadManager private constructor(
             if (!localResource!!.exists()) {
                 H5Logger.d(TAG, "getLocalResourcePath: ${localResInfo.absolutePath} is not exist")
                 localResource = null
-            } else if (isExpired(localResInfo)) {
+            } else if (localResInfo.isExpired()) {
                 H5Logger.d(TAG, "getLocalResourcePath: $url is expired")
                 //如果已经过期，则清理下载资源
                 CoroutineScope(Dispatchers.IO).launch {

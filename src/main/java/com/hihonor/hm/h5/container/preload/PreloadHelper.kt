@@ -102,7 +102,7 @@ object PreloadHelper {
                             "url" to url,
                             "exception_msg" to errorMessage
                         )
-                        H5Tracker.trackEvent("885601011014", params)
+                        H5Tracker.onEvent("885601011014", "PRELOAD_FAIL", params)
                     }
                     // Advances whether the page succeeded or failed, so one failure does not stop
                     // the rest.

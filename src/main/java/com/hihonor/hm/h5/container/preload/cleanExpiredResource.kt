@@ -26,14 +26,14 @@ internal fun cleanExpiredResource(context: Context) {
             val currentTime = System.currentTimeMillis()
             // The comparison is strict, so an entry expiring exactly now survives until the next
             // run.
-            if (info.expireTime < currentTime) {
+            if (info.expires < currentTime) {
                 // The entry is removed only after a successful delete, so a failed delete is
                 // retried on the next run.
-                if (FileUtil.deleteRecursively(File(info.filePath))) {
+                if (FileUtil.deleteRecursively(File(info.absolutePath))) {
                     h5SharedPreferences.remove(info.url)
-                    H5Logger.i(TAG, "cleanExpiredResource: delete ${info.filePath} success")
+                    H5Logger.i(TAG, "cleanExpiredResource: delete ${info.absolutePath} success")
                 } else {
-                    H5Logger.e(TAG, "cleanExpiredResource: delete ${info.filePath} failed")
+                    H5Logger.e(TAG, "cleanExpiredResource: delete ${info.absolutePath} failed")
                 }
             }
         }
