@@ -23,7 +23,7 @@ class CommunityReportDataViewModel(application: Application) :
         requestData(
             block = {
                 val community = CommunityReqImpl.singleton as ICommunity
-                community.queryReport(GcAccountManager.getCommunityUserInfo()?.userId)
+                community.queryReport(GcAccountManager.getCommunityUserInfo()?.userId)!!
             },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
             dealData = {
@@ -41,7 +41,7 @@ class CommunityReportDataViewModel(application: Application) :
         requestData(
             block = {
                 val community = CommunityReqImpl.singleton as ICommunity
-                community.submitReport(req)
+                community.submitReport(req)!!
             },
             requestError = { exception ->
                 reportResultLiveData.value = CommunityBaseResp().apply {

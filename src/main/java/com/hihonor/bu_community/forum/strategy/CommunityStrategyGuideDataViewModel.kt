@@ -283,7 +283,7 @@ class CommunityStrategyGuideDataViewModel(application: Application) :
         } else {
             requestData(
                 block = {
-                     mRepository.getStrategyGuideDetail(forumId)
+                     mRepository.getStrategyGuideDetail(forumId)!!
                 },
                 getListDataType = GetListDataType.PAGE_REFRESH,
                 dealData = { result ->

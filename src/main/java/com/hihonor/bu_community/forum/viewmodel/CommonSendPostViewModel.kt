@@ -138,7 +138,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
      */
     fun getAllCategory() {
         requestData(
-            { mRepository.getAllCategory() },
+            { mRepository.getAllCategory()!! },
             dealData = {
                 setupCategory(it.categoryList)
             }
@@ -157,7 +157,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
         // On failure observers get null, while a successful reply always yields a list, so failure
         // can be told apart from having no sub-forums.
         requestData(
-            { mRepository.getSubForums(forumId) },
+            { mRepository.getSubForums(forumId)!! },
             requestError = {
                 subForumsLiveData.value = null
                 true

@@ -208,7 +208,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
      */
     private fun followGameCircle(optionType: String) {
         requestData({
-            mRepository.followGameCircle(forumId, forumBean?.forumName ?: "", optionType)
+            mRepository.followGameCircle(forumId, forumBean?.forumName ?: "", optionType)!!
         }, requestError = {
             return@requestData true
         })
@@ -223,7 +223,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
         // refId is read from whatever details are loaded at call time and may be null.
         val refId = circleDetailLiveData.value?.forumDetail?.appInfoPo?.refId
         requestData({
-            mRepository.followForum(forumId, if (isFollow) 1 else 0, refId)
+            mRepository.followForum(forumId, if (isFollow) 1 else 0, refId)!!
         }, requestError = {
             onFollowResult(isFollow, false, it.errCode)
             return@requestData true
@@ -335,7 +335,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
 
     fun refreshForum() {
         requestData({
-            mRepository.getFollowDetail(forumId)
+            mRepository.getFollowDetail(forumId)!!
         }, dealData = { resp ->
             refreshForumLiveData.postValue(resp)
         })
@@ -363,7 +363,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
             currentType = it
         }
         requestData({
-            mRepository.getForumPostList(forumId, tagId, currentType, forumType)
+            mRepository.getForumPostList(forumId, tagId, currentType, forumType)!!
 
         }, getListDataType = getListDataType,
             requestError = {
@@ -406,7 +406,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
             return
         }
         requestData({
-            mRepository.updateGameCircleDetailDotGone(forumId, ids)
+            mRepository.updateGameCircleDetailDotGone(forumId, ids)!!
         }, requestError = {
             //不需要处理错误信息
             return@requestData true

@@ -19,7 +19,7 @@ class CommunityMeDataViewModel(application: Application) :
     fun followsRead() {
         requestData(
             block = {
-                mRepository.followsRead()
+                mRepository.followsRead()!!
             },
             dealData = {
                 followsReadState.value = it.isSuccess
@@ -37,7 +37,7 @@ class CommunityMeDataViewModel(application: Application) :
         }
         // Success posts the value, while both null paths set it directly on the calling thread.
         requestData(
-            block = { mRepository.getUserInfo(id) },
+            block = { mRepository.getUserInfo(id)!! },
             requestError = ::onUserInfoRequestError,
             dealData = {
                 userInfoData.postValue(it)

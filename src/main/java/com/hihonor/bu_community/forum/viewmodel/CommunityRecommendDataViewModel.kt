@@ -28,7 +28,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
     private val alreadyReports = ArrayList<String>()
     fun getRecommendPost(getListDataType: BaseDataViewModel.GetListDataType) {
         requestData(
-            { mRepository.getRecommendPost() },
+            { mRepository.getRecommendPost()!! },
             getListDataType = getListDataType,
             dealData = {
                 if (!it.topics.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {

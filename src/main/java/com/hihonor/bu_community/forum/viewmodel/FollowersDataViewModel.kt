@@ -41,7 +41,7 @@ class FollowersDataViewModel(application: Application) :
         // The button stays disabled until onFollowResult re-enables it, on both success and error.
         followBean.followBtnEnabled = false
         requestData(
-            block = { mRepository.followUser(targetUserId, optionType) }, requestError = {
+            block = { mRepository.followUser(targetUserId, optionType)!! }, requestError = {
                 val followUserResp = FollowUserResp()
                 followUserResp.errorCode = it.errCode
                 onFollowResult(followUserResp, isFollowOperation, followBean)
@@ -88,7 +88,7 @@ class FollowersDataViewModel(application: Application) :
 
     fun getFollowers(getListDataType: BaseDataViewModel.GetListDataType) {
         requestData({
-            mRepository.getFollowers(userId)
+            mRepository.getFollowers(userId)!!
         }, getListDataType = getListDataType, dealData = {
             if (!it.followers.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                 followersBeanList.value = it

@@ -37,7 +37,7 @@ class FollowingSectionsViewModel(application: Application) :
                     forumId,
                     forumName,
                     optionType
-                )
+                )!!
             },
             requestError = { true }
         )
@@ -58,7 +58,7 @@ class FollowingSectionsViewModel(application: Application) :
         // go through the same result path as responses.
         requestData(
             block = { cacheParam ->
-                mRepository.followForum(targetUserId, optionType)
+                mRepository.followForum(targetUserId, optionType)!!
             },
             dealData = {
                 onFollowResult(it, isFollow, forum)
@@ -100,7 +100,7 @@ class FollowingSectionsViewModel(application: Application) :
     fun getFollowing(getListDataType: BaseDataViewModel.GetListDataType) {
         requestData(
             block = { cacheParam ->
-                mRepository.getFollowingForums(userId)
+                mRepository.getFollowingForums(userId)!!
             },
             getListDataType = getListDataType,
             dealData = {

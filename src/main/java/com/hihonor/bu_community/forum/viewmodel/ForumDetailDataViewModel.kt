@@ -167,7 +167,7 @@ class ForumDetailDataViewModel(application: Application) :
         // The server gets 1 to follow and 0 to unfollow. When the response arrives but isSuccess
         // is false, it is reported as a failure with no error code.
         requestData(
-            { mRepository.followForum(forumId, if (isFollow) 1 else 0) },
+            { mRepository.followForum(forumId, if (isFollow) 1 else 0)!! },
             requestError = {
                 onFollowResult(isFollow, false, it.errCode)
                 true
@@ -206,7 +206,7 @@ class ForumDetailDataViewModel(application: Application) :
                 mRepository.getForumPostList(
                     forumId = forumId, tagId = tagId,
                     currentType = currentType, forumType = forumType
-                )
+                )!!
             }, getListDataType = type,
             dealData = {
                 forumPostData.postValue(it)

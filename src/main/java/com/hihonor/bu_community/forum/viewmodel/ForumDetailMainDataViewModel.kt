@@ -272,7 +272,7 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
         requestData({
             mRepository.getForumPostList(
                 forumId, tagId, currentType, forumType
-            )
+            )!!
         }, false, 0, getListDataType, { e ->
             postListDataMap[tagId]?.let {
                 val forumPostListResp = PostListResp()

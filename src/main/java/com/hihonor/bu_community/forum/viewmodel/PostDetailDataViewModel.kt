@@ -1089,7 +1089,7 @@ class PostDetailDataViewModel(application: Application) :
             { netCacheParam: NetCacheParam? ->
                 mRepository.voteComment(
                     comment.postId, action
-                )
+                )!!
             },
             requestError = { e ->
                 if (isVote) {
@@ -1190,7 +1190,7 @@ class PostDetailDataViewModel(application: Application) :
             { netCacheParam: NetCacheParam? ->
                 mRepository.deleteComment(
                     commentId, topicId
-                )
+                )!!
             },
             requestError = { requestErrorException ->
                 val deleteCommentResp = CommunityBaseResp()
@@ -1237,7 +1237,7 @@ class PostDetailDataViewModel(application: Application) :
     private fun followGameCircle(forumId: String, forumName: String, optionType: String) {
         requestData(
             { netCacheParam: NetCacheParam? ->
-                PostDetailRepository().followGameCircle(forumId, forumName, optionType)
+                PostDetailRepository().followGameCircle(forumId, forumName, optionType)!!
             },
             requestError = {
                 true

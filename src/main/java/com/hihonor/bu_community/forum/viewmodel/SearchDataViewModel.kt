@@ -50,7 +50,7 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
      */
     fun getHotWordsList() {
         requestData(
-            block = { mRepository.getHotWords() },
+            block = { mRepository.getHotWords()!! },
             requestError = { true },
             dealData = {
                 if (!it.hotWordsList.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
             val searchKey = mRequestSearchBean.searchKey
             previousJob = requestData(
                 block = {
-                    mRepository.newSearch(mRequestSearchBean)
+                    mRepository.newSearch(mRequestSearchBean)!!
                 },
                 getListDataType = getListDataType,
                 dealData = {
@@ -140,7 +140,7 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
         val searchKey = mRequestSearchBean.searchKey
         previousJob = requestData(
             block = {
-                mRepository.getForumPosts(mRequestSearchBean, forumId)
+                mRepository.getForumPosts(mRequestSearchBean, forumId)!!
             },
             getListDataType = getListDataType,
             dealData = {

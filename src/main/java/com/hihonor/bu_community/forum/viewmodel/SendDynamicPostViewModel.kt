@@ -43,7 +43,7 @@ class SendDynamicPostViewModel(
      * failure a new SendPostResp carrying only the error code.
      */
     fun sendPost(request: SendTopicReq) {
-        requestData(block = { mRepository.sendPost(request) },
+        requestData(block = { mRepository.sendPost(request)!! },
             true,
             dealData = {
                 sendPostResponse.postValue(it)

@@ -74,7 +74,7 @@ class SendPostDataViewModel(application: Application) :
 
         requestData(
             block = {
-                mRepository.getAllCategory()
+                mRepository.getAllCategory()!!
             },
             dealData = {
                 setupCategory(it.categoryList)
@@ -116,7 +116,7 @@ class SendPostDataViewModel(application: Application) :
         }
         requestData(
             block = {
-                mRepository.getSubForums(forumId)
+                mRepository.getSubForums(forumId)!!
             },
             requestError = {
                 subForumsData.value = null
@@ -260,7 +260,7 @@ class SendPostDataViewModel(application: Application) :
     fun sendPost(request: SendTopicReq) {
         requestData(
             block = {
-                mRepository.sendPost(request)
+                mRepository.sendPost(request)!!
             },
             isShowLoading = true,
             requestError = { e: RequestErrorException ->

@@ -20,7 +20,7 @@ class UserAchievementOtherViewModel(application: Application) : BaseDataViewMode
     fun getAchOtherListData(uid: String){
         requestData(
             { param ->
-                return@requestData mRepository.getAchOtherListData(uid)
+                return@requestData mRepository.getAchOtherListData(uid)!!
             },
             true,
             dealData = { response ->

@@ -102,7 +102,7 @@ class UserCommentDataViewModel(application: Application) :
     //获取发表的评论
     fun getUserComment(getListDataType: GetListDataType) {
         requestData(
-            { mRepository.getUserComment(userId, topicType) },
+            { mRepository.getUserComment(userId, topicType)!! },
             getListDataType = getListDataType,
             dealData = {
                 if (!it.userPostList.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {

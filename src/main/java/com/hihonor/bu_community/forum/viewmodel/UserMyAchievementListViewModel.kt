@@ -35,7 +35,7 @@ class UserMyAchievementListViewModel(application: Application) :
         // Both the request-error path and a response that is not isSuccess post null, so observers
         // get null for any failure and the bean only on success.
         requestData(
-            block = { mRepository.getMyAchievementListResp() },
+            block = { mRepository.getMyAchievementListResp()!! },
             requestError = { e: RequestErrorException ->
                 MiscHelpers.logMessageWithCode("getMyAchievementList,errorCode=", e.errCode, TAG)
                 userMyAchievementListLiveData.postValue(null)

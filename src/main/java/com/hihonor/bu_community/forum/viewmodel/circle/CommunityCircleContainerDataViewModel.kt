@@ -14,7 +14,7 @@ class CommunityCircleContainerDataViewModel(application: Application) :
         // Takes only the first forum of the first category; if either list is empty or null,
         // observers receive null instead of an id.
         requestData(
-            { mRepository.getForumDetail(apkId) },
+            { mRepository.getForumDetail(apkId)!! },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
             dealData = { result ->
                 val forumId =

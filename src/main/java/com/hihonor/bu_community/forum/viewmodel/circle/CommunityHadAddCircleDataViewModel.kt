@@ -46,7 +46,7 @@ class CommunityHadAddCircleDataViewModel(application: Application) :
      * 获取社区添加的版块数据
      */
     fun getAddCircleMoreData(getListDataType: GetListDataType) {
-        val request: suspend (NetCacheParam) -> CommonDataResponse<CommunityCircleListResp> =
+        val request: suspend (NetCacheParam?) -> CommonDataResponse<CommunityCircleListResp> =
             {
                 mRepository.getGameCircleList()
             }
