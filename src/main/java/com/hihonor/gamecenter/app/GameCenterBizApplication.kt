@@ -45,10 +45,11 @@ import com.hihonor.gamecenter.bu_base.bean.GameUseTimeBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.GCDownloadInstallServiceStartHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.gameusetime.GameUseTimeHelper
-import com.hihonor.gamecenter.bu_base.member.honorMemberProvider
+import com.hihonor.gamecenter.bu_base.member.getHonorMemberProvider
 import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseUIActivity
 import com.hihonor.gamecenter.bu_base.notification.DownloadNotificationManager
 import com.hihonor.gamecenter.bu_base.notification.LocalFunctionNotificationManager
+import com.hihonor.gamecenter.bu_base.notification.showGameUseTimeNotification
 import com.hihonor.gamecenter.bu_base.reserve.ReserveHelper
 import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
@@ -97,7 +98,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
 
     val context: Context by inject()
 
-    private val pushService: IPushService by inject()
+    internal val pushService: IPushService by inject()
 
     private val accountService: IAccountServiceContext by inject()
 
@@ -240,9 +241,9 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         CustomizedReportManager.report(
             "BOOT_STARTUP",
             CustomizedReportDataBean(
-                launch_type = ReportArgsHelper.launch_type,
-                is_cold = ReportArgsHelper.is_cold.toString(),
-                duration = event.duration.toString(),
+                launchType = ReportArgsHelper.launch_type,
+                isCold = ReportArgsHelper.is_cold.toString(),
+                time = event.duration.toString(),
             )
         )
 
@@ -302,7 +303,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         //取消自定义通知
         DownloadNotificationManager.cancelCustomNotify()
         GCLog.d("BaseUIActivity", "deeplinkUri: clean")
-        val memberProvider = honorMemberProvider
+        val memberProvider = getHonorMemberProvider()
         // The member provider may be null, in which case no member logout is performed.
         memberProvider?.memberLogout()
         appScope.launch { initMinorsModeSetting() }
@@ -501,7 +502,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
             // A deeplink is kept only when the top activity is a BaseUIActivity with a non-empty
             // restartDeepLinkWhenSignService. It is stored with a "[GCDP] " prefix.
             val baseUIActivity = ActivityManagerHelper.getCurrentActivity() as? BaseUIActivity<*, *>
-            baseUIActivity?.restartDeepLinkWhenSignService?.let {
+            baseUIActivity?.getRestartDeepLinkWhenSignService()?.let {
                 if (it.isNotEmpty()) {
                     restartDeepLinkStr = it
                 }
@@ -599,7 +600,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
     /**
      * 初始化未成年人模式信息
      */
-    private suspend fun initMinorsModeSetting(): Boolean {
+    internal suspend fun initMinorsModeSetting(): Boolean {
         // Logged in, the minors flags are copied from the account and guardian verification is
         // checked. Not logged in, events are posted only while isFirstGetAccountInfo is true, and
         // each only if it has not already been posted.
@@ -650,12 +651,12 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
     /**
      * 启动上报
      */
-    private fun customizedReportBootStartUp() {
+    internal fun customizedReportBootStartUp() {
         CustomizedReportManager.report(
             "BOOT_STARTUP",
             CustomizedReportDataBean(
-                launch_type = ReportArgsHelper.launch_type,
-                is_cold = ReportArgsHelper.is_cold.toString(),
+                launchType = ReportArgsHelper.launch_type,
+                isCold = ReportArgsHelper.is_cold.toString(),
             )
         )
     }
@@ -691,7 +692,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
     /**
      * 初始化广告 OAID
      */
-    private fun initAdvertisementInfo() {
+    internal fun initAdvertisementInfo() {
         appScope.launch {
             getHonorOaid()
         }
@@ -715,7 +716,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
      * 预加载首页数据
      * @param isForceLoad 是否强制获取数据，默认false
      */
-    private fun preLoadMainPageData(isForceLoad: Boolean = false) {
+    internal fun preLoadMainPageData(isForceLoad: Boolean = false) {
         if (BootController.amsServiceContext.isUdidAgreed()) {
             appScope.launch(Dispatchers.IO) {
                 GCLog.d(TAG, "preLoadMainPageData isForceLoad=$isForceLoad")
@@ -802,7 +803,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
                     )
                     GameUseTimeHelper.insertOrUpdateGameUseTimeInfo(gameUseTimeBean)
                 }
-                LocalFunctionNotificationManager.showGameUseTimeNotification(
+                showGameUseTimeNotification(
                     pkgName,
                     startUseTime,
                     endUseTime)

@@ -52,7 +52,7 @@ class GcInitializer : Initializer<Unit> {
         appScope.launch(Dispatchers.IO) {
             (context.applicationContext as Application?)?.let { isret ->
                 CloudSignUtils.initCloudSignKey(context.applicationContext)
-                val udid = HonorDeviceUtils.udid
+                val udid = HonorDeviceUtils.getUdid()
                 // Logger ID order: the device udid first, then the ID allowed by udid consent,
                 // then the safe ID in basic-service mode; if none applies, the logger is not set
                 // up here.
@@ -60,7 +60,7 @@ class GcInitializer : Initializer<Unit> {
                     // A null or empty flavor falls back to "env_prod".
                     LogHelper.initGCLog(isret, AppBuildConfig.FLAVOR?.takeIf { it.isNotEmpty() } ?: "env_prod", udid, false)
                 } else {
-                    val udidAgreed = BootController.amsServiceContext.isUdidAgreed
+                    val udidAgreed = BootController.amsServiceContext.isUdidAgreed()
                     val basicServiceWork = BootController.isBasicServiceWork()
                     if (udidAgreed) {
                         //允许采集

@@ -20,7 +20,7 @@ fun onAppInitSetup() {
     // signUdidSuc is read once, before the steps below, so later agreement changes do not affect
     // this run.
     CookieCenter.setDeviceInfoCookie(GameCenterBizApplication.context)
-    MainProcessStartHelper.setAgreeAmsUpdateSwitch(BootSpHelper.isClickAgreeToSignUdid())
+    MainProcessStartHelper.agreeAmsUpdateSwitch = BootSpHelper.isClickAgreeToSignUdid()
     // 初始化设备信息
     HonorDeviceUtils.initDevice(GameCenterBizApplication.context)
     // 模拟参数

@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.app
 
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.boot.export.GcAccountManager
-import com.hihonor.gamecenter.bu_base.member.honorMemberProvider
+import com.hihonor.gamecenter.bu_base.member.getHonorMemberProvider
 import com.hihonor.gamecenter.bu_base.report.XTechEventReportManager
 import com.hihonor.gamecenter.com_utils.utils.AppBuildConfig
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper
@@ -42,7 +42,7 @@ suspend fun onBizInitFlow() {
     if (ProcessHelper.isPassiveStartUpAndNoActivity().not()) {
         // 初始化会员
         GameCenterApplication.mApplicationContext?.let { mContext ->
-            honorMemberProvider?.memberInit(mContext, flavor)
+            getHonorMemberProvider()?.memberInit(mContext, flavor)
         }
     }
     DynamicShortcutManager.requestAndInstallShortcuts()

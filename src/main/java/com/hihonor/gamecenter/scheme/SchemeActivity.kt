@@ -672,7 +672,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
         XTechEventReportManager.reportUseDeeplink(urlStr, taskId)
         CustomizedReportManager.report(
             "USE_DEEPLINK",
-            CustomizedReportDataBean(deeplink = urlStr)
+            CustomizedReportDataBean(uri = urlStr)
         )
         runCatching {
             mAuthCheck = uri?.getSafeQueryParameter("authcheck") ?: FALSE

@@ -55,7 +55,7 @@ object LoadHomePageInfoReportHelper {
         // The cache and network success events use the same type and differ only in load_type.
         CustomizedReportManager.report(
             type = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.CACHE.toString(),
+                loadType = AppStartupEnum.LoadType.CACHE.toString(),
             )
         )
     }
@@ -66,7 +66,7 @@ object LoadHomePageInfoReportHelper {
     fun onFinishQueryMainContentFromNetwork() {
         CustomizedReportManager.report(
             type = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.NETWORK.toString(),
+                loadType = AppStartupEnum.LoadType.NETWORK.toString(),
             )
         )
     }
@@ -76,9 +76,9 @@ object LoadHomePageInfoReportHelper {
         CustomizedReportManager.report(
             type = "FINISH_QUERY_MAIN_FRAME",
             dataBean = CustomizedReportDataBean(
-                duration = duration.toString(),
-                launch_type = ReportArgsHelper.launch_type,
-                load_type = type,
+                time = duration.toString(),
+                launchType = ReportArgsHelper.launch_type,
+                loadType = type,
             )
         )
     }
@@ -91,7 +91,7 @@ object LoadHomePageInfoReportHelper {
         // below.
         CustomizedReportManager.report(
             type = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.CACHE.toString(),
+                loadType = AppStartupEnum.LoadType.CACHE.toString(),
             )
         )
     }
@@ -99,7 +99,7 @@ object LoadHomePageInfoReportHelper {
     fun onFinishQueryMainFrameFromNetwork() {
         CustomizedReportManager.report(
             type = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.NETWORK.toString(),
+                loadType = AppStartupEnum.LoadType.NETWORK.toString(),
             )
         )
     }
@@ -109,13 +109,13 @@ object LoadHomePageInfoReportHelper {
         GCLog.d("StartUpReportHelper", "onFinishSplash")
         // Measured from main activity creation, not from process start.
         val duration =
-            System.currentTimeMillis() - AppStartupRepository.getInstance().mainActivityCreateTime
+            System.currentTimeMillis() - AppStartupRepository.getInstance().getMainActivityCreateTime()
         CustomizedReportManager.report(
             type = "FINISH_SPLASH",
             dataBean = CustomizedReportDataBean(
-                duration = duration.toString(),
-                is_cold = ReportArgsHelper.is_cold().toString(),
-                launch_type = ReportArgsHelper.launch_type,
+                time = duration.toString(),
+                isCold = ReportArgsHelper.is_cold.toString(),
+                launchType = ReportArgsHelper.launch_type,
             )
         )
     }
@@ -129,14 +129,15 @@ object LoadHomePageInfoReportHelper {
         GCReportManager.reportPreLoadHomePageData(
             state,
             scene,
-            BadgeNumHelper.totalNum,
-            BadgeNumHelper.internalBadge,
-            BadgeNumHelper.pushTransBadge,
+            BadgeNumHelper.getTotalNum(),
+            BadgeNumHelper.getInternalBadge(),
+            BadgeNumHelper.getPushTransBadge(),
+            null,
         )
         XTechEventReportManager.reportPreLoadHomePageData(
             state,
             scene,
-            BadgeNumHelper.totalNum,
+            BadgeNumHelper.getTotalNum(),
         )
     }
 
@@ -152,9 +153,9 @@ object LoadHomePageInfoReportHelper {
         CustomizedReportManager.report(
             type = "FINISH_QUERY_MAIN_CONTENT",
             dataBean = CustomizedReportDataBean(
-                duration = duration.toString(),
-                launch_type = ReportArgsHelper.launch_type,
-                load_type = type,
+                time = duration.toString(),
+                launchType = ReportArgsHelper.launch_type,
+                loadType = type,
             )
         )
     }
@@ -165,9 +166,9 @@ object LoadHomePageInfoReportHelper {
     fun onQueryMainContentFailFromNetwork(errorCode: String, errorMsg: String) {
         CustomizedReportManager.report(
             type = "QUERY_MAIN_CONTENT_FAIL", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.NETWORK.toString(),
-                error_code = errorCode,
-                error_msg = errorMsg,
+                loadType = AppStartupEnum.LoadType.NETWORK.toString(),
+                errorCode = errorCode,
+                errorMessage = errorMsg,
             )
         )
     }
@@ -175,9 +176,9 @@ object LoadHomePageInfoReportHelper {
     fun onQueryMainFrameFailFromNetwork(errorCode: String, errorMsg: String) {
         CustomizedReportManager.report(
             type = "QUERY_MAIN_FRAME_FAIL", dataBean = CustomizedReportDataBean(
-                load_type = AppStartupEnum.LoadType.NETWORK.toString(),
-                error_code = errorCode,
-                error_msg = errorMsg,
+                loadType = AppStartupEnum.LoadType.NETWORK.toString(),
+                errorCode = errorCode,
+                errorMessage = errorMsg,
             )
         )
     }

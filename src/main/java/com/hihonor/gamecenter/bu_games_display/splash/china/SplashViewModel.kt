@@ -245,7 +245,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
             GcSPHelper.autoWlanUpdateAppSetting = AmsDialogManager.isAutoUpdateSwitch
             SettingProvider.clearReceiveNotificationCacheTime()
             SettingProvider.clearAutoUpdateAppCacheTime()
-            MainProcessStartHelper.setAgreeAmsUpdateSwitch(true)
+            MainProcessStartHelper.agreeAmsUpdateSwitch = true
             BootReportArgsHelper.setPrivacySignFrom(1)
             /**
              * 记录用户点击同意以签署 udid
