@@ -16,7 +16,7 @@ class AppDetailRemovedAdapter :
     init {
 
         // 注册 下架应用的item
-        addItemProvider(AppDetailRemovedProvider(132F))
+        addItemProvider(AppDetailRemovedProvider(dpV = 132F))
         // 注册 一行一个的item
         addItemProvider(SingleLineItemProvider())
         // Taps on btn_download reach the adapter's child-click listener, not a per-item listener.
@@ -24,6 +24,6 @@ class AppDetailRemovedAdapter :
     }
 
     override fun getItemType(data: List<AssemblyInfoBean>, position: Int): Int {
-        return data[position].getItemViewType()
+        return data[position].itemViewType
     }
 }

@@ -16,7 +16,7 @@ class AppDetailRemovedProviderMultiAdapter :
     BaseAssemblyProviderMultiAdapter<AssemblyInfoBean>(), LoadMoreModule {
     init {
         // Providers are registered together with the item layouts they render.
-        addItemProvider(AppDetailRemovedProvider(itemHeight = 132f))
+        addItemProvider(AppDetailRemovedProvider(dpV = 132f))
         addItemProvider(SingleLineItemImplProvider(true))
         SellingPointLayout.getPageType(0)
         addItemProvider(NoneItemProvider())

@@ -104,7 +104,7 @@ abstract class HorizontalFixedSpacingBaseAdapter<S, T : HorizontalFixedSpacingBa
      */
     private fun getScreenItemCount(): Int {
         //游戏卡片个数
-        return if (HonorDeviceUtils.deviceType == 1) {
+        return if (HonorDeviceUtils.getDeviceType() == 1) {
             //平板
             if (AppContext.appContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //竖屏

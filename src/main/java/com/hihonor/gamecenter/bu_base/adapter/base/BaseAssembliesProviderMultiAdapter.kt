@@ -76,7 +76,7 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
     ) {
         // Stamps the current flag on the item before the provider binds it, so the provider sees
         // the value of the moment it was bound.
-        item.dynamicPictureSkipMemoryCache = isDynamicPictureSkipMemoryCache
+        item.isDynamicPictureSkipMemoryCache = isDynamicPictureSkipMemoryCache
         super.convert(holder, item)
     }
 

@@ -205,7 +205,7 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
     /**
      * By default this returns data unchanged.
      */
-    open fun providerChildListData(item: T,data: MutableList<T> = ArrayList()):MutableList<T> = data
+    open fun providerChildListData(item: T,data: MutableList<T> = ArrayList()):List<T> = data
     /**
      * The references are weak, so the child adapter holding this listener does not keep the
      * provider or parent holder alive. If the adapter or holder is gone, the click is dropped.

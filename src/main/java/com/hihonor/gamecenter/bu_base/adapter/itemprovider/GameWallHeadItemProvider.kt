@@ -182,6 +182,5 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
     override val layoutId: Int
         get() = R.layout.item_provider_game_wall_head
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 }

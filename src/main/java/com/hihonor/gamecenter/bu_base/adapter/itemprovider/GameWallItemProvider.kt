@@ -119,7 +119,6 @@ class GameWallItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
     override val layoutId: Int
         get() = R.layout.item_provider_game_wall
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
 }

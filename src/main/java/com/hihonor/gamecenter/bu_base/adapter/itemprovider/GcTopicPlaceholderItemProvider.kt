@@ -16,7 +16,7 @@ class GcTopicPlaceholderItemProvider :
     override val layoutId: Int
         get() = R.layout.topic_item_provider_placeholder
 
-    override val isNeedPressing = true
+    override fun isNeedPressing(): Boolean = true
 
     override val itemViewType: Int get() = 9950
 

@@ -18,7 +18,7 @@ class GcTopicTitleAndContentItemProvider :
     override var topicItem: Boolean
         get() = true
         set(value) {}
-    override val isNeedPressing = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

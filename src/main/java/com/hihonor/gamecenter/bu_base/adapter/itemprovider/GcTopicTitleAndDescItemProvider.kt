@@ -30,8 +30,7 @@ class GcTopicTitleAndDescItemProvider : BaseMainPageAssemblyItemProvider<Assembl
         get() = true
         set(value) {}
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

@@ -18,8 +18,7 @@ class GcTopicVoteItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
         return 9946
     }
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

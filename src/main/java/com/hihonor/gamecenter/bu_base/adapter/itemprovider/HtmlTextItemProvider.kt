@@ -22,8 +22,7 @@ class HtmlTextItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
         get() = true
         set(value) {}
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

@@ -15,8 +15,7 @@ class ImageHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         return 23
     }
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)

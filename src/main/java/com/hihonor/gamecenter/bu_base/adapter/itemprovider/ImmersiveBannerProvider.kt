@@ -35,7 +35,7 @@ class ImmersiveBannerProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
         // The rounded frame is set once per view holder with a 14dp corner radius, so later binds
         // reuse it.
         viewHolder.getView<View>(R.id.btn_download).foreground =
-            getBtnFrameDrawable(SizeHelper.dp2px(14.0f))
+            getBtnFrameDrawable(SizeHelper.dp2px(14.0f).toFloat())
     }
 
     override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {

@@ -223,6 +223,5 @@ companion object {
 }
 
 
-override val isNeedPressing: Boolean
-    get() = true
+override fun isNeedPressing(): Boolean = true
 }

@@ -3,8 +3,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.reservation.SingleLineOnlineTimeItemProvider
 
 class ReserveOnlineTimeItemProvider : SingleLineOnlineTimeItemProvider() {
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     /**
      * Must differ from the view types of other providers in the same adapter, such as 51.

@@ -34,7 +34,7 @@ internal class SingleOnlyImageItemProvider() : BuBaseItemProvider<AssemblyInfoBe
             if (item.animWebp) {
                 //图片宽高比16:9    根据item宽度再结合宽高比算出高度
                 layoutParams.height =
-                    ((HonorDeviceUtils.getScreenWidthD() - 2 * context.resources.getDimension(R.dimen.magic_dimens_element_horizontal_middle_2)) / 16 * 9).toInt()
+                    ((HonorDeviceUtils.getScreenWidth() - 2 * context.resources.getDimension(R.dimen.magic_dimens_element_horizontal_middle_2)) / 16 * 9).toInt()
                 image.scaleType = ImageView.ScaleType.FIT_CENTER
             } else {
                 // Static images keep their natural height and are stretched to fill the view.

@@ -25,7 +25,7 @@ class CommunityKVItemProvider :
     CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderKvBinding>() {
     override val itemViewType = 2
     override val layoutId = R.layout.community_item_provider_kv
-    override val isNeedPressing = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(
         viewHolder: BaseViewHolder,

@@ -20,7 +20,7 @@ class CommunityNewsTextItemProvider :
     CommunityBaseItemProvider<BaseCommunityAssBean, CommunityItemProviderChildNewsTextBinding>() {
     override val itemViewType = 3
     override val layoutId = R.layout.community_item_provider_child_news_text
-    override val isNeedPressing = false
+    override fun isNeedPressing(): Boolean = false
     /**
      * Read once per provider from application resources and reused for every bind.
      */
