@@ -35,7 +35,7 @@ class BorderedRoundImageView @JvmOverloads constructor(
         mBorderColor = a.getColor(R.styleable.BorderedRoundImageView_border_color, 0)
         a.recycle()
 
-        NetworkLoggerHelper.appendAndLog(
+        NetworkLoggerHelper.logDebugBuilder(
             StringBuilder("BorderedClickImageView ，cornerRadius = ").append(mCornerRadius)
                 .append(",borderWidth = ").append(mBorderWidth).append(",borderColor="),
             mBorderColor,
