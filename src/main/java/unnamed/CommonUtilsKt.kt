@@ -79,7 +79,7 @@ fun appendSubstring(src: String, start: Int, sb: StringBuilder): String =
 fun concatFragment(a: String, frag: androidx.fragment.app.Fragment, b: String): String =
     StringBuilder(a).append(frag).append(b).toString()
 fun concatFile(a: String, f: java.io.File): String = StringBuilder(a).append(f).toString()
-fun concatThree(a: String, b: String, c: String): String = a + b + c
+fun concatThree(a: String?, b: String?, c: String?): String = a + b + c
 fun concatFive(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
 fun concatList(a: String, list: List<*>, b: String): String = StringBuilder(a).append(list).append(b).toString()
 fun concatOid(a: String, o: ASN1ObjectIdentifier, b: String): String = StringBuilder(a).append(o).append(b).toString()

@@ -53,6 +53,15 @@ class LogRegistryHelper: TrackSelector.InvalidationListener {
         }
 
         @JvmStatic
+        fun log(
+            param: String,
+            reason: String?,
+            tag: String
+        ) {
+            GCLog.e(tag, "$param$reason")
+        }
+
+        @JvmStatic
         fun logError(
             param: String,
             reason: String?,

@@ -105,12 +105,14 @@ object MiscHelperUtils {
         return builder.setNegative(languageHelper.lowercaseWithFirstCaps(text))
     }
 
+    @JvmStatic
     fun `getFromEnd`(list: ArrayList<*>, index: Int): Any? {
         // index counts from the end starting at 1: index 1 is the last element; 0 or a value above
         // size throws IndexOutOfBoundsException.
         return list[list.size - index]
     }
 
+    @JvmStatic
     fun `getFromEnd`(list: List<*>, index: Int): Any? {
         return list[list.size - index]
     }
@@ -119,14 +121,24 @@ object MiscHelperUtils {
         return StringBuilder(prefix).append(value).toString()
     }
 
+    @JvmStatic
+    fun builderOf(prefix: String, value: Long, suffix: String): StringBuilder =
+        StringBuilder(prefix).append(value).append(suffix)
+
+    @JvmStatic
     fun concatLongAndString(prefix: String, value: Long, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
+    @JvmStatic
+    fun concat(prefix: String, value: Any?): String = "$prefix$value"
+
+    @JvmStatic
     fun concatTwo(a: String, b: String): String {
         return StringBuilder(a).append(b).toString()
     }
 
+    @JvmStatic
     fun concatThree(a: String, b: String, c: String): String {
         return StringBuilder(a).append(b).append(c).toString()
     }
@@ -200,6 +212,7 @@ object MiscHelperUtils {
         return SingleInstanceFactory<Any>(definition).also { module.indexPrimaryType(it) }
     }
 
+    @JvmStatic
     fun logDebugInt(prefix: String, value: Int, tag: String) {
         GCLog.d(tag, StringBuilder(prefix).append(value).toString())
     }

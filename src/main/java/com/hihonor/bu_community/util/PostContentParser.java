@@ -136,7 +136,7 @@ public class PostContentParser {
             }
             // 如果前一个元素是视频，并且当前文字节点等于空格字符时，不要此空格
             if (contentBeans.size() > 0) {
-                PostDetailContentBean prevBean = (PostDetailContentBean) MiscHelperUtils.getFromEndList(contentBeans, 1);
+                PostDetailContentBean prevBean = (PostDetailContentBean) MiscHelperUtils.getFromEnd(contentBeans, 1);
                 // A lone "&nbsp;" text right after a video is dropped.
                 if (prevBean.getType() == 3 && NODE_BLANK_SPACE.equals(text)) {
                     return;
@@ -231,7 +231,7 @@ public class PostContentParser {
         if (list.size() == 0) {
             return false;
         }
-        PostDetailContentBean prevContent = (PostDetailContentBean) MiscHelperUtils.getFromEndList(list, 1);
+        PostDetailContentBean prevContent = (PostDetailContentBean) MiscHelperUtils.getFromEnd(list, 1);
         return prevContent.getType() != 2;
     }
 
@@ -285,7 +285,7 @@ public class PostContentParser {
         if (size == 0) {
             return false;
         }
-        PostDetailContentBean forumContent = (PostDetailContentBean) MiscHelperUtils.getFromEndList(list, 1);
+        PostDetailContentBean forumContent = (PostDetailContentBean) MiscHelperUtils.getFromEnd(list, 1);
         return forumContent.getType() == 4;
     }
 
@@ -626,7 +626,7 @@ public class PostContentParser {
             }
             // Inserts a break between a preceding text and this paragraph so paragraphs do not run
             // together.
-            if (list.size() > 0 && ((PostDetailContentBean) MiscHelperUtils.getFromEndList(list, 1))
+            if (list.size() > 0 && ((PostDetailContentBean) MiscHelperUtils.getFromEnd(list, 1))
                     .getType() == 1) {
                 list.add(PostDetailContentBean.getNewLineContent());
             }

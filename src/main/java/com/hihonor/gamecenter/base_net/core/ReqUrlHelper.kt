@@ -69,7 +69,7 @@ object ReqUrlHelper {
             bpa.language = LanguageHelper.getLanguageByBusinessPromotionAd()
             bpa.hasInstallerSdk = 1
             bpa.visitSource = HonorAdUtils.mLaunchPackageName?: ""
-            bpa.ua = UserAgentUtil.getUser_agent()
+            bpa.ua = UserAgentUtil.user_agent
             bpa.launchType = iBuProvider?.getReportLaunchType().orEmpty()
             it.device = GsonUtil.toJson(bpa)
         } else {
@@ -108,7 +108,7 @@ object ReqUrlHelper {
             this.channelId = "HONOR_01"
             this.hsman = Build.MANUFACTURER
             this.hstype = AppBuildConfig.MODEL_NAME
-            this.dark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
+            this.isDark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
             this.language = LanguageHelper.getLanguage(CountryCodeProvider.getDeviceCountryCode())
             // The access token is empty when not logged in, so openId is sent only for a logged-in
             // user.
@@ -119,7 +119,7 @@ object ReqUrlHelper {
             // 未设置年龄等级时按18岁处理
             val ageLevel = MinorsModeSetting.getAgeLevel()
             this.ageLimit = if (ageLevel == Int.MAX_VALUE) 18 else ageLevel
-            this.personalRecommend = SettingDataInBaseNet.getIntelligentRecommend()
+            this.isPersonalRecommend = SettingDataInBaseNet.getIntelligentRecommend()
             this.magicVersion = RomOSUtils.getROMOSVersion(Build.BRAND) ?: ""
             this.spreadModelName = HonorDeviceUtils.getPromotionalName()
             this.dpi = "480"
@@ -154,7 +154,7 @@ object ReqUrlHelper {
         } else {
             "0"
         }
-        res.rootStatus = if (HonorDeviceUtils.isRooted()) {
+        res.rootStatus = if (HonorDeviceUtils.isRooted) {
             "1"
         } else {
             "0"

@@ -474,7 +474,7 @@ open class AssemblyInfoBean : Serializable, Cloneable {
     var linkId = -1
 
 
-    override fun clone(): AssemblyInfoBean {
+    public override fun clone(): AssemblyInfoBean {
         // Object.clone copies fields shallowly, so the clone shares every list and nested bean
         // with this one. A new empty bean is returned only if the cast fails.
         return super.clone() as? AssemblyInfoBean ?: AssemblyInfoBean()

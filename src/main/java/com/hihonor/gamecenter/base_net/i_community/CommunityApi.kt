@@ -106,6 +106,12 @@ interface CommunityApi {
     suspend fun deletePost(@Body body: String?): CommunityBaseResp
 
     /**
+     * 论坛查询帖子详情
+     */
+    @POST("/game/gamecommunity/v1/forum/topicdetail")
+    suspend fun getTopicDetail(@Body body: String?): PostDetailResp
+
+    /**
      *论坛查询主评论详情
      */
     @POST("/game/gamecommunity/v1/forum/postdetail")

@@ -10,7 +10,7 @@ import retrofit2.http.Streaming
 interface RefundFileApi {
 
     @POST("/game/media/refund/material/v2/upload")
-    suspend fun refundUpload(@Body body: RequestBody): UploadRefundFileBean?
+    suspend fun refundUpload(@Body body: RequestBody): UploadRefundFileBean
 
     @Streaming
     @POST("/game/refund/material/media/preview")

@@ -32,13 +32,13 @@ interface ReserveApi {
     suspend fun uploadUdidAndroidIdentifier(@Body body: String?): BaseResponseInfo?
 
     @POST("/game/orderapi/v1/notInstallGame/query")
-    suspend fun getReserveOnlineApp(@Body body: String?): ReserveOnlineAppInfoListResp?
+    suspend fun getReserveOnlineApp(@Body body: String?): ReserveOnlineAppInfoListResp
 
     @POST("/game/orderapi/v1/installGame/upload")
     suspend fun uploadReserveOnlineStatus(@Body body: String?): BaseResponseInfo?
 
     @POST("/game/orderapi/v1/tracking/query")
-    suspend fun queryPushTrackingParameter(@Body body: String?): QueryPushReserveParamResp?
+    suspend fun queryPushTrackingParameter(@Body body: String?): QueryPushReserveParamResp
 
     @POST("/game/orderapi/v1/orderlist/query")
     suspend fun getMyReserve(@Body body: String?): MyReserveAppListResp?

@@ -73,7 +73,7 @@ class CacheAndAppListIntercept : BaseIntercept() {
                     //将当前AppList重新塞回请求体
                     requestBodyJSON.put("appLst", appList)
                     // appLstParam is added after the snapshot, so it never affects the cache key.
-                    requestBodyJSON.put("appLstParam", AppListRefreshUtil.getTempUniqueID())
+                    requestBodyJSON.put("appLstParam", AppListRefreshUtil.tempUniqueID)
                     requestBody = JSONObject(
                         requestBodyJSON.toString()).toString()
                         .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -120,7 +120,7 @@ class CacheAndAppListIntercept : BaseIntercept() {
                     AppListRefreshUtil.setRefreshAppListFlag(true)
                     if (!AppListRefreshUtil.interceptRequestAppList()) {
                         //仅用于计算是否需要超过最大拦截时间来调用刷新
-                        AppListRefreshUtil.setLastUploadTime(System.currentTimeMillis())
+                        AppListRefreshUtil.lastUploadTime = System.currentTimeMillis()
                     }
                     // 日志输出时临时将线程名改为 OkHttp
                     val thread = Thread.currentThread()

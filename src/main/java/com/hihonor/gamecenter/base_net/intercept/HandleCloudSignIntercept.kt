@@ -50,7 +50,7 @@ class HandleCloudSignIntercept : Interceptor {
                 CloudSignUtils.generateSignValue(
                     rawRequest,
                     traceId = traceId,
-                    raTimestamps = raTimestamps
+                    timestamp = raTimestamps
                 )
             newRawRequest.addHeader(X_SIGN_VALUE, sign)
         }

@@ -84,11 +84,11 @@ class RefreshAccountTokenIntercept constructor(val refreshTokenHandler: RefreshT
                             val originBody = initRequest.body
                             newRequestBody = when {
                                 originBody is MultipartBody -> {
-                                    refreshTokenHandler?.refreshMultipartBody(originBody, errorCode = errorCode)
+                                    refreshTokenHandler?.refreshMultipartBody(originBody, code = errorCode)
                                 }
 
                                 originBody != null -> {
-                                    refreshTokenHandler?.refreshRequestBody(requestBodyJson, errorCode = errorCode, mediaType = originBody.contentType())
+                                    refreshTokenHandler?.refreshRequestBody(requestBodyJson, code = errorCode, mediaType = originBody.contentType())
                                 }
 
                                 else -> {

@@ -74,12 +74,12 @@ data class AiRequestSearchReq(
         }
         (mReqWithTerminalInfo as? AiReqWithTerminalInfo)?.let {
             // This field carries the timezone offset string.
-            it.setExternalUserId(getTimezoneOffset())
-            it.setMagicVersion(RomOSUtils.getROMOSVersion(Build.BRAND) ?: "")
-            it.setApkVersion(AppBuildConfig.VERSION_CODE)
-            it.setPackageName(AppContext.appContext.packageName)
+            it.externalUserId = getTimezoneOffset()
+            it.magicVersion = RomOSUtils.getROMOSVersion(Build.BRAND) ?: ""
+            it.apkVersion = AppBuildConfig.VERSION_CODE
+            it.packageName = AppContext.appContext.packageName
             // Device type 1 maps to TABLET, 0 and 2 to PHONE, anything else to UNKNOWN.
-            it.setTerminalType(
+            it.terminalType = (
                 when(HonorDeviceUtils.getDeviceType()){
                     1 -> TerminalType.TABLET
                     2 -> TerminalType.PHONE
@@ -87,9 +87,9 @@ data class AiRequestSearchReq(
                     else -> TerminalType.UNKNOWN
                 }
             )
-            it.setHstype(Build.MODEL)
-            it.setUid(it.getUid())
-            it.setDeviceOnlyId(HonorDeviceUtils.getAndroidId(AppContext.appContext))
+            it.hstype = Build.MODEL
+            it.uid = it.uid
+            it.deviceOnlyId = HonorDeviceUtils.getAndroidId(AppContext.appContext)
         }
         return mReqWithTerminalInfo
     }

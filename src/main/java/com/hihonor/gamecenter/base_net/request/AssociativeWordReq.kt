@@ -20,7 +20,7 @@ data class AssociativeWordReq(
 
     @Expose
     @SerializedName("appLst")
-    var appList: MutableList<GameUpdateBean>? = null,
+    var appList: List<GameUpdateBean?>? = null,
 
     @Expose
     @SerializedName("marketId")

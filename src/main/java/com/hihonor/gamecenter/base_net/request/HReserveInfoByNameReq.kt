@@ -11,7 +11,7 @@ import com.hihonor.gamecenter.base_net.router.netReserveProvider
 class HReserveInfoByNameReq : ReserveBaseInfoReq() {
     @Expose
     @SerializedName("orderContentList")
-    var orderContentList: MutableList<OrderContent?>? = null
+    var orderContentList: List<OrderContent>? = null
     override fun toReserveParam(infoReq: ReserveExtraParamInfo) {
         // Empty when there is no provider or it returns null, so this field is never null.
         trackingParameter = netReserveProvider?.updateChannelInfo(infoReq.trackingParameter) ?: ""

@@ -14,11 +14,11 @@ class ReserveOnlineAppStatusByPkgNameReq : ReserveAppByPkgNameReq(){
      */
     @Expose
     @SerializedName(value = "scene")
-    private var scene: Int = 0
+    var scene: Int = 0
 
     @Expose
     @SerializedName(value = "udid")
-    private var udid: String = ""
+    var udid: String = ""
 
     fun setScene(name: Int) {
         scene = name

@@ -49,7 +49,7 @@ public data class SimpleAppInfoResp constructor(
         val packageName = this.pName
         val versionCode = this.verCode
         val developerGame = this.isDeveloperGame
-        val apks = this.getApks()
+        val apks = this.apks
         // getApks() may return null, and then the count prints as null rather than 0. Only the
         // count is printed, never the list itself.
         val apkCount: Int? = if (apks != null) apks.size else null

@@ -51,7 +51,7 @@ object CloudSignUtils {
             val copy: Request = this.newBuilder().build()
             val buffer = Buffer()
             copy.body!!.writeTo(buffer)
-            buffer.H()
+            buffer.readUtf8()
         } catch (e: Exception){
             "{}"
         }

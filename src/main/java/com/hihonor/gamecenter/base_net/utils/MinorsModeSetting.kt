@@ -283,7 +283,7 @@ object MinorsModeSetting {
             return false
         }
         // A null provider or basic mode always reports the mode as off, whatever the stored state.
-        return if (provider.isBasicMode) {
+        return if (provider.isBasicMode()) {
             false
         } else {
             isMinorsMode

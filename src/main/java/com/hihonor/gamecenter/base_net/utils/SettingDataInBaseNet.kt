@@ -26,7 +26,7 @@ object SettingDataInBaseNet {
      * Get the intelligent recommendation switch.
      */
     fun getIntelligentRecommend(): Boolean {
-        GCLog.i("isPersonalRecommend getIntelligentRecommend -> ${NetSPHelper.getIntelligentRecommendSwitch()}")
-        return NetSPHelper.getIntelligentRecommendSwitch()
+        GCLog.i("isPersonalRecommend getIntelligentRecommend -> ${NetSPHelper.intelligentRecommendSwitch}")
+        return NetSPHelper.intelligentRecommendSwitch
     }
 }
