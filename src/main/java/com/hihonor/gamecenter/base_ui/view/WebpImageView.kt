@@ -31,9 +31,9 @@ class WebpImageView : ShapeableImageView {
         val requestOptions = RequestOptions().override(
             Target.SIZE_ORIGINAL,
             Target.SIZE_ORIGINAL
-        ).U(R.drawable.shape_icon_stroke_mediums)
+        ).placeholder(R.drawable.shape_icon_stroke_mediums)
         val requestManager = Glide.with(this)
-        requestManager.m(requestOptions)
+        requestManager.applyDefaultRequestOptions(requestOptions)
         requestManager.load(url)
             .into(this)
     }
@@ -43,7 +43,7 @@ class WebpImageView : ShapeableImageView {
             return
         Glide.with(this)
             .load(url)
-            .U(def)
+            .placeholder(def)
             .into(this)
     }
 
