@@ -151,7 +151,7 @@ class HonorAccountProvider(private val application: Application) {
          * Only logs. It never resumes the continuation, so completion depends on onLogin or
          * onError.
          */
-        override fun onFinish(p0: Array<out CloudAccount>?) {
+        override fun onFinish(p0: Array<CloudAccount>?) {
             GCLog.i(TAG, "outside SignIn onFinish")
         }
     }
@@ -260,7 +260,7 @@ class HonorAccountProvider(private val application: Application) {
                         }
                     }
 
-                    override fun onFinish(p0: Array<out CloudAccount>?) {
+                    override fun onFinish(p0: Array<CloudAccount>?) {
                         continuation.resumeSafely(null)
                     }
 
