@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.com_utils.cache
 
 import com.hihonor.base_logger.GCLog
-import com.hihonor.gamecenter.com_utils.cache.lru.GcCacheUtil
+import com.hihonor.gamecenter.com_utils.utils.FileHelper
 import java.io.IOException
 import java.io.InputStream
 import java.io.ObjectInputStream
@@ -25,7 +25,7 @@ class ConvertSerializationDisk  : IDiskConverter {
             GCLog.e("cache_tag", "data convert error $e")
         } finally {
             // Runs on success and failure alike, and closing the object stream also closes source.
-            GcCacheUtil.close(objectInputStream)
+            FileHelper.closeQuietly(objectInputStream)
         }
         return str
     }
@@ -46,7 +46,7 @@ class ConvertSerializationDisk  : IDiskConverter {
             GCLog.e("cache_tag", "writer error $e")
             false
         }finally {
-            GcCacheUtil.close(objectOutputStream)
+            FileHelper.closeQuietly(objectOutputStream)
         }
     }
 
