@@ -302,7 +302,7 @@ public class DefaultJsObject extends BaseJsObject {
     }
 
     private void trackJsApi(boolean success, String apiName, String errorMsg) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("js_name", apiName);
         if (!TextUtils.isEmpty(errorMsg)) {
             params.put("exception_msg", errorMsg);
