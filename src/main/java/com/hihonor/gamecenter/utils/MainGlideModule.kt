@@ -34,16 +34,16 @@ class MainGlideModule : AppGlideModule() {
 
         // Thread count is min(8, cores). For example, 4 cores gives 4 threads and 12 cores gives
         // 8.
-        val engineBuilder = GlideExecutor.b()
+        val engineBuilder = GlideExecutor.newDiskCacheBuilder()
         engineBuilder.setThreadCount(calculateThreadCount())
         engineBuilder.setName(DISK_CACHE_EXECUTOR_PREFIX_NAME)
-        engineBuilder.setUncaughtThrowableStrategy(GlideExecutor.UncaughtThrowableStrategy.b)
+        engineBuilder.setUncaughtThrowableStrategy(GlideExecutor.UncaughtThrowableStrategy.LOG)
         // 磁盘缓存放在应用files目录下
         builder.setDiskCache(DiskCache.Factory {
             // Create the files dir in case it is absent. The mkdirs result is not checked.
             val filesDir = context.filesDir
             filesDir.mkdirs()
-            DiskLruCacheWrapper.c(filesDir)
+            DiskLruCacheWrapper.create(filesDir, DISK_CACHE_SIZE.toLong())
         })
         // 100 * 1024 * 1024 = 104,857,600 bytes of memory cache.
         builder.setMemoryCache(com.bumptech.glide.load.engine.cache.LruResourceCache(MAX_MEMORY_CACHE_SIZE.toLong()))
@@ -57,7 +57,7 @@ class MainGlideModule : AppGlideModule() {
             .set(GifOptions.DECODE_FORMAT, format)
         )
         // The executor is built only after its thread count, name and throwable strategy are set.
-        builder.d(engineBuilder.build())
+        builder.setDiskCacheExecutor(engineBuilder.build())
         GCLog.i(TAG, "applyOptions END")
     }
 

@@ -5,11 +5,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.LibraryGlideModule
 import com.hihonor.base_logger.GCLog
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
 import okhttp3.OkHttpClient
+import java.io.InputStream
 
 /**
  * This is a library module, so Glide merges its components through the generated app module.
@@ -29,7 +31,9 @@ class GCGlideModule : LibraryGlideModule() {
         val builder: OkHttpClient = okHttpClient
 
         // Hands the registry an OkHttpUrlLoader factory that uses this client.
-        registry.p(
+        registry.replace(
+            GlideUrl::class.java,
+            InputStream::class.java,
             OkHttpUrlLoader.Factory(
                 builder
             )

@@ -40,7 +40,7 @@ class GlideCropTransform(dp: Int) : BitmapTransformation() {
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int) =
-        roundCrop(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight))!!
+        roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight))!!
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
 }
