@@ -72,9 +72,9 @@ class CircleTopTabAdapter(
             GlideHelper.loadImage(
                 context,
                 binding.tabImageView,
-                drawId = R.drawable.ic_forum,
-                cornerRadius = 0,
-                defaultImgId = R.drawable.shape_icon_stroke_mediums
+                R.drawable.ic_forum,
+                0,
+                R.drawable.shape_icon_stroke_mediums
             )
             binding.tabImageView.setPadding(
                 SizeHelper.getPxFromDp(R.dimen.compat_width_height_0dp),
@@ -94,9 +94,9 @@ class CircleTopTabAdapter(
             GlideHelper.loadImage(
                 context,
                 binding.tabImageView,
-                drawId = R.drawable.icsvg_public_add_bold,
-                cornerRadius = 0,
-                defaultImgId = R.drawable.shape_icon_stroke_mediums
+                R.drawable.icsvg_public_add_bold,
+                0,
+                R.drawable.shape_icon_stroke_mediums
             )
             binding.tabImageView.setPadding(
                 SizeHelper.getPxFromDp(R.dimen.compat_margin_padding_6dp),
@@ -116,9 +116,9 @@ class CircleTopTabAdapter(
             GlideHelper.loadImage(
                 context,
                 binding.tabImageView,
-                imgUrl = item.iconUrl ?: "",
-                cornerRadius = 0,
-                defaultImgId = R.drawable.shape_icon_stroke_mediums
+                item.iconUrl ?: "",
+                0,
+                R.drawable.shape_icon_stroke_mediums
             )
             // INVISIBLE keeps the dot's space in the layout, unlike GONE.
             binding.tabRedDot.visibility = if (CommunityCircleHelper.isShowRedDot(item.forumId)) View.VISIBLE else View.INVISIBLE

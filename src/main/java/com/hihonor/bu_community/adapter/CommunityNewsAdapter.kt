@@ -77,8 +77,8 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
             playDetector = PostListHelper.getPagePlayDetector(context, recyclerView, pageId)
         }
         // The play area is set once here, after the detector has been created.
-        playDetector?.setPlayArea(SizeF(0.05f, 0.8f))
-        setImageWidth(PostListHelper.getImageWidth())
+        playDetector?.playArea = SizeF(0.05f, 0.8f)
+        imageWidth = PostListHelper.getImageWidth()
         initEvent()
         addChildClickViewIds(R.id.iv_item_video_play, R.id.item_video_cover_image)
         fromAssId = ""
@@ -86,7 +86,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: PostBean) {
-        val binding = getBinding<ItemTopicNewsHorizontalBinding>(holder)
+        val binding = getBinding(holder)
         if (binding == null) {
             return
         }
@@ -205,7 +205,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val binding = getBinding<ItemTopicNewsHorizontalBinding>(holder) ?: return
+        val binding = getBinding(holder) ?: return
         val item = getItemOrNull(getDataPosition(holder)) ?: return
         val position = getDataPosition(holder) + 1
         val itemType = getVideoType(item)
@@ -233,7 +233,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val binding = getBinding<ItemTopicNewsHorizontalBinding>(holder) ?: return
+        val binding = getBinding(holder) ?: return
         val item = getItemOrNull(getDataPosition(holder)) ?: return
         val position = getDataPosition(holder) + 1
         val itemType = getVideoType(item)
@@ -333,7 +333,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         // Here `position` excludes header rows, but the holder lookup counts them, so the header
         // count is added back.
         val binding =
-            getBinding<ItemTopicNewsHorizontalBinding>(
+            getBinding(
                 headerLayoutCount + position
             )
         when (view.id) {
@@ -361,9 +361,9 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         // what the previous click set.
         bean.post_id = item.topicId
         bean.forum_id = item.forumId
-        bean.setItem_pos(position)
+        bean.item_pos = position
         bean.click_type = CommReportBean.PostCardClick.CONTENT.type
-        bean.setAss_id("F36")
+        bean.ass_id = "F36"
         CommReportManager.report(bean)
 
         // The second report goes out with its own eventId and with the page codes nulled, after
@@ -372,8 +372,8 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         commReportBean.eventId = "881000000003"
         commReportBean.from_page_code = null
         commReportBean.first_page_code = null
-        commReportBean.setAss_id("F36")
-        commReportBean.setFrom_ass_id(fromAssId)
+        commReportBean.ass_id = "F36"
+        commReportBean.from_ass_id = fromAssId
         XCommReportManager.report(commReportBean)
     }
 
@@ -475,13 +475,13 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                                     imageBean.getHeight()
                                 )
                             )
-                            if (imageBean.isLongImage()) {
-                                imgList.add(imageBean.getImagePath() ?: "")
+                            if (imageBean.isLongImage) {
+                                imgList.add(imageBean.imagePath ?: "")
                             } else {
-                                imgList.add(imageBean.getThumbnailPath() ?: "")
+                                imgList.add(imageBean.thumbnailPath ?: "")
                             }
                         } else {
-                            imgList.add(imageBean.getThumbnailPath() ?: "")
+                            imgList.add(imageBean.thumbnailPath ?: "")
                         }
                     }
                 }
@@ -507,10 +507,10 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
             // it.
             if (bigImgage != null) {
                 val imagePath =
-                    if (bigImgage?.isLongImage() == true) {
-                        bigImgage?.getImagePath()
+                    if (bigImgage?.isLongImage == true) {
+                        bigImgage?.imagePath
                     } else {
-                        bigImgage?.getThumbnailPath()
+                        bigImgage?.thumbnailPath
                     }
                 GlideHelper.loadImage(context, binding.ivBigImg, imagePath, 0)
                 binding.tvBigImageCount.visibility = View.INVISIBLE
@@ -553,8 +553,8 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
     ) {
         gcPlayerView.visibility = View.VISIBLE
         videoLayout.visibility = View.GONE
-        gcPlayerView.setVideoUrl(url)
-        gcPlayerView.setImageUrl(imageUrl)
+        gcPlayerView.videoUrl = url
+        gcPlayerView.imageUrl = imageUrl
     }
 
     private fun showVideo(
@@ -626,10 +626,10 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
             binding.videoContentBigVideo.visibility = View.GONE
             binding.videoPlayerNormalVideo.visibility = View.GONE
             binding.videoContentSmallVideo.visibility = View.GONE
-            binding.videoPlayerNormalVideo.setVideoUrl("")
-            binding.videoPlayerNormalVideo.setImageUrl(null)
-            binding.playerViewSmallVideo.setVideoUrl("")
-            binding.playerViewSmallVideo.setImageUrl(null)
+            binding.videoPlayerNormalVideo.videoUrl = ""
+            binding.videoPlayerNormalVideo.imageUrl = null
+            binding.playerViewSmallVideo.videoUrl = ""
+            binding.playerViewSmallVideo.imageUrl = null
         }
     }
 
@@ -641,7 +641,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
     ) {
         gcPlayerView.visibility = View.GONE
         videoLayout.visibility = View.VISIBLE
-        videoLayout.setMPlayDetector(playDetector)
+        videoLayout.mPlayDetector = playDetector
         videoLayout.setViewWidth(imageWidth)
         videoLayout.setDataWithVideo(context, url)
     }
@@ -664,7 +664,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         runCatching {
             // The image width is recomputed even when the list is detached, so the next bind uses
             // the new width.
-            setImageWidth(PostListHelper.getImageWidth())
+            imageWidth = PostListHelper.getImageWidth()
             if (!recyclerView.isAttachedToWindow) {
                 return
             }
@@ -695,7 +695,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
-        val binding = getBinding<ItemTopicNewsHorizontalBinding>(viewHolder)
+        val binding = getBinding(viewHolder)
         if (binding == null) {
             return
         }

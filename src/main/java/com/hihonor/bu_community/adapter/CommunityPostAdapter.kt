@@ -135,7 +135,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
 
         // A null or empty first_page_code is normalized to "". A null bean is stored as is.
         if (reportBean?.first_page_code.isNullOrEmpty()) {
-            reportBean?.setFirst_page_code("")
+            reportBean?.first_page_code = ""
         }
 
         this.commReportBean = reportBean
@@ -466,9 +466,9 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                     imageBean?.let {
                         // Without positive dimensions the long-image test is skipped and the
                         // thumbnail is used.
-                        if (imageBean.width > 0 && imageBean.height > 0) {
+                        if (imageBean.getWidth() > 0 && imageBean.getHeight() > 0) {
                             imageBean.isLongImage =
-                                MediaUtils.isLongImage(imageBean.width, imageBean.height)
+                                MediaUtils.isLongImage(imageBean.getWidth(), imageBean.getHeight())
                             if (imageBean.isLongImage) {
                                 images.add(imageBean.imagePath ?: "")
                             } else {
@@ -630,20 +630,20 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         if (commReportBean != null && commReportBean?.eventId != "") {
             val fromAss = if (isUserInfoActivity) "F75" else "F36"
             commReportBean?.apply {
-                setPost_id(postBean.topicId)
-                setForum_id(postBean.forumId)
-                setItem_pos(position)
-                setClick_type(type.getType())
-                setAss_id(fromAss)
-                set_video(if (postBean.videoPath.isNullOrEmpty()) 0 else 1)
+                post_id = postBean.topicId
+                forum_id = postBean.forumId
+                item_pos = position
+                click_type = type.getType()
+                ass_id = fromAss
+                _video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
                 // from_ass_id and from_page_id are set only when a source ass id was given. An
                 // unparsable page id leaves from_page_id unchanged.
                 if (fromAssId.isNotEmpty()) {
-                    setFrom_ass_id(fromAssId)
+                    from_ass_id = fromAssId
                     try {
                         setFrom_page_id(
                             Integer.parseInt(
-                                XReportParams.PagesParams.getFrom_page_id()
+                                XReportParams.PagesParams.from_page_id
                             )
                         )
                     } catch (e: Throwable) {
@@ -663,11 +663,11 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
 
                 // 新报表
                 val newReportBean = it.clone()
-                newReportBean.setEventId("881000000003")
-                newReportBean.setFrom_page_code(null)
-                newReportBean.setFirst_page_code(null)
-                newReportBean.setAss_id(fromAss)
-                newReportBean.setFrom_ass_id(fromAssId)
+                newReportBean.eventId = "881000000003"
+                newReportBean.from_page_code = null
+                newReportBean.first_page_code = null
+                newReportBean.ass_id = fromAss
+                newReportBean.from_ass_id = fromAssId
                 XCommReportManager.report(newReportBean)
             }
         }
@@ -796,7 +796,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         } else {
             imageBean.thumbnailPath
         }
-        if (imageBean.width <= 0 || imageBean.height <= 0) {
+        if (imageBean.getWidth() <= 0 || imageBean.getHeight() <= 0) {
 
             PostListHelper.loadPostCardImage(
                 currentUrl,
@@ -806,7 +806,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 context
             )
         } else {
-            val suitable = SizeHelper.getSuitableScale(imageBean.width, imageBean.height)
+            val suitable = SizeHelper.getSuitableScale(imageBean.getWidth(), imageBean.getHeight())
             // height starts as the item image width. In the portrait branches it stays as the box
             // height.
             var height = imageWidth
@@ -814,8 +814,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             val width: Int
             // Square images, and images whose suitable ratio is square, get a square box with
             // scaleHeight on each side.
-            if (imageBean.width != imageBean.height && suitable.width != suitable.height) {
-                if (imageBean.width < imageBean.height) {
+            if (imageBean.getWidth() != imageBean.getHeight() && suitable.width != suitable.height) {
+                if (imageBean.getWidth() < imageBean.getHeight()) {
                     // A portrait image such as 1080x1920 whose suitable scale is 9:16 gets a box
                     // scaleHeight wide and imageWidth tall. Other portrait ratios keep imageWidth
                     // as the height and derive the width from the suitable ratio.
@@ -861,7 +861,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 viewHolder.gcPlayerView.videoUrl = ""
                 viewHolder.gcPlayerView.imageUrl = null
                 viewHolder.videoLayout.visibility = View.VISIBLE
-                viewHolder.videoLayout.setMPlayDetector(playDetector)
+                viewHolder.videoLayout.mPlayDetector = playDetector
                 viewHolder.videoLayout.setViewWidth(imageWidth)
                 viewHolder.videoLayout.setDataWithVideo(context, videoPath)
             } else {
@@ -926,14 +926,14 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
     fun reportLikePostSuccess(postBean: PostBean) {
         val reportBean = CommReportBean("8810000046").apply {
             commReportBean?.let {
-                setFirst_page_code(it.first_page_code)
+                first_page_code = it.first_page_code
             }
 
-            setEventId("8810000046")
-            setPost_id(postBean.topicId)
-            setForum_id(postBean.forumId)
-            setPost_owner_id(postBean.createUser?.userId)
-            setAss_id("F36")
+            eventId = "8810000046"
+            post_id = postBean.topicId
+            forum_id = postBean.forumId
+            post_owner_id = postBean.createUser?.userId
+            ass_id = "F36"
         }
         CommReportManager.report(reportBean)
 

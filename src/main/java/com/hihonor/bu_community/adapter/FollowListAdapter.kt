@@ -37,28 +37,28 @@ class FollowListAdapter : BaseDataBindingAdapter<FollowingBean, ItemviewFollowLi
         getBinding(holder)?.let {
             val itemInfo:CommunityUserInfoBean?
             if (isFollowing.equals("following")) {
-                DataBindingAdapter.setUserFollowStatus(it.followBtn, item.getFollowStatus())
-                itemInfo=item.getAttentionUsers()
+                DataBindingAdapter.setUserFollowStatus(it.followBtn, item.followStatus)
+                itemInfo=item.attentionUsers
             } else {
                 DataBindingAdapter.setUserFollowStatus(it.followBtn, item.isFollow())
-                itemInfo= item.getFansUsers()
+                itemInfo= item.fansUsers
             }
-            val isFollowBtnEnable = item.getFollowBtnEnabled()
+            val isFollowBtnEnable = item.followBtnEnabled
             it.followBtn.isEnabled = isFollowBtnEnable
             // The button is hidden for the signed-in user's own row. INVISIBLE keeps its space so
             // rows stay aligned. The id match is case-sensitive.
-            it.followBtn.visibility = if (itemInfo?.getUserId().equals(CommunityUserInfoManager.instance.getUserId(), false)) View.INVISIBLE else View.VISIBLE
-            GlideHelper.loadCircleImage(context, it.headImage, itemInfo?.getHeadImg(), R.drawable.header_default)
+            it.followBtn.visibility = if (itemInfo?.userId.equals(CommunityUserInfoManager.instance.getUserId(), false)) View.INVISIBLE else View.VISIBLE
+            GlideHelper.loadCircleImage(context, it.headImage, itemInfo?.headImg, R.drawable.header_default)
             if (LayoutHelper.isRtl(AppContext.appContext)) {
                 // In RTL layouts, a name that is all digits once special characters are stripped
                 // is forced LTR so the digits keep their order.
-                if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(itemInfo?.getUserName(),""))) {
+                if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(itemInfo?.userName,""))) {
                     it.nameText.textDirection = View.TEXT_DIRECTION_LTR
 
                 }
             }
-            it.nameText.text = itemInfo?.getUserName()
-            it.followText.text = context.getResources().getString(R.string.followers)+ "  " + item?.getFollowers()
+            it.nameText.text = itemInfo?.userName
+            it.followText.text = context.getResources().getString(R.string.followers)+ "  " + item?.followers
             val position=holder.layoutPosition
             // The last row drops its divider. layoutPosition counts any header rows, so it is
             // compared with data.size - 1.

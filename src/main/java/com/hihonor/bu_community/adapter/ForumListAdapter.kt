@@ -27,26 +27,26 @@ class ForumListAdapter : BaseDataBindingAdapter<Forum, ItemviewForumListBinding>
         getBinding(holder)?.let {
             // The group letter is the uppercased first pinyin character. An empty pinyin string
             // throws here.
-            it.letter.text = item.getPinyin().get(0).toString().uppercase()
+            it.letter.text = item.pinyin.get(0).toString().uppercase()
 
-            GlideHelper.loadImage(context, it.headImage, item.getImageUrl(), 0)
+            GlideHelper.loadImage(context, it.headImage, item.imageUrl, 0)
 
-            it.nameText.text = item.getForumName()
-            it.postText.text = item.getTotalPost()
-            it.followText.text = item.getFollowers().toString()
+            it.nameText.text = item.forumName
+            it.postText.text = item.totalPost
+            it.followText.text = item.followers.toString()
             // This is a data index, not a layout position, so neighbour lookups in data line up
             // with this item.
             val dataPosition = getDataPosition(holder)
             if (dataPosition > 0) {
                 // The letter header is shown only on the first forum of each initial-letter group.
-                it.letter.visibility = if (item.getPinyin().get(0) == getData().get(dataPosition - 1).getPinyin().get(0)) View.GONE else View.VISIBLE
+                it.letter.visibility = if (item.pinyin.get(0) == data.get(dataPosition - 1).pinyin.get(0)) View.GONE else View.VISIBLE
             } else {
                 it.letter.visibility = View.VISIBLE
             }
 
             holder.setGone(R.id.btn_add, !mShowAddBtn);
             if (mShowAddBtn) {//只有需要展示时候，才去刷新
-                if (item.getAddCircleTag() == true) {
+                if (item.addCircleTag == true) {
                     it.btnAdd.text = context.getApplicationContext().getResources()
                         .getString(R.string.circle_added)
                     it.btnAdd.setTextColor(AppContext.getColor(R.color.color_blue_00BEF0_p_38));
@@ -65,7 +65,7 @@ class ForumListAdapter : BaseDataBindingAdapter<Forum, ItemviewForumListBinding>
                     it.topCorners.visibility = View.VISIBLE
                     if (data.size > 1) {
                         it.bottomCorners.visibility =
-                            if (item.getPinyin()[0] == data[1].getPinyin()[0]) View.GONE else View.VISIBLE
+                            if (item.pinyin[0] == data[1].pinyin[0]) View.GONE else View.VISIBLE
                     } else {
                         it.bottomCorners.visibility = View.VISIBLE
                     }
@@ -75,12 +75,12 @@ class ForumListAdapter : BaseDataBindingAdapter<Forum, ItemviewForumListBinding>
                     // unchanged.
                     val preBinding = getBinding(dataPosition - 1)
                     preBinding?.bottomCorners?.visibility =
-                        if (item.getPinyin()[0] == data[dataPosition - 1].getPinyin()[0]) View.GONE else View.VISIBLE
+                        if (item.pinyin[0] == data[dataPosition - 1].pinyin[0]) View.GONE else View.VISIBLE
                     it.topCorners.visibility =
-                        if (item.getPinyin()[0] == data[dataPosition - 1].getPinyin()[0]) View.GONE else View.VISIBLE
+                        if (item.pinyin[0] == data[dataPosition - 1].pinyin[0]) View.GONE else View.VISIBLE
                     if (dataPosition < data.size - 1) {
                         it.bottomCorners.visibility =
-                            if (item.getPinyin()[0] == data[dataPosition + 1].getPinyin()[0]) View.GONE else View.VISIBLE
+                            if (item.pinyin[0] == data[dataPosition + 1].pinyin[0]) View.GONE else View.VISIBLE
                     } else {
                         it.bottomCorners.visibility = View.VISIBLE
                     }
@@ -92,17 +92,17 @@ class ForumListAdapter : BaseDataBindingAdapter<Forum, ItemviewForumListBinding>
                 if (dataPosition > 0) {
                     val preBinding = getBinding(dataPosition - 1)
                     preBinding?.splitLineView?.visibility =
-                    if (item.getPinyin()[0] == data[dataPosition - 1].getPinyin()[0]) View.VISIBLE else View.GONE
+                    if (item.pinyin[0] == data[dataPosition - 1].pinyin[0]) View.VISIBLE else View.GONE
                     if (dataPosition == data.size - 1) {
                         it.splitLineView.visibility = View.GONE
                     } else {
                         it.splitLineView.visibility =
-                            if (item.getPinyin()[0] == data[dataPosition + 1].getPinyin()[0]) View.VISIBLE else View.GONE
+                            if (item.pinyin[0] == data[dataPosition + 1].pinyin[0]) View.VISIBLE else View.GONE
                     }
                 } else {
                     if (data.size > 1) {
                         it.splitLineView.visibility =
-                            if (item.getPinyin()[0] == data[1].getPinyin()[0]) View.VISIBLE else View.GONE
+                            if (item.pinyin[0] == data[1].pinyin[0]) View.VISIBLE else View.GONE
                     } else {
                         it.splitLineView.visibility = View.GONE
                     }
@@ -110,7 +110,7 @@ class ForumListAdapter : BaseDataBindingAdapter<Forum, ItemviewForumListBinding>
             }
 
             // Screen readers announce the whole row by forum name.
-            holder.itemView.setContentDescription(item.getForumName())
+            holder.itemView.setContentDescription(item.forumName)
         }
     }
 

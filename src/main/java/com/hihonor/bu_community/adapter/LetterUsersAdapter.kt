@@ -27,17 +27,17 @@ class LetterUsersAdapter : BaseDataBindingAdapter<LetterUserBean, ItemLetterUser
 
         getBinding(holder)?.let {
             GlideHelper.loadCircleImage(
-                context, it.ivUserIcon, itemInfo.getHeadImg(), R.drawable.header_default
+                context, it.ivUserIcon, itemInfo.headImg, R.drawable.header_default
             )
             // A null or empty name leaves the view's current text unchanged.
-            itemInfo.getUserName()?.let { name->
+            itemInfo.userName?.let { name->
                 if (name.isNotEmpty()) {
-                    it.tvLetterUserName.text = itemInfo.getUserName()
+                    it.tvLetterUserName.text = itemInfo.userName
                 }
             }
             // createTime must be numeric; toLong throws otherwise. A null createTime gives null
             // text.
-            val letterTime = itemInfo.getCreateTime()?.let { createTime ->
+            val letterTime = itemInfo.createTime?.let { createTime ->
                 var time = createTime.toLong()
                 DateTimeUtils.getLetterTime(time,false)
             }
@@ -49,10 +49,10 @@ class LetterUsersAdapter : BaseDataBindingAdapter<LetterUserBean, ItemLetterUser
                 }
             }
             // INVISIBLE, not GONE, keeps the group icon's space so row content does not shift.
-            if (!itemInfo.getGroupUrl().isNullOrEmpty()) {
+            if (!itemInfo.groupUrl.isNullOrEmpty()) {
                 it.ivGroup.visibility=View.VISIBLE
                 GlideHelper.loadImage(
-                    context, it.ivGroup, itemInfo.getGroupUrl(), R.drawable.place_holder_default
+                    context, it.ivGroup, itemInfo.groupUrl, R.drawable.place_holder_default
                 )
             }
             else

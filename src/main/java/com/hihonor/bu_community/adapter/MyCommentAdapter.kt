@@ -46,15 +46,15 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: MyCommentBean) {
-        when (item.getItemType()) {
+        when (item.itemType) {
             // A comment-type item with no comment binds nothing, so the holder keeps whatever it
             // showed before.
-            ITEM_TYPE_COMMENT -> item.getComment()?.let { commentItem ->
+            ITEM_TYPE_COMMENT -> item.comment?.let { commentItem ->
                 holder.setText(R.id.tv_comment_time,
-                    DateTimeUtils.getTimeToShortHourAndSeconds(commentItem.getCreateDate()?.toLong()
+                    DateTimeUtils.getTimeToShortHourAndSeconds(commentItem.createDate?.toLong()
                         ?: 0L))
                 val contentView = holder.getView<HwTextView>(R.id.item_comment_content)
-                val commentPictureUrl = commentItem.getImgUrl()
+                val commentPictureUrl = commentItem.imgUrl
                 // A comment with empty content and no picture is shown as deleted. The primary
                 // colour is reset in the other branch because holders are reused.
                 if (commentItem.getContent().isEmpty() && (commentPictureUrl == null || commentPictureUrl.isEmpty())) {
@@ -90,7 +90,7 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                 }
                 // Comment position 0 opens the card with the top background and 12dp top padding.
                 // Later comments use the middle background with 4dp top padding.
-                if (item.getCommentPosition() == 0) {
+                if (item.commentPosition == 0) {
                     holder.itemView.background = ContextCompat.getDrawable(
                         context, R.drawable.card_layout_top_background
                     )
@@ -105,17 +105,17 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                 CardStyleHelper.hideCardDivider(holder.itemView.background)
             }
 
-            ITEM_TYPE_POST_INFO -> item.getPostInfo()?.let { info ->
+            ITEM_TYPE_POST_INFO -> item.postInfo?.let { info ->
                 GlideHelper.loadCircleImage(context,
                     holder.getView<HwImageView>(R.id.user_head_image),
-                    info.getCreateUser()?.getHeadImg(),
+                    info.createUser?.getHeadImg(),
                     R.drawable.header_default)
-                holder.setText(R.id.post_title_text, info.getTopicSubject())
+                holder.setText(R.id.post_title_text, info.topicSubject)
                 // Because ?: binds looser than +, the separator and time appear only when the user
                 // name is null. Otherwise only the name is shown.
                 holder.setText(R.id.post_time_text,
-                    info.getCreateUser()?.getUserName() ?: ("  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
-                        info.getTopicCreateDate()?.toLong() ?: 0L)))
+                    info.createUser?.getUserName() ?: ("  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
+                        info.topicCreateDate?.toLong() ?: 0L)))
                 // The post-info row closes the card opened by the comment rows.
                 holder.itemView.background = ContextCompat.getDrawable(
                     context, R.drawable.card_layout_bottom_background

@@ -27,10 +27,10 @@ class PostDetailBannerAdapter : BasePostDetailBannerAdapter<ImageBean>() {
 
         // A non-positive width or height falls back to Target.SIZE_ORIGINAL, so Glide loads that
         // dimension at the source size.
-        val width = if (data.width > 0) data.width else Target.SIZE_ORIGINAL
-        val height = if (data.height > 0) data.height else Target.SIZE_ORIGINAL
+        val width = if (data.getWidth() > 0) data.getWidth() else Target.SIZE_ORIGINAL
+        val height = if (data.getHeight() > 0) data.getHeight() else Target.SIZE_ORIGINAL
         Glide.with(imageView.context)
-            .load(data.getImagePath())
+            .load(data.imagePath)
             .override(width, height)
             .placeholder(R.drawable.shape_icon_stroke_mediums_no_corners)
             .into(imageView)

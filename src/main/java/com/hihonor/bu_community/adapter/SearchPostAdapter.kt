@@ -95,7 +95,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         }
 
         // This applies to whichever detector was created and is skipped when none exists.
-        playDetector?.setPlayArea(SizeF(0.1f, 0.8f))
+        playDetector?.playArea = SizeF(0.1f, 0.8f)
         mActivity?.run {
             likeColor = ContextCompat.getColor(this, R.color.post_card_like)
             unLikeColor = ContextCompat.getColor(this, R.color.textColorPrimary)
@@ -321,11 +321,11 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                     firstImage = imageItem
                 }
                 if (imageItem != null) {
-                    val hasValidSize = imageItem.width > 0 && imageItem.height > 0
+                    val hasValidSize = imageItem.getWidth() > 0 && imageItem.getHeight() > 0
                     // isLongImage is recomputed only when both sides are positive. Otherwise the
                     // bean keeps whatever value it already had.
                     if (hasValidSize) {
-                        imageItem.isLongImage = MediaUtils.isLongImage(imageItem.width, imageItem.height)
+                        imageItem.isLongImage = MediaUtils.isLongImage(imageItem.getWidth(), imageItem.getHeight())
                     }
 
                     if (hasValidSize && imageItem.isLongImage) {
@@ -456,7 +456,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             reportBean.click_type = type.type
             reportBean.ass_id = "F36"
             // 是否为视频帖子
-            reportBean.set_video(if (postBean.videoPath.isNullOrEmpty()) 0 else 1)
+            reportBean._video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
             CommReportManager.report(reportBean)
         }
     }
@@ -500,16 +500,16 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         } else {
             imageBean.thumbnailPath
         }
-        if (imageBean.width > 0 && imageBean.height > 0) {
-            val suitableScale = SizeHelper.getSuitableScale(imageBean.width, imageBean.height)
+        if (imageBean.getWidth() > 0 && imageBean.getHeight() > 0) {
+            val suitableScale = SizeHelper.getSuitableScale(imageBean.getWidth(), imageBean.getHeight())
             val viewWidth = this.imageWidth
             val viewHeight = SizeHelper.getScaleHeight(viewWidth, Size(16, 9))
             val imageWidth: Int
             val imageHeight: Int
-            if (imageBean.width == imageBean.height || suitableScale.width == suitableScale.height) {
+            if (imageBean.getWidth() == imageBean.getHeight() || suitableScale.width == suitableScale.height) {
                 imageWidth = viewHeight
                 imageHeight = viewHeight
-            } else if (imageBean.width < imageBean.height) {
+            } else if (imageBean.getWidth() < imageBean.getHeight()) {
                 if (suitableScale.width == 9 && suitableScale.height == 16) {
                     imageWidth = viewHeight
                     imageHeight = this.imageWidth
@@ -546,15 +546,15 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             if (PostListHelper.isYoutubeVideo(videoPath)) {
                 viewHolder.gcPlayerView.visibility = View.GONE
                 viewHolder.videoLayout.visibility = View.VISIBLE
-                viewHolder.videoLayout.setMPlayDetector(playDetector)
+                viewHolder.videoLayout.mPlayDetector = playDetector
                 viewHolder.videoLayout.setViewWidth(imageWidth)
                 viewHolder.videoLayout.setDataWithVideo(context, videoPath)
             } else {
                 viewHolder.gcPlayerView.visibility = View.VISIBLE
                 viewHolder.videoLayout.visibility = View.GONE
-                viewHolder.gcPlayerView.setVideoUrl(videoPath)
+                viewHolder.gcPlayerView.videoUrl = videoPath
                 val coverImagePath = CommunityAssHelper.getVideoCoverImage(topicBean = topicBean)
-                viewHolder.gcPlayerView.setImageUrl(coverImagePath)
+                viewHolder.gcPlayerView.imageUrl = coverImagePath
             }
         } else {
             viewHolder.videoLayout.visibility = View.GONE

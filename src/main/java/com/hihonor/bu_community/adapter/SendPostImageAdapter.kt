@@ -54,7 +54,7 @@ class SendPostImageAdapter(var parentPosition: Int) :
                 )
             } else {
                 GlideHelper.loadImage(
-                    context, binding.imgShow, File(item), 0, 0, 12, R.drawable.shape_icon_stroke_mediums
+                    context, binding.imgShow, File(item), 0, 0, 12, intArrayOf(R.drawable.shape_icon_stroke_mediums)
                 )
             }
         }

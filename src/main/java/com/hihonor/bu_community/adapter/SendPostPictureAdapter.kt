@@ -103,7 +103,7 @@ class SendPostPictureAdapter :
                 val uriFile = ImageUtils.uriToFile(uri, context)
                 GlideHelper.loadImage(
                     context, binding.imgShow, uriFile, 0, 0, 12,
-                    R.drawable.shape_icon_stroke_mediums
+                    intArrayOf(R.drawable.shape_icon_stroke_mediums)
                 )
                 holder.itemView.visibility = View.VISIBLE
             }

@@ -26,8 +26,8 @@ class UserMyAchievementListItemProvider :
         GlideHelper.loadImage(
             context,
             binding.ivBadge,
-            defaultResourceId = R.drawable.icon_user_achievement_badge_no_worn,
-            url = item.icon
+            item.icon,
+            R.drawable.icon_user_achievement_badge_no_worn
         )
         val wornIcon = AppContext.appContext.resources.getDrawable(
             R.drawable.icon_user_achievement_badge_worn

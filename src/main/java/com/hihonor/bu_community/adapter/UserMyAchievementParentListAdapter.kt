@@ -66,13 +66,13 @@ class UserMyAchievementParentListAdapter :
             )
             val reportArgsHelper: ReportArgsHelper = ReportArgsHelper
             reportFragmentBadgeClick(
-                first_page_code = reportArgsHelper.getFirst_page_code(),
-                current_page_code = reportArgsHelper.getCurrent_page_code(),
-                from_page_code = reportArgsHelper.getFrom_page_code(),
-                first_page_id = reportArgsHelper.getFirst_page_id(),
-                current_page_id = reportArgsHelper.getCurrent_page_id(),
-                from_page_id = reportArgsHelper.getFrom_page_id(),
-                from_ass_id = reportArgsHelper.getFrom_ass_id(),
+                first_page_code = reportArgsHelper.first_page_code,
+                current_page_code = reportArgsHelper.current_page_code,
+                from_page_code = reportArgsHelper.from_page_code,
+                first_page_id = reportArgsHelper.first_page_id,
+                current_page_id = reportArgsHelper.current_page_id,
+                from_page_id = reportArgsHelper.from_page_id,
+                from_ass_id = reportArgsHelper.from_ass_id,
                 ass_id = "F224",
                 tab_pos = mTabName,
                 item_pos = position.toString(),

@@ -334,7 +334,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
         }
         // 动态按钮
         // 如果之前的图片草稿已经选过，并且没有被发送，则直接传入这些图片进入文本编辑界面，不再进行图片选择
-        if (CommunitySPHelper.getSendDynamicPostDraft().isEmpty()){
+        if (CommunitySPHelper.sendDynamicPostDraft.isEmpty()){
             CommunityPictureSelectUtil.selectPhotoVideo(this, PictureSelectParams(),
                 object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -352,7 +352,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
                 })
         }else{
             SendDynamicPostActivity.start(
-                context, CommunitySPHelper.getSendDynamicPostDraft(), currentPageCode,
+                context, CommunitySPHelper.sendDynamicPostDraft, currentPageCode,
                 if (isSingleForum) "" else fromPageId, "F37", "F37"
             )
         }

@@ -77,7 +77,7 @@ class UiSendPostBean : MultiPostEditText.UpdateDataLister {
                 "," + netImgUrlList[i]
             }
         }
-        contentBean.setImageUrls(picUrls)
+        contentBean.imageUrls = picUrls
         contentBean.setDesc(
             AitStringUtil.getInstance()
                 .getAitContent(editable, mentionString)

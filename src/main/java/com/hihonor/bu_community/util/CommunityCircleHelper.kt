@@ -95,7 +95,7 @@ object CommunityCircleHelper {
         // A cached request wins. Otherwise a fresh one is built on every call, including the
         // package scan, and is not stored.
         return circleIconShowReq ?: CircleIconShowReq().apply {
-            forumId = CommunitySPHelper.getLastVisitCircle()
+            forumId = CommunitySPHelper.lastVisitCircle
             playTimeList = getInstalledPackages()
             loginUserId = CommunityUserInfoManager.instance.getUserId()
         }

@@ -78,10 +78,10 @@ object SendPostUploadHelper {
                     // the draft for type "1" or "10".
                     when (request.topicType) {
                         "1" -> {
-                            CommunitySPHelper.setSendLongPostDraft("")
+                            CommunitySPHelper.sendLongPostDraft = ""
                         }
                         "10" -> {
-                            CommunitySPHelper.setSendDynamicPostDraft("")
+                            CommunitySPHelper.sendDynamicPostDraft = ""
                         }
                     }
                     onSendTopicResult(

@@ -92,15 +92,15 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
 
                 imageView.setOnClickListener(this)
 
-                val imageBean = contentBean.getImageBean()
+                val imageBean = contentBean.imageBean
                 // Available width is the screen width minus margin_xl on each side, e.g. 1080 -
                 // 2*24 = 1032 px. This replaces any width set through setImageViewWidth.
                 val margin =
                     mContext.resources.getDimension(R.dimen.margin_xl).toInt() * 2
                 imageViewWidth = SizeHelper.getScreenWidth(mContext) - margin
 
-                if (imageBean != null && (!TextUtils.isEmpty(imageBean.getImagePath()) || !TextUtils.isEmpty(
-                        imageBean.getThumbnailPath()
+                if (imageBean != null && (!TextUtils.isEmpty(imageBean.imagePath) || !TextUtils.isEmpty(
+                        imageBean.thumbnailPath
                     ))
                 ) {
                     // A width or height of zero or less is taken as an unknown size, and the image
@@ -110,13 +110,13 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                         val isLongImage =
                             MediaUtils.isLongImage(imageBean.getWidth(), imageBean.getHeight())
                         var imgUrl =
-                            if (TextUtils.isEmpty(imageBean.getThumbnailPath())) imageBean.getImagePath()
-                            else imageBean.getThumbnailPath()
+                            if (TextUtils.isEmpty(imageBean.thumbnailPath)) imageBean.imagePath
+                            else imageBean.thumbnailPath
 
 						// Long images take the full image path even when a thumbnail exists.
 						if (isLongImage) {
                             //优先以原图显示
-                            imgUrl = imageBean.getImagePath()
+                            imgUrl = imageBean.imagePath
                         }
                         // "default" keeps the image's own pixel size when it is narrower than the
                         // available width. Wider images fall through to the full-width scaling
@@ -143,11 +143,11 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                             // Doubles the size once and records scale 2 on the bean, so loading
                             // the same bean again does not double it twice, e.g. 300x200 becomes
                             // 600x400 when 1032 px are available.
-                            if (imageBean.getScale() != 2.0f && imageViewWidth > imageBean.getWidth()) {
+                            if (imageBean.scale != 2.0f && imageViewWidth > imageBean.getWidth()) {
                                 // 图片宽高按2倍放大后展示
-                                imageBean.setWidth((imageBean.getWidth() * 2.0f).toInt().toString())
-                                imageBean.setHeight((imageBean.getHeight() * 2.0f).toInt().toString())
-                                imageBean.setScale(2.0f)
+                                imageBean.width = (imageBean.getWidth() * 2.0f).toInt().toString()
+                                imageBean.height = (imageBean.getHeight() * 2.0f).toInt().toString()
+                                imageBean.scale = 2.0f
                             }
 
                             // 小图按图片宽高显示在imageview中
@@ -266,20 +266,20 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                     val imageBean = imgUrls!![i]
 
                     // Entries with an empty path are left out of the preview lists.
-                    if (!TextUtils.isEmpty(imageBean.getImagePath())) {
-                        imageBean.getImagePath()?.let {
+                    if (!TextUtils.isEmpty(imageBean.imagePath)) {
+                        imageBean.imagePath?.let {
                             imagePath.add(it)
                         }
                         images.add(
                             PreviewPictureInfoBean(
-                                imageBean.getImagePath(),
+                                imageBean.imagePath,
                                 imageBean.getHeight(),
                                 imageBean.getWidth()
                             )
                         )
 
                         //如果当前点击的图片跟之前有重复的地址，则以第一个为准
-                        if (currPosition == -1 && contentBean!!.value.contains(imageBean.getImagePath()!!)) {
+                        if (currPosition == -1 && contentBean!!.value.contains(imageBean.imagePath!!)) {
                             currPosition = i
                         }
                     }
@@ -344,8 +344,8 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
         imageView.layoutParams = imageLayoutParams
         GlideHelper.loadImage(
             mContext, imageView, imgUrl, imgBean.getWidth(), imgBean.getHeight(),
-            radius = 12,
-            imgRes = intArrayOf(R.drawable.shape_icon_stroke_mediums_no_corners)
+            roundingRadius = 12,
+            params = intArrayOf(R.drawable.shape_icon_stroke_mediums_no_corners)
         )
     }
 }

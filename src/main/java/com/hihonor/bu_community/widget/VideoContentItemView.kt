@@ -105,7 +105,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
                 return
             }
             if (activity is BaseActivity) {
-                activity.setLimitParentRotate(true)
+                activity.limitParentRotate = true
             }
             view.setBackgroundColor(resources.getColor(R.color.game_center_base_black))
             mCustomView = view
@@ -139,7 +139,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
         override fun onHideCustomView() {
             val activity = mActivityRef.get() ?: return
             if (activity is BaseActivity) {
-                activity.setLimitParentRotate(false)
+                activity.limitParentRotate = false
             }
             (activity.window.decorView as FrameLayout).removeView(mCustomView)
             mCustomView = null
@@ -230,7 +230,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
         videoUrl = video
         isReady = false
         val id = YoutubePlayerView.parseIDFromVideoUrl(video)
-        mPlayerView?.setAutoPlayerHeight(mContext)
+        mPlayerView?.autoPlayerHeight = mContext
         mVideoFullScreenBack = this.findViewById(R.id.detail_video_back)
         mPlayerView?.initialize(id, getYTParams(), YoutubePlayerCallBack(mPlayerView), mWebChromeClient)
         //初始化后先暂停, 等待 onPlay 触发播放
@@ -250,7 +250,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
         this.videoUrl = videoUrl ?: ""
         isReady = false
         val id = YoutubePlayerView.parseIDFromVideoUrl(videoUrl)
-        mPlayerView?.setAutoPlayerHeight(mContext)
+        mPlayerView?.autoPlayerHeight = mContext
         mVideoFullScreenBack = this.findViewById(R.id.detail_video_back)
         mPlayerView?.initialize(
             id, getYTParams(),

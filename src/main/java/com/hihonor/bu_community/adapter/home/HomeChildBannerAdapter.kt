@@ -10,7 +10,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 class HomeChildBannerAdapter : BaseBannerAdapter() {
     override fun getPageMargin(): Int {
-        return UIColumnHelper.getPageMargin()
+        return UIColumnHelper.pageMargin
     }
 
     override fun getLayoutId(): Int {
@@ -36,10 +36,10 @@ class HomeChildBannerAdapter : BaseBannerAdapter() {
             this.contentDescription = contentDescription
             // getLeftRegionWidth() returning -1 means no side regions, so the width stays as it
             // is. Otherwise the item is narrowed by the left and right region widths together.
-            if (DisplaySideRegionCompat.getLeftRegionWidth() != -1) {
+            if (DisplaySideRegionCompat.leftRegionWidth != -1) {
                 val layoutParams = holder.itemView.layoutParams
                 layoutParams.width -=
-                    DisplaySideRegionCompat.getLeftRegionWidth() + DisplaySideRegionCompat.getRightRegionWidth()
+                    DisplaySideRegionCompat.leftRegionWidth + DisplaySideRegionCompat.rightRegionWidth
             }
         }
     }

@@ -102,7 +102,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         for (i in 0 until size) {
             val baseNode = listUpdate[i]
             if (baseNode is PostCommentBean && baseNode.isMainComment()) {
-                baseNode.setFirst(value)
+                baseNode.first = value
                 if (refresh) {
                     notifyItemChanged(i)
                 }
@@ -129,7 +129,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         for (i in listUpdate.size - 1 downTo 0) {
             val item = listUpdate[i]
             if (item is PostCommentBean && item.isMainComment()) {
-                item.setLast(value)
+                item.last = value
                 if (refresh) {
                     notifyItemChanged(i)
                 }
@@ -162,13 +162,13 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
                     // flag.
                     val topComment = updateLastMainCommentValue(list, true)
                     if (baseNode == topComment) {
-                        baseNode.setFirst(true)
-                        baseNode.setLast(true)
+                        baseNode.first = true
+                        baseNode.last = true
                     } else {
-                        baseNode.setFirst(true)
-                        baseNode.setLast(false)
-                        topComment?.setFirst(false)
-                        topComment?.setLast(true)
+                        baseNode.first = true
+                        baseNode.last = false
+                        topComment?.first = false
+                        topComment?.last = true
                     }
                     break
                 }
@@ -205,7 +205,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         // rebound.
         updateLastMainCommentValue(this.data, false)
         if (data is PostCommentBean && data.isMainComment()) {
-            data.setLast(true)
+            data.last = true
         }
         super.addData(data)
     }
@@ -222,7 +222,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         if (!hasTopComment()) {
             updateFirstMainCommentValue(this.data, false)
             if (data is PostCommentBean && data.isMainComment()) {
-                data.setFirst(true)
+                data.first = true
             }
         }
         // The last slot is written into data directly and refreshed as a single row instead of
@@ -246,7 +246,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
             return
         }
         if (data is PostCommentBean && data.isMainComment()) {
-            data.setLast(true)
+            data.last = true
         }
         // A placeholder set here disables load more, as in setList.
         if (data is PostEmptyCommentBean) {
@@ -335,7 +335,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         if (!hasTopComment()) {
             updateFirstMainCommentValue(this.data, false)
             if (data is PostCommentBean && data.isMainComment()) {
-                data.setFirst(true)
+                data.first = true
             }
         }
         super.addData(index, data)

@@ -59,8 +59,8 @@ class PostDetailBannerItemProvider : BaseNodeProvider() {
             imgUrlList.add(
                 PreviewPictureInfoBean(
                     imgBean.imagePath,
-                    imgBean.height,
-                    imgBean.width
+                    imgBean.getHeight(),
+                    imgBean.getWidth()
                 )
             )
         }
@@ -145,8 +145,8 @@ class PostDetailBannerItemProvider : BaseNodeProvider() {
             }
         // Known positive dimensions avoid a download; otherwise the bitmap is decoded just to read
         // its size.
-        if (bean.width > 0 && bean.height > 0) {
-            updateLayoutParams(bannerView, screenWidth, getRadio(bean.width, bean.height))
+        if (bean.getWidth() > 0 && bean.getHeight() > 0) {
+            updateLayoutParams(bannerView, screenWidth, getRadio(bean.getWidth(), bean.getHeight()))
         } else {
             Glide.with(context)
                 .asBitmap()
@@ -207,8 +207,8 @@ class PostDetailBannerItemProvider : BaseNodeProvider() {
         layoutParams.height = screenHeight
         view.layoutParams = layoutParams
         // The adapter is told the same size so its pages match the banner.
-        bannerAdapter.setParentWidth(screenWidth)
-        bannerAdapter.setParentHeight(screenHeight)
+        bannerAdapter.parentWidth = screenWidth
+        bannerAdapter.parentHeight = screenHeight
     }
 
 

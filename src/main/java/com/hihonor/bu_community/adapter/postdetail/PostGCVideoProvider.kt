@@ -36,8 +36,8 @@ class PostGCVideoProvider(
         }
         (helper.itemView as? ComListVideoPlayerView)?.apply {
             setVideoRound(roundSize)
-            setImageUrl(item.imageBean?.imagePath)
-            setVideoUrl(item.value)
+            imageUrl = item.imageBean?.imagePath
+            videoUrl = item.value
         }
     }
 

@@ -86,7 +86,7 @@ class PostHeadProvider : BaseNodeProvider() {
             val tvFocusedCircle = helper.getView<HwTextView>(R.id.tv_focused_circle)
             // Exactly one of the two follow views is visible. A null circleForum counts as not
             // following.
-            if (circleForum != null && circleForum.isFollowing) {
+            if (circleForum?.isFollowing == true) {
                 tvFocusCircle.visibility = View.GONE
                 tvFocusedCircle.visibility = View.VISIBLE
                 tvFocusedCircle.setTextColor(ContextCompat.getColor(AppContext.appContext, R.color.magic_color_text_tertiary))

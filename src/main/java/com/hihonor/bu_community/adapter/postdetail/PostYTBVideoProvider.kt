@@ -77,7 +77,7 @@ class PostYTBVideoProvider(private val playDetector: PagePlayDetector?) :
             // Set again on every bind, because onConfigChange may have changed the width since
             // this holder was created.
             view.setViewWidth(videoViewWidth)
-            view.setMPlayDetector(playDetector)
+            view.mPlayDetector = playDetector
             view.setDataWithImg(item, null)
         }
     }

@@ -37,7 +37,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
     }
 
     private fun setContentInputLimit(limitInput: Boolean) {
-        (getAdapter() as? SendLongPostAdapter)?.setContentInputLimit(limitInput)
+        (getAdapter() as? SendLongPostAdapter)?.contentInputLimit = limitInput
     }
 
     private fun syncContentNumLiveData(length: Int) {

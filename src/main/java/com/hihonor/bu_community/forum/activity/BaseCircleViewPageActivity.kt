@@ -37,9 +37,9 @@ abstract class BaseCircleViewPageActivity<VM : BaseDataViewModel<*>, VB : ViewDa
      */
     override fun wrapContentView(contentView: View): View {
         val mBlurLayout = (getBinding() as CircleComPageLayoutBinding)
-       if (isUseToolbar()){
-           setToolbarBinding(mBlurLayout.toolbarLayout)
-           setToolbar(getToolbarBinding()?.toolbar)
+       if (isUseToolbar){
+           toolbarBinding = mBlurLayout.toolbarLayout
+           toolbar = toolbarBinding?.toolbar
            getToolbar()?.setNavigationIcon(R.drawable.title_icsvg_public_toolbar_previous)
            getToolbar()?.inflateMenu(com.hihonor.gamecenter.bu_base.R.menu.toolbar_menu)
            mBlurLayout.titleLayout.root.visibility = View.GONE

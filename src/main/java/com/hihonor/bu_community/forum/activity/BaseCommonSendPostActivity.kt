@@ -385,7 +385,7 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
                 if (!srcRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                     view.clearFocus()
                 }
-                setLastFocusedView(view)
+                lastFocusedView = view
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -63,13 +63,13 @@ class CommunityAddCircleActivity :
 
     private fun getFragmentList(): List<Fragment> {
         val flist: MutableList<Fragment> = ArrayList()
-        val size = viewModel.allForumResp.value?.getCategoryList()?.size ?: 0
+        val size = viewModel.allForumResp.value?.categoryList?.size ?: 0
         var category: Category?
         for (i in 0 until size) {
-            category = viewModel.allForumResp.value?.getCategoryList()?.getOrNull(i)
+            category = viewModel.allForumResp.value?.categoryList?.getOrNull(i)
             flist.add(
                 CommunityCircleGuideFragment.getCircleForumFragmentInstance(
-                    category?.getCategoryId(),
+                    category?.categoryId,
                     false
                 )
             )
@@ -79,11 +79,11 @@ class CommunityAddCircleActivity :
 
     private fun getTitleList(): List<String> {
         val titleList: MutableList<String> = ArrayList()
-        val size: Int = viewModel.allForumResp.value?.getCategoryList()?.size ?: 0
+        val size: Int = viewModel.allForumResp.value?.categoryList?.size ?: 0
         var categoryName: String
         for (i in 0 until size) {
             categoryName =
-                viewModel.allForumResp.value?.getCategoryList()?.getOrNull(i)?.getCategoryName()
+                viewModel.allForumResp.value?.categoryList?.getOrNull(i)?.categoryName
                     ?: ""
             // Categories with an empty name get no title.
             if (categoryName.isNotEmpty()) {
@@ -175,14 +175,14 @@ class CommunityAddCircleActivity :
             viewModel.getTopAddCircleData(BaseDataViewModel.GetListDataType.DEFAULT)
         }
         viewModel.allForumResp.observe(this@CommunityAddCircleActivity) {
-            if (it?.getCategoryList()?.isNullOrEmpty() == true) {
+            if (it?.categoryList?.isNullOrEmpty() == true) {
                 return@observe
             }
             showForumData(it)
         }
         viewModel.addCircleListResp.observe(this@CommunityAddCircleActivity) {
             // The joined-circles header is hidden when the response has an empty list.
-            if (it?.getGameCircleList()?.isNullOrEmpty() == true) {
+            if (it?.gameCircleList?.isNullOrEmpty() == true) {
                 binding.addCircleListView.titleLayout.visibility = View.GONE
             } else {
                 binding.addCircleListView.titleLayout.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class CommunityAddCircleActivity :
 
     //加入的圈子数据下来
     private fun showAddCircleListData(circles: CommunityCircleListResp) {
-        @Suppress("NAME_SHADOWING") val circles = circles.getGameCircleList()
+        @Suppress("NAME_SHADOWING") val circles = circles.gameCircleList
         binding.addCircleListView.titleText.text = resources.getString(R.string.had_add_circle_title)
         binding.addCircleListView.tvMoreAddCircle.text = resources.getString(R.string.comment_edit)
         binding.addCircleListView.tvMoreAddCircle.setOnClickListener {
@@ -376,9 +376,9 @@ class CommunityAddCircleActivity :
     override fun onDestroy() {
         // The lists held by the view model and the adapter are emptied before the activity is
         // destroyed.
-        viewModel.allForumResp.value?.getCategoryList()?.clear()
-        viewModel.allForumResp.value?.getSubForums()?.clear()
-        viewModel.addCircleListResp.value?.getGameCircleList()?.clear()
+        viewModel.allForumResp.value?.categoryList?.clear()
+        viewModel.allForumResp.value?.subForums?.clear()
+        viewModel.addCircleListResp.value?.gameCircleList?.clear()
         viewModel.mExposureHorizonIndexList?.clear()
         mPagerAdapter = null
         mAddCircleAdapter.data.clear()
@@ -434,8 +434,8 @@ class CommunityAddCircleActivity :
         // Only a circle the user has already joined is recorded as the last visited circle and as
         // the circle whose icon is shown.
         if (isAlreadyAdd) {
-            CommunitySPHelper.setLastVisitCircle(bean.getForumId())
-            CommunityCircleHelper.circleIconShowReq?.forumId = bean.getForumId()
+            CommunitySPHelper.lastVisitCircle = bean.forumId
+            CommunityCircleHelper.circleIconShowReq?.forumId = bean.forumId
         }
         val data: MutableList<CommunityCircleBean> = mAddCircleAdapter.data
 
@@ -445,7 +445,7 @@ class CommunityAddCircleActivity :
         // [C, A, B, D, E].
         val insertList = ArrayList(
             data.filter {
-                it.getForumId() != bean.getForumId()
+                it.forumId != bean.forumId
             }.take(MAX_COUNT - 1)
         )
         insertList.add(0, bean)
@@ -478,13 +478,13 @@ class CommunityAddCircleActivity :
                 null
             } ?: return
             val bean = CommunityCircleBean()
-            bean.setForumId(forum.getForumId())
-            bean.setForumName(forum.getForumName())
-            bean.setIconUrl(forum.getImageUrl())
+            bean.forumId = forum.forumId
+            bean.forumName = forum.forumName
+            bean.iconUrl = forum.imageUrl
 
             // The circle counts as already joined only when the tag is exactly true; null or false
             // takes the not-joined path.
-            clickForumItem(bean, forum.getAddCircleTag() == true)
+            clickForumItem(bean, forum.addCircleTag == true)
         }
     }
 }

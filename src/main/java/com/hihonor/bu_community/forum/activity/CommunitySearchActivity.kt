@@ -462,7 +462,7 @@ class CommunitySearchActivity : BaseCommunityActivity<SearchDataViewModel, Activ
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         // Set on every resume, so returning from another page restores this page's report codes.
-        ReportArgsHelper.setPageCodes(ReportPageCode.COMMUNITY_SEARCH)
+        ReportArgsHelper.pageCodes = ReportPageCode.COMMUNITY_SEARCH
         XReportParams.PagesParams.first_page_type = "F89"
         XReportParams.PagesParams.current_page_type = "F89"
         NBSAppInstrumentation.activityResumeEndIns()

@@ -54,7 +54,7 @@ class CommunityWebViewActivity : BaseWebViewActivity<CommunityWebViewDataViewMod
      * Null until a fragment is set and has its WebView.
      */
     override fun getWebView():WebView?{
-        return webViewFragment?.getWebView()
+        return webViewFragment?.webView
     }
     /**NBSInstrumented*/
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

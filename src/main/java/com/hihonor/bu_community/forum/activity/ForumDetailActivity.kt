@@ -76,7 +76,7 @@ class ForumDetailActivity :
         // (scroll listener, tabs, empty views, onDestroy) depends on this having run first.
         return CommunityPostAdapter(this, binding.forumRecyclerView, hashCode()).apply {
             reportData = viewModel.getCommReportBean("8810243603")
-            playDetector?.setPlayArea(SizeF(0.15f, 0.8f))
+            playDetector?.playArea = SizeF(0.15f, 0.8f)
             mAdapter = this
         }
     }

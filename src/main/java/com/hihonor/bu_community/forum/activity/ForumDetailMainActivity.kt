@@ -129,7 +129,7 @@ class ForumDetailMainActivity :
      */
     private fun getTabSubForumsId(position: Int): String? {
         if (position == 0) {
-            return viewModel.getAllTabId()
+            return viewModel.allTabId
         }
         val subForums =
             viewModel.forumDetailData.value?.forumTagCategory?.subForums?.run {
@@ -739,7 +739,7 @@ class ForumDetailMainActivity :
         forumDetailBean.forumTagCategory.subForums?.let { tabList ->
             SubForums().apply {
                 name = getString(R.string.all)
-                subForumsId = viewModel.getAllTabId()
+                subForumsId = viewModel.allTabId
                 isSelected = true
             }.run {
                 // Mutates the response list in place. getTabSubForumsId reads this list, so its

@@ -278,7 +278,7 @@ class ForumListActivity :
         val forumListPage = ReportPageCode.FORUM_LIST
         // This marks the forum list as the current page in the shared report state before the
         // visit is reported.
-        ReportArgsHelper.setPageCodes(forumListPage)
+        ReportArgsHelper.pageCodes = forumListPage
         XReportParams.PagesParams.apply {
             current_page_type = "F71"
             first_page_type = "F71"

@@ -126,9 +126,9 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         // right away, so the unread mark clears without waiting for a reload.
         if (data.isRead().equals("0", false)) {
             val userNo = ArrayList<String>()
-            userNo.add(data.getUserId().toString())
+            userNo.add(data.userId.toString())
             viewModel.setLetterReadStatus(userNo)
-            data.setRead("1")
+            data.read = "1"
             mAdapter?.notifyDataSetChanged()
         }
         GoRouterHelper.run {
@@ -230,10 +230,10 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         // handling follows it.
         val data = mAdapter?.getItemOrNull(position) as LetterUserBean? ?: return true
         val userNos = ArrayList<String>()
-        userNos.add(data.getUserId().toString())
+        userNos.add(data.userId.toString())
 
         if (userNos.isNotEmpty()) {
-            showDeleteDialog(data.getUserId().toString(), userNos)
+            showDeleteDialog(data.userId.toString(), userNos)
         }
         return true
     }

@@ -652,11 +652,11 @@ class PostDetailActivity :
                     viewModel.reportReply(it.posts?.get(0))
                     // reply a sub comment
                     replyStatus = ReplyStatus.REPLY_SUB_COMMENT
-                    replyStatus.setCommentBean(it)
-                    replyStatus.setSubCommentBean(it.posts?.get(0))
-                    replyStatus.setAbsoluteParentIndex(pos)
+                    replyStatus.commentBean = it
+                    replyStatus.subCommentBean = it.posts?.get(0)
+                    replyStatus.absoluteParentIndex = pos
                     // Sub index 0 matches the first sub comment chosen above.
-                    replyStatus.setAbsoluteSubIndex(0)
+                    replyStatus.absoluteSubIndex = 0
                     switchPanelMode(SwitchPanelStatus.STATUS_INPUT_KEYBOARD)
                 }
             }
@@ -675,11 +675,11 @@ class PostDetailActivity :
                     viewModel.reportReply(it)
                     // reply a sub comment
                     replyStatus = ReplyStatus.REPLY_SUB_COMMENT
-                    replyStatus.setCommentBean(commentBean)
-                    replyStatus.setSubCommentBean(it)
-                    replyStatus.setAbsoluteParentIndex(pos)
+                    replyStatus.commentBean = commentBean
+                    replyStatus.subCommentBean = it
+                    replyStatus.absoluteParentIndex = pos
                     // The sub index is the clicked sub node's own adapter position.
-                    replyStatus.setAbsoluteSubIndex(position)
+                    replyStatus.absoluteSubIndex = position
                     switchPanelMode(SwitchPanelStatus.STATUS_INPUT_KEYBOARD)
                 }
             }
@@ -698,11 +698,11 @@ class PostDetailActivity :
                     viewModel.reportReply(commentBean)
                     // reply a comment
                     replyStatus = ReplyStatus.REPLY_COMMENT
-                    replyStatus.setCommentBean(commentBean)
-                    replyStatus.setSubCommentBean(null)
-                    replyStatus.setAbsoluteParentIndex(pos)
+                    replyStatus.commentBean = commentBean
+                    replyStatus.subCommentBean = null
+                    replyStatus.absoluteParentIndex = pos
                     // -1 marks that no sub comment is targeted.
-                    replyStatus.setAbsoluteSubIndex(-1)
+                    replyStatus.absoluteSubIndex = -1
                     switchPanelMode(SwitchPanelStatus.STATUS_INPUT_KEYBOARD)
                 }
             }
@@ -918,21 +918,21 @@ class PostDetailActivity :
         val bean: PostCommentBean = PostCommentBean()
         // Marked as temporary, with the "sending" text shown in the IP field until the real
         // comment arrives.
-        bean.setTempData(true)
-        var content: String? = sendCommentBean.getPostText()
+        bean.tempData = true
+        var content: String? = sendCommentBean.postText
         if (content == null) content = ""
-        bean.setContent(content)
+        bean.content = content
         // Uses server-synced time so the temporary comment's date matches server-issued dates.
-        bean.setCreateDate(TimeManager.getSyncServerTimeMillis().toString())
-        bean.setMainComment(replyStatus === ReplyStatus.REPLY_POST)
+        bean.createDate = TimeManager.getSyncServerTimeMillis().toString()
+        bean.mainComment = replyStatus === ReplyStatus.REPLY_POST
         bean.setCreateUser(
             CommunityUserInfoManager.instance.fullLoginResponseBean
         )
         bean.setPublishIp(
             getResources().getString(R.string.sending)
         )
-        bean.setHost(CommunityUserInfoManager.isUserSelf(viewModel.ownerId))
-        bean.setDelPurviewAlllowed("1")
+        bean.isHost = CommunityUserInfoManager.isUserSelf(viewModel.ownerId)
+        bean.delPurviewAlllowed = "1"
 
         when (replyStatus) {
             ReplyStatus.REPLY_POST -> tempCommentData.posts?.add(bean)
@@ -964,7 +964,7 @@ class PostDetailActivity :
                     subCommentBean.posts = ArrayList<PostCommentBean?>()
                 }
                 val parentSubBean = replyStatus.subCommentBean
-                bean.setReply2User(parentSubBean?.getCreateUser())
+                bean.reply2User = parentSubBean?.createUser
                 subCommentBean.posts?.add(bean)
                 tempCommentData.posts?.add(subCommentBean)
             }
@@ -1328,11 +1328,11 @@ class PostDetailActivity :
                 return@observe
             }
             // The button is re-enabled whatever the outcome. On failure, setVote handles the item.
-            comment.setVoteBtnEnabled(true)
+            comment.voteBtnEnabled = true
             if (voteBean != null && voteBean.success == true) {
-                comment.setVoteBtnEnabled(true)
+                comment.voteBtnEnabled = true
                 comment.setIsVote(voteBean.voteState)
-                comment.setTotalVotes(voteBean.totalVotes)
+                comment.totalVotes = voteBean.totalVotes
                 mAdapter?.notifyItemChanged(voteBean.itemPosition, "local_refresh_like")
             } else {
                 setVote(comment, voteBean.itemPosition)
@@ -1344,11 +1344,11 @@ class PostDetailActivity :
             if (comment == null) {
                 return@observe
             }
-            comment.setDeleteBtnEnabled(true)
+            comment.deleteBtnEnabled = true
             if (event != null && event.isSuccess == true) {
                 // Status "0" marks the comment as deleted locally. Its expanded children are
                 // collapsed and the count drops by one.
-                comment.setStatus("0")
+                comment.status = "0"
                 mAdapter?.notifyItemChanged(event.itemPosition)
                 if (comment.isExpanded) {
                     mAdapter?.collapse(event.itemPosition)
@@ -1360,7 +1360,7 @@ class PostDetailActivity :
                 if (event != null) {
                     // The event position indexes the data list, so the header view position is
                     // added to reach the adapter position.
-                    val adapterPosition = event.itemPosition + (mAdapter?.getHeaderViewPosition() ?: 0)
+                    val adapterPosition = event.itemPosition + (mAdapter?.headerViewPosition ?: 0)
                     val holder = recyclerView?.findViewHolderForAdapterPosition(adapterPosition)
                     if (holder != null) {
                         val moreBtn: View? = holder.itemView?.findViewById(R.id.comment_more_btn)
@@ -2321,7 +2321,7 @@ class PostDetailActivity :
                     }
                     // 过滤掉取消选择的图片
                     pictureList?.takeIf { it.isNotEmpty() }?.let { fileList ->
-                        val lastSelectList = getLastSelectList()
+                        val lastSelectList = lastSelectList
                         val removedList = lastSelectList.filter { picFileBean ->
                             !fileList.contains(picFileBean.sourceFile)
                         }
@@ -2490,7 +2490,7 @@ class PostDetailActivity :
                 returnView
             )
         }
-        setMRootView(contentView)
+        mRootView = contentView
         return binding.root
     }
 
@@ -3199,20 +3199,20 @@ class PostDetailActivity :
             // A post reply carries only the topic; a comment reply adds superPostId; a sub-comment
             // reply also adds the replied user and post ids.
             ReplyStatus.REPLY_POST -> {
-                topicRequestBean.topicId = viewModel.getTopicId()
+                topicRequestBean.topicId = viewModel.topicId
                 topicRequestBean.postText = getPostHtmlString(content)
                 topicRequestBean.mentionUsers = mMentionUserIds
             }
             //回复评论
             ReplyStatus.REPLY_COMMENT -> {
-                topicRequestBean.topicId = viewModel.getTopicId()
+                topicRequestBean.topicId = viewModel.topicId
                 topicRequestBean.superPostId = commentBean?.postId
                 topicRequestBean.postText = getPostHtmlString(content)
                 topicRequestBean.mentionUsers = mMentionUserIds
             }
             //回复回复
             ReplyStatus.REPLY_SUB_COMMENT -> {
-                topicRequestBean.topicId = viewModel.getTopicId()
+                topicRequestBean.topicId = viewModel.topicId
                 topicRequestBean.superPostId = commentBean?.postId
                 topicRequestBean.postText = getPostHtmlString(content)
                 topicRequestBean.replyerId = subCommentBean?.createUser?.userId

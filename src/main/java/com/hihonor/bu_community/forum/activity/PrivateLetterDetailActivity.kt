@@ -45,7 +45,7 @@ class PrivateLetterDetailActivity :
     var mLetterInfoBean: LetterUserBean? = null
 
     override fun initBlurLayout(view: View): View {
-        setMRootView(view)
+        mRootView = view
         return binding.root
     }
 

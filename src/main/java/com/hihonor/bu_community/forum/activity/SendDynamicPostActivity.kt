@@ -148,8 +148,8 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
         userId?.also {
             sendTopicReq.loginUserId = it
         }
-        sendTopicReq.forumId = commonViewModel.getForumId()
-        sendTopicReq.subForumId = commonViewModel.getSubForumId()
+        sendTopicReq.forumId = commonViewModel.forumId
+        sendTopicReq.subForumId = commonViewModel.subForumId
         // 联想
         getMentionUserId()
         // getMentionUserId must run first so mMentionUserIds is filled; mentionUsers is left unset
@@ -196,7 +196,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
             binding.etTitle.text.toString(),
             binding.etContent.text.toString(),
             commonViewModel.selectedForumLiveData.value,
-            commonViewModel.getSubForumId(),
+            commonViewModel.subForumId,
             commonViewModel.subForumsLiveData.value,
             viewModel.mentionUserIds,
             viewModel.mentionString,
@@ -301,7 +301,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
 
         showSoftKeyBoard(binding.etTitle)
 
-        binding.scrollView.setOnTouchListener(getScrollTouchListener())
+        binding.scrollView.setOnTouchListener(scrollTouchListener)
         // 消费字数提示上的触摸事件
         binding.tvInputTitleNum.setOnTouchListener { _, _ -> true }
         // 拦截标题中的回车键
@@ -404,7 +404,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
 
     override fun initParam(): Boolean {
         super.initParam()
-        commonViewModel.setTopicType("10")
+        commonViewModel.topicType = "10"
         // 编辑业务
         intent?.apply {
             // A non-empty draft string from the first start() restores state from the draft; the
@@ -420,7 +420,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
                         viewModel.localMediaList = it
                     }
                 // 获取链路追踪id
-                commonViewModel.setPostTraceId(getStringExtra("key_post_trace_id").orEmpty())
+                commonViewModel.postTraceId = getStringExtra("key_post_trace_id").orEmpty()
             }
         }
 
@@ -441,7 +441,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
             override fun onSoftKeyBoardChange(show: Boolean) {
                 // Kept so onConfigurationChanged can resend the same show/hide payload.
                 mIsKeyBoardShow = show
-                sendPostPictureAdapter?.setKeyBoardShow(show)
+                sendPostPictureAdapter?.keyBoardShow = show
                 // The keyboard flag is always stored, but a layout refresh is sent only on
                 // non-phone columns in landscape.
                 if (needChangePicturePreviewLayout()) {

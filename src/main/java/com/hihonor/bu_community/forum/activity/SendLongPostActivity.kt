@@ -244,7 +244,7 @@ class SendLongPostActivity:
             saveLongPostDraft(false)
         } else {
             // Declining clears the stored draft, so the next launch starts from the default items.
-            CommunitySPHelper.setSendLongPostDraft("")
+            CommunitySPHelper.sendLongPostDraft = ""
         }
     }
 
@@ -479,7 +479,7 @@ class SendLongPostActivity:
                 lastSelectList[index].position = index
                 lastSelectList[index]
             } else {
-                val file = localMedia.getCompressor()
+                val file = localMedia.compressor
                 PicFileBean(localMedia, file, "", "", position)
             }
         } catch (e: Throwable) {
@@ -637,7 +637,7 @@ class SendLongPostActivity:
     }
 
     override fun getLastEditDraft(): String {
-        return CommunitySPHelper.getSendLongPostDraft()
+        return CommunitySPHelper.sendLongPostDraft
     }
 
     /**
@@ -696,7 +696,7 @@ class SendLongPostActivity:
         // The write is launched in appScope rather than lifecycleScope, so it is not cancelled
         // together with this activity's lifecycle.
         appScope.launch(Dispatchers.IO) {
-            CommunitySPHelper.setSendLongPostDraft(GsonUtil.toJson(draftBean))
+            CommunitySPHelper.sendLongPostDraft = GsonUtil.toJson(draftBean)
         }
     }
 

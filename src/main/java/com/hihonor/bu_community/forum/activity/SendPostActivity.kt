@@ -200,7 +200,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // Picture grid span is three times the common column count; it is reapplied in
         // onConfigurationChanged.
         adapter.setImageListSpanCount(UIColumnHelper.commCount * 3)
-        adapter.setClickListener(addPicClick)
+        adapter.clickListener = addPicClick
         wrapLinearLayoutManager =
             WrapLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = wrapLinearLayoutManager
@@ -236,8 +236,8 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // straight away.
         if (imagesList.isEmpty()) {
             imagesList.add(picFileBean)
-            picturesList?.add(picFileBean.getCompressPath())
-            bigPicturesList?.add(picFileBean.getServerUrl())
+            picturesList?.add(picFileBean.compressPath)
+            bigPicturesList?.add(picFileBean.serverUrl)
             sendPostContentNotifyAdapter()
             return
         }
@@ -252,8 +252,8 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
                 continue
             }
             imagesList.add(i, picFileBean)
-            picturesList?.add(i, picFileBean.getCompressPath())
-            bigPicturesList?.add(i, picFileBean.getServerUrl())
+            picturesList?.add(i, picFileBean.compressPath)
+            bigPicturesList?.add(i, picFileBean.serverUrl)
             sendPostContentNotifyAdapter()
             return
         }
@@ -262,18 +262,18 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         if (currentPosition == -1) {
             // 添加到 picturesList 的第0个
             imagesList.add(0, picFileBean)
-            picturesList?.add(0, picFileBean.getCompressPath())
-            bigPicturesList?.add(0, picFileBean.getServerUrl())
+            picturesList?.add(0, picFileBean.compressPath)
+            bigPicturesList?.add(0, picFileBean.serverUrl)
         } else if (imagesList.size == currentPosition) {
             // 添加到 picturesList 最末尾
             imagesList.add(picFileBean)
-            picturesList?.add(picFileBean.getCompressPath())
-            bigPicturesList?.add(picFileBean.getServerUrl())
+            picturesList?.add(picFileBean.compressPath)
+            bigPicturesList?.add(picFileBean.serverUrl)
         } else {
             // 添加到 picturesList 的第 currentPosition 个
             imagesList.add(currentPosition, picFileBean)
-            picturesList?.add(currentPosition, picFileBean.getCompressPath())
-            bigPicturesList?.add(currentPosition, picFileBean.getServerUrl())
+            picturesList?.add(currentPosition, picFileBean.compressPath)
+            bigPicturesList?.add(currentPosition, picFileBean.serverUrl)
         }
         sendPostContentNotifyAdapter()
     }
@@ -300,7 +300,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             // getItemOrNull takes a data index, but removeImage takes an adapter position, so the
             // header count is added. The same index is removed from both URL lists so they stay
             // aligned with the bean list.
-            adapter.removeImage(updateImagePosition + adapter.getHeaderLayoutCount(), position)
+            adapter.removeImage(updateImagePosition + adapter.headerLayoutCount, position)
         }
     }
 
@@ -372,7 +372,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // is always a blank row after the pictures to keep typing in. With one row and
         // updateImagePosition 0, the data grows to two rows.
         val start = updateImagePosition
-        if (start == adapter.getData().size - 1) {
+        if (start == adapter.data.size - 1) {
             adapter.addData(UiSendPostBean())
         }
         adapter.notifyDataSetChanged()
@@ -516,22 +516,22 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
 
     private fun createSendTopicRequest(): SendTopicReq {
         val sendBbsTopicReq = SendTopicReq()
-        sendBbsTopicReq.setTopicType("1")
-        sendBbsTopicReq.setTopicTitle(topicTitle)
+        sendBbsTopicReq.topicType = "1"
+        sendBbsTopicReq.topicTitle = topicTitle
         // topicHtmlString also fills viewModel.mMentionUserIds as a side effect. It is evaluated
         // here, before the mention check below, so the mentions from every row reach the request.
-        sendBbsTopicReq.setTopicText(topicHtmlString)
+        sendBbsTopicReq.topicText = topicHtmlString
         val userId = CommunityUserInfoManager.instance.getUserId()
         // With no logged-in user id, the request is sent without one.
         if (userId != null) {
-            sendBbsTopicReq.setLoginUserId(userId)
+            sendBbsTopicReq.loginUserId = userId
         }
-        sendBbsTopicReq.setForumId(viewModel.forumId)
+        sendBbsTopicReq.forumId = viewModel.forumId
         viewModel.selectedSubForum?.run {
-            sendBbsTopicReq.setSubForumId(this.subForumsId)
+            sendBbsTopicReq.subForumId = this.subForumsId
         }
         if (viewModel.mMentionUserIds.isNotEmpty()) {
-            sendBbsTopicReq.setMentionUsers(viewModel.mMentionUserIds)
+            sendBbsTopicReq.mentionUsers = viewModel.mMentionUserIds
         }
         return sendBbsTopicReq
     }
@@ -558,7 +558,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     open val postContext: List<PostContentBean>
         get() {
             val list = ArrayList<PostContentBean>()
-            val sendPostList = adapter.getData()
+            val sendPostList = adapter.data
             if (sendPostList.isNotEmpty()) {
                 for (sendPost in sendPostList) {
                     val postContentBean = sendPost.context
@@ -590,12 +590,12 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     }
 
     private fun checkContent(): Boolean {
-        if (adapter.getData().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             return false
         }
         // Passes as soon as one single row has at least 5 characters after trimming. Rows are not
         // summed, so rows "abc" and "de" still fail.
-        for (imageAndTextPost in adapter.getData()) {
+        for (imageAndTextPost in adapter.data) {
             val content = imageAndTextPost.getContent(true).trim { it <= ' ' }.toString()
             GCLog.d("BaseUIActivity", "setIconMenuAlpha checkContent $content")
             if (content.length >= 5) {
@@ -613,7 +613,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     private val topicHtmlString: String
         get() {
             val sb = StringBuilder()
-            for (sendPost in adapter.getData()) {
+            for (sendPost in adapter.data) {
                 if (sendPost.getContent(false).isNotEmpty()) {
                     sb.append("<p>").append(sendPost.getContent(false)).append("</p>")
                 }
@@ -702,7 +702,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     open fun showExitDialogMenu() {
         DialogCustomFragment.Builder()
             .setContent(R.string.dialog_edit_delete_content)
-            .setNegativeButton(AppContext.appContext.getString(R.string.zy_cancel))
+            .negativeButton = AppContext.appContext.getString(R.string.zy_cancel)
             .setPositiveButton(AppContext.appContext.getString(R.string.Delete))
             .setRedPositiveBtn(true)
             .isCancelable(true)
@@ -766,7 +766,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             adapter.getItemOrNull(parentPosition)?.picFileBeans?.run {
                 val list = ArrayList<String>()
                 for (picItem in this) {
-                    list.add(picItem.getSourceFile())
+                    list.add(picItem.sourceFile)
                 }
                 PictureSelectorHelper.externalPictureVideo(this@SendPostActivity, position, list.toMutableList())
             }
@@ -862,7 +862,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             // Posts an update with the forum and sub-forum ids so other listeners can refresh. The
             // user is then taken to the new post's detail page, and this page closes.
             val forumPublishPostChangeInfo = UpdatePostBean()
-            forumPublishPostChangeInfo.setForumId(viewModel.forumId)
+            forumPublishPostChangeInfo.forumId = viewModel.forumId
             forumPublishPostChangeInfo.setCategoryId(
                 viewModel.selectedSubForum?.subForumsId.toString()
             )

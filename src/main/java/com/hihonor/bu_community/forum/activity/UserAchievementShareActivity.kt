@@ -105,7 +105,7 @@ class UserAchievementShareActivity :
         // The badge time is inserted into the localized "recently acquired" text. An empty time
         // leaves just the surrounding text.
         binding.tvBadgeTime.text = String.format(getString(R.string.achievements_recently_acquired), mBadgeTime)
-        binding.tvUserName.text = GcAccountManager.getUserNickName()
+        binding.tvUserName.text = GcAccountManager.userNickName
 
         displayImage()
     }
@@ -125,7 +125,7 @@ class UserAchievementShareActivity :
 
         GlideHelper.loadImage(
             this@UserAchievementShareActivity, binding.ivUserLogo,
-            GcAccountManager.getUserAvatarUrl(),
+            GcAccountManager.userAvatarUrl,
             R.drawable.zy_usercenter_unlogin_logo
         )
         // The share panel opens on its own as soon as the page is set up, without any user action.

@@ -407,7 +407,7 @@ class UserMyAchievementListActivity :
 
         // Page codes and types are set on every resume, so reports sent after returning from
         // another page carry this page's codes again.
-        ReportArgsHelper.setPageCodes(ReportPageCode.PAGER_USER_MY_ACHIEVEMENT_LIST)
+        ReportArgsHelper.pageCodes = ReportPageCode.PAGER_USER_MY_ACHIEVEMENT_LIST
         XReportParams.PagesParams.first_page_type="F92"
         XReportParams.PagesParams.current_page_type="F92"
 

@@ -257,7 +257,7 @@ class CommunityAssemblyMoreListActivity :
             viewModel.doHeroData(resourcePositionBean)
         } else {
             if (resourcePositionBean.resourceType == 6) {
-                val list = (viewModel as CommunityMoreListDataViewModel).getTagIdList()
+                val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
                     (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
@@ -287,7 +287,7 @@ class CommunityAssemblyMoreListActivity :
             }
             // Post cards come from dataList and go through initCard. Every other type uses
             // messageList.
-            if (viewModel.getResourcePositionBean()?.resourceType == 6) {
+            if (viewModel.resourcePositionBean?.resourceType == 6) {
                 initCard(it.dataList, it.getListDataType)
             } else {
                 listPageHelper?.setListData(
@@ -309,8 +309,8 @@ class CommunityAssemblyMoreListActivity :
         val title = intent.getStringExtra("title")
         val threeTagId = intent.getStringExtra("three_tag_id")
         val threeTagName = intent.getStringExtra("three_tag_name")
-        viewModel.setAssId(intent.getStringExtra("key_previous_ass_id"))
-        viewModel.setAssPos(intent.getStringExtra("hero_ass_pos"))
+        viewModel.assId = intent.getStringExtra("key_previous_ass_id")
+        viewModel.assPos = intent.getStringExtra("hero_ass_pos")
         isHeroCardMore =
             intent.getBooleanExtra("is_hero_card", false)
         isSingleHero =
@@ -328,7 +328,7 @@ class CommunityAssemblyMoreListActivity :
             )
         }
         isFromAppDetail = CommunityAssReportHelper.isAppDetailPage()
-        viewModel.setResourcePositionBean(resourcePositionBean)
+        viewModel.resourcePositionBean = resourcePositionBean
         resourcePositionBean.resourcePositionItem?.takeIf {
             it.isNullOrEmpty() == false
         }?.let {
@@ -346,12 +346,12 @@ class CommunityAssemblyMoreListActivity :
         // A single hero sets the tag list from tag_ids even when resourcePositionItem is empty,
         // which the branch above skips.
         if (isSingleHero) {
-            viewModel.setSingleHero(true)
+            viewModel.singleHero = true
             if (threeTagId != null) {
-                viewModel.setThreeTagId(threeTagId)
+                viewModel.threeTagId = threeTagId
             }
             if (threeTagName != null) {
-                viewModel.setThreeTagName(threeTagName)
+                viewModel.threeTagName = threeTagName
             }
             if (!tagIds.isNullOrEmpty()) {
                 (viewModel as CommunityMoreListDataViewModel).setTagIdList(
@@ -361,7 +361,7 @@ class CommunityAssemblyMoreListActivity :
         }
         if (!title.isNullOrEmpty()) {
             setActivityTitle(title)
-            viewModel.setAssName(title)
+            viewModel.assName = title
         }
         return super.initParam()
     }
@@ -461,7 +461,7 @@ class CommunityAssemblyMoreListActivity :
                                     it.assName = findbean.resourceName
                                     it.rankId = positionId
                                     it.rankName = tabs
-                                    it.assPos = viewModel.getAssPos()
+                                    it.assPos = viewModel.assPos
                                     it.more = "1"
                                 }
                                 list.addAll(secondTagRespBean.threeTagResp!!)
@@ -564,13 +564,13 @@ class CommunityAssemblyMoreListActivity :
                         // Recomputes the tag ids for the newly selected label. An empty result
                         // clears the cards and shows no data instead of sending a request.
                         viewModel.initCardtagIdList(resourcePositionBean)
-                        val list = (viewModel as CommunityMoreListDataViewModel).getTagIdList()
+                        val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
                         if (list.isNullOrEmpty()) {
                             mAdapter?.data?.clear()
                             mAdapter?.notifyDataSetChanged()
                         }
 
-                        val list2 = (viewModel as CommunityMoreListDataViewModel).getTagIdList()
+                        val list2 = (viewModel as CommunityMoreListDataViewModel).tagIdList
                         if (list2.isNullOrEmpty().not()) {
                             setRecyclerViewEmptyViewLoading()
                             mAdapter?.setList(null)
@@ -691,7 +691,7 @@ class CommunityAssemblyMoreListActivity :
                     SizeHelper.dp2px(300F)
                 )
             emptyViewNoData?.setOnClickListener {
-                val list = (viewModel as CommunityMoreListDataViewModel).getTagIdList()
+                val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
                     (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(

@@ -131,7 +131,7 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
                     setRecyclerViewEmptyViewNoData()
                 }
             }
-            mAdapter?.setSortType(mViewModel?.tabSortStateMap?.getOrDefault(mCategoryTabId, "") ?: "")
+            mAdapter?.sortType = mViewModel?.tabSortStateMap?.getOrDefault(mCategoryTabId, "") ?: ""
             mListPageHelper?.setListData(resp.topics, resp.getListDataType)
             // Only pull or page refreshes jump to the top and may start a video; load-more keeps
             // the scroll position.
@@ -374,7 +374,7 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
         }.also {
             mAdapter = it
         }
-        postAdapter.playDetector?.setPlayArea(SizeF(0.15f,0.90f))
+        postAdapter.playDetector?.playArea = SizeF(0.15f,0.90f)
         return postAdapter
     }
 

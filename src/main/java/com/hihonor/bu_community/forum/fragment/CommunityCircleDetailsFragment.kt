@@ -434,7 +434,7 @@ class CommunityCircleDetailsFragment :
         if (viewModel.isSingleForum) {
             super.initView()
         }
-        binding.assView.setReportPageParamBean(getReportFragmentParamBean())
+        binding.assView.reportPageParamBean = getReportFragmentParamBean()
         binding.assView.initView()
         binding.assView.mAssRecyclerView?.setTag(R.id.tag_rv_target_report_page_info,getReportFragmentParamBean())
         binding.fragment = this

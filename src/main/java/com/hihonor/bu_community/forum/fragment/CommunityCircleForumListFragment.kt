@@ -57,7 +57,7 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
-        viewModel.getForumDetailResp()
+        viewModel.forumDetailResp
             .observe(this, Observer<ForumDetailResp> { setForumRespData(it) })
         // The search event only changes follow tags on the non-guide list, so it is subscribed
         // only there.
@@ -98,14 +98,14 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
             }
         )
 
-        viewModel.getAddCircleResp()
+        viewModel.addCircleResp
             .observe(this, Observer<CommunityCircleDataResponse> {
                 if (it.isSuccess()) {
                     // On the guide page the count is bumped locally and a replace event is posted.
                     // Elsewhere the added ids are broadcast so other lists observing the add event
                     // can update their tags.
                     if (isGuide) {
-                        CommunityCircleHelper.setCircleNumber(CommunityCircleHelper.getCircleNumber() + 1)
+                        CommunityCircleHelper.circleNumber = CommunityCircleHelper.circleNumber + 1
                         XEventBus.post(
                             "replace_community_circle_event", true
                         )
@@ -128,13 +128,13 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
                 }
             })
 
-        viewModel.getDeleteCircleResp()
+        viewModel.deleteCircleResp
             .observe(this, Observer<String> {
                 // The local follow count is decremented but clamped at 0, so a delete reported
                 // when the count is already 0 never makes it negative.
                 CommunityCircleHelper.setCircleNumber(
-                    if (CommunityCircleHelper.getCircleNumber() - 1 < 0) 0 else
-                        CommunityCircleHelper.getCircleNumber() - 1
+                    if (CommunityCircleHelper.circleNumber - 1 < 0) 0 else
+                        CommunityCircleHelper.circleNumber - 1
                 )
                 if (!isGuide) {
                     // The empty list marks nothing but still makes observers of the add event call
@@ -287,7 +287,7 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
                     // A followed forum can only be removed while more than one is followed; at a
                     // count of 1 the user gets a toast instead, so at least one forum always stays
                     // followed.
-                    if (CommunityCircleHelper.getCircleNumber() > 1) {
+                    if (CommunityCircleHelper.circleNumber > 1) {
                         viewModel.deleteCircle(data.forumId)
                     } else {
                         showToast(R.string.circle_modify_tips)

@@ -240,7 +240,7 @@ class CommunityCircleGuideFragment :
         super.onDestroy()
         // The event observer is removed only when the user is logged in and the circle count is
         // above 0.
-        if (GcAccountManager.isUserLogin() && CommunityCircleHelper.getCircleNumber() > 0) {
+        if (GcAccountManager.isUserLogin() && CommunityCircleHelper.circleNumber > 0) {
             XEventBus.removeObserve("replace_community_circle_event", this)
         }
     }

@@ -49,7 +49,7 @@ class CommunityCircleStateFragment :
         )
         // && binds tighter than ||, so retry shows in two cases: no icon event and no list or
         // guide child yet, or a list or guide child exists but the page is still loading.
-        if (!isReceivedCircleIconEvent && !childFragmentManager.fragments.any { it is CommunityCircleListFragment || it is CommunityCircleGuideFragment } || childFragmentManager.fragments.any { it is CommunityCircleListFragment || it is CommunityCircleGuideFragment } && isPageLoading()) {
+        if (!isReceivedCircleIconEvent && !childFragmentManager.fragments.any { it is CommunityCircleListFragment || it is CommunityCircleGuideFragment } || childFragmentManager.fragments.any { it is CommunityCircleListFragment || it is CommunityCircleGuideFragment } && isPageLoading) {
             showRetryView()
         }
     }
@@ -129,7 +129,7 @@ class CommunityCircleStateFragment :
             // The helper's count is trusted only when the event reports success and the count is
             // above zero; otherwise the list is fetched, and circleListLiveData then calls
             // initPage.
-            if (result && CommunityCircleHelper.getCircleNumber() > 0) {
+            if (result && CommunityCircleHelper.circleNumber > 0) {
                 initPage()
             } else {
                 viewModel.getCircleList(BaseDataViewModel.GetListDataType.PAGE_REFRESH)
@@ -139,18 +139,18 @@ class CommunityCircleStateFragment :
 
     private fun initPage() {
         GCLog.i(
-            TAG, "initPage(), circleNumber=${CommunityCircleHelper.getCircleNumber()}, currentPage=${mFragment}"
+            TAG, "initPage(), circleNumber=${CommunityCircleHelper.circleNumber}, currentPage=${mFragment}"
         )
         // The list is reused only for the same signed-in user; an empty loginUserId (never built,
         // or built with no user id) forces a rebuild.
-        if (CommunityCircleHelper.getCircleNumber() > 0 && mFragment is CommunityCircleListFragment && loginUserId.isNotEmpty() && loginUserId == CommunityUserInfoManager.instance.getUserId()) {
+        if (CommunityCircleHelper.circleNumber > 0 && mFragment is CommunityCircleListFragment && loginUserId.isNotEmpty() && loginUserId == CommunityUserInfoManager.instance.getUserId()) {
             showContentView()
             GCLog.e(
                 TAG, "initPage(), currentPage == CommunityCircleListFragment, return"
             )
             return
         }
-        if (CommunityCircleHelper.getCircleNumber() <= 0 && mFragment is CommunityCircleGuideFragment) {
+        if (CommunityCircleHelper.circleNumber <= 0 && mFragment is CommunityCircleGuideFragment) {
             showContentView()
             GCLog.e(
                 TAG,
@@ -158,7 +158,7 @@ class CommunityCircleStateFragment :
             )
             return
         }
-        val fragment: Fragment = if (CommunityCircleHelper.getCircleNumber() > 0) {
+        val fragment: Fragment = if (CommunityCircleHelper.circleNumber > 0) {
             // Record whose list is being built; initPage compares it on later calls.
             loginUserId = CommunityUserInfoManager.instance.getUserId() ?: ""
             CommunityCircleListFragment.getInstance(
@@ -178,7 +178,7 @@ class CommunityCircleStateFragment :
     }
 
     private fun isFollowingCircle(): Boolean {
-        return CommunityCircleHelper.getCircleNumber() > 0
+        return CommunityCircleHelper.circleNumber > 0
     }
 
     private fun replaceFragment(fragment: Fragment) {

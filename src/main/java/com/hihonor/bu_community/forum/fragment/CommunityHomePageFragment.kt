@@ -71,22 +71,22 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         override fun getSpanSize(position: Int): Int {
             val item = mAdapter.getItem(position)
             return when (item.itemType) {
-                0, 1, 2 -> getViewModel().getSpanCount()
+                0, 1, 2 -> getViewModel().spanCount
 
                 3 -> {
                     // 当前屏幕
-                    if (UIColumnHelper.getScreenType() == 0) {
+                    if (UIColumnHelper.screenType == 0) {
                         // Setting the column count here is a side effect of measuring spans. The
                         // item decoration reads it back to pick the first and last column, so both
                         // must use the same count.
-                        getViewModel().setColumnCount(2)
-                        getViewModel().getSpanCount() / 2
+                        getViewModel().columnCount = 2
+                        getViewModel().spanCount / 2
                     } else {
-                        getViewModel().setColumnCount(4)
-                        getViewModel().getSpanCount() / 4
+                        getViewModel().columnCount = 4
+                        getViewModel().spanCount / 4
                     }
                 }
-                4, 5 -> getViewModel().getSpanCount()
+                4, 5 -> getViewModel().spanCount
                 else -> 0
             }
         }
@@ -116,11 +116,11 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                 // The column comes from originalIndex, not the adapter position, so rows stay
                 // aligned whatever sits above the hot posts. Example: with 4 columns,
                 // originalIndex 4 is the first column and 7 is the last.
-                if (data.originalIndex % getViewModel().getColumnCount() == 0) {
+                if (data.originalIndex % getViewModel().columnCount == 0) {
                     // 每行的第一个 左边距大一些
                     outRect.left = if (isRtl) { smallMargin } else { largeMargin }
                     outRect.right = if (isRtl) { largeMargin } else { smallMargin }
-                } else if (data.originalIndex % getViewModel().getColumnCount() == getViewModel().getColumnCount() - 1) {
+                } else if (data.originalIndex % getViewModel().columnCount == getViewModel().columnCount - 1) {
                     // 每行最后一个 右边距大
                     outRect.left = if (isRtl) { largeMargin } else { smallMargin }
                     outRect.right = if (isRtl) { smallMargin } else { largeMargin }
@@ -135,7 +135,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                     if (position > 0 && type == mAdapter.getItem(position - 1).itemViewType &&
                         position > 1 && type == mAdapter.getItem(position - 2).itemViewType
                     ) {
-                        if (getViewModel().getColumnCount() == 2) {
+                        if (getViewModel().columnCount == 2) {
                             mediumMargin
                         } else {
                             if (position > 2 && type == mAdapter.getItem(position - 3).itemViewType &&
@@ -169,7 +169,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
 
     override fun initObserver() {
         super.initObserver()
-        getViewModel().getHomeLiveData().observe(this, ::onHomeDataLoaded)
+        getViewModel().homeLiveData.observe(this, ::onHomeDataLoaded)
     }
 
     override fun isRefreshEnabled(): Boolean {
@@ -186,7 +186,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
 
     override fun initView() {
         listPageHelper = ComListPageHelper(getViewModel(), this, this, false)
-        mAdapter = listPageHelper.getAdapter()
+        mAdapter = listPageHelper.adapter
         mAdapter.setOnHomeClickListener(object : CommunityHomeAdapter.OnHomeClickListener {
             override fun onBannerClick(viewPosition: Int) {
                 val data = getViewModel().getHomeData()
@@ -209,7 +209,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
             scrollContext,
             listener = object : OnScrollStateChangedListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    mAdapter.getBannerView()?.let {
+                    mAdapter.bannerView?.let {
                         val location = IntArray(2)
                         it.getLocationInWindow(location)
                         val y = location[1]
@@ -221,9 +221,9 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                         // The loop stops only once the whole banner is above the window top. It
                         // restarts as soon as any part of it is back in view.
                         if (y + it.height < 0) {
-                            mAdapter.getBannerAdapter()?.stopLoop()
+                            mAdapter.bannerAdapter?.stopLoop()
                         } else {
-                            mAdapter.getBannerAdapter()?.startLoop()
+                            mAdapter.bannerAdapter?.startLoop()
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
      * decides which list the position refers to.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (ViewClickUtil.isFastClick()) {
+        if (ViewClickUtil.isFastClick) {
             return
         }
         // 如果是子布局的点击事件
@@ -245,11 +245,11 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                 4,
                 adapter.recyclerView.tag as? Int ?: 0
             )
-            val category = adapter.getCategory()
+            val category = adapter.category
             if (category != null) {
                 // The click is reported only when the child adapter has a category. Navigation to
                 // the forum detail happens either way.
-                val reportBean = CommReportBean("8810203403", ReportArgsHelper.getPreviousPageCode())
+                val reportBean = CommReportBean("8810203403", ReportArgsHelper.previousPageCode)
                 reportBean.current_page_code = ReportPageCode.CommunityForum.code
                 reportBean.ass_id = "F34"
                 reportBean.category_id = category.categoryId
@@ -305,7 +305,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // The span count is read once, when the layout manager is created. Per-item spans come
         // from spanSizeLookup.
-        return GridLayoutManager(activity, getViewModel().getSpanCount()).apply {
+        return GridLayoutManager(activity, getViewModel().spanCount).apply {
             spanSizeLookup = this@CommunityHomePageFragment.spanSizeLookup
         }
     }
@@ -372,7 +372,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         super.onDestroyView()
         // The banner loop is stopped here as well, so it does not keep running after the view is
         // gone.
-        mAdapter.getBannerAdapter()?.stopLoop()
+        mAdapter.bannerAdapter?.stopLoop()
     }
 
     /**
@@ -382,9 +382,9 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
     override fun onInvisible() {
         super.onInvisible()
         mAdapter.onPageInvisible()
-        CommReportManager.report(CommReportBean("8810200045", ReportPageCode.CommunityForum.code, getReportRefId()))
+        CommReportManager.report(CommReportBean("8810200045", ReportPageCode.CommunityForum.code, reportRefId))
         XTimeReportManager.reportPageStayTime(
-            getReportRefId(),
+            reportRefId,
             reportParam1,
             reportParam2,
             reportParam3,
@@ -392,7 +392,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
             reportParam5,
             reportParam6
         )
-        mAdapter.getBannerAdapter()?.stopLoop()
+        mAdapter.bannerAdapter?.stopLoop()
         mAdapter.resetReport()
     }
 
@@ -405,18 +405,18 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         if (dataLoaded) {
             listPageHelper.showContentView()
         }
-        mAdapter.getBannerAdapter()?.startLoop()
+        mAdapter.bannerAdapter?.startLoop()
         // These values are kept so onInvisible can report stay time with the same source pages
         // that were current when the page became visible.
-        reportParam1 = XReportParams.PagesParams.getFirstPageCode()
-        reportParam2 = XReportParams.PagesParams.getFirstPageId()
-        reportParam3 = XReportParams.PagesParams.getFromPageCode()
-        reportParam4 = XReportParams.PagesParams.getFromPageId()
-        reportParam5 = XReportParams.PagesParams.getTabCode()
-        reportParam6 = XReportParams.PagesParams.getTabId()
+        reportParam1 = XReportParams.PagesParams.firstPageCode
+        reportParam2 = XReportParams.PagesParams.firstPageId
+        reportParam3 = XReportParams.PagesParams.fromPageCode
+        reportParam4 = XReportParams.PagesParams.fromPageId
+        reportParam5 = XReportParams.PagesParams.tabCode
+        reportParam6 = XReportParams.PagesParams.tabId
         val pageCode = ReportPageCode.CommunityForum.code
         ReportArgsHelper.current_page_code = pageCode
-        val reportBean = CommReportBean("8810200001", ReportArgsHelper.getPreviousPageCode())
+        val reportBean = CommReportBean("8810200001", ReportArgsHelper.previousPageCode)
         reportBean.current_page_code = ReportPageCode.CommunityForum.code
         CommReportManager.report(reportBean)
         //显示汇报
@@ -424,7 +424,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         // A new report listener is added every time the page becomes visible. onDestroyView clears
         // them together.
         binding.recyclerView.addOnScrollListener(object :
-            RecyclerViewReportUtils.RecyclerScrollListener(isReportVisible()) {
+            RecyclerViewReportUtils.RecyclerScrollListener(isReportVisible) {
             override fun reportRv(rv: RecyclerView, isVisible: Boolean) {
                 mAdapter.reportVisibleItems(rv)
             }
@@ -434,7 +434,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
 
     override fun onStop() {
         super.onStop()
-        mAdapter.getBannerAdapter()?.stopLoop()
+        mAdapter.bannerAdapter?.stopLoop()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -491,7 +491,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val category = forumList[data.categoryIndex]
                             val currentPageCode = ReportPageCode.CommunityForum
                             val currentPageCodeValue = currentPageCode.code
-                            val previousPageCode = ReportArgsHelper.getPreviousPageCode()
+                            val previousPageCode = ReportArgsHelper.previousPageCode
                             val assId = XReportParams.AssParams.ass_id
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
@@ -524,7 +524,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                             val category = forumList[data.categoryIndex]
                             val currentPageCode = ReportPageCode.CommunityForum
                             val currentPageCodeValue = currentPageCode.code
-                            val previousPageCode = ReportArgsHelper.getPreviousPageCode()
+                            val previousPageCode = ReportArgsHelper.previousPageCode
                             val assId = XReportParams.AssParams.ass_id
                             val categoryId = category.categoryId ?: ""
                             val itemId = ""
@@ -569,7 +569,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
                                     // Only forums from getFoldCount() onward are added; the ones
                                     // before it are already shown. Example: with a fold count of 4
                                     // and 10 forums, 6 rows are inserted.
-                                    for (i in getViewModel().getFoldCount() until foldList.size) {
+                                    for (i in getViewModel().foldCount until foldList.size) {
                                         val new = ClubHomePageBean()
                                         new.itemViewType = 4
                                         new.homeForum = foldList[i]

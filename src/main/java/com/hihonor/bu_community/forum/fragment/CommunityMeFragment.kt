@@ -42,7 +42,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
         @JvmStatic
         fun CommunityMeFragment.onUserInfoLoaded(resp: CommunityUserInfoResp?) {
             // When logged out, any response is ignored and the zeroed defaults are shown instead.
-            if (CommunityLoginHelper.isLogin()) updateCounts(resp) else updateCounts(null)
+            if (CommunityLoginHelper.isLogin) updateCounts(resp) else updateCounts(null)
 
             val manager = MineFragmentReportManager
             // The exposure is reported once, until resetExposureReport clears the flag. It reads
@@ -53,7 +53,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
                     postsCount = getBinding().tvPosts.text.toString(),
                     followingsCount = getBinding().tvFollowings.text.toString(),
                     likesCount = getBinding().tvLikes.text.toString(),
-                    loginStatus = if (CommunityLoginHelper.isLogin()) 1 else 0
+                    loginStatus = if (CommunityLoginHelper.isLogin) 1 else 0
                 )
             }
         }
@@ -109,7 +109,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     override fun shouldUseLazyLoad() = false
 
     fun setFollowsCount(count: Int) {
-        if (isBindingInitialized()) {
+        if (isBindingInitialized) {
             getBinding().followsCount.setCount(count)
             // The badge shows only for counts above zero. INVISIBLE keeps its space in the layout.
             getBinding().followsCount.setVisibility(if (count > DEFAULT_COUNT) View.VISIBLE else View.INVISIBLE)
@@ -129,9 +129,9 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
 
     override fun observeData() {
         super.observeData()
-        getViewModel().getUserInfoLiveData().observe(this) { onUserInfoLoaded(it) }
-        BaseConfigMonitor.getConfigLiveData().observe(this) { showHomeSpace() }
-        getViewModel().getFollowsCountLiveData().observe(this) { setFollowsCount(it) }
+        getViewModel().userInfoLiveData.observe(this) { onUserInfoLoaded(it) }
+        BaseConfigMonitor.configLiveData.observe(this) { showHomeSpace() }
+        getViewModel().followsCountLiveData.observe(this) { setFollowsCount(it) }
     }
 
     override fun showDefaultCounts() {
@@ -146,7 +146,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     @NeedLogin
     fun jumpFollowings() {
         // Repeated fast taps are dropped so the page opens only once.
-        if (ViewClickUtil.isFastClick()) {
+        if (ViewClickUtil.isFastClick) {
             return
         }
         UserFollowingActivity.start(
@@ -162,7 +162,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     @AopKeep
     @NeedLogin
     fun jumpFollows() {
-        if (ViewClickUtil.isFastClick()) {
+        if (ViewClickUtil.isFastClick) {
             return
         }
         FollowersActivity.start(
@@ -180,7 +180,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     @AopKeep
     @NeedLogin
     fun jumpPosts() {
-        if (ViewClickUtil.isFastClick()) {
+        if (ViewClickUtil.isFastClick) {
             return
         }
         val ctx: Context = requireActivity()
@@ -207,7 +207,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     override fun onDestroy() {
         super.onDestroy()
         // Removes the config observers registered with this fragment as owner.
-        BaseConfigMonitor.getConfigLiveData().removeObservers(this)
+        BaseConfigMonitor.configLiveData.removeObservers(this)
     }
 
     override fun isNeedRefreshOnResume() = false

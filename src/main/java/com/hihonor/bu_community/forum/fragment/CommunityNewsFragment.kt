@@ -83,7 +83,7 @@ class CommunityNewsFragment :
             OnScrollStateChangedListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.reportPostExposure(recyclerView, mAdapter.getData())
+                    viewModel.reportPostExposure(recyclerView, mAdapter.data)
                 }
             }
         })
@@ -133,7 +133,7 @@ class CommunityNewsFragment :
             if (viewModel.isPullOrPageRefresh(it.getListDataType)) {
                 binding.recyclerView.scrollToPosition(0)
                 binding.recyclerView.postDelayed({
-                    viewModel.reportPostExposure(binding.recyclerView, mAdapter.getData())
+                    viewModel.reportPostExposure(binding.recyclerView, mAdapter.data)
                 }, 200L)
             }
         }
@@ -301,7 +301,7 @@ class CommunityNewsFragment :
         mFromPageType = pagesParams.from_page_type
         mFromPageId = pagesParams.from_page_id
         ReportArgsHelper.current_page_code = ReportPageCode.Information.code
-        viewModel.reportPostExposure(binding.recyclerView, mAdapter.getData())
+        viewModel.reportPostExposure(binding.recyclerView, mAdapter.data)
         viewModel.reportVisit(reportFragmentParamBean)
         MainAssReportManager.reportHomePageVisitExceptCommonSub(
             activity?.javaClass?.simpleName,

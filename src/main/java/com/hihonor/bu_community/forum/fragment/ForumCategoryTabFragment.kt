@@ -78,7 +78,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         CommunityPostAdapter(this, binding.forumRecyclerView, this.hashCode()).also { adapter ->
             adapter.setFromAssId(this.previousAssId)
             adapter.setReportData(viewModel.getCommReportBean("8810243603"))
-            adapter.getPlayDetector()?.setPlayArea(SizeF(0.1f, 0.9f))
+            adapter.playDetector?.playArea = SizeF(0.1f, 0.9f)
             this.mAdapter = adapter
         }
         return mAdapter
@@ -88,7 +88,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     private fun firstStartVideoPlay(postList: List<PostBean>?) {
         // Autoplay is tried only on the tab whose id equals the view model's all-tab id, and only
         // when the list has posts.
-        if (postList.isNullOrEmpty() || viewModel.getAllTabId() != mCategoryTabId) {
+        if (postList.isNullOrEmpty() || viewModel.allTabId != mCategoryTabId) {
             return
         }
         // 视图绘制之后执行，才能获取到recycleview的宽高度
@@ -99,7 +99,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                 binding.forumRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Only the first post decides whether anything plays. Without a video path on it,
                 // nothing plays.
-                val itemVideoUrl = postList[0].getVideoPath()
+                val itemVideoUrl = postList[0].videoPath
                 if (itemVideoUrl.isNullOrEmpty()) {
                     return
                 }
@@ -134,7 +134,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                     val y = height - navigationHeight
                     GCLog.d(TAG, "bottom =${location.bottom}  y=$y")
                     if (location.bottom < y) {
-                        mAdapter.getPlayDetector()?.firstManualOperationPlay()
+                        mAdapter.playDetector?.firstManualOperationPlay()
                     }
                 }
             }
@@ -191,16 +191,16 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // The map lookup uses mCategoryTabId, so the id must be read from the arguments first. If
         // the map has no entry for this id, this tab never receives list results.
         super.initLiveDataObserve()
-        (viewModel as ForumDetailMainDataViewModel).getPostListDataMap().get(mCategoryTabId)?.observe(this) { resp ->
+        (viewModel as ForumDetailMainDataViewModel).postListDataMap.get(mCategoryTabId)?.observe(this) { resp ->
             onPostListResult(resp)
         }
-        (viewModel as ForumDetailMainDataViewModel).getStopPlayLiveData().observe(this) {
+        (viewModel as ForumDetailMainDataViewModel).stopPlayLiveData.observe(this) {
             mAdapter.stopPlay()
         }
-        (viewModel as ForumDetailMainDataViewModel).getRefreshListLiveData().observe(this) {
+        (viewModel as ForumDetailMainDataViewModel).refreshListLiveData.observe(this) {
             onUpdatePostBean(it)
         }
-        (viewModel as ForumDetailMainDataViewModel).getUpdatePostLiveData().observe(this) {
+        (viewModel as ForumDetailMainDataViewModel).updatePostLiveData.observe(this) {
             onUpdatePostItem(it)
         }
     }
@@ -239,22 +239,22 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                 // A reply while this tab's sort is "1" is broadcast on the event bus. Everything
                 // else goes to the shared update LiveData, which every tab observes through
                 // onUpdatePostItem.
-                if (isReplay && (viewModel as ForumDetailMainDataViewModel).getTabSortStateMap()
+                if (isReplay && (viewModel as ForumDetailMainDataViewModel).tabSortStateMap
                         .get(mCategoryTabId) == "1") {
                     // 回复后刷新数据
-                    mAdapter.getLoadMoreModule().l()
+                    mAdapter.loadMoreModule.l()
                     val intent = UpdatePostBean()
-                    intent.setPostIntent(data)
-                    intent.setReplay(true)
+                    intent.postIntent = data
+                    intent.replay = true
                     XEventBus.post("forum_publish_post_change", intent)
                 } else {
                     // 页面更新
                     val updatePostLiveData =
-                        (viewModel as ForumDetailMainDataViewModel).getUpdatePostLiveData()
+                        (viewModel as ForumDetailMainDataViewModel).updatePostLiveData
                     val intent = UpdatePostBean()
-                    intent.setPostIntent(data)
-                    intent.setPostRequestCode(requestCode)
-                    intent.setPostResultCode(resultCode)
+                    intent.postIntent = data
+                    intent.postRequestCode = requestCode
+                    intent.postResultCode = resultCode
                     updatePostLiveData.value = intent
                 }
             }.onFailure {
@@ -281,7 +281,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     /** 页面不可见*/
     override fun onInvisible() {
         super.onInvisible()
-        mAdapter.getPlayDetector()?.onInvisible()
+        mAdapter.playDetector?.onInvisible()
         // 清除曝光上报数据
         viewModel.clearReportPostExposure()
     }
@@ -308,7 +308,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
 
     override fun onVisible() {
         super.onVisible()
-        mAdapter.getPlayDetector()?.onVisible()
+        mAdapter.playDetector?.onVisible()
 
         // Exposure is reported once, 300 ms after the tab becomes visible. Later reports come from
         // the scroll listener.
@@ -319,7 +319,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         binding.forumRecyclerView.addOnScrollListener(object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
-                viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.getData())
+                viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.data)
             }
         })
         // 刷新数据
@@ -331,37 +331,37 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     }
 
     private fun reportExposure() {
-        viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.getData())
+        viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.data)
     }
 
     private fun onPostListResult(resp: PostListResp) {
         // The no-data view appears only when the adapter is also empty, so an empty load-more
         // keeps the rows already shown.
-        if (resp.isNoData() && mAdapter.getData().isNullOrEmpty()) {
+        if (resp.isNoData() && mAdapter.data.isNullOrEmpty()) {
             setRecyclerViewEmptyViewNoData()
         }
         // A tab with no sort entry passes the text "null", because toString on a null value
         // returns it.
         mAdapter.setSortType(
-            (viewModel as ForumDetailMainDataViewModel).getTabSortStateMap().get(
+            (viewModel as ForumDetailMainDataViewModel).tabSortStateMap.get(
                 mCategoryTabId).toString())
-        mListPageHelper.setListData(resp.getTopics(), resp.getGetListDataType())
+        mListPageHelper.setListData(resp.topics, resp.getListDataType)
         // Empty-state handling, scrolling to the top and autoplay happen only on pull or page
         // refresh, never on load more.
-        if (viewModel.isPullOrPageRefresh(resp.getGetListDataType())) {
-            if (resp.getTopics().isNullOrEmpty()) {
+        if (viewModel.isPullOrPageRefresh(resp.getListDataType)) {
+            if (resp.topics.isNullOrEmpty()) {
                 setRecyclerViewEmptyViewNoData()
             } else {
                 binding.forumRecyclerView.scrollToPosition(0)
                 // 首次自动播放
-                firstStartVideoPlay(resp.getTopics())
+                firstStartVideoPlay(resp.topics)
             }
         }
     }
 
     /** 按排序方式刷新列表，回复且排序为"2"时不刷新*/
     private fun refreshListRequest(isReplay: Boolean) {
-        val sortType = (viewModel as ForumDetailMainDataViewModel).getTabSortStateMap().get(mCategoryTabId)
+        val sortType = (viewModel as ForumDetailMainDataViewModel).tabSortStateMap.get(mCategoryTabId)
         GCLog.i(TAG, "refreshListRequest is sortType=$sortType isReplay=$isReplay ")
         if (isReplay && sortType == "2") {
             return
@@ -372,18 +372,18 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     /** 发表话题，回复，编辑回调处理*/
     private fun onUpdatePostItem(bean: UpdatePostBean){
         // 请求发表成功后返回的话题id
-        val postId: String = bean.getPostIntent()?.getStringExtra("key_post_id") ?: ""
-        if (postId.isEmpty() || mAdapter.getData().isNullOrEmpty()) {
+        val postId: String = bean.postIntent?.getStringExtra("key_post_id") ?: ""
+        if (postId.isEmpty() || mAdapter.data.isNullOrEmpty()) {
             return
         }
         // 遍历所有item,找到主贴在列表中的位置
-        for (index in mAdapter.getData().indices) {
-            val postBean = mAdapter.getData()[index]
-            if (postBean.getTopicId() == postId) {
+        for (index in mAdapter.data.indices) {
+            val postBean = mAdapter.data[index]
+            if (postBean.topicId == postId) {
                 // 给Intent添加itemPosition
-                bean.getPostIntent()?.putExtra("itemPosition", index)
-                val updateIndex = PostListHelper.onActivityResult(bean.getPostRequestCode(),
-                    bean.getPostResultCode(), bean.getPostIntent(), mAdapter.getData())
+                bean.postIntent?.putExtra("itemPosition", index)
+                val updateIndex = PostListHelper.onActivityResult(bean.postRequestCode,
+                    bean.postResultCode, bean.postIntent, mAdapter.data)
                 if (updateIndex > -1) {
                     mAdapter.notifyItemChanged(updateIndex)
                 }
@@ -402,22 +402,22 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
             if (bean.isReplay()) {
                 // 请求发表成功后返回的话题id
                 val postId: String =
-                    bean.getPostIntent()?.getStringExtra("key_post_id") ?: ""
-                if (postId.isEmpty() || mAdapter.getData().isNullOrEmpty()) {
+                    bean.postIntent?.getStringExtra("key_post_id") ?: ""
+                if (postId.isEmpty() || mAdapter.data.isNullOrEmpty()) {
                     return
                 }
                 // 遍历所有item,找到主贴在列表中的位置
-                for (index in mAdapter.getData().indices) {
-                    val postBean = mAdapter.getData()[index]
+                for (index in mAdapter.data.indices) {
+                    val postBean = mAdapter.data[index]
                     // A reply reloads this tab only if the replied post is in its current list.
-                    if (postBean.getTopicId() == postId) {
+                    if (postBean.topicId == postId) {
                         refreshListRequest(bean.isReplay())
                         break
                     }
                 }
             } else {
                 // 当前分类或全部分类时刷新列表
-                if (mCategoryTabId == bean.getCategoryId() || mCategoryTabId == viewModel.getAllTabId()) {
+                if (mCategoryTabId == bean.categoryId || mCategoryTabId == viewModel.allTabId) {
                     refreshListRequest(bean.isReplay())
                 }
             }
@@ -429,7 +429,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         if (mEmptyViewLoading == null) {
             mEmptyViewLoading =
                 LayoutInflater.from(context).inflate(R.layout.progress_bar_intern,
-                    mAdapter.getEmptyLayout(), false)
+                    mAdapter.emptyLayout, false)
             mEmptyViewLoading?.findViewById<SearchLoadingLayout>(R.id.view_loading)?.
             setPadding(0, 0, 0, SizeHelper.dp2px(300F))
         }
@@ -445,7 +445,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         if (mEmptyViewNoData == null) {
             mEmptyViewNoData =
                 LayoutInflater.from(context).inflate(R.layout.page_retry_empty_view,
-                    mAdapter.getEmptyLayout(), false)
+                    mAdapter.emptyLayout, false)
             mEmptyViewNoData?.findViewById<View>(R.id.empty_refresh_btn)?.
             setPadding(0, 0, 0, SizeHelper.dp2px(300F))
             // Tapping anywhere on the no-data view shows loading and pulls this tab's list again.

@@ -236,7 +236,7 @@ class HotPostFragment :
         super.onVisible()
         // The page code is set again on every visibility change, for both HOT and LATEST, so later
         // reports carry PopularPost.
-        ReportArgsHelper.setPageCodes(ReportPageCode.PopularPost)
+        ReportArgsHelper.pageCodes = ReportPageCode.PopularPost
         mAdapter.playDetector?.onVisible()
     }
 

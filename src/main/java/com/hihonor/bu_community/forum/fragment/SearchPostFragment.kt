@@ -58,7 +58,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
                 // copied when the runnable runs, not when it is posted.
                 binding.recyclerView.postDelayed({
                     viewModel.reportPostExposure(
-                        binding.recyclerView, mAdapter?.getData()?.let { data ->
+                        binding.recyclerView, mAdapter?.data?.let { data ->
                             ArrayList(data)
                         })
                 }, POST_EXPOSURE_DELAYED_TIME)
@@ -101,7 +101,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
                     // Exposure is reported only when scrolling settles, against a copy of the
                     // current adapter data.
                     viewModel.reportPostExposure(
-                        recyclerView, mAdapter?.getData()?.let { ArrayList(it) })
+                        recyclerView, mAdapter?.data?.let { ArrayList(it) })
                 }
             }
         })
@@ -166,8 +166,8 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
                     // Returns when the adapter or its data is null, the list is empty, or the
                     // position is past the end. The non-null assertion is only reached once the
                     // data is known to be non-null.
-                    if (mAdapter?.getData()?.isEmpty() != false || mAdapter?.getData()?.isEmpty() == true ||
-                        itemPosition >= mAdapter?.getData()?.size!!
+                    if (mAdapter?.data?.isEmpty() != false || mAdapter?.data?.isEmpty() == true ||
+                        itemPosition >= mAdapter?.data?.size!!
                     ) {
                         return
                     }
@@ -177,9 +177,9 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
                     val isLikePost = data.getBooleanExtra("is_like_post", false)
                     val postItem = mAdapter?.getItem(itemPosition)
                     // Counts are stored as strings, and the vote flag is "1" or "0".
-                    postItem?.setTotalViews("$viewNum")
-                    postItem?.setTotalReplies("$commentNum")
-                    postItem?.setTotalVotes("$likeNum")
+                    postItem?.totalViews = "$viewNum"
+                    postItem?.totalReplies = "$commentNum"
+                    postItem?.totalVotes = "$likeNum"
                     postItem?.setIsVote(if (isLikePost) "1" else "0")
                     mAdapter?.notifyItemChanged(itemPosition)
                 }
@@ -212,7 +212,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
         mAdapter?.playDetector?.onInvisible()
         // Clearing the already-reported list lets the same posts be reported again the next time
         // the page becomes visible.
-        viewModel.getAlreadyReportList().clear()
+        viewModel.alreadyReportList.clear()
     }
 
 
@@ -239,7 +239,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
         // 可见时上报已加载帖子的曝光
         if ((mAdapter?.itemCount ?: 0) > 0) {
             viewModel.reportPostExposure(
-                binding.recyclerView, mAdapter?.getData()?.let { data ->
+                binding.recyclerView, mAdapter?.data?.let { data ->
                     ArrayList(data)
                 })
         }

@@ -65,8 +65,8 @@ class ForumDetailRepository : BaseRepository() {
         }
         requestPostReq.forumId = forumId
         // Paging comes from BaseRepository and is sent as strings.
-        requestPostReq.pageIndex = getLoadPageIndex().toString()
-        requestPostReq.pageSize = getLoadPageSize().toString()
+        requestPostReq.pageIndex = loadPageIndex.toString()
+        requestPostReq.pageSize = loadPageSize.toString()
         val service = NetRequestFactory<ICommunity>().create(NetRequestModule.COMMUNITY) as ICommunity
         return service.getPost(requestPostReq)
     }

@@ -105,7 +105,7 @@ class PostDetailRepository : BaseRepository() {
         // The login user id is only attached when one is known. Otherwise the request goes out
         // without it.
         if (userId != null) {
-            bean.setLoginUserId(userId)
+            bean.loginUserId = userId
         }
         // Picks the request implementation that serves ICommunity
         val requestClass: Class<*> = ICommunity::class.java
@@ -266,7 +266,7 @@ class PostDetailRepository : BaseRepository() {
         return NetRequestFactory.create<ICommunity>().getCommentDetail(
             RequestSubPostReq().apply {
                 topicId = postId
-                pageSize = getLoadPageSize().toString()
+                pageSize = loadPageSize.toString()
                 sortMethod = "1"
                 // When no user is logged in, loginUserId keeps its default.
                 CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
@@ -283,7 +283,7 @@ class PostDetailRepository : BaseRepository() {
                     if (upPageIndex > 0){
                         pageIndex = upPageIndex.toString()
                     }else{
-                        pageIndex = getLoadPageIndex().toString()
+                        pageIndex = loadPageIndex.toString()
                     }
                 }
             }
@@ -349,7 +349,7 @@ class PostDetailRepository : BaseRepository() {
                         // Page size comes from the repository, which is why the qualified this is
                         // used inside apply.
                         pageSize =
-                            this@PostDetailRepository.getLoadPageSize().toString() // 每页数量
+                            this@PostDetailRepository.loadPageSize.toString() // 每页数量
                         sortMethod = "1"
                         // loginUserId is set only when a user id exists; otherwise the request's
                         // field is left untouched.
@@ -589,7 +589,7 @@ class PostDetailRepository : BaseRepository() {
             checkItemIds,
             ballotId,
             1,
-            GcAccountManager.getUserNickName(),
+            GcAccountManager.userNickName,
             GcAccountManager.getUserId()
             );
         // Picks the request implementation singleton that matches the service interface

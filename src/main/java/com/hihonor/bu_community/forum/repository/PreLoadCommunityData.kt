@@ -180,7 +180,7 @@ object PreLoadCommunityData {
      */
     fun preHomePageCommunityCircleData() {
         val index = CommunityCircleHelper.getCircleListJumpIndex()
-        val forumId = CommunityCircleHelper.getCircleList()?.getOrNull(index)?.forumId
+        val forumId = CommunityCircleHelper.circleList?.getOrNull(index)?.forumId
         if (forumId.isNullOrEmpty()) {
             GCLog.e(TAG, "preHomePageCommunityCircleData() forumId is null, return")
             return

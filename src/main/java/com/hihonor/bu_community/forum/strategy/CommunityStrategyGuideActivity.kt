@@ -216,7 +216,7 @@ class CommunityStrategyGuideActivity :
 
     override fun initData() {
         // The view model needs the forum id before the detail request starts.
-        viewModel.setForumId(forumId)
+        viewModel.forumId = forumId
         viewModel.getStrategyGuideDetail(forumId)
         // Registers the banner jump on CommunityAssHelper, so banner taps are routed through
         // AppJump.
@@ -245,7 +245,7 @@ class CommunityStrategyGuideActivity :
         initBuDownloadProxy()
         setGuideDialogLayout()
         refreshHeadView(isPageImmersive())
-        binding.strategyGuideAssView.getMAssRecyclerView()?.addOnScrollListener(object :
+        binding.strategyGuideAssView.mAssRecyclerView?.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -275,7 +275,7 @@ class CommunityStrategyGuideActivity :
     private fun handleInstallFloatCard(appDetailInfo: AppDetailInfoBean?) {
         if (appDetailInfo == null) return
         // Only acts while a game card exists and is not hidden by the intent.
-        binding.strategyGuideAssView.getMAssRecyclerView()?.addOnScrollListener(object :
+        binding.strategyGuideAssView.mAssRecyclerView?.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -335,7 +335,7 @@ class CommunityStrategyGuideActivity :
     private fun saveFromParam() {
         // The source report params are captured once, at view creation, so onResume can restore
         // them after other screens change the shared values.
-        fromPageType = XReportParams.PagesParams.getFrom_page_type()
+        fromPageType = XReportParams.PagesParams.from_page_type
         fromAssId = XReportParams.AssParams.from_ass_id
         fromPageCode = ReportArgsHelper.from_page_code
         if (isHideGameCard) {
@@ -350,14 +350,14 @@ class CommunityStrategyGuideActivity :
         // own page code, forum and source.
         ReportArgsHelper.forum_id = forumId
         ReportArgsHelper.from_page_id = 0
-        XReportParams.PagesParams.setFrom_page_id("")
-        XReportParams.PagesParams.setFrom_page_type(fromPageType ?: "")
+        XReportParams.PagesParams.from_page_id = ""
+        XReportParams.PagesParams.from_page_type = fromPageType ?: ""
         XReportParams.AssParams.from_ass_id = fromAssId ?: ""
         ReportArgsHelper.from_page_code = fromPageCode ?: ""
         ReportArgsHelper.first_page_code = ReportPageCode.COMMUNITY_STRATEGY.code
         ReportArgsHelper.current_page_code = ReportPageCode.COMMUNITY_STRATEGY.code
-        XReportParams.PagesParams.setFirst_page_type("F87")
-        XReportParams.PagesParams.setCurrent_page_type("F87")
+        XReportParams.PagesParams.first_page_type = "F87"
+        XReportParams.PagesParams.current_page_type = "F87"
         setAppDetailReportParam()
         binding.strategyGuideAssView.onVisible()
         // Re-entering the page counts as a new float card exposure. The first resume is left to
@@ -371,7 +371,7 @@ class CommunityStrategyGuideActivity :
 
     private fun setAppDetailReportParam() {
         // Does nothing until the detail response has arrived. The observer calls it again then.
-        viewModel.getResourcePositionResp().value
+        viewModel.resourcePositionResp.value
             ?.apply {
                 appDetail?.let {
                     ReportArgsHelper.app_package = it.pName ?: ""
@@ -471,7 +471,7 @@ class CommunityStrategyGuideActivity :
                         while (it.hasNext()) {
                             val info = it.next()
                             for (pkgName in installedList) {
-                                if (info.getPkgName() == pkgName) {
+                                if (info.pkgName == pkgName) {
                                     it.remove()
                                     break
                                 }
@@ -494,7 +494,7 @@ class CommunityStrategyGuideActivity :
             }
         }
         //设置攻略详情数据
-        viewModel.getResourcePositionResp().observe(this) { resp ->
+        viewModel.resourcePositionResp.observe(this) { resp ->
             resp.apply {
                 //更改用户已经打开过攻略历史数据
                 appDetail?.pName?.let { pName ->
@@ -541,7 +541,7 @@ class CommunityStrategyGuideActivity :
     }
 
     private fun initAssAdapter() {
-        if (binding.strategyGuideAssView.getMAdapter() != null) {
+        if (binding.strategyGuideAssView.mAdapter != null) {
             GCLog.i("BaseUIActivity", "initAssAdapter(), mAdapter != null, return")
             return
         }
@@ -551,7 +551,7 @@ class CommunityStrategyGuideActivity :
         binding.strategyGuideAssView.initView {
             this.createAssAdapter(adapterType)
         }
-        binding.strategyGuideAssView.setForumId(forumId)
+        binding.strategyGuideAssView.forumId = forumId
     }
 
     private fun AssListRecyclerView.createAssAdapter(adapterType: Int): BaseCommunityAssemblyAdapter {
@@ -583,7 +583,7 @@ class CommunityStrategyGuideActivity :
 
     private fun setTitleText() {
         val title = viewModel.getTitleItemData()?.title
-            ?: viewModel.getTitleData()?.forumBean?.forumName
+            ?: viewModel.titleData?.forumBean?.forumName
         if (!title.isNullOrEmpty()) {
             setActivityTitle(title)
         }
@@ -681,7 +681,7 @@ class CommunityStrategyGuideActivity :
     }
 
     private fun setInstallButton() {
-        val referenceAppDetailInfo = viewModel.getMAppDetailInfo() ?: return
+        val referenceAppDetailInfo = viewModel.mAppDetailInfo ?: return
         // Conversion and status sync run on IO. The results are copied into the view model's
         // detail, and the views are only touched after switching to Main.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -694,19 +694,19 @@ class CommunityStrategyGuideActivity :
                 0,
                 null,
                 intent,
-                viewModel.getReqId(),
+                viewModel.reqId,
                 "F177"
             )
-            viewModel.getMAppDetailInfo()?.downloadState = appInfoBean.downloadState
-            viewModel.getMAppDetailInfo()?.channelInfo = appInfoBean.channelInfo
-            viewModel.getMAppDetailInfo()?.extraChannelInfo = appInfoBean.extraChannelInfo
-            viewModel.getMAppDetailInfo()?.downloadProgress = appInfoBean.downloadProgress
+            viewModel.mAppDetailInfo?.downloadState = appInfoBean.downloadState
+            viewModel.mAppDetailInfo?.channelInfo = appInfoBean.channelInfo
+            viewModel.mAppDetailInfo?.extraChannelInfo = appInfoBean.extraChannelInfo
+            viewModel.mAppDetailInfo?.downloadProgress = appInfoBean.downloadProgress
             withContext(Dispatchers.Main) {
                 binding.guideDialog.btnDownload.setText(appInfoBean, false, lifecycle)
                 // Reservation case: a reserve type not linked to GP and not installed, or
                 // reservationType 0 with proType 7. It shows the booked count, plus the brief when
                 // there is one.
-                if ((appInfoBean.isReserveType() && !appInfoBean.isLinkGP() && (appInfoBean.downloadState != DownloadStatus.INSTALLED.status))
+                if ((appInfoBean.isReserveType && !appInfoBean.isLinkGP && (appInfoBean.downloadState != DownloadStatus.INSTALLED.status))
                     || (appInfoBean.reservationType == 0 && appInfoBean.proType == 7)
                 ) {
                     if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {
@@ -765,10 +765,10 @@ class CommunityStrategyGuideActivity :
     override fun itemDownloadEventId(): String = "88108717704"
 
     private fun processDownLoadEvent(eventId: String) {
-        val referenceAppDetailInfo = viewModel.getMAppDetailInfo() ?: return
+        val referenceAppDetailInfo = viewModel.mAppDetailInfo ?: return
         val appinfo = TransToAppInfoHelper.transAppInfo(referenceAppDetailInfo)
         ReportArgsHelper.app_id = referenceAppDetailInfo.apkId
-        XReportParams.BusinessParams.setApp_id(referenceAppDetailInfo.apkId)
+        XReportParams.BusinessParams.app_id = referenceAppDetailInfo.apkId
         // Keeps the show type of the button as currently bound. It is 0 when the button has no app
         // info yet.
         appinfo.buttonShowType = binding.guideDialog.btnDownload.mAppInfoBean?.buttonShowType ?: 0
@@ -789,7 +789,7 @@ class CommunityStrategyGuideActivity :
     override suspend fun refreshItem(refreshBean: AssemblyRefreshBean) {
         // Only non-null fields of the refresh are merged into the view model's detail, then the
         // button is redrawn from a fresh conversion.
-        val referenceAppDetailInfo = viewModel.getMAppDetailInfo() ?: return
+        val referenceAppDetailInfo = viewModel.mAppDetailInfo ?: return
         val appinfo = TransToAppInfoHelper.transAppInfo(referenceAppDetailInfo)
         if (isCanRefreshItem(appinfo, refreshBean)) {
             refreshBean.downloadState?.let {
@@ -817,7 +817,7 @@ class CommunityStrategyGuideActivity :
             viewModel.setButton(
                 ReportHelperUtils.getExposureBtnType(appinfo, null).toString()
             )
-            if ((appinfo.isReserveType() && !appinfo.isLinkGP() && (appinfo.downloadState != DownloadStatus.INSTALLED.status))
+            if ((appinfo.isReserveType && !appinfo.isLinkGP && (appinfo.downloadState != DownloadStatus.INSTALLED.status))
                 || (appinfo.reservationType == 0 && appinfo.proType == 7)
             ) {
                 if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {
@@ -895,7 +895,7 @@ class CommunityStrategyGuideActivity :
         if (downloadList.isNotEmpty()) {
             // The first entry must have both a package name and an app name. Otherwise nothing is
             // shown for the whole list.
-            if (TextUtils.isEmpty(downloadList[0].getPkgName()) || TextUtils.isEmpty(downloadList[0].getAppName())) return
+            if (TextUtils.isEmpty(downloadList[0].pkgName) || TextUtils.isEmpty(downloadList[0].appName)) return
             installedGuide?.let { guide ->
                 guide.setData(
                     downloadList, reportActivityParams()

@@ -131,7 +131,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
             // toggle.
             followResult.value = !isFollow
         } else {
-            CommunitySPHelper.setFollowChange(true)
+            CommunitySPHelper.isFollowChange = true
             // The follower count changes by exactly one, and only when followers is non-null.
             if (isFollow) {
                 forumBean?.apply {

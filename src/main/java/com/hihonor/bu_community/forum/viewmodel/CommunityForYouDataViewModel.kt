@@ -39,7 +39,7 @@ class CommunityForYouDataViewModel(application: Application) :
         getListDataType: GetListDataType,
     ) {
         loadListDataBefore(getListDataType)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // Any Throwable from getPost, including from its recursive page loads, ends in
             // loadListDataFail.
             try {
@@ -65,9 +65,9 @@ class CommunityForYouDataViewModel(application: Application) :
             return
         }
         val userResponse: UserPostListResp =
-            mRepository.getFollowUsersPost()
+            mRepository.followUsersPost
         val forumResponse: UserPostListResp =
-            mRepository.getFollowForumsPost()
+            mRepository.followForumsPost
         val postB = ArrayList<PostBean>()
         if (!userResponse.topics.isNullOrEmpty()) {
             postB.addAll(userResponse.topics!!)

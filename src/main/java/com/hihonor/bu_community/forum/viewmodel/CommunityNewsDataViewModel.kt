@@ -46,7 +46,7 @@ class CommunityNewsDataViewModel(application: Application) :
 
     fun getNewsPost(getListDataType: GetListDataType, isAutoRefresh: Boolean = false) {
         // Only pull or page refresh updates the timestamp. Other list types leave it unchanged.
-        if (getListDataType.isPullOrPageRefresh()) {
+        if (getListDataType.isPullOrPageRefresh) {
             lastAutoRefreshTime = System.currentTimeMillis()
         }
         requestData(
@@ -65,7 +65,7 @@ class CommunityNewsDataViewModel(application: Application) :
                 false
             },
             dealData = {
-                if (it.indexTopicInfos.isNullOrEmpty() && getListDataType.isPullOrPageRefresh()) {
+                if (it.indexTopicInfos.isNullOrEmpty() && getListDataType.isPullOrPageRefresh) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
                     newsPostBeanList.postValue(it)

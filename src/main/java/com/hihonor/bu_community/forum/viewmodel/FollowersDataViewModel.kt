@@ -72,7 +72,7 @@ class FollowersDataViewModel(application: Application) :
             }
             followStatus.value = followingBean
         } else {
-            CommunitySPHelper.setFollowChange(true)
+            CommunitySPHelper.isFollowChange = true
             val followStatusInt = data.followStatusInt
             followingBean.isFollow = followStatusInt.toString()
             followStatus.value = followingBean

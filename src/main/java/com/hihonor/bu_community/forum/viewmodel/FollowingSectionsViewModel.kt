@@ -86,7 +86,7 @@ class FollowingSectionsViewModel(application: Application) :
             return
         }
         // The follow-change flag is set only after a successful request.
-        CommunitySPHelper.setFollowChange(true)
+        CommunitySPHelper.isFollowChange = true
         forum.followStatus = if (isFollow) 1 else 0
         followStatusLiveData.value = forum
         if (isFollow) {

@@ -79,7 +79,7 @@ class FollowingUserDataViewModel(application: Application) :
         // A blank followStatus counts as a failure even when isSuccess is true. The bean and the
         // follow-change flag are left untouched then.
         if (followUserResp.isSuccess() && !TextUtils.isEmpty(followUserResp.followStatus)) {
-            CommunitySPHelper.setFollowChange(true)
+            CommunitySPHelper.isFollowChange = true
             val followStatus = followUserResp.followStatusInt
             followingBean.followStatus = followStatus.toString()
             this.followStatus.value = followingBean

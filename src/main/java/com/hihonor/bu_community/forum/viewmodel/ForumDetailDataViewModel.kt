@@ -107,7 +107,7 @@ class ForumDetailDataViewModel(application: Application) :
     private fun onFollowResult(isFollow: Boolean, isSuccess: Boolean, errorCode: Int = -1) {
         if (isSuccess) {
             // The flag is set only after a confirmed change, never on failure.
-            CommunitySPHelper.followChange = true
+            CommunitySPHelper.isFollowChange = true
             followResult.value = isFollow
             if (isFollow) {
                 // If followers is null it stays null; otherwise it moves by one to match the new

@@ -197,7 +197,7 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
             return
         }
         // The follow-change flag is set only after a successful request.
-        CommunitySPHelper.setFollowChange(true)
+        CommunitySPHelper.isFollowChange = true
         if (isFollow) {
             // The follower count is adjusted locally by one. A null count stays null.
             forumBean?.let { it1 -> forumBean!!.setFollowers(it1.followers?.plus(1)) }

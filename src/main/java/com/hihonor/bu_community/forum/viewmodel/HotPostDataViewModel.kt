@@ -94,7 +94,7 @@ class HotPostDataViewModel(application: Application) :
             eventId = eventId,
             first_page_code = previousPageCode,
             first_ass_code = previousAssCode,
-            current_page_code = ReportPageCode.PopularPost.getCode()
+            current_page_code = ReportPageCode.PopularPost.code
         )
         // A non-numeric previousPageId makes toInt throw; the failure is swallowed and the bean is
         // returned without from_page_id set.

@@ -36,8 +36,8 @@ suspend fun PostDetailDataViewModel.loadCommentPages(
             // Only this page is shown; an empty result skips the first/last flags.
             val temp = mRepository.setMainCommentTag(mCommentDetailResp.posts!!)
             if (temp.isNotEmpty()) {
-                temp[0].setFirst(true)
-                temp[temp.size - 1].setLast(true)
+                temp[0].first = true
+                temp[temp.size - 1].last = true
             }
             list.addAll(temp)
         }

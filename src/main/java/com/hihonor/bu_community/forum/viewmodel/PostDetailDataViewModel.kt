@@ -227,15 +227,15 @@ class PostDetailDataViewModel(application: Application) :
                     GCLog.e(TAG, "getPostDetail: postDetail isNoData return")
                     return@launch
                 }
-                topicType = postDetailResp.getTopicType()
+                topicType = postDetailResp.topicType
 
                 // topicType 为 10 时显示轮播图
-                if (postDetailResp.getTopicType().equals("10", false)) {
+                if (postDetailResp.topicType.equals("10", false)) {
                     val imageList: List<ImageBean>? =
                         postDetailResp.imageList
                     if (!imageList.isNullOrEmpty()) {
                         val postDetailBannerBean = PostDetailBannerBean(postDetailResp)
-                        postDetailBannerBean.setBannerImgList(postDetailBannerBean.topicDetail.imageList)
+                        postDetailBannerBean.bannerImgList = postDetailBannerBean.topicDetail.imageList
                         list.add(postDetailBannerBean)
                     }
                 }
@@ -244,22 +244,22 @@ class PostDetailDataViewModel(application: Application) :
                 async { mRepository.getBannerData(postDetailResp.forumId) }
 
                 // comment number
-                postHead.setMainCommentCount(StringUtil.parseInt(commentResp.postNumber))
-                postHead.setCommentCount(StringUtil.parseInt(commentResp.totalPosts))
+                postHead.mainCommentCount = StringUtil.parseInt(commentResp.postNumber)
+                postHead.commentCount = StringUtil.parseInt(commentResp.totalPosts)
                 list.add(postHead)
                 list.addAll(mRepository.getPostContent(postDetailResp))
                 val forumDetail: Forum? =
                     forumList.categoryList?.getOrNull(0)?.forumList
                         ?.getOrNull(0)
-                postHead.setCircleForum(forumDetail)
+                postHead.circleForum = forumDetail
 
                 val circleBean = CircleBean(postDetailResp)
-                circleBean.totalPost = forumDetail?.getTotalPost()
-                circleBean.followers = forumDetail?.getFollowers()
-                circleBean.forumId = forumDetail?.getForumId()
-                circleBean.forumType = forumDetail?.getForumType()
-                circleBean.forumName = forumDetail?.getForumName()
-                circleBean.imageUrl = forumDetail?.getImageUrl()
+                circleBean.totalPost = forumDetail?.totalPost
+                circleBean.followers = forumDetail?.followers
+                circleBean.forumId = forumDetail?.forumId
+                circleBean.forumType = forumDetail?.forumType
+                circleBean.forumName = forumDetail?.forumName
+                circleBean.imageUrl = forumDetail?.imageUrl
                 list.add(circleBean)
 
                 // 投票组件
@@ -282,14 +282,14 @@ class PostDetailDataViewModel(application: Application) :
 
                 // The comment count comes from totalPosts. When it is 0, an empty-comment
                 // placeholder is shown and any returned comments are not added.
-                if (postHead.getCommentCount() == 0) {
+                if (postHead.commentCount == 0) {
                     list.add(PostEmptyCommentBean())
                 } else {
                     addComment(list, commentResp)
                 }
 
                 val relatedItemIds: Int =
-                    StringUtil.parseInt(forumDetail?.getRelatedItemIds())
+                    StringUtil.parseInt(forumDetail?.relatedItemIds)
                 // The game detail is fetched only when the forum's relatedItemIds parses to a
                 // positive number.
                 if (relatedItemIds > 0) {
@@ -298,7 +298,7 @@ class PostDetailDataViewModel(application: Application) :
                     val detailInfo: AppDetailInfoBean? = appDetailResp.detailInfo
                     // The header banner is copied onto the circle even when the card condition
                     // below fails.
-                    circleBean.tutorialImg3 = appDetailResp.detailInfo?.heardBannerInfo?.getBanner()
+                    circleBean.tutorialImg3 = appDetailResp.detailInfo?.heardBannerInfo?.banner
 
                     // A game card is added only when errorCode is 0 and the detail has a positive
                     // apkId or a non-empty package name.
@@ -310,7 +310,7 @@ class PostDetailDataViewModel(application: Application) :
                         } == true
                     ) {
                         this@PostDetailDataViewModel.reqId =
-                            appDetailResp.getReqId()
+                            appDetailResp.reqId
                         val postHeadBean: PostHeadBean? =
                             this@PostDetailDataViewModel.mRepository.getPostHeadBean(
                                 list
@@ -337,8 +337,8 @@ class PostDetailDataViewModel(application: Application) :
                 // allCommentIdList.
                 list.forEach {
                     if (it is PostCommentBean) {
-                        if (!TextUtils.isEmpty(it.getPostId())) {
-                            allCommentIdList.add(it.getPostId())
+                        if (!TextUtils.isEmpty(it.postId)) {
+                            allCommentIdList.add(it.postId)
                         }
                     }
                 }
@@ -354,8 +354,8 @@ class PostDetailDataViewModel(application: Application) :
     fun getSubCommentList(comment: PostCommentBean) {
         // Both the comment id and the reply count are needed, because the reply count is passed on
         // as part of the sub-comment request.
-        if (TextUtils.isEmpty(comment.getPostId()) || TextUtils.isEmpty(
-                comment.getTotalReplies()
+        if (TextUtils.isEmpty(comment.postId) || TextUtils.isEmpty(
+                comment.totalReplies
             )
         ) {
             return
@@ -364,8 +364,8 @@ class PostDetailDataViewModel(application: Application) :
         requestData(
             { netCacheParam: NetCacheParam? ->
                 mRepository.getSubCommentList(
-                    comment.getPostId(),
-                    comment.getTotalReplies()
+                    comment.postId,
+                    comment.totalReplies
                 )
             },
             requestError = { requestErrorException: RequestErrorException? ->
@@ -404,14 +404,14 @@ class PostDetailDataViewModel(application: Application) :
                         val iterator = posts.iterator()
                         while (iterator.hasNext()) {
                             val value: PostCommentBean = iterator.next()
-                            value.setMainComment(true)
+                            value.mainComment = true
                             // A comment this screen has already sent is dropped from later pages,
                             // so it is not shown twice. Removing through the iterator avoids a
                             // ConcurrentModificationException while the list is being walked.
-                            if (sendCommentIdList.contains(value.getPostId())) {
+                            if (sendCommentIdList.contains(value.postId)) {
                                 iterator.remove()
                             } else {
-                                allCommentIdList.add(value.getPostId())
+                                allCommentIdList.add(value.postId)
                             }
                         }
                     }
@@ -486,7 +486,7 @@ class PostDetailDataViewModel(application: Application) :
 
     fun reportCommentExposure(recyclerView: RecyclerView, data: List<BaseNode>?) {
         val firstVisibleItem = RecyclerViewHelper.getVisibleItem(recyclerView, true)
-        if (firstVisibleItem.isNullOrEmpty() || data.isNullOrEmpty()) {
+        if (firstVisibleItem.isNullOrEmpty || data.isNullOrEmpty()) {
             return
         }
         val commReportBean = getCommReportBean("8810233102")
@@ -506,7 +506,7 @@ class PostDetailDataViewModel(application: Application) :
                 if (!node.isMainComment) {
                     continue
                 }
-                if (alreadyReportList.contains(node.getPostId())) {
+                if (alreadyReportList.contains(node.postId)) {
                     continue
                 }
                 if (node.createUser != null) {
@@ -631,9 +631,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString(),
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString(),
             mAppDetailInfo?.channelInfo
         )
         // The float download slot is always reported as position 1, in both report systems.
@@ -647,9 +647,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString()
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString()
         )
     }
 
@@ -661,9 +661,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString(),
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString(),
             mAppDetailInfo?.channelInfo
         )
         XCommReportManager.reportFloatDownloadExposure(
@@ -674,9 +674,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString()
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString()
         )
     }
 
@@ -767,9 +767,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString(),
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString(),
             topicType,
             itemPos,
             "F181"
@@ -784,9 +784,9 @@ class PostDetailDataViewModel(application: Application) :
             topicId,
             forumId,
             ownerId,
-            mAppDetailInfo?.getPName(),
-            mAppDetailInfo?.getApkId().toString(),
-            mAppDetailInfo?.getVerCode().toString(),
+            mAppDetailInfo?.pName,
+            mAppDetailInfo?.apkId.toString(),
+            mAppDetailInfo?.verCode.toString(),
             topicType,
             itemPos,
             "F181"
@@ -1027,10 +1027,10 @@ class PostDetailDataViewModel(application: Application) :
         posts.forEach {
             if (it is PostCommentBean) {
                 if (ownerId.isEmpty()) {
-                    it.setHost(false)
+                    it.isHost = false
                 } else {
                     if (it.createUser?.userId.isNullOrEmpty()) {
-                        it.setHost(false)
+                        it.isHost = false
                     } else {
                         it.isHost = (TextUtils.equals(ownerId, it.createUser?.userId ?: ""))
                     }
@@ -1310,7 +1310,7 @@ class PostDetailDataViewModel(application: Application) :
             return
         }
         // Only a successful change sets the shared follow-changed flag.
-        CommunitySPHelper.setFollowChange(true)
+        CommunitySPHelper.isFollowChange = true
         if (isFollow) {
             toastResLiveData.setValue(R.string.follow_success)
         } else {
@@ -1333,7 +1333,7 @@ class PostDetailDataViewModel(application: Application) :
         // Success needs both isSuccess and a non-empty followStatus. Otherwise the result is
         // reported as a failure, using the direction the user asked for.
         if (data.isSuccess() && !TextUtils.isEmpty(data.followStatus)) {
-            CommunitySPHelper.setFollowChange(true)
+            CommunitySPHelper.isFollowChange = true
             followStatusLiveData.setValue(data.followStatus)
             // A followStatusInt of 0 or 1 is treated as not following and gets the unfollow toast
             // and report. Any other status counts as following.
@@ -1389,7 +1389,7 @@ class PostDetailDataViewModel(application: Application) :
         val postHeadBean = PostHeadBean(postDetailResp)
         // comment number
         postHeadBean.commentCount = StringUtil.parseInt(postBean.totalReplies)
-        postHeadBean.setPlaceholderData(true)
+        postHeadBean.placeholderData = true
         postPlaceholderList.add(postHeadBean)
         postPlaceholderList.add(PostDetailPlaceHolderBean())
         postLiveData.setValue(postPlaceholderList)

@@ -170,7 +170,7 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
             followUserLiveData.postValue(null)
         } else {
             // Set only when the server confirms the change.
-            CommunitySPHelper.followChange = true
+            CommunitySPHelper.isFollowChange = true
             followUserLiveData.postValue(rsp)
             // A status of 0 or 1 is treated as not following. Any other value is treated as
             // following.

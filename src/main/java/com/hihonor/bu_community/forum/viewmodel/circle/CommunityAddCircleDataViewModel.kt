@@ -185,7 +185,7 @@ class CommunityAddCircleDataViewModel(application: Application) :
                     val size = addCircleResult.data?.gameCircleList?.size ?: 0
                     // The circle count is only updated when the list is non-empty. An empty
                     // response leaves the previously stored count unchanged.
-                    CommunityCircleHelper.setCircleNumber(size)
+                    CommunityCircleHelper.circleNumber = size
 
                     if (size > 0) {
                         addCircleResult.data?.let { addCircleData ->

@@ -167,7 +167,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
                     // the last visited circle, used for the circle icon, and followed if not
                     // already.
                     gameCircle.forumId?.let {
-                        CommunitySPHelper.setLastVisitCircle(it)
+                        CommunitySPHelper.lastVisitCircle = it
                         // 设置圈子图标显示的forumId
                         CommunityCircleHelper.getCircleIconShowReq()?.forumId = it
                         // 自动关注新加入论坛圈
