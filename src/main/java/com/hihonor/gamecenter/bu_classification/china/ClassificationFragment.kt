@@ -91,14 +91,14 @@ class ClassificationFragment :
         }
         // The third-level fragment shares this fragment's view model, so selection fields set here
         // are visible to it. This is assigned before the transaction commits.
-        thirdClassificationFragment.viewModel = viewModel
+        thirdClassificationFragment.mClassificationViewModel = viewModel
         transaction.replace(R.id.layout_content, thirdClassificationFragment, "thirdClassificationFragment")
             .commitAllowingStateLoss()
 
         /**
          * 侧边区域初始化完成后, 设置侧边预留间距和左侧分类列表宽度
          */
-        XEventBus.observe(this, "side_region_init_success", true) {
+        XEventBus.observe<String>(this, "side_region_init_success", true) {
             binding.rvClassificationSecond.run {
                 // The side reserve is added to the list's current width rather than replacing it.
                 // For example, a 200 px list with a 24 px mPaddingStart becomes 224 px.

@@ -64,7 +64,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private var mBlurBasePattern: HnBlurBasePattern? = null
     private var mSearchAnimation: HnSearchViewAutoHideAnimation? = null
     private var mMainShareViewModel: MainShareViewModel? = null
-    private var mClassificationViewModel: ClassificationViewModel? = null
+    internal var mClassificationViewModel: ClassificationViewModel? = null
     private var mContainerMeasuredCallBack: HnContainerMeasuredCallBack? = HnContainerMeasuredCallBack {
         onContainerMeasured()
     }
@@ -291,10 +291,10 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             //判断是否有数据
             if (data == null || data.size < 1) {
                 if (mClassificationViewModel?.existNextPage == true) {
-                    mAdapterChildNoExpand.loadMoreModule.l()
+                    mAdapterChildNoExpand.loadMoreModule.loadMoreComplete()
                 } else {
-                    mAdapterChildNoExpand.loadMoreModule.s(false)
-                    mAdapterChildNoExpand.loadMoreModule.m(true)
+                    mAdapterChildNoExpand.loadMoreModule.enableLoadMoreEndClick = false
+                    mAdapterChildNoExpand.loadMoreModule.loadMoreEnd(true)
                 }
                 return
             }
@@ -349,9 +349,9 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             viewModel.saveLastSingleItem(assList)
             // 判断是否还有下一页
             if (thirdClassificationResult.existNextPage) {
-                mAdapterChildNoExpand.loadMoreModule.l()
+                mAdapterChildNoExpand.loadMoreModule.loadMoreComplete()
             } else {
-                mAdapterChildNoExpand.loadMoreModule.m(true)
+                mAdapterChildNoExpand.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -366,8 +366,9 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             adapter,
             view,
             i,
-            mAdapterExpand
-        ) { reportFragmentParamBean }
+            mAdapterExpand,
+            ThirdDownloadCallbackAlt(this)
+        )
     }
 
     private fun onNoExpandItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -384,8 +385,9 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
             adapter,
             view,
             i,
-            mAdapterChildNoExpand
-        ) { reportFragmentParamBean }
+            mAdapterChildNoExpand,
+            ThirdDownloadCallback(this)
+        )
     }
 
     private class InitView2Listener(
@@ -671,8 +673,8 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private fun refreshLoadMoreModule() {
         mAdapterChildNoExpand.loadMoreModule.also {
             it.loadMoreView = LoadingMoreView()
-            it.s(true)
-            it.r(true)
+            it.enableLoadMoreEndClick = true
+            it.isEnableLoadMore = true
             // Preloading is triggered as many items ahead as one page holds.
             it.preLoadNumber = viewModel.getLoadPageSize()
             it.setOnLoadMoreListener { onLoadMoreRequested() }
@@ -682,7 +684,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private fun onLoadMoreRequested() {
         // Without a network the request is skipped and load-more is stopped at once.
         if (!NetworkHelper.isNetworkAvailable()) {
-            mAdapterChildNoExpand.loadMoreModule.m(true)
+            mAdapterChildNoExpand.loadMoreModule.loadMoreEnd(true)
             return
         }
         // 看一下标签页位置有没有变，有变直接退出

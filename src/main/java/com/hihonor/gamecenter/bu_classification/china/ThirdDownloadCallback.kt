@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.bu_classification.china.inter.IClassificationDownl
 /**
  * Routes each download click from the list straight to the owning fragment's dealDownloadClick.
  */
-private class ThirdDownloadCallback(private val fragment: ThirdClassificationFragment) :
+internal class ThirdDownloadCallback(private val fragment: ThirdClassificationFragment) :
     IClassificationDownloadInterface {
     override fun dealDownloadClickCallback(appInfoBean: AppInfoBean) {
         fragment.dealDownloadClick(appInfoBean)

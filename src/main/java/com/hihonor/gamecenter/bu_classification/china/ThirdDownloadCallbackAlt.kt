@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.bu_classification.china.inter.IClassificationDownl
  * Same forwarding as ThirdDownloadCallback: every download click goes directly to the fragment's
  * dealDownloadClick.
  */
-private class ThirdDownloadCallbackAlt(private val fragment: ThirdClassificationFragment) :
+internal class ThirdDownloadCallbackAlt(private val fragment: ThirdClassificationFragment) :
     IClassificationDownloadInterface {
     override fun dealDownloadClickCallback(appInfoBean: AppInfoBean) {
         fragment.dealDownloadClick(appInfoBean)

@@ -21,7 +21,7 @@ import com.hihonor.gamecenter.bu_classification.oversea.adapter.OverseaSecondCla
 import com.hihonor.gamecenter.bu_classification.oversea.viewmodel.OverseaClassificationSecondViewModel
 import com.hihonor.secure.android.common.intent.IntentUtils
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
-import unnamed.getViewModel
+import unnamed.MiscHelperUtils
 
 /**
  * Second-level classification page: loads the label list, shows each label in a vertical list, and
@@ -122,7 +122,7 @@ class OverseaClassificationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mMainShareViewModel = activity?.getViewModel(MainShareViewModel::class.java)
+        mMainShareViewModel = activity?.let { MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java) }
         // A missing argument reads as 0, the same as the default.
         mPageId = arguments?.getInt("page_id") ?: 0
         mPagePos = arguments?.getInt("page_pos") ?: 0

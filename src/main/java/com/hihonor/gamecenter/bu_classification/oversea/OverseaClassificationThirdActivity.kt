@@ -81,7 +81,7 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
         val title = intent.getStringExtra("activity_title")
         setActivityTitle(title ?: "")
         // A missing labelId is sent as 0L.
-        viewModel.setLabelId(intent.getLongExtra("labelId", 0L))
+        viewModel.labelId = intent.getLongExtra("labelId", 0L)
         classificationThirdCallBack()
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -169,7 +169,7 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
                         reportFragmentParamBean?.current_page_code ?: ReportArgsHelper.current_page_code,
                         ReportArgsHelper.second_page_pos, ReportClickType.ITEM.code,
                         gamePositionPosition, childItem?.packageName, childItem?.versionCode, secondCateId,
-                        exposureClickCommonParams = exposureClickCommonParams)
+                        extendReportMap = exposureClickCommonParams)
                     XMainAssReportManager.reportClassificationPageClick(ReportClickType.ITEM.code,
                         gamePositionPosition, childItem?.packageName, childItem?.versionCode, secondCateId)
                 }
@@ -208,6 +208,8 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
             reportFragmentParamBean?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
             reportFragmentParamBean?.current_page_code ?: ReportArgsHelper.current_page_code,
             reportFragmentParamBean?.current_page_id ?: mPageId.toString(),
+            reportFragmentParamBean?.first_page_type,
+            reportFragmentParamBean?.current_page_type
         )
     }
 
@@ -305,7 +307,7 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
         NBSAppInstrumentation.activityStop(this)
         // The stop flag is set before super.onStop(). Report data is cleared afterwards, so the
         // reportExposure in the next onResume starts from empty report data.
-        viewModel.setActivityStop(true)
+        viewModel.isActivityStop = true
         super.onStop()
         mAdapter?.clearReportData()
     }

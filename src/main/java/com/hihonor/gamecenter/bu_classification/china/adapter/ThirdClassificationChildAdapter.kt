@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.SingleLineItemImplProvider
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
@@ -21,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
 @NBSInstrumented
 internal class ThirdClassificationChildAdapter  :
-    BaseProviderMultiAdapter<LabelData>() {
+    BaseProviderMultiAdapter<AssemblyInfoBean>() {
     /**
      * Starts as the full screen width minus the side inset, not divided by any column count, until
      * recalculateScreenWidth runs.
@@ -180,7 +181,7 @@ internal class ThirdClassificationChildAdapter  :
     /**
      * Every position reports the same type 5, and only one provider is registered in init.
      */
-    override fun getItemType(data: List<LabelData>, position: Int) = 5
+    override fun getItemType(data: List<AssemblyInfoBean>, position: Int) = 5
 
     fun recalculateScreenWidth() {
         val columnCount = UIColumnHelper.commCount

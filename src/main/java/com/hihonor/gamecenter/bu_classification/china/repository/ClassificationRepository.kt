@@ -128,7 +128,7 @@ object ClassificationRepository {
                 // called. The old-interface request carries no pageId, yet the entry is still
                 // keyed by it. An existing entry for the same key is replaced, and if the call
                 // throws nothing is stored.
-                classificationSecondRespPageId[pageId] = resp
+                if (resp != null) classificationSecondRespPageId[pageId] = resp
             } else {
                 val request = ClassificationSecondReq()
                 // Copied into the request before the call, from the same read of pageId that later
@@ -173,7 +173,7 @@ object ClassificationRepository {
                 )
                 // Same replace-on-write keying as the old-interface branch; a failed call leaves
                 // any earlier entry for this page untouched.
-                classificationSecondRespPageId[pageId] = resp
+                if (resp != null) classificationSecondRespPageId[pageId] = resp
             }
         }
     }

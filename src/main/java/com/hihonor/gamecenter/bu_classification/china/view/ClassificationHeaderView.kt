@@ -108,7 +108,7 @@ class ClassificationHeaderView : RelativeLayout {
         // dropped.
         if (mClassificationViewModel?.selectPosition != result.position) return
         val categoryList = result.labelList
-        if (mClassificationViewModel != null && mClassificationViewModel?.expand == 1) {
+        if (mClassificationViewModel != null && mClassificationViewModel?.getExpand() == 1) {
             hideCategorySpinnerLayout()
         } else {
             showCategorySpinnerLayout()
@@ -222,7 +222,7 @@ class ClassificationHeaderView : RelativeLayout {
         blankView?.visibility = View.GONE
     }
 
-    fun refreshSpecialAreaPictureList(specialAreaPictureList: MutableList<SpecialAreaPictureBean>? = null ){
+    fun refreshSpecialAreaPictureList(specialAreaPictureList: List<SpecialAreaPictureBean>? = null ){
         // With a null or empty list the current pictures stay and no exposure is reported.
         if (specialAreaPictureList.isNullOrEmpty())return
         // The layout manager is rebuilt here, so the current spanCountSpecialAreaPicture is

@@ -99,7 +99,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationSecondListV2(ClassificationSecondReq().apply {
 						this.pageId = mPageId
-					})
+					})!!
 				}
 			},
 			// 请求类型
@@ -150,40 +150,19 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 				block = { cacheParam: NetCacheParam? ->
 					val localList = GetAppInfoRepository.getInstalledPackages()
-					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.getMarketId(), localList)
+					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.marketId, localList)!!
 				},
 				requestError = {
 					thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
 					true
 				},
 
-				dealData = { result: ClassificationThirdResp? ->
-					viewModelScope.launch(Dispatchers.Default) {
-						// The selection can change while the request is in flight, so a result for
-						// a tab that is no longer selected is dropped here instead of overwriting
-						// the visible list.
-						if (selectedPosition != position) return@launch
-						if (result == null) return@launch
-
-						val data = result.data
-						if (data == null || data.isEmpty()) {
-							thirdClassificationPageStateLiveData.postValue(PageState.EMPTY)
-							return@launch
-						}
-
-						cacheThirdClassification[labelId] = result
-
-						// Checked again after caching: a late result is still stored under its own
-						// labelId, but it is only shown if its tab is still selected.
-						if (selectedPosition != position) return@launch
-
-						// 第一次请求或刷新 更新分类列表
-						if (thirdClassificationLiveData.value?.labelList.isNullOrEmpty()) {
-							// The category bar is filled only when the shown list has no labels
-							// yet, as on a first load or after resetPage cleared it.
-							categoryListLiveData.postValue(result)
-						}
-						thirdClassificationLiveData.postValue(result)
+				dealData = { result: ClassificationThirdResp ->
+					// The selection can change while the request is in flight, so a result for
+					// a tab that is no longer selected is dropped here instead of overwriting
+					// the visible list.
+					if (selectedPosition == position) {
+						loadThirdClassificationAppList(result, position, labelId)
 					}
 				})
     }
@@ -263,7 +242,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 			block = { cacheParam: NetCacheParam? ->
 				val localList = GetAppInfoRepository.getInstalledPackages()
-				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.getMarketId(), localList, currentStart, currentCursorId)
+				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.marketId, localList, currentStart, currentCursorId)!!
 			},
 			getListDataType = getListDataType,
 			requestError = {
@@ -271,35 +250,10 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 				true
 			},
 
-			dealData = { result: ClassificationThirdCategoryResp? ->
-				viewModelScope.launch(Dispatchers.Default) {
-                    if (selectedPosition != position) return@launch
-                    if (result == null) return@launch
-
-                    val data = result.data
-                    if (data == null || data.isEmpty()) {
-                        // An empty load-more page just ends paging quietly. Only a refresh turns
-                        // it into the empty page state.
-                        if (getListDataType == GetListDataType.PAGE_REFRESH) {
-                            thirdClassificationPageStateLiveData.postValue(PageState.EMPTY)
-                        }
-                        return@launch
-                    }
-
-                    if (selectedPosition != position) return@launch
-
-                    // These fields feed the next load-more call. They are set only for a non-empty
-                    // page whose tab is still selected.
-                    existNextPage = result.getExistNextPage()
-                    cursorId = result.getCursorId()
-
-                    // Only a first page (no cursor) is cached, so a later cache hit shows page one
-                    // and never a load-more page.
-                    if (currentCursorId == null) {
-                        cacheThirdClassification[labelId] = result
-                    }
-                    thirdClassificationLiveData.postValue(result)
-				}
+			dealData = { result: ClassificationThirdCategoryResp ->
+                if (selectedPosition == position) {
+                    loadThirdClassificationPage(result, position, result.data?.cursorId, labelId, getListDataType)
+                }
 			})
     }
 
@@ -328,7 +282,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
         // The first exception stops the walk over the remaining entries. It is logged and not
         // rethrown.
         if (error != null) {
-            LogRegistryHelper.logMessage("refreshCacheThirdClassification ->", error.message, TAG)
+            LogRegistryHelper.logError("refreshCacheThirdClassification ->", error.message, TAG)
         }
     }
 

@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ClassificationViewModel.loadThirdClassificationAppList(
+internal suspend fun ClassificationViewModel.loadThirdClassificationAppList(
     resp: ClassificationThirdResp,
     currentPosition: Int,
     labelId: Long
@@ -30,7 +30,7 @@ private suspend fun ClassificationViewModel.loadThirdClassificationAppList(
                 appInfo = appInfo,
                 intent = intent,
                 reqId = resp.reqId,
-                recognitionId = itemThirdBean.ass?.recognitionId
+                localAssId = itemThirdBean.ass?.recognitionId
             )
         }
 

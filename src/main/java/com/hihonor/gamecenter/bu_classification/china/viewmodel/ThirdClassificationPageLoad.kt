@@ -22,7 +22,7 @@ internal suspend fun ClassificationViewModel.loadThirdClassificationPage(
     getListDataType: GetListDataType,
 ) {
     val listData = arrayListOf<ItemThirdBean>()
-    val listAppInfo = arrayListOf<AppInfoBean?>()
+    val listAppInfo = arrayListOf<AppInfoBean>()
     // When the response has no data, start and existNextPage keep the values from the previous
     // page.
     body.data?.let {
@@ -52,10 +52,10 @@ internal suspend fun ClassificationViewModel.loadThirdClassificationPage(
         if (appInfoBean == null) return@forEachIndexed
         // 同步条目的下载安装信息
         DownloadInstallDataConvertHelper.syncItemAppInfo(
-            appBean = appInfoBean,
-            pageIntent = intent,
+            appInfo = appInfoBean,
+            intent = intent,
             reqId = body.reqId,
-            recognitionId = body.data?.recognitionId,
+            localAssId = body.data?.recognitionId,
         )
         listAppInfo.add(appInfoBean)
     }

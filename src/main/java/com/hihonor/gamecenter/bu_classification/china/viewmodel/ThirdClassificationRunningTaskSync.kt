@@ -21,7 +21,7 @@ internal suspend fun ClassificationViewModel.syncThirdClassificationRunningTasks
         listData.forEachIndexed { _, itemBean ->
             itemBean.ass?.appList?.forEach { appInfoBean ->
                 if (GcDownInstallProxy.isRunningTask(appInfoBean.packageName)) {
-                    DownloadInstallDataConvertHelper.syncItemAppInfo(appInfoBean, pageIntent = intent)
+                    DownloadInstallDataConvertHelper.syncItemAppInfo(appInfoBean, intent = intent)
                 }
             }
         }

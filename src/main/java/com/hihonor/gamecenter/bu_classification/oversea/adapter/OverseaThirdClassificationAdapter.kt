@@ -268,14 +268,14 @@ class OverseaThirdClassificationAdapter :
             position,
             "",
             0,
-            firstCateId = resId
+            label_id = resId
         )
         XMainAssReportManager.reportClassificationPageClick(
             ReportClickType.MORE.code,
             position,
             "",
             0,
-            firstCateId = resId
+            labelId = resId
         )
     }
 
@@ -283,7 +283,7 @@ class OverseaThirdClassificationAdapter :
     private fun providerViews(
         holder: BaseViewHolder,
         assemblyInfoBeanList: ArrayList<AssemblyInfoBean>,
-    ): List<View> {
+    ): MutableList<View> {
         val viewList = arrayListOf<View>()
         for (i in 0 until assemblyInfoBeanList.size step 3) {
             val item =
@@ -341,7 +341,10 @@ class OverseaThirdClassificationAdapter :
                 GCReportManager.reportCategoryPageExposure(
                     index,
                     subList,
-                    reportFragmentParamBean = reportFragmentParamBean
+                    second_cate_id,
+                    null,
+                    0,
+                    reportFragmentParamBean
                 )
                 mReportPositions[second_cate_id] = (last) * (pageIndex + 1)
             }

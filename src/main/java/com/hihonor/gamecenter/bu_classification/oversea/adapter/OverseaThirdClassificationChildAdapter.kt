@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.SingleLineItemImplProvider
 import com.hihonor.gamecenter.bu_classification.R
@@ -16,7 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
  *  海外应用分类列表adapter
  */
 class OverseaThirdClassificationChildAdapter :
-    BaseProviderMultiAdapter<Any>() {
+    BaseProviderMultiAdapter<AssemblyInfoBean>() {
 
     companion object {
         const val FIRST_ITEM = 0
@@ -34,7 +35,7 @@ class OverseaThirdClassificationChildAdapter :
     /**
      * Every position reports the same type, 5, whatever the data.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<AssemblyInfoBean>, position: Int): Int {
         return 5
     }
 
