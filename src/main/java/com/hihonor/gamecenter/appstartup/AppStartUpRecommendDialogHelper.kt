@@ -122,7 +122,7 @@ object AppStartUpRecommendDialogHelper {
         if (data.type != "vip_pop") {
             saveDialogShowTimeCache(data)
         }
-        viewModel.appRecommendDapWindowInfoLiveData.postValue(data)
+        viewModel.getAppRecommendDapWindowInfoLiveData().postValue(data)
     }
 
     /**

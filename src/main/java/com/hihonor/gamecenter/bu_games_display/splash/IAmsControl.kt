@@ -9,7 +9,7 @@ interface IAmsControl {
     /**
      * 是否已经同意用户协议
      */
-    val isAgreePrivacy: Boolean
+    fun isAgreePrivacy(): Boolean
 
     /**
      * 切换为基础服务模式

@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
             )
         }
         // Shutting down first makes appStartInit start a fresh boot.
-        if (BootController.isBootReady) {
+        if (BootController.isBootReady()) {
             BootController.shutdownBoot()
         }
         BootController.appStartInit("SplashActivity onCreate()")
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
             // The extra is absent on a normal launch, so the saved restart deeplink is cleared and
             // not reused.
             if (!isPhoenixStart) {
-                GcSPHelper.setRestartDeeplinkUri("")
+                GcSPHelper.restartDeeplinkUri = ""
                 GCLog.d(TAG, "deeplinkUri: clean")
             }
             AppStartUpReportHelper.onSplashStartUp(this, intent)

@@ -248,7 +248,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                     GCLog.i(TAG, "XMainActivity getHomePage data suc")
                     // Successful responses go through the same frameInfoLiveData path as a fresh
                     // load. Failures are only logged.
-                    viewModel.frameInfoLiveData.value = resp
+                    viewModel.getFrameInfoLiveData().value = resp
                 } else {
                     GCLog.i(TAG, "XMainActivity getHomePage data fail")
                 }
@@ -256,7 +256,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 GCLog.d(TAG, "XMainActivity getHomePage data suc error ${e.message}")
             }
         }
-        viewModel.frameInfoLiveData.observe(this) { resp: GameConfigFrameResp ->
+        viewModel.getFrameInfoLiveData().observe(this) { resp: GameConfigFrameResp ->
             val timeMillis = System.currentTimeMillis()
             GCLog.i(
                 "START_UP_PROCESS",

@@ -175,13 +175,13 @@ abstract class XMainBaseAbstractActivity :
     override fun isAgreePrivacy(): Boolean {
         val isUdidAgreeing = BootSpHelper.isClickAgreeToSignUdid()
         val isAgtAgreed = intent.getBooleanExtra("key_agt_page_agree", false)
-        val isAgtShowing = BootController.amsServiceContext.isShowingAgreementPage
+        val isAgtShowing = BootController.amsServiceContext.isShowingAgreementPage()
         GCLog.i("START_UP_PROCESS", "isUdidAgreeing:$isUdidAgreeing, isAgtAgreed:$isAgtAgreed, isAgtShowing:$isAgtShowing")
         // The agreement-page flag is read before it is rewritten. When one call finds no
         // agreement, it sets the flag to true. The next call then counts that flag as agreement,
         // returns true and resets the flag to false.
-        val isAgree = isAgtAgreed || isAgtShowing || BootController.amsServiceContext.isUdidAgreed || isUdidAgreeing
-        BootController.amsServiceContext.isShowingAgreementPage = !isAgree
+        val isAgree = isAgtAgreed || isAgtShowing || BootController.amsServiceContext.isUdidAgreed() || isUdidAgreeing
+        BootController.amsServiceContext.setShowingAgreementPage(!isAgree)
         MAIN_AGREE_AGREEMENT = isAgree
         return MAIN_AGREE_AGREEMENT
     }
@@ -236,20 +236,20 @@ abstract class XMainBaseAbstractActivity :
         if (BootReportArgsHelper.isFirstSign) {
             reportAgreementFirstConfirm(
                 BootReportArgsHelper.agt_sign_source,
-                if (AmsDialogManager.isAutoUpdateSwitch()) 1 else 2,
-                if (AmsDialogManager.isRecommendationSwitchChecked()) 1 else 2,
-                if (AmsDialogManager.isInterestSwitch()) 1 else 2,
+                if (AmsDialogManager.isAutoUpdateSwitch) 1 else 2,
+                if (AmsDialogManager.isRecommendationSwitchChecked) 1 else 2,
+                if (AmsDialogManager.isInterestSwitch) 1 else 2,
             )
             XAgreementReportManager.reportAgreementFirstConfirm(
                 from = BootReportArgsHelper.agt_sign_source,
-                wifiAutoUpdate = if (AmsDialogManager.isAutoUpdateSwitch()) 1 else 2,
-                personalizedRecommend = if (AmsDialogManager.isInterestSwitch()) 1 else 2,
+                wifi_auto_update = if (AmsDialogManager.isAutoUpdateSwitch) 1 else 2,
+                marketing_notification = if (AmsDialogManager.isInterestSwitch) 1 else 2,
             )
         }
         hideSplashFragment()
         // Main content loads only outside child mode, or when the user is logged in or has agreed
         // with UDID.
-        if (!MinorsModeSetting.childMode || GcAccountManager.isUserLogin || BootController.amsServiceContext.isUdidAgreed) {
+        if (!MinorsModeSetting.getChildMode() || GcAccountManager.isUserLogin || BootController.amsServiceContext.isUdidAgreed()) {
             if (!isShowContent) {
                 showLoadingView()
             }
@@ -290,7 +290,7 @@ abstract class XMainBaseAbstractActivity :
                 MainSubPageFilterHelper.findPageIndexByType(mPageInfoList, ReportHomePageType.PAGE_TYPE_GAME_SPACE.code)
             indexList = indexes
         } else if (pageId == EPageId.COMMUNITY_CIRCLE.pageId) {
-            val indexes = CommunityCircleHelper.getTabCircleIndex()
+            val indexes = CommunityCircleHelper.tabCircleIndex
             indexList =
                 listOf(
                     if (indexes.isNotEmpty()) indexes[0] else -1,
@@ -449,7 +449,7 @@ abstract class XMainBaseAbstractActivity :
     override fun setStatusBar() {
         // Without splash ad data the normal status bar is applied. Otherwise the navigation icons
         // follow the splash's isDark value.
-        val splashOperationBean = SplashAdFloatBallHelper.isShowSplashAd
+        val splashOperationBean = SplashAdFloatBallHelper.isShowSplashAd()
         if (splashOperationBean == null) {
             GCLog.i(TAG, "isShowSplashAd==null,return")
             updateStatusBar()
@@ -533,7 +533,7 @@ abstract class XMainBaseAbstractActivity :
         if (requestCode == 1200 && requestCode == 1200 && MinorsModeSetting.minorsAccount) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    BootReportArgsHelper.setPrivacySignFrom(2)
+                    BootReportArgsHelper.privacySignFrom = 2
                     BootSpHelper.setIsClickAgreeToSignUdid(true)
                     if (GcAccountManager.isUserLogin) {
                         BootSpHelper.setIsClickAgreeToSignUid(true)
@@ -573,17 +573,16 @@ abstract class XMainBaseAbstractActivity :
                 XToast.showShortToast(R.string.zy_exit_press_again)
                 lastBackKeyDownTime = System.currentTimeMillis()
             } else {
-                RestartManager.setConfigChange(false)
-                RestartManager.setNightModeActive(
+                RestartManager.isConfigChange = false
+                RestartManager.isNightModeActive =
                     ImmersionBarHelper.isDarkMode(
                         AppContext.appContext,
-                    ),
-                )
-                RestartManager.setFontScale(AppContext.appContext.resources.configuration.fontScale)
-                RestartManager.setDensityDpi(AppContext.appContext.resources.configuration.densityDpi)
-                RestartManager.setHasNavigationBar(SizeHelper.hasVisibleNavigationBar(AppContext.appContext))
-                RestartManager.setTempFrameInfo(null)
-                BootController.amsServiceContext.isShowingAgreementPage = false
+                    )
+                RestartManager.fontScale = AppContext.appContext.resources.configuration.fontScale
+                RestartManager.densityDpi = AppContext.appContext.resources.configuration.densityDpi
+                RestartManager.hasNavigationBar = SizeHelper.hasVisibleNavigationBar(AppContext.appContext)
+                RestartManager.tempFrameInfo = null
+                BootController.amsServiceContext.setShowingAgreementPage(false)
                 ActivityManagerHelper.finishAll()
             }
             true
@@ -634,7 +633,7 @@ abstract class XMainBaseAbstractActivity :
     fun setBottomViewPadding() {
         if (ContextUtils.isDestroy(this)) return
         binding.navBottom.post {
-            var navigationBarHeight = getNavigationBarHeight(this@XMainBaseAbstractActivity)
+            var navigationBarHeight = this@XMainBaseAbstractActivity.getNavigationBarHeight()
             val navBottomView = binding.navBottom
             val r = Rect()
             mRootView.getWindowVisibleDisplayFrame(r)

@@ -95,7 +95,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
             }
 
             val xmainViewModel = viewModel as XMainViewModel
-            xmainViewModel.forceShowDialogsLiveData.observe(this){
+            xmainViewModel.getForceShowDialogsLiveData().observe(this){
                 GCLog.i("BaseUIActivity", "forceShowDialogsLiveData:$it")
                 if (it){
                     requestNoticePermission()
@@ -138,7 +138,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
                 }
             }
 
-            xmainViewModel.appRecommendDapWindowInfoLiveData.observe(this){
+            xmainViewModel.getAppRecommendDapWindowInfoLiveData().observe(this){
                 GCLog.i("BaseUIActivity", "showRecommendAppDialog")
                 // After a recreate the user did not cause, the recommend dialog is skipped
                 // entirely.
@@ -165,7 +165,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
                 mStartUpShowDialogManager?.showRecommendAppDialog(it!!, dialogReportBean)
             }
 
-            xmainViewModel.previewAppRecommendDapLiveData.observe(this){
+            xmainViewModel.getPreviewAppRecommendDapLiveData().observe(this){
                 // Preview uses a separate manager with no host and no report bean, outside this
                 // activity's startup queue.
                 AppStartUpShowDialogManager(null).showRecommendAppDialog(it!!, null)

@@ -20,6 +20,7 @@ import com.hihonor.gamecenter.base_report.constant.ReportClickType
 import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.bu_base.budownloadinstall.TrackingChannelHelper
 import com.hihonor.gamecenter.bu_base.core.MainShareViewModel
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_base.ext.getNavigationBarHeight
 import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseUIFragment
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
@@ -92,7 +93,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                     delayHideOnResumed = true
                 } else {
                     supportFragmentManager.beginTransaction()
-                        .remove(it.fragment)
+                        .remove(it.getFragment<Fragment>())
                         .commitNowAllowingStateLoss()
                     // The flag is set only after the synchronous commit succeeds. showFloatLayout
                     // checks it, so the float ball cannot appear while the splash is still
@@ -127,8 +128,8 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
             return
         }
         val layoutBottom =
-            amsFragmentContainer?.fragment?.view?.findViewById<View>(R.id.bottom_layout)
-        val navHeight = getNavigationBarHeight(this)
+            amsFragmentContainer?.getFragment<Fragment?>()?.view?.findViewById<View>(R.id.bottom_layout)
+        val navHeight = getNavigationBarHeight()
         // This skips re-setting padding that already equals the navigation bar height.
         if (layoutBottom != null && navHeight == layoutBottom.paddingBottom) {
             return
@@ -145,7 +146,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
         super.initLiveDataObserve()
         // Each new bean reloads the image and rebinds both click handlers, so clicks always use
         // the latest bean.
-        viewModel.floatBallBeanLiveData.observe(this) { bean ->
+        viewModel.getFloatBallBeanLiveData().observe(this) { bean ->
             showFloatLayout()
             Glide.with(this)
                 .load(bean?.loadFile)
@@ -194,8 +195,13 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
         GCReportManager.reportFloatBallClick(
             bean!!.id,
             ReportClickType.FLOAT_BALL_CLOSE.code,
-            materialEventTracking = bean.materialEventTracking,
-            exItemReportInfo = bean.exItemReportInfo
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportArgsHelper.current_page_code,
+            app_package = null,
+            trackingParameter = bean.channelInfo,
+            material_tracking = bean.materialEventTracking,
+            ex_item_report_info = bean.exItemReportInfo,
+            trackingParameter_pre = null
         )
         XAppStartReportManager.reportFloatBallClick(
             bean.id,
@@ -207,20 +213,22 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
     private fun jumpFloatBall(bean: FloatOperationBean?, v: View) {
         NBSActionInstrumentation.onClickEventEnter(v)
         val channelInstance = TrackingChannelHelper.generateNonStdTrackingParameter(
-            channelInfo = bean?.channelInfo
+            reuseOriginChannelInfo = bean?.channelInfo
         )
         DeepLinkUtils.jumpH5orDeeplink(
-            bean!!.linkUrl, bean.linkType, gtw = bean.linkType == 13,
-            channelInfo = bean.channelInfo, jumpCallSource = channelInstance
+            bean!!.linkUrl, bean.linkType,
+            channelInfo = bean.channelInfo, originChannelInfo = channelInstance
         )
         GCReportManager.reportFloatBallClick(
             bean.id,
             ReportClickType.FLOAT_BALL_JUMP.code,
-            packageName = DeepLinkUtils.getPackageName(bean.linkUrl),
-            channelInfo = bean.channelInfo,
-            materialEventTracking = bean.materialEventTracking,
-            exItemReportInfo = bean.exItemReportInfo,
-            jumpCallSource = channelInstance
+            first_page_code = ReportArgsHelper.first_page_code,
+            current_page_code = ReportArgsHelper.current_page_code,
+            app_package = DeepLinkUtils.getPackageName(bean.linkUrl),
+            trackingParameter = bean.channelInfo,
+            material_tracking = bean.materialEventTracking,
+            ex_item_report_info = bean.exItemReportInfo,
+            trackingParameter_pre = channelInstance
         )
         XAppStartReportManager.reportFloatBallClick(
             bean.id,
@@ -238,7 +246,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
         }
         // Frame data is loaded on IO. The visibility checks and changes run back on Main.
         appScope.launch(Dispatchers.IO) {
-            val data = viewModel.floatBallBeanLiveData.value
+            val data = viewModel.getFloatBallBeanLiveData().value
             if (!mIsHideSplash || data == null) {
                 return@launch
             }
@@ -259,15 +267,17 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                     binding.layoutFloatBall.visibility = View.VISIBLE
                     val channelInstance =
                         TrackingChannelHelper.generateNonStdTrackingParameter(
-                            channelInfo = data.channelInfo
+                            reuseOriginChannelInfo = data.channelInfo
                         )
                     GCReportManager.reportFloatBallExposure(
                         data.id,
-                        packageName = DeepLinkUtils.getPackageName(data.linkUrl),
-                        channelInfo = data.channelInfo,
-                        materialEventTracking = data.materialEventTracking,
-                        exItemReportInfo = data.exItemReportInfo,
-                        jumpCallSource = channelInstance
+                        first_page_code = ReportArgsHelper.first_page_code,
+                        current_page_code = ReportArgsHelper.current_page_code,
+                        app_package = DeepLinkUtils.getPackageName(data.linkUrl),
+                        trackingParameter = data.channelInfo,
+                        material_tracking = data.materialEventTracking,
+                        ex_item_report_info = data.exItemReportInfo,
+                        trackingParameter_pre = channelInstance
                     )
                     XAppStartReportManager.reportFloatBallExposure(
                         data.id,
@@ -356,7 +366,8 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                                         View.VISIBLE
                                     pushNpsBean.npsUrl?.let { url ->
                                         GCReportManager.reportNpsFloatBallExposure(
-                                            npsUrl = url
+                                            url = url,
+                                            first_page_code = ReportArgsHelper.first_page_code
                                         )
                                     }
                                 }
@@ -369,8 +380,9 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                                     GcSPHelper.mNpsQuestionnaire = "" // 清空缓存
                                     pushNpsBean.npsUrl?.let { url ->
                                         GCReportManager.reportNpsFloatBallClick(
-                                            npsUrl = url,
-                                            buttonName = ReportClickType.FLOAT_BALL_CLOSE.code
+                                            url = url,
+                                            operation_type = ReportClickType.FLOAT_BALL_CLOSE.code,
+                                            first_page_code = ReportArgsHelper.first_page_code
                                         )
                                     }
                                     NBSActionInstrumentation.onClickEventExit()
@@ -378,8 +390,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                                 binding.layoutFloatBallNps.setOnClickListener { view ->
                                     NBSActionInstrumentation.onClickEventEnter(view)
                                     DeepLinkUtils.jumpH5orDeeplink(
-                                        linkUrl = pushNpsBean.npsUrl,
-                                        gtw = true
+                                        linkUrl = pushNpsBean.npsUrl
                                     )
                                     // 点击悬浮球以后隐藏
                                     binding.layoutFloatBallNps.visibility = View.GONE
@@ -387,8 +398,9 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
                                     GcSPHelper.mNpsQuestionnaire = ""
                                     pushNpsBean.npsUrl?.let { url ->
                                         GCReportManager.reportNpsFloatBallClick(
-                                            npsUrl = url,
-                                            buttonName = ReportClickType.FLOAT_BALL_JUMP.code
+                                            url = url,
+                                            operation_type = ReportClickType.FLOAT_BALL_JUMP.code,
+                                            first_page_code = ReportArgsHelper.first_page_code
                                         )
                                     }
                                     NBSActionInstrumentation.onClickEventExit()
@@ -410,7 +422,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
             layoutBottom.paddingStart,
             layoutBottom.paddingTop,
             layoutBottom.paddingEnd,
-            getNavigationBarHeight(this)
+            getNavigationBarHeight()
         )
     }
 
@@ -448,7 +460,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
         amsFragmentContainer = fragmentContainerView
         try {
             val fragment = supportFragmentManager
-            val fragmentToAdd: BaseUIFragment =
+            val fragmentToAdd: BaseUIFragment<*, *> =
                 if (AMSCountryCodeHelper.isChinaCountryCode(BootController.countryCode)) {
                     GCLog.i(
                         "START_UP_PROCESS",
@@ -497,7 +509,7 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
     }
 
     fun showWithGrayModel() {
-        if (GrayManager.getInstance().isGrayModel) {
+        if (GrayManager.getInstance().isGrayModel()) {
             GrayManager
                 .getInstance().setLayerGrayType(window.decorView)
         }

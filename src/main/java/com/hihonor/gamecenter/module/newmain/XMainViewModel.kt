@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.module.newmain
 
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
@@ -59,7 +60,7 @@ import java.util.LinkedList
 
 @NBSInstrumented
 class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository>(application),KoinComponent {
-    private val TAG = "XMainViewModel"
+    internal val TAG = "XMainViewModel"
     /**
      * Timeout in milliseconds before forceShowDialogsLiveData is set to true.
      */
@@ -120,9 +121,9 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
 
     fun updateSettingSwitchList() {
         requestData(
-            apiRequest = {
+            block = {
                 mRepository.updateSettingSwitchList(BaseConfigMonitor.getUpdateSwitchList())
-            }, errorCallback = {
+            }, requestError = {
                 dealSwitch(false)
                 if (it.errCode == 1000) {
                     GCLog.e(TAG, "errorMsg = " + it.message)
@@ -130,7 +131,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
                     GCLog.e(TAG, " errorCode = " + it.errCode + " errorMsg = " + it.errMsg)
                 }
                 true
-            }, successCallback = {
+            }, dealData = {
                 if (it.errorCode == 0) {
                     if (it.data?.switchList.isNullOrEmpty()) {
                         GCLog.e(TAG, "setting switch list is null")
@@ -171,11 +172,11 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
             return
         }
         requestData(
-            apiRequest = {
+            block = {
                 mRepository.getForYouNotification(arrayOf("0"))
-            }, errorCallback = {
+            }, requestError = {
                 true
-            }, successCallback = {
+            }, dealData = {
                 forYouNotLiveData.postValue(it)
             })
     }
@@ -189,7 +190,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
         val list = ArrayList<InstalledAppBean>()
         // The list is filled on the IO dispatcher and returned only after that work completes.
         withContext(Dispatchers.IO) {
-            getInstalledPackagesTask(filterSystem, list, this@XMainViewModel)
+            this@XMainViewModel.queryInstalledApps(filterSystem, list)
         }
         return list
     }
@@ -247,15 +248,15 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
             }
             // 从网络获取
             val simpleTarget =
-                LoadDrawableTarget(
-                    drawableViewModel = this,
-                    url = imageUrl,
-                    isFromLocalCache = isFromLocalCache,
-                    place = index,
-                    isSelect = isSelect,
-                    mainTabBeans = navList,
-                    isDarkBg = isDark,
-                    isImmersive = isImmersive
+                DrawableTarget(
+                    this,
+                    imageUrl,
+                    Ref.BooleanRef().apply { element = isFromLocalCache },
+                    index,
+                    isSelect,
+                    navList,
+                    isDark,
+                    isImmersive
                 )
             // Every target is kept so onCleared can clear it through Glide.
             targetList.add(simpleTarget)
@@ -365,7 +366,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
         // on IO.
         if (!key.isNullOrEmpty() && !TextUtils.isEmpty(key)) {
             viewModelScope.launch(Dispatchers.IO) {
-                saveDrawableToCacheTask(key, drawable,this@XMainViewModel)
+                com.hihonor.gamecenter.module.newmain.saveDrawableToCache(this@XMainViewModel, key, drawable ?: return@launch)
             }
         }
     }
@@ -393,7 +394,8 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
 
         if (jsonStr == null) {
             viewModelScope.launch {
-                loadLottieDrawableFromNet(
+                com.hihonor.gamecenter.module.newmain.loadLottieDrawable(
+                            this@XMainViewModel,
                             url,
                             index,
                             isSelect,
@@ -404,7 +406,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
                         )
             }
         } else {
-            LottieCompositionFactory.j(jsonStr).addListener(LottieListener<LottieComposition> { composition ->
+            LottieCompositionFactory.fromJsonString(jsonStr, null).addListener(LottieListener<LottieComposition> { composition ->
                 lottieDrawable.setComposition(composition)
                 emitToShowDrawable(lottieDrawable, index, isSelect, navList, isDark, isImmersive)
             })
@@ -418,7 +420,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
      */
     internal fun saveLottieDrawableToCache(key: String?, lottieJsonData: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveLottieDrawableToCacheTask(lottieJsonData,key)
+            com.hihonor.gamecenter.module.newmain.saveLottieDrawableToCache(lottieJsonData ?: return@launch, key ?: return@launch)
         }
     }
 
@@ -465,7 +467,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
             mNavCreateIndex = 0
             val mainTabBeans = arrayListOf<NavBean>()
             for (i in 0 until mNavTabsCount) {
-                val NavBean = NavBean(place = i, title = itEach[i].pageName)
+                val NavBean = NavBean(index = i, text = itEach[i].pageName)
                 NavBean.subTextColor = itEach[i].lightSubTextColor
                 NavBean.mainTextColor = itEach[i].lightMainTextColor
                 NavBean.subTextColorDark = itEach[i].darkSubTextColor
@@ -569,7 +571,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
 
             // The network JSON is cached only inside the composition listener, so only text that
             // Lottie managed to parse is stored.
-            LottieCompositionFactory.j(jsonStr).addListener(LottieListener<LottieComposition> { composition ->
+            LottieCompositionFactory.fromJsonString(jsonStr, null).addListener(LottieListener<LottieComposition> { composition ->
                 // 如果是从网络获取的 url 保存到缓存
                 if (isFromNet) {
                     saveLottieDrawableToCache(url, jsonStr)
@@ -614,7 +616,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
         }
 
         // -1 means no circle tab exists. Only the first index returned is used.
-        val tabCircleIndex: Int = CommunityCircleHelper.getTabCircleIndex().getOrNull(0) ?: -1
+        val tabCircleIndex: Int = CommunityCircleHelper.tabCircleIndex.getOrNull(0) ?: -1
         if (tabCircleIndex <= -1) {
             XEventBus.post("refresh_circle_icon_data", false)
             GCLog.i(TAG, "getGameCircleIconShow: no find circle, return; isCacheTrigger=$isCacheTrigger")
@@ -623,20 +625,18 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
 
         GCLog.i(TAG, "getGameCircleIconShow: start")
         requestData(
-            apiRequest = {
+            block = {
                 mRepository.getGameCircleIconShow(isUploadAppList)
             },
-            errorCallback = {
+            requestError = {
                 CommunityCircleReportManager.circleBottomTabExposure(circleReportPageBean)
                 CommunityCircleHelper.clearData()
                 XEventBus.post("refresh_circle_icon_data", false)
                 GCLog.i(TAG, "getGameCircleIconShow: requestError errCode:${it.errCode} errMsg:${it.errMsg}")
                 true
             },
-            successCallback = {
-                gameCircleIconLiveData.postValue(it)
-                CommunityCircleReportManager.circleBottomTabExposure(circleReportPageBean)
-                CommunityCircleHelper.dealCircleData(isRefreshCache, it, circleReportPageBean, isPreLoadCircle)
+            dealData = {
+                handleGameCircleIconResponse(it, isRefreshCache, isCacheTrigger, circleReportPageBean, isPreLoadCircle)
             })
     }
 
@@ -645,7 +645,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
      */
     fun getFrameInfoFromNet() {
         viewModelScope.launch {
-            getFrameInfoFromNetTask()
+            com.hihonor.gamecenter.module.newmain.getFrameInfoFromNet()
         }
     }
 
@@ -660,12 +660,12 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
      * marks the startup dialog state as finished.
      */
     fun getAppStartupDialogList(): MutableLiveData<DapWindowBean> {
-        requestData(apiRequest = {
+        requestData(block = {
             mRepository.getAppStartupDialogList()
-        }, errorCallback = {
+        }, requestError = {
             AppStartUpRecommendDialogHelper.updateStateFinished()
             true
-        }, successCallback = {
+        }, dealData = {
             AppStartUpRecommendDialogHelper.filterSaveTime(it.dapWindowList)
             it.dapWindowList?.forEach {dapWindowBean ->
                 dapWindowBean.details?.forEachIndexed {index, detailBean ->
@@ -730,11 +730,11 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
     }
 
     fun getImageTextDialogDialogInfo(dialogId:String){
-        requestData(apiRequest = {
+        requestData(block = {
             mRepository.getAppStartupDialogList()
-        }, errorCallback = {
+        }, requestError = {
             true
-        }, successCallback = {
+        }, dealData = {
             val dialogInfoList = it.dapWindowList
             val index = dialogInfoList?.indexOfFirst { bean ->
                 dialogId == bean.id
@@ -760,9 +760,9 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
     fun previewAppStartupDialog(pageId: String){
         // No error callback is given here. Data is posted only when the response carries a
         // dapWindow.
-        requestData(apiRequest = {
+        requestData(block = {
             mRepository.previewAppStartupDialog(pageId)
-        }, successCallback = {
+        }, dealData = {
             val onLinePreviewDatas = it.dapWindow
             onLinePreviewDatas?.details?.forEachIndexed {index, appInfoBean ->
                 TransToAppInfoHelper.transAppInfo(appInfoBean).let {

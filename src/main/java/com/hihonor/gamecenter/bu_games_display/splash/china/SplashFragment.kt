@@ -105,7 +105,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
         // Bottom margin is one eighth of the screen height. For example, 2400 px gives 300 px.
         layoutParams.bottomMargin = (SizeHelper.getScreenHeight() / 8f).toInt()
         binding.viewModelData = viewModel
-        val agreePrivacy = amsControl?.isAgreePrivacy
+        val agreePrivacy = amsControl?.isAgreePrivacy()
         val agreeBasic = BootController.isBasicServiceWork
         GCLog.i("START_UP_PROCESS", "is agree privacy: $agreePrivacy, is basic service: $agreeBasic")
         viewModel.agreePrivacyLiveData.value = agreePrivacy
