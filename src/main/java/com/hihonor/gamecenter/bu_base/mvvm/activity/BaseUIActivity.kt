@@ -29,6 +29,7 @@ import com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.IReportPageVisitProvider
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
+import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import com.hihonor.gamecenter.base_report.utils.XReportPageVisitManager
 import com.hihonor.gamecenter.base_ui.dialog.LoadingDialog
@@ -327,9 +328,9 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     }
 
     open fun isSupportToolBar(): Boolean {
-        // With the default setMagicTheme() always true, this reduces to ITitleShow.isGreaterOS9()
+        // With the default setMagicTheme() always true, this reduces to ITitleShow.isGreaterOS9
         // unless a subclass overrides either method.
-        return ITitleShow.isGreaterOS9() && setMagicTheme()
+        return ITitleShow.isGreaterOS9 && setMagicTheme()
     }
 
     open fun getTitleType(): Int {
@@ -346,8 +347,8 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         val isReturn = !canOpenInBasicService() && BootController.isBasicServiceWork()
         if (isReturn) {
             GCLog.i(TAG, "return current isBasicServiceWork")
-            BootEventDispatcher.signAgreement()
-            AmsInfoCallBack.setCancelFullService {
+            BootEventDispatcher.postAgreementSignEvent()
+            AmsInfoCallBack.cancelFullService = {
                 if (!isDestroyed && !isFinishing) {
                     finish()
                 }
@@ -777,7 +778,9 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         GCLog.d(TAG, javaClass.simpleName + ": onBackPressed")
         if (isDeeplinkFromThirdApp()) {
             GCReportManager.reportClickBackEvent(
-                backType = if (getNeedBackToMainActivity()) 1 else 2
+                ReportArgsHelper.first_page_code, ReportArgsHelper.current_page_code,
+                ReportArgsHelper.first_page_id, ReportArgsHelper.current_page_id,
+                type = if (getNeedBackToMainActivity()) 1 else 2
             )
         }
     }
@@ -792,8 +795,8 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
 
     fun setRightView(resId: Int, tintColor: Int? = null) : View? {
         return if (isSupportToolBar() && getTitleType() == TITLE_TYPE_MESSAGE) {
-            mTitleMessageActionProvider?.messageView?.setImageDrawable(ITitleShow.setTint(resId, tintColor))
-            mTitleMessageActionProvider?.messageView
+            mTitleMessageActionProvider?.getMessageView()?.setImageDrawable(ITitleShow.setTint(resId, tintColor))
+            mTitleMessageActionProvider?.getMessageView()
         } else {
             showIconMenu(resId, tintColor)
         }
@@ -835,7 +838,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         // When a message provider exists its badge is used. Otherwise the custom top bar's badge
         // is used, which is null on the toolbar path.
         val mRedView = if (mTitleMessageActionProvider != null) {
-            mTitleMessageActionProvider?.messageRedView
+            mTitleMessageActionProvider?.getMessageRedView()
         } else {
             topBarBinding?.messageRedView
         }
@@ -857,8 +860,8 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
                 reminderMenuItem.actionProvider = mSecondTitleMessageActionProvider
                 reminderMenuItem.isVisible = true
             }
-            mSecondTitleMessageActionProvider?.messageView?.setImageDrawable(ITitleShow.setTint(drawableResId, tintColor))
-            return mSecondTitleMessageActionProvider?.messageView
+            mSecondTitleMessageActionProvider?.getMessageView()?.setImageDrawable(ITitleShow.setTint(drawableResId, tintColor))
+            return mSecondTitleMessageActionProvider?.getMessageView()
 
         } else {
             return showSecondIconMenu(drawableResId, isDark, tintColor)
@@ -866,7 +869,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     }
 
     fun setSecondRightMessageNumber(number: Int) {
-        val mRedView = mSecondTitleMessageActionProvider?.messageRedView
+        val mRedView = mSecondTitleMessageActionProvider?.getMessageRedView()
         mRedView?.apply {
             setRedViewNumber(number, this)
         }
@@ -1088,7 +1091,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     }
 
     open fun setMagicTheme(): Boolean {
-        return supportMagicTheme() || ITitleShow.isGreaterOS9()
+        return supportMagicTheme() || ITitleShow.isGreaterOS9
     }
 
     open fun supportMagicTheme(): Boolean {
@@ -1373,8 +1376,16 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
                     // the main page.
                     if (it.isEmpty() && isMainPage()) ReportPageCode.First.code else it
                 },
-                activityParams = visibleTime,
-                activityReportParamMap = mExtActivityReportParamMap
+                ReportArgsHelper.current_page_code,
+                ReportArgsHelper.first_page_id.toString(),
+                ReportArgsHelper.current_page_id.toString(),
+                XReportParams.PagesParams.first_page_type,
+                XReportParams.PagesParams.current_page_type,
+                ReportArgsHelper.from_page_code,
+                ReportArgsHelper.from_page_id.toString(),
+                ReportArgsHelper.from_ass_id,
+                duration = visibleTime,
+                extReportParamMap = mExtActivityReportParamMap
             )
         }
     }

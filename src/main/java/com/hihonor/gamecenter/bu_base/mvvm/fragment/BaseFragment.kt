@@ -225,7 +225,7 @@ abstract class BaseFragment<VM : BaseDataViewModel<*>> : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         // Any Throwable from starting the activity, such as having no matching handler, is logged
         // and swallowed.
         try {

@@ -276,7 +276,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
             // the bound root is used as is.
             rootView = mOnCreateView?.run { invoke(binding.root) } ?: binding.root
         } catch (e: Throwable) {
-            setInitLayoutError(true)
+            isInitLayoutError = true
             GCLog.e(TAG, "onCreateView: isInitError = true,showEmptyView(), message:${e.message}")
         }
         // The same WeakReference object is kept so that onDestroyView can remove exactly this
@@ -352,7 +352,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         addViewToPaddingDelay(emptyView)
         emptyView.setOnClickListener { v ->
             NBSActionInstrumentation.onClickEventEnter(v)
-            if (isInitLayoutError()) {
+            if (isInitLayoutError) {
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -395,7 +395,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
-            if (isInitLayoutError()) {
+            if (isInitLayoutError) {
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -553,7 +553,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         initReportFragmentParams(reportActivityParams())?.let {
             reportFragmentParamBean = it
         }
-        viewModel.setReportPageParamBean(reportFragmentParamBean)
+        viewModel.reportPageParamBean = reportFragmentParamBean
         initParam()
         initPageParamsToFragment()
         setReportFromParams(
@@ -568,7 +568,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
             mLoadAndRetryManager =
                 LoadingAndRetryManager(this@BaseUIFragment, this@BaseUIFragment)
         }
-        if (isInitLayoutError()) {
+        if (isInitLayoutError) {
             showRetryView()
             return
         }
