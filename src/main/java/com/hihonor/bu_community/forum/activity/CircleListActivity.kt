@@ -73,15 +73,13 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
      */
     private var mForumList: List<Forum>? = null
     private var emptyViewNoData: View? = null
-    override val adapter: ForumListAdapter
-        get() = mAdapter
+    override fun getAdapter(): ForumListAdapter = mAdapter
 
-    override var recyclerView: HwRecyclerView? = null
-        private set
-    override val swipeRefreshLayout: HwSwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
-    override val layoutId: Int
-        get() = R.layout.activity_forum_select_list
+    private var recyclerView: HwRecyclerView? = null
+
+    override fun getRecyclerView(): HwRecyclerView? = recyclerView
+    override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun getLayoutId(): Int = R.layout.activity_forum_select_list
 
     // 最终显示的数据
     private var forumDataList: MutableList<Forum> = mutableListOf()

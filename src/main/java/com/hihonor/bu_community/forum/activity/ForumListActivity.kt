@@ -47,20 +47,18 @@ class ForumListActivity :
     private var fromAssId = ""
 
     private val mAdapter by lazy { ForumListAdapter() }
-    override val adapter: ForumListAdapter
-        get() = mAdapter
+    override fun getAdapter(): ForumListAdapter = mAdapter
 
-    override var recyclerView: HwRecyclerView? = null
-        private set
+    private var recyclerView: HwRecyclerView? = null
+
+    override fun getRecyclerView(): HwRecyclerView? = recyclerView
     private val forumDataList = mutableListOf<Forum>()
     private val exposureList = mutableListOf<String>()
     private lateinit var listPageHelper: ComListPageHelper<Forum, ForumListAdapter>
 
-    override val layoutId: Int
-        get() = R.layout.activity_forum_list
+    override fun getLayoutId(): Int = R.layout.activity_forum_list
 
-    override val swipeRefreshLayout: HwSwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun getRollView(): View {
         return binding.indexerRecyclerView

@@ -180,7 +180,9 @@ class PostDetailActivity :
         STATUS_INPUT_KEYBOARD,
     }
 
-    override var recyclerView: HwRecyclerView? = null
+    private var recyclerView: HwRecyclerView? = null
+
+    override fun getRecyclerView(): HwRecyclerView? = recyclerView
 
     private var layoutManager: PostDetailRcyLinearLayoutManager? = null
 

@@ -49,8 +49,7 @@ class PrivateLetterDetailActivity :
         return binding.root
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_private_letter_detail
+    override fun getLayoutId(): Int = R.layout.activity_private_letter_detail
 
     override fun getLoadingAndRetryManager(contentView: View): LoadingAndRetryManager {
         // The loading and retry views cover the blur container when the layout has one, and the
@@ -59,14 +58,11 @@ class PrivateLetterDetailActivity :
         return super.getLoadingAndRetryManager(view ?: contentView)
     }
 
-    override val recyclerView: HwRecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): HwRecyclerView = binding.recyclerView
 
-    override val adapter: PrivateLetterDetailAdapter
-        get() = PrivateLetterDetailAdapter()
+    override fun getAdapter(): PrivateLetterDetailAdapter = PrivateLetterDetailAdapter()
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = WrapLinearLayoutManager(this, RecyclerView.VERTICAL, true)
+    override fun getLayoutManager(): RecyclerView.LayoutManager = WrapLinearLayoutManager(this, RecyclerView.VERTICAL, true)
 
     override fun initData() {
         // If no letter_user bean was passed, the id sent is the string "null".

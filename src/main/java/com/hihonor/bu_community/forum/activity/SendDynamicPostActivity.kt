@@ -526,8 +526,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_send_dynamic_post
+    override fun getLayoutId(): Int = R.layout.activity_send_dynamic_post
 
     override fun savePostEditDraftDialogResult(saveDraftData: Boolean) {
         if (saveDraftData) {

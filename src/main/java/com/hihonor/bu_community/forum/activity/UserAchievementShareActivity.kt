@@ -38,8 +38,7 @@ class UserAchievementShareActivity :
     private var mQrcodeUrl = ""
     private var mBadgePicUrl = ""
 
-    override val topbarStyle: TOPBAR_STYLE
-        get() = TOPBAR_STYLE.OVERLAY
+    override fun getTopbarStyle(): TOPBAR_STYLE = TOPBAR_STYLE.OVERLAY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         BanOverLayUtil.setBanOverLayActivity(this)

@@ -313,8 +313,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 BaseDataViewModel.GetListDataType.PAGE_REFRESH)
     }
 
-    override val topbarStyle: BaseUIActivity.TOPBAR_STYLE
-        get() = BaseUIActivity.TOPBAR_STYLE.NONE
+    override fun getTopbarStyle(): BaseUIActivity.TOPBAR_STYLE = BaseUIActivity.TOPBAR_STYLE.NONE
 
     private fun initBlur(view: View) {
         // Without device blur support the view keeps its layout background and normal outline.

@@ -92,8 +92,7 @@ class FollowingSectionsFragment :
         return super.isEnableRegionCompat()
     }
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = super.layoutManager
+    override fun getLayoutManager(): RecyclerView.LayoutManager = super.layoutManager
 
     override fun supportLoadAndRetry(): Boolean {
         return true

@@ -76,8 +76,7 @@ class FollowingUserFragment : BaseCommunityFragment<FollowingUserDataViewModel, 
      * This getter builds a new adapter on each read, so the shown adapter is the helper's
      * instance, cached in mAdapter.
      */
-    override val adapter: FollowListAdapter
-        get() = FollowListAdapter("following")
+    override fun getAdapter(): FollowListAdapter = FollowListAdapter("following")
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()

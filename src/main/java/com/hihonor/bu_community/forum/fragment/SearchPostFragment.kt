@@ -110,32 +110,28 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
      * Every read builds a new adapter and stores it in mAdapter, so mAdapter always refers to the
      * most recently created one.
      */
-    override val adapter: SearchPostAdapter
-        get() {
-            return SearchPostAdapter(
-                this,
-                binding.recyclerView,
-                hashCode()
-            ).apply {
-                setReportData(viewModel.getCommReportBean("8810893603"))
-                mAdapter = this
-            }
+    override fun getAdapter(): SearchPostAdapter {
+        return SearchPostAdapter(
+            this,
+            binding.recyclerView,
+            hashCode()
+        ).apply {
+            setReportData(viewModel.getCommReportBean("8810893603"))
+            mAdapter = this
         }
+    }
 
-    override val swipeRefreshLayout: HwSwipeRefreshLayout
-        get() {
-            return binding.swipeRefreshLayout
-        }
+    override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout {
+        return binding.swipeRefreshLayout
+    }
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() {
-            return PostListHelper.getLayoutManager(binding.recyclerView)
-        }
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
+        return PostListHelper.getLayoutManager(binding.recyclerView)
+    }
 
-    override val recyclerView: HwRecyclerView
-        get() {
-            return binding.recyclerView
-        }
+    override fun getRecyclerView(): HwRecyclerView {
+        return binding.recyclerView
+    }
 
 
     override fun onEmptyViewCreated(emptyView: View) {

@@ -88,20 +88,15 @@ open class UserCommentFragment :
 
     override fun getAdapter(): MyCommentAdapter = MyCommentAdapter()
 
-    override val recyclerView: HwRecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): HwRecyclerView = binding.recyclerView
 
-    override val isEnabledSwipeRefresh: Boolean
-        get() = super<ComListPageCallback>.isEnabledSwipeRefresh()
+    override fun isEnabledSwipeRefresh(): Boolean = super<ComListPageCallback>.isEnabledSwipeRefresh()
 
-    override val swipeRefreshLayout: HwSwipeRefreshLayout?
-        get() = super<ComListPageCallback>.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout? = super<ComListPageCallback>.getSwipeRefreshLayout()
 
-    override val isEnableRegionCompat: Boolean
-        get() = super<ComListPageCallback>.isEnableRegionCompat()
+    override fun isEnableRegionCompat(): Boolean = super<ComListPageCallback>.isEnableRegionCompat()
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = super<ComListPageCallback>.layoutManager
+    override fun getLayoutManager(): RecyclerView.LayoutManager = super<ComListPageCallback>.getLayoutManager()
 
     override fun customRetryLayoutId(): Int = R.layout.scrollable_network_unglivable_view
 
