@@ -51,7 +51,7 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            PrivacyUrlObtainmentManager.getPrivacyUrlFlow().collect {
+            PrivacyUrlObtainmentManager.privacyUrlFlow.collect {
                 isUseNetworkUrl = true
                 if (it != null) {
                     GCLog.d(logTag, "privacyUrlFlow, collect $it")
@@ -87,7 +87,7 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
     override fun initData() {
         if (privacyPolicyType.isNotBlank()) {
             val privacyUrlObtainmentManager = PrivacyUrlObtainmentManager
-            if (privacyUrlObtainmentManager.isNeedQuery) {
+            if (privacyUrlObtainmentManager.isNeedQuery()) {
                 showLoadingView()
                 privacyUrlObtainmentManager.queryAndSavePrivacyUrl()
             }
@@ -107,7 +107,7 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
 
     override fun initWebView(pamUrl: String) {
         val privacyUrlObtainmentManager = PrivacyUrlObtainmentManager
-        if (privacyUrlObtainmentManager.isNeedQuery && isUseNetworkUrl) {
+        if (privacyUrlObtainmentManager.isNeedQuery() && isUseNetworkUrl) {
             GCLog.d(logTag, "initWebView, need to query")
             showLoadingView()
         } else {
@@ -123,12 +123,12 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
             (this.activity as? BaseWebViewActivity<*, *>)?.pamUrl = loadUrl
             super.initWebView(loadUrl)
             // 加载缓存数据
-            val webSetting = getWebView()?.settings
+            val webSetting = webView?.settings
             webSetting?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
             GCLog.i(logTag, "initWebView, no need to query")
             hideLoadingView()
             // 注册Js接口供页面调用
-            getWebView()?.addJavascriptInterface(MorePrivacyJsInterface(WeakReference(activity)), "hicareJsInterface")
+            webView?.addJavascriptInterface(MorePrivacyJsInterface(WeakReference(activity)), "hicareJsInterface")
         }
     }
 
@@ -136,23 +136,20 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
         return true
     }
 
-    override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout {
-        return binding.swipeRefreshLayout
-    }
+    override val swipeRefreshLayout: HwSwipeRefreshLayout
+        get() = binding.swipeRefreshLayout
 
     override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.normal_web_view_fragment
 
-    override fun getProgressBar(): ProgressBar {
-        return binding.topProgressBar
-    }
+    override val progressBar: ProgressBar
+        get() = binding.topProgressBar
 
-    override fun getWebView(): XWebView? {
-        return mWebView
-    }
+    override val webView: XWebView?
+        get() = mWebView
 
     override fun loadUrl(url: String) {
-        if (NetworkHelper.isNetAvailable) {
-            getWebView()?.loadUrl(url)
+        if (NetworkHelper.isNetAvailable()) {
+            webView?.loadUrl(url)
         } else {
             showPageRetry("no network")
         }
@@ -184,7 +181,7 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
     override fun lazyLoad() {
         startTime = System.currentTimeMillis()
         val privacyUrlObtainmentManager = PrivacyUrlObtainmentManager
-        if (!privacyUrlObtainmentManager.isNeedQuery) {
+        if (!privacyUrlObtainmentManager.isNeedQuery()) {
             loadAdaptedPrivacyUrl()
         }
         reportVisit(loadUrl)
@@ -226,7 +223,7 @@ class PrivacyPolicyWebViewFragment : BaseWebViewFragment<GCWebViewDataViewModel,
     }
 
     override fun onDestroyView() {
-        getWebView()?.removeJavascriptInterface("hicareJsInterface")
+        webView?.removeJavascriptInterface("hicareJsInterface")
         super.onDestroyView()
     }
 }

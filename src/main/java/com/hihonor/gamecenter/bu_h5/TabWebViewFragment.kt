@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import unnamed.MiscHelperUtils
 
-class TabWebViewFragment : JsWebViewFragment<GCWebViewDataViewModel>() {
+class TabWebViewFragment : JsWebViewFragment() {
     companion object {
         /**
          * 日志标签
@@ -365,14 +365,13 @@ class TabWebViewFragment : JsWebViewFragment<GCWebViewDataViewModel>() {
         }
     }
 
-    override fun getRollView(): View? {
+    override val rollView: View?
         // Returns null until the binding exists, so callers must not assume a view is there.
-        return if (bindingIsInitialized()) {
+        get() = if (bindingIsInitialized()) {
             webView
         } else {
             null
         }
-    }
 
     override fun canGoBack(): Boolean {
         // Returning false means the back press was used for WebView history; true lets the page
