@@ -98,7 +98,7 @@ object PreloadHelper {
                     } else {
                         listener?.onFail(url, H5Exception(H5Exception.PRELOAD_URL_ERROR, errorMessage))
                         // 打点:`885601011014` 预加载页面error
-                        val params = hashMapOf(
+                        val params: MutableMap<String, Any?> = hashMapOf(
                             "url" to url,
                             "exception_msg" to errorMessage
                         )
