@@ -29,7 +29,7 @@ class CodeBlockSpan(private val theme: MarkwonTheme) : MetricAffectingSpan(), Le
     }
 
     override fun getLeadingMargin(first: Boolean): Int {
-        return theme.l()
+        return theme.getCodeBlockMargin()
     }
 
     /**

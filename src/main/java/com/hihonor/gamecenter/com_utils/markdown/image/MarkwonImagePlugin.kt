@@ -35,7 +35,7 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
         var node: Node? = image
         while (true) {
             // Returns null once the chain ends without a T. A null image also yields null.
-            val parent = node?.f() ?: return null
+            val parent = node?.parent ?: return null
             if (parent is T) {
                 return parent
             }
@@ -46,9 +46,9 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
 
     @SuppressLint("NumberDetector")
     override fun configureVisitor(builder: MarkwonVisitor.Builder) {
-        builder.b(Image::class.java, object : MarkwonVisitor.NodeVisitor<Image> {
+        builder.on(Image::class.java, object : MarkwonVisitor.NodeVisitor<Image> {
             override fun visit(visitor: MarkwonVisitor, image: Image) {
-                val factory = visitor.configuration().e().b(Image::class.java)
+                val factory = visitor.configuration().spansFactory().get(Image::class.java)
                 // Without a registered factory for Image, the node adds nothing.
                 if (factory != null) {
 
@@ -58,14 +58,14 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
                     }
 
 
-                    visitor.j()
+                    visitor.ensureNewLine()
 
                     val length = visitor.builder().length
                     val isFirstLine = length == 0
                     // An image at offset 0 gets a leading newline with a 1-pixel line height.
                     if (isFirstLine) {
-                        visitor.builder().a('\n')
-                        visitor.a(0, LineHeightSpan.Standard(1))
+                        visitor.builder().append('\n')
+                        visitor.setSpans(0, LineHeightSpan.Standard(1))
                     }
 
                     var end = visitor.length()
@@ -75,7 +75,7 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
                     // needed.
                     val requireSpace =
                         visitor.builder().subSequence(max(0, end - 2), end).toString() != "\n\n" ||
-                                visitor.builder().e(end - 1, end).isNotEmpty()
+                                visitor.builder().getSpans(end - 1, end).isNotEmpty()
 
                     if (!requireSpace) {
                         // Moves the span start back onto the final newline instead of after it.
@@ -84,43 +84,43 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
 
                     val configuration = visitor.configuration()
                     // obtain destination
-                    val destination = configuration.b().process(image.m())
+                    val destination = configuration.imageDestinationProcessor().process(image.destination)
 
 
                     val renderProps = visitor.renderProps()
 
-                    renderProps.b(MarkdownImageProps.IS_FIRST_LINE, isFirstLine)
-                    renderProps.b(MarkdownImageProps.DESTINATION, destination)
+                    renderProps.set(MarkdownImageProps.IS_FIRST_LINE, isFirstLine)
+                    renderProps.set(MarkdownImageProps.DESTINATION, destination)
                     // Records the start offset after any decrement, so it matches where the span
                     // is placed.
-                    renderProps.b(MarkdownImageProps.START_LOC, end)
+                    renderProps.set(MarkdownImageProps.START_LOC, end)
 
                     // title from the first text child, else the image's own title
-                    val title = image.c().let { node ->
-                        if (node is Text) node.m() else null
-                    } ?: image.n()
+                    val title = image.firstChild.let { node ->
+                        if (node is Text) node.literal else null
+                    } ?: image.title
 
-                    renderProps.b(MarkdownImageProps.TITLE, title)
+                    renderProps.set(MarkdownImageProps.TITLE, title)
 
                     /**
                      * 设置图片在什么地方
                      */
                     val listItem = findParent<ListItem>(image)
                     val isInList = listItem != null
-                    renderProps.b(MarkdownImageProps.IS_IN_LIST, isInList)
+                    renderProps.set(MarkdownImageProps.IS_IN_LIST, isInList)
 
                     if (listItem != null) {
-                        when (val itemBefore = listItem.m()) {
+                        when (val itemBefore = listItem.parent) {
                             is OrderedList -> {
-                                val listItemString = "${itemBefore.q()}.\u00a0"
+                                val listItemString = "${itemBefore.startNumber}.\u00a0"
                                 paint.textSize =
                                     AppContext.appContext.resources.getDimension(R.dimen.magic_text_size_body2)
                                 // Adding 0.5 before toInt rounds to nearest for non-negative
                                 // widths, so 23.6 becomes 24.
                                 val itemWidth = (paint.measureText(listItemString) + 0.5F).toInt()
                                 // Indents the image at least as far as the list marker text.
-                                val imgMarginLeft = max(configuration.theme().i(), itemWidth)
-                                renderProps.b(MarkdownImageProps.IMG_MARGIN_LEFT, imgMarginLeft)
+                                val imgMarginLeft = max(configuration.theme().blockMargin, itemWidth)
+                                renderProps.set(MarkdownImageProps.IMG_MARGIN_LEFT, imgMarginLeft)
                             }
                         }
                     }
@@ -130,12 +130,12 @@ class MarkwonImagePlugin(typeface: Typeface) : AbstractMarkwonPlugin() {
                     if (span != null) {
                         if (requireSpace) {
                             // if we have a spans we might need to add a space between paragraphs!
-                            visitor.builder().a('\u200B')
+                            visitor.builder().append('\u200B')
                         }
-                        visitor.a(end, span)
+                        visitor.setSpans(end, span)
                     } else if (!requireSpace) {
                         // Only reached when end was decremented and no span was produced.
-                        visitor.builder().g(end)
+                        visitor.builder().removeFromEnd(end)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class BulletListItemSpan(
     @ColorInt
     var color: Int = 0
 
-    override fun getLeadingMargin(first: Boolean): Int = theme.i()
+    override fun getLeadingMargin(first: Boolean): Int = theme.getBlockMargin()
 
     override fun drawLeadingMargin(
         c: Canvas,
@@ -42,11 +42,11 @@ class BulletListItemSpan(
         layout: Layout,
     ) {
         // we draw it only for the first time
-        if (first && LeadingMarginUtils.a(text, this, start)) {
+        if (first && LeadingMarginUtils.selfStart(start, text, this)) {
             // Works on a copy so that style and color changes below never reach the paint used for
             // the text.
             paint.set(p)
-            theme.f(paint)
+            theme.applyListItemStyle(paint)
 
             // A color of 0 means unset, so fully transparent black cannot be chosen here.
             if (color != 0) {
@@ -59,7 +59,7 @@ class BulletListItemSpan(
                 val height = (paint.descent() - paint.ascent() + 0.5f).toInt()
 
                 // bullet is vertically centered on the text around the baseline
-                val bulletWidth = theme.k(height)
+                val bulletWidth = theme.getBulletWidth(height)
                 // A negative dir means right-to-left, so the bullet extends leftward from x.
                 val bulletRight = if (dir > 0) x + bulletWidth else x - bulletWidth
 

@@ -21,15 +21,15 @@ class ListItemSpanFactory : SpanFactory {
         configuration: MarkwonConfiguration,
         props: RenderProps,
     ): Any =
-        if (CoreProps.ListItemType.BULLET == CoreProps.a.b(props)) {
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.require(props)) {
             BulletListItemSpan(
-                configuration.g(),
-                (CoreProps.b.b(props) as Number).toInt(),
+                configuration.theme(),
+                (CoreProps.BULLET_LIST_ITEM_LEVEL.require(props) as Number).toInt(),
             )
         } else {
-            val order = CoreProps.c.b(props)
+            val order = CoreProps.ORDERED_LIST_ITEM_NUMBER.require(props)
 
             val number = "${order}.\u00A0"
-            MyOrderedListItemSpan(configuration.g(), number)
+            MyOrderedListItemSpan(configuration.theme(), number)
         }
 }
