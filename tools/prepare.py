@@ -213,9 +213,11 @@ def main():
     link_sources(mode)
     classes = os.path.join(TARGET, "classes")
     test_classes = os.path.join(TARGET, "test-classes")
-    # no classes of an earlier build stand in for a source that is now left out
-    shutil.rmtree(classes, ignore_errors=True)
-    shutil.rmtree(test_classes, ignore_errors=True)
+    # no classes of an earlier build stand in for a source that is now left out (tools/compile-all
+    # keeps the Kotlin classes it copied in for its javac step)
+    if not os.environ.get("KEEP_CLASSES"):
+        shutil.rmtree(classes, ignore_errors=True)
+        shutil.rmtree(test_classes, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
     main_aars = aar_paths("aars.txt")
