@@ -427,7 +427,7 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
         }
         // 优先使用appImgPath1/appImgPath2/appImgPath3和appCoverImg字段
         val imgList = ArrayList<String>()
-        val imageSize = item.postImageSize
+        val imageSize = item.getPostImageSize()
         // Only HomePagePostBean supplies the app image fields. They are added in this order:
         // appImgPath1..3, then appCoverImg, or imgPath1 when there is no cover.
         if (item is HomePagePostBean) {

@@ -186,7 +186,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         val binding = getBinding(holder) ?: return
         binding.tvForumPostLike.text =
             DiffLanguageMatchNumUtils.formatNumberToWan(item.totalVotes?.toLong() ?: 0L)
-        setLikeState(item.isVote(), binding.tvForumPostLike)
+        setLikeState(item.isVote_2(), binding.tvForumPostLike)
     }
 
     override fun convert(holder: BaseViewHolder, item: PostBean) {
@@ -322,7 +322,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         holder.itemView.contentDescription =
             "${binding.titleText.text},${binding.tvForumPostContent.text}"
         setCheckStatus(binding, item)
-        setLikeState(item.isVote(), binding.tvForumPostLike)
+        setLikeState(item.isVote_2(), binding.tvForumPostLike)
         loadImage(binding, item)
         videoPlayer(binding, item)
     }
@@ -435,7 +435,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             return
         }
         val images = ArrayList<String>()
-        val sumNum = postBean.postImageSize
+        val sumNum = postBean.getPostImageSize()
         var firstImageBean: ImageBean? = null
 
         if (postBean is HomePagePostBean) {
@@ -742,10 +742,10 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             dataMap.loginUserId = it
         }
         dataMap.topicId = postBean.topicId ?: ""
-        dataMap.action = if (postBean.isVote()) "0" else "1"
+        dataMap.action = if (postBean.isVote_2()) "0" else "1"
         // The click report goes out before the request, so it records the attempt, not the
         // outcome.
-        if (postBean.isVote()) {
+        if (postBean.isVote_2()) {
             reportPostClick(postBean, position, CommReportBean.PostCardClick.DISLIKE)
         } else {
             reportPostClick(postBean, position, CommReportBean.PostCardClick.LIKE)
@@ -765,13 +765,13 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 val bean = data[position]
                 // Local state flips only after the server confirms. The count comes from the
                 // response, and null is shown as 0.
-                bean.setIsVote(if (bean.isVote()) "0" else "1")
+                bean.setIsVote(if (bean.isVote_2()) "0" else "1")
                 bean.totalVotes = resp.totalVotes ?: "0"
                 // The list must be notified on the main thread. The payload routes the bind
                 // through the partial convert.
                 withContext(Dispatchers.Main) {
-                    notifyItemChanged(headerLayoutCount + position, bean.isVote())
-                    if (bean.isVote()) {
+                    notifyItemChanged(headerLayoutCount + position, bean.isVote_2())
+                    if (bean.isVote_2()) {
                         reportLikePostSuccess(bean)
                     }
                 }

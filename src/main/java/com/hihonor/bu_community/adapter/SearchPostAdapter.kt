@@ -171,7 +171,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             GlideHelper.loadImage(context, viewHolder.hivBadgeCommunity, userInfo.badge?.badge?.icon)
             viewHolder.hivBadgeCommunity.setOnClickListener {
                 // 自己的徽章进入我的成就列表，否则进入他人成就页
-                if (userInfo.badge?.uid == netProvider?.userId) {
+                if (userInfo.badge?.uid == netProvider?.getUserId()) {
                     val card: Card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
                     card.S("from_page_code", ReportPageCode.PopularPost.code)
                     card.S("from_ass_id", "F222")
@@ -311,7 +311,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         // list. Null entries add nothing.
         val imgUrlArr = ArrayList<String>()
         var firstImage: ImageBean? = null
-        val postImageSize: Int = topicBean.postImageSize
+        val postImageSize: Int = topicBean.getPostImageSize()
 
         if (topicBean.imageList?.isNotEmpty() == true) {
             topicBean.imageList?.forEachIndexed { index, imageItem ->

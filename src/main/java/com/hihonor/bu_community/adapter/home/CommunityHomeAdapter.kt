@@ -480,7 +480,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
             R.drawable.topic_img_default
         )
 
-        val postImgSize = it.postImageSize
+        val postImgSize = it.getPostImageSize()
         holder.setText(R.id.tv_small_img_count, "$postImgSize")
         // The count label shows only when a post has more than one image.
         val showImageNum = postImgSize > 1
@@ -681,7 +681,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
             this.current_page_type = "F20"
             this.ass_id = assId
             this.has_red_dot =
-                if (CommunityPageHelper.isForYouTabShowRedDot()) 1 else 0
+                if (CommunityPageHelper.isForYouTabShowRedDot) 1 else 0
             this.ass_pos = assPos
             this.forum_id = forumId
             this.post_id = postId

@@ -403,7 +403,7 @@ class PostCommentProvider : BaseNodeProvider() {
         val areaDefault =
             ContextCompat.getColor(AppContext.appContext, R.color.textColorPrimary)
         // Only an explicit true counts as voted. Null is drawn as not voted.
-        if (comment.isVote == true) {
+        if (comment.isVote()) {
             // 已点赞
             commentPraiseText.setTextColor(areaTee)
             commentPraiseBtn.setImageResource(R.drawable.icon_like_selector_red)
@@ -429,7 +429,7 @@ class PostCommentProvider : BaseNodeProvider() {
         // The badge owner is compared with the logged-in user id. Your own badge opens your
         // achievement list, and another user's opens that user's achievement page. If both ids are
         // null they compare equal and the own-list branch is taken.
-        if (item.badge?.uid == netProvider?.userId) {
+        if (item.badge?.uid == netProvider?.getUserId()) {
             with(GoRouterHelper) {
                 val card = build("/community/UserMyAchievementListActivity")
                 card.S("from_page_code", ReportPageCode.PostDetails.code)

@@ -327,7 +327,7 @@ class PostSubCommentProvider : BaseNodeProvider() {
         // The user's own badge opens their achievement list. Any other badge opens the other-user
         // page with uid, name, badge icon and head image. If both ids are null they compare equal,
         // and the own-list branch runs.
-        if (comment.createUser?.badge?.uid == netProvider?.userId) {
+        if (comment.createUser?.badge?.uid == netProvider?.getUserId()) {
             val iCommunity =
                 GoRouterHelper.build("/community/UserMyAchievementListActivity")
             iCommunity.S(

@@ -94,7 +94,7 @@ class CommunityAddCircleActivity :
     }
 
     private fun getTopContainerHeight(): Int {
-        return pageTopBarStatusBarHeight
+        return getPageTopBarStatusBarHeight()
     }
 
     override fun supportLoadAndRetry(): Boolean {

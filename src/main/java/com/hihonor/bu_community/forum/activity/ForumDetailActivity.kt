@@ -75,7 +75,7 @@ class ForumDetailActivity :
         // mAdapter is assigned only as a side effect of this factory. Every later use of mAdapter
         // (scroll listener, tabs, empty views, onDestroy) depends on this having run first.
         return CommunityPostAdapter(this, binding.forumRecyclerView, hashCode()).apply {
-            reportData = viewModel.getCommReportBean("8810243603")
+            setReportData(viewModel.getCommReportBean("8810243603"))
             playDetector?.playArea = SizeF(0.15f, 0.8f)
             mAdapter = this
         }

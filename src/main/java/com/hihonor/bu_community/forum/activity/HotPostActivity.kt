@@ -136,7 +136,7 @@ class HotPostActivity :
         // The dot only applies when the last tab is the follow tab, so reordering the titles turns
         // this into a no-op rather than marking the wrong tab.
         if (titleList.last() == getString(R.string.gc_follow)) {
-            showTabDot(titleList.lastIndex, CommunityPageHelper.isForYouTabShowRedDot())
+            showTabDot(titleList.lastIndex, CommunityPageHelper.isForYouTabShowRedDot)
         }
     }
 

@@ -190,7 +190,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         // A missing list counts as empty. An empty first page shows the empty layout, while an
         // empty later page only ends paging so the rows already loaded stay visible.
         val hasData = resp.letterUsers?.isNotEmpty() ?: false
-        if (!hasData && viewModel.loadPageIndex == 1) {
+        if (!hasData && viewModel.getLoadPageIndex() == 1) {
             showEmptyView()
             return
         }
@@ -201,7 +201,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
             listPageHelper?.setListData(list, resp.getListDataType)
             // A page shorter than loadPageSize is taken as the last one. For example, with a page
             // size of 20, a page of 7 rows stops further load-more requests.
-            if (list!!.size < viewModel.loadPageSize) {
+            if (list!!.size < viewModel.getLoadPageSize()) {
                 loadMoreComplete()
             }
         } else {

@@ -1201,7 +1201,7 @@ class PostDetailActivity :
                 if (isJumpComment && !isNotApproved) {
                     // When jumping to comments, half the page size is passed instead of the full
                     // one.
-                    mAdapter?.loadMoreModule?.u(viewModel.loadPageSize / 2)
+                    mAdapter?.loadMoreModule?.u(viewModel.getLoadPageSize() / 2)
                     // Scrolling to the comment area waits 700 ms. The flag is cleared afterwards
                     // so later refreshes do not scroll again.
                     recyclerView?.postDelayed({
@@ -1209,7 +1209,7 @@ class PostDetailActivity :
                         isJumpComment = false
                     }, 700) // 滑动到评论区域
                 } else {
-                    mAdapter?.loadMoreModule?.u(viewModel.loadPageSize)
+                    mAdapter?.loadMoreModule?.u(viewModel.getLoadPageSize())
                 }
                 if (jumpAppointComment) {
                     // The flag is cleared before the call so a later emission does not repeat the
@@ -1313,7 +1313,7 @@ class PostDetailActivity :
         viewModel.basePostVoteEvent.observe(this) { voteBean  ->
             headBean?.let {
                 it.topicDetail.setIsVote(voteBean.voteState)
-                updateVoteIcon(it.topicDetail.isVote())
+                updateVoteIcon(it.topicDetail.isVote_2())
             }
             voteBean.totalVotes?.let {
                 if (it.isNotEmpty()) {
@@ -1818,7 +1818,7 @@ class PostDetailActivity :
                 // indexOf gives -1 and the page becomes 0.
                 val nextPage = ceil(
                     (viewModel.allCommentIdList.indexOf(replyStatus.commentBean?.postId) + 1 + 0.0F) /
-                        viewModel.loadPageSize
+                        viewModel.getLoadPageSize()
                 ).toInt()
                 viewModel.getIndexComment(nextPage)
             }
@@ -1847,7 +1847,7 @@ class PostDetailActivity :
     private fun onAuthorBadgeClick(userInfo: CommunityUserInfoBean, bean: PostHeadBean) {
         val badgeUid = userInfo.badge?.uid
         // Own badges open my achievements. If both ids are null they count as equal.
-        if (badgeUid == netProvider?.userId) {
+        if (badgeUid == netProvider?.getUserId()) {
             val card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
             card.S("from_page_code", ReportPageCode.PostDetails.code)
             card.S("from_ass_id", "")
@@ -3490,7 +3490,7 @@ class PostDetailActivity :
 
         // 点赞和取消点赞请求发送过程中点赞按钮不可点
         view.isEnabled = false
-        comment.isVoteBtnEnabled = false
+        comment.voteBtnEnabled = false
         // 更新点赞 UI
         setVote(comment, position)
         getViewModel().voteComment(comment.isVote, comment, position)

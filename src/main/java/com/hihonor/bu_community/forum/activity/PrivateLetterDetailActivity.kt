@@ -91,7 +91,7 @@ class PrivateLetterDetailActivity :
             val letterListEmpty: Boolean = (letters == null) || (letters.isEmpty())
             // An empty first page shows the empty layout. An empty later page keeps the content
             // and only closes load more.
-            if (letterListEmpty && viewModel.loadPageIndex == 1) {
+            if (letterListEmpty && viewModel.getLoadPageIndex() == 1) {
                 this.showEmptyView()
             } else {
                 this.showContentView()
@@ -106,7 +106,7 @@ class PrivateLetterDetailActivity :
                     // A page shorter than loadPageSize counts as the last one. With loadPageSize
                     // 20 and 12 letters returned, load more is closed. letters is non-null here
                     // because letterListEmpty is false.
-                    if (originalLetters?.size!! < viewModel.loadPageSize) {
+                    if (originalLetters?.size!! < viewModel.getLoadPageSize()) {
                         loadMoreComplete()
                     }
                 } else {

@@ -530,8 +530,8 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 // Exactly one medal view is shown. hivMedalMine appears when the badge id equals
                 // the logged-in user id, otherwise hivMedal does. Only hivMedal gets a click
                 // handler here.
-                binding.hivMedal.visibility = if (data.badge?.id != netProvider?.userId) View.VISIBLE else View.GONE
-                binding.hivMedalMine.visibility = if (data.badge?.id == netProvider?.userId) View.VISIBLE else View.GONE
+                binding.hivMedal.visibility = if (data.badge?.id != netProvider?.getUserId()) View.VISIBLE else View.GONE
+                binding.hivMedalMine.visibility = if (data.badge?.id == netProvider?.getUserId()) View.VISIBLE else View.GONE
                 GlideHelper.loadImage(this, binding.hivMedalMine, data.badge?.icon, 0)
                 GlideHelper.loadImage(this, binding.hivMedal, data.badge?.icon, 0)
                 binding.hivMedal.setOnClickListener {

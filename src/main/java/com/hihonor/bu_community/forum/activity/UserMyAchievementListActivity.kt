@@ -107,7 +107,7 @@ class UserMyAchievementListActivity :
         var barHeight: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_56dp)
         // 56dp converted to px, plus the status bar height. For example, at density 3 that is 168
         // px, and with a 72 px status bar the total is 240 px.
-        barHeight += pageTopBarStatusBarHeight
+        barHeight += getPageTopBarStatusBarHeight()
         return barHeight
     }
 

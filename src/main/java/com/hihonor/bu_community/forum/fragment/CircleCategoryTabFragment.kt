@@ -369,8 +369,8 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
                 page_pos = mPageIndex
                 forum_id = ReportArgsHelper.forum_id
             }
-            fromAssId = XReportParams.AssParams.from_ass_id
-            reportData = param
+            setFromAssId(XReportParams.AssParams.from_ass_id)
+            setReportData(param)
         }.also {
             mAdapter = it
         }

@@ -51,7 +51,7 @@ abstract class CommunityBaseComPageFragment<VM : BaseDataViewModel<*>, VB : View
      * px.
      */
     private fun getTopContainerHeight(): Int {
-        return ((activity as? BaseUIActivity)?.pageTopBarStatusBarHeight ?: 0) + SizeHelper
+        return ((activity as? BaseUIActivity<*, *>)?.getPageTopBarStatusBarHeight() ?: 0) + SizeHelper
             .dp2px(56.0f) // 56为工具栏高度
     }
 

@@ -1189,7 +1189,7 @@ class CommunityCircleDetailsFragment :
     fun getReadGalleryPermission() {
         reportSendPostClick()
         binding.fabBtn.let {
-            dealEditClick(it)
+            it.dealEditClick()
         }
     }
     fun appBarExpanded(isExpanded: Boolean, animate: Boolean = true) {

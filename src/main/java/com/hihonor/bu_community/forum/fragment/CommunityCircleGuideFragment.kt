@@ -49,7 +49,7 @@ class CommunityCircleGuideFragment :
     private val setTopBgRunnable = Runnable { applyTopBackground() }
 
     private fun getTopContainerHeight(): Int {
-        val topBarHeight = (activity as? BaseUIActivity)?.pageTopBarStatusBarHeight ?: 0
+        val topBarHeight = (activity as? BaseUIActivity<*, *>)?.getPageTopBarStatusBarHeight() ?: 0
         return AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_width_height_56dp) + topBarHeight
     }
 

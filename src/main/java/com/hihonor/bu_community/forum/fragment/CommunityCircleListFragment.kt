@@ -301,7 +301,7 @@ class CommunityCircleListFragment :
          * 顶部区域（状态栏与圈子tab栏）高度，圈子详情页与论坛首页据此留出顶部间距
          */
         fun getTopContainerHeight(activity: FragmentActivity?): Int {
-            val topBarHeight = (activity as? BaseUIActivity)?.pageTopBarStatusBarHeight ?: 0
+            val topBarHeight = (activity as? BaseUIActivity<*, *>)?.getPageTopBarStatusBarHeight() ?: 0
             return AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_width_height_56dp) + topBarHeight
         }
 

@@ -146,7 +146,7 @@ class CommunityForYouFragment :
         val bean = CommReportBean(
             "8810223603", ReportArgsHelper.first_page_code
         )
-        mAdapter.fromAssId = mFromAssId ?: ""
+        mAdapter.setFromAssId(mFromAssId ?: "")
         bean.current_page_code = ReportPageCode.Attention.code
         mAdapter.setReportData(bean)
         mAdapter.showIP = false
@@ -253,7 +253,7 @@ class CommunityForYouFragment :
 
     private fun jumpSendPost() {
         viewModel.reportSendPostClick()
-        dealEditClick(binding.fabBtn)
+        binding.fabBtn.dealEditClick()
     }
 
     override fun isEnabledSwipeRefresh(): Boolean {

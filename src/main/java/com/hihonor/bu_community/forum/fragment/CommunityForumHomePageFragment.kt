@@ -635,7 +635,7 @@ class CommunityForumHomePageFragment :
     }
 
     private fun refreshHotPostRedDot() {
-        val showRedDot = CommunityPageHelper.isForYouTabShowRedDot()
+        val showRedDot = CommunityPageHelper.isForYouTabShowRedDot
         mAdapter.data.forEachIndexed { index, clubHomePageBean ->
             if (clubHomePageBean.titleType == 3 && clubHomePageBean.isShowRedDot != showRedDot) {
                 clubHomePageBean.isShowRedDot = showRedDot

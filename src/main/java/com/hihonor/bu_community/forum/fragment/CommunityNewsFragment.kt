@@ -96,7 +96,7 @@ class CommunityNewsFragment :
                 return@setOnClickListener
             }
             viewModel.reportSendPostClick()
-            dealEditClick(binding.fabBtn)
+            binding.fabBtn.dealEditClick()
         }
 
         PostListHelper.setItemDecoration(binding.recyclerView)

@@ -143,7 +143,7 @@ class CommunityRecommendFragment :
             showToast(R.string.upsdk_no_available_network_prompt_toast)
         } else {
             viewModel.reportSendPostClick()
-            dealEditClick(binding.fabBtn)
+            binding.fabBtn.dealEditClick()
         }
     }
 

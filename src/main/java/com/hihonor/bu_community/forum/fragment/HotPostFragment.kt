@@ -57,11 +57,11 @@ class HotPostFragment :
 
     override fun getAdapter(): CommunityPostAdapter {
         mAdapter = CommunityPostAdapter(this, binding.recyclerView, hashCode()).apply {
-            this.fromAssId = "F33"
-            this.reportData = viewModel.getCommReportBean("8810293603")
+            this.setFromAssId("F33")
+            this.setReportData(viewModel.getCommReportBean("8810293603"))
             // This later assignment is the one that stays, so fromAssId ends up as previousAssId
             // and not "F33".
-            this.fromAssId = this@HotPostFragment.previousAssId
+            this.setFromAssId(this@HotPostFragment.previousAssId)
         }
         return mAdapter
     }
@@ -107,8 +107,8 @@ class HotPostFragment :
         get() {
             // A null activity fails the type check and falls back to the bundle. A null value from
             // the activity becomes "".
-            return if (activity is BaseCommunityActivity) {
-                (activity as BaseCommunityActivity?)?.previousPageId ?: ""
+            return if (activity is BaseCommunityActivity<*, *>) {
+                (activity as BaseCommunityActivity<*, *>?)?.previousPageId ?: ""
             } else {
                 // This check is needed because requireArguments() throws IllegalStateException
                 // when no bundle was set.

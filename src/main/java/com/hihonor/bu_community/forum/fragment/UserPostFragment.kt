@@ -85,9 +85,9 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
         ).apply {
             isMyPost = true
             isUserInfoActivity = viewModel.isUserInfoActivity
-            reportData = viewModel.commReportBean?.clone()?.apply {
+            setReportData(viewModel.commReportBean?.clone()?.apply {
                 eventId = "8810257503"
-            }
+            })
         }.also {
             // mAdapter is assigned here, so getAdapter() has to run before any other use of
             // mAdapter.

@@ -32,7 +32,7 @@ class PictureUploadRepository :
             .setType(MultipartBody.FORM)
             .addFormDataPart("loginUserId", CommunityUserInfoManager.instance.getUserId() ?: "")
             .addFormDataPart("accessToken", token ?: "")
-            .addFormDataPart("openId", netProvider?.userId ?: "")
+            .addFormDataPart("openId", netProvider?.getUserId() ?: "")
             .addFormDataPart("pic", file.name, requestFile)
         // Only the known image types are sent; anything else omits the field
         when (imageType) {

@@ -201,7 +201,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                 //获取资源文件中的标题
                 hotPostTitleBean.title = AppContext.appContext.getString(R.string.Activity_hot_posts)//广场热帖
                 hotPostTitleBean.titleType = 3
-                hotPostTitleBean.showRedDot = CommunityPageHelper.isForYouTabShowRedDot()
+                hotPostTitleBean.showRedDot = CommunityPageHelper.isForYouTabShowRedDot
                 hotPostTitleBean.showMore = true
                 dataList.add(hotPostTitleBean)
                 //广场热帖
@@ -404,7 +404,7 @@ class CommunityHomePageDataViewModel(application: Application) :
             parentPosition, itemPosition, itemId).apply {
             updateReportPageBean(this)
             // 1 when the For You tab shows a red dot, otherwise 0.
-            has_red_dot = if (CommunityPageHelper.isForYouTabShowRedDot()){1}else{0}
+            has_red_dot = if (CommunityPageHelper.isForYouTabShowRedDot){1}else{0}
             click_type = clubHomeClick.type
         })
         XCommReportManager.reportHomeHotPostClick(parentPosition,
