@@ -207,14 +207,14 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
     override fun getBackgroundColorForImmersivePage(): Int {
         val fragment = getCurChildFragment()
         return when (fragment) {
-            is HomePageComSubFragment -> {
-                fragment.getTabBackgroundColor()
+            is HomePageComSubFragment<*> -> {
+                fragment.tabBackgroundColor
             }
             else -> 0
         }
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }
@@ -234,7 +234,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
         // A change in navigation bar visibility drops the saved temporary frame, so a restart does
         // not reuse a frame laid out for the other state.
         if (oldHasNavigationBar != RestartManager.hasNavigationBar) {
-            RestartManager.setTempFrameInfo(null)
+            RestartManager.tempFrameInfo = null
             RestartManager.hasNavigationBar = oldHasNavigationBar
         }
         GCLog.i(TAG, "XMainActivity initLiveDataObserve register getHomePageData")
@@ -244,7 +244,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             true
         ) { resp: GameConfigFrameResp ->
             try {
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     GCLog.i(TAG, "XMainActivity getHomePage data suc")
                     // Successful responses go through the same frameInfoLiveData path as a fresh
                     // load. Failures are only logged.
@@ -268,8 +268,8 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             if (resp.isLoadCache) {
                 MainPageFrameRepository.initKidsMode(resp)
             }
-            MainSubPageFilterHelper.dealData(resp.pageList)
-            val reportParamBean = MainSubPageFilterHelper.filterCommunityPage(resp.pageList)
+            MainSubPageFilterHelper.dealData(resp.pageList as MutableList<PageInfoBean>?)
+            val reportParamBean = MainSubPageFilterHelper.filterCommunityPage(resp.pageList as MutableList<PageInfoBean>?)
             showFrame(resp)
             val bean = MainFrameLoadDuration().apply {
                 duration = (System.currentTimeMillis() - timeMillis)
@@ -280,7 +280,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             if (!resp.isLoadCache) {
                 MsgCenterShowRedHotHelper.refreshUpdateAppCount()
                 viewModel.getForYouNotification()
-                viewModel.getGameCircleIconShow(false, isUserFirst = false, isShow = true, resp.isLoadCache, reportParamBean)
+                viewModel.getGameCircleIconShow(false, false, true, resp.isLoadCache, reportParamBean)
             }
 
             // The recommend dialog is allowed only outside basic-service and minors mode, and only
@@ -329,7 +329,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 if ((mPageInfoList != null) && index == mPageInfoList?.size) {
                     binding.navBottom.visibility = View.VISIBLE
                     showContentView()
-                    setShowContent(true)
+                    isShowContent = true
                     // When no deeplink or page-type jump takes over, the resolved tab is checked
                     // and its Lottie selected icon is restarted.
                     if (!deeplinkOrPageTypeJump(!isLoadCache)) {
@@ -377,19 +377,19 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             if (resp == null) {
                 return@observe
             }
-            val bean = CommunityCircleHelper.getShowIconBean()
-            val tabCircleIndex = CommunityCircleHelper.getTabCircleIndex()
+            val bean = CommunityCircleHelper.showIconBean
+            val tabCircleIndex = CommunityCircleHelper.tabCircleIndex
             var isRed = bean?.let { it.dotType != 0 } ?: false
             // The dot is shown when there are no circles and the community tab was never clicked
             // or was last clicked over 259,200,000 ms (72 hours) ago. For example, with a last
             // click at T the dot returns once now > T + 259200000.
             val isLongUnClickRed = if (!isRed && resp.circleCount == 0) {
-                val lastClickCommunityTabTime = GcSPHelper.getLastClickCommunityTabTime()
+                val lastClickCommunityTabTime = GcSPHelper.lastClickCommunityTabTime
                 ((lastClickCommunityTabTime == 0L) || (System.currentTimeMillis() > 259200000L + lastClickCommunityTabTime))
             } else {
                 false
             }
-            CommunityCircleHelper.setLongUnClickCommunity(isLongUnClickRed)
+            CommunityCircleHelper.isLongUnClickCommunity = isLongUnClickRed
             if (isLongUnClickRed) {
                 isRed = true
             }
@@ -398,7 +398,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 // A missing tab index is sent as -1.
                 firstTabIndex = tabCircleIndex.getOrNull(0) ?: -1
                 secondTabIndex = tabCircleIndex.getOrNull(1) ?: -1
-                showNotifyDot = isRed
+                isShowNotifyDot = isRed
             }
             FlowEventBus.postEvent("refresh_tab_red_dot", mainTabNotifyDotBean)
             // A bean with an icon URL replaces the tab icon. Without a bean the normal tab icon is
@@ -419,14 +419,14 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             val forYouUnReadPrivmsg = StringUtil.parseInt(userNotificationsResp.unreadPrivmsgs)
             // The flag is updated on every response. The dot event is posted only when a for-you
             // tab index exists and is above -1.
-            CommunityPageHelper.forYouTabShowRedDot = forYouUnReadPrivmsg > 0
-            val forYouIndex = CommunityPageHelper.getTAB_FOR_YOU_INDEX().getOrNull(0)
+            CommunityPageHelper.isForYouTabShowRedDot = forYouUnReadPrivmsg > 0
+            val forYouIndex = CommunityPageHelper.TAB_FOR_YOU_INDEX.getOrNull(0)
             if (forYouIndex != null && forYouIndex > -1) {
-                CommunityPageHelper.getTAB_FOR_YOU_INDEX().apply {
+                CommunityPageHelper.TAB_FOR_YOU_INDEX.apply {
                     val mainTabNotifyDotBean = MainTabNotifyDotBean().apply {
                         firstTabIndex = getOrNull(0) ?: -1
                         secondTabIndex = getOrNull(1) ?: -1
-                        showNotifyDot = (forYouUnReadPrivmsg > 0)
+                        isShowNotifyDot = (forYouUnReadPrivmsg > 0)
                     }
                     FlowEventBus.postEvent(
                         "refresh_tab_red_dot",
@@ -451,7 +451,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             it.isConsume = true
             val dialogBean = it.data ?: return@observe
             if (dialogBean.pName.isNullOrEmpty()) return@observe
-            if (InstalledActiveSPManager.getAllTodayActiveShowTimes() >= InstalledActiveSPManager.getOneDayLimit()) {
+            if (InstalledActiveSPManager.getAllTodayActiveShowTimes() >= InstalledActiveSPManager.oneDayLimit) {
                 GCLog.e(TAG, "activeInfoLiveData oneDayLimit return")
                 return@observe
             }
@@ -464,7 +464,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             } else {
                 fragment = mInstalledActiveInfoRef?.get()
             }
-            if (fragment == null || !fragment.getInstalledActiveVisible()) {
+            if (fragment == null || !fragment.installedActiveVisible) {
                 fragment?.show(this)
             }
             // The value is cleared only after a show attempt. The early returns above leave it
@@ -531,7 +531,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             }
         }
 
-        binding.navBottom.setBottomNavListener(BottomNavListener(this))
+        binding.navBottom.setBottomNavListener(XMainActivityBottomNavListener(this))
         // With blur available, the background resource is cleared so the blur shows through.
         // Otherwise the solid card colour is used.
         if (HnBlurSwitch.isDeviceBlurAbilityOn(this)) {
@@ -615,7 +615,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 resp.abSId?.let {
                     AlgorithmParamUtil.setAbTestID(it)
                 }
-                setShowContent(false)
+                isShowContent = false
                 mFragmentNameList?.clear()
                 binding.navBottom.removeMenuItems()
                 val transaction = supportFragmentManager.beginTransaction()
@@ -663,7 +663,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                             // Only the first classify sub-page of each page is recorded. A later
                             // page that has one overwrites the id.
                             if (sub.pageType == ReportHomePageType.PAGE_TYPE_CLASSIFY.code) {
-                                ClassificationRepository.setPageId(sub.pageId)
+                                ClassificationRepository.pageId = sub.pageId.toLong()
                                 break
                             }
                         }
@@ -716,12 +716,12 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             // Empty pages from the cache are ignored. A network response shows the empty view on
             // success or the retry view on failure.
             if (!resp.isLoadCache) {
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     showEmptyView()
                 } else {
                     showRetryView()
                 }
-                setShowContent(true)
+                isShowContent = true
             }
         }
     }
@@ -799,16 +799,16 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             }
 
             mTabNotifyDotManager?.sendNotify(index, supportFragmentManager, binding.navBottom)
-            val tabCircleIndex = CommunityCircleHelper.getTabCircleIndex()
+            val tabCircleIndex = CommunityCircleHelper.tabCircleIndex
             tabCircleIndex.getOrNull(0)?.let {
                 // Opening the community tab resets the 72-hour timer and clears the special circle
                 // icon once.
                 if (it == index) {
-                    GcSPHelper.setLastClickCommunityTabTime(System.currentTimeMillis())
+                    GcSPHelper.lastClickCommunityTabTime = System.currentTimeMillis()
                     CommunityCircleReportManager.circleBottomTabClick((fragment as? CommunityCircleListFragment)?.reportFragmentParamBean)
-                    if (CommunityCircleHelper.getShowIconBean() != null) {
+                    if (CommunityCircleHelper.showIconBean != null) {
                         resetCircleIcon()
-                        CommunityCircleHelper.setShowIconBean(null)
+                        CommunityCircleHelper.showIconBean = null
                         XEventBus.post("circle_top_click_community_tab", true)
                     }
                 }
@@ -867,7 +867,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
         }
         // The tip shows only while the flag is set. Any dismissal clears it, so the tip does not
         // reappear after it is dismissed.
-        if (!GcSPHelper.isMainShowAiSearchTips()) {
+        if (!GcSPHelper.isMainShowAiSearchTips) {
             return
         }
 
@@ -880,7 +880,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 setBubbleColor(AppContext.getColor(R.color.game_accent))
                 val tv = findViewById<HwTextView>(R.id.hnbubble_message)
                 tv.setTextColor(AppContext.getColor(R.color.game_center_base_white))
-                if (GrayManager.getInstance().isGrayModel) {
+                if (GrayManager.getInstance().isGrayModel()) {
                     GrayManager.getInstance().setLayerGrayType(this)
                 }
             }
@@ -898,7 +898,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
         }
 
         mAiSearchBubblePop?.setOnBubbleDismissListener {
-            GcSPHelper.setMainShowAiSearchTips(false)
+            GcSPHelper.isMainShowAiSearchTips = false
             mAiSearchBubblePop?.removeDismissDelayAction()
             mAiSearchBubblePop = null
         }
@@ -910,7 +910,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
 
     fun dismissCommunityAiSearchTipsView() {
         mAiSearchBubblePop?.apply {
-            GcSPHelper.setMainShowAiSearchTips(false)
+            GcSPHelper.isMainShowAiSearchTips = false
             removeDismissDelayAction()
             dismiss()
             mAiSearchBubblePop = null
@@ -928,7 +928,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 if (isRankingCard && fragment is MainNavFragment &&
                     XReportParams.PagesParams.current_page_id ==
                     BuBaseConstants.RANKING_CARD_JUMP_PAGE_ID) {
-                    val index : Int = MainSubPageFilterHelper.findPageIndexById(
+                    val index = MainSubPageFilterHelper.findPageIndexById(
                         mPageInfoList, StringUtil.parseInt(BuBaseConstants.RANKING_CARD_BELONG_PAGE_ID, -1))
                     switchPage(index)
                     //clear info
@@ -969,7 +969,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
     }
 
     override fun resetCircleIcon() {
-        val index = CommunityCircleHelper.getTabCircleIndex().getOrNull(0) ?: return
+        val index = CommunityCircleHelper.tabCircleIndex.getOrNull(0) ?: return
         getNavBottomIcoView(index)?.apply {
             val drawable = getNavIconDrawable(index)
             drawable?.apply {
@@ -984,7 +984,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             return
         }
         // Requires a non-empty community tab index list, since [0] throws otherwise.
-        val icon = getNavBottomIcoView(CommunityCircleHelper.getTabCircleIndex()[0])
+        val icon = getNavBottomIcoView(CommunityCircleHelper.tabCircleIndex[0])
         val navIconSize =
             SizeHelper.getPxFromDp(R.dimen.hwbottomnavigationview_item_icon_size)
         GlideHelper.loadImageRoundedCorners(
@@ -1108,7 +1108,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
     private fun isEnabledSwipeRefresh(pos: Int): Boolean {
         val mainNavFragment = supportFragmentManager.findFragmentByTag(pos.toString()) as? MainNavFragment
         val fragment = mainNavFragment?.currentChildFragment
-        if (fragment !is HomePageComSubFragment) {
+        if (fragment !is HomePageComSubFragment<*>) {
             return false
         }
 
@@ -1121,7 +1121,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
     }
 
     internal fun isImmersivePage(): Boolean {
-        return getCurChildFragment()?.isImmersivePage() ?: false
+        return getCurChildFragment()?.isImmersivePage ?: false
     }
 
 
@@ -1192,14 +1192,14 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             setImageDrawable(icon)
             if (isTop) {
                 (icon as? LottieDrawable)?.apply {
-                    j0(0.5f)
-                    e0(1f)
+                    setMinProgress(0.5f)
+                    setMaxProgress(1f)
                     start()
                 }
             } else {
                 (icon as? LottieDrawable)?.apply {
-                    j0(0.0f)
-                    e0(0.5f)
+                    setMinProgress(0.0f)
+                    setMaxProgress(0.5f)
                     start()
                 }
             }
@@ -1231,8 +1231,8 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
 
         for (i in 0 until childCount) {
             val navIconView = getNavBottomIcoView(i)
-            val iconUrl = CommunityCircleHelper.getIconUrl()
-            val firstTabIndex = CommunityCircleHelper.getTabCircleIndex().getOrNull(0)
+            val iconUrl = CommunityCircleHelper.iconUrl
+            val firstTabIndex = CommunityCircleHelper.tabCircleIndex.getOrNull(0)
             // A circle icon overrides the theme icon, and tab 0 keeps its top-nav icon while
             // selected.
             if (firstTabIndex != null && i == firstTabIndex && !iconUrl.isNullOrEmpty()) {
@@ -1329,7 +1329,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
         if (fragment is MainNavFragment) {
             fragment.setImmersivePage(false)
             mainShareViewModel.setTabViewBackground(fragment, AppContext.appContext.getColor(R.color.magic_color_bg_cardview), Color.WHITE)
-            mainShareViewModel.setNavBackgroundColor(fragment, isBackToTop = true)
+            mainShareViewModel.setNavBackgroundColor(fragment)
         }
     }
     override fun onApplyWindowInsetsListener(view: View, insets: WindowInsetsCompat) {
