@@ -77,8 +77,8 @@ class MsgCenterMsgViewModel @JvmOverloads constructor(
             msgId.toString(),
             1,
             scene,
-            pkgName = app_package,
-            activityId = activityId
+            app_package = app_package,
+            activity_code = activityId
         )
         XMessageCenterReportManager.reportMsgClick(
             msgId.toString(),
@@ -127,8 +127,8 @@ class MsgCenterMsgViewModel @JvmOverloads constructor(
                     msgId,
                     data.get(i).scene,
                     tab_pos,
-                    pkgName = if (obj.scene == "LOSS_RECALL_UID") pkgName else msgDeepLinkPckName,
-                    activityId = activityId
+                    app_package = if (obj.scene == "LOSS_RECALL_UID") pkgName else msgDeepLinkPckName,
+                    activity_code = activityId
                 )
             }
         }

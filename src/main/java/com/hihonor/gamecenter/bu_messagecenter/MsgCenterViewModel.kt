@@ -12,7 +12,7 @@ class MsgCenterViewModel(application: Application) :
     BaseDataViewModel<MsgCenterRepository>(application) {
     var secondTabItems: List<SecondTabItemsBean>? = null
     var unreadLiveData: MutableLiveData<Int> = MutableLiveData()
-    var mMsgLayoutLiveData: MutableLiveData<List<MsgLayoutBean>> = MutableLiveData()
+    var mMsgLayoutLiveData: MutableLiveData<List<MsgLayoutBean?>> = MutableLiveData()
 
 
     fun getMyMsgLayout(getListDataType: GetListDataType = GetListDataType.PAGE_REFRESH) {
