@@ -88,7 +88,7 @@ object NodeDataHelper {
                                     item.assId,
                                     intent = intent,
                                     reqId = reqId,
-                                    recognitionId = item.recognitionId,
+                                    localAssId = item.recognitionId,
                                     reportPageParamBean = reportPageParamBean
                                 )
                                 childList.add(info)
@@ -489,7 +489,7 @@ object NodeDataHelper {
                         position,
                         intent = intent,
                         reqId = reqId,
-                        recognitionId = assemblyInfoBean.recognitionId,
+                        localAssId = assemblyInfoBean.recognitionId,
                         reportPageParamBean = reportPageParamBean
                     )
                     val newItem = getNewRecommendAssemblyInfoBean(

@@ -648,12 +648,12 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                         appInfo,
                         channelInfoPageIdNo,
                         assInfoBean.assId,
-                        algoTraceId = TrackingChannelHelper.algoTraceIdDiv(
+                        attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                             assInfoBean.algoTraceId, assInfoBean.algoId, assInfoBean.algoSceneId
                         ),
                         intent = intent,
                         reqId = pageAssemblyListResp.reqId,
-                        recognitionId = assInfoBean.recognitionId
+                        localAssId = assInfoBean.recognitionId
                     )
                     assInfoBean.appInfo?.appNodeInfo?.let {
                         NodeDataHelper.transAppNode(it, assInfoBean.appInfo)
@@ -696,7 +696,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                     )
                     AdTrackManager.reportAdTrackExposurePre(item, assInfoBean.assId.toString(), assInfoBean.assName)
                     processOnlineDesc(assInfoBean.reservationType, item)
-                    recordNeedDeduplication(assInfoBean, item, appIndex = itemIndex)
+                    recordNeedDeduplication(assInfoBean, item, childPos = itemIndex)
                     itemIndex++
                 }
                 // One entry is added per assembly even when no app was filtered, so filterAppList
@@ -736,17 +736,17 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                                 adAppInfo,
                                 channelInfoPageIdNo,
                                 assInfoBean.assId,
-                                algoTraceId = TrackingChannelHelper.algoTraceIdDiv(
+                                attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                                     assInfoBean.algoTraceId, assInfoBean.algoId, assInfoBean.algoSceneId
                                 ),
                                 intent = intent,
                                 reqId = pageAssemblyListResp.reqId,
-                                recognitionId = assInfoBean.recognitionId
+                                localAssId = assInfoBean.recognitionId
                             )
                             AdTrackManager.reportAdTrackExposurePre(
                                 adAppInfo, assInfoBean.assId.toString(), assInfoBean.assName
                             )
-                            recordNeedDeduplication(assInfoBean, adAppInfo, appIndex = itemIndex)
+                            recordNeedDeduplication(assInfoBean, adAppInfo, childPos = itemIndex)
                             itemIndex++
                         }
                         adAppInfo.appNodeInfo?.let { NodeDataHelper.transAppNode(it, adAppInfo) }
@@ -795,7 +795,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                         assInfoBean.recognitionId
                     )
                     AdTrackManager.reportAdTrackExposurePre(benefitApp, assInfoBean.assId.toString(), assInfoBean.assName)
-                    recordNeedDeduplication(assInfoBean, benefitApp, appIndex = itemIndex)
+                    recordNeedDeduplication(assInfoBean, benefitApp, childPos = itemIndex)
                     itemIndex++
                 }
 
@@ -823,17 +823,17 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                                     rankApp,
                                     channelInfoPageIdNo,
                                     assInfoBean.assId,
-                                    algoTraceId = TrackingChannelHelper.algoTraceIdDiv(
+                                    attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                                         assInfoBean.algoTraceId, assInfoBean.algoId, assInfoBean.algoSceneId
                                     ),
                                     intent = intent,
                                     reqId = pageAssemblyListResp.reqId,
-                                    recognitionId = assInfoBean.recognitionId
+                                    localAssId = assInfoBean.recognitionId
                                 )
                                 AdTrackManager.reportAdTrackExposurePre(
                                     rankApp, assInfoBean.assId.toString(), assInfoBean.assName
                                 )
-                                recordNeedDeduplication(assInfoBean, rankApp, appIndex = itemIndex)
+                                recordNeedDeduplication(assInfoBean, rankApp, childPos = itemIndex)
                                 itemIndex++
                             }
                         } else {
@@ -861,7 +861,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         // 本地实现多端卡片类型
         initCardType(pageAssemblyListResp.assList, getListDataType = pageAssemblyListResp.getListDataType)
         val isContinue = this.isContinueRequest
-        NodeDataHelper.transAssList(pageAssemblyListResp, channelInfoPageIdNo, isContinueRequest = isContinue, reportPageParamBean = getReportPageParamBean())
+        NodeDataHelper.transAssList(pageAssemblyListResp, channelInfoPageIdNo, isContinueRequest = isContinue, reportPageParamBean = reportPageParamBean)
         // 发送过滤信息给组件
         adDataClientFilterReport(pageAssemblyListResp,filterInfo)
     }
@@ -924,19 +924,11 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         assIndex: Int,
         pageIndex: Int,
         pkgName: String? = null, isNeedSetAdReqParam: Boolean?
-    ): Flow<PageAssemblyListResp> {
-        // getPageInfoResult runs on Dispatchers.Default through flowOn, not on the collector's
+    ): Flow<PageAssemblyListResp?> {
+        // fetchPageInfo runs on Dispatchers.Default through flowOn, not on the collector's
         // dispatcher.
         return flow {
-            emit(
-                getPageInfoResult(
-                    pageInfo,
-                    getListDataType,
-                    assIndex,
-                    pageIndex,
-                    pkgName, isNeedSetAdReqParam = isNeedSetAdReqParam
-                )
-            )
+            fetchPageInfo(this, pageInfo, getListDataType, pageIndex, assIndex, pkgName, isNeedSetAdReqParam)
         }.flowOn(Dispatchers.Default)
     }
 

@@ -83,7 +83,7 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
                         AdTrackManager.reportAdTrackExposurePre(appInfoBean, pageId)
                         names.add(AssemblyInfoBean().apply {
                             val resultMapString = TrackingChannelHelper.algoTraceIdDiv(
-                                algoTraceId = algoData?.algoTraceId,
+                                traceId = algoData?.algoTraceId,
                                 algoId = algoData?.algoId,
                                 algoSceneId = algoData?.algoSceneId
                             )
@@ -149,7 +149,7 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
                 hasNext -> {
                     item.cardType =
                         // 满足:第一条数据 && 不是上下拉刷新操作 && 上次数据是单独显示 --> 满足此3个条件就需要调整第一个数据的绘制
-                        if (index == 0 && !getListDataType.isPullOrPageRefresh() && lastDataIsSingle) {
+                        if (index == 0 && !isPullOrPageRefresh(getListDataType) && lastDataIsSingle) {
                             CardType.MIDDLE
                         } else CardType.TOP
                 }
@@ -157,7 +157,7 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
                 else -> {
                     item.cardType =
                         // 同[hasNext]
-                        if (index == 0 && !getListDataType.isPullOrPageRefresh() && lastDataIsSingle) {
+                        if (index == 0 && !isPullOrPageRefresh(getListDataType) && lastDataIsSingle) {
                             CardType.BOTTOM
                         } else CardType.SINGLE
                 }
@@ -243,7 +243,7 @@ abstract class BaseBuViewModel<T: BaseRepository>(application: Application): Bas
 
     suspend fun syncItemAppInfo(
         childItem: AppInfoBean?,
-        pageIdNo: String? = TrackingChannelHelper.currentPageIdNo,
+        pageIdNo: String? = TrackingChannelHelper.getCurrentPageIdNo(),
         assId: Int? = 0,
         itemPos: Int? = null,
         attachInfo: String? = null,

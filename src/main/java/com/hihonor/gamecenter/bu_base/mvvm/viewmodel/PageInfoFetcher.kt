@@ -1,12 +1,13 @@
 package com.hihonor.gamecenter.bu_base.mvvm.viewmodel
 
 import com.hihonor.gamecenter.base_net.data.PageInfoBean
+import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseAssemblyRepository
 
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun BaseAssemblyViewModel<*>.fetchPageInfo(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<PageAssemblyListResp?>,
     pageInfo: PageInfoBean?,
     getListDataType: BaseDataViewModel.GetListDataType?,
     pageIndex: Int,
@@ -18,7 +19,7 @@ internal suspend fun BaseAssemblyViewModel<*>.fetchPageInfo(
     val pageId = pageInfo?.pageId ?: 0
     // A pull or page refresh restarts at page 1; otherwise the next page is asked for, so
     // pageIndex 2 requests page 3.
-    val index = if (isPullOrPageRefresh(getListDataType)) {
+    val index = if (isPullOrPageRefresh(getListDataType?.type)) {
         1
     } else {
         pageIndex + 1

@@ -52,7 +52,7 @@ internal fun BaseAssemblyViewModel<*>.reportPageList(
 
     // A non-empty list, or any load-more even when empty, goes through dealData on a background
     // thread. An empty refresh skips it and posts the empty response directly.
-    if (!resp.assList.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
+    if (!resp.assList.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType?.type)) {
         viewModelScope.launch(Dispatchers.Default) {
             dealData(resp, pageId)
         }
@@ -85,8 +85,8 @@ internal fun BaseAssemblyViewModel<*>.reportPageList(
 
     if (mRefreshType != null) {
         //页面自动刷新
-        if (isPullOrPageRefresh(getListDataType)) {
-            GCReportManager.reportDataAutoRefresh(refreshType = mRefreshType, refreshStatus = 0)
+        if (isPullOrPageRefresh(getListDataType?.type)) {
+            GCReportManager.reportDataAutoRefresh(type = mRefreshType, err_code = 0)
             // Cleared so the auto-refresh is reported only once; a load-more leaves it pending for
             // the next refresh.
             mRefreshType = null
