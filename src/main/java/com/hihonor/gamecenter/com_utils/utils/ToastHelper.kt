@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.hihonor.gamecenter.compat.HonorDeviceUtils
 import java.lang.ref.WeakReference
 
 class ToastHelper private constructor() {
@@ -111,7 +112,7 @@ class ToastHelper private constructor() {
                 currentToast?.setDuration(duration)
             }
             // Non-pad devices pin toasts to the bottom but keep their current offsets.
-            if (!DeviceUtils.isPad && currentToast != null) {
+            if (!HonorDeviceUtils.isPadDevice && currentToast != null) {
                 currentToast.setGravity(
                     Gravity.BOTTOM, currentToast.getXOffset(),
                     currentToast.getYOffset()

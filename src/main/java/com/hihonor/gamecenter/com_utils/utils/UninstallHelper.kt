@@ -19,7 +19,7 @@ object UninstallHelper {
     const val EXTRA_REQUEST_UNINSTALL_PENDINGTENT =
         "com.android.packageinstaller.extra.EXTRA_REQUEST_UNINSTALL_PENDINGTENT"
 
-    private val TAG = UninstallHelper::class.simpleName
+    private const val TAG = "UninstallHelper"
 
     /**
      * 静默卸载App

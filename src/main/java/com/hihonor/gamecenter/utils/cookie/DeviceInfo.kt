@@ -36,7 +36,7 @@ data class DeviceInfo(
         fun buildDeviceInfo(context: Context): DeviceInfo {
             return DeviceInfo(
                 proxyStatus = if (HonorDeviceUtils.isWifiProxy(context)) VALUE_YES else VALUE_NO,
-                rootStatus = if (HonorDeviceUtils.isRooted()) VALUE_YES else VALUE_NO
+                rootStatus = if (HonorDeviceUtils.isRooted) VALUE_YES else VALUE_NO
             )
         }
     }

@@ -390,7 +390,7 @@ class GameSupportStartActivity : BaseActivity() {
     fun reportBackPress() {
         if (isDeeplinkFromThirdApp) {
             GCReportManager.reportClickBackEvent(
-                null,
+                "",
                 null,
                 null,
                 null,
