@@ -544,11 +544,11 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                     ?: "" else it.orderInfo?.publishTime ?: ""
             }
             val reserveTime = ReserveTimeUtil.getReserveTime(
-                content = content,
-                onlineTime = onlineTm,
-                isCountDown = false,
-                isShowRelativeTime = true,
-                isReserving = it.proType == 7
+                onlineDesc = content,
+                publishTime = onlineTm,
+                isFullDate = false,
+                isFullYear = true,
+                isReserveApp = it.proType == 7
             )
             if (lastItemOnlineTime != reserveTime) {
                 lastItemOnlineTime = reserveTime
