@@ -12,8 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.hihonor.base_logger.GCLog
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 
-import unnamed.AssemblyStyleResolver
-import unnamed.CommentTextUtils
+import unnamed.LogRegistryHelper
 
 object RecyclerViewUtils {
 
@@ -92,9 +91,7 @@ object RecyclerViewUtils {
             }
         } catch (e: Throwable) {
             // Any failure is logged and returns null instead of throwing.
-            AssemblyStyleResolver.u(e)?.let {
-                CommentTextUtils.v("getVisibleItem onFailure:", it.message, "RecyclerViewUtils")
-            }
+            LogRegistryHelper.logError("getVisibleItem onFailure:", e.message, "RecyclerViewUtils")
             null
         }
     }
@@ -143,7 +140,7 @@ object RecyclerViewUtils {
             val offset = (firstView.left - lastView.left) / 2
             recyclerView.smoothScrollBy(offset, 0)
         } catch (e: Throwable) {
-            CommentTextUtils.v("recyclerViewItemCenter onFailure:", e.message, "RecyclerViewUtils")
+            LogRegistryHelper.logError("recyclerViewItemCenter onFailure:", e.message, "RecyclerViewUtils")
         }
     }
 
@@ -155,7 +152,7 @@ object RecyclerViewUtils {
         try {
             recyclerView.layoutManager?.scrollToPosition(position)
         } catch (throwable: Throwable) {
-            CommentTextUtils.v("recyclerViewItemCenter onFailure:", throwable.message, "RecyclerViewUtils")
+            LogRegistryHelper.logError("recyclerViewItemCenter onFailure:", throwable.message, "RecyclerViewUtils")
         }
     }
 
