@@ -214,7 +214,7 @@ object UploadImageHelper {
             return false
         }
         mRetryNumMap[coroutineIndex]?.increment()
-        LogRegistryHelper.logInfo("start retry: ", coroutineIndex, "-", retryNum, TAG)
+        LogRegistryHelper.logInfoWithInts("start retry: ", coroutineIndex, "-", retryNum, TAG)
         // The retry runs recursively inside this call. A nested failure cancels the scope itself,
         // so true only means a retry was attempted.
         uploadImage(coroutineIndex, picFileBean, imageType)

@@ -380,7 +380,7 @@ class CommunityAddedCircleActivity : BaseCommunityActivity<CommunityHadAddCircle
     }
 
     private fun reportEditResult(operaTypeBtnEdit: String) {
-        val forumIds = mutableListOf<Long>()
+        val forumIds = mutableListOf<String?>()
         if (addedCircleList.isNotEmpty()) {
             for (index in 0 until (addedCircleList.size)) {
                 forumIds.add(addedCircleList[index].forumId)

@@ -167,7 +167,7 @@ class CommunityCircleContainerActivity : BaseCommunityActivity<CommunityCircleCo
 
     override fun onDestroy() {
         super.onDestroy()
-        BadgeNumHelper.getUnreadMessageCenterCountLiveData().removeObservers(this)
+        BadgeNumHelper.unreadMessageCenterCountLiveData.removeObservers(this)
         XEventBus.removeObserve("circle_exposure_event", this)
     }
 

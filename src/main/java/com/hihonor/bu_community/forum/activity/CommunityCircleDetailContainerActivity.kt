@@ -82,7 +82,7 @@ class CommunityCircleDetailContainerActivity :
         setTopBarTransparent(true)
         setTopBarWithColor(0)
         setTopBarStatusBarHeight()
-        if (ITitleShow.isGreaterOS9()) {
+        if (ITitleShow.isGreaterOS9) {
             getTitleShow()?.setToolBarImmersive(true)
             getLeftBtn()?.setBackgroundResource(R.drawable.select_pressed_white_p_85)
             getRightView()?.setBackgroundResource(R.drawable.select_pressed_white_p_85)
@@ -220,7 +220,7 @@ class CommunityCircleDetailContainerActivity :
             this.forumId = it ?: ""
             loadFragment()
         }
-        BadgeNumHelper.getUnreadMessageCenterCountLiveData()
+        BadgeNumHelper.unreadMessageCenterCountLiveData
             .observe(this, { t -> setRightMessageNumber(t!!) })
         XEventBus.observe(
             this,
@@ -274,7 +274,7 @@ class CommunityCircleDetailContainerActivity :
     override fun onDestroy() {
         super.onDestroy()
         //注销监听
-        BadgeNumHelper.getUnreadMessageCenterCountLiveData().removeObservers(this)
+        BadgeNumHelper.unreadMessageCenterCountLiveData.removeObservers(this)
         XEventBus.removeObserve("circle_exposure_event", this)
     }
 

@@ -43,6 +43,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.dalrarix.router.annotation.Param
 import unnamed.ApiCompat
+import unnamed.LogRegistryHelper
 
 /**
  * Search screen: typing or picking a hot word searches posts in a single-page pager, and an empty
@@ -462,7 +463,7 @@ class CommunitySearchActivity : BaseCommunityActivity<SearchDataViewModel, Activ
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         // Set on every resume, so returning from another page restores this page's report codes.
-        ReportArgsHelper.pageCodes = ReportPageCode.COMMUNITY_SEARCH
+        LogRegistryHelper.setPageCodes(ReportPageCode.COMMUNITY_SEARCH, ReportArgsHelper)
         XReportParams.PagesParams.first_page_type = "F89"
         XReportParams.PagesParams.current_page_type = "F89"
         NBSAppInstrumentation.activityResumeEndIns()

@@ -160,10 +160,10 @@ class ForumDetailActivity :
         val height = ScreenUtils.getStatusBarHeight(this)
             .plus(resources.getDimensionPixelSize(R.dimen.hwsubtab_height))
         binding.toolbar.layoutParams.height = height
-        titleShow?.toolBarLayout?.layoutParams?.height = height
+        titleShow?.getToolBarLayout()?.layoutParams?.height = height
         setTitleMaskAlpha(0f)
         showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, R.color.color_white_p_10)
-        setStatusBarTransparent(isTransparentStatus = false)
+        setStatusBarTransparent(dark = false)
 
         binding.forumRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -715,7 +715,7 @@ class ForumDetailActivity :
         val isDarkMode = ImmersionBarHelper.isDarkMode(this)
         // This when reduces to one case: the status bar is transparent only when the title is
         // collapsed in light mode. Open, or any dark mode, gives false.
-        setStatusBarTransparent(isTransparentStatus = when {
+        setStatusBarTransparent(dark = when {
             (isOpen || isDarkMode) -> false
             else -> !isDarkMode
         })

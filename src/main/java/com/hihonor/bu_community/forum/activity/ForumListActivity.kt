@@ -35,6 +35,7 @@ import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
+import unnamed.LogRegistryHelper
 
 /**
  * 论坛列表
@@ -276,7 +277,7 @@ class ForumListActivity :
         val forumListPage = ReportPageCode.FORUM_LIST
         // This marks the forum list as the current page in the shared report state before the
         // visit is reported.
-        ReportArgsHelper.pageCodes = forumListPage
+        LogRegistryHelper.setPageCodes(forumListPage, ReportArgsHelper)
         XReportParams.PagesParams.apply {
             current_page_type = "F71"
             first_page_type = "F71"

@@ -135,8 +135,8 @@ class HotPostActivity :
         viewModel.previousPageId = previousPageId
         // The dot only applies when the last tab is the follow tab, so reordering the titles turns
         // this into a no-op rather than marking the wrong tab.
-        if (titleList.last() == getString(R.string.gc_follow)) {
-            showTabDot(titleList.lastIndex, CommunityPageHelper.isForYouTabShowRedDot)
+        if (getTitleList().last() == getString(R.string.gc_follow)) {
+            showTabDot(getTitleList().lastIndex, CommunityPageHelper.isForYouTabShowRedDot)
         }
     }
 
@@ -235,8 +235,8 @@ class HotPostActivity :
      * Clears the dot on the follow tab. It does nothing when the last tab is not the follow tab.
      */
     fun resetRedDot() {
-        if (titleList.last() == getString(R.string.gc_follow)) {
-            showTabDot(titleList.lastIndex, false)
+        if (getTitleList().last() == getString(R.string.gc_follow)) {
+            showTabDot(getTitleList().lastIndex, false)
         }
     }
 

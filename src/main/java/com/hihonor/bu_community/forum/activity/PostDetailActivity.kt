@@ -151,7 +151,6 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CodeHelpers
 import unnamed.ForumActionInvoker
 import unnamed.ListClickDispatcher
 import unnamed.LogRegistryHelper
@@ -3037,7 +3036,7 @@ class PostDetailActivity :
         val pageParams = XReportParams.PagesParams
         pageParams.current_page_type = "F23"
         pageParams.first_page_type = "F23"
-        CodeHelpers.setPageCodes(ReportPageCode.PostDetails, ReportArgsHelper)
+        LogRegistryHelper.setPageCodes(ReportPageCode.PostDetails, ReportArgsHelper)
         XReportParams.AssParams.ass_id = "F177"
         // Source page values are copied on every resume so that onPause reports the page this
         // visit came from.

@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.PageCodeHelper
+import unnamed.LogRegistryHelper
 
 /**
  * 其他人的用户成就页面
@@ -298,7 +298,7 @@ class UserAchievementOtherActivity :
         // Page codes are set on every resume, before the exposure report, so it carries this
         // page's codes even after returning from another page.
         val pageCode = ReportPageCode.PAGE_USER_OTHER_ACHIEVEMENT
-        PageCodeHelper.setPageCodes(pageCode,ReportArgsHelper)
+        LogRegistryHelper.setPageCodes(pageCode,ReportArgsHelper)
         XReportParams.PagesParams.first_page_type = "F92"
         XReportParams.PagesParams.current_page_type = "F92"
         viewModel.reportExposure(

@@ -39,6 +39,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.dalrarix.router.annotation.Param
+import unnamed.LogRegistryHelper
 
 /**
  * 我的成就列表页
@@ -407,7 +408,7 @@ class UserMyAchievementListActivity :
 
         // Page codes and types are set on every resume, so reports sent after returning from
         // another page carry this page's codes again.
-        ReportArgsHelper.pageCodes = ReportPageCode.PAGER_USER_MY_ACHIEVEMENT_LIST
+        LogRegistryHelper.setPageCodes(ReportPageCode.PAGER_USER_MY_ACHIEVEMENT_LIST, ReportArgsHelper)
         XReportParams.PagesParams.first_page_type="F92"
         XReportParams.PagesParams.current_page_type="F92"
 

@@ -18,7 +18,7 @@ import unnamed.LogRegistryHelper
 class CommunityWebViewFragment :
     BaseWebViewFragment<CommunityWebViewDataViewModel, NormalWebViewFragmentBinding>() {
 
-    private val TAG = "_" + CommunityWebViewFragment::class.java.simpleName + "_"
+    override val TAG = "_" + CommunityWebViewFragment::class.java.simpleName + "_"
 
     override fun getLayoutId(
         inflater: LayoutInflater?,
@@ -54,7 +54,7 @@ class CommunityWebViewFragment :
                     binding.swipeRefreshLayout.addView(view, 1)
                 }
             }.onFailure {
-                LogRegistryHelper.logInfo("init addView failure: ", it.message, TAG)
+                LogRegistryHelper.logInfoString("init addView failure: ", it.message, TAG)
             }
         }
     }

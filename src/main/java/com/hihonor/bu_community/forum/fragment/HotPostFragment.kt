@@ -23,6 +23,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.comlist.ComListPageHelper
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.phone.hwswiperefreshlayout.widget.HwSwipeRefreshLayout
+import unnamed.LogRegistryHelper
 
 //热帖
 class HotPostFragment :
@@ -236,7 +237,7 @@ class HotPostFragment :
         super.onVisible()
         // The page code is set again on every visibility change, for both HOT and LATEST, so later
         // reports carry PopularPost.
-        ReportArgsHelper.pageCodes = ReportPageCode.PopularPost
+        LogRegistryHelper.setPageCodes(ReportPageCode.PopularPost, ReportArgsHelper)
         mAdapter.playDetector?.onVisible()
     }
 

@@ -32,7 +32,7 @@ internal suspend fun circleDetailDataLoad(
     // Draw time counts from the end of the request. For example, a response at 1000 ms and now
     // 1180 ms gives loadTime 180.
     val loadTime = System.currentTimeMillis() - requestEndTime
-    LogRegistryHelper.logInfo("CircleReqLoadTime loadTime=", loadTime, viewModel.TAG)
+    LogRegistryHelper.logInfoLong("CircleReqLoadTime loadTime=", loadTime, viewModel.TAG)
     // Only this success path reports here, so result is fixed at 1. loadNum is one-based, so
     // pageIndex 0 reports 1.
     CommunityCircleReportManager.reportCommunityCircleVisitRequestLoadDrawDuration(
