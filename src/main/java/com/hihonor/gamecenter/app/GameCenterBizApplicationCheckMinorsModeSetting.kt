@@ -14,7 +14,7 @@ private suspend fun GameCenterBizApplication.checkMinorsModeSetting() {
     MinorsModeSetting.apply {
         isKidsAccount = GcAccountManager.isKidsAccount()
         isAdolescentAccount = GcAccountManager.isAdolescentAccount()
-        accountBirthDate = GcAccountManager.getAccountBirthDate()
+        accountBirthDate = GcAccountManager.accountBirthDate
         // The three account fields above are assigned before refreshMinorsMode runs.
         val changed = refreshMinorsMode()
         isChangedFlag = changed

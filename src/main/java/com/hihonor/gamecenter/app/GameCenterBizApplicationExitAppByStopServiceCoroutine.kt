@@ -49,7 +49,7 @@ private suspend fun GameCenterBizApplication.exitAppByStopService() {
         //隐私政策提示
         BootController.shutdownBoot()
         // With boot shut down, the agreement page is flagged to show again.
-        GcSPHelper.setFirstReshowAgreementPage(true)
+        GcSPHelper.isFirstReshowAgreementPage = true
         BootController.getAmsServiceContext().basicMode = false
         BootSpHelper.setSignFromBasicService(false)
         //通知栏开关属性
@@ -59,27 +59,27 @@ private suspend fun GameCenterBizApplication.exitAppByStopService() {
         // 游戏消息开关
         SettingSwitchHelper.setNoticeMainSwitch(true)
         //更新提醒
-        GcSPHelper.setSettingAppUpdateSwitch(true)
+        GcSPHelper.settingAppUpdateSwitch = true
         //升级通知
-        GcSPHelper.setSettingUpdateCompleteNotifySwitch(true)
+        GcSPHelper.settingUpdateCompleteNotifySwitch = true
         //系统通知
-        GcSPHelper.setSettingSystemNotificationSwitch(true)
+        GcSPHelper.settingSystemNotificationSwitch = true
         //预约愿望单提醒
-        GcSPHelper.setSettingReserveWishListNotificationSwitch(true)
+        GcSPHelper.settingReserveWishListNotificationSwitch = true
         //自动更新
-        GcSPHelper.setAutoWlanUpdateAppSetting(true)
+        GcSPHelper.autoWlanUpdateAppSetting = true
         // Unlike the switches above, email and message notifications are reset to off.
-        GcSPHelper.setSettingEmailNotificationSwitch(false)
-        GcSPHelper.setSettingMessageNotificationSwitch(false)
-        GcSPHelper.setShowAppRecommendDialog(true)
+        GcSPHelper.settingEmailNotificationSwitch = false
+        GcSPHelper.settingMessageNotificationSwitch = false
+        GcSPHelper.isShowAppRecommendDialog = true
         SettingProvider.clearReceiveNotificationCacheTime()
         //自动升级时间
         SettingProvider.clearAutoUpdateAppCacheTime()
         // 清空角标值
         BadgeNumHelper.clear()
         //重置协议和隐私更新标识
-        BootSpHelper.setAgreementUpdate(false)
-        BootSpHelper.setPrivacyUpdate(false)
+        BootSpHelper.isAgreementUpdate = false
+        BootSpHelper.isPrivacyUpdate = false
         // A logged-in account clears its sign state; otherwise only the UUID sign state is
         // removed.
         if (BootController.isLoginAccount()) {

@@ -57,10 +57,10 @@ import unnamed.LogRegistryHelper
 
             SafeIdHelper.initSafeUdId()
           }
-            QuickGameHelper.getInstance().loadLocalPlayedQuickPackageDurationList()
+            QuickGameHelper.instance.loadLocalPlayedQuickPackageDurationList()
             // The helper is called again at each gated step instead of being read once.
             if (ProcessHelper.isPassiveStartUpAndNoActivity() == 0) {
-                QuickGameHelper.getInstance().getQuickGameTrialInfo(true)
+                QuickGameHelper.instance.getQuickGameTrialInfo(true)
             }
             // 预约 上传udid
             ReserveHelper.uploadUdidAndroidIdentifier()
@@ -108,7 +108,7 @@ import unnamed.LogRegistryHelper
             // Risk info collection starts only with UDID consent.
             if(isUdidAgreed){
               //风控
-              RiskInfoCollector.init(GameCenterBizApplication.getContext())
+              RiskInfoCollector.init(GameCenterBizApplication.context)
         }
 
         // A null or empty FLAVOR counts as "env_prod", so only a FLAVOR of exactly "env_test"
@@ -127,10 +127,10 @@ import unnamed.LogRegistryHelper
             "initContentTag ENV = $env"
         )
         ContentTagService.setContentBindId()
-        if (GcSPHelper.isFirstStartApp()) {
+        if (GcSPHelper.isFirstStartApp) {
             // The flag is cleared before the wipe, so it stays false even if clearContentTag
             // throws.
-            GcSPHelper.setFirstStartApp(false)
+            GcSPHelper.isFirstStartApp = false
             ContentTagService.clearContentTag()
             GCLog.d("GameCenterBizApplication", "clearContentTag")
         }

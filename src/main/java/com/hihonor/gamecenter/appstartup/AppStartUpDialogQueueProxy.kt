@@ -216,16 +216,16 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
             return
         }
         recordDialogQueue[dialogOrder.order] = dialogOrder
-        GCReportManager.reportAppStartUpDialogAdd(dialogOrder.order, currentOrder?.order ?: -1, dialogOrder.isShow, showDialogManager.isCurrentHaveDialog)
-        XTechEventReportManager.reportAppStartUpDialogAdd(dialogOrder.order, currentOrder?.order ?: -1, dialogOrder.isShow, showDialogManager.isCurrentHaveDialog)
+        GCReportManager.reportAppStartUpDialogAdd(dialogOrder.order, currentOrder?.order ?: -1, dialogOrder.isShow, showDialogManager.isCurrentHaveDialog())
+        XTechEventReportManager.reportAppStartUpDialogAdd(dialogOrder.order, currentOrder?.order ?: -1, dialogOrder.isShow, showDialogManager.isCurrentHaveDialog())
         if (dialogOrder == currentOrder) {
-            GCLog.d(TAG, "dialogOrder $dialogOrder .. dialogOrder.isShow ${dialogOrder.isShow}  dialogManager.isCurrentHaveDialog ${showDialogManager.isCurrentHaveDialog}")
+            GCLog.d(TAG, "dialogOrder $dialogOrder .. dialogOrder.isShow ${dialogOrder.isShow}  dialogManager.isCurrentHaveDialog ${showDialogManager.isCurrentHaveDialog()}")
             // Its turn, but not to be shown: cancel the wait and move on.
             if (!dialogOrder.isShow) {
                 AppExecutors.mainThread().removeCallbacks(waitRunnable)
                 findNextDialog()
                 return
-            } else if (!showDialogManager.isCurrentHaveDialog) {
+            } else if (!showDialogManager.isCurrentHaveDialog()) {
                 AppExecutors.mainThread().removeCallbacks(waitRunnable)
                 showDialogManager.showDialog(dialogOrder)
                 val next = getNextPosition()
@@ -280,7 +280,7 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
      */
     fun findNextDialog() {
         GCLog.d(TAG, "findNextDialog")
-        val hasDialog = showDialogManager.isCurrentHaveDialog
+        val hasDialog = showDialogManager.isCurrentHaveDialog()
         if (dialogQueue.isEmpty() || hasDialog || currentOrder == null) {
             GCLog.e(TAG, "currentOrder:$currentOrder, isCurrentHaveDialog:$hasDialog,return")
             return

@@ -139,9 +139,9 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
                 if (titleRes == null || titleRes != R.string.system_notify_title) {
                     SettingSwitchHelper.setGamePersonaliseNotice(true)
                     SettingSwitchHelper.setNoticeMainSwitch(true)
-                    GcSPHelper.setSettingUpdateCompleteNotifySwitch(true)
-                    GcSPHelper.setSettingSystemNotificationSwitch(true)
-                    GcSPHelper.setSettingReserveWishListNotificationSwitch(true)
+                    GcSPHelper.settingUpdateCompleteNotifySwitch = true
+                    GcSPHelper.settingSystemNotificationSwitch = true
+                    GcSPHelper.settingReserveWishListNotificationSwitch = true
                     viewModel?.updateSettingSwitchList()
                 }
                 if (titleRes == null || titleRes != R.string.activity_notify_title) {
@@ -205,7 +205,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         val isCommunityLink = imageInfo.linkType == 12
         val isCommunityPage =
             imageInfo.linkType == 0 && MainAssemblyHelper.isCommunityPage(imageInfo.pageType)
-        if (BaseConfigMonitor.isHideCommunity && (isCommunityLink || isCommunityPage)) {
+        if (BaseConfigMonitor.isHideCommunity() && (isCommunityLink || isCommunityPage)) {
             GCLog.e(
                 TAG,
                 "loadImageFromAppStartupDialog: isHideCommunity = true, isCommunityLink or isCommunityPage" +
@@ -293,7 +293,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         callback: (Int?) -> Unit
     ) {
         // A null callback value means no shadow colour.
-        if (!imageBean.isValidMaskColor) {
+        if (!imageBean.isValidMaskColor()) {
             callback(null)
             return
         }
@@ -369,13 +369,13 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         // the current step of the back-off.
         when (dialogOrder) {
             AppStartupDialogOrder.WIFI_AUTO_UPDATE_APP -> {
-                GcSPHelper.setAutoUpdateAppTime(day)
-                GcSPHelper.setNextAutoUpdateAppTime(nextDialogTime)
+                GcSPHelper.autoUpdateAppTime = day
+                GcSPHelper.nextAutoUpdateAppTime = nextDialogTime
             }
 
             AppStartupDialogOrder.NOTICE_EMPOWER -> {
-                GcSPHelper.setMessageNotifyTime(day)
-                GcSPHelper.setNextMessageNotifyTime(nextDialogTime)
+                GcSPHelper.messageNotifyTime = day
+                GcSPHelper.nextMessageNotifyTime = nextDialogTime
             }
 
             else -> {}
@@ -387,11 +387,11 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         // been scheduled yet.
         val lastTime: Long = when (dialogOrder) {
             AppStartupDialogOrder.WIFI_AUTO_UPDATE_APP -> {
-                GcSPHelper.getAutoUpdateAppTime()
+                GcSPHelper.autoUpdateAppTime
             }
 
             AppStartupDialogOrder.NOTICE_EMPOWER -> {
-                GcSPHelper.getMessageNotifyTime()
+                GcSPHelper.messageNotifyTime
             }
 
             else -> 0
@@ -468,7 +468,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
                 GcAccountManager.verifyGuardian(it)
             }
         } else {
-            BootReportArgsHelper.setPrivacySignFrom(2)
+            BootReportArgsHelper.privacySignFrom = 2
             BootSpHelper.setIsClickAgreeToSignUdid(true)
             if (GcAccountManager.isUserLogin()) {
                 BootSpHelper.setIsClickAgreeToSignUid(true)
@@ -648,7 +648,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         when {
             // 系统通知权限关闭
             !isNotifyEnable -> {
-                if (!GcSPHelper.getSettingActiveNotificationSwitch()) {
+                if (!GcSPHelper.settingActiveNotificationSwitch) {
                     customNotifyDialog(
                         R.string.system_activity_notify_title,
                         reportArgs = ReportArgsHelper,
@@ -663,7 +663,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
                 }
             }
 
-            !GcSPHelper.getSettingActiveNotificationSwitch() -> {
+            !GcSPHelper.settingActiveNotificationSwitch -> {
                 customNotifyDialog(
                     R.string.activity_notify_title,
                     R.string.activity_notify_content,
@@ -685,8 +685,8 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
 
         // The system dialog counts as shown if the flag is set. It also counts if the
         // system-notify dialog was clicked earlier and permission is still missing.
-        val showSysDialog = GcSPHelper.getShouldShowSystemNotify() ||
-                (!GcSPHelper.getShouldShowSystemNotify() && GcSPHelper.isShowSysNotifyDialogClick() &&
+        val showSysDialog = GcSPHelper.shouldShowSystemNotify ||
+                (!GcSPHelper.shouldShowSystemNotify && GcSPHelper.isShowSysNotifyDialogClick &&
                         !isSysNotifyPermission)
         val notificationSwitch = SettingSwitchHelper.isGamePersonaliseNotice()
         // This clears the receive-notification cache time whenever both the game switch and the
@@ -718,7 +718,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         }
 
         val currentTime = System.currentTimeMillis()
-        val nextMessageNotifyTime = GcSPHelper.getNextMessageNotifyTime()
+        val nextMessageNotifyTime = GcSPHelper.nextMessageNotifyTime
 
         // When no deadline has been stored yet, this passes at once.
         if (currentTime < nextMessageNotifyTime) {
@@ -752,7 +752,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
     private fun onWifiUpdateEnableClick(dialog: DialogCustomFragment) {
         dialog.dismiss()
         onDismissListener?.onDialogDismiss()
-        GcSPHelper.setAutoWlanUpdateAppSetting(true)
+        GcSPHelper.autoWlanUpdateAppSetting = true
         viewModel?.updateSettingSwitchList()
     }
 
@@ -763,20 +763,20 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         // setting check in isShouldShowWifiAutoUpdate.
         setShowDialogTime(AppStartupDialogOrder.WIFI_AUTO_UPDATE_APP)
 
-        GcSPHelper.setAutoWlanUpdateAppSetting(false)
+        GcSPHelper.autoWlanUpdateAppSetting = false
         viewModel?.updateSettingSwitchList()
     }
 
     fun isShouldShowWifiAutoUpdate(): Boolean {
         // Once auto update is enabled, the prompt is never shown again. Only a decline schedules a
         // later retry.
-        if (GcSPHelper.getAutoWlanUpdateAppSetting()) {
+        if (GcSPHelper.autoWlanUpdateAppSetting) {
             GCLog.i(TAG, "autoUpdateSwitch: autoUpdateSwitch = ture, return")
             return false
         }
 
         val currentTime = System.currentTimeMillis()
-        val nextMessageNotifyTime = GcSPHelper.getNextAutoUpdateAppTime()
+        val nextMessageNotifyTime = GcSPHelper.nextAutoUpdateAppTime
 
         if (currentTime < nextMessageNotifyTime) {
             GCLog.i(
@@ -867,7 +867,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
     }
 
     fun onClickPositiveButtonInGuardianVerificationDialog() {
-        BootReportArgsHelper.setPrivacySignFrom(3)
+        BootReportArgsHelper.privacySignFrom = 3
         GCReportManager.reportAppStartUpDialogClick(
             AppStartupDialogOrder.MINORS_ACCOUNT_GUARDIAN_VERIFICATION.order,
             ReportClickType.DIALOG_POSITIVE_CLICK.code

@@ -132,7 +132,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
                                 // is not a GP link. Already completed entries are skipped.
                                 val isDownloadable = !entity.downUrl.isNullOrEmpty() &&
                                         !entity.md5.isNullOrEmpty() &&
-                                        !entity.isLinkGP
+                                        !entity.isLinkGP()
 
                                 val isFinishState = entity.downloadState.isCompleted
                                 if (!isFinishState && isDownloadable) {
@@ -216,7 +216,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
             var iconId = R.drawable.ic_dialog_wlan_enable
             // The tip text and icon change to the non-Wi-Fi versions when the current network is
             // not Wi-Fi.
-            if (!NetworkHelper.isWifiNetWork) {
+            if (!NetworkHelper.isWifiNetWork()) {
                 tipStrId = R.string.start_up_app_list_wlan_disable_tip
                 iconId = R.drawable.ic_dialog_wlan_disable
             }

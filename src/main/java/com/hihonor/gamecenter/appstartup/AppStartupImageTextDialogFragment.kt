@@ -209,7 +209,7 @@ class AppStartupImageTextDialogFragment : BaseStartUpImageDialogFragment(),
                     GlideHelper.loadImage(context, binding.appIconImage,
                         it,
                         8, 0,
-                        iconUrl.isWebpDynamic())
+                        iconUrl.isWebpDynamic)
                 }
                 // Same event id as the click handler set after the reserve info reloads.
                 binding.btnDownload.setOnClickListener {

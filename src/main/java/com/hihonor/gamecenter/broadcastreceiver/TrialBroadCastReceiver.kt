@@ -17,6 +17,6 @@ class TrialBroadCastReceiver : BroadcastReceiver() {
         // Any non-empty action triggers the update, since the action value itself is never
         // compared.
         XEventBus.post("key_h5_trial_update", true)
-        QuickGameHelper.getInstance().mHasPlayedQuickGameUpdate = true
+        QuickGameHelper.instance.mHasPlayedQuickGameUpdate = true
     }
 }

@@ -20,7 +20,7 @@ class WiFiBroadCastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // wifi网络下调度下载任务
-        if (NetworkHelper.isWifiNetWork) {
+        if (NetworkHelper.isWifiNetWork()) {
             // This runs before the main-screen and action checks, so it fires on every broadcast
             // received while on Wi-Fi, whatever the action.
             DownloadJobService.scheduleDownloadJob(
@@ -30,7 +30,7 @@ class WiFiBroadCastReceiver : BroadcastReceiver() {
         }
 
         // 主界面不活跃时不处理
-        if (!ActivityManagerHelper.isMainActive){
+        if (!ActivityManagerHelper.isMainActive()){
             return
         }
 

@@ -45,7 +45,7 @@ class ExDownloadProvider : ContentProvider() {
                                 ProcessHelper.ProcessStartUpScene.THIRD_CALL.scene
                         )
                     }
-                    ExDownloadStub.setExternalId(callerPackageName)
+                    ExDownloadStub.externalId = callerPackageName
                     if (mBinder == null) {
                         mBinder = app?.let {
                             GCLog.d(TAG, "call")

@@ -85,7 +85,7 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
             msg.msgId, msg.data, isUdidAgreed, pushBean?.packageName, pushBean?.pushNotifyType,
             pushBean?.clickJumpType, pushBean?.isReplacedUp, pushBean?.isRepeat, pushBean?.appName,
             PushDownloadHelper.getReserveSource(
-                pushBean?.pushNotifyType, pushBean?.apks, pushBean?.isAutoInstall ?: true, msg.msgId
+                pushBean?.pushNotifyType, pushBean?.apks, pushBean?.isAutoInstall() ?: true, msg.msgId
             )
         )
 
@@ -103,7 +103,7 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
         if (pushBean.clickJumpType == 3) {
             // May be null; it is only used through safe calls.
             val extraParamData = GsonUtil.fromJson(pushBean.extraParam, ExtraParamData::class.java)
-            if (pushBean.packageName.isNullOrEmpty() || pushBean.isAutoInstall.not()) {
+            if (pushBean.packageName.isNullOrEmpty() || pushBean.isAutoInstall().not()) {
                 GCLog.e(TAG, "onMessageReceived() reserve download fail!")
             } else {
                 when (pushBean.pushNotifyType) {
@@ -125,7 +125,7 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
                                 pushBean.pushNotifyType,
                                 msg.msgId,
                                 pushBean.calendarPackageName,
-                                pushBean.isAutoInstall,
+                                pushBean.isAutoInstall(),
                                 "${pushBean.extraParam}",
                                 extraParamData)
 

@@ -14,7 +14,7 @@ internal suspend fun SchemeActivity.consumeBootSwitchSit(
         res == null -> Unit
         res -> {
             showAttributionDialog()
-            GcSPHelper.setRestartDeeplinkUri("")
+            GcSPHelper.restartDeeplinkUri = ""
             GCLog.d("SchemeActivity_", "deeplinkUri: clean")
         }
         else -> Unit

@@ -321,7 +321,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
     }
 
     private fun startActivity(it: Intent, needJudgeLogin: Boolean, dpType: Int = -1) {
-        if (needJudgeLogin && BootController.isBasicServiceWork) {
+        if (needJudgeLogin && BootController.isBasicServiceWork()) {
             AmsInfoCallBack.setCancelFullService {
                 if (!isDestroyed && !isFinishing) {
                     GCLog.i(TAG, "startActivity !isDestroyed && !isFinishing finish")
@@ -558,7 +558,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
     }
 
     private fun needClickBackToMainActivity(): Boolean {
-        ActivityManagerHelper.getActivities().forEach { activityRef ->
+        ActivityManagerHelper.activities.forEach { activityRef ->
             val activity = activityRef.get()
             if (null != activity &&
                 BizConstants.SchemeActivity.CLICK_BACK_TO_MAIN_ACTIVITY_BLACK_LIST.contains(activity.javaClass.simpleName)
@@ -580,7 +580,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         GCReportManager.updateNeedReportBackToForeground(false)
-        if (!BootController.isBootReady) {
+        if (!BootController.isBootReady()) {
             BootController.appStartInit("SchemeActivity onCreate")
         }
     }
@@ -692,7 +692,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             }.getOrDefault(-1)
         }
         dpType = dpType1
-        GCLog.i(TAG, "mAuthCheck=$mAuthCheck,dpType=$dpType,mIsInside=$mIsInside, isBasicServiceWork=${BootController.isBasicServiceWork}")
+        GCLog.i(TAG, "mAuthCheck=$mAuthCheck,dpType=$dpType,mIsInside=$mIsInside, isBasicServiceWork=${BootController.isBasicServiceWork()}")
         if (dpType == 200 || dpType == 201 || mIsInside) {
             mIsInside = true
             runCatching {
@@ -706,7 +706,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             }
         } else {
             mIsInside = false
-            if (!BootController.isBasicServiceWork && !BootController.amsServiceContext.isUdidAgreed) {
+            if (!BootController.isBasicServiceWork() && !BootController.amsServiceContext.isUdidAgreed()) {
                 if (isFastExecute(
                         interval = FAST_CLICK_INTERVAL,
                         key = FAST_CHECK_BOOT_START_UP_STATE_KEY
@@ -720,7 +720,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                 BootController.amsServiceContext.registerAmsCheckResultListener(this)
                 val bootStartupState = BootController.checkBootStartupState()
                 if (bootStartupState == 4) {
-                    val isPageShowSuccess = BootController.isAgreementPageShowSuccess()
+                    val isPageShowSuccess = BootController.isAgreementPageShowSuccess
                     if (isPageShowSuccess == false) {
                         GCLog.i(TAG, "agreement page show fail ,finish")
                         finish()
@@ -878,7 +878,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                 startActivity(setting)
             }
             GcConstant.EUserPageId.ONLINE_SERVICE.pageId -> { // 专属客服
-                if (BootController.isBasicServiceWork) {
+                if (BootController.isBasicServiceWork()) {
                     AmsInfoCallBack.setCancelFullService {
                         if (!isDestroyed && !isFinishing) {
                             GCLog.i(TAG, "ONLINE_SERVICE !isDestroyed && !isFinishing end finish")
@@ -992,7 +992,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
      * 跳转至【积分商城】Tab 页
      */
     private fun jumpMall() {
-        if (BaseConfigMonitor.isShowMall) {
+        if (BaseConfigMonitor.isShowMall()) {
             Intent(this, FlashSaleShopActivity::class.java).apply {
                 putExtra("key_source_link", uri.toString())
                 startActivity(this, true)
@@ -1185,7 +1185,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             isServiceReady,
             serviceStatus,
             "LIFECYCLE_STOP",
-            ActivityManagerHelper.getActivities().size
+            ActivityManagerHelper.activities.size
         )
         XTechEventReportManager.reportActivityLifecycle(
             uri?.toString(),
@@ -1193,7 +1193,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             isServiceReady,
             serviceStatus,
             "LIFECYCLE_STOP",
-            ActivityManagerHelper.getActivities().size
+            ActivityManagerHelper.activities.size
         )
     }
 
@@ -1254,7 +1254,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             isServiceReady,
             serviceStatus,
             "LIFECYCLE_DESTROY",
-            ActivityManagerHelper.getActivities().size
+            ActivityManagerHelper.activities.size
         )
         XTechEventReportManager.reportActivityLifecycle(
             uri?.toString(),
@@ -1262,7 +1262,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             isServiceReady,
             serviceStatus,
             "LIFECYCLE_DESTROY",
-            ActivityManagerHelper.getActivities().size
+            ActivityManagerHelper.activities.size
         )
         // 移除由于取消签署所注册的隐私协议弹窗消失回调。
         AmsInfoCallBack.setCancelFullService { }
@@ -2201,8 +2201,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             channelInfo = ReportArgsHelper.channel,
             internalBadge = BadgeNumHelper.getInternalBadge(),
             pushTransBadge = BadgeNumHelper.getPushTransBadge(),
-            badgeStyle = MainProcessStartHelper.getBadgeStyle(),
-            badgeSwitch = MainProcessStartHelper.getBadgeSwitch()
+            badgeStyle = MainProcessStartHelper.badgeStyle,
+            badgeSwitch = MainProcessStartHelper.badgeSwitch
         )
         XAppStartReportManager.reportStartApp(
             launchType = ReportArgsHelper.launch_type,
@@ -2217,7 +2217,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
 
     override fun onRetryRequestData(isRetryView: Boolean) {
         super.onRetryRequestData(isRetryView)
-        if (GetPublicParams.getAvailableNetWorkType() == -1) {
+        if (GetPublicParams.availableNetWorkType == -1) {
             XToast.showShortToast(resources.getString(R.string.zy_no_network_error))
         } else {
             initData()

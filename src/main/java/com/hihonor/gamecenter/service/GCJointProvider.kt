@@ -52,8 +52,8 @@ class GCJointProvider : ContentProvider() {
             runCatching {
                 mGCJointBinder?.checkAndSaveInWhiteList(mPkgName, it)
             }
-            if (!GcSPHelper.isFloatingLayerFinishPrivacy()) {
-                GcSPHelper.setFloatingLayerFinishPrivacy(true)
+            if (!GcSPHelper.isFloatingLayerFinishPrivacy) {
+                GcSPHelper.isFloatingLayerFinishPrivacy = true
                 if (mFloatingLayerManager == null) {
                     mFloatingLayerManager = FloatingLayerManager()
                 }
@@ -283,8 +283,8 @@ class GCJointProvider : ContentProvider() {
             if (!TextUtils.isEmpty(json)) {
                 runCatching {
                     val floatConfig = GsonUtil.fromJson(json, FloatConfig::class.java)
-                    GcConstant.setFloatSideBarPosition(floatConfig?.position!!)
-                    FloatingLayerSPHelper.setFloatConfig(floatConfig)
+                    GcConstant.floatSideBarPosition = floatConfig?.position!!
+                    FloatingLayerSPHelper.floatConfig = floatConfig
                     GCLog.i(TAG, "callFloatingLayer floatConfig -> $floatConfig")
                 }.onFailure {
                     LogRegistryHelper.logErrorThrowable(
@@ -304,7 +304,7 @@ class GCJointProvider : ContentProvider() {
             //初始化FloatWindow
             if (mFloatingLayerManager?.checkFloatingLayerPermission(AppContext.appContext) == true) {
                 if (mPkgName != null) {
-                    if (FloatingLayerSPHelper.getFloatConfig()?.isScreenOrientation == true
+                    if (FloatingLayerSPHelper.floatConfig?.isScreenOrientation == true
                     ) {
                         GCLog.i(
                             TAG,
@@ -325,7 +325,7 @@ class GCJointProvider : ContentProvider() {
                     )
                     if (mFloatingLayerManager != null && mFloatingLayerManager!!.checkHasAllowFloatingLayerShow() //游戏中心开启了悬浮球开关
                     ) {
-                        if (FloatingLayerSPHelper.getFloatConfig()?.isScreenOrientation == true) {
+                        if (FloatingLayerSPHelper.floatConfig?.isScreenOrientation == true) {
                             GCLog.i(TAG, "callFloatingLayer loadScreenOrientation")
                             mFloatingLayerManager?.loadScreenOrientation()
                         } else {
@@ -336,7 +336,7 @@ class GCJointProvider : ContentProvider() {
                 }
             } else {
                 runCatching {
-                    if (FloatingLayerSPHelper.getFloatConfig()?.isScreenOrientation == true) {
+                    if (FloatingLayerSPHelper.floatConfig?.isScreenOrientation == true) {
                         GCLog.i(
                             TAG,
                             "callFloatingLayer loadScreenOrientation not need onShowPermissionTipDialog"

@@ -323,7 +323,7 @@ object DynamicShortcutManager {
             // A valid cache is reused only when a request was already made today, otherwise a new
             // menu is requested. With no cache and a request made today, the default menu is shown
             // without a network call.
-            if (expiredConfig != null && expiredConfig.isValid()) {
+            if (expiredConfig != null && expiredConfig.isValid) {
                 if (GcSPHelper.isLauncherMenuRequestedToday()) {
                     GCLog.i(
                         TAG,
@@ -347,17 +347,17 @@ object DynamicShortcutManager {
                 // so there is at most one successful request per day. If the call throws, this
                 // line is skipped.
                 GcSPHelper.saveLauncherMenuRequestTime()
-                if (rsp != null && rsp.isValid()) {
+                if (rsp != null && rsp.isValid) {
                     GCLog.i(TAG, "[installShortcuts] New menu acquired")
                     GcSPHelper.saveLauncherMenuConfig(rsp)
                     setupConfigLauncherMenu(context!!, rsp)
                     // Old icons are deleted only when the config changed. The new menu can share
                     // file names with the old one, and deleting those would remove icons it still
                     // uses.
-                    if (expiredConfig != null && expiredConfig.isValid() && rsp != expiredConfig) {
+                    if (expiredConfig != null && expiredConfig.isValid && rsp != expiredConfig) {
                         removeExpiredShortcutIcon(context!!, expiredConfig)
                     }
-                } else if (expiredConfig != null && expiredConfig.isValid()) {
+                } else if (expiredConfig != null && expiredConfig.isValid) {
                     GCLog.i(
                         TAG,
                         "[installShortcuts] New menu unavailable, use cache"
@@ -379,7 +379,7 @@ object DynamicShortcutManager {
                 // If the request fails, the valid cache is used when there is one, otherwise the
                 // default menu. The request time stays unsaved, so a later call tries again.
                 GCLog.e(TAG, "[installShortcuts] Request menu failed: ", e)
-                if (expiredConfig != null && expiredConfig.isValid()) {
+                if (expiredConfig != null && expiredConfig.isValid) {
                     setupConfigLauncherMenu(context!!, expiredConfig)
                 } else {
                     setupDefaultMenu()

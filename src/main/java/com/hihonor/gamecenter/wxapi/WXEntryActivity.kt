@@ -42,7 +42,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         NBSAppInstrumentation.activityCreateBeginIns(this)
 
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, ShareChannelFactory.getWxAppId(), false)
+        api = WXAPIFactory.createWXAPI(this, ShareChannelFactory.wxAppId, false)
         try {
             // A result that is not true means nothing was passed on, so the activity closes at
             // once instead of staying open with no content.

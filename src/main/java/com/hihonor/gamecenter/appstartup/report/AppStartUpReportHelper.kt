@@ -109,8 +109,8 @@ object AppStartUpReportHelper : BaseReportArgs(){
             launchPackageName = AppContext.appContext.packageName
         }
         ReportArgsHelper.run {
-            this.setLaunchType(launchType.code)
-            this.setLaunchPackageName(launchPackageName)
+            this.launchType = launchType.code
+            this.launchPackageName = launchPackageName
             this.setLaunchFlag(1)
         }
         GcDownloadInstallConstant.run {
@@ -153,7 +153,7 @@ object AppStartUpReportHelper : BaseReportArgs(){
      */
     fun reportMainStartUp() {
         val spHelper = GcSPHelper
-        val mobileInstallRemind = spHelper.getMobileInstallRemind().toInt()
+        val mobileInstallRemind = spHelper.mobileInstallRemind.toInt()
         val notice = if (spHelper.isNotifyInstallResult()) 1 else 2 //是否通知安装结果
         val inPush = if (spHelper.isInPushEnabled()) 1 else 2
         val updateNotice = if (spHelper.isUpdateNoticeEnabled()) 1 else 2
@@ -180,7 +180,7 @@ object AppStartUpReportHelper : BaseReportArgs(){
         // The same ten values go to the second channel in the same order, read again at this
         // point.
         XAppStartReportManager.reportSettingPageSwitchStatus(
-            spHelper.getMobileInstallRemind().toInt(),
+            spHelper.mobileInstallRemind.toInt(),
             if (spHelper.isNotifyInstallResult()) 1 else 2,
             if (spHelper.isInPushEnabled()) 1 else 2,
             if (spHelper.isUpdateNoticeEnabled()) 1 else 2,

@@ -15,7 +15,7 @@ object CustomizedHomePageInfoReportHelper {
         // at 1,000 ms and called at 3,500 ms reports "2500".
         val startUpCost =
             System.currentTimeMillis() - AppStartupRepository.getInstance().getCreateTimeMills()
-        val network = ReportArgsHelper.getNetwork().toString()
+        val network = ReportArgsHelper.network.toString()
         CustomizedReportManager.reportHomePageStartUpCost("FINISH_SPLASH", startUpCost.toString(), network)
     }
 

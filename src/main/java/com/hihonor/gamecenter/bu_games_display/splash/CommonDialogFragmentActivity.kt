@@ -69,7 +69,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             // stashed in AmsDialogManager so it can be shown on return to the foreground, and
             // nothing is started now. Any other case clears the stash, so a stale pending type is
             // not shown later.
-            if (!ActivityManagerHelper.isForeground && ActivityManagerHelper.isMainActive) {
+            if (!ActivityManagerHelper.isForeground && ActivityManagerHelper.isMainActive()) {
                 GCLog.i(TAG, "show ams update dialog but app in background")
                 AmsDialogManager.waitToForegroundShowUpdateDialogType = dialogType
                 return
@@ -538,10 +538,10 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             .setOnClickPositiveListener {
                 // The consent path turns off basic mode and stores the checkbox and switch choices
                 // before shutdownAndSign runs, so the sign step sees the new settings.
-                BootReportArgsHelper.setPrivacySignFrom(5)
+                BootReportArgsHelper.privacySignFrom = 5
                 BootController.amsServiceContext.setBasicMode(false)
                 AmsDialogManager.isAutoUpdateSwitch = autoUpdateChecked
-                GcSPHelper.setAutoWlanUpdateAppSetting(AmsDialogManager.isAutoUpdateSwitch)
+                GcSPHelper.autoWlanUpdateAppSetting = AmsDialogManager.isAutoUpdateSwitch
                 BootSpHelper.setIsClickAgreeToSignUdid(true)
                 // The UID sign flag is only set for a logged-in user. The UDID flag is always set
                 // on consent.
@@ -550,8 +550,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                 }
                 SettingSwitchHelper.setGamePersonaliseRecommend(AmsDialogManager.isRecommendationSwitchChecked)
                 SettingSwitchHelper.setAiAssistantImprove(true)
-                GcSPHelper.setSettingMessageNotificationSwitch(AmsDialogManager.isInterestSwitch)
-                GcSPHelper.setSettingEmailNotificationSwitch(AmsDialogManager.isInterestSwitch)
+                GcSPHelper.settingMessageNotificationSwitch = AmsDialogManager.isInterestSwitch
+                GcSPHelper.settingEmailNotificationSwitch = AmsDialogManager.isInterestSwitch
                 BootController.shutdownAndSign("event_change_to_full_service")
                 // The callback is invoked and then replaced with an empty lambda, so the same
                 // pending action cannot run twice if another consent follows.
@@ -749,8 +749,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                 // Switching to basic service turns off notifications, signing, the AI improvement
                 // setting and personalised recommendations, and clears the sign state, before
                 // basic mode is set.
-                GcSPHelper.setSettingMessageNotificationSwitch(false)
-                GcSPHelper.setSettingEmailNotificationSwitch(false)
+                GcSPHelper.settingMessageNotificationSwitch = false
+                GcSPHelper.settingEmailNotificationSwitch = false
                 BootSpHelper.setIsClickAgreeToSignUdid(false)
                 SettingSwitchHelper.setAiAssistantImprove(false)
                 SettingSwitchHelper.setGamePersonaliseRecommend(false)

@@ -63,7 +63,7 @@ object RestartManager {
             "event_ui_mode_change" -> {
                 // The UI-mode event still returns true when boot is not ready. In that case it
                 // just skips the log.
-                if (BootController.isBootReady) {
+                if (BootController.isBootReady()) {
                     appScope.launch {
                         GCLog.i(TAG, "GameCenterBizApplication isConfigChange getHomePage data start")
                     }

@@ -74,7 +74,7 @@ object SplashAdFloatBallHelper {
         // Gray mode changes only when the server sends a value. The event is posted only when
         // switching it on.
         data?.isGreyMode?.let { isGray ->
-            GrayManager.getInstance().isGrayModel = isGray
+            GrayManager.getInstance().setGrayModel(isGray)
             if (isGray) {
                 XEventBus.post("sync_gray_mode", isGray)
             }
@@ -127,11 +127,11 @@ object SplashAdFloatBallHelper {
     }
 
     private fun saveFloatData(floatOperationBean: FloatOperationBean?) {
-        if (floatOperationBean != null && !floatOperationBean.isEmpty()) {
+        if (floatOperationBean != null && !floatOperationBean.isEmpty) {
             GcSPHelper.saveFloatOperationBean(floatOperationBean)
         } else { // 清除浮球缓存
             GCLog.i(TAG, "floatOperationBean null ,del cache")
-            GcSPHelper.setFloatOperationStr("")
+            GcSPHelper.floatOperationStr = ""
             deleteFloatCache()
         }
     }
@@ -334,7 +334,7 @@ object SplashAdFloatBallHelper {
             val defaultFileName: String
             if (item.mediaType == 6) {
                 defaultFileName = "splash_video.mp4"
-                if (!NetworkHelper.isWifiNetWork) {
+                if (!NetworkHelper.isWifiNetWork()) {
                     GCLog.e(TAG, "not wifi network to download video ,return")
                     // This return sits inside a forEach lambda, so it leaves downloadSplashFile
                     // itself: one video item seen off Wi-Fi stops the downloads for every item
@@ -528,10 +528,10 @@ object SplashAdFloatBallHelper {
      * lookup to a different folder, and files under the old one are no longer found.
      */
     private fun getCurCountryCode(): String {
-        return if (BootController.isBootReady) {
+        return if (BootController.isBootReady()) {
             BootController.countryCode
         } else if (GcAccountManager.isUserLogin) {
-            GcSPHelper.getCountryCode()
+            GcSPHelper.countryCode
         } else {
             BootController.countryCode
         }
@@ -709,7 +709,7 @@ object SplashAdFloatBallHelper {
      * 开屏广告条件
      */
     fun isShowSplashAd(): SplashOperationBean? {
-        if (!GcSPHelper.isSplashAdShow()) return null
+        if (!GcSPHelper.isSplashAdShow) return null
         val list = GcSPHelper.getSplashOperationBeanList()
         if (list.isNullOrEmpty()) {
             GCLog.i(TAG, "No data.")
@@ -723,7 +723,7 @@ object SplashAdFloatBallHelper {
             // shown.
             val map = GcSPHelper.getSplashLastShowTimeMap_2()
             bean.lastShowTime = map?.get(bean.id) ?: 0L
-            val isCanShow = bean.isCanShow
+            val isCanShow = bean.isCanShow()
             val minorsMode = MinorsModeSetting.minorsMode || MinorsModeSetting.childMode
             val isUiModeChange = RestartManager.isNotUserRecreateActivity()
             GCLog.i(TAG, "isShowSplashAd:isCanShow:$isCanShow ," +
@@ -756,7 +756,7 @@ object SplashAdFloatBallHelper {
      * 浮球广告的弹出
      */
     fun isShowFloatBall(): FloatOperationBean? {
-        if (GcSPHelper.isMainFloatImageShow()) {
+        if (GcSPHelper.isMainFloatImageShow) {
             GCLog.d(TAG, "start load float ball img")
             GcSPHelper.getFloatOperationBean()?.let {
                 val canShow = it.isCanShow

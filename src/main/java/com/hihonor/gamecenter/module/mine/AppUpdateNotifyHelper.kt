@@ -110,7 +110,7 @@ object AppUpdateNotifyHelper {
                         // Post when something is new, or refresh a notification that is already
                         // showing.
                         if (!haveNewUpdate ||
-                            AppUpdateNotificationManager.isShowed()
+                            AppUpdateNotificationManager.isShowed
                         ) {
                             AppUpdateNotificationManager.notifyAppUpdate(updateList, icons)
                         }

@@ -537,7 +537,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
                 requestTime.toString(),
                 timeConsuming.toString(),
                 (requestTime + timeConsuming).toString(),
-                if (PreMineRepository.mineInfo?.isLogin() == true) 1 else 0,
+                if (PreMineRepository.mineInfo?.isLogin == true) 1 else 0,
             )
         }
     }

@@ -313,21 +313,21 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     }
 
     override fun initData() {
-        val vipInfo = PreMineRepository.getMineInfo()
+        val vipInfo = PreMineRepository.mineInfo
         // -1 means no cached grade.
         val grade = vipInfo?.data?.vipInfo?.grade ?: -1
         mLastVipGrade = grade
         viewModel.getMineInfo()
         mMainShareViewModel = activity?.let { ViewModelProvider(it)[MainShareViewModel::class.java] }
         mSpaceDataViewModel = activity?.let { ViewModelProvider(it)[SpaceDataViewModel::class.java] }
-        setTabBackgroundColor(resources.getColor(R.color.transparent))
+        tabBackgroundColor = resources.getColor(R.color.transparent)
         // Cached mine info is shown before the network answer, so the header is filled as soon as
         // possible.
-        PreMineRepository.getMineInfo()?.data?.run {
+        PreMineRepository.mineInfo?.data?.run {
             GCLog.d(TAG, "show data by preGetMineInfo $this")
             showInfoData(this, true)
         }
-        viewModel.setShowSpaceGameEntrance(GameSpaceUtils.isSupportAssistantGameSpace())
+        viewModel.isShowSpaceGameEntrance = GameSpaceUtils.isSupportAssistantGameSpace()
 
         honorMemberProvider?.memberLoginSuccessCall { onHonorVipLevelChanged(it) }
         viewModel.initData()
@@ -368,7 +368,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         BaseConfigMonitor.hideCommunityLiveData.observe(this) {
             GCLog.e(TAG, "hideCommunityLiveData.observe it = $it")
             it?.run {
-                viewModel.setHideCommunity(this)
+                viewModel.isHideCommunity = this
             }
         }
 
@@ -380,13 +380,13 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         // it a second time.
         PreMineRepository.spaceGamesLiveData.observe(this) { data ->
             handlerSpaceGameData(data)
-            PreMineRepository.setGameSpaceData(null)
+            PreMineRepository.gameSpaceData = null
             GCLog.d(TAG, "initLiveDataObserve spaceGame use preData")
         }
         mMainShareViewModel?.gameSpaceLiveData?.observe(this) {
             it?.run {
                 GCLog.d(TAG, "initLiveDataObserve isShowGameSpace $this")
-                viewModel.setShowGameSpace(this)
+                viewModel.isShowGameSpace = this
             }
         }
 
@@ -489,8 +489,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         val list = mutableListOf<MinePageItemBase>()
         installedSpaceGame?.forEach {
             val spaceGameItem = viewModel.createMinePageItem(5)
-            spaceGameItem.setSpaceGameAppBean(it)
-            spaceGameItem.setAppInfo(it.appInfoBean)
+            spaceGameItem.spaceGameAppBean = it
+            spaceGameItem.appInfo = it.appInfoBean
             list.add(spaceGameItem)
         }
 
@@ -555,9 +555,9 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             getNavigationBarAndBottomMenuHeight { updateRecyclerPadding(it) }
         }
 
-        viewModel.setMMinePageAdapter(mMinePageAdapter)
+        viewModel.mMinePageAdapter = mMinePageAdapter
         binding.hwRecyclerView.adapter = mMinePageAdapter
-        mReportRecyclerScrollListener.setMIsPageVisible(mIsPageVisible)
+        mReportRecyclerScrollListener.mIsPageVisible = mIsPageVisible
         binding.hwRecyclerView.addOnScrollListener(mReportRecyclerScrollListener)
     }
 
@@ -573,7 +573,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         }
 
         binding.ivMemberLevel.findViewById<TextView>(R.id.tv_medal)?.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeHelper.getPxFromDp(memberLevel).toFloat())
+            textSize = TypedValue.COMPLEX_UNIT_PX, SizeHelper.getPxFromDp(memberLevel).toFloat()
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
         }
@@ -603,16 +603,16 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             mHonorVipLevel = VIP_NO_GRADE
         } else {
             viewModel.setVipExist(mineInfo.vipExist ?: false)
-            viewModel.setVipInfo(mineInfo.vipInfo)
+            viewModel.vipInfo = mineInfo.vipInfo
             mHonorVipLevel = honorMemberProvider?.getMemberLevel()
         }
 
         GCLog.d("getMineInfo", "isVipExist = ${mineInfo.vipExist}")
-        if (viewModel.isVipExist()) {
+        if (viewModel.isVipExist) {
             if (GcAccountManager.isUserLogin()) {
                 mineInfo.vipInfo?.run {
                     binding.loginAccountTip.visibility = View.GONE
-                    GcSPHelper.setVipId(this.vipId)
+                    GcSPHelper.vipId = this.vipId
                     mVoucherCount = mineInfo.couponNum ?: 0
                     showVip(this.grade)
                     checkVipGradeChange(this.grade)
@@ -678,11 +678,11 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
      */
     fun reportAccountExposure(mMinorsMode: Boolean) {
         mLoginStatus = if (AccountInfoSPHelper.isLogin()) {
-            viewModel.setLoginStatus(LOGIN_STATUS)
+            viewModel.loginStatus = LOGIN_STATUS
             mHonorVipLevel = honorMemberProvider?.getMemberLevel()
             LOGIN_STATUS
         } else {
-            viewModel.setLoginStatus(NOT_LOGIN_STATUS)
+            viewModel.loginStatus = NOT_LOGIN_STATUS
             mGameVipLevel = VIP_NO_GRADE
             mHonorVipLevel = VIP_NO_GRADE
             NOT_LOGIN_STATUS
@@ -823,7 +823,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
 
             R.id.group_community -> {
-                item.getSpaceGameAppBean()?.run {
+                item.spaceGameAppBean?.run {
                     CommunityNavHelper.toForumDetailActivity(
                         this.gameRelationalDetail?.forumId, this.appName,
                         ReportPageCode.Mine.code
@@ -841,7 +841,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
 
             R.id.group_welfare -> {
-                item.getSpaceGameAppBean()?.run {
+                item.spaceGameAppBean?.run {
                     val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
                     card.S(
                         "p_name",
@@ -863,7 +863,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
 
             R.id.group_activity -> {
-                item.getSpaceGameAppBean()?.run {
+                item.spaceGameAppBean?.run {
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
                     card.S(
                         "key_web_url",
@@ -891,16 +891,16 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
 
             R.id.btn_download -> {
                 // A bean without a position is reported at position 0.
-                val itemPos = item.getSpaceGameAppBean()?.itemPos ?: 0
+                val itemPos = item.spaceGameAppBean?.itemPos ?: 0
                 ReportArgsHelper.item_pos = itemPos
-                item.getAppInfo()?.run {
+                item.appInfo?.run {
                     dealDownloadClick(this, "88100415404")
                 }
                 return false
             }
 
             R.id.game_space_item_app_open -> {
-                item.getSpaceGameAppBean()?.run {
+                item.spaceGameAppBean?.run {
                     MineFragmentReportManager.reportGameSpaceClickOpen(
                         null,
                         this.itemPos,
@@ -935,7 +935,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         val item = adapter.getItem(position) as? MinePageItemBase
 
         // Rows without a space game bean fall through to the default handling.
-        val spaceGameAppBean = item?.getSpaceGameAppBean() ?: return super.dispatchItemClick(adapter, view, position)
+        val spaceGameAppBean = item?.spaceGameAppBean ?: return super.dispatchItemClick(adapter, view, position)
         spaceGameAppBean.let {
             val itemPos = it.itemPos ?: 0
             ReportArgsHelper.item_pos = itemPos
@@ -1140,7 +1140,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             // The logged-out path resets cached levels before the header and VIP marks are
             // cleared, so later reports carry VIP_NO_GRADE.
             mLoginStatus = NOT_LOGIN_STATUS
-            viewModel.setLoginStatus(NOT_LOGIN_STATUS)
+            viewModel.loginStatus = NOT_LOGIN_STATUS
             mGameVipLevel = VIP_NO_GRADE
             mHonorVipLevel = VIP_NO_GRADE
             setUserLogoutInfo()
@@ -1179,7 +1179,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         XReportParams.AssParams.ass_id = "F216"
         UserInfoActivity.start(
             context,
-            CommunityUserInfoManager.getInstance().userId,
+            CommunityUserInfoManager.instance.userId,
             ReportPageCode.Mine.code,
             "F216",
             "F216"
@@ -1692,11 +1692,11 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         mMainShareViewModel?.setNavBackgroundColor(this)
         ReportArgsHelper.first_page_code = ReportPageCode.Mine.code
         ReportArgsHelper.current_page_id = 0
-        XReportParams.PagesParams.setFirst_page_id("")
-        XReportParams.PagesParams.setCurrent_page_id("")
-        XReportParams.PagesParams.setCurrent_page_type("F04")
-        XReportParams.PagesParams.setFirst_page_type("F04")
-        XReportParams.PagesParams.setCurrent_page_id("")
+        XReportParams.PagesParams.first_page_id = ""
+        XReportParams.PagesParams.current_page_id = ""
+        XReportParams.PagesParams.current_page_type = "F04"
+        XReportParams.PagesParams.first_page_type = "F04"
+        XReportParams.PagesParams.current_page_id = ""
         XReportParams.AssParams.ass_id = ""
         ReportArgsHelper.current_page_code = ReportPageCode.Mine.code
         viewModel.getMineInfo()
@@ -1715,8 +1715,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         appScope.launch {
         }
         checkStatus(ColorUtils.isDarkColor(AppContext.appContext.getColor(R.color.magic_color_bg_cardview)))
-        mFromPageType = XReportParams.PagesParams.getFrom_page_type()
-        mFromPageId = XReportParams.PagesParams.getFrom_page_id()
+        mFromPageType = XReportParams.PagesParams.from_page_type
+        mFromPageId = XReportParams.PagesParams.from_page_id
         MineFragmentReportManager.reportPageVisit()
         mMainShareViewModel?.mineFragmentVisible(true)
 
@@ -1724,15 +1724,15 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             // While a prefetch is still running a placeholder is shown; its result arrives through
             // PreMineRepository.spaceGamesLiveData. Otherwise cached data, if any, is shown at
             // once and a fresh query is started.
-            if (PreMineRepository.isPreSpaceGaming()) {
+            if (PreMineRepository.isPreSpaceGaming) {
                 GCLog.d(TAG, "onVisible isPreSpaceGaming use game space place holder")
                 viewModel.showGameSpacePlaceHolder()
             } else {
                 GCLog.d(TAG, "onVisible not isPreSpaceGaming")
-                PreMineRepository.getGameSpaceData()?.run {
+                PreMineRepository.gameSpaceData?.run {
                     GCLog.d(TAG, "onVisible use PreMineRepository.gameSpaceData")
                     handlerSpaceGameData(this)
-                    PreMineRepository.setGameSpaceData(null)
+                    PreMineRepository.gameSpaceData = null
                 }
                 mSpaceDataViewModel?.getSpaceGames(specialSource = "F154")
             }
@@ -1993,7 +1993,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     private fun toGameCenterGameSpace() {
         // elapsedRealtime is used because it does not jump when the wall clock changes.
         val enterTime = SystemClock.elapsedRealtime()
-        GameManagerHelper.setSpaceEnterTime(enterTime)
+        GameManagerHelper.spaceEnterTime = enterTime
         GoRouterHelper.safeGo(GoRouterHelper.build("/bu_game_space/GameSpaceActivity"))
         MineFragmentReportManager.reportGameSpaceClick(
             clickType = ReportClickType.GAME_SPACE_MORE_CLICK.code

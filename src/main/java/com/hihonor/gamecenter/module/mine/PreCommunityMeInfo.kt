@@ -21,7 +21,7 @@ suspend fun preCommunityMeInfo() {
     // LiveData keeps its old value.
     if (CommunityLoginHelper.isLogined() && !MinorsModeSetting.minorsMode && !MinorsModeSetting.contentLimit) {
         val userInfoReq = UserInfoReq()
-        userInfoReq.userId = CommunityUserInfoManager.getInstance().userId
+        userInfoReq.userId = CommunityUserInfoManager.instance.userId
         if (userInfoReq.userId != null) {
             val communityMeInfo = NetRequestFactory.create<ICommunity>().getUserInfo(userInfoReq)
             // postValue works from a background thread; rapid successive posts may deliver only

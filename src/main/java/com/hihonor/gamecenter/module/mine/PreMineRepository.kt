@@ -60,7 +60,7 @@ var spaceGamesLiveData: MutableLiveData<List<SpaceGameAppBean>> =
 private fun getSpaceGames(): List<SpaceGameAppBean>? {
     // May return null. Each parsed entry is then filled from the package manager by its pkgName.
     val gameList = GsonUtil.fromJsonByType<List<SpaceGameAppBean>>(
-        GameAssistantClient.getSpaceGames(),
+        GameAssistantClient.spaceGames,
         object : TypeToken<List<SpaceGameAppBean>>() {}.type
     )
     gameList?.forEach {

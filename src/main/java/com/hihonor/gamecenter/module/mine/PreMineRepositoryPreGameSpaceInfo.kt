@@ -31,7 +31,7 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
     val isBasicService = BootController.isBasicServiceWork()
     // Returns before the in-progress flag is set, so no data is stored and the UI is not updated.
     if (!isShowGameSpace || !isManager || isBasicService || MinorsModeSetting.getMinorsMode()) return
-    PreMineRepository.setPreSpaceGaming(true)
+    PreMineRepository.isPreSpaceGaming = true
     GCLog.i("PreMineRepository", "preGameSpaceInfo isPreSpaceGaming ${ PreMineRepository.isPreSpaceGaming }")
     // Waits at most one second for the list. On timeout gameSpace is null, and that null is still
     // stored and passed to the UI below.
@@ -115,9 +115,9 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
             GCLog.i("PreMineRepository", "preGameSpaceInfo  ${ gameSpace.size }")
         }
     }
-    PreMineRepository.setGameSpaceData(gameSpace)
+    PreMineRepository.gameSpaceData = gameSpace
     // The flag is cleared only after the result has been stored.
-    PreMineRepository.setPreSpaceGaming(false)
+    PreMineRepository.isPreSpaceGaming = false
     GCLog.i("PreMineRepository", "preGameSpaceInfo isPreSpaceGaming ${ PreMineRepository.isPreSpaceGaming }")
     withContext(Dispatchers.Main) {
         updateGameSpaceUi(gameSpace)

@@ -171,7 +171,7 @@ class ServicesAdapter(
         val commonService = findItem(position) ?: return
         val language: String = LanguageHelper.getSysPreferredLocale().language
         val isChinese: Boolean = language.startsWith("zh")
-        helper.img.setDrawableId(commonService.picResId)
+        helper.img.drawableId = commonService.picResId
         helper.img.contentDescription =AppContext.appContext.resources.getString(commonService.titleResId)
         helper.title.setText(commonService.titleResId)
 

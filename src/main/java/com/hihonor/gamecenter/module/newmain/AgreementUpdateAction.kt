@@ -18,15 +18,15 @@ internal class AgreementUpdateAction(
         if (isShow != null) {
             // Content is stored before the dialog is queued, even when isShow is false.
             AgreementDialogHelper.apply {
-                setAgreementUpdateContent(event.agreementUpdateContent)
-                setPrivacyUpdateContent(event.privacyUpdateContent)
+                agreementUpdateContent = event.agreementUpdateContent
+                privacyUpdateContent = event.privacyUpdateContent
             }
             GCLog.i("BaseUIActivity", "AgreementUpdateEvent addDialog AGREE_UPDATE is: $isShow")
             // The restart URL is read from the application at queue time and attached to the
             // entry.
             activity.mAppStartUpDialogQueueProxy?.addDialog(
                 AppStartupDialogOrder.AGREE_UPDATE
-                .isShow(isShow).restartUrl(GameCenterApplication.getRestartUrl())
+                .isShow(isShow).restartUrl(GameCenterApplication.restartUrl)
             )
         }
     }

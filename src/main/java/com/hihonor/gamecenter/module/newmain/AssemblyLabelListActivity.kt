@@ -114,7 +114,7 @@ class AssemblyLabelListActivity :
 
     override fun getActivityTitle(): String {
         // Until the view model exists the title is empty.
-        return if (isViewModelCreated) {
+        return if (isViewModelCreated()) {
             viewModel.title
         } else ""
     }
@@ -202,7 +202,7 @@ class AssemblyLabelListActivity :
                 }
             }
         }
-        mReportRecyclerScrollListener.setMIsPageVisible(mIsActivityVisible)
+        mReportRecyclerScrollListener.mIsPageVisible = mIsActivityVisible
         binding.recyclerView.addOnScrollListener(mReportRecyclerScrollListener)
     }
 
@@ -289,7 +289,7 @@ class AssemblyLabelListActivity :
             // Multi-column grids turn off the wrapper's full-span setting; a single column keeps
             // the default.
             if (count > 1) {
-                staggeredGridLayoutManager.setWrapFullSpan(false)
+                staggeredGridLayoutManager.wrapFullSpan = false
             }
             return staggeredGridLayoutManager
         }
@@ -520,7 +520,7 @@ class AssemblyLabelListActivity :
                 mAdapter?.loadMoreModule?.n()
             }
         })
-        QuickGameHelper.getInstance().respMapMutableLiveData.observe(
+        QuickGameHelper.instance.respMapMutableLiveData.observe(
             this, Observer { quickGameMap ->
                 if (viewModel.mIsPlayedQuickGameMorePage && !isDestroyed) {
                     lifecycle.coroutineScope.launch {
@@ -545,14 +545,14 @@ class AssemblyLabelListActivity :
             // the map.
             viewModel.viewModelScope.launch(Dispatchers.Default) {
                 // 刷新已试玩的快游戏 view 为试玩中
-                val quickGameHelper = QuickGameHelper.getInstance()
+                val quickGameHelper = QuickGameHelper.instance
                 quickGameHelper.respMapMutableLiveData.postValue(quickGameHelper.getQuickGameMap())
             }
         }
     }
 
     private fun refreshTopReadNum() {
-        BadgeNumHelper.getUnreadDownloadingCountLiveData().observe(this, Observer { integer ->
+        BadgeNumHelper.unreadDownloadingCountLiveData.observe(this, Observer { integer ->
             if (isSupportToolBar()) {
                 setSecondRightMessageNumber(integer)
             } else if (integer >= 0) {
@@ -810,7 +810,7 @@ class AssemblyLabelListActivity :
                 true, R.drawable.title_icsvg_public_toolbar_previous,
                 R.color.game_center_base_black
             )
-            if (NetworkHelper.isNetAvailable) {
+            if (NetworkHelper.isNetAvailable()) {
                 showContentView()
             }
             binding.recyclerView.enableOverScroll(false)
@@ -913,7 +913,7 @@ class AssemblyLabelListActivity :
                 mAdapter?.loadMoreModule?.m(true)
                 gameWallBean?.let {
                     processEnterAndExistAnimator(true)
-                    if (NetworkHelper.isNetAvailable) {
+                    if (NetworkHelper.isNetAvailable()) {
                         mAdapter?.addData(it)
                     }
                     // Sixty placeholder rows are added after the header, and only when the network
@@ -926,7 +926,7 @@ class AssemblyLabelListActivity :
                         result.cardType = CardType.NONE
                         placeHolders.add(result)
                     }
-                    if (NetworkHelper.isNetAvailable) {
+                    if (NetworkHelper.isNetAvailable()) {
                         mAdapter?.addData(placeHolders)
                     }
                 }
@@ -956,7 +956,7 @@ class AssemblyLabelListActivity :
 
         // The personalization title is used only on Wi-Fi; otherwise, or when it is empty, the
         // assembly name is used.
-        if (NetworkHelper.isWifiNetWork) {
+        if (NetworkHelper.isWifiNetWork()) {
             viewModel.labelName = intent.getStringExtra("key_personalization_title") ?: ""
         }
 
@@ -1279,7 +1279,7 @@ class AssemblyLabelListActivity :
         AppExecutors.mainThread().removeCallbacks(mReportRunnable)
         binding.recyclerView.removeOnScrollListener(mReportRecyclerScrollListener)
         super.onDestroy()
-        BadgeNumHelper.getUnreadDownloadingCountLiveData().removeObservers(this)
+        BadgeNumHelper.unreadDownloadingCountLiveData.removeObservers(this)
         viewModelStore.clear()
         // This resets the double-click flag set for the shared-element jump, as the transition
         // cancel callback also does.

@@ -39,7 +39,7 @@ class AssemblyLabelRepository : BaseRepository() {
         request.pageSize = loadPageSize
         request.appList = GetAppInfoRepository.getInstalledPackages()
         // With no market id, an empty string is sent in its place.
-        request.marketId = BaseConfigMonitor.getMarketId() ?: ""
+        request.marketId = BaseConfigMonitor.marketId ?: ""
 
         request.nonStandardType = nonStandardType
         request.hasAd = hasAd
@@ -100,7 +100,7 @@ class AssemblyLabelRepository : BaseRepository() {
         request.assemblyId = if (assemblyId < 0) null else assemblyId.toString()
         request.sequence = sequence
         request.strategyId = strategyId
-        request.marketId = BaseConfigMonitor.getMarketId() ?: ""
+        request.marketId = BaseConfigMonitor.marketId ?: ""
         request.strategyType = strategyType
         request.pageNum = loadPageIndex
         request.pageSize = loadPageSize

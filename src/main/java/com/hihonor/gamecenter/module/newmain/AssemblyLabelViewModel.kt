@@ -321,9 +321,9 @@ class AssemblyLabelViewModel(application: Application) :
                 request.start = start
                 request.labelId = labelId.toString()
                 request.parent = parentId
-                request.marketId = BaseConfigMonitor.getMarketId() ?: ""
+                request.marketId = BaseConfigMonitor.marketId ?: ""
                 request.reqType = -2
-                request.pageId = ClassificationRepository.getPageId()  //页面id
+                request.pageId = ClassificationRepository.pageId  //页面id
                 requestData(
                     {
                         ClassificationRepository.getAppListFromClassificationChild1(request)

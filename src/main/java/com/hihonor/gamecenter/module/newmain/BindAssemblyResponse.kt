@@ -96,7 +96,7 @@ private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetC
         } else {
             if (list.isNotEmpty()) {
                 // 后台返回的第一个卡片要跟上一页的最后一个卡片合并显示到一起
-                val lastItem = viewModel.getLastItemData()
+                val lastItem = viewModel.lastItemData
                 // A page that starts with a MIDDLE or BOTTOM card continues the previous page's
                 // last card, so that card is retyped and written back at the last adapter index.
                 val isBeyond =

@@ -13,7 +13,7 @@ internal class BootErrorRetryAction(
 ) {
     companion object {
         fun checkBootAndShowRetry(activity: XMainPopWindowProxyAbstractActivity) {
-            if (!BootController.isBootReady() && !activity.isShowContent()) {
+            if (!BootController.isBootReady() && !activity.isShowContent) {
                 activity.showRetryView()
             }
         }

@@ -272,7 +272,7 @@ class CommAssemblyListActivity :
         // Only a topic fragment supplies its tab background. Any other fragment, or none, gives
         // transparent.
         return if (null != fragment && fragment is GcTopicFragment) {
-            (fragment as GcTopicFragment).getTabBackgroundColor()
+            (fragment as GcTopicFragment).tabBackgroundColor
         } else {
             Color.TRANSPARENT
         }

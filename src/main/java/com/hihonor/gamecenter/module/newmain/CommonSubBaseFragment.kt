@@ -187,7 +187,7 @@ abstract class CommonSubBaseFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
             }
         }
         recyclerView?.addScrollObserver(
-            getShareViewModel(), {}
+            shareViewModel, {}
         )
         initPlayDetector(subMenu?.pageId, false)
     }

@@ -514,7 +514,7 @@ open class CommonSubFragment<VM : CommonSubViewModel> : CommonSubBaseFragment() 
                 // The report runs only after waitTimeout (800 ms), only in the main process and
                 // only when the cache is not empty. Any failure is only logged.
                 withContext(Dispatchers.b()) { delay(waitTimeout) }
-                val adapter = getProviderAdapter() ?: return@launch
+                val adapter = providerAdapter ?: return@launch
                 if (ProcessHelper.isMainProcess(AppContext.appContext)) {
                     if (isCacheEmpty()) return@launch
                     // Both report helpers are reset first, so the whole list is reported as newly
@@ -585,7 +585,7 @@ open class CommonSubFragment<VM : CommonSubViewModel> : CommonSubBaseFragment() 
     override fun createEmptyView(): View? {
         // Minors mode gets its own empty view without a refresh button. null leaves the default
         // empty view.
-        return if (MinorsModeSetting.isMinorsMode()) {
+        return if (MinorsModeSetting.isMinorsMode) {
             val emptyView = layoutInflater.inflate(R.layout.page_retry_empty_view, null)
             emptyView.findViewById<TextView>(R.id.zy_no_data_tv).setText(R.string.kids_mode_empty_page_tips)
             emptyView.findViewById<TextView>(R.id.empty_refresh_btn).visibility = View.GONE
@@ -652,7 +652,7 @@ open class CommonSubFragment<VM : CommonSubViewModel> : CommonSubBaseFragment() 
     override fun onUserVisibleChanged(visible: Boolean) {
         // While in minors mode, hiding the page does nothing. In every other case both showing and
         // hiding trigger lazyLoad.
-        if (!visible && MinorsModeSetting.isMinorsMode()) {
+        if (!visible && MinorsModeSetting.isMinorsMode) {
             return
         }
         lazyLoad()

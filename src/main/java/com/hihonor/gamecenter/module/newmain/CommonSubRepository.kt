@@ -61,7 +61,7 @@ class CommonSubRepository : BaseRepository() {
             // 预约上报：当前页面的type
             it.pageType = pageType
             // CMS资源位-添加marketId参数
-            it.marketId = BaseConfigMonitor.getMarketId().orEmpty()
+            it.marketId = BaseConfigMonitor.marketId.orEmpty()
         }
         return NetRequestFactory<IAppInfo>().create(NetRequestModule.GAME_INFO)
             .getAssemblyListLiveData(req)
@@ -113,7 +113,7 @@ class CommonSubRepository : BaseRepository() {
                 // cacheMode.
                 it.cacheMode = cacheParam
                 // CMS资源位-添加marketId参数
-                it.marketId = BaseConfigMonitor.getMarketId().orEmpty()
+                it.marketId = BaseConfigMonitor.marketId.orEmpty()
             }
             return NetRequestFactory<IAppInfo>().create(NetRequestModule.GAME_INFO)
                 .getPageAssList(req, AppStartupRepository.getInstance().hanMainContentQueryStateReport())

@@ -242,14 +242,14 @@ open class CommonSubViewModel(application: Application) :
                 }
             }
         }
-        MainAssemblyHelper.setDefaultValue(data)
+        MainAssemblyHelper.defaultValue = data
         // Throws if assList is null at this point.
         val iterator = data.assList!!.iterator()
         // A non-empty reportName takes the place of the generated "<trackId>_<pageId>" value.
         val trackId = if (reportName.isNotEmpty()) {
             reportName
         } else {
-            "${ReportArgsHelper.getTrackId()}_$pageId"
+            "${ReportArgsHelper.trackId}_$pageId"
         }
         while (iterator.hasNext()) {
             val assemblyBean = iterator.next()
@@ -455,7 +455,7 @@ open class CommonSubViewModel(application: Application) :
                 }
                 // For flash sales, pageId is replaced by the report track id, overriding the value
                 // set above.
-                assemblyBean?.pageId = ReportArgsHelper.getTrackId()
+                assemblyBean?.pageId = ReportArgsHelper.trackId
             }
 
             // rank lists
@@ -498,7 +498,7 @@ open class CommonSubViewModel(application: Application) :
         // does not hold the inserted header and app rows.
         if (needLoadCache && isInitialLoad(data.getListDataType)) {
             needLoadCache = false
-            MainPageCacheDataModel.setCacheData(data)
+            MainPageCacheDataModel.cacheData = data
             val cacheData = data.toCacheResp()
             MainPageCacheFileHelper.saveCacheData(cacheData)
             GcSPHelper.saveMainPageCache(cacheData)
@@ -528,9 +528,9 @@ open class CommonSubViewModel(application: Application) :
                     // Rounds the app count down to whole rows of the column count, with at least
                     // one row. With 4 columns, 10 apps give 2 rows and a count of 8, and 3 apps
                     // give 0 rows, raised to 1, and a count of 4.
-                    val gameContainerCount = (appsSize / UIColumnHelper.getColumn()).let { count ->
+                    val gameContainerCount = (appsSize / UIColumnHelper.column).let { count ->
                         if (count > 1) count else 1
-                    }.let { lines -> UIColumnHelper.getColumn() * lines }
+                    }.let { lines -> UIColumnHelper.column * lines }
                     for (position in 0 until appsSize) {
                         val appBean = bean.appList.getOrNull(position)
                         if (appBean != null) {
@@ -606,7 +606,7 @@ open class CommonSubViewModel(application: Application) :
     private fun isFilterApp(bean: AppInfoBean, installShow: Boolean): Boolean {
         // && binds tighter than ||. An app with isAppShow false is always filtered out, and an
         // installed app is filtered out only when installShow is false.
-        return !bean.isAppShow || PackageHelper.isInstalled(bean.packageName) && !installShow
+        return !bean.isAppShow() || PackageHelper.isInstalled(bean.packageName) && !installShow
     }
 
     /**
@@ -712,7 +712,7 @@ open class CommonSubViewModel(application: Application) :
             val st = System.currentTimeMillis()
             // Runs on appCoroutineScope, so the file read is not cancelled when the ViewModel is
             // cleared. The follow-up dealData uses viewModelScope.
-            appCoroutineScope.launch(Dispatchers.IO) {
+            appCoroutineScope().launch(Dispatchers.IO) {
                 val cacheData = MainPageCacheFileHelper.getCacheData(pageId)
                 GCLog.i(
                     "START_UP_PROCESS",

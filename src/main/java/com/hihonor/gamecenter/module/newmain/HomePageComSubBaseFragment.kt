@@ -124,10 +124,10 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
 
         // Ranking pages skip the span count and top spacing on the decoration.
         if (isRankingPage()) {
-            mGridDecoration.setRankingPage(isRankingPage())
+            mGridDecoration.isRankingPage = isRankingPage()
         } else {
             // 设置自定义的decoration分割线
-            mGridDecoration.setSpanCount(gridSpanSize)
+            mGridDecoration.spanCount = gridSpanSize
             // 如果不是存在单个二级tab&&配置新框架或者是二级tab，RecyclerView不需要预留顶部间距
             val fixSearchTopSpace =
                 if ((!isSingleSubMenu() && isNewFramework()) || isSubTab || (
@@ -178,7 +178,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
         super.onConfigurationChanged(newConfig)
         // The column count can change with the configuration, so the decoration is updated here.
         // The span lookup reads gridSpanSize on every call and needs no update.
-        mGridDecoration.setSpanCount(gridSpanSize)
+        mGridDecoration.spanCount = gridSpanSize
     }
 
     open fun onLoadMore() = Unit

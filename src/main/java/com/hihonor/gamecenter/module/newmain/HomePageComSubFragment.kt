@@ -484,7 +484,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 // The draw-time report is registered once. If the page is hidden it is deferred
                 // through isNeedSupplementaryReportDuration instead of being dropped.
                 if (isNeedReportReqLoadDrawTime) {
-                    viewModel.setSubFragmentFirstLoadType(isCache)
+                    viewModel.subFragmentFirstLoadType = isCache
                     if (mIsPageVisible) {
                         isNeedReportReqLoadDrawTime = false
                         viewModel.registerMainContentDrawCallback(
@@ -501,14 +501,14 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 showContentView()
             }
 
-            GCLog.i("HomePageComSubFragment", "dealData() isImmersiveHead=${viewModel.isImmersiveHead()}")
+            GCLog.i("HomePageComSubFragment", "dealData() isImmersiveHead=${viewModel.isImmersiveHead}")
             setRefreshProgressBarColor(
-                viewModel.isImmersiveHead()
+                viewModel.isImmersiveHead
                         || isImmersiveHScrollBannerShow()
                         || isImmersivePage()
             )
             // 沉浸式Banner
-            if (viewModel.isImmersiveHead()) {
+            if (viewModel.isImmersiveHead) {
                 if (immersiveBannerHelper == null) {
                     immersiveBannerHelper = ImmersiveBannerHelper()
                 }
@@ -521,7 +521,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 )
                 immersiveBannerHelper?.autoPickColorListener = object : ImmersiveBannerHelper.ImmersiveBannerAutoPickColorListener{
                     override fun onBgColorCallback() {
-                       if (viewModel.mIsNewFramework && viewModel.isImmersiveHead()) {
+                       if (viewModel.mIsNewFramework && viewModel.isImmersiveHead) {
                            mMainShareViewModel?.setContentStyle(true, subMenuBean?.pageId?:0, isImmersivePage())
                        }
                     }
@@ -668,7 +668,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                     }
                 }
                 respData.assList?.let { list ->
-                    viewModel.getLastItemData().let { last ->
+                    viewModel.lastItemData.let { last ->
                         val isBottom = !list.isNullOrEmpty() &&
                                 (list.first().cardType == CardType.MIDDLE ||
                                         list.first().cardType == CardType.BOTTOM)
@@ -770,18 +770,18 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     private fun extReportParamHashMap(eventId: String) {
         // Extra browse params are filled only when this tab is the requested home page and both
         // the browse task and the uri are non-empty. Otherwise they are cleared.
-        if (TextUtils.equals(mHomeId, getSubMenuBean()?.pageId?.toString())
+        if (TextUtils.equals(mHomeId, subMenuBean?.pageId?.toString())
             && mBrowseTask.isNullOrEmpty().not() && mUri?.toString().isNullOrEmpty().not()) {
-            if (getMExtFragmentReportParamMap() == null) {
-                setMExtFragmentReportParamMap(ConcurrentHashMap())
+            if (mExtFragmentReportParamMap == null) {
+                mExtFragmentReportParamMap = ConcurrentHashMap()
             }
             // Cleared before refilling so keys from a previous event don't leak into this one.
-            getMExtFragmentReportParamMap()?.clear()
+            mExtFragmentReportParamMap?.clear()
             fragmentBrowseExtReportParamMap(
                 browseTask = mBrowseTask,
                 uriString = mUri?.toString(),
                 safeUdid = mSafeUdId,
-                extFragmentReportParamMap = getMExtFragmentReportParamMap(),
+                extFragmentReportParamMap = mExtFragmentReportParamMap,
                 eventId = eventId
             )
         } else {
@@ -817,7 +817,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             }
             getViewModel().getPageAssList(
                 getListDataType,
-                subMenuBean = getSubMenuBean(),
+                subMenuBean = subMenuBean,
                 mAssIndex = mAssIndex ?: 1,
                 pageIndex = pageIndex, // 当前页
                 innerStyle = innerStyle,
@@ -868,7 +868,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     private fun autoPlayAfterDeal(fragment: HomePageComSubFragment<VM>) {
-        fragment.getPagePlayDetector()?.autoPlay()
+        fragment.pagePlayDetector?.autoPlay()
     }
 
     private fun reportExposureAfterDeal(
@@ -893,7 +893,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         view: View,
         i: Int
     ) {
-        val assemblyInfoBean: AssemblyInfoBean? = fragment.getAssAdapter()?.getItemOrNull(i)
+        val assemblyInfoBean: AssemblyInfoBean? = fragment.assAdapter?.getItemOrNull(i)
         var iAdjust = i
         // With rankStyle 1 the reported positions of items 1 and 2 are swapped. E.g. i = 1 reports
         // 1, i = 2 reports 0, i = 3 reports 2.
@@ -1013,9 +1013,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                     PaletteForHeaderImageHelper.onImageMainColorFromUrl(imgUrl, object : onColorListener {
                         override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                             setPageImmersiveStyle(bgColor)
-                            getAssAdapter()?.itemStyle = getItemStyle()
-                            getAssAdapter()?.immersiveColor = bgColor
-                            getAssAdapter()?.setList(respData.assList)
+                            assAdapter?.itemStyle = getItemStyle()
+                            assAdapter?.immersiveColor = bgColor
+                            assAdapter?.setList(respData.assList)
                             showContentView()
                             GCLog.d("HomePageComSubFragment", "$tag onColorListener onBgcolor")
                             reportPageExposure()
@@ -1023,9 +1023,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
                         override fun onError(msg: String) {
                             showContentView()
-                            getAssAdapter()?.itemStyle = getItemStyle()
-                            getAssAdapter()?.immersiveColor = 0
-                            getAssAdapter()?.setList(respData.assList)
+                            assAdapter?.itemStyle = getItemStyle()
+                            assAdapter?.immersiveColor = 0
+                            assAdapter?.setList(respData.assList)
                             initPageStyle()
                             GCLog.e("HomePageComSubFragment", "$tag onColorListener  onError $msg")
                             reportPageExposure()
@@ -1100,7 +1100,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // Only the fragment inside the Activity whose hash matches, and only while visible to the
         // user, refreshes, so a backend event never reloads hidden pages or pages in other
         // Activities.
-        if (activity != null && activityHashCode == activity.hashCode() && isVisibleToUser) {
+        if (activity != null && activityHashCode == activity.hashCode() && isVisibleToUser()) {
             viewModel.mRefreshType = ReportClickType.REFRESH_TYPE_BACKEND.code
             onPullRefresh(true)
         }
@@ -1120,7 +1120,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
      * 设置页面背景样式
      */
     private fun initPageStyle() {
-        setImmersivePage(false)
+        isImmersivePage = false
         immersiveColor = Color.TRANSPARENT
         setTabBackgroundColor(
             AppContext.appContext.getColor(
@@ -1133,7 +1133,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         mainShareViewModel?.setTabViewBackground(
             this,
             mainShareViewModel?.tabBackgroundColorForNonImmersivePage
-                ?: getTabBackgroundColor(),
+                ?: tabBackgroundColor,
             subMenuBean?.pageId ?: -1
         )
         mainShareViewModel?.setNavBackgroundColor(
@@ -1288,7 +1288,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             onUpdateMallAssList(it)
         }
 
-        QuickGameHelper.getInstance().respMapMutableLiveData.observe(this) {
+        QuickGameHelper.instance.respMapMutableLiveData.observe(this) {
             onRespMapChanged(it)
         }
     }
@@ -1405,7 +1405,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     fun onPullDown() {
         if (isShowFilterProvider) {
             // Runs only once the filter header has been inserted.
-            RankFilterSwitchHelper.changeRankFilterState(isRankSwitchOn, resp?.assList, resp, assAdapter, isRankingPage) {
+            RankFilterSwitchHelper.changeRankFilterState(isRankSwitchOn, resp?.assList, resp, assAdapter, isRankingPage()) {
                 onFilterProviderVisibleChanged(it)
             }
         }
@@ -1691,8 +1691,8 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             return false
         }
 
-        setTabBackgroundColor(bgColor)
-        setImmersivePage(true)
+        tabBackgroundColor = bgColor
+        isImmersivePage = true
 
         itemStyle = 4
         immersiveColor = bgColor
@@ -1735,7 +1735,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             isNewSearchBg = true
             mMainShareViewModel?.setContentStyle(
                 false,
-                getSubMenuBean()?.pageId ?: 0,
+                subMenuBean?.pageId ?: 0,
                 isImmersivePage()
             )
         }
@@ -1756,7 +1756,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // Assembly-page data only records the page index and may close paging; it never sets up a
         // continued request for the last assembly.
         if (respData.isAssPageData) {
-            viewModel.setLastAssPageIndex(respData.pageNum)
+            viewModel.lastAssPageIndex = respData.pageNum
             // A pageTotal of -1 or below means the total is unknown, so paging is not ended; with
             // pageNum 3 and pageTotal 3 it is.
             if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
@@ -1792,14 +1792,14 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (supportLoadMoreType(itemViewType, innerStyle) && hasMore) {
                 assAdapter?.loadMoreModule?.r(true)
                 viewModel.setContinueRequest(true)
-                viewModel.setMLastAssHasAd(lastAssInfo.assHasAd)
-                viewModel.setLastAssId(lastAssInfo.assId)
-                viewModel.setLastReqId(respData.reqId)
+                viewModel.mLastAssHasAd = lastAssInfo.assHasAd
+                viewModel.lastAssId = lastAssInfo.assId
+                viewModel.lastReqId = respData.reqId
                 return
             }
         }
         // Otherwise any continuation state from an earlier page is cleared.
-        viewModel.setMLastAssHasAd(false)
+        viewModel.mLastAssHasAd = false
         viewModel.setContinueRequest(false)
         if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
             assAdapter?.loadMoreModule?.m(true)
@@ -1906,7 +1906,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             "report_page_param_bean",
             ReportPageParamBean::class.java
         )
-        setReportFragmentParamBean(viewModel.reportPageParamBean)
+        reportFragmentParamBean = viewModel.reportPageParamBean
     }
 
     override fun getRollView(): View = binding.recyclerView
@@ -1965,15 +1965,15 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
     override fun initAdapter() {
         // 排行榜使用默认样式
-        assAdapter = if (getSubMenuBean()?.pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code) {
+        assAdapter = if (subMenuBean?.pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code) {
             MainPageAssembliesProviderMultiAdapter(
-                getSubMenuBean()?.pageType,
+                subMenuBean?.pageType,
                 viewModel.preInflater,
                 immersiveBtnColor = immersiveBtnColor
             )
         } else {
             MainPageAssembliesProviderMultiAdapter(
-                subMenuType = getSubMenuBean()?.pageType,
+                subMenuType = subMenuBean?.pageType,
                 preInflater = viewModel.preInflater,
                 mStyle = getItemStyle(),
                 immersiveBtnColor
@@ -1994,7 +1994,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     override fun lazyLoad() {
-        val subMenuBean = getSubMenuBean()
+        val subMenuBean = subMenuBean
         GCLog.i("HomePageComSubFragment", "lazyLoad，subMenuBean?.pageType=${subMenuBean?.pageType}")
         if (isRankingPage()) {
             getViewModel().isRankingPage = true
@@ -2007,7 +2007,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             dataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
             "invoke_from_lazy_load"
         )
-        mMainShareViewModel?.comSubLazyLoad(getPagePos())
+        mMainShareViewModel?.comSubLazyLoad(pagePos)
     }
 
     override fun initData() {
@@ -2023,7 +2023,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
         // Channel extras apply only when this page's id matches "key_home_id". A missing extra is
         // null, and it never equals the stringified id.
-        if (getSubMenuBean()?.pageId.toString() == activity?.intent?.getStringExtra(
+        if (subMenuBean?.pageId.toString() == activity?.intent?.getStringExtra(
                 "key_home_id"
             )
         ) {
@@ -2042,14 +2042,14 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         isLoaded = true
         lazyLoad()
         GCTraceUtil.endSection()
-        getAssAdapter()?.bindReportPageParamBean(getViewModel().reportPageParamBean)
+        assAdapter?.bindReportPageParamBean(getViewModel().reportPageParamBean)
     }
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
         observeMessage()
         getViewModel().needLoadCache = arguments?.getBoolean("need_load_cache") ?: false
-        if (getSubMenuBean()?.isDefaultPage == true) {
+        if (subMenuBean?.isDefaultPage == true) {
             getViewModel().preInflate(
                 PreInflater.PRE_INFLATE_SIZE,
                 R.layout.item_provider_single_line,
@@ -2057,29 +2057,29 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 binding.recyclerView,
                 requireContext()
             )
-            getAssRecyclerView()?.let { recyclerView ->
-                getAssAdapter()?.bind(recyclerView)
+            assRecyclerView?.let { recyclerView ->
+                assAdapter?.bind(recyclerView)
             }
         }
-        getViewModel().getPageAssListCache(getSubMenuBean()?.pageId)
+        getViewModel().getPageAssListCache(subMenuBean?.pageId)
 
         XEventBus.observe(this, "AccountChangeEvent", false, accountChange)
 
         if (isRankingPage()) {
-            getAssAdapter()?.setOnItemClickListener { adapter, view, position ->
+            assAdapter?.setOnItemClickListener { adapter, view, position ->
                 handleItemClick(adapter, view, position)
             }
         }
 
         //订阅首页 底部导航 的tab点击事件
-        if (getMainNavPos() == 0) {
-            if (getSubMenuBean()?.isCanRefresh == true) {
+        if (mainNavPos == 0) {
+            if (subMenuBean?.isCanRefresh == true) {
                 // Data that is not a Bundle is ignored; the nav position is checked again when the
                 // event arrives.
                 XEventBus.observe(this, "bottom_menu_tab_click", false) { data: Any ->
                     data as? Bundle ?: return@observe
                     val tabId = data.getInt(HomeActivity.KEY_TAB_ID, 0)
-                    if (getMainNavPos() == 0) {
+                    if (mainNavPos == 0) {
                         smoothScrollToTopAndFetchData(tabId)
                     }
                 }
@@ -2092,8 +2092,8 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
         // Only the page whose position equals the posted int scrolls back to its first item.
         XEventBus.observe(this, "main_tab_scroll_to_top") { it: Int ->
-            if (getPagePos() == it) {
-                (getAssRecyclerView() as? AssListRecyclerView)?.smoothScrollHorizontallyToPosition(
+            if (pagePos == it) {
+                (assRecyclerView as? AssListRecyclerView)?.smoothScrollHorizontallyToPosition(
                     0
                 )
             }
@@ -2117,13 +2117,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     override fun initView() {
-        setAssRecyclerView(binding.recyclerView)
-        setMSwipeRefreshLayout(binding.swipeRefreshLayout)
+        assRecyclerView = binding.recyclerView
+        mSwipeRefreshLayout = binding.swipeRefreshLayout
         if (isRankingPage()) {
             initRecyclerViewTouchListener()
         }
 
-        getAssRecyclerView()?.setTag(
+        assRecyclerView?.setTag(
             R.id.tag_rv_target_report_page_info, getViewModel().reportPageParamBean
         )
 
@@ -2132,7 +2132,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         }
 
         if (isFromAppDetailPage()) {
-            getAssRecyclerView()?.setPadding(
+            assRecyclerView?.setPadding(
                 0, 0, 0,
                 resources.getDimensionPixelSize(R.dimen.compat_margin_padding_68dp)
             )
@@ -2235,13 +2235,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     open fun isEnabledGoBackTopAndAutoRefresh(): Boolean {
-        return getSubMenuBean()?.isCanRefresh == true && !isFromAppDetailPage() && getMainNavPos() == 0
+        return subMenuBean?.isCanRefresh == true && !isFromAppDetailPage() && mainNavPos == 0
     }
 
     override fun isEnabledPullSwipeRefresh(): Boolean {
         // Same as isEnabledGoBackTopAndAutoRefresh, and also off when the page has an immersive
         // head.
-        return getSubMenuBean()?.isCanRefresh == true && !isFromAppDetailPage() && getMainNavPos() == 0 && !getViewModel().isImmersiveHead
+        return subMenuBean?.isCanRefresh == true && !isFromAppDetailPage() && mainNavPos == 0 && !getViewModel().isImmersiveHead
     }
 
     override fun isAutoBindBlur(): Boolean {
@@ -2263,7 +2263,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
      */
     fun setSubPageInfo(pagePos: Int, subPageId: Int, jumpPageParam: String) {
         // Filter info is applied only when pagePos is this page's position.
-        if (pagePos == getPagePos()) {
+        if (pagePos == pagePos) {
             (getViewModel().dispatcher as? MultiListDispatcher)?.jumpPageParam = jumpPageParam
             (getViewModel().dispatcher as? MultiListDispatcher)?.let { dispatcher ->
                 dispatcher.jumpPageParam = jumpPageParam
@@ -2384,7 +2384,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // Load-more is refused while the current page data came from cache; paging only continues
         // from a network response.
         val responseVo = viewModel.pageAssListLiveData.value as PageAssemblyListResp?
-        if (responseVo?.isCache() == true) {
+        if (responseVo?.isCache == true) {
             GCLog.e(TAG, "onLoadMore: isCache = true,return")
             return
         }
@@ -2556,7 +2556,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         var isDarkMode = true
         // The tab counts as immersive only while alpha is at or below 0.75 and the head is
         // immersive.
-        isTabImmersive = (alpha <= 0.75f && viewModel.isImmersiveHead())
+        isTabImmersive = (alpha <= 0.75f && viewModel.isImmersiveHead)
         // Above 0.75 the tab is treated as opaque. On a non-immersive page, dark mode follows
         // tabBackgroundColor; on an immersive page it stays true. For example, alpha 0.8 on a
         // non-immersive page takes its style from the tab background.
@@ -2788,7 +2788,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     override fun setBottomPadding(paddingBottom: Int) {
         // The padding applies only on the app detail page, and only while the empty, retry or
         // loading state is shown, not the content.
-        if (!isFromAppDetailPage) return
+        if (!isFromAppDetailPage()) return
         if (viewModel.pageStateLiveData.value == BaseViewModel.PageState.CONTENT) return
         if (bindingIsInitialized()) {
             mEmptyView?.setPadding(0, 0, 0, paddingBottom)
@@ -2858,7 +2858,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // While the fragment is hidden, the reset is recorded and deferred instead of
             // rebinding the whole list now.
             if (!isVisible) {
-                setNeedReset(true)
+                needReset = true
             } else {
                 assAdapter?.notifyDataSetChanged()
             }

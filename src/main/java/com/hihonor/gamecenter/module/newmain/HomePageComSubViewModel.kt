@@ -447,11 +447,11 @@ open class HomePageComSubViewModel(application: Application) :
                         // Type 140 is the quick-game card. A missing num falls back to 100.
                         mHasPlayedQuickGame = true
                         //快游戏 列表最大显示个数
-                        QuickGameHelper.getInstance().mMaxNum = bean?.num ?: 100
+                        QuickGameHelper.instance.mMaxNum = bean?.num ?: 100
                         //设置正在玩的快游戏
-                        QuickGameHelper.getInstance().mHasPlayedQuickGame = true
+                        QuickGameHelper.instance.mHasPlayedQuickGame = true
                         //保存正在玩的快游戏列表
-                        QuickGameHelper.getInstance().savePlayedQuickAssId(bean?.assId)
+                        QuickGameHelper.instance.savePlayedQuickAssId(bean?.assId)
                     }
 
                     val appListBean = bean?.appInfo
@@ -968,7 +968,7 @@ open class HomePageComSubViewModel(application: Application) :
                         lastAssPageIndex = -1
                     } else {
                         lastAssPageIndex++
-                        setLastAssId(resp)
+                        lastAssId = resp
                         val filterFields = resp?.getFilterFields(lastAssHasAd = mLastAssHasAd)
                         addAvailableData("CommonSubViewModel") {
                             getData(pageId).appendData(resp) {
@@ -1061,7 +1061,7 @@ open class HomePageComSubViewModel(application: Application) :
             }, onSuccess = { resp ->
                 val lastAssSize = getLastAssSize(resp)
                 filterItemDecoration.updateLastAssSize(lastAssSize = lastAssSize)
-                val costTime = getCurTime() - startTime
+                val costTime = curTime - startTime
                 if (invokeFrom == "initRefresh") {
                     SpendTime.addSpendTimeYyb(
                         pageId,
@@ -1101,8 +1101,8 @@ open class HomePageComSubViewModel(application: Application) :
                                 processResp(it)
                                 addAvailableData("CommonSubViewModel") {
                                     setMainContentPageAssList(it, pageId!!)
-                                    setLastAssId(it)
-                                    setLastAssPageIndex(it, lastAssSize)
+                                    lastAssId = it
+                                    lastAssPageIndex = it, lastAssSize
                                     val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
 
                                     getData(pageId).initData(it) {
@@ -1143,8 +1143,8 @@ open class HomePageComSubViewModel(application: Application) :
                             // left them.
                             resp?.also {
                                 addAvailableData("CommonSubViewModel") {
-                                    setLastAssId(it)
-                                    setLastAssPageIndex(it, lastAssSize)
+                                    lastAssId = it
+                                    lastAssPageIndex = it, lastAssSize
                                     val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
                                     getData(pageId).appendData(it) {
                                         it.apply {
@@ -1221,7 +1221,7 @@ open class HomePageComSubViewModel(application: Application) :
         // True when the app is hidden, or when it is installed and installed apps are not to be
         // shown.
         val isHaveApp =
-            !appInfo.isAppShow || (com.hihonor.gamecenter.com_utils.utils.PackageHelper.checkApkIsInstalledWithPkg(
+            !appInfo.isAppShow() || (com.hihonor.gamecenter.com_utils.utils.PackageHelper.checkApkIsInstalledWithPkg(
                 appInfo.packageName
             ) && !isInstallShow)
         return isHaveApp
@@ -1534,7 +1534,7 @@ open class HomePageComSubViewModel(application: Application) :
             val type = BaseDataViewModel.GetListDataType.PULL_REFRESH
             // The PULL_REFRESH type is marked with a true result before it becomes the current
             // list type.
-            type.setResult(true)
+            type.result = true
             getListDataType = type
             // The same timestamp is handed to the block and recorded as the request start, which
             // keeps only its first value.

@@ -9,7 +9,7 @@ private suspend fun HomePageComSubViewModel.emitPageAssListCache(
 ) {
     // Untransformed data is transformed here; transformed data only rebuilds the immersive head
     // and banner.
-    if(!contentData.isTrans()) {
+    if(!contentData.isTrans) {
         // When mChannelInfoPageIdNo is empty, first_page_id and pageId are joined by "_", so
         // pageId 5 ends in "_5".
         val channelInfoPageIdNo = mChannelInfoPageIdNo.ifEmpty { "${ReportArgsHelper.first_page_id}_$pageId" }

@@ -3,5 +3,5 @@ package com.hihonor.gamecenter.module.newmain
 import com.hihonor.gamecenter.bu_game_space.utils.GameAssistantClient
 
 internal fun initSpaceGames() {
-    GameAssistantClient.getSpaceGames()
+    GameAssistantClient.spaceGames
 }

@@ -38,7 +38,7 @@ object MainAssemblyHelper {
      */
     fun filterCommunityAssList(data: PageAssemblyListResp) {
         val assList: ArrayList<AssemblyInfoBean> = data.assList ?: return
-        if (assList.isNotEmpty() && BaseConfigMonitor.isHideCommunity) {
+        if (assList.isNotEmpty() && BaseConfigMonitor.isHideCommunity()) {
             val iterator: MutableIterator<AssemblyInfoBean> = assList.iterator()
             // Removal goes through the iterator so the list can shrink during the loop without a
             // ConcurrentModificationException.

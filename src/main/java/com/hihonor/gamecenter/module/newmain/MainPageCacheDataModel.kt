@@ -209,7 +209,7 @@ object MainPageCacheDataModel {
         GCLog.d(TAG, "start reloadImmersive ImmersiveBannerHelper")
         // Color extraction runs only for a non-empty image URL with smart color enabled. Both
         // callbacks only log.
-        if (url.isNotEmpty() && immersiveBannerDetail.isUseSmartColor) {
+        if (url.isNotEmpty() && immersiveBannerDetail.isUseSmartColor()) {
             PaletteForHeaderImageHelper.onPageTopBgByFromUrl(AppContext.appContext,
                 url,
                 object : onColorListener {

@@ -63,10 +63,10 @@ object MainPageCacheFileHelper {
      * and from BootController otherwise.
      */
     private fun getCurCountryCode(): String {
-        return if (BootController.isBootReady) {
+        return if (BootController.isBootReady()) {
             BootController.countryCode
         } else if (GcAccountManager.isUserLogin) {
-            GcSPHelper.getCountryCode()
+            GcSPHelper.countryCode
         } else {
             BootController.countryCode
         }

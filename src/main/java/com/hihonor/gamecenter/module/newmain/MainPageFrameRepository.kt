@@ -81,22 +81,22 @@ object MainPageFrameRepository : KoinComponent {
             return
         }
         // Skipped when this plugin version, or a newer one, has already been downloaded.
-        if (GcSPHelper.getDownloadPlugVersion() >= plug.pluginVersionCode) {
+        if (GcSPHelper.downloadPlugVersion >= plug.pluginVersionCode) {
             GCLog.i(TAG, "PlayWhileDownLoad check plug: have download")
             return
         }
         // The installed plugin is already at or above the server version, so any leftover
         // downloaded file is deleted.
-        if (CloudGameHelper.getPluginVersionCode() >= plug.pluginVersionCode) {
+        if (CloudGameHelper.pluginVersionCode >= plug.pluginVersionCode) {
             GCLog.i(TAG, "PlayWhileDownLoad check plug: have not new version")
             CloudGameHelper.deletePwdPlugFile()
             return
         }
-        if (GcSPHelper.getPlayWhileDownloadPlugNextCheckTime() > System.currentTimeMillis()) {
+        if (GcSPHelper.playWhileDownloadPlugNextCheckTime > System.currentTimeMillis()) {
             GCLog.i(TAG, "PlayWhileDownLoad check plug: last time not exceeding 24H")
             return
         }
-        if (NetworkHelper.isWifiNetWork.not()) {
+        if (NetworkHelper.isWifiNetWork().not()) {
             GCLog.i(TAG, "PlayWhileDownLoad check plug: network not wifi")
             return
         }
@@ -123,7 +123,7 @@ object MainPageFrameRepository : KoinComponent {
                         return
                     }
                     // The version is stored only after the MD5 matches.
-                    GcSPHelper.setDownloadPlugVersion(plug.pluginVersionCode)
+                    GcSPHelper.downloadPlugVersion = plug.pluginVersionCode
                     CloudGameHelper.setExtendedParams(
                         ExtendedParams(
                             file.canonicalPath,
@@ -185,9 +185,9 @@ object MainPageFrameRepository : KoinComponent {
         } else {
             // 服务端下发的固定信息
             mainFrameResp.frameworkType?.let {
-                ReportSPDataHelp.setFrameworkType(it)
+                ReportSPDataHelp.frameworkType = it
             }
-            BaseConfigMonitor.setFrameInfoResp(mainFrameResp)
+            BaseConfigMonitor.frameInfoResp = mainFrameResp
         }
         // startTime is taken before the retries, so this duration covers every attempt.
         val duration = System.currentTimeMillis() - startTime
@@ -218,7 +218,7 @@ object MainPageFrameRepository : KoinComponent {
         } else {
             LoadHomePageInfoReportHelper.onFinishQueryMainFrameFromNetwork()
         }
-        if (mainFrameResp.isSuccess.not()) {
+        if (mainFrameResp.isSuccess().not()) {
             return
         }
         // initKidsMode sets LiveData.value, which must be done on the main thread.
@@ -229,12 +229,12 @@ object MainPageFrameRepository : KoinComponent {
         // false marks network data. emitMainFrameCache sets true on cached data.
         mainFrameResp.loadCache = false
         XEventBus.post("REFRESH_HOME_PAGE_DATA", mainFrameResp)
-        BaseConfigMonitor.setMarketId(mainFrameResp.marketId)
+        BaseConfigMonitor.marketId = mainFrameResp.marketId
         // 基础公参数
         XReportParams.CommonParams.marketId = mainFrameResp.marketId
         // Country, language and response time are stamped before the saves below, so the stored
         // copies carry them.
-        mainFrameResp.countryCode = accountProvider.getCountryCode()
+        mainFrameResp.countryCode = accountProvider.countryCode
         mainFrameResp.language = LanguageHelper.getLanguage(CountryCodeProvider.deviceCountryCode)
         mainFrameResp.responseTime = System.currentTimeMillis()
         if (mainFrameResp.errorCode == 0) {
@@ -245,7 +245,7 @@ object MainPageFrameRepository : KoinComponent {
         // For example, country "CN" and language "zh" give "CN_zh".
         val currentCountryCode = BootController.getCountryCode() + "_" +
             LanguageHelper.getSysPreferredLocale().language
-        GcSPHelper.setMainPageCountryCode(currentCountryCode)
+        GcSPHelper.mainPageCountryCode = currentCountryCode
         GCLog.i(
             "START_UP_PROCESS",
             "MainPageFrameRepository " + "getMainFrameFromNet() load data to mem file sp success."
@@ -263,7 +263,7 @@ object MainPageFrameRepository : KoinComponent {
     internal fun dealRequestMainFrameError(e: Throwable) {
         val errorCode: String
         val errorMessage: String?
-        if (NetworkHelper.isNetAvailable.not()) {
+        if (NetworkHelper.isNetAvailable().not()) {
             errorCode = AppStartupEnum.ErrorCode.CODE_NETWORK_NOT_AVAILABLE.code
             errorMessage = AppStartupEnum.ErrorMessage.MSG_NETWORK_NOT_AVAILABLE.message
         } else {
@@ -338,8 +338,8 @@ object MainPageFrameRepository : KoinComponent {
         val cacheData = MainPageCacheDataModel.loadFrameData()
         if (cacheData != null) {
             cacheData.loadCache = true
-            BaseConfigMonitor.setFrameInfoResp(cacheData)
-            BaseConfigMonitor.setMarketId(cacheData.marketId)
+            BaseConfigMonitor.frameInfoResp = cacheData
+            BaseConfigMonitor.marketId = cacheData.marketId
             // 基础公参数
             XReportParams.CommonParams.marketId = cacheData.marketId
             // The A/B test id is restored only when the cache holds one.
@@ -488,7 +488,7 @@ object MainPageFrameRepository : KoinComponent {
                 lastResp = resp
                 // Each failed attempt sends its own timeout-coded duration report, so one call can
                 // send up to three.
-                if (resp == null || !resp.isSuccess) {
+                if (resp == null || !resp.isSuccess()) {
                     val duration = MainFrameQueryDuration().apply {
                         errorCode = AppStartupEnum.ErrorCode.CODE_FRAME_NET_QUERY_FAIL_TIME_OUT.code
                         errorMsg = AppStartupEnum.ErrorMessage.MSG_FRAME_NET_QUERY_FAIL_TIME_OUT.message

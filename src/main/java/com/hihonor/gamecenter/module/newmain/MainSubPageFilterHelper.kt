@@ -274,7 +274,7 @@ object MainSubPageFilterHelper {
                             if (AssemblyHelper.isCommunityCircle(subbean.pageType)) {
                                 gameCircleIndex[0] = pageInfoList.indexOf(it)
                                 gameCircleIndex[1] = it.subMenu?.indexOf(subbean) ?: -1
-                                CommunityCircleHelper.setCirclePageId(subbean.pageId)
+                                CommunityCircleHelper.circlePageId = subbean.pageId
                                 circleReportPageBean = ReportHelper.transToReportPageInfoBean(subbean,it)
 
                                 GCLog.i(TAG, "gameCircleIndex = $gameCircleIndex " +
@@ -293,7 +293,7 @@ object MainSubPageFilterHelper {
             if (onlyHome) {
                 BaseConfigMonitor.hideCommunityLiveData.value = true
             }
-            CommunityCircleHelper.setTabCircleIndex(gameCircleIndex)
+            CommunityCircleHelper.tabCircleIndex = gameCircleIndex
             // When no circle was found, getOrNull(-1) yields null, and the page code is built from
             // null type and externalRes.
             val pageInfoBean = pageInfoList.getOrNull(gameCircleIndex[0])
@@ -304,7 +304,7 @@ object MainSubPageFilterHelper {
         } else {
             // The circle index is reset to [-1, -1] before community pages are stripped, so no
             // stale position survives.
-            CommunityCircleHelper.setTabCircleIndex(gameCircleIndex)
+            CommunityCircleHelper.tabCircleIndex = gameCircleIndex
             val each = pageInfoList.iterator()
             while (each.hasNext()) {
                 val next = each.next()

@@ -16,7 +16,7 @@ internal class MinorsAccountGuardianAction(
             val dialogQueue = activity.mAppStartUpDialogQueueProxy
             // Shown directly only when requested and isDialogExit() reports true; otherwise queued
             // with isShow, which may be false.
-            if (isShow && dialogQueue != null && dialogQueue.isDialogExit()) {
+            if (isShow && dialogQueue != null && dialogQueue.isDialogExit) {
                 activity.mStartUpShowDialogManager?.showGuardianVerificationDialog()
             } else {
                 activity.mAppStartUpDialogQueueProxy?.addDialog(

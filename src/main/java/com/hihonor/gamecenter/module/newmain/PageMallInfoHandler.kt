@@ -16,7 +16,7 @@ class PageMallInfoHandler(
         val assList = resp.assList
         if (assList == null || assList.isEmpty()) {
             // postValue allows a call from any thread.
-            model.getMallListLiveData().postValue(null)
+            model.mallListLiveData.postValue(null)
         } else {
             // The launch returns at once, so invoke finishes before handlePageMallInfo runs, and
             // the job is cancelled with the view model scope.

@@ -13,7 +13,7 @@ internal suspend fun preCommonSubDataRequest(pageId: Int?): PageAssemblyListResp
     // A null pageId is sent as the string "null", because Kotlin's toString on a null receiver
     // returns that text.
     req.pageId = pageId.toString()
-    req.appList = GetAppInfoRepository.getAppList()
+    req.appList = GetAppInfoRepository.appList
     // The first page is fetched with both fixedLength and pageSize set to 20.
     req.fixedLength = 20
     req.pageSize = 20

@@ -6,5 +6,5 @@ import com.hihonor.gamecenter.bu_base.quickgame.QuickGameHelper
  * Has no receiver and uses only the shared QuickGameHelper instance.
  */
 suspend fun refreshPlayedQuickGame() {
-    QuickGameHelper.getInstance().getQuickGameTrialInfo(true)
+    QuickGameHelper.instance.getQuickGameTrialInfo(true)
 }

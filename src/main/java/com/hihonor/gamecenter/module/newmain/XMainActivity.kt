@@ -599,7 +599,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 // compared against this one and not against an older list.
                 this.pageInfoCache = mPageInfoList
                 //缓存当前的页面，最近一次请求页面
-                RestartManager.setTempFrameInfo(resp)
+                RestartManager.tempFrameInfo = resp
                 // Skips the rebuild only when pages, framework type and first-page refresh tab all
                 // match. The pending jump still runs and content is still shown.
                 if (isSamePageInfo && isSameFrameworkType && isSameRefreshPage) {

@@ -57,7 +57,7 @@ internal class XMainActivityBottomNavListener(
             // other tabs set it at once.
             if (communityIconIndex != null &&
                 communityIconIndex == selectIndex &&
-                CommunityCircleHelper.isExistIconUrl()
+                CommunityCircleHelper.isExistIconUrl
             ) {
                 val iconView = activity.getNavBottomIcoView(selectIndex)
                 iconView?.postDelayed(
@@ -100,7 +100,7 @@ internal class XMainActivityBottomNavListener(
             val isDarkMode = ImmersionBarHelper.isDarkMode(AppContext.appContext)
             val communityIconIndex = CommunityCircleHelper.tabCircleIndex.getOrNull(0)
             val isExistCommunityUrl =
-                (communityIconIndex != null && communityIconIndex == selectIndex && CommunityCircleHelper.isExistIconUrl())
+                (communityIconIndex != null && communityIconIndex == selectIndex && CommunityCircleHelper.isExistIconUrl)
             // The community tab with an icon URL keeps its current icon when unselected; only its
             // text colour changes.
             if (!isExistCommunityUrl) {

@@ -176,15 +176,15 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
          * add CountryChangeDialog
          */
         fun addCountryChangeDialog() {
-            GCLog.i("BaseUIActivity", "addCountryChangeDialog:mIsHideSplash:$mIsHideSplash,isNeedShowFirstDialog=${isNeedShowFirstDialog()},isNeedShowFirstDialog=${isNeedShowFirstDialog()}")
-            mAppStartUpDialogQueueProxy?.addDialog(AppStartupDialogOrder.COUNTRY_CHANGE.isShow(isNeedShowFirstDialog()))
+            GCLog.i("BaseUIActivity", "addCountryChangeDialog:mIsHideSplash:$mIsHideSplash,isNeedShowFirstDialog=${isNeedShowFirstDialog},isNeedShowFirstDialog=${isNeedShowFirstDialog}")
+            mAppStartUpDialogQueueProxy?.addDialog(AppStartupDialogOrder.COUNTRY_CHANGE.isShow(isNeedShowFirstDialog))
         }
 
         /**
          * add ChildMode WithNotLogin Dialog
          */
         fun addChildNotLoginDialog(isShow: Boolean) {
-            GCLog.i("BaseUIActivity", "addChildNotLoginDialog:mIsHideSplash:$mIsHideSplash,isNeedShowChildDialog=${isNeedShowFirstDialog()}")
+            GCLog.i("BaseUIActivity", "addChildNotLoginDialog:mIsHideSplash:$mIsHideSplash,isNeedShowChildDialog=${isNeedShowFirstDialog}")
             mAppStartUpDialogQueueProxy?.addDialog(AppStartupDialogOrder.CHILD_MODE_WITH_NOT_LOGIN.isShow(isShow))
         }
 
@@ -194,19 +194,19 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
         fun addMinorsModeStartUpTipsDialog() {
             // Child-mode tips are decided synchronously from the current setting. Kids tips must
             // wait for the account query below.
-            mAppStartUpDialogQueueProxy?.addDialog(AppStartupDialogOrder.CHILD_MODE_START_UP_TIPS.isShow(MinorsModeSetting.childMode))
+            mAppStartUpDialogQueueProxy?.addDialog(AppStartupDialogOrder.CHILD_MODE_START_UP_TIPS.isShow(MinorsModeSetting.getChildMode()))
 
             appScope.launch {
                 // Both flags are written before the kids tips dialog is evaluated, so other
                 // readers of MinorsModeSetting see the fresh values.
-                MinorsModeSetting.isKidsAccount = GcAccountManager.isKidsAccount()
-                MinorsModeSetting.isAdolescentAccount = GcAccountManager.isAdolescentAccount()
+                MinorsModeSetting.setKidsAccount(GcAccountManager.isKidsAccount())
+                MinorsModeSetting.setAdolescentAccount(GcAccountManager.isAdolescentAccount())
                 // The account queries run in appScope, and the queue is only touched back on the
                 // main thread.
                 withContext(Dispatchers.Main) {
                     //the call back add kids mode StartUp Dialog
                     mAppStartUpDialogQueueProxy?.addDialog(
-                        AppStartupDialogOrder.KIDS_MODE_START_UP_TIPS.isShow(MinorsModeSetting.isKidsAccount == true)
+                        AppStartupDialogOrder.KIDS_MODE_START_UP_TIPS.isShow(MinorsModeSetting.getKidsAccount())
                     )
                 }
             }
@@ -327,7 +327,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
                 "community_login_state",
                 false
             ) {
-                if (it.isLogin) {
+                if (it.isLogin()) {
                     MsgCenterShowRedHotHelper.refreshCommunityUnRead()
                 }
                 // The red dot and cached circle data are cleared on both login and logout. Unread
@@ -375,7 +375,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
                 viewModel.initFloatBallView()
                 // The float ball is initialised first and then hidden in minors or child mode, so
                 // those modes override a successful load.
-                val isMinors = MinorsModeSetting.minorsAccount || MinorsModeSetting.childMode
+                val isMinors = MinorsModeSetting.minorsAccount || MinorsModeSetting.getChildMode()
                 GCLog.i("BaseUIActivity", "state:$isMinors")
                 if (isMinors) {
                     binding.layoutFloatBall.visibility = View.GONE
@@ -497,7 +497,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
             // initEventBus of the next instance replays the allowed kinds.
             if (RestartManager.isNotUserRecreateActivity()) {
                 val dialogQueue = mutableListOf<AppStartupDialogOrder>()
-                mAppStartUpDialogQueueProxy?.getRecordDialogQueue()?.forEach {
+                mAppStartUpDialogQueueProxy?.recordDialogQueue?.forEach {
                     dialogQueue.add(it)
                 }
                 RestartManager.dialogQueue = dialogQueue
@@ -529,7 +529,7 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
             // The rationale state is read before any request is made and stored for later notify
             // decisions.
             val shouldShowSystemNotify = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
-            GcSPHelper.setShouldShowSystemNotify(shouldShowSystemNotify)
+            GcSPHelper.shouldShowSystemNotify = shouldShowSystemNotify
             GCLog.d("BaseUIActivity","ShowNotify$shouldShowSystemNotify")
             // Setting true feeds the one-shot NOTICE_EMPOWER observer. This happens even when the
             // method returns early below.
@@ -562,14 +562,14 @@ abstract class XMainPopWindowProxyAbstractActivity : XMainSplashProxyAbstractAct
                 // whatever the user picks.
                 override fun onAllowed(isFirstEmpower: Boolean) {
                     GCLog.i("BaseUIActivity","requestNoticePermission onAllowed:isFirstEmpower=$isFirstEmpower ")
-                    GcSPHelper.setShowSysNotifyDialogClick(false)
+                    GcSPHelper.isShowSysNotifyDialogClick = false
                     viewModel.updatePushServiceStatus(true)
                     addFirstDialog()
                 }
 
                 override fun onRefused(permissions: MutableList<String>?) {
                     GCLog.i("BaseUIActivity","requestNoticePermission:onRefused")
-                    GcSPHelper.setShowSysNotifyDialogClick(false)
+                    GcSPHelper.isShowSysNotifyDialogClick = false
                     addFirstDialog()
                     GCReportManager.refuseNoticePermission()
                     XDialogReportManager.refuseNoticePermission()

@@ -48,14 +48,14 @@ class XMainRepository : BaseRepository() {
 
     suspend fun getGameCircleIconShow(isUploadAppList: Boolean = true): CommonDataResponse<GameCircleIconListResp> {
         val request = CircleIconShowReq()
-        request.forumId = CommunitySPHelper.getLastVisitCircle()
+        request.forumId = CommunitySPHelper.lastVisitCircle
         request.playTimeList = CommunityCircleHelper.getInstalledPackages()
         // Unlike the notification request, this assigns userId directly, so loginUserId is null
         // when no user is logged in.
         request.loginUserId = CommunityUserInfoManager.instance.userId
         // Handed to CommunityCircleHelper before the call, so it is stored even if the request
         // then fails.
-        CommunityCircleHelper.setCircleIconShowReq(request)
+        CommunityCircleHelper.circleIconShowReq = request
 
         return NetRequestFactory.create<IConfig>().getGameCircleIconShow(request)
     }
@@ -66,7 +66,7 @@ class XMainRepository : BaseRepository() {
     suspend fun previewAppStartupDialog(imitatePageId: String): DapWindowPreviewResp {
         val req = AppStartupDialogReq()
         // The scene is always the app recommend dialog type, whatever page id is given.
-        req.scene = ImitateScene.APP_RECOMMEND_DIALOG.getPageType()
+        req.scene = ImitateScene.APP_RECOMMEND_DIALOG.pageType
         req.pageId = imitatePageId
 
         return NetRequestFactory.create<IImitate>().previewAppStartupDialogList(req)

@@ -840,7 +840,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
     fun dealActiveDialog() {
         // This runs at most once per ViewModel and only while today's show count is below the
         // daily limit. Records from earlier days are removed before the task starts.
-        if (!isRequestDealActiveDialog && InstalledActiveSPManager.getAllTodayActiveShowTimes() < InstalledActiveSPManager.getOneDayLimit()) {
+        if (!isRequestDealActiveDialog && InstalledActiveSPManager.getAllTodayActiveShowTimes() < InstalledActiveSPManager.oneDayLimit) {
             isRequestDealActiveDialog = true
             InstalledActiveSPManager.removeAllBeforeTodayActive() //清除不是今日的数据
             viewModelScope.launch(Dispatchers.Default) {

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_games_display.splash.china
 
+import android.content.DialogInterface
 import android.app.Application
 import android.content.res.Configuration
 import android.os.Bundle
@@ -106,7 +107,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
         layoutParams.bottomMargin = (SizeHelper.getScreenHeight() / 8f).toInt()
         binding.viewModelData = viewModel
         val agreePrivacy = amsControl?.isAgreePrivacy()
-        val agreeBasic = BootController.isBasicServiceWork
+        val agreeBasic = BootController.isBasicServiceWork()
         GCLog.i("START_UP_PROCESS", "is agree privacy: $agreePrivacy, is basic service: $agreeBasic")
         viewModel.agreePrivacyLiveData.value = agreePrivacy
         viewModel.agreeBasicServiceLiveData.value = agreeBasic
@@ -154,7 +155,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
                 .init()
         }
         // UI data is requested only after boot is ready.
-        if (BootController.isBootReady) {
+        if (BootController.isBootReady()) {
             viewModel.onUiInit()
         }
     }
@@ -175,7 +176,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
         if (bindingIsInitialized()) {
             binding.cstSplashOperation.clearMsgAndAnim()
         }
-        BootController.amsServiceContext.isShowingAgreementPage = false
+        BootController.amsServiceContext.setShowingAgreementPage(false)
     }
 
     override fun onPause() {
@@ -200,7 +201,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
     private fun clickLeftBtn() {
         // Repeated taps within the isFastExecute window are ignored, so the basic-channel dialog
         // opens only once.
-        if (isFastExecute(operation = "SplashFragmentclickLeftBtn")) {
+        if (isFastExecute(key = "SplashFragmentclickLeftBtn")) {
             return
         }
         AmsDialogManager.showBasicChannelDialog(
@@ -258,11 +259,11 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
             .isShowItemDecoration(false)
             .setDialogTheme(DialogTheme.POSITIVE)
             .setOnCustomInflaterListener { autoUpdateCheckBoxAction(it) }
-            .setPositiveButtonText(LanguageHelper.getUppercaseFirstLetterString(AppContext.appContext.getString(R.string.zy_welcome_consent)))
+            .setPositive(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_welcome_consent)))
             .setOnClickPositiveListener {
                 agreementConfirmAction(it)
             }
-            .setNegativeButtonText(LanguageHelper.getUppercaseFirstLetterString(AppContext.appContext.getString(R.string.zy_cancel)))
+            .setNegative(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel)))
             .setOnClickNegativeListener {
                 agreementCancelAction(it)
             }
@@ -270,7 +271,7 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
             .showInFragment(this)
         // When the dialog is cancelled, the check-box reference is dropped, so onVisible no longer
         // writes to a view that is gone.
-        agreementDialogFragment?.setFragmentCancelListener {
+        agreementDialogFragment?.fragmentCancelListener = DialogInterface.OnCancelListener {
             agreementDismissAction()
         }
     }
@@ -279,8 +280,8 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
         DialogCustomFragment.Builder()
             .setTitle(R.string.zy_dialog_network_error_title)
             .setContent(R.string.zy_launch_invalid_network_errors)
-            .setNegativeButtonText(LanguageHelper.getUppercaseFirstLetterString(AppContext.appContext.getString(R.string.zy_cancel)))
-            .setPositiveButtonText(LanguageHelper.getUppercaseFirstLetterString(AppContext.appContext.getString(R.string.zy_dialog_network_retry)))
+            .setNegative(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel)))
+            .setPositive(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_dialog_network_retry)))
             .isCancelable(false)
             .isCancelByBackPress(false)
             .setOnClickNegativeListener {
@@ -347,8 +348,8 @@ class SplashFragment : BaseUIFragment<SplashViewModel, FragmentSplashChinaBindin
             // Before shutting down boot and finishing every activity, store the current night
             // mode, font scale, density and navigation-bar state in RestartManager, and clear its
             // configChange flag and frame info.
-            RestartManager.configChange = false
-            RestartManager.nightModeActive = ImmersionBarHelper.isDarkMode(AppContext.appContext)
+            RestartManager.isConfigChange = false
+            RestartManager.isNightModeActive = ImmersionBarHelper.isDarkMode(AppContext.appContext)
             RestartManager.fontScale = AppContext.appContext.resources.configuration.fontScale
             RestartManager.densityDpi = AppContext.appContext.resources.configuration.densityDpi
             RestartManager.hasNavigationBar = SizeHelper.hasVisibleNavigationBar(AppContext.appContext)

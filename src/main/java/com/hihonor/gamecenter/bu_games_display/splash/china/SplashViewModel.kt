@@ -52,13 +52,13 @@ import org.koin.core.component.inject
 /**
  * @desc 启动页 ViewModel：处理隐私协议、基础服务的签署与跳转，以及开屏广告展示
  */
-internal class SplashViewModel(application: Application) : BaseDataViewModel<BaseRepository>(application),
+class SplashViewModel(application: Application) : BaseDataViewModel<BaseRepository>(application),
     KoinComponent {
     val agreePrivacyLiveData = MutableLiveData<Boolean>()
     val agreeBasicServiceLiveData = MutableLiveData<Boolean>()
     internal val eventLiveData = MutableLiveData<SplashPageState>()
-    val openPrivacyWebUrlLiveData = MutableLiveData<OpenPrivacyWebUrlBean?>()
-    val splashOperationBeanLiveData = MutableLiveData<SplashOperationBean?>()
+    val openPrivacyWebUrlLiveData = MutableLiveData<OpenPrivacyWebUrlBean>()
+    val splashOperationBeanLiveData = MutableLiveData<SplashOperationBean>()
     val canShowSplashLiveData = MutableLiveData<Boolean>()
     val canShowHomeDataBackgroundLiveData = MutableLiveData<Boolean>()
     val hideIconForegroundLiveData = MutableLiveData<Boolean>()
@@ -246,7 +246,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
             SettingProvider.clearReceiveNotificationCacheTime()
             SettingProvider.clearAutoUpdateAppCacheTime()
             MainProcessStartHelper.agreeAmsUpdateSwitch = true
-            BootReportArgsHelper.setPrivacySignFrom(1)
+            BootReportArgsHelper.privacySignFrom = 1
             /**
              * 记录用户点击同意以签署 udid
              */
@@ -290,7 +290,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
 
             // isBasicMode is set to true inside this block, so a second call skips it and does not
             // re-apply the basic settings or start basic mode again.
-            if (!BootController.amsServiceContext.isBasicMode && !BootController.amsServiceContext.isUdidAgreed) {
+            if (!BootController.amsServiceContext.isBasicMode() && !BootController.amsServiceContext.isUdidAgreed()) {
                 agreeBasicServiceLiveData.value = true
                 GcSPHelper.autoWlanUpdateAppSetting = AmsDialogManager.isAutoUpdateSwitch
                 SettingSwitchHelper.setGamePersonaliseRecommend(false)
@@ -298,7 +298,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
                 GcSPHelper.settingMessageNotificationSwitch = false
                 GcSPHelper.settingEmailNotificationSwitch = false
                 SettingSwitchHelper.setAiAssistantImprove(false)
-                BootController.amsServiceContext.isBasicMode = true
+                BootController.amsServiceContext.setBasicMode(true)
                 BootController.startupAndBasic()
             }
             // Unlike agreeJumpToMain, this path always waits LOGO_DELAY (300 ms) before posting.
@@ -341,7 +341,7 @@ internal class SplashViewModel(application: Application) : BaseDataViewModel<Bas
         GCLog.i("START_UP_PROCESS", "SplashViewModel initData() initPrivacyAndStatement() will execute.")
         initPrivacyAndStatement()
         // The icon foreground is hidden on MagicOS 10 or on any SDK above VANILLA_ICE_CREAM.
-        hideIconForegroundLiveData.value = RomOSUtils.isMagicOS10 || Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM
+        hideIconForegroundLiveData.value = RomOSUtils.isMagicOS10() || Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM
         // The dialog switches start checked on every initData call. agreeJumpToMain copies them
         // into the settings on the first agreement.
         AmsDialogManager.isRecommendationSwitchChecked = true

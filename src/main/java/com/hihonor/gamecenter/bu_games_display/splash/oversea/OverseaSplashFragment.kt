@@ -108,8 +108,8 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
 
         viewModel.openPrivacyWebUrlLiveData.observe(this) { bean ->
             val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            card.S("key_web_title", bean.getTitleStr())
-            card.S("key_open_privacy_type", bean.getType())
+            card.S("key_web_title", bean.titleStr)
+            card.S("key_open_privacy_type", bean.type)
             GoRouterHelper.safeGo(card)
         }
 
@@ -153,7 +153,7 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
         viewModel.splashOperationBeanLiveData.observe(this) { bean ->
             binding.cstSplashOperation.visibility = View.VISIBLE
             val channelInfo = AppInfoBean()
-            channelInfo.setImpId("0")
+            channelInfo.impId = "0"
             TrackingChannelHelper.setChannelInfo(
                 channelInfo,
                 "F18",
@@ -164,7 +164,7 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
             )
             // The channel info is copied onto the bean before setData and the exposure report. The
             // view and the report then carry the same value.
-            bean.channelInfo = channelInfo.getChannelInfo()
+            bean.channelInfo = channelInfo.channelInfo
 
             binding.cstSplashOperation.setData(bean)
             mCurrentSplashDataBean = bean
@@ -195,7 +195,7 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
         amsControl = null
         binding.cstSplashOperation.clearMsgAndAnim()
         // This clears the flag marking the agreement page as showing, once the view is gone.
-        BootController.getAmsServiceContext().isShowingAgreementPage = false
+        BootController.getAmsServiceContext().setShowingAgreementPage(false)
     }
 
     override fun initView() {

@@ -266,13 +266,13 @@ class OverseaSplashViewModel(application: Application) : BaseDataViewModel<BaseR
         // Signing runs once. The flag is set before startupAndSign, so a later call skips this
         // block.
         if (agreePrivacyLiveData.value != true) {
-            BootReportArgsHelper.setPrivacySignFrom(1)
+            BootReportArgsHelper.privacySignFrom = 1
             agreePrivacyLiveData.value = true
             BootSpHelper.setIsClickAgreeToSignUdid(true)
             val ua = AmsInfoCallBack
             // The UID flag is set only when the UID sign was waiting for the user.
-            if (ua.isNeedToWaitUidSignedFromUser()) {
-                ua.setNeedToWaitUidSignedFromUser(false)
+            if (ua.isNeedToWaitUidSignedFromUser) {
+                ua.isNeedToWaitUidSignedFromUser = false
                 BootSpHelper.setIsClickAgreeToSignUid(true)
             }
 

@@ -181,7 +181,7 @@ class AgtActivity : BaseActivity<EmptyViewModel>(), IAmsControl {
         val isUdidAgreed = BootController.getAmsServiceContext().isUdidAgreed()
         if (isUdidAgreed) {
             XToast.showLongToast(R.string.china_toast_shift_full_service_tip)
-            BootReportArgsHelper.setPrivacySignFrom(1)
+            BootReportArgsHelper.privacySignFrom = 1
             BootSpHelper.setIsClickAgreeToSignUdid(true)
             // The UID sign flag is set only for a logged-in user, while the UDID flag is set
             // regardless.

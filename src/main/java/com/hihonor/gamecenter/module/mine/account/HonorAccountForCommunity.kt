@@ -27,16 +27,16 @@ class HonorAccountForCommunity {
 
         private fun communityLogin() {
             GCLog.i(TAG, "communityLogin(), account token is expired,try to get new token")
-            val fullLoginResponseBean = CommunityUserInfoManager.getInstance().fullLoginResponseBean
+            val fullLoginResponseBean = CommunityUserInfoManager.instance.fullLoginResponseBean
             // A cached login with a non-empty userId is handed over as is, without a network call.
             if (!fullLoginResponseBean?.userId.isNullOrEmpty()) {
                 GCLog.e(TAG, "communityLogin(), account already logged, return")
-                CommunityLoginProxy.setUserInfo(CommunityUserInfoManager.getInstance().fullLoginResponseBean)
+                CommunityLoginProxy.setUserInfo(CommunityUserInfoManager.instance.fullLoginResponseBean)
                 return
             }
             // Reached only when the cached bean is null or has an empty userId. A non-null bean
             // with an empty userId skips this branch and goes on to the token request.
-            if (GcAccountManager.getCommunityUserInfo() != null && CommunityUserInfoManager.getInstance().fullLoginResponseBean == null) {
+            if (GcAccountManager.getCommunityUserInfo() != null && CommunityUserInfoManager.instance.fullLoginResponseBean == null) {
                 GCLog.e(
                     TAG,
                     "communityLogin(), getCommunityUserInfo() isNotEmpty, return"

@@ -59,11 +59,11 @@ object RankFilterSwitchHelper {
                 // Index 0 keeps the rule-header view type 130; every later entry becomes a plain
                 // row of type 5.
                 if (index > RANK_FILTER_TOP) {
-                    data.setItemViewType(5)
+                    data.itemViewType = 5
                     data.appInfo?.itemShowPosition = index
                 } else {
                     // 展示规则
-                    data.setItemViewType(130)
+                    data.itemViewType = 130
                     data.appInfo?.itemShowPosition = index
                 }
             }
@@ -299,7 +299,7 @@ object RankFilterSwitchHelper {
                     data.rankStyle = CARD_ITEM_ONE
                     data.appInfo?.rankStyleTopCard = CARD_ITEM_ONE
                     data.rankStyleInfoVOList = rankStyleInfoVOList
-                    data.setItemViewType(129)
+                    data.itemViewType = 129
                     // 拼卡位置
                     data.appInfo?.itemShowPosition = index
                     // 数据位置
@@ -418,7 +418,7 @@ object RankFilterSwitchHelper {
                                 // 新UI
                                 data.rankStyle = CARD_ITEM_ONE
                                 data.appInfo?.rankStyleTopCard = CARD_ITEM_ONE
-                                data.setItemViewType(129)
+                                data.itemViewType = 129
                                 data.rankStyleInfoVOList = resp.rankStyleInfoVOList
                                 // 拼卡位置
                                 data.appInfo?.itemShowPosition = index
@@ -431,12 +431,12 @@ object RankFilterSwitchHelper {
                                     else -> 3
                                 }
                             } else {
-                                data.setItemViewType(5)
+                                data.itemViewType = 5
                                 data.appInfo?.itemShowPosition = index
                             }
                         } else {
                             // 展示规则
-                            data.setItemViewType(130)
+                            data.itemViewType = 130
                             data.appInfo?.itemShowPosition = index
                         }
                     }
@@ -474,7 +474,7 @@ object RankFilterSwitchHelper {
                         // 新UI
                         data.rankStyle = CARD_ITEM_ONE
                         data.appInfo?.rankStyleTopCard = CARD_ITEM_ONE
-                        data.setItemViewType(129)
+                        data.itemViewType = 129
                         data.rankStyleInfoVOList = resp.rankStyleInfoVOList
                         // 拼卡位置
                         data.appInfo?.itemShowPosition = index
@@ -485,12 +485,12 @@ object RankFilterSwitchHelper {
                             else -> 3
                         }
                     } else {
-                        data.setItemViewType(5)
+                        data.itemViewType = 5
                         data.appInfo?.itemShowPosition = index
                     }
                 } else {
                     // 展示规则
-                    data.setItemViewType(130)
+                    data.itemViewType = 130
                     data.appInfo?.itemShowPosition = index
                 }
             }
