@@ -45,7 +45,7 @@ object CustomizedReportManager {
                 { postCustomizedReport(packageName, reportType, data) },
                 requestError = CustomizedReportManager::shouldRetry
             ) {
-                if (it.isSuccess) {
+                if (it?.isSuccess() == true) {
                     GCLog.d(TAG, "report success-> {reportType:$reportType,data:$data}")
                 } else {
                     GCLog.d(TAG, "report fail-> {reportType:$reportType,data:$data}")
@@ -62,7 +62,7 @@ object CustomizedReportManager {
         packageName: String,
         reportType: String,
         data: String? = null
-    ): BaseResponseInfo<Any?> {
+    ): BaseResponseInfo? {
         val customizedReportReq = CustomizedReportReq()
         with(customizedReportReq) {
             this.packageName = packageName
@@ -91,7 +91,7 @@ object CustomizedReportManager {
                 val res = block()
                 // dealData runs only for a BaseResponseInfo with errorCode 0. Results of any other
                 // type are dropped without a log.
-                if (res is BaseResponseInfo<*>) {
+                if (res is BaseResponseInfo) {
                     if (res.errorCode == 0) {
                         dealData(res)
                     } else {
