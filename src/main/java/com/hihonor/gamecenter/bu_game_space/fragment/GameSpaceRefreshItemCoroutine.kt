@@ -20,7 +20,7 @@ class GameSpaceRefreshItemCoroutine(
                     DownloadInstallDataConvertHelper.setInstalledState(this.appInfoBean, refreshBean)
                     refreshBean.downloadProgress?.run {
                         val progress = this.toInt()
-                        this@apply.appInfoBean?.setDownloadProgress(progress)
+                        this@apply.appInfoBean?.downloadProgress = progress
                     }
                     // Adapter updates run on the main thread.
                     withContext(Dispatchers.Main) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LogHelper
+import unnamed.logDebugFlag
 
 class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepository>(application) {
     val gameSpaceAccelSupportLiveData: MutableLiveData<GameSpaceAccelSupportResp> = MutableLiveData<GameSpaceAccelSupportResp>()
@@ -79,7 +79,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
         localAssId: String
     ) {
         viewModelScope.launch {
-            LogHelper.logWithFlag("getSpaceGames start isGetSpaceGaming = ", isGetSpaceGaming, TAG)
+            logDebugFlag("getSpaceGames start isGetSpaceGaming = ", isGetSpaceGaming, TAG)
             // The flag is checked and set on the launching thread before switching dispatcher, so
             // overlapping calls are dropped until a result path clears it; it is only reset where
             // spaceGames is posted.
@@ -100,7 +100,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             // path.
             appScope.launch(Dispatchers.IO) {
                 isGetSpaceGaming = false
-                LogHelper.logWithFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
+                logDebugFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
                 setGameListChannelInfo(gameList, localAssId)
                 spaceGames.postValue(gameList)
             }
@@ -110,7 +110,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             mRepository.getGameSpaceGiftInfo(gameList)
         }, dealData = { resp ->
             val appInfoBean = AppInfoBean()
-            val mReqId = LocalReqIdUtils.reqId
+            val mReqId = LocalReqIdUtils.getReqId()
             gameList.forEachIndexed { index, local ->
                 var isSuccess = false
                 // An impression id is taken for every item before matching; items that end up
@@ -173,12 +173,12 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             }
             LocalImplIdUtils.resetImpIdCounter()
             isGetSpaceGaming = false
-            LogHelper.logWithFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
+            logDebugFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
             spaceGames.postValue(gameList)
         }, requestError = {
             appScope.launch(Dispatchers.IO) {
                 isGetSpaceGaming = false
-                LogHelper.logWithFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
+                logDebugFlag("getGameZoneGift end isGetSpaceGaming ", isGetSpaceGaming, TAG)
                 setGameListChannelInfo(gameList, localAssId)
                 spaceGames.postValue(gameList)
             }
@@ -188,7 +188,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
 
     private suspend fun setGameListChannelInfo(gameList: List<SpaceGameAppBean>?, localAssId: String) {
         val appInfoBean = AppInfoBean()
-        val mReqId = LocalReqIdUtils.reqId
+        val mReqId = LocalReqIdUtils.getReqId()
         gameList?.forEachIndexed { index, any ->
             appInfoBean.impId = LocalImplIdUtils.getNextImpId()
                 DownloadInstallDataConvertHelper.syncItemAppInfo(

@@ -30,7 +30,7 @@ class SpaceRepository : SpaceBaseRepository() {
     }
 
     suspend fun getAccelSupportFromServer(): GameSpaceAccelSupportResp {
-        return getGameSpaceAccelSupport()
+        return getGameSpaceAccelSupport()!!
     }
 
     /**
@@ -38,7 +38,7 @@ class SpaceRepository : SpaceBaseRepository() {
      * Each entry's display fields are filled from the local package manager by package name.
      */
     fun getSpaceGames(): List<SpaceGameAppBean>? {
-        val json = GameAssistantClient.getSpaceGames()
+        val json = GameAssistantClient.spaceGames
         // An anonymous TypeToken subclass keeps the List element type, which Gson would otherwise
         // lose to erasure.
         val type: Type = object : TypeToken<List<SpaceGameAppBean>>() {}.getType()
@@ -58,7 +58,7 @@ class SpaceRepository : SpaceBaseRepository() {
      * launch intent and version stay unset.
      */
     fun getSpaceGamesPlayTime(): List<SpaceGameAppBean>? {
-        val json = GameAssistantClient.getSpaceGames()
+        val json = GameAssistantClient.spaceGames
         val type: Type = object : TypeToken<List<SpaceGameAppBean>>() {}.getType()
         return GsonUtil.fromJsonByType(json, type)
     }
@@ -86,7 +86,7 @@ class SpaceRepository : SpaceBaseRepository() {
     }
 
     fun getCleanSupport(): Boolean {
-        return GameAssistantClient.getCleanSupport()
+        return GameAssistantClient.cleanSupport
     }
 
     fun setAssistantMode(pkgName: String, mode: Int) {
