@@ -12,12 +12,12 @@ class SchemeDataViewModel(application: Application) : BaseDataViewModel<SchemeBa
      * Always posts a Boolean: a missing data field and a failed request both post false.
      */
     fun vipExist() {
-        requestData(request = {
+        requestData(block = {
             mRepository.vipExist()
 
-        }, onSuccess = {
+        }, dealData = {
             vipExistLiveData.postValue(it.data?.exist ?: false)
-        }, onError = {
+        }, requestError = {
             vipExistLiveData.postValue(false)
             true
         })

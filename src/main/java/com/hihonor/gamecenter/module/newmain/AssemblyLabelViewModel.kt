@@ -273,7 +273,7 @@ class AssemblyLabelViewModel(application: Application) :
                 {
                     mRepository.previewSalePointInfo(imitatePageId)
                 },
-                onError = {
+                requestError = {
                     if (it.errCode == 1000 || it.errCode == 10999) {
                         pageStateLiveData.value = PageState.RETRY
                     } else {
@@ -281,7 +281,7 @@ class AssemblyLabelViewModel(application: Application) :
                     }
                     true
                 },
-                onSuccess = {
+                dealData = {
                     it.getListDataType = getListDataType.type
                     pageStateLiveData.value = PageState.DISMISS
                     pageStateLiveData.value = PageState.FINISH
@@ -301,7 +301,7 @@ class AssemblyLabelViewModel(application: Application) :
                             packageName
                         )
                     }, getListDataType = getListDataType,
-                    onError = {
+                    requestError = {
                         if (it.errCode == 1000 || it.errCode == 10999 || it.errCode == -101) {
                             pageStateLiveData.value = PageState.RETRY
                         } else {
@@ -309,7 +309,7 @@ class AssemblyLabelViewModel(application: Application) :
                         }
                         true
                     },
-                    onSuccess = {
+                    dealData = {
                         dealData(it)
                     })
             }
@@ -328,7 +328,7 @@ class AssemblyLabelViewModel(application: Application) :
                     {
                         ClassificationRepository.getAppListFromClassificationChild1(request)
                     }, getListDataType = getListDataType,
-                    onSuccess = {
+                    dealData = {
                         val resp = GetCMSAssemblyAppResp()
                         resp.errorCode = it.errorCode
                         resp.errorMessage = it.errorMessage
@@ -354,7 +354,7 @@ class AssemblyLabelViewModel(application: Application) :
                             mRepository.getLabelAppList(labelName, labelId, start)
                         }
                     }, getListDataType = getListDataType,
-                    onSuccess = {
+                    dealData = {
                         dealData(it)
                     })
             }
@@ -365,14 +365,14 @@ class AssemblyLabelViewModel(application: Application) :
                             assId, start, strategyId, strategyType, strategyAssId, sequence, packageName,
                             strategySource, generalRankId)
                     }, getListDataType = getListDataType,
-                    onError = {
+                    requestError = {
                         if (it.errCode == 1000 || it.errCode == 10999 || it.errCode == -101) {
                             pageStateLiveData.value = PageState.RETRY
                         } else {
                             pageStateLiveData.value = PageState.EMPTY
                         }
                         true
-                    }, onSuccess = {
+                    }, dealData = {
                         it.assemblyInfo?.assId = strategyAssId
                         dealData(it)
                     })

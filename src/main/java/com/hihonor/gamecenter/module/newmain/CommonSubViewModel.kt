@@ -646,7 +646,7 @@ open class CommonSubViewModel(application: Application) :
             requestData(
                 block = { repository.getAssPageList(assId, pageType, assPageNum) },
                 getListDataType = GetListDataType.LOAD_MORE,
-                onSuccess = {
+                dealData = {
                     dealData(transToPageAssemblyListResp(it, pageId, innerStyle, reservationType), pageId)
                 },
             )
@@ -668,7 +668,7 @@ open class CommonSubViewModel(application: Application) :
                 requestData(
                     block = { repository.getAssInfoPage(pageId) },
                     getListDataType = getListDataType,
-                    onSuccess = { dealData(it, pageId) },
+                    dealData = { dealData(it, pageId) },
                 )
             }
         } else {
@@ -683,8 +683,8 @@ open class CommonSubViewModel(application: Application) :
             requestData(
                 block = { repository.getPageAssList(pageId, extraParam, pageSize, pageNum) },
                 getListDataType = getListDataType,
-                onFailure = { pageAssemblyListLiveData.postValue(null) },
-                onSuccess = {
+                requestError = { pageAssemblyListLiveData.postValue(null) },
+                dealData = {
                     val duration = MainContentLoadDuration()
                     duration.duration = System.currentTimeMillis() - st
                     AppStartupRepository.get().reportMainContentLoadDuration(duration)

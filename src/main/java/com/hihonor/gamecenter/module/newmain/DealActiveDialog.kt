@@ -17,11 +17,11 @@ internal suspend fun XMainViewModel.dealActiveDialog() {
     }
     val req = GetInactiveInfoReq().apply { installedApps = appList }
     requestData(
-        request = {
+        block = {
             mRepository.getInactiveInfo(req)
         },
-        onFailure = { true },
-        onSuccess = {
+        requestError = { true },
+        dealData = {
             activeInfoLiveData.postValue(it)
         }
     )

@@ -960,7 +960,7 @@ open class HomePageComSubViewModel(application: Application) :
                     mLastAssHasAd
                 )
             },
-            getListDataType = BaseDataViewModel.GetListDataType.LOAD_MORE, onSuccess = { resp ->
+            getListDataType = BaseDataViewModel.GetListDataType.LOAD_MORE, dealData = { resp ->
                 viewModelScope.launch(Dispatchers.IO) {
                     // An empty page marks the last assembly as used up by resetting its page index
                     // to -1. Only a non-empty page advances the index and is appended.
@@ -1037,7 +1037,7 @@ open class HomePageComSubViewModel(application: Application) :
                     netCacheParam = it
                 )
             },
-            getListDataType = getListDataType, onFail = { e ->
+            getListDataType = getListDataType, requestError = { e ->
                 if (isFromPullOrAuto && isPullOrPageRefresh(getListDataType)) {
                     // A failure is reported as an auto refresh only for pull or auto calls that
                     // are refreshes, and only once mRefreshType is set.
@@ -1058,7 +1058,7 @@ open class HomePageComSubViewModel(application: Application) :
                     return@requestData true
                 }
                 false
-            }, onSuccess = { resp ->
+            }, dealData = { resp ->
                 val lastAssSize = getLastAssSize(resp)
                 filterItemDecoration.updateLastAssSize(lastAssSize = lastAssSize)
                 val costTime = curTime - startTime
