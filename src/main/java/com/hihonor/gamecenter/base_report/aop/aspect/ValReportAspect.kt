@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.base_report.aop.aspect
 
 import android.text.TextUtils
-import com.chad.library.adapter.base.BaseQuickAdapterModuleImp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hihonor.base_logger.GCLog
@@ -20,7 +19,7 @@ import org.aspectj.lang.reflect.MethodSignature
 
 @Aspect
 class ValReportAspect {
-    private var scope: CoroutineScope = BaseQuickAdapterModuleImp.DefaultImpls.c(Dispatchers.b())
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val mutex = Mutex()
 
     @After("@annotation(com.hihonor.gamecenter.base_report.aop.annotation.ValReportPoint)")
@@ -40,7 +39,7 @@ class ValReportAspect {
                         val annotation = method.getAnnotation(ValReportPoint::class.java)
                         annotation?.let {
                             val params =
-                                DefaultReportParamsManager.getDefaultParams(it.eventId)
+                                DefaultReportParamsManager.getEventMap(it.eventId)
                             // If constantJson is empty, the event is reported with the default
                             // params only.
                             if (!TextUtils.isEmpty(it.constantJson)) {
