@@ -124,7 +124,7 @@ class HistoryReserveActivity : BaseBuDownloadActivity<MyReserveVM, ActivityHisto
 
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        SearchNavHelper.toSearchAppActivity(isFromReserve = true)
+        SearchNavHelper.toSearchAppActivity()
     }
 
     override fun customEmptyView(): View {

@@ -108,7 +108,7 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
 
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        SearchNavHelper.toSearchAppActivity(isReserve = true)
+        SearchNavHelper.toSearchAppActivity()
     }
 
     /**

@@ -21,7 +21,7 @@ import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.ext.init
 import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseAssembliesDownloadFragment
@@ -68,12 +68,12 @@ class MyReserveAssFragment :
 
     override fun initView() {
         binding.fragment = this
-        binding.rvReserveAss.init(binding.rvReserveAss.context, mAdapter, true, true)
+        binding.rvReserveAss.init(binding.rvReserveAss.context, mAdapter, enableOverScroll = true, enablePhysicalFling = true)
         mAdapter.loadMoreModule.apply {
-            s(true)
+            isEnableLoadMoreIfNotFullPage = true
             loadMoreView = LoadingMoreView()
-            q(true)
-            r(true)
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             setOnLoadMoreListener {
                 // With no page info or sub menu, load-more sends no request.
                 mPageInfoBean?.subMenu?.firstOrNull()?.let {
@@ -133,10 +133,10 @@ class MyReserveAssFragment :
                     mAdapter.notifyItemChanged(mAdapter.data.size - 1)
                 }
                 mAdapter.loadMoreModule.apply {
-                    u(assList.size)
-                    l()
+                    preLoadNumber = assList.size
+                    loadMoreComplete()
                     if (assList.isEmpty()) {
-                        r(false)
+                        isEnableLoadMore = false
                     } else {
                         mAdapter.addData(assList)
                         assList.lastOrNull()?.also {
@@ -399,7 +399,7 @@ class MyReserveAssFragment :
         }
         // The download click is reported even when the deeplink is missing or is not a quick-game
         // link.
-        DownloadReportHelper.reportDownloadClick(appInfoBean)
+        XDownloadReportHelper.reportDownloadClick(appInfoBean)
     }
 
     companion object {

@@ -130,9 +130,8 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
                     appInfo,
                     mChannelInfoPageId,
                     assId1,
-                    algoTraceId = algoTraceId,
-                    requestId = requestId,
-                    recognitionId = recognitionId
+                    attachInfo = algoTraceId,
+                    reqId = requestId
                 )
                 // Position within a run of items sharing the same assembly id
                 itemCount = if (assId == item.assId) ++counter else 0.also {

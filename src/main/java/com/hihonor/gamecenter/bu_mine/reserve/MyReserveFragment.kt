@@ -166,7 +166,7 @@ class MyReserveFragment :
                     ReportArgsHelper.current_page_id = 0
                     XReportParams.AssParams.ass_id = ""
                     val bean = adapter.getItem(position) as? AppInfoBean
-                    GCLog.logInfo("app urlType = ${bean?.urlType}", "ReserveMy")
+                    GCLog.i("ReserveMy", "app urlType = ${bean?.urlType}")
                     when (bean?.urlType) {
                         // urlType 4 opens bean.url in the in-app web page. Any other value,
                         // including a null bean, goes to the detail page.

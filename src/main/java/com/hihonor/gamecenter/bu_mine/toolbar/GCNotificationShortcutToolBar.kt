@@ -37,7 +37,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.LogRegistryHelper
+import unnamed.MessageLogHelper
 import unnamed.MiscHelperUtils
 
 object GCNotificationShortcutToolBar {
@@ -92,7 +92,7 @@ object GCNotificationShortcutToolBar {
                         }
                     }
                 } catch (throwable: Throwable) {
-                    LogRegistryHelper.logWithMessage("load hot words error: ", throwable.message, TAG)
+                    MessageLogHelper.logWithMessage("load hot words error: ", throwable.message, TAG)
                 }
             }
         }

@@ -54,7 +54,7 @@ class LightningView : View {
     }
 
     private fun init() {
-        LayoutHelper.b(this)
+        LayoutHelper.rotationLayoutFromIsRtl(this)
         paint = Paint()
         animator = ValueAnimator.ofFloat(0f, 1f)
         animator?.duration = duration
@@ -77,8 +77,8 @@ class LightningView : View {
         // The matrix is created only once the view has a non-zero size, so nothing is drawn before
         // layout.
         if (running && matrix != null) {
-            val radius = SizeHelper.a(20.0f).toFloat()
-            val spaceExtra = SizeHelper.a(60.0f)
+            val radius = SizeHelper.dp2px(20.0f).toFloat()
+            val spaceExtra = SizeHelper.dp2px(60.0f)
             val realWidth = width
             val realHeight = height
             val vertialMiddle = spaceExtra.toFloat()

@@ -101,11 +101,11 @@ object MineUtils {
             // Both input lists are mutated in place. The trimmed ignore list is not written back
             // to GcSPHelper here, so callers that need it persisted must save it themselves.
             ignoreUpdateList.removeAll(allRemoveIgnoreUpdate)
-            LogRegistryHelper.logDebugInt("dealWaitUpdateData allRemoveIgnoreUpdate-->", allRemoveIgnoreUpdate.size, TAG)
+            MiscHelperUtils.logDebugInt("dealWaitUpdateData allRemoveIgnoreUpdate-->", allRemoveIgnoreUpdate.size, TAG)
         }
         if (allRemoveWaitUpdate.isNotEmpty()) {
             updateList.removeAll(allRemoveWaitUpdate)
-            LogRegistryHelper.logDebugInt("dealWaitUpdateData allRemoveWaitUpdate-->", allRemoveWaitUpdate.size, TAG)
+            MiscHelperUtils.logDebugInt("dealWaitUpdateData allRemoveWaitUpdate-->", allRemoveWaitUpdate.size, TAG)
         }
         return updateList
     }

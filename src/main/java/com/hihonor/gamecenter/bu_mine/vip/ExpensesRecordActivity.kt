@@ -129,10 +129,10 @@ class ExpensesRecordActivity :
             }
         })
         mAdapter?.loadMoreModule?.apply {
-            s(false)
+            isEnableLoadMoreIfNotFullPage = false
             loadMoreView = LoadingMoreView()
-            q(true)
-            r(true)
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             setOnLoadMoreListener { this@ExpensesRecordActivity.onLoadMore() }
         }
         binding.recyclerView.disableOverScroll()

@@ -22,15 +22,15 @@ import kotlinx.coroutines.Job
 class VipPrivilegeViewModel(application: Application) : BaseDataViewModel<VipPrivilegeRepository>(application) {
     private val TAG = "VipPrivilegeViewModel"
 
-    val userDetailLiveData = MutableLiveData<VipUserDetailInfo?>()
-    val userGradeInfoLiveData = MutableLiveData<ArrayList<VipHeaderBean>?>()
+    val userDetailLiveData = MutableLiveData<VipUserDetailInfo>()
+    val userGradeInfoLiveData = MutableLiveData<ArrayList<VipHeaderBean>>()
     val allCouponRespLiveData = MutableLiveData<VipUserCouponResp?>()
-    val isVipUserObtainCouponLiveData = MutableLiveData<GetVipCouponResultBean?>()
+    val isVipUserObtainCouponLiveData = MutableLiveData<GetVipCouponResultBean>()
     val tabBarColor = MutableLiveData<Boolean>()
     var mJob: Job? = null
 
     fun getUserVipDetailInfo() {
-        val vipInfo: MutableLiveData<VipUserDetailInfo?> = userDetailLiveData
+        val vipInfo: MutableLiveData<VipUserDetailInfo> = userDetailLiveData
         requestData(
             { mRepository.getUserVipDetailInfo() },
             getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,

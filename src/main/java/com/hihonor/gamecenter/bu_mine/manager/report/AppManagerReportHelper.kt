@@ -127,7 +127,7 @@ object AppManagerReportHelper {
         }
         // This logs the layout manager and the range used before the install-manage adjustment
         // below.
-        NetworkLoggerHelper.logDebug(
+        NetworkLoggerHelper.logDebugBuilder(
             StringBuilder("AppManagerReportHelper,recyclerView.layoutManager = ").append(layoutManager)
                 .append(", firstVisiblePos = ").append(firstVisibleItemPosition).append(", lastVisiblePos = "),
             lastVisibleItemPosition,

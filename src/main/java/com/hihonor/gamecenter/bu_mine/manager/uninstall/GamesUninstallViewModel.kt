@@ -45,10 +45,10 @@ class GamesUninstallViewModel(application: Application) :
         val uninstallAppArrayList = ArrayList<AppManagerBean>()
         viewModelScope.launch(Dispatchers.IO) {
             val appList = GetAppInfoRepository.getInstalledPackages(
-                gms = false,
-                onlyUser = false,
-                gpu = false,
-                canUninstall = true)
+                filterSystem = false,
+                filterGameApp = false,
+                obtainSha256 = false,
+                useLstCache = true)
 
             // With no uninstallable packages installed, skip the network request and show empty
             // content; postValue is used because this runs on the IO dispatcher.

@@ -54,9 +54,9 @@ class UpdateManageViewModel(application: Application) :
     fun loadUpdateData() {
         viewModelScope.launch(Dispatchers.IO) {
             val appList = GetAppInfoRepository.getInstalledPackages(
-                isNeedTCL = false,
-                isNeedLoadAppName = false,
-                isNeedLoadUniqueId = true
+                filterSystem = false,
+                filterGameApp = false,
+                obtainSha256 = true
             )
             // With no installed packages, an empty wait list is posted and no update request is
             // made.

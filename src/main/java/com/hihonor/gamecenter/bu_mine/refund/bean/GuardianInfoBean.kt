@@ -11,9 +11,9 @@ data class GuardianInfoBean(
     val guardianName: String?,
     val guardianPhone: String?,
     val guardianIdCard: String?,
-    val relationshipProoHouseholdBookletList: List<RefundFileBean>?,
-    val relationshipProofImageList: List<RefundFileBean>?,
-    val guardianIdCardImageList: List<RefundFileBean>?,
+    val relationshipProoHouseholdBookletList: MutableList<RefundFileBean>?,
+    val relationshipProofImageList: MutableList<RefundFileBean>?,
+    val guardianIdCardImageList: MutableList<RefundFileBean>?,
     val needUpdateItemList: List<String>? = null,
     val refundOrderStatusCode: Int = 0
 )

@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.request.RefundFileBean
  */
 data class UserInfoBean(
     val underageAge: Int,
-    val underageIdCardImageList: List<RefundFileBean>?,
+    val underageIdCardImageList: MutableList<RefundFileBean>?,
     val needUpdateItemList: List<String>? = null,
     val refundOrderStatusCode: Int = 0
 )

@@ -1067,7 +1067,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
 
     private fun showReceiptGuidanceFragment(guidanceType: Int) {
         val fragment = ReceiptViewPageFragment()
-        fragment.data = guidanceType
+        fragment.setData(guidanceType)
         // Replacing android.R.id.content covers the whole activity content. addToBackStack lets
         // back return to this form.
         parentFragmentManager.beginTransaction()

@@ -547,7 +547,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
     override fun onDestroy() {
         // Drops the listener the span was given in initView.
         if (mClickableSpan != null) {
-            mClickableSpan?.setOnSpanClickListener(null)
+            mClickableSpan?.onSpanClickListener = null
         }
         super.onDestroy()
     }

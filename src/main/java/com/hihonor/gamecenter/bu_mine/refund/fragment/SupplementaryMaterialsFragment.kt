@@ -34,7 +34,7 @@ import com.hihonor.gamecenter.bu_mine.refund.viewmodel.FillGuardianInfoViewModel
 import com.hihonor.gamecenter.com_utils.utils.AnimationUtil
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.XToast
-import com.hihonor.gamecenter.gamesdk.sdk.annotation.ColorRes
+import androidx.annotation.ColorRes
 import kotlinx.coroutines.launch
 
 class SupplementaryMaterialsFragment :

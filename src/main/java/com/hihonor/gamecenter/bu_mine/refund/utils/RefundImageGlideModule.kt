@@ -16,6 +16,6 @@ class RefundImageGlideModule : LibraryGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         GCLog.d("RefundImage", "init glide config")
-        registry.d(PostImageUrl::class.java, InputStream::class.java, RefundImageModelLoader.Factory())
+        registry.append(PostImageUrl::class.java, InputStream::class.java, RefundImageModelLoader.Factory())
     }
 }

@@ -270,7 +270,7 @@ class FillGuardianInfoViewModel(application: Application) :
         )
     }
 
-    suspend fun uploadImageOrVideo(imageBean: ImageBean, file: ByteArray): UploadRefundFileBean? {
+    suspend fun uploadImageOrVideo(imageBean: ImageBean, file: ByteArray): UploadRefundFileBean {
         val mimeType = MediaUtils.getMimeType(
             AppContext.appContext,
             Uri.parse(imageBean.imageUri)

@@ -79,7 +79,7 @@ class FillOtherInfoViewModel(application: Application) : BaseDataViewModel<Refun
     /**
      * The upload name is always "temp.jpeg", whatever image type passed the check above.
      */
-    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean? {
+    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean {
         return RefundFileHelper.refundUploadByteArray(
             "temp.jpeg",
             PostFileType.IMAGE,

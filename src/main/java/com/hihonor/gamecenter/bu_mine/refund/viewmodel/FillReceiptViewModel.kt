@@ -79,7 +79,7 @@ class FillReceiptViewModel(application: Application) : BaseDataViewModel<RefundR
     /**
      * The file is always sent as "temp.jpeg", even for png or bmp input.
      */
-    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean? {
+    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean {
         return RefundFileHelper.refundUploadByteArray(
             "temp.jpeg",
             PostFileType.IMAGE,

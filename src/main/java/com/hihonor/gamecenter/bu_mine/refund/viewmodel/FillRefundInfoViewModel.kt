@@ -58,7 +58,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
     val guardianInfoInitLiveData: MutableLiveData<GuardianInfoBean> =
         SingleLiveEvent<GuardianInfoBean>()
 
-    val otherInfoDraftInitLiveData: MutableLiveData<OtherInfoBean?> = SingleLiveEvent()
+    val otherInfoDraftInitLiveData: MutableLiveData<OtherInfoBean> = SingleLiveEvent()
 
     val receiptDraftLiveData: SingleLiveEvent<RequestErrorException> =
         SingleLiveEvent<RequestErrorException>()
@@ -227,7 +227,7 @@ class FillRefundInfoViewModel(application: Application) : BaseDataViewModel<Refu
     fun getRestoreGameInfoBean(): GameInfoBean {
         return if (pagePosition >= 1) {
             GameInfoBean(
-                refundGameInfoBean = mRefundDraftBeanLiveData.value?.refundUserApplyGameFormList,
+                refundGameInfoBean = mRefundDraftBeanLiveData.value?.refundUserApplyGameFormList?.filterNotNull(),
                 needUpdateItemList = null,
                 refundOrderStatusCode = refundOrderStatusCode,
                 temporaryForbiddenUserAccount = mRefundDraftBeanLiveData.value?.temporaryForbiddenUserAccount

@@ -70,7 +70,7 @@ class FillUserInfoViewModel(application: Application) : BaseDataViewModel<Refund
         }
     }
 
-    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean? {
+    suspend fun uploadImage(file: ByteArray): UploadRefundFileBean {
         return RefundFileHelper.refundUploadByteArray(
             "temp.jpeg",
             PostFileType.IMAGE,

@@ -10,7 +10,7 @@ import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
 import com.hihonor.gamecenter.bu_mine.R
 import com.hihonor.gamecenter.com_eventbus.XEventBus
 
-internal suspend fun ImitateParamActivity.jumpToPreViewPage(bean: ImitateScanCodeBean) {
+internal suspend fun previewImmersiveHScrollBanner(bean: ImitateScanCodeBean, activity: ImitateParamActivity) {
     // Without a market id the function returns early: no request, no refresh event and no
     // navigation.
     val marketId = BaseConfigMonitor.marketId ?: return
@@ -26,9 +26,9 @@ internal suspend fun ImitateParamActivity.jumpToPreViewPage(bean: ImitateScanCod
             0,
             SubMenuBean().apply {
                 pageId = bean.pageId.toInt()
-                pageName = getString(R.string.text_setting_imitate_scan_qr_preview)
+                pageName = activity.getString(R.string.text_setting_imitate_scan_qr_preview)
                 secondDefaultShowPage = 1
-                imitatePreView = true
+                isImitatePreView = true
                 scene = ImitateScene.IMMERSIVE_HSCROLL_BANNER
             }
         )

@@ -65,7 +65,7 @@ import com.hihonor.gamecenter.com_eventbus.XEventBus
  * Builds a capsule preview request from the scanned code, loads preview data, broadcasts it, then
  * opens the preview screen.
  */
-suspend fun jumpToPreViewPage3(it: ImitateScanCodeBean) {
+suspend fun previewHomePageCapsule(it: ImitateScanCodeBean) {
    val capsuleReq = HomePageCapsulePreviewReq (
         it.scene, it.pageId, it.capsuleId, it.marketId
     )

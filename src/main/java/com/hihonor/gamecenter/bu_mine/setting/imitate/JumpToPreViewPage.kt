@@ -13,8 +13,9 @@ import com.hihonor.gamecenter.com_eventbus.XEventBus
 /**
  * 跳转至预览页面
  */
-suspend fun ImitateParamActivity.jumpToPreViewPage(
-    bean: ImitateScanCodeBean
+suspend fun previewImmersivePage(
+    bean: ImitateScanCodeBean,
+    activity: ImitateParamActivity
 ) {
     //获取预览数据
     val imitate = ImitateReqImpl.singleton as IImitate
@@ -27,7 +28,7 @@ suspend fun ImitateParamActivity.jumpToPreViewPage(
             bean.pageIdList.forEach {
                 val subMenu = SubMenuBean().apply {
                     pageId = it
-                    pageName = getString(R.string.text_setting_imitate_scan_qr_preview)
+                    pageName = activity.getString(R.string.text_setting_imitate_scan_qr_preview)
                     secondDefaultShowPage = 1
                 }
                 // Each entry goes in at index 0, so the preview entries end up in reverse order

@@ -207,7 +207,7 @@ class ExclusiveActivityListFragment :
         mActivityType = arguments?.getInt("ActivityType") ?: 2
         listPageHelper = ComListPageHelper<ExclusiveActivityBean, ExclusiveActivityListAdapter>(
             viewModel,
-            this, this, hasEmptyLayout = true
+            this, this
         )
         binding.recyclerView.animation = null
         // This is created when the view is built, and the scroll callbacks report only while it is

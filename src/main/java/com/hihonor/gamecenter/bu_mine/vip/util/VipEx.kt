@@ -226,10 +226,7 @@ object VipEx {
         list.add(activity.resources.getString(R.string.consumer_details))
         val listVipDialogPopupWindowAdapter = TextPopupWindowAdapter(
             activity,
-            listOf(
-                activity.resources.getString(R.string.privilege_desc),
-                activity.resources.getString(R.string.consumer_details)
-            )
+            list
         )
         val menuPopup = GcListPopupWindow(activity)
         menuPopup.setDataAdapter(listVipDialogPopupWindowAdapter)

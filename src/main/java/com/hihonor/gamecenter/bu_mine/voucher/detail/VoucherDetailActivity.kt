@@ -438,7 +438,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
         // 加载更多
         mAdapter?.loadMoreModule?.run {
             loadMoreView = LoadingMoreView()
-            r(true)
+            isEnableLoadMore = true
             setOnLoadMoreListener {
                 onLoadMore()
             }

@@ -12,7 +12,7 @@ class VoucherDetailRepository : BaseRepository(){
 
     suspend fun CouponScopeAppsPageQry(scopeInfo: ProductScopeInfo): AvaliableAppListResp {
         // only the fourth option is set explicitly, the others keep their defaults
-        val getInstalledPackages = GetAppInfoRepository.getInstalledPackages(isFilter = false)
+        val getInstalledPackages = GetAppInfoRepository.getInstalledPackages(useLstCache = false)
         // Sends the installed-package list fetched just above, with paging read from loadPageIndex
         // and loadPageSize at call time, so set them before each page request.
         return VipReqImpl.singleton.couponScopeAppsPageQry(scopeInfo,loadPageIndex, loadPageSize, getInstalledPackages, null)!!

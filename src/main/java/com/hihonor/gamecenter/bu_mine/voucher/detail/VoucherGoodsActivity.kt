@@ -265,7 +265,7 @@ class VoucherGoodsActivity :
 
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        SearchNavHelper.toSearchAppActivity(isDefaultTrigger = true)
+        SearchNavHelper.toSearchAppActivity()
     }
 
     override fun onLoadMore() {

@@ -17,7 +17,7 @@ import com.hihonor.gamecenter.bu_mine.manager.bean.AppManagerBean
  *  单行真实条目：推荐游戏
  */
 class RecommendSingleLineItemProvider<T : AssemblyInfoBean> :
-    SingleLineItemProvider<T>(isAppManager = true) {
+    SingleLineItemProvider<T>() {
 
     override val itemViewType: Int
         get() = 3018

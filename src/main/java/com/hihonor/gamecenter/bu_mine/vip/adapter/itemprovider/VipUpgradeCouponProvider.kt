@@ -47,10 +47,10 @@ class VipUpgradeCouponProvider : BaseItemProvider<VipDataBean>() {
 
     override fun convert(helper: BaseViewHolder, item: VipDataBean) {
         helper.setText(R.id.gift_title_view, R.string.upgrade_gift)
-            .setVisible(R.id.rv_coupon_list, true)
-            .setVisible(R.id.tv_next, true)
-            .setGone(R.id.iv_coupon, true)
-            .setGone(R.id.tv_no_coupon, true)
+            ?.setVisible(R.id.rv_coupon_list, true)
+            ?.setVisible(R.id.tv_next, true)
+            ?.setGone(R.id.iv_coupon, true)
+            ?.setGone(R.id.tv_no_coupon, true)
         val couponRv = helper.getView<RecyclerView>(R.id.rv_coupon_list)
         if (item.isCN == true) {
             couponRv.isNestedScrollingEnabled = false

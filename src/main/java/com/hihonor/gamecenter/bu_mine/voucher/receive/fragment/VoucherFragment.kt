@@ -82,9 +82,7 @@ class VoucherFragment :
         listPageHelper = ComListPageHelper(
             viewModel,
             this,
-            this,
-            loadRetryView = false,
-            needLogin = true
+            this
         )
 
         binding.recyclerView.setAnimation(null)
@@ -194,7 +192,7 @@ class VoucherFragment :
         data.forEachIndexed { index, couponBean ->
             if (couponBean.subBizType == 22) {
                 binding.recyclerView.scrollToPosition(index)
-                MiscHelperUtils.logWithValue("  scrollToPosition =  ", index, TAG)
+                MiscHelperUtils.logDebugInt("  scrollToPosition =  ", index, TAG)
                 // This returns from the whole method, so only the first matching coupon is
                 // scrolled to.
                 return
