@@ -52,10 +52,10 @@ object McSingle : McSingleCallback {
         // everything started by McLoader already use them.
         config = mcConfig
         McLogUtils.enableLog(mcConfig.enableLog)
-        McLogUtils.interceptors = config.logInterceptor
-        McClient.interceptors = config.interceptors
-        McClient.dispatcher = config.dispatcher
-        McNavigate.interceptors = config.navigates
+        McLogUtils.setInterceptors(config.logInterceptor)
+        config.interceptors.forEach(McClient::addInterceptor)
+        McClient.setDispatcher(config.dispatcher)
+        McNavigate.setInterceptors(config.navigates)
 
         val sdkEnv = getSdkEnv()
         McLogUtils.sInfo(
@@ -181,11 +181,11 @@ object McSingle : McSingleCallback {
     }
 
     override fun setMcJsBridgeWhiteList(white: String) {
-        WhiteListSingle.addWhiteList(jsWhiteList = white)
+        WhiteListSingle.addWhiteList(jsToken = white)
     }
 
     override fun setMcWebWhiteList(white: String) {
-        WhiteListSingle.addWhiteList(webWhiteList = white)
+        WhiteListSingle.addWhiteList(webView = white)
     }
 
     override fun onLoginFail() {

@@ -53,7 +53,7 @@ internal object McStore {
      * null stored value also reads as empty.
      */
     private fun getSafeValue(fileName: String, key: String, value: String?): String {
-        return McSingle.config().getContext()?.let {
+        return McSingle.config().context?.let {
             SharePrefUtil.getString(it, fileName, key, value)
         }.orEmpty()
     }
@@ -62,7 +62,7 @@ internal object McStore {
      * Without a context the write is silently dropped.
      */
     private fun setSafeValue(fileName: String, key: String, value: String?) {
-        McSingle.config().getContext()?.let { SharePrefUtil.save(it, fileName, key, value) }
+        McSingle.config().context?.let { SharePrefUtil.save(it, fileName, key, value) }
     }
 
     @JvmStatic

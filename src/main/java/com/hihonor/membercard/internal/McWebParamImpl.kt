@@ -2,7 +2,7 @@ package com.hihonor.membercard.internal
 
 import com.hihonor.membercard.callback.McWebParam
 
-internal class McWebParamImpl : McWebParam {
+class McWebParamImpl : McWebParam {
     private val map = mutableMapOf<String, Any>()
     override fun getAny(key: String): Any? {
         return map[key]

@@ -34,7 +34,7 @@ internal class DefaultLoader : McLoad {
         val common = jsonObject.getAsJsonObject("common")
         // Keys in the section named by McSingle.sdkEnv overwrite same-named keys in common, since
         // add replaces existing members.
-        val sdkEnvT = jsonObject.getAsJsonObject(McSingle.sdkEnv)
+        val sdkEnvT = jsonObject.getAsJsonObject(McSingle.getSdkEnv())
         sdkEnvT?.asMap()?.forEach { (k: String, v: JsonElement?) ->
             common?.add(k, v)
         }

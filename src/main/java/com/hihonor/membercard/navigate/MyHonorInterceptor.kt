@@ -33,7 +33,7 @@ class MyHonorInterceptor : McInterceptor {
             if (isPick || isOpenByMyHonor) {
                 // A matching url counts as handled only when a web callback is configured.
                 // Otherwise later interceptors still get it.
-                return McSingle.config().getWebCall()?.let {
+                return McSingle.config().webCall?.let {
                     it.openWebPage(context, url)
                     return true
                 } ?: run {

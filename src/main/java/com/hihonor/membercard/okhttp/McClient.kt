@@ -58,7 +58,7 @@ object McClient {
         builder.addInterceptor(HeaderInterceptor())
 
         //证书監測
-        val context = McSingle.getApplication()
+        val context = McSingle.application
         // If this block throws, the error is logged and the client is still built. Whatever was
         // set before the throw stays, later steps in the block are skipped, and the dispatcher and
         // extra interceptors are still applied.

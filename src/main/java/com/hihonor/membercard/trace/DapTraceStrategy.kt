@@ -16,7 +16,7 @@ class DapTraceStrategy : TraceStrategy {
     internal fun addNomalProperty(builder: McTraceParam.Builder) {
         // Added after each event's own fields. Language, version and TraceSingle.uid are read each
         // time a block runs.
-        val language = LanguageUtils.getAppLanguage(McSingle.getApplication())
+        val language = LanguageUtils.getAppLanguage(McSingle.application)
         val headMap = AppUtil.getHeadMap()
         // Filled from the appVersionCode header entry. An absent entry gives an empty string.
         val versionName =
@@ -24,7 +24,7 @@ class DapTraceStrategy : TraceStrategy {
         builder.addProperty("ac", "ANDROID_MYHONOR")
         builder.addProperty("ln", language)//语言
         builder.addProperty("appVersionName", versionName)//版本号
-        builder.addProperty("tid", TraceSingle.uid)
+        builder.addProperty("tid", TraceSingle.getUid())
     }
 
     /** 是否是我的荣耀 */

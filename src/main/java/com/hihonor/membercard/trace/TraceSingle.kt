@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 object TraceSingle {
     val context: Application
-        get() = McSingle.getApplication()
+        get() = McSingle.application
     private const val TAG = "TraceSingle"
     /**
      * 1 selects DAP, 2 selects GA, and any other value turns tracing off. The value is kept for
@@ -73,7 +73,7 @@ object TraceSingle {
     fun setChannel(channel: Int) {
         // When the SDK is disabled, the call returns immediately, keeping the previous channel and
         // strategy.
-        if (!McSingle.isEnableSdk()) return
+        if (!McSingle.isEnableSdk) return
         this.channel = channel
         when (channel) {
             1 -> {

@@ -53,7 +53,7 @@ internal interface TraceStrategy {
         private fun onTrace(param: McTraceParam) {
             val event = TrackEvent(param.actionCode, param.actionName, param.traceMap)
             Tracker.onEvent(event)
-            if (McLogUtils.isEnableLog) {
+            if (McLogUtils.isEnableLog()) {
                 // This runs after the event is handed to Tracker.onEvent, and only when logging is
                 // enabled.
                 event.customData[McTraceConst.ACTION_CODE] = event.eventId

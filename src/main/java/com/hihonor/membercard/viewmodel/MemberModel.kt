@@ -91,7 +91,7 @@ internal object MemberModel {
     private suspend fun queryCardInfo(): CardInfo? {
         val rsp = repo.queryCardInfo(mcToken)
         // Only a non-null response reaches the cache that waiting callers read.
-        rsp?.let { CacheSingle.getCache().setCardInfo(it) }
+        rsp?.let { CacheSingle.cache.setCardInfo(it) }
         return rsp
     }
 
@@ -104,7 +104,7 @@ internal object MemberModel {
                 while (isCardLoading) {
                     delay(DELAY)
                 }
-                CacheSingle.getCache().getCardInfo()
+                CacheSingle.cache.getCardInfo()
             } else {
                 isCardLoading = true
                 val info = tokenExpireRetry {
@@ -144,16 +144,16 @@ internal object MemberModel {
         val rsp = repo.memberLogin(accessToken)
         rsp?.let {
             if (it.isSuccess()) {
-                CacheSingle.getCache().setMemberInfo(it)
+                CacheSingle.cache.setMemberInfo(it)
             } else if (it.isTokenError()) {
                 // A token error here means the access token has expired, so the cached login is
                 // cleared.
-                CacheSingle.getCache().clearLogin()
+                CacheSingle.cache.clearLogin()
                 McLogUtils.sInfo(TAG, "at expire")
             }
         }
         // "200000" is the success response code
-        return rsp?.getResponseCode() == "200000"
+        return rsp?.responseCode == "200000"
     }
 
     private fun putCallback(key: String, callback: Any?) {
@@ -181,8 +181,8 @@ internal object MemberModel {
     }
 
     private val accessToken: String
-        get() = CacheSingle.getCache().getAccessToken()
+        get() = CacheSingle.cache.getAccessToken()
 
     private val mcToken: String
-        get() = CacheSingle.getCache().getMcToken()
+        get() = CacheSingle.cache.getMcToken()
 }

@@ -16,12 +16,12 @@ class WebViewModel : ViewModel() {
      */
     private val accessToken: String
         get() {
-            return CacheSingle.getCache().getAccessToken()
+            return CacheSingle.cache.getAccessToken()
         }
 
     private val uid: String
         get() {
-            return CacheSingle.getCache().getUserId()
+            return CacheSingle.cache.getUserId()
         }
 
     private val country: String
@@ -58,6 +58,6 @@ class WebViewModel : ViewModel() {
         val request = McRequest.LoginStatus(euid, type, lang, country)
         val response = repo.queryLoginStatus(request)
         // A missing response or missing data is reported as logged out.
-        return response?.responseData?.getLogin() ?: false
+        return response?.responseData?.login ?: false
     }
 }

@@ -82,6 +82,27 @@ object McResponse {
         var assetValue: String? = null
     }
 
+    /**
+     * 会员登录：返回会员令牌
+     */
+    class MemberInfo : BaseResp() {
+        var mcToken: String? = null
+    }
+
+    /**
+     * 带数据的响应
+     */
+    class DataResp<T> : BaseResp() {
+        var responseData: T? = null
+    }
+
+    /**
+     * 商城/服务登录状态
+     */
+    class LoginStatus : BaseResp() {
+        var login: Boolean = false
+    }
+
     class MallLoginInfo : BaseResp() {
         var euid: String? = null
         var csrfToken: String? = null

@@ -1,0 +1,8 @@
+package com.hihonor.membercard.okhttp.interceptor
+
+/**
+ * 日志输出回调
+ */
+interface McLogCallback {
+    fun log(tag: String, message: String)
+}
