@@ -59,6 +59,7 @@ abstract class BasePlayerView extends FrameLayout {
     };
     private Player player;
     private boolean preventPause;
+    private boolean useController;
 
     BasePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -66,7 +67,7 @@ abstract class BasePlayerView extends FrameLayout {
         int playerLayoutId = a.getResourceId(R.styleable.PlayerView_player_layout_id, 0);
         int controllerLayoutId = a.getResourceId(R.styleable.PlayerView_controller_layout_id, 0);
         int resizeMode = a.getInt(R.styleable.PlayerView_resize_mode, AspectRatioFrameLayout.RESIZE_MODE_FIT);
-        boolean useController = a.getBoolean(R.styleable.PlayerView_use_controller, true);
+        useController = a.getBoolean(R.styleable.PlayerView_use_controller, true);
         a.recycle();
         if (playerLayoutId != 0) {
             LayoutInflater.from(context).inflate(playerLayoutId, this, true);
@@ -103,6 +104,18 @@ abstract class BasePlayerView extends FrameLayout {
 
     BaseControlView getController() {
         return controller;
+    }
+
+    public boolean getUseController() {
+        return useController;
+    }
+
+    /** Turning the controller off hides it; the player keeps playing. */
+    public void setUseController(boolean useController) {
+        this.useController = useController;
+        if (controller != null && !useController) {
+            controller.hide();
+        }
     }
 
     public Player getPlayer() {

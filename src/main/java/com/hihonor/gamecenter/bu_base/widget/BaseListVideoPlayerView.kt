@@ -34,8 +34,9 @@ constructor(
         initView()
     }
 
-    override val owner: ViewGroup
-        get() = this
+    override fun getOwner(): ViewGroup {
+        return this
+    }
 
     override fun onPlay() {
         playVideo()
@@ -52,7 +53,7 @@ constructor(
     override fun bindPlayer() {
         if (mPageId <= 0) return
         // Players are shared per page, looked up by the page id as a string.
-        PagePlayManager.get(mPageId.toString()).bindPlayer(playerView)
+        PagePlayManager.get(mPageId.toString()).bindPlayer(getPlayerView())
     }
 
     fun fullscreenPlayer() {
@@ -66,7 +67,7 @@ constructor(
         VideoNavHelper.toHorizontalVideoActivity(
             context, this,
             videoBean, currentPosition, mPageId.toString(),
-            isPlaying = pagePlay.exoPlayer?.isPlaying ?: false, videoDirection = videoDirection
+            isPlay = pagePlay.exoPlayer?.isPlaying ?: false, videoDirection = videoDirection
         )
     }
 
@@ -75,7 +76,7 @@ constructor(
         return PagePlayManager.get(mPageId.toString()).pauseTime
     }
 
-    abstract val playerView: PlayerView?
+    abstract fun getPlayerView(): PlayerView?
 
     abstract fun getVolumeView(): ImageView?
 
@@ -113,7 +114,7 @@ constructor(
         if (mPageId <= 0) return false
         // Counts as removed only when a view exists but no player is attached to it. No view gives
         // false.
-        return playerView != null && playerView?.player == null
+        return getPlayerView() != null && getPlayerView()?.player == null
     }
 
     override fun onPause() {
@@ -132,11 +133,11 @@ constructor(
 
     open fun playVideo(): Boolean {
         // Returns false without playing unless there is a page id, a URL and a view.
-        if (mPageId > 0 && videoUrl.isNotEmpty() && playerView != null) {
+        if (mPageId > 0 && videoUrl.isNotEmpty() && getPlayerView() != null) {
             // The volume icon is bound to the page's current player, which may still be null.
             initVolumeOperate(PagePlayManager.get(mPageId.toString()).exoPlayer)
             PagePlayManager.get(mPageId.toString()).playVideo(
-                videoUrl, VideoPlayerHelper.videoIsMute, playerView!!, this, repeatMode
+                videoUrl, VideoPlayerHelper.videoIsMute, getPlayerView()!!, this, repeatMode
             )
             return true
         }
@@ -166,6 +167,6 @@ constructor(
         // Flipping the shared flag also changes the mute state used by later playVideo calls in
         // other views.
         VideoPlayerHelper.videoIsMute = !VideoPlayerHelper.videoIsMute
-        VideoPlayerHelper.volumeOperate(view, playerView?.player)
+        VideoPlayerHelper.volumeOperate(view, getPlayerView()?.player)
     }
 }

@@ -59,12 +59,12 @@ class ImmersiveBannerVideoPlayerView @JvmOverloads constructor(
 
     override fun initVolumeOperate(player: Player?) {
         // videoIsMute defaults to true, so the banner starts muted unless changed first.
-        VideoPlayerHelper.volumeOperate(volumeView, player, videoIsMute)
+        VideoPlayerHelper.volumeOperate(getVolumeView(), player, videoIsMute)
     }
 
     override fun loadCoverImage() {
         binding?.ivItemVideoPlay?.visibility =
-            if (isShowPlayBtn()) View.VISIBLE else View.GONE
+            if (isShowPlayBtn) View.VISIBLE else View.GONE
         if (!imageUrl.isNullOrEmpty() && binding?.itemVideoCoverImage != null) {
             // The cover is loaded at full screen width with the height derived from that width.
             val screenWidth = SizeHelper.getScreenWidth()

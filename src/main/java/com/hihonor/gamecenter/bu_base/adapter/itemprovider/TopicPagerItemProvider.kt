@@ -38,8 +38,8 @@ class TopicPagerItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             .apply(
                 RequestOptions()
                     .set(GifOptions.DISABLE_ANIMATION, true)
-                    .U(R.drawable.shape_icon_stroke_mediums)
-                    .e0(GlideCropTransform(12))
+                    .placeholder(R.drawable.shape_icon_stroke_mediums)
+                    .transform(GlideCropTransform(12))
             )
             .into(ivBg)
 

@@ -445,7 +445,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
                     // The mute flag is flipped first, then applied to the current player and the
                     // volume icon.
                     videoIsMute = !videoIsMute
-                    VideoPlayerHelper.volumeOperate(volumeView,playerView?.player,videoIsMute)
+                    VideoPlayerHelper.volumeOperate(getVolumeView(),getPlayerView()?.player,videoIsMute)
                 }
             }
         }

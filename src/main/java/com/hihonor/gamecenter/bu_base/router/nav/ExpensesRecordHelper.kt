@@ -29,8 +29,9 @@ object ExpensesRecordHelper {
     fun toExpensesRecordActivity(isFromVIP:Boolean,activity: Activity? = null) {
         with(GoRouterHelper) {
             // The activity may be null. It is handed to safeGo unchanged, with no check here.
-            GoRouterHelper.build("/bu_mine/vip/ExpensesRecordActivity")
-                .N(KEY_FROM_VIP,isFromVIP)
+            GoRouterHelper.build("/bu_mine/vip/ExpensesRecordActivity").apply {
+                N(KEY_FROM_VIP,isFromVIP)
+            }
                 .safeGo(activity)
         }
     }
@@ -57,20 +58,21 @@ object ExpensesRecordHelper {
         // named arguments.
         with(GoRouterHelper) {
             // Q takes the value before the key, the reverse of S and N.
-            GoRouterHelper.build("/bu_mine/vip/ExpensesRecordDetailsActivity")
-                .N(KEY_PAY_STATUS,payStatus)
-                .S(KEY_PAY_AMOUNT_DOT,payAmountDot)
-                .S(KEY_PAY_AMOUNT,payAmount)
-                .S(KEY_PRODUCT_NAME,productName)
-                .S(KEY_APP_NAME,appName)
-                .S(KEY_TRANSACTION_NUMBER,transactionNumber)
-                .Q(transactionTime,KEY_TRANSACTION_TIME)
-                .S(KEY_ORDERMONEY,orderMoney)
-                .S(KEY_REFUNDHONORCOIN,refundHonorCoin)
-                .S(KEY_TOTALPOINTAMOUNT,totalPointAmount)
-                .S(KEY_TOTALCOUPONAMOUNT,totalCouponAmount)
-                .S(KEY_TOTALHNCOINAMOUNT,totalHnCoinAmount)
-                .S(KEY_REFUNDHNCOINSTATUS,refundHnCoinStatus)
+            GoRouterHelper.build("/bu_mine/vip/ExpensesRecordDetailsActivity").apply {
+                N(KEY_PAY_STATUS,payStatus)
+                S(KEY_PAY_AMOUNT_DOT,payAmountDot)
+                S(KEY_PAY_AMOUNT,payAmount)
+                S(KEY_PRODUCT_NAME,productName)
+                S(KEY_APP_NAME,appName)
+                S(KEY_TRANSACTION_NUMBER,transactionNumber)
+                Q(transactionTime,KEY_TRANSACTION_TIME)
+                S(KEY_ORDERMONEY,orderMoney)
+                S(KEY_REFUNDHONORCOIN,refundHonorCoin)
+                S(KEY_TOTALPOINTAMOUNT,totalPointAmount)
+                S(KEY_TOTALCOUPONAMOUNT,totalCouponAmount)
+                S(KEY_TOTALHNCOINAMOUNT,totalHnCoinAmount)
+                S(KEY_REFUNDHNCOINSTATUS,refundHnCoinStatus)
+            }
                 .safeGo(activity)
         }
     }

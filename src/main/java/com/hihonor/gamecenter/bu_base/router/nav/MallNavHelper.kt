@@ -19,13 +19,14 @@ object MallNavHelper {
         scheduleStatus: Boolean = true
     ) {
         with(GoRouterHelper) {
-            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity")
-                .S("from_page_code", fromPageCode)
-                .P(fromPageId, "from_page_id")
-                .S("from_ass_id", fromAssId)
-                .S("first_page_id", firstPageId)
-                .Q(scheduleId, "key_jump_schedule_id")
-                .N("key_jump_schedule_status", scheduleStatus)
+            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity").apply {
+                S("from_page_code", fromPageCode)
+                P(fromPageId, "from_page_id")
+                S("from_ass_id", fromAssId)
+                S("first_page_id", firstPageId)
+                Q(scheduleId, "key_jump_schedule_id")
+                N("key_jump_schedule_status", scheduleStatus)
+            }
                 .safeGo()
         }
     }
@@ -44,28 +45,30 @@ object MallNavHelper {
         with(GoRouterHelper) {
             // Both overloads open the same route with the same schedule keys, so keep the key
             // strings in step.
-            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity")
-                .S("key_jump_schedule_date", scheduleDate)
-                .Q(scheduleId, "key_jump_schedule_id")
-                .S("key_flow_code", flowCode)
-                .S("from_page_code",ReportArgsHelper.current_page_code)
-                .P(ReportArgsHelper.current_page_id,"from_page_id")
-                .S("from_ass_id", fromAssId)
-                .S("first_page_id", firstPageId)
-                .N("key_jump_schedule_status", scheduleStatus)
+            GoRouterHelper.build("/bu_mall/FlashSaleShopActivity").apply {
+                S("key_jump_schedule_date", scheduleDate)
+                Q(scheduleId, "key_jump_schedule_id")
+                S("key_flow_code", flowCode)
+                S("from_page_code",ReportArgsHelper.current_page_code)
+                P(ReportArgsHelper.current_page_id,"from_page_id")
+                S("from_ass_id", fromAssId)
+                S("first_page_id", firstPageId)
+                N("key_jump_schedule_status", scheduleStatus)
+            }
                 .safeGo()
         }
     }
     fun toCommodityDetailsActivity(productId: Long,scheduleId: Long, fromAssId: String ="F54", fromPageCode : String = ReportPageCode.FLASH_SALE_HOME.code,fromPageId : Int = 0, firstPageId: String = "") {
         with(GoRouterHelper) {
             // This route starts from the application context, not from a caller Activity.
-            GoRouterHelper.build("/bu_mall/CommodityDetailsActivity")
-                .Q(productId, "productId")
-                .Q(scheduleId, "scheduleId")
-                .S("from_page_code",fromPageCode)
-                .P(fromPageId,"from_page_id")
-                .S("from_ass_id", fromAssId)
-                .S("first_page_id", firstPageId)
+            GoRouterHelper.build("/bu_mall/CommodityDetailsActivity").apply {
+                Q(productId, "productId")
+                Q(scheduleId, "scheduleId")
+                S("from_page_code",fromPageCode)
+                P(fromPageId,"from_page_id")
+                S("from_ass_id", fromAssId)
+                S("first_page_id", firstPageId)
+            }
                 .safeGo(AppContext.appContext)
         }
     }

@@ -67,24 +67,25 @@ object SearchNavHelper {
             with(GoRouterHelper) {
                 // The transition flag is true exactly when options are given.
                 val builder =
-                    GoRouterHelper.build("/bu_search/SearchActivity")
-                        .R(KEY_MAIN_SEARCH_HINT, mainSearch)
-                        .S(KEY_EXTERNAL_KEYWORD, hotSearch)
-                        .N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
-                        .M(activityOptionsCompat)
-                        .N(KEY_MAIN_IMMERSION_SCENE, isMainImmersionScene)
-                        .N(KEY_IMMERSION_RANK_PAGE_SCENE, isImmersionRankPageScene)
-                        .N(KEY_WELFARE_PAGE_SCENE, isWelfarePageScene)
-                        .R("report_from_page_param_bean", reportParamBean?.apply {
+                    GoRouterHelper.build("/bu_search/SearchActivity").apply {
+                        R(KEY_MAIN_SEARCH_HINT, mainSearch)
+                        S(KEY_EXTERNAL_KEYWORD, hotSearch)
+                        N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
+                        M(activityOptionsCompat)
+                        N(KEY_MAIN_IMMERSION_SCENE, isMainImmersionScene)
+                        N(KEY_IMMERSION_RANK_PAGE_SCENE, isImmersionRankPageScene)
+                        N(KEY_WELFARE_PAGE_SCENE, isWelfarePageScene)
+                        R("report_from_page_param_bean", reportParamBean?.apply {
                             // apply clears intentAssId on the caller's own bean, so the caller
                             // sees the change too.
                             this.intentAssId = ""
                         })
-                        .Q(clickSearchBarTime ?: 0, KEY_CLICK_SEARCH_BAR_TIME)
-                        .N(
+                        Q(clickSearchBarTime ?: 0, KEY_CLICK_SEARCH_BAR_TIME)
+                        N(
                             "key_prr_request_activation_content",
                             needPreRequest
                         )
+                    }
                 builder.safeGo(activity)
             }
         }
@@ -100,10 +101,11 @@ object SearchNavHelper {
         forumId: String = "",
     ) {
         with(GoRouterHelper) {
-            GoRouterHelper.build("/bu_community/CommunitySearchActivity")
-                .M(activityOptionsCompat)
-                .N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
-                .S("forumId", forumId)
+            GoRouterHelper.build("/bu_community/CommunitySearchActivity").apply {
+                M(activityOptionsCompat)
+                N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
+                S("forumId", forumId)
+            }
                 .safeGo(activity)
         }
     }
