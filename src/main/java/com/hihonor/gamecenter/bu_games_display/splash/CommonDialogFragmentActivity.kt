@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_games_display.splash
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -86,7 +87,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                         flags?.let {
                             u(it)
                         }
-                        safeGo(ActivityManagerHelper.currentActivity)
+                        safeGo(ActivityManagerHelper.getCurrentActivity())
                     }
                 }
             } else {
@@ -147,7 +148,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
         // Only the AMS update type clears the "showing" flag. AmsDialogManager.destroy() runs for
         // every type.
         if (dialogType == AMS_UPDATE_DIALOG) {
-            AmsDialogManager.updateAmsDialogShowing = false
+            AmsDialogManager.isUpdateAmsDialogShowing = false
         }
         AmsDialogManager.destroy()
         mDialogCustomFragment?.dismiss()
@@ -344,7 +345,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
         val dialogCustomFragment = content.build().showInActivity(this)
         // A cancel that does not come from a button only closes the activity. It invokes neither
         // updateAmsAgree nor updateAmsCancel.
-        dialogCustomFragment.setFragmentCancelListener {
+        dialogCustomFragment.fragmentCancelListener = DialogInterface.OnCancelListener {
             if (finishActivityOnDialogDismissed) {
                 finish()
             }
@@ -411,7 +412,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             .showInActivity(this)
         // This dialog closes its host through the dismiss listener with a 100ms delay, not
         // directly from the button.
-        fragment.setFragmentDismissListener {
+        fragment.fragmentDismissListener = DialogInterface.OnDismissListener {
             if (finishActivityOnDialogDismissed) {
                 delayClose()
             }
@@ -451,7 +452,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                 it.dismiss()
             }.build()
             .showInActivity(this)
-        dialogCustomFragment.setFragmentDismissListener {
+        dialogCustomFragment.fragmentDismissListener = DialogInterface.OnDismissListener {
             if (dismissFinish) {
                 delayClose()
             }
@@ -574,7 +575,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             }
             .build()
             .showInActivity(this).also {
-                it.setFragmentCancelListener {
+                it.fragmentCancelListener = DialogInterface.OnCancelListener {
                     // A cancel that does not come from a button still runs cancelFullService, so
                     // the caller learns the request was declined.
                     AmsInfoCallBack.cancelFullService.invoke()
@@ -695,7 +696,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             }
             .build()
             .showInActivity(this).also {
-                it.setFragmentCancelListener {
+                it.fragmentCancelListener = DialogInterface.OnCancelListener {
                     if (finishActivityOnDialogDismissed) {
                         finish()
                     }
@@ -782,7 +783,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             }
             .build()
             .showInActivity(this).also {
-                it.setFragmentCancelListener {
+                it.fragmentCancelListener = DialogInterface.OnCancelListener {
                     AmsInfoCallBack.cancelBasicService.invoke()
                     AmsInfoCallBack.cancelBasicService = {}
                     if (finishActivityOnDialogDismissed) {
