@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.hihonor.base_logger.GCLog
@@ -106,7 +107,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
     override fun initViewModel() {
         super.initViewModel()
         // This stays null when the fragment has no activity.
-        mainShareViewModel = activity?.let  { MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java) }
+        mainShareViewModel = activity?.let  { MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java as Class<ViewModel>) as MainShareViewModel }
     }
     /**
      *   判断是否需要刷新 mall 组件
@@ -221,7 +222,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
             // An itemViewType of 0 means the type has not been resolved yet, so it is computed
             // from the bean.
             val itemType =  if(it.itemViewType ==0){
-                MiscHelperUtils.getItemTypeForBean(it,AssemblyItemTypes,it.getType())
+                MiscHelperUtils.getItemTypeForBean(it,AssemblyItemTypes,it.type)
             } else {
                 it.itemViewType
             }
@@ -247,7 +248,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
             if (MiscHelperUtils.getItemTypeForBean(
                     it,
                     AssemblyItemTypes,
-                    it.getType()
+                    it.type
                 ) == 96
                 && assId == it.assId
             ) {
@@ -417,7 +418,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
             // Every type-96 match stores the same assIndex and pageIndex.
             val tempList = CopyOnWriteArrayList(assList)
             tempList.forEach {
-                if (MiscHelperUtils.getItemTypeForBean(it, AssemblyItemTypes, it.getType()) == 96) {
+                if (MiscHelperUtils.getItemTypeForBean(it, AssemblyItemTypes, it.type) == 96) {
                     mScheduleChangeBean?.assIndex = assIndex
                     mScheduleChangeBean?.pageIndex = pageIndex
                     GCLog.i(
