@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import com.hihonor.gamecenter.bu_mine.manager.update.UpdateManageActivity
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -29,7 +30,7 @@ class StartUpdateActivity : Activity() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // 标记来自通知栏点击，并请求全部更新
             putExtra("key_notification_click", true)
-            putExtra("update_all", true)
+            putExtra("key_update_all", true)
         }
         // finish() comes right after startActivity so this screen never stays on the back stack.
         startActivity(intent)
