@@ -29,8 +29,11 @@ class MainContentDrawCallback(
             biz_type = bizType,
             action_id = drawActionId,
             page_id = pageId.toString(),
-            render_duration = onDrawEndTaskDuration.toString(),
-            paramsMap = fragment.reportFragmentParams()
+            is_load_more = "0",
+            duration = onDrawEndTaskDuration.toString(),
+            is_cache = null,
+            isMaintenance = "0",
+            reportPageParamBean = fragment.reportFragmentParams()
         )
         var logMsg =
             "registerMainContentDrawCallback. biz_type=$bizType, action_id=$drawActionId, page_id=$pageId, onDrawEnd task duration = $onDrawEndTaskDuration, endDrawTime=$endDrawTime"
@@ -47,11 +50,14 @@ class MainContentDrawCallback(
                 biz_type = "search",
                 action_id = 7,
                 page_id = pageId.toString(),
-                total_duration = totalTime.toString(),
-                request_duration = requestDuration.toString(),
+                is_load_more = "0",
+                req_duration = requestDuration.toString(),
                 load_duration = loadDuration.toString(),
-                render_duration = onDrawEndTaskDuration.toString(),
-                extend_click_entrance = extendReportMap
+                draw_duration = onDrawEndTaskDuration.toString(),
+                duration = totalTime.toString(),
+                extendReportMap = extendReportMap,
+                is_cache = null,
+                isMaintenance = "0"
             )
             // The total is logged only when it could be worked out.
             totalTime?.let {
