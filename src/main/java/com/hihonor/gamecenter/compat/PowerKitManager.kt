@@ -88,18 +88,18 @@ internal object PowerKitManager {
                             stateType: Int,
                             eventType: Int,
                             pid: Int,
-                            pkg: String,
+                            pkg: String?,
                             uid: Int
                         ) {
                             GCLog.d(TAG, "H onStateChanged module:$stateType")
                         }
 
                         override fun onPowerOverUsing(
-                            module: String,
+                            module: String?,
                             resourceType: Int,
                             statsDuration: Long,
                             holdTime: Long,
-                            extend: String
+                            extend: String?
                         ) {
                             GCLog.d(TAG, "H onPowerOverUsing module$module")
                         }
@@ -154,7 +154,7 @@ internal object PowerKitManager {
                 honorConnection = connection
 
                 // The returned handle marks initialization; it is cleared on every disconnect.
-                powerKitTag = PowerKitProxy.initPowerKit(context, connection, DeviceUtils.isChinaRom()).toString()
+                powerKitTag = PowerKitProxy.initPowerKit(context, connection, DeviceUtils.isChinaRom).toString()
             }.onFailure {
                 GCLog.e(TAG, "applyRes can not use PowerKit Exception:$it")
             }
@@ -192,7 +192,7 @@ internal object PowerKitManager {
 
         }
         honorConnection = connection
-        powerKitTag = PowerKitProxy.initPowerKit(context, connection, DeviceUtils.isChinaRom()).toString()
+        powerKitTag = PowerKitProxy.initPowerKit(context, connection, DeviceUtils.isChinaRom).toString()
         GCLog.i(TAG, "initPowerKitCompat init ,powerKitTag=$powerKitTag")
     }
 

@@ -197,6 +197,14 @@ object PowerKitProxy {
     }
 
     /**
+     * PowerKit服务的版本
+     */
+    fun getPowerKitVersion(): String? {
+        checkConnectState()
+        return proxy?.powerKitVersion()
+    }
+
+    /**
      * 通知PowerKit服务当前模块的调用方模块。
      */
     fun notifyCallingModules(context: Context, self: String, callingModules: List<String>): Boolean {
