@@ -84,9 +84,9 @@ interface IWelfare {
 
     suspend fun getMyMallLink(): CommonDataResponse<MyPointsMallResp>
 
-    suspend fun getDiscountWindowInfo(popScene: Int): DiscountDialogResp?
+    suspend fun getDiscountWindowInfo(popScene: Int): DiscountDialogResp
 
-    suspend fun discountWindowRecord(popId: String): BaseResponseInfo?
+    suspend fun discountWindowRecord(popId: String): BaseResponseInfo
 
     suspend fun getUserUnreadWelfareCount(): WelfareUnReadCountResp
 
@@ -120,7 +120,7 @@ interface IWelfare {
 
     suspend fun getReceivedGiftList(myReceiveGiftReq: MyReceiveGiftReq): WelfareReceivedGiftResp
 
-    suspend fun getWelfareGiftDetailVipList(packageName: String?): WelfareGiftVipListResp?
+    suspend fun getWelfareGiftDetailVipList(packageName: String?): WelfareGiftVipListResp
 
     suspend fun getWelfareEnjoyCardActivatedInfo(cardActivatedReq: WelfareEnjoyCardActivatedReq): WelfareEnjoyCardActivatedResp
 
@@ -133,7 +133,7 @@ interface IWelfare {
         appList: List<GameUpdateBean>?
     ): ExclusiveGiftResp
 
-    suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>?
+    suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>
 
     suspend fun getGiftRecordInfo(pageIndex: Int): GiftRecordResp
 

@@ -168,13 +168,13 @@ interface WelfareApi {
      * The return type is nullable. Callers must handle null even when the call does not throw.
      */
     @POST("/game/vip/v1/mcard/activity/popInfo")
-    suspend fun getDiscountWindowInfo(@Body requestBody: String?): DiscountDialogResp?
+    suspend fun getDiscountWindowInfo(@Body requestBody: String?): DiscountDialogResp
 
     @POST("/game/vip/v1/mcard/activity/popedRecord")
-    suspend fun discountWindowRecord(@Body requestBody: String?): BaseResponseInfo?
+    suspend fun discountWindowRecord(@Body requestBody: String?): BaseResponseInfo
 
     @POST("/game/vip/v1/mcard/user/bookRecord")
-    suspend fun getUserBookRecord(@Body requestBody: String?): CommonDataResponse<OpeningRecordResp>?
+    suspend fun getUserBookRecord(@Body requestBody: String?): CommonDataResponse<OpeningRecordResp>
 
     @POST("/game/pageapi/v1/detail/gamezone")
     suspend fun getGameZone(@Body requestBody: String?): GameSpaceGameGiftResp
@@ -189,7 +189,7 @@ interface WelfareApi {
      * Nullable like getDiscountWindowInfo, so callers must handle null.
      */
     @POST("/game/giftapi/v1/download-level/detail")
-    suspend fun getWelfareGiftDetailVipList(@Body requestBody: String?): WelfareGiftVipListResp?
+    suspend fun getWelfareGiftDetailVipList(@Body requestBody: String?): WelfareGiftVipListResp
 
     @POST("/game/vip/v1/mcard/user/buyInfo")
     suspend fun getWelfareEnjoyCardActivatedInfoV2(@Body requestBody: String?): WelfareEnjoyCardActivatedResp

@@ -308,7 +308,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
     /**
      * Served by the getUserBookRecord endpoint, so the method name and the API name differ.
      */
-    override suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>?  {
+    override suspend fun getOpeningRecordList(pageIndex: Int): CommonDataResponse<OpeningRecordResp>  {
         return try {
             val request = OpeningRecordReq(pageIndex)
             getWelfareApi().getUserBookRecord(buildReqBody(request))
@@ -328,7 +328,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         }
     }
 
-    override suspend fun discountWindowRecord(popId: String): BaseResponseInfo? {
+    override suspend fun discountWindowRecord(popId: String): BaseResponseInfo {
         return try {
             // Sent through buildReqMap rather than a request class, so the map key "popId" is the
             // field name the server receives.
@@ -340,10 +340,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         }
     }
 
-    /**
-     * Declared nullable, but the catch path always produces a non-null DiscountDialogResp.
-     */
-    override suspend fun getDiscountWindowInfo(popScene: Int): DiscountDialogResp? {
+    override suspend fun getDiscountWindowInfo(popScene: Int): DiscountDialogResp {
         return try {
             // The map key "popScene" is the field name sent, and the Int is boxed into the
             // Any-valued map.
@@ -476,7 +473,7 @@ class WelfareReqImpl private constructor() : BaseReqImpl(), IWelfare {
         }
     }
 
-    override suspend fun getWelfareGiftDetailVipList(packageName: String?): WelfareGiftVipListResp? {
+    override suspend fun getWelfareGiftDetailVipList(packageName: String?): WelfareGiftVipListResp {
         return try {
             // Unlike the other package-name lookups, which send "" through orEmpty(), this one
             // skips the network entirely for a null or empty name. It returns an empty
