@@ -70,7 +70,7 @@ class MMSReportHelper(val appContext: Context, val mmsReportCallBack: IMMSReport
             runCatching {
                 setPackage("com.hihonor.id")
             }.onFailure {
-                GCLog.eNoPrivacy(TAG, "bindService setPackage exception message:${it.message}")
+                GCLog.e(TAG, "bindService setPackage exception message:${it.message}")
             }
         }.run {
             appContext.bindService(this, mConn, Context.BIND_AUTO_CREATE).also {
