@@ -469,12 +469,11 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                         // the thumbnail otherwise. A width or height of 0 always falls back to the
                         // thumbnail.
                         if (imageBean.getWidth() > 0 && imageBean.getHeight() > 0) {
-                            imageBean.setLongImage(
+                            imageBean.isLongImage =
                                 MediaUtils.isLongImage(
                                     imageBean.getWidth(),
                                     imageBean.getHeight()
                                 )
-                            )
                             if (imageBean.isLongImage) {
                                 imgList.add(imageBean.imagePath ?: "")
                             } else {

@@ -40,7 +40,7 @@ class FollowListAdapter : BaseDataBindingAdapter<FollowingBean, ItemviewFollowLi
                 DataBindingAdapter.setUserFollowStatus(it.followBtn, item.followStatus)
                 itemInfo=item.attentionUsers
             } else {
-                DataBindingAdapter.setUserFollowStatus(it.followBtn, item.isFollow())
+                DataBindingAdapter.setUserFollowStatus(it.followBtn, item.isFollow)
                 itemInfo= item.fansUsers
             }
             val isFollowBtnEnable = item.followBtnEnabled

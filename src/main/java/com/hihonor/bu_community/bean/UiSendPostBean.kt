@@ -78,10 +78,9 @@ class UiSendPostBean : MultiPostEditText.UpdateDataLister {
             }
         }
         contentBean.imageUrls = picUrls
-        contentBean.setDesc(
+        contentBean.desc =
             AitStringUtil.getInstance()
                 .getAitContent(editable, mentionString)
-        )
         return contentBean
     }
 

@@ -309,7 +309,7 @@ fun reportForumPostClick(
      * 0 is the header.
      */
     fun getPostExposureStr(
-        positions: IntArray?, data: MutableList<PostBean>, alreadyReportList: MutableList<String>,
+        positions: IntArray?, data: List<PostBean>, alreadyReportList: MutableList<String>,
         isHasHeadView: Boolean = false
     ): String {
         // No positions or no posts means nothing to report. The empty string is returned here, and

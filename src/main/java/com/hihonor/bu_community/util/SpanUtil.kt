@@ -83,7 +83,7 @@ object SpanUtil {
     fun toPostSpannableString(
         context: Context,
         editContent: String,
-        spanInfos: MutableList<SpanInfoBean>
+        spanInfos: List<SpanInfoBean>
     ): SpannableString {
         // Each entry gets both a blue colour span and a MyTextSpan over the same range. Indexes
         // must lie within editContent, or setSpan throws.

@@ -35,7 +35,7 @@ class PostGCVideoProvider(
             return
         }
         (helper.itemView as? ComListVideoPlayerView)?.apply {
-            setVideoRound(roundSize)
+            setVideoRound(roundSize.toFloat())
             imageUrl = item.imageBean?.imagePath
             videoUrl = item.value
         }

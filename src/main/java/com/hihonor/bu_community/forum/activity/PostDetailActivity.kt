@@ -2155,7 +2155,7 @@ class PostDetailActivity :
      *
      * @param status 面板模式 SwitchPanelStatus
      */
-    private fun switchPanelMode(status: SwitchPanelStatus) {
+    fun switchPanelMode(status: SwitchPanelStatus) {
         // The minors check is repeated here because setData also calls this. It blocks even a
         // switch back to the default panel and leaves switchPanelStatus unchanged.
         if (MinorsModeSetting.minorsMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {

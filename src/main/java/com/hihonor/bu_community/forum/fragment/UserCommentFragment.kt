@@ -134,7 +134,7 @@ open class UserCommentFragment :
     override fun initView() {
         binding.recyclerView.enableOverScroll(false)
         binding.recyclerView.enablePhysicalFling(false)
-        setRecyclerItemDecorationPadding(recyclerView, 0, R.dimen.magic_dimens_element_vertical_middle_2)
+        setRecyclerItemDecorationPadding(getRecyclerView(), 0, R.dimen.magic_dimens_element_vertical_middle_2)
         mListPageHelper = ComListPageHelper(viewModel, this, this)
         // The adapter comes from the helper rather than getAdapter(), which builds a new instance
         // on every call, so exposure reporting reads the same data the list shows.

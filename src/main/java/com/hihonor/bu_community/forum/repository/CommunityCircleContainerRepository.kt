@@ -16,7 +16,7 @@ class CommunityCircleContainerRepository:BaseRepository() {
         val postReq = SendPostReq()
         // A non-numeric apkId becomes null instead of throwing, so the request is sent without an
         // item id.
-        postReq.relatedItemId = apkId.toLongOrNull()
+        postReq.relatedItemId = apkId.toIntOrNull()
         // Without a user id, loginUserId keeps its default.
         CommunityUserInfoManager.instance.getUserId()?.let {
             postReq.loginUserId = it

@@ -27,9 +27,8 @@ class ForumDetailRepository : BaseRepository() {
     ): ForumDetailResp? {
         val req = SendPostReq()
         req.forumId = forumId
-        // A null apkId stays null. The default "" stays empty. Otherwise only trailing whitespace
-        // is removed.
-        req.relatedItemId = apkId?.trimEnd()
+        // A null, empty or non-numeric apkId leaves no item id; trailing whitespace is removed.
+        req.relatedItemId = apkId?.trimEnd()?.toIntOrNull()
         val loginId = CommunityUserInfoManager.instance.getUserId()
         // Only null is skipped here, so an empty user id is still sent. getForumPostList skips
         // empty ids as well.

@@ -36,7 +36,7 @@ internal suspend fun preSelectedCommunityCircleBanner(
             it,
             0,
             0,
-            CircleBannerBitmapCallback()
+            PreLoadCommunityCircleBannerTarget()
         )
         Unit
     }

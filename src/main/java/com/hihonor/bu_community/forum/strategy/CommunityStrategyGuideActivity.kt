@@ -706,7 +706,7 @@ class CommunityStrategyGuideActivity :
                 // Reservation case: a reserve type not linked to GP and not installed, or
                 // reservationType 0 with proType 7. It shows the booked count, plus the brief when
                 // there is one.
-                if ((appInfoBean.isReserveType && !appInfoBean.isLinkGP && (appInfoBean.downloadState != DownloadStatus.INSTALLED.status))
+                if ((appInfoBean.isReserveType() && !appInfoBean.isLinkGP() && (appInfoBean.downloadState != DownloadStatus.INSTALLED.status))
                     || (appInfoBean.reservationType == 0 && appInfoBean.proType == 7)
                 ) {
                     if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {
@@ -817,7 +817,7 @@ class CommunityStrategyGuideActivity :
             viewModel.setButton(
                 ReportHelperUtils.getExposureBtnType(appinfo, null).toString()
             )
-            if ((appinfo.isReserveType && !appinfo.isLinkGP && (appinfo.downloadState != DownloadStatus.INSTALLED.status))
+            if ((appinfo.isReserveType() && !appinfo.isLinkGP() && (appinfo.downloadState != DownloadStatus.INSTALLED.status))
                 || (appinfo.reservationType == 0 && appinfo.proType == 7)
             ) {
                 if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {

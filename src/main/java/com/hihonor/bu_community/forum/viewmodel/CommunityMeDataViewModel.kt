@@ -22,7 +22,7 @@ class CommunityMeDataViewModel(application: Application) :
                 mRepository.followsRead()!!
             },
             dealData = {
-                followsReadState.value = it.isSuccess
+                followsReadState.value = it.isSuccess()
             }
         )
     }

@@ -41,10 +41,10 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
     }
 
     /**
-     * This is a read-only view of alreadyReports, passed to the older exposure reporter.
+     * This is alreadyReports itself, passed to the older exposure reporter.
      * clearExposureMap empties the list behind it.
      */
-    val alreadyReportList: List<String>
+    val alreadyReportList: MutableList<String>
         get() {
             return alreadyReports
         }
@@ -83,7 +83,7 @@ class CommunityRecommendDataViewModel constructor(application: Application) :
     /**
      * This is the same list object, so clearing alreadyReportsNew also empties this view.
      */
-    val alreadyReportListNew: List<String> = alreadyReportsNew
+    val alreadyReportListNew: MutableList<String> = alreadyReportsNew
 
     fun reportRefresh() {
         CommReportManager.report(

@@ -103,5 +103,5 @@ suspend fun PostDetailDataViewModel.fetchGameDetails(apkId: Int): AppDetailResp 
     }
     // The response is returned with no null or success check. Errors from getAppDetailById
     // propagate to the caller.
-    return bean.getAppDetailById(apkId, installedPackages = installedPackages)
+    return bean.getAppDetailById(apkId, appList = installedPackages)!!
 }

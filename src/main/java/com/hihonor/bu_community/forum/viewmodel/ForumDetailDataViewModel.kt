@@ -173,7 +173,7 @@ class ForumDetailDataViewModel(application: Application) :
                 true
             },
             dealData = {
-                onFollowResult(isFollow, it.isSuccess)
+                onFollowResult(isFollow, it.isSuccess())
             }
         )
     }

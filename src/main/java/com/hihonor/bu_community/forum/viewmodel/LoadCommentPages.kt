@@ -21,7 +21,7 @@ suspend fun PostDetailDataViewModel.loadCommentPages(
                 // The toggle stays on the view model for later queries; only one retry is made.
                 isMainCommentId = !isMainCommentId
                 mCommentDetailResp =
-                    mRepository.getComment(topicId, commentId, isMainCommentId)
+                    mRepository.getComment(topicId, commentId, isMainCommentId)!!
             }
             locationMainCommentId = mCommentDetailResp.postId ?: ""
             // For example, pageIndex "3" gives upPageIndex 2 and loadPageIndex 3, while "0" gives

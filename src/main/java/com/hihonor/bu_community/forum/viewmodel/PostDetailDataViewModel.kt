@@ -1293,7 +1293,7 @@ class PostDetailDataViewModel(application: Application) :
         }
     }
 
-    private fun onCircleFollowResult(
+    fun onCircleFollowResult(
         isFollow: Boolean,
         isSuccess: Boolean,
         errorCode: Int = -1

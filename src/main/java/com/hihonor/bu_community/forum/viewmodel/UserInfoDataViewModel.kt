@@ -203,7 +203,7 @@ class UserInfoDataViewModel(application: Application) : BaseDataViewModel<UserIn
                 mRepository.updatePersonalMessage(signature)
             },
             requestError = { e ->
-                MiscHelpers.logErrorWithTag("updatePersonalMessage ,request error : ", e.errCode, ",", e.errMsg, "UserInfoDataViewModel")
+                MiscHelpers.logErrorWithInt("updatePersonalMessage ,request error : ", e.errCode, ",", e.errMsg, "UserInfoDataViewModel")
                 stateCode.postValue(e.errCode)
                 true
             },

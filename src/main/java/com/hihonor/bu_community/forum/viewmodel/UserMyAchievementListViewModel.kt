@@ -42,7 +42,7 @@ class UserMyAchievementListViewModel(application: Application) :
                 true
             },
             dealData = { it ->
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // postValue can be called from any thread; if several values are posted before
                     // the main thread runs, observers see only the last.
                     userMyAchievementListLiveData.postValue(it.data)

@@ -92,8 +92,8 @@ class UserPostDataViewModel(application: Application) :
             runInMainThread {
                 // Observers get false on a failed response as well as on a request error, and both
                 // also show the delete_fail toast.
-                deleteResultLiveData.value = it.isSuccess
-                if (!it.isSuccess) {
+                deleteResultLiveData.value = it.isSuccess()
+                if (!it.isSuccess()) {
                     toastResLiveData.value = R.string.delete_fail
                 }
             }
