@@ -178,7 +178,7 @@ object AgreementDialogHelper {
         GuardianVerificationHelper.showDialog(object : IGuardianVerificationListener {
             override fun onPositive() {
                 // This path passes 3, while agreementPositiveButtonClick passes 2.
-                BootReportArgsHelper.setPrivacySignFrom(3)
+                BootReportArgsHelper.privacySignFrom = 3
                 //监护人验证弹窗点击埋点
                 val agreementReportManager = GCReportManager
                 agreementReportManager.reportAppStartUpDialogClick(
@@ -252,7 +252,7 @@ object AgreementDialogHelper {
         BootSpHelper.setSignFromBasicService(false)
         // 1\记录用户点击同意协议更新
         BootSpHelper.setIsClickAgreeToUpdateAgreement(true)
-        BootReportArgsHelper.setPrivacySignFrom(2)
+        BootReportArgsHelper.privacySignFrom = 2
         BootSpHelper.setIsClickAgreeToSignUdid(true)
         // 2\已登录时同意签署UID
         if (GcAccountManager.isUserLogin()) {
@@ -267,7 +267,7 @@ object AgreementDialogHelper {
     fun agreementDismiss() {
         // Entries may be null or already cleared. Every matching instance is finished, not only
         // the first one.
-        val activities: List<WeakReference<Activity>?> = ActivityManagerHelper.getActivities()
+        val activities: List<WeakReference<Activity>?> = ActivityManagerHelper.activities
         for (activityReference in activities) {
             if (activityReference?.get() is CommonDialogFragmentActivity) {
                 GCLog.i(TAG, "AgreementDialogHelper update dialog dismiss")
@@ -278,7 +278,7 @@ object AgreementDialogHelper {
     }
 
     fun guardianVerificationDismiss() {
-        val activities: List<WeakReference<Activity>?> = ActivityManagerHelper.getActivities()
+        val activities: List<WeakReference<Activity>?> = ActivityManagerHelper.activities
         for (activityReference in activities) {
             if (activityReference?.get() is GuardianVerificationActivity) {
                 GCLog.i(TAG, "AgreementDialogHelper GuardianVerification dialog dismiss")
@@ -289,11 +289,11 @@ object AgreementDialogHelper {
     }
 
     fun isExistAmsDialog(): Boolean {
-        return AmsDialogManager.isUpdateAmsDialogShowing()
+        return AmsDialogManager.isUpdateAmsDialogShowing
     }
 
     fun isExistGuardianVerificationDialog(): Boolean {
-        return GuardianVerificationHelper.isGuardianVerificationDialogShowing()
+        return GuardianVerificationHelper.isGuardianVerificationDialogShowing
     }
 
     fun checkAgreementDialog(activity: Activity) {
