@@ -15,9 +15,9 @@ class AssemblyPressedOnTouchListener: OnTouchListener {
      */
     private val weakLayoutRef: WeakReference<View?> = WeakReference(null)
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        useClickAction = false,
-        needConsume = false,
+        incomingLayout = weakLayoutRef,
+        useLayoutZoom = false,
+        consumeEvent = false,
     )
 
     @SuppressLint("ClickableViewAccessibility")

@@ -17,10 +17,10 @@ class AssemblyPressedTouchByViewClickListener(
 
     private val weakLayoutRef: WeakReference<View?> = WeakReference(layout)
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        useClickAction = true,
-        needConsume = true,
-        clickAction = {
+        incomingLayout = weakLayoutRef,
+        useLayoutZoom = true,
+        consumeEvent = true,
+        onClick = {
             val view = weakLayoutRef.get()
             view?.performClick()
         }

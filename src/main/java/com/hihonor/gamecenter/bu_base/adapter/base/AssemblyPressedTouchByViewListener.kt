@@ -24,9 +24,9 @@ class AssemblyPressedTouchByViewListener(
      * AssemblyPressedTouchByViewClickListener.
      */
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        useClickAction = true,
-        needConsume = true,
+        incomingLayout = weakLayoutRef,
+        useLayoutZoom = true,
+        consumeEvent = true,
     )
 
     @SuppressLint("ClickableViewAccessibility")

@@ -20,9 +20,9 @@ class AssemblyPressedTouchByViewListenerNoIntercept(
      */
     private val weakLayoutRef: WeakReference<View?> = WeakReference(layout)
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        useClickAction = false,
-        needConsume = true,
+        incomingLayout = weakLayoutRef,
+        useLayoutZoom = false,
+        consumeEvent = true,
     )
 
     @SuppressLint("ClickableViewAccessibility")

@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference
  */
 class AssemblyPressedTouchPerformByViewClickListener(layout: View): OnTouchListener {
 
-    private val weakLayoutRef = WeakReference(layout)
+    private val weakLayoutRef: WeakReference<View?> = WeakReference(layout)
     /**
-     * Among these listeners, only this one passes needGetFocus = true.
+     * Among these listeners, only this one passes useCurrentViewClick = true.
      */
-    private val assemblyPressedOnTouchListener = PressedTouchListener(layoutRef = weakLayoutRef,
-        useClickAction = true, needConsume = true, needGetFocus = true
+    private val assemblyPressedOnTouchListener = PressedTouchListener(incomingLayout = weakLayoutRef,
+        useLayoutZoom = true, consumeEvent = true, useCurrentViewClick = true
     )
 
     @SuppressLint("ClickableViewAccessibility")

@@ -21,10 +21,10 @@ class AssemblyPressedTouchPerformClickListener(
      * reference has been cleared.
      */
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        useClickAction = true,
-        needConsume = false,
-        clickAction = {
+        incomingLayout = weakLayoutRef,
+        useLayoutZoom = true,
+        consumeEvent = false,
+        onClick = {
             val view = weakLayoutRef.get()
             view?.performClick()
         }

@@ -23,11 +23,11 @@ class AssemblyTouchPerformSpecialViewClickListener(
      */
     private val weakLayoutRef2: WeakReference<View?> = WeakReference(mView)
     private val assemblyPressedOnTouchListener = PressedTouchListener(
-        layoutRef = weakLayoutRef,
-        layoutRef2 = weakLayoutRef2,
-        useClickAction = true,
-        needConsume = true,
-        clickAction = {
+        incomingLayout = weakLayoutRef,
+        incomingLayout2 = weakLayoutRef2,
+        useLayoutZoom = true,
+        consumeEvent = true,
+        onClick = {
             // 点击落在指定的控件上，而非整个布局
             val view = weakLayoutRef2.get()
             view?.performClick()

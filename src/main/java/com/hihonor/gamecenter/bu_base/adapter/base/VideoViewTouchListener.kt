@@ -17,14 +17,14 @@ class VideoViewTouchListener(
     private val imageView: View
 ) : View.OnTouchListener {
 
-    private val weakLayoutRef = WeakReference(imageView)
+    private val weakLayoutRef: WeakReference<View?> = WeakReference(imageView)
     /**
      * The delegate receives the view only through a weak reference.
      */
     private val assemblyPressedOnTouchListener = PressedTouchListener(
         weakLayoutRef,
-        isNeedClickEvent = false,
-        isVideo = true
+        useCurrentViewClick = false,
+        useLayoutZoom = true
     )
 
     @SuppressLint("ClickableViewAccessibility")

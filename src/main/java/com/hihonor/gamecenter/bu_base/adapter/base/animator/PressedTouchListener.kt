@@ -21,8 +21,8 @@ import unnamed.MiscHelperUtils
  * 2.默认统一点击动画，也可自己新增
  */
 class PressedTouchListener(
-    private val incomingLayout: WeakReference<View>,
-    private val incomingLayout2: WeakReference<View>? = null,
+    private val incomingLayout: WeakReference<View?>,
+    private val incomingLayout2: WeakReference<View?>? = null,
     private val scaleFactor: Float = 0.98f,
     private val scaleDuration: Long = 100L,
     private val normalScale: Float = 1f,
