@@ -27,9 +27,9 @@ object CustomerServiceSupportHelper {
      * 初始化客服SDK
      */
     fun initSupportSdk() {
-        val countryCode = CountryCodeProvider.deviceCountryCode
+        val countryCode = CountryCodeProvider.getDeviceCountryCode()
         val localeByCountryCode: Locale = LanguageHelper.getAdaptedLocale(
-            CountryCodeProvider.deviceCountryCode
+            CountryCodeProvider.getDeviceCountryCode()
         )
         var url: String = AppContext.appContext
             .getString(R.string.online_server_url_test)
@@ -68,7 +68,7 @@ object CustomerServiceSupportHelper {
                     // Read on each SDK request, so the token refresh done in toHelpAndService is
                     // what this returns.
                     override fun getAccessToken(): String {
-                        return GcAccountManager.honorIdAccountToken
+                        return GcAccountManager.honorIdAccountAT
                     }
 
                     override fun getUserId(): String {
