@@ -404,7 +404,7 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
      * 获取当前组件的曝光key
      * key:一级页面id_当前页面id_组件id_组件位置
      * */
-    fun getVisibleKey(assId:Int,assPos: Int):String = ReportArgsHelper.first_page_id + "_" +
+    fun getVisibleKey(assId:Int,assPos: Int):String = ReportArgsHelper.first_page_id.toString() + "_" +
             ReportArgsHelper.current_page_id + "_" + assId + "_" + assPos
 
     @SuppressLint("NotifyDataSetChanged")

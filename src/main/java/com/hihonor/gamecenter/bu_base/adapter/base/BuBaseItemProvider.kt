@@ -100,6 +100,18 @@ abstract class BuBaseItemProvider<T : AssemblyInfoBean> : BaseItemProvider<T>() 
     }
 
     /**
+     * Click on a child of the horizontal list, handed on by BaseParentItemProvider after its
+     * view-point click; providers that proxy the click to the parent row override it.
+     */
+    open fun childAdapterClick(
+        childAdapter: BaseAssembliesProviderMultiAdapter<*>,
+        view: View,
+        position: Int,
+        parentsHelper: BaseViewHolder
+    ) {
+    }
+
+    /**
      * 把点击转给外层Adapter登记的子控件点击事件
      */
     fun handleItemClick(viewHolder: BaseViewHolder, viewId: Int) {

@@ -400,7 +400,7 @@ class WelfareHScrollChildItemProvider : BaseMainPageAssemblyItemProvider<Assembl
     }
 
     override fun childAdapterClick(
-        childAdapter: BaseAssembliesProviderMultiAdapter<out Any>,
+        childAdapter: BaseAssembliesProviderMultiAdapter<*>,
         view: View,
         position: Int,
         parentsHelper: BaseViewHolder
