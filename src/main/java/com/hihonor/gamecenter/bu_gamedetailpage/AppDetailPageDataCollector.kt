@@ -35,7 +35,7 @@ internal class AppDetailPageDataCollector(
             AppDetailCallback(fragment, 0)
         )
         fragment.appDetailDataModel.handleRecommendData(
-            fragment.getAppDetailInfo(),
+            fragment.appDetailInfo,
             recommendRsp.element,
             fragment.assemblyList,
             AppDetailCallback(fragment, 1)

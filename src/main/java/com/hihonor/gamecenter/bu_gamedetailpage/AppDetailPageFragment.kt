@@ -1013,17 +1013,17 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             ReportArgsHelper.from_ass_id,
                             ReportArgsHelper.getFromAssPos(),
                             XReportParams.AssParams.ass_id,
-                            model.getAppDetailInfo()?.firstNode?.positionType,
+                            model.mAppDetailInfo?.firstNode?.positionType,
                             0,
-                            model.getAppDetailInfo()?.pName,
-                            model.getAppDetailInfo()?.apkId,
-                            model.getAppDetailInfo()?.verCode,
-                            model.getAppDetailInfo()?.firstNode?.applyId,
-                            model.getAppDetailInfo()?.firstNode?.onlineTime,
-                            model.getAppDetailInfo()?.firstNode?.nodeType,
-                            model.getAppDetailInfo()?.firstNode?.jumpType,
-                            model.getAppDetailInfo()?.firstNode?.jumpLink,
-                            model.getAppDetailInfo()?.firstNode?.trackingParameter
+                            model.mAppDetailInfo?.pName,
+                            model.mAppDetailInfo?.apkId,
+                            model.mAppDetailInfo?.verCode,
+                            model.mAppDetailInfo?.firstNode?.applyId,
+                            model.mAppDetailInfo?.firstNode?.onlineTime,
+                            model.mAppDetailInfo?.firstNode?.nodeType,
+                            model.mAppDetailInfo?.firstNode?.jumpType,
+                            model.mAppDetailInfo?.firstNode?.jumpLink,
+                            model.mAppDetailInfo?.firstNode?.trackingParameter
                         )
                     } else if (assInfoBean != null && assInfoBean.itemViewType == 10004 && !hasCommentAreaExposed) {
                         hasCommentAreaExposed = true

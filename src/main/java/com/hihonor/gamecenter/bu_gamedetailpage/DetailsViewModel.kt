@@ -135,7 +135,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
     /**
      * The trailing separator is part of the tag, so log lines read as tag followed by the message.
      */
-    private val LOG_TAG = "DetailsViewModel : "
+    internal val LOG_TAG = "DetailsViewModel : "
 
     var mParentPath: String? = null // 父页面路径
 
@@ -207,7 +207,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         // cached from the last unfiltered load. An unfiltered load (star 0) refreshes that cache.
         // A filtered request made before any unfiltered one shows the defaults of a fresh
         // CommentOverallScoreData.
-        request({ fetchCommentList(getGameCommentListReq) }, _commentListLiveData) {
+        request({ com.hihonor.gamecenter.bu_gamedetailpage.getCommentList(getGameCommentListReq)() }, _commentListLiveData) {
             // 按星级筛选时沿用全部评论的评分数据
             if (star != 0) {
                 it.stars = allOverScore.averageScore
@@ -230,7 +230,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         getGameCommentListReq.star = star
         getGameCommentListReq.start = start
         getGameCommentListReq.fixed = 10
-        request({ fetchMoreCommentList(getGameCommentListReq) }, _moreCommentListLiveData)
+        request({ GetMoreCommentList(getGameCommentListReq)() }, _moreCommentListLiveData)
     }
 
     /**
@@ -255,7 +255,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
     // 赞踩评论
     fun likeOrDislikeComment(commentId: Int, packageName: String?, status: Int) {
         request(
-            { likeOrDislikeRequest(commentId, packageName, status) },
+            { com.hihonor.gamecenter.bu_gamedetailpage.likeOrDislikeComment(commentId, packageName, status) },
             _likeOrDislikeCommentLiveData
         )
     }
@@ -270,7 +270,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
                 val sha256 = Ref.ObjectRef<String>()
                 sha256.element = ""
                 withContext(Dispatchers.IO) {
-                    fillPackageSha256(this@DetailsViewModel, versionCode, sha256)
+                    PackageDetailLoader(this@DetailsViewModel, versionCode, sha256)()
                 }
                 GCLog.i(
                     LOG_TAG,
@@ -287,7 +287,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
                         BaseConfigMonitor.marketId ?: "",
                         GcAccountManager.communityUserInfo?.userId
                     )
-                    handleDetailByIdResponse(response)
+                    handleDetailByIdResponse(response!!)
                 } else if (!mPackageName.isNullOrEmpty()) {
                     val response = resolveAppInfo().getAppDetailByPkgName(
                         mPackageName ?: "",
@@ -297,7 +297,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
                         BaseConfigMonitor.marketId ?: "",
                         GcAccountManager.communityUserInfo?.userId
                     )
-                    handleDetailByPkgResponse(response)
+                    handleDetailByPkgResponse(response!!)
                 }
             } catch (throwable: Throwable) { // 只是兜底,
                 // 增加网络错误等非请求返回异常情况
@@ -317,7 +317,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         followStatus: Int?
     ): Flow<BaseResponseInfo> {
         // The flow is cold: nothing is sent until it is collected, and the block then runs on IO.
-        return flow(followCircleFlowBlock(forumId, optType, apkId, followStatus)).flowOn(Dispatchers.IO)
+        return flow { followCircle(forumId, optType, apkId, followStatus) }.flowOn(Dispatchers.IO)
     }
 
     private suspend fun handleDetailByIdResponse(response: AppDetailResp) {
@@ -338,11 +338,11 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         if (detailInfo.hotSearchAppList?.size != 0 && detailInfo.apkName == null) {
             // 应用信息为空
             withContext(Dispatchers.IO) {
-                postAppEmptyResult(this@DetailsViewModel)
+                PackageAppDetailRecommend(this@DetailsViewModel)()
             }
             return
         }
-        request({ fetchAppDetailById(response) }, _reqResIdLiveData)
+        request({ returnAppDetailResp3(response) }, _reqResIdLiveData)
     }
 
     suspend fun getShareLink(packageName: String): Flow<CommonDataResponse<ShareDetailVO>> {
@@ -353,15 +353,15 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
     }
 
     suspend fun getWelfareGiftVipList(packageName: String): Flow<WelfareGiftVipListResp> {
-        return flow(welfareGiftVipListFlowBlock(packageName)).flowOn(Dispatchers.IO)
+        return flow { emitWelfareGiftVipList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getReserveGiftList(packageName: String): Flow<WelfareGiftListResp> {
-        return flow(reserveGiftListFlowBlock(packageName)).flowOn(Dispatchers.IO)
+        return flow { emitReserveGiftList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getGiftList(packageName: String): Flow<WelfareGiftResp> {
-        return flow(giftListFlowBlock(packageName)).flowOn(Dispatchers.IO)
+        return flow { emitGiftList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getShareLinkLiveData(packageName: String): CommonDataResponse<ShareDetailVO> {
@@ -384,11 +384,11 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
             withContext(Dispatchers.IO) {
                 // This path posts through postPlaceholderResult, while the id path uses
                 // postAppEmptyResult. The two empty cases are handled by different helpers.
-                postPlaceholderResult(this@DetailsViewModel)
+                fetchPlaceholderRecommend()
             }
             return
         }
-        request({ fetchAppDetailByPkg(response) }, _reqPackageLiveData)
+        request({ returnAppDetailResp5(response) }, _reqPackageLiveData)
     }
 
     /**
@@ -472,9 +472,9 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         // Label exposure is sent on IO, so the shared exposure list may be touched from a
         // background thread.
         viewModelScope.launch(Dispatchers.IO) {
-            sendNewLabelExposure(
-                labelList,
-                mAppDetailInfo, from_page_code, from_ass_id, ass_pos, this@DetailsViewModel
+            com.hihonor.gamecenter.bu_gamedetailpage.reportNewLabelExposure(
+                this@DetailsViewModel, labelList,
+                mAppDetailInfo, from_page_code, from_ass_id ?: "", ass_pos
             )
         }
     }
@@ -509,8 +509,8 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
      * 获取领取礼包中角色信息列表
      */
     fun getUserRoleListResp(giftInfoBean: GiftInfoBean) {
-        requestData({ fetchUserRoleList(giftInfoBean) }, dealData = {
-            postUserRoleResult(giftInfoBean)
+        requestData({ fetchUserRoleList(it, giftInfoBean) }, dealData = {
+            handleUserRoleListResponse(it, giftInfoBean, this@DetailsViewModel)
         }, requestError = { onUserRoleListError(giftInfoBean, it) })
     }
 
@@ -524,7 +524,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         val currentState = Ref.IntRef()
         currentState.element = 3
         CoroutineScope(Dispatchers.Main).launch {
-            receiveGiftInfo(serviceAreaBean, giftRoleBean, giftInfoBean, this@DetailsViewModel, currentState)
+            ReceiveGiftInfoLoader(serviceAreaBean, giftRoleBean, giftInfoBean, this@DetailsViewModel, currentState)
         }
     }
 

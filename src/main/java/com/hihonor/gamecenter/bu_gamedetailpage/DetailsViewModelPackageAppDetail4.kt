@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.RecommendPageScene
 import com.hihonor.gamecenter.bu_gamedetailpage.bean.AppDetailResult
 
-internal fun DetailsViewModel.fetchPlaceholderRecommend() {
+internal fun DetailsViewModel<*>.fetchPlaceholderRecommend() {
     GCLog.i(
         LOG_TAG,
         "getPackageAppDetail hotSearchAppList is not empty and  apkName is null"

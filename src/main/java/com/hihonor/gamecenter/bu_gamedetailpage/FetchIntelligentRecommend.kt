@@ -6,10 +6,10 @@ import com.hihonor.gamecenter.base_net.response.GetIntelligentRecommendResp
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
 
 suspend fun fetchIntelligentRecommend(
-    firstPackName: String,
+    firstPackName: String?,
     firstLabel: String,
     site: Int
-): GetIntelligentRecommendResp {
+): GetIntelligentRecommendResp? {
     // The installed package list is read fresh on every call, before the request, and sent along
     // with it.
     val packages = GetAppInfoRepository.getInstalledPackages()

@@ -7,11 +7,11 @@ import com.hihonor.gamecenter.base_net.i_welfare.IWelfare
 import com.hihonor.gamecenter.base_net.response.DirectGiftBaseResponse
 
 internal suspend fun fetchUserRoleList(
-    param: NetCacheParam,
+    param: NetCacheParam?,
     giftInfoBean: GiftInfoBean
 ): DirectGiftBaseResponse {
     // Only the gift id and package name from the bean go into the request, and the response is
     // returned unchanged.
     return NetRequestFactory.create<IWelfare>()
-        .getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)
+        .getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)!!
 }

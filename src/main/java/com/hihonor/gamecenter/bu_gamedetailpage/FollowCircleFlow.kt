@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emission.
  */
 suspend fun FlowCollector<BaseResponseInfo>.followCircle(
-    forumId: String,
+    forumId: String?,
     optType: Int?,
     apkId: Int,
     followStatus: Int?
@@ -26,10 +26,10 @@ suspend fun FlowCollector<BaseResponseInfo>.followCircle(
             FollowCircleReq(
                 forumId = forumId,
                 optType = optType,
-                userId = GcAccountManager.getCommunityUserInfo()?.userId,
+                loginUserId = GcAccountManager.getCommunityUserInfo()?.userId,
                 apkId = apkId,
                 followStatus = followStatus
             )
-        )
+        )!!
     )
 }

@@ -14,5 +14,5 @@ import kotlinx.coroutines.flow.FlowCollector
  suspend fun FlowCollector<WelfareGiftResp>.emitGiftList(packageName: String) {
     GCLog.d("getWelfareGiftVipList   packageName = $packageName")
     val welfare = NetRequestFactory.create<IWelfare>()
-    emit(welfare.getGiftDetailList(packageName))
+    emit(welfare.getGiftDetailList(packageName)!!)
 }

@@ -25,7 +25,7 @@ internal class GiftZipResultStep(
         // "null" after the underscore.
         GiftChannelInfoHelper.handleGiftChannelInfo(
             giftVipListRsp.element,
-            GCReportPageCode.AppDetails.code + "_" + fragment.getAppDetailInfo()?.apkId,
+            GCReportPageCode.AppDetails.code + "_" + fragment.appDetailInfo?.apkId,
             giftVipListRsp.element?.data?.giftList,
             source = "F38",
             isH5Page = true

@@ -64,7 +64,7 @@ import com.hihonor.gamecenter.base_net.response.LikeOrDislikeCommentResp
  */
 suspend inline fun likeOrDislikeComment(
     commentId: Int,
-    packageName: String,
+    packageName: String?,
     status: Int
 ): LikeOrDislikeCommentResp {
     // The subject is always IComment::class. Each branch's KClass is compared to it by equality,

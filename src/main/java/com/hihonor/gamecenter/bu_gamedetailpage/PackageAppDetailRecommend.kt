@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.RecommendPageScene
 import com.hihonor.gamecenter.bu_gamedetailpage.bean.AppDetailResult
 
-class PackageAppDetailRecommend(private val viewModel: DetailsViewModel) {
+class PackageAppDetailRecommend(private val viewModel: DetailsViewModel<*>) {
     operator fun invoke() {
         GCLog.i(
             viewModel.LOG_TAG,
@@ -20,7 +20,7 @@ class PackageAppDetailRecommend(private val viewModel: DetailsViewModel) {
     companion object {
         @JvmStatic
         fun postAppEmptyResult(
-            model: DetailsViewModel,
+            model: DetailsViewModel<*>,
             list: ArrayList<AssemblyInfoBean>
         ) {
             // Header item inserted in front of the recommended list

@@ -5,9 +5,9 @@ import com.hihonor.gamecenter.com_utils.utils.PackageHelper
 import kotlin.jvm.internal.Ref
 
 class PackageDetailLoader(
-    private val viewModel: DetailsViewModel,
+    private val viewModel: DetailsViewModel<*>,
     private val packageVersion: Ref.IntRef,
-    private val fileSha256: Ref.ObjectRef<String?>
+    private val fileSha256: Ref.ObjectRef<String>
 ) {
     operator fun invoke(): Unit? {
         // A null package name returns null and leaves both refs unchanged.

@@ -7,8 +7,8 @@ import com.hihonor.gamecenter.base_net.response.WelfareTakeGiftResp
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReceiveGiftCollector(
-    private val serviceAreaBean: GiftServiceAreaBean,
-    private val giftRoleBean: GiftRoleBean,
+    private val serviceAreaBean: GiftServiceAreaBean?,
+    private val giftRoleBean: GiftRoleBean?,
     private val model: DetailsViewModel<*>
 ) : FlowCollector<WelfareTakeGiftResp> {
     override suspend fun emit(resp: WelfareTakeGiftResp) {

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<WelfareTakeGiftResp>.collectReceiveGift(
     serviceAreaBean: GiftServiceAreaBean?,
     giftRoleBean: GiftRoleBean?,
     giftInfoBean: GiftInfoBean,
-    viewModel: DetailsViewModel,
+    viewModel: DetailsViewModel<*>,
     reTryCount: Ref.IntRef,
     ) {
     // A missing area or role bean is sent as an empty id rather than failing the request.

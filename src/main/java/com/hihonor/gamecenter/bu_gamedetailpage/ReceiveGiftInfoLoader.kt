@@ -8,22 +8,23 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
 
 // Requests the gift with retries and publishes the result, or null on failure.
 internal suspend fun ReceiveGiftInfoLoader(
-    serviceAreaBean: GiftServiceAreaBean,
-    giftRoleBean: GiftRoleBean,
+    serviceAreaBean: GiftServiceAreaBean?,
+    giftRoleBean: GiftRoleBean?,
     giftInfoBean: GiftInfoBean,
-    model: DetailsViewModel,
+    model: DetailsViewModel<*>,
     reTryCount: Ref.IntRef
 ) {
     // Order matters: flowOn(Main) runs the attempt and retries on Main; catch sees only failures
     // the retry handler stops retrying, never collector errors. The count lives in the caller's
     // reTryCount.
-    receiveGiftAttempt(serviceAreaBean, giftRoleBean, giftInfoBean, model, reTryCount)
-        .retryWhen(ReceiveGiftRetryHandler(reTryCount))
+    flow { collectReceiveGift(serviceAreaBean, giftRoleBean, giftInfoBean, model, reTryCount) }
+        .retryWhen { cause, attempt -> receiveGiftRetryPredicate(reTryCount, cause, attempt) }
         .flowOn(Dispatchers.Main)
         .catch(ReceiveGiftErrorHandler(model))
         .collect(ReceiveGiftCollector(serviceAreaBean, giftRoleBean, model))

@@ -16,6 +16,6 @@ public suspend fun FlowCollector<WelfareGiftListResp>.emitReserveGiftList(packag
     welfare.getReserveGiftDetailList(packageName).run {
         // Inside run, this is the response, so the label picks the collector; one value is emitted
         // per call, none if the request throws.
-        this@emitReserveGiftList.emit(this)
+        this@emitReserveGiftList.emit(this!!)
     }
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<WelfareGiftVipListResp>.emitWelfareGiftVipList(packageName: String) {
     GCLog.d("getWelfareGiftVipList   packageName = $packageName")
     // Request errors are not caught here and reach the flow's collector.
-    emit(NetRequestFactory[IWelfare::class].getWelfareGiftDetailVipList(packageName))
+    emit(NetRequestFactory.create<IWelfare>().getWelfareGiftDetailVipList(packageName))
 }

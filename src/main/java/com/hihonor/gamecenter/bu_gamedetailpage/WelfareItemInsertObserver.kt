@@ -14,7 +14,7 @@ internal class WelfareItemInsertObserver(private val fragment: AppDetailPageFrag
         val binding = fragment.getBinding()
         AppDetailReportHelper.reportAssemblyExposure(
             binding.rvAssembly,
-            fragment.getAppDetailInfo()
+            fragment.appDetailInfo
         )
     }
 }
