@@ -10,7 +10,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.boot.export.GcAccountManager
 import com.hihonor.gamecenter.bu_base.member.IHonorMemberProvider
-import com.hihonor.gamecenter.bu_base.member.honorMemberProvider
+import com.hihonor.gamecenter.bu_base.member.getHonorMemberProvider
 import com.hihonor.gamecenter.com_utils.scope.appScope
 import com.hihonor.gamecenter.com_utils.utils.AMSCountryCodeHelper
 import com.hihonor.membercard.McConfig
@@ -36,15 +36,17 @@ class MemberProviderImpl : IHonorMemberProvider {
     //是否中国区
     private var isNotOversea = AMSCountryCodeHelper.isChinaCountryCode(BootController.getCountryCode())
 
-    override fun getMemberLevel(): Int {
-        GCLog.d(TAG, "getMemberLevel: ")
-        return McSingle.getMemberLevel()
-    }
+    override val memberLevel: Int
+        get() {
+            GCLog.d(TAG, "getMemberLevel: ")
+            return McSingle.getMemberLevel()
+        }
 
-    override fun getPullLoginValue(): Int {
-        GCLog.d(TAG, "getPullLoginValue: ")
-        return pullLogin
-    }
+    override val pullLoginValue: Int
+        get() {
+            GCLog.d(TAG, "getPullLoginValue: ")
+            return pullLogin
+        }
 
     override fun init() {
     }
@@ -85,9 +87,9 @@ class MemberProviderImpl : IHonorMemberProvider {
                         if(GcAccountManager.isUserLogin) {
                             appScope.launch(Dispatchers.IO){
                                 GcAccountManager.refreshHonorIdAccountAT()
-                                honorMemberProvider?.memberLogin(
+                                getHonorMemberProvider()?.memberLogin(
                                     GcAccountManager.userId,
-                                    GcAccountManager.honorIdAccountToken
+                                    GcAccountManager.honorIdAccountAT
                                 )
                             }
                         } else {
@@ -119,10 +121,10 @@ class MemberProviderImpl : IHonorMemberProvider {
         McSingle.onLoginSuccess(userId, token)
     }
 
-    override fun memberLoginSuccessCall(block: (Int) -> Unit) {
+    override fun memberLoginSuccessCall(block: (Int?) -> Unit) {
         GCLog.d(TAG, "memberLoginSuccessCall: ")
         // The block replaces any previously set level callback.
-        McSingle.setLevelCall(block)
+        McSingle.setLevelCall(McLevelCall { block(it) })
     }
 
     override fun memberLogout() {
