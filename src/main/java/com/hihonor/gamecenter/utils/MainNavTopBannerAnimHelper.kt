@@ -58,7 +58,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
 
     private fun getPageTopBarStatusBarHeight(): Int {
         // 24dp is used when the context is not a BaseUIActivity.
-        return (context as? BaseUIActivity)?.pageTopBarStatusBarHeight
+        return (context as? BaseUIActivity<*, *>)?.getPageTopBarStatusBarHeight()
             ?: SizeHelper.dp2px(24f)
     }
 
@@ -68,7 +68,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
             return false
         }
 
-        val lastStartedTime = GcSPHelper.getLastStartedTopBarAnimTime()
+        val lastStartedTime = GcSPHelper.lastStartedTopBarAnimTime
         // 0L means no animation has been recorded yet.
         if (lastStartedTime != 0L && TimeManager.isTimestampFromToday(lastStartedTime)) {
             GCLog.d(TAG, "lastTime isTimestampFromToday lastStartedTime:$lastStartedTime")
@@ -177,7 +177,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
         var reTryCount = 20
         // The day is recorded before the wait begins, so isCanStartTopBannerAnim stays false for
         // the rest of the day even if the unfold never starts.
-        GcSPHelper.setLastStartedTopBarAnimTime(System.currentTimeMillis())
+        GcSPHelper.lastStartedTopBarAnimTime = System.currentTimeMillis()
         // Each failed check throws ReTryException, and retryWhen waits one second and retries.
         // After 20 retries reTryCount is 0, so the body emits false instead of throwing, and the
         // attempt < 20 limit is never what ends the wait. The total wait is about 20 seconds.
