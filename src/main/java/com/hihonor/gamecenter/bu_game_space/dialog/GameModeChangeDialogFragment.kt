@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_game_space.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 
 import com.hihonor.gamecenter.base_ui.dialog.BaseDialogFragment
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
@@ -57,43 +58,52 @@ class GameModeChangeDialogFragment() :
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         
-        val dialog = createDialogBuilder()
+        val dialog = builderAlertDialog()
         binding = GameModeChangeDialogBinding.inflate(LayoutInflater.from(context))
         builder?.let {
             // Mode 201 checks the first box. Any other value, including the default 0, checks the
             // second.
             if (it.getMode() == 201) {
-                binding?.firstModeCheckBox?.isChecked = true
-                binding?.secondModeCheckBox?.isChecked = false
+                binding?.dialogGameModeChecked?.isChecked = true
+                binding?.dialogBalancedModeChecked?.isChecked = false
             } else {
-                binding?.firstModeCheckBox?.isChecked = false
-                binding?.secondModeCheckBox?.isChecked = true
+                binding?.dialogGameModeChecked?.isChecked = false
+                binding?.dialogBalancedModeChecked?.isChecked = true
             }
         }
         
-        binding?.firstModeCheckBox?.setOnClickListener {
+        binding?.dialogGameModeChecked?.setOnClickListener {
             // Clearing the other box keeps the pair mutually exclusive before the dialog closes.
-            binding?.secondModeCheckBox?.isChecked = false
+            binding?.dialogBalancedModeChecked?.isChecked = false
             // The listener gets this box's fixed mode, whatever mode the builder held.
             builder?.getListener()?.onModeSelected(201)
             GCReportManager.reportGameSpaceGameModeDialogClick()
             XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
             dismiss()
         }
-        binding?.secondModeCheckBox?.setOnClickListener {
-            binding?.firstModeCheckBox?.isChecked = false
+        binding?.dialogBalancedModeChecked?.setOnClickListener {
+            binding?.dialogGameModeChecked?.isChecked = false
             builder?.getListener()?.onModeSelected(202)
             GCReportManager.reportGameSpaceGameModeDialogClick()
             XGameSpaceReportManager.reportClickEvent(clickCode = "F159")
             dismiss()
         }
         
-        binding?.cancelText?.setOnClickListener(CancelClickListener(this))
+        binding?.hwTextView?.setOnClickListener(CancelClickListener(this))
         dialog.setView(binding?.root)
         return dialog.create()
     }
     
     companion object {
         const val defaultMode = 0
+    }
+}
+
+/**
+ * 取消：关闭弹框
+ */
+private class CancelClickListener(private val dialogFragment: GameModeChangeDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialogFragment.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_game_space.utils
 
-/**
- * Declares no members; it is only a named singleton.
- */
 object XGameSpaceReportManager {
+
+    fun reportClickEvent(clickCode: String) {
+    }
 }
