@@ -17,7 +17,7 @@ class ShareTextBean(builder: Builder) : BaseShareBean(null, builder.description,
         override fun builder() = ShareTextBean(this)
     }
 
-        override fun getShareEntity(): IShareEntity = ShareTextEntity().also{
+        override val shareEntity: IShareEntity get() = ShareTextEntity().also{
         it.text = description
     }
 }

@@ -38,7 +38,7 @@ class ShareVideoBean(builder: Builder) : BaseShareBean(builder.title, builder.de
    * A new entity is built on each call from the current field values, so changes made after
    * construction are included.
    */
-  override fun getShareEntity(): IShareEntity = ShareVideoEntity().also{
+  override val shareEntity: IShareEntity get() = ShareVideoEntity().also{
     it.title = title
     it.description = description
     it.thumbData = thumbDataByteString

@@ -24,7 +24,7 @@ class ShareWebBean(builder: Builder) : BaseShareBean(builder.title, builder.desc
     override fun builder() = ShareWebBean(this)
   }
 
-  override fun getShareEntity(): IShareEntity = ShareWebPageEntity().also{
+  override val shareEntity: IShareEntity get() = ShareWebPageEntity().also{
     it.title = title
     it.description = description
     it.thumbData = thumbDataByteString

@@ -160,7 +160,7 @@ class Download2LocalScene : AbsShareScene() {
         if (imagePath != null) {
             try {
                 PermissionHelper.request(permissions = PermissionHelper.getReadGalleryPermissions(),
-                    listener = object : IPermissionListener {
+                    permissionListener = object : IPermissionListener {
                         override fun onAllowed(isFirstEmpower: Boolean) {
                             // Released before the copy starts.
                             PermissionHelper.destroy()
@@ -212,12 +212,9 @@ class Download2LocalScene : AbsShareScene() {
         }
     }
 
-    override val sceneId: Int
-        get() = SCENE_ID
+    override fun getSceneId(): Int = SCENE_ID
 
-    override val iconId: Int
-        get() = R.drawable.ic_share_game_center_download_local
+    override fun getIconId(): Int = R.drawable.ic_share_game_center_download_local
 
-    override val sceneStringId: Int
-        get() = R.string.download_to_local
+    override fun getSceneStringId(): Int = R.string.download_to_local
 }

@@ -10,8 +10,7 @@ import com.hihonor.phoenix.share.model.ShareType
 import com.hihonor.phoenix.share.model.ShareWebPageEntity
 
 class GameCenterQQFriendScene : QQFriendScene() {
-    override val iconId: Int
-        get() = R.drawable.ic_share_game_center_qq_friend
+    override fun getIconId(): Int = R.drawable.ic_share_game_center_qq_friend
 
     override fun doShare(
         context: Context?,

@@ -10,8 +10,7 @@ import com.hihonor.phoenix.share.model.ShareType
 import com.hihonor.phoenix.share.model.ShareWebPageEntity
 
 class GameCenterQQZoneScene : QQZoneScene() {
-    override val iconId: Int
-        get() = R.drawable.ic_share_game_center_qq_zone
+    override fun getIconId(): Int = R.drawable.ic_share_game_center_qq_zone
 
     override fun doShare(
         context: Context?,
