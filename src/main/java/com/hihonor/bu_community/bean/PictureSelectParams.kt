@@ -1,6 +1,6 @@
 package com.hihonor.bu_community.bean
 
-import com.hihonor.gamecenter.bu_base.image.GlideEngine
+import com.hihonor.bu_community.image.GlideEngine
 import com.hihonor.picture.lib.config.SelectMimeType
 import com.hihonor.picture.lib.engine.ImageEngine
 import com.hihonor.picture.lib.entity.LocalMedia
@@ -10,7 +10,7 @@ import com.hihonor.picture.lib.entity.LocalMedia
  */
 class PictureSelectParams {
     var chooseMode = SelectMimeType.ofImage()
-    var engine: ImageEngine = GlideEngine
+    var engine: ImageEngine = GlideEngine.getInstance()
     /**
      * At most 18 and at least 1 item can be picked unless a caller changes these bounds; images
      * only by default.

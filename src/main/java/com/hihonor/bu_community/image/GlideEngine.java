@@ -68,9 +68,9 @@ public class GlideEngine implements ImageEngine {
             .asBitmap()
             .load(url)
             .override(180, 180)
-            .c()
-            .a0(0.5F)
-            .apply(new RequestOptions().V(R.drawable.picture_image_placeholder))
+            .centerCrop()
+            .sizeMultiplier(0.5F)
+            .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
             .into(
                 new BitmapImageViewTarget(imageView) {
                     // Overridden so the bitmap is shown wrapped in a RoundedBitmapDrawable.
@@ -100,8 +100,8 @@ public class GlideEngine implements ImageEngine {
         Glide.with(context)
             .load(url)
             .override(200, 200)
-            .c()
-            .apply(new RequestOptions().V(R.drawable.picture_image_placeholder))
+            .centerCrop()
+            .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
             .into(imageView);
     }
 
@@ -122,7 +122,7 @@ public class GlideEngine implements ImageEngine {
             }
             Glide.with(context)
                 .asGif().load(url)
-                .q0(
+                .listener(
                     new RequestListener() {
                         // Returning false leaves failure handling to Glide's target. The callback
                         // still gets onLoadComplete, which pairs it with the onLoadStart above.

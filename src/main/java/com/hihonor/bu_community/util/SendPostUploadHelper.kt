@@ -279,7 +279,7 @@ object SendPostUploadHelper {
             if (selectMediaPhoto.isNotEmpty()) {
                 UploadImageHelper.batchUpload(
                     selectMediaPhoto,
-                    publishListener = object :
+                    listener = object :
                         UploadImageHelper.IImagePublishListener {
                         override fun onPublishComplete(imageUploadBeanList: List<PicFileBean>?) {
                             // Images upload before videos, and the image results are handed on so
@@ -430,7 +430,7 @@ object SendPostUploadHelper {
         }
         UploadImageHelper.batchUpload(
             selectMediaPhoto,
-            publishListener = object :
+            listener = object :
                 UploadImageHelper.IImagePublishListener {
                 override fun onPublishComplete(imageUploadBeanList: List<PicFileBean>?) {
                     // Image HTML is appended after the text already in topicText.

@@ -82,7 +82,7 @@ class ChooseCircleAndCategoryView @JvmOverloads constructor(
                 }
             } else {
                 val subForum =
-                    mAdapter.getItemOrNull(index = position) as? SubForums
+                    mAdapter.getItemOrNull(position) as? SubForums
                 if (subForum != null && mChooseCircleAndCategoryListener != null) {
                     mChooseCircleAndCategoryListener?.onSelectedSubForum(
                         subForum.subForumsId ?: "",

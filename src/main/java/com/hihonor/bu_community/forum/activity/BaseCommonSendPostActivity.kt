@@ -338,7 +338,7 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
     fun checkCommonSendPost(): Boolean {
         // The checks run in this order: a repeat tap within 2000 ms is ignored with no toast, then
         // the network is checked, then the circle choice.
-        if (isFastExecute(interval = 2000L, tag = javaClass.simpleName)) {
+        if (isFastExecute(interval = 2000L, key = javaClass.simpleName)) {
             GCLog.d(TAG, "checkCommonSendPost isFastDoubleClick")
             return false
         }

@@ -201,7 +201,7 @@ class UserAchievementShareActivity :
             // channels will not match what the panel offers.
             viewModel.reportDialogExposure(
                 shareExposure = SharePanelManager.getShareExposure("0,1,7,5"),
-                badgeId = mBadgeId
+                badge_id = mBadgeId
             )
         }
     }
@@ -246,8 +246,8 @@ class UserAchievementShareActivity :
                 // badge.
                 viewModel.reportDialogClick(
                     channel = channel,
-                    itemPos = itemPos,
-                    badgeId = mBadgeId
+                    item_pos = itemPos,
+                    badge_id = mBadgeId
                 )
             }
         }

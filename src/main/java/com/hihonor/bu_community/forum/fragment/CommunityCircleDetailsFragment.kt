@@ -1110,9 +1110,9 @@ class CommunityCircleDetailsFragment :
         MainAssReportManager.reportHomePageVisitExceptCommonSub(
             pageName = activity?.javaClass?.simpleName,
             firstPgaeId = this.getReportFragmentParamBean()?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
-            currentPageId = this.getReportFragmentParamBean()?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
-            firstPageCode = this.getReportFragmentParamBean()?.first_page_code ?: ReportArgsHelper.first_page_code.toString(),
-            currentPageCode = this.getReportFragmentParamBean()?.current_page_code ?: ReportArgsHelper.current_page_code.toString(),
+            current_page_id = this.getReportFragmentParamBean()?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
+            first_page_code = this.getReportFragmentParamBean()?.first_page_code ?: ReportArgsHelper.first_page_code.toString(),
+            current_page_code = this.getReportFragmentParamBean()?.current_page_code ?: ReportArgsHelper.current_page_code.toString(),
             extFragmentReportParamMap = mExtFragmentReportParamMap)
         updatePostBean?.let {
             updatePost(it)

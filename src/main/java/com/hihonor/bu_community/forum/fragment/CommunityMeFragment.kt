@@ -155,7 +155,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
             ReportPageCode.Mine.code
         )
         MineFragmentReportManager.reportCommunityClick(
-            clickType = ReportClickType.MINE_COMMUNITY_FOLLOWING_CLICK.code
+            click_type = ReportClickType.MINE_COMMUNITY_FOLLOWING_CLICK.code
         )
     }
 
@@ -171,7 +171,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
             ReportPageCode.Mine.code
         )
         MineFragmentReportManager.reportCommunityClick(
-            clickType = ReportClickType.MINE_COMMUNITY_FOLLOWER_CLICK.code
+            click_type = ReportClickType.MINE_COMMUNITY_FOLLOWER_CLICK.code
         )
         // Opening the followers list clears the new-follows count held by the view model.
         getViewModel().clearFollowsCount()
@@ -195,7 +195,7 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
         intent.putExtras(bundle)
         ctx.startActivity(intent)
         MineFragmentReportManager.reportCommunityClick(
-            clickType = ReportClickType.MINE_COMMUNITY_TOPIC_CLICK.code
+            click_type = ReportClickType.MINE_COMMUNITY_TOPIC_CLICK.code
         )
     }
 

@@ -9,9 +9,9 @@ import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 class HotPostRepository : BaseRepository() {
     suspend fun getPosts(sortMethod: String?, forumType: String): PostListResp {
-        // A null sort method is sent as an empty string, so sortDirection is never null.
+        // A null sort method is sent as an empty string, so sortMethod is never null.
         val requestParam =
-            RequestForumPostReq(sortDirection = sortMethod ?: "", boardId = forumType)
+            RequestForumPostReq(sortMethod ?: "", forumType)
         // Paging uses the inherited loadPageIndex and loadPageSize, sent as strings.
         requestParam.pageIndex = loadPageIndex.toString()
         requestParam.pageSize = loadPageSize.toString()

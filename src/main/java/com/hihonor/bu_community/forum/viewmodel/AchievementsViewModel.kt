@@ -31,7 +31,7 @@ class AchievementsViewModel (application: Application) : BaseDataViewModel<BaseR
     val wearMedalLiveData: MutableLiveData<WearBadgeResp?> = MutableLiveData()
 
 
-    private suspend fun postMedalReport(tInfo: ReqWithTerminalInfo, badgeId: String, uid: String): AchievementsResp? {
+    private suspend fun postMedalReport(tInfo: ReqWithTerminalInfo?, badgeId: String, uid: String): AchievementsResp? {
         val req = AchievementsReportReq()
         req.mReqWithTerminalInfo = tInfo
         req.badgeId = badgeId
@@ -39,7 +39,7 @@ class AchievementsViewModel (application: Application) : BaseDataViewModel<BaseR
         return NetRequestFactory.create<IGamePlay>().getMedalDetail(req)
     }
 
-    private suspend fun postWearMedalReport(tInfo: ReqWithTerminalInfo, badgeId: String): WearBadgeResp? {
+    private suspend fun postWearMedalReport(tInfo: ReqWithTerminalInfo?, badgeId: String): WearBadgeResp? {
         val req = WearMedalReportReq()
         req.mReqWithTerminalInfo = tInfo
         req.badgeId = badgeId

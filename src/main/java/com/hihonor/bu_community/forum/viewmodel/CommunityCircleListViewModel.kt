@@ -98,7 +98,7 @@ class CommunityCircleListViewModel(application: Application) :
             ReportArgsHelper.from_page_code,
             itemPos,
             forumId,
-            clickType = clickType,
+            click_type = clickType,
             from_ass_id = ReportArgsHelper.from_ass_id,
         )
     }

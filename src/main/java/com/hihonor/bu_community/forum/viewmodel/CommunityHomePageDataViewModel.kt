@@ -282,7 +282,7 @@ class CommunityHomePageDataViewModel(application: Application) :
         requestData(block = { mRepository.recommendPost },
             requestError = {
                 GCReportManager.reportDataAutoRefresh(
-                    refresh_type = ReportClickType.REFRESH_TYPE_BACK.code,
+                    type = ReportClickType.REFRESH_TYPE_BACK.code,
                     err_code = it.errCode,
                     err_msg = it.errMsg
                 )
@@ -340,7 +340,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                         homeData.value = updateListCopy
                         //上报逻辑
                         GCReportManager.reportDataAutoRefresh(
-                            refresh_type = ReportClickType.REFRESH_TYPE_BACK.code,
+                            type = ReportClickType.REFRESH_TYPE_BACK.code,
                             err_code = 0
                         )
                     }

@@ -75,7 +75,7 @@ class ForumDetailDataViewModel(application: Application) :
                 val postListResp = async {
                     mRepository.getForumPostList(
                         forumId = forumId, tagId = tagId,
-                        currentType = currentType, forumType = forumType
+                        sortMethod = currentType, forumType = forumType
                     )
                 }
                 // Nothing is published until all four responses have arrived, so the UI never sees
@@ -205,7 +205,7 @@ class ForumDetailDataViewModel(application: Application) :
             {
                 mRepository.getForumPostList(
                     forumId = forumId, tagId = tagId,
-                    currentType = currentType, forumType = forumType
+                    sortMethod = currentType, forumType = forumType
                 )!!
             }, getListDataType = type,
             dealData = {

@@ -117,7 +117,7 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
     fun reportPostExposure(recyclerView: RecyclerView, data: List<PostBean>?) {
         if (!data.isNullOrEmpty()) {
             val visibleItem =
-                RecyclerViewHelper.getVisibleItem(recyclerView, isCountHeadAndFooter = false)
+                RecyclerViewHelper.getVisibleItem(recyclerView, existHeadView = false)
             val commReportBean =
                 getCommReportBean("8810893602").apply {
                     // Null until a search result has been posted.

@@ -168,8 +168,8 @@ class SendPostDataViewModel(application: Application) :
             )
         )
         XUserInteractionReportManager.reportSendPostClick(
-            previousAssId = previousAssId,
-            forumId = forumId
+            from_ass_id = previousAssId,
+            forum_id = forumId
         )
     }
 
@@ -187,8 +187,8 @@ class SendPostDataViewModel(application: Application) :
             }
         )
         XUserInteractionReportManager.reportSendPostFail(
-            previousAssId = previousAssId,
-            errorCode = errorCode
+            from_ass_id = previousAssId,
+            error_code = errorCode
         )
     }
 
@@ -207,9 +207,9 @@ class SendPostDataViewModel(application: Application) :
             }
         )
         XUserInteractionReportManager.reportSendPostSuccess(
-            previousAssId = previousAssId,
-            postId = postId,
-            forumId = forumId
+            from_ass_id = previousAssId,
+            post_id = postId,
+            forum_id = forumId
         )
     }
 
