@@ -107,7 +107,7 @@ internal class ReqHeaderIntercept : Interceptor {
             builder.addHeader("cloudGameSdkVer",CloudGameSDK.getSDKVersionCode().toString())
         }
         // "1" in the foreground and "2" otherwise. This value is sent as the launchType header.
-        val retryTime = if(BusinessTypeInterceptUtil.isForeground()) "1" else "2"
+        val retryTime = if(BusinessTypeInterceptUtil.isForeground) "1" else "2"
         // Only URLs registered in BusinessTypeInterceptUtil get X-Retry-Policy. The entity is
         // asserted non-null after the containsKey check.
         if(BusinessTypeInterceptUtil.containsKey(originRequest.url.toString())){
@@ -115,7 +115,7 @@ internal class ReqHeaderIntercept : Interceptor {
             builder.addHeader("X-Retry-Policy", businessTypeInterceptEntity!!.count.toString())
         }
         builder.addHeader("launchType", retryTime)
-        builder.addHeader("reportLaunchType", iBuProvider?.reportLaunchType ?: "")
+        builder.addHeader("reportLaunchType", iBuProvider?.getReportLaunchType() ?: "")
 
         // Any existing User-Agent is removed first, so exactly one value is sent.
         val finalBuilder = builder.removeHeader("User-Agent").addHeader("User-Agent", AgentUtil.getUserAgent())
