@@ -268,7 +268,7 @@ class GameCenterApplication : BaseApplication() {
             // This lowers the priority of whichever Default-pool thread runs this block, and that
             // thread keeps the lower priority afterwards.
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-            BroadCastReceiversManager.getInstance()
+            BroadCastReceiversManager.instance
                 .registerReceivers(this@GameCenterApplication)
             CookieUtils.isWebViewDisabled(true)
         }
@@ -323,7 +323,7 @@ class GameCenterApplication : BaseApplication() {
 
         // Android does not call onTerminate on production devices, so receivers are normally not
         // unregistered through this path.
-        BroadCastReceiversManager.getInstance().unRegisterReceivers(this)
+        BroadCastReceiversManager.instance.unRegisterReceivers(this)
     }
 
     override fun onUiDestroy() {

@@ -11,12 +11,6 @@ import com.hihonor.gamecenter.boot.receiver.SafeReceiverUtils.registerSafeReceiv
  */
 class BroadCastReceiversManager {
 
-    companion object {
-        private val manager = BroadCastReceiversManager()
-
-        fun getInstance() = manager
-    }
-
     /**
      * Each init returns early if its field is already set, so calling this again does not register
      * a receiver twice.

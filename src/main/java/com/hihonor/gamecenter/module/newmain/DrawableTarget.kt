@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
  * The flag is read when the callback runs, so once it is set, neither path emits and only the
  * cache and target-list updates remain.
  */
-class DrawableTarget(private val viewModel: XMainViewModel,private val url:String?,private val isAddDrawable:Ref.BooleanRef,private val index:Int,private val isSelect:Boolean,private val navList:ArrayList<NavBean>,private val isDark:Boolean,private val isImmersive:Boolean?) : SimpleTarget<Drawable?>() {
+class DrawableTarget(private val viewModel: XMainViewModel,private val url:String?,private val isAddDrawable:Ref.BooleanRef,private val index:Int,private val isSelect:Boolean,private val navList:ArrayList<NavBean>,private val isDark:Boolean,private val isImmersive:Boolean?) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         viewModel.saveDrawableToCache(url, resource)
         if (!isAddDrawable.element) {
             viewModel.emitToShowDrawable(resource,index,isSelect,navList,isDark,isImmersive)

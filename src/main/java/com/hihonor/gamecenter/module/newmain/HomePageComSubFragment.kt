@@ -2049,7 +2049,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         super.initLiveDataObserve()
         observeMessage()
         getViewModel().needLoadCache = arguments?.getBoolean("need_load_cache") ?: false
-        if (subMenuBean?.isDefaultPage == true) {
+        if (subMenuBean?.isDefaultPage() == true) {
             getViewModel().preInflate(
                 PreInflater.PRE_INFLATE_SIZE,
                 R.layout.item_provider_single_line,
@@ -2073,7 +2073,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
         //订阅首页 底部导航 的tab点击事件
         if (mainNavPos == 0) {
-            if (subMenuBean?.isCanRefresh == true) {
+            if (subMenuBean?.isCanRefresh() == true) {
                 // Data that is not a Bundle is ignored; the nav position is checked again when the
                 // event arrives.
                 XEventBus.observe(this, "bottom_menu_tab_click", false) { data: Any ->
@@ -2235,13 +2235,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     open fun isEnabledGoBackTopAndAutoRefresh(): Boolean {
-        return subMenuBean?.isCanRefresh == true && !isFromAppDetailPage() && mainNavPos == 0
+        return subMenuBean?.isCanRefresh() == true && !isFromAppDetailPage() && mainNavPos == 0
     }
 
     override fun isEnabledPullSwipeRefresh(): Boolean {
         // Same as isEnabledGoBackTopAndAutoRefresh, and also off when the page has an immersive
         // head.
-        return subMenuBean?.isCanRefresh == true && !isFromAppDetailPage() && mainNavPos == 0 && !getViewModel().isImmersiveHead
+        return subMenuBean?.isCanRefresh() == true && !isFromAppDetailPage() && mainNavPos == 0 && !getViewModel().isImmersiveHead
     }
 
     override fun isAutoBindBlur(): Boolean {

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.module.newmain
 
+import androidx.fragment.app.Fragment
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,8 @@
 package com.hihonor.gamecenter.module.newmain
 
 import kotlin.jvm.internal.Ref
+import com.hihonor.gamecenter.module.newmain.dealActiveDialog as dealActiveDialogTask
+import com.hihonor.gamecenter.module.newmain.initSpaceGames as initSpaceGamesTask
 import android.annotation.SuppressLint
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
@@ -147,7 +149,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
                                     dealSwitch(bean.on!!)
                                 }
                                 "wifiautoupdate" -> {
-                                    GcSPHelper.setAutoWlanUpdateAppSetting(bean.on ?: false)
+                                    GcSPHelper.autoWlanUpdateAppSetting = bean.on ?: false
                                 }
 
                             }
@@ -687,7 +689,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
                         detailBean.channelInfo = appInfo.channelInfo
                         detailBean.originChannelInfo =
                             TrackingChannelHelper.generateNonStdTrackingParameter(
-                                channelInfo = appInfo.channelInfo
+                                reuseOriginChannelInfo = appInfo.channelInfo
                             )
                         appInfo.originChannelInfo = appInfo.channelInfo
                     }
@@ -713,18 +715,18 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
                             appInfoBean.channelInfo = appInfo.channelInfo
                             appInfoBean.originChannelInfo =
                                 TrackingChannelHelper.generateNonStdTrackingParameter(
-                                    channelInfo = appInfo.channelInfo
+                                    reuseOriginChannelInfo = appInfo.channelInfo
                                 )
                         }
 
                         // Because the placeholder is discarded, the tracking parameter for such an
                         // image is kept on the image bean itself.
                         if (imgBean.adAppInfo == null) {
-                            imgBean.itemOriginChannelInfo = TrackingChannelHelper.generateNonStdTrackingParameter(channelInfo = appInfoBean.channelInfo)
+                            imgBean.itemOriginChannelInfo = TrackingChannelHelper.generateNonStdTrackingParameter(reuseOriginChannelInfo = appInfoBean.channelInfo)
                         }
                     }
             }
-            AppStartUpRecommendDialogHelper.dealStartUpDialogListData(it.dapWindowList,this)
+            AppStartUpRecommendDialogHelper.dealStartUpDialogListData(it.dapWindowList as MutableList<DapWindowBean>?,this)
         })
         return appRecommendDapWindowInfoLiveData
     }
@@ -844,7 +846,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
             isRequestDealActiveDialog = true
             InstalledActiveSPManager.removeAllBeforeTodayActive() //清除不是今日的数据
             viewModelScope.launch(Dispatchers.Default) {
-                dealActiveDialogTask(this@XMainViewModel)
+                this@XMainViewModel.dealActiveDialogTask()
             }
         }
     }
