@@ -43,8 +43,6 @@ import org.json.JSONObject
 open class JsWebViewFragment :
     BasePicWebViewFragment<GCWebViewDataViewModel, NormalWebViewFragmentBinding>() {
 
-    override val TAG = "webpage_JsWebViewFragment_"
-
     var pageType = 0
     var activityCode: String? = null
     var refreshTasksType = 0
@@ -121,10 +119,6 @@ open class JsWebViewFragment :
         } else {
             showPageRetry("no network")
         }
-    }
-
-    fun setLoadingVisible(isShow: Boolean) {
-        if (isShow) showLoadingView() else hideLoadingView()
     }
 
     override fun initJsSDK() {
@@ -225,8 +219,8 @@ open class JsWebViewFragment :
         xBtn.setText(appInfo)
         val btnState = viewModel.transState(appInfo.downloadState)
         printProcess(
-            packageName, appInfo.proType, appInfo.downloadProgress, btnState, xBtn.text,
-            viewModel.transInfoState(appInfo.downloadState, btnState, xBtn.text, null, appInfo),
+            packageName, appInfo.proType, appInfo.downloadProgress, btnState, xBtn.getText(),
+            viewModel.transInfoState(appInfo.downloadState, btnState, xBtn.getText(), null, appInfo),
             appInfo.isPreDownload, appInfo.effectTime
         )
     }
