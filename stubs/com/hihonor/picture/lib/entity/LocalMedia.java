@@ -14,6 +14,8 @@ public class LocalMedia implements Parcelable {
     private int height;
     private long duration;
     private int chooseModel;
+    private String fileName;
+    private long size;
 
     public LocalMedia() {
     }
@@ -26,6 +28,8 @@ public class LocalMedia implements Parcelable {
         height = in.readInt();
         duration = in.readLong();
         chooseModel = in.readInt();
+        fileName = in.readString();
+        size = in.readLong();
     }
 
     public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
@@ -49,6 +53,8 @@ public class LocalMedia implements Parcelable {
         dest.writeInt(height);
         dest.writeLong(duration);
         dest.writeInt(chooseModel);
+        dest.writeString(fileName);
+        dest.writeLong(size);
     }
 
     @Override
@@ -110,5 +116,21 @@ public class LocalMedia implements Parcelable {
 
     public void setChooseModel(int chooseModel) {
         this.chooseModel = chooseModel;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 }
