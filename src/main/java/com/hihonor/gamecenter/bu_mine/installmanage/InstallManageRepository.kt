@@ -28,16 +28,16 @@ class InstallManageRepository : BaseAssemblyRepository() {
         // Any exception here is swallowed, so a failure returns an empty list rather than the
         // unfiltered one.
         runCatching {
-            val pkgNameList = ArrayList<String?>()
+            val pkgNameList = ArrayList<String>()
             allTransfers.forEach { pkgNameList.add(it.pkgName) }
             val installedPackages = GetAppInfoRepository.getInstalledPackages()
             val api = NetRequestFactory.create<IAppInfo>()
             val resp =
                 api.getAppInfoListByPkgName(pkgNameList, installedPackages)
             // A non-zero error code also leaves flagList empty.
-            if (resp.errorCode == 0) {
+            if (resp?.errorCode == 0) {
                 val KidsShowPkgNameList = ArrayList<String>()
-                resp.detailInfo?.forEach {
+                resp?.detailInfo?.forEach {
                     if (!it.ageForbidden) {
                         it.pName?.let { it1 -> KidsShowPkgNameList.add(it1) }
                     }

@@ -54,42 +54,8 @@ class InstallManageViewModel(application: Application) :
             // entries.
             mUnCompleteList.clear()
             mCompleteList.clear()
-            val originalDownloadingAppList = BaseDownloadUtil.getDownloadAppList()
-
-            GCLog.i(TAG, "loadAppList get all data success: ${originalDownloadingAppList.size}")
-
-            originalDownloadingAppList.forEach {
-                // A task counts as complete only when its status is SUCCESS and
-                // judgeBatchInstallType returns 0 or less. A successful download with a positive
-                // batch install type stays in the incomplete list.
-                val isCompleteTask = it.let {
-                    (it.currStatus == StateCode.SUCCESS.code) && !(mRepository.judgeBatchInstallType(
-                        it
-                    ) > 0)
-                }
-                val appManagerBean = transToAppManagerBean(it)
-                appManagerBean.itemViewType = if (isCompleteTask) {
-                    TYPE_COMPLETE_DOWNLOAD_APP
-                } else {
-                    TYPE_UN_COMPLETE_DOWNLOAD_APP
-                }
-                if (isCompleteTask) {
-                    mCompleteList.add(appManagerBean)
-                    GCLog.i(TAG, "mCompleteList add: ${appManagerBean?.appInfo?.appName.toString()}")
-                } else {
-                    mUnCompleteList.add(appManagerBean)
-                    GCLog.i(
-                        TAG,
-                        "mUnCompleteList add: ${appManagerBean?.appInfo?.appName.toString()}"
-                    )
-                }
-            }
-            val unCompleteList = mUnCompleteList
-            val unCompleteCount = mUnCompleteList.size
-            unCompleteListLivedata.postValue(unCompleteList)
-            completeListLivedata.postValue(mCompleteList)
-            GCLog.i(TAG, "loadAppList return data success: ${unCompleteList.size}")
-            unCompleteCountLivedata.postValue(unCompleteCount)
+            loadAll()
+            unCompleteCountLivedata.postValue(mUnCompleteList.size)
             completeCountLivedata.postValue(mCompleteList.size)
             // The recommendation request starts only after both download lists and their counts
             // have been posted.
@@ -127,15 +93,15 @@ class InstallManageViewModel(application: Application) :
                 // Every recommended app gets the same download event id and tracking codes before
                 // it is synced.
                 appInfo.downloadEvenId = "8810102404"
-                val sync = appInfo.syncItemAppInfo(
-                    resourceCode = "F10",
-                    sliceId = TrackingChannelHelper.algoTraceIdDiv(
+                val sync = syncItemAppInfo(
+                    appInfo,
+                    attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                         algoData?.algoTraceId,
                         algoData?.algoId,
                         algoData?.algoSceneId
                     ),
                     reqId = resp.reqId,
-                    moduleId = "F24",
+                    localAssId = "F24",
                     intent = intent
                 )
                 appManagerBean.appInfo = sync
@@ -145,10 +111,11 @@ class InstallManageViewModel(application: Application) :
             }
 
             if (newRecommendAppList.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
                 initCardType(
-                    list = newRecommendAppList,
-                    viewType = 3018,
-                    dataType = getListDataType.type
+                    itemList = newRecommendAppList as ArrayList<AssemblyInfoBean>,
+                    itemType = 3018,
+                    getListDataType = getListDataType.type
                 )
             }
 

@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.com_utils.utils.PackageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun InstallManageViewModel.loadAppList() {
+internal suspend fun InstallManageViewModel.loadAll() {
     val list = mRepository.loadAppList()
     if (list.isNotEmpty()) {
         GCLog.i(TAG, "loadAll -->${list.size}")

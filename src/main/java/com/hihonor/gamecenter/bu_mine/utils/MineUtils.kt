@@ -42,7 +42,7 @@ object MineUtils {
 
     suspend fun dealAppInfoBean(appInfoBean: AppInfoBean, reqId: String? = null, assId:String? = null): AppManagerBean {
         val appManagerBean = AppManagerBean()
-        val converter = DownloadInstallDataConvertHelper.syncItemAppInfo(appInfoBean, reqId = reqId, assId = assId)
+        val converter = DownloadInstallDataConvertHelper.syncItemAppInfo(appInfoBean, reqId = reqId, localAssId = assId)
         appManagerBean.apply {
             this.appInfo = converter
             itemViewType = 3004
@@ -121,7 +121,7 @@ object MineUtils {
             GCLog.i(TAG, "ignoreUpdateJson is empty")
         } else {
             resultList =
-                GsonUtil.jsonToArrayList(spHelper.ignoreUpdateJson, AppManagerBean::class.java)
+                GsonUtil.jsonToArrayList(spHelper.ignoreUpdateJson, AppManagerBean::class.java).filterNotNullTo(ArrayList())
             for (appBean in resultList) {
                 // Entries stored with only appInfoBean are copied into appInfo so the rest of this
                 // object can read appInfo alone.
@@ -166,14 +166,14 @@ object MineUtils {
                     val renewAppData = dealAppInfoBean(itemAppInfo, reqId, assId)
                     // Each return@let skips only the current app, not the whole list.
                     renewAppData.appInfo?.let { appInfo ->
-                        if (appInfo.isReplacedUp_2()) {
+                        if (appInfo.isReplacedUpEnabled()) {
                             if (appInfo.isDiffPkgNameReplacedUp()) {
                                 LogRegistryHelper.logError("dealUpdateData diffPkgNameReplacedUp not show pkgName:", appInfo.packageName, TAG)
                                 return@let
                             }
                             val installVerCode =
                                 PackageHelper.getInstalledApkVersionCode(appInfo.packageName)
-                            // For isReplacedUp_2 apps, the entry is hidden when the installed
+                            // For replaced-up apps, the entry is hidden when the installed
                             // version already equals the offered versionCode.
                             if (appInfo.versionCode == installVerCode) {
                                 LogRegistryHelper.logError("dealUpdateData samePkgVerReplacedUp not show pkgName:", appInfo.packageName, TAG)
@@ -200,7 +200,7 @@ object MineUtils {
             GCLog.i(TAG, "waitUpdateJson is empty")
         } else {
             resultList =
-                GsonUtil.jsonToArrayList(spHelper.waitUpdateJson, AppManagerBean::class.java)
+                GsonUtil.jsonToArrayList(spHelper.waitUpdateJson, AppManagerBean::class.java).filterNotNullTo(ArrayList())
             for (appBean in resultList) {
                 if (appBean.appInfo == null && appBean.appInfoBean != null) {
                     appBean.appInfo = appBean.appInfoBean

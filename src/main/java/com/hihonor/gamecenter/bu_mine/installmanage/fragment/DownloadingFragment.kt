@@ -321,7 +321,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
      * 继续全部下载
      */
     private fun doContinueAllDownload(
-        canDownloadInfo: List<AppInfoBean>,
+        canDownloadInfo: MutableList<AppInfoBean>,
         needDownloadInWifi: Boolean
     ) {
         canDownloadInfo.forEach {
@@ -403,7 +403,7 @@ class DownloadingFragment : BaseInstallManageFragment() {
         GCLog.e(TAG, "removeCompleted end")
     }
 
-    private fun updateShowAllPauseText(info: DownloadInfoTransfer?) {
+    private fun updateShowAllPauseText(info: DownloadInfoTransfer) {
         if (isFilterDownloadType(info)) {
             return
         }

@@ -80,9 +80,9 @@ class GamesUninstallViewModel(application: Application) :
                         // still shown.
                         try {
                             for (uninstallAppInfo in uninstallAppList) {
-                                /** 若 isReplacedUp_2 为 true 且 replaceTargetPackageName 不为空，则使用替换包名 */
+                                /** 若 isReplacedUpEnabled() 为 true 且 replaceTargetPackageName 不为空，则使用替换包名 */
                                 val packageName =
-                                    if (uninstallAppInfo.isReplacedUp_2() && !uninstallAppInfo.replaceTargetPackageName.isNullOrEmpty()) {
+                                    if (uninstallAppInfo.isReplacedUpEnabled() && !uninstallAppInfo.replaceTargetPackageName.isNullOrEmpty()) {
                                         uninstallAppInfo.replaceTargetPackageName
                                     } else {
                                         uninstallAppInfo.packageName

@@ -607,11 +607,11 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         binding.updateAllLayout.visibility = visibility
         // When the update-all bar is visible, the 76dp bottom spacing keeps the last rows clear of
         // it.
-        gridDecoration.bottomSpacing =
+        gridDecoration.setBottomSpacing(
             if (binding.updateAllLayout.visibility == View.VISIBLE) resources.getDimensionPixelSize(
                 R.dimen.compat_margin_padding_76dp
             )
-            else resources.getDimensionPixelSize(R.dimen.compat_margin_padding_24dp)
+            else resources.getDimensionPixelSize(R.dimen.compat_margin_padding_24dp))
         binding.rvUpdate.setPaddingRelative(0, 0, 0, gridDecoration.lastSpacing)
         // Bar padding is recomputed only when the bar changes to visible.
         if (oldVisibility != visibility && visibility == View.VISIBLE) {
@@ -666,7 +666,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         } else {
             viewModel.allUpdateStatus.postValue(1)
-            val pauseInfoList: MutableList<BaseDownloadInfo> = ArrayList()
+            val pauseInfoList: MutableList<AppInfoBean> = ArrayList()
             for (bean in waitUpdateList) {
                 // Completed, installing and installed apps have nothing left to pause.
                 if ((bean.appInfo != null && (bean.appInfo?.downloadState == DownloadStatus.COMPLETED.status || bean.appInfo?.downloadState == DownloadStatus.INSTALLING.status || bean.appInfo?.downloadState == DownloadStatus.INSTALLED.status))) {
@@ -698,12 +698,12 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 it.getBooleanExtra("key_notification_click", false)
             if (isNotificationClick) {
                 GCReportManager.reportNoticeClick(ReportLocalNotificationType.UPDATE.code)
-                XNotificationReportManager.reportNotificationClick(null, null, null,
-                    ReportLocalNotificationType.UPDATE.code)
+                XNotificationReportManager.reportNotificationClick(
+                    type = ReportLocalNotificationType.UPDATE.code)
             }
             mAutoUpdateAll = it.getBooleanExtra("key_update_all", false)
             this.isNotificationClick = it.getBooleanExtra("key_is_notification_click", false)
-            viewModel.notificationClick = this.isNotificationClick
+            viewModel.isNotificationClick = this.isNotificationClick
             viewModel.loadUpdateData()
             mAdapter.bindReportPageParamBean(reportFragmentParams())
         }
@@ -867,7 +867,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                         R.dimen.compat_margin_padding_76dp
                     )
                     else resources.getDimensionPixelSize(R.dimen.margin_xl)
-                gridDecoration.bottomSpacing = bottomSpacing
+                gridDecoration.setBottomSpacing(bottomSpacing)
                 binding.rvUpdate.setPaddingRelative(
                     0, 0, 0, gridDecoration.lastSpacing)
                 AppManagerReportHelper.reportExposure(binding.rvUpdate, false, 4, reportFragmentParams())
@@ -1073,7 +1073,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                     }
                     // For a replacement upgrade, the package being replaced is the one
                     // uninstalled.
-                    val appPkgName = if (appInfo.isReplacedUp && !appInfo.replaceTargetPackageName.isNullOrEmpty()) {
+                    val appPkgName = if (appInfo.isReplacedUpEnabled() && !appInfo.replaceTargetPackageName.isNullOrEmpty()) {
                         appInfo.replaceTargetPackageName
                     } else {
                         appInfo.packageName

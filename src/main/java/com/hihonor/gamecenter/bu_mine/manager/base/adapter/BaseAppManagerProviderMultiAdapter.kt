@@ -31,7 +31,7 @@ open class BaseAppManagerProviderMultiAdapter: MainPageAssembliesProviderMultiAd
     /**
      * 等待更新列表（不包含等待更新header）
      */
-    fun getWaitUpdateList(): List<AppManagerBean> {
+    fun getWaitUpdateList(): MutableList<AppManagerBean> {
         // Builds a fresh list on each call, in data order, keeping only AppManagerBean rows of
         // type 3004.
         val result = ArrayList<AppManagerBean>()
