@@ -1096,7 +1096,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
                 return super.dispatchTouchEvent(ev)
     }

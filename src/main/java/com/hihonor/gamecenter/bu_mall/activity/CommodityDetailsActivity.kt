@@ -36,8 +36,7 @@ class CommodityDetailsActivity : BaseUIActivity<CommodityDetailsViewModel, Activ
         return R.layout.activity_commodity_details
     }
 
-    override val activityTitle: String
-        get() = getString(R.string.commodity_details)
+    override fun getActivityTitle(): String = getString(R.string.commodity_details)
 
     override fun initParam(): Boolean {
         intent?.extras?.let {

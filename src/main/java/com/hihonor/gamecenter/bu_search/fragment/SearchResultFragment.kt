@@ -95,7 +95,7 @@ class SearchResultFragment :
     private var mWordSuggestionPos: Int = 0
     internal val mSearchAppAdapter by lazy { SearchAppProviderMultiAdapter() }
     private val mRelatedSearchAdapter by lazy { RelatedSearchAdapter() }
-    private var mBgColor: Int? = null
+    internal var mBgColor: Int? = null
     private var mCurrentBgColor: Int? = null
     private var mCurrentBgDrawable: GradientDrawable? = null
     /**
@@ -204,7 +204,7 @@ class SearchResultFragment :
     }
 
     //沉浸式状态
-    private fun setImmersiveBg(bgColor: Int?) {
+    internal fun setImmersiveBg(bgColor: Int?) {
         mCurrentBgColor = bgColor
         activity?.let {
             (it as SearchAppActivity).setImmersive(mCurrentBgColor)
@@ -1063,7 +1063,7 @@ class SearchResultFragment :
      * A decided true or false is cached until resetSearchList. When neither rule applies, false is
      * returned without caching, so the check runs again next time.
      */
-    private fun isShowBigCard(): Boolean {
+    internal fun isShowBigCard(): Boolean {
         if (mIsShowBigCard != null) {
             return mIsShowBigCard!!
         }

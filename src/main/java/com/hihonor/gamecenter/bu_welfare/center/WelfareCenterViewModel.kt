@@ -53,7 +53,7 @@ class WelfareCenterViewModel(application: Application) :
      * Maps a selected position to (page number -> page response). Sub pages are requested from
      * page 2 upward and are cleared on every full reload.
      */
-    private val hotGameActivitySubListMap = HashMap<Int, HashMap<Int, WelfareCenterHotGameActivitiesDataBean>>()
+    internal val hotGameActivitySubListMap = HashMap<Int, HashMap<Int, WelfareCenterHotGameActivitiesDataBean>>()
 
     private fun findLastSubPageData(
             currentTypeHotGameSubListMap: HashMap<Int, WelfareCenterHotGameActivitiesDataBean>?
