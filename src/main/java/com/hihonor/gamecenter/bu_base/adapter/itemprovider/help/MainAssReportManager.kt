@@ -808,4 +808,84 @@ object MainAssReportManager {
         current_page_id: Int?,
     ) {
     }
+
+    @AopKeep
+    fun `reportSecondTagExposureList$$cf80d7d57989c8cce812de3981177d33$$AndroidAOP`(first_page_code: String?, ass_id: String, ass_pos: Int, tag_id: Long, exposure: String?, from_page_code: String?, from_ass_id: String?, reportPageParamBean: ReportPageParamBean?, nonNestedExposureMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportNewGameZoneVerticalPictureVideoExposures$$b32029bd40fc4cffdb109d2f8654c48f$$AndroidAOP`(evenId: String?, first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String?, ass_pos: Int, item_pos: Int, app_package: String, app_version: Int, trackingParameter: String?, identify_id: String?, linkType: Int?, link: String?, is_cache: Int, button: Int, ass_type: Int?, apply_id: Long?, from_ass_id: String?, from_page_code: String?, from_page_id: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportGuessYouLikeAssemblyClick$$789fb095effdebd50a81e35cd6024288$$AndroidAOP`(evenId: String?, first_page_code: String?, app_package: String?, first_page_id: String?, app_id: Long?, app_version: Int?, item_pos: Int, att_package: String?, att_app_version: Int?, is_full_screen: Int?, current_page_code: String, identify_id: String?, linkType: Int?, link: String?, button: String?, trackingParameter: String?, ass_id: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportMainAssemblyClick$$8a53ee2432337722afcf8b30292acbc4$$AndroidAOP`(evenId: String?, first_page_code: String?, from_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, rank_id: String, click_type: Int, is_cache: Int?, reservation_type: String?, orientation: String?, big_icon: String, identify_id: String?, apply_id: Long?, onlinetime: Long?, node_type: Int?, linkType: Int?, link: String?, ass_type: Int?, install_show: String?, order_show: String?, package_distinct: String?, sale_id: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, sale_icon_type: String?, hot_id: String?, button: String?, app_id: String?, from_ass_id: String?, from_page_id: String?, hot_type: String?, trackingParameter: String?, trackingParameter_pre: String?, auto_play_state: Int?, config_id: String?, type: Int?, status: Int?, rank_style: Int?, show_filter: Int?, customized_params: String?, material_tracking: String?, immer_switch: Int?, ex_item_report_info: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportMainAssemblyMoreClick$$13f93889088d3596a21a4236e4404ed8$$AndroidAOP`(evenId: String?, first_page_code: String?, from_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, app_package: String?, app_version: Int?, rank_id: String, click_type: Int, is_cache: Int?, ass_type: Int?, material_tracking: String?, from_ass_id: String?, from_page_id: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportTopicSingleExposure$$af1b09f8bad3c76ad16a09d60bad6bf1$$AndroidAOP`(evenId: String?, first_page_code: String?, second_page_code: String?, current_page_id: String?, first_page_id: String?, current_page_code: String?, topic_id: String?, ass_id: String?, ass_pos: Int, from_ass_id: String?, from_page_code: String?, from_page_id: String?, item_pos: Int, app_package: String?, app_version: Int?, trackingParameter: String?, identify_id: String?, button: Int?, ass_type: Int?, is_cache: Int, install_show: String?, order_show: String?, package_distinct: String?, reportPageParamBean: ReportPageParamBean?, trackingParameter_pre: String?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportExposureAssMore$$d07ec90b3783441beb194d6e841dcb86$$AndroidAOP`(first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, exposure: String?, is_cache: Int, from_page_code: String?, from_ass_id: String?, main_app_package: String?, main_app_version: String?, reservation_type: String?, from_identify_id: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?, nonNestedExposureMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportExposureSingle$$510d1c9478d6ab938077be84f80c0cda$$AndroidAOP`(evenId: String?, first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String?, ass_pos: Int, item_pos: Int, app_package: String, app_version: Int, trackingParameter: String?, identify_id: String?, linkType: Int?, link: String?, is_cache: Int, button: Int, ass_type: Int?, orientation: Int?, reservation_type: String?, install_show: String?, order_show: String?, package_distinct: String?, sale_id: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, sale_icon_type: String?, app_id: String?, config_id: String?, apply_id: String?, game_type: Int?, customized_params: String?, material_tracking: String?, ex_item_report_info: String?, from_ass_id: String?, from_page_code: String?, from_page_id: String?, reportPageParamBean: ReportPageParamBean?, main_app_package: String?, main_app_version: String?, trackingParameter_pre: String?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportCircleDetailDownloadClick$$cfca01b282c2aeb4208da94f0ba7cc6b$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, tab_pos: Int?, forum_id: String?, app_package: String?, app_version: Int?, app_id: Long?, button: Int?, dl_id: Long?, dl_way: Int?, trackingParameter: String?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportTopicItemClick$$8e7440bfb5b4b222f744313e4dd23722$$AndroidAOP`(first_page_code: String?, first_page_id: String?, current_page_id: String?, topic_id: String?, ass_id: String?, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, from_ass_id: String?, from_page_code: String?, from_page_id: String?, identify_id: String?, linkType: Int?, link: String?, button: String?, trackingParameter: String?, trackingParameter_pre: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportHomePageVisit$$1780ac51fddc3a06399b6446b4b8bbcb$$AndroidAOP`(first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, is_api: String?, second_page_id: String?, is_second_page_default: Int?, is_current_page_default: Int?, bubble_show: Int?, page_model: Int?, is_cache: Int?, extReportParamMap: ConcurrentHashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportIceBreakerCardExposureList$$2e700ba4eb915f5ba13fa7f4cc773e2c$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, ass_type: Int?, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, button: Int?, card_linktype: Int?, card_link: String?, tomore_linktype: Int?, tomore_link: String?, identify_id: String?, trackingParameter: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportIceBreakerCardItemClick$$22458e1af8d75d5f5a1795e035b63708$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, ass_type: Int?, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, click_type: Int?, card_linktype: Int?, card_link: String?, tomore_linktype: Int?, tomore_link: String?, identify_id: String?, trackingParameter: String?) {
+    }
+
+    @AopKeep
+    fun `reportTopicExposureList$$42dacdd45637658c633f311f97916bda$$AndroidAOP`(first_page_code: String?, second_page_code: String?, current_page_id: String?, first_page_id: String?, current_page_code: String?, topic_id: String?, ass_id: String, ass_pos: Int, from_ass_id: String?, from_page_code: String?, from_page_id: String?, exposure: String?, is_cache: Int, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?, nonNestedExposureMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportExposureSingleRankingItem$$d991ad3f2c9f139794e858f044c4e2a4$$AndroidAOP`(evenId: String?, first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String?, ass_pos: Int, item_pos: Int, app_package: String, app_version: Int, sell_point_id: String?, sell_point_filtered: String?, trackingParameter: String?, identify_id: String?, button: Int?, ass_type: Int?, is_cache: Int, apply_id: Long?, install_show: String?, order_show: String?, package_distinct: String?, type: Int?, rank_style: Int?, show_filter: Int?, game_type: Int?, status: Int?, trackingParameter_pre: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportVisitRankingList$$fb2451464354b01797e5d9ec2adc955a$$AndroidAOP`(current_page_id: Int?) {
+    }
+
+    @AopKeep
+    fun `assemblyMorePageClick$$cbfba7cb38ce60b6a21ad9ad85646836$$AndroidAOP`(evenId: String?, first_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, from_page_code: String?, from_ass_id: String?, main_app_package: String?, main_app_version: String?, orientation: Int?, reservation_type: String?, identify_id: String?, apply_id: Long?, onlinetime: Long?, node_type: Int?, linkType: Int?, link: String?, button: String?, ass_type: Int?, trackingParameter: String?, trackingParameter_pre: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, from_identify_id: String?, material_tracking: String?, ex_item_report_info: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportIceBreakerCardBtnClick$$c423bed4333790ff6fbc016896af5007$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, ass_type: Int?, ass_pos: Int, item_pos: Int, app_package: String?, app_version: Int?, button: Int?, dl_id: Long?, dl_way: Int?, identify_id: String?, trackingParameter: String?, extendReportMap: HashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportHomePageVisitExceptCommonSubInner$$7e98e13b5432187a9df3f1479a5b786a$$AndroidAOP`(first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, is_api: String?, extReportParamMap: ConcurrentHashMap<String, String>?) {
+    }
+
+    @AopKeep
+    fun `reportExposureList$$06ae9535dc110797ffdc34601afe1d99$$AndroidAOP`(evenId: String?, first_page_code: String?, from_page_code: String?, first_page_id: String?, current_page_code: String?, current_page_id: String?, second_page_code: String?, second_page_pos: Int?, ass_id: String, ass_pos: Int, exposure: String?, rank_id: String, is_cache: Int, reservation_type: String?, orientation: String?, big_icon: String, install_show: String?, order_show: String?, package_distinct: String?, ass_type: Int?, externalJson: String?, auto_play_state: Int?, customized_params: String?, material_tracking: String?, from_ass_id: String?, from_page_id: String?, reportPageParamBean: ReportPageParamBean?, main_app_package: String?, main_app_version: String?, nonNestedExposureMap: HashMap<String, String>?) {
+    }
 }
