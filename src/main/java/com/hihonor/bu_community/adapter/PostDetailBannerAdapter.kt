@@ -90,7 +90,6 @@ class PostDetailBannerAdapter : BasePostDetailBannerAdapter<ImageBean>() {
         return R.layout.item_post_detail_child_banner
     }
 
-    override fun getVisibleItemCount(): Int {
-        return UIColumnHelper.getCommCount()
-    }
+    override val visibleItemCount: Int
+        get() = UIColumnHelper.getCommCount()
 }

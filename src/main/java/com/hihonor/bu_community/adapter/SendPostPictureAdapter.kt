@@ -193,7 +193,7 @@ class SendPostPictureAdapter :
             llpAdd.width = mAddNormalSize
             binding.imgAdd.layoutParams = llpAdd
             binding.imageLayout.setRadius(
-                SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_mediums)
+                SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_mediums).toFloat()
             )
             setTvNumVisibility(holder, item)
             setIconDeleteVisibility(holder, item)
@@ -206,7 +206,7 @@ class SendPostPictureAdapter :
             llpAdd.height = mAddSmallSize
             llpAdd.width = mAddSmallSize
             binding.imgAdd.layoutParams = llpAdd
-            binding.imageLayout.setRadius(SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_xsmal))
+            binding.imageLayout.setRadius(SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_xsmal).toFloat())
             binding.tvNum.visibility = View.GONE
             binding.iconDelete.visibility = View.GONE
         }

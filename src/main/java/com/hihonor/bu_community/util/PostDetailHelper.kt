@@ -69,9 +69,9 @@ object PostDetailHelper {
             // The tag records the newest requested URL so a slower, older load for a reused view
             // can be recognised.
             viewGroup.tag = imgUrl
-            GlideHelper.getBitmap(mContext, imgUrl, 0, 0, object : SimpleTarget<Bitmap?>() {
+            GlideHelper.getBitmap(mContext, imgUrl, 0, 0, object : SimpleTarget<Bitmap>() {
 
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Drops the result when ContextUtils.assertValidRequest rejects the context.
                     if (!ContextUtils.assertValidRequest(mContext)){
                         return
@@ -119,9 +119,9 @@ object PostDetailHelper {
                 imgUrl,
                 12,
                 R.drawable.place_holder_default,
-                object : SimpleTarget<Bitmap?>() {
+                object : SimpleTarget<Bitmap>() {
                     // This bitmap is used only to read the size; the view is loaded again below.
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val width = resource.width
                         val height = resource.height
                         val layoutParams = imageView.layoutParams

@@ -31,7 +31,7 @@ class PostContentImageProvider : BaseNodeProvider() {
                 imageContentItemView.setDataWithImg(node, node.images)
                 // The preview callback turns an image index into that image's on-screen container,
                 // or null.
-                imageContentItemView.setPreView {
+                imageContentItemView.preView = {
                     findVhByPos(it)
                 }
 

@@ -34,9 +34,8 @@ class CommunityCircleStateFragment :
     var loginUserId: String
 
     init {
-        setTabBackgroundColor(
+        tabBackgroundColor =
             ContextCompat.getColor(AppContext.appContext, R.color.transparent)
-        )
         showTopIsDark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
         loginUserId = ""
     }
@@ -100,11 +99,10 @@ class CommunityCircleStateFragment :
         super.initLiveDataObserve()
         mainShareViewModel?.circleContentStyleLiveData?.observe(this@CommunityCircleStateFragment) {fragmentStyle->
             showTopIsDark = fragmentStyle.isDarkColor
-            setTabBackgroundColor(
+            tabBackgroundColor =
                 ContextCompat.getColor(
                     AppContext.appContext, R.color.transparent
                 )
-            )
             mainShareViewModel?.setContentStyle(
                 fragmentStyle.isDarkColor, fragmentStyle.pageId
             )

@@ -37,7 +37,7 @@ class UserMyAchievementListViewModel(application: Application) :
         requestData(
             block = { mRepository.getMyAchievementListResp()!! },
             requestError = { e: RequestErrorException ->
-                MiscHelpers.logMessageWithCode("getMyAchievementList,errorCode=", e.errCode, TAG)
+                MiscHelpers.logInfoWithInt("getMyAchievementList,errorCode=", e.errCode, TAG)
                 userMyAchievementListLiveData.postValue(null)
                 true
             },
