@@ -62,7 +62,7 @@ class McConfig(builder: Builder) {
 
     val configInfo: Map<String, String> = config.configInfo
 
-    val extras: Map<String, String> = config.extras
+    val extras: MutableMap<String, String> = config.extras
 
     val webWhiteList: Set<String> = config.webWhiteList
 
