@@ -37,7 +37,7 @@ import unnamed.LogRegistryHelper
 
 abstract class BasePicWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     BaseWebViewFragment<GCWebViewDataViewModel, VB>(), IDownloader.Callback {
-    private val TAG = "PicBaseWebViewFragment"
+    override val TAG = "PicBaseWebViewFragment"
     val PERMISSION_REQUEST = 1101
     private lateinit var uploadViewModel: GCWebViewDataViewModel
     private var compressor: PicCompressor? = null

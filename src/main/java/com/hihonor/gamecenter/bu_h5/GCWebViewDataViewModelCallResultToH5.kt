@@ -7,7 +7,7 @@ import com.hihonor.iap.framework.utils.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun GCWebViewDataViewModel.callResultToH5(data: H5ResultBean, methodName: String, function: CallBackFunction) {
+internal suspend fun GCWebViewDataViewModel.callResultToH5(data: H5ResultBean<*>, methodName: String, function: CallBackFunction) {
     val resultJson = JsonUtil.toJson(data)
     // The JSON is built on the caller's dispatcher; only the queue update and log run on the main
     // thread.
