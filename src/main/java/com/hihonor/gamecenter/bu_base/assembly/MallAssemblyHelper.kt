@@ -963,4 +963,16 @@ object MallAssemblyHelper {
     ) {
         // 上报由切面完成
     }
+
+    @AopKeep
+    fun `reportCancelReservationDialogClick$$8e584eab202932f8c72cd020a3a528bd$$AndroidAOP`(dialog_type: String, section_id: String, click_type: Int, from_page_code: String, from_page_id: String, from_ass_id: String) {
+    }
+
+    @AopKeep
+    fun `reportCancelReservationDialogExposure$$ea4baa9d2329cb813c0d00c800681fff$$AndroidAOP`(dialog_type: String, section_id: String, from_page_code: String, from_page_id: String, from_ass_id: String) {
+    }
+
+    @AopKeep
+    fun `reportAssBuyClick$$ee6b918569585554f2f8b042bb65ed7b$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int, current_page_id: Int, ass_id: Int, ass_pos: Int, ass_type: Int, section_id: Long, item_pos: Int, product_id: String) {
+    }
 }
