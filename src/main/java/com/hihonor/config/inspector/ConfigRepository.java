@@ -35,7 +35,7 @@ public class ConfigRepository {
    * which replaces it when it arrives.
    */
   public void loadConfig() {
-    Observable.just("loadConfig").subscribeOn(Schedulers.b()).subscribe(new BaseObserver() {
+    Observable.just("loadConfig").subscribeOn(Schedulers.io()).subscribe(new BaseObserver() {
       @Override
       public void onError(@NonNull Throwable e) {
         StringBuilder sb = new StringBuilder();

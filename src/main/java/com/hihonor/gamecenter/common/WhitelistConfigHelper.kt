@@ -50,7 +50,7 @@ object WhitelistConfigHelper{
             inspectorManager.init(AppContext.appContext, WhitelistConfigProvider())
             inspectorManager.addWhiteListObserver { isRemote ->
                 // 短时间内重复的刷新通知只发送一次
-                if (!isFastExecute(delayTime = 200L, key = "WhitelistConfigHelper" + isRemote)) {
+                if (!isFastExecute(interval = 200L, key = "WhitelistConfigHelper" + isRemote)) {
                     GCLog.i(TAG, "whiteList config observer send isRemote=$isRemote")
                     XEventBus.post("refresh_white_list_config", isRemote)
                 }
