@@ -79,7 +79,7 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
         mAdapter = callback.getAdapter()
         mRecyclerView?.layoutManager = callback.getLayoutManager()
         mRecyclerView?.adapter = mAdapter
-        mAdapter.setHeaderWithEmptyEnable(false)
+        mAdapter.headerWithEmptyEnable = false
         //事件点击防止连点处理
         if (isAddItemClick) {
             mAdapter.setOnItemClickListener { _, _, position ->
