@@ -23,7 +23,7 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<SearchAssemblyInfoBean>(isSearch = true) {
+open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<SearchAssemblyInfoBean>(isSearch = true) {
     private val dp64 = AppContext.appContext.resources.getDimensionPixelSize(
         R.dimen.compat_width_height_64dp
     )

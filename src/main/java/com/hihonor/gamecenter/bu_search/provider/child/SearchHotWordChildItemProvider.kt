@@ -20,7 +20,7 @@ import com.hihonor.gamecenter.com_utils.utils.ColorUtils
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
-class SearchHotWordChildItemProvider : SearchItemProvider() {
+open class SearchHotWordChildItemProvider : SearchItemProvider() {
 
     companion object {
         private const val TAG = "SearchHotWordChildItemProvider"

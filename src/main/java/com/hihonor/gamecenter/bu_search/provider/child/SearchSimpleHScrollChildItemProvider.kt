@@ -14,7 +14,7 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
+open class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
     override val itemViewType: Int get() {
         return 10
     }

@@ -26,7 +26,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
  * holder still carries what the previous item set. A type of 2 selects the advanced look; any
  * other value, including the default 0, selects the ordinary look.
  */
-class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCardBean>() {
+open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjoyCardBean>() {
 
     // 当前展示的卡片类型
     private var cardInfoType: Int = 0
