@@ -55,7 +55,7 @@ public final class MiscHelpers {
 
     public static Lazy lazySwitchSupplier(int selectedTab) {
         SwitchSupplier listener = new SwitchSupplier(selectedTab);
-        return LazyKt.b(listener);
+        return LazyKt.lazy(listener);
     }
 
     /**
@@ -126,11 +126,11 @@ public final class MiscHelpers {
 
     public static Lazy lazyModuleStaticSupplier(int selectedTab) {
         ModuleStaticSupplier listener = new ModuleStaticSupplier(selectedTab);
-        return LazyKt.b(listener);
+        return LazyKt.lazy(listener);
     }
 
     public static Scope getKoinScope(KoinComponent component) {
-        return component.getKoin().h().d();
+        return component.getKoin().getScopeRegistry().getRootScope();
     }
 
     /**

@@ -7,7 +7,6 @@ import com.hihonor.appmarket.utils.ThreadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DispatchRunnable4;
 
 /**
  * download install status manager.
@@ -206,9 +205,7 @@ public class DownloadStatusManager {
      * @param appInfo {@link BaseAppInfo}
      */
     public void appInfoChanged(final BaseAppInfo appInfo) {
-        DispatchRunnable4 runnable4 = new DispatchRunnable4(29,
-            this, appInfo);
-        ThreadManager.executeMainThreadTask(runnable4);
+        ThreadManager.executeMainThreadTask(() -> dispatchAppInfoChange(appInfo));
     }
 
     /**

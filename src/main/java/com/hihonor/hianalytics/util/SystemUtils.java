@@ -42,4 +42,11 @@ public final class SystemUtils {
     public static String getStackTraceString(Throwable th) {
         return Log.getStackTraceString(th);
     }
+
+    /**
+     * The exception's type only: its message may carry user data, so it is not logged.
+     */
+    public static String getDesensitizedException(Throwable th) {
+        return th == null ? "" : th.getClass().getName();
+    }
 }
