@@ -9,15 +9,14 @@ import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.core.ReqUrlHelper
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 import com.hihonor.gamecenter.common.api.NewIConfigHttpApi
+import unnamed.NetworkLoggerHelper
 
 class WhitelistConfigProvider : IDataProvider<IConfigHttpApi> {
 
     override fun providerClient(): IConfigHttpApi {
-        // httpClient
-        val client = GcxhttpManager.getClient()
         // A new Retrofit instance is built on every call. NewIConfigHttpApi is returned as
         // IConfigHttpApi, so it must stay a subtype of it.
-        val retrofit = client.createRetrofit(
+        val retrofit = NetworkLoggerHelper.createRetrofit(
             GameCenterDomain,
             GcxhttpManager,
             30L,
