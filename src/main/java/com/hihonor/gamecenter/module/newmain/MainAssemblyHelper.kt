@@ -302,8 +302,8 @@ object MainAssemblyHelper {
             ReportHomePageType.PAGE_TYPE_WELFARE_CENTER.code -> {
                 WelfareCenterFragment.getInstance(
                     tabMenuBean.pageId,
-                    newFramework = isNewFramework,
-                    level = pageLevel,
+                    isNewFramework = isNewFramework,
+                    pageLevel = pageLevel,
                     reportPageParamBean = reportPageParamBean
                 )
             }
@@ -328,21 +328,19 @@ object MainAssemblyHelper {
                 CommunityPageHelper.getCircleFragment(tabMenuBean.pageId, reportPageParamBean)
             }
 
-            // Web tabs always get newFramework = true, whatever isNewFramework says. A null
-            // extraData becomes an empty string.
+            // A null extraData becomes an empty string.
             ReportHomePageType.PAGE_TYPE_MINI_GAME.code, ReportHomePageType.PAGE_TYPE_H5.code -> {
                 TabWebViewFragment.getInstance(
                     tabMenuBean.extraData ?: "",
                     pageType = tabMenuBean.pageType,
-                    newFramework = true,
                     reportPageParamBean = reportPageParamBean
                 )
             }
 
             ReportHomePageType.PAGE_TYPE_GC_TOPIC.code -> {
                 GcTopicFragment.newInstance(
-                    mainId = tabMenuBean.pageId,
-                    extraData = tabMenuBean.extraData ?: "",
+                    pageId = tabMenuBean.pageId,
+                    topicId = tabMenuBean.extraData ?: "",
                     reportPageParamBean = reportPageParamBean
                 )
             }
@@ -362,13 +360,12 @@ object MainAssemblyHelper {
                     subMenuBean,
                     0,
                     needLoadCache = needLoadCache,
-                    newFramework = isNewFramework,
+                    isNewFramework = isNewFramework,
                     reportPageParamBean = reportPageParamBean ?: ReportHelper.transToReportPageInfoBean(
                         subMenuBean,
                         mainNavPageInfoBean
                     ),
-                    hasBottomTabbarPaddingForFragment = true,
-                    nativePos = mainNavPos
+                    mainNavPos = mainNavPos
                 )
             }
         }

@@ -57,7 +57,7 @@ object MainPageFrameRepository : KoinComponent {
     private val accountProvider: IAccountInfoProvider by inject()
 
     // 未成年标志位
-    private var mAgeLevel = MinorsModeSetting.ageLevel > 0
+    private var mAgeLevel = MinorsModeSetting.getAgeLevel() > 0
 
     private var preInflater: PreInflater? = null
 
@@ -101,9 +101,8 @@ object MainPageFrameRepository : KoinComponent {
             return
         }
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
-        GcSPHelper.setPlayWhileDownloadPlugNextCheckTime(
+        GcSPHelper.playWhileDownloadPlugNextCheckTime =
             System.currentTimeMillis() + 24 * 60 * 60 * 1000
-        )
         GCLog.i(TAG, "PlayWhileDownLoad check plug: start download plug")
         CloudGameHelper.startDownLoadPwdFile(
             plug.pluginDownloadUrl ?: "",
@@ -227,7 +226,7 @@ object MainPageFrameRepository : KoinComponent {
         }
 
         // false marks network data. emitMainFrameCache sets true on cached data.
-        mainFrameResp.loadCache = false
+        mainFrameResp.isLoadCache = false
         XEventBus.post("REFRESH_HOME_PAGE_DATA", mainFrameResp)
         BaseConfigMonitor.marketId = mainFrameResp.marketId
         // 基础公参数
@@ -235,7 +234,7 @@ object MainPageFrameRepository : KoinComponent {
         // Country, language and response time are stamped before the saves below, so the stored
         // copies carry them.
         mainFrameResp.countryCode = accountProvider.countryCode
-        mainFrameResp.language = LanguageHelper.getLanguage(CountryCodeProvider.deviceCountryCode)
+        mainFrameResp.language = LanguageHelper.getLanguage(CountryCodeProvider.getDeviceCountryCode())
         mainFrameResp.responseTime = System.currentTimeMillis()
         if (mainFrameResp.errorCode == 0) {
             MainPageCacheDataModel.saveFrameDataInMem(mainFrameResp)
@@ -337,7 +336,7 @@ object MainPageFrameRepository : KoinComponent {
         val startTime = System.currentTimeMillis()
         val cacheData = MainPageCacheDataModel.loadFrameData()
         if (cacheData != null) {
-            cacheData.loadCache = true
+            cacheData.isLoadCache = true
             BaseConfigMonitor.frameInfoResp = cacheData
             BaseConfigMonitor.marketId = cacheData.marketId
             // 基础公参数

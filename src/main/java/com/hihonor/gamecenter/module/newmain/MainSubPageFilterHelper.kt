@@ -179,9 +179,9 @@ object MainSubPageFilterHelper {
             ReportHomePageType.PAGE_TYPE_MINI_GAME.code,
             ReportHomePageType.PAGE_TYPE_H5.code -> {
                 TabWebViewFragment.getInstance(
-                    h5ExternalRes = subMenuBean.extraData.orEmpty(),
+                    url = subMenuBean.extraData.orEmpty(),
                     pageType = subMenuBean.pageType,
-                    argReportPageInfoBean = reportPageInfoBean
+                    reportPageParamBean = reportPageInfoBean
                 )
             }
 

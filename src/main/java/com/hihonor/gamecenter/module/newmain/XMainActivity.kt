@@ -106,7 +106,7 @@ import kotlinx.coroutines.launch
 open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
 
     var mMenuGestureDetector: GestureDetector? = null
-    private val TAG = "XMainActivity_"
+    internal val TAG = "XMainActivity_"
     private var isPortrait = false
     private var isNightModeActive = false
     private var isLoadCache = false
@@ -1125,7 +1125,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
     }
 
 
-    private fun getNavIconDrawable(index: Int, isSelectTab: Boolean? = null, isImmersivePage: Boolean? = null): Drawable? {
+    internal fun getNavIconDrawable(index: Int, isSelectTab: Boolean? = null, isImmersivePage: Boolean? = null): Drawable? {
         val navBeanList = viewModel.mNavListLiveData.value ?: return null
         val isDarkMode = ImmersionBarHelper.isDarkMode(applicationContext)
         val isImmersive = isImmersivePage ?: this.isImmersivePage()
@@ -1147,7 +1147,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
         return null
     }
 
-    private var isChangeMenu = true
+    internal var isChangeMenu = true
 
     private fun isShowTopNav(pos: Int? = navSelectIndex): Boolean {
         // The top icon applies only to tab 0, when not already in the top state, when the current

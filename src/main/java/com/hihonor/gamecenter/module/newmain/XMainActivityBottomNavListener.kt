@@ -17,7 +17,7 @@ import com.hihonor.gamecenter.module.mine.MineFragment
 import com.hihonor.uikit.hwbottomnavigationview.widget.HwBottomNavigationView
 
 import unnamed.CodeHelpers
-import unnamed.MiscHelpers
+import unnamed.MiscHelperUtils
 
 /**
  * 底部导航选中、取消选中与重复选中的处理。
@@ -29,7 +29,7 @@ internal class XMainActivityBottomNavListener(
         item: MenuItem?,
         selectIndex: Int,
     ) {
-        MiscHelpers.logInfo("onBottomNavItemSelected is: ", selectIndex, activity.TAG)
+        MiscHelperUtils.logInfoInteger("onBottomNavItemSelected is: ", selectIndex, activity.TAG)
         // Without a loaded nav list, taps are ignored and no icon or fragment changes.
         val navList = activity.viewModel.mNavListLiveData.value ?: return
         val isDarkMode = ImmersionBarHelper.isDarkMode(AppContext.appContext)
@@ -39,7 +39,7 @@ internal class XMainActivityBottomNavListener(
             selectIndex != navList.size - 1 &&
             BootController.isBasicServiceWork()
         ) {
-            CodeHelpers.dispatchBootEvent(false, 1, null, BootEventDispatcher)
+            CodeHelpers.postAgreementSignEvent(false, 1, null, BootEventDispatcher)
             GCLog.i(activity.TAG, "return current isBasicServiceWork")
             activity.binding.navBottom.setItemChecked(activity.navSelectIndex)
             return
@@ -123,7 +123,7 @@ internal class XMainActivityBottomNavListener(
         item: MenuItem?,
         selectIndex: Int,
     ) {
-        MiscHelpers.logInfo("onBottomNavItemReselected is: ", selectIndex, activity.TAG)
+        MiscHelperUtils.logInfoInteger("onBottomNavItemReselected is: ", selectIndex, activity.TAG)
         val communityIconIndex = CommunityCircleHelper.tabCircleIndex.getOrNull(0)
         // Reselecting the community tab posts a top-click event; reselecting other tabs does
         // nothing.

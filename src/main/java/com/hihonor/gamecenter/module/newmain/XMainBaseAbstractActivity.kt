@@ -106,7 +106,7 @@ abstract class XMainBaseAbstractActivity :
 
     private var currentUiMode = Configuration.UI_MODE_NIGHT_UNDEFINED
 
-    protected lateinit var mainShareViewModel: MainShareViewModel
+    internal lateinit var mainShareViewModel: MainShareViewModel
 
     var amsFragmentContainer: FragmentContainerView? = null
 
