@@ -321,7 +321,7 @@ class ImageDetailActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        MiscHelpers.logInfo("onConfigurationChanged newConfig,", newConfig.screenLayout, TAG)
+        MiscHelpers.logInfoWithInt("onConfigurationChanged newConfig,", newConfig.screenLayout, TAG)
         fragmentPagerAdapter?.notifyDataSetChanged()
     }
 
@@ -654,7 +654,7 @@ class ImageDetailActivity : AppCompatActivity() {
                             photoView,
                             resource.width,
                             resource.height,
-                            R.drawable.shape_icon_stroke_mediums
+                            intArrayOf(R.drawable.shape_icon_stroke_mediums)
                         )
                     } else {
                         photoView.setImageBitmap(resource)

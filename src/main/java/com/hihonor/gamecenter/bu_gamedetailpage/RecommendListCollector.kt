@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one response per call, sending the installed-package list read at that call; if the
  * request throws, nothing is emitted.
  */
-private suspend fun FlowCollector<GetIntelligentRecommendResp>.emitRecommendList(firstPackName: String, firstLabel: String, site: Int) = emit(NetRequestFactory.create<IAppInfo>().getIntelligentRecommend(firstPackName, firstLabel, site, GetAppInfoRepository.getInstalledPackages()))
+private suspend fun FlowCollector<GetIntelligentRecommendResp>.emitRecommendList(firstPackName: String, firstLabel: String, site: Int) = emit(NetRequestFactory.create<IAppInfo>().getIntelligentRecommend(firstPackName, firstLabel, site, GetAppInfoRepository.getInstalledPackages())!!)

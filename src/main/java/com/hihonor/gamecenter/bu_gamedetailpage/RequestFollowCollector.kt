@@ -18,7 +18,7 @@ public class RequestFollowCollector(
         if (value.isSuccess()) {
             // followStatus still holds the state from before the request: 1 means it was followed,
             // so success here means unfollowed.
-            val isFollowIng = activity.followStatus == 1 // 判断当前是否已关注
+            val isFollowIng = activity.followCircleStatus == 1 // 判断当前是否已关注
             if (isFollowIng) {
                 activity.showToast(R.string.unfollow_success)
             } else {

@@ -25,7 +25,7 @@ class AppRecommendAdapter : BaseAssemblyProviderMultiAdapter<AssemblyInfoBean> {
         addChildClickViewIds(R.id.btn_download)
     }
 
-    override fun resolveItemViewType(data: List<AssemblyInfoBean>, position: Int): Int {
+    override fun getItemType(data: List<AssemblyInfoBean>, position: Int): Int {
         // In immersive mode each item's theme is set to 2 here, which changes the shared data
         // objects, not just how they are drawn.
         if (immersive) {

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.adapter
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,7 +39,7 @@ class EventNodeAdapter<T>(
 
         // Falls back to the application context when the reference is null or has been cleared.
         eventNodeView?.setData(
-            mContext?.get() ?: AppContext.appContext,
+            mContext?.get() as? Context ?: AppContext.appContext,
             appNode,
             onItemClickListener,
             holder.layoutPosition,

@@ -10,9 +10,7 @@ class SecondTagListAdapter : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean
 
     init {
         addItemProvider(
-            SimpleHScrollItemProvider(
-                itemViewType = 10
-            )
+            SimpleHScrollItemProvider()
         )
         addChildClickViewIds(
             R.id.btn_download,
@@ -28,5 +26,5 @@ class SecondTagListAdapter : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean
      * Every position maps to 10, the view type of the only provider registered here; any other
      * value would have no provider in this adapter.
      */
-    override fun resolveItemViewType(data: List<AssemblyInfoBean>, position: Int): Int = 10
+    override fun getItemType(data: List<AssemblyInfoBean>, position: Int): Int = 10
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * the collector and nothing is emitted.
  */
 internal suspend fun FlowCollector<BaseResponseInfo>.deleteCommentFlow(commentId: Int, packageName: String) {
-    val req = DeleteGameCommentReq(0, null, 3, null)
+    val req = DeleteGameCommentReq()
     req.commentId = commentId
     req.packageName = packageName
     val response = NetRequestFactory.create<IComment>().deleteGameComment(commentId, packageName)

@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.base_net.response.GetSecondTagListResp
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
-internal class SecondTagListModel : BaseRepository() {
+class SecondTagListModel : BaseRepository() {
 
     /**
      * Returns null when the API call yields no response.

@@ -44,8 +44,7 @@ class DetailCommunityProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     override val layoutId: Int
         get() = R.layout.item_detail_community
 
-    override val isNeedPressing: Boolean
-        get() = false
+    override fun isNeedPressing(): Boolean = false
 
     override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)

@@ -15,8 +15,7 @@ class DetailPlayerCommentEmptyProvider : BuBaseItemProvider<AssemblyInfoBean>() 
         get() = R.layout.zy_app_no_comment_item
     override val itemViewType: Int
         get() = 10012
-    override val isNeedPressing: Boolean
-        get() = false
+    override fun isNeedPressing(): Boolean = false
 
     /**
      * Only EmptyAssemblyInfoBean items are styled here; any other item gets just the base binding.

@@ -28,8 +28,7 @@ class DetailPlayerCommentFilterProvider : BuBaseItemProvider<AssemblyInfoBean>()
         get() = R.layout.zy_app_comment_filter_item
     override val itemViewType: Int
         get() = 10011
-    override val isNeedPressing: Boolean
-        get() = false
+    override fun isNeedPressing(): Boolean = false
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)

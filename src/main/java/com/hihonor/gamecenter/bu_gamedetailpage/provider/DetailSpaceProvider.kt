@@ -10,4 +10,6 @@ import com.hihonor.gamecenter.bu_gamedetailpage.R
 class DetailSpaceProvider : BuBaseItemProvider<AssemblyInfoBean>(){
     override val itemViewType: Int get() = 10011
     override val layoutId: Int get() = R.layout.item_space
+
+    override fun isNeedPressing(): Boolean = false
 }

@@ -110,7 +110,7 @@ class GameBigEventChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         mEventView?.setOnClickListener { handleItemClick(viewHolder, R.id.view_point_event_node_item_click) }
         mEventView?.setData(
             AppContext.appContext,
-            data.getBigEventData(),
+            data.bigEventData,
             object : ItemEventNodeView.OnItemClickListener {
                 override fun onBannerClick(appNode: AppNode, position: Int) {
                     // 点击图片
@@ -133,7 +133,7 @@ class GameBigEventChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 }
             },
             0,
-            "${ReportPageCode.AppDetails.code}_${data.getApkId()}",
+            "${ReportPageCode.AppDetails.code}_${data.apkId}",
             isDetailPage = true,
             isImmersive = itemStyle != 0,
             isImmersiveLightTheme = getImmersiveBtnColor(),

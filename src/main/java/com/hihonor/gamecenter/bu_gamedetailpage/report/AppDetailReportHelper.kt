@@ -89,7 +89,7 @@ object AppDetailReportHelper {
                 reportPageParamBean
             )
         } catch (e: Exception) {
-            MiscHelpers.logError("reportExposureList: ", e.message)
+            MiscHelpers.logErrorConcat("reportExposureList: ", e.message)
         }
     }
 

@@ -353,7 +353,7 @@ class AppCommentScoreItem @JvmOverloads constructor(
                 // Clears the picked stars 500 ms after the score is handed off, so the widget
                 // shows no rating again.
                 quickStartScoreView?.postDelayed({
-                    quickStartScoreView?.setStarScore(0)
+                    quickStartScoreView?.starScore = 0
                 },500)
             }
         })

@@ -29,9 +29,11 @@ class ClassicLoadMoreView @JvmOverloads constructor(
      */
     override fun getView() = this
 
-    override fun getSpinnerStyle() = SpinnerStyle.d
+    override fun getSpinnerStyle() = SpinnerStyle.Translate
 
     override fun isSupportHorizontalDrag() = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 
     @SuppressLint("RestrictedApi")
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 0

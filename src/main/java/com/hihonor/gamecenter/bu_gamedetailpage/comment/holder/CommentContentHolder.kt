@@ -33,7 +33,7 @@ class CommentContentHolder(
         // Other data types are ignored. Binding happens only when itemView is a CommentItem;
         // otherwise the safe cast gives null and the row keeps its old content.
         if (data is CommentContentData){
-            (rlComment as? CommentItem)?.bindData(data,layoutPosition,isImmersive,clickListener,filterColor,false)
+            (rlComment as? CommentItem)?.setData(data,layoutPosition,isImmersive,clickListener,filterColor,false)
         }
     }
 }

@@ -28,12 +28,12 @@ class ReplyAppInfoHolder(
         // Only ReplyAppInfoData is bound. A null or any other reply type returns early, so the row
         // keeps whatever a previous bind left in these views.
         if (data !is ReplyAppInfoData) return
-        GlideHelper.loadRoundedImage(context, appIcon, data.appIconUrl, 0, 0, 8, intArrayOf(0))
+        GlideHelper.loadImage(context, appIcon, data.appIconUrl, 0, 0, 8, intArrayOf(0))
         appName.text = data.appName
         appInfo.text = data.appInfo
         // The listener gets no position or data, so every row of this type triggers the same
         // callback.
-        rootLayout.setOnClickListener { listener.onAppInfoClick() }
+        rootLayout.setOnClickListener { listener.goDetail() }
     }
 
 }

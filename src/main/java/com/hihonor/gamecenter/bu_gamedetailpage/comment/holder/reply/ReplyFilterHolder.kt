@@ -50,7 +50,7 @@ class ReplyFilterHolder(
                 position: Int,
                 id: Long
             ) {
-                onReplyCommentClickListener.onTimeFilterSelected(position)
+                onReplyCommentClickListener.changeTimeFilter(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
