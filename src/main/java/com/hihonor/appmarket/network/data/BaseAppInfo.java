@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtilsKt;
-import unnamed.MultiTargetConsumer;
 
 @Keep
 public class BaseAppInfo extends BaseAdApp implements Serializable {
@@ -954,9 +953,9 @@ public class BaseAppInfo extends BaseAdApp implements Serializable {
 
         List<String> list = this.displaySellingPoints;
         if (list != null && !list.isEmpty()) {
-            // Each displayed selling point goes to MultiTargetConsumer with the shared builder, so
-            // anything it writes lands after code 4 and before the selling-point type.
-            this.displaySellingPoints.forEach(new MultiTargetConsumer(builder, 0));
+            // Each displayed selling point is appended to the shared builder, so it lands after
+            // code 4 and before the selling-point type.
+            this.displaySellingPoints.forEach(content -> appendWithComma(content, builder));
         }
         if (!TextUtils.isEmpty(this.reportSellingPointType)) {
             appendCommaItem(builder, this.reportSellingPointType);

@@ -21,7 +21,6 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.AnimatorUpdateDispatch;
 import unnamed.FoldTextAnimateListener;
 
 /**
@@ -117,7 +116,7 @@ public class FoldTextView extends HwTextView {
         // Cancel and end run the same steps, so a cancelled animation still clears isAnimation and
         // shows the icon again.
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
-        animator.addUpdateListener(new AnimatorUpdateDispatch(view, 5));
+        animator.addUpdateListener(animation -> applyAnimatedHeight(animation, view));
 
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
