@@ -2,10 +2,19 @@ package com.hihonor.membercard.utils;
 
 import android.text.TextUtils;
 
+import java.text.Normalizer;
+
 /**
  * 字符串工具
  */
 public class StringUtil {
+
+    /**
+     * NFKC normal form, so look-alike characters cannot pass as a different class or method name
+     */
+    public static String normalize(String str) {
+        return str == null ? null : Normalizer.normalize(str, Normalizer.Form.NFKC);
+    }
 
     public static boolean isEmpty(CharSequence str) {
         return TextUtils.isEmpty(str) || TextUtils.isEmpty(str.toString().trim());

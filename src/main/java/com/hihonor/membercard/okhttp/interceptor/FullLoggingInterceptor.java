@@ -277,13 +277,13 @@ public class FullLoggingInterceptor implements Interceptor {
             // At most the first 64 bytes are examined, and the loop stops after 16 code points. An
             // EOFException counts as not plain text.
             long byteCount = buffer.size() < 64 ? buffer.size() : 64;
-            buffer.m(0, prefix, byteCount);
+            buffer.copyTo(prefix, 0, byteCount);
             // 只检查前16个字符是否为控制字符
             for (int i = 0; i < 16; i++) {
-                if (prefix.y()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.K();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Control characters other than whitespace, such as NUL, mark the body as binary.
                 // Tab and newline pass.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
