@@ -81,7 +81,7 @@ class MarqueeAdapter(
                 countDownTimer?.reset()
             }
         }.onFailure {
-            LogRegistryHelper.logWithPrefix("game wall update icons failed: ", it.message, TAG)
+            LogRegistryHelper.logError("game wall update icons failed: ", it.message, TAG)
         }
     }
 

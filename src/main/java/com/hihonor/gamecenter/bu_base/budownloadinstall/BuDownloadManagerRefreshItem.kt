@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_base.budownloadinstall
 
+import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyRefreshBean
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,6 @@ internal suspend fun BuDownloadManager.applyRefreshBean(data: List<AssemblyInfoB
             }
         }
     }.onFailure { e ->
-        LogUtils.e(DownloadManager.TAG, "refreshItem error: ${e.message}")
+        GCLog.e(DownloadManager.TAG, "refreshItem error: ${e.message}")
     }
 }

@@ -18,7 +18,7 @@ suspend fun dealDownloadingTaskBody() {
                 it.state = DownloadStatus.PAUSED.status
                 XDownloadInstallHelper.update(it)
                 DesktopIconHelper.sendBroadcastToLauncher(it, false)
-                LogRegistryHelper.info(
+                LogRegistryHelper.logInfoString(
                     "dealDownloadingTask sendBroadcastToLauncher paused ", it.pkgVerName, XDownloadInstallHelper.TAG
                 )
             }
@@ -31,7 +31,7 @@ suspend fun dealDownloadingTaskBody() {
             it.errorMsg = "delete_abandon_update_task"
             XDownloadInstallHelper.reportCancelTask(it)
             XDownloadInstallHelper.delete(it.pkgName, it.versionCode.toInt())
-            LogRegistryHelper.debug(
+            LogRegistryHelper.logDebug(
                 "dealDownloadingTask delete abandon updateTask ", it.pkgVerName, XDownloadInstallHelper.TAG
             )
         }

@@ -339,7 +339,7 @@ object BaseConfigMonitor {
     fun saveSilentOrReverseType(type: Int) {
         silentOrReverseType = type
         GcSPHelper.silentOrReverseType = silentOrReverseType
-        MiscHelpers.logInfo("saveSilentOrReverseType ", silentOrReverseType, TAG)
+        MiscHelperUtils.logInfoInteger("saveSilentOrReverseType ", silentOrReverseType, TAG)
     }
 
     fun getSilentOrReverseType(): Int {
@@ -347,7 +347,7 @@ object BaseConfigMonitor {
         if (silentOrReverseType == -1) {
             silentOrReverseType = GcSPHelper.silentOrReverseType
         }
-        MiscHelpers.logInfo("singleLineSize = ", silentOrReverseType, TAG)
+        MiscHelperUtils.logInfoInteger("singleLineSize = ", silentOrReverseType, TAG)
         return silentOrReverseType
     }
 

@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.gamenode
 
 import com.hihonor.gamecenter.bu_base.gameusetime.GameUseTimeDatabase
 
-import unnamed.LogUtils
+import unnamed.LogRegistryHelper
 
 object GameNodeHelp {
 
@@ -22,7 +22,7 @@ object GameNodeHelp {
         try {
             getGameNodeDao().insertOrUpdate(gameNodeBean)
         } catch (throwable: Throwable) {
-            LogUtils.logError("insertOrUpdate ERROR: ", throwable.message, TAG)
+            LogRegistryHelper.logError("insertOrUpdate ERROR: ", throwable.message, TAG)
         }
     }
 
@@ -30,7 +30,7 @@ object GameNodeHelp {
         try {
             getGameNodeDao().deleteGameNode(gameNodeBean)
         } catch (throwable: Throwable) {
-            LogUtils.logError("deleteGameNode ERROR: ", throwable.message, TAG)
+            LogRegistryHelper.logError("deleteGameNode ERROR: ", throwable.message, TAG)
         }
     }
 
@@ -38,7 +38,7 @@ object GameNodeHelp {
         try {
             getGameNodeDao().deleteAll()
         } catch (throwable: Throwable) {
-            LogUtils.logError("deleteAllGameNode ERROR: ", throwable.message, TAG)
+            LogRegistryHelper.logError("deleteAllGameNode ERROR: ", throwable.message, TAG)
         }
     }
 
@@ -49,7 +49,7 @@ object GameNodeHelp {
         return try {
             getGameNodeDao().loadAll()
         } catch (exception: Throwable) {
-            LogUtils.logError("loadAllGameNode ERROR: ", exception.message, TAG)
+            LogRegistryHelper.logError("loadAllGameNode ERROR: ", exception.message, TAG)
             null
         }
     }
@@ -61,7 +61,7 @@ object GameNodeHelp {
         return try {
             getGameNodeDao().queryByApplyId(applyId)
         } catch (exception: Throwable) {
-            LogUtils.logError("queryByApplyId ERROR: ", exception.message, TAG)
+            LogRegistryHelper.logError("queryByApplyId ERROR: ", exception.message, TAG)
             null
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 
-import unnamed.LogUtils
+import unnamed.LogRegistryHelper
 
 object GameUseTimeHelper {
 
@@ -31,7 +31,7 @@ object GameUseTimeHelper {
         return runCatching {
             getGameUseTimeDao().loadAll()
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "loadAllData Exception: ",
                 exception.message,
                 TAG
@@ -46,7 +46,7 @@ object GameUseTimeHelper {
         return runCatching {
             getGameUseTimeDao().loadByGameUseId(gameUseId)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "getItemByGameUseId Exception: ",
                 exception.message,
                 TAG
@@ -58,7 +58,7 @@ object GameUseTimeHelper {
         return runCatching {
             getGameUseTimeDao().loadAllByPkgName(pkgName)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "loadAllByPkgName Exception: ",
                 exception.message,
                 TAG
@@ -70,7 +70,7 @@ object GameUseTimeHelper {
         runCatching {
             getGameUseTimeDao().insertOrUpdate(entity)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "insertOrUpdateGameUseTimeInfo Exception: ",
                 exception.message,
                 TAG
@@ -82,7 +82,7 @@ object GameUseTimeHelper {
         runCatching {
             getGameUseTimeDao().deleteWeekBeforeGameUseInfo(entity)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "deleteGameUseInfo Exception: ",
                 exception.message,
                 TAG
@@ -123,7 +123,7 @@ object GameUseTimeHelper {
             // onFailure below.
             insertOrUpdateGameUseTimeInfo(gameUseTimeBean)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "updateGameUseLongTimeDayShowTimes Exception: ",
                 exception.message,
                 TAG
@@ -144,7 +144,7 @@ object GameUseTimeHelper {
             GCLog.d(TAG, "week : long after gameUseTimeBean = $gameUseTimeBean")
             insertOrUpdateGameUseTimeInfo(gameUseTimeBean)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "updateGameUseLongTimeWeekShowTimes Exception: ",
                 exception.message,
                 TAG
@@ -164,7 +164,7 @@ object GameUseTimeHelper {
                 gameUseTimeBean.dayExitShowTimes + 1
             insertOrUpdateGameUseTimeInfo(gameUseTimeBean)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "updateExitGameDayShowTimes Exception: ",
                 exception.message,
                 TAG
@@ -184,7 +184,7 @@ object GameUseTimeHelper {
                 gameUseTimeBean.weekExitShowTimes + 1
             insertOrUpdateGameUseTimeInfo(gameUseTimeBean)
         }.onFailure { exception ->
-            LogUtils.logError(
+            LogRegistryHelper.logError(
                 "updateExitGameWeekShowTimes Exception: ",
                 exception.message,
                 TAG

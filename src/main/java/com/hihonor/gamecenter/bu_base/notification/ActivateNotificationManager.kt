@@ -100,7 +100,7 @@ object ActivateNotificationManager {
             // A failure to post is only logged. The send report below still runs.
             mNotificationManager?.notify(10001, notification)
         }.onFailure {
-            LogRegistryHelper.logWithPrefix("notifyActivation notify error : ", it.message, TAG)
+            LogRegistryHelper.logError("notifyActivation notify error : ", it.message, TAG)
         }
         // The send is reported only when notifications are allowed, so a blocked post is not
         // counted.

@@ -173,7 +173,7 @@ object AppUpdateNotificationManager {
         runCatching {
             mNotificationManager?.cancel(NOTIFICATION_ID)
         }.onFailure {
-            LogRegistryHelper.logWithPrefix("cancel error message : ", it.message, TAG)
+            LogRegistryHelper.logError("cancel error message : ", it.message, TAG)
         }
     }
 
@@ -251,7 +251,7 @@ object AppUpdateNotificationManager {
                     val notification = builder.build()
                     notify(notification)
                 }.onFailure {
-                    LogRegistryHelper.logWithPrefix("notifyAppUpdate error message : ", it.message, TAG)
+                    LogRegistryHelper.logError("notifyAppUpdate error message : ", it.message, TAG)
                 }
             }
         }

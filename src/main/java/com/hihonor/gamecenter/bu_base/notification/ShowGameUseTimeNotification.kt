@@ -32,7 +32,7 @@ fun showGameUseTimeNotification(
             appName, pkgName, startUseTime, endUseTime, appIconBitmap
         )
     } catch (e: Throwable) {
-        LogRegistryHelper.logWithPrefix(
+        LogRegistryHelper.logError(
             "showGameUseTimeNotification loadIcon onFailure ",
             e.message,
             "LocalFunctionNotificationManager"

@@ -19,7 +19,7 @@ suspend fun updateComplete(pkgName: String, description: String?, appName: Strin
             packageInfo.applicationInfo?.loadIcon(AppContext.appContext.packageManager)
                 ?.let { BitmapUtil.drawableToBitmap(it) }
     } catch (e: Throwable) {
-        LogRegistryHelper.logWithPrefix(
+        LogRegistryHelper.logError(
             "updateComplete loadIcon onFailure ",
             e.message,
             "LocalFunctionNotificationManager"

@@ -71,6 +71,6 @@ internal suspend fun reserveOrCancelReserve(
             }
         }
     }.onFailure {
-        LogRegistryHelper.logWithPrefix("reserve error message ", it.message, ReserveHelper.TAG)
+        LogRegistryHelper.logError("reserve error message ", it.message, ReserveHelper.TAG)
     }
 }

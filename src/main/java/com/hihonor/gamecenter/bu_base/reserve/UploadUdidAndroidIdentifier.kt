@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.i_reserve.ReserveReqImpl
 import com.hihonor.gamecenter.bu_base.manager.ReservedSPManager
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.compat.HonorDeviceUtils
-import unnamed.LogHelper
+import unnamed.LogRegistryHelper
 
 // Tries the upload at most twice; a success ends the loop at once.
 suspend fun uploadUdidAndroidIdentifier() {
@@ -34,7 +34,7 @@ suspend fun uploadUdidAndroidIdentifier() {
             // A thrown error uses up an attempt just like a failed response, so there are never
             // more than two tries.
             num++
-            LogHelper.log("uploadUdidAndroidId() failed: ", e.message, ReserveHelper.TAG)
+            LogRegistryHelper.log("uploadUdidAndroidId() failed: ", e.message, ReserveHelper.TAG)
         }
     }
 }

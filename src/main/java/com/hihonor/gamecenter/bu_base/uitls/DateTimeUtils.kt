@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.ceil
 import kotlin.math.floor
-import unnamed.LogHelper
+import unnamed.LogRegistryHelper
 
 object DateTimeUtils {
 
@@ -138,7 +138,7 @@ object DateTimeUtils {
                 else -> SimpleDateFormat(getPattern(type, checkIsNeedShowYear(times)))
             }.format(Date(times))
         } catch (e: Throwable) {
-            LogHelper.logError("getDateString() ", e.message, TAG)
+            LogRegistryHelper.logError("getDateString() ", e.message, TAG)
         }
         return s
     }
@@ -450,7 +450,7 @@ object DateTimeUtils {
                 }
             }
         } catch (e: Throwable) {
-            LogHelper.logError("getLetterTime error ", e.message, TAG)
+            LogRegistryHelper.logError("getLetterTime error ", e.message, TAG)
         }
         return result
     }
@@ -540,7 +540,7 @@ object DateTimeUtils {
             }
             timeStr = currSimpleDateFormat.format(Date(timestamp))
         } catch (throwable: Throwable) {
-            LogHelper.logError("getDateStringToYearMouth() ", throwable.message, TAG)
+            LogRegistryHelper.logError("getDateStringToYearMouth() ", throwable.message, TAG)
         }
         return timeStr
     }
@@ -644,7 +644,7 @@ object DateTimeUtils {
             // A null string or any parse failure returns 0. A null zone keeps the device default.
             str?.let { formatter.parse(it) }?.time ?: 0
         } catch (throwable: Throwable) {
-            LogHelper.logError("getStringToTime() ", throwable.message, TAG)
+            LogRegistryHelper.logError("getStringToTime() ", throwable.message, TAG)
             0
         }
     }
@@ -720,7 +720,7 @@ object DateTimeUtils {
                 }
             }
         } catch (e: Throwable) {
-            LogHelper.logError("getTimeBeforeString error ", e.message, TAG)
+            LogRegistryHelper.logError("getTimeBeforeString error ", e.message, TAG)
         }
         return result
     }
@@ -805,7 +805,7 @@ object DateTimeUtils {
                     .format(date)
             }
         } catch (e: Throwable) {
-            LogHelper.logError("getTimeToMediumDate error ", e.message, TAG)
+            LogRegistryHelper.logError("getTimeToMediumDate error ", e.message, TAG)
         }
         return timeStr
     }
@@ -827,7 +827,7 @@ object DateTimeUtils {
                 timeStr = DateUtils.formatDateTime(AppContext.appContext, timeStamp, flags)
             }
         } catch (e: Throwable) {
-            LogHelper.logError("getTimeToShortAndCalendarDate error ", e.message, TAG)
+            LogRegistryHelper.logError("getTimeToShortAndCalendarDate error ", e.message, TAG)
         }
         return timeStr
     }
@@ -866,7 +866,7 @@ object DateTimeUtils {
             // is treated as "0" and counts as expired. A non-numeric one also returns false.
             return startTimestamp.toLong() > TimeManager.getSyncServerTimeMillis()
         } catch (ignore: Throwable) {
-            LogHelper.logError("timeIsNotExpired ", ignore.message, TAG)
+            LogRegistryHelper.logError("timeIsNotExpired ", ignore.message, TAG)
         }
         return false
     }
@@ -894,7 +894,7 @@ object DateTimeUtils {
             formatter.timeZone = tm
             return formatter.format(calendar.time)
         } catch (ignore: Throwable) {
-            LogHelper.logError("timeToDateAndHours error: ", ignore.message, TAG)
+            LogRegistryHelper.logError("timeToDateAndHours error: ", ignore.message, TAG)
         }
         return ""
     }

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.uitls
 
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
+import unnamed.MiscHelperUtils
 import unnamed.MiscHelpers
 
 /**
@@ -19,7 +20,7 @@ object RequestIntervalHelper {
         if (ActivityManagerHelper.activityNumber() <= 0) {
             val intervalCondition = GcSPHelper.bgPassiveFrameReqInterval
 
-            MiscHelpers.logInfo("checkIsAllowRequestFrameApi intervalCondition=", intervalCondition, TAG)
+            MiscHelperUtils.logInfoInteger("checkIsAllowRequestFrameApi intervalCondition=", intervalCondition, TAG)
             // An interval of 0 turns throttling off.
             if (intervalCondition == 0) return true
             // 最后一次请求帧时间
@@ -40,7 +41,7 @@ object RequestIntervalHelper {
         if (ActivityManagerHelper.activityNumber() <= 0) {
             val intervalCondition = GcSPHelper.bgPassiveSplashBizReqInterval
 
-            MiscHelpers.logInfo("checkIsAllowRequestSplashBizApi intervalCondition=",
+            MiscHelperUtils.logInfoInteger("checkIsAllowRequestSplashBizApi intervalCondition=",
                 intervalCondition,
                 TAG)
             if (intervalCondition == 0) return true

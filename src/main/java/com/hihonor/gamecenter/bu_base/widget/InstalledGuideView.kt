@@ -192,7 +192,7 @@ class InstalledGuideView : ConstraintLayout {
                 }
             }
         } catch (e: Throwable) {
-            LogRegistryHelper.logMessage("setInstalledData msg = ", e.message, TAG)
+            LogRegistryHelper.logError("setInstalledData msg = ", e.message, TAG)
         }
     }
 

@@ -39,7 +39,7 @@ class NewSearchVerticalRecommendProvider :
 
     override fun onConfigChanged() {
         super.onConfigChanged()
-        MiscHelperUtils.logValue("onConfigChanged ", UIColumnHelper.commCount, "NewSearchVerticalRecommendProvider")
+        MiscHelperUtils.logInfoInteger("onConfigChanged ", UIColumnHelper.commCount, "NewSearchVerticalRecommendProvider")
     }
 
     override fun providerChildListData(
@@ -63,7 +63,7 @@ class NewSearchVerticalRecommendProvider :
                 data.add(assemblyInfoBean)
             }
         }
-        MiscHelperUtils.logValue("data ", data.size, "NewSearchVerticalRecommendProvider")
+        MiscHelperUtils.logInfoInteger("data ", data.size, "NewSearchVerticalRecommendProvider")
         return data
     }
 

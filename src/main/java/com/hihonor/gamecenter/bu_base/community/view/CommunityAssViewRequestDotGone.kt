@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.base_net.i_community.CommunityReqImpl
 import com.hihonor.gamecenter.base_net.i_community.ICommunity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.LogUtils
+import unnamed.LogRegistryHelper
 
 /**
  * 游戏圈小红点点击
@@ -31,7 +31,7 @@ internal suspend fun CommunityAssView.requestDotGone(
         }
     } catch (throwable: Throwable) {
         // Any failure is only logged and never rethrown.
-        LogUtils.e("requestDotGone() onFailure, message:", throwable.message, "CommunityAssView")
+        LogRegistryHelper.logError("requestDotGone() onFailure, message:", throwable.message, "CommunityAssView")
     }
 
 }

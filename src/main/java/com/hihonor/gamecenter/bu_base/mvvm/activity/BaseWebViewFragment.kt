@@ -65,6 +65,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LogRegistryHelper
+import unnamed.MiscHelperUtils
 import unnamed.MiscHelpers
 
 /**
@@ -216,7 +217,7 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             // app-details page. For example, config=10 (8|2) picks web_activity_no_actionbar_style
             // and also sets supportLoginDealWith.
             if (ReportArgsHelper.first_page_code != ReportPageCode.AppDetails.code) {
-                MiscHelpers.logInfo("webPage onCreate configure = ", configure, TAG)
+                MiscHelperUtils.logInfoInteger("webPage onCreate configure = ", configure, TAG)
 
                 if ((configure and supportDarkLight) != 0) {
                     GCLog.i(TAG, "webPage onCreate setTheme web_activity_no_actionbar_style")

@@ -4,7 +4,7 @@ package com.hihonor.gamecenter.bu_base.router.provider
 
 import com.dalrarix.router.GoRouter
 import com.dalrarix.router.core.ServiceCenter
-import unnamed.LogHelper
+import unnamed.LogRegistryHelper
 
 /**
  * Returns null instead of throwing; any failure is logged under the ISpaceProvider tag.
@@ -19,7 +19,7 @@ fun getSpaceProvider(): ISpaceProvider? {
             "/bu_game_space/SpaceProviderImpl"
         ) as ISpaceProvider?
     } catch (e: Throwable) {
-        LogHelper.logError("getSpaceProvider Exception: ", e.message, "ISpaceProvider")
+        LogRegistryHelper.logError("getSpaceProvider Exception: ", e.message, "ISpaceProvider")
         null
     }
 }

@@ -72,7 +72,7 @@ class CopyLinkUrlScene : AbsShareScene() {
                 ),
                 callback
             )
-            LogRegistryHelper.sendLogInfo("copy err ", e.message, TAG)
+            LogRegistryHelper.logError("copy err ", e.message, TAG)
         }
     }
 }

@@ -23,6 +23,7 @@ import com.hihonor.gamecenter.com_utils.utils.SPreferenceWrap
 import com.hihonor.gamecenter.com_utils.utils.ThreadHelper
 
 import unnamed.LogRegistryHelper
+import unnamed.MiscHelperUtils
 import unnamed.MiscHelpers
 
 /** 应用角标工具类 */
@@ -351,7 +352,7 @@ object BadgeNumHelper {
                 }
             }
         }
-        MiscHelpers.logInfo("initBadge unreadMessageCenterCount post value = ", unreadMessageCenterCount, TAG)
+        MiscHelperUtils.logInfoInteger("initBadge unreadMessageCenterCount post value = ", unreadMessageCenterCount, TAG)
         // postValue lets this run off the main thread; observers get the latest posted value.
         unreadMessageCenterCountLiveData.postValue(unreadMessageCenterCount)
     }
@@ -480,7 +481,7 @@ object BadgeNumHelper {
 
         try {
             ThreadHelper.executeMainThreadTask {
-                MiscHelpers.logInfo("displayNumOnLauncher addBadge number=", number, TAG)
+                MiscHelperUtils.logInfoInteger("displayNumOnLauncher addBadge number=", number, TAG)
                 HonorShortCutBadgerHelper.addBadge(number,AppContext.appContext.packageName)
                 GCReportManager.reportDesktopBadgeRefresh(number)
             }

@@ -40,6 +40,7 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.util.HashSet
+import unnamed.MiscHelperUtils
 import unnamed.MiscHelpers
 
 /**
@@ -425,7 +426,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
      * Only logged; the page id actually used always comes from the first data item.
      */
     override fun setPageId(pageId: Int) {
-        MiscHelpers.logInfo("setPageId pageId:", pageId, TAG)
+        MiscHelperUtils.logInfoInteger("setPageId pageId:", pageId, TAG)
     }
 
     override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
