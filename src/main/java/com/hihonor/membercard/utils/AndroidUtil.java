@@ -20,7 +20,6 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import unnamed.AccessCallbackHandler;
 
 /**
  * 安卓工具类
@@ -57,9 +56,11 @@ public final class AndroidUtil {
         // Detection is started here, and padding is only applied once a type is known. PUNCH and
         // NORMAL types leave the views untouched.
         if (screenType == SCREENTYPE_DEFAULT) {
-            ToolsUtil.initScreenType(
-                    activity, new AccessCallbackHandler(6, activity, views)
-            );
+            ToolsUtil.initScreenType(activity, type -> {
+                if (SCREENTYPE_RING == type) {
+                    setForRing(activity, views);
+                }
+            });
         } else if (SCREENTYPE_RING == screenType) {
             setForRing(activity, views);
         }

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.hihonor.membercard.McSingle;
 import com.hihonor.membercard.R;
 
-import unnamed.SwitchRunnable;
 
 /**
  * Lazily created singleton whose Handler is bound to the main Looper, so the show(...) overloads
@@ -64,7 +63,7 @@ public class ToastUtils {
         }
         final int dur = duration;
         // Display is deferred to the main thread, so nothing has been shown yet when this returns.
-        getInstance().mainHandler.post(new SwitchRunnable(content, dur, 21));
+        getInstance().mainHandler.post(() -> showWithBuilder(content, dur));
     }
 
     public static void showToast(int flag, String spinnerMsg) {
