@@ -105,7 +105,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
                 return
             }
             if (activity is BaseActivity) {
-                activity.limitParentRotate = true
+                activity.isLimitParentRotate = true
             }
             view.setBackgroundColor(resources.getColor(R.color.game_center_base_black))
             mCustomView = view
@@ -139,7 +139,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
         override fun onHideCustomView() {
             val activity = mActivityRef.get() ?: return
             if (activity is BaseActivity) {
-                activity.limitParentRotate = false
+                activity.isLimitParentRotate = false
             }
             (activity.window.decorView as FrameLayout).removeView(mCustomView)
             mCustomView = null

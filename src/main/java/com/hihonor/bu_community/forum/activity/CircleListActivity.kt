@@ -188,9 +188,9 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
             viewModel,
             this,
             this,
-            autoSetupEmptyView = false,
-            autoLoadMore = true,
-            supportTopListHeader = false
+            false,
+            true,
+            false
         )
         val language: String = LanguageHelper.getSysPreferredLocale().language
         // Any locale whose language code lacks "zh" gets a different selected-letter colour.

@@ -77,7 +77,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
     override fun initView() {
         listPageHelper = ComListPageHelper(
             viewModel, this, this,
-            showLinearLayout = true
+            true
         )
         // The adapter is taken from the helper because that is the instance bound to the list.
         // getAdapter builds a new one on every call.

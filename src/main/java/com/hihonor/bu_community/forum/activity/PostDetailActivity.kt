@@ -925,7 +925,7 @@ class PostDetailActivity :
         bean.content = content
         // Uses server-synced time so the temporary comment's date matches server-issued dates.
         bean.createDate = TimeManager.getSyncServerTimeMillis().toString()
-        bean.mainComment = replyStatus === ReplyStatus.REPLY_POST
+        bean.isMainComment = replyStatus === ReplyStatus.REPLY_POST
         bean.setCreateUser(
             CommunityUserInfoManager.instance.fullLoginResponseBean
         )
@@ -933,7 +933,7 @@ class PostDetailActivity :
             getResources().getString(R.string.sending)
         )
         bean.isHost = CommunityUserInfoManager.isUserSelf(viewModel.ownerId)
-        bean.delPurviewAlllowed = "1"
+        bean.isDelPurviewAlllowed = "1"
 
         when (replyStatus) {
             ReplyStatus.REPLY_POST -> tempCommentData.posts?.add(bean)

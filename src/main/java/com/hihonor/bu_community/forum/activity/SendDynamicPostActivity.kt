@@ -441,7 +441,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
             override fun onSoftKeyBoardChange(show: Boolean) {
                 // Kept so onConfigurationChanged can resend the same show/hide payload.
                 mIsKeyBoardShow = show
-                sendPostPictureAdapter?.keyBoardShow = show
+                sendPostPictureAdapter?.isKeyBoardShow = show
                 // The keyboard flag is always stored, but a layout refresh is sent only on
                 // non-phone columns in landscape.
                 if (needChangePicturePreviewLayout()) {

@@ -346,7 +346,7 @@ class CommunityAssemblyMoreListActivity :
         // A single hero sets the tag list from tag_ids even when resourcePositionItem is empty,
         // which the branch above skips.
         if (isSingleHero) {
-            viewModel.singleHero = true
+            viewModel.isSingleHero = true
             if (threeTagId != null) {
                 viewModel.threeTagId = threeTagId
             }

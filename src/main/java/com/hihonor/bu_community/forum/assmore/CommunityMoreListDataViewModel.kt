@@ -99,7 +99,7 @@ class CommunityMoreListDataViewModel(application: Application) :
             }
             item.assName = assName
             item.assId = assId
-            item.singleHero = isSingleHero
+            item.isSingleHero = isSingleHero
             item.threeTagId = threeTagId
             item.threeTagName = threeTagName
             item.itemType = 5

@@ -118,7 +118,7 @@ class CommunityRecommendFragment :
     override fun initView() {
         super.initView()
         mListPageHelper = ComListPageHelper(
-            viewModel, this, this, false, false, aheadLoad = true
+            viewModel, this, this, false, false, true
         )
         binding.recyclerView.initScrollListenerWithSearchAnimation(mainShareViewModel) { recyclerView: RecyclerView, newState: Int ->
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -46,7 +46,7 @@ class FollowingSectionsFragment :
 
     override fun initView() {
         mListPageHelper =
-            ComListPageHelper(viewModel, this, this, loadAndRetry = true)
+            ComListPageHelper(viewModel, this, this, true)
         mAdapter = mListPageHelper.mAdapter
         binding.recyclerView.clearAnimation()
         val itemAnimator: RecyclerView.ItemAnimator? = binding.recyclerView.itemAnimator

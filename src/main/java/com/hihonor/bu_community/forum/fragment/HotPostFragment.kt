@@ -137,7 +137,7 @@ class HotPostFragment :
         PostListHelper.setItemDecoration(binding.recyclerView)
         // This must run before any response reaches onPostListResp, because mListPageHelper is
         // lateinit and reading it earlier throws UninitializedPropertyAccessException.
-        mListPageHelper = ComListPageHelper(viewModel, this, this, false, false, supportPreload = true)
+        mListPageHelper = ComListPageHelper(viewModel, this, this, false, false)
 
         // Exposure is reported on every scroll step and again when scrolling settles to idle.
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -92,7 +92,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
         )
         PostListHelper.setItemDecoration(binding.recyclerView)
         mListPageHelper = ComListPageHelper(
-            viewModel, this, this, needHeader = false, needNotice = false, needRefresh = true
+            viewModel, this, this, false, false, true
         )
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

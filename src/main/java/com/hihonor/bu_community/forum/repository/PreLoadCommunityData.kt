@@ -28,16 +28,16 @@ object PreLoadCommunityData {
             val delayTime = 3 * 1000L
             delay(delayTime)
             launch {
-                loadCommunityPart1()
+                preCommunityHomeBanner()
             }
             launch {
-                loadCommunityPart2()
+                preloadCommunityHomeBanner()
             }
             launch {
-                loadCommunityPart3()
+                preCommunityHomeHotPost()
             }
             launch {
-                loadCommunityPart4()
+                preloadHotForums()
             }
             launch {
                 val req = SendPostReq()
@@ -84,7 +84,7 @@ object PreLoadCommunityData {
 
     var taskMap = HashMap<String, Any?>()
 
-    var gameCircleMap = FixedSizeMap<String, HashMap<String, Any>>(5)
+    var gameCircleMap = FixedSizeMap<String, HashMap<String, Any?>>(5)
 
     private var strategyDataMap = FixedSizeMap<String, StrategyGuideDetailResp>(5)
 
@@ -97,7 +97,7 @@ object PreLoadCommunityData {
         if (forumId.isNullOrEmpty()) {
             return
         }
-        val tempMap = HashMap<String, Any>()
+        val tempMap = HashMap<String, Any?>()
         // The filled map is published to gameCircleMap only from the complete callback, not when
         // the load starts.
         preSelectedCommunityCircleData(forumId, tempMap, GAME_CIRCLE_WAIT_PRELOAD_TIME) {
@@ -145,7 +145,7 @@ object PreLoadCommunityData {
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            preCommunityHomeDataCoroutine()
+            preCommunityHomeData(this)
         }
     }
 
@@ -195,7 +195,7 @@ object PreLoadCommunityData {
      */
     fun preSelectedCommunityCircleData(
         forumId: String?,
-        taskMap: HashMap<String, Any>,
+        taskMap: HashMap<String, Any?>,
         delayTime: Long = 0,
         complete: () -> Unit = {},
     ) {
@@ -204,7 +204,7 @@ object PreLoadCommunityData {
         }
         GCLog.d(TAG, "preSelectedCommunityCircleData() start")
         CoroutineScope(Dispatchers.IO).launch {
-            preSelectedCommunityCircleDataCoroutine(delayTime, complete, forumId, taskMap)
+            preSelectedCommunityCircleData(delayTime, complete, forumId, taskMap)
         }
     }
 
@@ -213,7 +213,7 @@ object PreLoadCommunityData {
      */
     fun preloadStrategyGuideDetail(forumId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            preloadStrategyGuideDetailCoroutine(forumId)
+            preloadStrategyGuideDetail(forumId)
         }
     }
 

@@ -10,7 +10,7 @@ import unnamed.MiscHelperUtils
 // Requests the forum's circle tag categories and stores the result in the task map.
 internal fun preSelectCommunityCircleTask(
     forumId: String,
-    taskMap: HashMap<String, Any>
+    taskMap: HashMap<String, Any?>
 ): suspend CoroutineScope.() -> Unit = {
     SendPostReq().run {
         this.forumId = forumId

@@ -18,15 +18,15 @@ internal suspend fun CoroutineScope.preSelectedCommunityCircleData(
     // All four loads start only after this delay.
     delay(delayTime)
     launch {
-        loadForumPosts(forumId, taskMap)
+        preSelectedCommunityCircleBanner(forumId, taskMap)
     }
 
     launch {
-        loadForumTaskMap(taskMap, forumId)
+        preSelectedCommunityCircleDetail(taskMap, forumId)
     }
 
     launch {
-        loadForumFeatures(forumId, taskMap)
+        preSelectCommunityCircleTask(forumId, taskMap)(this)
     }
     launch {
         val req = RequestForumPostReq("1", "3")

@@ -65,9 +65,9 @@ class CommunityForYouDataViewModel(application: Application) :
             return
         }
         val userResponse: UserPostListResp =
-            mRepository.followUsersPost
+            mRepository.getFollowUsersPost()
         val forumResponse: UserPostListResp =
-            mRepository.followForumsPost
+            mRepository.getFollowForumsPost()
         val postB = ArrayList<PostBean>()
         if (!userResponse.topics.isNullOrEmpty()) {
             postB.addAll(userResponse.topics!!)

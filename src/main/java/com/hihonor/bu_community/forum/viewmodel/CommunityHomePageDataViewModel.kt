@@ -77,23 +77,23 @@ class CommunityHomePageDataViewModel(application: Application) :
                 // repository. All five run concurrently.
                 val bannerRespDefer = async {
                     PreLoadCommunityData.preGetRespData("home_banner_type_home_banner") as BannerResp?
-                        ?: mRepository.homeBanner
+                        ?: mRepository.getHomeBanner()
                 }
                 val speedGateRespDefer = async {
                     PreLoadCommunityData.preGetRespData("home_banner_type_speed_gate") as BannerResp?
-                        ?: mRepository.homeSpeedGate
+                        ?: mRepository.getHomeSpeedGate()
                 }
                 val homeHotRecommendRespDefer = async {
                     PreLoadCommunityData.preGetRespData("home_hot_post") as PostListResp?
-                        ?: mRepository.recommendPost
+                        ?: mRepository.getRecommendPost()
                 }
                 val hotForumRespDefer = async {
                     PreLoadCommunityData.preGetRespData("hot_forums") as HotForumResp?
-                        ?: mRepository.homeHotForum
+                        ?: mRepository.getHomeHotForum()
                 }
                 val homeForumRespDefer = async {
                     PreLoadCommunityData.preGetRespData("home_forums") as AllForumResp?
-                        ?: mRepository.homeAllForum
+                        ?: mRepository.getHomeAllForum()
                 }
                 // Awaiting in order; the first failure jumps to the catch and reports the load as
                 // failed.
@@ -279,7 +279,7 @@ class CommunityHomePageDataViewModel(application: Application) :
     fun refreshHotPost() {
         // The timestamp is set before the request, so it moves even when the refresh fails.
         lastAutoRefreshTime = System.currentTimeMillis()
-        requestData(block = { mRepository.recommendPost },
+        requestData(block = { mRepository.getRecommendPost() },
             requestError = {
                 GCReportManager.reportDataAutoRefresh(
                     type = ReportClickType.REFRESH_TYPE_BACK.code,

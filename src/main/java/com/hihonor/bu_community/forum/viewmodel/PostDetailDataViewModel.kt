@@ -404,7 +404,7 @@ class PostDetailDataViewModel(application: Application) :
                         val iterator = posts.iterator()
                         while (iterator.hasNext()) {
                             val value: PostCommentBean = iterator.next()
-                            value.mainComment = true
+                            value.isMainComment = true
                             // A comment this screen has already sent is dropped from later pages,
                             // so it is not shown twice. Removing through the iterator avoids a
                             // ConcurrentModificationException while the list is being walked.
@@ -1389,7 +1389,7 @@ class PostDetailDataViewModel(application: Application) :
         val postHeadBean = PostHeadBean(postDetailResp)
         // comment number
         postHeadBean.commentCount = StringUtil.parseInt(postBean.totalReplies)
-        postHeadBean.placeholderData = true
+        postHeadBean.isPlaceholderData = true
         postPlaceholderList.add(postHeadBean)
         postPlaceholderList.add(PostDetailPlaceHolderBean())
         postLiveData.setValue(postPlaceholderList)
