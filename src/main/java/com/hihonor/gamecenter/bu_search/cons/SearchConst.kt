@@ -34,7 +34,7 @@ object SearchConst {
      * example, 14 stored entries return the first 10.
      */
     fun getSearchHistoryList(): ArrayList<String> {
-        val searchHistoryJsonList = GcSPHelper.getSearchHistory()
+        val searchHistoryJsonList = GcSPHelper.searchHistory
         val searchHistoryList = GsonUtil.jsonToStringArrayList(searchHistoryJsonList)
         return if (searchHistoryList.size > PAGE_SIZE) {
             // Copied because subList is only a view of the parsed list. Shorter results are
