@@ -46,7 +46,6 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSWebChromeClient;
 
-import unnamed.FlagDispatchRunnable;
 import unnamed.TitleWebClickListener;
 import unnamed.WebViewConsumer;
 
@@ -548,7 +547,7 @@ public class WebActivity extends AppCompatActivity implements IJsApiProxy.IImplB
 
     @Override
     public void setTitleBarVisible(boolean visible) {
-        runOnUiThread(new FlagDispatchRunnable(this, visible, 10));
+        runOnUiThread(() -> updateTitleBarVisible(visible));
     }
 
     private class DefaultWebViewClient extends BaseWebViewClient {

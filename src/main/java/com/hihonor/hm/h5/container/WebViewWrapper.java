@@ -57,7 +57,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.FlagDispatchRunnable;
 import unnamed.WebViewCallbackTask;
 import unnamed.WebViewConsumer;
 
@@ -788,7 +787,7 @@ public class WebViewWrapper extends RelativeLayout implements IWebView,IJsApiPro
     if(iImpByActivity != null && iImpByActivity.interceptDefaultLoadingView(isShow)){
       return;
     }
-    ThreadHelper.postOnUi(new FlagDispatchRunnable(this,isShow,11));
+    ThreadHelper.postOnUi(() -> dispatchLoadingView(this, isShow));
   }
 
   @Override
