@@ -29,7 +29,7 @@ class GcTopicVoteAdapter : BaseQuickAdapter<BallotItemBean, BaseViewHolder>(R.la
     var itemTheme = 0
 
     override fun convert(holder: BaseViewHolder, item: BallotItemBean) {
-        holder.getViewOrNull<VoteProgressView?>(R.id.voteProgressView)?.run {
+        holder.getViewOrNull<VoteProgressView>(R.id.voteProgressView)?.run {
             setVoteItemName(item.itemName)
             // Before voting, the check mark follows the item's own flag; after voting it follows
             // checkedItemList, matched by ballotItemId.

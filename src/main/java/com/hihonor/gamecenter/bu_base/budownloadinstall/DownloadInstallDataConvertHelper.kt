@@ -201,7 +201,7 @@ object DownloadInstallDataConvertHelper {
     private fun getIsAutoType(downloadType: String?, externalId: String): Int {
         return if (downloadType == ReportDownloadType.SILENT_UPDATE.code ||
             downloadType == ReportDownloadType.SILENT_DOWNLOAD.code ||
-            downloadType.isReverseType() ||
+            isReverseType(downloadType) ||
             downloadType == ReportDownloadType.DEEPLINK_AUTO.code ||
             externalId.isNotEmpty()
         ) {

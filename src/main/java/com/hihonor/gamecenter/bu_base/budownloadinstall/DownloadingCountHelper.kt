@@ -246,7 +246,7 @@ object DownloadingCountHelper {
         // 安装成功回调后，做自动关注逻辑
         if (downloadInfo.state == DownloadStatus.COMPLETED.status &&
             downloadInfo.downloadType != ReportDownloadType.PLAY_WHILE_DOWNLOAD.code &&
-            !downloadInfo.downloadType.isReverseType()
+            !isReverseType(downloadInfo.downloadType)
         ) {
             // Only finished downloads that are neither play-while-downloading nor a reverse type
             // trigger auto-follow.

@@ -553,7 +553,7 @@ object XDownloadReportHelper : BaseReportArgs() {
             downloadType == ReportDownloadType.SILENT_DOWNLOAD.code -> {
                 ReportDownloadType.DOWNLOAD.code
             }
-            downloadType.isReverseType() -> {
+            isReverseType(downloadType) -> {
                 ReportDownloadType.DOWNLOAD.code
             }
             else -> {
@@ -777,7 +777,7 @@ object XDownloadReportHelper : BaseReportArgs() {
     fun getIsAutoType(downloadInfo: DownloadInfoTransfer): Int {
         val type = downloadInfo.downloadType
         return if (type == ReportDownloadType.SILENT_UPDATE.code
-            || type == ReportDownloadType.SILENT_DOWNLOAD.code || type?.isReverseType() == true
+            || type == ReportDownloadType.SILENT_DOWNLOAD.code || isReverseType(type)
             || type == ReportDownloadType.DEEPLINK_AUTO.code || downloadInfo.externalId.isNotEmpty()
         ) {
             ReportAutoDownloadType.AUTO.code

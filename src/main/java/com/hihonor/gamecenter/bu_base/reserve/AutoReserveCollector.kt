@@ -14,6 +14,6 @@ internal class AutoReserveCollector(private val appInfoBean: AppInfoBean) :
     override suspend fun emit(
         value: ReserveAppResultResp
     ) {
-        ReserveHelper.onReserveResult(appInfoBean, value, ActivityManagerHelper.currentActivity)
+        ReserveHelper.onReserveResult(appInfoBean, value, ActivityManagerHelper.getCurrentActivity())
     }
 }

@@ -153,7 +153,7 @@ class ToolBarTitle(
     }
 
     override fun setToolBarImmersive(isEffect: Boolean) {
-        if (ITitleShow.isGreaterOS9()) {
+        if (ITitleShow.isGreaterOS9) {
             // runCatching also catches Throwable errors such as NoSuchMethodError, so an older
             // toolbar without this method only logs.
             runCatching {

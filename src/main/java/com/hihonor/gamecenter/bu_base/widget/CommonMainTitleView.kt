@@ -77,7 +77,7 @@ class CommonMainTitleView : LinearLayout {
     /**
      * 设置热词切换时间
      */
-    private var mRollingTime: Long = GcSPHelper.getRollingWordTime() * 1000L
+    private var mRollingTime: Long = GcSPHelper.rollingWordTime * 1000L
 
     /**
      * 是否为沉浸式页面
@@ -415,7 +415,7 @@ class CommonMainTitleView : LinearLayout {
     fun setIsUseNewStyle(isUseNewStyle: Boolean) {
         // The new style needs both the frame config flag and the caller's consent. A missing
         // config means the old style.
-        mIsNewStyle = BaseConfigMonitor.getFrameInfoResp()?.isNewSearchBoxStyle == true && isUseNewStyle
+        mIsNewStyle = BaseConfigMonitor.frameInfoResp?.isNewSearchBoxStyle == true && isUseNewStyle
         if (mIsNewStyle) {
             mSearchBtn?.visibility = VISIBLE
             mLineView?.visibility = VISIBLE

@@ -125,7 +125,7 @@ public class ItemGoView @JvmOverloads constructor(context: Context, attrs: Attri
         setBackgroundResource(R.drawable.card_layout_single_background)
         // A Chinese system locale gets the zy_forum label; every other locale gets
         // community_title.
-        val language = LanguageHelper.sysPreferredLocale.language
+        val language = LanguageHelper.getSysPreferredLocale().language
         if (TextUtils.equals(language, "zh")) {
             btnGo?.text = LanguageHelper.lowercaseWithFirstCaps(context.getString(R.string.zy_forum))
         } else {

@@ -183,10 +183,10 @@ class SellPointMarqueeTextView : HwTextView {
             mSpeed = array.getFloat(
                 R.styleable.SellPointMarqueeTextView_marquee_speed, DEFAULT_SPEED
             )
-            mSpeed = SizeHelper.dp2px(mSpeed)
+            mSpeed = SizeHelper.dp2px(mSpeed).toFloat()
             array.recycle()
         } else {
-            mSpeed = SizeHelper.dp2px(DEFAULT_SPEED)
+            mSpeed = SizeHelper.dp2px(DEFAULT_SPEED).toFloat()
         }
         // The custom drawing uses one baseline, so the text must stay on one line.
         maxLines = 1

@@ -191,7 +191,7 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
         }
     }
 
-    override fun onResume() {
+    fun onResume() {
         bannerViewList.forEach {
             // This return leaves onResume itself, so any banner after the first one with no
             // adapter is not resumed.

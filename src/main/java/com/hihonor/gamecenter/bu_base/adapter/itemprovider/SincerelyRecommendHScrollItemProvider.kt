@@ -86,6 +86,6 @@ internal class SincerelyRecommendHScrollItemProvider :
 
     override fun isNeedPressing(): Boolean = true
     private fun getUniqueId(item: AssemblyInfoBean): String {
-        return item.pageId+"_"+item.assId
+        return item.pageId.toString()+"_"+item.assId
     }
 }

@@ -44,7 +44,7 @@ object DesktopIconHelper {
     private const val TAG = "DesktopIconHelper"
 
     private fun dispatchBroadcast(downloadBean: DownloadInfoTransfer, delete: Boolean) {
-        if (downloadBean.downloadType.isReverseType()) {
+        if (isReverseType(downloadBean.downloadType)) {
             //isReverseType类型跳过所有桌面图标更新
             return
         }

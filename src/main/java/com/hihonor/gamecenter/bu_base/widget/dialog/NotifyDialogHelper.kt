@@ -102,7 +102,7 @@ object NotifyDialogHelper {
                 // pushes them to the server.
                 if (titleId == null || !titleId.equals(R.string.system_notify_title)) {
                     SettingSwitchHelper.setGamePersonaliseNotice(true)
-                    SettingSwitchHelper.noticeMainSwitch = true
+                    SettingSwitchHelper.setNoticeMainSwitch(true)
                     GcSPHelper.settingUpdateCompleteNotifySwitch = true
                     GcSPHelper.settingSystemNotificationSwitch = true
                     GcSPHelper.settingReserveWishListNotificationSwitch = true

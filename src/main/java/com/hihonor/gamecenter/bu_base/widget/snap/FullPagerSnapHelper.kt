@@ -111,14 +111,14 @@ class FullPagerSnapHelper {
             // In RTL a positive dx leads to the previous tab, not the next.
             if (dx > 0) {
                 toPosition = fullSize - dx
-                if (LayoutHelper.isRTL(AppContext.appContext)) {
+                if (LayoutHelper.isRtl(AppContext.appContext)) {
                     currentIndex--
                 } else {
                     currentIndex++
                 }
             } else {
                 toPosition = -fullSize - dx
-                if (LayoutHelper.isRTL(AppContext.appContext).not()) {
+                if (LayoutHelper.isRtl(AppContext.appContext).not()) {
                     currentIndex--
                 } else {
                     currentIndex++

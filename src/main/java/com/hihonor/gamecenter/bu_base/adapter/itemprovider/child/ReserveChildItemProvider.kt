@@ -77,7 +77,7 @@ open class ReserveChildItemProvider : SimpleHScrollBaseChildItemProvider() {
         val appInfo = item.appInfo
         val iconInfo = IconShowHelper.getIconUrl(appInfo)
         // Only dynamic WebP icons are loaded again here, after super.convert has bound the row.
-        if (iconInfo.isWebpDynamic()) {
+        if (iconInfo.isWebpDynamic) {
             GlideHelper.loadImage(
                 context, iconView, iconInfo.url, 12, 0, true,
                 item.isDynamicPictureSkipMemoryCache

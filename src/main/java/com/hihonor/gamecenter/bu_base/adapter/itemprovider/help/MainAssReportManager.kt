@@ -302,7 +302,7 @@ object MainAssReportManager {
         @ReportParam item_pos: Int,
         @ReportParam att_package: String?,
         @ReportParam att_app_version: Int?,
-        @ReportParam is_full_screen: Int? = ReportArgsHelper.isImmersive(),
+        @ReportParam is_full_screen: Int? = ReportArgsHelper.isImmersive,
         @ReportParam current_page_code: String = ReportPageCode.PAGE_APP_DETAIL_INTRODUCE.code,
         @ReportParam identify_id: String? = "",
         @ReportParam linkType: Int? = null,

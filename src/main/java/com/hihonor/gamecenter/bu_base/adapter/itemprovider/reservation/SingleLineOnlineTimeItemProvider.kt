@@ -197,7 +197,7 @@ open class SingleLineOnlineTimeItemProvider : SingleLineItemProvider<AssemblyInf
         // drawable before it is assigned.
         drawable?.let {
             CardStyleHelper.hideCardDivider(it)
-            val layout = helper.getView<ConstraintLayout?>(R.id.layout_provider_content)
+            val layout = helper.getView<ConstraintLayout>(R.id.layout_provider_content)
             layout?.background = drawable
         }
     }
