@@ -72,4 +72,10 @@ class AppDetailViewRepository : BaseAssemblyRepository() {
       */
      suspend fun getActivityListByPkgName(pkg: String) = NetRequestFactory.create<IWelfare>().getActivityListByPkgName(pkg)
 
+     /**
+      * 智能化推荐列表（同 fetchIntelligentRecommend，带本地已安装应用）
+      */
+     suspend fun getRecommendList(firstPackName: String?, firstLabel: String, site: Int) =
+         fetchIntelligentRecommend(firstPackName, firstLabel, site)!!
+
 }

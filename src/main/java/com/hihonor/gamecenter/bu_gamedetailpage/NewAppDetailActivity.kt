@@ -4686,7 +4686,7 @@ class NewAppDetailActivity :
 
         binding.llSpareBtn.setOnClickListener(NewAppDetailClickListener(this, 7))
 
-        viewModel.eventLiveData.observe(this, NewAppDetailFunction(this, 4))
+        viewModel.eventLiveData.observe(this, NewAppDetailActivitySamObserver(NewAppDetailFunction(this, 4) as (Any?) -> Unit))
 
         FlowEventBus.observeEvent(this, "REFRESH_MY_RESERVATION_V2", false, NewAppDetailFunction(this, 5))
 

@@ -642,7 +642,7 @@ class NewAppDetailsViewModel(application: Application) :
             // click.
             CommunityNavHelper.toForumDetailActivity(
                 forum?.forumId, forum?.forumName, ReportPageCode.AppDetails.code, "", "",
-                ActivityManagerHelper.getCurrentActivity(), isFromDetail = true
+                ActivityManagerHelper.getCurrentActivity(), isFromAppDetail = true
             )
             // 导航tab点击上报 圈子
             reportAppDetailsForumModuleClick(appBriefInfoBean, type, reportPageParamBean)

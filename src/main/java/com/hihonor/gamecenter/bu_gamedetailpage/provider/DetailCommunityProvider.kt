@@ -96,10 +96,10 @@ class DetailCommunityProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                         this.postBean = resourceInfoItem
                         assName = item.xCatalogueName
                         this.assId = assId
-                        more = 0
-                        video =
+                        isMore = 0
+                        isVideo =
                             if (CommunityAssHelper.isVideoPost(resourceInfoItem)) 1 else 0
-                        setItemType(5)
+                        itemType = 5
                     }
                     resultList.add(messageItemBean)
                 }

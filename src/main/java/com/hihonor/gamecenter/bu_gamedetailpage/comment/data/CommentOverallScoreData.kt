@@ -10,6 +10,6 @@ class CommentOverallScoreData : CommentBaseData(COMMENT_ITEM_TYPE_OVERALL_SCORE)
     var averageScore = 0f
     var developerTips: DeveloperAnnounceBean? = null
     var appBriefInfoBean: AppBriefInfoBean? = null
-    var starsList: MutableList<Int>? = null
+    var starsList: List<Int>? = null
     var allCommenterNum: Int = 0
 }
