@@ -6,10 +6,9 @@ import com.hihonor.gamecenter.bu_mine.refund.viewmodel.RefundCommitmentLetterVie
 import kotlin.jvm.functions.Function1;
 
 /**
- * Error callback for the refund letter view model. The value is always cast to
- * RequestErrorException before the kind is checked.
+ * Error callback for the refund letter view model: the kind picks the handler.
  */
-public final class RefundLetterErrorFunction implements Function1 {
+public final class RefundLetterErrorFunction implements Function1<RequestErrorException, Boolean> {
     public final int kind;
     public final RefundCommitmentLetterViewModel viewModel;
 
@@ -19,10 +18,9 @@ public final class RefundLetterErrorFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(RequestErrorException requestErrorException) {
         int i = this.kind;
         RefundCommitmentLetterViewModel refundCommitmentLetterViewModel = this.viewModel;
-        RequestErrorException requestErrorException = (RequestErrorException) obj;
         switch (i) {
             case 0:
                 return RefundCommitmentLetterViewModel.handleShowError(refundCommitmentLetterViewModel, requestErrorException);

@@ -35,7 +35,7 @@ import com.hihonor.gamecenter.com_utils.image.CompressHelper
 import com.hihonor.gamecenter.com_utils.image.ImageUtils
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.FileHelper
-import com.hihonor.gamecenter.com_utils.utils.InputFilterUtil
+import com.hihonor.appmarket.utils.InputFilterUtil
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.SdCardHelper
 import com.hihonor.gamecenter.com_utils.utils.StreamHelper
@@ -57,7 +57,7 @@ import unnamed.MiscHelpers
 @NBSInstrumented
 class AddMyWishListActivity :
     BaseUIActivity<MyWishListViewModel, ActivityAddMyWishListBinding>(), View.OnTouchListener {
-    private val TAG: String? = AddMyWishListActivity::class.simpleName
+    private val TAG: String = AddMyWishListActivity::class.java.simpleName
     /**
      * Image URLs returned by the server for the current submission.
      */
@@ -206,12 +206,12 @@ class AddMyWishListActivity :
         binding.cbWishAutoInstall.isChecked = true
         // The wish title is limited to 100 characters and the description to 200. This keeps the
         // "n/200" counter within range.
-        binding.etInputWish.filters = arrayOf(InputFilterUtil.getInputFilter(), InputFilter.LengthFilter(100))
+        binding.etInputWish.filters = arrayOf(InputFilterUtil.inputFilter, InputFilter.LengthFilter(100))
         val format = String.format(AppContext.appContext.getString(R.string.detailed_description_hint), STRING_200)
         binding.etInputDescription.hint = format
         binding.etInputDescription.addTextChangedListener(etInputDescriptionTextWatcher)
         binding.etInputDescription.filters =
-            arrayOf(InputFilterUtil.getInputFilter(), InputFilter.LengthFilter(200))
+            arrayOf(InputFilterUtil.inputFilter, InputFilter.LengthFilter(200))
         binding.tvInputLength.text = "0/200"
         gridLayoutManager = GridLayoutManager(this, getSpanCount())
         binding.rvAddImage.init(this, mAdapter, gridLayoutManager)

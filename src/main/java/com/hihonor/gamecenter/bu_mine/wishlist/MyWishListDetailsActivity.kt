@@ -152,8 +152,8 @@ class MyWishListDetailsActivity :
                     mAppInfo!!.imgUrl,
                     0,
                     0,
-                    corner = 12,
-                    placeColor = intArrayOf(R.drawable.shape_icon_stroke_mediums)
+                    roundingRadius = 12,
+                    params = intArrayOf(R.drawable.shape_icon_stroke_mediums)
                 )
                 binding.downloadLayout.isVisible = true
             }

@@ -38,7 +38,7 @@ class MyWishListRepository : BaseRepository() {
         return NetRequestFactory.create<IWish>().getWishList(start, fixed)
     }
 
-    suspend fun deleteWishList(wishIds: MutableList<Int>): BaseResponseInfo? {
+    suspend fun deleteWishList(wishIds: List<Int>): BaseResponseInfo? {
         val delWishListReq = DelWishListReq().apply {
             this.wishIds = wishIds
         }

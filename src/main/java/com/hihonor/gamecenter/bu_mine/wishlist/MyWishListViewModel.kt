@@ -23,7 +23,7 @@ import unnamed.NetworkLoggerHelper
 class MyWishListViewModel(application: Application) :
     BaseDataViewModel<MyWishListRepository>(application) {
 
-    private val TAG = MyWishListViewModel::class.simpleName
+    private val TAG = MyWishListViewModel::class.java.simpleName
 
     val addWishListLiveData: MutableLiveData<BaseResponseInfo> =
         MutableLiveData<BaseResponseInfo>()
@@ -73,7 +73,7 @@ class MyWishListViewModel(application: Application) :
     ) {
         requestData({
             mRepository.addWishListRequest(wishApkName, desc, isInstall, pics)
-        }, isErrorRefresh = true, requestError = {
+        }, requestError = {
             addWishListLiveDataError.value = it
             true
         }, dealData = {

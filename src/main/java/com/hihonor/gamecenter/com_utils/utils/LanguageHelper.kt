@@ -36,6 +36,11 @@ object LanguageHelper {
     fun lowercaseWithFirstCaps(string: String): String =
         string.lowercase().replaceFirstChar { it.uppercase(Locale.ROOT) }
 
+    /**
+     * Upper-cases the whole string in the system's preferred locale (dialog button texts).
+     */
+    fun toUpperCase(string: String): String = string.uppercase(getSysPreferredLocale())
+
     fun lowercaseWithFirstCaps(@StringRes stringResId: Int): String {
         val s = AppContext.appContext.getString(stringResId)
         return s.lowercase()

@@ -27,7 +27,7 @@ class NetWorkAccelerateViewModel(application: Application) :
                 GCLog.e(TAG, "API request failed | Code:${error.errCode} Msg:${error.errMsg}")
                 pageStateLiveData.value = PageState.EMPTY
                 true
-            }) { response ->
+            }, dealData = { response ->
             if (response.errorCode == 0) {
                 response.data?.let { userWelfareInfoBean ->
                     if (userWelfareInfoBean.activateDays > 0) {
@@ -48,6 +48,6 @@ class NetWorkAccelerateViewModel(application: Application) :
                 GCLog.w(TAG, "Business error: ${response.errorCode}")
                 pageStateLiveData.value = PageState.EMPTY
             }
-        }
+        })
     }
 }

@@ -8,7 +8,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.VipUserCouponBean
 import com.hihonor.gamecenter.base_net.response.VipUserCouponResp
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
-import com.hihonor.gamecenter.bu_base.vip.VoucherEx.checkNewCouponData
+import com.hihonor.gamecenter.bu_base.vip.VoucherEx
 import com.hihonor.gamecenter.bu_mine.vip.util.VipEx
 
 class VoucherListViewModel(application: Application) :
@@ -50,11 +50,11 @@ class VoucherListViewModel(application: Application) :
                 getErrorCodeLiveData.postValue(it.errCode)
                 true
             },
-            dealData = {
-                if (errorCode == 0) {
+            dealData = { resp ->
+                if (resp.errorCode == 0) {
                     isVipUserObtainCouponLiveData.postValue(index)
                 } else {
-                    getErrorCodeLiveData.postValue(errorCode)
+                    getErrorCodeLiveData.postValue(resp.errorCode)
                 }
             })
     }
@@ -67,20 +67,20 @@ class VoucherListViewModel(application: Application) :
                 pageStateLiveData.value = PageState.RETRY
                 true
             },
-            dealData = {
-                if (errorCode == 0) {
+            dealData = { resp ->
+                if (resp.errorCode == 0) {
                     // Clearing first keeps a refresh from appending to the previous results.
                     vipAvailInfoList.clear()
                     val allListLiveList: List<VipUserCouponBean>? =
-                        data?.exclusiveCouponsInfo?.couponBatches
+                        resp.data?.exclusiveCouponsInfo?.couponBatches
                     val receiveCouponInfo: List<VipUserCouponBean>? =
-                        data?.exclusiveCouponsInfo?.receiveCouponsSimpleInfo
+                        resp.data?.exclusiveCouponsInfo?.receiveCouponsSimpleInfo
                     // The page counts as empty only when both lists are null or empty.
                     if (allListLiveList.isNullOrEmpty() &&
                         receiveCouponInfo.isNullOrEmpty()) {
                         pageStateLiveData.value = PageState.EMPTY
                         // The response is passed on so observers can read why the page is empty.
-                        getEmptyCodeLiveData.value = this
+                        getEmptyCodeLiveData.value = resp
                         GCLog.i(TAG, "grade coupons data is isNullOrEmpty")
                         return@requestData
                     }
@@ -89,7 +89,7 @@ class VoucherListViewModel(application: Application) :
                         // Adds one entry per coupon still to be received, so a batch with
                         // toReceiveNum 3 appears three times; zero or a negative count adds none.
                         repeat(receiveNum) {
-                            vipAvailInfoList.add(allLiveBean.checkNewCouponData(true))
+                            vipAvailInfoList.add(VoucherEx.checkNewCouponData(allLiveBean, true))
                         }
                     }
                     // Already-received coupons are listed only when the selected grade is at or
@@ -99,7 +99,7 @@ class VoucherListViewModel(application: Application) :
                     }
                     userVipAvailableInfoLiveData.postValue(vipAvailInfoList)
                 } else {
-                    getEmptyCodeLiveData.value = this
+                    getEmptyCodeLiveData.value = resp
                     pageStateLiveData.value = PageState.EMPTY
                 }
             })
