@@ -14,7 +14,7 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.MessageBuilder
+import unnamed.setPressedTouchListener
 
 class MsgCenterGameDynamicsAdapter :
     BaseDataBindingAdapter<BriefMsgBean, ItemMyMsgBinding>(R.layout.item_my_msg),
@@ -23,7 +23,7 @@ class MsgCenterGameDynamicsAdapter :
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
         // Attached once per holder at creation rather than on every bind.
-        MessageBuilder.setPressedTouchListener(viewHolder.itemView)
+        viewHolder.itemView.setPressedTouchListener()
     }
 
     /**

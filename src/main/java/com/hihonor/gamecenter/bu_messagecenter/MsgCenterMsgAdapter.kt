@@ -23,7 +23,7 @@ class MsgCenterMsgAdapter :
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: BriefMsgBean) {
-        setPressedTouchListener(holder.itemView)
+        holder.itemView.setPressedTouchListener()
         // item.time is in seconds and is converted to milliseconds, so 90 becomes 90000. A null
         // time is formatted as 0.
         holder.setText(R.id.tv_msg_title, item.title)
@@ -105,6 +105,6 @@ class MsgCenterMsgAdapter :
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
         // The press listener is also set on every bind in convert.
-        setPressedTouchListener(viewHolder.itemView)
+        viewHolder.itemView.setPressedTouchListener()
     }
 }
