@@ -140,7 +140,7 @@ object DynamicShortcutManager {
                     val fileDownloadTask =
                         FileDownloadTask(iconUrl, fileName, targetDir, object :
                             FileDownloadCallback {
-                            override fun onSuccess(file: File, ext: String) {
+                            override fun onSuccess(file: File, ext: String?) {
                             }
 
                             override fun onFailure(e: Throwable) {

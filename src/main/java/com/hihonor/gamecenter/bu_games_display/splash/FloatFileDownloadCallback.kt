@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.base_net.response.FloatOperationBean
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.gamecenter.com_utils.filedownload.FileDownloadCallback
-import unnamed.LogRegistryHelper
+import unnamed.MessageLogger
 import java.io.File
 
 /**
@@ -39,13 +39,13 @@ class FloatFileDownloadCallback(
         // earlier success_type.
         extJsonObject.addProperty("success_type", loadTypeValue)
         // 下载悬浮球文件成功上报
-        GCReportManager.reportResourceDownload(2, 2, floatOperationBean.id, extJsonObject = extJsonObject.toString())
+        GCReportManager.reportResourceDownload(2, 2, floatOperationBean.id, null, extJsonObject.toString())
     }
 
     override fun onFailure(e: Throwable) {
-        LogRegistryHelper.logMessage("download floating operation file fail, msg:", e.message, "SplashAdFloatBallHelper")
+        MessageLogger.logMessage("download floating operation file fail, msg:", e.message, "SplashAdFloatBallHelper")
         // 下载悬浮球文件失败上报
-        GCReportManager.reportResourceDownload(2, 3, floatOperationBean.id, exDesc = e.message)
+        GCReportManager.reportResourceDownload(2, 3, floatOperationBean.id, e.message, null)
     }
 
     override fun onProgress(progress: Int) {

@@ -94,7 +94,7 @@ object SplashAdFloatBallHelper {
         // Only the H5 preloading is switched to the main dispatcher. Everything before it runs on
         // the caller's context.
         withContext(Dispatchers.Main) {
-            preLoadH5Resource(data?.activityPreloadResourcesLinks)
+            preLoadH5Resource(data?.activityPreloadResouceLinks)
             previewH5Page(data?.activityPreloadH5Links)
         }
     }
@@ -220,9 +220,11 @@ object SplashAdFloatBallHelper {
         if (floatOperationBean != null && floatOperationBean.mediaType == 7) {
             val downloadCallbackContent = JsonObject()
             GCReportManager.reportResourceDownload(
-                downloadObjectType = 2,
-                downloadObjectId = floatOperationBean.id,
-                downloadState = 1,
+                2,
+                1,
+                floatOperationBean.id,
+                null,
+                null
             )
             downloadMediaFile(
                 id = floatOperationBean.id,
@@ -231,16 +233,7 @@ object SplashAdFloatBallHelper {
                 defaultFileName = "float_image.png",
                 resourceType = "float",
                 deviceType = "phone",
-                fileDownloadCallback = object : FileDownloadCallback {
-                    override fun onSuccess(file: File, resultType: String) {
-                        downloadCallback.invoke()
-                    }
-
-                    override fun onFailure(error: Throwable) {
-                        GCLog.e(TAG, "download float file fail, id:${floatOperationBean.id}, " +
-                            "content:$downloadCallbackContent, msg:${error.message}")
-                    }
-                },
+                fileDownloadCallback = FloatFileDownloadCallback(downloadCallback, downloadCallbackContent, floatOperationBean),
                 mediaType = 7
             )
         }
@@ -263,13 +256,13 @@ object SplashAdFloatBallHelper {
     ) {
         if (mediaUrl.isNullOrEmpty()) {
             GCLog.i(TAG, "media url isNullOrEmpty")
-            fileDownloadCallback?.onFailure(error = Throwable("media file url is null or empty."))
+            fileDownloadCallback?.onFailure(Throwable("media file url is null or empty."))
             return
         }
         // 6: 视频
         if (mediaType == 6 && videoFirstFrameUrl.isNullOrEmpty()) {
             GCLog.i(TAG, "video first frame url isNullOrEmpty")
-            fileDownloadCallback?.onFailure(error =
+            fileDownloadCallback?.onFailure(
             Throwable("video media first frame url is null or empty."))
             return
         }
@@ -353,10 +346,11 @@ object SplashAdFloatBallHelper {
                     val downloadCallbackContent = JsonObject()
                     downloadCallbackContent.addProperty("device_type", "phone")
                     GCReportManager.reportResourceDownload(
-                        downloadObjectType = 1,
-                        downloadObjectId = item.id,
-                        downloadState = 1,
-                        downloadContent = downloadCallbackContent.toString()
+                        1,
+                        1,
+                        item.id,
+                        null,
+                        downloadCallbackContent.toString()
                     )
                     downloadMediaFile(
                         id = item.id,
@@ -365,16 +359,7 @@ object SplashAdFloatBallHelper {
                         defaultFileName = defaultFileName,
                         resourceType = "splash",
                         deviceType = "phone",
-                        fileDownloadCallback = object : FileDownloadCallback {
-                            override fun onSuccess(file: File, resultType: String) {
-                                downloadCallback.invoke()
-                            }
-
-                            override fun onFailure(error: Throwable) {
-                                GCLog.e(TAG, "download splash file fail, id:${item.id}, " +
-                                    "content:$downloadCallbackContent, msg:${error.message}")
-                            }
-                        },
+                        fileDownloadCallback = SplashPhoneDownloadCallback(downloadCallback, downloadCallbackContent, item),
                         mediaType = item.mediaType
                     )
                 }
@@ -386,10 +371,11 @@ object SplashAdFloatBallHelper {
                     val downloadCallbackContent = JsonObject()
                     downloadCallbackContent.addProperty("device_type", "fold")
                     GCReportManager.reportResourceDownload(
-                        downloadObjectType = 1,
-                        downloadObjectId = item.id,
-                        downloadState = 1,
-                        downloadContent = downloadCallbackContent.toString()
+                        1,
+                        1,
+                        item.id,
+                        null,
+                        downloadCallbackContent.toString()
                     )
                     downloadMediaFile(
                         id = item.id,
@@ -398,16 +384,7 @@ object SplashAdFloatBallHelper {
                         defaultFileName = defaultFileName,
                         resourceType = "splash",
                         deviceType = "fold",
-                        fileDownloadCallback = object : FileDownloadCallback {
-                            override fun onSuccess(file: File, resultType: String) {
-                                downloadCallback.invoke()
-                            }
-
-                            override fun onFailure(error: Throwable) {
-                                GCLog.e(TAG, "download splash file fail, id:${item.id}, " +
-                                    "content:$downloadCallbackContent, msg:${error.message}")
-                            }
-                        },
+                        fileDownloadCallback = SplashFoldDownloadCallback(downloadCallback, downloadCallbackContent, item),
                         mediaType = item.mediaType
                     )
                 }
@@ -418,10 +395,11 @@ object SplashAdFloatBallHelper {
                     val downloadCallbackContent = JsonObject()
                     downloadCallbackContent.addProperty("device_type", "pad")
                     GCReportManager.reportResourceDownload(
-                        downloadObjectType = 1,
-                        downloadObjectId = item.id,
-                        downloadState = 1,
-                        downloadContent = downloadCallbackContent.toString()
+                        1,
+                        1,
+                        item.id,
+                        null,
+                        downloadCallbackContent.toString()
                     )
                     downloadMediaFile(
                         id = item.id,
@@ -430,16 +408,7 @@ object SplashAdFloatBallHelper {
                         defaultFileName = defaultFileName,
                         resourceType = "splash",
                         deviceType = "pad",
-                        fileDownloadCallback = object : FileDownloadCallback {
-                            override fun onSuccess(file: File, resultType: String) {
-                                downloadCallback.invoke()
-                            }
-
-                            override fun onFailure(error: Throwable) {
-                                GCLog.e(TAG, "download splash file fail, id:${item.id}, " +
-                                    "content:$downloadCallbackContent, msg:${error.message}")
-                            }
-                        },
+                        fileDownloadCallback = SplashPadDownloadCallback(downloadCallback, downloadCallbackContent, item),
                         mediaType = item.mediaType
                     )
                 }
@@ -721,10 +690,10 @@ object SplashAdFloatBallHelper {
             if (bean == null) continue
             // The map is read again for each bean, and a missing entry means it has never been
             // shown.
-            val map = GcSPHelper.getSplashLastShowTimeMap_2()
+            val map = GcSPHelper.getSplashLastShowTimeMap()
             bean.lastShowTime = map?.get(bean.id) ?: 0L
             val isCanShow = bean.isCanShow()
-            val minorsMode = MinorsModeSetting.minorsMode || MinorsModeSetting.childMode
+            val minorsMode = MinorsModeSetting.minorsMode || MinorsModeSetting.getChildMode()
             val isUiModeChange = RestartManager.isNotUserRecreateActivity()
             GCLog.i(TAG, "isShowSplashAd:isCanShow:$isCanShow ," +
                 "minorsMode:$minorsMode ," +
@@ -739,7 +708,7 @@ object SplashAdFloatBallHelper {
     }
 
     fun deleteSplashLastShowTime(id: Long) {
-        val map = GcSPHelper.getSplashLastShowTimeMap_2()
+        val map = GcSPHelper.getSplashLastShowTimeMap()
         // Nothing is written when no map is stored.
         map?.remove(id)
         map?.let { GcSPHelper.saveSplashLastShowTimeMap(it) }
@@ -747,7 +716,7 @@ object SplashAdFloatBallHelper {
 
     fun setSplashLastShowTime(id: Long, lastShowTime: Long) {
         // A map is created when none is stored yet.
-        val map = GcSPHelper.getSplashLastShowTimeMap_2() ?: LinkedHashMap()
+        val map = GcSPHelper.getSplashLastShowTimeMap() ?: LinkedHashMap()
         map[id] = lastShowTime
         GcSPHelper.saveSplashLastShowTimeMap(map)
     }
@@ -818,7 +787,7 @@ object SplashAdFloatBallHelper {
         // scene and pageId.
         if (scene == null) {
             val response = NetRequestFactory.create<IConfig>().getBizConfig()
-            return response.data
+            return response?.data
         } else {
             val response = NetRequestFactory.create<IImitate>()
                 .previewBizConfig(GameOperationPreviewReq(scene, pageId))

@@ -5,7 +5,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.response.SplashOperationBean
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.com_utils.filedownload.FileDownloadCallback
-import unnamed.LogRegistryHelper
+import unnamed.MessageLogger
 import java.io.File
 
 /**
@@ -36,7 +36,7 @@ class SplashPadDownloadCallback(
         // success_type.
         extJsonObject.addProperty("success_type", loadTypeValue)
         // 下载Splash文件成功上报
-        GCReportManager.reportResourceDownload(1, 2, splashData.id, extJsonObject = extJsonObject.toString())
+        GCReportManager.reportResourceDownload(1, 2, splashData.id, null, extJsonObject.toString())
     }
 
     /**
@@ -44,9 +44,9 @@ class SplashPadDownloadCallback(
      * before.
      */
     override fun onFailure(e: Throwable) {
-        LogRegistryHelper.logMessage("download splash pad file fail, msg:", e.message, "SplashAdFloatBallHelper")
+        MessageLogger.logMessage("download splash pad file fail, msg:", e.message, "SplashAdFloatBallHelper")
         // 下载Splash文件失败上报
-        GCReportManager.reportResourceDownload(1, 3, splashData.id, exDesc = e.message, extJsonObject = extJsonObject.toString())
+        GCReportManager.reportResourceDownload(1, 3, splashData.id, e.message, extJsonObject.toString())
     }
 
 
