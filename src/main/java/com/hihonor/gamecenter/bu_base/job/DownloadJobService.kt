@@ -419,7 +419,7 @@ class DownloadJobService : JobService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Expedited jobs exist from S. Older releases fall back to the deprecated
                     // foreground importance flag.
-                    builder.setExpeditedJob(true)
+                    builder.setExpedited(true)
                 } else {
                     @Suppress("DEPRECATION")
                     builder.setImportantWhileForeground(true)
@@ -438,14 +438,14 @@ class DownloadJobService : JobService() {
                         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
                         extras.apply {
                             putBoolean(HN_SCREEN_OFF, true)
-                            val batteryLevelStr = GcSPHelper.getBattery()
+                            val batteryLevelStr = GcSPHelper.battery
                             // The battery extra is added only for a positive stored value. The
                             // thermal and storage extras are always added.
                             if(batteryLevelStr > 0){
                                 GCLog.d(TAG, "above battery level $batteryLevelStr")
                                 putInt(HN_ABOVE_BATTERY_LEVEL, batteryLevelStr)
                             }
-                            val temperatureLevelStr = GcSPHelper.getTemperature()
+                            val temperatureLevelStr = GcSPHelper.temperature
                             val temperatureLevel =
                                 TemperatureUtil.getTemperatureLevel(temperatureLevelStr)
                             GCLog.d(TAG, "below temperature level $temperatureLevel")
