@@ -41,11 +41,13 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
+import com.hihonor.membercard.McConst
 import com.hihonor.membercard.McSingle
 import com.hihonor.membercard.R
 import com.hihonor.membercard.internal.CacheSingle
 import com.hihonor.membercard.internal.CookieSingle
 import com.hihonor.membercard.internal.JumpSingle
+import com.hihonor.membercard.internal.call.McLoginResult
 import com.hihonor.membercard.listener.NoDoubleClickUtil
 import com.hihonor.membercard.loader.McLoader
 import com.hihonor.membercard.location.util.DialogUtil
@@ -161,8 +163,8 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        val mcToken = CacheSingle.getCache().mcToken
-        if (CacheSingle.getCache().isLogin && mcToken.isNullOrEmpty() && CacheSingle.isMyHonor()) {
+        val mcToken = CacheSingle.cache.mcToken
+        if (CacheSingle.cache.isLogin && mcToken.isNullOrEmpty() && CacheSingle.isMyHonor()) {
             MemberModel.queryCardInfo(null)
         }
     }
@@ -447,18 +449,20 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
                 overrideUrlLoading(url)
             } else if (url.contains("cn/m/account/applogin") || url.contains("dorbebex.com/oauth2/v3/authorize")) {
                 val isHonorMall = url.contains("cn/m/account/applogin")
-                if (CacheSingle.getCache().isLogin) {
+                if (CacheSingle.cache.isLogin) {
                     requestEuidAndLoadHshop(getCallbackUrl(isHonorMall, url), isHonorMall)
                 } else {
                     McSingle.login()
-                    McSingle.LoginResult.register {
-                        if (it) {
-                            requestEuidAndLoadHshop(getCallbackUrl(isHonorMall, url), isHonorMall)
-                        } else {
-                            loadUrlAddHead(getCallbackUrl(isHonorMall, url))
+                    McSingle.LoginResult.register(object : McLoginResult {
+                        override fun onLoginResult(code: Int) {
+                            if (code == McConst.LoginCode.SUCCESS) {
+                                requestEuidAndLoadHshop(getCallbackUrl(isHonorMall, url), isHonorMall)
+                            } else {
+                                loadUrlAddHead(getCallbackUrl(isHonorMall, url))
+                            }
+                            McSingle.LoginResult.unregister(this)
                         }
-                        McSingle.LoginResult.unregister()
-                    }
+                    })
                 }
                 true
             } else {
@@ -612,7 +616,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
             }
             mLocationString = origin
             McLogUtils.d("onGeolocationPermissionsShowPrompt: $origin")
-            if (PermissionUtil.isAppHasPermission(McSingle.getApplication(), PermissionUtil.LOCATION_PERMISSION)) {
+            if (PermissionUtil.isAppHasPermission(McSingle.application, PermissionUtil.LOCATION_PERMISSION)) {
                 val url = UriUtil.getHostByURI(mUrl)
                 if (SharePrefUtil.getBoolean(
                         this@BaseWebActivity, "WEB_AGREE_LOCATION",
@@ -763,7 +767,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
         val isHonorMall = BaseWebActivityUtil.isHonorMall(url)
         val callbackUrl = if (isLoadUrl) url else null
         //未登录直接加载Url
-        if (!CacheSingle.getCache().isLogin) {
+        if (!CacheSingle.cache.isLogin) {
             loadUrlAddHead(callbackUrl)
             return
         }
@@ -887,7 +891,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
                 && (mUrl!!.contains("subpackages/my/pages/orderDetail/order-detail")
                         || mUrl!!.contains("subpackages/my/pages/appiont/appointmentDetails/appointment-details"))
             ) {
-                CacheSingle.setWebViewReload(true)
+                CacheSingle.isWebViewReload = true
                 finish()
                 isKeyDown = false
                 return
@@ -1016,7 +1020,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
 
         @JavascriptInterface
         fun needReadMore(): Boolean {
-            return DevicePropUtil.isNewHonorPhone()
+            return DevicePropUtil.isNewHonorPhone
         }
 
         @JavascriptInterface
