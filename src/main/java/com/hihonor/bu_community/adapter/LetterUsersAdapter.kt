@@ -43,9 +43,9 @@ class LetterUsersAdapter : BaseDataBindingAdapter<LetterUserBean, ItemLetterUser
             }
             it.tvTime.text= letterTime
 
-            itemInfo.getMessage()?.let { name->
+            itemInfo.message?.let { name->
                 if (name.isNotEmpty()) {
-                    it.tvContent.text =  HtmlToolsUtils.htmlToCharSequence(itemInfo.getMessage(),it.tvContent,context)
+                    it.tvContent.text =  HtmlToolsUtils.htmlToCharSequence(itemInfo.message,it.tvContent,context)
                 }
             }
             // INVISIBLE, not GONE, keeps the group icon's space so row content does not shift.

@@ -57,7 +57,7 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                 val commentPictureUrl = commentItem.imgUrl
                 // A comment with empty content and no picture is shown as deleted. The primary
                 // colour is reset in the other branch because holders are reused.
-                if (commentItem.getContent().isEmpty() && (commentPictureUrl == null || commentPictureUrl.isEmpty())) {
+                if (commentItem.content.isEmpty() && (commentPictureUrl == null || commentPictureUrl.isEmpty())) {
                     contentView.text = context.getString(R.string.post_been_deleted)
                     contentView.setTextColor(
                         ContextCompat.getColor(
@@ -70,7 +70,7 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                             context, R.color.textColorPrimary
                         )
                     )
-                    val result = HtmlToolsUtils.htmlToCharSequence(commentItem.getContent(),contentView,context)
+                    val result = HtmlToolsUtils.htmlToCharSequence(commentItem.content,contentView,context)
                     // A null or empty conversion clears the text so no earlier row's text remains.
                     if (result.isNullOrEmpty()) {
                         contentView.text = ""
@@ -108,13 +108,13 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
             ITEM_TYPE_POST_INFO -> item.postInfo?.let { info ->
                 GlideHelper.loadCircleImage(context,
                     holder.getView<HwImageView>(R.id.user_head_image),
-                    info.createUser?.getHeadImg(),
+                    info.createUser?.headImg,
                     R.drawable.header_default)
                 holder.setText(R.id.post_title_text, info.topicSubject)
                 // Because ?: binds looser than +, the separator and time appear only when the user
                 // name is null. Otherwise only the name is shown.
                 holder.setText(R.id.post_time_text,
-                    info.createUser?.getUserName() ?: ("  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
+                    info.createUser?.userName ?: ("  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
                         info.topicCreateDate?.toLong() ?: 0L)))
                 // The post-info row closes the card opened by the comment rows.
                 holder.itemView.background = ContextCompat.getDrawable(

@@ -109,19 +109,19 @@ class PostDetailBannerItemProvider : BaseNodeProvider() {
             if (it.url.isNullOrEmpty()) return@forEach
             imageUrl.add(if (it.url == null) "" else it.url!!)
         }
-        bannerAdapter.onItemClickListener = BannerItemClickListener(
+        bannerAdapter.setOnItemClickListener(BannerItemClickListener(
             list,
             imageUrl,
             this,
             helper,
             bannerView
-        )
-        bannerAdapter.onPageChangeListener = BannerPageChangeListener(
+        ))
+        bannerAdapter.setOnPageChangeListener(BannerPageChangeListener(
             tvCurrentPage,
             dotView
-        )
+        ))
         data.bannerImgList?.let {
-            bannerAdapter.setData(it)
+            bannerAdapter.data = it
             //让banner滚动到中心的位置
             bannerView.post {
                 bannerAdapter.toCenterPage()

@@ -485,7 +485,7 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
                     // Applied 100 ms later so the letter index sits between the top container and
                     // the navigation bar.
                     layoutParams.topMargin = topContainerHeight
-                    layoutParams.bottomMargin = getNavigationBarHeight(this)
+                    layoutParams.bottomMargin = getNavigationBarHeight()
                     binding.lettersView.layoutParams = layoutParams
                 },
                 100

@@ -256,7 +256,7 @@ class ForumListActivity :
                 val top = mBlurLayout?.hnBlurPattern?.getTopContainerHeight()
                     ?: SizeHelper.getPxFromDp(R.dimen.hwsubtab_height)
                 params.topMargin = top
-                params.bottomMargin = getNavigationBarHeight(this)
+                params.bottomMargin = getNavigationBarHeight()
                 binding.lettersView.layoutParams = params
             }, 100)
         }

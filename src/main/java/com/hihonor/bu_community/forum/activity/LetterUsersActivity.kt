@@ -215,8 +215,8 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
     }
 
     private fun loadMoreComplete() {
-        listPageHelper?.mAdapter?.loadMoreModule?.l()
-        listPageHelper?.mAdapter?.loadMoreModule?.m(true)
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreComplete()
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreEnd(true)
         binding.recyclerView.enableOverScroll()
     }
 

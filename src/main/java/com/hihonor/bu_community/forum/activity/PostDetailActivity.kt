@@ -1200,7 +1200,7 @@ class PostDetailActivity :
                 if (isJumpComment && !isNotApproved) {
                     // When jumping to comments, half the page size is passed instead of the full
                     // one.
-                    mAdapter?.loadMoreModule?.u(viewModel.getLoadPageSize() / 2)
+                    mAdapter?.loadMoreModule?.preLoadNumber = viewModel.getLoadPageSize() / 2
                     // Scrolling to the comment area waits 700 ms. The flag is cleared afterwards
                     // so later refreshes do not scroll again.
                     recyclerView?.postDelayed({
@@ -1208,7 +1208,7 @@ class PostDetailActivity :
                         isJumpComment = false
                     }, 700) // 滑动到评论区域
                 } else {
-                    mAdapter?.loadMoreModule?.u(viewModel.getLoadPageSize())
+                    mAdapter?.loadMoreModule?.preLoadNumber = viewModel.getLoadPageSize()
                 }
                 if (jumpAppointComment) {
                     // The flag is cleared before the call so a later emission does not repeat the
@@ -1233,7 +1233,7 @@ class PostDetailActivity :
             mAdapter?.setList(data)
             playDetector?.autoPlay()
             // This receives false while the head is placeholder data, and true otherwise.
-            mAdapter?.loadMoreModule?.r(!(postHeadBean != null && postHeadBean.isPlaceholderData))
+            mAdapter?.loadMoreModule?.isEnableLoadMore = !(postHeadBean != null && postHeadBean.isPlaceholderData)
         }
 
         viewModel.resultCommentsLiveData.observe(this) { allPageBean ->
@@ -2690,7 +2690,7 @@ class PostDetailActivity :
                         AitStringUtil.getInstance().createAitString(
                             userName,
                             userId,
-                            CommunitySiteHelper.getSite() ?: ""
+                            CommunitySiteHelper.site ?: ""
                         )
                     )
                 }

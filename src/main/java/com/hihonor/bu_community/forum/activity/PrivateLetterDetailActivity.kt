@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.dalrarix.router.annotation.Param
-import unnamed.getFromEndList
+import unnamed.MiscHelperUtils
 
 /**
  * 私信详情页面。
@@ -74,8 +74,8 @@ class PrivateLetterDetailActivity :
      * disabled.
      */
     private fun loadMoreComplete() {
-        listPageHelper?.mAdapter?.loadMoreModule?.l()
-        listPageHelper?.mAdapter?.loadMoreModule?.m(true)
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreComplete()
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreEnd(true)
         binding.recyclerView.enableOverScroll()
     }
 
@@ -234,7 +234,7 @@ class PrivateLetterDetailActivity :
      */
     private fun removeDataIfNeed(newLetterList: List<LetterInfoBean>?, oldLetterList: MutableList<LetterInfoBean>?) {
         if(oldLetterList.isNullOrEmpty() || newLetterList.isNullOrEmpty()) return
-        val lastOldWord = oldLetterList.getFromEndList(1)
+        val lastOldWord = MiscHelperUtils.getFromEnd(oldLetterList, 1) as LetterInfoBean
         if(lastOldWord.showTime == newLetterList[0].showTime) {//有新数据插入了，把老的移除掉
             oldLetterList.remove(lastOldWord)
         }

@@ -945,7 +945,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
                     sendPostEditText.dataLister.onInsertUserIds(
                         userName,
                         userId,
-                        CommunitySiteHelper.getSite() ?: ""
+                        CommunitySiteHelper.site ?: ""
                     )
                 }
             } catch (e: Throwable) {

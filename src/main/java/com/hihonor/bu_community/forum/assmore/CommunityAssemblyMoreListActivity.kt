@@ -474,7 +474,7 @@ class CommunityAssemblyMoreListActivity :
 
         mAdapter?.setList(list)
         // Called with false once the local hero list is set.
-        mAdapter?.loadMoreModule?.r(false)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = false
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -288,7 +288,7 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
                 val sortType = mViewModel?.tabSortStateMap?.getOrDefault(mCategoryTabId, "")
                 if (sortType == "1") {
                     isReplay = true
-                    mAdapter?.loadMoreModule?.l()
+                    mAdapter?.loadMoreModule?.loadMoreComplete()
                     XEventBus.post("forum_publish_post_change", UpdatePostBean().apply {
                         this.forumId = mForumId
                         this.postIntent = data

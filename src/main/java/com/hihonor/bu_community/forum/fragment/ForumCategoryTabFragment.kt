@@ -242,7 +242,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                 if (isReplay && (viewModel as ForumDetailMainDataViewModel).tabSortStateMap
                         .get(mCategoryTabId) == "1") {
                     // 回复后刷新数据
-                    mAdapter.loadMoreModule.l()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     val intent = UpdatePostBean()
                     intent.postIntent = data
                     intent.replay = true

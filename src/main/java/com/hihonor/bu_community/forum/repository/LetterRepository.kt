@@ -25,7 +25,7 @@ class LetterRepository : BaseRepository() {
         return NetRequestFactory.create<ICommunity>().deleteLetter(
             DeleteLetterReq().apply {
                 this.userNos = userNos
-                site = CommunitySiteHelper.getSite()
+                site = CommunitySiteHelper.site
                 this.userId = userId
                 // Kept last because the elvis return only exits apply: with no user id,
                 // loginUserId stays unset, the fields above are already filled, and the request is
@@ -38,7 +38,7 @@ class LetterRepository : BaseRepository() {
     suspend fun getLetterUsers(): PrivateLetterUsersResp {
         return NetRequestFactory.create<ICommunity>().getPrivateLetterUsers(
             PrivateLetterUsersReq().apply {
-                site = CommunitySiteHelper.getSite()
+                site = CommunitySiteHelper.site
                 pageIndex = loadPageIndex.toString()
                 pageSize = loadPageSize.toString()
                 loginUserId = CommunityUserInfoManager.instance.getUserId() ?: return@apply
@@ -51,7 +51,7 @@ class LetterRepository : BaseRepository() {
     ): PrivateLetterResp {
         return NetRequestFactory.create<ICommunity>().getPrivateLetter(
             PrivateLetterReq().apply {
-                site = CommunitySiteHelper.getSite()
+                site = CommunitySiteHelper.site
                 this.userId = userId
                 pageIndex = loadPageIndex.toString()
                 pageSize = loadPageSize.toString()
@@ -65,7 +65,7 @@ class LetterRepository : BaseRepository() {
     ): CommunityBaseResp {
         return NetRequestFactory.create<ICommunity>().setLetterReadStatus(LetterReadStatusReq().apply {
             this.userNos = userNos
-            site = CommunitySiteHelper.getSite()
+            site = CommunitySiteHelper.site
             // Qualified so the repository's value is used; a bare name would resolve to the
             // request's own operationType and assign it to itself.
             this.operationType = this@LetterRepository.operationType

@@ -98,7 +98,7 @@ internal suspend fun loadStrategyGuideDetail(forumId: String) {
     }
     // No exception is caught here; inside the launch in preloadStrategyGuideDetail, a failure goes
     // to the scope's exception handling, and nothing is stored for forumId.
-    val response = community.getStrategyGuideDetail(forumId)
+    val response = community.getStrategyGuideDetail(forumId)!!
     // Only data is cached below, so the request id is copied onto it to stay available after the
     // response wrapper is dropped. When data is null, nothing is copied.
     response.data?.backupReqId = response.reqId

@@ -86,7 +86,7 @@ object PreLoadCommunityData {
 
     var gameCircleMap = FixedSizeMap<String, HashMap<String, Any?>>(5)
 
-    private var strategyDataMap = FixedSizeMap<String, StrategyGuideDetailResp>(5)
+    var strategyDataMap = FixedSizeMap<String, StrategyGuideDetailResp?>(5)
 
     var preloadCircleIdSet = mutableSetOf<String>()
 

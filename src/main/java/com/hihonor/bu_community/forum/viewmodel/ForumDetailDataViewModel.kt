@@ -81,7 +81,7 @@ class ForumDetailDataViewModel(application: Application) :
                 // Nothing is published until all four responses have arrived, so the UI never sees
                 // a partial detail.
                 val forumDetailData = ForumDetailBean(
-                    forumDetailBean.await(), bannerResp.await(), postListResp.await(), forumTagCategoryResp.await()
+                    forumDetailBean.await()!!, bannerResp.await()!!, postListResp.await()!!, forumTagCategoryResp.await()!!
                 )
                 // Only the first category's forumList is checked. If it is missing or empty, the
                 // page shows EMPTY and forumDetailData keeps its previous value.
