@@ -187,7 +187,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
             return@Observer
         }
         // Only warn when the disconnect happens within 2s of the player pausing
-        if (!state && System.currentTimeMillis() < binding.videoPlayerView.getPauseTime() + 2000 && !NetworkHelper.isNetworkConnected()) {
+        if (!state && System.currentTimeMillis() < binding.videoPlayerView.pauseTime + 2000 && !NetworkHelper.isNetworkConnected()) {
             XToast.showShortToast(R.string.zy_launch_invalid_network_errors)
         }
     }
@@ -199,7 +199,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
      */
     private fun playVideo(url: String) {
         if (mPageId.isNullOrEmpty()) {
-            binding.videoPlayerView.playVideo(url, VideoPlayerHelper.getVideoIsMute())
+            binding.videoPlayerView.playVideo(url, VideoPlayerHelper.videoIsMute)
             if (periodCount > 0) {
                 binding.videoPlayerView.getPlayer()?.seekTo(periodCount)
             }
@@ -207,10 +207,10 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
             val playManager = PagePlayManager.get(mPageId!!)
             // Detach the shared player from its previous view before binding it here, so one
             // player is never attached to two views at once.
-            playManager.getPlayerView()?.let {
+            playManager.playerView?.let {
                 it.setPlayer(null)
             }
-            binding.videoPlayerView.setPlayer(playManager.getExoPlayer())
+            binding.videoPlayerView.setPlayer(playManager.exoPlayer)
             if (previousPageIsPlay == true) {
                 binding.videoPlayerView.getPlayer()?.play()
             }
@@ -289,7 +289,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
             val offset = SizeHelper.dp2px(AppContext.appContext, 70.0f)
             binding.appInfoLayout.animate()
                 .setDuration(150)
-                .translationY(if (visibility == View.VISIBLE) 0.0f else -offset)
+                .translationY(if (visibility == View.VISIBLE) 0.0f else -offset.toFloat())
                 .start()
         }
         binding.videoDownloadBtn.setOnClickListener {
@@ -330,7 +330,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
         mExoVolume.setOnClickListener {
             // Toggles the shared mute flag, then applies it to the current player. The call below
             // applies the stored state on entry.
-            VideoPlayerHelper.setVideoIsMute(VideoPlayerHelper.getVideoIsMute().not())
+            VideoPlayerHelper.videoIsMute = VideoPlayerHelper.videoIsMute.not()
             VideoPlayerHelper.volumeOperate(mExoVolume, binding.videoPlayerView.getPlayer())
         }
         VideoPlayerHelper.volumeOperate(mExoVolume, binding.videoPlayerView.getPlayer())
