@@ -21,7 +21,7 @@ class ReserveResultCollector(
     val externalJson: String?
 ) : FlowCollector<ReserveAppResultResp> {
     override suspend fun emit(value: ReserveAppResultResp) {
-        if (value.isSuccess) {
+        if (value.isSuccess()) {
             // proType.element is read when the value is emitted, so any change made to the shared
             // ref after construction is used.
             fragment.viewModel.dealWithReserveResult(

@@ -16,7 +16,7 @@ class ReserveStatusCollector (
     private val function: CallBackFunction
 ) : FlowCollector<ReserveResp> {
     override suspend fun emit(value: ReserveResp) {
-        if (value.isSuccess) {
+        if (value.isSuccess()) {
             if (value.data != null) {
                 fragment.viewModel.dealWithReserveStatusResult(
                     H5ResultBean(

@@ -71,15 +71,15 @@ class WebViewCommonActivity : BaseJsWebActivity<GCWebViewDataViewModel, ComWebVi
         runCatching {
             intent?.let {
                 val url = it.getStringExtra("key_web_url")
-                setPrivacyType(it.getStringExtra("key_open_privacy_type"))
-                setInside(it.getBooleanExtra("key_is_inside", false))
+                privacyType = it.getStringExtra("key_open_privacy_type")
+                isInside = it.getBooleanExtra("key_is_inside", false)
                 // Deep links are handed over to DeepLinkUtils and this page closes
                 if (url != null && (linkType == LINK_TYPE_DEEP_LINK || url.contains("gamecenter://contents") || url.contains("&linkType=$LINK_TYPE_DEEP_LINK"))) {
                     val originChannelInfo = it.getStringExtra("key_origin_channel_info")
                     DeepLinkUtils.deeplinkJump(
                         url,
-                        isInside(),
-                        getChannelInfo(),
+                        isInside,
+                        channelInfo,
                         originChannelInfo = originChannelInfo
                     )
                     finish()
@@ -161,7 +161,7 @@ class WebViewCommonActivity : BaseJsWebActivity<GCWebViewDataViewModel, ComWebVi
         if (currentIsDarkMode == isDarkMode) {
             return
         }
-        val fragment = fragment
+        val fragment = getFragment()
         // The privacy policy page and the open-source page are rebuilt on a theme change instead
         // of being recolored in place.
         val isNeedReCreate = fragment is PrivacyPolicyWebViewFragment
@@ -174,7 +174,7 @@ class WebViewCommonActivity : BaseJsWebActivity<GCWebViewDataViewModel, ComWebVi
         }else {
             setNavigationStyle()
             setStatusBar()
-            (fragment as? BaseWebViewFragment<*>)?.darkModelChange(isDarkMode == true)
+            (fragment as? BaseWebViewFragment<*, *>)?.darkModelChange(isDarkMode == true)
         }
     }
 
@@ -244,7 +244,7 @@ class WebViewCommonActivity : BaseJsWebActivity<GCWebViewDataViewModel, ComWebVi
     }
 
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         NBSActionInstrumentation.onKeyDownAction(keyCode)
         return super.onKeyDown(keyCode, event)
     }

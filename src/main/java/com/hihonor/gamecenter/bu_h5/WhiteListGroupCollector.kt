@@ -11,7 +11,7 @@ internal class WhiteListGroupCollector(
     private val url: String,
 ) : FlowCollector<JsApiWhiteListGroupConfigResp> {
     override suspend fun emit(value: JsApiWhiteListGroupConfigResp) {
-        if (value.isSuccess) {
+        if (value.isSuccess()) {
             GCLog.i(fragment.TAG, "getWhitelistGroup suc")
             val whitelistGroupData = value.data
             if (whitelistGroupData != null) {
