@@ -50,7 +50,7 @@ class JsPaymentActivity : AppCompatActivity() {
 
         GCLog.i(TAG, "checkEnvReady start")
         val checkEnvStartTime = System.currentTimeMillis()
-        PaymentHelper.getIapClient().checkEnvReady().addOnSuccessListener {
+        PaymentHelper.iapClient.checkEnvReady().addOnSuccessListener {
             GCLog.i(
                 TAG,
                 "checkEnvReady  time = " + (System.currentTimeMillis() - checkEnvStartTime)
@@ -94,7 +94,7 @@ class JsPaymentActivity : AppCompatActivity() {
         req.bizOrderNo = productOrderInfo?.bizOrderNo
         // 设置应用订阅支付时，是否需要进行沙盒测试
         req.needSandboxTest = 0
-        val task = PaymentHelper.getIapClient().createProductOrderIntent(req)
+        val task = PaymentHelper.iapClient.createProductOrderIntent(req)
         GCLog.i(TAG, "productOrder addOnSuccessListener")
         task.addOnSuccessListener { result ->
             GCLog.i(TAG, "productOrder createProductOrder onSuccess")
@@ -126,7 +126,7 @@ class JsPaymentActivity : AppCompatActivity() {
         req.developerPayload = productOrderInfo?.developerPayload
         // 设置应用订阅支付时，是否需要进行沙盒测试
         req.needSandboxTest = 0
-        val task = PaymentHelper.getIapClient().createProductOrderIntentWithPrice(req)
+        val task = PaymentHelper.iapClient.createProductOrderIntentWithPrice(req)
         GCLog.i(TAG, "productOrder addOnSuccessListener")
         task.addOnSuccessListener { result ->
             GCLog.i(TAG, "productOrder createProductOrder onSuccess")
