@@ -27,7 +27,7 @@ import com.hihonor.gamecenter.bu_base.budownloadinstall.TrackingChannelHelper
 import com.hihonor.gamecenter.bu_base.report.XAppStartReportManager
 import com.hihonor.gamecenter.bu_base.uitls.DeepLinkUtils
 import com.hihonor.gamecenter.bu_base.uitls.LauncherIconUtils
-import com.hihonor.gamecenter.bu_gamedetailpage.StatusBarUtil
+import com.hihonor.appmarket.utils.StatusBarUtil
 import com.hihonor.gamecenter.bu_games_display.splash.ISplashClickListener
 import com.hihonor.gamecenter.bu_games_display.splash.SplashAdFloatBallHelper
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
@@ -120,7 +120,7 @@ class SplashOperationView : ConstraintLayout {
         mClickZone = view.findViewById<LinearLayout>(R.id.click_zone)
         AppContext.safeSetImageResource(
             view.findViewById<HwImageView>(R.id.iv_logo),
-            LauncherIconUtils.launcherIcon
+            LauncherIconUtils.getLauncherIcon()
         )
         initStatusProxyParam()
         initCommonParam()
@@ -307,15 +307,15 @@ class SplashOperationView : ConstraintLayout {
         // branch uses the tap hint text, and the other branch plays the looping animation with the
         // swipe-up hint.
         if (rOMOSVersion != null && rOMOSVersion.contains("4.0")) {
-            if (lottieAnimationView?.i() == true) {
-                lottieAnimationView?.f()
+            if (lottieAnimationView?.isAnimating == true) {
+                lottieAnimationView?.cancelAnimation()
             }
             mTvOperationTip?.text =
                 AppContext.appContext.getString(R.string.splash_click_jump_to_detail_page)
         } else {
             lottieAnimationView?.setAnimation(PATH_LOTTIE_ANIMATION_JSON)
-            lottieAnimationView?.j(true)
-            lottieAnimationView?.k()
+            lottieAnimationView?.loop(true)
+            lottieAnimationView?.playAnimation()
             mTvOperationTip?.text = AppContext.appContext.getString(R.string.splash_scroll_up)
         }
     }
@@ -359,7 +359,7 @@ class SplashOperationView : ConstraintLayout {
     }
 
     fun clearMsgAndAnim() {
-        lottieAnimationView?.f()
+        lottieAnimationView?.cancelAnimation()
         // Only callbacks on mHandle are cleared: the countdown and the delayed clickAd. Delays
         // posted through View.postDelayed use the view's own queue and still run.
         mHandle.removeCallbacksAndMessages(null)
@@ -487,8 +487,8 @@ class SplashOperationView : ConstraintLayout {
         }
         if (mSplashOperationBean?.linkType != null) {
             GCLog.d(TAG, "goToActivity")
-            val trackingParameter: String = TrackingChannelHelper.generateNonStdTrackingParameter(
-                channelInfo = mSplashOperationBean?.channelInfo
+            val trackingParameter: String? = TrackingChannelHelper.generateNonStdTrackingParameter(
+                reuseOriginChannelInfo = mSplashOperationBean?.channelInfo
             )
             // The app detail page is tried first, and the H5 or deeplink route is used only if
             // that fails. The flag is true only when linkType is 13.
@@ -505,7 +505,7 @@ class SplashOperationView : ConstraintLayout {
                     null,
                     false,
                     mSplashOperationBean?.channelInfo,
-                    sourceChannelId = trackingParameter
+                    originChannelInfo = trackingParameter
                 )
             }
             // clickAd and cleanup run 500 ms later on mHandle. The countdown keeps running
@@ -522,8 +522,8 @@ class SplashOperationView : ConstraintLayout {
      */
     private fun clickZone() {
         goToActivity()
-        val trackingParameter: String = TrackingChannelHelper.generateNonStdTrackingParameter(
-            channelInfo = mSplashOperationBean?.channelInfo
+        val trackingParameter: String? = TrackingChannelHelper.generateNonStdTrackingParameter(
+            reuseOriginChannelInfo = mSplashOperationBean?.channelInfo
         )
         reportAdClick(
             operation_type = ReportClickType.SPLASH_OPERATION_CLICK.code,
@@ -618,9 +618,9 @@ class SplashOperationView : ConstraintLayout {
                 if (diffY > mTouchslop && diffY > diffX) {
                     isIntercept = true
                     goToActivity()
-                    val trackingParameter: String =
+                    val trackingParameter: String? =
                         TrackingChannelHelper.generateNonStdTrackingParameter(
-                            channelInfo = mSplashOperationBean?.channelInfo
+                            reuseOriginChannelInfo = mSplashOperationBean?.channelInfo
                         )
                     reportAdClick(
                         operation_type = ReportClickType.SPLASH_OPERATION_SLIDE.code,

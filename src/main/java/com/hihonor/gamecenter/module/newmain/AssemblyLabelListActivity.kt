@@ -187,9 +187,9 @@ class AssemblyLabelListActivity :
         if (viewModel.strategySource != 2) {
             mAdapter?.loadMoreModule?.let {
                 it.loadMoreView = LoadingMoreView()
-                it.s(true)
-                it.q(true)
-                it.r(true)
+                it.isEnableLoadMoreIfNotFullPage = true
+                it.isAutoLoadMore = true
+                it.isEnableLoadMore = true
                 it.preLoadNumber = viewModel.loadPageSize
                 it.setOnLoadMoreListener {
                     // 共享元素跳转且只有占位数据时不加载更多
@@ -423,8 +423,8 @@ class AssemblyLabelListActivity :
                             mAdapter?.setList(data)
                             // The whole list came with the intent, so load-more is switched off
                             // for this path.
-                            mAdapter?.loadMoreModule?.m(false)
-                            mAdapter?.loadMoreModule?.r(false)
+                            mAdapter?.loadMoreModule?.loadMoreEnd(false)
+                            mAdapter?.loadMoreModule?.isEnableLoadMore = false
                         }
                     }
                     return
@@ -517,7 +517,7 @@ class AssemblyLabelListActivity :
             })
         viewModel.loadMoreResult.observe(this, Observer {
             if (!it) {
-                mAdapter?.loadMoreModule?.n()
+                mAdapter?.loadMoreModule?.loadMoreFail()
             }
         })
         QuickGameHelper.instance.respMapMutableLiveData.observe(
@@ -910,7 +910,7 @@ class AssemblyLabelListActivity :
             if (mAdapter == null) {
                 initRecyclerView()
                 (downloadLifecycleProxy as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")//注册下载管理
-                mAdapter?.loadMoreModule?.m(true)
+                mAdapter?.loadMoreModule?.loadMoreEnd(true)
                 gameWallBean?.let {
                     processEnterAndExistAnimator(true)
                     if (NetworkHelper.isNetAvailable()) {

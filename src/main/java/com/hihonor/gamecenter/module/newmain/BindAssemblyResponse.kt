@@ -45,7 +45,7 @@ private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetC
                 "F45")
         }
         if (info == null) {
-            mAdapter?.loadMoreModule?.m(true)
+            mAdapter?.loadMoreModule?.loadMoreEnd(true)
             return@run
         }
 
@@ -147,18 +147,18 @@ private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetC
         }
         viewModel.saveLastSingleItem(list)
         if (list.isEmpty()) {
-            mAdapter?.loadMoreModule?.m(true)
+            mAdapter?.loadMoreModule?.loadMoreEnd(true)
             anchorPosition()
         } else {
             //手动控制LoadMoreView的状态
-            mAdapter?.loadMoreModule?.m(false)
-            mAdapter?.loadMoreModule?.l()
+            mAdapter?.loadMoreModule?.loadMoreEnd(false)
+            mAdapter?.loadMoreModule?.loadMoreComplete()
         }
     }
     //判断分页状态
     if (resData.pageTotal > -1 && resData.pageNum >= resData.pageTotal) {
-        mAdapter?.loadMoreModule?.m(true)
-        mAdapter?.loadMoreModule?.s(false)
+        mAdapter?.loadMoreModule?.loadMoreEnd(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         anchorPosition()
     } else {
         if (resData.pageNum >= 2) {

@@ -155,10 +155,10 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
         assAdapter?.bindViewLifecycleOwner(fragmentViewLifecycleOwner)
         assRecyclerView?.adapter = assAdapter
         assAdapter?.loadMoreModule?.apply {
-            s(true)
+            isEnableLoadMoreIfNotFullPage = true
             loadMoreView = LoadingMoreView()
-            q(true)
-            r(true)
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             setOnLoadMoreListener({
                 onLoadMore()
             })
@@ -200,7 +200,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
                 override fun isEnabled(): Boolean = isEnabledPullSwipeRefresh()
 
                 override fun onRefreshStart() {
-                    assembliesAdapter?.loadMoreModule?.r(false)
+                    assembliesAdapter?.loadMoreModule?.isEnableLoadMore = false
                     // The refresh type is recorded before onPullRefresh so the load it starts is
                     // reported as a gesture refresh.
                     viewModel.mRefreshType = ReportClickType.REFRESH_TYPE_GESTURE.code

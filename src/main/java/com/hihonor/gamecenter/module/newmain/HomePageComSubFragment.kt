@@ -259,7 +259,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         )
         isSkipCheck = true
         if (!assAdapter?.data.isNullOrEmpty()) {
-            assAdapter?.loadMoreModule?.l()
+            assAdapter?.loadMoreModule?.loadMoreComplete()
         } else {
             showRetryView()
         }
@@ -404,7 +404,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (!respData.isCache) {
                 // Only network data passes the page size on; for cache data the load-more module
                 // is not touched. An absent list falls back to viewModel.loadPageSize.
-                assAdapter?.loadMoreModule?.u(respData.assList?.size ?: viewModel.loadPageSize)
+                assAdapter?.loadMoreModule?.preLoadNumber = respData.assList?.size ?: viewModel.loadPageSize
             }
 
             //刷新时处理沉浸式数据
@@ -656,9 +656,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                                     respData.pageNum < respData.pageTotal
                             )
                 ) {
-                    assAdapter?.loadMoreModule?.r(false)
+                    assAdapter?.loadMoreModule?.isEnableLoadMore = false
                 } else {
-                    assAdapter?.loadMoreModule?.l()
+                    assAdapter?.loadMoreModule?.loadMoreComplete()
                 }
             } else {
                 // 处理新游专区竖向空白位置
@@ -694,11 +694,11 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                             }
                         }
                     }
-                    assAdapter?.loadMoreModule?.u(list.size)
-                    assAdapter?.loadMoreModule?.l()
+                    assAdapter?.loadMoreModule?.preLoadNumber = list.size
+                    assAdapter?.loadMoreModule?.loadMoreComplete()
 
                     if (list.isEmpty()) {
-                        assAdapter?.loadMoreModule?.r(false)
+                        assAdapter?.loadMoreModule?.isEnableLoadMore = false
                     } else {
                         NodeDataHelper.setPadMoreRankingListBg(isRankingPage(),assAdapter,list)
                         assAdapter?.addData(list)
@@ -1701,7 +1701,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         mainShareViewModel?.setTabViewBackground(this, tabBackgroundColor, subMenuBean?.pageId ?: -1)
         mainShareViewModel?.setNavBackgroundColor(this, true)
         mainShareViewModel?.setWindowBackgroundColor(this, true)
-        assAdapter?.loadMoreModule?.t(LoadingMoreView(AppContext.getColor(R.color.magic_primary_inverse)))
+        assAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView(AppContext.getColor(R.color.magic_primary_inverse))
         setRefreshProgressBarColor(isLightBg = true)
         return true
     }
@@ -1746,7 +1746,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // On a pull or page refresh, load-more is re-enabled before the null check, so paging
         // reopens even when respData is null.
         if (viewModel.isPullOrPageRefresh(respData?.getListDataType)) {
-            assembliesAdapter?.loadMoreModule?.r(true)
+            assembliesAdapter?.loadMoreModule?.isEnableLoadMore = true
         }
 
         if (respData == null) {
@@ -1760,7 +1760,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // A pageTotal of -1 or below means the total is unknown, so paging is not ended; with
             // pageNum 3 and pageTotal 3 it is.
             if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
-                assAdapter?.loadMoreModule?.m(true)
+                assAdapter?.loadMoreModule?.loadMoreEnd(true)
                 loadMoreEnd()
                 // After the end, overscroll and fling stay on only when there is neither an
                 // immersive head nor an immersive H-scroll banner.
@@ -1790,7 +1790,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // Paging continues inside the last assembly: load-more stays open, its id, ad flag and
             // reqId are kept for the next request, and the end-of-page check below is skipped.
             if (supportLoadMoreType(itemViewType, innerStyle) && hasMore) {
-                assAdapter?.loadMoreModule?.r(true)
+                assAdapter?.loadMoreModule?.isEnableLoadMore = true
                 viewModel.setContinueRequest(true)
                 viewModel.mLastAssHasAd = lastAssInfo.assHasAd
                 viewModel.lastAssId = lastAssInfo.assId
@@ -1802,7 +1802,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         viewModel.mLastAssHasAd = false
         viewModel.setContinueRequest(false)
         if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
-            assAdapter?.loadMoreModule?.m(true)
+            assAdapter?.loadMoreModule?.loadMoreEnd(true)
             loadMoreEnd()
             isMore = !viewModel.isImmersiveHead && !isImmersiveHScrollBannerShow()
             assRecyclerView?.enableOverScroll(isMore)
@@ -2404,7 +2404,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         GCLog.d(TAG, "onPullRefresh() isAutoRefresh:$isAutoRefresh")
         if (!isNetAvailable(!isAutoRefresh)) {
             stopRefresh()
-            assembliesAdapter?.loadMoreModule?.r(true)
+            assembliesAdapter?.loadMoreModule?.isEnableLoadMore = true
             return
         }
         binding.recyclerView.disableOverScroll()
@@ -2546,7 +2546,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 reportRankFilterRvExposure(this, dataRankStandBy)
             }
         }
-        assAdapter?.loadMoreModule?.m(true)
+        assAdapter?.loadMoreModule?.loadMoreEnd(true)
         RankFilterSwitchHelper.reportRankFilterClick(isRankSwitchOn, resp)
     }
 

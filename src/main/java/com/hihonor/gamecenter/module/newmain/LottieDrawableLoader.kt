@@ -22,10 +22,10 @@ internal suspend fun loadLottieDrawable(viewModel: XMainViewModel,url: String,in
         }
         return
     }
-    val task = LottieCompositionFactory.j(lottieJsonData.element)
+    val task = LottieCompositionFactory.fromJsonString(lottieJsonData.element, null)
     // Caching and emitting happen only after the composition parses, so invalid JSON is never
     // cached. The non-null assertion holds because the empty check above returned early.
-    task.d {
+    task.addListener {
         viewModel.saveLottieDrawableToCache(url, lottieJsonData.element!!)
         lottieDrawable.setComposition(it)
         viewModel.emitToShowDrawable(lottieDrawable,index, isSelect, navList, isDark, isImmersive)

@@ -43,7 +43,7 @@ object PreLoadSubFragmentData {
     if (queryParams?.pageId == null || queryParams.pageId == -1) {
       return
     }
-    CoroutineScope(Dispatchers.b()).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       val req = GetPageAssemblyListReq()
       req.pageId = queryParams.pageId.toString()
       req.appList = GetAppInfoRepository.getInstalledPackages()
@@ -106,7 +106,7 @@ object PreLoadSubFragmentData {
     if (pageInfoList.isEmpty()) {
       return
     }
-    CoroutineScope(Dispatchers.b()).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       // Waits 1000 ms before any preload request is sent.
       delay(WAIT_PRELOAD_TIME)
       synchronized(pageInfoList) {

@@ -16,7 +16,7 @@ private suspend fun AssemblyLabelListActivity.refreshQuickGame(respMap: Concurre
     val oldList = mAdapter?.data ?: return
     val resp = respMap["${viewModel.assId}"] ?: return
     val bean = resp.assemblyInfoBean ?: return
-    mAdapter?.loadMoreModule?.r(true)
+    mAdapter?.loadMoreModule?.isEnableLoadMore = true
 
     // The bean copies assId, type and style from the current first item so the same card kind is
     // rebuilt. With empty data the bean keeps its own values.

@@ -76,7 +76,7 @@ object RankFilterSwitchHelper {
         }
         adapter?.setList(resp?.assList)
         // 打开loadMoreModule
-        adapter?.loadMoreModule?.m(true)
+        adapter?.loadMoreModule?.loadMoreEnd(true)
         // 触发回调
         onConfirm.invoke(true, resp?.assList)
     }
