@@ -12,7 +12,7 @@ fun checkPushSilentUpdate() {
     // Each cached value is either a same-name task, marked by the "same_ver_type" prefix with its
     // push id inside, or AppInfoBean JSON cached by diffPkgNameReplacedDownload.
     if (PushDownloadHelper.isMeetUpdateCondition()) {
-        PushReplaceUpSPManager.allKeys?.forEach {
+        PushReplaceUpSPManager.getAllKeys()?.forEach {
             LogRegistryHelper.logJoined("push replace update pkgName:", it, PushDownloadHelper.TAG)
             val value = PushReplaceUpSPManager.getValue(it)
             if (value.startsWith("same_ver_type")) {

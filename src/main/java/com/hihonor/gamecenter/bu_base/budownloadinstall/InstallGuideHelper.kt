@@ -11,7 +11,7 @@ import unnamed.LogRegistryHelper
  *@desc 安装完成成功打开处理
  */
 object InstallGuideHelper {
-    private val TAG = InstallGuideHelper::class.simpleName
+    private val TAG = InstallGuideHelper::class.java.simpleName
     /**
      * Held in memory only; membership relies on DownloadInfoTransfer equality.
      */

@@ -238,7 +238,7 @@ object PushDownloadHelper {
         }
     }
 
-    val TAG = PushDownloadHelper::class.simpleName
+    val TAG = PushDownloadHelper::class.java.simpleName
 
     // Ams服务拦截时缓存的下载任务，待恢复后再逐个执行
     private var mDownloadByNetJobs: MutableList<Job>? = null

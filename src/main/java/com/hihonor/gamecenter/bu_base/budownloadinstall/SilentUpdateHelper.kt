@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object SilentUpdateHelper {
 
-    val TAG: String? = SilentUpdateHelper::class.simpleName
+    val TAG = SilentUpdateHelper::class.java.simpleName
     private const val DELAY_TIME = 2000L
     private const val CHECK_UPDATE_DELAY = 1 * 1000L
 

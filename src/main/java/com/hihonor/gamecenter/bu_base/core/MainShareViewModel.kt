@@ -220,7 +220,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
     }
 
     companion object {
-        private val TAG: String? = MainShareViewModel::class.simpleName
+        private val TAG = MainShareViewModel::class.java.simpleName
     }
 
     fun setNavBackgroundColor(fragment: Fragment?, needVisible: Boolean = false) {

@@ -35,7 +35,7 @@ object DownloadFailWifiToFlowSPManager {
 
     //获取所有下载失败记录的key
     fun getAllDownloadFail(): Array<String>? {
-        return mSPreferenceWrap.allKeys
+        return mSPreferenceWrap.getAllKeys()
     }
 
     /**

@@ -55,7 +55,7 @@ object InstalledActiveSPManager {
 
     //获取所有应用,key为pkgname value 为 showTime
     private fun getAll(): Array<String>? {
-        return mSPreferenceWrap.allKeys
+        return mSPreferenceWrap.getAllKeys()
     }
 
     private fun getValue(key: String): Long {

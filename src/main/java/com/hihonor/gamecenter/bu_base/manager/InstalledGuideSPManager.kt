@@ -42,7 +42,7 @@ object InstalledGuideSPManager {
 
     //获取所有应用,key为pkgname value 为 isShow
     private fun getAll(): Array<String>? {
-        return mSPreferenceWrap.allKeys
+        return mSPreferenceWrap.getAllKeys()
     }
 
     private fun getValue(key: String): Boolean {

@@ -7,7 +7,7 @@ import unnamed.LogRegistryHelper
  * 更新从哪里发起的
  */
 object PushReplaceUpSPManager {
-    private val TAG = PushReplaceUpSPManager::class.simpleName
+    private val TAG = PushReplaceUpSPManager::class.java.simpleName
     private val mSPreferenceWrap = SPreferenceWrap<String>("sp_file_name_push_replace_up_pkg_manager_v2")
 
     fun clearAll() {
@@ -15,7 +15,7 @@ object PushReplaceUpSPManager {
     }
 
     fun getAllKeys(): Array<String>? {
-        return mSPreferenceWrap.allKeys
+        return mSPreferenceWrap.getAllKeys()
     }
 
     fun getValue(key: String): String {

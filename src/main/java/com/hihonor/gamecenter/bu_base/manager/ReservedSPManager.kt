@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.com_utils.utils.SPreferenceWrap
 import unnamed.LogRegistryHelper
 
 object ReservedSPManager {
-    private val TAG = ReservedSPManager::class.simpleName
+    private val TAG = ReservedSPManager::class.java.simpleName
 
     private fun put(spFileName: String, key: String?, value: String = "") {
         if (!key.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ object ReservedSPManager {
 
     private fun getAllKeys(spFileName: String): Array<String?>? {
         // The empty key and default only satisfy the constructor; just allKeys is used.
-        return SPreferenceWrap(spFileName, "", "").allKeys
+        return SPreferenceWrap(spFileName, "", "").getAllKeys()
     }
 
     private fun remove(spFileName: String, key: String?) {

@@ -30,7 +30,7 @@ import unnamed.LogRegistryHelper
 
 object DownloadNotificationManager {
 
-    private val TAG: String? = DownloadNotificationManager::class.simpleName
+    private val TAG = DownloadNotificationManager::class.java.simpleName
 
     private var mNotificationManager: NotificationManager? =
         AppContext.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
