@@ -24,7 +24,7 @@ class PostGameCardProvider : BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         if (item is PostGameCardBean) {
-            item.data.let { data ->
+            item.gameData.let { data ->
                 if (data != null) {
                     GlideHelper.loadImage(
                         context,

@@ -125,7 +125,7 @@ class ForumListActivity :
             contentDescription = getString(R.string.zy_search)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position]
+            val item = getAdapter().data[position]
             // The first and current page codes are both FORUM_LIST, and the two empty strings fill
             // fields this click does not use.
             GCReportManager.reportForumListClick(

@@ -721,7 +721,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             viewModel.getAllCategory()
         } else {
             val window = GcListPopupWindow(this)
-            categoryAdapter?.let { window.dataAdapter = it }
+            categoryAdapter?.let { window.setDataAdapter(it) }
             window.isModal = true
             // Choosing the category that is already selected changes nothing and leaves the window
             // open. A new category clears the forum and its id, which keeps send disabled until a
@@ -777,7 +777,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // The window opens only when the current category has forum names loaded.
         if (forumAdapter?.getCount() ?: 0 > 0) {
             val window = GcListPopupWindow(this)
-            forumAdapter?.let { window.dataAdapter = it }
+            forumAdapter?.let { window.setDataAdapter(it) }
             window.isModal = true
             window.setOnItemClickListener { _, _, position, _ ->
                 if (viewModel.selectedCategory != null &&

@@ -223,13 +223,13 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
         // The adapter created by the page helper through getAdapter is kept, so tag updates act on
         // the list actually shown.
         mAdapter = mListPageHelper.mAdapter
-        recyclerView.clearAnimation()
-        val itemAnimator = recyclerView.itemAnimator
+        getRecyclerView().clearAnimation()
+        val itemAnimator = getRecyclerView().itemAnimator
         // With zero change duration, rows redrawn after a tag toggle switch state without a change
         // animation.
         itemAnimator?.setChangeDuration(0)
         setRecyclerItemDecorationPadding(
-            recyclerView,
+            getRecyclerView(),
             startPadding = 0,
             endPaddingId = R.dimen.magic_dimens_element_vertical_large_2
         )

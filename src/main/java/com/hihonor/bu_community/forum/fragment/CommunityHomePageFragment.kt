@@ -186,7 +186,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
 
     override fun initView() {
         listPageHelper = ComListPageHelper(getViewModel(), this, this, false)
-        mAdapter = listPageHelper.adapter
+        mAdapter = listPageHelper.getAdapter()
         mAdapter.setOnHomeClickListener(object : CommunityHomeAdapter.OnHomeClickListener {
             override fun onBannerClick(viewPosition: Int) {
                 val data = getViewModel().getHomeData()

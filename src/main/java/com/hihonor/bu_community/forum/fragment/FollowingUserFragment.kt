@@ -153,10 +153,10 @@ class FollowingUserFragment : BaseCommunityFragment<FollowingUserDataViewModel, 
         // notifyItemChanged must reach the adapter the helper attached, not a fresh one from the
         // getter.
         mAdapter = mListPageHelper.mAdapter
-        recyclerView.clearAnimation()
-        (recyclerView.itemAnimator)?.changeDuration = 0
+        getRecyclerView().clearAnimation()
+        (getRecyclerView().itemAnimator)?.changeDuration = 0
         setRecyclerItemDecorationPadding(
-            recyclerView,
+            getRecyclerView(),
             0,
             R.dimen.magic_dimens_element_vertical_large_2
         )

@@ -85,7 +85,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
 
     override fun initView() {
         setRecyclerItemDecorationPadding(
-            recyclerView,
+            getRecyclerView(),
             R.dimen.magic_dimens_element_vertical_middle_2,
             R.dimen.magic_dimens_element_vertical_middle_2,
             PostListHelper.getSpanCount()
@@ -190,7 +190,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
         super.onConfigurationChanged(newConfig)
         // Padding is reapplied with the span count for the new configuration.
         setRecyclerItemDecorationPadding(
-            recyclerView,
+            getRecyclerView(),
             R.dimen.magic_dimens_element_vertical_middle_2,
             R.dimen.magic_dimens_element_vertical_middle_2,
             PostListHelper.getSpanCount()

@@ -185,7 +185,7 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
         }
         mListPageHelper =
             ComListPageHelper(viewModel, this, this, false, false).apply {
-                mAdapter.setItemChildClickListener { adapter, view, position ->
+                mAdapter.setOnItemChildClickListener { adapter, view, position ->
                     onItemChildClick(adapter.data[position] as PostBean, view, position)
                 }
             }
@@ -294,16 +294,16 @@ class UserPostFragment : BaseCommunityFragment<UserPostDataViewModel, UserinfoLi
     private fun postMenu(anchorView: View, postId: String) {
         activity?.let {
             val adapter = TextPopupWindowAdapter(
-                it, listOf(getString(R.string.Delete))
+                it, arrayListOf(getString(R.string.Delete))
             )
             val window = GcListPopupWindow(it)
-            window.dataAdapter = adapter
+            window.setDataAdapter(adapter)
             window.isModal = true
-            window.onItemClickListener =
+            window.setOnItemClickListener(
                 AdapterView.OnItemClickListener { _, _, _, _ ->
                     deletePostShowDialog(postId)
                     window.dismiss()
-                }
+                })
             window.anchorView = anchorView
             window.horizontalOffset = offsetHorizontal
             MagicSystemBlurManager.setMenuBlurEnabled(anchorView, true)
