@@ -223,9 +223,9 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
         // After a failed install only install space is checked. Otherwise the remaining download
         // is judged from downloadProgress.
         return if (currentDownloadState == DownloadStatus.INSTALL_FAILED.status) {
-            SdCardHelper.isEnoughToInstall(appInfo.fileSize, canUseCache)
+            SdCardHelper.isEnoughToInstall(appInfo.getFileSize(), canUseCache)
         } else {
-            SdCardHelper.isEnoughToDownload(appInfo.fileSize, canUseCache, appInfo.downloadProgress)
+            SdCardHelper.isEnoughToDownload(appInfo.getFileSize(), canUseCache, appInfo.downloadProgress)
         }
     }
 
@@ -326,7 +326,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     if (currentDownloadState == DownloadStatus.WAITING.status) {
                         appInfo.downloadState = DownloadStatus.PAUSED.status
                     }
-                    ShowWifiDownloadTipUtils.showCloudGameMobileNetTips(appInfo.fileSize, object : ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener {
+                    ShowWifiDownloadTipUtils.showCloudGameMobileNetTips(appInfo.getFileSize(), object : ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener {
                         override fun continueDownload() {
                             appInfo.downloadInWifi = false
                             CloudGameHelper.startCloudGame(appInfo)
@@ -341,7 +341,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     joinPoint.a()
                 }
             } else {
-                var fileSize = appInfo.fileSize
+                var fileSize = appInfo.getFileSize()
                 // The diff package size replaces the full size before the streamlined ratio is
                 // applied.
                 if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {

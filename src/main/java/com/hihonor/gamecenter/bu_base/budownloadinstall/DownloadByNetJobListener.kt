@@ -56,7 +56,7 @@ internal class DownloadByNetJobListener(
                 }
                 appInfo.replacedUp = 0
                 if (isShowWifiDownloadTip && downloadInWifi) {
-                    val appFileSize = simpleAppInfo.fileSize
+                    val appFileSize = simpleAppInfo.getFileSize()
                     val needShowSaveFlowTips = DataFlowInstallHelper.needShowTips(appFileSize)
                     // On mobile data with a file large enough for the tip, the start is handed to
                     // the tip callback, which also gets startListener.

@@ -643,7 +643,7 @@ object DownloadInstallDataConvertHelper {
             reportMap["app_name"] = appInfo.name ?: ""
             reportMap["down_times"] = (appInfo.downTimes ?: 0).toString()
             reportMap["reserve_source"] = reserveSource
-            reportMap["dl_real_size"] = appInfo.fileSize.toString()
+            reportMap["dl_real_size"] = appInfo.getFileSize().toString()
             reportMap["dl_total_size"] = totalSize.toString()
             reportMap["proType"] = appInfo.proType.toString()
             reportMap["dl_scene"] = if (appInfo.isAlternativeDownload) "1" else "0"

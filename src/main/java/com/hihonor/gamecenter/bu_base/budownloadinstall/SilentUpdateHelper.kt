@@ -447,7 +447,7 @@ object SilentUpdateHelper {
                 "gradualSwitch:$gradualSwitch"
         )
         for (appInfo in srcList) {
-            var loopFileSize = appInfo.fileSize
+            var loopFileSize = appInfo.getFileSize()
             // A diff package uses the diff file size for the traffic budget, if one is present.
             if (DownloadInstallDataConvertHelper.isDiffPkgApk(appInfo)) {
                 val diffApk = appInfo.diffApk

@@ -41,7 +41,7 @@ object TransToAppInfoHelper {
             newApkSha256 = item.newApkSha256
             md5 = item.md5
             imgUrl = item.iconUrl
-            fileSize = item.fileSize
+            fileSize = item.getFileSize()
             versionCode = item.verCode
             refId = item.apkId
             proType = item.proType
@@ -245,13 +245,13 @@ object TransToAppInfoHelper {
         // Size strings are built only once. The detail page uses adaptive formatting; other
         // callers use byteCount.
         if(TextUtils.isEmpty(appInfoBean.fileSizeString)){
-            appInfoBean.fileSizeString = if(isFromDetail) DownCountHelper.byteCountAdaptive(appInfoBean.fileSize, false)
-                else DownCountHelper.byteCount(appInfoBean.fileSize, false)
+            appInfoBean.fileSizeString = if(isFromDetail) DownCountHelper.byteCountAdaptive(appInfoBean.getFileSize(), false)
+                else DownCountHelper.byteCount(appInfoBean.getFileSize(), false)
             // ratioFileSize is filled only when a ratio is present, and it is based on the full
             // fileSize.
             if (appInfoBean.streamlinedInstallVO?.ratio!=null) {
                 appInfoBean.streamlinedInstallVO?.ratioFileSize =
-                    DownCountHelper.byteCountAdaptive(appInfoBean.fileSize, false, appInfoBean.streamlinedInstallVO?.ratio)
+                    DownCountHelper.byteCountAdaptive(appInfoBean.getFileSize(), false, appInfoBean.streamlinedInstallVO?.ratio)
             }
         }
         // The diff package size string is built only for diff-package apps, and only when it is
