@@ -267,7 +267,7 @@ class SettingMsgNotifyActivity :
         if (isBasicService) return
         initLocalSwitch()
     }
-    private fun onSwitchListChanged(switchList: MutableList<SettingSwitchBean>?) {
+    private fun onSwitchListChanged(switchList: List<SettingSwitchBean>?) {
         if (switchList == null) {
             // A null value resets the guard, so the next non-null list is applied once. Any
             // further lists are ignored until another null arrives.

@@ -19,7 +19,7 @@ data class VipDataBean(
     var type: Int = -1,
     @Expose
     @SerializedName("headerList")
-    var headerList: List<VipHeaderBean>? = null,
+    var headerList: MutableList<VipHeaderBean>? = null,
     @Expose
     @SerializedName("mPrivilegesList")
     var mPrivilegesList: List<PrivilegeBean>? = null,

@@ -570,10 +570,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
     private fun resetTotalScrollY() {
         // Jumps to the top with no animation. The counter is only zeroed after mDelayScrollTime,
         // so the onScrolled deltas from the jump do not leave a stale offset behind.
-        RecyclerViewHelper.smoothScrollItemToTop(
-            binding.recyclerView,
-            scrollDuration = 0
-        )
+        binding.recyclerView.scrollToPosition(0)
         binding.recyclerView.postDelayed({
             mTotalScrollY = 0
             setBgAlpha()

@@ -43,7 +43,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
     private var mVoucherDetailListAllPos = 2
 
     private val allAppListResp: MutableLiveData<List<AssemblyInfoBean>> = MutableLiveData()
-    private val loadMoreListResp: MutableLiveData<List<AppInfoBean>> = MutableLiveData()
+    private val loadMoreListResp: MutableLiveData<MutableList<AppInfoBean>> = MutableLiveData()
     private var couponBean: VipUserCouponBean? = null
     private var voucherType = 5
     private var isShowGameRange: Boolean = false
@@ -199,7 +199,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
     /**
      * A null coupon number yields an empty response with no repository call.
      */
-    suspend fun getCouponDetail(couponNo: String?): CouponDetailResp? {
+    suspend fun getCouponDetail(couponNo: String?): CouponDetailResp {
         if (couponNo != null) {
             return mRepository.getCouponDetail(couponNo)
         }else {
@@ -357,7 +357,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
     fun setAssemblyInfoList(assemblyInfoList: ArrayList<AssemblyInfoBean>) {
         this.assemblyInfoList = assemblyInfoList
     }
-    fun getLoadMoreListResp(): MutableLiveData<List<AppInfoBean>> {
+    fun getLoadMoreListResp(): MutableLiveData<MutableList<AppInfoBean>> {
         return loadMoreListResp
     }
     fun getCouponBean(): VipUserCouponBean? {

@@ -22,7 +22,7 @@ import unnamed.LogRegistryHelper
  */
 class UpgradeCouponListViewModel (application: Application) : BaseDataViewModel<VoucherListRepository>(application) {
 
-    private val TAG = UpgradeCouponListViewModel::class.simpleName
+    private val TAG = UpgradeCouponListViewModel::class.java.simpleName
 
     val vipUserCouponRespLiveData = MutableLiveData<ArrayList<VipUserCouponBean>>()
 

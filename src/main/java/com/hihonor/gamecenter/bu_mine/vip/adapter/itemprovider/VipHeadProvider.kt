@@ -110,7 +110,7 @@ class VipHeadProvider: BaseItemProvider<VipDataBean>() {
      * Mutates the beans in place and returns the same list; null in gives null out. Being the
      * current grade takes precedence over being highest or at index 1.
      */
-    private fun convertToVipBarData(data: List<VipHeaderBean>?): List<VipHeaderBean>? {
+    private fun convertToVipBarData(data: MutableList<VipHeaderBean>?): MutableList<VipHeaderBean>? {
         data?.let {
             var i = 0
             for (item in data) {
