@@ -41,7 +41,7 @@ object TransToAppInfoHelper {
             newApkSha256 = item.newApkSha256
             md5 = item.md5
             imgUrl = item.iconUrl
-            fileSize = item.getFileSize()
+            setFileSize(item.getFileSize())
             versionCode = item.verCode
             refId = item.apkId
             proType = item.proType
@@ -118,7 +118,7 @@ object TransToAppInfoHelper {
             data.versionCode = versionCode  //版本号
             data.downloadProgress = progress      //下载进度
             data.downloadState = state    //下载按钮状态
-            data.fileSize = apksTotalSize       //应用总大小
+            data.setFileSize(apksTotalSize)      //应用总大小
             data.downUrl = downloadUrl      //下载链接（全量包）
             data.imgUrl = imgUrl            //图标
             data.refId = appId              //应用编码
