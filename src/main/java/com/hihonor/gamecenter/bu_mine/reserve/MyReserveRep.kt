@@ -1,13 +1,14 @@
 package com.hihonor.gamecenter.bu_mine.reserve
 
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
 import com.hihonor.gamecenter.base_net.i_reserve.IReserve
 import com.hihonor.gamecenter.bu_mine.base.MineBaseRepository
 
 class MyReserveRep:MineBaseRepository() {
     /**
-     * Each call builds a new ReqProxy for IReserve and passes queryType through unchanged.
+     * Each call asks the request factory for IReserve and passes queryType through unchanged.
      */
     suspend fun getMyReserve(queryType: Int) =
-        ReqProxy<IReserve>().getMyReserve(queryType)
+        NetRequestFactory.create<IReserve>().getMyReserve(queryType)
 
 }

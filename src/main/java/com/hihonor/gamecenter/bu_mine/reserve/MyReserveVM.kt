@@ -45,7 +45,7 @@ class MyReserveVM(application: Application) : BaseDataViewModel<MyReserveRep>(ap
                     // Every item is tagged with the response reqId before the list is posted, so
                     // observers never see untagged entries.
                     DownloadInstallDataConvertHelper.syncItemAppInfo(
-                        mAppInfoBean, reqId = it.reqId, recommendId = "F12"
+                        mAppInfoBean, reqId = it.reqId, localAssId = "F12"
                     )
                 }
                 myReserveLiveData.postValue(it.appInfos as MutableList<AppInfoBean>?)

@@ -147,7 +147,7 @@ class SelfUpdateManagerService(context: Context?) {
         // pName is null.
         if (from == SelfUpdateFrom.SELF_UPDATE_REQ_FROM_SETTING_USER || from == SelfUpdateFrom.SELF_UPDATE_REQ_FROM_NOTIFICATION_SILENT) {
             val strPName = resp.pName
-            val taskId = strPName?.let { TransToAppInfoHelper.pNameDiv(it, resp.ver) }
+            val taskId = strPName?.let { with(TransToAppInfoHelper) { it.pNameDiv(resp.ver) } }
             if (!GcDownInstallProxy.isRunningTask(taskId) && !GcDownInstallProxy.isTaskInstalling(
                     resp.pName
                 )
