@@ -61,7 +61,7 @@ open class GcActivityLifecycleCallbacks(iBackgroundListener: IBackgroundListener
             )
         }
         ActivityManagerHelper.addActivity(activity)
-        SysStateInfoUtil.setAppOnBackground(false)
+        SysStateInfoUtil.isAppOnBackground = false
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -73,7 +73,7 @@ open class GcActivityLifecycleCallbacks(iBackgroundListener: IBackgroundListener
             isRunInBackground = false
             mIBackgroundListener?.isBackground(false)
             mAppStopTime?.let {
-                val autoRefreshTimeInterval = GcSPHelper.getAutoRefreshTimeInterval()
+                val autoRefreshTimeInterval = GcSPHelper.autoRefreshTimeInterval
                 // The interval is in seconds, and a negative value disables the refresh. With 60,
                 // returning after more than 60 000 ms posts the refresh event.
                 if (autoRefreshTimeInterval >= 0 && System.currentTimeMillis() - it > ( autoRefreshTimeInterval * 1000)) {
@@ -87,7 +87,7 @@ open class GcActivityLifecycleCallbacks(iBackgroundListener: IBackgroundListener
                 }
             }
         }
-        ActivityManagerHelper.setForeground(true)
+        ActivityManagerHelper.isForeground = true
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -114,7 +114,7 @@ open class GcActivityLifecycleCallbacks(iBackgroundListener: IBackgroundListener
         // drives the refresh and session checks on the next start.
         if (started == 0) {
             isRunInBackground = true
-            ActivityManagerHelper.setForeground(false)
+            ActivityManagerHelper.isForeground = false
             mIBackgroundListener?.isBackground(true)
             //记录App在后台的时间
             mAppStopTime = System.currentTimeMillis()

@@ -404,7 +404,7 @@ object BaseConfigMonitor {
         // limit is on, and the country code is China's. A config that has not arrived yet counts
         // as closed.
         val isLimitMinorAge = (MinorsModeSetting.minorsMode
-            || MinorsModeSetting.contentLimit)
+            || MinorsModeSetting.getContentLimit())
         val isForeign = !AMSCountryCodeHelper.isChinaCountryCode(
             BootController.countryCode
         )

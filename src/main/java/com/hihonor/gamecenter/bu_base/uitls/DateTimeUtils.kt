@@ -505,7 +505,7 @@ object DateTimeUtils {
                     SimpleDateFormat("MM/$year", Locale.US)
                 }
                 "zh" -> {
-                    SimpleDateFormat("$year年MM月", Locale.CHINA)
+                    SimpleDateFormat("${year}年MM月", Locale.CHINA)
                 }
                 "ar" -> {
                     SimpleDateFormat("MM/$year", Locale("ar"))

@@ -30,7 +30,7 @@ object SettingSwitchHelper: KoinComponent {
         var isOpen1 = isOpen
         // In child mode or under 14, false is stored whatever the caller passed, and the notify
         // times are cleared.
-        if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
+        if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             // 强制关闭
             isOpen1 = false
             SettingProvider.clearReceiveNotificationCacheTime()
@@ -41,7 +41,7 @@ object SettingSwitchHelper: KoinComponent {
     fun isGamePersonaliseNotice(): Boolean {
         // Every read in child mode or under 14 also clears the notify times, so callers that only
         // query still reset them.
-        return if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
+        return if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             // 强制关闭
             SettingProvider.clearReceiveNotificationCacheTime()
             false
@@ -71,12 +71,12 @@ object SettingSwitchHelper: KoinComponent {
     // AI助手改进开关，儿童模式或未满14岁时强制关闭
     fun setAiAssistantImprove(isOpen: Boolean) {
         // Child mode or under 14 always stores false.
-        val isOpen1 = if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) false else isOpen
+        val isOpen1 = if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) false else isOpen
         GcSPHelper.settingAiAssistantImproveSwitch = isOpen1
     }
 
     fun isAiAssistantImprove(): Boolean {
-        return if (MinorsModeSetting.childMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) false else GcSPHelper.settingAiAssistantImproveSwitch
+        return if (MinorsModeSetting.getChildMode() || MinorsModeSetting.minorsUnderFourteenYearsOld()) false else GcSPHelper.settingAiAssistantImproveSwitch
     }
 
 }

@@ -799,7 +799,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
         llRoot?.background =
             PaletteForHeaderImageHelper.cornerBackground(
                 bgColor,
-                SizeHelper.dp2px(SELLING_POINT_CORNER)
+                SizeHelper.dp2px(SELLING_POINT_CORNER).toFloat()
             )
     }
 
@@ -991,7 +991,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
                     return listOf(
                         it.getOrNull(0)?.id?.toString(),
                         it.getOrNull(1)?.let { info ->
-                            if (info.isSecondSaleInfoHidden()) null else info.id?.toString()
+                            if (info.isSecondSaleInfoHidden) null else info.id?.toString()
                         },
                         subtitleReportId
                     ).filterNotNull().takeIf { ids ->
@@ -1058,7 +1058,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
         binding?.ivSaleIcon1?.setImageResource(icon)
         binding?.tvSale1?.text = content
         binding?.tvSale1?.setTextColor(textColor)
-        binding?.llSellingPoint1?.background = PaletteForHeaderImageHelper.cornerBackground(bgColor, SizeHelper.dp2px(SELLING_POINT_CORNER))
+        binding?.llSellingPoint1?.background = PaletteForHeaderImageHelper.cornerBackground(bgColor, SizeHelper.dp2px(SELLING_POINT_CORNER).toFloat())
 
         val sizeHelper = SizeHelper
         val iconLayoutParams = binding?.sellingIcon1Bg?.let { it.layoutParams as MarginLayoutParams }
@@ -1103,7 +1103,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
         binding?.llSellingPoint1?.background =
             PaletteForHeaderImageHelper.cornerBackground(
                 ColorUtils.getColorFormStringColor(RED_BG_VALUE),
-                SizeHelper.dp2px(SELLING_POINT_CORNER)
+                SizeHelper.dp2px(SELLING_POINT_CORNER).toFloat()
             )
 
     }

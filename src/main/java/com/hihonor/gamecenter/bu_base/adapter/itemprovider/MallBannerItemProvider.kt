@@ -123,7 +123,7 @@ override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
                 GCLog.d("view is create bet  findFirstVisibleItemPosition = - 1 do not report")
                 return
             }
-            val curActivity = ActivityManagerHelper.currentActivity
+            val curActivity = ActivityManagerHelper.getCurrentActivity()
             val curClassName = curActivity?.javaClass?.name ?: ""
             val contextActivity = ContextUtils.scanForActivity(context)
             val contextName = contextActivity?.javaClass?.name

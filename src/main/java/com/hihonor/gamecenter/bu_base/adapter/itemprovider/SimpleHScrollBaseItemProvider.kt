@@ -288,7 +288,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
                             CropTransformation.CropType.CENTER
                         ),
                         CornerTransform(
-                            SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_card),
+                            SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_card).toFloat(),
                             isRtl,
                             !isRtl
                         )

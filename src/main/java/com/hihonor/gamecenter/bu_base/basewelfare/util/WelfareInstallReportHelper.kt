@@ -37,7 +37,7 @@ object WelfareInstallReportHelper {
                 val result = NetRequestFactory.create<IWelfare>().uploadInstallPackageNameForWelfare(downloadInfo.pkgName).isSuccess()
                 GCLog.d(TAG, "uploadInstallPackageNameForWelfare result:${result}")
             }.onFailure {
-                GCLog.printStackTraceWithMessage(TAG, "uploadInstallPackageNameForWelfare packageName:${downloadInfo.pkgName} onFailure:${it.message}")
+                GCLog.e(TAG, "uploadInstallPackageNameForWelfare packageName:${downloadInfo.pkgName} onFailure:${it.message}")
             }
         }
     }

@@ -68,7 +68,7 @@ abstract class BaseComViewPageActivity<VM : BaseDataViewModel<*>, VB : ViewDataB
         // Runs after either title bar binding is set, so the click handlers attach to whichever
         // bar is shown.
         setTopBarClick()
-        setMRootView(contentView)
+        mRootView = contentView
         if (needBindRollView()) {
             blurBindRollView(contentView,vMask,binding.hnBlurBottomContainer)
         }
