@@ -2,6 +2,7 @@ package com.hihonor.membercard.ui.webview;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,6 +48,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
         initData();
         initListener();
+    }
+
+    /**
+     * 标题栏返回键的点击
+     */
+    public void onBackPressed(View view) {
+        onBackPressed();
     }
 
     /**
