@@ -194,9 +194,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             }
                         }
                     }
-                    adapter?.loadMoreModule?.u(
-                        assList.size
-                    )
+                    adapter?.loadMoreModule?.preLoadNumber = assList.size
                     adapter?.loadMoreModule?.loadMoreComplete()
                     if (assList.isEmpty()) {
                         adapter?.loadMoreModule?.loadMoreEnd(false)

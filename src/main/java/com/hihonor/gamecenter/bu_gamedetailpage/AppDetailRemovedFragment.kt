@@ -101,8 +101,8 @@ class AppDetailRemovedFragment :
                 }
             }
         }
-        mAdapter?.loadMoreModule?.u(list.size)
-        mAdapter?.loadMoreModule?.l()
+        mAdapter?.loadMoreModule?.preLoadNumber = list.size
+        mAdapter?.loadMoreModule?.loadMoreComplete()
         if (list.isEmpty()) {
             noMoreData()
         } else {
@@ -153,7 +153,7 @@ class AppDetailRemovedFragment :
     }
 
     private fun noMoreData() {
-        mAdapter?.loadMoreModule?.r(false)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = false
     }
 
     companion object {

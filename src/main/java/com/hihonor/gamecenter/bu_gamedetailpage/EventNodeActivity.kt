@@ -33,6 +33,7 @@ import com.hihonor.gamecenter.com_utils.scope.appScope
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
+import com.hihonor.gamecenter.com_utils.utils.RecyclerViewUtils
 import com.hihonor.immersionbar.ImmersionBar
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
 import java.lang.ref.WeakReference
@@ -86,15 +87,14 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
             }
             if (!it.isNullOrEmpty()) {
                 eventNodeAdapter?.addData(it)
-                eventNodeAdapter?.loadMoreModule?.l()
+                eventNodeAdapter?.loadMoreModule?.loadMoreComplete()
                 // True only when a full page arrived. For example, with loadPageSize 10, a page of
                 // 7 items passes false.
-                eventNodeAdapter?.loadMoreModule?.r(
-                    it.isNotEmpty() && it.size >= viewModel.loadPageSize
-                )
+                eventNodeAdapter?.loadMoreModule?.isEnableLoadMore =
+                    it.isNotEmpty() && it.size >= viewModel.getLoadPageSize()
                 startAnchor()
             } else {
-                eventNodeAdapter?.loadMoreModule?.m(true)
+                eventNodeAdapter?.loadMoreModule?.loadMoreEnd(true)
             }
         }
         viewModel.emptyListLiveData.observe(this) {
@@ -149,12 +149,12 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
         // Only the top padding is forced to 0.
         binding.dragContent.setPadding(binding.dragContent.left, 0,
                 binding.dragContent.right, binding.dragContent.paddingBottom)
-        eventNodeAdapter = EventNodeAdapter<EventNodeAdapter<*>>(WeakReference(this), isImmersive, immersiveBtnColor)
+        eventNodeAdapter = EventNodeAdapter(WeakReference(this), isImmersive, immersiveBtnColor)
         eventNodeAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView()
         // The load-more module is configured before the listener is attached and before the
         // adapter is bound to the RecyclerView.
-        eventNodeAdapter?.loadMoreModule?.s(false)
-        eventNodeAdapter?.loadMoreModule?.r(true)
+        eventNodeAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
+        eventNodeAdapter?.loadMoreModule?.isEnableLoadMore = true
         eventNodeAdapter?.loadMoreModule?.setOnLoadMoreListener {
             viewModel.mPackageName?.let {
                 viewModel.getNodesInApp(viewModel.secondTagListStartIndex, it)
@@ -187,14 +187,14 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
 
             override fun onReserveButtonClick(appNode: AppNode, position: Int) {
                 val appInfo = TransToAppInfoHelper.transAppInfo(appNode)
-                appInfo.setClickBtnType(ReportClickType.RESERVE_TYPE.code)
+                appInfo.clickBtnType = ReportClickType.RESERVE_TYPE.code
                 ReserveHelper.handleReserveOperation(appInfo)
                 viewModel.reportButtonClick(appNode, position, REPORT_RESERVE)
             }
 
             override fun onCancelReserveButtonClick(appNode: AppNode, position: Int) {
                 val appInfo = TransToAppInfoHelper.transAppInfo(appNode)
-                appInfo.setClickBtnType(ReportClickType.RESERVE_TYPE.code)
+                appInfo.clickBtnType = ReportClickType.RESERVE_TYPE.code
                 ReserveHelper.handleReserveOperation(appInfo)
                 viewModel.reportButtonClick(appNode, position, REPORT_ALREADY_RESERVE)
             }
@@ -250,7 +250,7 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
         // The status bar setup turns off fitsSystemWindows and makes the navigation bar
         // transparent. The decor view's bottom padding is therefore reset to the navigation bar
         // height on every resume, so content does not sit under the bar.
-        setNavigationPadding(window, getNavigationBarHeight(this))
+        setNavigationPadding(window, getNavigationBarHeight())
         LogRegistryHelper.setPageCodes(ReportPageCode.PAGE_APP_EVENT_NODE, ReportArgsHelper)
         XReportParams.PagesParams.current_page_type = "F81"
         XReportParams.PagesParams.first_page_type = "F81"
@@ -353,8 +353,8 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
                 // position is then reset to 0 so later pages do not scroll again.
                 binding.nodeRecyclerView.postDelayed(
                     {
-                        RecyclerViewHelper.smoothScrollItemToTop(
-                            binding.nodeRecyclerView, viewModel.mAnchorPosition, positionY = 0
+                        RecyclerViewUtils.smoothScrollItemToTop(
+                            binding.nodeRecyclerView, viewModel.mAnchorPosition, extraDtOffset = 0
                         )
                         viewModel.mAnchorPosition = 0
                     }, DELAY_ANCHOR_POSITION

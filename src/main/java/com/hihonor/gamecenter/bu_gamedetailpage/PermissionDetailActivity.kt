@@ -54,7 +54,7 @@ class PermissionDetailActivity:
         viewModel.permissionResp.observe(
             this,
             BaseObserver.handleResult(
-                { resp ->
+                success = { resp ->
                     changeViewStatus(false)
                     // A null response or null permission list leaves the adapter's old data in
                     // place, but the content view is still shown.
@@ -64,8 +64,8 @@ class PermissionDetailActivity:
                         )
                     }
                 },
-                {
-                    MiscHelpers.logError(
+                apiError = {
+                    MiscHelpers.logErrorWithInt(
                         "permissionResp api error, errorCode = ",
                         it.errCode,
                         " errorMsg = ",
@@ -74,12 +74,12 @@ class PermissionDetailActivity:
                     )
                     changeViewStatus(true)
                 },
-                { th ->
+                otherError = { th ->
                     LogRegistryHelper.logError("permissionResp error, errorMsg = ",
                         th.message, LOG_TAG)
                     changeViewStatus(true)
                 },
-                {
+                loading = {
                     // This handler shows the loading layout; the success and failure handlers hide
                     // it again through changeViewStatus.
                     binding.loadingLayout.visibility = View.VISIBLE

@@ -293,7 +293,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
                 if (mClassificationViewModel?.existNextPage == true) {
                     mAdapterChildNoExpand.loadMoreModule.loadMoreComplete()
                 } else {
-                    mAdapterChildNoExpand.loadMoreModule.enableLoadMoreEndClick = false
+                    mAdapterChildNoExpand.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
                     mAdapterChildNoExpand.loadMoreModule.loadMoreEnd(true)
                 }
                 return
@@ -673,7 +673,7 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
     private fun refreshLoadMoreModule() {
         mAdapterChildNoExpand.loadMoreModule.also {
             it.loadMoreView = LoadingMoreView()
-            it.enableLoadMoreEndClick = true
+            it.isEnableLoadMoreIfNotFullPage = true
             it.isEnableLoadMore = true
             // Preloading is triggered as many items ahead as one page holds.
             it.preLoadNumber = viewModel.getLoadPageSize()

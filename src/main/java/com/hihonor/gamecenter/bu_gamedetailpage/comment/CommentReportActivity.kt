@@ -27,10 +27,10 @@ import com.hihonor.gamecenter.bu_gamedetailpage.comment.adapter.CommentReportAda
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.CommentReportActivityBinding
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.FeedbackViewModel
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
+import com.hihonor.appmarket.utils.InputFilterUtil
 import com.hihonor.gamecenter.com_utils.utils.AnimationUtil
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
-import com.hihonor.gamecenter.com_utils.utils.InputFilterUtil
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.TypeFaceUtil
 import com.hihonor.gamecenter.com_utils.utils.XToast
@@ -131,7 +131,7 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
         binding.scrollview.setOnTouchListener(this)
         binding.etSupplementaryNotes.setOnTouchListener(this)
 
-        binding.etSupplementaryNotes.filters = arrayOf(InputFilterUtil.getInputFilter())
+        binding.etSupplementaryNotes.filters = arrayOf(InputFilterUtil.inputFilter)
         binding.tvInputLength.text = "0/$INPUT_MAX_LENGTH"
         binding.etSupplementaryNotes.addTextChangedListener(object : TextWatcher {
             override
@@ -186,8 +186,8 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
         viewModel.commentReport.observe(this, BaseObserver.handleResult(
-            { onReportSuccess(it) }, { onReportNetworkError(it) }, { onReportApiError(it) },
-            { showLoading() }
+            success = { onReportSuccess(it) }, otherError = { onReportNetworkError(it) }, apiError = { onReportApiError(it) },
+            loading = { showLoading() }
         )
         )
     }
@@ -202,13 +202,13 @@ class CommentReportActivity : BaseUIActivity<FeedbackViewModel, CommentReportAct
     }
 
     private fun onReportNetworkError(e: Exception) {
-        MiscHelpers.logConcat("commentReport error, errorMsg = ", e.message, LOG_TAG)
+        LogRegistryHelper.logError("commentReport error, errorMsg = ", e.message, LOG_TAG)
         binding.loadingLayout.visibility = View.GONE
         XToast.showShortToast(R.string.zy_no_network_error)
     }
 
     private fun onReportApiError(e: RequestErrorException) {
-        LogRegistryHelper.logConcat(
+        MiscHelpers.logErrorWithInt(
             "commentReport api error, errorCode = ", e.errCode, "  errorMsg = ", e.errMsg, LOG_TAG
         )
         binding.loadingLayout.visibility = View.GONE

@@ -593,8 +593,8 @@ class NewReplyCommentActivity :
         } else {
             // 没网络的时候，提示并停止加载更多
             XToast.showShortToast(R.string.zy_no_network_error)
-            adapter?.loadMoreModule?.r(false)
-            adapter?.loadMoreModule?.l()
+            adapter?.loadMoreModule?.isEnableLoadMore = false
+            adapter?.loadMoreModule?.loadMoreComplete()
             hideLoadingView()
         }
     }
@@ -616,10 +616,10 @@ class NewReplyCommentActivity :
         adapter?.bindLifecycleOwner(this)
         // The load-more listener calls getData(false), which keeps startIndex.
         adapter?.loadMoreModule?.apply {
-            s(true)
+            isEnableLoadMoreIfNotFullPage = true
             loadMoreView = LoadingMoreView()
-            q(true)
-            r(true)
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             setOnLoadMoreListener { onLoadMore() }
         }
     }

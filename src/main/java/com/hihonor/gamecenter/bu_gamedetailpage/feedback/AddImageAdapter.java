@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.hihonor.base_logger.GCLog;
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper;
 import com.hihonor.gamecenter.bu_gamedetailpage.R;
-import com.hihonor.gamecenter.bu_gamedetailpage.bean.ImageBean;
+import com.hihonor.gamecenter.bu_mine.wishlist.ImageBean;
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -145,7 +145,7 @@ class FeedbackViewModel(application: Application) : BaseDataViewModel<BaseReposi
             }
             // The result of this call, or its failure, is passed to request together with
             // _commentReport.
-            comment.getGameCommentReport(commentId, pName, extra, reportIds)
+            comment.getGameCommentReport(commentId, pName, extra, reportIds?.toMutableList())
         }, _commentReport)
     }
 
@@ -249,9 +249,9 @@ class FeedbackViewModel(application: Application) : BaseDataViewModel<BaseReposi
         }
         // Both callbacks assign with LiveData.value, which must happen on the main thread. They
         // must therefore be invoked there.
-        upload.uploadImage(path, {
+        upload.uploadImage(path, onResponse = {
             addUploadImageUrl.value = it
-        }, {
+        }, onFailure = {
             // The error is only logged at info level and is not handed on. Observers learn of the
             // failure from the null value alone.
             GCLog.i("uploadImage error, errorMsg =  ${it.message}")

@@ -31,7 +31,7 @@ import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil
 import com.hihonor.gamecenter.bu_gamedetailpage.R
-import com.hihonor.gamecenter.bu_gamedetailpage.bean.ImageBean
+import com.hihonor.gamecenter.bu_mine.wishlist.ImageBean
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.ZyOneKeyFeedbackActivityBinding
 import com.hihonor.gamecenter.com_utils.image.CompressHelper
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
@@ -39,7 +39,7 @@ import com.hihonor.gamecenter.com_utils.image.ImageUtils
 import com.hihonor.gamecenter.com_utils.utils.AnimationUtil
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.FileHelper
-import com.hihonor.gamecenter.com_utils.utils.InputFilterUtil
+import com.hihonor.appmarket.utils.InputFilterUtil
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.SdCardHelper
 import com.hihonor.gamecenter.com_utils.utils.StreamHelper
@@ -262,7 +262,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
         initArrayData()
         initIssueData()
         viewModel.feedbackLiveData.observe(this,
-            BaseObserver.handleResult(null, {
+            BaseObserver.handleResult(apiError = {
                 GCLog.e(LOG_TAG, "feedbackLiveData api error, errorCode = " + it.errCode + " errorMsg = " + it.errMsg)
                 // Error code 2000 shows the account-disabled message and 10003 shows the
                 // content-violation message. Any other code shows the generic failure message.
@@ -278,10 +278,10 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                     )
                 }
                 binding.feedbackBtn.isEnabled = true
-            }, {
+            }, otherError = {
                 GCLog.e(LOG_TAG, "feedbackLiveData error, errorMsg = " + it.message)
                 XToast.showShortToast(R.string.zy_no_network_error)
-            }, {
+            }, success = {
                 // On success the page finishes and the compressed upload copies are removed from
                 // disk.
                 XToast.showShortToast(R.string.zy_feedback_success_info)
@@ -373,7 +373,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                 ) == 1011)) || SplitModeUtil.getWindowState(this) == 1007 ||
                 SplitModeUtil.getWindowState(this) == 1008)
             ) {
-                getNavigationBarHeight(this)
+                getNavigationBarHeight()
             } else {
                 0
             }

@@ -69,7 +69,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             GetListDataType.LOAD_MORE
         }
 
-        val requestAction: suspend (netCacheParams: NetCacheParam) -> CommonDataResponse<GetNodesInAppResp> = {
+        val requestAction: suspend (netCacheParams: NetCacheParam?) -> CommonDataResponse<GetNodesInAppResp> = {
             loadListDataBefore(getListDataType, false)
             mRepository.getNodesInApp(packageName)
         }
@@ -80,7 +80,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             getListDataType = GetListDataType.DEFAULT,
             requestError = {
                 secondTagListStartIndex = 0
-                mRepository.setLoadPageIndex(1)
+                mRepository.loadPageIndex = 1
                 emptyListLiveData.postValue(true)
                 false
             },
@@ -126,6 +126,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             appNode?.jumpType ?: 0,
             appNode?.jumpLink.toString(),
             button,
+            click_type = button,
             trackingParameter = appNode?.trackingParameter
         )
         GCReportManager.reportNewEventNodeButtonClick(
@@ -143,6 +144,7 @@ class EventNodeViewModel(application: Application) : BaseBuViewModel<EventNodeMo
             appNode?.jumpType ?: 0,
             appNode?.jumpLink.toString(),
             button,
+            click_type = button,
             trackingParameter = appNode?.trackingParameter
         )
     }

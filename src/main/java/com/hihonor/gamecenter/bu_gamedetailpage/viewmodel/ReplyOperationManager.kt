@@ -238,24 +238,24 @@ class ReplyOperationManager(
                 GCLog.e("BaseUIActivity", "dealData: respData is null,return")
                 showEmptyPage(replyListAdapter)
                 loadMoreEnd(replyListAdapter, rvContent)
-                replyListAdapter?.loadMoreModule?.r(false)
-                replyListAdapter?.loadMoreModule?.l()
+                replyListAdapter?.loadMoreModule?.isEnableLoadMore = false
+                replyListAdapter?.loadMoreModule?.loadMoreComplete()
                 return
             }
 
             // A pull or page refresh replaces the whole list. Any other load type appends.
             if (wkViewModel.get()?.isPullOrPageRefresh(respData.getListDataType) == true) {
                 dealWithFirstPageData(respData, replyListAdapter)
-                replyListAdapter?.loadMoreModule?.r(!respData.commentList.isNullOrEmpty())
+                replyListAdapter?.loadMoreModule?.isEnableLoadMore = !respData.commentList.isNullOrEmpty()
             } else {
                 // An empty later page appends nothing and skips dealWithOtherPageData.
                 if (!respData.commentList.isNullOrEmpty()) {
                     dealWithOtherPageData(respData, replyListAdapter)
                 } else {
-                    replyListAdapter?.loadMoreModule?.r(false)
+                    replyListAdapter?.loadMoreModule?.isEnableLoadMore = false
                 }
             }
-            replyListAdapter?.loadMoreModule?.l()
+            replyListAdapter?.loadMoreModule?.loadMoreComplete()
             activity.hideLoadingView()
         }
     }
@@ -285,7 +285,7 @@ class ReplyOperationManager(
         rvContent: HwRecyclerView
     ) {
         activity?.let {
-            replyListAdapter?.loadMoreModule?.m(true)
+            replyListAdapter?.loadMoreModule?.loadMoreEnd(true)
             val totalSize = replyListAdapter?.data?.size ?: 0
             val realItemPosition = it.gridDecoration.getLastRowItemCount(rvContent)
             // Skipped when the last-row count is -1 or not below the list size, so the range never
@@ -399,7 +399,7 @@ class ReplyOperationManager(
                 replyListAdapter.setList(dataList)
                 it.showContentView()
             } else {
-                replyListAdapter?.loadMoreModule?.r(false)
+                replyListAdapter?.loadMoreModule?.isEnableLoadMore = false
             }
         }
     }
