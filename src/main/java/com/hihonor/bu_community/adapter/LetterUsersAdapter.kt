@@ -61,11 +61,11 @@ class LetterUsersAdapter : BaseDataBindingAdapter<LetterUserBean, ItemLetterUser
             }
             // The unread badge is hidden when the count is null or 0, or when isRead is "1". A
             // non-numeric count throws in toInt.
-            if (itemInfo.getCount()==null||itemInfo.getCount()!!.toInt()==0||itemInfo.isRead()=="1")
+            if (itemInfo.count==null||itemInfo.count!!.toInt()==0||itemInfo.isRead=="1")
             {
                 it.tvLetterNumber.visibility=View.GONE
             } else {
-                it.tvLetterNumber.setCount(itemInfo.getCount()!!)
+                it.tvLetterNumber.setCount(itemInfo.count!!)
                 it.tvLetterNumber.visibility=View.VISIBLE
             }
             // The divider is hidden under a single item and under the last row.

@@ -404,8 +404,8 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
                 if (type == 1) R.string.dialog_content_delete_image
                 else R.string.dialog_content_delete_video
             )
-            .setNegativeButtonText(LanguageHelper.getString(AppContext.appContext, R.string.zy_cancel))
-            .setPositiveButtonText(LanguageHelper.getString(AppContext.appContext, R.string.Delete))
+            .setNegative(LanguageHelper.getString(AppContext.appContext, R.string.zy_cancel))
+            .setPositive(LanguageHelper.getString(AppContext.appContext, R.string.Delete))
             .isCancelable(true).setOnClickPositiveListener {
                 // The dialog is dismissed before the caller's handler runs.
                 it.dismiss()
@@ -418,12 +418,12 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
     private fun showSavePostDraft(result: (Boolean) -> Unit) {
         DialogCustomFragment.Builder().setRedNegativeBtn(true)
             .setContent(R.string.dialog_keep_content)
-            .setNegativeButtonText(
+            .setNegative(
                 LanguageHelper.getString(
                     AppContext.appContext, R.string.dialog_no_keep_content
                 )
             )
-            .setPositiveButtonText(
+            .setPositive(
                 LanguageHelper.getString(
                     AppContext.appContext, R.string.save
                 )

@@ -27,7 +27,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
-import unnamed.DialogButtonHelper
+import unnamed.MiscHelperUtils
 
 class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         ComListLayoutBinding>(), ComListPageCallback<LetterUserBean, LetterUsersAdapter> {
@@ -124,11 +124,11 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         super.onItemClick(data, position)
         // "0" marks an unread conversation. The flag is set to "1" locally and the list redrawn
         // right away, so the unread mark clears without waiting for a reload.
-        if (data.isRead().equals("0", false)) {
+        if (data.isRead.equals("0", false)) {
             val userNo = ArrayList<String>()
             userNo.add(data.userId.toString())
             viewModel.setLetterReadStatus(userNo)
-            data.read = "1"
+            data.isRead = "1"
             mAdapter?.notifyDataSetChanged()
         }
         GoRouterHelper.run {
@@ -241,10 +241,10 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
     private fun showDeleteDialog(userId: String, userNos: MutableList<String>) {
         val builder = DialogCustomFragment.Builder()
             .setContent(R.string.delete_comment)
-        val negativeBuilder = DialogButtonHelper.setNegativeText(
+        val negativeBuilder = MiscHelperUtils.setNegativeButtonText(
             AppContext.appContext, R.string.zy_cancel, "getString(...)", LanguageHelper, builder
         )
-        DialogButtonHelper.setPositiveText(
+        MiscHelperUtils.setPositiveButtonText(
             AppContext.appContext, R.string.Delete, "getString(...)", LanguageHelper, negativeBuilder
         )
             .setRedPositiveBtn(true)

@@ -174,7 +174,7 @@ class UserAchievementShareActivity :
 
             // The shared image is a snapshot of layoutShare with 20dp rounded corners. It is meant
             // to include the QR code set just above.
-            val bitmap = binding.layoutShare.drawToBitmapWithCorner(SizeHelper.dp2px(this@UserAchievementShareActivity, 20f))
+            val bitmap = binding.layoutShare.drawToBitmapWithCorner(SizeHelper.dp2px(this@UserAchievementShareActivity, 20f).toFloat())
             // The file is named after the badge, so an empty mBadgeName gives the bare name
             // ".png".
             val imagePath = FileUtil.saveBitmap2SdCard(bitmap, "$mBadgeName.png")
@@ -200,7 +200,7 @@ class UserAchievementShareActivity :
             // The exposure scene list must stay identical to supportScene above, or the reported
             // channels will not match what the panel offers.
             viewModel.reportDialogExposure(
-                shareExposure = SharePanelManager.getShareExposure("0,1,7,5"),
+                exposure = SharePanelManager.getShareExposure("0,1,7,5"),
                 badge_id = mBadgeId
             )
         }
@@ -245,7 +245,7 @@ class UserAchievementShareActivity :
                 // Each panel item click is reported with its channel and position, tied to this
                 // badge.
                 viewModel.reportDialogClick(
-                    channel = channel,
+                    share_channel = channel,
                     item_pos = itemPos,
                     badge_id = mBadgeId
                 )

@@ -669,7 +669,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 .setOnClickPositiveListener { dialog ->
                     savePersonalMessage(dialog, editText.text.toString())
                 }
-                .setNegativeButtonText(
+                .setNegative(
                     AppContext.appContext.getString(R.string.zy_cancel)
                 )
                 .setOnClickNegativeListener { dialog ->

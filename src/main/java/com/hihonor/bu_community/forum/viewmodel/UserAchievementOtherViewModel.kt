@@ -15,7 +15,7 @@ class UserAchievementOtherViewModel(application: Application) : BaseDataViewMode
      * Declared nullable, but this class only ever posts non-null beans. An empty or failed
      * response becomes OtherAchievementBean(0, 0, emptyList()).
      */
-    val liveData = MutableLiveData<OtherAchievementBean?>()
+    val liveData = MutableLiveData<OtherAchievementBean>()
 
     fun getAchOtherListData(uid: String){
         requestData(
