@@ -280,7 +280,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                 int imageSourceType = imageBean.getImageSourceType();
                 // Any source type other than 1 loads straight from getImageUri.
                 if (imageSourceType != 1) {
-                    ((RequestBuilder) Glide.n(this.mContext).b().U(R.drawable.shape_icon_stroke_mediums)).x0(imageBean.getImageUri()).p0(simpleTarget);
+                    ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(imageBean.getImageUri()).into(simpleTarget);
                     return;
                 }
                 RefundFileBean refundFileBean = imageBean.getRefundFileBean();
@@ -290,9 +290,9 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                     // Video attachments load their thumbnail path; other files load their own
                     // path.
                     if (imageBean.getImageUri().endsWith(".video")) {
-                        ((RequestBuilder) Glide.n(this.mContext).b().U(R.drawable.shape_icon_stroke_mediums)).w0(new PostImageUrl(new RefundPostFileReq(refundFileBean.getVideoThumbPath(), imageBean.getFileType().getFileType()))).p0(simpleTarget);
+                        ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getVideoThumbPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
                     } else {
-                        ((RequestBuilder) Glide.n(this.mContext).b().U(R.drawable.shape_icon_stroke_mediums)).w0(new PostImageUrl(new RefundPostFileReq(refundFileBean.getPath(), imageBean.getFileType().getFileType()))).p0(simpleTarget);
+                        ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
                     }
                 }
             } catch (Resources.NotFoundException e) {
