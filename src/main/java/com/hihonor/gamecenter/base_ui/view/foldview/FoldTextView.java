@@ -380,6 +380,20 @@ public class FoldTextView extends HwTextView {
         view.setLayoutParams(layoutParams);
     }
 
+    /**
+     * Run when the expand animation stops (FoldTextAnimateListener kind 0).
+     */
+    public static void onExpandAnimateStop(FoldTextView view) {
+        view.notifyListenerOfContent();
+    }
+
+    /**
+     * Run when the collapse animation stops (FoldTextAnimateListener kind 1).
+     */
+    public static void onCollapseAnimateStop(FoldTextView view) {
+        view.toggleAllInternal();
+    }
+
     private void notifyListenerOfContent() {
         if (listener != null) {
             listener.onContentChanged(isAll);
