@@ -1910,7 +1910,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
 
 
     private fun initTopBar() {
-        binding.clContent.setIgnoreTopPadding(true)
+        binding.clContent.ignoreTopPadding = true
         val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
         val constraintLayoutParams = binding.viewStatus.layoutParams
         constraintLayoutParams.height = statusBarHeight

@@ -16,8 +16,8 @@ internal class AiSearchRecognizerListener(private val activity: AiSearchActivity
             val speechRecognizerHelper = SpeechRecognizerHelper
             // Callbacks that arrive after recognition has stopped are only logged and then
             // dropped.
-            if (!speechRecognizerHelper.isRecognizing) {
-                GCLog.d("AiSearchActivity", "isRecognizing ${speechRecognizerHelper.isRecognizing} state = $state text = $text")
+            if (!speechRecognizerHelper.isRecognizing()) {
+                GCLog.d("AiSearchActivity", "isRecognizing ${speechRecognizerHelper.isRecognizing()} state = $state text = $text")
                 return@runOnUiThread
             }
             when (state) {

@@ -51,7 +51,7 @@ abstract class BaseJsWebActivity<M, V> :
     override fun getFragment(): Fragment {
         if (PrivacyUrlObtainmentManager.isPrivacy(privacyType)) {
             if (privacyPolicyWebViewFragment == null) {
-                privacyPolicyWebViewFragment = PrivacyPolicyWebViewFragment.getInstance()
+                privacyPolicyWebViewFragment = PrivacyPolicyWebViewFragment.instance
             }
             return privacyPolicyWebViewFragment!!
         } else {
@@ -78,11 +78,11 @@ abstract class BaseJsWebActivity<M, V> :
     }
 
     override fun isShowWhiteBackground() =
-        PrivacyUrlObtainmentManager.getWhiteBackgroundH5TypeList()
+        PrivacyUrlObtainmentManager.whiteBackgroundH5TypeList
             .contains(privacyType)
 
     fun finishAll() {
-        GcSPHelper.setRestartDeeplinkUri("")
+        GcSPHelper.restartDeeplinkUri = ""
         super.finish()
     }
 }

@@ -344,7 +344,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
      */
     fun getAppInfoListData(onViewModelListListener: OnViewModelListListener){
         viewModelScope.launch(exceptionHandler) {
-            reqAppInfoLiveDataList.observe(onViewModelListListener.getLifecycleOwner()) {
+            reqAppInfoLiveDataList.observe(onViewModelListListener.lifecycleOwner) {
                 if (it.key == "getTopicsAppInfoList") {
                     onViewModelListListener.onMessage(it.errorCode, it.errorMsg, it.appList)
                 }
@@ -361,7 +361,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         viewModelScope.launch(Dispatchers.IO) {
             val errorCode = appInfoListResp.errorCode
             val errMsg = appInfoListResp.errorMessage
-            if (appInfoListResp.isSuccess) {
+            if (appInfoListResp.isSuccess()) {
                 val appInfoList = appInfoListResp.data?.appInfoList
                 // Runs before the topics list is built, so the cache holds these beans when H5 is
                 // notified. The proTypes copied below already include the override to 7.

@@ -134,7 +134,7 @@ class TabWebViewFragment : JsWebViewFragment() {
 
     override fun initView() {
         super.initView()
-        tabHeight = if (ReportSPDataHelp.getFrameworkType() == 1) {
+        tabHeight = if (ReportSPDataHelp.frameworkType == 1) {
             AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_width_height_56dp)
         } else {
             AppContext.appContext.resources.getDimensionPixelSize(R.dimen.compat_width_height_52dp)

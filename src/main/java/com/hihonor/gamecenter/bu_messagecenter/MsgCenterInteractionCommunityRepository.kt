@@ -17,13 +17,13 @@ class MsgCenterInteractionCommunityRepository : BaseRepository() {
         // When no community user ID is available, the login user ID is left unset and the request
         // is still sent.
         CommunityUserInfoManager.instance.getUserId()?.let {
-            requestUserNotificationsReq.setLoginUserId(it)
+            requestUserNotificationsReq.loginUserId = it
         }
-        requestUserNotificationsReq.setNotifyTypes(notifyTypes)
+        requestUserNotificationsReq.notifyTypes = notifyTypes
         // Paging follows the repository's current load page index and size, which the request
         // takes as strings.
-        requestUserNotificationsReq.setPageIndex(getLoadPageIndex().toString())
-        requestUserNotificationsReq.setPageSize(getLoadPageSize().toString())
+        requestUserNotificationsReq.pageIndex = loadPageIndex.toString()
+        requestUserNotificationsReq.pageSize = loadPageSize.toString()
         val iCommunity = NetRequestFactory.create<ICommunity>()
         return iCommunity.getNotifications(requestUserNotificationsReq)
     }
@@ -32,11 +32,11 @@ class MsgCenterInteractionCommunityRepository : BaseRepository() {
 
         val requestNotifyModifyReq = RequestNotificationsModifyReq()
         CommunityUserInfoManager.instance.getUserId()?.let {
-            requestNotifyModifyReq.setLoginUserId(it)
+            requestNotifyModifyReq.loginUserId = it
         }
-        requestNotifyModifyReq.setPrivmsgsType(notifyTypes)
+        requestNotifyModifyReq.privmsgsType = notifyTypes
         // Every call sends operation type "1"; only the notify types vary between calls.
-        requestNotifyModifyReq.setOperationType("1")
+        requestNotifyModifyReq.operationType = "1"
         val iCommunity = NetRequestFactory.create<ICommunity>()
         return iCommunity.modifyNotification(requestNotifyModifyReq)
     }

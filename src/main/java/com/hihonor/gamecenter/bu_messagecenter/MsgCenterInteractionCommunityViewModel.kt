@@ -49,7 +49,7 @@ class MsgCenterInteractionCommunityViewModel constructor(application: Applicatio
             // errors are treated as handled
             requestError = { true },
             dealData = {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Only a successful update emits the position. A failure is only logged.
                     unreadLiveData.value = position
                 }else{

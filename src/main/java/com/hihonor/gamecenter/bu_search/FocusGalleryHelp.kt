@@ -115,7 +115,7 @@ internal object FocusGalleryHelp {
         // The ad check comes first, so imageType is ignored for ad traffic. Null appInfo, a
         // missing ad id or an unmatched imageType all give 0.
         val id = when {
-            appInfo?.isADTrafficType == true -> {
+            appInfo?.isADTrafficType() == true -> {
                 appInfo.adInfo?.creativeTemplateId ?: 0
             }
             appInfo?.imageType?.toInt() == 1 -> {
@@ -132,7 +132,7 @@ internal object FocusGalleryHelp {
     fun getGalleryImageList(appInfo: AppInfoBean?): List<String>? {
         // Ad traffic uses the ad's image URLs, and other items use snapshots. Null appInfo returns
         // null.
-        return if (appInfo?.isADTrafficType == true) {
+        return if (appInfo?.isADTrafficType() == true) {
             appInfo.adInfo?.imgUrls
         } else {
             appInfo?.snapshotList

@@ -227,12 +227,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             val inputKeyWords = s.toString().trim()
             // 记录输入字符 用于上报
             ReportArgsHelper.in_word = inputKeyWords
-            XReportParams.SearchParams.setIn_word(inputKeyWords)
+            XReportParams.SearchParams.in_word = inputKeyWords
             // Clearing the box also clears the request id, so the next search is not linked to the
             // previous one.
             if (s.isEmpty()) {
                 ReportArgsHelper.searchRequestId = ""
-                XReportParams.SearchParams.setRequestId("")
+                XReportParams.SearchParams.requestId = ""
             }
             if (inputReturn) {
                 return
@@ -300,12 +300,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
              ReportArgsHelper.search_default_word = mSearchHotAppBean?.text ?: ""
         }
         // Reads as (cache empty and transition wanted) or an external keyword is present.
-        if (SearchCacheHelper.isCacheDtaEmpty && mNeedTransition || !TextUtils.isEmpty(mExternalKeyword)) {
+        if (SearchCacheHelper.isCacheDtaEmpty() && mNeedTransition || !TextUtils.isEmpty(mExternalKeyword)) {
             scheduleStartPostponedTransition()
         }
         // 跳到搜索结果页
         jumpSearchResultPage()
-        if (!SearchCacheHelper.isCacheDtaEmpty) {
+        if (!SearchCacheHelper.isCacheDtaEmpty()) {
             // Cached recommend data is posted 50 ms later on the main thread, after the initial
             // fragment switch; mFormCache marks that the shown data came from the cache.
             viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -318,7 +318,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         }
         // While the transition runs, the network request is delayed by TRANSITION_DELAY_REQUEST.
         // This request is made only when no searchRecommendPage config exists.
-        if (!SearchCacheHelper.isCacheDtaEmpty && mNeedTransition) {
+        if (!SearchCacheHelper.isCacheDtaEmpty() && mNeedTransition) {
             scheduleStartPostponedTransition()
             mSearchEdit?.postDelayed({
                 // 动画执行完毕后再请求
@@ -329,7 +329,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         } else if (BaseConfigMonitor.searchRecommendPage == null) {
             // With cached data shown, the fresh data is a plain load; without it, it is loaded as
             // a page refresh.
-            val getListDataType = if (!SearchCacheHelper.isCacheDtaEmpty) {
+            val getListDataType = if (!SearchCacheHelper.isCacheDtaEmpty()) {
                 BaseDataViewModel.GetListDataType.DEFAULT
             } else {
                 BaseDataViewModel.GetListDataType.PAGE_REFRESH
@@ -482,7 +482,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         mSearchEdit?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
-                XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_BTN.code)
+                XReportParams.SearchParams.entrance = ReportClickType.SEARCHER_BTN.code
                 doSearch(getSearchType())
             }
             // Returns false so the IME still does its default handling after the search.
@@ -499,10 +499,10 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             mExternalBigCard = null
             if (mExternalKeywordType == 1) {
                 ReportArgsHelper.entrance = ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code
-                XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code)
+                XReportParams.SearchParams.entrance = ReportClickType.SEARCHER_RESULT_FROM_GAME_SPACE.code
             } else {
                 ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
-                XReportParams.SearchParams.setEntrance(ReportClickType.SEARCHER_BTN.code)
+                XReportParams.SearchParams.entrance = ReportClickType.SEARCHER_BTN.code
             }
             doSearch(getSearchType())
             NBSActionInstrumentation.onClickEventExit()
@@ -545,9 +545,9 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                 ?: SearchResultFragment.newInstance(null, srPageParamBean)
         // The view model gets clones, so its from-page edits do not change the beans handed to the
         // fragments.
-        viewModel.setReportRecommendPageParamBean(rcmdPageParamBean.clone())
-        viewModel.setReportAttachPageParamBean(atPageParamBean.clone())
-        viewModel.setReportResultPageParamBean(srPageParamBean.clone())
+        viewModel.reportRecommendPageParamBean = rcmdPageParamBean.clone()
+        viewModel.reportAttachPageParamBean = atPageParamBean.clone()
+        viewModel.reportResultPageParamBean = srPageParamBean.clone()
     }
 
     /**
@@ -691,7 +691,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                 // Recommend and associate beans take the from-page only on first add; the result
                 // bean takes it on every switch.
                 if (fragment == null) {
-                    viewModel.getReportRecommendPageParamBean()?.apply {
+                    viewModel.reportRecommendPageParamBean?.apply {
                         from_page_code = fromPageCode
                         from_page_id = fromPageId
                     }
@@ -699,7 +699,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             }
             "search_page_1" -> {
                 if (fragment == null) {
-                    viewModel.getReportAttachPageParamBean()?.apply {
+                    viewModel.reportAttachPageParamBean?.apply {
                         // 直接替换掉
                         from_page_code = fromPageCode
                         from_page_id = fromPageId
@@ -707,7 +707,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                 }
             }
             "search_page_2" -> {
-                viewModel.getReportResultPageParamBean()?.apply {
+                viewModel.reportResultPageParamBean?.apply {
                     // 直接替换掉, 每次都替换
                     from_page_code = fromPageCode
                     from_page_id = fromPageId
@@ -733,7 +733,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         outState.putString("searchWords", mKeyWords)
         outState.putInt(
             "wordType",
-            viewModel.getCurSearchWordBean().searchType
+            viewModel.curSearchWordBean.searchType
         )
         outState.putSerializable("hot_word", mSearchHotAppBean)
         super.onSaveInstanceState(outState)
@@ -812,7 +812,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         } else {
             // Leaving or staying off the result page clears the search entrance report value.
             ReportArgsHelper.entrance = 0
-            XReportParams.SearchParams.setEntrance(0)
+            XReportParams.SearchParams.entrance = 0
             if (isRecommendPage(fragment) && mIsFirstLoad) {
                 showKeyboard(mSearchEdit)
             }
@@ -907,7 +907,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             // The two report helpers get different entrance codes here: search button and hot
             // word.
             ReportArgsHelper.entrance = ReportClickType.SEARCHER_BTN.code
-            XReportParams.SearchParams.setEntrance(ReportClickType.HOT_WORD.code)
+            XReportParams.SearchParams.entrance = ReportClickType.HOT_WORD.code
             // Posted to run after the current setup, once fragments are committed.
             Handler(Looper.getMainLooper()).post {
                 doSearch(resultFromOtherPage = true)
@@ -917,7 +917,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             when (mCurrentFragmentTag) {
                 "search_page_2" -> {
                     mSearchEdit?.setText(mCurrentKeyWord)
-                    viewModel.getSearchHistoryClickLiveData().value =
+                    viewModel.searchHistoryClickLiveData.value =
                         SearchWordBean(mCurrentWordType ?: 6, mCurrentKeyWord)
                 }
 
@@ -988,15 +988,15 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         ReportArgsHelper.flame = null
         ReportArgsHelper.word_type = ""
         ReportArgsHelper.word_info = ""
-        XReportParams.SearchParams.setIn_word("")
+        XReportParams.SearchParams.in_word = ""
         ReportArgsHelper.searchRequestId = ""
-        XReportParams.SearchParams.setRequestId("")
+        XReportParams.SearchParams.requestId = ""
         ReportArgsHelper.searchAlgoTraceId = ""
-        XReportParams.SearchParams.setAlgotrace_id("")
+        XReportParams.SearchParams.algotrace_id = ""
         ReportArgsHelper.searchAlgoId = ""
-        XReportParams.SearchParams.setAlgo_id("")
+        XReportParams.SearchParams.algo_id = ""
         ReportArgsHelper.entrance = 0
-        XReportParams.SearchParams.setEntrance(0)
+        XReportParams.SearchParams.entrance = 0
         MainAssReportHelper.clearSearchRecommendExposure()
         // 清除搜索结果曝光缓存
         SearchReportHelper.clearExposureMap()
@@ -1014,10 +1014,10 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         mSearchResultFragment = null
         // LiveData values are cleared so a new instance does not receive a stale word or result on
         // observe.
-        viewModel.getSearchHistoryClickLiveData().value = null
-        viewModel.getSearchHistoryClickLiveData().removeObservers(this)
-        viewModel.getAssociativeWordRespLiveData().value = null
-        viewModel.getAssociativeWordRespLiveData().removeObservers(this)
+        viewModel.searchHistoryClickLiveData.value = null
+        viewModel.searchHistoryClickLiveData.removeObservers(this)
+        viewModel.associativeWordRespLiveData.value = null
+        viewModel.associativeWordRespLiveData.removeObservers(this)
         super.onDestroy()
     }
 
@@ -1060,13 +1060,13 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                 GCLog.e("BaseUIActivity", "installed msg = ${t.message}")
             }
         }
-        viewModel.getSearchHistoryClickLiveData().observe(this) {
+        viewModel.searchHistoryClickLiveData.observe(this) {
             it?.let {
                 setSearchEditText(it)
                 doSearch(it.searchType)
             }
         }
-        viewModel.getAssociativeWordRespLiveData().observe(this) {
+        viewModel.associativeWordRespLiveData.observe(this) {
             // Associative results are shown only with text in the box, and on the result page only
             // after the tap request.
             if (mSearchEdit?.text.toString().trim().isNotEmpty() &&
@@ -1193,9 +1193,9 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        viewModel.setSearchActivityCreateTime(System.currentTimeMillis())
-        viewModel.setClickSearchBarTime(mClickSearchBarTime)
-        viewModel.setPreRequestActivationContent(mPreRequestActivationContent)
+        viewModel.searchActivityCreateTime = System.currentTimeMillis()
+        viewModel.clickSearchBarTime = mClickSearchBarTime
+        viewModel.preRequestActivationContent = mPreRequestActivationContent
         SearchCacheHelper.clearSearchCache()
         DeviceCompatUtils.regionCompat(binding.layoutContent)
         setStatusBarTransparent()

@@ -234,7 +234,7 @@ class SearchAppViewModel(application: Application) :
             getListDataType
         )
         requestData(block, getListDataType = getListDataType, error = SearchAppErrorHandler(this, 2), success = { data ->
-            setSearchResultHasNextPage(data.hasNext)
+            searchResultHasNextPage = data.hasNext
             //广告
             searchResultAdDataReport(data, pageId)
             //上报接口请求时间
@@ -360,7 +360,7 @@ class SearchAppViewModel(application: Application) :
                     if (!data.longitudinalRecommendAppList.isNullOrEmpty()) {
                         //纵向推荐已加载数据
                         val transformData = transformLongitudinalAppList(data)
-                        setLongitudinalRecommendDta(transformData)
+                        longitudinalRecommendDta = transformData
                         // 没有下一页时调整末尾卡片样式
                         if ((data.hasNext == null && list.size < 16) || data.hasNext == false) {
                             // With no next page (hasNext false, or hasNext null and fewer than 16
@@ -901,7 +901,7 @@ class SearchAppViewModel(application: Application) :
         if (MinorsModeSetting.minorsMode.not()) {
             val startTime = System.currentTimeMillis()
             requestData(
-                { getRepository().getStaticSearchApp(searchEnumList) },
+                { mRepository.getStaticSearchApp(searchEnumList) },
                 false,
                 0,
                 getListDataType,
@@ -1255,7 +1255,7 @@ class SearchAppViewModel(application: Application) :
                         it.smallCard = curApp?.smallCard
                         // A small card becomes a reservation item whose order info comes from the
                         // card's node info, with missing ids and counts defaulting to 0.
-                        if (it.isSmallCard) {
+                        if (it.isSmallCard()) {
                             it.proType = 7
                             val orderInfo = OrderInfoBean()
                             orderInfo.applyId = it.smallCard?.nodeInfo?.applyId ?: 0L
@@ -1681,7 +1681,7 @@ class SearchAppViewModel(application: Application) :
                 // it null instead of stale.
                 mLikeSearchData = null
                 val installs = GetAppInfoRepository.getInstalledPackages()
-                (SearchReqImpl.getSingleton() as ISearch).getAssociativeWordReq("HONOR_01", keyWord, installs, BaseConfigMonitor.getMarketId(), pageId)
+                (SearchReqImpl.getSingleton() as ISearch).getAssociativeWordReq("HONOR_01", keyWord, installs, BaseConfigMonitor.marketId, pageId)
             },
             getListDataType = BaseDataViewModel.GetListDataType.DEFAULT,
             error = { false },
@@ -1768,7 +1768,7 @@ class SearchAppViewModel(application: Application) :
                             // Small-card entries become reservation items; applyId falls back to 0
                             // when node info is missing, and status is 2 only when buttonType is
                             // 4.
-                            if (it.isSmallCard) {
+                            if (it.isSmallCard()) {
                                 it.proType = 7
                                 it.orderInfo = OrderInfoBean().apply {
                                     applyId = it.smallCard?.nodeInfo?.applyId ?: 0
@@ -2000,7 +2000,7 @@ class SearchAppViewModel(application: Application) :
         // Packages of the apps around the clicked position are excluded from the recommendation.
         downloadRecommendReq.excludePkgList =
             getUpAndDownAppPkgNameList(position, itemList)
-        downloadRecommendReq.marketId = BaseConfigMonitor.getMarketId()
+        downloadRecommendReq.marketId = BaseConfigMonitor.marketId
         requestData(
             {
                 repository.getSearchDownloadRecommend(downloadRecommendReq)

@@ -48,7 +48,7 @@ class FloatingActivitiesPageAdapter(context: Context): BaseQuickAdapter<Floating
             tvDescription.text = itemData.title
             // The small image is preferred, and imageUrl is used only when the small URL is null
             // or empty.
-            val imageUrl = if (itemData.getSmallImageUrL().isNullOrEmpty()) itemData.imageUrl else itemData.getSmallImageUrL()
+            val imageUrl = if (itemData.smallImageUrL.isNullOrEmpty()) itemData.imageUrl else itemData.smallImageUrL
             GlideHelper.loadImage(context, ivActivityCover, imageUrl, 12, R.drawable.shape_placeholder_floating_layer)
 
             if (itemData.displayRedPoint){

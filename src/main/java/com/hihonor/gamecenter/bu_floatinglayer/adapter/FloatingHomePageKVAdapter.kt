@@ -34,7 +34,7 @@ class FloatingHomePageKVAdapter(mContext: Context) :
 
             // The key is trimmed only for the label lookup. A missing or empty key leaves the row
             // unbound.
-            val kvKey = itemData?.getKvKey()?.trim()
+            val kvKey = itemData?.kvKey?.trim()
             if (kvKey.isNullOrEmpty()) return
 
             val tvDescriptionDes = dispatchDescription(kvKey)
@@ -126,20 +126,20 @@ class FloatingHomePageKVAdapter(mContext: Context) :
                 if (itemData.icon.isNullOrBlank()){
                     // The icon lookup uses the untrimmed key. A key with surrounding spaces still
                     // gets its label but falls to the else-branch icon.
-                    ivKvIcon.setImageResource(dispatchDefaultDrawable(itemData.getKvKey()))
+                    ivKvIcon.setImageResource(dispatchDefaultDrawable(itemData.kvKey))
                 }else {
                     GlideHelper.loadImage(context, ivKvIcon, itemData.icon, dispatchDefaultDrawable(
-                        itemData.getKvKey()
+                        itemData.kvKey
                     ))
                 }
 
             } else {
                 tvKVKey1View.text = tvDescriptionDes
                 if (itemData.icon.isNullOrBlank()){
-                    ivKVKey1View.setImageResource(dispatchDefaultDrawable(itemData.getKvKey()))
+                    ivKVKey1View.setImageResource(dispatchDefaultDrawable(itemData.kvKey))
                 }else {
                     GlideHelper.loadImage(context, ivKVKey1View, itemData.icon, dispatchDefaultDrawable(
-                        itemData.getKvKey()
+                        itemData.kvKey
                     ))
                 }
 

@@ -362,7 +362,7 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
 
         GCLog.i(TAG, "drawFloatBar -> ,screenWidth -> $screenWidth ,screenHeight -> $screenHeight ，orientation -> $orientation")
 
-        val floatConfig = FloatingLayerSPHelper.getFloatConfig()
+        val floatConfig = FloatingLayerSPHelper.floatConfig
         GCLog.i(TAG, "drawFloatBar floatConfig  -> $floatConfig")
 
         // A saved config with orientation > 0 overrides the live screen metrics and orientation,
@@ -540,7 +540,7 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
                 // ignored. The return leaves onOrientationChange from inside the inline let.
                 override fun onOrientationChange(orientation: Int) {
                     GCLog.i(TAG, "mFloatingWindowLayout orientation -> $orientation")
-                    val floatConfig = FloatingLayerSPHelper.getFloatConfig()
+                    val floatConfig = FloatingLayerSPHelper.floatConfig
                     floatConfig?.let {
                         if(it.orientation > 0){
                             GCLog.i(TAG, "onOrientationChange is not need")
@@ -931,7 +931,7 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
                         var orientation = AppContext.appContext.resources.configuration.orientation
                         // Same precedence as drawFloatBar: a saved orientation > 0 wins over the
                         // live configuration.
-                        FloatingLayerSPHelper.getFloatConfig()?.let {
+                        FloatingLayerSPHelper.floatConfig?.let {
                             orientation = if(it.orientation > 0) it.orientation else orientation
                         }
                         when(orientation){

@@ -75,7 +75,7 @@ class FloatingActivitiesPage(layer: GCJointFloatingLayer,
 
     override fun initObserve() {
         asyncOnUI {
-            viewModel.getFloatingLayerHomePageInfoFlow().collect {
+            viewModel.floatingLayerHomePageInfoFlow.collect {
                 // Any emission only redraws the list; the adapter's data is not replaced here.
                 mActivitiesAdapter?.notifyDataSetChanged()
             }

@@ -456,7 +456,7 @@ class FloatingHomePage(
             GlideHelper.loadImage(
                 AppContext.appContext,
                 mIvUserAvatar,
-                GcAccountManager.getUserAvatarUrl(),
+                GcAccountManager.userAvatarUrl,
                 12,
                 R.drawable.zy_usercenter_unlogin_logo
             )

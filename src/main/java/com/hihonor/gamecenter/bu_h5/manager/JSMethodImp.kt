@@ -139,7 +139,7 @@ class JSMethodImp : BaseJsMethod() {
     fun queryTrialAppInfo(jsonObject: JSONObject?) {
         GCLog.i(TAG, "queryTrialAppInfo start")
         JSToolsMethod.getAppCompatActivity(context)?.lifecycleScope?.launch(Dispatchers.IO) {
-            val quickGameTrialInfo = QuickGameHelper.getInstance().getQuickGameTrialInfo()
+            val quickGameTrialInfo = QuickGameHelper.instance.getQuickGameTrialInfo()
             GCLog.i(TAG, "queryTrialAppInfo() response:$quickGameTrialInfo")
             callbackSuccess(quickGameTrialInfo)
         }

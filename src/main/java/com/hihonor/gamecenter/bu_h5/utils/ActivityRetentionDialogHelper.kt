@@ -38,7 +38,7 @@ object ActivityRetentionDialogHelper {
 
     private fun loadRecordList() {
         if (recordBeanList == null) {
-            val response = GcSPHelper.getActivityRetentionRecord()
+            val response = GcSPHelper.activityRetentionRecord
             if (response.isNotEmpty()) {
                 recordBeanList = GsonUtil.jsonToArrayList(
                     response, ActivityRetentionRecordBean::class.java
@@ -114,7 +114,7 @@ object ActivityRetentionDialogHelper {
         if (!activityRet) {//新活动
             recordBeanList?.add(data)
         }
-        GcSPHelper.setActivityRetentionRecord(GsonUtil.toJson(recordBeanList))
+        GcSPHelper.activityRetentionRecord = GsonUtil.toJson(recordBeanList)
     }
 
     //是否可以弹出挽留弹框
@@ -148,7 +148,7 @@ object ActivityRetentionDialogHelper {
             recordBeanList?.add(data)
         }
         if (recordBeanList != null) {
-            GcSPHelper.setActivityRetentionRecord(GsonUtil.toJson(recordBeanList))
+            GcSPHelper.activityRetentionRecord = GsonUtil.toJson(recordBeanList)
         }
     }
 }

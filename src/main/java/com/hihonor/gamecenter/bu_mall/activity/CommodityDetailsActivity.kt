@@ -50,7 +50,7 @@ class CommodityDetailsActivity : BaseUIActivity<CommodityDetailsViewModel, Activ
         }
         // The page id is "1" followed by the product id, so 42 gives "142" and a missing id gives
         // "1-1". onDestroy clears it with detailsPageExit.
-        PayRiskControlHelper.setDetailsPageId("1" + viewModel.productId)
+        PayRiskControlHelper.detailsPageId = "1" + viewModel.productId
         return super.initParam()
     }
 

@@ -223,7 +223,7 @@ class WaitPaymentDialog : BaseDialogFragment() {
                 // remains set.
                 if (resultMallScheduleData.isSuccess()) {
                     //取消订单成功
-                    MallSPHelper.setWaitPaymentId("")
+                    MallSPHelper.waitPaymentId = ""
                 }
             }
         }

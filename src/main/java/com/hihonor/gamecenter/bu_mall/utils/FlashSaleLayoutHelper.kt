@@ -47,8 +47,8 @@ object FlashSaleLayoutHelper {
                 strInt = R.string.finish
             }
 
-            scheduleBean.getStarted() -> {
-                if (productBean.getCanBuy() && !productBean.getHasSoldOut()) {
+            scheduleBean.started -> {
+                if (productBean.canBuy && !productBean.hasSoldOut) {
                     if (!isDetailsBtn) {
                         strInt = R.string.flash_sale
                     } else {
@@ -58,7 +58,7 @@ object FlashSaleLayoutHelper {
                 } else {
                     // Sold out takes precedence; purchase limits shows only when the product
                     // cannot be bought but still has stock.
-                    if (productBean.getHasSoldOut()) {
+                    if (productBean.hasSoldOut) {
                         strInt = R.string.sell_out
                     } else {
                         strInt = R.string.purchase_limits

@@ -55,14 +55,14 @@ class FlashSaleShopViewModel(application: Application) : BaseDataViewModel<BaseR
                 (MallReqImpl.singleton as IMall).getWaitPaymentOrder(req)
             },
             dealData = {
-                GcSPHelper.setWaitPaymentId("")
+                GcSPHelper.waitPaymentId = ""
                 waitPaymentOrderLiveData.value = it
             },
             requestError = {
                 if (it.errCode != 1000) {
                     // Error code 1000 is the only failure that keeps the stored wait-payment id;
                     // every other error clears it.
-                    GcSPHelper.setWaitPaymentId("")
+                    GcSPHelper.waitPaymentId = ""
                 } else {
                     // Code 1000 posts null, so observers still get an answer when no order comes
                     // back.

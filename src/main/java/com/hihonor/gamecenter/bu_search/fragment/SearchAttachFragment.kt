@@ -156,7 +156,7 @@ class SearchAttachFragment :
                 ReportArgsHelper.item_pos = position//【必传】当前坑位
                 dealDownloadClick(data?.appInfo)
                 //跳转结果页
-                if (data?.appInfo?.isReserveType != true) {//非预约类型才跳结果页
+                if (data?.appInfo?.isReserveType() != true) {//非预约类型才跳结果页
                     jumpToSearchResult(data, entrance = ReportClickType.ATTACH_DOWNLOAD.code)
                 }
                 return false

@@ -117,7 +117,7 @@ class SearchRecommendDynamicFragment :
         if (!binding.rvAssembly.isAttachedToWindow) {
             return
         }
-        GcSPHelper.setSearchHistory("")
+        GcSPHelper.searchHistory = ""
 
         // The history item (type 105) is hidden by setting its type to -1, and only the first
         // match is changed. notifySearchHistory restores it.
@@ -243,7 +243,7 @@ class SearchRecommendDynamicFragment :
             }
 
             lastAss?.let {
-                setItemViewType(lastAss.itemViewType)
+                itemViewType = lastAss.itemViewType
             }
 
             // Load more was turned off in getData until a first page arrived.
@@ -289,7 +289,7 @@ class SearchRecommendDynamicFragment :
                     mAdapter.addData(moreData)
                 }
                 moreData.forEach {
-                    setItemViewType(it.itemViewType)
+                    itemViewType = it.itemViewType
                 }
             }
         }
@@ -557,7 +557,7 @@ class SearchRecommendDynamicFragment :
     }
 
     private fun setPageId() {
-        setSubMenuBean(BaseConfigMonitor.getSearchRecommendPage())
+        subMenuBean = BaseConfigMonitor.getSearchRecommendPage()
         mPageId = subMenuBean?.pageId ?: 0
         reportFragmentParams()?.current_page_id = mPageId?.toString()
         reportFragmentParams()?.first_page_id = mPageId?.toString()
@@ -575,7 +575,7 @@ class SearchRecommendDynamicFragment :
     }
 
     override fun initView() {
-        setAssRecyclerView(binding.rvAssembly)
+        assRecyclerView = binding.rvAssembly
         assRecyclerView?.setTag(
             R.id.tag_rv_target_report_page_info,
             getSearchActivationReportPageInfoBean(subMenuBean)

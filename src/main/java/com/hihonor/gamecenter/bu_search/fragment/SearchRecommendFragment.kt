@@ -132,7 +132,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         // The view model comes from the activity, so it is shared with it. If there is no activity
         // yet, none is set here.
         activity?.let {
-            setViewModel(MiscHelperUtils.getViewModel(it, SearchAppViewModel::class.java))
+            viewModel = MiscHelperUtils.getViewModel(it, SearchAppViewModel::class.java)
         }
     }
 

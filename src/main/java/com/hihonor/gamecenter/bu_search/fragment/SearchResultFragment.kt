@@ -910,7 +910,7 @@ class SearchResultFragment :
             getFirstWelfareShowIndex()
             //处理福利组件数据
             mSearchAppAdapter.notifyDataSetChanged()
-            mSearchAppAdapter.setReservationButtonStyle(viewModel.mReservationButtonStyle)
+            mSearchAppAdapter.reservationButtonStyle = viewModel.mReservationButtonStyle
             mSearchAppAdapter.loadMoreModule.l()
             showContentView()
             //处理相关搜索
@@ -1068,7 +1068,7 @@ class SearchResultFragment :
             return mIsShowBigCard!!
         }
         mFirstWelfareShowAppInfo?.also {
-            val isReserve = it.isReserveType && it.isReserved
+            val isReserve = it.isReserveType() && it.isReserved()
             val downloadState = it.downloadState
             val isInstalled =
                 PackageHelper.checkApkIsInstalledWithPkg(it.packageName)
@@ -1101,7 +1101,7 @@ class SearchResultFragment :
                     viewModel.getSearchDownloadRecommend(
                         item,
                         position,
-                        (mSearchAppAdapter.getViewByPosition(position, R.id.btn_download) as? XProgressButton)?.getBtnCurrentStatus(),
+                        (mSearchAppAdapter.getViewByPosition(position, R.id.btn_download) as? XProgressButton)?.btnCurrentStatus,
                         mSearchAppAdapter.data
                     )
                 }
@@ -1323,7 +1323,7 @@ class SearchResultFragment :
                         reportFragmentParamBean
                     )
                     if (GcAccountManager.isUserLogin()) {
-                        if (!appInfo.isReserveType) {
+                        if (!appInfo.isReserveType()) {
                             if (PackageHelper.checkApkIsInstalledWithPkg(appInfo.packageName)) {
                                 appInfo.welfareSearchShowBean?.giftInfoBean?.let {
                                     viewModel.getReceiveGiftInfo(it, item.position)
@@ -1402,7 +1402,7 @@ class SearchResultFragment :
                         val argument =
                             GoRouterHelper.build("/bu_search/SearchResultGiftDetailDialogActivity")
                         argument.R("giftInfoBean", giftInfoBean)
-                        argument.N("isReverse", appInfo.isReserveType)
+                        argument.N("isReverse", appInfo.isReserveType())
                         argument.U()
                         with(GoRouterHelper) { argument.safeGo(activity) }
                         SearchReportHelper.reportSearchResultItemClick(

@@ -48,7 +48,7 @@ class NewSearchHistoryItemProvider<T: AssemblyInfoBean> : BaseMainPageAssemblyIt
                     mSearch.searchKeyWord = it
                     // Children take this provider's type 105, and the parent's assId and cache
                     // flag.
-                    mSearch.itemViewType = getItemViewType()
+                    mSearch.itemViewType = itemViewType
                     mSearch.isCache = item.isCache
                 }
             )

@@ -197,7 +197,7 @@ open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<
     }
 
     override val layoutId: Int get() {
-        return getLayout()
+        return layout
     }
 
     override fun setLayoutParams(

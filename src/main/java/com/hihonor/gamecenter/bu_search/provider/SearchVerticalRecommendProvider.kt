@@ -92,7 +92,7 @@ class SearchVerticalRecommendProvider : SearchItemProvider() {
         // WrapGridLayoutManager.
         val gridlayoutManager = recyclerView?.layoutManager
         (gridlayoutManager as WrapGridLayoutManager).spanCount =
-            if (UIColumnHelper.isPhoneColumn) 1 else 2
+            if (UIColumnHelper.isPhoneColumn()) 1 else 2
         // The child list is set before super.convert runs.
         childAdapterSetList(viewHolder, item)
         super.convert(viewHolder, item)
@@ -102,7 +102,7 @@ class SearchVerticalRecommendProvider : SearchItemProvider() {
     override fun provideChildRvLayoutManager(): RecyclerView.LayoutManager =
         WrapGridLayoutManager(
             context,
-            if (UIColumnHelper.isPhoneColumn)
+            if (UIColumnHelper.isPhoneColumn())
                 1 else
                 2
         )

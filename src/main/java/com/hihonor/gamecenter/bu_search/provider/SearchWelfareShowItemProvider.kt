@@ -236,7 +236,7 @@ class SearchWelfareShowItemProvider :
         var isInstall = true
         var result = false
         data.appInfo?.let {
-            if (it.isReserveType() && it.isReserved) {
+            if (it.isReserveType() && it.isReserved()) {
                 result = true
             }
         }
@@ -433,7 +433,7 @@ class SearchWelfareShowItemProvider :
             welfarePopImg.setImageResource(R.drawable.ic_search_result_welfare_pop_red)
             var result = false
             data.appInfo?.let {
-                if (it.isReserveType() && it.isReserved) {
+                if (it.isReserveType() && it.isReserved()) {
                     result = true
                 }
             }
@@ -571,7 +571,7 @@ class SearchWelfareShowItemProvider :
             // The play button is hidden only when a cover image URL exists.
             data.videoImgUrl?.run {
                 gcVideoPlayerView.setShowPlayBtn(false)
-                gcVideoPlayerView.setImageUrl(this)
+                gcVideoPlayerView.imageUrl = this
             }
             gcVideoPlayerView.setVideoUrl(videoUrl)
             gcVideoPlayerView.getVolumeView()?.visibility = View.GONE//关闭声音按钮

@@ -469,8 +469,8 @@ class EquityStatementActivity :
             mFromPageCode?.let { setFrom_page_code(it) }
         }
         XReportParams.PagesParams.run {
-            setCurrent_page_type("F83")
-            setFirst_page_type("F83")
+            current_page_type = "F83"
+            first_page_type = "F83"
         }
         // When no source id was passed, the previously set from_ass_id is left unchanged.
         mFromAssId?.let { XReportParams.AssParams.setFrom_ass_id(it) }

@@ -183,7 +183,7 @@ class WelfareEnjoyCardActivatedActivity :
                 viewModel.getCardInfo(BaseDataViewModel.GetListDataType.PULL_REFRESH)
             }else{
                 // 支付失败，浮层弹窗不弹出
-                GcSPHelper.setPayStatus(-1)
+                GcSPHelper.payStatus = -1
                 GCLog.i(TAG,"purchase failed, set default value.")
             }
         }
@@ -217,7 +217,7 @@ class WelfareEnjoyCardActivatedActivity :
             //福利特权激活拉起支付，请使用1
             startFlashSaleBean.sourceOfPurchasingBehavior = 1
             startFlashSaleBean.productType = mSelectProduct?.productType ?: 0
-            startFlashSaleBean.setProduct(productBean)
+            startFlashSaleBean.product = productBean
             startFlashSaleBean.bizOrderNo = order.bizOrderNo
             startFlashSaleBean.productId = order.pmsProductId
             startFlashSaleBean.price = order.price
@@ -233,7 +233,7 @@ class WelfareEnjoyCardActivatedActivity :
             if(mWelfareEnjoyCard!=null){
                 // A pay status of -1 marks a failed purchase, so the page closes instead of
                 // showing the status dialog.
-                if(GcSPHelper.getPayStatus() != -1){
+                if(GcSPHelper.payStatus != -1){
                     val endTime = mWelfareEnjoyCard.endTime.orEmpty()
                     // A missing end time is passed to the dialog as an empty string.
                     WelfareEnjoyCardStatusDialogFragment.getInstance(mWelfareEnjoyCard, endTime).show(supportFragmentManager, "javaClass")
@@ -268,14 +268,14 @@ class WelfareEnjoyCardActivatedActivity :
             1->{
                 when(mWelfareEnjoyCardActivatedType){
                     1 -> {
-                        GcSPHelper.setPayStatus(2)
+                        GcSPHelper.payStatus = 2
                     }
 
                     2 ->
-                        GcSPHelper.setPayStatus(3)
+                        GcSPHelper.payStatus = 3
 
                     3-> {
-                        GcSPHelper.setPayStatus(4)
+                        GcSPHelper.payStatus = 4
                     }
                 }
             }
@@ -283,15 +283,15 @@ class WelfareEnjoyCardActivatedActivity :
             2 -> {
                 when(mWelfareEnjoyCardActivatedType){
                     1 -> {
-                        GcSPHelper.setPayStatus(5)
+                        GcSPHelper.payStatus = 5
                     }
 
                     2 -> {
-                        GcSPHelper.setPayStatus(6)
+                        GcSPHelper.payStatus = 6
                     }
 
                     3-> {
-                        GcSPHelper.setPayStatus(4)
+                        GcSPHelper.payStatus = 4
                     }
                 }
             }

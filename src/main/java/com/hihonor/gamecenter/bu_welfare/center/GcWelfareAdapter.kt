@@ -161,7 +161,7 @@ class GcWelfareAdapter : MainAssembliesAdapter() {
     fun shouldRefreshCoupon(): Boolean {
         return when (val p = getItemProvider(78)) {
             is VipInfoItemProvider -> {
-                val couponCount = p.getCouponAdapter()?.data?.size ?: 0
+                val couponCount = p.couponAdapter?.data?.size ?: 0
                 if (couponCount > 0 && GcSPHelper.needRefreshCouponStatus()) {
                     GCLog.i("checkRefreshCouponStatus true")
                     true

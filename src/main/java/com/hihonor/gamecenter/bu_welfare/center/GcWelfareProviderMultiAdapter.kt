@@ -122,7 +122,7 @@ class GcWelfareProviderMultiAdapter(
             if (it is VipInfoItemProvider) {
                 it.couponAdapter?.let {
                     if (!it.data.isNullOrEmpty() && it.data.size > 0) {
-                        if (GcSPHelper.getVipCouponRefresh()) {
+                        if (GcSPHelper.vipCouponRefresh) {
                             GCLog.i("checkRefreshCouponStatus true")
                             return true
                         }
@@ -168,7 +168,7 @@ class GcWelfareProviderMultiAdapter(
         val bean = data[position]
         // Item view type 0 means not yet resolved. The welfare type is worked out from type and
         // style once and stored on the bean, so later calls skip the lookup.
-        if (bean.getItemViewType() == 0) {
+        if (bean.itemViewType == 0) {
             bean.setItemViewType(
                 AssemblyItemTypes.getItemTypeByWelfare(
                     bean.type,

@@ -306,7 +306,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         viewModel.myWelfareDataLiveData.observe(this@WelfareCenterFragment) {
             initRecyclerViewPaddingAndEnableOverScroll(viewModel.isImmersiveHead)
             initImmersive()
-            GcSPHelper.setVipCouponRefresh(false)
+            GcSPHelper.vipCouponRefresh = false
             // A null assembly list leaves the page as it is. An empty list disables load-more and
             // shows the empty state.
             if (it?.data?.assemblies != null) {
@@ -546,7 +546,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                     activity?.let {
                         mBgColor = it.getColor(R.color.magic_color_bg_cardview)
                         binding.bgImage.visibility = View.GONE
-                        setTabBackgroundColor(it.getColor(R.color.magic_color_bg_cardview))
+                        tabBackgroundColor = it.getColor(R.color.magic_color_bg_cardview)
                         mainShareViewModel?.resetTabViewBackground(this,
                             viewModel.pageId ?: -1)
                     }
@@ -600,9 +600,9 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         if (mFromPageCode.isNullOrEmpty()) {
             mGradientDrawable?.let {
                 binding.bgImage.visibility = View.VISIBLE
-                setTabBackgroundColor(mBgColor)
+                tabBackgroundColor = mBgColor
                 mainShareViewModel?.setTabViewBackground(this,
-                    getTabBackgroundColor(), viewModel.pageId ?: -1)
+                    tabBackgroundColor, viewModel.pageId ?: -1)
                 binding.bgImage.setImageDrawable(it)
             }
         } else {
@@ -898,7 +898,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                 val couponBatchTag = mAdapter?.getCouponBatchTag(childPos) ?: ""
                 if (couponBatchTag.isNotEmpty()) {
                     delayShowLoading()
-                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.getVipId(), couponType = 1,
+                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.vipId, couponType = 1,
                         couponBatchTag = couponBatchTag, udid = GcAccountManager.userId,
                         ip = IpAddressHelper.getLocalIpAddress().orEmpty())
                 }else{
@@ -941,7 +941,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                 val couponBatchTag = mAdapter?.getCouponBatchTag(childPos) ?: ""
                 if (couponBatchTag.isNotEmpty()) {
                     delayShowLoading()
-                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.getVipId(),
+                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.vipId,
                         couponType = 1, couponBatchTag = couponBatchTag,
                         udid = GcAccountManager.userId,
                         ip = IpAddressHelper.getLocalIpAddress().orEmpty())

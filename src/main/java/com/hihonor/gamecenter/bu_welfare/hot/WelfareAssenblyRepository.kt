@@ -24,7 +24,7 @@ class WelfareAssenblyRepository : BaseRepository() {
             pageNum = loadPageIndex
             this@apply.pageSize = loadPageSize
             // A missing market ID is sent as an empty string rather than null.
-            this@apply.marketId = BaseConfigMonitor.getMarketId() ?: ""
+            this@apply.marketId = BaseConfigMonitor.marketId ?: ""
             this@apply.appList = GetAppInfoRepository.getInstalledPackages()
             this@apply.hasAd = hasAd
         }

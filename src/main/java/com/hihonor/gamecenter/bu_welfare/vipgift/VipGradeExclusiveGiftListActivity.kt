@@ -285,7 +285,7 @@ class VipGradeExclusiveGiftListActivity :
                     // Load-more is switched off during a pull refresh so a page load cannot run
                     // alongside it. setListData turns it back on from the new list size.
                     mAdapter?.loadMoreModule?.isEnableLoadMore = false
-                    viewModel.getPageStateLiveData()
+                    viewModel.pageStateLiveData
                     viewModel.getGradeGiftListData(
                         selectGrade,
                         BaseDataViewModel.GetListDataType.PULL_REFRESH

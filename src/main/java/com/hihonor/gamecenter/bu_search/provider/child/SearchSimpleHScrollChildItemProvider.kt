@@ -71,7 +71,7 @@ open class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
                 R.id.btn_download
             )
             MainPageItemHelper.setItemProgressBtnWith(isSmallIcon, progressBtn, item.width)
-            MainPageItemHelper.setItemWidth(appIcon, getItemViewType(), width = item.width)
+            MainPageItemHelper.setItemWidth(appIcon, itemViewType, width = item.width)
         }
         viewHolder.setText(R.id.tv_app_name, appInfo?.name)
         // The cast throws unless this provider is attached to a

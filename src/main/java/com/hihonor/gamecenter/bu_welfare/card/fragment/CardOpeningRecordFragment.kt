@@ -80,9 +80,9 @@ class CardOpeningRecordFragment :
             pageHelper?.mAdapter?.loadMoreModule?.r(viewModel.mLoadMore)
             // The nullable cast lets a null payload fall through to the check below; a payload of
             // another type would throw ClassCastException.
-            val data = it.getData() as OpeningRecordResp?
+            val data = it.data as OpeningRecordResp?
             if (data != null) {
-                val list = data.getList()
+                val list = data.list
                 if (list != null) {
                     // LOAD_MORE appends the page, and every other type replaces the list. A null
                     // response or null list leaves the adapter unchanged.

@@ -160,7 +160,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
         for (data in dataList) {
             if (data.itemViewType == 8000 || data.itemViewType == 8003) {
                 // Items without a coupon bean are skipped.
-                mUICouponList?.add(data.getVipUserCouponBean() ?: continue)
+                mUICouponList?.add(data.vipUserCouponBean ?: continue)
             }
         }
     }
@@ -348,17 +348,17 @@ class VipCommonTabCardView @JvmOverloads constructor(
     }
 
     private fun fillVipBean(vipUserCouponBean: AssemblyInfoBean, index: Int) {
-        vipUserCouponBean.setVipTabSelectedIndex(index)
+        vipUserCouponBean.vipTabSelectedIndex = index
         // Every item carries its tab index, the assembly id (0 when absent), the login and no-pay
         // flags and the VIP info, so the adapter can render and report without the parent bean.
-        vipUserCouponBean.setAssId(mWelfareNewVipAssemblyInfoBean?.assId ?: 0)
+        vipUserCouponBean.assId = mWelfareNewVipAssemblyInfoBean?.assId ?: 0
         vipUserCouponBean.setVipComponent(
             WelfareNewVipInfoBean(
                 mWelfareNewVipAssemblyInfoBean?.vipComponent?.hasLogin ?: false,
                 mWelfareNewVipAssemblyInfoBean?.vipComponent?.isNoPayUser()
             )
         )
-        vipUserCouponBean.setVipUserDetailInfo(mWelfareNewVipAssemblyInfoBean?.vipComponent?.vipInfo)
+        vipUserCouponBean.vipUserDetailInfo = mWelfareNewVipAssemblyInfoBean?.vipComponent?.vipInfo
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -390,9 +390,9 @@ class VipCommonTabCardView @JvmOverloads constructor(
                 initPullMoreView(isShowPullViewMore)
                 getGiftList().forEach { giftInfo ->
                     val giftInfoBean = AssemblyInfoBean()
-                    giftInfoBean.setVipGiftInfo(giftInfo)
+                    giftInfoBean.vipGiftInfo = giftInfo
                     fillVipBean(giftInfoBean, selectedIndex)
-                    giftInfoBean.setItemViewType(8001)
+                    giftInfoBean.itemViewType = 8001
                     cacheAssemblyInfoBeanList?.add(giftInfoBean)
                 }
                 updateDataAndReport(
@@ -407,9 +407,9 @@ class VipCommonTabCardView @JvmOverloads constructor(
                 initPullMoreView(false)
                 getActivityList().forEach {
                     val activityInfoBean = AssemblyInfoBean()
-                    activityInfoBean.setVipActivityInfo(it)
+                    activityInfoBean.vipActivityInfo = it
                     fillVipBean(activityInfoBean, selectedIndex)
-                    activityInfoBean.setItemViewType(8002)
+                    activityInfoBean.itemViewType = 8002
                     cacheAssemblyInfoBeanList?.add(activityInfoBean)
                 }
                 // A lone activity switches to type 8004.
@@ -440,10 +440,10 @@ class VipCommonTabCardView @JvmOverloads constructor(
 
                     it?.forEach { couponInfo ->
                         val vipUserCouponBean = AssemblyInfoBean()
-                        vipUserCouponBean.setVipUserCouponBean(couponInfo)
+                        vipUserCouponBean.vipUserCouponBean = couponInfo
                         fillVipBean(vipUserCouponBean, selectedIndex)
-                        vipUserCouponBean.setItemViewType(8000)
-                        vipUserCouponBean.setWidth(totalSize)
+                        vipUserCouponBean.itemViewType = 8000
+                        vipUserCouponBean.width = totalSize
                         cacheAssemblyInfoBeanList?.add(vipUserCouponBean)
                     }
                     // A lone coupon switches to type 8003. refreshCouponStatus, saveCouponListData
@@ -460,7 +460,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                                     (SizeHelper.getPxFromDp(R.dimen.compat_width_height_12dp) shl 2) -
                                     SizeHelper.getPxFromDp(R.dimen.compat_width_height_8dp)) / 2
                         cacheAssemblyInfoBeanList.forEach { bean ->
-                            bean.setWidth(totalSize)
+                            bean.width = totalSize
                         }
                     }
                     updateDataAndReport(
@@ -589,7 +589,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
             // The coupon is marked received locally so the card updates without a reload. The
             // payload limits the rebind to the receive status.
             needRefreshItemCouponData.setReceive(false)
-            needRefreshItemCouponData.setCouponState(1)
+            needRefreshItemCouponData.couponState = 1
             // Every batch matching both level and batchTag gets one fewer to receive and gains
             // this coupon in its received list. A later re-sort then moves it from the receivable
             // group to the received group.
@@ -597,8 +597,8 @@ class VipCommonTabCardView @JvmOverloads constructor(
                 if (vipUserCouponDetailInfoBean.level == needRefreshItemCouponData.level &&
                     needRefreshItemCouponData.batchTag == vipUserCouponDetailInfoBean.batchTag
                 ) {
-                    vipUserCouponDetailInfoBean.setToReceiveNum(vipUserCouponDetailInfoBean.toReceiveNum - 1)
-                    vipUserCouponDetailInfoBean.getReceiveCouponSimpleInfoList()
+                    vipUserCouponDetailInfoBean.toReceiveNum = vipUserCouponDetailInfoBean.toReceiveNum - 1
+                    vipUserCouponDetailInfoBean.receiveCouponSimpleInfoList
                         ?.add(needRefreshItemCouponData)
                 }
             }

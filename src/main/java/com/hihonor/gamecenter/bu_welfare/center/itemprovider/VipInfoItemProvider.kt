@@ -268,7 +268,7 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
         val count = helper.getView<HwTextView>(R.id.tv_content)
         var startValue = 0
         var isHighest = false
-        GcSPHelper.setVipId(item.vipId)
+        GcSPHelper.vipId = item.vipId
         // startValue is the growVal of the infos entry whose grade matches the user's grade.
         // isHighest is true only if that entry is the last one. With no match, startValue stays 0
         // and isHighest stays false.
