@@ -19,10 +19,10 @@ public final class FoldTextAnimateListener implements FoldTextView.OnAnimateStop
     public final void onAnimateStop() {
         switch (this.kind) {
             case 0:
-                FoldTextView.onExpandAnimateStop(this.view);
+                FoldTextView.notifyContentChanged(this.view);
                 return;
             default:
-                FoldTextView.onCollapseAnimateStop(this.view);
+                FoldTextView.toggleAllContent(this.view);
                 return;
         }
     }
