@@ -625,7 +625,7 @@ object NodeDataHelper {
                             } else {
                                 // A tab can show only with at least rankingPageCounts apps. Empty
                                 // tabs are removed.
-                                val canShow = appList.size >= RankingSingleLineChildItemProvider.rankingPageCounts
+                                val canShow = appList.size >= RankingSingleLineChildItemProvider.getRankingPageCounts()
                                 if (canShow) {
                                     itemResult += 1
                                 }

@@ -116,7 +116,7 @@ abstract class BaseMainPageAssemblyItemProvider<T : AssemblyInfoBean> : BasePare
             || recyclerViewChild.layoutManager is GridLayoutManager
         ) {
             val targetPosition =
-                MainPageItemHelper.visiblePosMap[getVisibleKey(item.assId, helper.layoutPosition)]
+                MainPageItemHelper.getVisiblePosMap()[getVisibleKey(item.assId, helper.layoutPosition)]
                     ?: 0
             recyclerViewChild.scrollToPosition(targetPosition)
         }
@@ -207,7 +207,7 @@ abstract class BaseMainPageAssemblyItemProvider<T : AssemblyInfoBean> : BasePare
             // The key uses the child item's assId, while the map stores the raw, unreduced
             // position.
             val visibleKey = getVisibleKey(pos, parentsPos)
-            MainPageItemHelper.visiblePosMap[visibleKey] = childVisiblePos
+            MainPageItemHelper.getVisiblePosMap()[visibleKey] = childVisiblePos
         }
     }
 

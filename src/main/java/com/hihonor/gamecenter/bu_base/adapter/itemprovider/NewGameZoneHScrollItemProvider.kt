@@ -48,7 +48,7 @@ class NewGameZoneHScrollItemProvider : VideoHScrollItemProvider() {
         // Recentres only on the first bind for this assId and layout position. Once onPageSelected
         // records a visible position, this branch is skipped.
         if (layoutManager is LinearLayoutManager
-            && MainPageItemHelper.visiblePosMap[getVisibleKey(
+            && MainPageItemHelper.getVisiblePosMap()[getVisibleKey(
                 item.assId,
                 viewHolder.layoutPosition
             )] == null
@@ -122,7 +122,7 @@ class NewGameZoneHScrollItemProvider : VideoHScrollItemProvider() {
             val assId = if (size == 0) -1 else
                 (adapter.data.getOrNull(childVisiblePos.rem(size)) as? AssemblyInfoBean)?.assId ?: -1
             // Once this key is recorded, convert no longer recentres the list.
-            MainPageItemHelper.visiblePosMap[getVisibleKey(assId, parentsPos)] = childVisiblePos
+            MainPageItemHelper.getVisiblePosMap()[getVisibleKey(assId, parentsPos)] = childVisiblePos
 
             saveNewGameZoneLastScrollPos(assId, childVisiblePos)
         }

@@ -306,7 +306,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
                 return@forEach
             }
             val rankItemBgColorInt = getBgColorByRankInfo(rankInfo)
-            val pageCounts = RankingSingleLineChildItemProvider.rankingPageCounts
+            val pageCounts = RankingSingleLineChildItemProvider.getRankingPageCounts()
             val singleLineChildItemList = mutableListOf<AssemblyInfoBean>()
             val appList = rankInfo.appList
             val size = appList.size

@@ -71,7 +71,7 @@ class FullPagerSnapHelper {
                     if (positions != null) {
                         val firstItemPosition = positions.getOrNull(0) ?: return
                         if (firstItemPosition >= 0) {
-                            val spanCount = RankingSingleLineChildItemProvider.getSpanCount()
+                            val spanCount = RankingSingleLineChildItemProvider.getRankingPageCounts()
                             // E.g. position 7 with span count 4 maps to tab 1.
                             val newIndex = firstItemPosition / spanCount
                             // When the visible page already differs from the selected tab,

@@ -65,7 +65,7 @@ class RankingCardView(context: Context, attrs: AttributeSet? = null,var parentsV
             parentsViewHolder?.getViewOrNull<View>(viewPointId)?.apply {
                 // Turns a position on one page into an index across all pages. For example, if
                 // rankingPageCounts were 9, position 4 on page 2 would give 9 * 2 + 4 = 22.
-                tag = RankingSingleLineChildItemProvider.rankingPageCounts * currentItem + position
+                tag = RankingSingleLineChildItemProvider.getRankingPageCounts() * currentItem + position
             }?.performClick()
         }
     }
