@@ -48,12 +48,12 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
         private set
 
     init {
-        showDialogManager.setOnDismissListener(object : AppStartUpShowDialogManager.OnDialogDismissListener {
+        showDialogManager.onDismissListener = object : AppStartUpShowDialogManager.OnDialogDismissListener {
             override fun onDialogDismiss() {
                 GCLog.d(TAG, "onDialogDismiss")
                 findNextDialog()
             }
-        })
+        }
     }
 
     /**

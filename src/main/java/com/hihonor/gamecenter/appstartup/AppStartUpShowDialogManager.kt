@@ -93,7 +93,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
      * null if that activity is not a FragmentActivity.
      */
     private fun fragmentActivity() = (activity
-        ?: ActivityManagerHelper.currentActivity) as? FragmentActivity
+        ?: ActivityManagerHelper.getCurrentActivity()) as? FragmentActivity
 
     private fun customNotifyDialog(
         titleRes: Int? = null,

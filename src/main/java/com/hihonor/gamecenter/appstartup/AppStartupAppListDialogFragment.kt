@@ -232,7 +232,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
 
     private fun isSmallWindowMode(): Boolean {
         return HonorDeviceUtils.getActivityMode(requireActivity()) ==
-                HonorDeviceUtils.activityFreeFormMode
+                HonorDeviceUtils.getActivityFreeFormMode()
     }
 
     private fun getReportBean(eventId: String): DialogReportBean {

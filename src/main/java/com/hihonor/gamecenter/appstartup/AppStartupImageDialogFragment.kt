@@ -34,8 +34,7 @@ class AppStartupImageDialogFragment : BaseStartUpImageDialogFragment() {
 
     private var binding: DialogAppStartupImageBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_app_startup_image
+    override fun getLayoutId(): Int = R.layout.dialog_app_startup_image
 
     override fun getImageView(): ImageView? {
         return binding?.recommendImage

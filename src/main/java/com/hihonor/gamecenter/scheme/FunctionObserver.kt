@@ -10,8 +10,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
        function(value);
     }
 
-    override val functionDelegate: Function<*>
-        get() = function;
+    override fun getFunctionDelegate(): Function<*> = function;
     
     /**
      * Two wrappers around the same lambda compare equal, so lookups by observer match either
@@ -19,7 +18,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
      */
     override fun equals(other: Any?): Boolean {
         if(other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate;
+            return getFunctionDelegate() == other.getFunctionDelegate();
         }
         return false;
     }
@@ -28,6 +27,6 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
      * Hashes the lambda to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

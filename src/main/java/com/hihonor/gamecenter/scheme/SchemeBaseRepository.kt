@@ -10,6 +10,6 @@ class SchemeBaseRepository : BaseRepository() {
     /**
      * Any failure propagates to the caller, since nothing is caught here.
      */
-    suspend fun vipExist(): VipExistDataResp = NetRequestFactory.create<IVip>().vipExist()
+    suspend fun vipExist(): VipExistDataResp? = NetRequestFactory.create<IVip>().vipExist()
 
 }

@@ -87,7 +87,7 @@ object AmsDialogManager {
         this.useFullService = useFullService
         this.useBasicService = useBasicService
         this.exitApp = exitApp
-        CommonDialogFragmentActivity.showCommonDialog("basic_channel_dialog", isOpenNewStackStack = noNewTask)
+        CommonDialogFragmentActivity.showCommonDialog("basic_channel_dialog", noNewTask = noNewTask)
     }
 
     /**

@@ -137,8 +137,8 @@ object RestartManager {
         runCatching {
             // Free-form windows keep the process alive. Activities are closed only for the
             // game-assistant event, and sign-in is re-checked.
-            if (HonorDeviceUtils.getActivityMode(ActivityManagerHelper.currentActivity) ==
-                HonorDeviceUtils.activityFreeFormMode
+            if (HonorDeviceUtils.getActivityMode(ActivityManagerHelper.getCurrentActivity()) ==
+                HonorDeviceUtils.getActivityFreeFormMode()
             ) {
                 GCLog.i(TAG, "restartApp exit Ex")
                 if (restartEvent.restartType == "event_game_assistant_change") {

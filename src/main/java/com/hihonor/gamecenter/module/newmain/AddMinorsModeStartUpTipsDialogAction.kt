@@ -15,7 +15,7 @@ internal class AddMinorsModeStartUpTipsDialogAction(
         activity.mAppStartUpDialogQueueProxy
             ?.addDialog(
                 AppStartupDialogOrder.KIDS_MODE_START_UP_TIPS.isShow(
-                    !MinorsModeSetting.childMode && MinorsModeSetting.minorsAccount
+                    !MinorsModeSetting.getChildMode() && MinorsModeSetting.minorsAccount
                 )
             )
     }

@@ -14,7 +14,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget
 import java.lang.ref.SoftReference
-import unnamed.EncoderFactoryHelper
+import unnamed.logDebugFlag
 
 /**
  * Turns a loaded tab icon into an image span 20sp high times scale and sets it as the tab text.
@@ -38,7 +38,7 @@ class DrawableSpannableTarget(
                 bitmap = reference.get()
             }
         }
-        EncoderFactoryHelper.logBoolean("createDrawableSpannable bitmap is null =", bitmap == null, MainNavFragment.TAG)
+        logDebugFlag("createDrawableSpannable bitmap is null =", bitmap == null, MainNavFragment.TAG)
         if (bitmap == null) {
             bitmap = BitmapUtil.drawable2Bitmap(drawable)
             val aliasIcon2 = value.aliasIcon

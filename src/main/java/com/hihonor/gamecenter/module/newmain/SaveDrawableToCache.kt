@@ -37,6 +37,6 @@ internal suspend fun saveDrawableToCache(viewModel: XMainViewModel,key: String, 
         val base64 = Base64.encodeToString(data, Base64.NO_WRAP)
         GcSPHelper.saveString("sp_file_name_main_tab_icon", key, base64)
     }catch (e:Throwable){
-        LogRegistryHelper.logThrowable("putDrawable onFailure:", e, viewModel.TAG)
+        LogRegistryHelper.logErrorThrowable("putDrawable onFailure:", e, viewModel.TAG)
     }
 }

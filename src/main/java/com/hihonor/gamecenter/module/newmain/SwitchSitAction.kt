@@ -15,7 +15,7 @@ internal class SwitchSitAction(
         val isChange = event.consumed()
         isChange?.let {
             // The change flag is stored for every non-null event, before branching.
-            activity.needShowFirstDialog = it
+            activity.isNeedShowFirstDialog = it
             GCLog.i(
                 "BaseUIActivity",
                 "BootSwitchSitEvent：addCountryChangeDialog,mIsNoticePermissionChecked=" + activity.mIsNoticePermissionChecked +

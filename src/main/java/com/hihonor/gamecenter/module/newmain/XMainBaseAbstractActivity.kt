@@ -111,7 +111,7 @@ abstract class XMainBaseAbstractActivity :
     var amsFragmentContainer: FragmentContainerView? = null
 
     protected var mTabNotifyDotManager: MainTabNotifyDotManager? = null
-    protected var mStartUpShowDialogManager: AppStartUpShowDialogManager? = null
+    internal var mStartUpShowDialogManager: AppStartUpShowDialogManager? = null
 
     abstract fun requestNoticePermission()
 
@@ -119,9 +119,9 @@ abstract class XMainBaseAbstractActivity :
 
     protected var mCapsules: Array<Capsule>? = null
 
-    protected var isShowContent = false
+    internal var isShowContent = false
 
-    protected var isNeedShowFirstDialog = false
+    internal var isNeedShowFirstDialog = false
 
     /**
      * Hook for subclasses, called for each inset change on navBottom. The default does nothing.

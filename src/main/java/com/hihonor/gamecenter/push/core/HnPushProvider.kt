@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.EncoderFactoryHelper
-import unnamed.MiscHelpers
+import unnamed.logDebugFlag
 
 class HnPushProvider(private val context: Context) {
     private val TAG = "HnPushProvider"
@@ -192,7 +191,7 @@ class HnPushProvider(private val context: Context) {
      */
     suspend fun getPushStatus() : Boolean {
         if (!isPushSupport) {
-            MiscHelpers.logWithBoolean("PushServiceImpl getPushStatus : isPushSupport ", isPushSupport, TAG)
+            logDebugFlag("PushServiceImpl getPushStatus : isPushSupport ", isPushSupport, TAG)
             // isEnable is left unchanged on this path.
             return false
         }
@@ -208,7 +207,7 @@ class HnPushProvider(private val context: Context) {
                     }
 
                     override fun onFailure(errorCode: Int, errorString: String) {
-                        EncoderFactoryHelper.logWithCodeAndMessage( "PushServiceImpl getPushStatus: fail, code=", errorCode,", msg=", errorString, TAG )
+                        GCLog.e(TAG, "PushServiceImpl getPushStatus: fail, code=$errorCode, msg=$errorString")
                         continuation.resume(false)
                     }
                 })

@@ -24,7 +24,7 @@ class OverseaClassificationThirdViewModel(application: Application) :
         requestData(
             requestBlock = {
                 mRepository.getClassificationThird(labelId)
-            }, applyBlock = { isActivityStop }, onSuccess = {
+            }, applyBlock = { isActivityStop }, dealData = {
                 viewModelScope.launch(Dispatchers.IO) {
                     mutableListOf<ItemThirdBean>().apply {
                         val data: List<ItemThirdBean>? = it.data

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class SplashFragmentSamObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -21,7 +20,7 @@ internal class SplashFragmentSamObserver(private val function: Function1<Any?, A
         // Both interfaces are required so only another function-backed observer can match, and two
         // wrappers of the same function compare equal.
         return if (other is Observer<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false
             }
@@ -29,6 +28,6 @@ internal class SplashFragmentSamObserver(private val function: Function1<Any?, A
 
     override fun hashCode(): Int {
         // Hashing the wrapped function keeps hashCode consistent with equals for such wrappers.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -160,7 +160,7 @@ class AgtActivity : BaseActivity<EmptyViewModel>(), IAmsControl {
         // In free-form mode with deeplink type 201 and no game manager installed, declining only
         // removes this app's task and keeps the process alive. Every other case finishes all
         // activities and ends the process with status 0.
-        if (activityMode == HonorDeviceUtils.activityFreeFormMode
+        if (activityMode == HonorDeviceUtils.getActivityFreeFormMode()
             && dpType == 201) {
             if (!InstallHelper.isGameManagerInstall(AppContext.appContext)) {
                 ActivityManagerEx.removeTask(-1,
@@ -196,7 +196,7 @@ class AgtActivity : BaseActivity<EmptyViewModel>(), IAmsControl {
     private fun enableFullServiceMode() {
         try {
             // 自由窗口且deeplink类型为201时，未安装游戏管家则移除任务，否则关闭页面
-            if (activityMode == HonorDeviceUtils.activityFreeFormMode
+            if (activityMode == HonorDeviceUtils.getActivityFreeFormMode()
                     && dpType == 201) {
                 if (!InstallHelper.isGameManagerInstall(AppContext.appContext)) {
                     ActivityManagerEx.removeTask(-1,

@@ -22,7 +22,7 @@ import com.hihonor.gamecenter.com_utils.utils.LanguageHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.gamecenter.databinding.ItemProviderVipAndEnjoyBinding
 import com.hihonor.gamecenter.module.mine.bean.MinePageItemBase
-import unnamed.MiscHelpers
+import unnamed.MiscHelperUtils
 
 class VipAndEnjoyItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         ItemProviderVipAndEnjoyBinding>() {
@@ -100,7 +100,7 @@ class VipAndEnjoyItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         if (sideRegionCompat.mPaddingStart != -1) {
             screenWidth += sideRegionCompat.mPaddingStart + sideRegionCompat.mPaddingEnd
         }
-        MiscHelpers.logInfo("screenWidth:", screenWidth, TAG)
+        MiscHelperUtils.logInfoInteger("screenWidth:", screenWidth, TAG)
 
         binding.scrollView.visibility = if (count > 0) View.VISIBLE else View.GONE
         binding.scrollView.isSmoothScrollingEnabled = count >= 3

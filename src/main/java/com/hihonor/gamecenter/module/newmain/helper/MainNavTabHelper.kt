@@ -362,7 +362,7 @@ class MainNavTabHelper {
         }
         binding.tvSubIndicator.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         if (isSearchFixedIndicator()) {
-            binding.tvSubIndicator.isSelect = select
+            binding.tvSubIndicator.setSelect(select)
         }
 
         val startIcon = getStartIcon(select, item, binding.root.context)
