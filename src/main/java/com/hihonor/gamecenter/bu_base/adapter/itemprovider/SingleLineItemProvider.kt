@@ -1034,7 +1034,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
      * Theme 0 tints the button, score and rating bar with the immersive colour when there is one,
      * and with the accent colour otherwise. Theme 1 uses a black title and theme 2 a white one.
      */
-    override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+    override fun initItemTheme(viewHolder: BaseViewHolder, item: T) {
         super.initItemTheme(viewHolder, item)
         CommonImmersiveProviderUtils.setSingleLineItemProvider(viewHolder, itemStyle, item.itemTheme == 2)
         when (item.itemTheme) {

@@ -657,7 +657,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
 
     override fun initItemTheme(
         viewHolder: BaseViewHolder,
-        item: AssemblyInfoBean,
+        item: T,
     ) {
         super.initItemTheme(viewHolder, item)
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setBackgroundType(11)
