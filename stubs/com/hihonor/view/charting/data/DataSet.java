@@ -36,6 +36,10 @@ public abstract class DataSet<T extends Entry> {
         this.entries = entries == null ? new ArrayList<>() : entries;
     }
 
+    public List<T> getValues() {
+        return getEntries();
+    }
+
     public void setValues(List<T> values) {
         setEntries(values);
     }

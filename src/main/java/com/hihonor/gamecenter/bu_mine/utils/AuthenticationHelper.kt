@@ -192,10 +192,10 @@ object AuthenticationHelper {
             .setTitle(AppContext.appContext.getString(R.string.content_limit_authentication_setting_title))
             .setContent(AppContext.appContext.getString(R.string.content_limit_authentication_setting_tips))
             .setNegative(
-                LanguageHelper.languageReplace(AppContext.appContext.getString(R.string.not_set_yet))
+                LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.not_set_yet))
             )
             .setPositive(
-                LanguageHelper.languageReplace(AppContext.appContext.getString(R.string.zy_go_setting))
+                LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_go_setting))
             )
             .isCancelByBackPress(false)
             .setOnClickPositiveListener {
@@ -246,7 +246,7 @@ object AuthenticationHelper {
             )?.apply intent@{
                 if (activity is ContentLimitActivity) {
                     activity.keyGuardVerificationCallback.apply {
-                        setPendingAction {
+                        pendingAction = {
                             // In this path, success is delivered on an IO thread, not on the
                             // prompt executor.
                             CoroutineScope(Dispatchers.IO).launch {

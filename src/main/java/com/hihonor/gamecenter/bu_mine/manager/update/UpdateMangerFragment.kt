@@ -472,7 +472,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             }
         } else {
             mAssIndex = 1
-            viewModel.getMSingleLineItemMap().clear()
+            viewModel.mSingleLineItemMap.clear()
             // Cached recommend page data is shown at once, and the pull-refresh request that
             // follows updates it.
             UpdateHelper.getCacheDataRecommendPageData().let {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.VipUserCouponBean
 import com.hihonor.gamecenter.base_net.response.ProductsBean
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -68,7 +69,7 @@ class VoucherGoodsActivity :
             intent.setPackage("com.hihonor.gameassistant")
             startActivity(intent)
         } catch (ex: Throwable) {
-            "toUse startActivity exception message:${ex.message}".toLog()
+            GCLog.e("VoucherGoodsActivity", "toUse startActivity exception message:${ex.message}")
         }
         // Both click reports run whether or not startActivity succeeded.
         VoucherReportHelper.reportCoupnDetailGoodsClick(
