@@ -3,7 +3,6 @@ package com.hihonor.gamecenter.base_ui.layoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.base_logger.GCLog
-import unnamed.MiscHelpers
 
 class WrapStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
     StaggeredGridLayoutManager(spanCount, orientation) {
@@ -67,7 +66,7 @@ class WrapStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
             super.onScrollStateChanged(state)
         }.onFailure {
             // Only the message is logged, which can be null.
-            MiscHelpers.logErrorConcat("onScrollStateChanged onFailure:", it.message)
+            GCLog.e("onScrollStateChanged onFailure:" + it.message)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.base_ui.player
 
+import com.hihonor.base_logger.GCLog
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
@@ -8,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresApi
 import com.hihonor.gamecenter.com_utils.utils.AppContext
-import unnamed.MiscHelpers
 
 class AudioFocusRequestHelper {
     private var onPause: () -> Unit = {}
@@ -44,11 +44,7 @@ class AudioFocusRequestHelper {
             setAcceptsDelayedFocusGain(true)
             // The main-looper Handler delivers focus changes on the main thread.
             setOnAudioFocusChangeListener({ focusChange ->
-                MiscHelpers.logInfoWithInt(
-                    "getAudioFocusRequest: OnAudioFocusChangeListener ",
-                    focusChange,
-                    TAG
-                )
+                GCLog.i(TAG, "getAudioFocusRequest: OnAudioFocusChangeListener " + focusChange)
                 // Only full or transient loss pauses. Gains and LOSS_TRANSIENT_CAN_DUCK are only
                 // logged.
                 when (focusChange) {

@@ -1,12 +1,12 @@
 package com.hihonor.gamecenter.base_ui.view
 
+import com.hihonor.base_logger.GCLog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.OverScroller
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import unnamed.MiscHelpers
 
 class ScrollerAppbarLayout : AppBarLayout {
     var mScroller: OverScroller? = null
@@ -43,10 +43,7 @@ class ScrollerAppbarLayout : AppBarLayout {
                                 declaredField?.isAccessible = true
                                 mScroller = declaredField?.get(this) as? OverScroller
                             } catch (e: Throwable) {
-                                MiscHelpers.logErrorConcat(
-                                    "getBehavior(), getParentScroller error message:",
-                                        e.message
-                                )
+                                GCLog.e("getBehavior(), getParentScroller error message:" + e.message)
                             }
                         }
                         if (mScroller != null && !mScroller!!.isFinished()) {

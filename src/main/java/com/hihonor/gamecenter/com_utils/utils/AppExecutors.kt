@@ -3,7 +3,6 @@ package com.hihonor.gamecenter.com_utils.utils
 import android.os.Handler
 import android.os.Looper
 import com.hihonor.base_logger.GCLog
-import unnamed.MiscHelpers
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -113,7 +112,7 @@ object AppExecutors {
                 // Wraps the command so that its exceptions are logged instead of crashing the main thread
                 val multiRun = Runnable {
                     runCatching { command.run() }.exceptionOrNull()?.let {
-                        MiscHelpers.logErrorConcat("MainThreadExecutor error: ", it.message)
+                        GCLog.e("MainThreadExecutor error: " + it.message)
                     }
                 }
                 // Posting the same command again cancels its earlier pending wrapper, so only one

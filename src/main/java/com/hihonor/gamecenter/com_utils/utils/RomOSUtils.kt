@@ -1,9 +1,9 @@
 package com.hihonor.gamecenter.com_utils.utils
 
+import com.hihonor.base_logger.GCLog
 import android.os.Build
 import android.text.TextUtils
 import java.util.Locale
-import unnamed.MiscHelpers
 
 object RomOSUtils {
 
@@ -27,7 +27,7 @@ object RomOSUtils {
             val get = clazz.getDeclaredMethod("get", String::class.java)
             result = convertString(get.invoke(clazz, KEY_MAGICUI_VERSION) as String)
         } catch (e: Exception) {
-            MiscHelpers.logErrorConcat("getSystemPropertyValue Exception: ", e.message)
+            GCLog.e("getSystemPropertyValue Exception: " + e.message)
         }
         return result
     }
@@ -74,7 +74,7 @@ object RomOSUtils {
                 customOSVersion = Build.VERSION.RELEASE
             }
         } catch (e: Exception) {
-            MiscHelpers.logErrorConcat("setCustomOSInfo Exception: ", e.message)
+            GCLog.e("setCustomOSInfo Exception: " + e.message)
         }
     }
 

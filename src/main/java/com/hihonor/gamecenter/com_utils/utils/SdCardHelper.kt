@@ -1,10 +1,10 @@
 package com.hihonor.gamecenter.com_utils.utils
 
+import com.hihonor.base_logger.GCLog
 import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 import android.text.format.Formatter
-import unnamed.MiscHelpers
 
 object SdCardHelper {
     private const val INSTALL_MIN_SPACE_TIMES = 1.5f
@@ -21,7 +21,7 @@ object SdCardHelper {
                 val statFs = StatFs(externalStorageDirectory.path)
                 statFs.blockSizeLong * statFs.availableBlocksLong
             }.getOrElse {
-                MiscHelpers.logErrorConcat("SdCardHelper getSdAvailableSize() ", it.message)
+                GCLog.e("SdCardHelper getSdAvailableSize() " + it.message)
                 return@getOrElse 0L
             }
         } else {

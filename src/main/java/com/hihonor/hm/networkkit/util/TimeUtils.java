@@ -2,7 +2,6 @@ package com.hihonor.hm.networkkit.util;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CodeHelpers;
 
 public class TimeUtils {
     /**
@@ -19,7 +18,7 @@ public class TimeUtils {
         // The negative check runs before the null check. A negative duration with a null unit
         // therefore throws IllegalArgumentException.
         if (duration < 0) {
-            throw new IllegalArgumentException(CodeHelpers.concatStrings(name, " < 0"));
+            throw new IllegalArgumentException(name + " < 0");
         }
         if (unit == null) {
             throw new NullPointerException("unit == null");

@@ -16,7 +16,6 @@ import okio.GzipSource;
 import okio.Okio;
 import okio.Source;
 
-import unnamed.CodeHelpers;
 
 /**
  * Reads response bodies directly from an OkHttp disk cache directory.
@@ -32,8 +31,8 @@ public class OKHttpFile {
         // The key is the MD5 hex of the UTF-8 URL, following OkHttp's cache naming. "<key>.0"
         // holds the metadata and "<key>.1" holds the body.
         String key = ByteString.encodeUtf8(url.toString()).md5().hex();
-        File fileMetaData = new File(cacheDir.getAbsolutePath(), CodeHelpers.concatStrings(key, ".0"));
-        File fileBody = new File(cacheDir.getAbsolutePath(), CodeHelpers.concatStrings(key, ".1"));
+        File fileMetaData = new File(cacheDir.getAbsolutePath(), key + ".0");
+        File fileBody = new File(cacheDir.getAbsolutePath(), key + ".1");
         if (!fileMetaData.exists() || !fileBody.exists()) {
             return null;
         }
