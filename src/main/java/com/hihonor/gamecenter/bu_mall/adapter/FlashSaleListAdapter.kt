@@ -216,7 +216,7 @@ class FlashSaleListAdapter(
             )
         // Basque puts the percent sign before the number, so the same 37 reads "% 37".
         val tempStr =
-            if (LanguageHelper.isBasque(CountryCodeProvider.deviceCountryCode)) context.getString(
+            if (LanguageHelper.isBasque(CountryCodeProvider.getDeviceCountryCode())) context.getString(
                 R.string.commodity_remaining_inventory,
                 "% ${tempStrInt.toInt()}"
             ) else remainInventory

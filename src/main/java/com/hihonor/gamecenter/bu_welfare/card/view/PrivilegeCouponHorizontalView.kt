@@ -83,7 +83,7 @@ class PrivilegeCouponHorizontalView @JvmOverloads constructor(
     //开通省省卡
     private fun setStatusName(isOpen: Boolean) {
         //中文时状态文本宽度为一个字
-        if (LanguageHelper.isChinese(CountryCodeProvider.deviceCountryCode)){
+        if (LanguageHelper.isChinese(CountryCodeProvider.getDeviceCountryCode())){
             // One em of width makes Chinese status text wrap one character per line. Nothing here
             // resets ems for other languages.
             couponStatus?.setEms(1)

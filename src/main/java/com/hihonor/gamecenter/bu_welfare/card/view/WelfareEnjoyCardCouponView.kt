@@ -166,7 +166,7 @@ class WelfareEnjoyCardCouponView @JvmOverloads constructor(
         rightDescView?.text = couponInfo?.rightDesc
 
         // Ems is set only for Chinese. It is never reset, so a reused view keeps the one-em width.
-        if (LanguageHelper.isChinese(CountryCodeProvider.deviceCountryCode)) {
+        if (LanguageHelper.isChinese(CountryCodeProvider.getDeviceCountryCode())) {
             couponStatusView?.setEms(CN_TEXT_EMS)
         }
 
