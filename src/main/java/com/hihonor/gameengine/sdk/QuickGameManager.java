@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import unnamed.EncoderFactoryHelper;
 
 /**
  * 游戏引擎核心类
@@ -69,7 +68,8 @@ class QuickGameManager {
 
 
     private QuickGameManager() {
-        HandlerThread handlerThread = EncoderFactoryHelper.newHandlerThread("QuickGameSDK_Thread");
+        HandlerThread handlerThread = new HandlerThread("QuickGameSDK_Thread");
+        handlerThread.start();
         // Timeout messages use the request id as their what and the request as obj;
         // removeTimeoutMsg cancels them by that id.
         mAsyncHandler = new Handler(handlerThread.getLooper()) {

@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.CommonUtilsKt;
-import unnamed.EncoderFactoryHelper;
 import unnamed.MiscHelperUtils;
 import unnamed.NetworkLoggerHelper;
 
@@ -179,7 +178,7 @@ public final class AppUtil {
                 length = length - 1;
                 if (length == separatorIndex) {
                     //表示问号在最后一位，那么就不需要拼接&符号
-                    source = EncoderFactoryHelper.newBuilderWith(source).append(paramsBuilder.toString()).toString();
+                    source = new StringBuilder(source).append(paramsBuilder.toString()).toString();
                 } else {
                     source = NetworkLoggerHelper.newBuilderTwo(source, "&").append(paramsBuilder.toString()).toString();
                 }

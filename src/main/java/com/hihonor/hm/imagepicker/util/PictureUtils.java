@@ -33,7 +33,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.EncoderFactoryHelper;
 import unnamed.ServiceCallRunnable;
 
 /**
@@ -108,7 +107,7 @@ public class PictureUtils {
         // same prefix and suffix in one second produce the same name. A fixed locale keeps the
         // digits ASCII on every device.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-        String filename = EncoderFactoryHelper.newBuilderWith(prefix).append(
+        String filename = new StringBuilder(prefix).append(
                 timeStampFormat.format(new Date(System.currentTimeMillis()))).append(suffix).toString();
 
         File imgFile = new File(dir, filename);

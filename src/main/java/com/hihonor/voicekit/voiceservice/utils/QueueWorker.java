@@ -8,7 +8,6 @@ import android.os.Message;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 
-import unnamed.EncoderFactoryHelper;
 
 /**
  * Every QueueHandler shares the same HandlerThread. Jobs from all handlers therefore run one at a
@@ -32,7 +31,8 @@ public class QueueWorker {
     private HandlerThread mHandlerThread;
 
     private QueueWorker() {
-        mHandlerThread = EncoderFactoryHelper.newHandlerThread(THREAD_NAME);
+        mHandlerThread = new HandlerThread(THREAD_NAME);
+        mHandlerThread.start();
     }
 
     public static QueueHandler newHandler(String name) {

@@ -35,7 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EncoderFactoryHelper;
 import unnamed.MiscHelperUtils;
 import unnamed.StringCallbackRouter;
 
@@ -279,7 +278,8 @@ public class OtherMethods extends BaseJsMethod {
             }
             if (getIJsApiProxy() != null) {
                 getIJsApiProxy().registerListener(eventTypeList, (type, result, callbackRouter) -> {
-                    HashMap<String, Object> param = EncoderFactoryHelper.newSingletonMap("eventType", type);
+                    HashMap<String, Object> param = new HashMap<>();
+                    param.put("eventType", type);
                     if (result != null) {
                         param.put("result", result);
                     }
