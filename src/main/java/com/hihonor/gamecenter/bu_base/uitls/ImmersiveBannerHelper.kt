@@ -180,7 +180,7 @@ class ImmersiveBannerHelper {
                 PaletteForHeaderImageHelper.onPageTopBgByFromUrl(context,
                     url,
                     object : onColorListener {
-                        override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable) {
+                        override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                             GCLog.d(TAG, " onBgColor $bgColor")
                             setShadowColor(bgColor)
                             // The color is stored on the detail before the adapter item is updated

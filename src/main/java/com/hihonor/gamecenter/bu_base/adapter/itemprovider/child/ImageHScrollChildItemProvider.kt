@@ -82,7 +82,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             }
             val imageUrl = item.imageAssInfoBean?.imageUrl
             val dynamicCallback = object : onColorListener {
-                override fun onBgColor(color: Int, drawable: GradientDrawable) {
+                override fun onBgColor(color: Int, drawable: GradientDrawable?) {
                     // A transparent result means no usable color was extracted, so fall back to
                     // the immersive color or the default style.
                     if (color != Color.TRANSPARENT) {

@@ -356,7 +356,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
             imgUrl,
             true,
             object : onColorListener {
-                override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable) {
+                override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                     setAppIconBorder(viewHolder, bgColor)
                 }
 
@@ -490,7 +490,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                     object : onColorListener {
                         // The palette color drives the border, text and button; on error
                         // game_accent is used instead.
-                        override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable) {
+                        override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                             setBorderAndCornerMarkColor(viewHolder, item, bgColor)
                         }
 

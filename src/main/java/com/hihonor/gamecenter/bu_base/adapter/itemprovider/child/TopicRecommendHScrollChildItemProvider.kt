@@ -146,7 +146,7 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
             PaletteForHeaderImageHelper.onImageMainColorFromUrl(
                 childItem?.topicPageDescVO?.picUrl,
                 object : onColorListener {
-                    override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable) {
+                    override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                         // A bgColor of 0 means no usable DARK_VIBRANT color was found, so the
                         // default control color is used instead.
                         if (bgColor != 0) {
