@@ -72,12 +72,9 @@ class AppDetailRemovedFragment :
             type,
             subMenuBean, mAssIndex ?: 1, pageIndex,
             innerStyle = innerStyle,
-            packageNameStr = packageName,
+            pkgName = packageName,
             reservationType = reservationType,
-            itemViewType = itemViewType,
-            eventName = "app_detail",
-            mLoadType = 3,
-            mPageType = 4
+            itemViewType = itemViewType
         )
     }
 
@@ -203,7 +200,7 @@ class AppDetailRemovedFragment :
         super.initParam()
         subMenuBean = BaseConfigMonitor.getAppDetailRemovePage()
         mPageId = subMenuBean?.pageId ?: 0
-        viewModel.setFirstPageId(subMenuBean?.pageId ?: 0)
+        viewModel.firstPageId = subMenuBean?.pageId ?: 0
         viewModel.currentPageId = subMenuBean?.pageId ?: 0
         subMenuBean?.pageId?.let {
             reportFragmentParams()?.first_page_id = it.toString()

@@ -601,8 +601,8 @@ class NewReplyCommentActivity :
 
     private fun initRecyclerView() {
         // The decoration's span count is read once here, from the column count at this moment.
-        gridDecoration.setSpanCount(
-            gridSpanSize)
+        gridDecoration.spanCount =
+            gridSpanSize
         binding.rvComment.apply {
             enableOverScroll(false)
             enablePhysicalFling(false)

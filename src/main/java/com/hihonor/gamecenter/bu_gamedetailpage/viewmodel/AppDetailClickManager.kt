@@ -82,7 +82,7 @@ class AppDetailClickManager(
                     card.S("key_ass_name", it)
                     card.S("key_pkg_name", clickItemInfo.packageName)
                     card.P(clickItemInfo.versionCode ?: 0, "key_ver_code")
-                    GoRouterHelper.goWithCurrentActivity(card)
+                    with(GoRouterHelper) { card.goWithCurrentActivity() }
 
                     NewAppDetailsViewModel.reportLabelClick(
                         AppBriefInfoBean.getAppBriefInfoBean(viewModel, mAppDetailInfo),
@@ -235,7 +235,7 @@ class AppDetailClickManager(
                 WelfareNavHelper.toAppWelfareDetailActivity(
                     packageName = mAppDetailInfo?.pName,
                     apkName = mAppDetailInfo?.apkName,
-                    activity = ActivityManagerHelper.currentActivity,
+                    activity = ActivityManagerHelper.getCurrentActivity(),
                     fromPageCode = ReportPageCode.AppDetails.code
                 )
                 // Navigation always happens, but the report is sent only when at least one
@@ -277,7 +277,7 @@ class AppDetailClickManager(
                 val giftInfo = clickItemInfo.giftDetailsList?.getOrNull(childPosition)
                 WelfareNavHelper.toGiftDetailActivity(
                     giftId = giftInfo?.giftId,
-                    activity = ActivityManagerHelper.currentActivity
+                    activity = ActivityManagerHelper.getCurrentActivity()
                 )
                 viewModel.reportGiftClick(giftInfo, 2, 3)
             }
@@ -295,7 +295,7 @@ class AppDetailClickManager(
                 // A null giftInfo still opens the detail page, with a null giftId.
                 WelfareNavHelper.toGiftDetailActivity(
                     giftId = giftInfo?.giftId,
-                    activity = ActivityManagerHelper.currentActivity
+                    activity = ActivityManagerHelper.getCurrentActivity()
                 )
                 viewModel.reportGiftClick(giftInfo, 1, 0)
             }
