@@ -32,7 +32,7 @@ public class RichTextUtil {
         }
 
 
-        sourceData = Parser.f(sourceData).L0().l0();
+        sourceData = Parser.parse(sourceData, "").body().html();
         int offset = 0;
         // Group 1 is the whole img tag and group 2 its src. A tag matches only if src is its first
         // attribute and is double-quoted; other img tags stay inside the paragraph text.
@@ -46,7 +46,7 @@ public class RichTextUtil {
             }
             if (offset != matcher.start()) {
                 String tmp = sourceData.substring(offset, matcher.start()); // substring含头不含尾
-                String paragraph = Parser.f(tmp).L0().l0();
+                String paragraph = Parser.parse(tmp, "").body().html();
                 result.add(new HtmlElement("p", paragraph));
             }
             result.add(new HtmlElement("img", matcher.group(2)));
@@ -57,7 +57,7 @@ public class RichTextUtil {
         // Text after the last non-emoji image becomes the final paragraph.
         if (offset < sourceData.length()) {
             String tmp = sourceData.substring(offset); // substring含头不含尾
-            String paragraph = Parser.f(tmp).L0().l0();
+            String paragraph = Parser.parse(tmp, "").body().html();
             result.add(new HtmlElement("p", paragraph));
         }
         return result;
