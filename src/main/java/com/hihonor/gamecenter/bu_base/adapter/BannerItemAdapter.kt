@@ -72,8 +72,7 @@ internal class BannerItemAdapter : BaseBannerV2Adapter<ImageAssInfoBean>() {
         imageBanner.contentDescription = explain
     }
 
-    override val visibleItemCount: Int
-        get() = UIColumnHelper.commCount
+    override fun getVisibleItemCount(): Int = UIColumnHelper.commCount
 
     override fun createLayout(): Int {
         return R.layout.item_child_banner

@@ -53,13 +53,13 @@ class MallBannerItemAdapter : BaseBannerAdapter<ScheduleBean>() {
                 override fun onFinish() {
                     // Marks the bean itself as finished so every later bind shows the finished
                     // state; getOrNull returns null for a position that no longer maps to an item.
-                    val itemDate = data?.let {
+                    val itemDate = getData()?.let {
                         it.getOrNull(computePage(viewHolder.layoutPosition))
                     }
                     itemDate?.isFinish = true
                     // RecyclerView throws if notified while computing layout; isFinish is already
                     // set, so the next bind still shows the finished state.
-                    if (recyclerView?.isComputingLayout() == true) {
+                    if (getRecyclerView()?.isComputingLayout() == true) {
                         GCLog.e(TAG, "onCreateViewHolder onFinish: recyclerView isComputingLayout , return")
                         return
                     }

@@ -206,7 +206,7 @@ class BannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() 
 
         bannerAdapter.setOnItemClickListener(object :
             BaseBannerV2Adapter.OnItemClickListener<ImageAssInfoBean> {
-            override fun onItemClick(data: ImageAssInfoBean, position: Int) {
+            override fun onItemClick(data: ImageAssInfoBean?, position: Int) {
                 // The position is stored in both report holders and in the tag before
                 // performClick, so the click handler on view_point_item can read it.
                 ReportArgsHelper.item_pos = position

@@ -147,7 +147,7 @@ override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
             adapter?.data?.let { MallAssemblyHelper.mallAssExposure(it, viewHolder.adapterPosition, page) }
         }
     })
-    bannerAdapter.setOnItemClickListener(object : BaseBannerAdapter.OnItemClickListener<ScheduleBean?> {
+    bannerAdapter.setOnItemClickListener(object : BaseBannerAdapter.OnItemClickListener<ScheduleBean> {
         override fun onItemClick(item: ScheduleBean?, pos: Int) {
             // Finished schedule items ignore clicks and set no report position.
             if (item?.isFinish == true) {

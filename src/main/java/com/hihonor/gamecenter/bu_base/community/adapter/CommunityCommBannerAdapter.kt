@@ -14,8 +14,7 @@ class CommunityCommBannerAdapter : BaseBannerAdapter<Banner>() {
      * Read on every access, so the number of visible banners follows the current UIColumnHelper
      * column count.
      */
-    override val visibleItemCount: Int
-        get() = UIColumnHelper.commCount
+    override fun getVisibleItemCount(): Int = UIColumnHelper.commCount
     override fun createLayout(): Int = R.layout.item_comm_child_banner
     override val dp12: Int = SizeHelper.dp2px(12f)
     /**

@@ -51,7 +51,7 @@ class CommunityCommBannerProvider :
             // Uses `let`, not `?.let`, so an adapter with no data also reaches initBanner. The
             // list is compared by equality, so rebinding an equal banner list keeps the running
             // carousel and its position.
-            bannerAdapter?.data.let {
+            bannerAdapter?.getData().let {
                 if (it == null || it != item.banners) {
                     // 数据有更新才刷新
                     initBanner(viewHolder, item)
@@ -73,7 +73,7 @@ class CommunityCommBannerProvider :
         val binding = vieHolder.getViewOrNull<RecyclerView>(R.id.recycler_view_banner) ?: return
         val pointLa = vieHolder.getViewOrNull<LinearLayout>(R.id.view_banner_point)
         bannerAdapter?.setOnItemClickListener(object : BaseBannerAdapter.OnItemClickListener<Banner> {
-            override fun onItemClick(data: Banner, position: Int) {
+            override fun onItemClick(data: Banner?, position: Int) {
                 vieHolder.getViewOrNull<View>(R.id.view_point_banner_click)?.apply {
                     // The position travels in the tag to the shared click view, whose own listener
                     // handles the click.
@@ -131,7 +131,7 @@ class CommunityCommBannerProvider :
 
     private fun reportBannerExposure(vieHolder: BaseViewHolder, page: Int) {
         val exposureDataArray = JsonArray()
-        bannerAdapter?.data?.getOrNull(page)?.let {
+        bannerAdapter?.getData()?.getOrNull(page)?.let {
             // Returning here exits reportBannerExposure, so a banner already marked sends no
             // report. The flags are only cleared in onPause.
             if (it.isReportExposure) return
@@ -194,7 +194,7 @@ class CommunityCommBannerProvider :
         mIsPageVisible = false
         bannerAdapter?.onPause()
         // Clearing the flags lets each banner be reported again after the page returns.
-        bannerAdapter?.data?.forEach {
+        bannerAdapter?.getData()?.forEach {
             it.isReportExposure = false
         }
     }
