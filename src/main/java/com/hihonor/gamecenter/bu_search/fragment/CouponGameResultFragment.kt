@@ -70,7 +70,7 @@ class CouponGameResultFragment :
             // A null loadMoreModule gives null, not false, so the margin falls back to 0. The
             // margin is reassigned only when it differs, which avoids posting a layout change on
             // every scroll frame.
-            if (isLastItemVisible && mCouponGameSearchAdapter.loadMoreModule?.k() == false) {
+            if (isLastItemVisible && mCouponGameSearchAdapter.loadMoreModule?.isLoading == false) {
                 if (layoutParams.bottomMargin != marginBottomSize) {
                     layoutParams.bottomMargin = marginBottomSize
                     // Posting applies the new params after the scroll callback returns instead of
@@ -168,8 +168,8 @@ class CouponGameResultFragment :
         binding.rvAssembly.enableOverScroll(true)
         binding.rvAssembly.enablePhysicalFling(true)
         mCouponGameSearchAdapter.loadMoreModule?.run {
-            t(LoadingMoreView())
-            r(true)
+            loadMoreView = LoadingMoreView()
+            isEnableLoadMore = true
             setOnLoadMoreListener { onLoadMore() }
         }
         binding.rvAssembly.addOnScrollListener(mOnScrollListener)
@@ -337,18 +337,18 @@ class CouponGameResultFragment :
         }
 
         // This runs for both empty and non-empty refresh results.
-        mCouponGameSearchAdapter.loadMoreModule?.l()
+        mCouponGameSearchAdapter.loadMoreModule?.loadMoreComplete()
     }
 
     private fun onLoadMoreResult(list: List<AssemblyInfoBean>) {
         mCouponGameSearchAdapter.addData(list)
-        mCouponGameSearchAdapter.loadMoreModule?.l()
+        mCouponGameSearchAdapter.loadMoreModule?.loadMoreComplete()
         // An empty page passes false here.
-        mCouponGameSearchAdapter.loadMoreModule?.r(list.isNotEmpty())
+        mCouponGameSearchAdapter.loadMoreModule?.isEnableLoadMore = list.isNotEmpty()
     }
 
     private fun onCanGetMoreChanged(status: Boolean) {
-        mCouponGameSearchAdapter.loadMoreModule?.r(status)
+        mCouponGameSearchAdapter.loadMoreModule?.isEnableLoadMore = status
     }
 
     private fun reportResultExposure() {

@@ -188,10 +188,10 @@ class SearchResultFragment :
             initRelatedSearches()
         }
         mSearchAppAdapter.loadMoreModule.apply {
-            s(true)
-            t(LoadingMoreView())
-            q(true)
-            r(true)
+            enableLoadMoreEndClick = true
+            loadMoreView = LoadingMoreView()
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             setOnLoadMoreListener { viewModel.getSearchKeyList(BaseDataViewModel.GetListDataType.LOAD_MORE) }
         }
     }
@@ -803,7 +803,7 @@ class SearchResultFragment :
                 loadMoreEnd()
             } else {
                 mSearchAppAdapter.addData(bean)
-                mSearchAppAdapter.loadMoreModule.l()
+                mSearchAppAdapter.loadMoreModule.loadMoreComplete()
             }
         } else {
             // An empty page ends loading. Any longitudinal recommendations are joined to the
@@ -911,7 +911,7 @@ class SearchResultFragment :
             //处理福利组件数据
             mSearchAppAdapter.notifyDataSetChanged()
             mSearchAppAdapter.reservationButtonStyle = viewModel.mReservationButtonStyle
-            mSearchAppAdapter.loadMoreModule.l()
+            mSearchAppAdapter.loadMoreModule.loadMoreComplete()
             showContentView()
             //处理相关搜索
             setRelatedSearches()
@@ -1030,11 +1030,11 @@ class SearchResultFragment :
     }
 
     /**
-     * r(false) here is set back to true by resetSearchList before a new search.
+     * isEnableLoadMore = false here is set back to true by resetSearchList before a new search.
      */
     private fun loadMoreEnd() {
-        mSearchAppAdapter.loadMoreModule.m(false)
-        mSearchAppAdapter.loadMoreModule.r(false)
+        mSearchAppAdapter.loadMoreModule.loadMoreEnd(false)
+        mSearchAppAdapter.loadMoreModule.isEnableLoadMore = false
         binding.recyclerView.disableOverScroll()
     }
 
@@ -1510,7 +1510,7 @@ class SearchResultFragment :
     fun resetSearchList() {
         mSearchAppAdapter.data.clear()
         mSearchAppAdapter.notifyDataSetChanged()
-        mSearchAppAdapter.loadMoreModule.r(true)
+        mSearchAppAdapter.loadMoreModule.isEnableLoadMore = true
         mFirstWelfareShowAppInfo = null
         mScrollHeight = 0f
         mIsShowBigCard = null

@@ -96,8 +96,8 @@ class MyOtherPrizesActivity :
      * only reappears once the last page has loaded.
      */
     private fun loadMoreComplete() {
-        listPageHelper?.mAdapter?.loadMoreModule?.l()
-        listPageHelper?.mAdapter?.loadMoreModule?.m(true)
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreComplete()
+        listPageHelper?.mAdapter?.loadMoreModule?.loadMoreEnd(true)
         footerView?.root?.let { view ->
             mAdapter?.setFooterView(view)
         }

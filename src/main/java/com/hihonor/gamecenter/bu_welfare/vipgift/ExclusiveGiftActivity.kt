@@ -70,7 +70,7 @@ class ExclusiveGiftActivity : BaseDownloadActivity<VipGradeExclusiveGiftModel, A
                 // Pull-to-refresh reloads the same selectGrade with PULL_REFRESH, while initData
                 // and retry use PAGE_REFRESH.
                 override fun onRefreshStart() {
-                    mAdapter?.loadMoreModule?.r(false)
+                    mAdapter?.loadMoreModule?.isEnableLoadMore = false
                     viewModel.getExclusiveGiftData(
                         selectGrade,
                         BaseDataViewModel.GetListDataType.PULL_REFRESH

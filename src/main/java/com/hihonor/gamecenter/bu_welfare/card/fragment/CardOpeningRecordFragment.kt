@@ -76,8 +76,8 @@ class CardOpeningRecordFragment :
         viewModel.mOpeningRecordLiveData.observe(this) {
             // pageHelper is null until initView runs, so emissions before then are skipped.
             pageHelper?.stopRefresh()
-            pageHelper?.mAdapter?.loadMoreModule?.l()
-            pageHelper?.mAdapter?.loadMoreModule?.r(viewModel.mLoadMore)
+            pageHelper?.mAdapter?.loadMoreModule?.loadMoreComplete()
+            pageHelper?.mAdapter?.loadMoreModule?.isEnableLoadMore = viewModel.mLoadMore
             // The nullable cast lets a null payload fall through to the check below; a payload of
             // another type would throw ClassCastException.
             val data = it.data as OpeningRecordResp?

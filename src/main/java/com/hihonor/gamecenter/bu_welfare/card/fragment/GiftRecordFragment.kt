@@ -88,8 +88,8 @@ class GiftRecordFragment : BaseUIFragment<ReleaseRecordViewModel, ComListLayoutB
         // rows first in onRefresh, so that batch becomes the whole list.
         viewModel.mGiftRecordLiveData.observe(this) { list ->
             listPageHelper?.stopRefresh()
-            listPageHelper?.mAdapter?.loadMoreModule?.l()
-            listPageHelper?.mAdapter?.loadMoreModule?.r(viewModel.mGiftLoadMore)
+            listPageHelper?.mAdapter?.loadMoreModule?.loadMoreComplete()
+            listPageHelper?.mAdapter?.loadMoreModule?.isEnableLoadMore = viewModel.mGiftLoadMore
             listPageHelper?.mAdapter?.addData(list)
 
             // Over-scroll stays off while more pages can load and is switched on once the last
@@ -130,10 +130,10 @@ class GiftRecordFragment : BaseUIFragment<ReleaseRecordViewModel, ComListLayoutB
         // remains.
         binding.recyclerView.disableOverScroll()
         listPageHelper?.mAdapter?.loadMoreModule?.apply {
-            s(false)
+            enableLoadMoreEndClick = false
             loadMoreView = LoadingMoreView()
-            q(true)
-            r(true)
+            isAutoLoadMore = true
+            isEnableLoadMore = true
             // Reaching the end of the list goes through the same onLoadMore as any other load-more
             // request.
             setOnLoadMoreListener { onLoadMore() }
