@@ -76,10 +76,50 @@ public interface ICaptureLogCallback extends IInterface {
             public IBinder asBinder() {
                 return remote;
             }
+
+            @Override
+            public void onLogCaptured(String tag, String path, int status) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.hihonor.lcagent.client.ICaptureLogCallback");
+                    data.writeString(tag);
+                    data.writeString(path);
+                    data.writeInt(status);
+                    remote.transact(2, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onCaptureProgress(int progress) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.hihonor.lcagent.client.ICaptureLogCallback");
+                    data.writeInt(progress);
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
         }
     }
 
     class Default implements ICaptureLogCallback {
+        @Override
+        public void onLogCaptured(String tag, String path, int status) {
+        }
+
+        @Override
+        public void onCaptureProgress(int progress) {
+        }
+
         @Override
         public IBinder asBinder() {
             return null;

@@ -59,10 +59,48 @@ public interface IUploadLogCallback extends IInterface {
             public IBinder asBinder() {
                 return remote;
             }
+
+            @Override
+            public void onUploadProgress(int percent) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.hihonor.lcagent.client.IUploadLogCallback");
+                    data.writeInt(percent);
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onUploadFinished(boolean success) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.hihonor.lcagent.client.IUploadLogCallback");
+                    data.writeInt(success ? 1 : 0);
+                    remote.transact(2, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
         }
     }
 
     class Default implements IUploadLogCallback {
+        @Override
+        public void onUploadProgress(int percent) {
+        }
+
+        @Override
+        public void onUploadFinished(boolean success) {
+        }
+
         @Override
         public IBinder asBinder() {
             return null;
