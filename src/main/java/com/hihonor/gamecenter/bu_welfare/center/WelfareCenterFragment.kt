@@ -330,7 +330,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                         initBgColor(0)
                     }
                 } else {
-                    mAdapter?.loadMoreModule?.r(false)
+                    mAdapter?.loadMoreModule?.isEnableLoadMore = false
                     //没有福利数据，展示为空
                     viewModel.pageStateLiveData.postValue(PageState.EMPTY)
                 }
@@ -367,15 +367,15 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                     viewModel.mergeHotGameActivityList(requestId, welfareList, newData)
                     mAdapter?.setDiffNewData(newData) {
                         if (viewModel.hasMoreData(mAdapter?.data) == true) {
-                            mAdapter?.loadMoreModule?.r(true)
-                            mAdapter?.loadMoreModule?.l()
+                            mAdapter?.loadMoreModule?.isEnableLoadMore = true
+                            mAdapter?.loadMoreModule?.loadMoreComplete()
                         } else {
-                            mAdapter?.loadMoreModule?.r(false)
+                            mAdapter?.loadMoreModule?.isEnableLoadMore = false
                         }
                     }
                 }
             } else {
-                mAdapter?.loadMoreModule?.n()
+                mAdapter?.loadMoreModule?.loadMoreFail()
             }
         }
 
@@ -424,7 +424,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         GCLog.i(TAG, "initView")
         mFromPageCode = activity?.intent?.getStringExtra("from_page_code") ?: ""
         mBgColor = activity?.getColor(R.color.magic_color_bg_cardview) ?: Color.WHITE
-        mAdapter?.loadMoreModule?.r(false)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = false
         mGridDecoration.setSpanCount(getGridSpanSize())
         binding.recyclerView.addItemDecoration(mGridDecoration)
         mGridLayoutManager.setSpanSizeLookup(mComSpanSizeLookup)
@@ -1157,13 +1157,13 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
      */
     private fun updateLoadMore() {
         if (viewModel.hasMoreData(mAdapter?.data) == true) {
-            mAdapter?.loadMoreModule?.r(true)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = true
             mAdapter?.loadMoreModule?.setOnLoadMoreListener {
                 refreshLoadMore()
             }
-            mAdapter?.loadMoreModule?.l()
+            mAdapter?.loadMoreModule?.loadMoreComplete()
         } else {
-            mAdapter?.loadMoreModule?.r(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         }
     }
 
@@ -1177,9 +1177,9 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         GCLog.i(TAG, "initLiveDataObserve OnLoadMore rst:$rst")
         if (rst == null) {
             GCLog.i(TAG, "initLiveDataObserve load fail")
-            mAdapter?.loadMoreModule?.n()
+            mAdapter?.loadMoreModule?.loadMoreFail()
         } else if (rst == false) {
-            mAdapter?.loadMoreModule?.r(false)
+            mAdapter?.loadMoreModule?.isEnableLoadMore = false
         }
     }
 
