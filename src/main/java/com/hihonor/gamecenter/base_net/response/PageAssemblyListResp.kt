@@ -37,6 +37,13 @@ data class PageAssemblyListResp(
     var isFromRefresh: Boolean = false,
 
     ) : BaseResponseInfo(), Serializable {
+    // Request context BaseAssemblyViewModel stamps on each page list it posts: the list's business
+    // type, the request/load action ids of its timing reports and the page's channel id.
+    var recosChannel: String? = null
+    var reqActionId: Int = -1
+    var loadActionId: Int = -1
+    var statCard: String = ""
+
     // Copies the assembly list item by item and the immersive page detail; falls back to a default instance on failure
     public override fun clone(): PageAssemblyListResp {
         try {
