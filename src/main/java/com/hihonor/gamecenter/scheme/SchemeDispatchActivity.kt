@@ -57,7 +57,7 @@ class SchemeDispatchActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchem
     }
 
     override fun canOpenInBasicService(): Boolean {
-        return intent.data.canOpenInBasicService()
+        return SchemeActivity.canOpenInBasicService(intent.data)
     }
 
     override fun initView() {
