@@ -3,10 +3,10 @@ package com.hihonor.gamecenter.bu_gamedetailpage
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LiveDataObserverAdapter(private val callback: LiveDataCallback) :
+internal class LiveDataObserverAdapter(private val callback: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = callback.invoke(value)
-    override val functionDelegate get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
     /**
      * Equality and hash follow the wrapped callback, so two wrappers of one callback count as the
      * same observer.

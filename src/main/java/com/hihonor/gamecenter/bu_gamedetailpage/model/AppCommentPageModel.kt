@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.model
 
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
 import com.hihonor.gamecenter.base_net.data.CommentBean
 import com.hihonor.gamecenter.base_net.i_comment.IComment
 import com.hihonor.gamecenter.base_net.request.GetGameCommentListReq
@@ -22,7 +23,7 @@ import java.util.ArrayList
 class AppCommentPageModel : BaseRepository() {
     ///删除评论
     suspend fun deleteComment(commentId: Int, packageName: String?) =  //评论id
-        getService(IComment::class.java).deleteGameComment(commentId, packageName)
+        NetRequestFactory.create(IComment::class.java).deleteGameComment(commentId, packageName)
 
     suspend fun getCommentList(packageName: String?, hot: Int, star: Int, start: Int):GameCommentListResp?{
         val request = GetGameCommentListReq()
@@ -34,7 +35,7 @@ class AppCommentPageModel : BaseRepository() {
             // Page size is 10 and start is the offset, so the third page uses start = 20.
             fixed = 10
         }
-        return getService(IComment::class.java).getGameCommentList(request)
+        return NetRequestFactory.create(IComment::class.java).getGameCommentList(request)
     }
     suspend fun getMoreCommentList(packageName: String?, hot: Int, star: Int, start: Int):GameCommentListResp?{
         val request = GetGameCommentListReq()
@@ -46,11 +47,11 @@ class AppCommentPageModel : BaseRepository() {
             // Builds the same request as getCommentList; only the caller's offset differs.
             fixed = 10
         }
-        return getService(IComment::class.java).getGameCommentList(request)
+        return NetRequestFactory.create(IComment::class.java).getGameCommentList(request)
     }
 
     suspend fun likeOrDislikeComment(commentId: Int, packageName: String?, status: Int): LikeOrDislikeCommentResp? {
-        return getService(IComment::class.java).likeOrDislikeComment(commentId, packageName, status)
+        return NetRequestFactory.create(IComment::class.java).likeOrDislikeComment(commentId, packageName, status)
     }
 
     companion object{
@@ -62,7 +63,7 @@ class AppCommentPageModel : BaseRepository() {
             // overwritten on the response object itself with the signed-in account's current
             // avatar.
             return if(myComment != null && myComment.star > 0){
-                myComment.avatar = GcAccountManager.getUserAvatarUrl()
+                myComment.avatar = GcAccountManager.userAvatarUrl
                 CommentContentData().apply {
                     comment = myComment
                     this.nowTime = nowTime
@@ -95,8 +96,8 @@ class AppCommentPageModel : BaseRepository() {
             return if (!hasMyComment && !hasOtherComment && star == 0) {
                 null
             } else CommentFilterAssemblyInfoBean().apply {
-                hottest = hot == 1
-                all = star == 0
+                isHottest = hot == 1
+                isAll = star == 0
                 itemViewType = 10011
             }
 

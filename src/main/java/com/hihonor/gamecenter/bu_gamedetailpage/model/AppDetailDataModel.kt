@@ -259,11 +259,11 @@ class AppDetailDataModel {
                         //更新下前端报参数据
                         val mAppInfoBean = DownloadInstallDataConvertHelper.syncItemAppInfo(
                             appInfo = mRecommendAppAssemblies[index],
-                            pageId = "${ReportPageCode.AppDetails.code}_${mAppDetailInfo?.apkId}",
-                            positionId = TrackingChannelHelper.algoTraceIdDiv(recommendAppData.algoTraceId, recommendAppData.algoId, recommendAppData.algoSceneId),
-                            source = recommendAppData.reqId,
-                            eventId = "F51",
-                            pageParam = reportPageParamBean
+                            pageIdNo = "${ReportPageCode.AppDetails.code}_${mAppDetailInfo?.apkId}",
+                            attachInfo = TrackingChannelHelper.algoTraceIdDiv(recommendAppData.algoTraceId, recommendAppData.algoId, recommendAppData.algoSceneId),
+                            reqId = recommendAppData.reqId,
+                            localAssId = "F51",
+                            reportPageParamBean = reportPageParamBean
                         )
                         mAssemblyInfo.appInfo = mAppInfoBean
                         // Each recommended app becomes a child item of view type 10.
