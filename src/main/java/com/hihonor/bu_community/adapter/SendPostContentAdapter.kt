@@ -88,7 +88,7 @@ class SendPostContentAdapter(var textWatcher: TextWatcher?) :
         // case the last of 3 items sits at position 3.
         binding.viewLine.visibility =
             if (holder.layoutPosition == data.size) View.GONE else View.VISIBLE
-        item.textWatcherCallback = textWatcherCallback
+        item.setTextWatcherCallback(textWatcherCallback)
         // This is the index in data, not the layout position. onImageChildClick looks the item up
         // by it, and equal items resolve to the first match.
         val parentPosition = data.indexOf(item)
@@ -102,9 +102,9 @@ class SendPostContentAdapter(var textWatcher: TextWatcher?) :
         //增加TextWatcher
         for (index in 0 until data.size) {
             val data = data[index]
-            binding.contentEdit.removeTextChangedListener(data.textWatcher)
+            binding.contentEdit.removeTextChangedListener(data.getTextWatcher())
         }
-        binding.contentEdit.addTextChangedListener(item.textWatcher)
+        binding.contentEdit.addTextChangedListener(item.getTextWatcher())
         binding.contentEdit.setVerifyEmoji(false)
         val imageGetter = MyImageGetter(context, binding.contentEdit)
         // A null editable means the text has not been edited yet, so it is built from HTML with

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
@@ -87,7 +88,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
     override fun initViewModel() {
         super.initViewModel()
         mainShareViewModel =
-            activity?.let { MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java) }
+            activity?.let { MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java as Class<ViewModel>) as MainShareViewModel }
     }
 
     /**
@@ -255,7 +256,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
                 permissions.add(PermissionHelper.getCameraPermission())
 
                 PermissionHelper.request(permissions = permissions.toTypedArray(),
-                    listener = object : IPermissionListener {
+                    permissionListener = object : IPermissionListener {
                         override fun onAllowed(isFirstEmpower: Boolean) {
                             // The permission helper is released before moving on to picture
                             // selection.

@@ -61,8 +61,8 @@ object PostListHelper {
         recyclerView: RecyclerView,
         pageId: Int
     ): PagePlayDetector {
-        // Only this Fragment variant passes isFragment = true. Both variants share the same
-        // network and wifi live data.
+        // Only this Fragment variant deals with visibility itself (the fragment calls
+        // onVisible/onInvisible). Both variants share the same network and wifi live data.
         return PagePlayDetector(
             context,
             recyclerView,
@@ -70,7 +70,7 @@ object PostListHelper {
             BaseConfigMonitor.wifiStateLiveData,
             pageId,
             false,
-            isFragment = true
+            isOwnDealVisibleEvent = true
         )
     }
 

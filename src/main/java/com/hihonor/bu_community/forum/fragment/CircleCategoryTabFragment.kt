@@ -363,9 +363,9 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
 
     override fun getAdapter(): CommunityPostAdapter {
         val postAdapter = CommunityPostAdapter(this, binding.forumRecyclerView, hashCode()).apply {
-            val pageCode = if (mViewModel?.isSingleForum() == true) "8810243603" else "8810753603"
+            val pageCode = if (mViewModel?.isSingleForum == true) "8810243603" else "8810753603"
             val param = CommReportBean(pageCode, ReportArgsHelper.first_page_code).apply {
-                current_page_code = mViewModel?.currentPageCode
+                current_page_code = mViewModel?.getCurrentPageCode()
                 page_pos = mPageIndex
                 forum_id = ReportArgsHelper.forum_id
             }

@@ -759,13 +759,15 @@ class CommunityCircleDetailsFragment :
         }
     }
 
-    override fun getCurrentPageCode(): String {
-        return viewModel.currentPageCode
-    }
+    override val currentPageCode: String
+        get() {
+            return viewModel.currentPageCode
+        }
 
-    override fun getFromPageId(): String {
-        return mFromPageId
-    }
+    override val fromPageId: String
+        get() {
+            return mFromPageId
+        }
 
     fun getCircleDetailsPkgName(): String? {
         return viewModel.circleDetailLiveData.value?.forumDetail?.appInfoPo?.packageName
@@ -782,13 +784,15 @@ class CommunityCircleDetailsFragment :
         }
     }
 
-    override fun getCategoryId(): String {
-        return viewModel.categoryId
-    }
+    override val categoryId: String
+        get() {
+            return viewModel.categoryId
+        }
 
-    override fun getForumId(): String {
-        return viewModel.forumId
-    }
+    override val forumId: String
+        get() {
+            return viewModel.forumId
+        }
 
     private fun setHeadData(data: CircleDetailsAllBean) {
         val banners = data.forumBanner.banners

@@ -162,13 +162,15 @@ class CommunityForYouFragment :
         return PostListHelper.getLayoutManager(binding.recyclerView)
     }
 
-    override fun getCurrentPageCode(): String {
-        return ReportPageCode.Attention.code
-    }
+    override val currentPageCode: String
+        get() {
+            return ReportPageCode.Attention.code
+        }
 
-    override fun getFromPageId(): String {
-        return mFromPageId
-    }
+    override val fromPageId: String
+        get() {
+            return mFromPageId
+        }
 
     override fun supportLoadAndRetry(): Boolean {
         return true

@@ -238,9 +238,10 @@ class CommunityNewsFragment :
         viewModel.getNewsPost(GetListDataType.PAGE_REFRESH)
     }
 
-    override fun getCurrentPageCode(): String {
-        return ReportPageCode.Information.code
-    }
+    override val currentPageCode: String
+        get() {
+            return ReportPageCode.Information.code
+        }
 
     override fun isEnableRegionCompat() = super.isEnableRegionCompat()
 
@@ -284,9 +285,10 @@ class CommunityNewsFragment :
         viewModel.clearExposureMap()
     }
 
-    override fun getFromPageId(): String {
-        return mFromPageId
-    }
+    override val fromPageId: String
+        get() {
+            return mFromPageId
+        }
 
     override fun onVisible() {
         super.onVisible()

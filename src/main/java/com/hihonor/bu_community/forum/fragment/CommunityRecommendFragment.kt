@@ -304,10 +304,12 @@ class CommunityRecommendFragment :
         changePosition(binding.fabBtn)
     }
 
-    override fun getCurrentPageCode() = ReportPageCode.CommunityRecommend.code
-    override fun getFromPageId(): String {
-        return mFromPageId
-    }
+    override val currentPageCode: String
+        get() = ReportPageCode.CommunityRecommend.code
+    override val fromPageId: String
+        get() {
+            return mFromPageId
+        }
 
     companion object {
 

@@ -52,7 +52,7 @@ class SearchPostFragment : BaseCommunityFragment<SearchDataViewModel, ComListLay
         super.initLiveDataObserve()
         viewModel.searchPostData.observe(this) {
             it?.let { listResponse ->
-                mAdapter?.commReportBean?.word = listResponse.searchKey
+                mAdapter?.getCommReportBean()?.word = listResponse.searchKey
                 mListPageHelper.setListData(listResponse.topics, listResponse.getListDataType)
                 // Exposure is reported 300 ms after the new items are set. The adapter data is
                 // copied when the runnable runs, not when it is posted.

@@ -19,13 +19,13 @@ class PictureUploadRepository :
     suspend fun uploadImage(
         path: String,
         imageType: String = "",
-        onResponse: (PostImageResp) -> Unit
+        onResponse: (PostImageResp?) -> Unit
     ) {
         val file = File(path)
         // The file is read only when the request body is written, so a missing or unreadable path
         // fails during the upload, not here.
         val requestFile = file.asRequestBody(MultipartBody.FORM)
-        val token = netProvider?.accountToken
+        val token = netProvider?.getAccountToken()
         // A missing user id, token or open id is sent as an empty string, so these three fields
         // are always present in the form.
         val builder = MultipartBody.Builder()

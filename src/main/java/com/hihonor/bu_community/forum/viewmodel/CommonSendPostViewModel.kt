@@ -15,7 +15,6 @@ import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.bu_base.ext.runInMainThread
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
 
-import kotlin.text.X
 
 class CommonSendPostViewModel(application: Application) : BaseDataViewModel<SendPostRepository>(application) {
 
@@ -59,7 +58,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
         reportBean.current_page_id = ""
 
         reportBean.from_page_code = previousPageCode
-        reportBean.from_page_id = previousPageId.X()
+        reportBean.from_page_id = previousPageId.toIntOrNull()
         reportBean.from_ass_id = previousAssId
 
         reportBean.post_trace_id = postTraceId
@@ -82,7 +81,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
                 current_page_id = ""
 
                 from_page_code = previousPageCode
-                from_page_id = previousPageId.X()
+                from_page_id = previousPageId.toIntOrNull()
                 from_ass_id = previousAssId
                 topic_type = this@CommonSendPostViewModel.topicType
                 post_trace_id = this@CommonSendPostViewModel.postTraceId

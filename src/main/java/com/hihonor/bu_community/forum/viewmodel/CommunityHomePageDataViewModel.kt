@@ -201,7 +201,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                 //获取资源文件中的标题
                 hotPostTitleBean.title = AppContext.appContext.getString(R.string.Activity_hot_posts)//广场热帖
                 hotPostTitleBean.titleType = 3
-                hotPostTitleBean.showRedDot = CommunityPageHelper.isForYouTabShowRedDot
+                hotPostTitleBean.isShowRedDot = CommunityPageHelper.isForYouTabShowRedDot
                 hotPostTitleBean.showMore = true
                 dataList.add(hotPostTitleBean)
                 //广场热帖

@@ -88,8 +88,8 @@ class CommunityNewsDataViewModel(application: Application) :
         // the same snapshot.
         val indeces = RecyclerViewHelper.getVisibleItem(recyclerView, false)
         val bean = CommReportBean(
-            reportEventId = "8810193602",
-            reportFieldFirstPageCode = ReportArgsHelper.first_page_code
+            "8810193602",
+            ReportArgsHelper.first_page_code
         ).apply {
             current_page_code = ReportPageCode.Information.code
         }
@@ -108,8 +108,8 @@ class CommunityNewsDataViewModel(application: Application) :
 
     fun reportSendPostClick() {
         val bean = CommReportBean(
-            reportEventId = "8810193703",
-            reportFieldFirstPageCode = ReportArgsHelper.first_page_code
+            "8810193703",
+            ReportArgsHelper.first_page_code
         ).apply {
             current_page_code = ReportPageCode.Information.code
         }.apply {

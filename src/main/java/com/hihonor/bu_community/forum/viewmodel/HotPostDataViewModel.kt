@@ -91,10 +91,10 @@ class HotPostDataViewModel(application: Application) :
         eventId: String
     ): CommReportBean {
         val reportBean = CommReportBean(
-            eventId = eventId,
-            first_page_code = previousPageCode,
-            first_ass_code = previousAssCode,
-            current_page_code = ReportPageCode.PopularPost.code
+            eventId,
+            previousPageCode,
+            previousAssCode,
+            ReportPageCode.PopularPost.code
         )
         // A non-numeric previousPageId makes toInt throw; the failure is swallowed and the bean is
         // returned without from_page_id set.

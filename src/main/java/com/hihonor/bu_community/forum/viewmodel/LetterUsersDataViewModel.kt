@@ -58,7 +58,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
                 true
             },
             dealData = { letterUsersResp ->
-                if (letterUsersResp.letterUsers.isNullOrEmpty() && loadPageIndex == 1) {
+                if (letterUsersResp.letterUsers.isNullOrEmpty() && getLoadPageIndex() == 1) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
                     this.letterUsersResp.value = letterUsersResp
@@ -80,7 +80,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
                 mRepository.getLetters(userId)
             },
             dealData = { letterSuerResp ->
-                if (letterSuerResp.letters.isNullOrEmpty() && loadPageIndex == 1) {
+                if (letterSuerResp.letters.isNullOrEmpty() && getLoadPageIndex() == 1) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
                     this.lettersResp.value = letterSuerResp
@@ -130,7 +130,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
         )
     }
 
-    private fun createUserId(letterBean: LetterBean, letterUserBean: LetterUserBean?): String {
+    private fun createUserId(letterBean: LetterBean, letterUserBean: LetterUserBean?): String? {
         // When showLeft is "0", the letter is attributed to the logged-in user. Otherwise it uses
         // the other party's id, which becomes the string "null" if letterUserBean is null.
         return if (letterBean.showLeft == "0") {

@@ -28,10 +28,10 @@ class UserPostContainerDataViewModel(
 
     private fun updateVisitBean(eventCode: String, userPostVisit: UserPostVisit): CommReportBean {
         return CommReportBean(
-            event_code = "8810260001",
-            origin_module_code = previousPageCode,
-            origin_ass_code = previousAssCode,
-            page_code = ReportPageCode.PersonalPost.code
+            "8810260001",
+            previousPageCode,
+            previousAssCode,
+            ReportPageCode.PersonalPost.code
         ).apply {
             tab = userPostVisit.type
             post_owner_id = userId
@@ -48,10 +48,10 @@ class UserPostContainerDataViewModel(
         fromPageId: String
     ){
         val bean = CommReportBean(
-            event_code = "8810260045",
-            origin_module_code = previousPageCode,
-            origin_ass_code = previousAssCode,
-            page_code = ReportPageCode.PersonalPost.code
+            "8810260045",
+            previousPageCode,
+            previousAssCode,
+            ReportPageCode.PersonalPost.code
         ).apply {
             post_owner_id = userId
             time = duration

@@ -28,7 +28,7 @@ class UserPostDataViewModel(application: Application) :
 
     var userId = ""
 
-    var topicType = CommunityTopicReq.userPostListType
+    var topicType = CommunityTopicReq.getUserPostListType()
 
     /**
      * 是否是游戏圈用户信息页面
