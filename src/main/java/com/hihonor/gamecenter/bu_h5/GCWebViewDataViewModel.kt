@@ -344,7 +344,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
      */
     fun getAppInfoListData(onViewModelListListener: OnViewModelListListener){
         viewModelScope.launch(exceptionHandler) {
-            reqAppInfoLiveDataList.observe(onViewModelListListener.lifecycleOwner) {
+            reqAppInfoLiveDataList.observe(onViewModelListListener.getLifecycleOwner()) {
                 if (it.key == "getTopicsAppInfoList") {
                     onViewModelListListener.onMessage(it.errorCode, it.errorMsg, it.appList)
                 }
