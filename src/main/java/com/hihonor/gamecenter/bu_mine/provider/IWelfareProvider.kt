@@ -9,7 +9,7 @@ import unnamed.LogRegistryHelper
 interface IWelfareProvider : IService {
     override fun init()
     fun refreshWelfareCount()
-    val unreadWelfareGiftCount: MutableLiveData<Int>
+    fun getUnreadWelfareGiftCount(): MutableLiveData<Int>
 }
 
 /**

@@ -62,9 +62,8 @@ class PushServiceImpl(private val context: Context) : IPushService {
         return pushProvider.getLocToken()
     }
 
-    override fun getPushTokenUpdateFlow(): MutableSharedFlow<PushTokenException> {
-        return pushProvider.pushTokenUpdateFlow
-    }
+    override val pushTokenUpdateFlow: MutableSharedFlow<PushTokenException>
+        get() = pushProvider.pushTokenUpdateFlow
 
     override suspend fun init() {
         GCLog.i(TAG, "init")
