@@ -60,7 +60,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
                 url = imageAssInfoBean.getImageUrl(),
                 ivImageCover,
                 viewShadowBottom,
-                paletteMaskColor = imageAssInfoBean.paletteMaskColor
+                remoteMaskColor = imageAssInfoBean.getPaletteMaskColor()
             )
         } else {
             MainPageItemHelper.loadPaletteImage(
@@ -68,7 +68,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
                 url = imageAssInfoBean.getImageUrl(),
                 ivImageCover,
                 viewShadowBottom,
-                hasGradientMask = false
+                isShowShadow = false
             )
         }
 

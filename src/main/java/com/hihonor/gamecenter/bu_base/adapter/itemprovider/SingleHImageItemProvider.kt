@@ -84,9 +84,9 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             imgImageView,
             shadowView,
             isValidMaskColor,
-            coverRadius = 12,
+            roundingRadius = 12,
             placeholder = R.drawable.shape_icon_stroke_mediums,
-            paletteMaskColor = imgBean.paletteMaskColor
+            remoteMaskColor = imgBean.getPaletteMaskColor()
         )
         if (TextUtils.isEmpty(appName)) {
             viewHolder.setGone(R.id.tv_app_name, true)

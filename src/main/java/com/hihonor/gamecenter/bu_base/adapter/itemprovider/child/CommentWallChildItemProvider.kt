@@ -52,7 +52,7 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             imageAssInfoBean?.isValidMaskColor() ?: false,
             0,
             R.drawable.shape_icon_stroke_mediums,
-            paletteMaskColor = imageAssInfoBean?.paletteMaskColor ?: ""
+            remoteMaskColor = imageAssInfoBean?.getPaletteMaskColor() ?: ""
           )
         val name: String?
         val description: String?

@@ -165,10 +165,10 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 !TextUtils.isEmpty(title)
         MainPageItemHelper.loadPaletteImage(
             context, key?.imageUrl, palette, shadowView,
-            isDynamicPalette = isDynamicPaletteColor,
-            imageCorner = 0,
-            imageStroke = 0,
-            paletteColor = key?.paletteMaskColor ?: ""
+            isShowShadow = isDynamicPaletteColor,
+            roundingRadius = 0,
+            placeholder = 0,
+            remoteMaskColor = key?.getPaletteMaskColor() ?: ""
         )
         viewHolder.setText(R.id.tv_app_name, title).also {
             // An empty description hides the view; otherwise it is rendered as HTML.

@@ -96,10 +96,10 @@ class ImageVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         // 0.
         MainPageItemHelper.loadPaletteImage(
             context, key?.imageUrl, imageCover, paletteFrontView,
-            isDynamicPalette = isDynamicPaletteColor,
-            imageCorner = 12,
-            imageStroke = R.drawable.shape_icon_stroke_mediums,
-            paletteColor = key?.paletteMaskColor ?: ""
+            isShowShadow = isDynamicPaletteColor,
+            roundingRadius = 12,
+            placeholder = R.drawable.shape_icon_stroke_mediums,
+            remoteMaskColor = key?.getPaletteMaskColor() ?: ""
         )
         MainPageItemHelper.setItemWidth(imageCover, itemViewType)
         initButtonType(viewHolder, item)

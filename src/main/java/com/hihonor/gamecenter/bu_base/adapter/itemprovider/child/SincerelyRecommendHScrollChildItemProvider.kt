@@ -89,7 +89,7 @@ class SincerelyRecommendHScrollChildItemProvider :
         }
         viewHolder.setVisible(R.id.btn_download, true)
 
-        val primaryColor = imageSimpleEntity.paletteMaskColor
+        val primaryColor = imageSimpleEntity.getPaletteMaskColor()
         val cornerLabel = imageSimpleEntity.subscriptCopyWriting
         // The corner label needs both the display flag and non-empty text.
         val isShowCorner = imageSimpleEntity.isDisplaySubscript() && cornerLabel.isNotEmpty()

@@ -58,8 +58,8 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 true,
                 0,
                 R.drawable.shape_icon_stroke_mediums,
-                topView = topView,
-                maskMode = imageAssInfoBean.paletteMaskColor
+                shadowTop = topView,
+                remoteMaskColor = imageAssInfoBean.getPaletteMaskColor()
             )
             tvAppName.setTextColor(ivIcon.context.getColor(R.color.magic_text_primary_inverse))
             tvDesc.setTextColor(ivIcon.context.getColor(R.color.game_text_color_secondary_enhance_inverse))

@@ -97,7 +97,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
                 validMaskColor,
                 0,
                 0,
-                paletteMaskColor = imageAssInfoBean.paletteMaskColor
+                remoteMaskColor = imageAssInfoBean.getPaletteMaskColor()
             )
         }
 

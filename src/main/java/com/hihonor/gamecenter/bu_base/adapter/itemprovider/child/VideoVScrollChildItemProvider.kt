@@ -41,7 +41,7 @@ class VideoVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             childItem?.isValidMaskColor() ?: false,
             12,
             R.drawable.shape_icon_stroke_mediums,
-            paletteMaskColor = childItem?.paletteMaskColor.orEmpty(),
+            remoteMaskColor = childItem?.getPaletteMaskColor().orEmpty(),
         )
 
         // linkType 6 uses adAppInfo for the name and description and shows the play icon and
