@@ -269,7 +269,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
 
         //        是否正常联网
         val netAvailable = NetworkHelper.isNetAvailable()
-        deviceConfigInfoBean.networkNormal = netAvailable
+        deviceConfigInfoBean.isNetworkNormal = netAvailable
 
 //        语言
         val languageRegionCode =
@@ -300,7 +300,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             HonorDeviceUtils.getAppInfoFromPkgName(packageNames, AppContext.appContext)
         deviceConfigInfoBean.versionCode = versionInfo?.longVersionCode
         //未成年人模式
-        deviceConfigInfoBean.isKidsMode = MinorsModeSetting.getMinorsMode()
+        deviceConfigInfoBean.kidsMode = MinorsModeSetting.getMinorsMode()
         return deviceConfigInfoBean
     }
 
@@ -308,11 +308,11 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
 
         // The key given to the repository comes back here and is used as the callback id for the
         // cache record.
-        override fun onSuccess(appInfoListResp: AppInfoListResp, key: String?) {
+        override fun onSuccess(appInfoListResp: AppInfoListResp, key: String?, callbackId: String?) {
             queryAppInfoListSuc(appInfoListResp, key)
         }
 
-        override fun onError(appInfoListResp: AppInfoListResp) {
+        override fun onError(appInfoListResp: AppInfoListResp, key: String?) {
             queryAppInfoListFail(appInfoListResp)
         }
     }
