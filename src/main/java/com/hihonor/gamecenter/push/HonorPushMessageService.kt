@@ -134,7 +134,7 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
                                         extraParamData?.applyId))
                     }
                     3 -> PushDownloadHelper.wishListDownload(pushBean.appName, pushBean.packageName,
-                            msgId = msg.msgId)
+                            pushId = msg.msgId)
                 }
                 // Scheduled for every notify type in this branch, limited to Wi-Fi.
                 DownloadJobService.scheduleDownloadJob(4,
@@ -217,7 +217,7 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
 
         reportStationPushReceived(msgId, pushBean.packageName, pushBean.activityId)
         // 运营上报
-        XNotificationReportManager.reportStationMessageReceived(msgId = msgId, tag = 7)
+        XNotificationReportManager.reportStationMessageReceived(message_id = msgId)
     }
 
     /**
