@@ -49,7 +49,7 @@ class ReserveNodeUtils {
      * @param item 组件
      * @return List<ReserveNodeTitleItemData>
      */
-    fun getDateList(item: AssemblyInfoBean): List<ReserveNodeTitleItemData> {
+    fun getDateList(item: AssemblyInfoBean): MutableList<ReserveNodeTitleItemData> {
         val list: MutableList<ReserveNodeTitleItemData> = mutableListOf()
         // There is one header per node, in node order; repeated dates are not merged, and a null
         // display becomes "".

@@ -142,7 +142,7 @@ class ReserveNodeCardView(
         private fun createAdapter(
             immersiveItemStyle: Int,
         ): RankingCardAdapter = RankingCardAdapter().apply {
-            setItemStyle(immersiveItemStyle)
+            itemStyle = immersiveItemStyle
         }
     }
 }
