@@ -34,7 +34,7 @@ class MsgCenterInteractionCommunityRepository : BaseRepository() {
         CommunityUserInfoManager.instance.getUserId()?.let {
             requestNotifyModifyReq.loginUserId = it
         }
-        requestNotifyModifyReq.privmsgsType = notifyTypes
+        requestNotifyModifyReq.privmsgsType = notifyTypes?.toMutableList()
         // Every call sends operation type "1"; only the notify types vary between calls.
         requestNotifyModifyReq.operationType = "1"
         val iCommunity = NetRequestFactory.create<ICommunity>()

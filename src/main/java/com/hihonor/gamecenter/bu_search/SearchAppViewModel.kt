@@ -116,7 +116,7 @@ class SearchAppViewModel(application: Application) :
     var mZoomBannerData: SearchAssemblyInfoBean? = null
     //预请求
     var preRequestActivationContent = false
-    private var reportAttachPageParamBean: ReportPageParamBean? = null
+    internal var reportAttachPageParamBean: ReportPageParamBean? = null
     var reportRecommendPageParamBean: ReportPageParamBean? = null
     var reportResultPageParamBean: ReportPageParamBean? = null
     var searchActivityCreateTime = 0L
@@ -129,7 +129,7 @@ class SearchAppViewModel(application: Application) :
     var mSearchResultAppList: List<SearchAssemblyInfoBean> = ArrayList() //搜索列表数据
 
     /** 关联字 搜索结果 */
-    private val associativeWordRespLiveData: MutableLiveData<List<SearchAssemblyInfoBean>> =
+    internal val associativeWordRespLiveData: MutableLiveData<List<SearchAssemblyInfoBean>> =
         MutableLiveData()
 
     val searchAppRespLiveData =
