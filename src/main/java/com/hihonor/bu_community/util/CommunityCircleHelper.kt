@@ -17,7 +17,6 @@ import com.hihonor.gamecenter.com_utils.utils.AppUseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LogRegistryHelper
-import unnamed.MiscHelperUtils
 
 /**
  * Description:社区圈子助手
@@ -53,7 +52,7 @@ object CommunityCircleHelper {
                 // getOrNull falls back to -1 if tabCircleIndex was replaced by a shorter array.
                 firstTabIndex = tabCircleIndex.getOrNull(0) ?: -1
                 secondTabIndex = tabCircleIndex.getOrNull(1) ?: -1
-                showNotifyDot = false
+                isShowNotifyDot = false
             })
 
         XEventBus.post("refresh_circle_icon", true)
@@ -81,7 +80,7 @@ object CommunityCircleHelper {
                 "refresh_tab_red_dot", MainTabNotifyDotBean().apply {
                     firstTabIndex = tabCircleIndex.getOrNull(0) ?: -1
                     secondTabIndex = tabCircleIndex.getOrNull(1) ?: -1
-                    showNotifyDot = false
+                    isShowNotifyDot = false
                 })
         }
     }
@@ -154,7 +153,7 @@ object CommunityCircleHelper {
     }
 
     fun setLastPlayCircle(circleList: GameCircleIconListResp?) {
-        LogRegistryHelper.logInfoInteger("setLastPlayCircle start ", circleList?.dotCount, TAG)
+        LogRegistryHelper.logInfoString("setLastPlayCircle start ", circleList?.dotCount.toString(), TAG)
         // This runs only when dotCount is exactly 0. A null dotCount leaves the icon unchanged.
         if (circleList != null && circleList.dotCount == 0) {
             val circleListFinal = ArrayList<CommunityCircleBean>()
@@ -212,7 +211,7 @@ object CommunityCircleHelper {
                     // Without usage data, the list comes from the space provider. If there is no
                     // provider, the result is empty.
                     getSpaceProvider()?.let {
-                        playTimeList = it.playTime
+                        playTimeList = it.getPlayTime().toMutableList()
                     }
                     GCLog.i(
                         TAG,
@@ -222,7 +221,7 @@ object CommunityCircleHelper {
                 }
 
             }.onFailure {
-                MiscHelperUtils.logErrorThrowable("getInstalledPackages(): onFailure:", it, TAG)
+                LogRegistryHelper.logErrorThrowable("getInstalledPackages(): onFailure:", it, TAG)
             }
         }
         return playTimeList

@@ -41,7 +41,7 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
 
     private var isGuide = false //落地页使用
     private lateinit var mListPageHelper: ComListPageHelper<Forum, CircleForumAdapter>
-    private var categoryId = ""
+    override var categoryId = ""
     private var forumDataList: MutableList<Forum> = mutableListOf()
     private lateinit var mAdapter: CircleForumAdapter
 
@@ -132,10 +132,9 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
             .observe(this, Observer<String> {
                 // The local follow count is decremented but clamped at 0, so a delete reported
                 // when the count is already 0 never makes it negative.
-                CommunityCircleHelper.setCircleNumber(
+                CommunityCircleHelper.circleNumber =
                     if (CommunityCircleHelper.circleNumber - 1 < 0) 0 else
                         CommunityCircleHelper.circleNumber - 1
-                )
                 if (!isGuide) {
                     // The empty list marks nothing but still makes observers of the add event call
                     // notifyDataSetChanged.
@@ -230,8 +229,8 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
         itemAnimator?.setChangeDuration(0)
         setRecyclerItemDecorationPadding(
             getRecyclerView(),
-            startPadding = 0,
-            endPaddingId = R.dimen.magic_dimens_element_vertical_large_2
+            0,
+            R.dimen.magic_dimens_element_vertical_large_2
         )
         viewModel.previousPageCode = ReportArgsHelper.from_page_code
         viewModel.previousAssId = previousAssId

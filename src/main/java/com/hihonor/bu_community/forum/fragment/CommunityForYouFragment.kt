@@ -149,8 +149,8 @@ class CommunityForYouFragment :
         mAdapter.setFromAssId(mFromAssId ?: "")
         bean.current_page_code = ReportPageCode.Attention.code
         mAdapter.setReportData(bean)
-        mAdapter.showIP = false
-        mAdapter.showForumName = true
+        mAdapter.isShowIP = false
+        mAdapter.isShowForumName = true
         return mAdapter
     }
 
@@ -199,8 +199,8 @@ class CommunityForYouFragment :
         super.initView()
         mListPageHelper = ComListPageHelper(viewModel, this, this, false, false, false, null, true)
         binding.recyclerView.initScrollListenerWithSearchAnimation(
-            mainShareViewModel, null,
-            object : OnScrollStateChangedListener {
+            mainShareViewModel,
+            onScrollStateChangedListener = object : OnScrollStateChangedListener {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Exposure is reported only when scrolling settles, not for every frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -226,7 +226,7 @@ class CommunityForYouFragment :
         binding.fabBtn.setViewBlurEnable(true)
     }
 
-    private fun onForYouListChanged(list: MutableList<PostBean>?) {
+    private fun onForYouListChanged(list: List<PostBean>?) {
         // An empty result means "not following anyone" only on a pull or page refresh. On
         // load-more, an empty list goes straight to setListData.
         if (viewModel.isPullOrPageRefresh()) {
@@ -354,7 +354,7 @@ class CommunityForYouFragment :
                     // A missing tab index becomes -1.
                     firstTabIndex = forYouPos.getOrElse(0) { -1 }
                     secondTabIndex = forYouPos.getOrElse(1) { -1 }
-                    showNotifyDot = false
+                    isShowNotifyDot = false
                 }
             )
         }

@@ -79,7 +79,7 @@ class CommunityNewsFragment :
         mListPageHelper = ComListPageHelper(viewModel, this, this, false, false, false, null, true)
 
         //添加recyclerView滑动监听,停止滑动时上报曝光
-        binding.recyclerView.initScrollListenerWithSearchAnimation(mainShareViewModel, null, object :
+        binding.recyclerView.initScrollListenerWithSearchAnimation(mainShareViewModel, onScrollStateChangedListener = object :
             OnScrollStateChangedListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -103,7 +103,7 @@ class CommunityNewsFragment :
         setRecyclerItemDecorationPadding(binding.recyclerView)
         // Region compat is applied once below and again whenever this event fires; the observer is
         // removed in onDestroyView.
-        XEventBus.observe(this, "side_region_init_success", false) {
+        XEventBus.observe<String>(this, "side_region_init_success", false) {
             DeviceCompatUtils.regionCompat(binding.recyclerView)
         }
 

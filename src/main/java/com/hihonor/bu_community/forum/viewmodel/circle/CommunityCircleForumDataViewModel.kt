@@ -84,7 +84,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
         GCLog.i(TAG, "getCircleList: start, getListDataType=$getListDataType")
         loadListDataBefore(getListDataType)
         val req = SendPostReq()
-        req.circle = true
+        req.isCircle = true
         // The full list is requested with the fixed category "0", not with the categoryId
         // property.
         req.categoryId = "0"
@@ -108,7 +108,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
             return
         }
         val req = SendPostReq().apply { this.categoryId = categoryId }
-        req.circle = true
+        req.isCircle = true
         // loginUserId is set only for a logged-in user and otherwise keeps its default.
         CommunityUserInfoManager.instance.getUserId()?.let {
             // 当前已经是登录状态
@@ -180,7 +180,7 @@ class CommunityCircleForumDataViewModel(application: Application) :
                     }
                     // The response's forumIds is replaced by a list holding only the joined forum,
                     // or by an empty list when gameCircle has no forumId.
-                    val forumIds: MutableList<String>? = mutableListOf()
+                    val forumIds: ArrayList<String>? = arrayListOf()
                     gameCircle.forumId?.let { forumIds?.add(it) }
                     addCircleResp.forumIds = forumIds
                     this@CommunityCircleForumDataViewModel.addCircleResp.postValue(addCircleResp)
