@@ -57,7 +57,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
     /**
      * Log tag for every message this fragment writes through GCLog.
      */
-    private val TAG: String = "_CommentPageFragment_"
+    override val TAG: String = "_CommentPageFragment_"
 
     /**
      * Kept so padding can be applied again in initView once the binding exists.
@@ -120,9 +120,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
         }
     }
 
-    override fun getEnableOverScroll(): Boolean {
-        return false
-    }
+    override val enableOverScroll = false
 
     /**
      * 数据初始化
@@ -171,15 +169,15 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
             // Immersive pages switch rows to item style 2 and take the background color. Normal
             // pages only take the button color.
             if (isImmersive) {
-                commentPageAdapter.setItemStyle(2)
-                commentPageAdapter.setImmersiveColor(immersiveBackgroundColor)
-                commentPageAdapter.setImmersiveBtnColor(immersiveBtnColor)
+                commentPageAdapter.itemStyle = 2
+                commentPageAdapter.immersiveColor = immersiveBackgroundColor
+                commentPageAdapter.immersiveBtnColor = immersiveBtnColor
             } else {
-                commentPageAdapter.setImmersiveBtnColor(immersiveBtnColor)
+                commentPageAdapter.immersiveBtnColor = immersiveBtnColor
             }
             // The adapter runs its work in the ViewModel's scope, so that work is cancelled with
             // the ViewModel rather than the view.
-            commentPageAdapter.setViewModelScope(viewModel.viewModelScope)
+            commentPageAdapter.viewModelScope = viewModel.viewModelScope
             commentPageAdapter.bindReportPageParamBean(reportFragmentParamBean)
         }
         mSafeUdId = SafeIdHelper.getSafeUdId()
@@ -192,7 +190,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
     }
 
     override fun initView() {
-        setAssRecyclerView(binding.rvAssembly)
+        assRecyclerView = binding.rvAssembly
         super.initView()
         // Applies any padding set before the binding existed, now that the status views may have
         // been created.
@@ -205,9 +203,9 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
             mLoadingView?.findViewById<HwProgressBar>(R.id.loading_progress_bar_text)?.setIndeterminateColor(textColor)
             // The load-more footer color follows the immersive flag, which is read from the
             // arguments in initParam.
-            commentPageAdapter.loadMoreModule.setLoadMoreView(LoadingMoreView(AppContext.getColor(R.color.magic_primary_inverse)))
+            commentPageAdapter.loadMoreModule.loadMoreView = LoadingMoreView(AppContext.getColor(R.color.magic_primary_inverse))
         } else {
-            commentPageAdapter.loadMoreModule.setLoadMoreView(LoadingMoreView(AppContext.getColor(R.color.textColorSecondary)))
+            commentPageAdapter.loadMoreModule.loadMoreView = LoadingMoreView(AppContext.getColor(R.color.textColorSecondary))
         }
     }
 
@@ -223,7 +221,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
         // real change, because notifyDataSetChanged rebinds every row.
         if (this.immersiveBtnColor != immersiveBtnColor && !isImmersive) {
             this.immersiveBtnColor = immersiveBtnColor
-            commentPageAdapter.setImmersiveBtnColor(this.immersiveBtnColor)
+            commentPageAdapter.immersiveBtnColor = this.immersiveBtnColor
             commentPageAdapter.notifyDataSetChanged()
         }
     }
@@ -384,7 +382,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
             }
             //  添加用户列表
             val now: Long = respData.now
-            val respDataList: MutableList<CommentBean>? = respData.commentList
+            val respDataList: List<CommentBean>? = respData.commentList
             respDataList?.let { commentList ->
                 commentList.forEach { comment ->
                     AppCommentPageModel.getPlayerCommentProvider(comment, now, mAppBriefInfoBean, hot, star)?.let {
@@ -408,7 +406,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
         // again.
         if (respData.isSuccess()) {
             val now: Long = respData.now
-            val respDataList: MutableList<CommentBean>? = respData.commentList
+            val respDataList: List<CommentBean>? = respData.commentList
             //  添加用户列表
             val assModelList: ArrayList<AssemblyInfoBean> = arrayListOf()
             respDataList?.let { commentList ->
@@ -499,7 +497,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
         // report, even if data arrives later.
         isReportCommentAss = true
         val hasMyCommentStar = firstPageRespData?.let {
-            it.myComment != null && it.myComment.star > 0
+            (it.myComment?.star ?: 0) > 0
         } ?: false
         val hasRespData = firstPageRespData?.let {
             !it.commentList.isNullOrEmpty()

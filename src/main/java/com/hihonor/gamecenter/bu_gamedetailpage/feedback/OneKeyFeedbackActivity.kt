@@ -692,7 +692,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                             SdCardHelper.getSdPath(AppContext.appContext) + "/upload",
                             System.currentTimeMillis().toString()
                         )
-                        val compressFile = CompressHelper.getDefault(applicationContext).compressToFile(file)
+                        val compressFile = CompressHelper.getDefault(applicationContext).compressToFile(file!!)
                         mAddFileList.add(compressFile)
                     }.onFailure {
                         GCLog.e("OneKeyFeedbackActivity", "onActivityResult onFailure " + it.message)

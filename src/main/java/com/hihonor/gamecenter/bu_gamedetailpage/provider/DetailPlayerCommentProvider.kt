@@ -35,6 +35,7 @@ import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.gamecenter.compat.MagicSystemBlurManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
 import unnamed.MiscHelpers
 
 /**
@@ -196,7 +197,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     )
                     // An APNType of -1 is treated as no network: a no-network toast is shown
                     // instead of opening the reply page.
-                    if (NetworkHelper.APNType != -1) {
+                    if (NetworkHelper.getAPNType() != -1) {
                         NewReplyCommentActivity.start(
                             context,
                             comment,
@@ -239,7 +240,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     val adapter =
                         TextPopupWindowAdapter(
                             context,
-                            listOf(
+                            arrayListOf(
                                 AppContext.appContext
                                     .getString(R.string.comment_edit),
                                 AppContext.appContext
@@ -277,7 +278,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     val adapter =
                         TextPopupWindowAdapter(
                             context,
-                            listOf(
+                            arrayListOf(
                                 AppContext.appContext
                                     .getString(R.string.title_report)
                             )
@@ -343,10 +344,10 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                         GcAccountManager.startLogin()
                         return
                     }
-                    if (NetworkHelper.APNType != -1) {
+                    if (NetworkHelper.getAPNType() != -1) {
                         // The request is collected on Dispatchers.IO. Nothing runs if
                         // viewModelScope is null.
-                        this@DetailPlayerCommentProvider.viewModelScope?.launch(Dispatchers.IO) {
+                        (adapter as? BaseAssembliesProviderMultiAdapter<*>)?.viewModelScope?.launch(Dispatchers.IO) {
                             AppCommentViewModel.likeOrDislikeComment(
                                 commentId,
                                 packageName,
@@ -362,12 +363,12 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                         // outside the IO collector. The counts above are written
                                         // onto the bound CommentBean first, so the rebind at
                                         // layoutPosition shows the new like state.
-                                        this@DetailPlayerCommentProvider.viewModelScope?.launch {
+                                        (adapter as? BaseAssembliesProviderMultiAdapter<*>)?.viewModelScope?.launch {
                                             adapter?.notifyItemChanged(viewHolder.layoutPosition)
                                         }
                                     }
                                 } else {
-                                    MiscHelpers.logJoined("likeOrDislikeComment error,null == resp || resp.getErrorCode() == ", it.errorCode, "   ", it.errorMessage, TAG)
+                                    MiscHelpers.logErrorWithInt("likeOrDislikeComment error,null == resp || resp.getErrorCode() == ", it.errorCode, "   ", it.errorMessage, TAG)
                                     XToast.showShortToast(
                                         ReplyOperationManager.getCommentErrorTips(
                                             it.errorCode
@@ -445,8 +446,8 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                 dialog.dismiss()
                             }
                             .setOnClickPositiveListener { dialog ->
-                                if (NetworkHelper.APNType != -1) {
-                                    this@DetailPlayerCommentProvider.viewModelScope?.launch(Dispatchers.IO) {
+                                if (NetworkHelper.getAPNType() != -1) {
+                                    (adapter as? BaseAssembliesProviderMultiAdapter<*>)?.viewModelScope?.launch(Dispatchers.IO) {
                                         // The delete request uses the comment id held by the bound
                                         // item, or 0 when the item has none. It does not use the
                                         // commentId passed to deleteComment.
@@ -462,7 +463,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                                 // dispatcher rather than on the IO collector. If
                                                 // viewModelScope is null, the request is never sent
                                                 // and nothing happens.
-                                                this@DetailPlayerCommentProvider.viewModelScope?.launch {
+                                                (adapter as? BaseAssembliesProviderMultiAdapter<*>)?.viewModelScope?.launch {
                                                     if (it.errorCode == 0) {
                                                         XToast.showShortToast(R.string.comment_delete_success)
                                                         // The entry is removed from adapter data before
@@ -491,7 +492,7 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                                                     lastPosition
                                                                 ) !is PlayerCommentPageAssemblyInfoBean
                                                             ) {
-                                                                val sameModelEmptyData = AppCommentPageModel.sameModelEmptyData
+                                                                val sameModelEmptyData = AppCommentPageModel.getSameModelEmptyData()
                                                                 adapter?.addData(sameModelEmptyData)
                                                             }
                                                         }

@@ -332,7 +332,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                             (ContextUtils.scanForActivity(videoView?.context)?.hashCode() ?: 0).toString()
                         )
                         pagePlay.playerView?.setPlayer(null)
-                        videoView?.playerView?.setPlayer(pagePlay.exoPlayer)
+                        videoView?.getPlayerView()?.setPlayer(pagePlay.exoPlayer)
                         videoView?.onPlay()
                     }
                 }
@@ -362,7 +362,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                             (ContextUtils.scanForActivity(videoView?.context)?.hashCode() ?: 0).toString()
                         )
                         pagePlay.playerView?.setPlayer(null)
-                        videoView?.playerView?.setPlayer(pagePlay.exoPlayer)
+                        videoView?.getPlayerView()?.setPlayer(pagePlay.exoPlayer)
                     }
                 }else{
                     getShotListAdapter()?.setCanDirectPlay(videoView?.isPlaying()==true)
@@ -386,7 +386,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             dealScrollPlay(true,getVideoPlayer())
         }else{
             val volumeView = getVideoPlayer()?.getVolumeView()
-            VideoPlayerHelper.volumeOperate(volumeView, getVideoPlayer()?.playerView?.player,
+            VideoPlayerHelper.volumeOperate(volumeView, getVideoPlayer()?.getPlayerView()?.player,
                 VideoPlayerHelper.videoIsMute)
             dealFragmentVisible(true,getVideoPlayer())
         }
@@ -485,7 +485,7 @@ class DetailPreviewProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 (ContextUtils.scanForActivity(getVideoPlayer()?.context)?.hashCode() ?: 0).toString()
             )
             pagePlay.playerView?.setPlayer(null)
-            getVideoPlayer()?.playerView?.setPlayer(pagePlay.exoPlayer)
+            getVideoPlayer()?.getPlayerView()?.setPlayer(pagePlay.exoPlayer)
         }
 
     }

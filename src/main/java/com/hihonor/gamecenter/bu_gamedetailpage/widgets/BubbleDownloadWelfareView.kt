@@ -16,7 +16,7 @@ import com.hihonor.gamecenter.bu_gamedetailpage.R
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.LayoutBubbleviewCustomBinding
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.ZyAppDetailActivityBinding
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper.getPxFromDp
-import com.hihonor.gamecenter.com_utils.utils.SizeHelper.getScreenWidth()
+import com.hihonor.gamecenter.com_utils.utils.SizeHelper.getScreenWidth
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -140,10 +140,10 @@ class BubbleDownloadWelfareView @JvmOverloads constructor(
                     return
                 }
                 // 显示在左侧
-                val paddingStart = screenWidth / 2 + dp16
+                val paddingStart = getScreenWidth() / 2 + dp16
                 // Non-single mode anchors to the parent end. A margin of half the screen plus 16dp
                 // puts the bubble over the left button.
-                setMarginAndMaxWidth(paddingStart, screenWidth / 2 - dp26 * 2, false)
+                setMarginAndMaxWidth(paddingStart, getScreenWidth() / 2 - dp26 * 2, false)
                 mIsBubbleShowLeftBtn = true
             } else {
                 // A null appInfoBean has a null downloadState, which matches neither status. So
@@ -159,14 +159,14 @@ class BubbleDownloadWelfareView @JvmOverloads constructor(
                 val paddingEnd = when (UIColumnHelper.getCommCount()) {
                     // With 2 columns and a 1600 px screen, the end margin is 200 px plus twice
                     // dp16.
-                    2 -> screenWidth / 8 + dp16 * 2
-                    3 -> screenWidth * 2 / 12 + dp16 * 2
+                    2 -> getScreenWidth() / 8 + dp16 * 2
+                    3 -> getScreenWidth() * 2 / 12 + dp16 * 2
                     else -> {
                         getPxFromDp(R.dimen.compat_margin_padding_24dp)
                     }
                 }
                 // 显示在右侧
-                setMarginAndMaxWidth(paddingEnd, screenWidth / 2 - dp26 * 2, false)
+                setMarginAndMaxWidth(paddingEnd, getScreenWidth() / 2 - dp26 * 2, false)
                 mIsBubbleShowLeftBtn = false
             }
         } else {
@@ -184,16 +184,16 @@ class BubbleDownloadWelfareView @JvmOverloads constructor(
                     val paddingStart = getPxFromDp(R.dimen.compat_margin_padding_40dp)
                     setMarginAndMaxWidth(
                         paddingStart,
-                        maxWidth = screenWidth / 2 - paddingStart
+                        maxWidth = getScreenWidth() / 2 - paddingStart
                     )
                 }
                 2 -> {
                     // The margin is 4.5 of 8 columns minus 8dp. For example, 1600 px gives 900 px
                     // minus mDP8, with the default 160dp cap.
-                    setMarginAndMaxWidth((screenWidth * 4.5f / 8 - mDP8).roundToInt())
+                    setMarginAndMaxWidth((getScreenWidth() * 4.5f / 8 - mDP8).roundToInt())
                 }
                 3 -> {
-                    setMarginAndMaxWidth((screenWidth * 6.5f / 12 - mDP8).roundToInt())
+                    setMarginAndMaxWidth((getScreenWidth() * 6.5f / 12 - mDP8).roundToInt())
                 }
             }
         }
