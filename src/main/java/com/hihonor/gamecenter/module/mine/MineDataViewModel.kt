@@ -73,7 +73,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
     var minePageList: MutableList<MinePageItemBase> = mutableListOf()
     var otherList: MutableList<MinePageItemBase> = mutableListOf()
     var gameSpaceList: MutableList<MinePageItemBase> = mutableListOf()
-    var mContentLimit = MinorsModeSetting.contentLimit //内容是否受限
+    var mContentLimit = MinorsModeSetting.getContentLimit() //内容是否受限
     var mMinorsMode = MinorsModeSetting.minorsMode //是否未成年人模式
     var isGameManagerInstall = InstallHelper.isGameManagerInstall(AppContext.appContext)
     val isCN = AMSCountryCodeHelper.isChinaCountryCode(BootController.getCountryCode())

@@ -58,7 +58,7 @@ import com.hihonor.gamecenter.bu_base.budownloadinstall.TrackingChannelHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.core.MainShareViewModel
 import com.hihonor.gamecenter.bu_base.ext.getNavigationBarAndBottomMenuHeight
-import com.hihonor.gamecenter.bu_base.member.honorMemberProvider
+import com.hihonor.gamecenter.bu_base.member.getHonorMemberProvider
 import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseBuDownloadFragment
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager
@@ -193,7 +193,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
      * Minors mode, content limit and accessibility are read once when the fragment is created and
      * are not refreshed.
      */
-    private var mContentLimit: Boolean = MinorsModeSetting.contentLimit
+    private var mContentLimit: Boolean = MinorsModeSetting.getContentLimit()
     private var mMinorsMode = MinorsModeSetting.minorsMode
     private var mAccessibilityMode = HonorDeviceUtils.isAccessibilityServiceEnabled(AppContext.appContext)
 
@@ -329,7 +329,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         }
         viewModel.isShowSpaceGameEntrance = GameSpaceUtils.isSupportAssistantGameSpace()
 
-        honorMemberProvider?.memberLoginSuccessCall { onHonorVipLevelChanged(it) }
+        getHonorMemberProvider()?.memberLoginSuccessCall { onHonorVipLevelChanged(it) }
         viewModel.initData()
     }
 
@@ -364,7 +364,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
         }
 
-        honorMemberProvider?.memberLiveDataObserve(this) { memberClickLiveData(it) }
+        getHonorMemberProvider()?.memberLiveDataObserve(this) { memberClickLiveData(it) }
         BaseConfigMonitor.hideCommunityLiveData.observe(this) {
             GCLog.e(TAG, "hideCommunityLiveData.observe it = $it")
             it?.run {
@@ -565,7 +565,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         // With a changed font scale and the Tibetan ("bo") language, the medal text drops to 7sp,
         // stays on one line and ellipsizes at the end.
         val memberLevel = if (FontCompatUtils.shouldChangeFontScale(resources.configuration) &&
-            TextUtils.equals("bo", LanguageHelper.getLanguage(CountryCodeProvider.deviceCountryCode))
+            TextUtils.equals("bo", LanguageHelper.getLanguage(CountryCodeProvider.getDeviceCountryCode()))
         ) {
             R.dimen.compat_text_7sp
         } else {
@@ -573,7 +573,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         }
 
         binding.ivMemberLevel.findViewById<TextView>(R.id.tv_medal)?.apply {
-            textSize = TypedValue.COMPLEX_UNIT_PX, SizeHelper.getPxFromDp(memberLevel).toFloat()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeHelper.getPxFromDp(memberLevel).toFloat())
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
         }
@@ -604,7 +604,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         } else {
             viewModel.setVipExist(mineInfo.vipExist ?: false)
             viewModel.vipInfo = mineInfo.vipInfo
-            mHonorVipLevel = honorMemberProvider?.getMemberLevel()
+            mHonorVipLevel = getHonorMemberProvider()?.memberLevel
         }
 
         GCLog.d("getMineInfo", "isVipExist = ${mineInfo.vipExist}")
@@ -679,7 +679,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     fun reportAccountExposure(mMinorsMode: Boolean) {
         mLoginStatus = if (AccountInfoSPHelper.isLogin()) {
             viewModel.loginStatus = LOGIN_STATUS
-            mHonorVipLevel = honorMemberProvider?.getMemberLevel()
+            mHonorVipLevel = getHonorMemberProvider()?.memberLevel
             LOGIN_STATUS
         } else {
             viewModel.loginStatus = NOT_LOGIN_STATUS
@@ -782,7 +782,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
 
             R.id.honor_coin_card_view -> {
                 // Honor points card clicks closer together than 2000 ms are ignored.
-                if (isFastExecute(interval = 2000L, tag = "MineFragment")) {
+                if (isFastExecute(interval = 2000L, key = "MineFragment")) {
                     GCLog.d(TAG, "HonorPoints  isFastDoubleClick")
                     return false
                 }
@@ -1133,7 +1133,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
             setUserInfo()
             PreMineRepository.preCommunityMeInfo()
-            honorMemberProvider?.memberLogin(GcAccountManager.getUserId(), GcAccountManager.getHonorIdAccountToken())
+            getHonorMemberProvider()?.memberLogin(GcAccountManager.getUserId(), GcAccountManager.getHonorIdAccountToken())
             viewModel.getMineInfo(true)
             CommunityLoginHelper.loginJudge()
         } else {
@@ -1145,7 +1145,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             mHonorVipLevel = VIP_NO_GRADE
             setUserLogoutInfo()
             mMinePageAdapter?.onHonorPointsDefault()
-            honorMemberProvider?.memberLogout()
+            getHonorMemberProvider()?.memberLogout()
             showUnLoginVip()
             MsgCenterShowRedHotHelper.clearUnreadCount()
             BadgeNumHelper.updateBadge("unread_club_type", 0, false)
@@ -1179,7 +1179,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         XReportParams.AssParams.ass_id = "F216"
         UserInfoActivity.start(
             context,
-            CommunityUserInfoManager.instance.userId,
+            CommunityUserInfoManager.instance.getUserId(),
             ReportPageCode.Mine.code,
             "F216",
             "F216"
@@ -1656,7 +1656,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         MsgCenterShowRedHotHelper.unreadDownloadingCountLiveData.removeObservers(this)
         MsgCenterShowRedHotHelper.unreadWelfareGiftCountLiveData.removeObservers(this)
         BaseConfigMonitor.gameSysConfigLiveData.removeObservers(this)
-        honorMemberProvider?.memberRemoveObservers(this)
+        getHonorMemberProvider()?.memberRemoveObservers(this)
         BaseConfigMonitor.hideCommunityLiveData.removeObservers(this)
         PreMineRepository.spaceGamesLiveData.removeObservers(this)
         mUserBitmap?.apply {
@@ -1666,7 +1666,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             }
         }
 
-        honorMemberProvider?.setLevelCallNull()
+        getHonorMemberProvider()?.setLevelCallNull()
     }
 
     private fun removeObserveAccountMessage() {
@@ -1811,7 +1811,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             return
         }
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            val downloadingCount = DownloadingCountHelper.downloadingCount
+            val downloadingCount = DownloadingCountHelper.getDownloadingCount()
             viewModel.updateCommonService(3, count = downloadingCount)
         }
     }

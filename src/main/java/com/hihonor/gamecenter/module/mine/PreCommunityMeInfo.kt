@@ -19,9 +19,9 @@ suspend fun preCommunityMeInfo() {
     GCLog.d("PreMineRepository", "preCommunityMeInfo start")
     // Fetches only for a logged-in user outside minors mode and content limits; otherwise the
     // LiveData keeps its old value.
-    if (CommunityLoginHelper.isLogined() && !MinorsModeSetting.minorsMode && !MinorsModeSetting.contentLimit) {
+    if (CommunityLoginHelper.isLogined() && !MinorsModeSetting.minorsMode && !MinorsModeSetting.getContentLimit()) {
         val userInfoReq = UserInfoReq()
-        userInfoReq.userId = CommunityUserInfoManager.instance.userId
+        userInfoReq.userId = CommunityUserInfoManager.instance.getUserId()
         if (userInfoReq.userId != null) {
             val communityMeInfo = NetRequestFactory.create<ICommunity>().getUserInfo(userInfoReq)
             // postValue works from a background thread; rapid successive posts may deliver only

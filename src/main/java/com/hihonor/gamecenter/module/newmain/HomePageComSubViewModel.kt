@@ -1102,7 +1102,7 @@ open class HomePageComSubViewModel(application: Application) :
                                 addAvailableData("CommonSubViewModel") {
                                     setMainContentPageAssList(it, pageId!!)
                                     lastAssId = it
-                                    lastAssPageIndex = it, lastAssSize
+                                    setLastAssPageIndex(it, lastAssSize)
                                     val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
 
                                     getData(pageId).initData(it) {
@@ -1144,7 +1144,7 @@ open class HomePageComSubViewModel(application: Application) :
                             resp?.also {
                                 addAvailableData("CommonSubViewModel") {
                                     lastAssId = it
-                                    lastAssPageIndex = it, lastAssSize
+                                    setLastAssPageIndex(it, lastAssSize)
                                     val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
                                     getData(pageId).appendData(it) {
                                         it.apply {

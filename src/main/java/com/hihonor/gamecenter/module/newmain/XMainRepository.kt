@@ -35,7 +35,7 @@ class XMainRepository : BaseRepository() {
         val request = RequestUserNotificationsReq()
         // When no user is logged in, userId is null and loginUserId keeps its default, so the
         // request goes out without a user.
-        CommunityUserInfoManager.instance.userId?.let {
+        CommunityUserInfoManager.instance.getUserId()?.let {
             request.loginUserId = it
         }
         request.notifyTypes = notifyTypes
@@ -52,7 +52,7 @@ class XMainRepository : BaseRepository() {
         request.playTimeList = CommunityCircleHelper.getInstalledPackages()
         // Unlike the notification request, this assigns userId directly, so loginUserId is null
         // when no user is logged in.
-        request.loginUserId = CommunityUserInfoManager.instance.userId
+        request.loginUserId = CommunityUserInfoManager.instance.getUserId()
         // Handed to CommunityCircleHelper before the call, so it is stored even if the request
         // then fails.
         CommunityCircleHelper.circleIconShowReq = request
