@@ -104,7 +104,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     // A gameType of 1 only reports the click and may open the quick-game deep
                     // link. It never reaches download or reserve.
                     if (it == 1) {
-                        DownloadReportHelper.reportDownloadClick(appInfoBean)
+                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         appInfoBean.quickGameInfo?.deeplink?.let { dp ->
                             if (QuickGameUtils.isQuickGameDeepLink(dp)) {
@@ -138,7 +138,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 ) {
                     if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status) {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
-                        DownloadReportHelper.reportDownloadClick(appInfoBean)
+                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     } else {
                         clickInstallButtonVerification(appInfoBean, joinPoint)
@@ -148,7 +148,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 if (isNodeReserve(appInfoBean)) {
                     if (appInfoBean.downloadEvenId == "8810080004") {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
-                        DownloadReportHelper.reportDownloadClick(appInfoBean)
+                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     } else {
                         clickInstallButtonVerification(appInfoBean, joinPoint)
@@ -185,7 +185,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     } else {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
                     }
-                    DownloadReportHelper.reportDownloadClick(appInfoBean)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return@launch
                 } else if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status &&
@@ -195,7 +195,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     ActivityManagerHelper.getCurrentActivity()?.let {
                         QuickGameUtils.startQuickGameCenter(it)
                     }
-                    DownloadReportHelper.reportDownloadClick(appInfoBean)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return@launch
                 } else if (appInfoBean.downloadState == DownloadStatus.INSTALLING.status && appInfoBean.isReplacedUp) {
@@ -282,7 +282,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             try {
                 // The click is reported before the link is opened, so it counts even if opening
                 // fails.
-                DownloadReportHelper.reportDownloadClick(appInfo)
+                XDownloadReportHelper.reportDownloadClick(appInfo)
                 XDownloadReportHelper.reportDownloadClick(appInfo)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)

@@ -34,7 +34,7 @@ class DownloadReportAspect : BasePointCut<DownloadReportPoint> {
                         // An explicit Boolean second argument overrides the pause flag derived
                         // from the download state.
                         val isPause = arg2 ?: arg1.downloadState.canPause()
-                        DownloadReportHelper.reportDownloadClick(
+                        XDownloadReportHelper.reportDownloadClick(
                             arg1,
                             isPause,
                             arg1.downloadState.isPaused(),
@@ -54,7 +54,7 @@ class DownloadReportAspect : BasePointCut<DownloadReportPoint> {
                             ""
                         }
                         if (pkgName == null ) return@let
-                        DownloadReportHelper.reportDownloadClick(
+                        XDownloadReportHelper.reportDownloadClick(
                             AppInfoBean().apply {
                                 packageName = pkgName
                                 versionCode = verCode

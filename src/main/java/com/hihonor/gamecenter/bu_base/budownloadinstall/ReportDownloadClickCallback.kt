@@ -9,10 +9,10 @@ class ReportDownloadClickCallback(
     private val isPauseDownload: Boolean,
     private val isContinueDownload: Boolean,
     private val isReserveClick: Boolean,
-) : DownloadReportHelper.FlowCallBack<Long> {
+) : XDownloadReportHelper.FlowCallBack<Long> {
     override fun success(downloadId: Long) {
         val pkgName = appInfoBean.packageName ?: ""
-        val btnType = DownloadReportHelper.transBtnType(appInfoBean, isPauseDownload, isContinueDownload, isReserveClick)
+        val btnType = XDownloadReportHelper.transBtnType(appInfoBean, isPauseDownload, isContinueDownload, isReserveClick)
         // A zero button type is dropped unless the app links to Google Play, which is then
         // reported with type 0.
         if (btnType == 0 && !appInfoBean.isLinkGP()) {
@@ -23,7 +23,7 @@ class ReportDownloadClickCallback(
             btnType == 1 || btnType == 2 || btnType == 11
         // Only button types 1, 2 and 11 with a known download id are checked for an earlier report
         val isReported2 = isReported1 && downloadId != 0L &&
-            DownloadReportHelper.isReported(pkgName, downloadId, btnType = btnType)
+            XDownloadReportHelper.isReported(pkgName, downloadId, btnType = btnType)
         // The duplicate check runs before the -1 check, so isReported can be asked about -1 for
         // types 1, 2 and 11.
         if (isReported2) {
@@ -34,7 +34,7 @@ class ReportDownloadClickCallback(
             return
         }
         // The download way follows isLinkGP: the Google Play code, otherwise the Internal code.
-        DownloadReportHelper.reportDownloadClick(
+        XDownloadReportHelper.reportDownloadClick(
             appInfoBean,
             btnType,
             downloadId,

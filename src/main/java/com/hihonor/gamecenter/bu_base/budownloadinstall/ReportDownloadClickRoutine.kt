@@ -14,7 +14,7 @@ internal suspend fun reportDownloadClickRoutine(
     // Holding the shared mutex serialises concurrent calls of this routine.
     DownloadReportHelper.mMutex.withLock {
         try {
-            DownloadReportHelper.getDownloadId(
+            XDownloadReportHelper.getDownloadId(
                 appInfoBean,
                 isReserveClick,
                 ReportDownloadClickCallback(

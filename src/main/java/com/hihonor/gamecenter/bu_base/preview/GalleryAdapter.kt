@@ -151,8 +151,8 @@ class GalleryAdapter(private var context: Context?,
      */
     private fun permissionRequest(url: String?) {
         PermissionHelper.request(
-            permissions = PermissionHelper.getReadGalleryPermission(),
-            listener = MyPermissionListener(WeakReference(this), url)
+            permission = PermissionHelper.getReadGalleryPermission(),
+            permissionListener = MyPermissionListener(WeakReference(this), url)
         )
     }
 

@@ -12,6 +12,7 @@ import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_ad.req.AdTrackManager
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gameengine.sdk.QuickGame
 
@@ -106,7 +107,7 @@ object QuickGameUtils {
         }
         // The click is reported and true returned whenever gameType is 1, even if the deeplink is
         // null or not a quick game link and nothing was launched.
-        DownloadReportHelper.reportDownloadClick(childAppInfo)
+        XDownloadReportHelper.reportDownloadClick(childAppInfo)
         return true
     }
 }

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.reserve
 
 import com.hihonor.base_logger.GCLog
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_net.data.ReserveExtraParamInfo
 import com.hihonor.gamecenter.base_net.exception.ReTryException
@@ -15,10 +16,10 @@ internal suspend fun FlowCollector<ReserveAppResultResp>.collectAutoReserve(
     appInfoBean: AppInfoBean,
     reTryCount: Ref.IntRef,
 ) {
-    // itemPosition -1 means no position, so the shared DownloadReportHelper.item_pos is used
+    // itemPosition -1 means no position, so the shared XDownloadReportHelper.item_pos is used
     // instead; the +1 makes it 1-based, e.g. itemPosition 4 gives 5.
     val position =
-        (if (appInfoBean.itemPosition != -1) appInfoBean.itemPosition else DownloadReportHelper.item_pos) + 1
+        (if (appInfoBean.itemPosition != -1) appInfoBean.itemPosition else XDownloadReportHelper.item_pos) + 1
     val reserveResp = (ReserveReqImpl.singleton as IReserve).reserveAppByPckName(
         appInfoBean.packageName,
         ReserveExtraParamInfo(appInfoBean.channelInfo).handleTrackingParameter(position)

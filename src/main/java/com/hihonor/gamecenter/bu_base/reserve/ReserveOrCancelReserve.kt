@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.reserve
 
 import android.app.Activity
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.core.NetRequestFactory
@@ -27,7 +28,7 @@ internal suspend fun reserveOrCancelReserve(
         val position = (if (appInfoBean.itemPosition != -1) {
             appInfoBean.itemPosition
         } else {
-            DownloadReportHelper.item_pos
+            XDownloadReportHelper.item_pos
         }) + 1
 
         // Both branches send the same tracking parameters; only the endpoint differs.

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.uitls
 
 import android.annotation.SuppressLint
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
@@ -912,10 +913,10 @@ object CalendarScheduleHelper {
 
         GCLog.d(TAG, "requestCalendarPermission")
         val appPackage = appInfoBean?.packageName
-        val firstPageCode = DownloadReportHelper.first_page_code
-        val currentPageCode = DownloadReportHelper.current_page_code
-        val firstPageId = DownloadReportHelper.first_page_id
-        val currentPageId = DownloadReportHelper.current_page_id
+        val firstPageCode = XDownloadReportHelper.first_page_code
+        val currentPageCode = XDownloadReportHelper.current_page_code
+        val firstPageId = XDownloadReportHelper.first_page_id
+        val currentPageId = XDownloadReportHelper.current_page_id
 
         // Page codes are read before the delay, so the report uses the page that was current at
         // call time. The request runs on the main looper after delay milliseconds.

@@ -322,7 +322,7 @@ class WelfareHScrollChildItemProvider : BaseMainPageAssemblyItemProvider<Assembl
         // attached.
         val size = childItem.giftContent?.size ?: 0
         // disallow-intercept is set true only when there are more than four prizes.
-        listView?.setDisallowIntercept(size > 4)
+        listView?.disallowIntercept = size > 4
         val giftPrizeListAdapter = childItem.giftContent?.run {
             GiftPrizeListAdapter(
                 context,

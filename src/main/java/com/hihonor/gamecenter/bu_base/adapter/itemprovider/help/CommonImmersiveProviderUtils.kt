@@ -362,7 +362,7 @@ object CommonImmersiveProviderUtils {
                 // at 3x density.
                 val radius = SizeHelper.dp2px(12f)
                 backgroundView.background =
-                    PaletteForHeaderImageHelper.getGradientDrawable(it, radius = radius)
+                    PaletteForHeaderImageHelper.getGradientDrawable(it, roundingRadius = radius)
             }
         } else {
             backgroundView.background = null
