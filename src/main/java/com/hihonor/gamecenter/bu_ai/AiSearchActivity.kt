@@ -78,8 +78,8 @@ import com.hihonor.gamecenter.com_utils.utils.SecureRandomUtils
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.gamecenter.compat.HonorDeviceUtils
-import com.hihonor.gamecenter.gamesdk.sdk.annotation.ColorRes
-import com.hihonor.gamecenter.gamesdk.sdk.annotation.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import com.hihonor.immersionbar.BarHide
 import com.hihonor.immersionbar.ImmersionBar
 import com.hihonor.picture.lib.tools.ScreenUtils

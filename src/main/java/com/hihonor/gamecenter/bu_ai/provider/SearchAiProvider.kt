@@ -18,8 +18,8 @@ import com.hihonor.gamecenter.bu_ai.databinding.ItemAiBinding
 import com.hihonor.gamecenter.bu_ai.voice.SpeechRecognizerHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
-import com.hihonor.gamecenter.gamesdk.sdk.annotation.ColorRes
-import com.hihonor.gamecenter.gamesdk.sdk.annotation.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 
 /**
  * Renders AI answer rows. item.status decides which of the loading icon, markdown answer,
