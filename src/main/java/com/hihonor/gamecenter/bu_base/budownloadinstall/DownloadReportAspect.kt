@@ -69,7 +69,7 @@ class DownloadReportAspect : BasePointCut<DownloadReportPoint> {
                             downloadInfo == null || downloadInfo.downloadId == 0L ||!downloadInfo.isReport ->{
                                 GCLog.e(TAG, "downloadInfo dismiss state:${downloadInfo?.state} ,pkgName:${downloadInfo?.pkgName} ,isReport:${downloadInfo?.isReport} ,downloadId:${downloadInfo?.downloadId}")
                             }
-                            else -> DownloadReportHelper.reportDownloadPromptly(downloadInfo)
+                            else -> XDownloadReportHelper.reportDownloadPromptly(downloadInfo)
                         }
                     }
                 }
