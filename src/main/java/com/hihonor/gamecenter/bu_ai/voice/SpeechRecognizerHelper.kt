@@ -28,6 +28,10 @@ import unnamed.LogTextHelper
 object SpeechRecognizerHelper {
     
     private const val TAG = "SpeechRecognizerHelper"
+
+    // 识别无结果 / 超时未说话（同 android.speech.SpeechRecognizer 的错误码）
+    const val CODE_SPEECH_ERROR_NO_MATCH = 7
+    const val CODE_SPEECH_ERROR_SPEECH_TIMEOUT = 6
     
     /**
      * Capture settings for AudioRecord. They must describe the same audio as the format declared
