@@ -3,6 +3,10 @@ package com.hihonor.gamecenter.bu_gamedetailpage.comment
 import android.app.Application
 
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_comment.IComment
+import com.hihonor.gamecenter.base_net.request.GetCommentReplyListReq
+import com.hihonor.gamecenter.base_net.request.PostCommentReplyReq
 import com.hihonor.gamecenter.base_net.response.GameCommentListResp
 import com.hihonor.gamecenter.base_net.response.LikeOrDislikeCommentResp
 import com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint
@@ -34,8 +38,8 @@ class ReplyCommentViewModel(application: Application) :
         // off the collector's thread; values are still received on the collector's context.
         return flow {
             emit(
-                HRNetWorkApi.appService.getReplyList(
-                    commentId, sort, start, pName
+                NetRequestFactory.create(IComment::class.java).getCommentReplyList(
+                    GetCommentReplyListReq(commentId, sort, start, pName = pName)
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -46,7 +50,7 @@ class ReplyCommentViewModel(application: Application) :
         // failure, not as an emitted response.
         return flow {
             emit(
-                HRNetWorkApi.appService.deleteReply(
+                NetRequestFactory.create(IComment::class.java).deleteGameComment(
                     commentId, packageName
                 )
             )
@@ -61,7 +65,7 @@ class ReplyCommentViewModel(application: Application) :
         // status is passed through unchanged; this method does not check its range or value.
         return flow {
             emit(
-                HRNetWorkApi.appService.likeOrDislikeComment(
+                NetRequestFactory.create(IComment::class.java).likeOrDislikeComment(
                     commentId,
                     packageName,
                     status
@@ -79,10 +83,8 @@ class ReplyCommentViewModel(application: Application) :
         // new request.
         return flow {
             emit(
-                HRNetWorkApi.appService.postReply(
-                    commentId,
-                    content,
-                    packageName
+                NetRequestFactory.create(IComment::class.java).postCommentReply(
+                    PostCommentReplyReq(commentId, content, packageName)
                 )
             )
         }.flowOn(Dispatchers.IO)

@@ -86,7 +86,7 @@ class ReplyOperationManager(
             // On failure the entered text is kept so the user can retry. It is only cleared after
             // success.
             if (!result.isSuccess()) {
-                MiscHelpers.logErrorWithTag(
+                MiscHelpers.logErrorWithInt(
                     "dealPostReply api error, errorCode = ",
                     result.errorCode,
                     "  errorMsg = ",
@@ -148,12 +148,12 @@ class ReplyOperationManager(
                     dataList.add(it.replyFilterData)
                     replyList.forEach { bean ->
                         dataList.add(ReplyPlayerCommentAssemblyInfoBean().apply {
-                            setComment(bean)
+                            comment = bean
                             nowTime = respData.now
                             isMine = bean.isSelf ?: false
                             // Each row kind has its own view type: 10013 app info, 10014 main
                             // comment, 10016 reply. The adapter picks the row layout by it.
-                            setItemViewType(10016)
+                            itemViewType = 10016
                         })
                     }
                 }
@@ -177,10 +177,10 @@ class ReplyOperationManager(
             it.startIndex += (respData.commentList?.size ?: 0)
             respData.commentList?.forEach {
                 newDataList.add(ReplyPlayerCommentAssemblyInfoBean().apply {
-                    setComment(it)
+                    comment = it
                     nowTime = respData.now
                     isMine = it.isSelf ?: false
-                    setItemViewType(10016)
+                    itemViewType = 10016
                 })
             }
             if (newDataList.isNotEmpty()) {
@@ -212,7 +212,7 @@ class ReplyOperationManager(
                 appName = it.appName
                 appIconUrl = it.appIcon
                 appDescription = it.appInfo
-                setItemViewType(10013)
+                itemViewType = 10013
             }
         } ?: ReplyAppInfoAssemblyInfoBean()
     }
@@ -220,10 +220,10 @@ class ReplyOperationManager(
     private fun getReplyCommentData(): ReplyMainCommentAssemblyInfoBean {
         return activity?.let {
             ReplyMainCommentAssemblyInfoBean().apply {
-                setComment(it.comment)
+                comment = it.comment
                 nowTime = it.nowTime
                 isMine = it.isMine
-                setItemViewType(10014)
+                itemViewType = 10014
             }
         } ?: ReplyMainCommentAssemblyInfoBean()
     }
@@ -477,7 +477,7 @@ class ReplyOperationManager(
                         ).collect { resp ->
                             withContext(Dispatchers.Main) {
                                 if (!resp.isSuccess()) {
-                                    MiscHelpers.logErrorWithTag(
+                                    MiscHelpers.logErrorWithInt(
                                         "likeOrDislikeComment error, errorCode = ",
                                         resp.errorCode,
                                         "  errorMsg = ",
@@ -511,7 +511,7 @@ class ReplyOperationManager(
             commentMorePopupWindow = GcListPopupWindow(act).also {
                 val dataAdapter = TextPopupWindowAdapter(
                     act,
-                    listOf(
+                    arrayListOf(
                         AppContext.getString(R.string.comment_edit),
                         AppContext.getString(R.string.zy_download_item_delete)
                     )
@@ -555,7 +555,7 @@ class ReplyOperationManager(
             replyMorePopupWindow = GcListPopupWindow(act).also {
                 val dataAdapter = TextPopupWindowAdapter(
                     act,
-                    listOf(act.getString(R.string.zy_download_item_delete))
+                    arrayListOf(act.getString(R.string.zy_download_item_delete))
                 )
                 it.setDataAdapter(dataAdapter)
                 it.setModal(true)
@@ -577,7 +577,7 @@ class ReplyOperationManager(
             commentOtherMorePopupWindow = GcListPopupWindow(act).also {
                 val dataAdapter = TextPopupWindowAdapter(
                     act,
-                    listOf(
+                    arrayListOf(
                         act.getString(R.string.title_report)
                     )
                 )
@@ -600,7 +600,7 @@ class ReplyOperationManager(
             replyOtherMorePopupWindow = GcListPopupWindow(act).also {
                 val dataAdapter = TextPopupWindowAdapter(
                     act,
-                    listOf(
+                    arrayListOf(
                         act.getString(R.string.title_report)
                     )
                 )
