@@ -263,7 +263,7 @@ class FullSdkLoginImp : ILogin {
         retryOnce = false
         val context = weakReferenceContext.get() ?: return
         val extInfo = Bundle()
-        extInfo.putInt("loginChannel", LoginSdkConfig.keyLoginChannelPriority)
+        extInfo.putInt("loginChannel", LoginSdkConfig.getKeyLoginChannelPriority())
         extInfo.putInt("reqClientType", LoginSdkConfig.clientType)
         extInfo.putBoolean("AIDL", isAidl)
         extInfo.putBoolean("needAuth", needAuth)
@@ -374,7 +374,7 @@ class FullSdkLoginImp : ILogin {
     private fun getUserInfo(callback: ILoginCallback) {
         // Does nothing, and so makes no callback, when mAccount is null.
         mAccount?.let { account ->
-            SingleThreadUtil.INSTANCE.getSingleThreadExecutor()
+            SingleThreadUtil.INSTANCE.singleThreadExecutor
                 .submit(Runnable { runGetUserInfoTask(account, callback, this) })
         }
     }

@@ -129,14 +129,14 @@ class LoginManager private constructor() {
                         // Result codes follow Activity: -1 (RESULT_OK) is success, 0
                         // (RESULT_CANCELED) is a user cancel reported with code 0, anything else
                         // fails with code 2.
-                        EasyActivityResult.startActivity(context, intent) { resultCode: Int, data: Intent? ->
+                        EasyActivityResult.startActivity(context, intent, { resultCode: Int, data: Intent? ->
                             when(resultCode){
                                 -1-> callback.verifySucceed()
                                 0 -> callback.verifyFailed(ErrorStatus(0, "用户取消实名认证"))
                                 else -> callback.verifyFailed(ErrorStatus(2, "实名认证失败"))
                             }
                             LogUtil.d("realNameVerify->resultCode=$resultCode,data=$data")
-                        }
+                        })
                     }
 
                     override fun onError(error: com.hihonor.honorid.core.helper.handler.ErrorStatus) {

@@ -186,7 +186,7 @@ object LoginUtils {
             loginUserName = mAccount.loginUserName
             serviceToken = mAccount.serviceToken
             userId = mAccount.userId
-            realName = mAccount.isRealName
+            isRealName = mAccount.isRealName
             authorizationCode = mAccount.serverAuthCode
             serviceCountryCode = mAccount.serviceCountryCode
             openId = mAccount.openId
