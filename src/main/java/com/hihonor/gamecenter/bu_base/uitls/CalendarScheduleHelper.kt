@@ -227,8 +227,8 @@ object CalendarScheduleHelper {
                 // Before the retry, the cached calendar id, its stored copy and the activity
                 // record are cleared, so the next insert resolves or creates the calendar again.
                 calId = CALENDARS_ACCOUNT_DEFAULT_ID
-                GcSPHelper.setCalendarAccountId(CALENDARS_ACCOUNT_DEFAULT_ID)
-                GcSPHelper.setRecordScheduleActivityIds("")
+                GcSPHelper.calendarAccountId = CALENDARS_ACCOUNT_DEFAULT_ID
+                GcSPHelper.recordScheduleActivityIds = ""
                 // try again
                 return addAppNodeCalendarEvent(
                     appNode,
@@ -470,7 +470,7 @@ object CalendarScheduleHelper {
         if (calId < 0) {
             calId = addCalendarAccount(context).toInt()
             if (calId >= 0) {
-                GcSPHelper.setCalendarAccountId(calId)
+                GcSPHelper.calendarAccountId = calId
             } else {
                 calId = CALENDAR_EVENT_RESULT_SUCCESS
             }
@@ -479,7 +479,7 @@ object CalendarScheduleHelper {
     }
 
     private fun getCacheCalendarAccount(): Int {
-        return GcSPHelper.getCalendarAccountId()
+        return GcSPHelper.calendarAccountId
     }
 
     private fun addCalendarEventList(
@@ -571,8 +571,8 @@ object CalendarScheduleHelper {
             if (tryCount <= CALENDER_RESERVED_TRY_NORMAL_NUMBER) {
                 GCLog.e(TAG, "try again write")
                 calId = CALENDARS_ACCOUNT_DEFAULT_ID
-                GcSPHelper.setCalendarAccountId(CALENDARS_ACCOUNT_DEFAULT_ID)
-                GcSPHelper.setRecordScheduleActivityIds("")
+                GcSPHelper.calendarAccountId = CALENDARS_ACCOUNT_DEFAULT_ID
+                GcSPHelper.recordScheduleActivityIds = ""
                 return addCalendarEventList(
                     context, bean, delayDay,
                     CALENDER_RESERVED_TRY_MAX_NUMBER
@@ -694,8 +694,8 @@ object CalendarScheduleHelper {
             // cached calendar id and the activity record.
             if (tryCount < CALENDER_RESERVED_TRY_MAX_NUMBER) {
                 calId = CALENDARS_ACCOUNT_DEFAULT_ID
-                GcSPHelper.setCalendarAccountId(CALENDARS_ACCOUNT_DEFAULT_ID)
-                GcSPHelper.setRecordScheduleActivityIds("")
+                GcSPHelper.calendarAccountId = CALENDARS_ACCOUNT_DEFAULT_ID
+                GcSPHelper.recordScheduleActivityIds = ""
                 // try again
                 addReservedCalendarEvent(
                     bean,
@@ -733,8 +733,8 @@ object CalendarScheduleHelper {
         }
         if (result < 0) {
             calId = CALENDARS_ACCOUNT_DEFAULT_ID
-            GcSPHelper.setCalendarAccountId(CALENDARS_ACCOUNT_DEFAULT_ID)
-            GcSPHelper.setRecordScheduleActivityIds("")
+            GcSPHelper.calendarAccountId = CALENDARS_ACCOUNT_DEFAULT_ID
+            GcSPHelper.recordScheduleActivityIds = ""
             result = updateReservedCalendarEvent(bean, true)
         }
         return result
@@ -868,7 +868,7 @@ object CalendarScheduleHelper {
     }
 
     private fun queryExistRecord(eventId: String?): Boolean {
-        val scheduleId = GcSPHelper.getRecordScheduleActivityIds()
+        val scheduleId = GcSPHelper.recordScheduleActivityIds
         if (eventId.isNullOrEmpty() || scheduleId.isEmpty()) {
             return false
         }
@@ -899,7 +899,7 @@ object CalendarScheduleHelper {
                 }
             }
         }
-        GcSPHelper.setRecordScheduleActivityIds(ret)
+        GcSPHelper.recordScheduleActivityIds = ret
         return queryRet
     }
 
@@ -931,7 +931,7 @@ object CalendarScheduleHelper {
             PermissionHelper.request("", permissionList, object : IPermissionListener {
                 override fun onAllowed(isFirstEmpower: Boolean) {
                     // The dialog count goes up on both outcomes.
-                    GcSPHelper.setClickCalendarDlgShowCount(GcSPHelper.getClickCalendarDlgShowCount() + 1)
+                    GcSPHelper.clickCalendarDlgShowCount = GcSPHelper.clickCalendarDlgShowCount + 1
                     PermissionHelper.destroy()
                     GCLog.d(TAG, "requestCalendarPermission allowed")
                     reportCalendarClickData(
@@ -945,7 +945,7 @@ object CalendarScheduleHelper {
                 }
 
                 override fun onRefused(permissions: MutableList<String>) {
-                    GcSPHelper.setClickCalendarDlgShowCount(GcSPHelper.getClickCalendarDlgShowCount() + 1)
+                    GcSPHelper.clickCalendarDlgShowCount = GcSPHelper.clickCalendarDlgShowCount + 1
                     PermissionHelper.destroy()
                     GCLog.d(TAG, "requestCalendarPermission refused")
                     reportCalendarClickData(
@@ -1063,7 +1063,7 @@ object CalendarScheduleHelper {
     // 记录已写入日历的活动ID及其结束时间
     private fun saveRecord(bean: CalendarScheduleBean, eventMillis: Long) {
         var activityId = bean.activityId
-        val scheduleActivityRecord = GcSPHelper.getRecordScheduleActivityIds()
+        val scheduleActivityRecord = GcSPHelper.recordScheduleActivityIds
 
         if (activityId.isNullOrEmpty()) {
             return
@@ -1077,14 +1077,12 @@ object CalendarScheduleHelper {
             // existing longer id also blocks a shorter one.
             if (scheduleActivityRecord.indexOf(activityId) == -1) {
                 if (scheduleActivityRecord.isEmpty()) {
-                    GcSPHelper.setRecordScheduleActivityIds(
+                    GcSPHelper.recordScheduleActivityIds =
                         "$activityId,$eventMillis"
-                    )
                 } else {
-                    GcSPHelper.setRecordScheduleActivityIds(
+                    GcSPHelper.recordScheduleActivityIds =
                         "$scheduleActivityRecord" +
                             "_$activityId,$eventMillis"
-                    )
                 }
             }
         }
@@ -1093,7 +1091,7 @@ object CalendarScheduleHelper {
     // 从已记录的活动ID中移除该活动
     private fun removeRecordSchedule(eventId: String?) {
         eventId ?: return
-        val scheduleId = GcSPHelper.getRecordScheduleActivityIds()
+        val scheduleId = GcSPHelper.recordScheduleActivityIds
         if (eventId.isEmpty() || scheduleId.isEmpty()) {
             return
         }
@@ -1111,7 +1109,7 @@ object CalendarScheduleHelper {
                 }
             }
         }
-        GcSPHelper.setRecordScheduleActivityIds(ret)
+        GcSPHelper.recordScheduleActivityIds = ret
     }
 
     @SuppressLint("Range", "Recycle")
