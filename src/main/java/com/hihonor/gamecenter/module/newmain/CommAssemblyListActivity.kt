@@ -174,7 +174,6 @@ class CommAssemblyListActivity :
             isImitatePreview,
             imitatePreviewScene,
             isDeepLink = isDeepLink,
-            isStartedByShortcut = true,
         )
         // These are written only if the fragment already has an arguments bundle, and before the
         // commit so they exist when it is created. Otherwise the share data is dropped.
@@ -335,7 +334,7 @@ class CommAssemblyListActivity :
      */
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        SearchNavHelper.toSearchAppActivity(isFromAssemblyList = true)
+        SearchNavHelper.toSearchAppActivity()
     }
 
     override fun onDestroy() {
@@ -417,7 +416,7 @@ class CommAssemblyListActivity :
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }

@@ -36,12 +36,12 @@ class XMainPreviewActivity : XMainActivity() {
             GCLog.w("XMainPreviewActivity", "frameInfoResp is ${if (BaseConfigMonitor.frameInfoResp == null) "null" else "nonnull"}")
             XEventBus.post("REFRESH_HOME_PAGE_DATA", BaseConfigMonitor.frameInfoResp)
         } catch (t: Throwable) {
-            LogRegistryHelper.logConcatenated("post eventbus message fail: ", t.message, "XMainPreviewActivity")
+            LogRegistryHelper.logError("post eventbus message fail: ", t.message, "XMainPreviewActivity")
         }
         super.onDestroy()
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }
