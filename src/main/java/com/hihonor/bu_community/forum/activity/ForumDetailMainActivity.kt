@@ -60,7 +60,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.lang.ref.WeakReference
-import unnamed.LogHelper
+import com.hihonor.base_logger.GCLog
 
 @NBSInstrumented
 @Deprecated("deprecated")
@@ -365,7 +365,7 @@ class ForumDetailMainActivity :
                 // totalPost is a string. toLong here and toInt below need it to be numeric, and a
                 // missing value counts as "0".
                 binding.tvPosts.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalPost.toLong())
-                binding.tvFollowings.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers)
+                binding.tvFollowings.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers.toLong())
                 val followBloggerCountStr = resources.getQuantityString(
                     R.plurals.forum_info_1,
                     (forumBean?.totalPost ?: "0").toInt(),
@@ -486,7 +486,7 @@ class ForumDetailMainActivity :
             this.followStatus = if (followResult) 1 else 0
             binding.forumBean = this
             binding.tvFollowings.text =
-                DiffLanguageMatchNumUtils.formatNumberToWan(this.followers ?: 0)
+                DiffLanguageMatchNumUtils.formatNumberToWan((this.followers ?: 0).toLong())
             val followChangeBean = FollowChangeBean(
                 viewModel.forumId,
                 if (followResult) "1" else "0",
@@ -592,7 +592,7 @@ class ForumDetailMainActivity :
                 viewModel.clean()
             }
         } catch (throwable: Throwable) {
-            LogHelper.error(
+            GCLog.e(
                 "BaseUIActivity",
                 "removeTabFragment remove fragment is fail msg=${throwable.message}"
             )
@@ -820,7 +820,7 @@ class ForumDetailMainActivity :
         if (viewModel.isDeepLink) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
             card.u(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            card.O(
+            card.P(
                 ReportHomePageType.PAGE_TYPE_COMMUNITY_HOME.code,
                 "pagetype"
             )

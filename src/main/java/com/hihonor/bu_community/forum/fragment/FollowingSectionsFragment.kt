@@ -66,9 +66,9 @@ class FollowingSectionsFragment :
         super.onItemChildClick(data, view, position)
         if (view.id == R.id.follow_btn) {
             activity?.apply {
-                CalendarScheduleHelper.permissionCheck(this, isJump = false, permissionCheckCallback = {
+                CalendarScheduleHelper.permissionCheck(this, refuseShowTipDialog = false, havePermission = {
                     viewModel.followForum(data.forumId ?: "", if (data.followStatus == 1) 0 else 1, data)
-                }, permissionDeniedCallback = {
+                }, notHave = {
                     viewModel.followForum(data.forumId ?: "", if (data.followStatus == 1) 0 else 1, data)
                 })
             }
@@ -92,7 +92,7 @@ class FollowingSectionsFragment :
         return super.isEnableRegionCompat()
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager = super.layoutManager
+    override fun getLayoutManager(): RecyclerView.LayoutManager = super.getLayoutManager()
 
     override fun supportLoadAndRetry(): Boolean {
         return true
@@ -133,7 +133,7 @@ class FollowingSectionsFragment :
         }
 
         if (CommunityUserInfoManager.isUserSelf(viewModel.userId)) {
-            XEventBus.observe(this, "forum_follow_change", false) {
+            XEventBus.observe<FollowChangeBean>(this, "forum_follow_change", false) {
                 if (it.pageHashCode != this@FollowingSectionsFragment.hashCode()) {
                     //获取列表
                     viewModel.getFollowing(BaseDataViewModel.GetListDataType.PULL_REFRESH)

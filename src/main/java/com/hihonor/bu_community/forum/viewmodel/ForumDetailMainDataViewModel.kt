@@ -32,11 +32,11 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
 
     private val TAG = "ForumDetailDataViewMode"
 
-    val forumDetailData = MutableLiveData<ForumDetailBean?>()
-    val followResult = MutableLiveData<Boolean?>()
+    val forumDetailData = MutableLiveData<ForumDetailBean>()
+    val followResult = MutableLiveData<Boolean>()
     val refreshListLiveData: MutableLiveData<UpdatePostBean> = MutableLiveData<UpdatePostBean>()
     val toastLiveData = MutableLiveData<Int>()
-    val changeSortLiveData: MutableLiveData<String?> = MutableLiveData()
+    val changeSortLiveData: MutableLiveData<String> = MutableLiveData()
     var stopPlayLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     var updatePostLiveData: MutableLiveData<UpdatePostBean?> = MutableLiveData()
     val postListDataMap: HashMap<String, MutableLiveData<PostListResp>> = HashMap()
