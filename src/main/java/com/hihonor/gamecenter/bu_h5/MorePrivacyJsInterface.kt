@@ -46,9 +46,9 @@ class MorePrivacyJsInterface(private var activity: WeakReference<Activity>?) {
                 )
                 it.startActivity(intent)
             } catch (exception: ActivityNotFoundException) {
-                LogRegistryHelper.logWithDetail("jumpViewMore ActivityNotFoundException", exception.message, TAG)
+                LogRegistryHelper.logError("jumpViewMore ActivityNotFoundException", exception.message, TAG)
             } catch (exception: Exception) {
-                LogRegistryHelper.logWithDetail("jumpViewMore Exception: ", exception.message, TAG)
+                LogRegistryHelper.logError("jumpViewMore Exception: ", exception.message, TAG)
             }
         }
     }
