@@ -361,7 +361,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             AppContext.appContext.resources.getStringArray(R.array.china_ams_permission_name_list)
         val descArray =
             AppContext.appContext.resources.getStringArray(R.array.china_ams_permission_desc_list)
-        val permissionList = mutableListOf<PermissionBean>()
+        val permissionList = arrayListOf<PermissionBean>()
         // Titles and descriptions are paired by index only when both arrays have the same length.
         // Otherwise the list starts empty and only the two extra entries follow.
         if (titleArray.size == descArray.size) {
