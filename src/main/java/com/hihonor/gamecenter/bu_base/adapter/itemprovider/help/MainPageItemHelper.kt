@@ -424,7 +424,7 @@ object MainPageItemHelper {
         with(ReportArgsHelper) {
             item?.run {
                 ReportArgsHelper.itemViewType = this.itemViewType
-                _cache_ass = this.isCache
+                is_cache_ass = this.isCache
                 small_icon = this.smallIcon
                 inner_style = this.innerStyle.toString()
                 reservation_type = this.reservationType.toString()
@@ -437,7 +437,7 @@ object MainPageItemHelper {
                 else
                     this.assId.toString()
                 XReportParams.AssParams.itemViewType = this.itemViewType
-                XReportParams.AssParams._cache = this.isCache
+                XReportParams.AssParams.is_cache = this.isCache
                 XReportParams.AssParams.smallIcon = this.smallIcon
             }
 
@@ -482,13 +482,13 @@ object MainPageItemHelper {
                 ass_pos = multiAssPair?.getOrNull(0)?.takeIf { it != -1 } ?: assPos
                 item_pos = myChildPos
 
-                _cache_ass = item.isCache
+                is_cache_ass = item.isCache
                 small_icon = item.smallIcon
 
                 XReportParams.AssParams.item_pos = myChildPos
                 XReportParams.AssParams.ass_pos =
                     multiAssPair?.getOrNull(0)?.takeIf { it != -1 } ?: assPos
-                XReportParams.AssParams._cache = item.isCache
+                XReportParams.AssParams.is_cache = item.isCache
                 XReportParams.AssParams.smallIcon = item.smallIcon
             } else {
                 // 多容器上报
