@@ -186,12 +186,12 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                     bannerAdapter?.let { adapter ->
                         adapter.initPoint(item.homeBannerList?.size ?: 0, bannerPoint)
                         // Restores the indicator to the adapter's real page after a rebind.
-                        adapter.switchToPoint(adapter.realPosition, bannerPoint)
+                        adapter.switchToPoint(adapter.getRealPosition(), bannerPoint)
 
                         // initBanner runs again only when the banner adapter has no data or holds
                         // something other than this item's bannerData. initBanner stores that list
                         // on the item, so a rebind with unchanged data skips it.
-                        if (adapter.data == null || adapter.data != item.bannerData) {
+                        if (adapter.getData() == null || adapter.getData() != item.bannerData) {
                             initBanner(helper)
                         }
                     }
@@ -406,7 +406,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
             bindingRecyclerView(viewBannerV2Bd)
             setOnItemClickListener(object :
                 com.hihonor.gamecenter.base_ui.view.banner.BaseBannerAdapter.OnItemClickListener<BannerImageBean> {
-                override fun onItemClick(data: BannerImageBean, itemPosition: Int) {
+                override fun onItemClick(data: BannerImageBean?, itemPosition: Int) {
                     // The position is written to both report holders before the listener runs, so
                     // the listener can read it.
                     ReportArgsHelper.item_pos = itemPosition
@@ -515,7 +515,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                         ITEM_TYPE_BANNER -> {
                             // The banner reported is the one on the current real page, or 0 when
                             // no banner adapter exists.
-                            val bannerRealPosition = bannerAdapter?.realPosition ?: 0
+                            val bannerRealPosition = bannerAdapter?.getRealPosition() ?: 0
                             bean.homeBannerList?.getOrNull(bannerRealPosition)?.let { banner ->
                                 reportBannerExposure(
                                     eventId = "8810200202",
@@ -837,7 +837,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                     WrapLinearLayoutManager(speedGateRv.context, RecyclerView.HORIZONTAL, false)
                 speedGateRv.addItemDecoration(itemDecoration)
                 speedGateRv.adapter = HomeChildSpeedGateAdapter().also {
-                    it.setOnItemClickListener(onItemClickListener)
+                    it.setOnItemClickListener(getOnItemClickListener())
                 }
             }
 
@@ -847,7 +847,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                     WrapLinearLayoutManager(forumRv.context, RecyclerView.HORIZONTAL, false)
                 forumRv.addItemDecoration(itemDecoration)
                 forumRv.adapter = HomeChildForumAdapter().also {
-                    it.setOnItemClickListener(onItemClickListener)
+                    it.setOnItemClickListener(getOnItemClickListener())
                 }
             }
         }

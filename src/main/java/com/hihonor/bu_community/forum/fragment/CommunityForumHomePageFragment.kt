@@ -116,7 +116,7 @@ class CommunityForumHomePageFragment :
         // callbacks that use it must come after initView.
         mListPageHelper = ComListPageHelper(this.viewModel, this, this, false, false, false)
         mAdapter = mListPageHelper.mAdapter
-        mAdapter.reportPageParamBean = reportFragmentParamBean
+        mAdapter.mGcReportPageParamBean = reportFragmentParamBean
         viewModel.reportFragmentParamBean = reportFragmentParamBean
         mAdapter.onHomeClickListener = object : CommunityHomeAdapter.OnHomeClickListener {
             override fun onBannerClick(position: Int) {
@@ -133,8 +133,8 @@ class CommunityForumHomePageFragment :
         }
 
         binding.recyclerView.initScrollListenerWithSearchAnimation (
-            sharedViewModel = mainShareViewModel,
-            onScrollStateChangedListener = object : OnScrollStateChangedListener() {
+            mainShareViewModel = mainShareViewModel,
+            onScrollStateChangedListener = object : OnScrollStateChangedListener {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val bannerView = mAdapter.bannerView
                     if (bannerView != null) {
@@ -491,7 +491,7 @@ class CommunityForumHomePageFragment :
     private var isJumpHotPostListPage = false
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
-        viewModel.getHomeData().observe(this) {
+        viewModel.homeData.observe(this) {
 
                 // The refresh indicator is stopped even when the result is null. A non-null result
                 // replaces the whole list.
@@ -571,7 +571,7 @@ class CommunityForumHomePageFragment :
         ReportArgsHelper.first_page_id = StringUtil.str2Int(reportFragmentParamBean?.first_page_id ?: "")
         // The current page id falls back to the id from the arguments when the bean has none.
         ReportArgsHelper.current_page_id = StringUtil.str2Int(reportFragmentParamBean?.current_page_id ?: mPageId.toString())
-        XReportParams.PagesParams.current_page_id = StringUtil.safeToString(ReportArgsHelper.current_page_id, "")
+        XReportParams.PagesParams.current_page_id = StringUtil.run { ReportArgsHelper.current_page_id.safeToString("") }
         XReportParams.PagesParams.current_page_type = "F20"
         // Once data has arrived, a refresh indicator still showing when the page becomes visible
         // again is stopped.
