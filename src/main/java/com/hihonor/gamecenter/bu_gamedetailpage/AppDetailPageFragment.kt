@@ -588,22 +588,21 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                                         val assId = CommunityAssReportHelper.getAssId(bean)
                                         itemBean.forumTopicList?.forEach { topicBean ->
                                             val messageItemBean = CommunityStrategyMessageItemBean().apply {
-                                                setPostBean(topicBean)
-                                                setAssName(bean.xCatalogueName)
-                                                setAssId(assId)
-                                                setMore(0)
-                                                setVideo(
+                                                postBean = topicBean
+                                                assName = bean.xCatalogueName
+                                                this.assId = assId
+                                                isMore = 0
+                                                isVideo =
                                                     if (CommunityAssHelper.isVideoPost(topicBean)) {
                                                         1
                                                     } else {
                                                         0
                                                     }
-                                                )
-                                                setItemType(5)
+                                                itemType = 5
                                             }
                                             messageItemList.add(messageItemBean)
                                         }
-                                        bean.setMessageItemBeanList(messageItemList)
+                                        bean.messageItemBeanList = messageItemList
                                     }
                                 }
                             }
@@ -614,12 +613,12 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     }
                     val forumData = AppDetailDataModel.createForum(model?.forumDetail?.categoryList)
                     val communityPage = CommunityPageAssemblyInfoBean()
-                    communityPage.setCommunityDataList(resourcePositionVOList)
-                    communityPage.setTopicPositionVOList(model?.topicPositionVOList)
-                    communityPage.setForumData(forumData)
-                    communityPage.setAppBriefInfoBean(AppBriefInfoBean.getAppBriefInfoBean(getViewModel(), model))
-                    communityPage.setChannelInfo(model?.channelInfo)
-                    communityPage.setItemViewType(10007)
+                    communityPage.communityDataList = resourcePositionVOList
+                    communityPage.topicPositionVOList = model?.topicPositionVOList
+                    communityPage.forumData = forumData
+                    communityPage.appBriefInfoBean = AppBriefInfoBean.getAppBriefInfoBean(getViewModel(), model)
+                    communityPage.channelInfo = model?.channelInfo
+                    communityPage.itemViewType = 10007
                     assemblyList?.add(communityPage)
 
                     // 关于该应用组件
@@ -632,15 +631,15 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     val list = model?.labelList
                     val company = model?.company
                     val aboutPage = AboutAppPageAssemblyInfoBean()
-                    aboutPage.setApkId(model?.apkId)
-                    aboutPage.setProType(model?.proType)
-                    aboutPage.setPackageName(model?.pName)
-                    aboutPage.setVersionName(model?.verName)
-                    aboutPage.setVersionCode(model?.verCode)
-                    aboutPage.setAppDesc(desc?.toString())
-                    aboutPage.setLabelList(list)
-                    aboutPage.setDeveloperName(company)
-                    aboutPage.setItemViewType(10008)
+                    aboutPage.apkId = model?.apkId
+                    aboutPage.proType = model?.proType
+                    aboutPage.packageName = model?.pName
+                    aboutPage.versionName = model?.verName
+                    aboutPage.versionCode = model?.verCode
+                    aboutPage.appDesc = desc?.toString()
+                    aboutPage.labelList = list
+                    aboutPage.developerName = company
+                    aboutPage.itemViewType = 10008
                     assemblyList?.add(aboutPage)
                     // The local recommend placeholder is added only when there is no introduce
                     // sub-menu. When there is one, the page info set below drives paged loading
@@ -650,9 +649,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             pageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
                         ) == null) {
                         val bean = RecommendAppPageAssemblyInfoBean()
-                        bean.setAssName(null)
-                        bean.setRecommendAppList(null)
-                        bean.setItemViewType(10009)
+                        bean.assName = null
+                        bean.recommendAppList = null
+                        bean.itemViewType = 10009
                         assemblyList?.add(bean)
                     }
 
@@ -672,11 +671,11 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         View.VISIBLE
                     }
                     val permissionPage = PermissionPageAssemblyInfoBean()
-                    permissionPage.setPermissionItemVisible(permissionTypeVisible)
-                    permissionPage.setPrivacyItemVisible(privacyTypeVisible)
-                    permissionPage.setPackageName(proType?.pName)
-                    permissionPage.setPrivacyAgreement(proType?.privacyAgreement)
-                    permissionPage.setItemViewType(10010)
+                    permissionPage.permissionItemVisible = permissionTypeVisible
+                    permissionPage.privacyItemVisible = privacyTypeVisible
+                    permissionPage.packageName = proType?.pName
+                    permissionPage.privacyAgreement = proType?.privacyAgreement
+                    permissionPage.itemViewType = 10010
                     assemblyList?.add(permissionPage)
                 }
                 currentList
@@ -703,8 +702,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             // sub-menu's page before loading starts.
             getViewModel().getAssIdList().clear()
             val pageInfo = PageInfoBean()
-            pageInfo.setPageType(subMenuBean.pageType)
-            pageInfo.setPageId(subMenuBean.pageId)
+            pageInfo.pageType = subMenuBean.pageType
+            pageInfo.pageId = subMenuBean.pageId
             setPageInfo(pageInfo)
             setPageId(pageInfo.pageId)
             getPagePlayDetector()?.bindPageId(pageInfo.pageId)
