@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
+import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.net.login.CommunityLoginHelper
 import com.hihonor.gamecenter.base_net.response.UserNotificationsResp
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
@@ -53,7 +54,7 @@ class MsgCenterInteractionCommunityViewModel constructor(application: Applicatio
                     // Only a successful update emits the position. A failure is only logged.
                     unreadLiveData.value = position
                 }else{
-                    Logger.e( TAG , " modifyNotification ,read failed by position = $position")
+                    GCLog.e(TAG, " modifyNotification ,read failed by position = $position")
                 }
             }
         )

@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
 
-import unnamed.LerpUtils.lerp
+import unnamed.lerp
 import unnamed.MiscHelperUtils.computeLinear
 
 /**
@@ -69,13 +69,13 @@ internal object FocusGalleryHelp {
                     20 - h * 0.06666667f
                 }
                 in 30.0f..180.0f -> {
-                    computeLinear(h, 30, 0.026666667f, 18)
+                    computeLinear(h, 30f, 0.026666667f, 18f)
                 }
                 in 180.0f..240.0f -> {
-                    lerp(h, 180, 0.13333334f, 14)
+                    lerp(h, 180f, 0.13333334f, 14f)
                 }
                 in 240.0f..<360.0f -> {
-                    computeLinear(h, 240, 0.016666668f, 22)
+                    computeLinear(h, 240f, 0.016666668f, 22f)
                 }
                 else -> {
                     100f
@@ -87,16 +87,16 @@ internal object FocusGalleryHelp {
                     10 + h * 0.26666668f
                 }
                 in 30.0f..60.0f -> {
-                    lerp(h, 30, 0.4f, 18)
+                    lerp(h, 30f, 0.4f, 18f)
                 }
                 in 60.0f..120.0f -> {
-                    computeLinear(h, 60, 0.13333334f, 30)
+                    computeLinear(h, 60f, 0.13333334f, 30f)
                 }
                 in 120.0f..180.0f -> {
                     22f
                 }
                 in 180.0f..240.0f -> {
-                    computeLinear(h, 180, 0.2f, 22)
+                    computeLinear(h, 180f, 0.2f, 22f)
                 }
                 in 240.0f..<360.0f -> {
                     10f

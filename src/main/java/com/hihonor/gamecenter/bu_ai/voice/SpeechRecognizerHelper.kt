@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.EncoderFactoryHelper
 import unnamed.LogRegistryHelper
-import unnamed.LogTextHelper
+import unnamed.NetworkLoggerHelper
 
 /**
  * 语音助手SDK 工具类
@@ -280,7 +280,7 @@ object SpeechRecognizerHelper {
         mSpeechRecognizer?.start(speechRecognizeRequest, Bundle(), object : EventListener<SpeechRecognizerResult> {
             override fun onEvent(speechRecognizerResult: SpeechRecognizerResult?) {
                 speechRecognizerResult?.let {
-                    LogTextHelper.logText("onEvent: ", GsonUtil.toJson(it), TAG)
+                    NetworkLoggerHelper.logInfoConcat("onEvent: ", GsonUtil.toJson(it), TAG)
                     // Events arriving after stopRecognizer or setRecognizing(false) are dropped.
                     if (!isRecognizing()) {
                         EncoderFactoryHelper.logDebugFlag("isRecognizing ", isRecognizing(), TAG)
@@ -340,7 +340,7 @@ object SpeechRecognizerHelper {
 
             override fun onError(errorInfo: ErrorInfo?) {
                 super.onError(errorInfo)
-                LogTextHelper.logText("onError errorInfo = ", GsonUtil.toJson(errorInfo), TAG)
+                NetworkLoggerHelper.logInfoConcat("onError errorInfo = ", GsonUtil.toJson(errorInfo), TAG)
                 listener.callback(SpeechRecognizerListener.State.STATE_RECOGNIZER_FAILURE, "")
             }
 

@@ -19,8 +19,7 @@ import com.hihonor.hm.h5.container.js.BaseJsMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.LogConcatHelper
-import unnamed.LogFlagHelper
+import unnamed.NetworkLoggerHelper
 import unnamed.LogRegistryHelper
 
 /**
@@ -52,7 +51,7 @@ class JSMethodImp : BaseJsMethod() {
             }
         } else {
             callLoginResult(isUserLogin)
-            LogFlagHelper.logWithFlag("isLogin isLogin = ", isUserLogin, TAG)
+            GCLog.i(TAG, "isLogin isLogin = $isUserLogin")
         }
     }
 
@@ -220,7 +219,7 @@ class JSMethodImp : BaseJsMethod() {
             val show = object : SharePanelManager.ShareResultCallback {
                 override fun onCancel() {
                     callBackJs(onCancel, "")
-                    LogConcatHelper.logConcat(prefix, " onCancel", TAG)
+                    NetworkLoggerHelper.logInfoConcat(prefix, " onCancel", TAG)
                 }
 
                 override fun onError(sceneId: Int?, code: Byte?, msg: String) {
@@ -231,23 +230,23 @@ class JSMethodImp : BaseJsMethod() {
 
                 override fun onShareSucceed(sceneId: Int?) {
                     callBackJs(onShareSucceed, sceneId)
-                    LogConcatHelper.logConcat(prefix, " onShareSucceed", TAG)
+                    NetworkLoggerHelper.logInfoConcat(prefix, " onShareSucceed", TAG)
                 }
 
                 override fun panelDismiss() {
                     // The same onSharePanelShow handler receives true when the panel opens and
                     // false when it is dismissed.
                     callBackJs(onSharePanelShow, false)
-                    LogConcatHelper.logConcat(prefix, " panelDismiss", TAG)
+                    NetworkLoggerHelper.logInfoConcat(prefix, " panelDismiss", TAG)
                 }
             }
             val isShow = SharePanelManager.callSharePanel(map, JSToolsMethod.getAppCompatActivity(activity), show)
             if (!isShow) {
                 callback(-2, "parameter error", "")
-                LogConcatHelper.logConcat(prefix, " end,not show", TAG)
+                NetworkLoggerHelper.logInfoConcat(prefix, " end,not show", TAG)
             } else {
                 callBackJs(onSharePanelShow, true)
-                LogConcatHelper.logConcat(prefix, " show share panel suc", TAG)
+                NetworkLoggerHelper.logInfoConcat(prefix, " show share panel suc", TAG)
             }
         }
     }
