@@ -429,7 +429,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         val mAmsCallback = AgreementDialogCallback(this, restartUrl)
         AmsDialogManager.showAmsUpdateDialog(mAmsCallback)
         val gson = GsonUtil
-        val countryList: ArrayList<String> =
+        val countryList: ArrayList<String?> =
             gson.jsonToStringArrayList("sp_key_gc_sdk_update_country_list")
         // activity may be null here. The list entry for the current issue country is removed and
         // saved back.
@@ -443,7 +443,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         }
         GCReportManager.reportAgreementVisit(ReportClickType.AGREEMENT_UPDATE_SIGN.code)
         XAgreementReportManager.reportAgreementVisit(
-            agreementType = ReportClickType.AGREEMENT_UPDATE_SIGN.code
+            type = ReportClickType.AGREEMENT_UPDATE_SIGN.code
         )
         PrivacyUrlObtainmentManager.queryAndSavePrivacyUrl()
     }
@@ -458,8 +458,8 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
             ReportClickType.AGREEMENT_CLICK_AGREE.code
         )
         XAgreementReportManager.reportAgreementClick(
-            agreementType = ReportClickType.AGREEMENT_UPDATE_SIGN.code,
-            agreementClickType = ReportClickType.AGREEMENT_CLICK_AGREE.code
+            type = ReportClickType.AGREEMENT_UPDATE_SIGN.code,
+            click_type = ReportClickType.AGREEMENT_CLICK_AGREE.code
         )
         // A minors account goes to guardian verification instead of signing. onDismissListener is
         // not called on that branch.
@@ -888,7 +888,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
     fun showGuardianVerificationDialog() {
         GCLog.i(
             TAG,
-            "showGuardianVerificationDialog, isKidsAccount:${MinorsModeSetting.kidsAccount}" +
+            "showGuardianVerificationDialog, isKidsAccount:${MinorsModeSetting.getKidsAccount()}" +
                     ",isLogin:${GcAccountManager.isUserLogin()},activity:${activity?.javaClass?.simpleName}"
         )
         GuardianVerificationHelper.showDialog(object : IGuardianVerificationListener {

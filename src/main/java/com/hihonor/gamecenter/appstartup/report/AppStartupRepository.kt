@@ -293,7 +293,7 @@ class AppStartupRepository private constructor() {
             startupBean.app2SplashDuration.splashCreateDuration=0
             startupBean.app2SplashDuration.splash2MainDuration=0
         }
-        val map: MutableMap<String, String> = LinkedHashMap()
+        val map: LinkedHashMap<String, String> = LinkedHashMap()
         var t3=startupBean.mainFrameQueryDuration.duration+
                 startupBean.mainFrameLoadDuration.duration
         var t4=t3+startupBean.mainContentQueryDuration.duration
@@ -401,7 +401,7 @@ class AppStartupRepository private constructor() {
      * query, and leaves out content load.
      */
     private fun reportQueryDuration() {
-        val map: MutableMap<String, String> = LinkedHashMap()
+        val map: LinkedHashMap<String, String> = LinkedHashMap()
         val time =
             startupBean.mainFrameQueryDuration.duration + startupBean.mainFrameLoadDuration.duration + startupBean.mainContentQueryDuration.duration
         map["time"] = time.toString()

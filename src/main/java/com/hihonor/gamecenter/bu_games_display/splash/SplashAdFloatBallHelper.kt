@@ -507,7 +507,7 @@ object SplashAdFloatBallHelper {
     }
 
     @SuppressLint("CheckResult")
-    private fun preLoadH5Resource(activityPreloadResourcesLinks: List<LinkConf>?) {
+    internal fun preLoadH5Resource(activityPreloadResourcesLinks: List<LinkConf>?) {
         GCLog.i(TAG, "preLoadH5Resource")
         if (!activityPreloadResourcesLinks.isNullOrEmpty()) {
             val downloadResInfos = ArrayList<DownloadResInfo>()
@@ -538,7 +538,7 @@ object SplashAdFloatBallHelper {
      * 预加载H5页面
      */
     @SuppressLint("CheckResult")
-    private fun previewH5Page(activityPreloadH5Links: List<LinkConf>?) {
+    internal fun previewH5Page(activityPreloadH5Links: List<LinkConf>?) {
         GCLog.i(TAG, "previewH5Page")
         if (!activityPreloadH5Links.isNullOrEmpty()) {
             val urls = ArrayList<String>()

@@ -77,17 +77,17 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
                 viewModel.rightBtnStrLiveData.value = getString(R.string.CS_next)
                 // The four EU privacy pieces are appended in this order to whatever text the view
                 // already holds.
-                binding.tvPrivacyPolicy.append(viewModel.EUPrivacy1)
-                binding.tvPrivacyPolicy.append(viewModel.EUPrivacy2)
-                binding.tvPrivacyPolicy.append(viewModel.EUPrivacy3)
-                binding.tvPrivacyPolicy.append(viewModel.EUPrivacy4)
+                binding.tvPrivacyPolicy.append(viewModel.eUPrivacy1)
+                binding.tvPrivacyPolicy.append(viewModel.eUPrivacy2)
+                binding.tvPrivacyPolicy.append(viewModel.eUPrivacy3)
+                binding.tvPrivacyPolicy.append(viewModel.eUPrivacy4)
                 // Without LinkMovementMethod, the clickable spans in the appended text would not
                 // respond to taps.
                 binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
-                binding.tvUserStatement.append(viewModel.EUStatement1)
-                binding.tvUserStatement.append(viewModel.EUStatement2)
-                binding.tvUserStatement.append(viewModel.EUStatement3)
-                binding.tvUserStatement.append(viewModel.EUStatement4)
+                binding.tvUserStatement.append(viewModel.eUStatement1)
+                binding.tvUserStatement.append(viewModel.eUStatement2)
+                binding.tvUserStatement.append(viewModel.eUStatement3)
+                binding.tvUserStatement.append(viewModel.eUStatement4)
                 binding.tvUserStatement.movementMethod = LinkMovementMethod.getInstance()
             } else {
                 viewModel.rightBtnStrLiveData.value = getString(R.string.zy_welcome_consent)
@@ -171,7 +171,7 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
             // The extra tracking parameter is derived from the channel info just stored on the
             // bean.
             val exInfo: String? = TrackingChannelHelper.generateNonStdTrackingParameter(
-                channelInfo = bean.channelInfo
+                reuseOriginChannelInfo = bean.channelInfo
             )
             GCReportManager.reportSplashAdvertisementExposure(
                 bean.id,
@@ -260,7 +260,7 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
         // When hosted in XMainActivity, the splash is hidden with needGoHome before the view
         // model's jump.
         if (activity is XMainActivity) {
-            (activity as XMainActivity).hideSplashFragment(needGoHome = true)
+            (activity as XMainActivity).hideSplashFragment(true)
         }
         viewModel.jumpToMain()
     }
@@ -272,8 +272,8 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
         DialogCustomFragment.Builder()
             .setTitle(R.string.zy_dialog_network_error_title)
             .setContent(R.string.zy_launch_invalid_network_errors)
-            .setNegativeButtonText(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_cancel)))
-            .setPositiveButtonText(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_dialog_network_retry)))
+            .setNegative(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_cancel)))
+            .setPositive(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_dialog_network_retry)))
             .isCancelable(false)
             .setOnClickNegativeListener {
                 // The dialog cannot be cancelled, so cancel is the only way out. It finishes every
