@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.MiscHelperUtils
+import androidx.lifecycle.ViewModelProvider
 
 class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
     private var mData: DapWindowBean? = null
@@ -157,7 +157,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
 
     private fun initData() {
         activity?.let { activityNullable ->
-            mViewModel = MiscHelperUtils.getViewModel(activityNullable, XMainViewModel::class.java)
+            mViewModel = ViewModelProvider(activityNullable)[XMainViewModel::class.java]
         }
         arguments?.let {
             runCatching {

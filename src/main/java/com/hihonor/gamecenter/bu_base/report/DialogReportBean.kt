@@ -61,7 +61,7 @@ class DialogReportBean(
         this.ass_pos = ass_pos
     }
 
-    override fun clone(): DialogReportBean {
+    public override fun clone(): DialogReportBean {
         // super.clone() makes a shallow field copy. The fallback runs only if the cast fails, and
         // it returns a blank bean with an empty eventId and no copied fields.
         return super.clone() as? DialogReportBean ?: DialogReportBean("")
