@@ -23,10 +23,10 @@ public final class AddImageAdapterClickListener implements View.OnClickListener 
         AddImageAdapter addImageAdapter = this.adapter;
         switch (i) {
             case 0:
-                AddImageAdapter.onDelAllCoverButtonClicked$lambda$6(addImageAdapter, view);
+                AddImageAdapter.onCoverClick(addImageAdapter, view);
                 return;
             default:
-                AddImageAdapter.onDelAllCoverClicked$lambda$5(addImageAdapter, view);
+                AddImageAdapter.onCoverDeleteIconClick(addImageAdapter, view);
                 return;
         }
     }

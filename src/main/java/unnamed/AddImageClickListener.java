@@ -30,10 +30,10 @@ public final class AddImageClickListener implements View.OnClickListener {
         AddImageAdapter addImageAdapter = this.adapter;
         switch (selector) {
             case 0:
-                AddImageAdapter.onAddImageClicked(addImageAdapter, viewHolder, v);
+                AddImageAdapter.onPlaceholderAddClick(addImageAdapter, viewHolder, v);
                 return;
             default:
-                AddImageAdapter.onDelAllPlaceholderClicked(addImageAdapter, viewHolder, v);
+                AddImageAdapter.onPlaceholderDelAllClick(addImageAdapter, viewHolder, v);
                 return;
         }
     }

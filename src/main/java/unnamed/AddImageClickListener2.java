@@ -27,10 +27,10 @@ public final class AddImageClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AddImageAdapter.onDelImageClicked(this.adapter, this.position, view);
+                AddImageAdapter.onDeleteIconClick(this.adapter, this.position, view);
                 return;
             default:
-                AddImageAdapter.onDelImageButtonClicked(this.adapter, this.position, view);
+                AddImageAdapter.onReloadDeleteIconClick(this.adapter, this.position, view);
                 return;
         }
     }

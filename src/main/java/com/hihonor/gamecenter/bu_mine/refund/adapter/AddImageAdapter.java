@@ -41,7 +41,6 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AddImageClickListener;
 import unnamed.AddImageClickListener2;
 import unnamed.AddImageAdapterClickListener;
-import unnamed.AdapterClickListener2;
 
 /**
  * Shows refund attachment cells. An ImageBean's type picks a placeholder cell (2) or an image cell
@@ -256,7 +255,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                     viewHolder.flCover.setVisibility(8);
                     viewHolder.ivLoading.setVisibility(8);
                     viewHolder.mIvDel.setOnClickListener(new AddImageClickListener2(this, position, 1));
-                    viewHolder.flCoverLoad.setOnClickListener(new AdapterClickListener2(0, this, imageBean));
+                    viewHolder.flCoverLoad.setOnClickListener(v -> onReloadClick(this, imageBean, v));
                 }
                 // Shared by every load below. A failed load only hides the spinner. A loaded
                 // bitmap becomes the background with 12dp rounded corners, inset by 1dp of

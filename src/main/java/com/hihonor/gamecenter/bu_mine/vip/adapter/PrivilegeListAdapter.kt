@@ -16,7 +16,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.AdapterClickListener2
 
 /**
  * Privilege list where each row is drawn as available or unavailable by whether its value is in
@@ -61,7 +60,7 @@ class PrivilegeListAdapter(
                 }
             }
             // Set on every bind so a recycled row reports the item it now shows.
-            holder.itemView.setOnClickListener(AdapterClickListener2(4, this, item))
+            holder.itemView.setOnClickListener { onItemClick(this, item, it) }
         }
     }
 
