@@ -26,7 +26,7 @@ import com.hihonor.gamecenter.com_utils.markdown.code.CodeSpan
 
 import java.lang.ref.WeakReference
 
-import unnamed.MiscHelpers
+import unnamed.MiscHelperUtils
 import android.text.style.ReplacementSpan
 import java.util.regex.Pattern
 
@@ -361,7 +361,7 @@ class StreamTextView @JvmOverloads constructor(
             isForceStop = true
             stopIdx = currentIdx
         }
-        MiscHelpers.logInfo("stopStreaming: ", stopIdx, TAG)
+        MiscHelperUtils.logInfoInteger("stopStreaming: ", stopIdx, TAG)
         return stopIdx
     }
 

@@ -38,7 +38,7 @@ import com.hihonor.gamecenter.com_utils.utils.StringUtil.safeToString
 import com.hihonor.secure.android.common.intent.IntentUtils
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
-import unnamed.logInfo
+import unnamed.MiscHelperUtils
 
 class FlashSaleListFragment :
     BaseUIFragment<FlashSaleListViewModel, ComListLayoutBinding>(),
@@ -460,7 +460,7 @@ class FlashSaleListFragment :
      * 当购买操作成功时，刷新列表
      */
     private fun onPurchaseStateChanged(code: Int) {
-        logInfo("purchase state:", code, TAG)
+        MiscHelperUtils.logInfoInteger("purchase state:", code, TAG)
         // Only purchase codes that count as success reload the list.
         if (BizConstants.PurchaseState.isPurchaseSuccess(code)) {
             viewModel.getFlashSaleList(GetListDataType.PULL_REFRESH)

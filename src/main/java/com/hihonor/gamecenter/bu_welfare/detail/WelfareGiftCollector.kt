@@ -9,7 +9,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.MiscHelpers
+import unnamed.MiscHelperUtils
 
 /**
  * Publishes the loaded gift and activity responses, or the page state when both are empty.
@@ -57,7 +57,7 @@ internal class WelfareGiftCollector(
         if (giftSize > 0) {
             GiftChannelInfoHelper.setGiftCardChannelInfo(giftVipListRsp.element, list = giftVipListRsp.element?.data?.giftDetail)
             viewModel._appWelfareGiftVipLiveData.postValue(BaseResult.Success(giftVipListRsp.element))
-            MiscHelpers.logInfo(
+            MiscHelperUtils.logInfoInteger(
                 "getWelfareData()  collect Welfare only hava giftVipSize = ",
                 giftSize,
                 viewModel.TAG
@@ -66,7 +66,7 @@ internal class WelfareGiftCollector(
         }
         // Reached only when giftSize is 0 and activitySize is positive.
         viewModel.reserveActivityListLiveData.postValue(BaseResult.Success(activityLisRsp.element))
-        MiscHelpers.logInfo(
+        MiscHelperUtils.logInfoInteger(
             "getWelfareData() collect Welfare only hava activitySize = ",
             activitySize,
             viewModel.TAG

@@ -28,7 +28,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.uikit.hwbutton.widget.HwButton
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar
-import unnamed.MiscHelpers
+import unnamed.MiscHelperUtils
 
 class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
     private val couponList = arrayListOf<VipUserCouponBean>()
@@ -103,8 +103,8 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
                     // most 2 entries.
                     for (num in 0 until coupon.toReceiveNum) {
                         if (couponList.size >= 2) {
-                            MiscHelpers.logInfo("getCoupList() couponList toReceiveNum have two coupons end by index ", i, TAG)
-                            MiscHelpers.logInfo("getCoupList() couponList show coupons  ", couponList.size, TAG)
+                            MiscHelperUtils.logInfoInteger("getCoupList() couponList toReceiveNum have two coupons end by index ", i, TAG)
+                            MiscHelperUtils.logInfoInteger("getCoupList() couponList show coupons  ", couponList.size, TAG)
                             // The cap was reached while adding unclaimed coupons, so the received
                             // pass and the closing log are skipped.
                             return
@@ -118,7 +118,7 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
                     outer@ for ((index, coupon) in data.withIndex()) {
                         for (num in 0 until coupon.receivedNum) {
                             if (couponList.size >= 2) {
-                                MiscHelpers.logInfo("getCoupList() couponList add receivedNum coupons end by index ", index, TAG)
+                                MiscHelperUtils.logInfoInteger("getCoupList() couponList add receivedNum coupons end by index ", index, TAG)
                                 break@outer
                             }
                             couponList.add(VoucherEx.checkNewCouponData(coupon, false))
@@ -126,10 +126,10 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
                     }
                 }
             } else {
-                MiscHelpers.logInfo("getCoupList() data.size = ", data.size, TAG)
+                MiscHelperUtils.logInfoInteger("getCoupList() data.size = ", data.size, TAG)
             }
         }
-        MiscHelpers.logInfo("getCoupList() couponList show coupons  ", couponList.size, TAG)
+        MiscHelperUtils.logInfoInteger("getCoupList() couponList show coupons  ", couponList.size, TAG)
     }
 
     @SuppressLint("SetTextI18n")
@@ -228,7 +228,7 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
             showNoCoupon(helper)
         } else {
             showAllCoupon(helper)
-            MiscHelpers.logInfo("showCouponData() showAllCoupon by couponList size = ", couponList.size, TAG)
+            MiscHelperUtils.logInfoInteger("showCouponData() showAllCoupon by couponList size = ", couponList.size, TAG)
             val rv = helper.getView<RecyclerView>(R.id.rv_coupon_list)
             // Column type 0 gives one coupon per row. Any other type gives two side by side.
             val spanCount = if (UIColumnHelper.columnType == 0) {
