@@ -67,7 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ItemViewHelper
+import unnamed.LogRegistryHelper
 
 @NBSInstrumented
 open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId: Int) :
@@ -299,9 +299,9 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             binding.titleText.visibility = View.VISIBLE
             ImageSpanUtil.setStartDrawable(
                 binding.titleText, subject,
-                item.isDigest(),
-                item.isHotTopic(),
-                item.isNewest()
+                item.isDigest_2(),
+                item.isHotTopic_2(),
+                item.isNewest_2()
             )
         } else {
             binding.titleText.visibility = View.GONE
@@ -332,8 +332,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
         super.onItemViewHolderCreated(viewHolder, viewType)
         val binding = getBinding(viewHolder) ?: return
         // This setup runs once per holder, not on every bind.
-        ItemViewHelper.initItemView(viewHolder.itemView)
-        binding.gcPlayerView.setVideoRound(roundSize)
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
+        binding.gcPlayerView.setVideoRound(roundSize.toFloat())
         AccessibilityHelper.removeClassType(binding.headIvFourmPostHeader)
     }
 
@@ -633,19 +633,18 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 post_id = postBean.topicId
                 forum_id = postBean.forumId
                 item_pos = position
-                click_type = type.getType()
+                click_type = type.type
                 ass_id = fromAss
-                _video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
+                is_video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
                 // from_ass_id and from_page_id are set only when a source ass id was given. An
                 // unparsable page id leaves from_page_id unchanged.
                 if (fromAssId.isNotEmpty()) {
                     from_ass_id = fromAssId
                     try {
-                        setFrom_page_id(
+                        from_page_id =
                             Integer.parseInt(
                                 XReportParams.PagesParams.from_page_id
                             )
-                        )
                     } catch (e: Throwable) {
                     }
                 }
@@ -904,7 +903,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is StaggeredGridLayoutManager) {
                 // 屏幕旋转时，更换列数
-                val spanCount = PostListHelper.spanCount
+                val spanCount = PostListHelper.getSpanCount()
                 if (spanCount == layoutManager.spanCount) {
                     layoutManager.spanCount = spanCount
                 } else {

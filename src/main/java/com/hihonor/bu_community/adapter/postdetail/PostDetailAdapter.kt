@@ -101,7 +101,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         // when refresh is true, so only the adapter's own data should be passed with refresh.
         for (i in 0 until size) {
             val baseNode = listUpdate[i]
-            if (baseNode is PostCommentBean && baseNode.isMainComment()) {
+            if (baseNode is PostCommentBean && baseNode.isMainComment) {
                 baseNode.first = value
                 if (refresh) {
                     notifyItemChanged(i)
@@ -128,7 +128,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         listUpdate.addAll(list)
         for (i in listUpdate.size - 1 downTo 0) {
             val item = listUpdate[i]
-            if (item is PostCommentBean && item.isMainComment()) {
+            if (item is PostCommentBean && item.isMainComment) {
                 item.last = value
                 if (refresh) {
                     notifyItemChanged(i)
@@ -156,7 +156,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
                 emptyBean = baseNode
                 loadMoreModule.isEnableLoadMore = false
             } else if (baseNode is PostCommentBean) {
-                if (baseNode.isMainComment()) {
+                if (baseNode.isMainComment) {
                     // Marks the last main comment. If it is the same node as the first main
                     // comment, that node is both first and last; otherwise each end gets its own
                     // flag.
@@ -204,7 +204,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         // Unflagged without a row refresh, so the old last row shows the change only when it is
         // rebound.
         updateLastMainCommentValue(this.data, false)
-        if (data is PostCommentBean && data.isMainComment()) {
+        if (data is PostCommentBean && data.isMainComment) {
             data.last = true
         }
         super.addData(data)
@@ -221,7 +221,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         // loses its flag.
         if (!hasTopComment()) {
             updateFirstMainCommentValue(this.data, false)
-            if (data is PostCommentBean && data.isMainComment()) {
+            if (data is PostCommentBean && data.isMainComment) {
                 data.first = true
             }
         }
@@ -245,7 +245,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         if (isExistEmptyBean(listOf(data))) {
             return
         }
-        if (data is PostCommentBean && data.isMainComment()) {
+        if (data is PostCommentBean && data.isMainComment) {
             data.last = true
         }
         // A placeholder set here disables load more, as in setList.
@@ -287,7 +287,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         val size = listUpdate.size
         for (i in 0 until size) {
             val baseNode = listUpdate[i]
-            if (baseNode is PostCommentBean && baseNode.isMainComment() && !baseNode.isTop()) {
+            if (baseNode is PostCommentBean && baseNode.isMainComment && !baseNode.isTop()) {
                 return i
             }
         }
@@ -304,7 +304,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         val size = data.size
         for (i in 0 until size) {
             val baseNode = data[i]
-            if (baseNode is PostCommentBean && baseNode.isMainComment()) {
+            if (baseNode is PostCommentBean && baseNode.isMainComment) {
                 return baseNode.isTop()
             }
         }
@@ -334,7 +334,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
         }
         if (!hasTopComment()) {
             updateFirstMainCommentValue(this.data, false)
-            if (data is PostCommentBean && data.isMainComment()) {
+            if (data is PostCommentBean && data.isMainComment) {
                 data.first = true
             }
         }
@@ -363,7 +363,7 @@ class PostDetailAdapter(playDetector: PagePlayDetector?) :
             }
             is CircleBean -> ITEM_TYPE_CIRCLE
             is PostCommentBean -> {
-                if (node.isMainComment()) {
+                if (node.isMainComment) {
                     ITEM_TYPE_POST_COMMENT
                 } else {
                     ITEM_TYPE_POST_SUB_COMMENT

@@ -99,12 +99,12 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
                 val forumDeferred = async {
                     mRepository.getForumDetail(forumId, apkId)
                 }
-                val forumDetail = forumDeferred.await()
-                val banner = bannerDeferred.await()
-                val forumCategory = forumCategoryDeferred.await()
-                val postList = postListDeferred.await()
+                val forumDetail = forumDeferred.await()!!
+                val banner = bannerDeferred.await()!!
+                val forumCategory = forumCategoryDeferred.await()!!
+                val postList = postListDeferred.await()!!
                 // pinned posts of this forum: at most PINNED_MAX_COUNT, newest first
-                val pinnedList = pinnedListDeferred.await().topics?.let {
+                val pinnedList = pinnedListDeferred.await()!!.topics?.let {
                     if (it.isNotEmpty()) {
                         // The list is cut to PINNED_MAX_COUNT in server order before sorting. With
                         // 8 matching posts, the first 6 returned are kept and then reordered by
@@ -153,7 +153,7 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
                 // This is posted after forumDetailData so observers refresh lists with the new
                 // detail already set.
                 if (isLoginChange) {
-                    refreshListLiveData.value = UpdatePostBean().apply { loginChange = true }
+                    refreshListLiveData.value = UpdatePostBean().apply { this.isLoginChange = true }
                 }
             } catch (e: Throwable) {
                 GCLog.e(TAG, "ForumDetailDataViewModel getForumDetailData error , message:${e.message}")
@@ -200,11 +200,11 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
         CommunitySPHelper.isFollowChange = true
         if (isFollow) {
             // The follower count is adjusted locally by one. A null count stays null.
-            forumBean?.let { it1 -> forumBean!!.setFollowers(it1.followers?.plus(1)) }
+            forumBean?.let { it1 -> forumBean!!.followers = it1.followers?.plus(1) }
             toastLiveData.setValue(com.hihonor.bu_community.R.string.follow_success)
             reportFollowResult(ButtonResult.POSITIVE_SUCCESS, errorCode, isFollow)
         } else {
-            forumBean?.let { forumBean!!.setFollowers(it.followers?.minus(1)) }
+            forumBean?.let { forumBean!!.followers = it.followers?.minus(1) }
             toastLiveData.setValue(com.hihonor.bu_community.R.string.unfollow_success)
             reportFollowResult(ButtonResult.NEGATIVE_SUCCESS, errorCode, isFollow)
         }

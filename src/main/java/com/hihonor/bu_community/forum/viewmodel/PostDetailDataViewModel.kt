@@ -478,10 +478,10 @@ class PostDetailDataViewModel(application: Application) :
         commentId: String? = null
     ) {
         val commReportBean = getCommReportBean("8810230003")
-        commReportBean.click_type = (postClick.getType())
+        commReportBean.click_type = (postClick.type)
         commReportBean.comment_id = (commentId)
         CommReportManager.report(commReportBean)
-        XCommReportManager.reportPostPostClick(previousAssId, topicId, forumId, ownerId, postClick.getType())
+        XCommReportManager.reportPostPostClick(previousAssId, topicId, forumId, ownerId, postClick.type)
     }
 
     fun reportCommentExposure(recyclerView: RecyclerView, data: List<BaseNode>?) {
@@ -795,14 +795,14 @@ class PostDetailDataViewModel(application: Application) :
 
     fun reportLike(isLike: Boolean, post: PostCommentBean) {
         val commReportBean = getCommReportBean("8810230034")
-        commReportBean.button_type = ((if (isLike) POSITIVE else NEGATIVE).getType())
+        commReportBean.button_type = ((if (isLike) POSITIVE else NEGATIVE).type)
         commReportBean.comment_id = (post.postId)
         if (post.createUser != null) {
             commReportBean.comment_owner_id = (post.createUser!!.userId)
         }
         CommReportManager.report(commReportBean)
         XUserInteractionReportManager.reportPostCommentLike(previousAssId, topicId, ownerId,
-            forumId, post.postId, post.createUser?.userId, (if (isLike) POSITIVE else NEGATIVE).getType())
+            forumId, post.postId, post.createUser?.userId, (if (isLike) POSITIVE else NEGATIVE).type)
     }
 
     fun reportLikePostSuccess() {
@@ -816,7 +816,7 @@ class PostDetailDataViewModel(application: Application) :
     ) {
         val commReportBean = getCommReportBean("8810230035")
         setCommentData(post, commReportBean)
-        commReportBean.vote_result = buttonResult.getType()
+        commReportBean.vote_result = buttonResult.type
         // An errorCode of -1 marks a success. Only non-negative codes are attached to the report.
         if (errorCode >= 0) {
             commReportBean.error_code = errorCode
@@ -824,10 +824,10 @@ class PostDetailDataViewModel(application: Application) :
         CommReportManager.report(commReportBean)
         if (errorCode >= 0) {
             XUserInteractionReportManager.reportPostCommentLikeResult(previousAssId, topicId, ownerId,
-                forumId, post.postId, post.createUser?.userId, buttonResult.getType(), commReportBean.error_code)
+                forumId, post.postId, post.createUser?.userId, buttonResult.type, commReportBean.error_code)
         } else {
             XUserInteractionReportManager.reportPostCommentLikeResult(previousAssId, topicId, ownerId,
-                forumId, post.postId, post.createUser?.userId, buttonResult.getType(), null)
+                forumId, post.postId, post.createUser?.userId, buttonResult.type, null)
         }
     }
 
@@ -1246,10 +1246,10 @@ class PostDetailDataViewModel(application: Application) :
 
     private fun reportFollow(isFollow: Boolean) {
         val commReportBean = getCommReportBean("8810230032")
-        commReportBean.button_type = ((if (isFollow) POSITIVE else NEGATIVE).getType())
+        commReportBean.button_type = ((if (isFollow) POSITIVE else NEGATIVE).type)
         CommReportManager.report(commReportBean)
         XUserInteractionReportManager.reportPostFollow(previousAssId, topicId,
-            ownerId, forumId, (if (isFollow) POSITIVE else NEGATIVE).getType())
+            ownerId, forumId, (if (isFollow) POSITIVE else NEGATIVE).type)
     }
 
     private fun reportFollowResult(
@@ -1258,8 +1258,8 @@ class PostDetailDataViewModel(application: Application) :
         isFollow: Boolean
     ) {
         val commReportBean = getCommReportBean("8810230033")
-        commReportBean.follow_result = (buttonResult.getType())
-        commReportBean.button_type = ((if (isFollow) POSITIVE else NEGATIVE).getType())
+        commReportBean.follow_result = (buttonResult.type)
+        commReportBean.button_type = ((if (isFollow) POSITIVE else NEGATIVE).type)
         // An errorCode of -1 marks a success and is left off the common report. The user
         // interaction report receives it unchanged.
         if (errorCode >= 0) {
@@ -1267,7 +1267,7 @@ class PostDetailDataViewModel(application: Application) :
         }
         CommReportManager.report(commReportBean)
         XUserInteractionReportManager.reportPostFollowResult(previousAssId, topicId,
-            ownerId, forumId, buttonResult.getType(), errorCode)
+            ownerId, forumId, buttonResult.type, errorCode)
     }
 
     private fun reportSendCommentFall(errorCode: Int) {
