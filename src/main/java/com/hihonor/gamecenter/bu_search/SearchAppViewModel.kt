@@ -1895,11 +1895,11 @@ class SearchAppViewModel(application: Application) :
         mAssociativeWordResp?.assWords
         mInterveneAppBean?.let {
             SearchReportHelper.reportSearchResultInterveneVisit(
-                interveneTrace = it.jumpUrl,
-                firstPageId = reportResultPageParamBean?.first_page_id,
-                currentPageId = reportResultPageParamBean?.current_page_id,
-                firstPageCode = reportResultPageParamBean?.first_page_code,
-                currentPageCode = reportResultPageParamBean?.current_page_code,
+                url = it.jumpUrl,
+                first_page_id = reportResultPageParamBean?.first_page_id,
+                current_page_id = reportResultPageParamBean?.current_page_id,
+                first_page_code = reportResultPageParamBean?.first_page_code,
+                current_page_code = reportResultPageParamBean?.current_page_code,
                 reportPageParamBean = reportResultPageParamBean
             )
         }

@@ -243,7 +243,7 @@ class FlashSaleShopActivity : BaseComViewPageActivity<FlashSaleShopViewModel, Co
         XReportParams.PagesParams.first_page_id = mFirstPageId
         XReportParams.AssParams.from_ass_id = mFromAssId
         MallReportHelper.reportFlashSaleHomeVisit(
-            fromPageId = if (mFromPageId == 0) "" else mFromPageId.toString()
+            from_page_id = if (mFromPageId == 0) "" else mFromPageId.toString()
         )
     }
 

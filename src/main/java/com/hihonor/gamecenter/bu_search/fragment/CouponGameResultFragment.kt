@@ -284,16 +284,16 @@ class CouponGameResultFragment :
                     from_page_code = reportFragmentParamBean?.from_page_code,
                     from_page_id = reportFragmentParamBean?.from_page_id,
                     from_ass_id = reportFragmentParamBean?.from_ass_id,
-                    key_word = viewModel.mKeyWord.value,
+                    in_word = viewModel.mKeyWord.value,
                     ass_id = "F12",
-                    position = position.toString(),
-                    package_name = appInfo.packageName,
-                    version_code = appInfo.versionCode?.toString(),
-                    channel_info = appInfo.channelInfo,
-                    extra_channel_info = appInfo.extraChannelInfo,
+                    item_pos = position.toString(),
+                    app_package = appInfo.packageName,
+                    app_version = appInfo.versionCode?.toString(),
+                    trackingParameter = appInfo.channelInfo,
+                    externalJson = appInfo.extraChannelInfo,
                     from_page_type = "F97",
-                    req_id = appInfo.reqId,
-                    common = commonExposureClickParams
+                    request_id = appInfo.reqId,
+                    extendReportMap = commonExposureClickParams
                 )
             }
         }

@@ -219,8 +219,8 @@ class SearchAttachFragment :
         XReportParams.AssParams.ass_id = "F25"
         SearchReportHelper.reportAssociateListItemClick(
             position = position,
-            data = item,
-            titleName = item?.assName,
+            associativeWord = item,
+            assWord = item?.assName,
             reportFragmentParamBean = reportFragmentParams()?.apply {
                 intentAssId = "F25"
             })
@@ -414,12 +414,12 @@ class SearchAttachFragment :
         }
 
         SearchReportHelper.reportAssociateVisit(
-            firstPageId = reportFragmentParamBean?.first_page_id,
-            currentPageId = reportFragmentParamBean?.current_page_id,
-            fromPageCode = reportFragmentParamBean?.first_page_code,
-            currentPageCode = reportFragmentParamBean?.current_page_code,
-            pageLabel = ReportArgsHelper.entrance_to_associate,
-            reportFragmentParamBean = reportFragmentParams()
+            first_page_id = reportFragmentParamBean?.first_page_id,
+            current_page_id = reportFragmentParamBean?.current_page_id,
+            first_page_code = reportFragmentParamBean?.first_page_code,
+            current_page_code = reportFragmentParamBean?.current_page_code,
+            entrance = ReportArgsHelper.entrance_to_associate,
+            reportPageParamBean = reportFragmentParams()
         )
     }
 

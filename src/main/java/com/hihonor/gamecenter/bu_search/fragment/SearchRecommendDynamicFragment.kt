@@ -97,7 +97,7 @@ class SearchRecommendDynamicFragment :
     }
 
     private fun changeHotWords(view: View) {
-        XSearchReportManager.reportHotWordClick(clickType = ReportClickType.CHANGE.code)
+        XSearchReportManager.reportHotWordClick(click_type = ReportClickType.CHANGE.code)
         // The index advances by the number of words now shown. With 8 shown and the index at 0,
         // the next batch starts at 8.
         viewModel.searchHotWordsIndex += getSearchHotWordsShowItemCount() // 更新为当前刷新的索引值

@@ -235,7 +235,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
     }
 
     private fun changeHotWords(view: View) {
-        XSearchReportManager.reportHotWordClick(clickType = ReportClickType.CHANGE.code)
+        XSearchReportManager.reportHotWordClick(click_type = ReportClickType.CHANGE.code)
         // The index advances by how many words the hot-word row currently shows. If that row is
         // not laid out, the count is 0 and the same page is requested again.
         mShowHotWordIndex += getSearchHotWordsShowItemCount()
@@ -514,10 +514,10 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                         // cardPos is 1-based while childPosition is 0-based, so position 0 is
                         // reported as card 1.
                         AdTrackManager.reportAdTrackClick(
-                            bean = appInfoBean,
-                            adfrom = "0",
-                            groupPos = ReportArgsHelper.ass_pos,
-                            cardPos = childPosition + 1
+                            appInfo = appInfoBean,
+                            clickType = "0",
+                            assPos = ReportArgsHelper.ass_pos,
+                            itemPos = childPosition + 1
                         )
                         return true
                     }

@@ -39,11 +39,11 @@ class WelfareHotGiftActivity :
         WelfareHelper.reportHotGiftVisit(from_page_code = ReportArgsHelper.from_page_code,
             first_page_code = ReportArgsHelper.first_page_code,
             current_page_code = ReportArgsHelper.current_page_code,
-            brandId = assId)
+            ass_id = assId)
 
         // Reports the rows already on screen. The scroll listener below only reports rows once the
         // list moves.
-        WelfareHelper.reportHotGiftListExposure(rv = binding.recyclerView, brandId = assId)
+        WelfareHelper.reportHotGiftListExposure(recyclerView = binding.recyclerView, assId = assId)
         binding.recyclerView.addOnScrollListener(object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsActivityVisible = mIsActivityVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
