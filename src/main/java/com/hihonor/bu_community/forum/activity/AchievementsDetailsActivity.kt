@@ -362,16 +362,16 @@ class AchievementsDetailsActivity : BaseUIActivity<AchievementsViewModel, Activi
         // every wear and retry.
         if (!reportExposure){
             MineFragmentReportManager.reportBadgeExposure(
-                assId = mAssId,
-                badgeId = mBadgeId,
-                badgeStates = badgeStates
+                from_ass_id = mAssId,
+                badge_id = mBadgeId,
+                badge_states = badgeStates
             )
             reportExposure = true
         }
     }
 
-    private fun onWearBadgeResult(resp: WearBadgeResp) {
-        GCLog.i(TAG, "是否佩戴=" + resp.data)
+    private fun onWearBadgeResult(resp: WearBadgeResp?) {
+        GCLog.i(TAG, "是否佩戴=" + resp?.data)
         // Reloads the detail so the button text and badge state match the server. This reload is
         // the one that raises the wear toast.
         viewModel.getMedalDetail(mBadgeId?:"", uid)
@@ -392,10 +392,10 @@ class AchievementsDetailsActivity : BaseUIActivity<AchievementsViewModel, Activi
             DeepLinkUtils.jumpH5orDeeplink(resp.data?.achievementUrl, assId = mAssId)
         }
         MineFragmentReportManager.reportBadgeClick(
-            assId = mAssId,
-            badgeId = mBadgeId,
-            badgeStates = badgeStates,
-            clickType = when(badgeStates){
+            from_ass_id = mAssId,
+            badge_id = mBadgeId,
+            badge_states = badgeStates,
+            click_type = when(badgeStates){
                 BADGE_STATES_WEAR -> CLICK_TYPE_HAVE
                 BADGE_STATES_UNWEAR -> CLICK_TYPE_WEAR
                 else -> CLICK_TYPE_HAVE_NOT
@@ -420,10 +420,10 @@ class AchievementsDetailsActivity : BaseUIActivity<AchievementsViewModel, Activi
     private fun onShareClick(resp: AchievementsResp, view: View) {
         GCLog.i(TAG, "Share it")
         MineFragmentReportManager.reportBadgeClick(
-            assId = mAssId,
-            badgeId = mBadgeId,
-            badgeStates = badgeStates,
-            clickType = CLICK_TYPE_SHARE
+            from_ass_id = mAssId,
+            badge_id = mBadgeId,
+            badge_states = badgeStates,
+            click_type = CLICK_TYPE_SHARE
         )
         val achievementsId = resp.data?.id?:""
         val achievementsName = resp.data?.title?:""

@@ -153,7 +153,7 @@ class CommunityAddCircleActivity :
         mIndicator?.setVibrationEnabled(false)
         mViewPager = binding.viewPager
         binding.linearTop.setPaddingRelative(0, getTopContainerHeight(), 0, 0)
-        if (ITitleShow.isGreaterOS9()) {
+        if (ITitleShow.isGreaterOS9) {
             getLeftBtn()?.setBackgroundResource(R.drawable.select_pressed_white_p_85)
             getRightView()?.setBackgroundResource(R.drawable.select_pressed_white_p_85)
         }
@@ -168,10 +168,10 @@ class CommunityAddCircleActivity :
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
         // Both events reload only the joined-circles row, not the category tabs.
-        XEventBus.observe(this, "refresh_add_community_had_circle_event", true) {
+        XEventBus.observe<ArrayList<String>>(this, "refresh_add_community_had_circle_event", true) {
             viewModel.getTopAddCircleData(BaseDataViewModel.GetListDataType.DEFAULT)
         }
-        XEventBus.observe(this, "refresh_modify_community_had_circle_event", true) {
+        XEventBus.observe<ArrayList<String>>(this, "refresh_modify_community_had_circle_event", true) {
             viewModel.getTopAddCircleData(BaseDataViewModel.GetListDataType.DEFAULT)
         }
         viewModel.allForumResp.observe(this@CommunityAddCircleActivity) {
@@ -215,9 +215,9 @@ class CommunityAddCircleActivity :
         binding.addCircleListView.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         var topAppPadding = UIColumnHelper.getCommAppIconSpacing(
-            span = 1,
-            appIconWidth = SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp),
-            fistStartPadding = SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2) +
+            num = 1,
+            iconWidth = SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp),
+            horizontalMargin = SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2) +
                 UIColumnHelper.maxStartSize
         )
         // The decoration is given twice the computed icon spacing.
@@ -359,9 +359,9 @@ class CommunityAddCircleActivity :
             }
         }
         var topAppPadding = UIColumnHelper.getCommAppIconSpacing(
-            span = 1,
-            appIconWidth = SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp),
-            fistStartPadding = SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2) +
+            num = 1,
+            iconWidth = SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp),
+            horizontalMargin = SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2) +
                 UIColumnHelper.maxStartSize
         )
         // Spacing is recalculated with the same formula as in initRecyclerView, because icon

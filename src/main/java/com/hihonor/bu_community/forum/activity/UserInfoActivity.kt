@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.coroutineScope
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.hihonor.base_logger.GCLog
@@ -177,9 +177,9 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
             viewModel.userId = it.getStringExtra("userId") ?: ""
             viewModel.previousPageCode = previousPageCode
             viewModel.previousAssCode = previousAssCode
-            viewModel.commReportBean =
-                CommReportManager.getUserInfoPostCommentReportBean(viewModel.userId, null)
-            viewModel.commReportBean?.let { report ->
+            viewModel.setCommReportBean(
+                CommReportManager.getUserInfoPostCommentReportBean(viewModel.userId, null))
+            viewModel.getCommReportBean()?.let { report ->
                 if (report.from_ass_id.isNullOrEmpty()) {
                     report.from_ass_id = previousAssId
                 }
@@ -188,7 +188,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
             // If the list is still empty nothing is forwarded. A fragment without arguments gets
             // initParam called but no stored id.
             for (fragment: Fragment in mFragmentList) {
-                (fragment as? BaseUIFragment)?.let { fragment ->
+                (fragment as? BaseUIFragment<*, *>)?.let { fragment ->
                     fragment.arguments?.putString("userId", viewModel.userId)
                     fragment.initParam()
                 }
@@ -601,10 +601,10 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
             userInfo.totalFollowForums
         )
 
-    private fun setGroupBg(imgUrl: String) {
+    private fun setGroupBg(imgUrl: String?) {
         GlideHelper.getBitmap(
             this, imgUrl, 0, 0,
-            object : CustomTarget<Bitmap>() {
+            object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
