@@ -351,7 +351,7 @@ object UIColumnHelper {
         val titleWidth = UIColumnHelper.getColumnSystem()?.width?.get(num) ?: 0F
         val padding = UIColumnHelper.getColumnSystem()?.margin ?: 0
         val gutter = UIColumnHelper.getColumnSystem()?.gutter ?: 0
-        NetworkLoggerHelper.appendAndLog(
+        NetworkLoggerHelper.logDebugBuilder(
             StringBuilder("gutter = ").append(gutter).append("    width = ").append(titleWidth).append(" margin = "),
             padding,
             "UIColumnHelper"
