@@ -92,7 +92,7 @@ class CommentFilterHolder(
             // 选中背景
             selectBgRes = R.drawable.shape_comment_filter_bg_select_immersive
         }else {
-            if (ImmersionBarHelper.shouldUseImmersionBar(AppContext.appContext)) {
+            if (ImmersionBarHelper.isDarkMode(AppContext.appContext)) {
                 // 暗黑背景
                 unSelectBgRes = R.drawable.shape_comment_filter_bg_normal_immersive
                 divColor = ContextCompat.getColor(AppContext.appContext, R.color.magic_color_list_divider_dark)
@@ -107,13 +107,13 @@ class CommentFilterHolder(
         // without a rebind. Hottest sends 1 and newest sends 0.
         tvHottest.setOnClickListener { v: View? ->
             data.isHottest = true
-            clickListener.onSortTypeClick(1)
+            clickListener.changeHotFilter(1)
             tvHottest.setTextColor(selectTxtColor)
             tvNewest.setTextColor(unSelectTxtColor)
         }
         tvNewest.setOnClickListener { v: View? ->
             data.isHottest = false
-            clickListener.onSortTypeClick(0)
+            clickListener.changeHotFilter(0)
             tvHottest.setTextColor(unSelectTxtColor)
             tvNewest.setTextColor(selectTxtColor)
 
@@ -125,12 +125,12 @@ class CommentFilterHolder(
             data.isAll = true
             // All sends 0 and same-device sends 6. Neither listener restyles the tabs, so their
             // colors and backgrounds change only on the next bind.
-            clickListener.onDeviceFilterClick(0)
+            clickListener.changeStarFilter(0)
         })
 
         tvSameDevice.setOnClickListener({ v: View? ->
             data.isAll = false
-            clickListener.onDeviceFilterClick(6)
+            clickListener.changeStarFilter(6)
         })
 
         if (isImmersive) {
@@ -152,11 +152,11 @@ class CommentFilterHolder(
         }
 
         if (data.isAll){
-            tvAllOf.isSelect = true
-            tvSameDevice.isSelect = false
+            tvAllOf.setSelect(true)
+            tvSameDevice.setSelect(false)
         }else {
-            tvAllOf.isSelect = false
-            tvSameDevice.isSelect = true
+            tvAllOf.setSelect(false)
+            tvSameDevice.setSelect(true)
         }
 
 
