@@ -42,10 +42,10 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
             R.id.view_point_iv_app_icon, R.id.iv_app_icon -> {
                 SearchReportHelper.reportClick(
                     item = item,
-                    itemPosition = position,
-                    childPosition = childPos,
+                    position = position,
+                    childPos = childPos,
                     clickType = ReportClickType.ICON.code,
-                    currentPageBean = reportFragmentParamBean
+                    reportFragmentParamBean = reportFragmentParamBean
                 )
                 // Stored in the shared report args before the jump, so it holds the clicked child
                 // position.
@@ -78,10 +78,10 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                 var anchorPosition: Int = (view.tag as? Int) ?: 0
                 SearchReportHelper.reportClick(
                     item = item,
-                    itemPosition = position,
-                    childPosition = childPos,
+                    position = position,
+                    childPos = childPos,
                     clickType = ReportClickType.MORE.code,
-                    currentPageBean = reportFragmentParamBean
+                    reportFragmentParamBean = reportFragmentParamBean
                 )
                 // Recommend items, or a null searchResultPageExist, open the list page with the
                 // whole item. Otherwise the page is opened by assembly id with an anchor position.
@@ -144,10 +144,10 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
         super.reportItemClick(item, position)
         SearchReportHelper.reportClick(
             item = item,
-            itemPosition = position,
-            childPosition = null,
+            position = position,
+            childPos = null,
             clickType = ReportClickType.ITEM.code,
-            currentPageBean = reportFragmentParamBean
+            reportFragmentParamBean = reportFragmentParamBean
         )
     }
 
