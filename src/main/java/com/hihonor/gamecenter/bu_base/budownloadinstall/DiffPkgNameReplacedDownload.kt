@@ -7,7 +7,6 @@ import com.hihonor.gamecenter.base_report.constant.ReportDownloadType
 import com.hihonor.gamecenter.bu_base.manager.PushReplaceUpSPManager
 import com.hihonor.gamecenter.bu_base.uitls.TransToAppInfoHelper
 import com.hihonor.gamecenter.com_utils.GsonUtil
-import unnamed.EncoderFactoryHelper
 import unnamed.NetworkLoggerHelper
 
 /**
@@ -34,9 +33,7 @@ fun diffPkgNameReplacedDownload(
     // A missing target version or an empty apk list offers nothing and reports code -3 under push
     // type 4.
     if (verCode == null || apks.isNullOrEmpty()) {
-        EncoderFactoryHelper.logParts(
-            "diffPkgNameReplacedDownload pkgName:", pkgName, " apks isNullOrEmpty", PushDownloadHelper.TAG
-        )
+        GCLog.i(PushDownloadHelper.TAG, "diffPkgNameReplacedDownload pkgName:$pkgName apks isNullOrEmpty")
         PushDownloadHelper.reportPushDownloadOfferStatus(
             pushId,
             4, pkgName, verCode,
@@ -61,7 +58,7 @@ fun diffPkgNameReplacedDownload(
         downloadType = ReportDownloadType.SILENT_UPDATE.code
         // Marks the task as a replace upgrade; together with SILENT_UPDATE and wifi-only, this is
         // how it runs once started.
-        replacedUp = 1
+        isReplacedUp = 1
         this.replaceTargetPackageName = replaceTargetPackageName
         this.replaceHighVersionEnable = replaceHighVersionEnable
         this.pushId = pushId
@@ -77,7 +74,7 @@ fun diffPkgNameReplacedDownload(
             PushReplaceUpSPManager.putDiffPkgNameTaskJson(pkgName, GsonUtil.toJson(info))
         }
     } else {
-        NetworkLoggerHelper.logWithCode(
+        NetworkLoggerHelper.logWarnInt(
             "diffPkgNameReplacedDownload verifySync fail:", checkResult, PushDownloadHelper.TAG
         )
         PushDownloadHelper.reportPushDownloadOfferStatus(

@@ -153,7 +153,7 @@ internal fun downloadByNetJob(
                             }
                         }
                         //普通替换升级
-                        appInfo.replacedUp = 0
+                        appInfo.isReplacedUp = 0
                         // replacedUp is forced to 0, so this is always a plain upgrade, never a
                         // replace.
                         XDownloadInstallHelper.startPushDownload(appInfo)

@@ -54,7 +54,7 @@ internal class DownloadByNetJobListener(
                     // Channel info is only recorded for downloads the user started.
                     TrackingChannelHelper.setChannelInfo(appInfo, ReportArgsHelper.first_page_code, channelInfo = channelInfo)
                 }
-                appInfo.replacedUp = 0
+                appInfo.isReplacedUp = 0
                 if (isShowWifiDownloadTip && downloadInWifi) {
                     val appFileSize = simpleAppInfo.getFileSize()
                     val needShowSaveFlowTips = DataFlowInstallHelper.needShowTips(appFileSize)

@@ -374,7 +374,7 @@ object SilentUpdateHelper {
                         }
 
                         // 需要升级，重置 replacedUp 为0
-                        appInfo.replacedUp = 0
+                        appInfo.isReplacedUp = 0
                         // Passing the usage checks clears replacedUp on the shared AppInfoBean, so
                         // later steps see the changed object.
                         GCLog.d(TAG, "must be updated ,change replacedUp")
