@@ -27,14 +27,14 @@ object SearchTasksHelper {
         // Prefs are read only while the cache is null. Later calls return the in-memory list, so
         // expired tasks are pruned only on this first load.
         if (searchTasksList == null) {
-            val activitySearchTasksList = GcSPHelper.getActivitySearchTasksList()
+            val activitySearchTasksList = GcSPHelper.activitySearchTasksList
             if (activitySearchTasksList.isNotEmpty()) {
                 searchTasksList =
                     GsonUtil.jsonToArrayList(activitySearchTasksList, H5ActivitySearchTasksBean::class.java)
             }
             //删除过期的任务
             if (deleteExpireTasks()) {
-                GcSPHelper.setActivitySearchTasksList(GsonUtil.toJson(searchTasksList))
+                GcSPHelper.activitySearchTasksList = GsonUtil.toJson(searchTasksList)
             }
         }
         return searchTasksList
@@ -87,7 +87,7 @@ object SearchTasksHelper {
             if (!isExist) {
                 searchTasksList?.add(searchTasksBean)
             }
-            GcSPHelper.setActivitySearchTasksList(GsonUtil.toJson(searchTasksList))
+            GcSPHelper.activitySearchTasksList = GsonUtil.toJson(searchTasksList)
         }
     }
 

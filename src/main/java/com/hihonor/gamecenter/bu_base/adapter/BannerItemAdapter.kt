@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter
 
 import android.annotation.SuppressLint
+import unnamed.LogRegistryHelper
 import android.view.View
 import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
 import com.hihonor.gamecenter.base_ui.view.banner.BaseBannerV2Adapter
@@ -79,6 +80,6 @@ internal class BannerItemAdapter : BaseBannerV2Adapter<ImageAssInfoBean>() {
     }
     override fun onCreateViewHolder(viewType: Int, viewHolder: ViewHolder) {
         super.onCreateViewHolder(viewType, viewHolder)
-        viewHolder.itemView.setPressedTouchListener()
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
     }
 }

@@ -11,7 +11,7 @@ import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.setPressedTouchListener
+import unnamed.LogRegistryHelper
 
 open class HomeChildBannerAdapter : BaseBannerAdapter<BannerImageBean>() {
     @SuppressLint("ClickableViewAccessibility")
@@ -62,7 +62,7 @@ open class HomeChildBannerAdapter : BaseBannerAdapter<BannerImageBean>() {
     override fun onCreateViewHolder(viewType: Int, viewHolder: BaseBannerAdapter.ViewHolder) {
         super.onCreateViewHolder(viewType, viewHolder)
         // The pressed-state listener is attached once per holder, not on every bind.
-        viewHolder.itemView.setPressedTouchListener()
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
     }
 
     override fun setLayoutParams(itemView: View) {

@@ -24,8 +24,8 @@ data class AssemblyRefreshBean(
     fun syncDataToAppInfo(appInfo: AppInfoBean?){
         // Installed state is applied before progress, type and order info.
         DownloadInstallDataConvertHelper.setInstalledState(appInfo, this)
-        downloadProgress?.let { appInfo?.setDownloadProgress(it) }
-        proType?.let { appInfo?.setProType(it) }
-        orderInfo?.let { appInfo?.setOrderInfo(it) }
+        downloadProgress?.let { appInfo?.downloadProgress = it }
+        proType?.let { appInfo?.proType = it }
+        orderInfo?.let { appInfo?.orderInfo = it }
     }
 }

@@ -13,7 +13,7 @@ fun checkPushSilentUpdate() {
     // push id inside, or AppInfoBean JSON cached by diffPkgNameReplacedDownload.
     if (PushDownloadHelper.isMeetUpdateCondition()) {
         PushReplaceUpSPManager.getAllKeys()?.forEach {
-            LogRegistryHelper.logJoined("push replace update pkgName:", it, PushDownloadHelper.TAG)
+            LogRegistryHelper.logInfoString("push replace update pkgName:", it, PushDownloadHelper.TAG)
             val value = PushReplaceUpSPManager.getValue(it)
             if (value.startsWith("same_ver_type")) {
                 PushDownloadHelper.startDownloadByNet(

@@ -29,12 +29,8 @@ object TrackingChannelHelper {
     private const val GC_TRACKING_REQ_ID_TAG = "|reqId="
     private const val IMP_ID = "impId"
     private const val TAG = "TrackingChannelHelper"
-    /**
-     * Both are compile-time constants, so TRACKING_CHANNEL_VERSION being declared later does not
-     * matter.
-     */
-    private const val GC_TRACKING_DEFAULT = GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION
     private const val TRACKING_CHANNEL_VERSION = "|v=3"
+    private const val GC_TRACKING_DEFAULT = GC_TRACKING_CHANNEL_NO + TRACKING_CHANNEL_VERSION
     /**
      * Each default below is built once when the object initialises, so it holds the reqId current
      * at that moment.
@@ -144,7 +140,7 @@ object TrackingChannelHelper {
     }
 
     fun getCurrentPageIdNo(): String {
-        return if (ActivityManagerHelper.currentActivity == null || ActivityManagerHelper.currentActivity?.javaClass?.simpleName == "XMainActivity") {
+        return if (ActivityManagerHelper.getCurrentActivity() == null || ActivityManagerHelper.getCurrentActivity()?.javaClass?.simpleName == "XMainActivity") {
             XReportParams.PagesParams.first_page_id + UNDER_LINE + XReportParams.PagesParams.current_page_id
         } else {
             XReportParams.PagesParams.current_page_type

@@ -44,19 +44,19 @@ private suspend fun installedPackagesWithLock(
                             flags and ApplicationInfo.FLAG_SYSTEM
                         } ?: 0 > 0)) {
                         val item = GameUpdateBean()
-                        item.setPackageName(packageName)
-                        item.setVersionCode(versionCode)
-                        item.setVersionName(versionName)
+                        item.packageName = packageName
+                        item.versionCode = versionCode
+                        item.versionName = versionName
                         if (obtainSha256) {
-                            item.setSha256(ApkFileSha256Manager.getApkMD5(packageName))
-                            item.setFileSha256(
+                            item.sha256 = ApkFileSha256Manager.getApkMD5(packageName)
+                            item.fileSha256 = (
                                 ApkFileSha256Manager.getApkFileSha256(
                                     packageName
                                 )
                             )
                         }
                         if (obtainInstallSourceApk) {
-                            item.setInstallSourceApk(
+                            item.installSourceApk = (
                                 ApkFileSha256Manager.getApkInstallSourceInfo(
                                     packageName
                                 )

@@ -93,7 +93,7 @@ suspend fun fetchSimpleAppInfo(
     } else {
         ""
     }
-    LogRegistryHelper.logWithTag("simpleAppInfo do net:", pName, "GetAppInfoHelp")
+    LogRegistryHelper.logInfoString("simpleAppInfo do net:", pName, "GetAppInfoHelp")
     // Resolve the request implementation for IAppInfo
     val appInfoApi: IAppInfo = when (IAppInfo::class.java) {
         IReserve::class.java -> ReserveReqImpl.singleton as IAppInfo

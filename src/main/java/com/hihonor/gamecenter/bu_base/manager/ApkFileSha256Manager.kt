@@ -144,7 +144,7 @@ object ApkFileSha256Manager {
             if (list.size >= 2) {
                 val md5 = list.getOrNull(2) ?: run {
                     flag = true
-                    ApkSignHelper.getAppSha256Str(pkgName = pkgName) ?: ""
+                    ApkSignHelper.getAppSha256Str(packageName = pkgName) ?: ""
                 }
                 val installSourceInfo = list.getOrNull(3)?.takeIf { it.isNotEmpty() } ?: run {
                     flag = true
@@ -270,12 +270,12 @@ object ApkFileSha256Manager {
     fun getApkMD5(pkg: String): String {
         val info = mApkFileSha256Map[pkg]
         if (info == null) {
-            return ApkSignHelper.getAppSha256Str(pkgName = pkg) ?: ""
+            return ApkSignHelper.getAppSha256Str(packageName = pkg) ?: ""
         }
 
         // An empty value is refilled in memory only and is not written back to storage.
         if (info.md5.isEmpty()) {
-            info.md5 = ApkSignHelper.getAppSha256Str(pkgName = pkg) ?: ""
+            info.md5 = ApkSignHelper.getAppSha256Str(packageName = pkg) ?: ""
         }
         return info.md5
     }

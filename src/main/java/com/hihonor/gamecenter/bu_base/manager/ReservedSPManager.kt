@@ -34,7 +34,7 @@ object ReservedSPManager {
         } else ""
     }
 
-    private fun getAllKeys(spFileName: String): Array<String?>? {
+    private fun getAllKeys(spFileName: String): Array<String>? {
         // The empty key and default only satisfy the constructor; just allKeys is used.
         return SPreferenceWrap(spFileName, "", "").getAllKeys()
     }

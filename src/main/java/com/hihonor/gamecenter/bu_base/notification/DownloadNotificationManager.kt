@@ -141,7 +141,7 @@ object DownloadNotificationManager {
             if (notifyId == mSelfUpdateNotifyId) {
                 mSelfUpdateNotifyId = -1
             }
-            GcSPHelper.setActivateRecord(true)
+            GcSPHelper.isActivateRecord = true
         }.onFailure {
             LogRegistryHelper.logError("notify onFailure ", it.message, TAG)
         }
@@ -321,7 +321,7 @@ object DownloadNotificationManager {
             contentIntent = pendingIntent
             mNotificationManager?.notify(mCustomNotifyId, this)
         }
-        GcSPHelper.setActivateRecord(true)
+        GcSPHelper.isActivateRecord = true
     }
 
     fun openGame(extras: Bundle) {

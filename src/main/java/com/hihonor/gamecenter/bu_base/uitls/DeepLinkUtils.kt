@@ -100,9 +100,9 @@ object DeepLinkUtils {
                     }
                 }
             }.onFailure {
-                MiscHelpers.logError("clipboardDeeplink Exception: ", it.message)
+                MiscHelpers.logErrorConcat("clipboardDeeplink Exception: ", it.message)
             }.onFailure {
-                MiscHelpers.logError("clipboardDeeplink Exception: ", it.message)
+                MiscHelpers.logErrorConcat("clipboardDeeplink Exception: ", it.message)
             }
         }
     }
@@ -150,7 +150,7 @@ object DeepLinkUtils {
                 AppContext.appContext.startActivity(this)
             }
         }.onFailure {
-            MiscHelpers.logError("deeplink Exception: ", it.message)
+            MiscHelpers.logErrorConcat("deeplink Exception: ", it.message)
         }
     }
 
@@ -171,7 +171,7 @@ object DeepLinkUtils {
                 HonorDeviceUtils.startActivityOneStepWindow(this)
             }
         }.onFailure {
-            MiscHelpers.logError("deeplink Exception: ", it.message)
+            MiscHelpers.logErrorConcat("deeplink Exception: ", it.message)
         }
     }
 
@@ -189,7 +189,7 @@ object DeepLinkUtils {
                 callback?.invoke(true)
             }
         }.onFailure {
-            MiscHelpers.logError("deeplink Exception: ", it.message)
+            MiscHelpers.logErrorConcat("deeplink Exception: ", it.message)
             callback?.invoke(false)
         }
     }

@@ -86,8 +86,8 @@ class PlayedQuickGameSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
     override fun isShowMoreButton(item: AssemblyInfoBean): Boolean {
         // Example on a landscape tablet: 20 items show the button; 19 items show it only if
         // showMoreButton is 1.
-        return item.getItemTotal() >= getItemNumberLimit() ||
-                item.getShowMoreButton() == 1
+        return item.itemTotal >= getItemNumberLimit() ||
+                item.showMoreButton == 1
     }
 
     override fun onCreateViewHolder(
@@ -113,7 +113,7 @@ class PlayedQuickGameSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
         val pullToLeftLayout: PullToLeftViewGroupLayout =
             itemView.findViewById(R.id.pull_more) ?: return
         val limitNumber =
-            MainPageItemHelper.getMainAssemblyNumberLimit(getItemViewType())
+            MainPageItemHelper.getMainAssemblyNumberLimit(itemViewType)
         val oldSize = adapter.data?.size ?: 0
         // The tag records the child count as of this refresh.
         pullToLeftLayout.tag = oldSize
@@ -140,8 +140,8 @@ class PlayedQuickGameSimpleHScrollItemProvider : SimpleHScrollItemProvider() {
                             "refreshData oldList.size = ${oldList.size} newList.size = ${newList.size}"
                         )
                         // 刷新列表，通过 DiffUtil 某个大家都在玩组件的data，匹配 AdapterProvider 中的缓存
-                        val targetAssId = oldList.firstOrNull()?.getAssId()
-                        val assId = assemblyInfoBean.getAssId()
+                        val targetAssId = oldList.firstOrNull()?.assId
+                        val assId = assemblyInfoBean.assId
                         // Only the holder whose first child has this assId is updated; an empty
                         // old list yields null and matches only a null assId.
                         if (targetAssId == assId) {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.setPressedTouchListener
+import unnamed.LogRegistryHelper
 
 class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>() {
 
@@ -90,7 +90,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
         val subTab = viewHolder.getViewOrNull<HwSubTabWidget>(R.id.sub_tab_ranking) ?: return
         val viewPager2 = viewHolder.getViewOrNull<ViewPager2>(R.id.view_pager2_child) ?: return
         val tvMore = viewHolder.getViewOrNull<HwTextView>(R.id.tv_more)
-        viewHolder.itemView.setPressedTouchListener()
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
         val currentActivity = ContextUtils.scanForActivity(context)
         if (currentActivity is FragmentActivity) {
             // The pager only gets an adapter when the context resolves to a FragmentActivity.

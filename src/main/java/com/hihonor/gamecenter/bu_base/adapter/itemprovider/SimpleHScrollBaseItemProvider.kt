@@ -39,7 +39,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.CropTransformation
 
-import unnamed.setPressedTouchListener
+import unnamed.LogRegistryHelper
 
 /**
  * Horizontal-scroll card. When isShowNewSaleInfo is true, the first app that carries aggregate
@@ -66,7 +66,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        viewHolder.itemView.setPressedTouchListener()
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
 
         val tvTitle = viewHolder.getViewOrNull<TextView>(R.id.tv_title)
         val tvMore = viewHolder.getViewOrNull<TextView>(R.id.tv_more)

@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider
 
 import android.annotation.SuppressLint
+import unnamed.LogRegistryHelper
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -35,7 +36,7 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.LogFormatHelper
+import unnamed.MiscHelperUtils
 import unnamed.MiscHelpers
 
 /**
@@ -116,7 +117,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        MiscHelpers.setPressedTouchListener(viewHolder.itemView)
+        LogRegistryHelper.setPressedTouchListener(viewHolder.itemView)
     }
 
     override fun convert(viewHolder: BaseViewHolder, item: T) {
@@ -475,7 +476,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
                             baseCircleProgressButton?.setInstallWhiteTextColor(bgColor)
                             baseCircleProgressButton?.setText(appInfo)
                         } else {
-                            LogFormatHelper.logInfo("bgColor:",bgColor,TAG)
+                            MiscHelperUtils.logInfoInteger("bgColor:",bgColor,TAG)
                         }
                     }
 

@@ -97,7 +97,7 @@ open class VideoHScrollItemProvider :
             val curTarget: AssemblyInfoBean? = data.getOrNull(currentVisiblePosition)
             // The previous card stops before the new one may start. The payload rebinds only its
             // play state.
-            item?.imageAssInfoBean?.play = false
+            item?.imageAssInfoBean?.isPlay = false
             notifyItemChanged(hPosition, "local_refresh_video_play_state")
             // The new position is saved before any early return, so the next selection can still
             // stop this card.
@@ -113,7 +113,7 @@ open class VideoHScrollItemProvider :
             // Autoplay happens only on Wi-Fi. On other networks the new card stays stopped.
             if (NetworkHelper.isWifiNetWork()) {
                 GCLog.i(TAG, "onPageSelected(), isPlay=true notifyItemChanged()")
-                curTarget?.imageAssInfoBean?.play = true
+                curTarget?.imageAssInfoBean?.isPlay = true
                 // refresh the play state of the visible child after 50ms
                 rvChild.postDelayed(
                     {

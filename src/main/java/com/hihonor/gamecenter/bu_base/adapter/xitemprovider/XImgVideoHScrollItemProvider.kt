@@ -86,7 +86,7 @@ class XImgVideoHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyIn
             // only its play state through the payload.
             val holdPlayPosition = firstChild.currentShowPosition
             val hideItem = adapter.data.getOrNull(holdPlayPosition)
-            hideItem?.imageAssInfoBean?.play = false
+            hideItem?.imageAssInfoBean?.isPlay = false
             adapter.notifyItemChanged(holdPlayPosition, "local_refresh_video_play_state")
 
             // Record the new position on both the parent item and the first child, so the next
@@ -98,7 +98,7 @@ class XImgVideoHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyIn
             // URL.
             if (NetworkHelper.isWifiNetWork()) {
                 if (!TextUtils.isEmpty(adapter.data.getOrNull(childVisiblePos)?.imageAssInfoBean?.videoUrl)) {
-                    adapter.data.getOrNull(childVisiblePos)?.imageAssInfoBean?.play = true
+                    adapter.data.getOrNull(childVisiblePos)?.imageAssInfoBean?.isPlay = true
                     recyclerViewPostPlayState(rvChild, childVisiblePos)
                 }
             }

@@ -264,7 +264,7 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
 
     private fun doBeforeTransition() {
         // A missing frame info response is treated as the old search box style.
-        val isNewSearch = BaseConfigMonitor.getFrameInfoResp()?.isNewSearchBoxStyle ?: false
+        val isNewSearch = BaseConfigMonitor.frameInfoResp?.isNewSearchBoxStyle ?: false
         GCLog.i(
             TAG,
             "isNewSearch:$isNewSearch" + ",mWelfarePageScene:$mWelfarePageScene" +

@@ -257,7 +257,7 @@ object BadgeNumHelper {
          * 当天未更新过实验策略时返回1，否则返回缓存的移除模式
          * */
         get() {
-            val today = DateTimeUtils.getTodayDateString(DateTimeUtils.defaultDatePattern)
+            val today = DateTimeUtils.getTodayDateString(DateTimeUtils.getDefaultDatePattern())
 
             // Until today's strategy has been requested, removal mode 1 is used, matching the
             // response default.
@@ -504,7 +504,7 @@ object BadgeNumHelper {
 
     val isNeedDesktopBadgeDisplay: Boolean
         get() {
-            val today = DateTimeUtils.getTodayDateString(DateTimeUtils.defaultDatePattern)
+            val today = DateTimeUtils.getTodayDateString(DateTimeUtils.getDefaultDatePattern())
 
             // Until today's strategy has been requested, the badge is shown; afterwards only
             // strategy 1 shows it.
@@ -516,7 +516,7 @@ object BadgeNumHelper {
         }
 
     private fun isNeedRefreshDesktopBadge(): Boolean {
-        val today = DateTimeUtils.getTodayDateString(DateTimeUtils.defaultDatePattern)
+        val today = DateTimeUtils.getTodayDateString(DateTimeUtils.getDefaultDatePattern())
         // Until today's strategy has been requested, refreshes are not limited.
         if (GcSPHelper.updateExperimentalDesktopBadgeStrategyDate != today) {
             return true
@@ -534,7 +534,7 @@ object BadgeNumHelper {
 
     suspend fun getBadgeExperimentalStrategy() {
         val today =
-            DateTimeUtils.getTodayDateString(DateTimeUtils.defaultDatePattern)
+            DateTimeUtils.getTodayDateString(DateTimeUtils.getDefaultDatePattern())
         if (GcSPHelper.updateExperimentalDesktopBadgeStrategyDate == today) {
 
             val desktopBadgeDisplayStrategy = GcSPHelper.desktopBadgeDisplayStrategy

@@ -108,7 +108,7 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         )
         // 设置评分星级
         viewHolder.getView<RatingBar>(R.id.comment_score_ratingbar)
-            .rating = commentInfoVO?.star ?: 0f
+            .rating = (commentInfoVO?.star ?: 0).toFloat()
         // 加载评论内容
         viewHolder.setText(
             R.id.comment_content,
@@ -136,7 +136,7 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         parentsHelper: BaseViewHolder,
     ) {
         super.childAdapterClick(childAdapter, view, position, parentsHelper)
-        LogRegistryHelper.logConcat("viewid=", view.id, ",position=", position, TAG)
+        LogRegistryHelper.logInfoWithInts("viewid=", view.id, ",position=", position, TAG)
         val realView = when (view.id) {
             R.id.view_comment_layout_wall -> parentsHelper.getViewOrNull<View>(R.id.view_comment_wall_proxy)
             R.id.view_picture_top_layout_wall -> parentsHelper.getViewOrNull<View>(R.id.view_comment_wall_pic_top_proxy)

@@ -136,7 +136,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
                 return
             }
             //设置应用标签
-            TransToAppInfoHelper.filterCloudGameSale(item.appInfo, getItemViewType())
+            TransToAppInfoHelper.filterCloudGameSale(item.appInfo, itemViewType)
             val sellingPointDescs = item.appInfo?.saleInfo?.briefIntroductionSaleInfos
             if (sellingPointDescs.isNullOrEmpty()) {
                 llLabelContainer?.visibility = View.GONE
@@ -146,7 +146,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
             }
             // The container is shown only when the filtered list is non-empty.
             llLabelContainer?.setImmersiveStyle(true)
-            llLabelContainer?.setData(appInfo, getItemViewType(), helper.itemView)
+            llLabelContainer?.setData(appInfo, itemViewType, helper.itemView)
         }
     }
 

@@ -169,7 +169,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
                         videoPlayerView?.let {
                             PagePlayManager.get(item.pageId.toString()).playVideo(
                                 imageAssInfoBean.videoUrl ?: "",
-                                VideoPlayerHelper.getVideoIsMute(),
+                                VideoPlayerHelper.videoIsMute,
                                 it,
                                 this
                             )
@@ -353,7 +353,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
         // The pageId comes from the first item, as in the other state queries.
         if(adapter != null && adapter?.data?.isNotEmpty() == true){
             val pageId = (adapter?.data?.get(0) as AssemblyInfoBean).pageId
-            return PagePlayManager.get(pageId.toString()).getPauseTime()
+            return PagePlayManager.get(pageId.toString()).pauseTime
         }
         return 0
     }
