@@ -206,12 +206,10 @@ import kotlinx.coroutines.withContext
 import unnamed.AppDetailCallback
 import unnamed.AppDetailObserver
 import unnamed.DispatchRunnable
-import unnamed.ErrorLogConcatHelper
 import unnamed.LayoutChangeListener
-import unnamed.LogConcatHelper
-import unnamed.LogHelper
 import unnamed.LogRegistryHelper
 import unnamed.MessageLogHelper
+import unnamed.logDebugFlag
 import unnamed.MiscHelpers
 import unnamed.MixedCallbackHandler
 import unnamed.NewAppDetailClickListener
@@ -377,7 +375,7 @@ class NewAppDetailActivity :
             activity: NewAppDetailActivity,
             requestErrorException: RequestErrorException
         ) {
-            ErrorLogConcatHelper.logWithCodeAndMessage(
+            MiscHelpers.logErrorWithInt(
                 "getReqResIdLiveData api error, errorCode = ",
                 requestErrorException.errCode,
                 " errorMsg = ",
@@ -1041,7 +1039,7 @@ class NewAppDetailActivity :
                 ReportDownloadType.DOWNLOAD.code // 普通下载类型
             }
             GCLog.i(TAG, "autoDownload download start")
-            XDownloadInstallHelper.startDownload(appInfo, needStart = true)
+            XDownloadInstallHelper.startDownload(appInfo, enableReport = true)
         } else if (canPause(appInfo?.downloadState)) {
             GCLog.i(TAG, "autoDownload download pause")
             pauseDownload(appInfo)
@@ -1297,7 +1295,7 @@ class NewAppDetailActivity :
         // Reporting failures are only logged, so the remaining extras below are still read.
         runCatching {
             if (intent.getBooleanExtra("generalize", false)) {
-                viewModel.generalize = true
+                viewModel.isGeneralize = true
             }
 
             if (intent.getBooleanExtra("notification_click", false)) {
@@ -1363,7 +1361,7 @@ class NewAppDetailActivity :
         GCLog.i(TAG, "getShareLink")
         // 已有分享链接时直接打开分享面板
         if (!shareH5Link.isNullOrEmpty()) {
-            openSharePanel(shareH5Link)
+            openSharePanel(shareH5Link!!)
             return
         }
         loadingManager.showDelayLoading()
@@ -1374,7 +1372,7 @@ class NewAppDetailActivity :
             val shareUrl = data?.shareUrl
             if (!shareUrl.isNullOrEmpty()) {
                 shareH5Link = shareUrl + "&shareTo=?&fromPageCode=" + ReportPageCode.AppDetails.code + "&assId=F196"
-                openSharePanel(shareH5Link)
+                openSharePanel(shareH5Link!!)
                 return@launch
             }
             // On an empty or missing URL the cache stays empty, so the next tap requests the link
@@ -1520,7 +1518,7 @@ class NewAppDetailActivity :
         // inflate, and in that case the binding is left as it was.
         if (findViewById<View>(R.id.appDetailImageHeader) == null) {
             val viewStub: ViewStub? = findViewById(R.id.zy_app_detail_image_header)
-            mImageHeaderBinding = ZyAppDetailImageHeaderLayoutBinding.bind(viewStub?.inflate())
+            mImageHeaderBinding = ZyAppDetailImageHeaderLayoutBinding.bind(viewStub?.inflate()!!)
         }
     }
 
@@ -1571,7 +1569,7 @@ class NewAppDetailActivity :
         // Same single-inflate guard as the image header.
         if (findViewById<View>(R.id.appDetailAppInfoInner) == null) {
             val viewStub: ViewStub? = findViewById(R.id.zy_app_detail_appinfo_inner)
-            mInnerAppInfoBinding = ZyAppDetailAppinfoInnerLayoutBinding.bind(viewStub?.inflate())
+            mInnerAppInfoBinding = ZyAppDetailAppinfoInnerLayoutBinding.bind(viewStub?.inflate()!!)
         }
     }
 
@@ -1759,7 +1757,7 @@ class NewAppDetailActivity :
         // first call.
         if (findViewById<View>(R.id.appDetailVideoHeader) == null) {
             val appDetailVideo = findViewById<ViewStub>(R.id.zy_app_detail_video_header)
-            mVideoHeaderBinding = ZyAppDetailVideoHeaderLayoutBinding.bind(appDetailVideo?.inflate())
+            mVideoHeaderBinding = ZyAppDetailVideoHeaderLayoutBinding.bind(appDetailVideo?.inflate()!!)
         }
     }
 
@@ -2446,7 +2444,7 @@ class NewAppDetailActivity :
                 return
             }
         } else {
-            LogConcatHelper.logWithFlag("requestData isLoadDetail:", viewModel.isLoadDetail, TAG)
+            logDebugFlag("requestData isLoadDetail:", viewModel.isLoadDetail, TAG)
             // The skeleton shows only on a first load, but the detail is fetched on every call.
             if (!viewModel.isLoadDetail && needLoading) {
                 showSkeletonDiagram()
@@ -4093,7 +4091,7 @@ class NewAppDetailActivity :
     }
 
     private fun showEmptyWithRecommendView() {
-        LogHelper.w("showRecommendView itemCount:", mEmptyAppAdapter?.itemCount, TAG)
+        MiscHelpers.logWarningConcat("showRecommendView itemCount:", mEmptyAppAdapter?.itemCount.toString(), TAG)
         // Only an existing, empty adapter shows the empty view. A null adapter falls through to
         // showing the list.
         if (mEmptyAppAdapter?.itemCount == 0) {
