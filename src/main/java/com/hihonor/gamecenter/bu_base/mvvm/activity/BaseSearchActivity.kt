@@ -259,7 +259,7 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
     }
 
     private val mDelayedRunnable = Runnable {
-        mLottieView?.k()
+        mLottieView?.playAnimation()
     }
 
     private fun doBeforeTransition() {
@@ -327,10 +327,10 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
 
         // mDelayedRunnable is removed so a pending post of it cannot run on the view after
         // destroy.
-        mLottieView?.f()
+        mLottieView?.cancelAnimation()
         mLottieView?.clearAnimation()
-        mLottieView?.l()
-        mLottieView?.m()
+        mLottieView?.removeAllAnimatorListeners()
+        mLottieView?.removeAllUpdateListeners()
         mLottieView?.removeCallbacks(mDelayedRunnable)
     }
 
