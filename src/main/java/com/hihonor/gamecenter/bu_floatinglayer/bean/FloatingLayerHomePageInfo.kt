@@ -18,19 +18,19 @@ class FloatingLayerHomePageInfo {
      */
     @SerializedName("entryModuleList")
     @Expose
-    var kvModuleList: List<FloatingLayerKVModuleBean> = ArrayList()
+    var kvModuleList: MutableList<FloatingLayerKVModuleBean> = ArrayList()
 
     @SerializedName("activityList")
     @Expose
-    var activityList: List<FloatingLayerActivityBean> = ArrayList()
+    var activityList: MutableList<FloatingLayerActivityBean> = ArrayList()
 
     @SerializedName("communityPostList")
     @Expose
-    var communityPostList: List<FloatingLayerCommunityPostBean> = ArrayList()
+    var communityPostList: MutableList<FloatingLayerCommunityPostBean> = ArrayList()
 
     @SerializedName("communityPostHomeList")
     @Expose
-    var communityPostHomeList: List<FloatingLayerCommunityPostBean> = ArrayList()
+    var communityPostHomeList: MutableList<FloatingLayerCommunityPostBean> = ArrayList()
 
     @SerializedName("forumId")
     @Expose

@@ -22,7 +22,7 @@ class FloatingLayerRepository : BaseRepository(){
 
     var activityRedPointCount = 0
 
-    var clickedActivityIdList: List<String>? = null
+    var clickedActivityIdList: MutableList<String>? = null
     var gamePkgName = ""
     val maxPosts = 4
 
@@ -50,7 +50,7 @@ class FloatingLayerRepository : BaseRepository(){
      * 从sp获取点击过的活动的id列表
      * @return clickedActivityIdList
      */
-    fun getClickedActivityIdFromSP(): List<String> {
+    fun getClickedActivityIdFromSP(): MutableList<String> {
         val clickedActivityIdListJson = FloatingLayerSPHelper.floatingLayerClickedActivityIdList
         // A missing or blank stored value gives an empty mutable list instead of null.
         return if (clickedActivityIdListJson.isNullOrBlank()){

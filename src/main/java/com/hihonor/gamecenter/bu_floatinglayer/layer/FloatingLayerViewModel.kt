@@ -97,7 +97,7 @@ class FloatingLayerViewModel(application: Application) :
      * loaded so red points can be filtered.
      */
     fun loadHomePageInfoFromSP() {
-        mRepository.homePageInfoFromSP?.let {
+        mRepository.getHomePageInfoFromSP()?.let {
             updateHomePageInfo(it)
         }
         getActivityIdList()
@@ -297,8 +297,8 @@ class FloatingLayerViewModel(application: Application) :
     ) {
 
         floatingLayerInfo?.let {
-            mRepository.floatingLayerHomePageInfo.showActivity = it.displayActivity
-            mRepository.floatingLayerHomePageInfo.showCommunity = it.displayCommunity
+            mRepository.floatingLayerHomePageInfo.isShowActivity = it.displayActivity
+            mRepository.floatingLayerHomePageInfo.isShowCommunity = it.displayCommunity
 
             it.kvModules?.let { kvModules ->
                 if (kvModules.isNotEmpty()) {
@@ -348,7 +348,7 @@ class FloatingLayerViewModel(application: Application) :
 
             // fall back to hot posts when the layer info carries no community posts
             if ((posts.isNullOrEmpty() || mRepository.floatingLayerHomePageInfo.communityPostList.isEmpty()) &&
-                mRepository.floatingLayerHomePageInfo.showCommunity
+                mRepository.floatingLayerHomePageInfo.isShowCommunity
             ) {
                 // Set this before requesting, so that the publish check at the end waits for the
                 // hot-posts reply. If it stays false, the layer info is published right away.
@@ -368,7 +368,7 @@ class FloatingLayerViewModel(application: Application) :
         floatingLayerHotPostsInfo?.let {
             // Hot posts are ignored when community is hidden, although they still count toward the
             // publish check.
-            if (mRepository.floatingLayerHomePageInfo.showCommunity) {
+            if (mRepository.floatingLayerHomePageInfo.isShowCommunity) {
                 val hotTopics = it.hotTopics
                 hotTopics?.let { topics ->
                     if (topics.isNotEmpty()) {
@@ -459,7 +459,7 @@ class FloatingLayerViewModel(application: Application) :
             var activityIdList = mRepository.clickedActivityIdList
             // An empty or missing in-memory list is refilled from SP before the duplicate check.
             if (activityIdList.isNullOrEmpty()) {
-                mRepository.clickedActivityIdList = mRepository.clickedActivityIdFromSP
+                mRepository.clickedActivityIdList = mRepository.getClickedActivityIdFromSP()
             }
             activityIdList = mRepository.clickedActivityIdList
             // Ids already present are not added again. SP is written only when a new id is added.
@@ -502,13 +502,11 @@ class FloatingLayerViewModel(application: Application) :
         }
     }
 
-    fun getGamePkgName(): String {
-        return mRepository.gamePkgName
-    }
-
-    fun setGamePkgName(gamePkgName: String) {
-        mRepository.gamePkgName = gamePkgName
-    }
+    var gamePkgName: String
+        get() = mRepository.gamePkgName
+        set(gamePkgName) {
+            mRepository.gamePkgName = gamePkgName
+        }
 
     /**
      * Never returns null. When neither memory nor SP holds ids, an empty list is returned.
@@ -516,7 +514,7 @@ class FloatingLayerViewModel(application: Application) :
     fun getActivityIdList(): List<String> {
         var activityIdList = mRepository.clickedActivityIdList
         if (activityIdList.isNullOrEmpty()) {
-            mRepository.clickedActivityIdList = mRepository.clickedActivityIdFromSP
+            mRepository.clickedActivityIdList = mRepository.getClickedActivityIdFromSP()
         }
         activityIdList = mRepository.clickedActivityIdList
         if (activityIdList == null) {
