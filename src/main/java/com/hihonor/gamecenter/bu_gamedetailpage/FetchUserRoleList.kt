@@ -9,9 +9,9 @@ import com.hihonor.gamecenter.base_net.response.DirectGiftBaseResponse
 internal suspend fun fetchUserRoleList(
     param: NetCacheParam?,
     giftInfoBean: GiftInfoBean
-): DirectGiftBaseResponse {
+): DirectGiftBaseResponse? {
     // Only the gift id and package name from the bean go into the request, and the response is
     // returned unchanged.
     return NetRequestFactory.create<IWelfare>()
-        .getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)!!
+        .getUserRoleListData(giftInfoBean.giftId, giftInfoBean.packageName)
 }

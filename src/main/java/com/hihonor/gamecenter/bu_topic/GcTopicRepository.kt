@@ -31,23 +31,23 @@ class GcTopicRepository : BaseRepository() {
         mImitatePreview = imitatePreview
     }
 
-    suspend fun getTopicDetail(topicId: String): CommonDataResponse<TopicPageDetailBean> {
+    suspend fun getTopicDetail(topicId: String): CommonDataResponse<TopicPageDetailBean>? {
         val appList = GetAppInfoRepository.getInstalledPackages()
         return if (mImitatePreview) {
             ImitateReqImpl.singleton.getImitatePageDetail(
                 TopicImitatePreviewReq(appList = appList, pageId = topicId, pageNum = mPageNum)
-            )!!
+            )
         } else {
             AppInfoReqImpl.singleton.getTopicPageDetail(
                 TopicPageDetailReq(appList = appList, topicPageId = topicId, pageNum = mPageNum)
-            )!!
+            )
         }
     }
 
-    suspend fun userVote(checkItemIds: ArrayList<String>, ballotId: String): VoteBean {
+    suspend fun userVote(checkItemIds: ArrayList<String>, ballotId: String): VoteBean? {
         val userInfo = GcAccountManager.getUserInfo()
         return AppInfoReqImpl.singleton.userVote(
             UserVoteReq(checkItemIds, ballotId, 1, userInfo?.nickname.orEmpty(), GcAccountManager.getUserId())
-        )!!
+        )
     }
 }

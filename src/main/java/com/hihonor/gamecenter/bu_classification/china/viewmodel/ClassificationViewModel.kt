@@ -99,7 +99,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationSecondListV2(ClassificationSecondReq().apply {
 						this.pageId = mPageId
-					})!!
+					})
 				}
 			},
 			// 请求类型
@@ -150,7 +150,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 				block = { cacheParam: NetCacheParam? ->
 					val localList = GetAppInfoRepository.getInstalledPackages()
-					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.marketId, localList)!!
+					(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdListV2(mPageId, labelId, BaseConfigMonitor.marketId, localList)
 				},
 				requestError = {
 					thirdClassificationPageStateLiveData.postValue(PageState.RETRY)
@@ -242,7 +242,7 @@ class ClassificationViewModel(application: Application) : BaseDataViewModel<Base
 
 			block = { cacheParam: NetCacheParam? ->
 				val localList = GetAppInfoRepository.getInstalledPackages()
-				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.marketId, localList, currentStart, currentCursorId)!!
+				(CategorizeReqImpl.singleton as ICategorizeV2).getClassificationThirdCategoryListV2(mPageId, labelId.toString(), BaseConfigMonitor.marketId, localList, currentStart, currentCursorId)
 			},
 			getListDataType = getListDataType,
 			requestError = {
