@@ -122,9 +122,9 @@ object HListChildItemTipsHelper {
 
                 val timeString = ReserveTimeUtil.getFullReserveTime(
                     briefOnlineDesc, publishTime,
-                    isNeedDisplayWeekIn24Hour = true,
-                    isNeed24HourTime = true,
-                    isNeedFormatYear = if (item.appInfo?.proType != 7) false else true
+                    isFullDate = true,
+                    isFullYear = true,
+                    isReserveApp = if (item.appInfo?.proType != 7) false else true
                 )
 
                 return timeString
@@ -139,9 +139,9 @@ object HListChildItemTipsHelper {
 
                 val timeString = ReserveTimeUtil.getFullReserveTime(
                     briefOnlineDesc, testStartTime,
-                    isNeedDisplayWeekIn24Hour = true,
-                    isNeed24HourTime = true,
-                    isNeedFormatYear = if (item.appInfo?.proType != 0) false else true
+                    isFullDate = true,
+                    isFullYear = true,
+                    isReserveApp = if (item.appInfo?.proType != 0) false else true
                 )
 
                 return timeString
