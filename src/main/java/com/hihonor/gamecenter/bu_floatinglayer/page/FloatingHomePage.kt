@@ -192,7 +192,7 @@ class FloatingHomePage(
         // The package name lookup and the request both run on the IO dispatcher. Results come back
         // through the view model flows.
         asyncOnIO {
-            val pkgName = viewModel.getGamePkgName()
+            val pkgName = viewModel.gamePkgName
             viewModel.requestFloatingLayerInfo(pkgName)
         }
     }
