@@ -145,8 +145,8 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
     override fun convert(holder: BaseViewHolder, item: SearchPostResponseBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         val viewHolder = getBinding(holder) ?: return
-        viewHolder.tvForumPostLike.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseInt(item.totalVotes))
-        setLikeState(item.isVote, viewHolder.tvForumPostLike)
+        viewHolder.tvForumPostLike.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalVotes))
+        setLikeState(item.isVote_2(), viewHolder.tvForumPostLike)
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchPostResponseBean) {
@@ -214,9 +214,9 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             viewHolder.titleText.visibility = View.VISIBLE
             // 替换颜色值
             ImageSpanUtil.setStartDrawable(
-                /* textView = */ viewHolder.titleText,/* content = */ HtmlToolsUtils.htmlToCharSequence((item.subject ?: "").replace(Regex("color:#57CBFF"), "color:#00BEF0"), viewHolder.titleText, context), /* isDigest = */ item.isDigest,
-                /* isHotTopic = */ item.isHotTopic,/* isNewest = */
-                item.isNewest
+                /* textView = */ viewHolder.titleText,/* content = */ HtmlToolsUtils.htmlToCharSequence((item.subject ?: "").replace(Regex("color:#57CBFF"), "color:#00BEF0"), viewHolder.titleText, context), /* isDigest = */ item.isDigest_2(),
+                /* isHotTopic = */ item.isHotTopic_2(),/* isNewest = */
+                item.isNewest_2()
             )
         }
         // 摘要为空时隐藏内容
@@ -228,11 +228,11 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             viewHolder.tvForumPostContent.text =
                 HtmlToolsUtils.htmlToCharSequence((item.topicSummary ?: "").replace(Regex("color:#57CBFF"), "color:#00BEF0"), viewHolder.tvForumPostContent, context)
         }
-        viewHolder.tvForumPostCommentCount.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseInt(item.totalReplies))
-        viewHolder.tvForumPostLike.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseInt(item.totalVotes))
+        viewHolder.tvForumPostCommentCount.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalReplies))
+        viewHolder.tvForumPostLike.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalVotes))
         // This must come after the title and content are set, because it reads their current text.
         holder.itemView.contentDescription = "${viewHolder.titleText.text},${viewHolder.tvForumPostContent.text}"
-        setLikeState(item.isVote, viewHolder.tvForumPostLike)
+        setLikeState(item.isVote_2(), viewHolder.tvForumPostLike)
         // Images are bound before the video. loadImage hides the image containers for video posts,
         // and videoPlayer then shows the matching player.
         loadImage(viewHolder, item)
@@ -456,7 +456,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
             reportBean.click_type = type.type
             reportBean.ass_id = "F36"
             // 是否为视频帖子
-            reportBean._video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
+            reportBean.is_video = if (postBean.videoPath.isNullOrEmpty()) 0 else 1
             CommReportManager.report(reportBean)
         }
     }
@@ -553,7 +553,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                 viewHolder.gcPlayerView.visibility = View.VISIBLE
                 viewHolder.videoLayout.visibility = View.GONE
                 viewHolder.gcPlayerView.videoUrl = videoPath
-                val coverImagePath = CommunityAssHelper.getVideoCoverImage(topicBean = topicBean)
+                val coverImagePath = CommunityAssHelper.getVideoCoverImage(topicBean)
                 viewHolder.gcPlayerView.imageUrl = coverImagePath
             }
         } else {
@@ -573,11 +573,11 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
         val voteReq = VoteCommentReq().apply {
             CommunityUserInfoManager.instance.getUserId()?.let { loginUserId = it }
             topicId = topicBean.topicId ?: ""
-            action = if (topicBean.isVote) "0" else "1"
+            action = if (topicBean.isVote_2()) "0" else "1"
         }
         // The click is reported before the request is sent, so it is logged even when the vote
         // later fails.
-        if (topicBean.isVote) {
+        if (topicBean.isVote_2()) {
             reportPostClick(topicBean, position, PostCardClick.DISLIKE)
         } else {
             reportPostClick(topicBean, position, PostCardClick.LIKE)
@@ -599,13 +599,13 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                     // than taken from the response, and the count falls back to "0" when the
                     // response has none.
                     val nowPostBean = getItemOrNull(position) ?: return@launch
-                    nowPostBean.setIsVote(if (nowPostBean.isVote) "0" else "1")
+                    nowPostBean.setIsVote(if (nowPostBean.isVote_2()) "0" else "1")
                     nowPostBean.totalVotes = voteResp.totalVotes ?: "0"
                     withContext(Dispatchers.Main) {
                         // Passing isVote as a payload sends the row to the payload convert(),
                         // which rebinds only the like count and like state.
-                        notifyItemChanged(position + headerLayoutCount, nowPostBean.isVote)
-                        if (nowPostBean.isVote) {
+                        notifyItemChanged(position + headerLayoutCount, nowPostBean.isVote_2())
+                        if (nowPostBean.isVote_2()) {
                             // 点赞上报
                             reportLikePostSuccess(postBean = nowPostBean)
                         }

@@ -123,7 +123,7 @@ class ChooseCircleAndCategoryView @JvmOverloads constructor(
     /**
      * A null or empty list hides the tag section but keeps the adapter's previous items.
      */
-    fun setSubForums(subForums: MutableList<SubForums>?) {
+    fun setSubForums(subForums: List<SubForums>?) {
         subForums?.let {
             if (it.isNotEmpty()) {
                 mAdapter.setList(it)

@@ -53,6 +53,8 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
 
     private var draftBean: SendPostDraftBean? = null
 
+    protected var lastFocusedView: View? = null
+
     val commonViewModel: CommonSendPostViewModel by fastLazy {
         ViewModelProvider(this).get<CommonSendPostViewModel>(CommonSendPostViewModel::class.java)
     }
@@ -324,8 +326,8 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
 
     override fun onResume() {
         super.onResume()
-        if (getLastFocusedView() != null && getLastFocusedView() is HwEditText) {
-            showSoftKeyBoard(getLastFocusedView() as HwEditText)
+        if (lastFocusedView != null && lastFocusedView is HwEditText) {
+            showSoftKeyBoard(lastFocusedView as HwEditText)
         }
         // A visit is reported on resume only when a trace id is already known, for example after a
         // draft was restored.
@@ -404,8 +406,8 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
                 if (type == 1) R.string.dialog_content_delete_image
                 else R.string.dialog_content_delete_video
             )
-            .setNegative(LanguageHelper.getString(AppContext.appContext, R.string.zy_cancel))
-            .setPositive(LanguageHelper.getString(AppContext.appContext, R.string.Delete))
+            .setNegative(R.string.zy_cancel)
+            .setPositive(R.string.Delete)
             .isCancelable(true).setOnClickPositiveListener {
                 // The dialog is dismissed before the caller's handler runs.
                 it.dismiss()
@@ -418,16 +420,8 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
     private fun showSavePostDraft(result: (Boolean) -> Unit) {
         DialogCustomFragment.Builder().setRedNegativeBtn(true)
             .setContent(R.string.dialog_keep_content)
-            .setNegative(
-                LanguageHelper.getString(
-                    AppContext.appContext, R.string.dialog_no_keep_content
-                )
-            )
-            .setPositive(
-                LanguageHelper.getString(
-                    AppContext.appContext, R.string.save
-                )
-            )
+            .setNegative(R.string.dialog_no_keep_content)
+            .setPositive(R.string.save)
             .isCancelable(true)
             .setOnClickPositiveListener {
                 it.dismiss()

@@ -32,7 +32,7 @@ class CommonSendPostViewModel(application: Application) : BaseDataViewModel<Send
 
     var forumId = ""
     var subForumId = ""
-    val subForumsLiveData = MutableLiveData<List<SubForums?>?>()
+    val subForumsLiveData = MutableLiveData<List<SubForums>?>()
 
     var categoryList: List<Category> = mutableListOf()
     private var selectedCategory: Category? = null
