@@ -126,7 +126,7 @@ class AppCommentScoreItem @JvmOverloads constructor(
     private fun setExpandView(expandLabel: String?){
         expandLabel?.let {
             setCommentInfoText(it, isAll)
-            commentInfo?.maxLine = 3
+            commentInfo?.setMaxLine(3)
             commentInfo?.setOnMaxLineListener(this, tvExpandView)
             commentInfo?.setOnContentChangedListener(this, tvExpandView)
             commentInfo?.setOnClickListener {

@@ -92,7 +92,7 @@ class ReplyCommentHolder(
         val posterIcon = R.drawable.ic_score_star_white
         // 未设置或为 0 时使用默认强调色
         val targetColor = (if (tintColor == DEFAULT_COLOR) null else tintColor)
-            ?: ContextCompat.getColor(AppContext, R.color.game_accent)
+            ?: ContextCompat.getColor(AppContext.appContext, R.color.game_accent)
         val baseIcon = ColorUtils.getTintedDrawable(posterIcon, targetColor)
         // 97 of 255 is about 38% opacity. This dims the unfilled base stars against the
         // full-opacity progress stars.
@@ -152,7 +152,7 @@ class ReplyCommentHolder(
                 null,
                 null
             )
-            niceCountView.setTextColor(ContextCompat.getColor(AppContext, R.color.post_card_like))
+            niceCountView.setTextColor(ContextCompat.getColor(AppContext.appContext, R.color.post_card_like))
         } else {
             val topDrawable =
                 AppCompatResources.getDrawable(context, R.drawable.icon_comment_nice_normal)
@@ -206,7 +206,7 @@ class ReplyCommentHolder(
         }
     }
 
-    override fun updateFoldText(isContentExpand: Boolean) {
+    override fun onContentChanged(isContentExpand: Boolean) {
         if (isContentExpand) {
             foldToggleView.text = AppContext.resources.getString(R.string.pu_away)
         } else {
@@ -214,7 +214,7 @@ class ReplyCommentHolder(
         }
     }
 
-    override fun setViewVisibility(view: View?, isVisible: Boolean) {
+    override fun onMaxLine(isVisible: Boolean, view: View?) {
         // GONE, not INVISIBLE, so a hidden view takes no layout space.
         view?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }

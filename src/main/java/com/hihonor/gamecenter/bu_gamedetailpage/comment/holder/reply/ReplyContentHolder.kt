@@ -291,7 +291,7 @@ class ReplyContentHolder(
     /**
      * The view is the toggle given at registration. FoldTextView decides whether it is visible.
      */
-    override fun onMaxLineStateChanged(view: View?, visible: Boolean) {
+    override fun onMaxLine(visible: Boolean, view: View?) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
