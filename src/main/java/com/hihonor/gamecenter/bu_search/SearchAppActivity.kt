@@ -312,7 +312,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                 delay(50)
                 withContext(Dispatchers.Main) {
                     mFormCache = true
-                    viewModel.mRecommendAssemblies.postValue(SearchCacheHelper.searchCacheData)
+                    viewModel.mRecommendAssemblies.postValue(SearchCacheHelper.getSearchCacheData())
                 }
             }
         }

@@ -1621,7 +1621,7 @@ class SearchAppViewModel(application: Application) :
         // Any exception is logged and yields an empty list, for example when showIndex lies beyond
         // the cached hot-word list.
         return try {
-            val otherDta = SearchCacheHelper.hotWordListDta
+            val otherDta = SearchCacheHelper.getHotWordListDta()
             var tmpOtherDta = ArrayList<SearchHotAppBean>()
             // 需要刷新的集合(最多10个)
             val refreshList = otherDta.subList(

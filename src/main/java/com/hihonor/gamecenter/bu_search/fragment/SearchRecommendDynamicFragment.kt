@@ -356,12 +356,12 @@ class SearchRecommendDynamicFragment :
         ReportArgsHelper.first_page_id = mPageId ?: 0
         // 优先获取缓存
         val currentTimeMillis = System.currentTimeMillis()
-        val cache = SearchCacheHelper.newSearchCacheData
+        val cache = SearchCacheHelper.getNewSearchCacheData()
         // This measures only the cache read, which is reported as step 1; step 2 is timed around
         // the silent refresh call.
         val cacheTimeDiff = System.currentTimeMillis() - currentTimeMillis
         // 热词首屏数据
-        val hotWords = SearchCacheHelper.hotWordFirstPageListData
+        val hotWords = SearchCacheHelper.getHotWordFirstPageListData()
         // Load-more stays off until dealData has placed a first page.
         mAdapter.loadMoreModule?.isEnableLoadMore = false
         // 未保存缓存时,走原来的逻辑,加载页面
@@ -780,8 +780,8 @@ class SearchRecommendDynamicFragment :
                                 // Algorithm ids are only set for non-artificial words; otherwise
                                 // the previous values are left as they were.
                                 if (selectHotWordInfo.isArtificialWord != true) {
-                                    ReportArgsHelper.searchAlgoId = SearchCacheHelper.hotWordAlgoBean?.algoId ?: ""
-                                    ReportArgsHelper.searchAlgoTraceId = SearchCacheHelper.hotWordAlgoBean?.algoTraceId ?: ""
+                                    ReportArgsHelper.searchAlgoId = SearchCacheHelper.getHotWordAlgoBean()?.algoId ?: ""
+                                    ReportArgsHelper.searchAlgoTraceId = SearchCacheHelper.getHotWordAlgoBean()?.algoTraceId ?: ""
                                 }
                                 ReportArgsHelper.flame = selectHotWordInfo.hot
                                 ReportArgsHelper.word_type =

@@ -244,7 +244,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         // change. With 25 cached words and 8 shown, the index goes to 8 (8 + 10 = 18 ≤ 25, kept),
         // then 16 (26 > 25), which is requested and then reset to 0.
         if (mShowHotWordIndex + 10 >
-            SearchCacheHelper.hotWordListDta.size
+            SearchCacheHelper.getHotWordListDta().size
         ) {
             mShowHotWordIndex = 0
         }
@@ -446,10 +446,10 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                                 // they were.
                                 if (hotAppBean.isArtificialWord != true) {
                                     ReportArgsHelper.searchAlgoId =
-                                        SearchCacheHelper.hotWordAlgoBean?.algoId
+                                        SearchCacheHelper.getHotWordAlgoBean()?.algoId
                                             ?: ""
                                     ReportArgsHelper.searchAlgoTraceId =
-                                        SearchCacheHelper.hotWordAlgoBean?.algoTraceId
+                                        SearchCacheHelper.getHotWordAlgoBean()?.algoTraceId
                                             ?: ""
                                 }
                                 // Type 3 carries both the word and the app name. The history click
@@ -545,7 +545,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         // Same rotation as changeHotWords: the reset after the request only takes effect on the
         // next refresh.
         if (mShowHotWordIndex + 10 >
-            SearchCacheHelper.hotWordListDta.size
+            SearchCacheHelper.getHotWordListDta().size
         ) {
             mShowHotWordIndex = 0
         }
