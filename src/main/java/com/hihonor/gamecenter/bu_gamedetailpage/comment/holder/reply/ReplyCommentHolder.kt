@@ -164,7 +164,7 @@ class ReplyCommentHolder(
             )
             niceCountView.setTextColor(
                 ContextCompat.getColor(
-                    AppContext,
+                    AppContext.appContext,
                     R.color.magic_color_primary
                 )
             )
