@@ -421,7 +421,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             return
         }
         // The country list is comma-separated. Countries not in it skip login and guardian checks.
-        val checkList = GcSPHelper.getDownloadCertificationCountries().split(",")
+        val checkList = GcSPHelper.downloadCertificationCountries.split(",")
         if (checkList.contains(BootController.countryCode)) {
             if (!GcAccountManager.isUserLogin()) {
                 // A logged-out user is sent to login and the click ends there, so it must be

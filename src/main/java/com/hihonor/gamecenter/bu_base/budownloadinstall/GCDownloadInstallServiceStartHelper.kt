@@ -59,7 +59,7 @@ object GCDownloadInstallServiceStartHelper {
 
     private fun queryReserve() {
 
-        val lastColdStartUpdateTimestamp = GcSPHelper.getLastColdStartUpdateCalendarTime()
+        val lastColdStartUpdateTimestamp = GcSPHelper.lastColdStartUpdateCalendarTime
         // At most one calendar refresh per day, keyed on the last cold-start update time.
         if (TimeManager.isTimestampFromToday(lastColdStartUpdateTimestamp)) {
             GCLog.i(TAG, "queryReserve already updated today, no longer updating,return")
@@ -102,13 +102,13 @@ object GCDownloadInstallServiceStartHelper {
     @GCVarReportPoint(eventId = "8810000028")
     private fun  reportSelfUpdateSuccess(
         @ReportParam after_app_version: Int,
-        @ReportParam dl_type: String = GcSPHelper.getSelfUpdateDlType(),
+        @ReportParam dl_type: String = GcSPHelper.selfUpdateDlType,
         @ReportParam dl_id: Long) {
     }
 
     private fun xReportSelfUpdateSuccess(
         @ReportParam after_app_version: Int,
-        @ReportParam dl_type: String = GcSPHelper.getSelfUpdateDlType(),
+        @ReportParam dl_type: String = GcSPHelper.selfUpdateDlType,
         @ReportParam dl_id: Long) {
     }
 
@@ -167,10 +167,10 @@ object GCDownloadInstallServiceStartHelper {
                 "ROOT", CountryProvider()
             )
         val newCountryCode = CountryProvider().country()
-        val spGrsUrl = GcSPHelper.getGrsUrl()
+        val spGrsUrl = GcSPHelper.grsUrl
         // Site switched: drop all tasks of the old country
         if (!grs.isNullOrEmpty() && spGrsUrl.isNotEmpty() && grs != spGrsUrl) {
-            val oldCountryCode = GcSPHelper.getCountryCode()
+            val oldCountryCode = GcSPHelper.countryCode
             if (newCountryCode.isNotEmpty() && oldCountryCode.isNotEmpty()
                 && newCountryCode != oldCountryCode
             ) {
@@ -196,15 +196,15 @@ object GCDownloadInstallServiceStartHelper {
                 }
 
                 GcDownInstallProxy.cancelAllDownload()
-                GcSPHelper.setSearchHistory("")
+                GcSPHelper.searchHistory = ""
             }
         }
 
         // Stored on every call that gets past the login check; a null grs keeps the old URL, but
         // an empty one overwrites it.
-        GcSPHelper.setCountryCode(newCountryCode)
+        GcSPHelper.countryCode = newCountryCode
         if (grs != null) {
-            GcSPHelper.setGrsUrl(grs)
+            GcSPHelper.grsUrl = grs
         }
     }
 

@@ -206,7 +206,7 @@ object ReserveHelper {
                     // The permission request and this notify dialog can both fire on the same tap,
                     // once the calendar dialog has been shown at least
                     // SHOW_AUTH_DIALOG_COUNT_LIMIT times.
-                    if (GcSPHelper.getClickCalendarDlgShowCount() >=
+                    if (GcSPHelper.clickCalendarDlgShowCount >=
                         SHOW_AUTH_DIALOG_COUNT_LIMIT && activity is
                         FragmentActivity
                     ) {
@@ -237,7 +237,7 @@ object ReserveHelper {
         GCLog.d(TAG, "handleReserveOnSupportReadHCalendar")
         // Once the user has agreed to auto-install in all channels, the auth dialog is never shown
         // again. Only the tip and either the notify dialog or the permission request remain.
-        if (GcSPHelper.getAutoInstallReserveAppsInAllChannel()) {
+        if (GcSPHelper.autoInstallReserveAppsInAllChannel) {
             GCLog.d(
                 TAG,
                 "handleReserveOnSupportReadHCalendar autoInstallReserveAppsInAllChannel"
@@ -246,7 +246,7 @@ object ReserveHelper {
                 showReserveTip(false, null)
                 if (hasPermission ||
                     (
-                        GcSPHelper.getClickCalendarDlgShowCount() >=
+                        GcSPHelper.clickCalendarDlgShowCount >=
                             SHOW_AUTH_DIALOG_COUNT_LIMIT
                         )
                 ) {
@@ -291,12 +291,12 @@ object ReserveHelper {
                 val oneDays =
                     (
                         System.currentTimeMillis() -
-                            GcSPHelper.getLastInstallReserveAppsAuthDlgShowTime()
+                            GcSPHelper.lastInstallReserveAppsAuthDlgShowTime
                         ) / ONEDAY_MILLISECOND
                 GCLog.d(
                     TAG,
                     "handleReserveOnSupportReadHCalendar " +
-                        "toast on hasPermission, dlgCount:${GcSPHelper.getInstallReserveAppsAuthDlgShowCount()} interval:$oneDays"
+                        "toast on hasPermission, dlgCount:${GcSPHelper.installReserveAppsAuthDlgShowCount} interval:$oneDays"
                 )
                 // The auth dialog is shown while it has been shown fewer than 2 times. After that
                 // it is shown again only once at least 7 whole days have passed since the last
@@ -304,7 +304,7 @@ object ReserveHelper {
                 if (activity is FragmentActivity &&
                     (
                         (
-                            GcSPHelper.getInstallReserveAppsAuthDlgShowCount() <
+                            GcSPHelper.installReserveAppsAuthDlgShowCount <
                                 SHOW_AUTH_DIALOG_COUNT_LIMIT
                             ) ||
                             (oneDays >= SHOW_AUTH_DIALOG_INTERVAL.toLong())
@@ -334,11 +334,11 @@ object ReserveHelper {
                 GCLog.d(
                     TAG,
                     "handleReserveOnSupportReadHCalendar " +
-                        "toast on no-Permission, dlgCount:${GcSPHelper.getInstallReserveAppsAuthDlgShowCount()}"
+                        "toast on no-Permission, dlgCount:${GcSPHelper.installReserveAppsAuthDlgShowCount}"
                 )
                 // Without permission there is no time-based re-show. The dialog appears only while
                 // the show count is below the limit.
-                if (activity is FragmentActivity && GcSPHelper.getInstallReserveAppsAuthDlgShowCount() <
+                if (activity is FragmentActivity && GcSPHelper.installReserveAppsAuthDlgShowCount <
                     SHOW_AUTH_DIALOG_COUNT_LIMIT && appInfoBean.showToast != "0"
                 ) {
                     // The zero delay is used because no toast came before this permission request,
@@ -361,7 +361,7 @@ object ReserveHelper {
                     showReserveTip(false, null)
                     // This uses a strict greater-than. At a count exactly equal to the limit, the
                     // flow goes to the permission request instead of the notify dialog.
-                    if (activity is FragmentActivity && GcSPHelper.getInstallReserveAppsAuthDlgShowCount() >
+                    if (activity is FragmentActivity && GcSPHelper.installReserveAppsAuthDlgShowCount >
                         SHOW_AUTH_DIALOG_COUNT_LIMIT
                     ) {
                         NotifyDialogHelper.showNotifyDialogOnFolRes(
@@ -696,7 +696,7 @@ object ReserveHelper {
             CalendarScheduleHelper.updateReservedCalendarEventList(calendarList, true)
         }
         // The stamp is written even when appInfoBeans is null and no calendar work was done.
-        GcSPHelper.setLastColdStartUpdateCalendarTime(System.currentTimeMillis())
+        GcSPHelper.lastColdStartUpdateCalendarTime = System.currentTimeMillis()
     }
 
     fun uploadHCalendarReserveInfo() {
@@ -735,7 +735,7 @@ object ReserveHelper {
                 dialog.dismiss()
                 // This must run before the selection report below, because that report's default
                 // status argument reads this same flag when it is called.
-                GcSPHelper.setAutoInstallReserveAppsInAllChannel(checked)
+                GcSPHelper.autoInstallReserveAppsInAllChannel = checked
                 appScope.launch(Dispatchers.IO) { }
                 GCLog.d(TAG, "showDialogOnReserveSuccess report selected result")
                 reportAutoInstallReserveAppsAllChannelSelected(
@@ -749,8 +749,8 @@ object ReserveHelper {
         // The count and time are stamped when the dialog is shown, not when it is confirmed. Two
         // showings therefore reach SHOW_AUTH_DIALOG_COUNT_LIMIT, and the time sets the start of
         // the seven-day re-show window.
-        GcSPHelper.setInstallReserveAppsAuthDlgShowCount(GcSPHelper.getInstallReserveAppsAuthDlgShowCount() + 1)
-        GcSPHelper.setLastInstallReserveAppsAuthDlgShowTime(System.currentTimeMillis())
+        GcSPHelper.installReserveAppsAuthDlgShowCount = GcSPHelper.installReserveAppsAuthDlgShowCount + 1
+        GcSPHelper.lastInstallReserveAppsAuthDlgShowTime = System.currentTimeMillis()
         GCLog.d(TAG, "showDialogOnReserveSuccess report eposure")
         reportAutoInstallReserveAppsAllChannelEposure(
             appInfoBean.packageName ?: "",
@@ -1046,7 +1046,7 @@ object ReserveHelper {
         from_page_code: String = ReportArgsHelper.from_page_code,
         from_page_id: Int = ReportArgsHelper.from_page_id,
         from_ass_id: String = ReportArgsHelper.from_ass_id,
-        status: Int = if (GcSPHelper.getAutoInstallReserveAppsInAllChannel()) 1 else 0
+        status: Int = if (GcSPHelper.autoInstallReserveAppsInAllChannel) 1 else 0
     ) {
     }
 }

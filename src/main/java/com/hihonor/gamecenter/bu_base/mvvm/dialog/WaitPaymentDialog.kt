@@ -69,7 +69,7 @@ class WaitPaymentDialog : DialogCustomFragment() {
                 val response = NetRequestFactory.create(IMall::class.java)
                     .cancelOrder(req)
                 if (response.isSuccess()) {
-                    GcSPHelper.setWaitPaymentId("")
+                    GcSPHelper.waitPaymentId = ""
                 }
             }
         }

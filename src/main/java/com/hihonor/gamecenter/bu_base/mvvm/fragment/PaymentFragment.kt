@@ -211,7 +211,7 @@ class PaymentFragment : TransparentDialogFragment() {
                 // The pending payment id is stored as "bizOrderNo,flowCode", for example "123,f9".
                 // A null bizOrderNo is written as the text "null". It is cleared only when
                 // purchaseState is 0.
-                GcSPHelper.setWaitPaymentId("${it.bizOrderNo},${PayRiskControlHelper.flowCode}")
+                GcSPHelper.waitPaymentId = "${it.bizOrderNo},${PayRiskControlHelper.flowCode}"
             }
             // An unpaid order skips the productId and bizOrderNo checks and goes straight to the
             // wait dialog.
@@ -446,7 +446,7 @@ class PaymentFragment : TransparentDialogFragment() {
                     if (mFrom != PAYMENT_FROM_WELFARE_ENJOY_CARD) {
                         XToast.showShortToast(R.string.flash_sale_success)
                     }
-                    GcSPHelper.setWaitPaymentId("")
+                    GcSPHelper.waitPaymentId = ""
                     // The refresh event carries 10 for productType 2 and 0 for every other type.
                     // The 2 and 4 branch below sends the purchase state itself.
                     if (mStartFlashSaleBean?.productType == 2) {
