@@ -23,6 +23,7 @@ class AppCoroutineScope : CoroutineScope {
 }
 val appScope = AppCoroutineScope()
 
+@JvmName("appScopeOf")
 fun getAppScope(): AppCoroutineScope = appScope
 
 fun appCoroutineScope(): AppCoroutineScope = appScope

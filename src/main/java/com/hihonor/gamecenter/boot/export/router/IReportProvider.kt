@@ -21,7 +21,7 @@ interface IReportProvider {
 }
 
 val reportProvider: IReportProvider?
-    get() = getReportProvider()
+    @JvmName("reportProviderValue") get() = getReportProvider()
 
 /**
  * If the lookup throws, logs the message and returns null.
