@@ -936,7 +936,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      */
     private fun setSpeechSpeak() {
         if (!mIsSoundPlaying) {
-            mAdapter?.markWonCleanString?.let {
+            mAdapter?.getMarkWonCleanString()?.let {
                 if (it.isNotEmpty()) {
                     performSoundPlayAnimate(true)
                     performSoundAnimate(false)

@@ -1118,7 +1118,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     private fun refreshData(pushEventBean: PushEventBean) {
         GCLog.i("BaseUIActivity", "RESERVATION_ONLINE_START_DOWNLOAD refreshData")
         if (mCurFragment is SearchAttachFragment) {
-            (mCurFragment as SearchAttachFragment).curPageList
+            (mCurFragment as SearchAttachFragment).getCurPageList()
                 .forEachIndexed { index, searchAssemblyInfoBeans ->
                     val appInfoBean = searchAssemblyInfoBeans.appInfo
                     // The applyId is compared as a string; a missing one becomes "0".
@@ -1131,11 +1131,11 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                         // notifyItemChanged.
                         appInfoBean?.proType = 0
                         appInfoBean?.orderInfo = null
-                        (mCurFragment as SearchAttachFragment).searchAppAdapter.notifyItemChanged(index)
+                        (mCurFragment as SearchAttachFragment).getSearchAppAdapter().notifyItemChanged(index)
                     }
                 }
         } else if (mCurFragment is SearchResultFragment) {
-            (mCurFragment as SearchResultFragment).curPageList
+            (mCurFragment as SearchResultFragment).getCurPageList()
                 .forEachIndexed { index, searchAssemblyInfoBeans ->
                     val appInfoBean = searchAssemblyInfoBeans.appInfo
                     val applyId = appInfoBean?.smallCard?.nodeInfo?.applyId ?: 0L
@@ -1145,7 +1145,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                         GCLog.i("BaseUIActivity", "RESERVATION_ONLINE_START_DOWNLOAD refreshData getSearchKeyList")
                         appInfoBean?.proType = 0
                         appInfoBean?.orderInfo = null
-                        (mCurFragment as SearchResultFragment).searchAppAdapter.notifyItemChanged(index)
+                        (mCurFragment as SearchResultFragment).getSearchAppAdapter().notifyItemChanged(index)
                     }
                 }
         }

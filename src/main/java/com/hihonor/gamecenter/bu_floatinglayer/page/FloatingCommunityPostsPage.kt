@@ -57,7 +57,7 @@ class FloatingCommunityPostsPage(layer: GCJointFloatingLayer, viewModel: Floatin
     override fun initData() {
         // Seeds the grid from the view model's current posts; later emissions of the home-page
         // flow replace the whole list.
-        communityPostsAdapter?.setList(viewModel.communityPosts)
+        communityPostsAdapter?.setList(viewModel.getCommunityPosts())
     }
 
     override fun initObserve() {
@@ -80,7 +80,7 @@ class FloatingCommunityPostsPage(layer: GCJointFloatingLayer, viewModel: Floatin
             // raised by the jump can include it.
             ReportArgsHelper.item_pos = position
             XReportParams.AssParams.item_pos = position
-            viewModel.communityPosts.get(position).apply {
+            viewModel.getCommunityPosts().get(position).apply {
                 // A post with a null id is still opened, using "0" as its id.
                 DeepLinkUtils.deeplinkJumpInPIP(FloatingLayerConstant.DeepLink.LINK_COMMUNITY_POST, this.id ?: "0")
             }

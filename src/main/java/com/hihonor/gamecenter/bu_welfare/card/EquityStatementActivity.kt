@@ -221,15 +221,15 @@ class EquityStatementActivity :
         var type: Int
         when (mWelfareEnjoyCardType) {
             2 -> {
-                type = advancedRightFragment?.get()?.couponType ?: 0
+                type = advancedRightFragment?.get()?.getCouponType() ?: 0
             }
 
             1 -> {
-                type = ordinaryRightFragment?.get()?.couponType ?: 0
+                type = ordinaryRightFragment?.get()?.getCouponType() ?: 0
             }
 
             else -> {
-                type = ordinaryRightFragment?.get()?.couponType ?: 0
+                type = ordinaryRightFragment?.get()?.getCouponType() ?: 0
             }
         }
         return type

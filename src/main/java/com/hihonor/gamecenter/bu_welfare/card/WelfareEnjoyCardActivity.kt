@@ -1025,8 +1025,8 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
      */
     private fun initUserInfo() {
         if (BootController.isLoginAccount()) {
-            nickname = viewModel.accountUserInfo.userNickName
-            iconUrl = viewModel.accountUserInfo.userAvatarUrl
+            nickname = viewModel.getAccountUserInfo().userNickName
+            iconUrl = viewModel.getAccountUserInfo().userAvatarUrl
         } else {
             nickname = AppContext.appContext.getString(R.string.login_account)
             iconUrl = ""
