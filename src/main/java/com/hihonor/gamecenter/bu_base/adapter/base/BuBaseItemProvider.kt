@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -109,6 +110,21 @@ abstract class BuBaseItemProvider<T : AssemblyInfoBean> : BaseItemProvider<T>() 
         position: Int,
         parentsHelper: BaseViewHolder
     ) {
+    }
+
+    /**
+     * The shown position of a horizontal child list, kept on the list itself as the
+     * child_rv_visible_index tag (as the community providers keep theirs).
+     */
+    fun setVisiblePosition(recyclerView: RecyclerView?, position: Int) {
+        recyclerView?.setTag(R.id.child_rv_visible_index, position)
+    }
+
+    /**
+     * Null when the list holds no position yet.
+     */
+    fun getVisiblePosition(recyclerView: RecyclerView?): Int? {
+        return recyclerView?.getTag(R.id.child_rv_visible_index) as? Int
     }
 
     /**
