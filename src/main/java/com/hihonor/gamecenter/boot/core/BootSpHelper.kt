@@ -19,6 +19,7 @@ object BootSpHelper {
 
     var gameBaseService: Int by SPreferenceWrap(SP_GAME_BASE_SERVICE, 0)
 
+    @set:JvmName("storeSignFromBasicService")
     private var signFromBasicService: Boolean by SPreferenceWrap(SP_IS_SIGN_FROM_BASIC_SERVICE, false)
 
     fun isSignFromBasicService(): Boolean = signFromBasicService
