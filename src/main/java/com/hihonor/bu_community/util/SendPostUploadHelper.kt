@@ -71,7 +71,7 @@ object SendPostUploadHelper {
             // An exception here is only logged and onSendTopicResult is not called. No response is
             // posted and isSendPostEnd stays false.
             kotlin.runCatching {
-                val response = (CommunityReqImpl.singleton as ICommunity).createPost(request)
+                val response = (CommunityReqImpl.singleton as ICommunity).createPost(request)!!
                 if (response.isSuccess()) {
                     GCLog.i(TAG, "sendPost success:${response.topicId}")
                     // A draft is cleared only after a successful create, so a failed send keeps
@@ -209,7 +209,7 @@ object SendPostUploadHelper {
             val itemType = it.itemType
             // 类型 1 的条目不写入正文
             if (itemType != 1) {
-                val textHtml = it.htmlContent
+                val textHtml = it.getHtmlContent()
                 if (textHtml.isNotEmpty()) {
                     htmlString += "<p>$textHtml</p>"
                 }

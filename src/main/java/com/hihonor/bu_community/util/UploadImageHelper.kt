@@ -273,7 +273,7 @@ object UploadImageHelper {
         /**
          * 发布列表的图片URL及图片Id的列表成功时回调
          */
-        fun onPublishComplete(imageUploadBeanList: MutableList<PicFileBean>?)
+        fun onPublishComplete(imageUploadBeanList: List<PicFileBean>?)
 
         /**
          * 发布图片失败
