@@ -557,7 +557,7 @@ public class ImageDetailFragment extends DialogFragment {
 
             String url = urls.get(position);
             Glide.with(context).asBitmap()
-                    .U(R.drawable.shape_icon_stroke_mediums).load(url)
+                    .placeholder(R.drawable.shape_icon_stroke_mediums).load(url)
                     .into(new MySimpleTarget(siv));
             viewGroup.addView(itemView);
             return itemView;

@@ -31,7 +31,7 @@ class PermissionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             tv_permission_title.text = detailList[position].group
             Glide.with(holder.itemView.context)
                 .load(detailList[position].url)
-                .placeholder(R.drawable.zy_ic_setting)
+                .error(R.drawable.zy_ic_setting)
                 .into(iv_permission_icon)
             // A new layout manager is created on every bind, replacing the one from the row's
             // earlier use.

@@ -157,7 +157,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
             };
                 Glide.with(mContext)
                     .asBitmap()
-                    .U(R.drawable.shape_icon_stroke_mediums)
+                    .placeholder(R.drawable.shape_icon_stroke_mediums)
                     .load(imageSetting.getUrl()).into(mBitmapSimpleTarget);
             }catch (Resources.NotFoundException e) {
                 GCLog.e("AddImageAdapter", "onBindViewHolder -> GifDrawable catch exception");
