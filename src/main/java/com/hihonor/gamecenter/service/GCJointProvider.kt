@@ -41,8 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.BooleanLogHelper
-import unnamed.CommonUtilsKt
+import unnamed.logDebugFlag
 import unnamed.LogRegistryHelper
 
 class GCJointProvider : ContentProvider() {
@@ -215,7 +214,7 @@ class GCJointProvider : ContentProvider() {
             if (isShowing != null && isShowing.isNotEmpty()) {
                 val state = TextUtils.equals(isShowing.trim(), "1")
                 mFloatingLayerManager?.setActivityDialogState(state)
-                CommonUtilsKt.logDebugFlag("syncActivityDialogState:", state, TAG)
+                logDebugFlag("syncActivityDialogState:", state, TAG)
             }
         }
 
@@ -318,11 +317,7 @@ class GCJointProvider : ContentProvider() {
                 //用户同意隐私协议，且udid获取成功
                 if (BootController.getAmsServiceContext().isUdidAgreed()
                 ) {
-                    BooleanLogHelper.logInfoBoolean(
-                        "callFloatingLayer gcFloatSwitch -> ",
-                        GcSPHelper.gcFloatSwitch,
-                        TAG
-                    )
+                    GCLog.i(TAG, "callFloatingLayer gcFloatSwitch -> " + GcSPHelper.gcFloatSwitch)
                     if (mFloatingLayerManager != null && mFloatingLayerManager!!.checkHasAllowFloatingLayerShow() //游戏中心开启了悬浮球开关
                     ) {
                         if (FloatingLayerSPHelper.floatConfig?.isScreenOrientation == true) {
@@ -378,11 +373,7 @@ class GCJointProvider : ContentProvider() {
                 //用户同意隐私协议，且udid获取成功
                 if (BootController.getAmsServiceContext().isUdidAgreed()
                 ) {
-                    BooleanLogHelper.logInfoBoolean(
-                        "onClickFloatingWindow gcFloatSwitch -> ",
-                        GcSPHelper.gcFloatSwitch,
-                        TAG
-                    )
+                    GCLog.i(TAG, "onClickFloatingWindow gcFloatSwitch -> " + GcSPHelper.gcFloatSwitch)
                     if (mFloatingLayerManager != null && mFloatingLayerManager!!.checkHasAllowFloatingLayerShow() //游戏中心开启了悬浮球开关
                     ) {
                         mFloatingLayerManager?.showFloatingWindow()
@@ -477,7 +468,7 @@ class GCJointProvider : ContentProvider() {
                 return
             }
             val sp = SPreferenceWrap(SP_FILE_NAME_SDK_WHITELIST, pkgName, "")
-            var valueSp: String? by sp
+            var valueSp: String by sp
             valueSp = sha256
         }
 
