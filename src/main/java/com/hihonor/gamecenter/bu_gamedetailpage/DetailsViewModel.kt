@@ -317,7 +317,7 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
         followStatus: Int?
     ): Flow<BaseResponseInfo> {
         // The flow is cold: nothing is sent until it is collected, and the block then runs on IO.
-        return flow { followCircle(forumId, optType, apkId, followStatus) }.flowOn(Dispatchers.IO)
+        return flow<BaseResponseInfo> { followCircle(forumId, optType, apkId, followStatus) }.flowOn(Dispatchers.IO)
     }
 
     private suspend fun handleDetailByIdResponse(response: AppDetailResp) {
@@ -353,15 +353,15 @@ open class DetailsViewModel<T : BaseAssemblyRepository>(application: Application
     }
 
     suspend fun getWelfareGiftVipList(packageName: String): Flow<WelfareGiftVipListResp> {
-        return flow { emitWelfareGiftVipList(packageName) }.flowOn(Dispatchers.IO)
+        return flow<WelfareGiftVipListResp> { emitWelfareGiftVipList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getReserveGiftList(packageName: String): Flow<WelfareGiftListResp> {
-        return flow { emitReserveGiftList(packageName) }.flowOn(Dispatchers.IO)
+        return flow<WelfareGiftListResp> { emitReserveGiftList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getGiftList(packageName: String): Flow<WelfareGiftResp> {
-        return flow { emitGiftList(packageName) }.flowOn(Dispatchers.IO)
+        return flow<WelfareGiftResp> { emitGiftList(packageName) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getShareLinkLiveData(packageName: String): CommonDataResponse<ShareDetailVO> {

@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_gamedetailpage
 import com.hihonor.gamecenter.base_net.data.GiftInfoBean
 import com.hihonor.gamecenter.base_net.data.GiftRoleBean
 import com.hihonor.gamecenter.base_net.data.GiftServiceAreaBean
+import com.hihonor.gamecenter.base_net.response.WelfareTakeGiftResp
 
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +24,7 @@ internal suspend fun ReceiveGiftInfoLoader(
     // Order matters: flowOn(Main) runs the attempt and retries on Main; catch sees only failures
     // the retry handler stops retrying, never collector errors. The count lives in the caller's
     // reTryCount.
-    flow { collectReceiveGift(serviceAreaBean, giftRoleBean, giftInfoBean, model, reTryCount) }
+    flow<WelfareTakeGiftResp> { collectReceiveGift(serviceAreaBean, giftRoleBean, giftInfoBean, model, reTryCount) }
         .retryWhen { cause, attempt -> receiveGiftRetryPredicate(reTryCount, cause, attempt) }
         .flowOn(Dispatchers.Main)
         .catch(ReceiveGiftErrorHandler(model))
