@@ -104,7 +104,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
                 onHideCustomView()
                 return
             }
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.isLimitParentRotate = true
             }
             view.setBackgroundColor(resources.getColor(R.color.game_center_base_black))
@@ -138,7 +138,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
 
         override fun onHideCustomView() {
             val activity = mActivityRef.get() ?: return
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.isLimitParentRotate = false
             }
             (activity.window.decorView as FrameLayout).removeView(mCustomView)
