@@ -18,7 +18,7 @@ import com.hihonor.gamecenter.com_utils.utils.SkitAppUtil
 import com.hihonor.gamecenter.compat.HonorDeviceUtils
 import java.util.LinkedHashMap
 import unnamed.logDebugFlag
-import unnamed.logError
+import unnamed.LogRegistryHelper.Companion.logError
 
 /**
  * Holds one SDK instance; until initHnAb succeeds it stays null and onEvent silently drops every
@@ -33,7 +33,7 @@ object HnAttributionManager {
 
     private const val COUNTRY_CN = "CN"
 
-    private val TAG = HnAttributionManager::class.simpleName
+    private const val TAG = "HnAttributionManager"
 
     private var mInstance: HnAttributionInstance? = null
 
