@@ -105,7 +105,7 @@ import com.hihonor.gamecenter.bu_welfare.giftdetail.GiftDetailActivity
 import com.hihonor.gamecenter.bu_welfare.main.MyWelfareActivity
 import com.hihonor.gamecenter.bu_welfare.receive.MyReceiveGiftMainActivity
 import com.hihonor.gamecenter.com_eventbus.XEventBus
-import com.hihonor.gamecenter.com_utils.scope.AppScope
+import com.hihonor.gamecenter.com_utils.scope.appScope
 import com.hihonor.gamecenter.com_utils.utils.AMSCountryCodeHelper
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
@@ -322,7 +322,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
 
     private fun startActivity(it: Intent, needJudgeLogin: Boolean, dpType: Int = -1) {
         if (needJudgeLogin && BootController.isBasicServiceWork()) {
-            AmsInfoCallBack.setCancelFullService {
+            AmsInfoCallBack.cancelFullService = {
                 if (!isDestroyed && !isFinishing) {
                     GCLog.i(TAG, "startActivity !isDestroyed && !isFinishing finish")
                     finish()
@@ -735,8 +735,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     bootStartupState
                 )
             } else {
-                AppScope.launch {
-                    GcAccountManager.refreshAccountInfo()
+                appScope.launch {
+                    GcAccountManager.requestAccount()
                 }
                 GCLog.i(TAG, "agree udid open deeplink")
                 onServiceReady()
@@ -838,8 +838,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                 if (!isUserLogin) {
                     isWaitUserLoginJump = true
                     GCReportManager.updateNeedWaitDeeplink(true)
-                    AppScope.launch {
-                        GcAccountManager.login()
+                    appScope.launch {
+                        GcAccountManager.startLogin()
                     }
                     return true
                 } else {
@@ -879,7 +879,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             }
             GcConstant.EUserPageId.ONLINE_SERVICE.pageId -> { // 专属客服
                 if (BootController.isBasicServiceWork()) {
-                    AmsInfoCallBack.setCancelFullService {
+                    AmsInfoCallBack.cancelFullService = {
                         if (!isDestroyed && !isFinishing) {
                             GCLog.i(TAG, "ONLINE_SERVICE !isDestroyed && !isFinishing end finish")
                             finish()
@@ -1156,8 +1156,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             GCLog.i(TAG, "verificationLogin not login")
             isWaitUserLoginJump = true
             GCReportManager.updateNeedWaitDeeplink(true)
-            AppScope.launch {
-                GcAccountManager.login()
+            appScope.launch {
+                GcAccountManager.startLogin()
             }
             return false
         }
@@ -1265,7 +1265,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             ActivityManagerHelper.activities.size
         )
         // 移除由于取消签署所注册的隐私协议弹窗消失回调。
-        AmsInfoCallBack.setCancelFullService { }
+        AmsInfoCallBack.cancelFullService = { }
         BootController.amsServiceContext.unRegisterAmsCheckResultListener(this)
         XEventBus.removeObserve("AccountLoginCancelEvent", this)
         XEventBus.removeObserve("AccountInfoFinishEvent", this)
@@ -1308,7 +1308,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
         val dialogManager = AmsDialogManager
         val type = dialogManager.waitToForegroundShowUpdateDialogType
         if (type == "agree_full_service_dialog") {
-            AmsInfoCallBack.setCancelFullService {
+            AmsInfoCallBack.cancelFullService = {
                 if (!isDestroyed && !isFinishing) {
                     finish()
                 }
@@ -1668,8 +1668,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                         if (!GcAccountManager.isUserLogin) {
                             isWaitUserLoginJump = true
                             GCReportManager.updateNeedWaitDeeplink(true)
-                            AppScope.launch {
-                                GcAccountManager.login()
+                            appScope.launch {
+                                GcAccountManager.startLogin()
                             }
                             return
                         }
