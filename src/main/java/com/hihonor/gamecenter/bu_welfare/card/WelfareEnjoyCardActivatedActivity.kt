@@ -170,7 +170,7 @@ class WelfareEnjoyCardActivatedActivity :
             // triggers its close listener while the result is processed.
             binding.mainContent.visibility = View.GONE
             binding.layoutContent.isEnabled = false
-            WelfareEnjoyCardEx.setCreateByHomePage(false)
+            WelfareEnjoyCardEx.isCreateByHomePage = false
             // State 10 reloads the activation info on its own. The success and failure handling
             // below still runs for it.
             if (it == 10) {

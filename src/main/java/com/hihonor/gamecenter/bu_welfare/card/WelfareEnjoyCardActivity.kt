@@ -394,9 +394,9 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
      * 初始化卡片类型
      */
     private fun initCartType() {
-        WelfareEnjoyCardEx.isMContinuousSubscription = mCardData?.data?.bookType ?: 1
-        // isMActiveBefore is true when activeBefore equals 0.
-        WelfareEnjoyCardEx.isMActiveBefore = mCardData?.data?.activeBefore == 0
+        WelfareEnjoyCardEx.mContinuousSubscription = mCardData?.data?.bookType ?: 1
+        // mActiveBefore is true when activeBefore equals 0.
+        WelfareEnjoyCardEx.mActiveBefore = mCardData?.data?.activeBefore == 0
         // Status 1 and 3 (or any unknown status) start on the ordinary tab (1). Status 2 and 4
         // start on the advanced tab (2).
         when (mCardData?.data?.userMonthlyCardStatus ?: 0) {
