@@ -234,8 +234,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     if (!caller.isNullOrBlank() && caller == "4") {
                         GCReportManager.reportLocalNotificationClick(ReportLocalNotificationType.PERMANENT.code, 3)
                         XNotificationReportManager.reportNotificationClick(
-                            notificationType = ReportLocalNotificationType.PERMANENT.code,
-                            recommendNo = 3
+                            type = ReportLocalNotificationType.PERMANENT.code,
+                            item_pos = 3
                         )
                     }
                     val key = "homeid"
@@ -783,8 +783,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                             1
                         )
                         XNotificationReportManager.reportNotificationClick(
-                            notificationType = ReportLocalNotificationType.PERMANENT.code,
-                            recommendNo = 1
+                            type = ReportLocalNotificationType.PERMANENT.code,
+                            item_pos = 1
                         )
                     }
                 }
@@ -824,8 +824,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                             2
                         )
                         XNotificationReportManager.reportNotificationClick(
-                            notificationType = ReportLocalNotificationType.PERMANENT.code,
-                            recommendNo = 2
+                            type = ReportLocalNotificationType.PERMANENT.code,
+                            item_pos = 2
                         )
                     }
                 }
@@ -859,8 +859,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                             4
                         )
                         XNotificationReportManager.reportNotificationClick(
-                            notificationType = ReportLocalNotificationType.PERMANENT.code,
-                            recommendNo = 4
+                            type = ReportLocalNotificationType.PERMANENT.code,
+                            item_pos = 4
                         )
                     }
                 }
@@ -1785,8 +1785,8 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                             0
                         )
                         XNotificationReportManager.reportNotificationClick(
-                            notificationType = ReportLocalNotificationType.PERMANENT.code,
-                            recommendNo = 0
+                            type = ReportLocalNotificationType.PERMANENT.code,
+                            item_pos = 0
                         )
                     }
                     Intent(this, SearchAppActivity::class.java).apply {
