@@ -2193,24 +2193,23 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
             ReportArgsHelper.launch_type = ReportLaunchType.THIRD.code
         }
         GCReportManager.startApp(
-            launchType = ReportArgsHelper.launch_type,
-            launchPackage = ReportArgsHelper.launch_package,
-            badgeNum = BadgeNumHelper.getTotalNum(),
+            launch_type = ReportArgsHelper.launch_type,
+            launch_package = ReportArgsHelper.launch_package,
+            red_num = BadgeNumHelper.getTotalNum(),
             isCold = ReportArgsHelper.is_cold,
             caller = caller,
-            channelInfo = ReportArgsHelper.channel,
-            internalBadge = BadgeNumHelper.getInternalBadge(),
-            pushTransBadge = BadgeNumHelper.getPushTransBadge(),
-            badgeStyle = MainProcessStartHelper.badgeStyle,
-            badgeSwitch = MainProcessStartHelper.badgeSwitch
+            channel = ReportArgsHelper.channel,
+            internal_badge = BadgeNumHelper.getInternalBadge(),
+            push_trans_badge = BadgeNumHelper.getPushTransBadge(),
+            badge_style = MainProcessStartHelper.badgeStyle,
+            badge_state = MainProcessStartHelper.badgeSwitch
         )
         XAppStartReportManager.reportStartApp(
-            launchType = ReportArgsHelper.launch_type,
-            launchPackage = ReportArgsHelper.launch_package,
-            badgeNum = BadgeNumHelper.getTotalNum(),
+            launch_type = ReportArgsHelper.launch_type,
+            launch_package = ReportArgsHelper.launch_package,
             isCold = ReportArgsHelper.is_cold,
             caller = caller,
-            channelInfo = ReportArgsHelper.channel
+            channel = ReportArgsHelper.channel
         )
         GCReportManager.updateNeedReportBackToForeground(false)
     }
