@@ -30,7 +30,7 @@ class FloatingActivitiesPageAdapter(context: Context): BaseQuickAdapter<Floating
             // The visit flag lives on the bean, so rebinding a recycled row for the same bean
             // reports nothing, while a freshly supplied bean reports once.
             if (!itemData.isReportVisit()) {
-                itemData.setReportVisit(true)
+                itemData.isReportVisit = true
                 // Visit reports use a 1-based position (the first row sends 1), while the exposure
                 // below sends the 0-based layoutPosition.
                 FloatingLayerReportHelper.floatingLayerActivityListVisit(holder.layoutPosition + 1)

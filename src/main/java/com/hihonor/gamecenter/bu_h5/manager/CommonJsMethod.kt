@@ -47,7 +47,7 @@ class CommonJsMethod : BaseJsMethod() {
         val isInterceptBack = params?.optBoolean("interceptBack") ?:false
         GCLog.i(TAG, "interceptBack start, isInterceptBack = $isInterceptBack")
         JSToolsMethod.getBaseWebViewFragment(this.context, (iWebView as? WebViewWrapper)?.webView, "interceptBack")
-            ?.setCanInterceptBackEvent(isInterceptBack)
+            ?.canInterceptBackEvent = isInterceptBack
     }
 
     /**
@@ -62,7 +62,7 @@ class CommonJsMethod : BaseJsMethod() {
         }
         // Registered before the activity starts so the payment result reaches this bridge call; if
         // activity is null, nothing starts and no callback fires.
-        JsPaymentActivity.setJsCallback {
+        JsPaymentActivity.jsCallback = {
             callbackSuccess(it)
         }
         this.activity?.let { activity ->

@@ -855,7 +855,7 @@ class SearchResultFragment :
         // The list is cleared and notified before refilling, so the adapter drops the old rows and
         // their count before the new list is built.
         mSearchAppAdapter.data.clear()
-        mSearchAppAdapter.setShowFocusGallery(false)
+        mSearchAppAdapter.isShowFocusGallery = false
         mSearchAppAdapter.notifyDataSetChanged()
         SearchReportHelper.clearResultMap()
         mSearchAppAdapter.data.addAll(bean)

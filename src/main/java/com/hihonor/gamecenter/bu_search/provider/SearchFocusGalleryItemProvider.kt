@@ -78,7 +78,7 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
         if (urlList.isNullOrEmpty()) {
             galleryView?.visibility = View.GONE
             verticalRv?.visibility = View.GONE
-            providerAdapter?.setShowFocusGallery(false)
+            providerAdapter?.isShowFocusGallery = false
         } else {
             when (creativeTemplateId) {
                 // Template 5 shows only the first image in the horizontal banner.
@@ -86,22 +86,22 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
                     val firstUrl = urlList.firstOrNull()
                     if (firstUrl != null) {
                         initFocusGalleryHorizontal(viewHolder, listOf(firstUrl))
-                        providerAdapter?.setShowFocusGallery(true)
+                        providerAdapter?.isShowFocusGallery = true
                     } else {
                         galleryView?.visibility = View.GONE
                         verticalRv?.visibility = View.GONE
-                        providerAdapter?.setShowFocusGallery(false)
+                        providerAdapter?.isShowFocusGallery = false
                     }
                 }
                 // Template 17 shows at most three images in the vertical grid.
                 17 -> {
                     initFocusGalleryVertical(viewHolder, urlList.take(3))
-                    providerAdapter?.setShowFocusGallery(true)
+                    providerAdapter?.isShowFocusGallery = true
                 }
                 else -> {
                     galleryView?.visibility = View.GONE
                     verticalRv?.visibility = View.GONE
-                    providerAdapter?.setShowFocusGallery(false)
+                    providerAdapter?.isShowFocusGallery = false
                 }
             }
         }

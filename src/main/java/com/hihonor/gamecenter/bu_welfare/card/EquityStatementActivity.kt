@@ -466,14 +466,14 @@ class EquityStatementActivity :
                 ReportPageCode.PAGE_WELFARE_ENJOY_CARD_STATEMENT,
                 this
             )
-            mFromPageCode?.let { setFrom_page_code(it) }
+            mFromPageCode?.let { from_page_code = it }
         }
         XReportParams.PagesParams.run {
             current_page_type = "F83"
             first_page_type = "F83"
         }
         // When no source id was passed, the previously set from_ass_id is left unchanged.
-        mFromAssId?.let { XReportParams.AssParams.setFrom_ass_id(it) }
+        mFromAssId?.let { XReportParams.AssParams.from_ass_id = it }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

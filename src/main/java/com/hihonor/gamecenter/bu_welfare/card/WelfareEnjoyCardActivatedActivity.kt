@@ -221,7 +221,7 @@ class WelfareEnjoyCardActivatedActivity :
             startFlashSaleBean.bizOrderNo = order.bizOrderNo
             startFlashSaleBean.productId = order.pmsProductId
             startFlashSaleBean.price = order.price
-            startFlashSaleBean.isUnPayedOrder = false
+            startFlashSaleBean.unPayedOrder = false
             startFlashSaleBean.useCustomPrice = order.useCustomPrice
             startFlashSaleBean.productName = order.productName
             startFlashSaleBean.secondChargeTime = order.secondChargeTime

@@ -328,7 +328,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
         giftViewModel?.updateGiftDetailLiveData?.observe(this, {
             val giftDetailBean = it?.giftDetail
             giftDetailBean?.let { bean ->
-                giftViewModel?.setGiftIdMaybeRedeemed(null)
+                giftViewModel?.giftIdMaybeRedeemed = null
                 mGifts.forEachIndexed { index, giftBean ->
                     if (giftBean.giftId == bean.giftId) {
                         giftBean.giftReceived = bean.giftReceived
@@ -366,7 +366,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
                         if (!tokenLinkRst.isNullOrEmpty()) {
                             GiftHelper.startGameAppWithTokenLink(tokenLinkRst, giftBean.packageName) { isClear ->
                                 if (isClear) {
-                                    giftViewModel?.setGiftIdMaybeRedeemed(giftBean.giftId)
+                                    giftViewModel?.giftIdMaybeRedeemed = giftBean.giftId
                                 }
                             }
                         } else {
@@ -447,7 +447,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
     }
 
     private fun initWelfareGiftAdapter() {
-        adapter?.setGrade(grade)
+        adapter?.grade = grade
         adapter?.setNewInstance(mGifts)
         var pos = 0
         // An exposure is reported for every gift on each load, with 0-based positions.

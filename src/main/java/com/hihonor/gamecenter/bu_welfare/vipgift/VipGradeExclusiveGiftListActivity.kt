@@ -132,7 +132,7 @@ class VipGradeExclusiveGiftListActivity :
                 if (it?.giftDetail != null) {
                     // Clears the stored id first, so a later onResume does not fetch the same gift
                     // again.
-                    giftViewModel?.setGiftIdMaybeRedeemed(null)
+                    giftViewModel?.giftIdMaybeRedeemed = null
                     mAdapter?.data?.let { data ->
                         for (indexData in data.indices) {
                             if (data[indexData].giftId == it.giftDetail!!.giftId) {
@@ -202,7 +202,7 @@ class VipGradeExclusiveGiftListActivity :
                                                     // detail when the user comes back from the game. The
                                                     // observer at 124 then copies the new redeem state
                                                     // into the row.
-                                                    giftViewModel?.setGiftIdMaybeRedeemed(giftInfoBean.giftId)
+                                                    giftViewModel?.giftIdMaybeRedeemed = giftInfoBean.giftId
                                                 }
                                             }
                                         }

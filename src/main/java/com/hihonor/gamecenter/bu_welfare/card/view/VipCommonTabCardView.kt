@@ -588,7 +588,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
         if (needRefreshItemCouponData != null) {
             // The coupon is marked received locally so the card updates without a reload. The
             // payload limits the rebind to the receive status.
-            needRefreshItemCouponData.setReceive(false)
+            needRefreshItemCouponData.isReceive = false
             needRefreshItemCouponData.couponState = 1
             // Every batch matching both level and batchTag gets one fewer to receive and gains
             // this coupon in its received list. A later re-sort then moves it from the receivable
