@@ -159,7 +159,7 @@ class SearchAppViewModel(application: Application) :
     var mYouLike = 2
 
     var curSearchWordBean = SearchWordBean(6, "")
-    private var isSearchDownloadRecommendFinish: Boolean = true
+    internal var isSearchDownloadRecommendFinish: Boolean = true
 
     private var mAssociateSearchSlotNum: Int = 3
 

@@ -348,7 +348,7 @@ class SearchResultFragment :
             )
         }
         binding.recyclerView.init(it, mSearchAppAdapter)
-        mSearchAppAdapter.setMOnHomeClickListener(object :
+        mSearchAppAdapter.mOnHomeClickListener = object :
             SearchAppProviderMultiAdapter.BannerClickClickListener {
             override fun onBannerClick(position: Int, urls: List<String>) {
                 PictureSelectorHelper.clickImageViewPreviewPicture(
@@ -356,7 +356,7 @@ class SearchResultFragment :
                 )
             }
 
-        })
+        }
         initPagePlayDetector()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var dx = 0
@@ -721,7 +721,7 @@ class SearchResultFragment :
             )
         }
         // This runs on every path, including failure and too few apps.
-        viewModel.setSearchDownloadRecommendFinish(true)
+        viewModel.isSearchDownloadRecommendFinish = true
     }
 
     /**
