@@ -14,7 +14,7 @@ class Category : Serializable {
     var categoryId: String? = null
     var categoryOrder: String? = null
     var isMore = false
-    var forumList: List<Forum>? = null
+    var forumList: MutableList<Forum>? = null
         get() {
             // A null list reads as a fresh empty list, so anything added to it is not kept.
             return if (field == null) ArrayList() else field

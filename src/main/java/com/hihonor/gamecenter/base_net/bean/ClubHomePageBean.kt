@@ -10,7 +10,7 @@ class ClubHomePageBean : MultiItemEntity, Serializable {
     var homeSpeedGateList: List<Banner>? = null
     var isShowRedDot = false
     var homeForumList: List<Category>? = null
-    var hotForumList: List<Forum>? = null
+    var hotForumList: MutableList<Forum>? = null
     var hotPost: PostBean? = null
     var hotPostSize = 0
     var homeHotPost: HotPostBean? = null

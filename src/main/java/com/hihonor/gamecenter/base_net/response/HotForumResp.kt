@@ -6,5 +6,5 @@ class HotForumResp : CommunityBaseResp() {
     /**
      * Null, not empty, when the response omits forumList entirely.
      */
-    var forumList: List<Forum>? = null
+    var forumList: MutableList<Forum>? = null
 }
