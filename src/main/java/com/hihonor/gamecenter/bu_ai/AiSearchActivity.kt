@@ -336,15 +336,15 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
             queryWordsAdapter?.addData(it.queryWords)
             queryWordsRecyclerView?.adapter = queryWordsAdapter
             reportAiQueryWordExposure(it.queryWords)
-            queryWordsAdapter?.setMItemLongClickListener { item, pos ->
+            queryWordsAdapter?.mItemLongClickListener = { item, pos ->
                 copy(item.queryWord.toString())
             }
             // While an answer is generating, tapping a suggested question only shows a toast. An
             // active recording is stopped and its text cleared before the question is sent.
-            queryWordsAdapter?.setMItemClickListener { item, pos ->
+            queryWordsAdapter?.mItemClickListener = itemClick@{ item, pos ->
                 if (!mIsEnable) {
                     XToast.showShortToast(R.string.ai_click_send_toast)
-                    return@setMItemClickListener
+                    return@itemClick
                 }
                 // 录音中时中断录音
                 if (mSendIconStatus == 4) {
