@@ -46,7 +46,7 @@ class CommunityNewsDataViewModel(application: Application) :
 
     fun getNewsPost(getListDataType: GetListDataType, isAutoRefresh: Boolean = false) {
         // Only pull or page refresh updates the timestamp. Other list types leave it unchanged.
-        if (getListDataType.isPullOrPageRefresh) {
+        if (isPullOrPageRefresh(getListDataType)) {
             lastAutoRefreshTime = System.currentTimeMillis()
         }
         requestData(
@@ -57,22 +57,22 @@ class CommunityNewsDataViewModel(application: Application) :
                     // An auto-refresh failure is reported with the error code and message. A
                     // manual refresh reports nothing here.
                     GCReportManager.reportDataAutoRefresh(
-                        refreshType = ReportClickType.REFRESH_TYPE_BACKEND.code,
-                        refreshTime = e.errCode,
-                        dataResultCode = e.errMsg
+                        type = ReportClickType.REFRESH_TYPE_BACKEND.code,
+                        err_code = e.errCode,
+                        err_msg = e.errMsg
                     )
                 }
                 false
             },
             dealData = {
-                if (it.indexTopicInfos.isNullOrEmpty() && getListDataType.isPullOrPageRefresh) {
+                if (it.indexTopicInfos.isNullOrEmpty() && isPullOrPageRefresh(getListDataType)) {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
                 } else {
                     newsPostBeanList.postValue(it)
                     if (isAutoRefresh) {
                         GCReportManager.reportDataAutoRefresh(
-                            refreshType = ReportClickType.REFRESH_TYPE_BACKEND.code,
-                            refreshTime = 0,
+                            type = ReportClickType.REFRESH_TYPE_BACKEND.code,
+                            err_code = 0,
                         )
                     }
                 }
@@ -94,10 +94,10 @@ class CommunityNewsDataViewModel(application: Application) :
             current_page_code = ReportPageCode.Information.code
         }
         CommReportManager.reportPostCardExposure(
-            indeces = indeces,
+            positions = indeces,
             data = data,
-            reportBean = bean,
-            localExposureCache = alreadyReportList
+            bean = bean,
+            alreadyReportList = alreadyReportList
         )
 
         val str = XCommReportManager.getPostExposureStr(indeces, data, alreadyReportListNew)

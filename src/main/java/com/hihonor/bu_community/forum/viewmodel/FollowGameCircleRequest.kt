@@ -69,7 +69,7 @@ internal class FollowGameCircleRequest(
      * Operator form lets a caller write request(param); it suspends until followGameCircle returns
      * its response.
      */
-    suspend operator fun invoke(param: NetCacheParam): CommonDataResponse<String> {
+    suspend operator fun invoke(param: NetCacheParam?): CommonDataResponse<String> {
         // 按接口类型选取对应的请求实现
         val community: ICommunity = when (ICommunity::class.java) {
             // Each branch casts a shared singleton with as, which throws ClassCastException at

@@ -155,7 +155,7 @@ class PostDetailDataViewModel(application: Application) :
         ArrayList<String?>()
 
     private suspend fun addComment(
-        list: MutableList<BaseNode?>,
+        list: MutableList<BaseNode>,
         commentResp: CommentDetailResp
     ) {
         coroutineScope {
@@ -163,7 +163,7 @@ class PostDetailDataViewModel(application: Application) :
             if (!posts.isNullOrEmpty()) {
                 // Everything added from this response is a top-level comment, and its host flag
                 // must be set before it goes into the list.
-                posts.forEach { it.setMainComment(true) }
+                posts.forEach { it.isMainComment = true }
                 updateIsHost(posts)
                 list.addAll(posts)
             }
@@ -174,7 +174,7 @@ class PostDetailDataViewModel(application: Application) :
      * Every common report from this page carries the current post, forum and owner ids, so those
      * ids must be set before any report is sent.
      */
-    private fun getCommReportBean(eventId: String?): CommReportBean {
+    private fun getCommReportBean(eventId: String): CommReportBean {
         val commReportBean = CommReportBean(
             eventId, previousPageCode,
             previousAssCode, ReportPageCode.PostDetails.code
@@ -216,8 +216,8 @@ class PostDetailDataViewModel(application: Application) :
                 val postDetailDef = async { mRepository.getPostDetail(topicId) }
                 val commentDef = async { mRepository.getCommentList(topicId) }
                 val postDetailResp: PostDetailResp = postDetailDef.await()
-                val commentResp: CommentDetailResp = commentDef.await()
-                val list: MutableList<BaseNode?> = ArrayList<BaseNode?>()
+                val commentResp: CommentDetailResp = commentDef.await()!!
+                val list: MutableList<BaseNode> = ArrayList<BaseNode>()
                 val postHead = PostHeadBean(postDetailResp)
                 // This local topicId shadows the property. The empty check uses the id returned by
                 // the server, not the one that was requested.
@@ -239,9 +239,9 @@ class PostDetailDataViewModel(application: Application) :
                         list.add(postDetailBannerBean)
                     }
                 }
-                val forumDef = async { mRepository.getForumDetail(postDetailResp.forumId) }
-                val forumList: ForumDetailResp = forumDef.await()
-                async { mRepository.getBannerData(postDetailResp.forumId) }
+                val forumDef = async { mRepository.getForumInfo(postDetailResp.forumId) }
+                val forumList: ForumDetailResp = forumDef.await()!!
+                async { mRepository.getForumBanner(postDetailResp.forumId) }
 
                 // comment number
                 postHead.mainCommentCount = StringUtil.parseInt(commentResp.postNumber)
@@ -294,7 +294,7 @@ class PostDetailDataViewModel(application: Application) :
                 // positive number.
                 if (relatedItemIds > 0) {
                     val appDetailResp: AppDetailResp = async {
-                        PostDetailRepository().getGameDetails(relatedItemIds) }.await()
+                        fetchGameDetails(relatedItemIds) }.await()
                     val detailInfo: AppDetailInfoBean? = appDetailResp.detailInfo
                     // The header banner is copied onto the circle even when the card condition
                     // below fails.
@@ -386,7 +386,7 @@ class PostDetailDataViewModel(application: Application) :
 
     fun getCommentList() {
         // This request is always a LOAD_MORE page.
-        val type: GetListDataType? = GetListDataType.LOAD_MORE
+        val type: GetListDataType = GetListDataType.LOAD_MORE
         if (TextUtils.isEmpty(topicId)) {
             pageStateLiveData.setValue(PageState.EMPTY)
             return
@@ -432,7 +432,7 @@ class PostDetailDataViewModel(application: Application) :
         }, dealData = { resp: CommentDetailResp? ->
             isUploadCommenting = false
             if (!resp!!.posts.isNullOrEmpty()) {
-                resp.posts?.forEach { it?.setMainComment(true) }
+                resp.posts?.forEach { it?.isMainComment = true }
                 updateIsHost(resp.posts)
             }
             commentIndexLiveData.setValue(resp)
@@ -452,7 +452,7 @@ class PostDetailDataViewModel(application: Application) :
             )
         }, dealData = { resp: CommentDetailResp? ->
             if (!resp!!.posts.isNullOrEmpty()) {
-                resp.posts?.forEach { it?.setMainComment(true) }
+                resp.posts?.forEach { it?.isMainComment = true }
                 updateIsHost(resp.posts)
             }
             upCommentLiveData.setValue(resp)
@@ -486,7 +486,7 @@ class PostDetailDataViewModel(application: Application) :
 
     fun reportCommentExposure(recyclerView: RecyclerView, data: List<BaseNode>?) {
         val firstVisibleItem = RecyclerViewHelper.getVisibleItem(recyclerView, true)
-        if (firstVisibleItem.isNullOrEmpty || data.isNullOrEmpty()) {
+        if (firstVisibleItem == null || firstVisibleItem.isEmpty() || data.isNullOrEmpty()) {
             return
         }
         val commReportBean = getCommReportBean("8810233102")
@@ -999,7 +999,7 @@ class PostDetailDataViewModel(application: Application) :
 
     suspend fun syncItemAppInfo(
         childItem: AppInfoBean?,
-        pageIdNo: String? = TrackingChannelHelper.currentPageIdNo,
+        pageIdNo: String? = TrackingChannelHelper.getCurrentPageIdNo(),
         assId: Int? = 0,
         itemPos: Int? = null,
         attachInfo: String? = null,
@@ -1104,7 +1104,7 @@ class PostDetailDataViewModel(application: Application) :
                 if (e.errCode == 101120011 || e.errCode == 101120012) {
                     voteResp.voteState = action
                 } else {
-                    voteResp.voteState = comment.isVote ?: "0"
+                    voteResp.voteState = comment.getIsVote() ?: "0"
                 }
                 voteCommentResultLiveData.setValue(voteResp)
 
@@ -1237,7 +1237,7 @@ class PostDetailDataViewModel(application: Application) :
     private fun followGameCircle(forumId: String, forumName: String, optionType: String) {
         requestData(
             { netCacheParam: NetCacheParam? ->
-                PostDetailRepository().followGameCircle(forumId, forumName, optionType)!!
+                FollowGameCircleRequest(forumId, forumName, optionType)(netCacheParam)
             },
             requestError = {
                 true
@@ -1372,17 +1372,17 @@ class PostDetailDataViewModel(application: Application) :
         val postPlaceholderList: MutableList<BaseNode?> = ArrayList<BaseNode?>()
         val postDetailResp = PostDetailResp()
         postDetailResp.topicSubject = postBean.subject
-        postDetailResp.digest = postBean.isDigest
-        postDetailResp.hotTopic = postBean.isHotTopic
-        postDetailResp.newest = postBean.isNewest
+        postDetailResp.isDigest = postBean.isDigest
+        postDetailResp.isHotTopic = postBean.isHotTopic
+        postDetailResp.isNewest = postBean.isNewest
         postDetailResp.createTime = postBean.createDate
         postDetailResp.publishIp = postBean.publishIp
         postDetailResp.forumName = postBean.forumName
         postDetailResp.topicId = postBean.topicId
         postDetailResp.topicType = postBean.topicType
         postDetailResp.forumId = postBean.forumId
-        postDetailResp.vote = postBean.isVote
-        postDetailResp.postTotalVotes = postBean.totalVotes
+        postDetailResp.isVote = postBean.isVote
+        postDetailResp.totalVotes = postBean.totalVotes
 
         postDetailResp.createUser = CommunityUserInfoResp()
         postDetailResp.createUser?.user = (postBean.createUser)
