@@ -250,7 +250,7 @@ class SendPostPictureAdapter :
     /**
      * 将 图片信息实体bean 转成 localMedia bean
      */
-    fun transformToLocalMedia(sendPostPictureList: List<SendPostPictureBean>?): List<LocalMedia> {
+    fun transformToLocalMedia(sendPostPictureList: List<SendPostPictureBean>?): MutableList<LocalMedia> {
         val result = mutableListOf<LocalMedia>()
         // Items without localMedia, such as the add button, are dropped. A null list gives an
         // empty result.

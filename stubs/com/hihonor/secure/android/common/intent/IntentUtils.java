@@ -70,6 +70,14 @@ public class IntentUtils {
         }
     }
 
+    public static <T extends Parcelable> java.util.ArrayList<T> getParcelableArrayListExtra(Intent intent, String name) {
+        try {
+            return intent == null ? null : intent.getParcelableArrayListExtra(name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static <T> T safeGetSerializableExtra(Intent intent, String name, Class<T> clazz) {
         try {
             return intent == null ? null : as(intent.getSerializableExtra(name), clazz);

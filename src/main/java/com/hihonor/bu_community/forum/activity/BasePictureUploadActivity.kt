@@ -21,7 +21,7 @@ import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.bean.PictureSelectParams
 import com.hihonor.bu_community.forum.viewmodel.PictureUploadViewModel
 import com.hihonor.bu_community.util.CommunityPictureSelectUtil
-import com.hihonor.bu_community.util.Compressor
+import com.hihonor.gamecenter.bu_h5.utils.PicCompressor
 import com.hihonor.bu_community.util.FileHelp
 import com.hihonor.gamecenter.base_net.bean.PicFileBean
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
@@ -66,7 +66,7 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
      * 压缩图片的路径
      */
     private var compressDir: String = ""
-    private var compressor: Compressor? = null
+    private var compressor: PicCompressor? = null
 
     protected var lastSelectList: MutableList<PicFileBean> = ArrayList()
     protected var lastSelectVideoList: List<PicFileBean> = ArrayList()
@@ -288,7 +288,7 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
         // Built lazily once: width capped at 1080, JPEG at quality 100, written into compressDir.
         // If compressToFile yields null, the original path is uploaded.
         if (compressor == null) {
-            compressor = Compressor(this)
+            compressor = PicCompressor(this)
                 .setMaxWidth(1080)
                 .setQuality(100)
                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -409,7 +409,7 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
         val pictureSelectParams = PictureSelectParams()
         pictureSelectParams.maxSelectNum = maxSelectNum
         // The picker's own compression is off because getCompressor compresses here.
-        pictureSelectParams.compress = false
+        pictureSelectParams.isCompress = false
         pictureSelectParams.selectionData = selectLocalMedia
 
         CommunityPictureSelectUtil.selectPhotoVideo(

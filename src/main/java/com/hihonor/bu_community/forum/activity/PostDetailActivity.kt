@@ -2308,7 +2308,7 @@ class PostDetailActivity :
         //根据参数加载对应图片选择器
         val params = PictureSelectParams()
         params.selectionMode = 1//是否单选 1 single 2 multiple
-        params.compress = false
+        params.isCompress = false
         params.selectionData = selectLocalMedia
         CommunityPictureSelectUtil.selectPhotoVideo(
             activity = this,

@@ -190,7 +190,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
     private fun savePostEditDraft(isUploading: Boolean) {
         val localMediaList = sendPostPictureAdapter
             ?.transformToLocalMedia(sendPostPictureAdapter?.data) ?: ArrayList()
-        val postSpanInfos: List<SpanInfoBean> = SpanUtil.getPostSpanInfos(binding.etContent.text)
+        val postSpanInfos: MutableList<SpanInfoBean> = SpanUtil.getPostSpanInfos(binding.etContent.text)
         val draftBean = SendPostDraftBean(
             localMediaList,
             binding.etTitle.text.toString(),
@@ -612,7 +612,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
                 binding.etContent.getDataLister()
                     .onInsertUserIds(userName, userId, CommunitySiteHelper.site ?: "")
             }.exceptionOrNull()?.let {
-                LogRegistryHelper.printLog("onActivityResult: error=", it.message, "BaseUIActivity")
+                LogRegistryHelper.log("onActivityResult: error=", it.message, "BaseUIActivity")
             }
         }
     }
