@@ -37,7 +37,7 @@ class GcWelfareProviderMultiAdapter(
     reportPageParamBean: ReportPageParamBean? = null,
     immersiveWelfareLevel: Int = 1,
     isNewFramework: Boolean
-) : BaseAssembliesProviderMultiAdapter() {
+) : BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>() {
     init {
         // Providers are looked up later by item type, as in getItemProvider(78), and used only
         // after a type check. A missing or different provider makes those calls do nothing.
