@@ -18,6 +18,8 @@ class SendLongPostAdapter : BaseProviderMultiAdapter<LongPostEditBean>() {
     val contentNumLiveData: MutableLiveData<Int> by fastLazy { MutableLiveData<Int>() }
     var contentInputLimit = false
 
+    val contentItemProvider = SendLongPostContentItemProvider()
+
     companion object {
 
         const val PAYLOAD_DEL_ACTION = 100
@@ -25,7 +27,7 @@ class SendLongPostAdapter : BaseProviderMultiAdapter<LongPostEditBean>() {
 
     init {
         addItemProvider(SendLongPostTitleItemProvider())
-        addItemProvider(SendLongPostContentItemProvider())
+        addItemProvider(contentItemProvider)
         addItemProvider(SendLongPostImageItemProvider())
         addItemProvider(SendLongPostVideoItemProvider())
 

@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LogRegistryHelper
+import com.hihonor.gamecenter.bu_h5.utils.PicCompressor
 
 /**
  * 发送长帖内容界面
@@ -359,7 +360,7 @@ class SendLongPostActivity:
             showToast(String.format(getString(R.string.reached_maximum_number_of_videos)))
             return
         }
-        selectVideo(ArrayList<VideoFileUploadBean>(), false, addCount)
+        selectVideo(ArrayList<PicFileBean>(), false, addCount)
     }
 
     /**
@@ -479,7 +480,7 @@ class SendLongPostActivity:
                 lastSelectList[index].position = index
                 lastSelectList[index]
             } else {
-                val file = localMedia.compressor
+                val file = PicCompressor(this).compressToFile(localMedia.path)?.path ?: localMedia.path
                 PicFileBean(localMedia, file, "", "", position)
             }
         } catch (e: Throwable) {

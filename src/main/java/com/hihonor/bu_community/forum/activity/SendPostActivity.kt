@@ -278,7 +278,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         sendPostContentNotifyAdapter()
     }
 
-    override fun selectMediaResult(selectedList: MutableList<LocalMedia>, mediaType: Int) {
+    override fun selectMediaResult(selectedList: List<LocalMedia>, mediaType: Int) {
 
     }
 
@@ -561,7 +561,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             val sendPostList = adapter.data
             if (sendPostList.isNotEmpty()) {
                 for (sendPost in sendPostList) {
-                    val postContentBean = sendPost.context
+                    val postContentBean = sendPost.getContext()
                     postContentBean?.let { list.add(it) }
                     getMentionUserId(sendPost)
                 }
@@ -621,7 +621,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
                     for (picItem in sendPost.picFileBeans) {
                         sb.append("<p>").append("<img src").append("=")
                             .append("'")
-                            .append(picItem.getServerUrl())
+                            .append(picItem.serverUrl)
                             .append("'")
                             .append("/>").append("</p>")
                     }
@@ -702,8 +702,8 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     open fun showExitDialogMenu() {
         DialogCustomFragment.Builder()
             .setContent(R.string.dialog_edit_delete_content)
-            .negativeButton = AppContext.appContext.getString(R.string.zy_cancel)
-            .setPositiveButton(AppContext.appContext.getString(R.string.Delete))
+            .setNegative(R.string.zy_cancel)
+            .setPositive(R.string.Delete)
             .setRedPositiveBtn(true)
             .isCancelable(true)
             .setOnClickPositiveListener { _ ->
@@ -750,7 +750,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
     }
 
     private val addPicClick = object : SendPostImageAdapter.OnAddPicClickListener {
-        override fun onAddPicClick(selectedList: List<String>, parentPosition: Int) {
+        override fun onAddPicClick(selectedList: MutableList<String>, parentPosition: Int) {
             // Remembers which content row asked for pictures; uploadResult and removeItem act on
             // this row. The row's current pictures are passed on so the selector knows them.
             updateImagePosition = parentPosition
@@ -764,7 +764,7 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
         // Previews the tapped picture among the source files of the same row.
         override fun onImageClick(parentPosition: Int, position: Int) {
             adapter.getItemOrNull(parentPosition)?.picFileBeans?.run {
-                val list = ArrayList<String>()
+                val list = ArrayList<LocalMedia>()
                 for (picItem in this) {
                     list.add(picItem.sourceFile)
                 }
@@ -863,9 +863,8 @@ open class SendPostActivity : BasePictureUploadActivity<SendPostDataViewModel, A
             // user is then taken to the new post's detail page, and this page closes.
             val forumPublishPostChangeInfo = UpdatePostBean()
             forumPublishPostChangeInfo.forumId = viewModel.forumId
-            forumPublishPostChangeInfo.setCategoryId(
+            forumPublishPostChangeInfo.categoryId =
                 viewModel.selectedSubForum?.subForumsId.toString()
-            )
             XEventBus.post("forum_publish_post_change", forumPublishPostChangeInfo)
             // 发帖上报
             viewModel.reportSendPostSuccess(response.topicId ?: "")
