@@ -679,12 +679,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             // otherwise from the page being left.
             reportActivityParams()?.from_page_code
         } else {
-            (mCurFragment as? BaseUIFragment)?.reportFragmentParams()?.current_page_code
+            (mCurFragment as? BaseUIFragment<*, *>)?.reportFragmentParams()?.current_page_code
         }
         val fromPageId = if (mCurFragment == null) {
             reportActivityParams()?.from_page_id
         } else {
-            (mCurFragment as? BaseUIFragment)?.reportFragmentParams()?.current_page_id
+            (mCurFragment as? BaseUIFragment<*, *>)?.reportFragmentParams()?.current_page_id
         }
         when (fragmentTag) {
             "search_page_0" -> {
@@ -820,7 +820,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         /**
          * 设置 rollview。
          */
-        if (fragment is BaseUIFragment &&
+        if (fragment is BaseUIFragment<*, *> &&
             mBlurLayout?.hnBlurPattern != null &&
             fragment.mRollView != null
         ) {

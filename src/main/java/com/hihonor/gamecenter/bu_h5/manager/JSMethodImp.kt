@@ -87,7 +87,7 @@ class JSMethodImp : BaseJsMethod() {
             val activity: Activity? = JSToolsMethod.getAppCompatActivity(context)
             // Only a BaseUIActivity gets a reply. Any other activity, or none, leaves the page
             // without a success or failure callback.
-            if (activity is BaseUIActivity) {
+            if (activity is BaseUIActivity<*, *>) {
                 activity.viewModelScope.launch(Dispatchers.IO) {
                     // Catches failures inside the coroutine. The outer try only covers errors
                     // thrown before the launch.

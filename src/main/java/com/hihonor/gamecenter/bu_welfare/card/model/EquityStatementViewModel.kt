@@ -10,7 +10,7 @@ import com.hihonor.gamecenter.bu_welfare.card.repository.EquityStatementReposito
 /**
  * 福利功能->权益说明界面ViewModel
  */
-internal class EquityStatementViewModel(application: Application) :
+class EquityStatementViewModel(application: Application) :
     BaseDataViewModel<EquityStatementRepository>(application) {
     //权益说明的数据
     var mEquityStatementInfo: EquityStatementInfo? = null

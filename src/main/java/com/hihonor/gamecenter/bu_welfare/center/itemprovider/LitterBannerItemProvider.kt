@@ -152,7 +152,7 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
     fun pauseBanners() {
         bannerRecyclerViews.forEach { recyclerView ->
             val adapter = recyclerView.adapter ?: return
-            if (adapter is BaseBannerAdapter<*, *>) {
+            if (adapter is BaseBannerAdapter<*>) {
                 val bannerAdapter = adapter
                 bannerAdapter.stopLoop()
             }
@@ -162,7 +162,7 @@ class LitterBannerItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
     fun resumeBanners() {
         bannerRecyclerViews.forEach { recyclerView ->
             val adapter = recyclerView.adapter ?: return
-            if (adapter is BaseBannerAdapter<*, *>) {
+            if (adapter is BaseBannerAdapter<*>) {
                 val bannerAdapter = adapter
                 bannerAdapter.startLoop()
             }
