@@ -23,12 +23,12 @@ internal class GiftZipResultStep(
         activityLisRsp.element = rsp
         // The page key is the app-details page code, an underscore, then apkId; a null info yields
         // "null" after the underscore.
-        GiftChannelInfoHelper.handleGiftChannelInfo(
+        GiftChannelInfoHelper.setGiftCardChannelInfo(
             giftVipListRsp.element,
-            GCReportPageCode.AppDetails.code + "_" + fragment.appDetailInfo?.apkId,
-            giftVipListRsp.element?.data?.giftList,
-            source = "F38",
-            isH5Page = true
+            pageIdNo = GCReportPageCode.AppDetails.code + "_" + fragment.appDetailInfo?.apkId,
+            giftInfoBeanList = giftVipListRsp.element?.data?.giftDetail,
+            localAssId = "F38",
+            isManualSetItemPos = true
         )
     }
 }

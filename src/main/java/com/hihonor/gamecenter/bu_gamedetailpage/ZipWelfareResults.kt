@@ -23,13 +23,12 @@ internal suspend fun zipWelfareResults(
     activityListRsp.element = resp2
     // For apkId 123 this gives the AppDetails code, then "_123". A null apkId gives "_null".
     val referrerPageCode = GCReportPageCode.AppDetails.code + "_" + fragment.appDetailInfo?.apkId.toString()
-    GiftChannelInfoHelper.fillGiftChannelInfo(
+    GiftChannelInfoHelper.setGiftCardChannelInfo(
         giftVipListRsp.element,
-        referrerPageCode,
-        giftVipListRsp.element?.data?.giftList,
-        null,
-        "F38",
-        true
+        pageIdNo = referrerPageCode,
+        giftInfoBeanList = giftVipListRsp.element?.data?.giftDetail,
+        localAssId = "F38",
+        isManualSetItemPos = true
     )
     GCLog.i("_AppDetailPageFragment_", "getPageInfoData() zip1 end")
 }
