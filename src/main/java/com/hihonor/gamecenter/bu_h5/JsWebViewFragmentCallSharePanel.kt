@@ -21,12 +21,12 @@ internal suspend fun JsWebViewFragment.callSharePanel(map: Map<String, String>,f
     if (!passed) {
         viewModel.callResultToH5(
             "callSharePanel", function,
-            H5ResultBean(-2, "parameter error")
+            H5ResultBean<String>(-2, "parameter error")
         )
     } else {
         viewModel.callResultToH5(
             "callSharePanel", function,
-            H5ResultBean(0, "")
+            H5ResultBean<String>(0, "")
         )
     }
 }

@@ -53,7 +53,7 @@ class MsgCenterGameDynamicsAdapter :
         // listener reports overflow.
         val maxLine = 3
 
-        foldTv.maxLine = maxLine
+        foldTv.setMaxLine(maxLine)
         // Restores the fold state from the bean, so a recycled row keeps the expansion the user
         // chose for this item.
         foldTv.setContent(item.body, item.isExpand)

@@ -154,12 +154,12 @@ class MsgCenterInteractionCommunityFragment :
             viewModel,
             this,
             this,
-            enableLoadMore = true
+            isEnableLoadMore = true
         )
         // The helper's adapter instance is kept because getAdapter builds a new adapter on every
         // call.
         mAdapter = listPageHelper.mAdapter
-        recyclerView.setRecyclerItemDecorationPadding(
+        getRecyclerView().setRecyclerItemDecorationPadding(
             0,
             R.dimen.magic_dimens_element_vertical_middle_2
         )

@@ -119,7 +119,7 @@ class MsgCenterMsgFragment :
             viewModel,
             this,
             this,
-            isLoadMore = true,
+            isEnableLoadMore = true,
         )
         // getAdapter() builds a new instance on each call, so the helper's adapter is kept for
         // later notifies.
@@ -177,8 +177,8 @@ class MsgCenterMsgFragment :
     override fun onDestroy() {
         super.onDestroy()
         // These keys must match the ones observed in initXEventBus.
-        XEventBus.removeObserve<Any>("refresh_station_message_reminder", this)
-        XEventBus.removeObserve<Any>("AccountInfoFinishEvent", this)
+        XEventBus.removeObserve("refresh_station_message_reminder", this)
+        XEventBus.removeObserve("AccountInfoFinishEvent", this)
     }
 
     override fun onEmptyViewCreated(emptyView: View) {

@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.base_net.data.MsgLayoutBean
 import com.hihonor.gamecenter.base_net.data.SecondTabItemsBean
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
-import unnamed.NetworkLoggerHelper
+import unnamed.MiscHelperUtils
 
 class MsgCenterViewModel(application: Application) :
     BaseDataViewModel<MsgCenterRepository>(application) {
@@ -47,7 +47,7 @@ class MsgCenterViewModel(application: Application) :
                     unreadLiveData.value = tabType
                 } else {
                     // A failed read is only logged, and unreadLiveData keeps its last value.
-                    NetworkLoggerHelper.logValue(" readMsgByTab ,read failed by tabType = ", tabType, TAG)
+                    MiscHelperUtils.logInfoInteger(" readMsgByTab ,read failed by tabType = ", tabType, TAG)
                 }
             }
         )
