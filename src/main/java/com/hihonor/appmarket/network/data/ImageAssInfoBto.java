@@ -861,6 +861,6 @@ public class ImageAssInfoBto extends com.hihonor.appmarket.network.data.SimpleBa
     public java.lang.String toString() {
         com.hihonor.appmarket.network.data.AppInfoBto appInfoBto = this.adAppInfo;
         java.lang.String name = appInfoBto != null ? appInfoBto.getName() : "";
-        return android.text.TextUtils.isEmpty(name) ? unnamed.CommonUtilsKt.appendToString(new java.lang.StringBuilder(), this.linkType, "") : name;
+        return android.text.TextUtils.isEmpty(name) ? unnamed.CommonUtilsKt.appendIntAndString(new java.lang.StringBuilder(), this.linkType, "") : name;
     }
 }

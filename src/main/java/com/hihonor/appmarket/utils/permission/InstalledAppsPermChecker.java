@@ -74,7 +74,7 @@ public class InstalledAppsPermChecker {
         try {
             permissionInfo = context.getPackageManager().getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0);
         } catch (Exception e) {
-            LogRegistryHelper.logException(e, new StringBuilder("GET_INSTALLED_APPS check permission error:"), TAG);
+            LogRegistryHelper.logExceptionMessage(e, new StringBuilder("GET_INSTALLED_APPS check permission error:"), TAG);
             permissionInfo = null;
         }
         if (permissionInfo == null) {

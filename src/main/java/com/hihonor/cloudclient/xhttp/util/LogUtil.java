@@ -144,7 +144,7 @@ public class LogUtil {
         if (len >= input.length) {
             return new String(input);
         }
-        return CommonUtilsKt.dropLast(new String(Arrays.copyOf(input, len)), 1, 0);
+        return CommonUtilsKt.substringTrimEnd(new String(Arrays.copyOf(input, len)), 1, 0);
     }
 
     public static void openLog() {

@@ -124,7 +124,7 @@ public class ShareSceneAdapter extends RecyclerView.Adapter<ShareSceneAdapter.Vi
 
     @Override
     public int getItemViewType(int position) {
-        CommonUtilsKt.logWithValue("getItemViewType:", position, TAG);
+        CommonUtilsKt.logDebugInt("getItemViewType:", position, TAG);
         return super.getItemViewType(position);
     }
     
