@@ -18,4 +18,9 @@ public class HwSwitch extends android.widget.Switch {
     public HwSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Whether toggling gives haptic feedback; the platform view's flag does it. */
+    public void setVibrateEnabled(boolean enabled) {
+        setHapticFeedbackEnabled(enabled);
+    }
 }
