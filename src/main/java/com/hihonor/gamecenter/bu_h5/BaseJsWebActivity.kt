@@ -71,7 +71,7 @@ abstract class BaseJsWebActivity<M, V> :
     }
 
     override fun getWebView(): WebView? {
-        if (privacyPolicyWebViewFragment?.isInitLayoutError() != true && webViewFragment?.isInitLayoutError() != true) {
+        if (privacyPolicyWebViewFragment?.isInitLayoutError != true && webViewFragment?.isInitLayoutError != true) {
             return if (PrivacyUrlObtainmentManager.isPrivacy(privacyType)) privacyPolicyWebViewFragment?.webView else webViewFragment?.webView
         }
         return null

@@ -225,8 +225,8 @@ open class JsWebViewFragment :
         )
     }
 
-    suspend fun refreshAllDownloadState(topicsAppInfoList: ArrayList<TopicsAppInfoBean>) {
-        RefreshAllDownloadStateTask(topicsAppInfoList, this).run()
+    fun refreshAllDownloadState(topicsAppInfoList: ArrayList<TopicsAppInfoBean>) {
+        lifecycleScope.launch { RefreshAllDownloadStateTask(topicsAppInfoList, this@JsWebViewFragment).run() }
     }
 
     fun startAutoDownload() {

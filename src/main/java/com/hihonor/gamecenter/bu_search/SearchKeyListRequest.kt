@@ -19,6 +19,6 @@ internal suspend fun requestSearchKeyList(
     // Read again on every call, including page loads after the first.
     searchReq.appList = GetAppInfoRepository.getInstalledPackages()
     // Ad request parameters are only attached on a full page refresh
-    searchReq.needSetAdReqParam = getListDataType == BaseDataViewModel.GetListDataType.PAGE_REFRESH
+    searchReq.isNeedSetAdReqParam = getListDataType == BaseDataViewModel.GetListDataType.PAGE_REFRESH
     return NetRequestFactory.create<ISearch>().requestSearchKeyListData(searchReq)
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import unnamed.LogRegistryHelper
+import unnamed.NetworkLoggerHelper
 
 class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSearchRepository>(application) {
 
@@ -42,7 +42,7 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
             val aiQueryWordReq = AiQueryWordsReq()
 
             aiQueryWordReq.packageName = pkgName
-            LogRegistryHelper.logConcat("aiQueryWords pkgName = ", pkgName, TAG)
+            NetworkLoggerHelper.logInfoConcat("aiQueryWords pkgName = ", pkgName, TAG)
 
             // Fails with a NullPointerException when no AI search service instance exists
             val aiQueryWordsResp = (AiSearchReqImpl.singleton as IAiSearch).getQueryWords(aiQueryWordReq)
@@ -64,7 +64,7 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
         // mRequestSearchAiBean changes before the coroutine runs.
         val curSearchKey = mRequestSearchAiBean.searchKey
         mPreviousAiJob = CoroutineScope(Dispatchers.IO).launch {
-            runNewAiSearch(curSearchKey, this@AiSearchDataViewModel, currentResSearchAiResponseBean)
+            AiSearchNewAiSearchRequest(curSearchKey, this@AiSearchDataViewModel, currentResSearchAiResponseBean).execute()
         }
     }
 
@@ -76,7 +76,7 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
         // The stop runs in its own untracked scope, so a later newAiSearch cancel cannot abort it,
         // and it still runs from onCleared.
         CoroutineScope(Dispatchers.IO).launch {
-            runStopAiSearch()
+            com.hihonor.gamecenter.bu_ai.viewmodel.stopAiSearch()
         }
     }
 

@@ -43,7 +43,7 @@ object FlashSaleLayoutHelper {
         when {
             // Finished is checked before started, so a finished schedule always shows the finish
             // text, whether or not it also reports started.
-            scheduleBean.isFinish() -> {
+            scheduleBean.isFinish -> {
                 strInt = R.string.finish
             }
 

@@ -747,7 +747,8 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         mGcExposureList.clear()
     }
 
-    override fun getRollView(): View = binding.recyclerView
+    override val rollView: View
+        get() = binding.recyclerView
 
     /**
      * Inside XMainActivity, the browse-task parameters apply only when the deep link homeid is

@@ -40,7 +40,8 @@ class CardAutoRenewDetailFragment :
         savedInstanceState: Bundle?
     ) = R.layout.fragment_card_auto_renew
 
-    override fun getRollView(): View? = binding.rollView
+    override val rollView: View?
+        get() = binding.rollView
 
     override fun initView() = Unit
 

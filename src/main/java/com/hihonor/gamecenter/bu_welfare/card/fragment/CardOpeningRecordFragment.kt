@@ -45,9 +45,8 @@ class CardOpeningRecordFragment :
         return binding.recyclerView
     }
 
-    override fun getRollView(): View {
-        return binding.recyclerView
-    }
+    override val rollView: View
+        get() = binding.recyclerView
 
     override fun getSwipeRefreshLayout(): HwSwipeRefreshLayout {
         return binding.swipeRefreshLayout
@@ -97,7 +96,7 @@ class CardOpeningRecordFragment :
     }
 
     override fun initView() {
-        pageHelper = ComListPageHelper(viewModel, this, this, enableLoadMore = true)
+        pageHelper = ComListPageHelper(viewModel, this, this, isEnableLoadMore = true)
         binding.recyclerView.addItemDecoration(
             LinearCommonDecoration(
                 bottom = resources.getDimensionPixelSize(R.dimen.magic_horizontal_bolded_divider_height)
