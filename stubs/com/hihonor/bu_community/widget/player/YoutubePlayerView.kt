@@ -7,7 +7,7 @@ import android.content.Context
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-class YoutubePlayerView(context: Context) : WebView(context) {
+class YoutubePlayerView(context: Context?) : WebView(requireNotNull(context)) {
 
     enum class STATE { UNSTARTED, ENDED, PLAYING, PAUSED, BUFFERING, CUED, NONE }
 

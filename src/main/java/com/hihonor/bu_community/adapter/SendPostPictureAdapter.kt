@@ -257,7 +257,7 @@ class SendPostPictureAdapter :
         sendPostPictureList?.forEach { sendPostPictureBean ->
             sendPostPictureBean.localMedia?.let { result.add(it) }
         }
-        return result.toList()
+        return result.toMutableList()
     }
 
     /**

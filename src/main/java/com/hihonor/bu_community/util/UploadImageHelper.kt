@@ -66,7 +66,7 @@ object UploadImageHelper {
      * @param listener 结果回调
      */
     fun batchUpload(
-        waitingUploadImageList: MutableList<PicFileBean>, imageType: String = "",
+        waitingUploadImageList: List<PicFileBean>, imageType: String = "",
         listener: IImagePublishListener?,
     ) {
         // The listener is replaced even when offline. In that case only a toast is shown and no
@@ -108,7 +108,7 @@ object UploadImageHelper {
      * @param imageType 上传的图片用途
      */
     private suspend fun awaitAllUpload(
-        waitingUploadImageList: MutableList<PicFileBean>,
+        waitingUploadImageList: List<PicFileBean>,
         imageType: String,
     ) {
         withContext(Dispatchers.IO) {

@@ -145,8 +145,8 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                             // 600x400 when 1032 px are available.
                             if (imageBean.scale != 2.0f && imageViewWidth > imageBean.getWidth()) {
                                 // 图片宽高按2倍放大后展示
-                                imageBean.width = (imageBean.getWidth() * 2.0f).toInt().toString()
-                                imageBean.height = (imageBean.getHeight() * 2.0f).toInt().toString()
+                                imageBean.setWidth((imageBean.getWidth() * 2.0f).toInt().toString())
+                                imageBean.setHeight((imageBean.getHeight() * 2.0f).toInt().toString())
                                 imageBean.scale = 2.0f
                             }
 
@@ -192,9 +192,9 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                         val imgUrl = contentBean.value
                         val options =
                             RequestOptions.bitmapTransform(
-                                com.hihonor.gamecenter.com_utils.image.CropTransformation(
+                                jp.wasabeef.glide.transformations.CropTransformation(
                                     imageViewWidth,
-                                    com.hihonor.gamecenter.com_utils.image.CropTransformation.CropType.TOP
+                                    jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP
                                 )
                             )
                         GCLog.i(TAG, "load by loadImageByUnknownSize")
@@ -219,9 +219,9 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
 
                     val options =
                         RequestOptions.bitmapTransform(
-                            com.hihonor.gamecenter.com_utils.image.CropTransformation(
+                            jp.wasabeef.glide.transformations.CropTransformation(
                                 imageViewWidth,
-                                com.hihonor.gamecenter.com_utils.image.CropTransformation.CropType.TOP
+                                jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP
                             )
                         )
                     GlideHelper.loadImage(

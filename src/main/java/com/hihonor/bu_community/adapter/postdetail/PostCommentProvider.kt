@@ -153,7 +153,7 @@ class PostCommentProvider : BaseNodeProvider() {
 
             helper.setGone(R.id.comment_postmaster, !item.isHost)
         }
-        if(item.isTop) binding.tvTop.visibility = View.VISIBLE else binding.tvTop.visibility = View.GONE
+        if(item.isTop()) binding.tvTop.visibility = View.VISIBLE else binding.tvTop.visibility = View.GONE
 
         if (!item.storey.isNullOrEmpty()) {
             binding.storey.text = String.format(context.resources.getString(R.string.post_comment_storey), item.storey)
@@ -189,11 +189,11 @@ class PostCommentProvider : BaseNodeProvider() {
                 isMyselfData = 1
             }
 
-            val minorsMode = MinorsModeSetting.minorsAccount || MinorsModeSetting.childMode
+            val minorsMode = MinorsModeSetting.minorsAccount || MinorsModeSetting.getChildMode()
             // The more button is hidden in minors or child mode, and on the current user's own
             // comment unless isDelPurviewAllLowed2 is set.
-            val isGone: Boolean = minorsMode || (isMyselfData != 0 && !item.isDelPurviewAllLowed2)
-            item.isShowDelete = item.isDelPurviewAllLowed2
+            val isGone: Boolean = minorsMode || (isMyselfData != 0 && !item.isDelPurviewAlllowed())
+            item.isShowDelete = item.isDelPurviewAlllowed()
             helper.setGone(R.id.comment_more_btn, isGone)
             helper.setVisible(R.id.comment_praise_btn, true)
             helper.setVisible(R.id.comment_praise_text, true)

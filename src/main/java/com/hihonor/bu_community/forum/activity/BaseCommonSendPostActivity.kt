@@ -53,8 +53,6 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
 
     private var draftBean: SendPostDraftBean? = null
 
-    protected var lastFocusedView: View? = null
-
     val commonViewModel: CommonSendPostViewModel by fastLazy {
         ViewModelProvider(this).get<CommonSendPostViewModel>(CommonSendPostViewModel::class.java)
     }

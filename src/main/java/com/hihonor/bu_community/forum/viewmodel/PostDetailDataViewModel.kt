@@ -239,9 +239,9 @@ class PostDetailDataViewModel(application: Application) :
                         list.add(postDetailBannerBean)
                     }
                 }
-                val forumDef = async { mRepository.getForumInfo(postDetailResp.forumId) }
+                val forumDef = async { mRepository.getForumInfo(postDetailResp.forumId ?: "") }
                 val forumList: ForumDetailResp = forumDef.await()!!
-                async { mRepository.getForumBanner(postDetailResp.forumId) }
+                async { mRepository.getForumBanner(postDetailResp.forumId ?: "") }
 
                 // comment number
                 postHead.mainCommentCount = StringUtil.parseInt(commentResp.postNumber)

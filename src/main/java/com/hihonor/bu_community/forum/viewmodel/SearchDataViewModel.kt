@@ -145,7 +145,7 @@ class SearchDataViewModel(application: Application) : BaseDataViewModel<Communit
             getListDataType = getListDataType,
             dealData = {
                 // 移除置顶帖子
-                it.topics?.removeIf { bean -> bean.isTopPost || bean.isAllTopPost }
+                it.topics = it.topics?.filterNot { bean -> bean.isTop_2() || bean.isAllTop_2() }
                 if (!it.topics.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
                     val resp = SearchResp().apply {
                         // Carries the request type into the response built here.
