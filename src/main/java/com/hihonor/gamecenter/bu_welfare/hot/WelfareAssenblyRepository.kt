@@ -25,7 +25,7 @@ class WelfareAssenblyRepository : BaseRepository() {
             this@apply.pageSize = loadPageSize
             // A missing market ID is sent as an empty string rather than null.
             this@apply.marketId = BaseConfigMonitor.marketId ?: ""
-            this@apply.appList = GetAppInfoRepository.getInstalledPackages()
+            this@apply.appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
             this@apply.hasAd = hasAd
         }
         return NetRequestFactory.create(IAppInfo::class.java).getAssemblyListLiveData(getCMSAssemblyAppRep)

@@ -313,7 +313,7 @@ class MyOtherPrizesActivity :
             val hasListData = data?.isNotEmpty() ?: false
             // The empty view is only shown when the first page is empty. An empty later page keeps
             // the loaded items and just ends paging.
-            if (!hasListData && viewModel.loadPageIndex == 1) {
+            if (!hasListData && viewModel.getLoadPageIndex() == 1) {
                 showEmptyView()
             } else {
                 showContentView()
@@ -323,7 +323,7 @@ class MyOtherPrizesActivity :
                     // A page shorter than loadPageSize is taken as the last one. With a page size
                     // of 20, receiving 7 records stops further load-more requests and shows the
                     // footer.
-                    if (list.size < viewModel.loadPageSize) {
+                    if (list.size < viewModel.getLoadPageSize()) {
                         loadMoreComplete()
                     }
                 } else {

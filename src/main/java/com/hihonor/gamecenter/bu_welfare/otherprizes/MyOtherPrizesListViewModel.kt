@@ -62,7 +62,7 @@ class MyOtherPrizesListViewModel(application: Application) :
             },
             dealData = { response ->
                 val data = response.data
-                if (data?.records?.isNotEmpty() == true || this.loadPageIndex != 1) {
+                if (data?.records?.isNotEmpty() == true || this.getLoadPageIndex() != 1) {
                     mMyOtherPrizesListLiveData.value = response
                 } else {
                     this.pageStateLiveData.value = BaseViewModel.PageState.EMPTY

@@ -704,7 +704,7 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
             // the content and only ends load-more. A non-empty page shorter than loadPageSize also
             // ends load-more: with a page size of 20, a page of 7 items means there is nothing
             // more to load.
-            if (running && viewModel.loadPageIndex == 1) {
+            if (running && viewModel.getLoadPageIndex() == 1) {
                 showEmptyView()
             } else {
                 showContentView()
@@ -716,7 +716,7 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
                     getAppInfoListByPkgName(list)
                     listPageHelper.setListData(list, resp.getListDataType)
                     getWelfareProvider()?.refreshWelfareCount()
-                    if (list.size < viewModel.loadPageSize) {
+                    if (list.size < viewModel.getLoadPageSize()) {
                         loadMoreComplete()
                     }
                 } else {
