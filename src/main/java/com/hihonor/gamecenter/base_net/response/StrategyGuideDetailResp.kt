@@ -24,7 +24,7 @@ data class StrategyGuideDetailResp(
 
     @Expose
     @SerializedName("resourcePositionList")
-    var resourcePositionList: List<ResourcePositionBean>? = ArrayList(),
+    var resourcePositionList: MutableList<ResourcePositionBean>? = ArrayList(),
 
     @Expose
     @SerializedName("topicPositionList")
