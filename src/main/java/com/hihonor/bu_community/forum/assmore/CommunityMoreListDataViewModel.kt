@@ -91,8 +91,8 @@ class CommunityMoreListDataViewModel(application: Application) :
         it.dataList?.forEach { bean ->
             val item = CommunityStrategyMessageItemBean()
             item.postBean = bean
-            item.more = 1;
-            item.video = if (CommunityAssHelper.isVideoPost(bean)) {
+            item.isMore = 1;
+            item.isVideo = if (CommunityAssHelper.isVideoPost(bean)) {
                 1
             } else {
                 0
@@ -197,7 +197,7 @@ class CommunityMoreListDataViewModel(application: Application) :
                                 it.rankId = rankId
                                 it.rankName = rankName
                                 it.assPos = assPos
-                                it.more = "0"
+                                it.isMore = "0"
                             }
                             dataList.addAll(secondTag.threeTagResp!!)
                         }

@@ -209,8 +209,8 @@ class CommunityStrategyGuideDataViewModel(application: Application) :
                                     messageItemBean.postBean = messageItem
                                     messageItemBean.assName = item.xCatalogueName
                                     messageItemBean.assId = assId
-                                    messageItemBean.more = 0
-                                    messageItemBean.video =
+                                    messageItemBean.isMore = 0
+                                    messageItemBean.isVideo =
                                             if (CommunityAssHelper.isVideoPost(
                                                             messageItem
                                                     )
