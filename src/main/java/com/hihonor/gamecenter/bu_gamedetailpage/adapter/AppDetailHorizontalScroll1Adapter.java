@@ -39,7 +39,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
 
-import unnamed.MultiClickListener2;
 import unnamed.NegativeClickDispatcher;
 import unnamed.PositiveClickDispatcher;
 import unnamed.ViewCallbackRunnable;
@@ -290,7 +289,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             }
             // Dispatches to onVideoPlayBtnClick with this adapter and holder. The listener is
             // replaced on every bind.
-            AppDetailVideoHolder.getPlayerView2(videoHolder2).getVideoPlayBtnView().setOnClickListener(new MultiClickListener2(24, this, videoHolder2));
+            AppDetailVideoHolder.getPlayerView2(videoHolder2).getVideoPlayBtnView().setOnClickListener(view -> onVideoPlayBtnClick(this, videoHolder2, view));
             convert(this.mList, videoHolder2, position);
             return;
         }
