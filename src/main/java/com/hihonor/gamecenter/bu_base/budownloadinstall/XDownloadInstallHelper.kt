@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onEach
 
 object XDownloadInstallHelper : IBuDownloader {
 
-    val TAG = XDownloadInstallHelper::class.simpleName
+    val TAG = XDownloadInstallHelper::class.java.simpleName
 
     val mIoScope = CoroutineScope(Dispatchers.IO)
 

@@ -13,15 +13,19 @@ import com.hihonor.gamecenter.bu_base.R;
 import android.widget.LinearLayout;
 
 /**
- * Community KV row: the row the KV items are laid into side by side.
+ * Community KV row: the row the KV items are laid into side by side, and the proxy view their clicks are handed to.
  */
 public abstract class CommunityItemProviderKvBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout kvLayout;
 
-    protected CommunityItemProviderKvBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout kvLayout) {
+    @NonNull
+    public final View viewPointKv;
+
+    protected CommunityItemProviderKvBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout kvLayout, View viewPointKv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.kvLayout = kvLayout;
+        this.viewPointKv = viewPointKv;
     }
 
     @NonNull

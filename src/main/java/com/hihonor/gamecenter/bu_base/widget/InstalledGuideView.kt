@@ -243,7 +243,7 @@ class InstalledGuideView : ConstraintLayout {
                     )
                     // apply sets intentAssId on the caller's bean itself, not on a copy. A null
                     // bean is passed on as null.
-                    com.hihonor.gamecenter.bu_base.R("report_from_page_param_bean", reportPageParamBean?.apply {
+                    it.R("report_from_page_param_bean", reportPageParamBean?.apply {
                         intentAssId = "F177"
                     })
                 })
