@@ -4,6 +4,7 @@ import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx;
 import com.hihonor.gamecenter.bu_welfare.center.WelfareCenterFragment;
 import com.hihonor.gamecenter.com_utils.utils.UserAgentUtil;
 import com.hihonor.gamecenter.compat.HonorDeviceUtils;
+import com.hihonor.gamecenter.compat.SystemPropertyManager;
 import com.hihonor.gamecenter.download.task.DownloadTask;
 import com.hihonor.gamecenter.push.core.PushServiceImpl;
 import com.hihonor.gamecenter.scheme.SchemeActivity;
@@ -49,11 +50,11 @@ public final class ModuleStaticSupplier implements Function0 {
             case 5:
                 return WelfareCenterFragment.createGridDecoration();
             case 6:
-                return UserAgentUtil.getUserAgentString();
+                return UserAgentUtil.INSTANCE.getUser_agent();
             case 7:
-                return HonorDeviceUtils.isTabletDeviceProperty();
+                return SystemPropertyManager.INSTANCE.isTabletDevice();
             case 8:
-                return HonorDeviceUtils.isRootedDetected();
+                return HonorDeviceUtils.INSTANCE.isRooted();
             case 9:
                 return DownloadTask.createStateMachine();
             case 10:
