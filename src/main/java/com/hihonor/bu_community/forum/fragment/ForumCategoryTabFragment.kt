@@ -173,7 +173,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // request. Any other id shows the loading view and pulls its own list.
         if (mCategoryTabId.isNullOrEmpty()) {
             // A missing forum detail value or topic list counts as no data.
-            val postList = (viewModel as ForumDetailMainDataViewModel).getForumDetailData().value?.getForumPostList()?.getTopics()
+            val postList = (viewModel as ForumDetailMainDataViewModel).forumDetailData.value?.forumPostList?.topics
             if (postList.isNullOrEmpty()) {
                 mAdapter.setList(null)
                 setRecyclerViewEmptyViewNoData()
@@ -245,7 +245,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                     mAdapter.loadMoreModule.loadMoreComplete()
                     val intent = UpdatePostBean()
                     intent.postIntent = data
-                    intent.replay = true
+                    intent.isReplay = true
                     XEventBus.post("forum_publish_post_change", intent)
                 } else {
                     // 页面更新
@@ -342,9 +342,9 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         }
         // A tab with no sort entry passes the text "null", because toString on a null value
         // returns it.
-        mAdapter.setSortType(
+        mAdapter.sortType =
             (viewModel as ForumDetailMainDataViewModel).tabSortStateMap.get(
-                mCategoryTabId).toString())
+                mCategoryTabId).toString()
         mListPageHelper.setListData(resp.topics, resp.getListDataType)
         // Empty-state handling, scrolling to the top and autoplay happen only on pull or page
         // refresh, never on load more.
@@ -396,10 +396,10 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     /** 发表话题，回复，编辑回调处理*/
     private fun onUpdatePostBean(bean: UpdatePostBean){
         // 登录状态变化，重新加载数据
-        if(bean.isLoginChange()){
+        if(bean.isLoginChange){
             initData()
         }else{
-            if (bean.isReplay()) {
+            if (bean.isReplay) {
                 // 请求发表成功后返回的话题id
                 val postId: String =
                     bean.postIntent?.getStringExtra("key_post_id") ?: ""
@@ -411,14 +411,14 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                     val postBean = mAdapter.data[index]
                     // A reply reloads this tab only if the replied post is in its current list.
                     if (postBean.topicId == postId) {
-                        refreshListRequest(bean.isReplay())
+                        refreshListRequest(bean.isReplay)
                         break
                     }
                 }
             } else {
                 // 当前分类或全部分类时刷新列表
                 if (mCategoryTabId == bean.categoryId || mCategoryTabId == viewModel.allTabId) {
-                    refreshListRequest(bean.isReplay())
+                    refreshListRequest(bean.isReplay)
                 }
             }
         }

@@ -38,7 +38,7 @@ class ForumDetailMainDataViewModel(application: Application) : BaseDataViewModel
     val toastLiveData = MutableLiveData<Int>()
     val changeSortLiveData: MutableLiveData<String> = MutableLiveData()
     var stopPlayLiveData: MutableLiveData<Boolean?> = MutableLiveData()
-    var updatePostLiveData: MutableLiveData<UpdatePostBean?> = MutableLiveData()
+    var updatePostLiveData: MutableLiveData<UpdatePostBean> = MutableLiveData()
     val postListDataMap: HashMap<String, MutableLiveData<PostListResp>> = HashMap()
     val tabSortStateMap: HashMap<String, String> = HashMap()
 
