@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.hihonor.appmarket.download.BaseDownloadModuleKt;
-import com.hihonor.appmarket.download.DownloadModuleKt;
+import com.hihonor.appmarket.download.cache.XmsCoreInstalled;
 import com.hihonor.bu_community.forum.strategy.CommunityStrategyGuideActivity;
-import com.hihonor.bu_community.util.ForumListHelper;
 import com.hihonor.gamecenter.amdownload.core.AppModuleKt;
 import com.hihonor.gamecenter.base_net.bean.Banner;
 import com.hihonor.gamecenter.base_net.bean.Forum;
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -42,13 +42,13 @@ public final class KoinModuleDispatcher implements Function2 {
             case 0:
                 return BaseDownloadModuleKt.createApkInstallHelper((Scope) first, (ParametersHolder) second);
             case 1:
-                return DownloadModuleKt.createInstalledQueryList((Scope) first, (ParametersHolder) second);
+                return XmsCoreInstalled.INSTANCE;
             case 2:
                 return CommunityStrategyGuideActivity.handleBannerJump((Banner) first, (ReportPageCode) second);
             case 3:
                 // Both arguments must be Forum instances; the two are passed in the order
                 // received.
-                return ForumListHelper.compareByPinyin((Forum) first, (Forum) second);
+                return ComparisonsKt.compareValues(((Forum) first).getPinyin(), ((Forum) second).getPinyin());
             case 4:
                 return AppModuleKt.createDlInstInterface((Scope) first, (ParametersHolder) second);
             case 5:
