@@ -11,6 +11,9 @@ import com.hihonor.base_logger.GCLog
  */
 open class WrapGridLayoutManager : GridLayoutManager {
 
+    private var mCanScrollVertically: Boolean? = null
+    private var mCanScrollHorizontally: Boolean? = null
+
     constructor(context: Context?, spanCount: Int) : super(context, spanCount)
 
     constructor(
@@ -57,6 +60,22 @@ open class WrapGridLayoutManager : GridLayoutManager {
         }.onFailure {
             GCLog.e("scrollVerticallyBy onFailure:$it")
         }.getOrDefault(0)
+    }
+
+    override fun canScrollHorizontally(): Boolean {
+        return mCanScrollHorizontally ?: super.canScrollHorizontally()
+    }
+
+    override fun canScrollVertically(): Boolean {
+        return mCanScrollVertically ?: super.canScrollVertically()
+    }
+
+    fun setCanScrollHorizontally(isAllow: Boolean) {
+        mCanScrollHorizontally = isAllow
+    }
+
+    fun setCanScrollVertically(isAllow: Boolean) {
+        mCanScrollVertically = isAllow
     }
 
     override fun supportsPredictiveItemAnimations(): Boolean {
