@@ -38,7 +38,7 @@ class TabDataBean : MultiItemEntity {
     var immersiveSelectedStartIcon: String? = null
     var immersiveUnselectedStartIcon: String? = null
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Falls back to text only when both icons are null or empty; either icon alone makes it an
         // image item.
         return if (selectedIcon.isNullOrEmpty() && unselectedIcon.isNullOrEmpty()) ITEM_TYPE_TEXT else ITEM_TYPE_IMAGE

@@ -239,7 +239,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
             }
             childItem.setAppInfo(imageAssInfoBean.adAppInfo)
             childItem.setImageAssInfoBean(imageAssInfoBean)
-            childItem.itemViewType = getItemViewType()
+            childItem.itemViewType = itemViewType
             childItem.setButtonType(imageAssInfoBean.buttonType)
             childItem.setAutoPlay(item.getAutoPlay())
             childItem.setAutoPlayTime(item.getAutoPlayTime())

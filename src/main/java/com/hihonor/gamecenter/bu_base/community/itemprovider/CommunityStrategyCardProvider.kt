@@ -91,7 +91,7 @@ open class CommunityStrategyCardProvider :
             // Throws ClassCastException for any other bean type.
             bean as ResourcePositionBean
             CommunityStrategyCardDataHolder.resourcePositionBean = bean
-            val itemList = provider.adapter?.getItemOrNull(0) as? BaseCommunityAssBean
+            val itemList = provider.getAdapter()?.getItemOrNull(0) as? BaseCommunityAssBean
             val pageColor =
                 CommunityAssHelper.getPageBgColor(itemList as? ResourcePositionBean)
             CommunityNavHelper.toStrategyGuideMoreActivity(

@@ -130,7 +130,7 @@ class CommunityStrategyMessageItemProvider :
         }
         // The card shape depends on the position within the whole list, not on the item. It is set
         // even when the item is not a strategy message and nothing else was bound.
-        val listSize = adapter?.data?.size ?: 0
+        val listSize = getAdapter()?.data?.size ?: 0
         val position = viewHolder.layoutPosition
         initItemCardBg(binding, position, listSize)
     }
@@ -454,7 +454,7 @@ class CommunityStrategyMessageItemProvider :
         val childPos: Int? = if (messageItem.isMore == 1) {
             0
         } else {
-            val rv = adapter?.recyclerView as? HwRecyclerView
+            val rv = getAdapter()?.recyclerView as? HwRecyclerView
             rv?.getChildRvPosition()
         }
         // The page code decides which report goes out. The app detail page reports the main_app_*
@@ -563,7 +563,7 @@ class CommunityStrategyMessageItemProvider :
         val childPos: Int? = if (messageItem.isMore == 1) {
             0
         } else {
-            val rv = adapter?.recyclerView as? HwRecyclerView
+            val rv = getAdapter()?.recyclerView as? HwRecyclerView
             rv?.getChildRvPosition()
         }
         val pageCode = if (CommunityAssReportHelper.isAppDetailPage()) {

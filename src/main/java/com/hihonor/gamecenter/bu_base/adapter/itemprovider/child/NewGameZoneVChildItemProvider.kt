@@ -62,7 +62,7 @@ class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         val videoPlayerView = viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)
         if (videoPlayerView != null) {
             // The width is chosen from this provider's view type, 55.
-            MainPageItemHelper.setItemWidth(videoPlayerView, getItemViewType())
+            MainPageItemHelper.setItemWidth(videoPlayerView, itemViewType)
         }
         val appIcon = viewHolder.getView<HwImageView>(R.id.video_app_icon)
         val adAppInfo = imageAssInfoBean.adAppInfo

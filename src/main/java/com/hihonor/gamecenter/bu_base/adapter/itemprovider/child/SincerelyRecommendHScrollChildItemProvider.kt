@@ -235,7 +235,7 @@ class SincerelyRecommendHScrollChildItemProvider :
         }
 
         // The width is looked up by this provider's view type, 119.
-        MainPageItemHelper.setItemWidth(ivBgMain, getItemViewType())
+        MainPageItemHelper.setItemWidth(ivBgMain, itemViewType)
         initButtonType(viewHolder, item)
     }
 

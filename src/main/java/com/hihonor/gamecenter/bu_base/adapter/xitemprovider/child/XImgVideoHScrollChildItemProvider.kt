@@ -185,7 +185,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
                 }
             }
 
-            MainPageItemHelper.setItemWidth(viewHolder.itemView, getItemViewType(), false)
+            MainPageItemHelper.setItemWidth(viewHolder.itemView, itemViewType, false)
             addLabel(viewHolder, item, bgAlpha = 0.8f)
 
 
@@ -648,14 +648,14 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             )
         }
         // Cloud game sale entries are filtered before the brief introduction list is read.
-        TransToAppInfoHelper.filterCloudGameSale(item.appInfo, getItemViewType())
+        TransToAppInfoHelper.filterCloudGameSale(item.appInfo, itemViewType)
         val sellingPoints = item.appInfo?.saleInfo?.bannerBriefIntroductionSaleInfos
         if (!sellingPoints.isNullOrEmpty()) {
             sellingPointLayout?.visibility = View.VISIBLE
             sellingPointLayout?.setImmersiveStyle(null)
             sellingPointLayout?.setData(
                 item.appInfo,
-                getItemViewType(), helper.itemView
+                itemViewType, helper.itemView
             )
             // Selling points take the place of the brief description.
             helper.setGone(R.id.tv_desc, true)

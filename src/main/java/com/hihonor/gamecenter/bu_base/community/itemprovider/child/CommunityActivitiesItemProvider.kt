@@ -60,7 +60,7 @@ class CommunityActivitiesItemProvider :
         }
         val tagColor = ColorUtils.getColorFormStringColor(item.tagColor)
         //判断是否是多图活动位还是单图活动位
-        val mmAdapterCount = adapter?.itemCount
+        val mmAdapterCount = getAdapter()?.itemCount
         setTextDrawable(binding.tvActivitiesTag, item.tag, tagColor)
         if (mmAdapterCount == 1) {
             binding.btnGo.isVisible = false
@@ -99,7 +99,7 @@ class CommunityActivitiesItemProvider :
         infoParams?.let {
             // The large bottom margin applies only to a lone item without a subtitle, matching the
             // branch above that hides tvDesc.
-            val showLargeMargin = item.subTitle.isNullOrEmpty() && adapter?.itemCount == 1
+            val showLargeMargin = item.subTitle.isNullOrEmpty() && getAdapter()?.itemCount == 1
             if (showLargeMargin) {
                 it.bottomMargin = AppContext.appContext.resources.getDimensionPixelOffset(
                     R.dimen.magic_dimens_element_vertical_large)

@@ -141,7 +141,7 @@ class CommunityHeroItemProvider(private val isStrategyHome: Boolean) :
         val rvPosition: Int? = if (isStrategyHome) {
             0
         } else {
-            val recyclerView = adapter?.recyclerView
+            val recyclerView = getAdapter()?.recyclerView
             if (recyclerView is HwRecyclerView) {
                 getChildRvPosition(recyclerView)
             } else {

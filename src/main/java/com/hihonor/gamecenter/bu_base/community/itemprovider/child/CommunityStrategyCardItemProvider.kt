@@ -61,7 +61,7 @@ open class CommunityStrategyCardItemProvider(itemTypeMore: Boolean) :
             }
             // 上报攻略卡片点击事件
             val realPosition = if (provider.itemPage) 0 else {
-                val rv = provider.adapter?.recyclerView as? HwRecyclerView
+                val rv = provider.getAdapter()?.recyclerView as? HwRecyclerView
                 rv?.let { provider.getChildRvPosition(it) }
             }
             GCReportManager.reportStrategyCardClick(
