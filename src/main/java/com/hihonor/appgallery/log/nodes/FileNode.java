@@ -22,9 +22,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CommonUtilsKt;
-import unnamed.MiscHelperUtils;
-import unnamed.MiscHelpers;
 
 /**
  * Used to print the log to a file.
@@ -113,12 +110,12 @@ public final class FileNode implements LogNode {
         // The list is sorted by index, so its last entry has the highest index. For example, with
         // existing indices 3 and 7 the new file gets index 8 and is named prefix-8-<pid>.log.
         int index = fileList.isEmpty() ?
-                0 : ((LogFile) CommonUtilsKt.getFromEndList(fileList, 1)).index;
+                0 : fileList.get(fileList.size() - 1).index;
         index = getNextIndex(index);
         final int pid = android.os.Process.myPid();
         final StringBuilder builder = new StringBuilder();
-        MiscHelperUtils.appendMixed(builder, mFilePrefix, "-", index, "-");
-        final String fileName = MiscHelpers.appendIntAndString(builder, pid, ".log");
+        builder.append(mFilePrefix).append("-").append(index).append("-");
+        final String fileName = builder.append(pid).append(".log").toString();
         mLogFile = new LogFile(new File(mLogDir, fileName), index);
         fileList.add(mLogFile);
     }
