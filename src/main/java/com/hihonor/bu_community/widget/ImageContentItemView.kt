@@ -193,7 +193,7 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                         val options =
                             RequestOptions.bitmapTransform(
                                 jp.wasabeef.glide.transformations.CropTransformation(
-                                    imageViewWidth,
+                                    imageViewWidth, 0,
                                     jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP
                                 )
                             )
@@ -220,7 +220,7 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
                     val options =
                         RequestOptions.bitmapTransform(
                             jp.wasabeef.glide.transformations.CropTransformation(
-                                imageViewWidth,
+                                imageViewWidth, 0,
                                 jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP
                             )
                         )
