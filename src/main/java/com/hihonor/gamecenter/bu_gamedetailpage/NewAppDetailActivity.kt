@@ -203,6 +203,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.hihonor.gamecenter.bu_gamedetailpage.setIconColor as setIconColorBlock
 import unnamed.AppDetailCallback
 import unnamed.AppDetailObserver
 import unnamed.DispatchRunnable
@@ -1860,7 +1861,7 @@ class NewAppDetailActivity :
                 }
 
             }).apply {
-                maxShowLine = 1
+                setMaxShowLine(1)
             }
         mInnerAppInfoBinding?.apply {
             rvLabelList.layoutManager = labelLayoutManager
@@ -2462,7 +2463,7 @@ class NewAppDetailActivity :
                 viewModel.followCircle(
                     viewModel.mAppDetailInfo?.apkId ?: -1,
                     forum?.forumId,
-                    if (followStatus == 1) 0 else 1,
+                    if (followCircleStatus == 1) 0 else 1,
                     followCircleStatus
                 )
             value.collect(RequestFollowCollector(view, this@NewAppDetailActivity))
@@ -3294,10 +3295,10 @@ class NewAppDetailActivity :
         // 使用自定义的背景颜色初始化按钮
 
         binding.btnDownload.initCustomStyleColor(
-            MiscHelpers.applyAlpha(immersiveColor, ColorUtils, 1.0f),
-            MiscHelpers.applyAlpha(immersiveColor, ColorUtils, 0.2f),
+            MiscHelpers.setAlphaComponent(immersiveColor, ColorUtils, 1.0f),
+            MiscHelpers.setAlphaComponent(immersiveColor, ColorUtils, 0.2f),
             AppContext.getColor(R.color.common_color_white),
-            MiscHelpers.applyAlpha(immersiveColor, ColorUtils, 0.2f),
+            MiscHelpers.setAlphaComponent(immersiveColor, ColorUtils, 0.2f),
             AppContext.getColor(R.color.game_center_base_white),
             AppContext.getColor(R.color.magic_color_text_primary),
             AppContext.getColor(R.color.game_center_base_white),
@@ -3306,7 +3307,7 @@ class NewAppDetailActivity :
         // 设置安装相关的颜色
         binding.btnDownload.setCustomStyleColor(
             DownloadStatus.INSTALLING.status,
-            MiscHelpers.applyAlpha(immersiveColor, ColorUtils, 0.38f),
+            MiscHelpers.setAlphaComponent(immersiveColor, ColorUtils, 0.38f),
             AppContext.getColor(R.color.common_color_white),
             AppContext.getColor(R.color.installing_btn_color))
         // Called after both the base colors and the installing-state colors are set.
