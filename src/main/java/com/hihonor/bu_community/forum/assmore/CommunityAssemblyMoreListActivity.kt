@@ -143,7 +143,7 @@ class CommunityAssemblyMoreListActivity :
     @Suppress("UNCHECKED_CAST")
     override fun onLoadMore() {
         super.onLoadMore()
-        (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(GetListDataType.LOAD_MORE)
+        viewModel.getDataList(GetListDataType.LOAD_MORE)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -152,7 +152,7 @@ class CommunityAssemblyMoreListActivity :
         // pull-to-refresh does not request anything.
         if (!isHeroCardMore) {
             super.onRefresh()
-            (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(GetListDataType.PAGE_REFRESH)
+            viewModel.getDataList(GetListDataType.PAGE_REFRESH)
         }
     }
 
@@ -175,7 +175,7 @@ class CommunityAssemblyMoreListActivity :
     @Suppress("UNCHECKED_CAST")
     override fun onRetryRequestData(isRetryView: Boolean) {
         super.onRetryRequestData(isRetryView)
-        (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
+        viewModel.getDataList(
             GetListDataType.PAGE_REFRESH
         )
     }
@@ -260,14 +260,14 @@ class CommunityAssemblyMoreListActivity :
                 val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
-                    (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
+                    viewModel.getDataList(
                         GetListDataType.PULL_REFRESH
                     )
                 } else {
                     setRecyclerViewEmptyViewNoData()
                 }
             } else {
-                (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
+                viewModel.getDataList(
                     GetListDataType.PAGE_REFRESH
                 )
             }
@@ -323,9 +323,8 @@ class CommunityAssemblyMoreListActivity :
             ?: ResourcePositionBean()
         // Ids arrive comma-separated, so "12,34" becomes ["12", "34"].
         if (userIds?.isNotEmpty() == true) {
-            (viewModel as CommunityMoreListDataViewModel).setUserIdList(
-                userIds.split(",")
-            )
+            viewModel.userIdList =
+                userIds.split(",").toMutableList()
         }
         isFromAppDetail = CommunityAssReportHelper.isAppDetailPage()
         viewModel.resourcePositionBean = resourcePositionBean
@@ -336,9 +335,8 @@ class CommunityAssemblyMoreListActivity :
                 viewModel.initCardtagIdList(resourcePositionBean)
             } else {
                 if (!tagIds.isNullOrEmpty()) {
-                    (viewModel as CommunityMoreListDataViewModel).setTagIdList(
+                    viewModel.tagIdList =
                         tagIds.split(",").toMutableList()
-                    )
                 }
             }
         }
@@ -354,9 +352,8 @@ class CommunityAssemblyMoreListActivity :
                 viewModel.threeTagName = threeTagName
             }
             if (!tagIds.isNullOrEmpty()) {
-                (viewModel as CommunityMoreListDataViewModel).setTagIdList(
+                viewModel.tagIdList =
                     tagIds.split(",").toMutableList()
-                )
             }
         }
         if (!title.isNullOrEmpty()) {
@@ -387,10 +384,10 @@ class CommunityAssemblyMoreListActivity :
         // Refresh and load more start disabled here. Paging is driven only through the overridden
         // callbacks.
         listPageHelper = ComListPageHelper(
-            viewModel as BaseDataViewModel<BaseCommunityAssBean?>,
+            viewModel,
             this, this,
-            statusBarWhiteFont = false,
-            enableRefresh = false, enableLoadMore = false, mainImmerColor = color
+            false,
+            false, false, color
         )
         initLabel()
 
@@ -462,7 +459,7 @@ class CommunityAssemblyMoreListActivity :
                                     it.rankId = positionId
                                     it.rankName = tabs
                                     it.assPos = viewModel.assPos
-                                    it.more = "1"
+                                    it.isMore = "1"
                                 }
                                 list.addAll(secondTagRespBean.threeTagResp!!)
                             }
@@ -526,7 +523,7 @@ class CommunityAssemblyMoreListActivity :
                 } else {
                     binding.recyclerView.addItemDecoration(
                         CommunityCardItemDecoration(
-                            hitTabView = false
+                            false
                         )
                     )
                 }
@@ -574,7 +571,7 @@ class CommunityAssemblyMoreListActivity :
                         if (list2.isNullOrEmpty().not()) {
                             setRecyclerViewEmptyViewLoading()
                             mAdapter?.setList(null)
-                            (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
+                            viewModel.getDataList(
                                 GetListDataType.PULL_REFRESH
                             )
                         } else {
@@ -600,13 +597,13 @@ class CommunityAssemblyMoreListActivity :
         // App-detail entry reports as F08. Otherwise a non-hero list reports as F87. In hero-card
         // mode the page types are left as they were.
         if (isFromAppDetail) {
-            LogRegistryHelper.applyPageCode(ReportPageCode.AppDetails, ReportArgsHelper)
+            LogRegistryHelper.setPageCodes(ReportPageCode.AppDetails, ReportArgsHelper)
             XReportParams.PagesParams.apply {
                 first_page_type = "F08"
                 current_page_type = "F08"
             }
         } else if (!isHeroCardMore) {
-            LogRegistryHelper.applyPageCode(ReportPageCode.COMMUNITY_STRATEGY, ReportArgsHelper)
+            LogRegistryHelper.setPageCodes(ReportPageCode.COMMUNITY_STRATEGY, ReportArgsHelper)
             XReportParams.PagesParams.apply {
                 first_page_type = "F87"
                 current_page_type = "F87"
@@ -694,7 +691,7 @@ class CommunityAssemblyMoreListActivity :
                 val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
-                    (viewModel as BaseDataViewModel<BaseCommunityAssBean>).getDataList(
+                    viewModel.getDataList(
                         GetListDataType.PULL_REFRESH
                     )
                 } else {
@@ -748,7 +745,7 @@ class CommunityAssemblyMoreListActivity :
         getTitleShow()?.maskView?.setBackgroundColor(color)
         setTitleTextColor(AppContext.getColor(R.color.color_white_p_14))
         // Posted so the back button is set after the toolbar has been laid out.
-        getTitleShow()?.toolBarLayout?.post {
+        getTitleShow()?.getToolBarLayout()?.post {
             showImmersiveBackNav(R.color.color_white_p_14)
         }
         ImmersionBar.with(this)
