@@ -15,7 +15,8 @@ import com.hihonor.honorid.lite.utils.log.Logger;
 
 /**
  * Watches the auth page for its redirect and turns it into a handler message: -1 with "error" and
- * "errorDescription", 0 with the authorization "code", or 2 when the page finished without a code.
+ * "errorDescription", 0 with the authorization "code" (and "regionCode", "securityLevel"), or 2 when
+ * the page finished without a code.
  * A failed main page load is reported as -1 too.
  */
 public class AuthWebViewClient extends WebViewClient
@@ -79,6 +80,8 @@ public class AuthWebViewClient extends WebViewClient
         Message msg = handler.obtainMessage(TextUtils.isEmpty(code) ? 2 : 0);
         Bundle data = new Bundle();
         data.putString("code", code);
+        data.putString("regionCode", uri.getQueryParameter("regionCode"));
+        data.putString("securityLevel", uri.getQueryParameter("securityLevel"));
         msg.setData(data);
         handler.sendMessage(msg);
         return true;
