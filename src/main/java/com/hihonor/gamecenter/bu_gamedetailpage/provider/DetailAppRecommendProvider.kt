@@ -213,9 +213,9 @@ class DetailAppRecommendProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                                 versionCode ?: 0,
                                 channelInfo,
                                 if (isImmersive) 1 else 0,
-                                null,
+                                "",
                                 ReportHelperUtils.getExposureBtnType(this),
-                                null, reportPageParamBean, exposureClickCommonParams
+                                "", reportPageParamBean, exposureClickCommonParams
                             )
                             guessYouLikeExposureList.add(j)
                         }

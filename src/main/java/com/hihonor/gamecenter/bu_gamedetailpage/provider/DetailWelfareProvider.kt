@@ -218,7 +218,7 @@ class DetailWelfareProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         if (appWelfareListAdapter == null) {
             appWelfareListAdapter = AppWelfareListAdapter(isInstall, grade, isBlack, getImmersiveBtnColor()).apply {
                 setOnItemChildClickListener { adapter, view, position ->
-                    if (isFastExecute(tag = "DetailWelfareProvider")) {
+                    if (isFastExecute(key = "DetailWelfareProvider")) {
                         return@setOnItemChildClickListener
                     }
                     GCLog.d(TAG, "setOnItemChildClickListener view:$view")
@@ -313,7 +313,7 @@ class DetailWelfareProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             mWelfareListView?.adapter = appWelfareListAdapter
         }
         appWelfareListAdapter?.apply {
-            setMGrade(grade)
+            mGrade = grade
             setList(displayData.toMutableList())
         }
     }
