@@ -159,7 +159,8 @@ class MsgCenterInteractionCommunityFragment :
         // The helper's adapter instance is kept because getAdapter builds a new adapter on every
         // call.
         mAdapter = listPageHelper.mAdapter
-        getRecyclerView().setRecyclerItemDecorationPadding(
+        setRecyclerItemDecorationPadding(
+            getRecyclerView(),
             0,
             R.dimen.magic_dimens_element_vertical_middle_2
         )

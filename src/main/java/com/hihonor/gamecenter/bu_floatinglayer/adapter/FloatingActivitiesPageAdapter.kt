@@ -29,7 +29,7 @@ class FloatingActivitiesPageAdapter(context: Context): BaseQuickAdapter<Floating
         try {
             // The visit flag lives on the bean, so rebinding a recycled row for the same bean
             // reports nothing, while a freshly supplied bean reports once.
-            if (!itemData.isReportVisit()) {
+            if (!itemData.isReportVisit) {
                 itemData.isReportVisit = true
                 // Visit reports use a 1-based position (the first row sends 1), while the exposure
                 // below sends the 0-based layoutPosition.

@@ -104,16 +104,14 @@ abstract class BaseFloatingLayer<VM : BaseDataViewModel<*>>  : LifecycleOwner, V
     abstract fun initObserve()
 
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     /**
      * Returns a new store on every call, so ViewModelProvider.get never finds a cached model and
      * always goes to the factory.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return ViewModelStore()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = ViewModelStore()
 
 }

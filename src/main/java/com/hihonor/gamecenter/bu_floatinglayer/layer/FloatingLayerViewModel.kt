@@ -511,7 +511,7 @@ class FloatingLayerViewModel(application: Application) :
     /**
      * Never returns null. When neither memory nor SP holds ids, an empty list is returned.
      */
-    fun getActivityIdList(): List<String> {
+    fun getActivityIdList(): MutableList<String> {
         var activityIdList = mRepository.clickedActivityIdList
         if (activityIdList.isNullOrEmpty()) {
             mRepository.clickedActivityIdList = mRepository.getClickedActivityIdFromSP()

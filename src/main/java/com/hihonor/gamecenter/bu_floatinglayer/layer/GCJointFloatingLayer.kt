@@ -356,8 +356,8 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
     }
 
     fun drawFloatBar(){
-        var screenWidth = SizeHelper.screenWidth
-        var screenHeight = SizeHelper.screenHeight
+        var screenWidth = SizeHelper.getScreenWidth()
+        var screenHeight = SizeHelper.getScreenHeight()
         var orientation = AppContext.appContext.resources.configuration.orientation
 
         GCLog.i(TAG, "drawFloatBar -> ,screenWidth -> $screenWidth ,screenHeight -> $screenHeight ，orientation -> $orientation")
