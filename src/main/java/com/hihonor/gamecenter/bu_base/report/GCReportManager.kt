@@ -4398,6 +4398,18 @@ object GCReportManager{
     ) {
     }
 
+    // 长尾-礼包安装游戏引导条（礼包弹窗的参数）
+    @GCVarReportPoint(eventId = "8810000164004")
+    fun reportWelfareGiftInstallTipClickInstall(
+        pageCode: String? = null,
+        dialogType: String?,
+        packageName: String?,
+        installId: Long? = null,
+        status: Int?,
+        channel: String?
+    ) {
+    }
+
     @AopKeep
     fun `reportWelfareGiftInstallTipClickInstall$$1c595aa8caffea520705ae5afa07f26b$$AndroidAOP`(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, from_page_id: Int?, from_ass_id: String?, ass_id: String, type: String?, app_package: String?, dl_id: Long?, button: Int?, trackingParameter: String?) {
     }
@@ -4416,6 +4428,15 @@ object GCReportManager{
         ass_id: String,
         type: String?,  // 礼包类型：otp-手机实体 otc-手机虚拟
         app_package: String?
+    ) {
+    }
+
+    // 长尾-礼包安装游戏引导条-点击（礼包弹窗的参数）
+    @GCVarReportPoint(eventId = "88100016403")
+    fun reportWelfareGiftInstallTipClick(
+        dialogType: String? = null,
+        click: Int?,
+        packageName: String? = null
     ) {
     }
 
@@ -4439,6 +4460,14 @@ object GCReportManager{
     ) {
     }
 
+    // 长尾-礼包安装游戏引导条-曝光（礼包弹窗的参数）
+    @GCVarReportPoint(eventId = "88100016402")
+    fun reportWelfareGiftInstallTipEXPOSURE(
+        dialogType: String?,
+        packageName: String?
+    ) {
+    }
+
     // 高价值游戏礼包-领取结果
     @GCVarReportPoint(eventId = "8810000000123")
     fun reportWelfareGiftRedemptionResult(
@@ -4448,6 +4477,20 @@ object GCReportManager{
         error_msg: String?,     // 失败时才上报
         realm_name: String?,
         role: String?
+    ) {
+    }
+
+    // 高价值游戏礼包-领取结果（礼包弹窗与我的礼包的参数）
+    @GCVarReportPoint(eventId = "8810000000123")
+    fun reportWelfareGiftRedemptionResult(
+        giftId: String?,
+        packageName: String?,
+        errorCode: Int? = null,
+        errorMsg: String? = null,
+        realmName: String? = null,
+        roleName: String? = null,
+        resultCode: Int? = null,
+        message: String? = null
     ) {
     }
 
