@@ -6,7 +6,6 @@ import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager
 
 import unnamed.MiscHelperUtils
-import unnamed.MultiCallbackRunnable
 
 class CommunityCircleListFragmentOnPageChangeCallback1(
     private val fragment: CommunityCircleListFragment
@@ -80,7 +79,7 @@ class CommunityCircleListFragmentOnPageChangeCallback1(
         RecyclerViewHelper.recyclerViewItemCenter(fragment.binding.topTabRecyclerView, position)
         if (!fragment.isClickTab) {
             // Only swipe-driven selections schedule the delayed task, which runs after 300 ms.
-            val runnable = MultiCallbackRunnable(fragment, 19)
+            val runnable = Runnable { refreshTopTabs(fragment) }
             fragment.binding.topTabRecyclerView.postDelayed(runnable, 300)
         }
 
