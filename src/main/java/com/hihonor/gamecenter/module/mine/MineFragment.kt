@@ -469,7 +469,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     /**
      * Index 0 of the list holds the link type and index 1 the member level.
      */
-    private fun memberClickLiveData(linkInfo: MutableList<Any>) {
+    private fun memberClickLiveData(linkInfo: List<Any>) {
         val resultLinkType = linkInfo.getOrNull(0) as Int?
         MineFragmentReportManager.reportAccountClick(
             "F161",
@@ -599,10 +599,10 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         // In minors mode VIP data from the server is ignored and the honor level is forced to
         // VIP_NO_GRADE, so no VIP or member marks can appear.
         if (mMinorsMode) {
-            viewModel.setVipExist(false)
+            viewModel.isVipExist = false
             mHonorVipLevel = VIP_NO_GRADE
         } else {
-            viewModel.setVipExist(mineInfo.vipExist ?: false)
+            viewModel.isVipExist = mineInfo.vipExist ?: false
             viewModel.vipInfo = mineInfo.vipInfo
             mHonorVipLevel = getHonorMemberProvider()?.memberLevel
         }
@@ -1060,7 +1060,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         }
     }
 
-    private fun onHonorVipLevelChanged(it: Int) {
+    private fun onHonorVipLevelChanged(it: Int?) {
         mHonorVipLevel = it
         showHonorVipView()
         onSpecialMarkChanged()
