@@ -26,7 +26,10 @@ public abstract class BaseAuthActivity extends Activity
     /**
      * Receives the outcome of permission requests the page makes; null when nobody listens.
      */
-    protected abstract ResultCallback<PermissionStateResult> getResultCallback();
+    protected ResultCallback<PermissionStateResult> getResultCallback()
+    {
+        return null;
+    }
 
     protected void setBackgroundColorRes(int colorRes)
     {
