@@ -20,7 +20,7 @@ import com.hihonor.gamecenter.bu_base.router.nav.SearchNavHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.databinding.FragmentMainNavBinding
 import com.hihonor.gamecenter.module.newmain.helper.MainNavTabHelper
-import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBasePattern
+import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern
 import com.hihonor.uikit.hnblurtoppattern.widget.HnSearchViewAutoHideAnimation
 import java.lang.ref.SoftReference
 
