@@ -81,6 +81,27 @@ public abstract class BaseAuthActivity extends Activity
     }
 
     /**
+     * The page's outcome listener; null when the page reports through redirects only.
+     */
+    protected WebAuthBridge.Listener getBridgeListener()
+    {
+        return null;
+    }
+
+    /**
+     * Once the page is loading, exposes the WebAuthBridge to it when there is a listener.
+     */
+    @SuppressLint("JavascriptInterface")
+    protected void onWebViewReady()
+    {
+        WebAuthBridge.Listener listener = getBridgeListener();
+        if (webView != null && listener != null)
+        {
+            webView.addJavascriptInterface(new WebAuthBridge(listener), WebAuthBridge.NAME);
+        }
+    }
+
+    /**
      * Hands the outcome to the permission callback, flagged with the request type.
      */
     @Override
