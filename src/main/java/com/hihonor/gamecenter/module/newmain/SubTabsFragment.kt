@@ -362,7 +362,7 @@ class SubTabsFragment : BaseUIFragment<EmptyViewModel, FragmentSubTabsBinding>()
         for (index in 0 until (mPagerAdapter?.count ?: 0)) {
             val fragment = childFragmentManager.findFragmentByTag(makeFragmentName(index))
             when (fragment) {
-                is BaseFragment<*, *> -> fragment.setViewPageSelected(selectedPosition == index)
+                is BaseFragment<*> -> fragment.setViewPageSelected(selectedPosition == index)
             }
         }
     }
