@@ -15,7 +15,7 @@ import com.dalrarix.router.callback.GoCallback
 import com.dalrarix.router.core.ServiceCenter
 import com.dalrarix.router.model.Card
 
-import unnamed.EncoderFactoryHelper
+import com.hihonor.base_logger.GCLog
 
 object GoRouterHelper {
 
@@ -331,18 +331,12 @@ object GoRouterHelper {
             val toActivityName = context?.javaClass?.simpleName ?: "null"
             GCReportManager.reportStartActivityError(
                     errorMsg = throwable.message.orEmpty(),
-                    toActivityName = toActivityName,
-                    fromActivityName = fromActivityName
+                    contextName = toActivityName,
+                    activityName = fromActivityName
             )
             // Runs after the report, so a report is made even if this log call fails. A throw from
             // either call escapes, because onFailure does not catch.
-            EncoderFactoryHelper.concatAndLog(
-                "safeGo error, errorMsg:",
-                throwable.message,
-                ", activityName: ",
-                fromActivityName,
-                "GoRouterHelper"
-            )
+            GCLog.e("GoRouterHelper", "safeGo error, errorMsg:${throwable.message}, activityName: $fromActivityName")
         }.getOrNull()
     }
 }
