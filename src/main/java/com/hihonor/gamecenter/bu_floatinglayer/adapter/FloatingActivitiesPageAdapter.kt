@@ -35,8 +35,8 @@ class FloatingActivitiesPageAdapter(context: Context): BaseQuickAdapter<Floating
                 // below sends the 0-based layoutPosition.
                 FloatingLayerReportHelper.floatingLayerActivityListVisit(holder.layoutPosition + 1)
                 XFloatingLayerReportManager.reportItemExposure(
-                    floatReserveOne = "F12",
-                    floatPosition = holder.layoutPosition
+                    ass_id = "F12",
+                    item_pos = holder.layoutPosition
                 )
             }
 

@@ -49,8 +49,8 @@ class FloatingCommunityPostsAdapter(context: Context): BaseQuickAdapter<Floating
             // a 1-based position and exposure a 0-based one.
             FloatingLayerReportHelper.floatingLayerHomeCommunityVisit(getItemPosition(item) + 1)
             XFloatingLayerReportManager.reportItemExposure(
-                floatReserveOne = "F33",
-                floatPosition = getItemPosition(item)
+                ass_id = "F33",
+                item_pos = getItemPosition(item)
             )
 
         }.onFailure{

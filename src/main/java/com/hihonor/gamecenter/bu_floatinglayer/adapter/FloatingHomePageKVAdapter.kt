@@ -146,8 +146,8 @@ class FloatingHomePageKVAdapter(mContext: Context) :
             }
 
             XFloatingLayerReportManager.reportItemExposure(
-                floatReserveOne = "F74",
-                floatPosition = holder.layoutPosition
+                ass_id = "F74",
+                item_pos = holder.layoutPosition
             )
 
         } catch (ex: Exception) {

@@ -96,7 +96,7 @@ class FloatingActivitiesPage(layer: GCJointFloatingLayer,
             // Reports count from 1, so the first item is reported as 1 while the internal position
             // stays 0.
             FloatingLayerReportHelper.floatingLayerActivityListClick(position + 1)
-            XFloatingLayerReportManager.reportItemClick(position = position, type = ReportClickType.ITEM.code, refName = "F12")
+            XFloatingLayerReportManager.reportItemClick(item_pos = position, click_type = ReportClickType.ITEM.code, ass_id = "F12")
             XReportParams.AssParams.from_ass_id = "F12"
             //link后面跟authCheck,authCheck为是否需要鉴权
             DeepLinkUtils.deeplinkJumpInPIP(FloatingLayerConstant.DeepLink.LINK_ACTIVITY,bean.link,if (bean.authCheck) "1" else "0")

@@ -276,14 +276,9 @@ class FloatingHomePage(
     private fun onClickCommunityPostItem(view: View, position: Int) {
         collapseWindow()
         XFloatingLayerReportManager.reportItemClick(
-            null,
-            position,
-            ReportClickType.ITEM.code,
-            null,
-            null,
-            0,
-            0,
-            "F33"
+            item_pos = position,
+            click_type = ReportClickType.ITEM.code,
+            ass_id = "F33"
         )
         XReportParams.AssParams.from_ass_id = "F33"
         // position is zero-based and indexes the view model's post list, which must match what the
@@ -299,14 +294,9 @@ class FloatingHomePage(
     private fun onClickKVItem(view: View, position: Int) {
         collapseWindow()
         XFloatingLayerReportManager.reportItemClick(
-            null,
-            position,
-            ReportClickType.ITEM.code,
-            null,
-            null,
-            0,
-            0,
-            "F74"
+            item_pos = position,
+            click_type = ReportClickType.ITEM.code,
+            ass_id = "F74"
         )
         XReportParams.AssParams.from_ass_id = "F74"
         // Same rule as community posts: position is zero-based for the lookup and reported
@@ -503,12 +493,7 @@ class FloatingHomePage(
             val coverId = FloatingLayerReportHelper.activity_banner_cover
             FloatingLayerReportHelper.floatingLayerHomeActivityVisit(coverId)
             XFloatingLayerReportManager.reportAssExposure(
-                null,
-                null,
-                null,
-                0,
-                0,
-                "F39"
+                ass_id = "F39"
             )
             // 活动banner更多曝光上报
             val moreId = FloatingLayerReportHelper.activity_banner_more
@@ -563,14 +548,8 @@ class FloatingHomePage(
     private fun onClickMoreCommunityPosts() {
         val forumId = viewModel.getForumId()
         XFloatingLayerReportManager.reportItemClick(
-            null,
-            null,
-            ReportClickType.MORE.code,
-            null,
-            null,
-            0,
-            0,
-            "F33"
+            click_type = ReportClickType.MORE.code,
+            ass_id = "F33"
         )
         XReportParams.AssParams.from_ass_id = "F33"
         // With no forum id the posts list opens as another page inside the layer, so the window
@@ -592,13 +571,8 @@ class FloatingHomePage(
 
     private fun onClickMoreActivity() {
         XFloatingLayerReportManager.reportAssClick(
-            null,
-            null,
-            null,
-            0,
-            0,
-            ReportClickType.MORE.code,
-            "F39"
+            click_type = ReportClickType.MORE.code,
+            ass_id = "F39"
         )
         XReportParams.AssParams.from_ass_id = "F39"
         // This navigates inside the layer, so unlike the other clicks it does not collapse the
@@ -616,13 +590,8 @@ class FloatingHomePage(
         viewModel.changeActivityDisplayRedPointState(0, false)
         collapseWindow()
         XFloatingLayerReportManager.reportAssClick(
-            null,
-            null,
-            null,
-            0,
-            0,
-            ReportClickType.ITEM.code,
-            "F39"
+            click_type = ReportClickType.ITEM.code,
+            ass_id = "F39"
         )
         XReportParams.AssParams.from_ass_id = "F39"
         // Index 0 is the same entry loadActivityInfo shows as the banner. Its authCheck is passed
@@ -640,13 +609,8 @@ class FloatingHomePage(
 
     private fun onClickUserInfo() {
         XFloatingLayerReportManager.reportAssClick(
-            null,
-            null,
-            null,
-            0,
-            0,
-            null,
-            "F161"
+            click_type = null,
+            ass_id = "F161"
         )
         XReportParams.AssParams.from_ass_id = "F161"
         // A blank user id is treated as logged out and opens the login deeplink; any other id
