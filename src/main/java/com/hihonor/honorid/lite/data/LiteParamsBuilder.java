@@ -2,7 +2,6 @@ package com.hihonor.honorid.lite.data;
 
 import com.hihonor.honorid.LiteLogInterceptor;
 
-import unnamed.ConfigCallback;
 
 /**
  * Collects parameters for LiteParams. build() can be called any number of times, and each call
@@ -33,7 +32,7 @@ public class LiteParamsBuilder {
     /**
      * The argument is stored as the LiteLogInterceptor given to LiteParams.
      */
-    public final void setLogInterceptor(ConfigCallback logInterceptor) {
+    public final void setLogInterceptor(LiteLogInterceptor logInterceptor) {
         this.logInterceptor = logInterceptor;
     }
 }
