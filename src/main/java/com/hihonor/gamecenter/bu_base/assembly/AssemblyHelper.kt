@@ -727,7 +727,7 @@ object AssemblyHelper {
                 if (linkType == 1 || linkType == 2) {
                     DeepLinkUtils.jumpH5orDeeplink(
                         detail?.promotionLinkUrl,
-                        isFromAssembly = true,
+                        isInside = true,
                         assId = ReportArgsHelper.ass_id
                     )
                     return
@@ -1012,7 +1012,7 @@ object AssemblyHelper {
             GCLog.i(TAG, " app urlType = ${appInfoBean.urlType}")
             // An H5 app opens its URL and skips the fast double-click guard below.
             if (appInfoBean.urlType == 4) {//如果是H5就跳H5
-                DeepLinkUtils.jumpH5orDeeplink(appInfoBean.url, title = appInfoBean.name, isFromAssembly = true)
+                DeepLinkUtils.jumpH5orDeeplink(appInfoBean.url, title = appInfoBean.name, isInside = true)
             } else {
                 if (ViewClickUtil.isFastDoubleClick()) {
                     GCLog.d(TAG, "isFastDoubleClick")
