@@ -231,7 +231,7 @@ object VoucherEx {
         holder.setText(R.id.tv_dec, item.validCondition)
         holder.setText(R.id.tv_discount_name, item.couponName)
         holder.setText(R.id.tv_date, item.validTimeDesc)
-        holder.getView<LineExTextView>(R.id.tv_scope).text = item.couponDesc
+        holder.getView<LineExTextView>(R.id.tv_scope).setText(item.couponDesc)
         showMark(type, holder.getView(R.id.tv_data_expiring_soon), item)
         setCouponsFaceText(holder.getView(R.id.tv_remainAmountPattern), item)
         if (item.isReceive) {
@@ -280,7 +280,7 @@ object VoucherEx {
         val couponDesc = item.couponDesc
         if (couponDesc != null) {
             viewBinding.tvScope.visibility = View.VISIBLE
-            viewBinding.tvScope.text = couponDesc
+            viewBinding.tvScope.setText(couponDesc)
         } else {
             viewBinding.tvScope.visibility = View.GONE
         }
@@ -810,7 +810,7 @@ object VoucherEx {
             }
 
             // VIP clicks take page and module context from MainAssReportHelper, not from
-            // reportBaseParams. login_type is 2 when logged in and 1 otherwise. The marketing
+            // reportBaseParams. status is 2 when logged in and 1 otherwise. The marketing
             // report fixes ass_id to "F47", while the base report takes it from the helper.
             VIP -> {
                 GCReportManager.reportWelfareCenterVipClick(
@@ -822,9 +822,9 @@ object VoucherEx {
                     second_page_pos = MainAssReportHelper.second_page_pos,
                     ass_id = MainAssReportHelper.ass_id,
                     ass_pos = MainAssReportHelper.ass_pos,
-                    page_pos = 1,
+                    click_type = 1,
                     grade = MainAssReportHelper.grade,
-                    login_type = if (GcAccountManager.isUserLogin()) 2 else 1,
+                    status = if (GcAccountManager.isUserLogin()) 2 else 1,
                     coupon_name = coupon_name
                 )
                 XMarketingReportManager.reportWelfareCenterVipClick(
@@ -834,9 +834,9 @@ object VoucherEx {
                     current_page_id = MainAssReportHelper.current_page_id,
                     ass_id = "F47",
                     ass_pos = MainAssReportHelper.ass_pos,
-                    page_pos = 1,
+                    vip_click_type = 1,
                     grade = MainAssReportHelper.grade,
-                    login_type = if (GcAccountManager.isUserLogin()) 2 else 1,
+                    status = if (GcAccountManager.isUserLogin()) 2 else 1,
                     coupon_name = coupon_name
                 )
             }
@@ -889,8 +889,8 @@ object VoucherEx {
             validTimeDesc = data.validTimeDesc,
             faceAmountPattern = data.faceAmountPattern,
             isReceive = isReceive,
-            vipCoupon = data.isVipCoupon,
-            aboutToExpire = data.isAboutToExpire,
+            isVipCoupon = data.isVipCoupon,
+            isAboutToExpire = data.isAboutToExpire,
             newFlag = data.newFlag,
             newFlagDesc = data.newFlagDesc
         )
@@ -966,8 +966,8 @@ object VoucherEx {
             validTimeDesc = data.validTimeDesc,
             faceAmountPattern = data.faceAmountPattern,
             isReceive = isReceive,
-            vipCoupon = data.isVipCoupon,
-            aboutToExpire = data.isAboutToExpire,
+            isVipCoupon = data.isVipCoupon,
+            isAboutToExpire = data.isAboutToExpire,
             newFlag = data.newFlag,
             newFlagDesc = data.newFlagDesc,
             validEndTime = data.validEndTime,
