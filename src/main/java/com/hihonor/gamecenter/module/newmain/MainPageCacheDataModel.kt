@@ -39,7 +39,7 @@ object MainPageCacheDataModel {
         // saveFrameDataInMem ignores null, so mainFrameData is still null here only when the file
         // cache gave nothing.
         if (mainFrameData == null) {
-            val cache2Data = GcSPHelper.getFrameConfigCache_2()
+            val cache2Data = GcSPHelper.getFrameConfigCache()
             saveFrameDataInMem(cache2Data)
             val diffTime = System.currentTimeMillis() - loadTime
             GCLog.i("START_UP_PROCESS", "MainPageCacheDataModel loadFrameData() mainFrameData from getFrameConfigCache() load time=$diffTime!")
@@ -155,7 +155,7 @@ object MainPageCacheDataModel {
             )
         }
         if (!hasLoad) {
-            val contentCache2Data = GcSPHelper.getPageAssemblyListCache_2()
+            val contentCache2Data = GcSPHelper.getPageAssemblyListCache()
             if (contentCache2Data != null && !contentCache2Data.assList.isNullOrEmpty() && contentCache2Data.pageId == loadPageIdDefault) {
                 hasLoad = true
                 saveContentDataInMem(contentCache2Data)
@@ -191,7 +191,7 @@ object MainPageCacheDataModel {
             return
         }
         // Cleared before the content is stored, so every cached copy handed out has trans false.
-        contentData.trans = false
+        contentData.isTrans = false
         mainContentData = contentData
         reloadImmersive(contentData.immersiveBannerDetail)
         GCLog.d(TAG, "saveContentDataInMem")
