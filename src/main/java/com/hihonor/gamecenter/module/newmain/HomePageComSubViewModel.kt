@@ -1485,7 +1485,7 @@ open class HomePageComSubViewModel(application: Application) :
             }
             // This is set only when every step above completes. Any throwable is logged and leaves
             // it unset.
-            resp.trans = true
+            resp.isTrans = true
         } catch (throwable: Throwable) {
             LogRegistryHelper.log("transAssList error by ", throwable.message, TAG)
         }
