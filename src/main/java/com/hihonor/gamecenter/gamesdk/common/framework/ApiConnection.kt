@@ -11,7 +11,7 @@ import java.util.Queue
  * waitingTasks hold calls queued until the channel is up; callbackTasks hold calls already sent
  * and awaiting a result. Public methods lock the instance; private helpers rely on that lock.
  */
-internal abstract class ApiConnection(private val callback: ConnectionCallback) {
+abstract class ApiConnection(private val callback: ConnectionCallback) {
     /**
      * 建立ipc通道
      */

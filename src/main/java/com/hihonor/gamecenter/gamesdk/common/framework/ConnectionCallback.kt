@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException
 /**
  * onConnectionFailed runs only after every pending task was failed.
  */
-internal interface ConnectionCallback {
+interface ConnectionCallback {
     fun onConnected()
 
     fun onConnectionFailed(apiException: ApiException)

@@ -166,7 +166,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
                     onFailure.invoke(exception2)
                     GcpLogger.logDebug(TAG, "${exception2}reportUserGameInfoData is onFailure")
                 },
-                null,
+                {},
                 { message: MessageStringBean ->
                     onSuccess.invoke(message)
                     GcpLogger.logDebug(TAG, "${message}reportUserGameInfoData is onSuccess")
@@ -175,7 +175,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
     }
 
     fun sdkRunBackground2Invisible(runInvisibleBean: RunInvisibleBean) {
-        GcpLogger.logDebug("sdkRunBackground2Invisible isFinishAll -> " + runInvisibleBean.isFinishAll)
+        GcpLogger.logDebugAuto("sdkRunBackground2Invisible isFinishAll -> " + runInvisibleBean.isFinishAll)
         dispatch(ApiTask<RunInvisibleResultBean>(
             buildMessage(
                 AppContextHolder.appContext,
@@ -253,7 +253,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
     }
 
     private fun buildMessage(
-        context: Context?, messageType: String,
+        context: Context, messageType: String,
         bean: Parcelable,
     ): Message {
         // getOrCreateGame adds an entry for this package if none exists, so a message can always

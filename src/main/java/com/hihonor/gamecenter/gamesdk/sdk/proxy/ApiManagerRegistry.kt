@@ -27,7 +27,7 @@ object ApiManagerRegistry {
             clientManagers[clientPackageName] = manager
         } else {
             // An existing manager is kept but switched to the new gameMap.
-            manager.setGameMap(gameMap)
+            manager.gameMap = gameMap
         }
         return manager
     }

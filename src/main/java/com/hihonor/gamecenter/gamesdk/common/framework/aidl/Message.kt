@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class Message(
     @MessageType val messageType: String,
     val header: Bundle,
-    val body: Bundle
+    val bundle: Bundle
 ) : Parcelable {
 
     // requireApiLevel of this Message

@@ -56,7 +56,7 @@ object MessageFactory {
         val body = Bundle().apply {
             this.putParcelable("msg_body_data", parcelable)
         }
-        return Message(messageType = messageType, header = bundle, body = body)
+        return Message(messageType = messageType, header = bundle, bundle = body)
     }
 
     /**

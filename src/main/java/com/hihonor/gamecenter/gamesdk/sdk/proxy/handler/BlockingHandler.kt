@@ -26,7 +26,7 @@ abstract class BlockingHandler : RequestHandler {
         return try {
             // The async work runs on the dispatcher while this thread blocks on the latch until
             // onResponse counts it down.
-            request.dispatcher.instance.execute {
+            request.dispatcher.executor.execute {
                 handleAsync(request, object : ResponseCallback {
                     override fun onResponse(response: Response2) {
                         result = response

@@ -40,10 +40,10 @@ class SessionReporter(private val apiManager: ApiManager) {
         // The interval is given in seconds and turned into milliseconds, e.g. 600 gives 600000.
         // The total of 36000000000 ms is about 10,000 hours, so the timer runs until it is
         // cancelled.
-        heartbeatTimer = CountDownTimerBuilder().setTotalTime(36000000000L).setCountDownInterval(frequency * 1000L).setOnTickListener(object : CountDownTimerBuilder.OnTickListener{
+        heartbeatTimer = CountDownTimerBuilder().setTotalTime(36000000000L).setCountDownInterval(frequency * 1000L).setTickCallback(object : CountDownTimerBuilder.OnTickListener{
             override fun onTick2(time: Long) {
                 if (checkSessionInvalid()) return
-                apiManager.fetchHeartbeat(AppContextHolder.appContext, 1)
+                apiManager.toGetHeartbeat(AppContextHolder.appContext, 1)
             }
 
         }).start()
@@ -77,7 +77,7 @@ class SessionReporter(private val apiManager: ApiManager) {
             sessionStartTime = SystemClock.elapsedRealtime()
             GcpLogger.logInfo("DC", "start")
         }
-        apiManager.reportManager.reportSessionStart(reportFrom, sessionStartTime)
+        apiManager.reportManager.reportPlayGameUpTime(reportFrom, sessionStartTime)
     }
 
     private fun stopHeartbeat() {
@@ -132,12 +132,12 @@ class SessionReporter(private val apiManager: ApiManager) {
         // elapsed gives 125.
         val ms = (sessionEndTime - sessionStartTime) / 1000
         GcpLogger.logDebug("DC", "duration:$ms")
-        apiManager.reportManager.reportSessionDuration(getReportFlag(), ms.toString())
+        apiManager.reportManager.reportTypeAndTime(getReportFlag(), ms.toString())
         sessionStartTime = 0L
     }
 
     private fun checkSessionInvalid(): Boolean {
-        if (!apiManager.hasCompleteGameInfo()) {
+        if (!apiManager.complete) {
             GcpLogger.logDebug("DC", "invalid state")
             return true
         }
@@ -145,7 +145,7 @@ class SessionReporter(private val apiManager: ApiManager) {
     }
     private fun reportSession() {
         if (checkSessionInvalid()) return
-        apiManager.fetchHeartbeat(AppContextHolder.appContext, 2)
+        apiManager.toGetHeartbeat(AppContextHolder.appContext, 2)
     }
 
     companion object

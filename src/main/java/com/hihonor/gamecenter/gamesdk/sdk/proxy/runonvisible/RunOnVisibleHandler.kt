@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.gamesdk.sdk.proxy.VisibleChecker
 import com.hihonor.gamecenter.gamesdk.sdk.proxy.handler.BlockingHandler
 
 class RunOnVisibleHandler : BlockingHandler() {
-    override fun asyncHandle(
+    override fun handleAsync(
         request: Request2,
         callback: BlockingHandler.ResponseCallback,
     ) {
@@ -18,8 +18,8 @@ class RunOnVisibleHandler : BlockingHandler() {
             callback.onResponse(
                 Response2(
                     request = request,
-                    code = ApiException.SUCCESS_RESULT,
-                    data = MessageBooleanBean(true)
+                    apiException = ApiException.SUCCESS_RESULT,
+                    body = MessageBooleanBean(true)
                 )
             )
         }

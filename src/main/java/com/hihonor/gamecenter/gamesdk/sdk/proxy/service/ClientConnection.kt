@@ -75,7 +75,7 @@ class ClientConnection(
                 "com.hihonor.id",
                 "com.hihonor.gamecenter.gamesdk.core.service.GameService"
             )
-            connectTask?.setBindCallback(object : CoreServiceConnection.BindCallback {
+            connectTask?.bind(object : CoreServiceConnection.BindCallback {
                 override fun onServiceConnected(
                     componentName: ComponentName?,
                     iBinder: IBinder?,
@@ -205,21 +205,21 @@ class ClientConnection(
     private fun sendBinderToRemote() {
         val messageBundle = MessageFactory.buildBundle(
             AppContextHolder.appContext,
-            appId = "",
-            debugSign = "",
-            proxyCode = "2.0.21.302",
-            proxyVer = "20021302",
-            needLogin = false,
-            needHiSpace = true,
-            onlyWeb = false,
-            needUserInfo = false,
-            needTitleBar = true,
-            joinTime = "",
-            callBack = "",
-            floatWindowStyle = "",
-            isFirstLogin = "0",
-            needRealName = false,
-            promotionOpenId = "0"
+            "",
+            "",
+            "2.0.21.302",
+            "20021302",
+            false,
+            false,
+            false,
+            false,
+            false,
+            "",
+            "",
+            "",
+            "0",
+            false,
+            "0"
         )
         // These extras mark the handshake as made by the proxy on behalf of clientPackageName.
         messageBundle.putBoolean("proxy", true)
@@ -236,7 +236,7 @@ class ClientConnection(
         )
         // A failed handshake fails pending requests without calling cleanUp, so the binding itself
         // is left in place.
-        val task = ApiTask(
+        val task = ApiTask<Any>(
             message,
             onFailure = {
                 GcpLogger.logInfo(logTag, it.message)

@@ -11,7 +11,7 @@ import com.hihonor.gamecenter.gamesdk.sdk.proxy.handler.RequestHandler
 
 internal class StartActivityHandler : RequestHandler {
     override fun handle(request: Request2): Response2 {
-        request.message.bundle.classLoader = MessageFactory.instance.javaClass.classLoader
+        request.message.bundle.classLoader = MessageFactory.javaClass.classLoader
         val msgBody =
             request.message.bundle.getParcelable<Parcelable>("msg_body_data") as? DialogActivityBean
         if (msgBody == null) {

@@ -5,11 +5,11 @@ import com.hihonor.gamecenter.gamesdk.common.framework.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 /**
- * 初始化兜底参数
+ * 初始化参数
  */
 @Keep
 @Parcelize
-data class InitParamsFallbackBean(
+data class InitParamsBean(
     val enableLog: Boolean = false,
     val appId: String = "",
     val sanBoxToken: String = "",
