@@ -38,7 +38,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import unnamed.CircleListChangeObserver
 import unnamed.CommunityCircleClickListener
 import unnamed.CommunityListFunction
-import unnamed.DispatchRunnable3
 import unnamed.IndexedItemClickListener
 import unnamed.SwitchRunnable
 
@@ -95,7 +94,7 @@ class CommunityCircleListFragment :
         binding.viewPager.addOnPageChangeListener(CommunityCircleListFragmentOnPageChangeCallback1(this))
         binding.retryEmptyLayout.root.setOnClickListener(CommunityCircleClickListener(this, 0))
         binding.networkUnglivableLayout.root.setOnClickListener(CommunityCircleClickListener(this, 1))
-        binding.ivAiSearch.post(DispatchRunnable3(8, this, binding.ivAiSearch))
+        binding.ivAiSearch.post { onAiSearchTargetReady(this, binding.ivAiSearch) }
     }
 
     override fun initData() {
@@ -308,7 +307,7 @@ class CommunityCircleListFragment :
         @JvmStatic
         fun onCircleListResp(fragment: CommunityCircleListFragment, resp: CommunityCircleListResp?) {
             // The tabs and pages are rebuilt after the current frame, once the pager is laid out.
-            fragment.binding.viewPager.post(DispatchRunnable3(7, fragment, resp ?: CommunityCircleListResp()))
+            fragment.binding.viewPager.post { applyCircleListResult(fragment, resp ?: CommunityCircleListResp()) }
         }
 
         /**

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.DispatchRunnable3;
 import unnamed.EventReportRunnable;
 import unnamed.MiscHelperUtils;
 
@@ -204,7 +203,7 @@ public class AttributionInstanceImpl implements HnAttributionInstance {
             }
         }
 
-        TaskExecutor.execute(new DispatchRunnable3(14, this, eventBeanList));
+        TaskExecutor.execute(() -> attributeTrackBatch(eventBeanList));
     }
 
     @Override
