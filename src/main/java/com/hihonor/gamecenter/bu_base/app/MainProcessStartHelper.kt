@@ -75,8 +75,8 @@ object MainProcessStartHelper {
             BaseConfigMonitor.gameSysConfigLiveData.postValue(rstData)
             GcSPHelper.downloadCertificationCountries = rstData.downloadCertificationCountries
             val page: PageBean? = rstData.page
-            GcSPHelper.splashAdShow = page?.showGuidePage ?: false
-            GcSPHelper.showGameSpaceHeadInfo = rstData.isShowGameSpaceHeadInfo()
+            GcSPHelper.isSplashAdShow = page?.showGuidePage ?: false
+            GcSPHelper.isShowGameSpaceHeadInfo = rstData.isShowGameSpaceHeadInfo
             SilentUpdateHelper.updateSilentConfigBean(rstData.silentConfig)
             val silentConfig = rstData.silentConfig
             GcSPHelper.cpu = silentConfig?.cpu ?: GcSPHelper.SILENT_CONFIG_DEFAULT_CPU
@@ -102,15 +102,15 @@ object MainProcessStartHelper {
             BaseConfigMonitor.saveAiSearchMode(rstData.aiSearchMode)
             BaseConfigMonitor.saveSearchReqInterval(rstData.searchReqInterval)
             // Both cloud game flags default to shown when cloudGameConfig is null.
-            BaseConfigMonitor.saveShowCloudGameAllScene(rstData.cloudGameConfig?.isShowCloudGameAllScene() ?: true)
-            BaseConfigMonitor.saveShowCloudGameScrollLightning(rstData.cloudGameConfig?.isShowCloudGameScrollLightning() ?: true)
+            BaseConfigMonitor.saveShowCloudGameAllScene(rstData.cloudGameConfig?.isShowCloudGameAllScene ?: true)
+            BaseConfigMonitor.saveShowCloudGameScrollLightning(rstData.cloudGameConfig?.isShowCloudGameScrollLightning ?: true)
 
             XEventBus.post("refresh_ai_mode", BaseConfigMonitor.getAiSearchMode())
 
             val mainFloatImageShow = page?.showHomePageHangBoll ?: false
             // The stored value is read here before it is overwritten below. The event is posted
             // only on first init and only when the server value differs from the cached one.
-            if (isFistInit && GcSPHelper.mainFloatImageShow != mainFloatImageShow) {
+            if (isFistInit && GcSPHelper.isMainFloatImageShow != mainFloatImageShow) {
                 XEventBus.post(
                     "refresh_float_ball_switch",
                     mainFloatImageShow
@@ -121,7 +121,7 @@ object MainProcessStartHelper {
                     InstalledActiveSPManager.oneDayLimit = it.oneDayLimit ?: 1
                 }
             }
-            GcSPHelper.mainFloatImageShow = mainFloatImageShow
+            GcSPHelper.isMainFloatImageShow = mainFloatImageShow
             // The upload happens only on first init, and only when the server enables the calendar
             // read and auto install of reserved apps is on for all channels.
             if (isFistInit && rstData.readHCalendarSwitch && GcSPHelper.autoInstallReserveAppsInAllChannel) {

@@ -19,6 +19,7 @@ import com.hihonor.gamecenter.base_net.response.AccountApkInfoBean
 import com.hihonor.gamecenter.base_net.response.AppInfoListResp
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ import unnamed.LogRegistryHelper
 
 internal suspend fun fetchSimpleAppInfo(pName: String, reTryCount: Ref.IntRef, listener: GetAppInfoListener?) {
     // Retries only while the shared retry budget is not used up
-    simpleAppInfoFlow(pName, reTryCount, listener).retryWhen { _, _ ->
+    flow { fetchSimpleAppInfo(this, pName, reTryCount, listener) }.retryWhen { _, _ ->
         if (reTryCount.element > 0) {
             reTryCount.element--
         }
@@ -58,7 +59,7 @@ object GetAppInfoRepository {
         GCLog.i(TAG, "getAppListInfo start getSimpleAppData")
         // Returns at once; the scope is not kept, so the work cannot be cancelled from here.
         CoroutineScope(Dispatchers.IO).launch {
-            fetchAppListInfo(package_name, pkgList, listener, key, callbackId)
+            runGetAppListInfo(package_name, pkgList, listener, key, callbackId)
         }
     }
 
@@ -69,7 +70,7 @@ object GetAppInfoRepository {
     ) {
         GCLog.i(TAG, "getAppListInfoByAssemblyId start getSimpleAppData")
         CoroutineScope(Dispatchers.IO).launch {
-            fetchAppListInfoByAssemblyId(assemblyId, listener, key)
+            com.hihonor.gamecenter.bu_base.core.getAppListInfoByAssemblyId(assemblyId, listener, key)
         }
     }
 
@@ -83,7 +84,7 @@ object GetAppInfoRepository {
         // installPackageTask fills this list; it is returned only after the IO block finishes.
         val updateBeans: ArrayList<GameUpdateBean> = ArrayList()
         withContext(Dispatchers.IO) {
-            installPackageTask(
+            installedPackagesWithLock(
                 useLstCache, isForcedUploadInstallAppList, updateBeans, filterSystem,
                 obtainSha256, obtainInstallSourceApk
             )

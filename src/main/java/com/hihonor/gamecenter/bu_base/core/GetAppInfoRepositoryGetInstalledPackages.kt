@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
  * Fills [list] with the installed packages while holding the package manager lock.
  * Returns [list] unchanged when the request is intercepted, otherwise the result of the query.
  */
-private suspend fun installedPackagesWithLock(
+internal suspend fun installedPackagesWithLock(
     useLstCache: Boolean,
     isForcedUploadInstallAppList: Boolean,
     list: MutableList<GameUpdateBean>,

@@ -10,8 +10,8 @@ internal suspend fun runGetAppListInfo(
     packageNames: List<String>,
     pkgList: List<H5AppInfoBean>,
     listener: GetAppInfoRepository.GetAppInfoListListener?,
-    key: String,
-    callbackId: String
+    key: String?,
+    callbackId: String?
 ) {
     // Any exception from the package lookup or the request goes to onError instead of propagating.
     // With a null listener, the result is dropped.

@@ -66,7 +66,7 @@ import com.hihonor.gamecenter.base_net.response.AppInfoListResp
 internal suspend fun getAppListInfoByAssemblyId(
     assemblyId: String,
     listener: GetAppInfoRepository.GetAppInfoListListener?,
-    key: String
+    key: String?
 ) {
     try {
         // Runs inside the try, so an exception while reading installed packages is reported as an

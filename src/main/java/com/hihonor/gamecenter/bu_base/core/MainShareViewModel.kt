@@ -227,7 +227,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
         if (fragment is BaseFragment<*>) {
             // With needVisible, a fragment hidden from the user does not publish its color. A null
             // fragment, or one that is not a BaseFragment, is ignored.
-            if (needVisible && !fragment.isVisibleToUser) return
+            if (needVisible && !fragment.isVisibleToUser()) return
             val tabBackgroundColor = if (fragment.isImmersivePage) {
                 fragment.tabBackgroundColor
             } else {
@@ -237,7 +237,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
                 TAG,
                 "setNavBackgroundColor:tabBgColor=$tabBackgroundColor," +
                         "fragment.name=${fragment.javaClass.simpleName}," +
-                        "fragment.isVisibleToUser=${fragment is BaseFragment<*> && fragment.isVisibleToUser}," +
+                        "fragment.isVisibleToUser=${fragment is BaseFragment<*> && fragment.isVisibleToUser()}," +
                         "fragment.isImmersivePage=${fragment is BaseFragment<*> && fragment.isImmersivePage}"
             )
             navBackgroundColorLiveData.value = tabBackgroundColor
@@ -246,7 +246,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
 
     fun setWindowBackgroundColor(fragment: Fragment?, needVisible: Boolean = false) {
         if (fragment is BaseFragment<*>) {
-            if (needVisible && !fragment.isVisibleToUser) return
+            if (needVisible && !fragment.isVisibleToUser()) return
             val windowBgColor = if (fragment.isImmersivePage) {
                 fragment.tabBackgroundColor
             } else {
@@ -258,7 +258,7 @@ class MainShareViewModel(application: Application) : BaseDataViewModel<EmptyRepo
                 TAG,
                 "setWindowBackgroundColor: windowBgColor = $windowBgColor," +
                         " fragment.name = ${fragment.javaClass.simpleName}," +
-                        " fragment.isVisibleToUser = ${fragment.isVisibleToUser}," +
+                        " fragment.isVisibleToUser = ${fragment.isVisibleToUser()}," +
                         " fragment.isImmersivePage = ${fragment.isImmersivePage}"
             )
             windowBackgroundColorLiveData.value = windowBgColor
