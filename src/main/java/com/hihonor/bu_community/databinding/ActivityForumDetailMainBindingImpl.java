@@ -209,7 +209,7 @@ public class ActivityForumDetailMainBindingImpl extends ActivityForumDetailMainB
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.fabBtn.setOnClickListener(mCallback10);
-            com.hihonor.gamecenter.bu_base.uitls.binding.CommDataBindingAdapter.setFloatingButtonBg(this.fabBtn, (java.lang.String) null);
+            com.hihonor.gamecenter.bu_base.uitls.binding.CommDataBindingAdapter.setFloatingButtonBg(this.fabBtn, (java.lang.Integer) null);
             this.tvFollow.setOnClickListener(mCallback9);
         }
     }

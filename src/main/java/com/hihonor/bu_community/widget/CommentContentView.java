@@ -110,7 +110,7 @@ public class CommentContentView extends LinearLayout implements
                 RichTextItem item = new RichTextItem(ele);
                 // consecutive text paragraphs are merged into the previous item
                 if (itemType == 1 && item.getItemType() == 1) {
-                    RichTextItem last = MiscHelperUtils.getFromEnd(items, 1);
+                    RichTextItem last = (RichTextItem) MiscHelperUtils.getFromEnd(items, 1);
                     last.getHtmlElement().setValue(last.getHtmlElement().getValue() + "<br>"
                             + item.getHtmlElement().getValue());
                 } else {

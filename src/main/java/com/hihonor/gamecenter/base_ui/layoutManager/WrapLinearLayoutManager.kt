@@ -10,7 +10,7 @@ import com.hihonor.base_logger.GCLog
  * Layout and scroll exceptions are logged instead of crashing. A failed pass is dropped, so the
  * list may show stale content.
  */
-class WrapLinearLayoutManager : LinearLayoutManager {
+open class WrapLinearLayoutManager : LinearLayoutManager {
     /**
      * Null means no override, and the superclass decides from orientation. The setters cannot
      * restore null.
