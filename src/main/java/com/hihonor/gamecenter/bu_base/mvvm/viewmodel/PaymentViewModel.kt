@@ -81,7 +81,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         }
         SmartLog.i(TAG, "createProductOrderIntent sourceFrom:${data.sourceOfPurchasingBehavior}")
             .addEvent(SmartLogEvent.EVENT_PAY, 0)
-        PaymentHelper.getIapClient().createProductOrderIntent(request)
+        PaymentHelper.iapClient.createProductOrderIntent(request)
             .addOnSuccessListener { result ->
                 SmartLog.i(TAG, "payment  time = ${System.currentTimeMillis() - startTime}")
                     .addEvent(SmartLogEvent.EVENT_PAY, 0)
@@ -115,7 +115,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
         request.needSandboxTest = 0
         SmartLog.i(TAG, "productOrderIntentWithPriceReq sourceFrom:${data.sourceOfPurchasingBehavior}")
             .addEvent(SmartLogEvent.EVENT_PAY, 0)
-        PaymentHelper.getIapClient().createProductOrderIntentWithPrice(request)
+        PaymentHelper.iapClient.createProductOrderIntentWithPrice(request)
             .addOnSuccessListener { result ->
                 SmartLog.i(TAG, "paymentWithPrice time = ${System.currentTimeMillis() - startTime}")
                     .addEvent(SmartLogEvent.EVENT_PAY, 0)
@@ -142,7 +142,7 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
             XToast.showShortToast(it.errMsg)
             true
         }, dealData = {
-            if (it.isSuccess && it.data != null) {
+            if (it.isSuccess() && it.data != null) {
                 // Stamp arrival with elapsedRealtime, which is monotonic and counts through sleep,
                 // so time measured against it stays valid even if the user changes the device
                 // clock.
