@@ -142,7 +142,7 @@ class FloatingLayerViewModel(application: Application) :
     fun requestForumInfo(apkId: Int) {
         GCLog.d(TAG, "requestForumInfo -> apkId:$apkId")
         val sendPostReq = SendPostReq().apply {
-            val userId = CommunityUserInfoManager.instance.userId
+            val userId = CommunityUserInfoManager.instance.getUserId()
             userId?.let {
                 this.loginUserId = it
             }
