@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 
 import com.hihonor.hianalytics.process.HiAnalyticsConfig;
 import com.hihonor.hianalytics.process.HiAnalyticsInstance;
+import com.hihonor.hm.tracker.TrackEvent;
 import com.hihonor.hm.tracker.api.ITrackChannel;
 import com.hihonor.hm.tracker.api.ITrackEvent;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -74,8 +76,38 @@ public class HiAnalyticsTrackChannel implements ITrackChannel {
      * null map sends an empty one.
      */
     @Override
-    public void track(ITrackEvent event) {
-        Map<String, Object> originValues = event.getValues();
+    public void autoTrackEnabled(boolean autoTrack) {
+        Log.i("HiAnalyticsTrackChannel", "autoTrackEnabled: not supported by this channel");
+    }
+
+    @Override
+    public void crashReportEnabled(boolean crash) {
+        Log.i("HiAnalyticsTrackChannel", "crashReportEnabled: not supported by this channel");
+    }
+
+    @Override
+    public String getName() {
+        return "HiAnalytics";
+    }
+
+    @Override
+    public void onPageEnd(String pageName, String type) {
+        onEvent(new TrackEvent("PAGE_END_" + pageName, type, new HashMap<>()));
+    }
+
+    @Override
+    public void onPageStart(String pageName, String type) {
+        onEvent(new TrackEvent("PAGE_START_" + pageName, type, new HashMap<>()));
+    }
+
+    @Override
+    public void setUserId(String uid) {
+        instance.setUpid(instanceType, uid);
+    }
+
+    @Override
+    public void onEvent(ITrackEvent event) {
+        Map<String, Object> originValues = event.getCustomData();
         LinkedHashMap<String, String> values = new LinkedHashMap<>();
         if (originValues != null) {
             for (Map.Entry<String, Object> entry : originValues.entrySet()) {
