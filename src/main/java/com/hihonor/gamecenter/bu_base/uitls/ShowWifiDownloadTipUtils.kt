@@ -82,7 +82,7 @@ object ShowWifiDownloadTipUtils{
             GCLog.e(TAG, "showMobileDataSaveTips but currentActivity is null or destroyed")
             return
         }
-        val displayedValues = DataFlowInstallHelper.limitSettingStr
+        val displayedValues = DataFlowInstallHelper.getLimitSettingStr()
         // The picker indexes displayedValues from 0. For example, 5 entries give the range 0..4.
         val maxLimit = displayedValues.size - 1
         // The stored byte limit is mapped back to a picker index so the dialog opens on the
@@ -128,7 +128,7 @@ object ShowWifiDownloadTipUtils{
         }
         val customView = currentActivity.layoutInflater.inflate(R.layout.dialog_mobiledata_save_tips, null)
         customView.findViewById<TextView>(R.id.mobiledata_save_content).text = currentActivity.resources.getString(R.string.mobile_data_save_tips_content,DownCountHelper.byteCountToTwoDecimalStr(totalSize, false))
-        val str = DataFlowInstallHelper.mobiledataSaveDescription
+        val str = DataFlowInstallHelper.getMobiledataSaveDescription()
         val wifiStr = currentActivity.resources.getString(R.string.picture_go_setting)
         val startIndex = str.indexOf(wifiStr)
         val spannableStr = SpannableString(str)

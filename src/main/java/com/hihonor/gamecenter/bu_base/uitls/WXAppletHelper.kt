@@ -22,7 +22,7 @@ object WXAppletHelper {
      */
     fun isWXAppInstalled(): Boolean{
 
-        val api: IWXAPI = WXAPIFactory.createWXAPI(AppContext.appContext, ShareChannelFactory.getWxAppId())
+        val api: IWXAPI = WXAPIFactory.createWXAPI(AppContext.appContext, ShareChannelFactory.wxAppId)
         val isWxInstalled: Boolean = api.isWXAppInstalled()
         if (!isWxInstalled){
             XToast.showShortToast(R.string.not_installed_wechat)
@@ -33,7 +33,7 @@ object WXAppletHelper {
     }
 
     fun jumpApplet(appletId : String, path: String="",query: String=""): Boolean{
-        val api: IWXAPI = WXAPIFactory.createWXAPI(AppContext.appContext, ShareChannelFactory.getWxAppId())
+        val api: IWXAPI = WXAPIFactory.createWXAPI(AppContext.appContext, ShareChannelFactory.wxAppId)
         val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
         req.userName = appletId// 填小程序原始id
         req.miniprogramType = 0// 0-正式版 1-测试版 2-体验版

@@ -25,7 +25,6 @@ import com.hihonor.gamecenter.base_ui.player.SafeStyledPlayerView
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
-import com.hihonor.gamecenter.com_utils.utils.StatusBarHelper
 import com.hihonor.immersionbar.ImmersionBar
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
@@ -195,7 +194,7 @@ class NewFullScreenVideoFragment : BaseDialogFragment() {
         view.post {
             if (activity != null) {
                 view.setPadding(
-                    0, StatusBarHelper.getStatusBarHeight(
+                    0, SizeHelper.getStatusBarHeight(
                         AppContext.appContext
                     ), 0, 0
                 )

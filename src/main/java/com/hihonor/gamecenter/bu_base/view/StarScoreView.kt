@@ -107,9 +107,9 @@ class StarScoreView @JvmOverloads constructor(
                 } else {
                     immersiveBtnColor
                 }
-            val bgColorEmpty: Drawable =
+            val bgColorEmpty: Drawable? =
                 ColorUtils.reviseBgColor(R.drawable.star_score_empty, immersiveColor)
-            val bgColorFill: Drawable =
+            val bgColorFill: Drawable? =
                 ColorUtils.reviseBgColor(R.drawable.star_score_fill, immersiveColor)
             val views = arrayOf(firstStar, secondStar, thirdStar, fourthStar, fifthStar)
             views.forEachIndexed { index, hwImageView ->
