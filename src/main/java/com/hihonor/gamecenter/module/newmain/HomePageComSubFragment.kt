@@ -104,7 +104,6 @@ import kotlinx.coroutines.withContext
 import unnamed.HomePageRefreshRunnable
 import unnamed.HomePageResultMapper
 import unnamed.MiscHelperUtils
-import unnamed.MultiTaskRunnable
 import unnamed.NetworkLoggerHelper
 
 /**
@@ -761,7 +760,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             MainAssReportHelper.allClear()
             XMainAssReportHelper.allClear()
             binding.recyclerView.postDelayed(
-                MultiTaskRunnable(7, respData, this),
+                { reportExposureAfterDeal(respData, this) },
                 REPORT_DELAYED_TIME
             )
         }

@@ -15,7 +15,6 @@ import com.hihonor.hm.login.bean.AccountInfo
 import com.hihonor.hm.login.config.LoginSdkConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import unnamed.MultiTaskRunnable
 
 object LoginUtils {
     @JvmStatic
@@ -157,11 +156,7 @@ object LoginUtils {
         // Runs on the shared single-thread executor, so the task queues behind any work already
         // submitted there.
         SingleThreadUtil.INSTANCE.singleThreadExecutor.submit(
-            MultiTaskRunnable(
-                20,
-                aIsUpLogin,
-                aDownLatch,
-            ),
+            Runnable { checkHonorLoginState(aIsUpLogin, aDownLatch) },
         )
         try {
             // Waits up to 2000 ms. On timeout or interrupt, index 0 may still hold its initial

@@ -13,7 +13,6 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.hihonor.hm.videorecord.listener.CameraResultListener
 import java.io.File
 import unnamed.CameraClickListener
-import unnamed.MultiTaskRunnable
 
 @NBSInstrumented
 class CameraActivity : AppCompatActivity() {
@@ -102,7 +101,7 @@ class CameraActivity : AppCompatActivity() {
                             // the same value don't flood the UI queue; post runs the update on the
                             // UI thread.
                             if (it == null || it != lastProgress) {
-                                progressBar.post(MultiTaskRunnable(22, this@CameraActivity, it))
+                                progressBar.post { updateProgress(this@CameraActivity, it) }
                                 lastProgress = it
                             }
                             // At 100 the compressed file becomes the result and the uncompressed

@@ -18,7 +18,6 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MultiCallbackRunnable;
 
 /**
  * 该类用于任务的执行线程管理器<br/>
@@ -194,6 +193,6 @@ public final class PackageProcessListManager {
         // The task is only logged. The queued run takes whatever getNextTask returns, so the task
         // must already be inserted, once per startQueue.
         InstallLog.i(TAG, "startQueue taskId is " + packageTask.taskId);
-        serialThread.execute(new MultiCallbackRunnable(this, 24));
+        serialThread.execute(this::runTask);
     }
 }
