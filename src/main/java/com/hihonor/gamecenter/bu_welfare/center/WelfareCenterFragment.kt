@@ -161,7 +161,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         // loaded. Before lazyLoad, the first load reads the current account itself.
         if (isInit && mCurrentLoginUserId != GcAccountManager.userId) {
             mCurrentLoginUserId = GcAccountManager.userId
-            viewModel.getWelfareCenterData(type = GetListDataType.DEFAULT)
+            viewModel.getWelfareCenterData(getType = GetListDataType.DEFAULT)
         }
     }
 
@@ -190,7 +190,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         if (isInit && !GcAccountManager.isUserLogin) {
             mCurrentLoginUserId = ""
             mCurrentLoginUserNickName = ""
-            viewModel.getWelfareCenterData(type = GetListDataType.DEFAULT)
+            viewModel.getWelfareCenterData(getType = GetListDataType.DEFAULT)
             viewModel.mImmersiveHeadColorDrawable = ColorDrawable(AppContext
                 .getColor(R.color.magic_color_bg_cardview))
             initImmersive()
@@ -413,7 +413,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             "REFRESH_WELFARE_CENTER"
         ) { flag ->
             GCLog.i(TAG, "coupon update refresh  page data by observeEvent $flag")
-            viewModel.getWelfareCenterData(type = GetListDataType.PULL_REFRESH)
+            viewModel.getWelfareCenterData(getType = GetListDataType.PULL_REFRESH)
         }
         // Removed in onDestroy together with the account observers.
         XEventBus.observe(this@WelfareCenterFragment, "banner_page_change",
@@ -623,7 +623,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         mCurrentLoginUserId = GcAccountManager.userId
         mCurrentLoginUserNickName = GcAccountManager.userNickName
         observeAccountMessage()
-        viewModel.getWelfareCenterData(isShunt = true, type = GetListDataType.PAGE_REFRESH)
+        viewModel.getWelfareCenterData(isShunt = true, getType = GetListDataType.PAGE_REFRESH)
 
         GCLog.d(TAG, " WelfareCenterHelper  lazyLoad")
     }
@@ -719,7 +719,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         )
         // Reload the page once a coupon status has changed
         if (mAdapter != null && mAdapter!!.checkRefreshCouponStatus()) {
-            viewModel.getWelfareCenterData(type = GetListDataType.PAGE_REFRESH)
+            viewModel.getWelfareCenterData(getType = GetListDataType.PAGE_REFRESH)
         }
 
         // The flag is cleared whether or not the dialog could be shown, so a pending dialog is
@@ -1025,7 +1025,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
     override fun paySuccessRefresh() {
         super.paySuccessRefresh()
         GCLog.i(TAG, "paySuccessRefresh")
-        viewModel.getWelfareCenterData(type = GetListDataType.DEFAULT)
+        viewModel.getWelfareCenterData(getType = GetListDataType.DEFAULT)
     }
 
 
@@ -1094,7 +1094,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
 
     override fun onRetryRequestData(isRetryView: Boolean) {
         super.onRetryRequestData(isRetryView)
-        viewModel.getWelfareCenterData(type = GetListDataType.PAGE_REFRESH)
+        viewModel.getWelfareCenterData(getType = GetListDataType.PAGE_REFRESH)
     }
 
     private val delayShowLoading: Runnable = Runnable {
@@ -1148,7 +1148,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             GCLog.i(TAG, "retryRequestMallAssData needUpdate false, return")
             return
         }
-        viewModel.getWelfareCenterData(type = GetListDataType.DEFAULT,
+        viewModel.getWelfareCenterData(getType = GetListDataType.DEFAULT,
             onlyGetTabConfig = true)
     }
 
