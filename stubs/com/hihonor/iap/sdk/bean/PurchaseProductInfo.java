@@ -6,6 +6,10 @@ package com.hihonor.iap.sdk.bean;
 public class PurchaseProductInfo {
     private int purchaseState;
     private String orderId;
+    private boolean sandbox;
+    private String price;
+    private String payMoney;
+    private long purchaseTime;
 
     public int getPurchaseState() {
         return purchaseState;
@@ -21,5 +25,21 @@ public class PurchaseProductInfo {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    public boolean isSandbox() {
+        return sandbox;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPayMoney() {
+        return payMoney;
+    }
+
+    public long getPurchaseTime() {
+        return purchaseTime;
     }
 }

@@ -9,8 +9,8 @@ class CloudGameStatusListener : ActivityTracker.StatusListener {
      */
     override fun onFinish(isFinishAll: Boolean) {
         CloudGameHolder.getCloudGameRef()?.get()
-            ?.businessDispatcher?.apiManagers?.managers?.forEach { manager ->
-                manager.heartbeatManager.setState(if (isFinishAll) 2 else 1)
+            ?.getBusinessDispatcher()?.sessionManager?.getApiManagers()?.forEach { manager ->
+                manager.heartbeatManager.onAppStateChanged(if (isFinishAll) 2 else 1)
                 if (isFinishAll) {
                     manager.sdkRunBackground2Invisible(RunInvisibleBean(true))
                 }
@@ -22,8 +22,8 @@ class CloudGameStatusListener : ActivityTracker.StatusListener {
      */
     override fun onStarted() {
         CloudGameHolder.getCloudGameRef()?.get()
-            ?.businessDispatcher?.apiManagers?.managers?.forEach { manager ->
-                manager.heartbeatManager.resume()
+            ?.getBusinessDispatcher()?.sessionManager?.getApiManagers()?.forEach { manager ->
+                manager.heartbeatManager.scheduleForegroundCheck()
             }
     }
 

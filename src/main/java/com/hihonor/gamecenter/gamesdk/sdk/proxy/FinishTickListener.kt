@@ -9,6 +9,6 @@ import com.hihonor.gamecenter.gamesdk.sdk.proxy.utils.CountDownTimerBuilder
 internal class FinishTickListener : CountDownTimerBuilder.OnTickListener {
 
     override fun onTick2(seconds: Long) {
-        GcpLogger.d("Activity", "finish after:$seconds")
+        GcpLogger.logDebug("Activity", "finish after:$seconds")
     }
 }

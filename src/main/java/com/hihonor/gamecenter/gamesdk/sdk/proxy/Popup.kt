@@ -26,7 +26,7 @@ class Popup(builder: Builder) {
     private var anchorView: View? = null
     private var centered: Boolean = false
     private var delayMillis: Long = 3000
-    private val sizeCalculator = ScreenSizer()
+    private val sizeCalculator = UIUtils2
 
     init {
         // The window is created before the content view is configured because setButton finds the

@@ -10,12 +10,12 @@ internal class SdkInitCallback(val onSuccess: () -> Unit, val onFail: (String) -
     OnInitCallBackListener {
 
     override fun fail(msg: String) {
-        GcpLogger.i("Activity", "init fail:$msg")
+        GcpLogger.logInfo("Activity", "init fail:$msg")
         onFail.invoke(msg)
     }
 
     override fun success() {
-        GcpLogger.i("Activity", "init success")
+        GcpLogger.logInfo("Activity", "init success")
         onSuccess.invoke()
     }
 }

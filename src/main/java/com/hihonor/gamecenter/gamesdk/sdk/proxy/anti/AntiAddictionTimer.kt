@@ -24,12 +24,12 @@ object AntiAddictionTimer {
                 .setTotalTime(time * 1000)
                 .setCountDownInterval(1000L)
                 .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
-                    override fun onTick(millisUntilFinished: Long) {
+                    override fun onTick2(millisUntilFinished: Long) {
                         GcSdkLogger.debug("AAH", "tick:${millisUntilFinished / 1000}")
                     }
                 })
                 .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
-                    override fun onFinish() {
+                    override fun onFinish2() {
                         GcSdkLogger.info("AAH", "finish")
                         onFinish.invoke()
                         currentTimer?.cancel()

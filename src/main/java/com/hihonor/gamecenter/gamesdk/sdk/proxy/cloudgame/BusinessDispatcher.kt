@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.cloudgame.data.CloudGameMessage
 import com.hihonor.gamecenter.cloudgame.data.CloudMessageType
 import com.hihonor.gamecenter.cloudgame.data.ExtraParameters
 import com.hihonor.gamecenter.cloudgame.data.IAPHeader
-import com.hihonor.gamecenter.cloudgame.data.MessageCodec
+import com.hihonor.gamecenter.cloudgame.data.CloudMessageCodec
 import com.hihonor.gamecenter.gamesdk.common.framework.data.InitParamsBean
 import com.hihonor.gamecenter.gamesdk.common.framework.data.NoticePayFinishBean
 import com.hihonor.gamecenter.gamesdk.common.framework.data.PayPullUpBean
@@ -45,7 +45,7 @@ import org.json.JSONObject
  */
 internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
     CloudGameChannel.MessageReceiver {
-    private val messageCodec = MessageCodec()
+    private val messageCodec = CloudMessageCodec()
     /**
      * This holds the per-package sessions, registries, API managers and pending messages.
      */
@@ -119,7 +119,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         // If the body does not parse, no handler is registered and no reply is sent.
         // dispatchMessage still reports the message afterwards.
         val initParamsBean = JsonUtils.fromJson(
-            cloudGameMessage.body,
+            cloudGameMessage.businessBody,
             InitParamsBean::class.java
         ) ?: return
 
@@ -155,7 +155,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         // Login is signalled before init runs. Every failing path below signals logout for the
         // same package.
         gameLoginListener?.onGameLogin(gamePackageName)
-        apiManager.startInit(appContext = AppContextHolder.appContext, initParamsBean,
+        apiManager.startInit(AppContextHolder.appContext, initParamsBean,
             { bean ->
                 val handler =
                     messageStore.getHandler(CloudMessageType.GCSDK_INIT_REQUEST.businessType)
@@ -206,7 +206,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
                                 }
                             }
                             // The heartbeat interval comes from the init result's frequency.
-                            apiManager.getHeartbeatManager().startHeartbeat(bean.frequency)
+                            apiManager.heartbeatManager.startHeartbeat(bean.frequency)
                         } else {
                             gameLoginListener?.onGameLogout(gamePackageName)
                             apiManager.reportManager.reportTimeConsuming(
@@ -218,7 +218,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
             })
     }
 
-    private fun scheduleDelayedAntiCheck(game: GameSession, apiManager: ApiManager) {
+    private fun scheduleDelayedAntiCheck(game: Game, apiManager: ApiManager) {
         // The check is repeated here because this method runs in a posted task, separately from
         // the caller's check.
         if (game.remainSeconds > 0) {
@@ -227,8 +227,8 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
             AntiAddictionTimer.startCountdown(game.remainSeconds) {
                 apiManager.startShowAddictionDialog(
                     context = AppContextHolder.appContext,
-                    onConfirm = {},
-                    onCancel = {}
+                    onSuccess = {},
+                    onFailure = {}
                 )
             }
         }
@@ -241,7 +241,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val messageStore = sessionManager.getRegistry(gamePackageName)
         val businessType = CloudMessageType.GCSDK_IAP_PMS_LAUNCH_PAY_FLOW_REQUEST.businessType
         val productOrderIntentReq =
-            JsonUtils.fromJson(cloudGameMessage.body, ProductOrderIntentReq::class.java)
+            JsonUtils.fromJson(cloudGameMessage.businessBody, ProductOrderIntentReq::class.java)
 
         // The pull-up notice is sent before the body is checked, so a body that does not parse
         // still produces a notice. The PMS request goes in the first request slot and the second
@@ -301,7 +301,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val messageStore = sessionManager.getRegistry(gamePackageName)
         val businessType = CloudMessageType.GCSDK_IAP_PRICE_LAUNCH_PAY_FLOW_REQUEST.businessType
         val productOrderIntentWithPriceReq = JsonUtils.fromJson(
-            cloudGameMessage.body,
+            cloudGameMessage.businessBody,
             ProductOrderIntentWithPriceReq::class.java
         )
 
@@ -352,7 +352,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val gamePackageName = cloudGameMessage.businessParameters?.clientPackageName ?: ""
         val messageId = cloudGameMessage.businessParameters?.messageId ?: ""
         val messageStore = sessionManager.getRegistry(gamePackageName)
-        val consumeReq = JsonUtils.fromJson(cloudGameMessage.body, ConsumeReq::class.java)
+        val consumeReq = JsonUtils.fromJson(cloudGameMessage.businessBody, ConsumeReq::class.java)
         // The business type comes from the codec here, not from a fixed CloudMessageType constant
         // as in the pay flows.
         val businessType = messageCodec.getBusinessType(cloudGameMessage)
@@ -391,7 +391,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val messageId = cloudGameMessage.businessParameters?.messageId ?: ""
         val messageStore = sessionManager.getRegistry(gamePackageName)
         val cancelSubscriptionResultReq = JsonUtils.fromJson(
-            cloudGameMessage.body,
+            cloudGameMessage.businessBody,
             CancelSubscriptionResultReq::class.java
         )
         val businessType = messageCodec.getBusinessType(cloudGameMessage)
@@ -432,7 +432,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val messageId = cloudGameMessage.businessParameters?.messageId ?: ""
         val messageStore = sessionManager.getRegistry(gamePackageName)
         val ownedPurchasesReq =
-            JsonUtils.fromJson(cloudGameMessage.body, OwnedPurchasesReq::class.java)
+            JsonUtils.fromJson(cloudGameMessage.businessBody, OwnedPurchasesReq::class.java)
         val businessType = messageCodec.getBusinessType(cloudGameMessage)
         if (ownedPurchasesReq != null) {
             messageStore.registerHandler(businessType, IapBusinessHandler(cloudGame))
@@ -471,7 +471,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val messageId = cloudGameMessage.businessParameters?.messageId ?: ""
         val messageStore = sessionManager.getRegistry(gamePackageName)
         val ownedPurchasesReq =
-            JsonUtils.fromJson(cloudGameMessage.body, OwnedPurchasesReq::class.java)
+            JsonUtils.fromJson(cloudGameMessage.businessBody, OwnedPurchasesReq::class.java)
         val businessType = messageCodec.getBusinessType(cloudGameMessage)
         GcpLogger.logDebug(
             "BusinessDispatcher",
@@ -514,7 +514,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val gamePackageName = cloudGameMessage.businessParameters?.clientPackageName ?: ""
         val messageId = cloudGameMessage.businessParameters?.messageId ?: ""
         val messageStore = sessionManager.getRegistry(gamePackageName)
-        val productInfoReq = JsonUtils.fromJson(cloudGameMessage.body, ProductInfoReq::class.java)
+        val productInfoReq = JsonUtils.fromJson(cloudGameMessage.businessBody, ProductInfoReq::class.java)
         val businessType = messageCodec.getBusinessType(cloudGameMessage)
         if (productInfoReq != null) {
             messageStore.registerHandler(businessType, IapBusinessHandler(cloudGame))
@@ -544,7 +544,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
     private fun dispatchReportGameInfo(cloudGameMessage: CloudGameMessage) {
         // If the body does not parse, nothing is registered or reported back for this request.
         val userGameInfoBean = JsonUtils.fromJson(
-            cloudGameMessage.body,
+            cloudGameMessage.businessBody,
             UserGameInfoBean::class.java
         ) ?: return
         val gamePackageName = cloudGameMessage.businessParameters?.clientPackageName ?: ""
@@ -591,7 +591,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         )
         // The jump result is returned through the same check, remove and reply pattern, keyed by
         // the jump-to-community business type.
-        apiManager.jumpToGameCommunity(appContext = AppContextHolder.appContext,
+        apiManager.jumpToGameCommunity(AppContextHolder.appContext,
             { bean ->
                 val handler =
                     messageStore.getHandler(CloudMessageType.GCSDK_JUMP_TO_COMMUNITY_REQUEST.businessType)
@@ -809,7 +809,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
 
     private fun applyInitResult(
         initBean: ResultBean,
-        game: GameSession,
+        game: Game,
         clientVersionName: String,
         clientVersionCode: String,
         sessionId: String,
@@ -857,7 +857,7 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
      * fields.
      */
     private fun buildProviderInfo(cloudGameMessage: CloudGameMessage): ProviderInfo {
-        val iAPHeader = JsonUtils.fromJson(cloudGameMessage.header, IAPHeader::class.java)
+        val iAPHeader = JsonUtils.fromJson(cloudGameMessage.businessHeader, IAPHeader::class.java)
 
         val providerInfo = ProviderInfo()
         iAPHeader?.apply {
@@ -890,8 +890,8 @@ internal class BusinessDispatcher(private val cloudGame: CloudGameChannel) :
         val apiManager = sessionManager.getApiManager(gamPackageName)
         // The heartbeat is stopped only when switching games and only if the game info is
         // complete. In every other case it is left running.
-        if (isChangeGame && apiManager.hasCompleteGameInfo()){
-            apiManager.getHeartbeatManager().stopHeartbeat(3)
+        if (isChangeGame && apiManager.complete){
+            apiManager.heartbeatManager.onAppStateChanged(3)
         }
         // The game's session is dropped, and the activity and listener references are cleared so
         // later callbacks do not reach them.

@@ -47,7 +47,7 @@ class CloudGameManager : CloudGameChannel, HmcpPlayerListener {
     private var firstFrameArrived: Boolean = true
 
     /* Get business dispatcher of this channel */
-    fun getBusinessDispatcher(): BusinessDispatcher = businessDispatcher
+    internal fun getBusinessDispatcher(): BusinessDispatcher = businessDispatcher
 
     override fun setMessageReceiver(receiver: CloudGameChannel.MessageReceiver?) {
         this.messageReceiver = receiver
@@ -186,7 +186,7 @@ class CloudGameManager : CloudGameChannel, HmcpPlayerListener {
             // pending.
             gamePackageName?.let {
                 val sendMessageQueue =
-                    businessDispatcher.getSessionManager().getPendingMessages(it)
+                    businessDispatcher.sessionManager.getPendingMessages(it)
                 sendMessageQueue.run {
                     // Caps the queue at 100: when full, poll removes the head before the new
                     // message is added.
@@ -215,11 +215,7 @@ class CloudGameManager : CloudGameChannel, HmcpPlayerListener {
         // Only messages actually handed to the view are reported here, with option type "3";
         // queued ones are not.
         gamePackageName?.let {
-            businessDispatcher.reportMessageReceived(
-                message = message,
-                packageName = it,
-                optionType = "3"
-            )
+            businessDispatcher.sendMessageFromGame(message, it, "3")
         }
     }
 

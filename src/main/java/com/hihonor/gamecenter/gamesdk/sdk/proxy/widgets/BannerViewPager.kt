@@ -69,7 +69,7 @@ class BannerViewPager @JvmOverloads constructor(
 
             // 设置新的Scroller
             val scroller = FixedDurationScroller(context, interpolatorField.get(null) as Interpolator)
-            scroller.scrollDuration = duration
+            scroller.setScrollDuration(duration)
             scrollerField.set(this, scroller)
         }.onFailure { e ->
             GcpLogger.logError(TAG, "set scroll duration exception msg ${e.message}")
@@ -195,9 +195,9 @@ class BannerViewPager @JvmOverloads constructor(
 
             val url = imageList!![actualPosition]
             Glide.with(imageView.context).load(url)
-                .g(R.drawable.game_sdk_bg_cloud_play_loading)
-                .U(R.drawable.game_sdk_bg_cloud_play_loading)
-                .r0(ImageLoadListener(position, this@BannerViewPager, actualPosition, imageView)) // 对应actualPosition
+                .placeholder(R.drawable.game_sdk_bg_cloud_play_loading)
+                .error(R.drawable.game_sdk_bg_cloud_play_loading)
+                .listener(ImageLoadListener(position, this@BannerViewPager, actualPosition, imageView)) // 对应actualPosition
                 .into(imageView)
             container.addView(imageView)
             return imageView
@@ -265,6 +265,21 @@ class BannerViewPager @JvmOverloads constructor(
         }
     }
 
+
+    /**
+     * 轮播任务：下一张图已加载时切到下一页，并在间隔后再次执行
+     */
+    internal class AutoScrollRunnable(private val pager: BannerViewPager) : Runnable {
+        override fun run() {
+            if (pager.isCanConitnue) {
+                pager.isCanConitnue = false
+                pager.autoScrollTime = System.currentTimeMillis()
+                pager.currentItem = pager.currentItem + 1
+            }
+            pager.handler?.removeCallbacks(this)
+            pager.handler?.postDelayed(this, AUTO_SCROLL_INTERVAL)
+        }
+    }
 
     /**
      * 加载图片失败或成功回调接口

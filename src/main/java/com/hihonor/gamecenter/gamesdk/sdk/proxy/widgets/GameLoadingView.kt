@@ -173,9 +173,9 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     private fun requestAppIcon() {
-        val appIcon = UIUtils2.instance.getAppIcon("com.hihonor.gamecenter")
+        val appIcon = UIUtils2.getAppIcon("com.hihonor.gamecenter")
         // the icon is loaded in the background and applied on the main thread
-        ThreadUtils.runOnUiThread {
+        ThreadUtils.runOnMainThread {
             setAppIcon(appIcon)
         }
     }
@@ -219,12 +219,12 @@ class GameLoadingView @JvmOverloads constructor(
         // Order matters: deviceType 1 wins over foldable. An unfolded foldable gets the fold list,
         // and anything else gets the phone list. A null bean or a null list gives an empty list.
         return when {
-            HonorDeviceUtils.instance.deviceType == 1 -> {
+            HonorDeviceUtils.getDeviceType() == 1 -> {
                 GcpLogger.logDebug(TAG, "ipad list")
                 bean?.ipadMaterialUrlList ?: emptyList()
             }
 
-            HonorDeviceUtils.instance.isFoldable() && !HonorDeviceUtils.instance.isCompactLayout() -> {
+            HonorDeviceUtils.isFoldable() && !HonorDeviceUtils.isCompactLayout() -> {
                 GcpLogger.logDebug(TAG, "  isFold full list")
                 bean?.foldScreenMaterialUrlList ?: emptyList()
             }
