@@ -4300,6 +4300,22 @@ object GCReportManager{
     ) {
     }
 
+    // 福利中心-会员组件曝光（会员信息卡的参数）
+    @GCVarReportPoint(eventId = "8810314702")
+    fun reportWelfareCenterNewVipExposure(
+        firstPageCode: String?,
+        firstPageId: Int?,
+        secondPageCode: String?,
+        secondPageId: String?,
+        secondPageCodeId: Int?,
+        secondPagePos: Int?,
+        assId: Int,
+        assPos: Int,
+        userStatus: Int,
+        isHonor: Int
+    ) {
+    }
+
     @AopKeep
     fun `reportWelfareCenterNewVipExposure$$233358801650e757abd9a2c1b2bc95a1$$AndroidAOP`(first_page_code: String?, first_page_id: Int?, second_page_code: String?, current_page_code: String?, current_page_id: Int?, second_page_pos: Int?, ass_id: Int, ass_pos: Int, ass_type: Int, grade: Int?, status: Int?, portrait_type: Int, welfare_type: String, tab_pos: String, exposure: String?) {
     }
@@ -4331,6 +4347,22 @@ object GCReportManager{
         coupon_state: String?,
         gift_id: String?,
         link: String?,
+    ) {
+    }
+
+    // 福利中心-会员组件点击（会员信息卡的参数）
+    @GCVarReportPoint(eventId = "8810314703")
+    fun reportWelfareCenterNewVipClick(
+        assId: String,
+        assPos: Int? = null,
+        grade: Int?,
+        userStatus: Int,
+        isHonor: Int,
+        clickItem: Int,
+        firstPlatPos: String? = null,
+        secondPlatPos: String? = null,
+        thirdPlatPos: String? = null,
+        linkUrl: String? = null
     ) {
     }
 
