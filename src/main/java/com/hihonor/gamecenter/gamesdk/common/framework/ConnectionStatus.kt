@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 与[server_service]的绑定状态
  */
-internal class ConnectionStatus(initialValue: Int) : AtomicInteger(initialValue) {
+class ConnectionStatus(initialValue: Int) : AtomicInteger(initialValue) {
 
     /**
      * Connecting may start from DISCONNECTED, CONNECTED_TIMEOUT or CONNECTED_WAITING_TWO_WAY.

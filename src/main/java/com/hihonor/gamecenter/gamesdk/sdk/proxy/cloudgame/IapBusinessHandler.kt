@@ -22,16 +22,16 @@ class IapBusinessHandler(private val cloudGame: CloudGameChannel) : BusinessMess
      */
     fun <T> sendSuccess(messageType: String, resultInfo: T, messageId: String) {
         GcpLogger.logDebug(TAG, "onSuccess messageType = $messageType ;;; resultInfo =$resultInfo")
-        // Code 0 marks success; imei, pkgName and callbackTokenID stay blank and messageId is
+        // Code 0 marks success; appId, cpId and packageName stay blank and messageId is
         // carried into the reply.
         val resultMessage = messageBuilder.encodeIapMessage(
             context = AppContextHolder.appContext,
             messageType = messageType,
-            code = 0,
-            data = resultInfo,
-            imei = "",
-            pkgName = "",
-            callbackTokenID = "",
+            messageState = 0,
+            bean = resultInfo,
+            appId = "",
+            cpId = "",
+            packageName = "",
             messageId = messageId,
         )
         // Delivery depends on the channel; a channel that queues before the first frame delays
@@ -48,11 +48,11 @@ class IapBusinessHandler(private val cloudGame: CloudGameChannel) : BusinessMess
         val resultMessage = messageBuilder.encodeIapMessage(
             context = AppContextHolder.appContext,
             messageType = messageType,
-            code = 1,
-            data = apiException,
-            imei = "",
-            pkgName = "",
-            callbackTokenID = "",
+            messageState = 1,
+            bean = apiException,
+            appId = "",
+            cpId = "",
+            packageName = "",
             messageId = messageId,
         )
         cloudGame.sendMessage(resultMessage)
