@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.gamecenter.bu_base.bean.PreviewPictureInfoBean
-import com.hihonor.gamecenter.bu_base.image.GlideEngine
+import com.hihonor.bu_community.image.GlideEngine
 import com.hihonor.gamecenter.bu_base.preview.XImageDetailFragment
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
 import com.hihonor.picture.lib.basic.PictureSelector
@@ -52,7 +52,7 @@ object PictureSelectorHelper {
         val index = if (pos < 0 || pos >= previewVideoList.size) 0 else pos
         PictureSelector.create(activity)
             .openPreview()
-            .setImageEngine(GlideEngine)
+            .setImageEngine(GlideEngine.getInstance())
             .isAutoVideoPlay(true)
             .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                 override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
