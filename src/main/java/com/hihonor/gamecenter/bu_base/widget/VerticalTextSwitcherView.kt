@@ -293,7 +293,7 @@ class VerticalTextSwitcherView : FrameLayout {
         visibleText.visibility = View.INVISIBLE
 
         val judgeGif = visibleText.findViewById<LottieAnimationView>(R.id.iv_rounded_anim_view_icon)
-        judgeGif?.f()
+        judgeGif?.cancelAnimation()
     }
 
     private fun getRequiredWidth(textView: TextView): Int {
