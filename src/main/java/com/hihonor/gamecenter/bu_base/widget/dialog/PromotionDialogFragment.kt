@@ -17,13 +17,13 @@ class PromotionDialogFragment() :
 
     override fun getLayoutId() = R.layout.dialog_promotion
 
-    override fun onSetupViews() {
+    override fun initView() {
     }
 
     /**
-     * Satisfies the base hook by closing this dialog.
+     * Closes this dialog.
      */
-    override fun dismissPromotion() {
+    fun dismissPromotion() {
         dismiss()
     }
 }
