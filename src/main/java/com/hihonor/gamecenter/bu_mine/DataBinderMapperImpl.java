@@ -85,7 +85,6 @@ import com.hihonor.gamecenter.bu_mine.databinding.SettingContentLimitActivityLay
 import com.hihonor.gamecenter.bu_mine.databinding.SettingOtherItemLayoutBindingImpl;
 import com.hihonor.gamecenter.bu_mine.databinding.SettingMobileInstallActivityLayoutBindingImpl;
 import com.hihonor.gamecenter.bu_mine.databinding.LayoutVoucherDetailEmptyBindingImpl;
-import com.hihonor.gamecenter.bu_mine.databinding.ActivityUpdatemanageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +251,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGOTHERITEMLAYOUT = 75;
 
-  private static final int LAYOUT_ACTIVITYUPDATEMANAGE2 = 76;
 
   private static final int LAYOUT_LAYOUTVOUCHERDETAILEMPTY = 77;
 
@@ -341,7 +339,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.receipt_view_page, LAYOUT_RECEIPTVIEWPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_content_limit_activity_layout, LAYOUT_SETTINGCONTENTLIMITACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_other_item_layout, LAYOUT_SETTINGOTHERITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.activity_updatemanage, LAYOUT_ACTIVITYUPDATEMANAGE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.layout_voucher_detail_empty, LAYOUT_LAYOUTVOUCHERDETAILEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.hihonor.gamecenter.bu_mine.R.layout.setting_mobile_install_activity_layout, LAYOUT_SETTINGMOBILEINSTALLACTIVITYLAYOUT);
   }
@@ -912,12 +909,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for setting_other_item_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYUPDATEMANAGE2: {
-        if ("layout/activity_updatemanage_0".equals(tag)) {
-          return new ActivityUpdatemanageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_updatemanage is invalid. Received: " + tag);
-      }
       case  LAYOUT_LAYOUTVOUCHERDETAILEMPTY: {
         if ("layout/layout_voucher_detail_empty_0".equals(tag)) {
           return new LayoutVoucherDetailEmptyBindingImpl(component, view);
@@ -1058,7 +1049,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/receipt_view_page_0", com.hihonor.gamecenter.bu_mine.R.layout.receipt_view_page);
       sKeys.put("layout/setting_content_limit_activity_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_content_limit_activity_layout);
       sKeys.put("layout/setting_other_item_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_other_item_layout);
-      sKeys.put("layout/activity_updatemanage_0", com.hihonor.gamecenter.bu_mine.R.layout.activity_updatemanage);
       sKeys.put("layout/layout_voucher_detail_empty_0", com.hihonor.gamecenter.bu_mine.R.layout.layout_voucher_detail_empty);
       sKeys.put("layout/setting_mobile_install_activity_layout_0", com.hihonor.gamecenter.bu_mine.R.layout.setting_mobile_install_activity_layout);
     }
