@@ -131,13 +131,13 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         IconShowHelper.handleCornerMarkInfo(view, R.id.iv_app_icon, reserveNodeIconCorner, 1)
         val iconBean = IconShowHelper.getIconUrl(appInfo)
         GlideHelper.loadImage(
-            context = context,
-            target = viewHolder.getView(R.id.iv_app_icon),
-            url = iconBean.url,
-            round = 12,
-            placeHolderRes = R.drawable.shape_icon_stroke_12dp,
-            hasWebpDynamic = iconBean.isWebpDynamic,
-            skipMemoryCache = if (isSkipMemoryCache() != null) isSkipMemoryCache() == true
+            mContext = context,
+            imageView = viewHolder.getView<ImageView>(R.id.iv_app_icon),
+            imgUrl = iconBean.url,
+            roundingRadius = 12,
+            holderRes = R.drawable.shape_icon_stroke_12dp,
+            isWebpDynamic = iconBean.isWebpDynamic,
+            isSkipMemoryCache = if (isSkipMemoryCache() != null) isSkipMemoryCache() == true
             else item.isDynamicPictureSkipMemoryCache
         )
         viewHolder.setGone(R.id.iv_app_icon, appInfo == null)
@@ -584,7 +584,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                 if (needShowBottomMargin()) {
                     // On devices with deviceType 1 or foldables, the bottom margin is dropped
                     // unless the device is folded.
-                    val mc = if (HonorDeviceUtils.deviceType == 1 || HonorDeviceUtils.isFoldable()) !HonorDeviceUtils.isFold() else false
+                    val mc = if (HonorDeviceUtils.getDeviceType() == 1 || HonorDeviceUtils.isFoldable()) !HonorDeviceUtils.isFold() else false
                     layoutParams.setMargins(0, 0, 0, if (mc) 0 else dimsInt)
                 } else {
                     layoutParams.setMargins(0, 0, 0, 0)
@@ -1047,10 +1047,10 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                     // The immersive colour is used at 10% and 20% alpha for the button's lighter
                     // states.
                     downLoadBtn?.initCustomStyleColor(
-                        ColorUtils.applyAlpha(imColor, 0.1f),
-                        ColorUtils.applyAlpha(imColor, 0.2f),
+                        ColorUtils.setAlphaComponent(imColor, 0.1f),
+                        ColorUtils.setAlphaComponent(imColor, 0.2f),
                         0,
-                        ColorUtils.applyAlpha(imColor, 0.2f),
+                        ColorUtils.setAlphaComponent(imColor, 0.2f),
                         imColor,
                         AppContext.getColor(R.color.magic_color_text_primary),
                         AppContext.getColor(R.color.game_center_base_white),
@@ -1058,7 +1058,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                     )
                     downLoadBtn?.setCustomStyleColor(
                         DownloadStatus.INSTALLING.status,
-                        ColorUtils.applyAlpha(imColor, 0.38f),
+                        ColorUtils.setAlphaComponent(imColor, 0.38f),
                         AppContext.getColor(R.color.common_color_white),
                         AppContext.getColor(R.color.installing_btn_color)
                     )
