@@ -134,9 +134,9 @@ class ReplyCommentHolder(
         moreView.setOnClickListener {
             if (data.isMine) {
                 // layoutPosition is read at click time, so it reflects moves made after binding.
-                listener.onMyCommentMoreClick(moreView, comment.commentId, layoutPosition)
+                listener.commentMore(moreView, comment.commentId, layoutPosition)
             } else {
-                listener.onOtherCommentMoreClick(moreView, comment)
+                listener.commentOtherMore(moreView, comment)
             }
         }
         // 点赞数量
@@ -173,7 +173,7 @@ class ReplyCommentHolder(
             // like is 1 for liked, 2 for disliked, otherwise neither. The third argument is the
             // requested state: 0 when undoing an active like, else 1. The last argument is the
             // prior state. For example, with like = 2 this sends 1 and 2.
-            listener.onLikeClick(layoutPosition, comment.commentId, if (comment.like == 1) 0 else 1, comment.like)
+            listener.likeOrDislikeComment(layoutPosition, comment.commentId, if (comment.like == 1) 0 else 1, false, comment.like)
         }
         // 踩数量
         val poorStr = (if (comment.poorCount == 0) EMPTY_STRING else comment.poorCount).toString()
@@ -181,7 +181,7 @@ class ReplyCommentHolder(
         poorCountView.setOnClickListener {
             // This mirrors the like button with code 2. With like = 2 it sends 0 to undo;
             // otherwise it sends 2.
-            listener.onLikeClick(layoutPosition, comment.commentId, if (comment.like == 2) 0 else 2, comment.like)
+            listener.likeOrDislikeComment(layoutPosition, comment.commentId, if (comment.like == 2) 0 else 2, false, comment.like)
         }
         if (comment.like == 2) {
             val downDrawable = AppCompatResources.getDrawable(context, R.drawable.icon_comment_poor_selected)
@@ -202,7 +202,7 @@ class ReplyCommentHolder(
         }
         replyCountView.text = LanguageHelper.formatNumber(comment.replyNum.toString())
         replyCountView.setOnClickListener {
-            listener.onReplyClick(comment.nickname, comment.commentId, comment.commentSource, true)
+            listener.clickReply(comment.commentId, comment.nickname, false, comment.commentSource, true)
         }
     }
 

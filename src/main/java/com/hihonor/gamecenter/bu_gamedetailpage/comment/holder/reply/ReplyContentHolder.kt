@@ -187,9 +187,9 @@ class ReplyContentHolder(
                 if (commentData.isMine) {
                     // layoutPosition is read when the click happens, so it matches the row's
                     // current place in the list.
-                    onReplyCommentClickListener.onMineMoreClick(moreView, it.commentId, layoutPosition)
+                    onReplyCommentClickListener.replyMore(moreView, it.commentId, layoutPosition)
                 } else {
-                    onReplyCommentClickListener.onOthersMoreClick(moreView, it)
+                    onReplyCommentClickListener.replyOtherMore(moreView, it)
                 }
             }
 
@@ -240,17 +240,18 @@ class ReplyContentHolder(
             }
             //点击赞回复按钮
             niceCountView.setOnClickListener { _ ->
-                onReplyCommentClickListener.onLikeClick(
+                onReplyCommentClickListener.likeOrDislikeComment(
                     layoutPosition,
                     it.commentId,
                     if (it.like == 1) 0 else 1,
+                    true,
                     it.like
                 )
             }
             replyCountView.text =
                 if (it.replyNum == 0) "" else it.replyNum.toString()
             replyCountView.setOnClickListener { _ ->
-                onReplyCommentClickListener.onReplyClick(it.nickname, it.commentId, it.commentSource, true)
+                onReplyCommentClickListener.clickReply(it.commentId, it.nickname, true, it.commentSource, true)
             }
             //status不等于1时隐藏用户操作栏
             if (it.status != 1) {
