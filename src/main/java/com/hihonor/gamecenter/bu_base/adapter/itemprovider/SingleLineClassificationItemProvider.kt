@@ -145,7 +145,7 @@ open class SingleLineClassificationItemProvider(
                 context.resources.getDimensionPixelSize(R.dimen.compat_width_height_56dp) -
                 context.resources.getDimensionPixelSize(R.dimen.compat_margin_padding_24dp) -
                 context.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_large) * 2 - btnDownload.measuredWidth
-            sellingPointNewTypeLayout?.setData(appInfoBean, appInfoBean.saleInfo?.briefIntroductionSaleInfos, maxWidth, isImmersive(), end = { hasHorMagicVip ->
+            sellingPointNewTypeLayout?.setData(appInfoBean, appInfoBean.saleInfo?.briefIntroductionSaleInfos, maxWidth, isImmersive(), setDescVisibility = { hasHorMagicVip ->
                 if (hasHorMagicVip.not()) {
                     sellingPointNewTypeLayout?.apply { visibility = View.VISIBLE }
                     viewHolder.setGone(R.id.tv_brief, true)

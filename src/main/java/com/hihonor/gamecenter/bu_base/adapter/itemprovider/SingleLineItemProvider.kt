@@ -487,7 +487,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         // non-empty.
         val betaOverTime = end.format(
             DateTimeUtils.getDateLocalization(
-                time = overTime ?: "",
+                string = overTime ?: "",
                 context = AppContext.appContext
             )
         )
@@ -959,8 +959,8 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
             setImmersiveStyle(itemStyle != 0)
             setData(
                 appInfo = appInfo,
-                sellingPointInfoType = 5,
-                itemViewHolder = helper.itemView
+                itemType = 5,
+                view = helper.itemView
             )
         }
     }
@@ -978,9 +978,9 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
             // description is used instead.
             setData(
                 appInfo = item.appInfo,
-                briefIntroductionSaleInfos = item.appInfo?.saleInfo?.briefIntroductionSaleInfos,
-                sellPointMaxWidth = sellPointMaxWidth,
-                isImmersiveStyle = isImmersive()
+                saleInfos = item.appInfo?.saleInfo?.briefIntroductionSaleInfos,
+                maxWidth = sellPointMaxWidth,
+                isImmersive = isImmersive()
             ) { isShowDesc ->
                 // 卖点无法展示时回退为简介
                 if (isShowDesc) {
