@@ -222,7 +222,7 @@ object MainProcessStartHelper {
         // reported as is.
         badgeSwitch = when (badgeStyle) {
             BADGE_STYLE_ROUND -> {
-                BadgeNumHelper.getBadgeDotsState()
+                BadgeNumHelper.badgeDotsState
             }
 
             BADGE_STYLE_NUMBER -> {

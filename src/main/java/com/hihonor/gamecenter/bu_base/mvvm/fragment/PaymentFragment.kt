@@ -176,7 +176,7 @@ class PaymentFragment : TransparentDialogFragment() {
         context?.let {
             rootView.setBackgroundColor(ContextCompat.getColor(it, R.color.magic_mask_regular))
         }
-        rootView.loadingTipTextView?.text = ""
+        rootView.getLoadingTipTextView()?.text = ""
         return rootView
     }
 
