@@ -206,7 +206,7 @@ object MainProcessStartHelper {
         } else {
             // On a passive start with no activity, no request is made. An empty SettingSwitchResp
             // is used in its place.
-            if (ProcessHelper.isPassiveStartUpAndNoActivity().not()) {
+            if (ProcessHelper.isPassiveStartUpAndNoActivity() == 0) {
                 NetRequestFactory.create<IPush>().getSettingSwitchList()
             } else {
                 SettingSwitchResp()
