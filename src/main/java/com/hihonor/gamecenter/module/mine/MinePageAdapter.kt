@@ -15,7 +15,7 @@ import com.hihonor.gamecenter.module.mine.provider.GameSpacePlaceHolderItemProvi
 import com.hihonor.gamecenter.module.mine.provider.GameSpaceTitleItemProvider
 import com.hihonor.gamecenter.module.mine.provider.VipAndEnjoyItemProvider
 
-class MinePageAdapter : BaseAssemblyProviderMultiAdapter() {
+class MinePageAdapter : BaseAssemblyProviderMultiAdapter<MinePageItemBase>() {
     companion object {
         const val TAG = "MinePageAdapter"
     }
