@@ -71,17 +71,17 @@ open class HomeChildBannerAdapter : BaseBannerAdapter<BannerImageBean>() {
         when (showCount) {
             2 -> {
                 // Two banners share one 8dp gap inside 24dp screen edges; e.g. width 1080,
-                // getDp24() 72, getDp8() 24 gives (1080 - 144 - 24) / 2 = 456.
-                val viewWidth = (width - getDp24() * 2 - getDp8() * 1) / 2
+                // dp24 72, dp8 24 gives (1080 - 144 - 24) / 2 = 456.
+                val viewWidth = (width - dp24 * 2 - dp8 * 1) / 2
                 val layoutParams = itemView.layoutParams
                 layoutParams.width = viewWidth
                 (layoutParams as? RecyclerView.LayoutParams)?.run {
                     if (showCount > 1) {
-                        marginStart = getDp8() / 2
-                        marginEnd = getDp8() / 2
+                        marginStart = dp8 / 2
+                        marginEnd = dp8 / 2
                     } else {
                         marginStart = SizeHelper.dp2px(4f)
-                        marginEnd = getDp24()
+                        marginEnd = dp24
                     }
                 }
             }
@@ -89,34 +89,34 @@ open class HomeChildBannerAdapter : BaseBannerAdapter<BannerImageBean>() {
             3 -> {
                 // Three banners share two 8dp gaps; with the same numbers, (1080 - 144 - 48) / 3 =
                 // 296.
-                val viewWidth = (width - getDp24() * 2 - getDp8() - getDp8()) / 3
+                val viewWidth = (width - dp24 * 2 - dp8 - dp8) / 3
                 val layoutParams = itemView.layoutParams
                 layoutParams.width = viewWidth
                 (layoutParams as? RecyclerView.LayoutParams)?.run {
                     if (showCount > 1) {
-                        marginStart = getDp8() / 2
-                        marginEnd = getDp8() / 2
+                        marginStart = dp8 / 2
+                        marginEnd = dp8 / 2
                     } else {
                         marginStart = SizeHelper.dp2px(4f)
-                        marginEnd = getDp24()
+                        marginEnd = dp24
                     }
                 }
             }
 
             else -> {
                 // One banner spans the screen minus 24dp on each side.
-                val viewWidth = width - getDp24() * 2
+                val viewWidth = width - dp24 * 2
                 val layoutParams = itemView.layoutParams
                 layoutParams.width = viewWidth
                 (layoutParams as? RecyclerView.LayoutParams)?.run {
                     // Counts above three still get split 4dp margins; one or fewer gets a 4dp
                     // start and a 24dp end.
                     if (showCount > 1) {
-                        marginStart = getDp8() / 2
-                        marginEnd = getDp8() / 2
+                        marginStart = dp8 / 2
+                        marginEnd = dp8 / 2
                     } else {
                         marginStart = SizeHelper.dp2px(4f)
-                        marginEnd = getDp24()
+                        marginEnd = dp24
                     }
                 }
             }
