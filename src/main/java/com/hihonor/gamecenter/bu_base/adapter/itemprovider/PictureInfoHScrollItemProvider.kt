@@ -36,7 +36,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         val recyclerView = viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view_child) ?: return
         // Tag uses the same key as the helper map.
         recyclerView.tag = getUniqueId(item)
-        viewHolder.setText(R.id.tv_title, item.getAssName())
+        viewHolder.setText(R.id.tv_title, item.assName)
         val showMore = isShowMoreButton(item)
         viewHolder.setGone(R.id.tv_more, !showMore)
         // The title bar is hidden only when there is no more button and the assembly name is null
@@ -46,7 +46,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
             if (showMore) {
                 false
             } else {
-                item.getAssName().isNullOrEmpty()
+                item.assName.isNullOrEmpty()
             }
         )
         processAutoPlay(viewHolder, item)
@@ -56,7 +56,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
      * Example: pageId 3 and assId 7 give "3_7".
      */
     private fun getUniqueId(item: AssemblyInfoBean): String {
-        return "${item.getPageId()}_${item.getAssId()}"
+        return "${item.pageId}_${item.assId}"
     }
 
     /**
@@ -78,7 +78,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         item: AssemblyInfoBean
     ) {
         // autoPlay 是否自动轮播 1为轮播 0为不轮播
-        val autoPlay = item.getAutoPlay()
+        val autoPlay = item.autoPlay
         // Only 1 enables carousel behaviour; null or 0 leaves the list static.
         if (autoPlay != 1) {
             return
@@ -88,7 +88,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
             // 定位到列表中部，便于左右无限轮播
-            recyclerView.scrollToPosition(item.getImgList().size + (Int.MAX_VALUE / HALF - TO_FIRST))
+            recyclerView.scrollToPosition(item.imgList.size + (Int.MAX_VALUE / HALF - TO_FIRST))
         }
         // Idle restarts the timer and dragging or settling stops it, so auto-scroll does not move
         // the list under a user's swipe.
@@ -118,13 +118,13 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         // it was first given.
         if (pictureInfoAutoTaskHelperMap[getUniqueId(item)] == null) {
             val pictureInfoAutoTaskHelper = PictureInfoAutoTaskHelper()
-            item.getAutoPlayTime()?.let {
+            item.autoPlayTime?.let {
                 pictureInfoAutoTaskHelper.setDuration(it)
             }
-            item.getAutoPlay()?.let {
-                pictureInfoAutoTaskHelper.setAutoPlay(it)
+            item.autoPlay?.let {
+                pictureInfoAutoTaskHelper.autoPlay = it
             }
-            pictureInfoAutoTaskHelper.setAssName(item.getAssName().orEmpty())
+            pictureInfoAutoTaskHelper.setAssName(item.assName.orEmpty())
             pictureInfoAutoTaskHelper.setBaseViewHolder(helper)
             pictureInfoAutoTaskHelper.setGravitySnapHelper(GravitySnapHelper())
             pictureInfoAutoTaskHelper.setPictureInfoAutoTaskInterface(
@@ -149,7 +149,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
                 val nowData =
                     it.data[position % it.data.size]
                 if (position == -1) return
-                if (nowData.getAutoPlay() == 1) {
+                if (nowData.autoPlay == 1) {
                     recyclerView.smoothScrollToPosition(position)
                 }
             }
@@ -161,7 +161,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
 
     private fun startAutoPlay() {
         pictureInfoAutoTaskHelperMap.forEach { (key, pictureInfoAutoTaskHelper) ->
-            if (pictureInfoAutoTaskHelper.getAutoPlay() == 1 && isCurrentTab(key)) {
+            if (pictureInfoAutoTaskHelper.autoPlay == 1 && isCurrentTab(key)) {
                 pictureInfoAutoTaskHelper.startAutoPlay()
             }
         }
@@ -169,7 +169,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
 
     private fun stopAutoPlay() {
         pictureInfoAutoTaskHelperMap.forEach { (_, pictureInfoAutoTaskHelper) ->
-            if (pictureInfoAutoTaskHelper.getAutoPlay() == 1) {
+            if (pictureInfoAutoTaskHelper.autoPlay == 1) {
                 pictureInfoAutoTaskHelper.stopAutoPlay()
             }
         }
@@ -231,18 +231,18 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
     ): MutableList<AssemblyInfoBean> {
         // Cleared first so repeated calls replace the list instead of appending.
         data.clear()
-        item.getImgList().forEach { imageAssInfoBean ->
+        item.imgList.forEach { imageAssInfoBean ->
             val childItem = getDefaultAssemblyInfoBean(item)
             imageAssInfoBean.adAppInfo?.apply {
                 // Ad app info defaults to 0 when the assembly has no autoPlay value.
-                autoPlay = item.getAutoPlay() ?: 0
+                autoPlay = item.autoPlay ?: 0
             }
-            childItem.setAppInfo(imageAssInfoBean.adAppInfo)
-            childItem.setImageAssInfoBean(imageAssInfoBean)
+            childItem.appInfo = imageAssInfoBean.adAppInfo
+            childItem.imageAssInfoBean = imageAssInfoBean
             childItem.itemViewType = itemViewType
-            childItem.setButtonType(imageAssInfoBean.buttonType)
-            childItem.setAutoPlay(item.getAutoPlay())
-            childItem.setAutoPlayTime(item.getAutoPlayTime())
+            childItem.buttonType = imageAssInfoBean.buttonType
+            childItem.autoPlay = item.autoPlay
+            childItem.autoPlayTime = item.autoPlayTime
             data.add(childItem)
         }
         return data

@@ -57,7 +57,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
         if (imageAssInfoBean.isValidMaskColor()) {
             MainPageItemHelper.loadPaletteImage(
                 context = context,
-                url = imageAssInfoBean.getImageUrl(),
+                url = imageAssInfoBean.imageUrl,
                 ivImageCover,
                 viewShadowBottom,
                 remoteMaskColor = imageAssInfoBean.getPaletteMaskColor()
@@ -65,7 +65,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
         } else {
             MainPageItemHelper.loadPaletteImage(
                 context = context,
-                url = imageAssInfoBean.getImageUrl(),
+                url = imageAssInfoBean.imageUrl,
                 ivImageCover,
                 viewShadowBottom,
                 isShowShadow = false
@@ -133,17 +133,17 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
 
         // The image's own name wins. When it is null or empty, the app name is used, which may be
         // null.
-        tvAppName.text = if (imageAssInfoBean.getImageName().isNullOrEmpty()) {
+        tvAppName.text = if (imageAssInfoBean.imageName.isNullOrEmpty()) {
             appInfo?.name
         } else {
-            imageAssInfoBean.getImageName()
+            imageAssInfoBean.imageName
         }
         // The order is the image description, then the ad app's brief description with HTML markup
         // stripped, then an empty string. The empty string still overwrites any earlier text in
         // the view.
         tvDes.text =
-            if (imageAssInfoBean.getDescription().isNullOrEmpty().not()) {
-                imageAssInfoBean.getDescription()
+            if (imageAssInfoBean.description.isNullOrEmpty().not()) {
+                imageAssInfoBean.description
             } else {
                 if (imageAssInfoBean.adAppInfo?.briefDesc != null) {
                     Html.fromHtml(

@@ -66,7 +66,7 @@ class QuickGamePictureHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         data: MutableList<AssemblyInfoBean>
     ): MutableList<AssemblyInfoBean> {
         data.clear()
-        item.getImgList().map { imageAssInfoBean: ImageAssInfoBean ->
+        item.imgList.map { imageAssInfoBean: ImageAssInfoBean ->
             getDefaultAssemblyInfoBean(item).also {
                 // Children take their app info from the image's ad app, not from the section.
                 it.appInfo = imageAssInfoBean.adAppInfo
