@@ -34,7 +34,7 @@ public class MyImageGetter implements Html.ImageGetter {
             // and draw nothing.
             return new BitmapDrawable(context.getResources(), (Bitmap) null);
         }
-        if (RichTextUtil.isEmoji(source)) {
+        if (RichTextUtil.isEmojiImage(source)) {
             Pattern pattern = Pattern.compile("(emoji_\\d+)\\.webp");
             Pattern patternGIF = Pattern.compile("(i_f\\d+)\\.gif");
             Pattern patternWEBP2 = Pattern.compile("(i_emj_\\d+)\\.webp");

@@ -65,7 +65,7 @@ public class AitStringUtil {
      */
     public String createAitString(String userName, int uid, String language) {
         StringBuilder sb = new StringBuilder("@<a href=\"");
-        MiscHelpers.appendParts(sb, buildAtiHref(uid, language), "\" mentionusers=\"", uid,
+        MiscHelpers.appendStringsAndInt(sb, buildAtiHref(uid, language), "\" mentionusers=\"", uid,
                 "\" target=\"_blank\" rel=\"noopener noreferrer\" class=\"editorLink atName\">");
         return CodeHelpers.appendAndToString(sb, userName, " </a>");
     }
