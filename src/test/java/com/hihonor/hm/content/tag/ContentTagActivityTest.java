@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ public class ContentTagActivityTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
 
         ContentTagActivity activity = Robolectric.buildActivity(ContentTagActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_no_network).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_content).getVisibility());
