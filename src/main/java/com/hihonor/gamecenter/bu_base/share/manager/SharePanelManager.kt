@@ -73,8 +73,7 @@ object SharePanelManager {
             GCLog.d(LOG_TAG, "callSharePanel shareBean is null")
             return false
         }
-        builder.setShareEntity(shareBean.getShareEntity())
-
+        builder.setShareEntity(shareBean.shareEntity)
         try {
             // Only one panel may be attached under DIALOG_TAG. A previous share dialog is
             // dismissed. Any other fragment holding the tag is removed synchronously, so the new
@@ -215,13 +214,13 @@ object SharePanelManager {
 
         val builder = ShareParam.builder()
         try {
-            builder.setTitle(map["KEY_SHARE_TITLE"])
-            builder.setSupportScene(map["KEY_SHARE_SUPPORT_CHANNEL"])
-            builder.setSortList(map["KEY_SHARE_SORT_LIST"])
-            builder.setShareBean(getShareBean(map["KEY_SHARE_TYPE"], map["KEY_SHARE_DATA"]))
-            builder.setActivityCode(map["KEY_ACTIVITY_CODE"])
-            builder.setPackageName(map["KEY_PACKAGE_NAME"])
-            builder.setAppVersion(map["KEY_VERSION_CODE"])
+            builder.title = map["KEY_SHARE_TITLE"]
+            builder.supportScene = map["KEY_SHARE_SUPPORT_CHANNEL"]
+            builder.sortList = map["KEY_SHARE_SORT_LIST"]
+            builder.shareBean = getShareBean(map["KEY_SHARE_TYPE"], map["KEY_SHARE_DATA"])
+            builder.activityCode = map["KEY_ACTIVITY_CODE"]
+            builder.packageName = map["KEY_PACKAGE_NAME"]
+            builder.appVersion = map["KEY_VERSION_CODE"]
         } catch (e: Exception) {
             GCLog.d(LOG_TAG, "callSharePanel1 exception --> msg = ${e.message}")
             return false
@@ -480,9 +479,9 @@ object SharePanelManager {
      */
     fun getShareImageBean(imagePath: String, text: String?, thumbData: String?): ShareImageBean {
         val builder = ShareImageBean.builder()
-        builder.setImagePath(imagePath)
-        builder.setDescription(text)
-        builder.setThumbData(thumbData)
+        builder.imagePath = imagePath
+        builder.description = text
+        builder.thumbData = thumbData
         return builder.builder()
     }
 
@@ -491,9 +490,9 @@ object SharePanelManager {
      */
     fun getShareMiniProgramBean(title: String?, description: String, path: String?): ShareMiniProgramBean {
         val builder = ShareMiniProgramBean.builder()
-        builder.setTitle(title)
-        builder.setDescription(description)
-        builder.setPath(path)
+        builder.title = title
+        builder.description = description
+        builder.path = path
         return builder.builder()
     }
 
@@ -502,9 +501,9 @@ object SharePanelManager {
      */
     fun getShareMusicBean(title: String?, description: String, musicUrl: String?): ShareMusicBean {
         val builder = ShareMusicBean.builder()
-        builder.setTitle(title)
-        builder.setDescription(description)
-        builder.setMusicUrl(musicUrl)
+        builder.title = title
+        builder.description = description
+        builder.musicUrl = musicUrl
         return builder.builder()
     }
 
@@ -513,7 +512,7 @@ object SharePanelManager {
      */
     fun getShareTextBean(text: String): ShareTextBean {
         val builder = ShareTextBean.builder()
-        builder.setDescription(text)
+        builder.description = text
         return builder.builder()
     }
 
@@ -522,9 +521,9 @@ object SharePanelManager {
      */
     fun getShareVideoBean(title: String?, description: String, videoUrl: String?): ShareVideoBean {
         val builder = ShareVideoBean.builder()
-        builder.setTitle(title)
-        builder.setDescription(description)
-        builder.setVideoUrl(videoUrl)
+        builder.title = title
+        builder.description = description
+        builder.videoUrl = videoUrl
         return builder.builder()
     }
 
@@ -533,10 +532,10 @@ object SharePanelManager {
      */
     fun getShareWebPageBean(title: String?, description: String, webPageUrl: String?, thumbUrl: String? = null): ShareWebBean {
         val builder = ShareWebBean.builder()
-        builder.setTitle(title)
-        builder.setDescription(description)
-        builder.setWebPageUrl(webPageUrl)
-        builder.setThumbData(thumbUrl)
+        builder.title = title
+        builder.description = description
+        builder.webPageUrl = webPageUrl
+        builder.thumbData = thumbUrl
         return builder.builder()
     }
 
