@@ -30,7 +30,6 @@ import com.dalrarix.router.model.Card;
 
 import java.util.regex.Pattern;
 
-import unnamed.JumpAfterDismissListener;
 
 public class AppJump {
     private static final String TAG = "AppJump";
@@ -330,7 +329,7 @@ public class AppJump {
         LanguageHelper languageHelper = LanguageHelper.INSTANCE;
         builder.setNegative(languageHelper.lowercaseWithFirstCaps(R.string.zy_cancel))
                 .setPositive(languageHelper.lowercaseWithFirstCaps(R.string.open_browser))
-                .setOnClickPositiveListener(new JumpAfterDismissListener(context, str, reportPageCode, str2, str3)).build()
+                .setOnClickPositiveListener(dialog -> jumpAfterDismiss(str, context, reportPageCode, str2, str3, dialog)).build()
                 .showInActivity((FragmentActivity) ContextUtils.INSTANCE.scanForActivity(context));
     }
 }
