@@ -24,6 +24,7 @@ import com.privilin.pluginsdk.PluginManager
 import com.privilin.pluginsdk.enums.CloudPlayerKeyboardStatus
 import com.privilin.pluginsdk.enums.NetWorkState
 import com.privilin.pluginsdk.listeners.HmcpPlayerListener
+import com.privilin.pluginsdk.PluginInitWithDownLoadCallback
 import com.privilin.pluginsdk.listeners.OnInitCallBackListener
 import com.privilin.pluginsdk.utils.StatusCallbackUtil
 import com.hihonor.gamecenter.gamesdk.sdk.proxy.aar.R
@@ -84,9 +85,9 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
 
     private var resultBean: CloudGameResultBean? = null
 
-    private var cloudPopup: RemainPopup? = null
-    private var installPopup: RemainPopup? = null
-    private var remainPopup: RemainPopup? = null
+    private var cloudPopup: Popup? = null
+    private var installPopup: Popup? = null
+    private var remainPopup: Popup? = null
 
     private var isReportPending = false
     private var startTime: Long = 0L
@@ -211,7 +212,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
     override fun onStop() {
         super.onStop()
         ActivityTracker.onActivityStopped(this)
-        cloudGameManager.getBusinessDispatcher().notifyEvent(gamePackageName, "onStop")
+        cloudGameManager.getBusinessDispatcher().sendVisibleStatus(gamePackageName, "onStop")
         videoView?.onStop()
         cloudGameManager.setFirstFrameArrived(false)
         GcpLogger.logDebug(TAG, "onStop")
@@ -393,17 +394,17 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
 
                 102 -> {
                     cloudGameManager.setFirstFrameArrived(true)
-                    cloudGameManager.getBusinessDispatcher().notifyEvent(gamePackageName, "firstFrameArrival")
+                    cloudGameManager.getBusinessDispatcher().sendVisibleStatus(gamePackageName, "firstFrameArrival")
                     if (isReportPending) {
                         //游戏启动成功
                         getReportManager().reportStepResult(
                             SystemClock.elapsedRealtime() - startTime,
                             payType,
-                            cloudId = HmcpManager.getInstance().cloudId,
+                            cid = HmcpManager.getInstance().cloudId,
                         )
                         isReportPending = false
                     } else {
-                        cloudGameManager.getBusinessDispatcher().reportFirstFrame(gamePackageName)
+                        cloudGameManager.getBusinessDispatcher().sendPendingMessages(gamePackageName)
                     }
                     hideLoadingView()
                     runOnUiThread {
@@ -680,14 +681,14 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
     private fun showInstallPopup(isShowCountdownView: Boolean) {
         val contentView = this.contentView ?: return
 
-        installPopup = RemainPopup.Builder(this)
+        installPopup = Popup.Builder(this)
             .setContentLayout(R.layout.game_sdk_pop_layout)
             .setAnchorView(contentView)
             .setPortrait(isPortraitGame())
             .setMessage(resources.getString(R.string.game_sdk_cloud_game_install_ok_message))
             .setButton(resources.getString(R.string.game_sdk_experience_now)) {
                 installPopup?.dismiss()
-                getApiManager().getReportManager().reportToastClick("3", "1")
+                getApiManager().reportManager.reportToastClick("3", "1")
                 openGame()
                 finish()
             }
@@ -697,7 +698,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
             .build()
 
         installPopup?.show(this)
-        getApiManager().getReportManager().reportToastType("3")
+        getApiManager().reportManager.reportToastType("3")
     }
 
     private fun showCloudPlayDialog() {
@@ -739,7 +740,13 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
         } else {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
-        cloudGameManager.registerListener(this, loginStateCallback, gamePackageName)
+        cloudGameManager.startLogin(this, object : CloudGameManager.GameLoginListener {
+            override fun onGameLogin(gamePackageName: String) = loginStateCallback(false)
+
+            override fun onGameLoginFirstInit(gamePackageName: String, isFirstInit: Boolean) = loginStateCallback(true)
+
+            override fun onGameLogout(gamePackageName: String) = loginStateCallback(true)
+        }, gamePackageName)
         checkPluginVersion()
     }
 
@@ -750,16 +757,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
                 {
                     showCloudPlayTimeoutDialog()
                 },
-                object : GameCountdownView.CountdownListener {
-                    override fun onTick(leftTime: Long) {
-                    }
-
-                    override fun onStart() {
-                    }
-
-                    override fun onWarningTick(leftTime: Long) {
-                    }
-                })
+                {})
         }
     }
 
@@ -841,7 +839,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
         if (isReportPending) {
             getReportManager().reportStepResult(
                 SystemClock.elapsedRealtime() - startTime,
-                step,
+                step ?: "",
                 errorCode,
                 msg,
                 HmcpManager.getInstance().cloudId,
@@ -938,8 +936,8 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
             }
         }
 
-        loadResourceDialog?.getDialog()?.run {
-            if (isShowing) {
+        loadResourceDialog?.run {
+            if (isShowing()) {
                 dismiss()
             }
         }
@@ -1008,7 +1006,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
         PluginManager.getInstance()
             .init(
                 this, needUpdate, pluginDownloadUrl, pluginMD5,
-                object : OnInitCallBackListener {
+                object : PluginInitWithDownLoadCallback {
                     override fun success() {
                         startPlay()
                     }
@@ -1026,13 +1024,13 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
         noOpTimer = builder.apply {
             setTotalTime(5 * 60 * 1000L)
                 .setCountDownInterval(1000)
-                .setOnTickListener(object : CountDownTimerBuilder.OnTickListener {
-                    override fun onTick(millisUntilFinished: Long) {
+                .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
+                    override fun onTick2(millisUntilFinished: Long) {
 
                     }
                 })
-                .setOnFinishListener(object : CountDownTimerBuilder.OnFinishListener {
-                    override fun onFinish() {
+                .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
+                    override fun onFinish2() {
                         finish()
                     }
                 })
@@ -1085,8 +1083,8 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
         // 此处倒计时间隔setCountDownInterval 决定onTick中t的粒度，单位是毫秒
         timer.setTotalTime(sec * 1000L)
             .setCountDownInterval(1000)
-            .setOnTickListener(object : CountDownTimerBuilder.OnTickListener {
-                override fun onTick(millisUntilFinished: Long) {
+            .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
+                override fun onTick2(millisUntilFinished: Long) {
                     val sec = ceil((millisUntilFinished / 1000.0)).toInt()
                     GcpLogger.logInfo(TAG, "showNoOperationTimeoutDialog onTick $millisUntilFinished, $sec")
                     noOperationDialog?.let {
@@ -1097,8 +1095,8 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
                     }
                 }
             })
-            .setOnFinishListener(object : CountDownTimerBuilder.OnFinishListener {
-                override fun onFinish() {
+            .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
+                override fun onFinish2() {
                     GcpLogger.logInfo(TAG, "showNoOperationTimeoutDialog onFinish")
                     noOperationDialog?.dismiss()
                     finish()
@@ -1115,9 +1113,9 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
      * @return ApiManager instance associated with the currently active game package.
      */
     fun getApiManager(): ApiManager =
-        cloudGameManager.getBusinessDispatcher().getApiManagerRegistry().getApiManager(gamePackageName)
+        cloudGameManager.getBusinessDispatcher().sessionManager.getApiManager(gamePackageName)
 
-    fun getReportManager(): ReportManager2 = getApiManager().getReportManager()
+    fun getReportManager(): ReportManager2 = getApiManager().reportManager
 
     private fun showLoadResourceDialog(isShowCountdownView: Boolean) {
         val dialogView: View = if (isPortraitGame()) {
@@ -1137,7 +1135,7 @@ class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibil
 
         btnGoLoadResource.setOnClickListener {
             getReportManager().reportPopClick("46", "1")
-            JumpUtils.jumpToLoadResource(application, gamePackageName)
+            JumpUtils.launchGameInMultiWindow(application, gamePackageName)
             loadResourceDialog?.dismiss()
             updateCountdownVisibility(isShowCountdownView)
         }
