@@ -74,6 +74,7 @@ object SharePanelManager {
             return false
         }
         builder.setShareEntity(shareBean.shareEntity)
+
         try {
             // Only one panel may be attached under DIALOG_TAG. A previous share dialog is
             // dismissed. Any other fragment holding the tag is removed synchronously, so the new
