@@ -71,7 +71,7 @@ class FlashSaleListFragment :
     override fun initView() {
         // Load-more is disabled because the whole list comes in one response, so onLoadMore does
         // nothing extra.
-        listPageHelper = ComListPageHelper(viewModel, this, this, enableLoadMore = false)
+        listPageHelper = ComListPageHelper(viewModel, this, this, isEnableLoadMore = false)
         //列表底部加一个占位view
         val emptyView =
             LayoutInflater.from(AppContext.appContext).inflate(
@@ -138,14 +138,11 @@ class FlashSaleListFragment :
         }
     }
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = super.layoutManager
+    override fun getLayoutManager(): RecyclerView.LayoutManager = super.getLayoutManager()
 
-    override val isEnableRegionCompat: Boolean
-        get() = super.isEnableRegionCompat
+    override fun isEnableRegionCompat(): Boolean = super.isEnableRegionCompat()
 
-    override val isEnabledSwipeRefresh: Boolean
-        get() = super.isEnabledSwipeRefresh
+    override fun isEnabledSwipeRefresh(): Boolean = super.isEnabledSwipeRefresh()
 
     override fun onLoadMore() {
         super.onLoadMore()
