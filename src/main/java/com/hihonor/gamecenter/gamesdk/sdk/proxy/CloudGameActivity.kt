@@ -59,7 +59,7 @@ import kotlin.math.ceil
  * 云游戏入口
  */
 @NBSInstrumented
-class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibilityChangeListener {
+open class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVisibilityChangeListener {
     companion object {
         private const val TAG = "Activity"
     }
