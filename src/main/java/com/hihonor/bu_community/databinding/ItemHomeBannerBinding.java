@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.bu_community.R;
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 
 /**
  * Binding for item_home_banner. It exposes the scroll host, the banner RecyclerView and the point
@@ -20,7 +20,7 @@ import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInView
  */
 public abstract class ItemHomeBannerBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final RecyclerView recyclerViewBanner;
@@ -32,7 +32,7 @@ public abstract class ItemHomeBannerBinding extends ViewDataBinding {
    * _localFieldCount counts observed fields; the implementation passes 0.
    */
   protected ItemHomeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollableHostForBannerInViewPager layoutRecycler, RecyclerView recyclerViewBanner,
+      NestedScrollableHostInViewPagerNode layoutRecycler, RecyclerView recyclerViewBanner,
       LinearLayout viewBannerPoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRecycler = layoutRecycler;

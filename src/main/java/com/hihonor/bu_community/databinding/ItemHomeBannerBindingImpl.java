@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.bu_community.R;
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 
 public class ItemHomeBannerBindingImpl extends ItemHomeBannerBinding  {
 
@@ -47,7 +47,7 @@ public class ItemHomeBannerBindingImpl extends ItemHomeBannerBinding  {
   private ItemHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (NestedScrollableHostForBannerInViewPager) bindings[1]
+        , (NestedScrollableHostInViewPagerNode) bindings[1]
         , (RecyclerView) bindings[2]
         , (LinearLayout) bindings[3]
         );
