@@ -130,9 +130,8 @@ abstract class SearchItemProvider : BaseParentItemProvider<SearchAssemblyInfoBea
         // SearchAppProviderMultiAdapter. Under any other host the child adapter keeps its own
         // default.
         if (this.adapter is SearchAppProviderMultiAdapter) {
-            adapter.setReservationButtonStyle(
-                (this.adapter as SearchAppProviderMultiAdapter).reservationButtonStyle,
-            )
+            adapter.reservationButtonStyle =
+                (this.adapter as SearchAppProviderMultiAdapter).reservationButtonStyle
         }
         return adapter
     }

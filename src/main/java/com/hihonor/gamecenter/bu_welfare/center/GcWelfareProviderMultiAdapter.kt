@@ -169,12 +169,11 @@ class GcWelfareProviderMultiAdapter(
         // Item view type 0 means not yet resolved. The welfare type is worked out from type and
         // style once and stored on the bean, so later calls skip the lookup.
         if (bean.itemViewType == 0) {
-            bean.setItemViewType(
+            bean.itemViewType =
                 AssemblyItemTypes.getItemTypeByWelfare(
                     bean.type,
                     bean.style
                 )
-            )
         }
         return super.getItemType(data, position)
     }

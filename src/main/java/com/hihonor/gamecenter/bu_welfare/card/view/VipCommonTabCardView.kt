@@ -352,12 +352,11 @@ class VipCommonTabCardView @JvmOverloads constructor(
         // Every item carries its tab index, the assembly id (0 when absent), the login and no-pay
         // flags and the VIP info, so the adapter can render and report without the parent bean.
         vipUserCouponBean.assId = mWelfareNewVipAssemblyInfoBean?.assId ?: 0
-        vipUserCouponBean.setVipComponent(
+        vipUserCouponBean.vipComponent =
             WelfareNewVipInfoBean(
                 mWelfareNewVipAssemblyInfoBean?.vipComponent?.hasLogin ?: false,
                 mWelfareNewVipAssemblyInfoBean?.vipComponent?.isNoPayUser()
             )
-        )
         vipUserCouponBean.vipUserDetailInfo = mWelfareNewVipAssemblyInfoBean?.vipComponent?.vipInfo
     }
 
@@ -414,9 +413,8 @@ class VipCommonTabCardView @JvmOverloads constructor(
                 }
                 // A lone activity switches to type 8004.
                 if (cacheAssemblyInfoBeanList?.size == 1) {
-                    cacheAssemblyInfoBeanList.getOrNull(0)?.setItemViewType(
+                    cacheAssemblyInfoBeanList.getOrNull(0)?.itemViewType =
                         8004
-                    )
                 }
                 updateDataAndReport(
                     cacheAssemblyInfoBeanList,
@@ -450,7 +448,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                     // and getCouponBatchTag therefore accept both 8000 and 8003.
                     if (cacheAssemblyInfoBeanList?.size == 1) {
                         cacheAssemblyInfoBeanList.getOrNull(0)
-                            ?.setItemViewType(8003)
+                            ?.itemViewType = 8003
                     }
                     if (cacheAssemblyInfoBeanList?.size == 2) {
                         // With exactly two cards only one 8dp gap remains, so they split the width
