@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
 
+import com.privilin.pluginsdk.PluginInitResult;
 import com.privilin.pluginsdk.listeners.ResponseListener;
 
 import java.io.File;
@@ -108,6 +109,21 @@ public final class Utils {
     public static void versionCheck(Context context, String uid, String bid, String token, int sdkVersion,
                                     int pluginVersion, ResponseListener listener) {
         listener.onFailed(-1, "no plugin server");
+    }
+
+    /**
+     * The verify file's keys come from the plugin server, which is not here: the installed content
+     * counts as not verified. The callback is a listeners.PluginLoadCallback, reached by name so this
+     * stand-in builds before that listener does.
+     */
+    public static void verifyPluginCompleteness(String verifyFilePath, String installPath, Object callback) {
+        try {
+            Class.forName("com.privilin.pluginsdk.listeners.PluginLoadCallback")
+                .getMethod("onPluginLoadResult", PluginInitResult.class)
+                .invoke(callback, PluginInitResult.PLUGIN_CONTENT_VERIFY_FAILED);
+        } catch (ReflectiveOperationException e) {
+            Log.e("PluginSdk", "verifyPluginCompleteness " + e);
+        }
     }
 
     public static void uploadLog(String uid, String bid, String eventCode, int sdkVersion, int pluginVersion,
