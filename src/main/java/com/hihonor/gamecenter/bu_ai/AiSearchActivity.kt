@@ -1480,31 +1480,27 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
             notifyStreamStart()
             setText(SpannableString.valueOf(""))
 
-            setOnAnimationEndListener(object : StreamTextView.OnAnimationEndListener {
-                override fun onAnimationEnd() {
-                    // If the typing animation catches up before the stream has ended, endIcon is
-                    // set to 1. This applies only while streaming and only when no end type is set
-                    // yet.
-                    if (!it.isEndTypeSetted && it.aiBean?.data?.isEnd != true && mCurrentResSearchAiResponseBean?.status == 2) {
-                        it.endIcon = 1
+            onAnimationEndListener = {
+                // If the typing animation catches up before the stream has ended, endIcon is
+                // set to 1. This applies only while streaming and only when no end type is set
+                // yet.
+                if (!it.isEndTypeSetted && it.aiBean?.data?.isEnd != true && mCurrentResSearchAiResponseBean?.status == 2) {
+                    it.endIcon = 1
+                }
+            }
+            // On each text layout change, the list either follows the text to the bottom
+            // (auto-follow on) or reveals the scroll-to-bottom button. Nothing happens once
+            // the user has stopped the answer.
+            onTextLayoutChangeListener = {
+                mCurrentResSearchAiResponseBean?.let { aiSearchItemBean ->
+                    if (mIsAutomaticallyTopUp && aiSearchItemBean.status != 3) {
+                        smoothScrollToLastPosition()
+                    } else if (aiSearchItemBean.type != 20002 && aiSearchItemBean.status != 3) {
+                        it.needGone = 0
+                        binding.scrollToBottomButton.visibility = View.VISIBLE
                     }
                 }
-            })
-            setOnTextLayoutChangeListener(object : StreamTextView.OnTextLayoutChangeListener {
-                // On each text layout change, the list either follows the text to the bottom
-                // (auto-follow on) or reveals the scroll-to-bottom button. Nothing happens once
-                // the user has stopped the answer.
-                override fun onChange() {
-                    mCurrentResSearchAiResponseBean?.let { aiSearchItemBean ->
-                        if (mIsAutomaticallyTopUp && aiSearchItemBean.status != 3) {
-                            smoothScrollToLastPosition()
-                        } else if (aiSearchItemBean.type != 20002 && aiSearchItemBean.status != 3) {
-                            it.needGone = 0
-                            binding.scrollToBottomButton.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            })
+            }
         }
         it.status = 2
         it.isHasInit = true
