@@ -106,7 +106,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     private var mSearchActivationFragment: Fragment? = null // 推荐界面
     private var mCurFragment: Fragment? = null
     private var installedGuide: InstalledGuideView? = null
-    private var mFormCache: Boolean = false
+    internal var mFormCache: Boolean = false
     /**
      * True when the result page was opened from outside this page; back then leaves the activity
      * instead of returning to the recommend page.
