@@ -104,27 +104,27 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
 
     var reportFragmentParamBean: ReportPageParamBean? = null
 
-    private var mAdapter: AiSearchAdapter? = null
+    internal var mAdapter: AiSearchAdapter? = null
     private var mHeadView: View? = null
     private var mHeadLottieAnimationView: LottieAnimationView? = null
     private var mSoundLottieAnimationView: LottieAnimationView? = null
-    private var mSearchEdit: EditText? = null
+    internal var mSearchEdit: EditText? = null
     private var mClSearchMode: ConstraintLayout? = null
     private var mTvSearchMode: HwTextView? = null
     private var mRequestSearchAiBean: AiRequestSearchReq? = null
-    private var mCurrentResSearchAiResponseBean: AiSearchItemBean? = null
+    internal var mCurrentResSearchAiResponseBean: AiSearchItemBean? = null
     private var mSearchKeyword: String = ""
     /**
      * 1 or 2 from the configuration; requestData switches it to 3.
      */
-    private var mQaMode: Int = getMode()
+    internal var mQaMode: Int = getMode()
     private var mPackageName: String = ""
-    private var mDpPkgName = ""
-    private var mainAppPackage = ""
+    internal var mDpPkgName = ""
+    internal var mainAppPackage = ""
     /**
      * -1 until the first question; each new answer increments it before use.
      */
-    private var mRoundID = -1
+    internal var mRoundID = -1
     private val mDp12: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_12dp)
     private val mDp16: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_16dp)
     private val mDp38: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_38dp)
@@ -132,21 +132,21 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     private val mDp299: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_299dp)
     private val mSize: Int = SizeHelper.getPxFromDp(R.dimen.compat_width_height_203dp)
     private var mCopyView: HwImageView? = null
-    private val mSpeechFinalDelay = 100L
+    internal val mSpeechFinalDelay = 100L
     private var mIsTitleBarTransparent = true
     /**
      * Number of random bytes behind each session id.
      */
     private val SESSION_BYTES_LENGTH = 18
     private var mSessionId = SecureRandomUtils.generateSecureRandomStringByBytes(SESSION_BYTES_LENGTH)
-    private var mSysSessionId = SecureRandomUtils.generateSecureRandomStringByBytes(SESSION_BYTES_LENGTH)
+    internal var mSysSessionId = SecureRandomUtils.generateSecureRandomStringByBytes(SESSION_BYTES_LENGTH)
     private var mIsScrollBottom = false
     internal var mIsScrollingToBottom = false
     private var mIsScrollingUp = false
     private var mTotalScrollY: Int = 0
     private var mMaxTotalScrollY: Int = 0
     private var mIsSoundPlaying = false
-    private var mIsEnable = true
+    internal var mIsEnable = true
     private var mCopying = false
     /**
      * When true, streaming text keeps the list scrolled to the end.
@@ -160,7 +160,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      * Reported entrance code: 4 for typed or voice input, 5 for regenerate, otherwise the
      * suggestion's source type.
      */
-    private var mAiEntrance = 4
+    internal var mAiEntrance = 4
 
     // 0: speech 1: send disabled 2: generating 3: send text 4: recording
     private var mSendIconStatus = getDefaultSendStatus()
@@ -985,7 +985,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      * icon is the voice icon on speech-capable devices and the disabled send icon otherwise. The
      * hint is always reset here, replacing the listening hint set in startSpeechRecognizer.
      */
-    private fun setSendBtn(isCanSend: Boolean) {
+    internal fun setSendBtn(isCanSend: Boolean) {
         if (!mIsEnable) {
             mSendIconStatus = 2
             if (getDefaultSendStatus() == 0) {
@@ -1389,7 +1389,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      * a toast. Whitespace-only text is then cleared. Otherwise the text is sent as typed,
      * untrimmed.
      */
-    private fun sendText(aiEntrance: Int) {
+    internal fun sendText(aiEntrance: Int) {
         if (mSearchEdit?.text.toString().isEmpty()) return
         if (!mIsEnable) {
             XToast.showShortToast(R.string.ai_click_send_toast)

@@ -177,7 +177,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         return null
     }
 
-    private fun addAppInfo(appInfos: List<AppDetailInfoBean>?, key: String?) {
+    internal fun addAppInfo(appInfos: List<AppDetailInfoBean>?, key: String?) {
         if (!appInfos.isNullOrEmpty()) {
             val appInfoMap = HashMap<String?, HashSet<Int>>()
             appInfos.forEach { appInfo ->

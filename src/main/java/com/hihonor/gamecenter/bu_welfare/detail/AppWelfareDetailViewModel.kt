@@ -33,16 +33,16 @@ class AppWelfareDetailViewModel(application: Application) :
 
     private val TAG = "AppWelfareDetailViewModel"
 
-    private val _appWelfareGiftVipLiveData: MutableLiveData<BaseResult<WelfareGiftResp>> =
+    internal val _appWelfareGiftVipLiveData: MutableLiveData<BaseResult<WelfareGiftResp>> =
         MutableLiveData()
-    private val appWelfareGiftVipLiveData: LiveData<BaseResult<WelfareGiftResp>> =
+    internal val appWelfareGiftVipLiveData: LiveData<BaseResult<WelfareGiftResp>> =
         _appWelfareGiftVipLiveData
 
     internal val _receiveDownloadGiftLiveData: MutableLiveData<WelfareTakeGiftResp> =
         MutableLiveData()
-    private val receiveGiftLiveData: LiveData<WelfareTakeGiftResp> = _receiveDownloadGiftLiveData
+    internal val receiveGiftLiveData: LiveData<WelfareTakeGiftResp> = _receiveDownloadGiftLiveData
 
-    private val reserveActivityListLiveData: MutableLiveData<BaseResult<GetActivityListResp>> =
+    internal val reserveActivityListLiveData: MutableLiveData<BaseResult<GetActivityListResp>> =
         MutableLiveData()
 
     /**
@@ -51,7 +51,7 @@ class AppWelfareDetailViewModel(application: Application) :
     val appDetailLiveData = MutableLiveData<AppDetailResp>()
 
     //直接领取时的跨区、选角色、领取的id
-    private val userRoleListResp = MutableLiveData<DirectGiftBaseResponse>()
+    internal val userRoleListResp = MutableLiveData<DirectGiftBaseResponse>()
 
     fun getUserRoleListResp(): MutableLiveData<DirectGiftBaseResponse> {
         return userRoleListResp
