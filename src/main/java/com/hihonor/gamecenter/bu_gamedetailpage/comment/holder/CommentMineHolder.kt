@@ -156,13 +156,13 @@ class CommentMineHolder(
         val userName: String = if (TextUtils.isEmpty(bean.nickname)) {
             context.resources.getString(R.string.zy_anonymous_user)
         } else {
-            StringUtil.formatNickname(bean.nickname)
+            StringUtil.getMaskString(bean.nickname)
         }
 
         userNameView.text = userName
         // A missing server time falls back to 0 before the difference is formatted.
         val nowTime = mineData.nowTime ?: 0L
-        val diff: String = TimeUtil.formatTimeDiff(nowTime, bean.time)
+        val diff: String = TimeUtil.getCommentTimeString(nowTime, bean.time)
         val isChinese: Boolean = CommentTextUtils.isChineseRegion(
             BootController,
             AMSCountryCodeHelper
@@ -183,7 +183,7 @@ class CommentMineHolder(
             date = if (showLac) CommentTextUtils.concat(bean.phoneDetailType, "  ", diff, "  ", bean.lac) else CommentTextUtils.concat(bean.phoneDetailType, "  ", diff)
         }
         dateView.text = date
-        ratingBar.rating = bean.star
+        ratingBar.rating = bean.star.toFloat()
         // The version label resource, a space, then the bean's version.
         val version: String = context.resources.getString(R.string.version_name) + " " + bean.version
         versionView.text = version

@@ -71,12 +71,12 @@ class ReplyCommentHolder(
         val nickName: String = if (TextUtils.isEmpty(comment.nickname)) {
             context.resources.getString(R.string.zy_anonymous_user)
         } else {
-            StringUtil.formatNickname(comment.nickname)
+            StringUtil.getMaskString(comment.nickname)
         }
         nameView.text = nickName
-        // A missing nowTime falls back to 0, so formatCommentTime always receives a number.
+        // A missing nowTime falls back to 0, so getCommentTimeString always receives a number.
         val nowTime = data.nowTime ?: 0L
-        val dateStr: String = TimeUtil.formatCommentTime(nowTime, comment.time)
+        val dateStr: String = TimeUtil.getCommentTimeString(nowTime, comment.time)
         val supportIpAddress: Boolean = CommentTextUtils.isIpAddressSupported(BootController, AMSCountryCodeHelper)
         // A null lac never shows. A non-null lac shows only when the region supports IP location
         // and isValidLocation accepts the value.
@@ -124,7 +124,7 @@ class ReplyCommentHolder(
         contentView.setOnContentChangedListener(this, foldToggleView)
         contentContainer.setOnClickListener {
             // Rapid repeat taps are dropped because each tap flips the state.
-            if (ViewClickUtil.isFastClick()) return@setOnClickListener
+            if (ViewClickUtil.isFastDoubleClick()) return@setOnClickListener
             // The flag lives on the data item so it survives recycling. It is flipped before
             // switchExpandState so the data and the view agree.
             data.isExpand = !data.isExpand // 切换展开状态
@@ -141,7 +141,7 @@ class ReplyCommentHolder(
         }
         // 点赞数量
         val niceStr = (if (comment.niceCount == 0) EMPTY_STRING else comment.niceCount).toString()
-        val niceDisplay = LanguageHelper.formatNumber(niceStr)
+        val niceDisplay = LanguageHelper.numberLocalization(niceStr)
         niceCountView.text = niceDisplay
         if (comment.like == 1) {
             val topDrawable =
@@ -177,7 +177,7 @@ class ReplyCommentHolder(
         }
         // 踩数量
         val poorStr = (if (comment.poorCount == 0) EMPTY_STRING else comment.poorCount).toString()
-        poorCountView.text = LanguageHelper.formatNumber(poorStr)
+        poorCountView.text = LanguageHelper.numberLocalization(poorStr)
         poorCountView.setOnClickListener {
             // This mirrors the like button with code 2. With like = 2 it sends 0 to undo;
             // otherwise it sends 2.
@@ -200,7 +200,7 @@ class ReplyCommentHolder(
                 null
             )
         }
-        replyCountView.text = LanguageHelper.formatNumber(comment.replyNum.toString())
+        replyCountView.text = LanguageHelper.numberLocalization(comment.replyNum.toString())
         replyCountView.setOnClickListener {
             listener.clickReply(comment.commentId, comment.nickname, false, comment.commentSource, true)
         }

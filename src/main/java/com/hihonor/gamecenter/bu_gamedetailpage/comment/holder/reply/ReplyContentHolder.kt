@@ -77,7 +77,7 @@ class ReplyContentHolder(
             val userName = if (TextUtils.isEmpty(it.nickname)) {
                 mContext.resources.getString(R.string.zy_anonymous_user)
             } else {
-                StringUtil.formatNickname(it.nickname)
+                StringUtil.getMaskString(it.nickname)
             }
 
             // The name reads as "nickname>parentNickname" when replying to someone, e.g.
@@ -106,7 +106,7 @@ class ReplyContentHolder(
             )
 
             // A missing nowTime is passed as 0L instead of failing.
-            val time = TimeUtil.formatTime(commentData.nowTime ?: 0L, it.time)
+            val time = TimeUtil.getCommentTimeString(commentData.nowTime ?: 0L, it.time)
             var displayDeviceTime = time
             //设备型号+显示时间+(ip)
             val isAllowShowIpByLabel =
@@ -176,7 +176,7 @@ class ReplyContentHolder(
 
             //点击内容区域展开或收起
             contentLayout.setOnClickListener { _ ->
-                if (ViewClickUtil.isFastClick()) return@setOnClickListener
+                if (ViewClickUtil.isFastDoubleClick()) return@setOnClickListener
                 // The data flag flips before the view toggles, so a later rebind gives the same
                 // result as the toggle.
                 commentData.isExpand = !commentData.isExpand
