@@ -70,9 +70,8 @@ suspend fun XDownloadReportHelper.reportDownloadPromptly(it: DownloadInfoTransfe
                     if (isSelfUpdate) {
                         // Stored before reportSelfUpdate, because that call is given the value
                         // read back from GcSPHelper rather than getDlSelfUpdateType(it) directly.
-                        GcSPHelper.setSelfUpdateDlType(
-                            getDlSelfUpdateType(it)
-                        )
+                        GcSPHelper.selfUpdateDlType =
+                            getDlSelfUpdateType(it).orEmpty()
                     }
                     if (isSelfUpdate) {
                         reportSelfUpdate(
@@ -209,9 +208,8 @@ suspend fun XDownloadReportHelper.reportDownloadPromptly(it: DownloadInfoTransfe
                 // An empty venusCode means "no event for this state".
                 if (venusCode.isNotEmpty()) {
                     if (isSelfUpdate) {
-                        GcSPHelper.setSelfUpdateDlType(
-                            getDlSelfUpdateType(it)
-                        )
+                        GcSPHelper.selfUpdateDlType =
+                            getDlSelfUpdateType(it).orEmpty()
                     }
                     if (isSelfUpdate) {
                         reportSelfUpdate(
@@ -315,9 +313,8 @@ suspend fun XDownloadReportHelper.reportDownloadPromptly(it: DownloadInfoTransfe
                         reportDownloadSpeeds(it)
                     }
                     if (isSelfUpdate) {
-                        GcSPHelper.setSelfUpdateDlType(
-                            getDlSelfUpdateType(it)
-                        )
+                        GcSPHelper.selfUpdateDlType =
+                            getDlSelfUpdateType(it).orEmpty()
                     }
                     if (isSelfUpdate) {
                         reportSelfUpdate(
@@ -396,9 +393,8 @@ suspend fun XDownloadReportHelper.reportDownloadPromptly(it: DownloadInfoTransfe
                 val errCode = it.errorCode
                 if (venusCode.isNotEmpty()) {
                     if (isSelfUpdate) {
-                        GcSPHelper.setSelfUpdateDlType(
-                            getDlSelfUpdateType(it)
-                        )
+                        GcSPHelper.selfUpdateDlType =
+                            getDlSelfUpdateType(it).orEmpty()
                     }
                     if (isSelfUpdate) {
                         reportSelfUpdate(
@@ -685,7 +681,7 @@ object XDownloadReportHelper : BaseReportArgs() {
      */
     internal fun getDlSelfUpdateType(localDownloadInfo: DownloadInfoTransfer): String? {
         return if (isSelfUpdate(localDownloadInfo)) {
-            if (isSelfBackgroundUpdate() == true) {
+            if (ReportArgsHelper.isSelfBackgroundUpdate == true) {
                 ReportDownloadType.BACKGROUND_SILENT_UPDATE.code
             } else {
                 ReportDownloadType.CLICK_DIALOG_UPDATE.code
@@ -790,7 +786,7 @@ object XDownloadReportHelper : BaseReportArgs() {
      * A self update needs both this app's own package and a non-null background-update flag.
      */
     internal fun isSelfUpdate(download: DownloadInfoTransfer) =
-        TextUtils.equals(download.pkgName, AppContext.appContext.packageName) && isSelfBackgroundUpdate() != null
+        TextUtils.equals(download.pkgName, AppContext.appContext.packageName) && ReportArgsHelper.isSelfBackgroundUpdate != null
 
     @Deprecated("link to DownloadReportHelper.mmsReport")
     internal fun mmsReport(downloadInfo: DownloadInfoTransfer) {
@@ -1515,7 +1511,7 @@ object XDownloadReportHelper : BaseReportArgs() {
         algo_id: String?,
         isMaintenance: Boolean = true,
         current_page_code: String? = null,
-        is_full_screen: Int? = ReportArgsHelper.isImmersive()
+        is_full_screen: Int? = ReportArgsHelper.isImmersive
     ) {
     }
 
@@ -1806,7 +1802,7 @@ object XDownloadReportHelper : BaseReportArgs() {
         is_same: Int,
         trackingParameter: String,
         isMaintenance: Boolean = true,
-        is_full_screen: Int? = ReportArgsHelper.isImmersive()
+        is_full_screen: Int? = ReportArgsHelper.isImmersive
     ) {
     }
 
@@ -1828,7 +1824,7 @@ object XDownloadReportHelper : BaseReportArgs() {
         is_same: Int,
         trackingParameter: String,
         isMaintenance: Boolean = true,
-        is_full_screen: Int? = ReportArgsHelper.isImmersive(),
+        is_full_screen: Int? = ReportArgsHelper.isImmersive,
         current_page_code: String? = ReportPageCode.PAGE_APP_DETAIL_INTRODUCE.code
     ) {
     }
