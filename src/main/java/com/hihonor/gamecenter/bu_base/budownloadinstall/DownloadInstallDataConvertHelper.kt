@@ -604,7 +604,7 @@ object DownloadInstallDataConvertHelper {
             this.replaceTargetPackageName = appInfo.replaceTargetPackageName ?: ""
             this.replaceHighVersionEnable = appInfo.replaceHighVersionEnable
             this.trackingExpiredTime = appInfo.trackingExpiredTime ?: 0
-            this.alternativeDownload = appInfo.isAlternativeDownload
+            this.isAlternativeDownload = appInfo.isAlternativeDownload
             // pushId is set only when positive.
             if ((appInfo.pushId ?: 0) > 0) {
                 this.pushId = appInfo.pushId.toString()
