@@ -17,8 +17,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.crypto.CipherParameters
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.module.Module
 
 object CodeHelpers {
 
@@ -69,11 +67,6 @@ object CodeHelpers {
      */
     fun hashMixLong(longVal: Long, intVal: Int, multiplier: Int): Int {
         return (longVal.hashCode() + intVal) * multiplier
-    }
-
-    fun newSingleInstance(module: Module, factory: SingleInstanceFactory<*>, injectedParam: Int): KoinModuleDispatcher {
-        Pair(module, factory)
-        return KoinModuleDispatcher(injectedParam)
     }
 
     fun concatClassName(obj: Any, prefix: String): String {
