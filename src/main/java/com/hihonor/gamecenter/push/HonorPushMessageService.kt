@@ -86,7 +86,9 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
             pushBean?.clickJumpType, pushBean?.isReplacedUp, pushBean?.isRepeat, pushBean?.appName,
             PushDownloadHelper.getReserveSource(
                 pushBean?.pushNotifyType, pushBean?.apks, pushBean?.isAutoInstall() ?: true, msg.msgId
-            )
+            ),
+            null,
+            "true"
         )
 
         if (isNeedShowWelcome) {

@@ -152,6 +152,10 @@ class PushBean : Serializable {
     var endTime: Long? = 0// 用于跳转对应的系统日历进行预约
 
     @Expose
+    @Expose
+    @SerializedName("npsUrl")
+    var npsUrl: String? = null // 调研问卷url
+
     @SerializedName("npsValidDay")
     var npsValidDay: Int? = 0// 调研报名间隔
 
@@ -164,6 +168,13 @@ class PushBean : Serializable {
      */
     fun isReplacedUp_2(): Boolean {
         return isReplacedUp == 1
+    }
+
+    /**
+     * 是否同版本顶替升级：可顶替且没有顶替目标包名
+     */
+    fun isSameVerReplacedUp(): Boolean {
+        return isReplacedUp_2() && replaceTargetPackageName.isNullOrEmpty()
     }
 
 
