@@ -52,7 +52,7 @@ class ImageHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
             getDefaultAssemblyInfoBean(item).also { bean ->
                 bean.appInfo = imgData.adAppInfo
                 // Tracking is attached only when the image has an ad app.
-                bean.appInfo?.setMaterialEventTracking(imgData.materialEventTracking)
+                bean.appInfo?.materialEventTracking = imgData.materialEventTracking
                 bean.imageAssInfoBean = imgData
                 bean.buttonType = imgData.buttonType
                 newCacheList.add(bean)
