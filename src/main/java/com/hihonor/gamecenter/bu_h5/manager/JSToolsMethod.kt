@@ -79,7 +79,7 @@ object JSToolsMethod {
      * and would otherwise be unwrapped to its base context. Only one wrapper level is removed, and
      * callers then test that base for AppCompatActivity. A null or other Context returns null.
      */
-    private fun getActivityContext(tempPrefix: String?, context: Context?): Context? {
+    private fun getActivityContext(tempPrefix: String, context: Context?): Context? {
         val tempContext: Context? = if (context is AppCompatActivity) {
             NetworkLoggerHelper.logInfoConcat(tempPrefix, " Context is AppCompatActivity", TAG)
             // 这里处理当 Context 是 AppCompatActivity 的逻辑
