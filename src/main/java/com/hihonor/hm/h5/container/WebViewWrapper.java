@@ -276,10 +276,8 @@ public class WebViewWrapper extends RelativeLayout implements IWebView,IJsApiPro
       //set Force dark strategy
       try {
         // On API 33 and later, algorithmic darkening is turned off while dark mode is on.
-        if (isDarkModeCompat && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-          WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-              mWebView.getSettings(), false);
+        if (isDarkModeCompat && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          mWebView.getSettings().setAlgorithmicDarkeningAllowed(false);
         }
       } catch (Exception e) {
         H5Logger.w(TAG, "[setPageForceDark]:" + e.getMessage());

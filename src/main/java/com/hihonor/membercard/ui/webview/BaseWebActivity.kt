@@ -1,5 +1,6 @@
 package com.hihonor.membercard.ui.webview
 
+import android.os.Build
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
@@ -312,8 +313,8 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
                         WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING
                     )
                 }
-                if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSetting, false)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    webSetting.isAlgorithmicDarkeningAllowed = false
                 }
             } catch (e: Exception) {
                 McLogUtils.e(e)
