@@ -77,7 +77,7 @@ class MallBenefitChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             mallBean?.iconUrl ?: "",
             16,
             0,
-            skipMemoryCache = item.isDynamicPictureSkipMemoryCache
+            isSkipMemoryCache = item.isDynamicPictureSkipMemoryCache
         )
         val btn =
             viewHolder.getView<HwButton>(R.id.btn_mall_buy)
