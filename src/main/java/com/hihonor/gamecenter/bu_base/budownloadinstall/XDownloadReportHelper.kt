@@ -986,7 +986,7 @@ object XDownloadReportHelper : BaseReportArgs() {
                     item_pos = item_pos,
                     app_package = packageName,
                     app_version = versionCode,
-                    click_type = getRecommendClickType(),
+                    click_type = recommendClickType,
                     button = buttonType,
                     dl_id = downloadId,
                     dl_way = dl_way,
