@@ -74,6 +74,7 @@ public class DnsStrategy extends AbsNetworkStrategy implements IConfigStrategy {
         private Map<String, List<String>> alternateIps;
         private final List<DnsEventListener> dnsEventListeners = new ArrayList<>();
         private TencentDnsConfig tencentDnsConfig;
+        private String[] whiteArray;
 
         public DnsConfig setAlternateIps(Map<String, List<String>> alternateIps) {
             this.alternateIps = alternateIps;
@@ -88,6 +89,18 @@ public class DnsStrategy extends AbsNetworkStrategy implements IConfigStrategy {
         public DnsConfig setTencentDnsConfig(TencentDnsConfig tencentDnsConfig) {
             this.tencentDnsConfig = tencentDnsConfig;
             return this;
+        }
+
+        /**
+         * The hosts these settings are meant for, as the caller lists them.
+         */
+        public DnsConfig setWhiteArray(String[] whiteArray) {
+            this.whiteArray = whiteArray;
+            return this;
+        }
+
+        public String[] getWhiteArray() {
+            return whiteArray;
         }
 
         public DnsConfig setHttpPriority(boolean httpPriority) {

@@ -154,7 +154,7 @@ class NetworkManager private constructor() {
      */
     private fun getHeadStrategy(): IStrategy {
         val headerStrategyConfig = HeaderStrategyConfig()
-        headerStrategyConfig.headersConfig = HashMap()
+        headerStrategyConfig.setHeadersConfig(HashMap())
         val headerStrategy = DefaultHeaderStrategy()
         headerStrategy.setRequestHeaderHandler(object : IHeaderHandler {
             override fun requestHeaderHandler(
