@@ -28,7 +28,7 @@ open class GridSingleLineChildItemProvider(
     val gridPageType: Int? = -1,
     val gridPreInflater: IPreInflater? = null
 ) : SingleLineItemProvider<AssemblyInfoBean>(
-    gridPageType = gridPageType, gridPreInflater = gridPreInflater, isGrid = true
+    pageType = gridPageType, preInflater = gridPreInflater
 ) {
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
@@ -119,7 +119,7 @@ open class GridSingleLineChildItemProvider(
         val commCount = UIColumnHelper.getCommCount()
         // True on the ranking page when more than one column is shown. Such items take their
         // background from RankPagePadListBgHelper.
-        return getPageType() == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code && commCount != 1
+        return pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code && commCount != 1
     }
 
     override fun initDividerLine(helper: BaseViewHolder, item: AssemblyInfoBean) {

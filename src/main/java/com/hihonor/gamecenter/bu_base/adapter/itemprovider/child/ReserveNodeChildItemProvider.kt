@@ -20,9 +20,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
  * 节点列表页适配器
  */
 class ReserveNodeChildItemProvider :
-    SingleLineItemProvider<AssemblyInfoBean>(
-        needShowUpdateHint = true
-    ) {
+    SingleLineItemProvider<AssemblyInfoBean>() {
 
     /**
      * Rows per group. Positions 0, 3, 6 and so on hide their divider below.
