@@ -152,7 +152,6 @@ class PushBean : Serializable {
     var endTime: Long? = 0// 用于跳转对应的系统日历进行预约
 
     @Expose
-    @Expose
     @SerializedName("npsUrl")
     var npsUrl: String? = null // 调研问卷url
 
