@@ -42,7 +42,7 @@ class WelfareGameItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
         // One child per benefit; a null benefit list yields an empty list.
         item.myBenefits?.forEach { bean ->
             data.add(getDefaultAssemblyInfoBean(item).apply {
-                appInfo = bean.appInfo.checkNewAppInfoBean()
+                appInfo = checkNewAppInfoBean(bean.appInfo)
                 toReceiveGiftNumber = bean.toReceiveGiftNumber ?: 0
                 toReceiveCouponNumber = bean.toReceiveCouponNumber ?: 0
                 toReceiveActivityNumber = bean.toReceiveActivityNumber ?: 0
