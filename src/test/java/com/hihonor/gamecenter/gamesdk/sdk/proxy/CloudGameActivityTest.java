@@ -1,0 +1,70 @@
+package com.hihonor.gamecenter.gamesdk.sdk.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.aar.R;
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.cloudgame.external.CloudGameExecutor;
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.cloudgame.external.CloudGameSDK;
+import com.hihonor.gamecenter.gamesdk.sdk.proxy.cloudgame.external.ExtendedParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host starts the cloud game page through CloudGameSDK; the page shows its layout and asks the
+ * host's executor, through the cloud game service, for the game's trial data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CloudGameActivityTest {
+    private final List<String> requested = new ArrayList<>();
+
+    @Test
+    public void pageFromTheSdkShowsItsLayoutAndRequestsTrialData() {
+        Application app = RuntimeEnvironment.getApplication();
+        CloudGameService service = Robolectric.buildService(CloudGameService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new ComponentName(app, CloudGameService.class), service.onBind(new Intent()));
+        CloudGameSDK.INSTANCE.setCloudGameExecutor(new CloudGameExecutor() {
+            @Override
+            public void requestGameData(String gamePackageName, String gameToken, String gameTraceId,
+                                        Callback callback) {
+                requested.add(gamePackageName + "/" + gameToken);
+            }
+
+            @Override
+            public void onCloudGameResult(String gamePackageName, int cloudGameResult, String gameToken,
+                                          String gameTraceId, String trackingParameter,
+                                          String extraTrackingParameter) {
+            }
+        });
+
+        CloudGameSDK.INSTANCE.startActivity(app, "main-app", "com.example.game", "Game", "", "game-token", "", "",
+            new ExtendedParams("", 0, "", "", ExtendedParams.SCREEN_ORIENTATION_LANDSCAPE));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CloudGameActivity.class.getName(), intent.getComponent().getClassName());
+
+        CloudGameActivity page = Robolectric.buildActivity(CloudGameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(page.findViewById(R.id.rl_content_view));
+        assertFalse(page.isFinishing());
+        assertEquals(1, requested.size());
+        assertEquals("com.example.game/game-token", requested.get(0));
+    }
+}
