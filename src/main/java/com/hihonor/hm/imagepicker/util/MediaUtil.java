@@ -10,7 +10,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.MiscHelpers;
+import unnamed.LogRegistryHelper;
 
 /**
  * A toolkit class.
@@ -81,7 +81,7 @@ public class MediaUtil {
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Long.parseLong(time);
         } catch (Exception e) {
-            MiscHelpers.logWithMessage(e, new StringBuilder("getVideoMediaByPath error"), TAG);
+            LogRegistryHelper.logExceptionMessage(e, new StringBuilder("getVideoMediaByPath error"), TAG);
         }
         return 0;
     }
