@@ -67,4 +67,17 @@ public class CloudGameActivityTest {
         assertEquals(1, requested.size());
         assertEquals("com.example.game/game-token", requested.get(0));
     }
+
+    @Test
+    public void portraitGameOpensThePortraitPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        CloudGameSDK.INSTANCE.startActivity(app, "main-app", "com.example.game", "Game", "", "game-token", "", "",
+            new ExtendedParams("", 0, "", "", ExtendedParams.SCREEN_ORIENTATION_PORTRAIT));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CloudGamePortraitActivity.class.getName(), intent.getComponent().getClassName());
+
+        CloudGamePortraitActivity page = Robolectric.buildActivity(CloudGamePortraitActivity.class, intent).create().get();
+
+        assertNotNull(page.findViewById(R.id.rl_content_view));
+    }
 }
