@@ -26,16 +26,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host starts the cloud game page through CloudGameSDK; the page shows its layout and asks the
- * host's executor, through the cloud game service, for the game's trial data.
+ * The host starts the cloud game page through CloudGameSDK (the portrait page for a portrait game);
+ * the page shows its layout and asks the host's executor, through the cloud game service, for the
+ * game's trial data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CloudGameActivityTest {
     private final List<String> requested = new ArrayList<>();
 
+    private Intent start(Application app, int screenType) {
+        CloudGameSDK.INSTANCE.startActivity(app, "main-app", "com.example.game", "Game", "", "game-token", "", "",
+            new ExtendedParams("", 0, "", "", screenType));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
-    public void pageFromTheSdkShowsItsLayoutAndRequestsTrialData() {
+    public void pagesFromTheSdkShowTheirLayoutAndRequestTrialData() {
         Application app = RuntimeEnvironment.getApplication();
         CloudGameService service = Robolectric.buildService(CloudGameService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -53,31 +60,20 @@ public class CloudGameActivityTest {
                                           String extraTrackingParameter) {
             }
         });
+        Intent landscape = start(app, ExtendedParams.SCREEN_ORIENTATION_LANDSCAPE);
+        Intent portrait = start(app, ExtendedParams.SCREEN_ORIENTATION_PORTRAIT);
+        assertEquals(CloudGameActivity.class.getName(), landscape.getComponent().getClassName());
+        assertEquals(CloudGamePortraitActivity.class.getName(), portrait.getComponent().getClassName());
 
-        CloudGameSDK.INSTANCE.startActivity(app, "main-app", "com.example.game", "Game", "", "game-token", "", "",
-            new ExtendedParams("", 0, "", "", ExtendedParams.SCREEN_ORIENTATION_LANDSCAPE));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CloudGameActivity.class.getName(), intent.getComponent().getClassName());
-
-        CloudGameActivity page = Robolectric.buildActivity(CloudGameActivity.class, intent).setup().get();
+        CloudGameActivity page = Robolectric.buildActivity(CloudGameActivity.class, landscape).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(page.findViewById(R.id.rl_content_view));
         assertFalse(page.isFinishing());
         assertEquals(1, requested.size());
         assertEquals("com.example.game/game-token", requested.get(0));
-    }
-
-    @Test
-    public void portraitGameOpensThePortraitPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        CloudGameSDK.INSTANCE.startActivity(app, "main-app", "com.example.game", "Game", "", "game-token", "", "",
-            new ExtendedParams("", 0, "", "", ExtendedParams.SCREEN_ORIENTATION_PORTRAIT));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CloudGamePortraitActivity.class.getName(), intent.getComponent().getClassName());
-
-        CloudGamePortraitActivity page = Robolectric.buildActivity(CloudGamePortraitActivity.class, intent).create().get();
-
-        assertNotNull(page.findViewById(R.id.rl_content_view));
+        CloudGamePortraitActivity portraitPage =
+            Robolectric.buildActivity(CloudGamePortraitActivity.class, portrait).create().get();
+        assertNotNull(portraitPage.findViewById(R.id.rl_content_view));
     }
 }
