@@ -12,6 +12,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyButtonType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.uitls.ViewBlurHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
 
@@ -48,6 +49,15 @@ abstract class BuBaseItemProvider<T : AssemblyInfoBean> : BaseItemProvider<T>() 
     fun getImmersiveBtnColor(): Int = assembliesAdapter?.immersiveBtnColor ?: Color.TRANSPARENT
 
     fun isImmersive(): Boolean = getItemStyle() != 0
+
+    /**
+     * 沉浸样式下给按钮等控件开启背景模糊
+     */
+    fun initBlur(view: View?) {
+        if (view != null && isImmersive()) {
+            ViewBlurHelper.setViewBlur(view, true)
+        }
+    }
 
     /**
      * [itemView] 被按压的时候，是否使用按压动画，来体现按压响应过程
