@@ -4,4 +4,8 @@ package com.hihonor.cloudservice.common.handler;
 
 public interface LoginStateCallback {
     void result(boolean isLogin, int level);
+
+    /** The account service did not answer in time. */
+    default void timeout() {
+    }
 }

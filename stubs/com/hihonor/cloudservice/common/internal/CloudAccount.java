@@ -22,10 +22,15 @@ public class CloudAccount {
     private String countryCode;
     private String openId;
     private int siteId;
+    private String loginlevel;
 
     /** The profile can't be fetched without a signed-in account service. */
     public void getUserInfo(Context context, String queryRange, CloudRequestHandler handler) {
         CloudAccountManager.postError(handler::onError, CloudAccountManager.ERROR_NOT_LOGIN);
+    }
+
+    public String getLoginlevel() {
+        return loginlevel;
     }
 
     public String getAccessToken() {
