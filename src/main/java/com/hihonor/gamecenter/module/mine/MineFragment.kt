@@ -1400,7 +1400,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             startActivity(intent)
             MineFragmentReportManager.reportVipCardClick(
                 grade = viewModel.mineInfoLiveData.value?.vipInfo?.grade ?: 0,
-                loginStatus = mLoginStatus
+                status = mLoginStatus
             )
         } else {
             GcAccountManager.startLogin()
@@ -1413,7 +1413,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             )
             MineFragmentReportManager.reportVipCardClick(
                 grade = viewModel.mineInfoLiveData.value?.vipInfo?.grade ?: 0,
-                loginStatus = mLoginStatus
+                status = mLoginStatus
             )
         }
     }
@@ -1734,7 +1734,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                     handlerSpaceGameData(this)
                     PreMineRepository.gameSpaceData = null
                 }
-                mSpaceDataViewModel?.getSpaceGames(specialSource = "F154")
+                mSpaceDataViewModel?.getSpaceGames(localAssId = "F154")
             }
         } else {
             GCLog.d(TAG, "onVisible not showConditionGameSpace")
@@ -1996,7 +1996,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         GameManagerHelper.spaceEnterTime = enterTime
         GoRouterHelper.safeGo(GoRouterHelper.build("/bu_game_space/GameSpaceActivity"))
         MineFragmentReportManager.reportGameSpaceClick(
-            clickType = ReportClickType.GAME_SPACE_MORE_CLICK.code
+            click_type = ReportClickType.GAME_SPACE_MORE_CLICK.code
         )
     }
 }
