@@ -84,7 +84,7 @@ class CommunityKVHScrollItemProvider :
         item: BaseCommunityAssBean,
     ) {
         super.convert(viewHolder, binding, item)
-        val childListData = item.childListData
+        val childListData = item.getChildListData()
         val dataSize = childListData?.size ?: 0
         // No current point is passed, so every rebind marks the first dot as selected.
         initPoint(dataSize, binding.viewBannerPoint)
@@ -148,7 +148,7 @@ class CommunityKVHScrollItemProvider :
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
         val clContent = viewHolder.getViewOrNull<View>(R.id.cl_content)
-        if (clContent != null && isBlurAbilityOn()) {
+        if (clContent != null && isBlurAbilityOn) {
             // The card's own background is made fully transparent before blur is turned on for the
             // same view.
             clContent.background.alpha = 0

@@ -131,7 +131,7 @@ class CommunityMessageScrollItemProvider :
                     null,
                     null,
                     ReportClickType.STRATEGY_MORE_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             } else {
                 GCReportManager.reportStrategyMessageClick(
@@ -155,7 +155,7 @@ class CommunityMessageScrollItemProvider :
                     null,
                     null,
                     ReportClickType.STRATEGY_MORE_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             }
         }
@@ -166,7 +166,7 @@ class CommunityMessageScrollItemProvider :
         val childAdapter = if (adapter is CommunityScrollChildAdapter) adapter else null
         // The list is cut to the column-based count. Example: 10 items with column type 0 keep the
         // first 3, while 4 items with column type 2 keep all 4. A null list is passed on as null.
-        childAdapter?.setList(item.childListData?.subList(0, getCommCount().coerceAtMost(item.childListData?.size ?: 0)))
+        childAdapter?.setList(item.getChildListData()?.subList(0, getCommCount().coerceAtMost(item.getChildListData()?.size ?: 0)))
     }
 
     fun getCommCount(): Int {

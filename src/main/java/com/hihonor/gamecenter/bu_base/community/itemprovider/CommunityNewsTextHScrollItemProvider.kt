@@ -64,7 +64,7 @@ class CommunityNewsTextHScrollItemProvider :
         }
         // Repeated on every bind, not only at creation. The background may be null here, hence the
         // safe call.
-        if (isBlurAbilityOn()) {
+        if (isBlurAbilityOn) {
             binding.recyclerViewChild.background?.alpha = 0
         }
         DeviceCompatUtils.regionCompat(binding.recyclerViewChild)
@@ -77,7 +77,7 @@ class CommunityNewsTextHScrollItemProvider :
         viewHolder.getViewOrNull<View>(R.id.recycler_view_child)?.apply {
             // The list's own background is made fully transparent before the blur switch is
             // attached to it, once per view holder.
-            if (isBlurAbilityOn()) {
+            if (isBlurAbilityOn) {
                 background.alpha = 0
                 val hbs = HnBlurSwitch(context, this, 103)
                 hbs.setContainerBlurParm(false)
@@ -99,7 +99,7 @@ class CommunityNewsTextHScrollItemProvider :
      * The same value is used for both the start and end padding.
      */
     public override fun provideChildRvHPadding(rvChild: HwRecyclerView): Size {
-        val pxFromDp = R.dimen.magic_dimens_max_start.getPxFromDp()
+        val pxFromDp = getPxFromDp(R.dimen.magic_dimens_max_start)
         return Size(pxFromDp, pxFromDp)
     }
 
