@@ -64,7 +64,7 @@ internal fun showActivationGameNotification(
         }
         NotificationHelper().sendNotification(
             NotificationIds.ACTIVATION_GAME.id, title, content,
-            largeIcon = iconBitmap, bundle = bundle
+            largeIcon = iconBitmap, broadcastIntentExtrasBundle = bundle
         )
     }
 }

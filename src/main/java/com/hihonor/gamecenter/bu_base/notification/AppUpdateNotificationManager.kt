@@ -200,7 +200,7 @@ object AppUpdateNotificationManager {
                     XNotificationReportManager.reportNotificationSend(
                         type = ReportLocalNotificationType.UPDATE.code,
                         style = style,
-                        appSize = updateList.size
+                        app_size = updateList.size
                     )
                 }
                 val pushIntent =

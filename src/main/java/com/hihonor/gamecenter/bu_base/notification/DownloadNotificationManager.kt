@@ -271,7 +271,7 @@ object DownloadNotificationManager {
             GCReportManager.reportLocalNotificationSend(
                 ReportLocalNotificationType.JUMP_GAME.code)
             XNotificationReportManager.reportNotificationSend(
-                localNotificationType = ReportLocalNotificationType.JUMP_GAME.code)
+                type = ReportLocalNotificationType.JUMP_GAME.code)
         }
         val defaultUrl = "gamecenter://contents?pageid=1002&notification_click=1&apkname=$pkgName"
         val intent = when {
