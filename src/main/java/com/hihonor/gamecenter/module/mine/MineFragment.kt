@@ -1198,7 +1198,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                 LOGIN_STATUS,
                 mGameVipLevel,
                 mHonorVipLevel,
-                CLICK_AND_STEP_TO_ACCOUNT_INFO
+                CLICK_AND_STEP_TO_ACCOUNT_INFO,
+                null
             )
         } else {
             MineFragmentReportManager.reportAccountClick(
@@ -1206,7 +1207,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                 NOT_LOGIN_STATUS,
                 VIP_NO_GRADE,
                 VIP_NO_GRADE,
-                CLICK_AND_STEP_TO_ACCOUNT_LOGIN
+                CLICK_AND_STEP_TO_ACCOUNT_LOGIN,
+                null
             )
             GcAccountManager.startLogin()
         }
@@ -1409,7 +1411,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                 NOT_LOGIN_STATUS,
                 VIP_NO_GRADE,
                 VIP_NO_GRADE,
-                CLICK_AND_STEP_TO_ACCOUNT_LOGIN
+                CLICK_AND_STEP_TO_ACCOUNT_LOGIN,
+                null
             )
             MineFragmentReportManager.reportVipCardClick(
                 grade = viewModel.mineInfoLiveData.value?.vipInfo?.grade ?: 0,
@@ -1542,7 +1545,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             GcAccountManager.startLogin()
         }
         val achievement = viewModel.mineInfoLiveData.value?.achievement?.badgeId
-        MineFragmentReportManager.reportAchievementsClick(itemAchievement = achievement)
+        MineFragmentReportManager.reportAchievementsClick(badge_id = achievement)
     }
 
     override fun initReportFragmentParams(reportActivityParamBean: ReportPageParamBean?): ReportPageParamBean? {
