@@ -337,7 +337,7 @@ class ImmersiveBannerHelper {
          * 此函数传入的[context]不可为空
          */
         fun getImageTopPadding(context: Context): Int {
-            val statusBarHeight = (context as? BaseUIActivity<*, *>)?.pageTopBarStatusBarHeight
+            val statusBarHeight = (context as? BaseUIActivity<*, *>)?.getPageTopBarStatusBarHeight()
                 ?: ImmersionBarUtils.getStatusBarHeight(context)
             // 手机端间隔为0，其他为10dp
             val deviation = if (UIColumnHelper.isPhoneColumn()) 0 else
