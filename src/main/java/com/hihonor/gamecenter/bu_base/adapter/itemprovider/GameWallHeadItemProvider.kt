@@ -128,7 +128,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         }
         (ContextUtils.scanForActivity(context) as? BaseUIActivity<*, *>)?.let {
             viewHolder.getView<ConstraintLayout>(R.id.content_layout)
-                .setPadding(0, it.pageTopBarStatusBarHeight, 0, 0)
+                .setPadding(0, it.getPageTopBarStatusBarHeight(), 0, 0)
         }
     }
 

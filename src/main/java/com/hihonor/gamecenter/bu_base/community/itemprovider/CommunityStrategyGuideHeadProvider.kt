@@ -177,7 +177,7 @@ class CommunityStrategyGuideHeadProvider : CommunityBaseItemProvider<BaseCommuni
         val activity = ContextUtils.scanForActivity(context)
         val statusBarHeight =
             if (activity is BaseUIActivity<*, *>) {
-                activity.pageTopBarStatusBarHeight
+                activity.getPageTopBarStatusBarHeight()
             } else {
                 ImmersionBarUtils.getStatusBarHeight(AppContext.appContext)
             }

@@ -30,7 +30,7 @@ class CommunityStrategyLabelAdapter(val isImmersive: Boolean = false) :
         labelContent.text = item.tabs
         // Selection is reapplied on every bind so a reused holder does not keep the previous
         // label's state.
-        labelContent.isSelect = item.isSelected
+        labelContent.setSelect(item.isSelected)
         if (item.isSelected) {
             labelTab.setBackgroundResource(
                 if (isImmersive)
