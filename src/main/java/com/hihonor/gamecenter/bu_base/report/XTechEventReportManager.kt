@@ -145,7 +145,7 @@ object XTechEventReportManager {
                                 service_status: String?,
                                 lifecycle: String?,
                                 activity_count: Int?,
-                                boot_state: Int? = BootController.bootStartupResult) {
+                                boot_state: Int? = BootController.bootStartupState) {
     }
 
     /**
