@@ -355,7 +355,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
         vipUserCouponBean.vipComponent =
             WelfareNewVipInfoBean(
                 mWelfareNewVipAssemblyInfoBean?.vipComponent?.hasLogin ?: false,
-                mWelfareNewVipAssemblyInfoBean?.vipComponent?.isNoPayUser()
+                mWelfareNewVipAssemblyInfoBean?.vipComponent?.isNoPayUser
             )
         vipUserCouponBean.vipUserDetailInfo = mWelfareNewVipAssemblyInfoBean?.vipComponent?.vipInfo
     }
