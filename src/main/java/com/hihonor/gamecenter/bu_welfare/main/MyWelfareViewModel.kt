@@ -63,7 +63,7 @@ class MyWelfareViewModel(application: Application):BaseDataViewModel<MyWelfareRe
         requestData(
             block = {
                 mRepository.getUserCouponCount(
-                    CouponNumReq(VipHelperCenter.notSupportTypes,1)
+                    CouponNumReq(VipHelperCenter.getNotSupportTypes(),1)
                 )
             },
             requestError = {
