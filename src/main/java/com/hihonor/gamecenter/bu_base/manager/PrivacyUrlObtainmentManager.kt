@@ -91,7 +91,7 @@ object PrivacyUrlObtainmentManager {
             privacyPolicyReq.country = GcAccountManager.getCountryCode()
             privacyPolicyReq.packageName = GAME_SERVICE_NAME
             privacyPolicyReq.language = LanguageHelper.getLanguage(CountryCodeProvider.getDeviceCountryCode())
-            privacyPolicyReq.dark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
+            privacyPolicyReq.isDark = ImmersionBarHelper.isDarkMode(AppContext.appContext)
 
             val resp = NetRequestFactory.create<IAms>()
                 .queryPrivacyPolicyUrl(privacyPolicyReq)
