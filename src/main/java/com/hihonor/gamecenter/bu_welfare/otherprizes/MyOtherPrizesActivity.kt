@@ -221,11 +221,12 @@ class MyOtherPrizesActivity :
         )
     }
 
-    private fun onPrizeAddressResult(info: MyOtherPrizeAddressResp) {
-        // A null or empty URL opens no page and shows the filling-time-passed toast instead.
-        if (!info.data.isNullOrEmpty()) {
+    private fun onPrizeAddressResult(info: MyOtherPrizeAddressResp?) {
+        // A failed request (null) or a null or empty URL opens no page and shows the
+        // filling-time-passed toast instead.
+        if (!info?.data.isNullOrEmpty()) {
             val postcard = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            postcard.withString("key_web_url", info.data)
+            postcard.withString("key_web_url", info?.data)
             postcard.withString(
                 "key_web_title",
                 AppContext.appContext.getString(R.string.edit_address_tip)
