@@ -647,7 +647,7 @@ object CalendarScheduleHelper {
 
         GCReportManager.reportCalendarPermissionExposure(
             firstPageCode,
-            currentPageCode,
+            currentPageCode ?: "",
             firstPageId,
             currentPageId,
             permissionState,
