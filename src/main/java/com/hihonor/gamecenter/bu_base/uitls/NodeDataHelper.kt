@@ -91,7 +91,7 @@ object NodeDataHelper {
                                     localAssId = item.recognitionId,
                                     reportPageParamBean = reportPageParamBean
                                 )
-                                childList.add(info)
+                                childList.add(info ?: appInfo)
                             }
                             if (childList.isNotEmpty()) {
                                 timeMap[timeDisplay] = childList
