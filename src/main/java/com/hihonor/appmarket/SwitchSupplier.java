@@ -3,12 +3,10 @@ package com.hihonor.appmarket;
 import com.hihonor.appmarket.download.BaseDownloadModuleKt;
 import com.hihonor.appmarket.download.DownloadConstant;
 import com.hihonor.appmarket.download.DownloadModuleKt;
-import com.hihonor.appmarket.network.base.AdReqInfo;
+import com.hihonor.appmarket.network.base.AdReportBean;
 import com.hihonor.appmarket.utils.CpuAbiUtil;
 import com.hihonor.appmarket.utils.DateUtil;
 import com.hihonor.appmarket.utils.DeviceUtils;
-import com.hihonor.appmarket.utils.RandomSample;
-import com.hihonor.appmarket.utils.UsageStatsKit;
 import com.hihonor.bu_community.adapter.SendLongPostAdapter;
 import com.hihonor.bu_community.forum.activity.BaseCommonSendPostActivity;
 import com.hihonor.bu_community.forum.activity.CircleListActivity;
@@ -18,6 +16,12 @@ import com.hihonor.bu_community.forum.activity.ForumListActivity;
 import com.hihonor.bu_community.forum.activity.SendLongPostActivity;
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData;
 import com.hihonor.bu_community.net.login.CommunityUserInfoManager;
+
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,41 +41,41 @@ public final class SwitchSupplier implements Function0 {
         // index receives.
         switch (this.index) {
             case 0:
-                return BaseNetMoudleKt.resolveInstallResultProvider();
+                return BaseNetMoudleKt.getInstallResultProvider();
             case 1:
-                return BaseNetMoudleKt.resolveAppModeProvider();
+                return BaseNetMoudleKt.getAppModeProvider();
             case 2:
-                return BaseNetMoudleKt.resolveAppSign();
+                return BaseNetMoudleKt.getAppSign();
             case 3:
-                return BaseNetMoudleKt.resolveGrsConfigProvider();
+                return BaseNetMoudleKt.getGrsConfigProvider();
             case 4:
-                return BaseNetMoudleKt.resolveCountryCommonUtil();
+                return BaseNetMoudleKt.getCountryCommonUtil();
             case 5:
-                return BaseNetMoudleKt.resolveNetworkReport();
+                return BaseNetMoudleKt.getNetworkReport();
             case 6:
-                return BaseNetMoudleKt.resolveAbQuestSceneProvider();
+                return BaseNetMoudleKt.getAbQuestSceneProvider();
             case 7:
                 return BaseDownloadModuleKt.resolveDownloadComponent();
             case 8:
-                return DownloadConstant.lazyDownloadPath();
+                return DownloadConstant.INSTANCE.getDOWNLOAD_PATH();
             case 9:
-                return DownloadModuleKt.resolveApplicationContext();
+                return DownloadModuleKt.getApplicationContext();
             case 10:
-                return DownloadModuleKt.resolvePackageFileManager();
+                return DownloadModuleKt.getPackageFileManager();
             case 11:
-                return AdReqInfo.createAdReportMap();
+                return new LinkedHashMap<String, AdReportBean>();
             case 12:
-                return CpuAbiUtil.buildCompatibilityVar();
+                return CpuAbiUtil.INSTANCE.getCompatibilityVar();
             case 13:
                 return DateUtil.createDateFormat();
             case 14:
-                return DeviceUtils.readCountryProperty();
+                return DeviceUtils.INSTANCE.getCountryProperty();
             case 15:
-                return RandomSample.getDefaultRefreshMillis();
+                return TimeUnit.DAYS.toMillis(20);
             case 16:
-                return RandomSample.createSampleMap();
+                return new ConcurrentHashMap<String, Boolean>();
             case 17:
-                return UsageStatsKit.getSharedDateFormat();
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             case 18:
                 return SendLongPostAdapter.createTitleNumLiveData();
             case 19:
