@@ -2,7 +2,6 @@ package com.hihonor.bu_community.net.login;
 
 import com.dalrarix.router.utils.TextUtils;
 
-import unnamed.StaticTaskRunnable;
 
 /**
  * Login state is read from the stored user id.
@@ -16,7 +15,7 @@ public class CommunityLoginHelper {
      * Each call starts a new thread, and this returns without waiting for login to finish.
      */
     public static void login() {
-        new Thread(new StaticTaskRunnable(1)).start();
+        new Thread(CommunityLoginProxy::postCommunityLoginRequest).start();
     }
 
     /**
