@@ -24,7 +24,7 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
         int index = this.index;
         switch (index) {
             case 5: {
-                return TextContentItemView.onTextTouch(view, motionEvent);
+                return TextContentItemView.dispatchTextTouch(view, motionEvent);
             }
             case 4: {
                 return IsEmojiEditText.interceptParentTouch(view, motionEvent);
