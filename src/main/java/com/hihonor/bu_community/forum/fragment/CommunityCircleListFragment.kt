@@ -39,7 +39,6 @@ import unnamed.CircleListChangeObserver
 import unnamed.CommunityCircleClickListener
 import unnamed.CommunityListFunction
 import unnamed.IndexedItemClickListener
-import unnamed.SwitchRunnable
 
 /**
  * 已加圈用户的圈子列表页：顶部圈子图标tab（论坛首页、已加入的圈子、加圈入口）与对应的圈子详情页
@@ -344,7 +343,7 @@ class CommunityCircleListFragment :
             } else {
                 CommunityCircleHelper.getCircleListJumpIndex(circles) + 1
             }
-            fragment.binding.viewPager.post(SwitchRunnable(fragment, index, 6))
+            fragment.binding.viewPager.post { runPostedTask(fragment, index) }
         }
 
         @JvmStatic
