@@ -78,7 +78,7 @@ class GameWallView constructor(
 
     private var lastUpTime: Long = 0
     private var lastDownTime: Long = 0
-    var assAdapter: MainPageAssembliesProviderMultiAdapter? = null
+    private var assAdapter: MainPageAssembliesProviderMultiAdapter? = null
 
     private var marqueeRecyclerView: MarqueeRecyclerView? = null
     /**
@@ -94,7 +94,7 @@ class GameWallView constructor(
     private var ivImageBg: HwImageView? = null
     private var bgBitmap: Bitmap? = null
     private var pairPosition: Pair<Int, Int>? = null
-    var assPosition: Int = 0
+    private var assPosition: Int = 0
     private var frameContainer : FrameLayout ? = null
 
     init {
@@ -350,7 +350,7 @@ class GameWallView constructor(
                     // displayed copy is rounded to the image view's current size.
                     bgBitmap = resource
                     val radius =  SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_banner)
-                    val roundBgBitmap = BitmapUtil.getRoundedCornerBitmap(resource,radius,ivImageBg?.width, ivImageBg?.height)
+                    val roundBgBitmap = BitmapUtil.getRoundedCornerBitmap(resource,radius.toFloat(),ivImageBg?.width, ivImageBg?.height)
                     ivImageBg?.setImageBitmap(roundBgBitmap)
                 }
 

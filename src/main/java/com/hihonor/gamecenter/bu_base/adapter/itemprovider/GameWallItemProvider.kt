@@ -45,10 +45,10 @@ class GameWallItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
         val leftImage = item.imgList?.getOrNull(0)
         // Without a first image, the left view keeps whatever it showed before.
         if (leftImage != null) {
-            leftChild.gameWallImageUrl = leftImage.multiPicture?.phoneImageUrl ?: ""
+            leftChild.setGameWallImageUrl(leftImage.multiPicture?.phoneImageUrl ?: "")
             leftChild.setGameWallAssInfo(item.assId, 0)
-            (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.apply { leftChild.assAdapter = this}
-            leftChild.assPosition = viewHolder.layoutPosition
+            (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.apply { leftChild.setAssAdapter(this)}
+            leftChild.setAssPosition(viewHolder.layoutPosition)
             leftChild.setGameWallData(item, 0, reportPageParamBean)
         }
 
@@ -71,10 +71,10 @@ class GameWallItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
             // earlier content.
             if (item.imgList?.getOrNull(1) != null) {
                 rightChild.setGameWallAssInfo(item.assId, 1)
-                (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.apply { rightChild.assAdapter = this}
-                rightChild.assPosition = viewHolder.layoutPosition
+                (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.apply { rightChild.setAssAdapter(this)}
+                rightChild.setAssPosition(viewHolder.layoutPosition)
                 rightChild.setGameWallData(item, 1, reportPageParamBean)
-                rightChild.gameWallImageUrl = item.imgList?.getOrNull(1)?.multiPicture?.phoneImageUrl ?: ""
+                rightChild.setGameWallImageUrl(item.imgList?.getOrNull(1)?.multiPicture?.phoneImageUrl ?: "")
             }
         } else {
             // 一列 删除 第二个 view
