@@ -126,10 +126,10 @@ class ReplyCommentHolder(
             // Rapid repeat taps are dropped because each tap flips the state.
             if (ViewClickUtil.isFastDoubleClick()) return@setOnClickListener
             // The flag lives on the data item so it survives recycling. It is flipped before
-            // switchExpandState so the data and the view agree.
+            // switchContent so the data and the view agree.
             data.isExpand = !data.isExpand // 切换展开状态
             // 通知 FoldTextView 状态已更新
-            contentView.switchExpandState()
+            contentView.switchContent()
         }
         moreView.setOnClickListener {
             if (data.isMine) {

@@ -98,12 +98,7 @@ class ReplyContentHolder(
                 avatarUrl = it.avatar
             }
 
-            GlideHelper.loadImage(
-                context = mContext,
-                imageView = avatarView,
-                url = avatarUrl,
-                failResId = R.drawable.zy_usercenter_unlogin_logo
-            )
+            GlideHelper.loadImage(mContext, avatarView, avatarUrl, R.drawable.zy_usercenter_unlogin_logo)
 
             // A missing nowTime is passed as 0L instead of failing.
             val time = TimeUtil.getCommentTimeString(commentData.nowTime ?: 0L, it.time)
@@ -180,7 +175,7 @@ class ReplyContentHolder(
                 // The data flag flips before the view toggles, so a later rebind gives the same
                 // result as the toggle.
                 commentData.isExpand = !commentData.isExpand
-                replyContentView.toggleExpand()
+                replyContentView.switchContent()
             }
             //更多操作
             moreView.setOnClickListener { _ ->
