@@ -455,7 +455,7 @@ class CommunityStrategyMessageItemProvider :
             0
         } else {
             val rv = getAdapter()?.recyclerView as? HwRecyclerView
-            rv?.getChildRvPosition()
+            rv?.let { getChildRvPosition(it) }
         }
         // The page code decides which report goes out. The app detail page reports the main_app_*
         // fields, and other pages report the app_* fields.
@@ -485,7 +485,7 @@ class CommunityStrategyMessageItemProvider :
                 item.topicId,
                 messageItem.isVideo.toString(),
                 ReportClickType.STRATEGY_ITEM_CLICK.code.toString(),
-                reportPageParamBean,
+                getReportPageParamBean(),
             )
         } else {
             if (pageCode == "8810083603") {
@@ -510,7 +510,7 @@ class CommunityStrategyMessageItemProvider :
                     messageItem.isMore,
                     messageItem.isVideo,
                     ReportClickType.STRATEGY_ITEM_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             } else {
                 GCReportManager.reportStrategyMessageClick(
@@ -534,7 +534,7 @@ class CommunityStrategyMessageItemProvider :
                     messageItem.isMore,
                     messageItem.isVideo,
                     ReportClickType.STRATEGY_ITEM_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             }
         }
@@ -564,7 +564,7 @@ class CommunityStrategyMessageItemProvider :
             0
         } else {
             val rv = getAdapter()?.recyclerView as? HwRecyclerView
-            rv?.getChildRvPosition()
+            rv?.let { getChildRvPosition(it) }
         }
         val pageCode = if (CommunityAssReportHelper.isAppDetailPage()) {
             "8810083603"
@@ -590,7 +590,7 @@ class CommunityStrategyMessageItemProvider :
                 messageItem.postBean?.topicId,
                 messageItem.isVideo.toString(),
                 ReportClickType.STRATEGY_USER_CLICK.code.toString(),
-                reportPageParamBean,
+                getReportPageParamBean(),
             )
         } else {
             if (pageCode == "8810083603") {
@@ -615,7 +615,7 @@ class CommunityStrategyMessageItemProvider :
                     messageItem.isMore,
                     messageItem.isVideo,
                     ReportClickType.STRATEGY_USER_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             } else {
                 GCReportManager.reportStrategyMessageClick(
@@ -639,7 +639,7 @@ class CommunityStrategyMessageItemProvider :
                     messageItem.isMore,
                     messageItem.isVideo,
                     ReportClickType.STRATEGY_USER_CLICK.code,
-                    reportPageParamBean,
+                    getReportPageParamBean(),
                 )
             }
         }

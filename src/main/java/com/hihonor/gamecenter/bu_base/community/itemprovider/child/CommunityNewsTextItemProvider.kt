@@ -108,7 +108,7 @@ class CommunityNewsTextItemProvider :
                     activeId,
                     linkUrl,
                     id,
-                    bean = reportPageParamBean
+                    bean = getReportPageParamBean()
                 )
             } else {
                 GCReportManager.reportAppCommunityNoticeClick(
@@ -126,7 +126,7 @@ class CommunityNewsTextItemProvider :
                     activeId,
                     linkUrl,
                     id,
-                    bean = reportPageParamBean
+                    bean = getReportPageParamBean()
                 )
             }
         }
