@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.bu_welfare.card.data.WelfareEnjoyCardBean
 import com.hihonor.gamecenter.bu_welfare.card.util.WelfareEnjoyCardEx
-import com.hihonor.gamecenter.com_utils.utils.SizeHelper
+import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.uikit.hwbutton.widget.HwButton
 
 /**
@@ -145,10 +145,10 @@ class WelfareEnjoyCardGuideUpgradeItemProvider : BaseItemProvider<WelfareEnjoyCa
             if (bean.isContinuousRenewal()) {
                 // During continuous renewal the button is shrunk to the 1px dimension and made
                 // unclickable rather than removed.
-                layoutParams.height = SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_1px)
+                layoutParams.height = AppContext.getDimensionPixelSize(R.dimen.compat_width_height_1px)
                 isClickable = false
             } else {
-                layoutParams.height = SizeHelper.getDimensionPixelSize(R.dimen.compat_width_height_48dp)
+                layoutParams.height = AppContext.getDimensionPixelSize(R.dimen.compat_width_height_48dp)
                 isClickable = true
             }
         }
