@@ -29,6 +29,8 @@ import java.util.UUID;
 
 import unnamed.CommonUtilsKt;
 import unnamed.MiscHelperUtils;
+import com.hihonor.mh.webview.cache.utils.NetUtils;
+
 import unnamed.NetworkLoggerHelper;
 
 /**
@@ -306,7 +308,7 @@ public final class AppUtil {
      * @return boolean
      */
     public static boolean isConnectionAvailable(Context context) {
-        Boolean status = NetworkUtils.isConnected(context);
+        Boolean status = NetUtils.isConnected(context);
         McLogUtils.e("network status:" + status);
         return status;
     }
