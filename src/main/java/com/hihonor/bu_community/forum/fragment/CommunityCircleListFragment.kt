@@ -38,7 +38,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import unnamed.CircleListChangeObserver
 import unnamed.CommunityCircleClickListener
 import unnamed.CommunityListFunction
-import unnamed.IndexedItemClickListener
 
 /**
  * 已加圈用户的圈子列表页：顶部圈子图标tab（论坛首页、已加入的圈子、加圈入口）与对应的圈子详情页
@@ -79,7 +78,7 @@ class CommunityCircleListFragment :
         binding.fragment = this
         binding.layoutTool.isVisible = isShowTopTool
         mCircleTopTabAdapter = CircleTopTabAdapter().also {
-            it.setOnItemClickListener(IndexedItemClickListener(this, 6))
+            it.setOnItemClickListener { adapter, view, position -> onTopTabItemClick(this, adapter, view, position) }
         }
         binding.topTabRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
