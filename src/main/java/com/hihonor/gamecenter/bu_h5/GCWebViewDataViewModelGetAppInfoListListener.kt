@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_h5
 import com.hihonor.gamecenter.base_net.response.AppInfoListResp
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
 import com.hihonor.gamecenter.bu_h5.bean.GetAppInfoListResultBean
+import com.hihonor.gamecenter.bu_h5.bean.TopicsAppInfoBean
 
 /**
  * Forwards repository results to reqAppInfoLiveDataList, each tagged with the request key so
@@ -25,7 +26,7 @@ class GCWebViewDataViewModelGetAppInfoListListener internal constructor(
 
     companion object {
         private fun postSuccessResult(
-            viewModel: GCWebViewDataViewModel, key: String?, appInfoList: ArrayList<*>
+            viewModel: GCWebViewDataViewModel, key: String?, appInfoList: ArrayList<TopicsAppInfoBean>
         ) {
             // Success always carries code 0.
             viewModel.reqAppInfoLiveDataList.value = GetAppInfoListResultBean(
