@@ -59,7 +59,7 @@ open class ReserveItemProvider : SimpleHScrollBaseItemProvider() {
         // none holds it, no click happens.
         recyclerAdapter.data.forEachIndexed { index, reserveTitleItemData ->
             if (reserveTitleItemData.itemData.contains(position)) {
-                recyclerAdapter.onItemClickListener?.onItemClick(recyclerAdapter, recycler, index)
+                recyclerAdapter.getOnItemClickListener()?.onItemClick(recyclerAdapter, recycler, index)
                 return
             }
         }
@@ -104,7 +104,7 @@ open class ReserveItemProvider : SimpleHScrollBaseItemProvider() {
         if (position == -1) {
             list.add(
                 ReserveTitleItemData().apply {
-                    this.title = title
+                    this.title = title ?: ""
                     itemData.add(index)
                 }
             )
