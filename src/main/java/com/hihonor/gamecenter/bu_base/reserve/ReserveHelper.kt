@@ -58,8 +58,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BootEventHelper
-import unnamed.DialogTextHelper
 
 /**
  * 预约相关方法帮助类
@@ -510,7 +508,7 @@ object ReserveHelper {
             return
         }
         if (BootController.isBasicServiceWork()) {
-            BootEventHelper.onBasicServiceWork(false, 1, null, BootEventDispatcher)
+            BootEventDispatcher.postAgreementSignEvent()
             GCLog.i(TAG, "return current isBasicServiceWork")
             return
         }
@@ -535,23 +533,11 @@ object ReserveHelper {
                 if (activity is FragmentActivity) {
                     val builder = DialogCustomFragment.Builder()
                         .setContent(R.string.zy_cancel_reserve_tip)
-                    val positiveBuilder = DialogTextHelper.setPositiveText(
-                        AppContext.appContext,
-                        R.string.confirm,
-                        "getString(...)",
-                        LanguageHelper,
-                        builder
-                    ).setOnClickPositiveListener { dialog ->
+                    val positiveBuilder = builder.setPositive(R.string.confirm).setOnClickPositiveListener { dialog ->
                         nodeReserveOrCancelOperation(appInfoBean)
                         dialog.dismiss()
                     }
-                    DialogTextHelper.setNegativeText(
-                        AppContext.appContext,
-                        R.string.zy_cancel,
-                        "getString(...)",
-                        LanguageHelper,
-                        positiveBuilder
-                    ).setOnClickNegativeListener { dialog ->
+                    positiveBuilder.setNegative(R.string.zy_cancel).setOnClickNegativeListener { dialog ->
                         dialog.dismiss()
                     }.build().showInActivity(activity)
                 } else {
@@ -568,24 +554,12 @@ object ReserveHelper {
                 if (activity is FragmentActivity) {
                     val builder = DialogCustomFragment.Builder()
                         .setContent(R.string.zy_cancel_reserve_tip)
-                    val positiveBuilder = DialogTextHelper.setPositiveText(
-                        AppContext.appContext,
-                        R.string.confirm,
-                        "getString(...)",
-                        LanguageHelper,
-                        builder
-                    ).setOnClickPositiveListener { dialog ->
+                    val positiveBuilder = builder.setPositive(R.string.confirm).setOnClickPositiveListener { dialog ->
                         appInfoBean.clickBtnType = ReportClickType.RESERVE_TYPE.code
                         reserveOrCancelReserve(appInfoBean, false, activity)
                         dialog.dismiss()
                     }
-                    DialogTextHelper.setNegativeText(
-                        AppContext.appContext,
-                        R.string.zy_cancel,
-                        "getString(...)",
-                        LanguageHelper,
-                        positiveBuilder
-                    ).setOnClickNegativeListener { dialog ->
+                    positiveBuilder.setNegative(R.string.zy_cancel).setOnClickNegativeListener { dialog ->
                         dialog.dismiss()
                     }.build().showInActivity(activity)
                 } else {
@@ -627,7 +601,7 @@ object ReserveHelper {
         // This is checked again because this method can run from the cancel dialog's confirm
         // button, some time after reserveOperation's own check.
         if (BootController.isBasicServiceWork()) {
-            BootEventHelper.onBasicServiceWork(false, 1, null, BootEventDispatcher)
+            BootEventDispatcher.postAgreementSignEvent()
             GCLog.i(TAG, "return current isBasicServiceWork")
             return
         }
