@@ -154,7 +154,7 @@ object CloudGameHelper {
                     cloudGameAppInfo?.let {
                         GCReportManager.reportPlayAndDownload(
                             appInfo = it,
-                            traceId = gameTraceId,
+                            gameTraceId = gameTraceId,
                             trackingParameter = trackingParameter,
                             extraTrackingParameter = extraTrackingParameter,
                             reportPageParamBean = mReportPageParamBean
@@ -400,15 +400,15 @@ object CloudGameHelper {
                              * 参数九：扩展参数信息
                              */
                             CloudGameSDK.startActivity(
-                                currentActivity = it,
-                                clientId = AppBuildConfig.CLIENT_ID,
+                                context = it,
+                                mainAppId = AppBuildConfig.CLIENT_ID,
                                 gamePackageName = gamePackageName,
                                 gameName = gameName,
                                 gameIconUrl = gameIconUrl,
-                                gameToken = result.data?.cloudGameToken ?: "",
-                                channelInfo = channelInfo,
-                                extraChannelInfo = extraChannelInfo,
-                                cloudGameExtendedParams = ExtendedParams(
+                                token = result.data?.cloudGameToken ?: "",
+                                trackingParameter = channelInfo,
+                                extraTrackingParameter = extraChannelInfo,
+                                extendedParams = ExtendedParams(
                                     cloudGameExtendedParams.pluginFilePath,
                                     cloudGameExtendedParams.pluginVersionCode,
                                     cloudGameExtendedParams.pluginMD5,
