@@ -15,6 +15,7 @@ import com.hihonor.gamecenter.base_net.data.StartFlashSaleBean
 import com.hihonor.gamecenter.base_net.i_mall.IMall
 import com.hihonor.gamecenter.base_net.request.CancelOrderReq
 import com.hihonor.gamecenter.base_report.constant.ReportClickType
+import com.hihonor.gamecenter.base_ui.dialog.DialogBtnClick
 import com.hihonor.gamecenter.base_ui.dialog.DialogCustomFragment
 import com.hihonor.gamecenter.base_ui.dialog.ResourcesIdHelper
 import com.hihonor.gamecenter.base_ui.view.CountdownView
@@ -88,16 +89,16 @@ class WaitPaymentDialog : DialogCustomFragment() {
         mNegative = LanguageHelper.lowercaseWithFirstCaps(R.string.cancel_order)
 
         // Cancel is sent and reported before the dialog closes and onCancel runs.
-        setOnClickNegativeListener {
+        onClickNegativeListener = DialogBtnClick {
             cancelOrder()
             it.dismiss()
             onCancel.invoke()
         }
-        setOnClickPositiveListener {
+        onClickPositiveListener = DialogBtnClick {
             // Without network, a toast is shown and the dialog stays open; nothing is reported.
             if (!NetworkHelper.isNetAvailable()) {
                 XToast.showShortToast(R.string.upsdk_no_available_network_prompt_toast)
-                return@setOnClickPositiveListener
+                return@DialogBtnClick
             }
             it.dismiss()
 
