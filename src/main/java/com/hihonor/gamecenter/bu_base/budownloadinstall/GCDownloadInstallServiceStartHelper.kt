@@ -76,12 +76,12 @@ object GCDownloadInstallServiceStartHelper {
                 val publishOneSuccess = NetRequestFactory.create<IReserve>()
                     .getMyReserve(0)
                 // Compared with true so a null isSuccess is treated as failure.
-                if (publishOneSuccess.isSuccess()==true) {
+                if (publishOneSuccess?.isSuccess()==true) {
                     val hasCalendarPermission = PermissionHelper.checkWriteCalendarPermission()
                     if (hasCalendarPermission) {
                         GCLog.i(TAG, "queryReserve prepare to update")
                         ReserveHelper.traverseUpdateReservedCalendarEvent(
-                            publishOneSuccess.appInfos
+                            publishOneSuccess?.appInfos
                         )
                     } else {
                         GCLog.i(
@@ -156,7 +156,7 @@ object GCDownloadInstallServiceStartHelper {
     suspend fun dealSwitchSit() {
         // Logged in without a country code: nothing is compared or stored, so the previous country
         // and URL stay in place.
-        if (GcAccountManager.isUserLogin() && GcAccountManager.getUserCountryCode().isEmpty()) {
+        if (GcAccountManager.isUserLogin() && GcAccountManager.userCountryCode.isEmpty()) {
             GCLog.e(TAG, "GcAccountManager login, but getUserCountryCode isEmpty!")
             return
         }
