@@ -27,11 +27,11 @@ object GiftChannelInfoHelper {
             appInfoBean.impId = item.impId
             DownloadInstallDataConvertHelper.syncItemAppInfo(
                 appInfoBean,
-                currentPageIdNo = pageIdNo,
+                pageIdNo = pageIdNo,
                 itemPos = if (isManualSetItemPos) index else null,
                 intent = intent,
                 reqId = resp?.reqId,
-                assId = localAssId
+                localAssId = localAssId
             )
             item.channelInfo = appInfoBean.channelInfo
             // Reset so one item's channelInfo is not left on the shared bean for the next item.
@@ -41,11 +41,11 @@ object GiftChannelInfoHelper {
             appInfoBean.impId = it.impId
             DownloadInstallDataConvertHelper.syncItemAppInfo(
                 appInfoBean,
-                currentPageIdNo = pageIdNo,
+                pageIdNo = pageIdNo,
                 itemPos = 0,
                 intent = intent,
                 reqId = resp?.reqId,
-                assId = localAssId
+                localAssId = localAssId
             )
             it.channelInfo = appInfoBean.channelInfo
         }
