@@ -88,7 +88,7 @@ object MiscHelperUtils {
         return Integer.parseInt(parser.text)
     }
 
-    fun getViewModel(activity: FragmentActivity, clazz: Class<ViewModel>): ViewModel {
+    fun <T : ViewModel> getViewModel(activity: FragmentActivity, clazz: Class<T>): T {
         // Scoped to the activity, so the same class returns the same instance until the activity
         // is finally destroyed.
         return ViewModelProvider(activity).get(clazz)
