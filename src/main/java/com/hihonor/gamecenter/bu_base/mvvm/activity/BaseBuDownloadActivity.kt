@@ -52,8 +52,11 @@ abstract class BaseBuDownloadActivity<VM : BaseDataViewModel<*>, VB : ViewDataBi
                     bizType,
                     drawActionId,
                     "$pageId",
+                    "0",
+                    duration.toString(),
                     null,
-                    duration.toString()
+                    "0",
+                    null
                 )
                 GCLog.d("registerMainContentDrawCallback. onDrawEnd task duration = $duration")
             }
