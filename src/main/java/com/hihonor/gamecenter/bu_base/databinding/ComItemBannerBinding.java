@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 
 /**
@@ -20,7 +20,7 @@ import com.hihonor.gamecenter.bu_base.R;
  */
 public abstract class ComItemBannerBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final RecyclerView recyclerViewBanner;
@@ -29,7 +29,7 @@ public abstract class ComItemBannerBinding extends ViewDataBinding {
   public final LinearLayout viewBannerPoint;
 
   protected ComItemBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollableHostForBannerInViewPager layoutRecycler, RecyclerView recyclerViewBanner,
+      NestedScrollableHostInViewPagerNode layoutRecycler, RecyclerView recyclerViewBanner,
       LinearLayout viewBannerPoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRecycler = layoutRecycler;

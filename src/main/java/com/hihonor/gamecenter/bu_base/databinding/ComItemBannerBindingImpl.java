@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 
 /**
@@ -53,7 +53,7 @@ public class ComItemBannerBindingImpl extends ComItemBannerBinding {
   private ComItemBannerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (NestedScrollableHostForBannerInViewPager) bindings[2]
+        , (NestedScrollableHostInViewPagerNode) bindings[2]
         , (RecyclerView) bindings[3]
         , (LinearLayout) bindings[4]
         );

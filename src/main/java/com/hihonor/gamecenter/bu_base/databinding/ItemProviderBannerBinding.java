@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
  * Binds item_provider_banner: a ConstraintLayout root with a title, a banner RecyclerView inside a
- * NestedScrollableHostForBannerInViewPager, and a LinearLayout for banner points. All four
+ * NestedScrollableHostInViewPagerNode, and a LinearLayout for banner points. All four
  * children are required.
  */
 public final class ItemProviderBannerBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class ItemProviderBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final RecyclerView recyclerViewBanner;
@@ -38,7 +38,7 @@ public final class ItemProviderBannerBinding implements ViewBinding {
   public final LinearLayout viewBannerPoint;
 
   private ItemProviderBannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler,
       @NonNull RecyclerView recyclerViewBanner, @NonNull HwTextView tvTitle,
       @NonNull LinearLayout viewBannerPoint) {
     this.rootView = rootView;
@@ -79,7 +79,7 @@ public final class ItemProviderBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -24,7 +24,7 @@ public final class ItemProviderBannerV2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final RecyclerView recyclerViewBanner;
@@ -33,7 +33,7 @@ public final class ItemProviderBannerV2Binding implements ViewBinding {
   public final HwTextView tvTitle;
 
   private ItemProviderBannerV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler,
       @NonNull RecyclerView recyclerViewBanner, @NonNull HwTextView tvTitle) {
     this.rootView = rootView;
     this.layoutRecycler = layoutRecycler;
@@ -70,7 +70,7 @@ public final class ItemProviderBannerV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -24,7 +24,7 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final RecyclerView recyclerViewBanner;
@@ -36,7 +36,7 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
   public final LinearLayout viewBannerPoint;
 
   private ItemProviderLittlebannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler,
       @NonNull RecyclerView recyclerViewBanner, @NonNull HwTextView tvTitle,
       @NonNull LinearLayout viewBannerPoint) {
     this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
     // checked in this order.
     missingId: {
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.gamecenter.bu_base.view.DotIndicatorView;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
@@ -22,7 +22,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  */
 public final class ItemProviderPostDetailBannerBinding implements ViewBinding {
     @NonNull
-    public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+    public final NestedScrollableHostInViewPagerNode layoutRecycler;
     @NonNull
     public final HwRecyclerView recyclerViewBanner;
     @NonNull
@@ -37,7 +37,7 @@ public final class ItemProviderPostDetailBannerBinding implements ViewBinding {
      * order.
      */
     private ItemProviderPostDetailBannerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull
-    NestedScrollableHostForBannerInViewPager nestedScrollableHostForBannerInViewPager, @NonNull HwRecyclerView recyclerView, @NonNull HwTextView hwTextView, @NonNull DotIndicatorView dotIndicatorView) {
+    NestedScrollableHostInViewPagerNode nestedScrollableHostForBannerInViewPager, @NonNull HwRecyclerView recyclerView, @NonNull HwTextView hwTextView, @NonNull DotIndicatorView dotIndicatorView) {
         this.rootView = constraintLayout;
         this.layoutRecycler = nestedScrollableHostForBannerInViewPager;
         this.recyclerViewBanner = recyclerView;
@@ -50,7 +50,7 @@ public final class ItemProviderPostDetailBannerBinding implements ViewBinding {
         // Lookups run host, list, page label, dots. id holds the one being checked, so the
         // exception names the first absent view.
         int id = R.id.layout_recycler;
-        NestedScrollableHostForBannerInViewPager layoutRecycler =
+        NestedScrollableHostInViewPagerNode layoutRecycler =
                 ViewBindings.findChildViewById(view, id);
         if (layoutRecycler != null) {
             id = R.id.recycler_view_banner;

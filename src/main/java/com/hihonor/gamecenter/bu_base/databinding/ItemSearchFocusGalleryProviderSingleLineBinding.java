@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.base_ui.view.BorderView;
 import com.hihonor.gamecenter.base_ui.view.ClickImageView;
 import com.hihonor.gamecenter.base_ui.view.RoundedImageView;
@@ -66,7 +66,7 @@ public final class ItemSearchFocusGalleryProviderSingleLineBinding implements Vi
   public final ConstraintLayout layoutProviderContent;
 
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final View lineView;
@@ -134,7 +134,7 @@ public final class ItemSearchFocusGalleryProviderSingleLineBinding implements Vi
       @NonNull ClickImageView ivAppIcon, @NonNull HwImageView ivCorner,
       @NonNull HwImageView ivRanking, @NonNull LinearLayout layoutDescribeBottom,
       @NonNull ConstraintLayout layoutProviderContent,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler, @NonNull View lineView,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler, @NonNull View lineView,
       @NonNull BorderView quickGameBorderView, @NonNull RoundedImageView quickGameCornerMark,
       @NonNull RecyclerView recyclerViewBanner, @NonNull RecyclerView recyclerViewBannerVertical,
       @NonNull HwTextView tvAppName, @NonNull HwTextView tvAppSubtitle, @NonNull HwTextView tvDesc,
@@ -283,7 +283,7 @@ public final class ItemSearchFocusGalleryProviderSingleLineBinding implements Vi
       ConstraintLayout layoutProviderContent = (ConstraintLayout) rootView;
 
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

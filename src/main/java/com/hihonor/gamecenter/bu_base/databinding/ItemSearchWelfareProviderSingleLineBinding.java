@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.base_ui.view.ClickImageView;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.gamecenter.bu_base.widget.ComListVideoPlayerView;
@@ -105,7 +105,7 @@ public final class ItemSearchWelfareProviderSingleLineBinding implements ViewBin
   public final ConstraintLayout layoutProviderContent;
 
   @NonNull
-  public final NestedScrollableHostForBannerInViewPager layoutRecycler;
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
 
   @NonNull
   public final View lineView;
@@ -208,7 +208,7 @@ public final class ItemSearchWelfareProviderSingleLineBinding implements ViewBin
       @NonNull HwImageView ivAtmosphere, @NonNull HwImageView ivCorner,
       @NonNull HwImageView ivRanking, @NonNull HwImageView ivTipIcon,
       @NonNull ConstraintLayout layoutProviderContent,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler, @NonNull View lineView,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler, @NonNull View lineView,
       @NonNull View lineViewBottom, @NonNull LinearLayout llParent, @NonNull LinearLayout llReceive,
       @NonNull LinearLayout llRecommendation, @NonNull HwImageView receiveIcon,
       @NonNull RecyclerView recyclerViewBanner, @NonNull RecyclerView recyclerViewBannerVertical,
@@ -474,7 +474,7 @@ public final class ItemSearchWelfareProviderSingleLineBinding implements ViewBin
       ConstraintLayout layoutProviderContent = (ConstraintLayout) rootView;
 
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

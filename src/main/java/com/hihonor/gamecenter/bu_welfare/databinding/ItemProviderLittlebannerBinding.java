@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostForBannerInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_welfare.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -20,7 +20,7 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private ItemProviderLittlebannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollableHostForBannerInViewPager layoutRecycler,
+      @NonNull NestedScrollableHostInViewPagerNode layoutRecycler,
       @NonNull RecyclerView recyclerViewBanner, @NonNull HwTextView tvTitle,
       @NonNull LinearLayout viewBannerPoint) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
     // error, so the message names only that view.
     missingId: {
       id = R.id.layout_recycler;
-      NestedScrollableHostForBannerInViewPager layoutRecycler = (NestedScrollableHostForBannerInViewPager) rootView.findViewById(id);
+      NestedScrollableHostInViewPagerNode layoutRecycler = (NestedScrollableHostInViewPagerNode) rootView.findViewById(id);
       if (layoutRecycler == null) {
         break missingId;
       }
