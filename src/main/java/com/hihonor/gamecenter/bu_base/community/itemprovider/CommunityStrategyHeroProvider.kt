@@ -95,12 +95,12 @@ class CommunityStrategyHeroProvider :
             )
             item.labelIndex = labelPos
             // The bean is handed over through the holder rather than the navigation arguments.
-            CommunityStrategyCardDataHolder.resourcePositionBean = item
+            CommunityStrategyCardDataHolder.setResourcePositionBean(item)
             CommunityNavHelper.toStrategyGuideMoreActivity(
                 null,
                 item.resourceName,
                 pageBgColor,
-                isFromCommunity = true,
+                isHeroCard = true,
                 assPos = layoutPosition.toString()
             )
             NBSActionInstrumentation.onClickEventExit()
@@ -146,7 +146,7 @@ class CommunityStrategyHeroProvider :
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        val binding = getBinding<CommunityStrategyHeroCardBinding>(viewHolder)
+        val binding = getBinding(viewHolder)
         binding?.let {
             binding.labelTypeList.run {
                 layoutManager = LinearLayoutManager(
@@ -221,7 +221,7 @@ class CommunityStrategyHeroProvider :
                             tagRespBean.rankId = rankId
                             tagRespBean.rankName = rankName
                             // Marks these as grid entries rather than a "more" entry.
-                            tagRespBean.more = "0"
+                            tagRespBean.isMore = "0"
                         }
                         // Each third-tag list is capped before merging, and the merged list is
                         // capped again. For example, lists of 6 and 5 keep 6 and 5, then the 11
