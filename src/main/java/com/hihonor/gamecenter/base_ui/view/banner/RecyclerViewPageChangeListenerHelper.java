@@ -60,6 +60,16 @@ public class RecyclerViewPageChangeListenerHelper extends RecyclerView.OnScrollL
         oldPosition = -1;
     }
 
+    /** The position last reported (-1 before any). */
+    public int getCurrentPosition() {
+        return oldPosition;
+    }
+
+    /** Takes a position as already reported, so resting there again reports nothing; null forgets it. */
+    public void setCurrentPosition(Integer position) {
+        oldPosition = position == null ? -1 : position;
+    }
+
     /** Stops reporting. */
     public void release() {
         snapHelper = null;

@@ -105,7 +105,7 @@ class XImgVideoHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyIn
 
             // Only the assembly at parent position 0 reports its selection to the page listener.
             if (parentsPos == 0) {
-                (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.hScrollItemSelectedListener?.onItemSelected(
+                (getAdapter() as? MainPageAssembliesProviderMultiAdapter)?.getHScrollItemSelectedListener()?.onItemSelected(
                     childVisiblePos,
                     adapter.data.getOrNull(childVisiblePos)
                 )
@@ -131,7 +131,7 @@ class XImgVideoHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyIn
     override val itemViewType: Int = 95
     override val layoutId: Int = R.layout.item_provider_h_scroll_x_img_video
 
-    override fun provideDescriptionViewId(): Int {
+    fun provideDescriptionViewId(): Int {
         return R.id.view_image_shadow_x_img_video
     }
 
