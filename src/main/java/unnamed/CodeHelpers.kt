@@ -24,6 +24,7 @@ object CodeHelpers {
      * Appends in place to the caller's builder and returns nothing, so the caller reads the result
      * from sb afterwards.
      */
+    @JvmStatic
     fun appendThree(sb: StringBuilder, part1: String, part2: String, part3: String) {
         sb.append(part1)
         sb.append(part2)
@@ -39,6 +40,7 @@ object CodeHelpers {
      */
     fun sumFourInts(a: Int, b: Int, c: Int, d: Int): Int = a + b + c + d
 
+    @JvmStatic
     fun logExceptionToGc(ex: Exception, sb: StringBuilder, tag: String) {
         // A null message is appended as the text "null".
         sb.append(ex.message)
@@ -78,6 +80,7 @@ object CodeHelpers {
         return StringBuilder(a).append(b).append(c).append(d).append(e).toString()
     }
 
+    @JvmStatic
     fun concatStrings(a: String, b: String): String {
         return a + b
     }
@@ -88,6 +91,7 @@ object CodeHelpers {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendObjectAndString(sb: StringBuilder, obj: Any?, str: String): String {
         // A null obj is appended as "null".
         sb.append(obj)
@@ -95,12 +99,14 @@ object CodeHelpers {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendTwoAndString(sb: StringBuilder, a: String, b: String): String {
         sb.append(a)
         sb.append(b)
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendFourAndString(sb: StringBuilder, a: String, b: String, c: String, d: String): String {
         sb.append(a)
         sb.append(b)
@@ -137,6 +143,7 @@ object CodeHelpers {
         return prefix + param.javaClass.name
     }
 
+    @JvmStatic
     fun newBuilderAppendTwo(a: String, b: String, c: String): StringBuilder {
         return StringBuilder(a).append(b).append(c)
     }
@@ -185,6 +192,7 @@ object CodeHelpers {
         MarketLog.i(tag, StringBuilder(a).append(b).append(c).toString())
     }
 
+    @JvmStatic
     fun logMarketError(a: String, throwable: Throwable, tag: String) {
         // Appends the throwable's toString, which gives its class name and message but no stack
         // trace.

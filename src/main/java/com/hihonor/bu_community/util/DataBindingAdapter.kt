@@ -98,6 +98,7 @@ object DataBindingAdapter {
     @BindingAdapter(
         value = ["forumFollowStatusText", "isImmersive", "isBlur"]
     )
+    @JvmStatic
     fun setForumFollowStatusText(
         textView: TextView,
         followStatusText: String?,

@@ -411,6 +411,7 @@ object ReserveHelper {
      * thread before clickBtnType is reset, because the beta branch of handleReserved reads
      * clickBtnType when it picks the tip text.
      */
+    @JvmStatic
     suspend fun onReserveResult(
         appInfoBean: AppInfoBean,
         operationResp: ReserveAppResultResp,

@@ -8,6 +8,7 @@ object LayoutHelper {
     val isRtl: Boolean
         get() = isRtl(AppContext.appContext)
 
+    @JvmStatic
     fun isRtl(context: Context? = null): Boolean {
         // 1 is View.LAYOUT_DIRECTION_RTL. A null context falls back to the application context.
         return 1 ==

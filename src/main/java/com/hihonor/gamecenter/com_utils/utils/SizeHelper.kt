@@ -242,6 +242,7 @@ object SizeHelper {
     /**
      * Returns -1 when the platform status_bar_height dimen cannot be found.
      */
+    @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         var statusHeight = -1
         val resourceId: Int = context.resources

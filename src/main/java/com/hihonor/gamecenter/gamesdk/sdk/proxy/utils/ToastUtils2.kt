@@ -14,6 +14,7 @@ object ToastUtils2 {
      * Runs on the calling thread. Toast needs a Looper thread, so use showToastAsync from
      * background threads.
      */
+    @JvmStatic
     fun showToast(text: String) {
         showToastMessage(text)
     }
