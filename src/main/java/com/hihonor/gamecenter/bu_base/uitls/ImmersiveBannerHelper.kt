@@ -81,7 +81,7 @@ class ImmersiveBannerHelper {
             it.dimensionRatio = getImageScale()
             binding.videoPlayerView.binding?.videoPlayerView?.layoutParams = it
         }
-        binding.videoPlayerView.setVideoVolumeTopMargin(
+        binding.videoPlayerView.videoVolumeTopMargin = (
             SizeHelper.getPxFromDp(
                 if (UIColumnHelper.isPhoneColumn()) {
                     R.dimen.compat_margin_padding_80dp
@@ -129,8 +129,7 @@ class ImmersiveBannerHelper {
             bgColor,
             null,
             0f,
-            0.85f,
-            null
+            0.85f
         )
         GlideHelper.setGradientDrawableRound(
             binding?.bottomShadowView,
@@ -155,7 +154,7 @@ class ImmersiveBannerHelper {
         val videoUrl = detail.videoUrl
 
         binding.videoPlayerView.apply {
-            setImageUrl(imageUrl)
+            this.imageUrl = imageUrl
             if (videoUrl.isNullOrEmpty()) {
                 setVideoVolumeVisibility(View.GONE)
                 // 之前设置过视频时，停止播放并移除播放目标
@@ -165,7 +164,7 @@ class ImmersiveBannerHelper {
                 }
             } else {
                 setVideoVolumeVisibility(View.VISIBLE)
-                setVideoUrl(videoUrl)
+                this.videoUrl = videoUrl
                 // 视频一开始先暂停
                 pagePlayDetector?.pause()
                 pagePlayDetector?.addTarget(this, 0)
@@ -185,7 +184,7 @@ class ImmersiveBannerHelper {
                             setShadowColor(bgColor)
                             // The color is stored on the detail before the adapter item is updated
                             // and notified, so rebound items read the picked color.
-                            immersiveBannerDetail?.setSmartColorValue(bgColor)
+                            immersiveBannerDetail?.smartColorValue = bgColor
                             mAdapter?.run {
                                 // Position 1 is expected to hold the AssemblyInfoBean that draws
                                 // the banner detail. notifyItemRangeChanged(0, 2) then redraws
@@ -255,12 +254,12 @@ class ImmersiveBannerHelper {
             containerView.addView(binding?.root, 0)
             this.binding = binding
 
-            binding.videoPlayerView.setLoadingShowCover(true)
-            binding.videoPlayerView.setShowPlayBtn(false)
-            binding.videoPlayerView.setRepeatMode(1)
+            binding.videoPlayerView.isLoadingShowCover = true
+            binding.videoPlayerView.isShowPlayBtn = false
+            binding.videoPlayerView.repeatMode = 1
             binding.videoPlayerView.setVideoRound(0f)
             binding.videoPlayerView.binding?.ivItemVideoFullscreen?.visibility = View.GONE
-            pagePlayDetector?.setPlayArea(SizeF(0.05F, 0.85F))
+            pagePlayDetector?.playArea = SizeF(0.05F, 0.85F)
         } else {
             if (immersiveBannerDetail == null) {
                 binding.videoPlayerView?.let { videoPlayerView ->
