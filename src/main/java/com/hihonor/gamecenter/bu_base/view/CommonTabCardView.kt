@@ -94,9 +94,9 @@ abstract class CommonTabCardView @JvmOverloads constructor(
     private fun findViewById() {
         tabView = findViewById(R.id.tab_view)
         mTabTitleList?.let {
-            tabView?.titles = it
+            tabView?.setTitles(it)
         }
-        tabView?.onSelectListener = this
+        tabView?.setOnSelectListener(this)
 
         mTwoColorGradientConstraintLayout =
             findViewById(R.id.recyclerview_background)
@@ -175,11 +175,11 @@ abstract class CommonTabCardView @JvmOverloads constructor(
 
     fun setTabTitleList(titleList: ArrayList<String>, currentLevel: Int) {
         mTabTitleList = titleList
-        tabView?.titles = titleList
+        tabView?.setTitles(titleList)
         tabView?.let {
             // The tab's own list is refilled in place rather than replaced. If the tab exposes no
             // list, titles change but no backgrounds are set.
-            val tabDrawables: MutableList<Drawable?>? = it.tabDrawables
+            val tabDrawables: MutableList<Drawable?>? = it.getTabDrawables()
             tabDrawables?.let { drawables ->
                 drawables.clear()
                 drawables.addAll(getTabDrawables(titleList.size, currentLevel))
@@ -293,15 +293,15 @@ abstract class CommonTabCardView @JvmOverloads constructor(
     }
 
     fun getTabTitleSize(): Int {
-        return tabView?.titles?.size ?: 0
+        return tabView?.getTitles()?.size ?: 0
     }
 
     fun setTabSelectedTextColor(color: Int) {
-        tabView?.selectedTextColor = color
+        tabView?.setSelectedTextColor(color)
     }
 
     fun setTabUnSelectedTextColor(color: Int) {
-        tabView?.unSelectedTextColor = color
+        tabView?.setUnSelectedTextColor(color)
     }
 
     override fun onSelected(selectedIndex: Int, isUserSwitchTab:Boolean) {

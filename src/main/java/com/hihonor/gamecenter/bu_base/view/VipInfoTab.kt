@@ -47,7 +47,7 @@ class VipInfoTab : View {
         resources.getDimension(R.dimen.magic_text_size_body2)
     }
 
-    private val tabDrawableList = ArrayList<Drawable>()
+    private val tabDrawableList = ArrayList<Drawable?>()
     private var mTabCount = 0
     private var mTitles: List<String> = arrayListOf()
     private var selectedIndex = 0
@@ -390,7 +390,7 @@ class VipInfoTab : View {
     /**
      * This returns the internal list itself, so initTabDrawables changes what callers see.
      */
-    fun getTabDrawables(): List<Drawable> {
+    fun getTabDrawables(): MutableList<Drawable?> {
         return tabDrawableList
     }
 
@@ -473,7 +473,7 @@ class VipInfoTab : View {
         invalidate()
     }
 
-    var onSelectListener: OnSelectListener? = null
+    private var onSelectListener: OnSelectListener? = null
 
     fun getOnSelectListener(): OnSelectListener? {
         return onSelectListener
