@@ -40,8 +40,8 @@ object AssAppNumSupplementHelper {
         if (oldAppList.isEmpty()) {
             return
         }
-        var appList: ArrayList<AppInfoBean?> = oldAppList
-        val filteredList: ArrayList<AppInfoBean?> = ArrayList()
+        var appList: ArrayList<AppInfoBean> = oldAppList
+        val filteredList: ArrayList<AppInfoBean> = ArrayList()
         // Installed apps are dropped only when both isInstallShow and defaultAss are off. Each
         // dropped app is reported with "10009" after trackId is set to traceId.
         if (!assInfo.isInstallShow && assInfo.defaultAss == 0) {
@@ -60,11 +60,11 @@ object AssAppNumSupplementHelper {
         if (appList.size > 20) {
             // Both subLists are views of appList. appList is not changed structurally afterwards,
             // so otherTemp stays valid until it is reported.
-            val temp: MutableList<AppInfoBean?> = appList.subList(0, 20)
-            val otherTemp: MutableList<AppInfoBean?> = appList.subList(20, appList.size)
+            val temp: MutableList<AppInfoBean> = appList.subList(0, 20)
+            val otherTemp: MutableList<AppInfoBean> = appList.subList(20, appList.size)
             filterAssList?.add(FilterAssInfoBean().apply {
                 assId = assInfo.assId.toString()
-                this.appList = otherTemp.p()
+                this.appList = otherTemp.toList()
                 errorCode = "1002"
                 errorMsg = "40008"
             })
@@ -105,10 +105,10 @@ object AssAppNumSupplementHelper {
             if (appList.size > 20) {
                 // This view stays valid because the original list is replaced at the end rather
                 // than shrunk.
-                val otherTemp: MutableList<AppInfoBean?> = assInfo.appList.subList(20, assInfo.appList.size)
+                val otherTemp: MutableList<AppInfoBean> = assInfo.appList.subList(20, assInfo.appList.size)
                 filterAssList?.add(FilterAssInfoBean().apply {
                     this.assId = assInfo.assId.toString()
-                    this.appList = otherTemp.p()
+                    this.appList = otherTemp.toList()
                     errorCode = "1002"
                     errorMsg = "40008"
                 })
