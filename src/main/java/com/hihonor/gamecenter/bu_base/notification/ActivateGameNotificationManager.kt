@@ -292,7 +292,7 @@ object ActivateGameNotificationManager {
                 }
                 val resp = NetRequestFactory.create<IConfig>().checkAppInactivatedList(reqAppList)
                 // Responses with a non-zero error code are dropped without any display or saving.
-                if (resp.errorCode == 0) {
+                if (resp?.errorCode == 0) {
                     dealFrequencyNums(resp)
                 }
             } catch (e: Throwable) {
