@@ -96,7 +96,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
             // The pager only gets an adapter when the context resolves to a FragmentActivity.
             // Otherwise the `as? RankingViewPager2Adapter` calls below do nothing.
             viewPager2.adapter = RankingViewPager2Adapter(
-                assemblyInfoRvHolder = viewHolder
+                parentsViewHolder = viewHolder
             )
         }
         // 标识是：是个被viewPager2选中返回的，如果是则不主动调用viewPager2切换
@@ -318,15 +318,15 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
                     // 上报超出隐藏【曝光】
                     val exposureDataList = rankInfo.appList.subList(i, size)
                     AdTrackManager.exposureListFail(
-                        dataList = exposureDataList,
-                        errorCode = "1002",
-                        errorMsg = RankingSingleLineChildItemProvider.rankingPageAdErrorMsg,
+                        list = exposureDataList,
+                        errCode = "1002",
+                        errMsg = RankingSingleLineChildItemProvider.getRankingPageAdErrorMsg(),
                         assId = item.assId.toString(),
                         assName = item.assName
                     )
                     continue
                 }
-                val assemblyInfoBean = item.getDefaultAssemblyInfoBean()
+                val assemblyInfoBean = getDefaultAssemblyInfoBean(item)
                 assemblyInfoBean.rankId = rankInfo.rankId ?: 0
                 assemblyInfoBean.appInfo = rankInfo.appList[i]
                 assemblyInfoBean.assemblyTextColor = item.assemblyTextColor
@@ -349,8 +349,8 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
             // appears as "null" in the key.
             rets.add(
                 RankingCardBean(
-                    key = "${item.assId}_${rankInfo.rankId}_${layoutPosition}",
-                    itemInfoList = singleLineChildItemList
+                    rankingTag = "${item.assId}_${rankInfo.rankId}_${layoutPosition}",
+                    data = singleLineChildItemList
                 )
             )
         }
