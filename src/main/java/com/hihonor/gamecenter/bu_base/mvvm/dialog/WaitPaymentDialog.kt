@@ -52,12 +52,12 @@ class WaitPaymentDialog : DialogCustomFragment() {
             .reportWaitPaymentDialogClick(
                 (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
                 (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-                code = ReportClickType.WAIT_PAYMENT_CANCEL_ORDER.code
+                click_type = ReportClickType.WAIT_PAYMENT_CANCEL_ORDER.code
             )
         XMarketingReportManager.reportWaitPaymentDialogClick(
             (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
             (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-            popUpButtonType = 1
+            payment_click_type = 1
         )
         // The cancel request is sent only when an order number exists. It runs on appScope, so it
         // outlives this dialog. The stored wait-payment id is cleared only on a successful
@@ -109,12 +109,12 @@ class WaitPaymentDialog : DialogCustomFragment() {
                     .reportWaitPaymentDialogClick(
                         (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
                         (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-                        code = ReportClickType.WAIT_PAYMENT_TO_PAYMENT.code
+                        click_type = ReportClickType.WAIT_PAYMENT_TO_PAYMENT.code
                     )
                 XMarketingReportManager.reportWaitPaymentDialogClick(
                     (mStartFlashSaleBean?.product?.productId ?: 0L).toString(),
                     (mStartFlashSaleBean?.bizOrderNo ?: 0).toString(),
-                    popUpButtonType = 2
+                    payment_click_type = 2
                 )
                 onPayment.invoke()
             }
