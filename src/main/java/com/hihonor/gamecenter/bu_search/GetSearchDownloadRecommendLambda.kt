@@ -14,7 +14,7 @@ import com.hihonor.gamecenter.base_net.response.DownloadRecommendResp
  * @return The search download recommendation response.
  */
 suspend fun getSearchDownloadRecommendLambda(
-    param: NetCacheParam,
+    param: NetCacheParam?,
     requestBody: DownloadRecommendReq
 ): DownloadRecommendResp = (SearchReqImpl.getSingleton() as ISearch).getDownloadRecommend(
     requestBody

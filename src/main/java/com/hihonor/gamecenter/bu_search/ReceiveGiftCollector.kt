@@ -11,7 +11,9 @@ import com.hihonor.gamecenter.com_utils.utils.XToast
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * reTryCount is a shared mutable counter; when it is 0, error 914 ends with a toast instead of a
@@ -55,4 +57,11 @@ private class ReceiveGiftCollector(
         // Only errorCode 0 reaches the collector.
         collector.emit(info)
     }
+}
+
+internal fun SearchAppViewModel.receiveGiftSource(
+    giftInfoBean: GiftInfoBean,
+    reTryCount: Ref.IntRef
+): Flow<WelfareTakeGiftResp> = flow {
+    ReceiveGiftCollector(giftInfoBean, this@receiveGiftSource, reTryCount).collectGift(this)
 }

@@ -23,3 +23,9 @@ private class ReceiveGiftRetryPolicy(private val reTryCount: Ref.IntRef) {
     }
 
 }
+
+internal suspend fun FlowCollector<WelfareTakeGiftResp>.receiveGiftRetry(
+    cause: Throwable,
+    attempt: Long,
+    reTryCount: Ref.IntRef
+): Boolean = ReceiveGiftRetryPolicy(reTryCount).shouldRetry(this, cause, attempt)

@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.base_net.data.GiftInfoBean
 import com.hihonor.gamecenter.base_net.data.InterveneAppBean
 import com.hihonor.gamecenter.base_net.data.OrderInfoBean
 import com.hihonor.gamecenter.base_net.data.SearchHotAppBean
+import com.hihonor.gamecenter.base_net.cache.NetCacheParam
 import com.hihonor.gamecenter.base_net.exception.RequestErrorException
 import com.hihonor.gamecenter.base_net.i_search.ISearch
 import com.hihonor.gamecenter.base_net.i_search.SearchReqImpl
@@ -59,11 +60,11 @@ import com.hihonor.gamecenter.compat.HonorDeviceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
-import unnamed.SearchAppErrorHandler
 
 class SearchAppViewModel(application: Application) :
     BaseAssemblyViewModel<BaseAssemblyRepository>(application) {
@@ -126,7 +127,7 @@ class SearchAppViewModel(application: Application) :
     var searchResultHasNextPage: Boolean? = null
     private var start: Int = 0
 
-    var mSearchResultAppList: List<SearchAssemblyInfoBean> = ArrayList() //搜索列表数据
+    var mSearchResultAppList: MutableList<SearchAssemblyInfoBean> = ArrayList() //搜索列表数据
 
     /** 关联字 搜索结果 */
     internal val associativeWordRespLiveData: MutableLiveData<List<SearchAssemblyInfoBean>> =
@@ -214,9 +215,9 @@ class SearchAppViewModel(application: Application) :
         val defaultWord = ReportArgsHelper.search_default_word
         // The default flag is "1" only when the current default word equals in_word.
         if (defaultWord == ReportArgsHelper.in_word) {
-            searchAppReq.default = "1"
+            searchAppReq.isDefault = "1"
         } else {
-            searchAppReq.default = "0"
+            searchAppReq.isDefault = "0"
         }
 
         pageId?.apply {
@@ -229,11 +230,10 @@ class SearchAppViewModel(application: Application) :
         // request leaves it at 0.
         SearchReportHelper.searchResultLoadStartTime = 0L
 
-        val block = searchKeyListRequestBlock(
-            searchAppReq,
-            getListDataType
-        )
-        requestData(block, getListDataType = getListDataType, error = SearchAppErrorHandler(this, 2), success = { data ->
+        val block: suspend (NetCacheParam?) -> SearchAppResp? = {
+            requestSearchKeyList(it, searchAppReq, getListDataType)
+        }
+        requestData(block, getListDataType = getListDataType, requestError = { onSearchKeyListError(it) }, dealData = { data ->
             searchResultHasNextPage = data.hasNext
             //广告
             searchResultAdDataReport(data, pageId)
@@ -242,15 +242,15 @@ class SearchAppViewModel(application: Application) :
             SearchReportHelper.searchResultLoadStartTime = reqLoadTime
             val endTime = reqLoadTime - startTimeReq
             GCReportManager.reportSearchApiTaskTime(
-                eventId = 101149,
-                time = endTime,
-                callback = data.reqId
+                101149,
+                endTime,
+                data.reqId
             )
             val loadkey = if (start > 0) "1" else "0"
             SearchReportHelper.reportSearchResultReqLoadTime(
-                dataType = 3,
-                loadTime = endTime.toString(),
-                loadType = loadkey
+                action_id = 3,
+                duration = endTime.toString(),
+                is_load_more = loadkey
             )
 
             XReportParams.SearchParams.algotrace_id = data.algoTraceId
@@ -458,7 +458,7 @@ class SearchAppViewModel(application: Application) :
                     // Suggestion words are refreshed on IO only for a page refresh by a logged-in
                     // user.
                     viewModelScope.launch(Dispatchers.IO) {
-                        refreshSearchWordTask(searchWordBean)
+                        triggerSearchWord(searchWordBean)
                     }
                 }
             }
@@ -647,11 +647,11 @@ class SearchAppViewModel(application: Application) :
                 )
                 syncItemAppInfo(
                     it,
-                    algoModelCode = "F05",
-                    insertTrackId = insertTrackId,
+                    "F05",
+                    attachInfo = insertTrackId,
                     intent = intent,
-                    absId = resp.reqId,
-                    positionId = "F49"
+                    reqId = resp.reqId,
+                    localAssId = "F49"
                 )
                 AdTrackManager.reportAdTrackExposurePre(
                     it,
@@ -789,7 +789,7 @@ class SearchAppViewModel(application: Application) :
         mZoomBannerData = null
     }
 
-    private fun searchAttachAdDataReport(resp: AssociativeWordResp, pageId: String) {
+    private fun searchAttachAdDataReport(resp: AssociativeWordResp, pageId: String?) {
         val adList = ArrayList<AppInfoBean>()
         resp.assWords?.forEach {
             it?.appInfoBto?.let { bto ->
@@ -801,28 +801,28 @@ class SearchAppViewModel(application: Application) :
         }
         AdHaReportManage.adDataCloudResponseReport(
             AdHaReportManage.getNoAssAdResultReportBean(
-                reqId = resp.reqId,
-                searchTerm = pageId,
-                searchWordList = ReportPageCode.SearchAssociate.code,
-                searchPosition = 1,
-                y007SearchPlacementId = "F25",
-                adList = adList.toMutableList()
+                traceId = resp.reqId,
+                pageId = pageId,
+                pageCode = ReportPageCode.SearchAssociate.code,
+                pageNum = 1,
+                assId = "F25",
+                appNetList = adList.toMutableList()
             )
         )
     }
 
     private fun searchAttachFilterAdDataReport(
         resp: AssociativeWordResp,
-        pageId: String
+        pageId: String?
     ) {
         AdHaReportManage.adDataClientFilterReport(
             AdHaReportManage.getNoAssAdResultReportBean(
-                reqId = resp.reqId,
-                searchTerm = pageId,
-                searchWordList = ReportPageCode.SearchAssociate.code,
-                searchPosition = 1,
-                y007SearchPlacementId = "F25",
-                clientFilterList = arrayListOf()
+                traceId = resp.reqId,
+                pageId = pageId,
+                pageCode = ReportPageCode.SearchAssociate.code,
+                pageNum = 1,
+                assId = "F25",
+                assFilterList = arrayListOf()
             )
         )
     }
@@ -830,7 +830,7 @@ class SearchAppViewModel(application: Application) :
     /**
      * 初始化搜索结果中的应用数据
      */
-    private fun initData(appList: ArrayList<AppInfoBean?>?, resp: SearchAppResp) {
+    private fun initData(appList: ArrayList<AppInfoBean>?, resp: SearchAppResp) {
         // 聚焦图
         resp.focusGallery?.also {
             // The focus gallery is filled before the list items, with the same fields.
@@ -901,7 +901,7 @@ class SearchAppViewModel(application: Application) :
         if (MinorsModeSetting.minorsMode.not()) {
             val startTime = System.currentTimeMillis()
             requestData(
-                { mRepository.getStaticSearchApp(searchEnumList) },
+                { com.hihonor.gamecenter.bu_search.getStaticSearchApp(it, searchEnumList) },
                 false,
                 0,
                 getListDataType,
@@ -910,11 +910,11 @@ class SearchAppViewModel(application: Application) :
                     val data = ArrayList<SearchAssemblyInfoBean>()
                     getSearchHistoryAssembly(data)
                     mRecommendAssemblies.value = data
-                    mRefreshType?.let {
+                    mRefreshType?.let { _ ->
                         GCReportManager.reportDataAutoRefresh(
-                            mRefreshType = mRefreshType,
-                            errCode = it.errCode,
-                            errMsg = it.errMsg
+                            type = mRefreshType,
+                            err_code = it.errCode,
+                            err_msg = it.errMsg
                         )
                         // Clearing after reporting makes each refresh type reported once, on
                         // either the success or the failure path.
@@ -926,7 +926,7 @@ class SearchAppViewModel(application: Application) :
 
                     dealStaticSearchAppResp(startTime, it, searchEnumList, showIndex)
                     mRefreshType?.let {
-                        GCReportManager.reportDataAutoRefresh(mRefreshType = mRefreshType, errCode = 0)
+                        GCReportManager.reportDataAutoRefresh(type = mRefreshType, err_code = 0)
                         mRefreshType = null
                     }
                 },
@@ -1051,12 +1051,12 @@ class SearchAppViewModel(application: Application) :
                             // card, the first item continues that run. A run start becomes MIDDLE
                             // instead of TOP, and a lone first item becomes BOTTOM instead of
                             // SINGLE.
-                            if (index == 0 && dataType.isPullOrPageRefresh().not() && lastDataIsSingle) {
+                            if (index == 0 && isPullOrPageRefresh(dataType).not() && lastDataIsSingle) {
                                 CardType.MIDDLE
                             } else {
                                 CardType.TOP
                             }
-                        } else if (index == 0 && dataType.isPullOrPageRefresh().not() && lastDataIsSingle) {
+                        } else if (index == 0 && isPullOrPageRefresh(dataType).not() && lastDataIsSingle) {
                             CardType.BOTTOM
                         } else {
                             CardType.SINGLE
@@ -1075,12 +1075,12 @@ class SearchAppViewModel(application: Application) :
                         } else if (hasPrev) {
                             CardType.BOTTOM
                         } else if (hasNext) {
-                            if (index == 0 && dataType.isPullOrPageRefresh().not() && lastDataIsSingle) {
+                            if (index == 0 && isPullOrPageRefresh(dataType).not() && lastDataIsSingle) {
                                 CardType.MIDDLE
                             } else {
                                 CardType.TOP
                             }
-                        } else if (index == 0 && dataType.isPullOrPageRefresh().not() && lastDataIsSingle) {
+                        } else if (index == 0 && isPullOrPageRefresh(dataType).not() && lastDataIsSingle) {
                             CardType.BOTTOM
                         } else {
                             CardType.SINGLE
@@ -1115,12 +1115,12 @@ class SearchAppViewModel(application: Application) :
         }
         AdHaReportManage.adDataCloudResponseReport(
             AdHaReportManage.getNoAssAdResultReportBean(
-                reqId = resp.reqId,
-                displayModule = pageId.toString(),
+                traceId = resp.reqId,
+                pageId = pageId.toString(),
                 pageCode = ReportPageCode.SearchResult.code,
-                flowCode = "F27",
+                assId = "F27",
                 pageNum = (start / 16) + 1,
-                adReportBeanList = adReportBeanList,
+                appNetList = adReportBeanList,
             )
         )
     }
@@ -1129,19 +1129,19 @@ class SearchAppViewModel(application: Application) :
     private fun searchResultFilterAdDataReport(resp: SearchAppResp,pageId: Int?) {
         AdHaReportManage.adDataClientFilterReport(
             AdHaReportManage.getNoAssAdResultReportBean(
-                reqId = resp.reqId,
-                displayModule = pageId.toString(),
+                traceId = resp.reqId,
+                pageId = pageId.toString(),
                 pageCode = ReportPageCode.SearchResult.code,
-                flowCode = "F27",
+                assId = "F27",
                 pageNum = (start / 16) + 1,
-                adResultList = arrayListOf(),
+                assFilterList = arrayListOf(),
             )
         )
     }
 
     private suspend fun transToTransverseRecommendAssembliesDta(
         assName: String?,
-        appInfoBeanList: ArrayList<AppInfoBean?>,
+        appInfoBeanList: ArrayList<AppInfoBean>,
         algoBean: AlgoBean?,
         reqId: String?
     ): SearchAssemblyInfoBean {
@@ -1156,18 +1156,18 @@ class SearchAppViewModel(application: Application) :
             itemDataList.add(
                 syncItemAppInfo(
                     appInfoBean, "F05",
-                    traceId = TrackingChannelHelper.algoTraceIdDiv(
+                    attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                         algoBean?.algoTraceId,
                         algoBean?.algoId,
                         algoBean?.algoSceneId,
                     ),
-                    order = index, intent = intent, reqId = reqId,
-                    pageCode = "F160"
+                    itemPos = index, intent = intent, reqId = reqId,
+                    localAssId = "F160"
                 )
             )
         }
 
-        assData.appList = itemDataList
+        assData.appList = itemDataList.filterNotNullTo(ArrayList())
         assData.assName = assName
         assData.itemViewType = 10
         assData.type = 1
@@ -1190,7 +1190,7 @@ class SearchAppViewModel(application: Application) :
         // Inserting into resp.appList itself shifts every following index by one, so positions and
         // order values below count the focus item.
         if (!isRefreshType && resp.focusGallery?.hasFocusGallery == 1 ){
-            resp.appList?.add(0, resp.focusGallery)
+            resp.appList?.add(0, resp.focusGallery!!)
         }
         // appList must be non-null here; the !! throws otherwise, even though later reads use safe
         // calls.
@@ -1217,13 +1217,13 @@ class SearchAppViewModel(application: Application) :
                     val quickInfo = curApp.quickGameInfo
                     searchData.appInfo = syncItemAppInfo(
                         curApp,
-                        traceId = TrackingChannelHelper.algoTraceIdDiv(
+                        attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                             quickInfo?.algoTraceId,
                             quickInfo?.algoId,
                             quickInfo?.algoSceneId,
                         ),
                         intent = intent,
-                        reqId = resp.reqId, pageCode = "F27",
+                        reqId = resp.reqId, localAssId = "F27",
                         externalJson = getExternalJson(
                             curSearchWordBean.searchType,
                             curSearchWordBean.searchWord,
@@ -1236,14 +1236,14 @@ class SearchAppViewModel(application: Application) :
                 if (!isQuickApp) {
                     searchData.appInfo = syncItemAppInfo(
                         curApp,
-                        order = index,
-                        traceId = TrackingChannelHelper.algoTraceIdDiv(
+                        itemPos = index,
+                        attachInfo = TrackingChannelHelper.algoTraceIdDiv(
                             resp.algoTraceId,
                             resp.algoId,
                             resp.algoSceneId,
                         ),
                         intent = intent,
-                        reqId = resp.reqId, pageCode = "F27",
+                        reqId = resp.reqId, localAssId = "F27",
                         externalJson = getExternalJson(
                             curSearchWordBean.searchType,
                             curSearchWordBean.searchWord,
@@ -1333,9 +1333,9 @@ class SearchAppViewModel(application: Application) :
             )
             val param = syncItemAppInfo(
                 itemData,
-                algoTraceId = algoTraceId, intent = this.intent,
+                attachInfo = algoTraceId, intent = this.intent,
                 reqId = searchInfo.reqId,
-                fr = "F30",
+                localAssId = "F30",
                 externalJson = getExternalJson(
                     curSearchWordBean.searchType,
                     curSearchWordBean.searchWord,
@@ -1368,13 +1368,13 @@ class SearchAppViewModel(application: Application) :
     ): SearchAssemblyInfoBean? {
         val guessSearch = assemblyInfoBean?.guessSearch
         // Returns null when the assembly has no guessSearch, so no card is built for it.
-        if (guessSearch != null) {
+        if (assemblyInfoBean != null && guessSearch != null) {
             val searchAssemblyInfoBean = SearchAssemblyInfoBean()
             searchAssemblyInfoBean.also {
                 it.itemViewType = 127
                 it.assName = assemblyInfoBean?.assName
-                it.assId = assemblyInfoBean?.assId
-                it.type = assemblyInfoBean?.type
+                it.assId = assemblyInfoBean.assId
+                it.type = assemblyInfoBean.type
                 it.searchWordList = guessSearch.text
                 it.inWord = keyWord
             }
@@ -1406,9 +1406,9 @@ class SearchAppViewModel(application: Application) :
             )
             val param = syncItemAppInfo(
                 appInfoBean,
-                algoTraceId = algoTraceId, intent = this.intent,
+                attachInfo = algoTraceId, intent = this.intent,
                 reqId = searchAppRsp.reqId,
-                fr = "F27",
+                localAssId = "F27",
                 externalJson = getExternalJson(
                     curSearchWordBean.searchType,
                     curSearchWordBean.searchWord,
@@ -1433,13 +1433,13 @@ class SearchAppViewModel(application: Application) :
     ): SearchAssemblyInfoBean? {
         val relatedSearch = assemblyInfoBean?.relatedSearch
         // Returns null when the assembly has no relatedSearch.
-        if (relatedSearch != null) {
+        if (assemblyInfoBean != null && relatedSearch != null) {
             val searchAssemblyInfoBean = SearchAssemblyInfoBean()
             searchAssemblyInfoBean.also {
                 it.itemViewType = 98
                 it.assName = assemblyInfoBean?.assName
-                it.assId = assemblyInfoBean?.assId
-                it.type = assemblyInfoBean?.type
+                it.assId = assemblyInfoBean.assId
+                it.type = assemblyInfoBean.type
                 it.searchWordList = relatedSearch.text
             }
             return searchAssemblyInfoBean
@@ -1466,7 +1466,7 @@ class SearchAppViewModel(application: Application) :
         if (isWifiWork) {
             temp.personalizationTitle = ass?.personalizationTitle
         }
-        var searchAppList = ArrayList<AppInfoBean?>()
+        var searchAppList = ArrayList<AppInfoBean>()
         if (ass != null) { // 新样式
             temp.displaySort = ass.displaySort
             // displaySort is one-based, so displaySort 3 gives mYouLike 2.
@@ -1499,8 +1499,8 @@ class SearchAppViewModel(application: Application) :
                             algoMap?.algoId,
                             algoMap?.algoSceneId
                         )
-                        appInfoBean.syncItemAppInfo(
-                            null, null, index,
+                        syncItemAppInfo(
+                            appInfoBean, null, null, index,
                             miniChannelByTraceId, intent, resp.reqId, "${ass.assId}", null,
                             getExternalJson(
                                 curSearchWordBean.searchType,
@@ -1524,7 +1524,8 @@ class SearchAppViewModel(application: Application) :
                     algoMap?.algoId,
                     algoMap?.algoSceneId
                 )
-                app.syncItemAppInfo(
+                syncItemAppInfo(
+                    app,
                     null,
                     null,
                     index,
@@ -1684,8 +1685,8 @@ class SearchAppViewModel(application: Application) :
                 (SearchReqImpl.getSingleton() as ISearch).getAssociativeWordReq("HONOR_01", keyWord, installs, BaseConfigMonitor.marketId, pageId)
             },
             getListDataType = BaseDataViewModel.GetListDataType.DEFAULT,
-            error = { false },
-            success = {
+            requestError = { false },
+            dealData = {
                 mAssociativeWordResp = it
                 this.mKeyWord = keyWord
                 mAssociateSearchSlotNum = 3
@@ -1725,7 +1726,7 @@ class SearchAppViewModel(application: Application) :
                         item.appInfo = syncItemAppInfo(
                             assListBean?.appInfoBto,
                             "F06",
-                            algoTraceId = if (assListBean?.appInfoBto?.gameType == 1) {
+                            attachInfo = if (assListBean?.appInfoBto?.gameType == 1) {
                                 TrackingChannelHelper.algoTraceIdDiv(
                                     assListBean?.appInfoBto?.quickGameInfo?.algoTraceId,
                                     assListBean?.appInfoBto?.quickGameInfo?.algoId,
@@ -1740,7 +1741,7 @@ class SearchAppViewModel(application: Application) :
                             },
                             intent = intent,
                             reqId = it.reqId,
-                            currentPageCode = current_page_code,
+                            localAssId = current_page_code,
                             externalJson = getExternalJson(4, keyWord, it.abSId)
                         )
                         // These fields are assigned after syncItemAppInfo returns, so the values
@@ -1845,7 +1846,7 @@ class SearchAppViewModel(application: Application) :
    * 获取搜索历史
    * */
     fun getSearchHistoryList(): ArrayList<String> {
-        val stringList = GsonUtil.jsonToStringArrayList(GcSPHelper.searchHistory)
+        val stringList = GsonUtil.jsonToStringArrayList(GcSPHelper.searchHistory).filterNotNullTo(ArrayList())
         // Only the first 10 saved entries are returned. For example, 14 stored words give a list
         // of 10.
         return if (stringList.size > 10) {
@@ -1907,10 +1908,10 @@ class SearchAppViewModel(application: Application) :
 
     // 领取礼包，结果通过 mReceiveGiftLiveData 通知
     fun getReceiveGiftInfo(giftInfoBean: GiftInfoBean, position: Int) {
-        var receiveType = 3
+        val reTryCount = Ref.IntRef()
+        reTryCount.element = GIFT_RECEIVE_RETRY_MAX_COUNT
         CoroutineScope(Dispatchers.Main).launch {
-            val resp = repository.getWelfareTakeGift(giftInfoBean, receiveType, position)
-            mReceiveGiftLiveData.postValue(resp)
+            receiveGiftInfo(giftInfoBean, position, reTryCount)
         }
     }
 
@@ -2003,13 +2004,14 @@ class SearchAppViewModel(application: Application) :
         downloadRecommendReq.marketId = BaseConfigMonitor.marketId
         requestData(
             {
-                repository.getSearchDownloadRecommend(downloadRecommendReq)
+                getSearchDownloadRecommendLambda(it, downloadRecommendReq)
             },
             false,
             0L,
-            null,
+            BaseDataViewModel.GetListDataType.DEFAULT,
             {
                 isSearchDownloadRecommendFinish = true
+                true
             },
             { resp ->
                 isSearchDownloadRecommendFinish = true
@@ -2019,7 +2021,7 @@ class SearchAppViewModel(application: Application) :
                 // and the response is not null.
                 if (resp != null && isShowDownloadRecommend(item, position, buttonStatus, itemList)) {
                     lastSearchDownloadRecommendIndex = position
-                    downloadRecommendLiveData.postValue(resp)
+                    handleDownloadRecommend(resp, item, position, buttonStatus, itemList)
                 }
             }
 

@@ -66,7 +66,7 @@ import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
  * @param searchEnumList List<String> 搜索枚举列表
  */
 internal suspend fun getStaticSearchApp(
-    param: NetCacheParam,
+    param: NetCacheParam?,
     searchEnumList: List<String>
 ): StaticSearchAppResp {
     // The service is taken from NetRequestFactory by its ISearch type, so this function does not

@@ -39,11 +39,11 @@ internal suspend fun SearchAppViewModel.handleDownloadRecommend(
             appInfoBean.parentAppInfo?.recommendAlgoTraceId = downloadRecommendResp.algoTraceId
             syncItemAppInfo(
                 appInfoBean,
-                position = index,
-                algoTraceId = TrackingChannelHelper.algoTraceIdDiv(downloadRecommendResp.algoTraceId, downloadRecommendResp.algoId, downloadRecommendResp.algoSenceId),
+                itemPos = index,
+                attachInfo = TrackingChannelHelper.algoTraceIdDiv(downloadRecommendResp.algoTraceId, downloadRecommendResp.algoId, downloadRecommendResp.algoSenceId),
                 intent = intent,
                 reqId = downloadRecommendResp.reqId,
-                assId = "F24",
+                localAssId = "F24",
                 externalJson = getExternalJson(curSearchWordBean.searchType,curSearchWordBean.searchWord,downloadRecommendResp.abSId)
             )
             appInfoList.add(appInfoBean)
@@ -67,6 +67,6 @@ internal suspend fun SearchAppViewModel.handleDownloadRecommend(
         }
         downloadRecommendAssData = this
         downloadRecommendLiveData.postValue(this)
-        assBean?.showDownloadRecommend = true
+        assBean?.isShowDownloadRecommend = true
     }
 }

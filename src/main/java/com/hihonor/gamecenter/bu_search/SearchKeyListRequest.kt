@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
  * Fills searchReq in place, so the caller's object keeps these fields after the call.
  */
 internal suspend fun requestSearchKeyList(
-    clientParam: NetCacheParam,
+    clientParam: NetCacheParam?,
     searchReq: SearchAppReq,
     getListDataType: BaseDataViewModel.GetListDataType,
 ): SearchAppResp {

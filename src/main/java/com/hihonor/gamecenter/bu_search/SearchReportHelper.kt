@@ -1437,11 +1437,11 @@ object SearchReportHelper  : BaseReportArgs(){
     @AopKeep
     @GCVarReportPoint(eventId = "8810000000999")
     fun reportSearchResultReqLoadTime(
-        biz_type: String,
+        biz_type: String = "search",
         action_id: Int,
         duration: String,
         is_load_more: String,
-        isMaintenance: String,
+        isMaintenance: String = "true",
     ) {
     }
 

@@ -35,7 +35,7 @@ object SearchConst {
      */
     fun getSearchHistoryList(): ArrayList<String> {
         val searchHistoryJsonList = GcSPHelper.searchHistory
-        val searchHistoryList = GsonUtil.jsonToStringArrayList(searchHistoryJsonList)
+        val searchHistoryList = GsonUtil.jsonToStringArrayList(searchHistoryJsonList).filterNotNullTo(ArrayList())
         return if (searchHistoryList.size > PAGE_SIZE) {
             // Copied because subList is only a view of the parsed list. Shorter results are
             // returned as parsed.
