@@ -22,25 +22,25 @@ internal object LottieAnimationViewLoaderHelper {
         val context = imageView.context
         // The listeners keep only a weak reference to the view, so a result arriving after the
         // view is gone is dropped.
-        LottieCompositionFactory.o(context, url, "url_$url").d(object : WeakLottieListener<LottieComposition>(imageView) {
+        LottieCompositionFactory.fromUrl(context, url, "url_$url").addListener(object : WeakLottieListener<LottieComposition>(imageView) {
             override fun onWeakLottieResult(result: LottieComposition?, target: LottieAnimationView) {
                 GCLog.i(TAG, "Lottie composition loaded")
                 val isLoopNew = isLoop
                 target.setImageDrawable(
                     LottieDrawable().apply {
-                        T(result)
+                        setComposition(result)
                         isLoopNew?.let {
-                            o0(LottieDrawable.INFINITE)
+                            repeatCount = LottieDrawable.INFINITE
                         }
-                        if ((result?.d() ?: 0f) > 0) {
-                            K()
+                        if ((result?.duration ?: 0f) > 0) {
+                            playAnimation()
                         }else{
-                            m0(0f)
+                            progress = 0f
                         }
                     }
                 )
             }
-        }).c(object : WeakLottieListener<Throwable>(imageView) {
+        }).addFailureListener(object : WeakLottieListener<Throwable>(imageView) {
             // On failure this falls back to the bundled search_fire animation, passing
             // delayRunnable but not isLoop.
             override fun onWeakLottieResult(result: Throwable?,target: LottieAnimationView) {
@@ -62,8 +62,8 @@ internal object LottieAnimationViewLoaderHelper {
 
     /**
      * Plays the search_fire animation from assets and does nothing for a null view. With
-     * delayRunnable, that runnable is posted after 500 ms and k() is not called here; otherwise
-     * k() runs at once.
+     * delayRunnable, that runnable is posted after 500 ms and playAnimation() is not called here;
+     * otherwise it runs at once.
      */
     fun loadDefaultGif(
         ivGifIcon: LottieAnimationView? = null,
@@ -78,7 +78,7 @@ internal object LottieAnimationViewLoaderHelper {
             delayRunnable?.let {
                 postDelayed(delayRunnable,POST_DELAY_500)
             }?:run {
-                k()
+                playAnimation()
             }
         }
     }

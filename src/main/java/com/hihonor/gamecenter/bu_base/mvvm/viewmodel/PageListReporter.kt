@@ -42,7 +42,10 @@ internal fun BaseAssemblyViewModel<*>.reportPageList(
             } else {
                 "1"
             },
-            requestDuration.toString()
+            requestDuration.toString(),
+            null,
+            "0",
+            reportPageParamBean
         )
         GCLog.i(
             "BaseAssemblyViewModel", "api request, biz_type=$bizType, action_id=$reqActionId" +
@@ -78,7 +81,10 @@ internal fun BaseAssemblyViewModel<*>.reportPageList(
                 } else {
                     "1"
                 },
-                loadTime.toString()
+                loadTime.toString(),
+                null,
+                "0",
+                reportPageParamBean
             )
         }
     }
