@@ -78,7 +78,10 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
                         reqActionId,
                         pageId.toString(),
                         "0",
-                        loadConsume.toString()
+                        loadConsume.toString(),
+                        null,
+                        "0",
+                        null
                     )
                 })
         }
