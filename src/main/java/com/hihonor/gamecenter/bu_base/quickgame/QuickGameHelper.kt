@@ -136,9 +136,9 @@ class QuickGameHelper private constructor(){
                 mResultMap.clear()
                 var isAllSuccess = true
                 overallResult.filterNotNull().forEach { (assId, playedQuickGameResp) ->
-                    if (!playedQuickGameResp.isSuccess() || playedQuickGameResp.assemblyInfoBean?.appList.isNullOrEmpty()) {
+                    if (playedQuickGameResp == null || !playedQuickGameResp.isSuccess() || playedQuickGameResp.assemblyInfoBean?.appList.isNullOrEmpty()) {
                         isAllSuccess = false
-                        GCLog.i(TAG, "required fail for assId = $assId, errorCode = ${playedQuickGameResp.errorCode}")
+                        GCLog.i(TAG, "required fail for assId = $assId, errorCode = ${playedQuickGameResp?.errorCode}")
                     } else {
                         mResultMap[assId.toString()] = playedQuickGameResp
                         GCLog.i(TAG, "required success for assId = $assId, size = ${playedQuickGameResp.assemblyInfoBean?.appList?.size}")
@@ -285,11 +285,11 @@ class QuickGameHelper private constructor(){
             val trialBeanList = GsonUtil.fromJson(responseJson, TrialBean::class.java)
             GCLog.d(TAG, "getQuickGameTrialInfo trialBeanList $trialBeanList")
             trialBeanList?.forEach {
-                val pkgName = it.getPackage_name()
+                val pkgName = it.package_name
                 // Empty names and the literal "null" package string are dropped.
                 if(!pkgName .isNullOrEmpty() && pkgName != QUICK_GAME_NULL_PACKAGE){
                     tempLocalPlayedQuickInfos.add(
-                        PlayedQuickInfoBean(packageName = it.getPackage_name(), quickGamePlayTime = it.getPlay_time() ?: 0)
+                        PlayedQuickInfoBean(packageName = it.package_name, quickGamePlayTime = it.play_time ?: 0)
                     )
                 }
             }
