@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.camera.core.impl.SurfaceCombination;
 import androidx.camera.core.impl.SurfaceConfig;
 
-import com.hihonor.appmarket.SwitchSupplier;
 import com.hihonor.base_logger.GCLog;
 import com.hihonor.gamecenter.com_utils.utils.ColorUtils;
 import com.hihonor.hianalytics.hnha.HiAnalyticsLogger;
@@ -18,8 +17,6 @@ import com.networkbench.agent.impl.logging.h;
 import java.io.IOException;
 import java.util.HashMap;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1TaggedObject;
@@ -51,11 +48,6 @@ public final class MiscHelpers {
     public static void logDesensitizedException(Throwable e, StringBuilder stringBuilder, String componentName) {
         stringBuilder.append(SystemUtils.getDesensitizedException(e));
         HiAnalyticsLogger.log(componentName, stringBuilder.toString());
-    }
-
-    public static Lazy lazySwitchSupplier(int selectedTab) {
-        SwitchSupplier listener = new SwitchSupplier(selectedTab);
-        return LazyKt.lazy(listener);
     }
 
     /**
@@ -122,11 +114,6 @@ public final class MiscHelpers {
     public static String appendTagNo(ASN1TaggedObject aSN1TaggedObject, StringBuilder stringBuilder) {
         stringBuilder.append(aSN1TaggedObject.getTagNo());
         return stringBuilder.toString();
-    }
-
-    public static Lazy lazyModuleStaticSupplier(int selectedTab) {
-        ModuleStaticSupplier listener = new ModuleStaticSupplier(selectedTab);
-        return LazyKt.lazy(listener);
     }
 
     public static Scope getKoinScope(KoinComponent component) {

@@ -12,6 +12,8 @@ import com.hihonor.gamecenter.shortcut.DynamicShortcutManager;
 import com.hihonor.marketcore.SupportModuleKt;
 import com.hihonor.marketcore.core.DispatchSupportModuleManagerKt;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -100,5 +102,10 @@ public final class ModuleStaticSupplier implements Function0 {
             default:
                 return DispatchSupportModuleManagerKt.resolveExternalService();
         }
+    }
+
+    public static Lazy lazyModuleStaticSupplier(int selectedTab) {
+        ModuleStaticSupplier listener = new ModuleStaticSupplier(selectedTab);
+        return LazyKt.lazy(listener);
     }
 }

@@ -23,6 +23,8 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -107,5 +109,10 @@ public final class SwitchSupplier implements Function0 {
 
     public SwitchSupplier(int i) {
         this.index = i;
+    }
+
+    public static Lazy lazySwitchSupplier(int selectedTab) {
+        SwitchSupplier listener = new SwitchSupplier(selectedTab);
+        return LazyKt.lazy(listener);
     }
 }
