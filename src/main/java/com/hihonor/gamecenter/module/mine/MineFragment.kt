@@ -1589,7 +1589,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
     }
 
     private fun setUserInfo() {
-        val userInfo = viewModel.accountUserInfo
+        val userInfo = viewModel.getAccountUserInfo()
         val userName = userInfo.userNickName
         // An empty nickname leaves the logged-out header in place.
         if (userName.isEmpty()) {
@@ -1616,7 +1616,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         GlideHelper.loadCircleImage(
             this,
             binding.zyManageUserAvatar,
-            viewModel.accountUserInfo.userAvatarUrl,
+            viewModel.getAccountUserInfo().userAvatarUrl,
             R.drawable.zy_usercenter_unlogin_logo
         )
         GCLog.d(TAG, "setUpViews  by setUserInfo  nickname")
