@@ -91,7 +91,7 @@ class GCWebViewRepository():BaseRepository() {
     suspend fun autoAddGrowImage(
         pathList: List<String>,
         url: String,
-        onResponse: (VipImageResp) -> Unit
+        onResponse: (VipImageResp?) -> Unit
     ) {
         val builder = MultipartBody.Builder()
         // OkHttp's default is multipart/mixed, and this upload is sent as multipart/form-data.
@@ -109,8 +109,8 @@ class GCWebViewRepository():BaseRepository() {
         // The metadata parts are appended after all file parts, so they follow the files in the
         // request body.
         builder
-            .addFormDataPart("device", GsonUtil.toJson(ReqUrlHelper.riskControlDeviceInfo))
-            .addFormDataPart("deviceInfo", ReqUrlHelper.deviceOrAppInfoStr)
+            .addFormDataPart("device", GsonUtil.toJson(ReqUrlHelper.getRiskControlDeviceInfo()))
+            .addFormDataPart("deviceInfo", ReqUrlHelper.getDeviceOrAppInfoStr())
             .addFormDataPart("participateScene", "2")
             .addFormDataPart("tInfo", GsonUtil.toJson(ReqUrlHelper.generateTerminalInfo()))
             .addFormDataPart("sourceLink", url)
@@ -118,143 +118,6 @@ class GCWebViewRepository():BaseRepository() {
         NetRequestFactory.create<IUpload>()
             .autoAddGrowImage(builder.build(), onResponse)
     }
-
-    /**
-     * 获取添加愿望单需要h5信息
-     */
-    suspend fun getAddWishGameInfo(pkgName: String, gameName: String?): AddWishReq {
-        return NetRequestFactory.create<IWish>()
-            .getAddWishGameInfo(pkgName, gameName).await()
-    }
-
-    /**
-     * 添加到愿望单
-     */
-    suspend fun addGameToFreeTimeQuota(req: GivingTimeGameReq): WishGameResp {
-        return NetRequestFactory.create<IWish>()
-            .addGameToFreeTimeQuota(req).await()
-    }
-
-    /**
-     * 添加或取消到愿望单请求数据
-     *  ‌0：未添加‌，‌‌1：已添加‌‌
-     */
-    suspend fun addOrCancelWishRequest(pkgName: String, status: String): WishGameResp {
-        return NetRequestFactory.create<IWish>()
-            .addOrCancelWishRequest(pkgName, status).await()
-    }
-
-    /**
-     * 新增或取消到心愿单请求数据
-     */
-    suspend fun addOrCancelWishRequestV2(bodyStr: String): WishGameResp {
-        return NetRequestFactory.create<IWish>()
-            .addOrCancelWishRequestV2(bodyStr).await()
-    }
-
-    /**
-     * 开始游戏弹窗提醒需要提交数据
-     */
-    suspend fun startPlayGameCheck(pkgName: String): Resp<StartPlayGameCheckResp> {
-        return NetRequestFactory.getApi<IBusinessService>(IBusinessService::class)
-            .startPlayGameCheck(pkgName).await()
-    }
-
-    /**
-     * 验证玩机管家弹框
-     */
-    suspend fun playGameRemindCheck(playGameCheckReq: PlayGameCheckReq): Resp<PlayGameCheckResp> {
-        return NetRequestFactory.getApi<IBusinessService>(IBusinessService::class)
-            .playGameRemindCheck(playGameCheckReq).await()
-    }
-
-
-    /**
-     * 延长有效期
-     */
-    suspend fun promotionPushDeclare(pkgName: String): Resp<PromotionPushDeclareResp> {
-        return NetRequestFactory.create<IPush>()
-            .promotionPushDeclare(pkgName).await()
-    }
-
-    /**
-     * C端更新游戏评价自定义文字
-     */
-    suspend fun saveOrUpdateAnnotation(req: SaveOrUpdateBodyReq): BaseResp {
-        return NetRequestFactory.create<IComment>()
-            .saveOrUpdateAnnotation(req).await()
-    }
-
-    /**
-     * 申请按需下载
-     *  @param sessionId 场景id
-     */
-    suspend fun onDemandDownloadApply(pkgName: String, sessionId: String): OnDemandDownloadApplyResp {
-        return NetRequestFactory.create<IGamePlay>()
-            .onDemandDownloadApply(pkgName,sessionId).await()
-    }
-
-
-    /**
-     * 领取免费体验时长
-     *  @param sessionId 场景id ['postId', 'commentId', 'replyId', 'gameDetail']
-     */
-    suspend fun giveReceiveTimeQuota(req: GivingTimeGameReq,@ShortVideoReq.SessionId sessionId: String): GivingTimeGameResp {
-        // The API takes sessionId before req, the reverse of this function's parameter order.
-        return NetRequestFactory.create<IGamePlay>()
-            .giveReceiveTimeQuota(sessionId, req).await()
-    }
-
-    /**
-     * 查询领取免费体验时长
-     */
-    suspend fun queryGiveReceiveTimeQuota(req: GivingTimeGameReq): GivingTimeQueryResp {
-        return NetRequestFactory.create<IGamePlay>()
-            .queryGiveReceiveTimeQuota(req).await()
-    }
-
-
-    /**
-     * 上报免费体验
-     */
-    suspend fun freeTimePush(req: FreeTimePushReq): FreeTimePushResp {
-        return NetRequestFactory.create<IGamePlay>()
-            .freeTimePush(req).await()
-    }
-
-    /**
-     * 调用SDK登出接口
-     */
-    suspend fun sdkLogout(uri: String, bodyStr: String): Resp<Any> {
-        // The uri is passed through unchanged, so the caller chooses the logout endpoint.
-        return NetRequestFactory.create<IPush>()
-            .sdkLogout(uri, bodyStr).await()
-    }
-
-    /**
-     * 	获取跳转地址，并记录数据
-     */
-    suspend fun referredSystem(bodyStr: String): BaseResp {
-        return NetRequestFactory.create<IGamePlay>()
-            .referredSystem(bodyStr).await()
-    }
-
-    /**
-     * 	获取问卷信息
-     */
-    suspend fun questionnaireInfo(bodyStr: String): AppRespResp<QuestionnaireInfoResp> {
-        return NetRequestFactory.create<IGamePlay>()
-            .questionnaireInfo(bodyStr).await()
-    }
-
-    /**
-     * 	查询问卷结果
-     */
-    suspend fun queryQuestionnairePageResult(bodyStr: String): AppBaseResp {
-        return NetRequestFactory.create<IGamePlay>()
-            .queryQuestionnairePageResult(bodyStr).await()
-    }
-
 
     /**
      * Suspends until the cancel call returns, and hands its nullable result back unchanged.
@@ -324,7 +187,7 @@ class GCWebViewRepository():BaseRepository() {
     /**
      * 获取LiveLink绑定信息
      */
-    suspend fun getLiveLinkBindInfo(packageName: String?, actId: String?): LiveLinkBindInfoResp {
+    suspend fun getLiveLinkBindInfo(packageName: String?, actId: String?): LiveLinkBindInfoResp? {
         // 按接口类型选取对应的请求实现单例
         val link: ILiveLink = when (ILiveLink::class.java as Class<*>) {
             // The when subject is always ILiveLink's class, so branches are compared top to bottom
@@ -368,19 +231,6 @@ class GCWebViewRepository():BaseRepository() {
         return link.liveLinkBindInfo(packageName, actId)
     }
 
-    /**
-     * 跳H5按钮上报
-     */
-    suspend fun getH5BtnParam(invokeType: String, h5BtnType: Int, identity: String, actUrl: String, traceId: String): DataResult<H5BtnParamResp> {
-        // Unlike getLiveLinkBindInfo, the response is returned wrapped in DataResult by
-        // requestCoroutine rather than as a bare response object.
-        return requestCoroutine<H5BtnParamResp>{
-            // Arguments are passed by position, and four of them are Strings, so swapping
-            // invokeType, identity, actUrl or traceId would still compile but send wrong values.
-            requestPOSTRespUseCase(getLiveLinkService().h5BtnParam(invokeType, h5BtnType, identity,actUrl,traceId))
-        }
-    }
-
     companion object {
         const val GET = "GET"
         const val POST = "POST"
@@ -388,102 +238,9 @@ class GCWebViewRepository():BaseRepository() {
     }
 
     /**
-     * 获取页面
-     */
-    suspend fun getPageUrl(pageCode: String, allowCacheTime: Long?): SdkPageUrlResp? =
-        getBeanOrNull { RESPONSE -> API_SERVICE.getPageUrl(RESPONSE,pageCode, allowCacheTime) }
-
-    /**
-     * 获取跳转页面资源感知地址
-     */
-    suspend fun getTaskPageUrlResp(pageCode:String):SdkPageUrlResp? = getBeanOrNull {
-        // Takes only pageCode and no cache time, unlike getPageUrl.
-        RESPONSE -> API_SERVICE.getTaskPageUrlResp(RESPONSE,pageCode)
-    }
-
-    /**
-     * 点击上报
-     */
-    suspend fun clickReport(clickActId: String?) {
-        // The value from executeResponse is dropped through getOrNull, so the caller learns
-        // nothing about success or failure.
-        executeResponse {
-            API_SERVICE.clickReport(it, clickActId)
-        }.getOrNull()
-
-    }
-
-    /**
-     * 视图露出曝光上报
-     */
-    suspend fun viewReport(viewShowActId: String?) {
-        // The value from executeResponse is ignored, so the caller gets no result for this report.
-        executeResponse {
-            API_SERVICE.viewReport(it, viewShowActId)
-        }
-    }
-
-    /**
-     * 单应用曝光上报
-     */
-    suspend fun appReport(packageName: String) {
-        // Reports one package with no actId; use the actId overload when the exposure belongs to
-        // an activity.
-        executeResponseList { response ->
-            API_SERVICE.singleAppExposure(response, packageName)
-        }
-    }
-
-    /**
-     * 多应用曝光上报
-     */
-    suspend fun appReport(list: List<SingleAppExposureBean>) {
-        // The list goes to the service as given, so each bean keeps its own actId and package
-        // names.
-        executeResponseList { response ->
-            API_SERVICE.multipleAppExposure(response, list)
-        }
-    }
-
-    /**
-     * 多应用曝光上报,自指定包名
-     */
-    suspend fun appReport(actId: String, packageNamList: List<String>) {
-        // All names go into one SingleAppExposureBean under a single actId, in list order; e.g.
-        // actId "a" with ["p1", "p2"] sends SingleAppExposureBean("a", [PackageNamBean("p1"),
-        // PackageNamBean("p2")]).
-        executeResponseList { response ->
-            API_SERVICE.multipleAppExposure(response, SingleAppExposureBean(
-                    actId, packageNamList.map {
-                // An empty packageNamList still sends a request, with an empty package list.
-                PackageNamBean(it)
-            })
-            )
-        }
-    }
-
-    /**
-     * The whole batch goes out in one AdvStatusReq, and the result may be null, which callers must
-     * handle.
-     */
-    suspend fun getAdvStatus(advertBatch: List<String>): AdvStatusResp? =
-        getBeanOrNull { response -> API_SERVICE.getAdvStatus(response, AdvStatusReq(advertBatch)) }
-
-    /**
-     * 选择性上报占位活动[actId上报的地方集合]
-     * @param req
-     *  [OpenEventReq]
-     */
-    suspend fun openEventReport(req: OpenEventReq): BaseResponse {
-        // Not wrapped in executeResponse or getBeanOrNull, so anything reportOpenEvent throws
-        // reaches the caller.
-        return API_SERVICE.reportOpenEvent(req)
-    }
-
-    /**
      * 获取LiveLink绑定签名
      */
-    suspend fun getLiveLinkBindSign(packageName: String?, actId: String?): LiveLinkBindSignResp {
+    suspend fun getLiveLinkBindSign(packageName: String?, actId: String?): LiveLinkBindSignResp? {
         // serviceClass is always ILiveLink here, so the when below only ever takes the ILiveLink
         // branch and returns the LiveLinkReqImpl singleton.
         val serviceClass: Class<*> = ILiveLink::class.java
@@ -554,7 +311,7 @@ class GCWebViewRepository():BaseRepository() {
         pathList: List<String>,
         url: String,
         participateScene: String?,
-        onResponse: (VipImageResp) -> Unit,
+        onResponse: (VipImageResp?) -> Unit,
     ) {
         val requestBody = MultipartBody.Builder().run {
             setType(MultipartBody.FORM)
@@ -567,8 +324,8 @@ class GCWebViewRepository():BaseRepository() {
                 val fileBody = file.asRequestBody(MultipartBody.FORM)
                 addFormDataPart("files", file.name, fileBody)
             }
-            addFormDataPart("device", GsonUtil.toJson(ReqUrlHelper.riskControlDeviceInfo))
-            addFormDataPart("deviceInfo", ReqUrlHelper.deviceOrAppInfoStr)
+            addFormDataPart("device", GsonUtil.toJson(ReqUrlHelper.getRiskControlDeviceInfo()))
+            addFormDataPart("deviceInfo", ReqUrlHelper.getDeviceOrAppInfoStr())
             addFormDataPart("participateScene", participateScene ?: "2")
             addFormDataPart("tInfo", GsonUtil.toJson(ReqUrlHelper.generateTerminalInfo()))
             addFormDataPart("sourceLink", url)
@@ -579,7 +336,7 @@ class GCWebViewRepository():BaseRepository() {
     }
 
     // Uploads the image files together with device and terminal details through the upload service.
-    suspend fun recognitionImage(pathList:List<String>,url:String,onResponse:(VipImageResp)->Unit) {
+    suspend fun recognitionImage(pathList:List<String>,url:String,onResponse:(VipImageResp?)->Unit) {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         // An empty list still sends a request, and the five fields below keep build() from failing
         // for lack of parts.
@@ -608,7 +365,7 @@ class GCWebViewRepository():BaseRepository() {
      * Only appInfoBean's package name is sent, so the reservation is keyed by package;
      * extraParamInfo is passed straight through.
      */
-    suspend fun reserve(appInfoBean: AppInfoBean, extraParamInfo: ReserveExtraParamInfo): ReserveAppResultResp {
+    suspend fun reserve(appInfoBean: AppInfoBean, extraParamInfo: ReserveExtraParamInfo): ReserveAppResultResp? {
         return NetRequestFactory.create<IReserve>()
             .reserveAppByPckName(appInfoBean.packageName, extraParamInfo)
     }
