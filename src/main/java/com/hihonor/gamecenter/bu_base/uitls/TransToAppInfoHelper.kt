@@ -19,7 +19,7 @@ import com.hihonor.gamecenter.com_utils.GsonUtil
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadInfoTransfer
 
-import unnamed.logError
+import unnamed.MiscHelpers
 
 object TransToAppInfoHelper {
     /**
@@ -128,8 +128,8 @@ object TransToAppInfoHelper {
             data.apkSign = sha256
             // A null diffSize becomes a size of 0.
             data.diffApk = DiffApkBean(     //增量包信息
-                downloadUrl = diffDownloadUrl,
-                sha256 = diffSha256,
+                downUrl = diffDownloadUrl,
+                fileSha256 = diffSha256,
                 fileSize = diffSize?.toLong()?:0)
             // A null, empty or unparseable apksJson leaves apks null.
             data.apks = transApks(apksJson) //分包信息
@@ -152,7 +152,7 @@ object TransToAppInfoHelper {
             // buttonType 3 maps to status 1; every other value maps to 2.
             orderInfo = OrderInfoBean(
                 status = if (appNode.buttonType == 3) 1 else 2,
-                orderType = appNode.nodeOrderType,
+                orderType = appNode.getNodeOrderType(),
                 applyId = appNode.applyId,
                 appNodeInfo = appNode,
             )
@@ -190,7 +190,7 @@ object TransToAppInfoHelper {
             briefIntroductionSaleInfos = appInfo?.saleInfo?.bannerBriefIntroductionSaleInfos
         }
         if (briefIntroductionSaleInfos != null) {
-            val filterBannerSaleInfos = mutableListOf<BriefIntroductionSaleInfos>()
+            val filterBannerSaleInfos = arrayListOf<BriefIntroductionSaleInfos>()
             // Entries with a null or empty saleDesc are dropped.
             val saleDescList = briefIntroductionSaleInfos.filter {!it.saleDesc.isNullOrEmpty()}
             filterBannerSaleInfos.addAll(saleDescList)
@@ -205,7 +205,7 @@ object TransToAppInfoHelper {
 
             // 已安装的、不支持云游的或青少年模式，简要描述和横版的标签集合都不展示云游标识。
             if (isAppInstalled || (!isAdapterCloud) || isYoungMode) {
-                val filterNoCloudGameList = mutableListOf<BriefIntroductionSaleInfos>()
+                val filterNoCloudGameList = arrayListOf<BriefIntroductionSaleInfos>()
                 val filterNoCloudList = briefIntroductionSaleInfos.filterNot {
                       (it.type == 6 && it.subtype ==1)
                 }
@@ -225,8 +225,8 @@ object TransToAppInfoHelper {
         // Runs only while classifyAndLabel is empty, so a value that is already set is never
         // rebuilt.
         if(TextUtils.isEmpty(appInfoBean.classifyAndLabel)){
-            val classifyId = appInfoBean.getThirdLevelCategory()?.classifyName ?: ""
-            val newLabelName = appInfoBean.getNewLabelName() ?: ""
+            val classifyId = appInfoBean.thirdLevelCategory?.classifyName ?: ""
+            val newLabelName = appInfoBean.newLabelName ?: ""
             // Classify "RPG" with labels "A,B" gives "RPG · A · B". Only plain commas are
             // replaced.
             val labelName = newLabelName.replace(",", " · ")
@@ -277,7 +277,7 @@ object TransToAppInfoHelper {
                     val language = AppContext.appContext.resources.configuration.locales.get(0).toString()
                     GCLog.e("get downTimesString Exception: locale is:$language; errMsg is:${ex.message}")
                 }.onFailure {//防止AppContext.appContext.resources.configuration.locales.get(0)抛出异常
-                    logError("get downTimesString Exception: ",ex.message)
+                    MiscHelpers.logErrorConcat("get downTimesString Exception: ",ex.message)
                 }
             }
         }
@@ -302,7 +302,7 @@ object TransToAppInfoHelper {
                 }
             }
         }catch (e: Exception){
-            logError("transApks Gson Exception: ",e.message)
+            MiscHelpers.logErrorConcat("transApks Gson Exception: ",e.message)
         }
         return apks
     }
