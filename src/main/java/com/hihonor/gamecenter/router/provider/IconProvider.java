@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ExceptionLogger;
+import unnamed.CodeHelpers;
 
 /**
  * Serves icon bitmaps as encoded bytes, one block of at most 10000 bytes per query. The caller
@@ -63,7 +63,7 @@ public class IconProvider extends ContentProvider {
             System.arraycopy(source, startPosition, result, 0, length);
             return result;
         } catch (Exception e) {
-            ExceptionLogger.logError(e, new StringBuilder("subByte Exception:"), TAG);
+            CodeHelpers.logExceptionToGc(e, new StringBuilder("subByte Exception:"), TAG);
             return null;
         }
     }
@@ -172,7 +172,7 @@ public class IconProvider extends ContentProvider {
             this.IMAGE_BLOCK = blockSize;
             matrixCursor.addRow(new Object[]{Integer.valueOf(currentBlock), Integer.valueOf(this.IMAGE_BLOCK), Integer.valueOf(length), subByte(iconData, currentBlock, this.IMAGE_BLOCK)});
         } catch (Exception e) {
-            ExceptionLogger.logError(e, new StringBuilder("getImageData() error:"), TAG);
+            CodeHelpers.logExceptionToGc(e, new StringBuilder("getImageData() error:"), TAG);
         }
         return matrixCursor;
     }
@@ -217,7 +217,7 @@ public class IconProvider extends ContentProvider {
                 this.IMAGE_BLOCK = blockSize;
                 matrixCursor.addRow(new Object[]{Integer.valueOf(currentBlock), Integer.valueOf(this.IMAGE_BLOCK), Integer.valueOf(length), subByte(this.iconBytes, currentBlock, this.IMAGE_BLOCK)});
             } catch (Exception e) {
-                ExceptionLogger.logError(e, new StringBuilder("getImageData() error:"), TAG);
+                CodeHelpers.logExceptionToGc(e, new StringBuilder("getImageData() error:"), TAG);
             }
         } else {
             // Cache hit: slices the stored bytes the same way without calling ImageUtils.
