@@ -1406,6 +1406,18 @@ object GCReportManager{
     ) {
     }
 
+    // 数据自动刷新（首页子页面的参数）
+    @GCVarReportPoint(eventId = "8810000000124")
+    fun reportDataAutoRefresh(
+        onlyId: String? = null,
+        pageId: Int?,
+        pkgName: String? = null,
+        refreshType: Int?,
+        stat: Int?,
+        errMsg: String? = null
+    ) {
+    }
+
     /*******************************************************************************************
      *                                                                                        *
      * 外部调用DeeplinkVisit跳转应用市场接口                                                       *
@@ -2586,6 +2598,14 @@ object GCReportManager{
     ) {
     }
 
+    // 首页数据解析异常（首页子页面的参数）
+    @GCVarReportPoint(eventId = "8810000000999")
+    fun reportMainDealDataParseException(
+        pageId: Int?,
+        exceptionMsg: String
+    ) {
+    }
+
     @AopKeep
     fun `reportMainDealDataParseException$$98c71edd041c99831de0559485459dd3$$AndroidAOP`(biz_type: String, action_id: Int, page_id: Int?, error_msg: String) {
     }
@@ -2881,6 +2901,15 @@ object GCReportManager{
         app_package: String?,
         trackingParameter: String?,
         externalJson: String?
+    ) {
+    }
+
+    // 通知栏打开游戏点击（推送入口的参数）
+    @GCVarReportPoint(eventId = "8810037000120")
+    fun reportOpenGameClick(
+        packageName: String?,
+        pagePosId: String?,
+        srcType: String?
     ) {
     }
 
@@ -4070,7 +4099,7 @@ object GCReportManager{
         web_load_id: Long,
         web_url: String,
         load_type: Int,
-        isTimely: Boolean,
+        isTimely: Boolean = false,
         isMaintenance: String = "0"
     ) {
     }
