@@ -12,10 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import unnamed.IntHash;
-import unnamed.KoinHelper;
-import unnamed.StringUtils;
-
 /**
  * Dumps JaCoCo execution data to "<caseId>.exec" under CoverageResult in the app's external files
  * directory when it receives the matching broadcast action.
@@ -47,9 +43,9 @@ public class AdbBroadcastReceiver extends BroadcastReceiver {
             if (!realFileRoot.exists()) {
                 realFileRoot.mkdir();
             }
-            coveragePath = IntHash.combinePath(realPath, coveragePath);
-            String execPath = StringUtils.concat(coveragePath, "/", caseId, ".exec");
-            KoinHelper.logWithPrefix("File save location: ", coveragePath, HELPER_TAG);
+            coveragePath = realPath + coveragePath;
+            String execPath = coveragePath + "/" + caseId + ".exec";
+            GCLog.i(HELPER_TAG, "File save location: " + coveragePath);
 
             OutputStream out = null;
             try {
