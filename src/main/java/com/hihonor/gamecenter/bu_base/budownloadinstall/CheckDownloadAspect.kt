@@ -81,7 +81,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 // reset on every click. The comparison reads downloadEvenId after the ReportId
                 // argument may have replaced it.
                 if (appInfoBean.downloadEvenId != "8810080004") {
-                    if (appInfoBean.getButtonShowType() == 3) {
+                    if (appInfoBean.buttonShowType == 3) {
                         appInfoBean.isPlayWhileDownload = true
                         // Clearing downloadInWifi to null makes downloadOnly ask again about
                         // mobile data for this cloud-game download instead of reusing an earlier
@@ -121,7 +121,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 }
                 if (appInfoBean.proType == 9) {
                     DownloadReportHelper.reportMyReserveClick(appInfoBean, appInfoBean.proType)
-                    CommunityNavHelper.toForumDetailActivity(postId = "${appInfoBean.refId}")
+                    CommunityNavHelper.toForumDetailActivity(forumId = "${appInfoBean.refId}")
                     return@launch
                 }
                 // The branch order matters. Node downloads, inner-style cards and node
@@ -180,7 +180,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                             // A failed deep link is reported with code "1004", then the app is
                             // opened by package name.
                             dpFailAndOpenByPackageName(appInfoBean, "1004", "", map)
-                            MiscHelpers.logError("deeplink Exception: ", e.message)
+                            MiscHelpers.logErrorConcat("deeplink Exception: ", e.message)
                         }
                     } else {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
@@ -198,7 +198,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return@launch
-                } else if (appInfoBean.downloadState == DownloadStatus.INSTALLING.status && appInfoBean.isReplacedUp) {
+                } else if (appInfoBean.downloadState == DownloadStatus.INSTALLING.status && appInfoBean.isReplacedUp == 1) {
                     XToast.showShortToast(R.string.app_updating_try_again_hint)
                     return@launch
                 }
@@ -223,9 +223,9 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
         // After a failed install only install space is checked. Otherwise the remaining download
         // is judged from downloadProgress.
         return if (currentDownloadState == DownloadStatus.INSTALL_FAILED.status) {
-            SdCardHelper.isEnoughToInstall(appInfo.getFileSize(), canUseCache)
+            SdCardHelper.isEnoughToInstall(appInfo.getFileSize(), if (canUseCache) 1 else 0)
         } else {
-            SdCardHelper.isEnoughToDownload(appInfo.getFileSize(), canUseCache, appInfo.downloadProgress)
+            SdCardHelper.isEnoughToDownload(appInfo.getFileSize(), if (canUseCache) 1 else 0, appInfo.downloadProgress)
         }
     }
 
@@ -238,7 +238,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 minorsModeVerification(appInfo, joinPoint)
                 return
             }
-            if (MinorsModeSetting.childModeInstallationRestriction == 2) {
+            if (MinorsModeSetting.getChildModeInstallationRestriction() == 2) {
                 // The rest of the flow waits until the password result runs pendingAction, which
                 // restarts it on Dispatchers.Default.
                 val callback = currentActivity.childModeVerificationCallback
