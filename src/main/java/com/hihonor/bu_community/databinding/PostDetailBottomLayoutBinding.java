@@ -3,6 +3,7 @@ package com.hihonor.bu_community.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,12 @@ public abstract class PostDetailBottomLayoutBinding extends ViewDataBinding {
   public final HwImageView commentImage;
 
   @NonNull
+  public final FrameLayout emotionLayout;
+
+  @NonNull
+  public final HwTextView guideTv;
+
+  @NonNull
   public final HwImageView iconDelete;
 
   @NonNull
@@ -52,10 +59,16 @@ public abstract class PostDetailBottomLayoutBinding extends ViewDataBinding {
   public final MultiPostEditText inputEdit;
 
   @NonNull
+  public final ConstraintLayout layoutMaster;
+
+  @NonNull
   public final HwTextView likeCountText;
 
   @NonNull
   public final HwImageView likeImage;
+
+  @NonNull
+  public final View mAttachment;
 
   @NonNull
   public final Group replyCommentRlBottom;
@@ -75,9 +88,11 @@ public abstract class PostDetailBottomLayoutBinding extends ViewDataBinding {
    */
   protected PostDetailBottomLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bottomInputLayout, Group clickPanelGroup, HwTextView clickPanelText,
-      HwTextView commentCountText, HwImageView commentImage, HwImageView iconDelete,
+      HwTextView commentCountText, HwImageView commentImage, FrameLayout emotionLayout,
+      HwTextView guideTv, HwImageView iconDelete,
       HwImageView imgShow, ConstraintLayout inputBg, MultiPostEditText inputEdit,
-      HwTextView likeCountText, HwImageView likeImage, Group replyCommentRlBottom,
+      ConstraintLayout layoutMaster, HwTextView likeCountText, HwImageView likeImage,
+      View mAttachment, Group replyCommentRlBottom,
       AppCompatImageView selectImg, AppCompatImageView sendBtn) {
     // The superclass is set up before the view fields are assigned. The fields are final and given
     // once here.
@@ -87,12 +102,16 @@ public abstract class PostDetailBottomLayoutBinding extends ViewDataBinding {
     this.clickPanelText = clickPanelText;
     this.commentCountText = commentCountText;
     this.commentImage = commentImage;
+    this.emotionLayout = emotionLayout;
+    this.guideTv = guideTv;
     this.iconDelete = iconDelete;
     this.imgShow = imgShow;
     this.inputBg = inputBg;
     this.inputEdit = inputEdit;
+    this.layoutMaster = layoutMaster;
     this.likeCountText = likeCountText;
     this.likeImage = likeImage;
+    this.mAttachment = mAttachment;
     this.replyCommentRlBottom = replyCommentRlBottom;
     this.selectImg = selectImg;
     this.sendBtn = sendBtn;

@@ -14,7 +14,7 @@ public class PostDetailBottomLayoutBindingImpl extends PostDetailBottomLayoutBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are no included layouts. Slots 0 to 8 are tagged views cast in the constructor,
-        // and the five ids here fill slots 9 to 13.
+        // and the nine ids here fill slots 9 to 17.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.hihonor.bu_community.R.id.input_bg, 9);
@@ -22,6 +22,10 @@ public class PostDetailBottomLayoutBindingImpl extends PostDetailBottomLayoutBin
         sViewsWithIds.put(com.hihonor.bu_community.R.id.reply_comment_rl_bottom, 11);
         sViewsWithIds.put(com.hihonor.bu_community.R.id.input_edit, 12);
         sViewsWithIds.put(com.hihonor.bu_community.R.id.img_show, 13);
+        sViewsWithIds.put(com.hihonor.bu_community.R.id.emotion_layout, 14);
+        sViewsWithIds.put(com.hihonor.bu_community.R.id.guide_tv, 15);
+        sViewsWithIds.put(com.hihonor.bu_community.R.id.layout_master, 16);
+        sViewsWithIds.put(com.hihonor.bu_community.R.id.m_attachment, 17);
     }
     // listeners
     @Nullable
@@ -42,8 +46,8 @@ public class PostDetailBottomLayoutBindingImpl extends PostDetailBottomLayoutBin
     private final android.view.View.OnClickListener mCallback2;
 
     public PostDetailBottomLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 14 must cover the highest slot used, 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // 18 must cover the highest slot used, 17.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private PostDetailBottomLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // No observable fields are watched, which is why onFieldChange always returns false.
@@ -53,12 +57,16 @@ public class PostDetailBottomLayoutBindingImpl extends PostDetailBottomLayoutBin
             , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[1]
             , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[3]
             , (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[14]
+            , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[15]
             , (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) bindings[8]
             , (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (com.hihonor.bu_community.widget.MultiPostEditText) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[5]
             , (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) bindings[4]
+            , (android.view.View) bindings[17]
             , (androidx.constraintlayout.widget.Group) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]

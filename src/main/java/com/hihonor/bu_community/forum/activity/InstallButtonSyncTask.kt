@@ -26,7 +26,7 @@ class InstallButtonSyncTask (
                 null,
                 intent =  activity.intent,
                 reqId = reqId,
-                appStatusRule = "F177"
+                localAssId = "F177"
             )
         }
 
@@ -39,10 +39,7 @@ class InstallButtonSyncTask (
 
         // 回到主线程更新界面
         withContext(Dispatchers.Main){
-            DownloadInstallDataConvertHelper.syncDownloadState(
-                activity,
-                baseAppInfo
-                    )
+            activity.updateInstallButton(baseAppInfo)
         }
 
         // Runs only after the Main block returns, so reporting follows the UI state update.

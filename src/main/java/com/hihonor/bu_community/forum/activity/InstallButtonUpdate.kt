@@ -9,7 +9,7 @@ import com.hihonor.gamecenter.bu_base.uitls.DiffLanguageMatchNumUtils
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import unnamed.CodeHelpers
 
-private fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
+internal fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
     binding.guideDialog.btnDownload.setText(appInfoBean, lifecycle = lifecycle)
     // Order matters: the booked branch wins even for an installed app when reservationType is 0
     // and proType is 7.
@@ -22,7 +22,7 @@ private fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
                 .concatStrings(
                     postGameCardData?.gameData?.orderInfo?.num?.let {
                         DiffLanguageMatchNumUtils.getDownNum(it)
-                    },
+                    }.toString(),
                     AppContext.appContext.getString(R.string.zy_Booked)
                 )
             val gameInstallStatus = postGameCardData?.gameData?.brief ?: ""

@@ -2,7 +2,7 @@ package com.hihonor.bu_community.forum.activity
 
 import com.hihonor.picture.lib.entity.LocalMedia
 
-private suspend inline fun PostDetailActivity.uploadPictures(
+internal suspend inline fun PostDetailActivity.uploadPictures(
     data: ArrayList<LocalMedia>
 ) {
     val list = onPrepareUpload(data)

@@ -122,9 +122,9 @@ import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.KeyboardHelper
 import com.hihonor.gamecenter.com_utils.utils.LanguageHelper
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
-import com.hihonor.gamecenter.com_utils.utils.LogUtil
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
+import com.hihonor.gamecenter.com_utils.utils.RecyclerViewUtils
 import com.hihonor.gamecenter.com_utils.utils.SafeIdHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.gamecenter.com_utils.utils.XToast
@@ -151,18 +151,8 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ForumActionInvoker
-import unnamed.ListClickDispatcher
 import unnamed.LogRegistryHelper
 import unnamed.MessageLogger
-import unnamed.MultiClickListener
-import unnamed.PostDetailClickListener
-import unnamed.PostDetailFunction
-import unnamed.PostDetailListener
-import unnamed.PostDetailObserver
-import unnamed.PostDetailTask
-import unnamed.ResultFunction
-import unnamed.StringConcatHelper
 
 @Suppress("ALL")
 @NBSInstrumented
@@ -190,7 +180,7 @@ class PostDetailActivity :
      */
     private var mAdapter: PostDetailAdapter? = null
 
-    private var postGameCardData: PostGameCardBean? = null
+    internal var postGameCardData: PostGameCardBean? = null
 
     /**
      * 刷新列表
@@ -307,7 +297,7 @@ class PostDetailActivity :
         private set
 
     //滑动隐藏和显示以上内容的阈值
-    val hideThreshold = hideGameCardThreshold()
+    val hideThreshold = 20
 
     /** 是否评论成功 */
     private var isReplay: Boolean = false
@@ -509,8 +499,8 @@ class PostDetailActivity :
                 it,
                 netConnectStateLiveData = BaseConfigMonitor.netConnectStateLiveData,
                 wifiStateLiveData = BaseConfigMonitor.wifiStateLiveData,
-                activityHashCode = hashCode(),
-                false
+                pageId = hashCode(),
+                isSingleTarget = false
             )
         }
         return PostDetailAdapter(
@@ -615,10 +605,10 @@ class PostDetailActivity :
                         headBean?.topicDetail?.forumName ?: "",
                         ReportPageCode.PostDetails.code, "", "",
                         topicId = viewModel.topicId,
-                        totalView = (headBean?.topicDetail?.totalViews ?: 0) + 1,
-                        reply = commentCount,
-                        like = likeCount,
-                        isLike = (contentBinding?.likeImage?.isSelected == true)
+                        viewNumber = (headBean?.topicDetail?.getTotalViews() ?: 0) + 1,
+                        commentNumber = commentCount,
+                        likeNumber = likeCount,
+                        isLikePost = (contentBinding?.likeImage?.isSelected == true)
                     )
                 } else {
                     CommunityNavHelper.toForumDetailActivity(
@@ -643,7 +633,7 @@ class PostDetailActivity :
                     XToast.showLongToast(R.string.minors_account_switch_disabled_toast)
                     return
                 }
-                if (viewModel.isUploadCommenting()) {
+                if (viewModel.isUploadCommenting) {
                     showToast(R.string.sending)
                     return
                 }
@@ -668,7 +658,7 @@ class PostDetailActivity :
                     XToast.showLongToast(R.string.minors_account_switch_disabled_toast)
                     return
                 }
-                if (viewModel.isUploadCommenting()) {
+                if (viewModel.isUploadCommenting) {
                     showToast(R.string.sending)
                     return
                 }
@@ -690,7 +680,7 @@ class PostDetailActivity :
                     XToast.showLongToast(R.string.minors_account_switch_disabled_toast)
                     return
                 }
-                if (viewModel.isUploadCommenting()) {
+                if (viewModel.isUploadCommenting) {
                     showToast(R.string.sending)
                     return
                 }
@@ -741,7 +731,7 @@ class PostDetailActivity :
                     XToast.showLongToast(R.string.minors_account_switch_disabled_toast)
                     return
                 }
-                if (viewModel.isUploadCommenting()) {
+                if (viewModel.isUploadCommenting) {
                     showToast(R.string.sending)
                     return
                 }
@@ -765,7 +755,7 @@ class PostDetailActivity :
                     XToast.showLongToast(R.string.minors_account_switch_disabled_toast)
                     return
                 }
-                if (viewModel.isUploadCommenting()) {
+                if (viewModel.isUploadCommenting) {
                     showToast(R.string.sending)
                     return
                 }
@@ -784,24 +774,9 @@ class PostDetailActivity :
                 // Unlike the other branches, voting does not wait for a pending comment upload.
                 if (data is PostVoteBean) {
                     val voteBean = data.voteBean
-                    // Every vote item with the returned evokeId is updated in place and its row
-                    // reset, so duplicates of one vote stay in step.
-                    VoteHelper.userVote(voteBean) { vote ->
-                        mAdapter?.data?.forEachIndexed { index, data ->
-                            if (data is PostVoteBean) {
-                                data.apply {
-                                    val voteBean = this.voteBean
-                                    if (vote.evokeId == voteBean.evokeId) {
-                                        voteBean.status = vote.status
-                                        voteBean.evokeId = vote.evokeId
-                                        voteBean.restVotes = vote.restVotes
-                                        voteBean.optionList = vote.optionList
-                                        mAdapter?.setData(index, this)
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    // The checked options are sent; vote nodes with the same ballot id are updated
+                    // from voteResultLiveData.
+                    VoteHelper.userVote(voteBean) { voteList -> onVoteSubmit(voteBean, voteList) }
                 }
             }
 
@@ -838,7 +813,7 @@ class PostDetailActivity :
     /**
      * Returns the first PostHeadBean in the list, or null if there is none.
      */
-    private fun getPostHeadBean(data: List<BaseNode>): PostHeadBean? {
+    private fun getPostHeadBean(data: List<BaseNode?>): PostHeadBean? {
         val head = data.find { it is PostHeadBean } ?: return null
         return head as? PostHeadBean
     }
@@ -914,24 +889,20 @@ class PostDetailActivity :
         var commentBean: PostCommentBean? = null
         var subCommentBean: PostCommentBean? = null
         val tempCommentData: CommentDetailResp = CommentDetailResp()
-        val posts: MutableList<PostCommentBean?>? = ArrayList<PostCommentBean?>()
+        val posts: MutableList<PostCommentBean>? = ArrayList<PostCommentBean>()
         tempCommentData.posts = posts
         val bean: PostCommentBean = PostCommentBean()
         // Marked as temporary, with the "sending" text shown in the IP field until the real
         // comment arrives.
-        bean.tempData = true
+        bean.isTempData = true
         var content: String? = sendCommentBean.postText
         if (content == null) content = ""
         bean.content = content
         // Uses server-synced time so the temporary comment's date matches server-issued dates.
         bean.createDate = TimeManager.getSyncServerTimeMillis().toString()
         bean.isMainComment = replyStatus === ReplyStatus.REPLY_POST
-        bean.setCreateUser(
-            CommunityUserInfoManager.instance.fullLoginResponseBean
-        )
-        bean.setPublishIp(
-            getResources().getString(R.string.sending)
-        )
+        bean.createUser = CommunityUserInfoManager.instance.fullLoginResponseBean
+        bean.publishIp = getResources().getString(R.string.sending)
         bean.isHost = CommunityUserInfoManager.isUserSelf(viewModel.ownerId)
         bean.isDelPurviewAlllowed = "1"
 
@@ -946,13 +917,13 @@ class PostDetailActivity :
                 // A null or empty reply list is replaced by a fresh list before the temporary
                 // reply is added.
                 if (commentBean.posts?.isEmpty() != false) {
-                    commentBean.posts = ArrayList<PostCommentBean?>()
+                    commentBean.posts = ArrayList<PostCommentBean>()
                 }
                 // Counts the pending reply in the total. For example "4" becomes "5", and a value
                 // parseInt cannot read counts as 0, giving "1".
                 commentBean.totalReplies =
                     (StringUtil.parseInt(commentBean.totalReplies, 0) + 1).toString()
-                commentBean.posts?.add(bean)
+                commentBean.posts = commentBean.posts.orEmpty() + bean
                 tempCommentData.posts?.add(commentBean)
             }
 
@@ -962,11 +933,11 @@ class PostDetailActivity :
                 subCommentBean = replyStatus.commentBean
                 if (subCommentBean == null) return
                 if (subCommentBean.posts?.isEmpty() != false) {
-                    subCommentBean.posts = ArrayList<PostCommentBean?>()
+                    subCommentBean.posts = ArrayList<PostCommentBean>()
                 }
                 val parentSubBean = replyStatus.subCommentBean
                 bean.reply2User = parentSubBean?.createUser
-                subCommentBean.posts?.add(bean)
+                subCommentBean.posts = subCommentBean.posts.orEmpty() + bean
                 tempCommentData.posts?.add(subCommentBean)
             }
         }
@@ -1041,10 +1012,10 @@ class PostDetailActivity :
         DialogCustomFragment.Builder()
             .setRedPositiveBtn(true)
             .setContent(R.string.comment_delete_dialog_tip)
-            .setNegativeBtnName(
+            .setNegative(
                 LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.zy_cancel))
             )
-            .setPositiveBtnName(
+            .setPositive(
                 LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.Delete))
             )
             .setRedPositiveBtn(true)
@@ -1061,7 +1032,7 @@ class PostDetailActivity :
                     // The button and the comment's flag are disabled before the request is sent.
                     view.isEnabled = false
                     comment.deleteBtnEnabled = false
-                    val userId: String? = comment.postId
+                    val userId: String = comment.postId
                     // The comment's postId is what deleteComment receives, together with its list
                     // position.
                     viewModel.deleteComment(userId, position)
@@ -1169,20 +1140,20 @@ class PostDetailActivity :
         viewModel.forumBean?.let {
             CalendarScheduleHelper.permissionCheck(
                 this,
-                ForumActionInvoker(this, it, view, 0),
-                ResultFunction(this, it, view, 0),
+                { _ -> viewModel.circleFollowForum(!it.isFollowing, view) },
+                { viewModel.circleFollowForum(!it.isFollowing, view) },
                 false
             )
         }
     }
 
-    private fun initLiveDataObserve() {
-        val TAG = "PostDetailActivity"
-        viewModel.listsLiveData.observe(this) { it ->
-            val data = it
+    override fun initLiveDataObserve() {
+        super.initLiveDataObserve()
+        viewModel.postLiveData.observe(this) { it ->
+            val data = it?.filterNotNull() ?: return@observe
             val postHeadBean = getPostHeadBean(data)
             setData(postHeadBean)
-            PostDetailTask.logBoolean("postDetailActivity isHideGameCard = ", isHideGameCard, TAG)
+            GCLog.i(TAG, "postDetailActivity isHideGameCard = $isHideGameCard")
             if (!isHideGameCard) {
                 val postGameBean = getPostGameBean(data)
                 setGameData(postGameBean)
@@ -1236,7 +1207,7 @@ class PostDetailActivity :
             mAdapter?.loadMoreModule?.isEnableLoadMore = !(postHeadBean != null && postHeadBean.isPlaceholderData)
         }
 
-        viewModel.resultCommentsLiveData.observe(this) { allPageBean ->
+        viewModel.upCommentLiveData.observe(this) { allPageBean ->
             if (allPageBean == null || allPageBean.posts.isNullOrEmpty() || headBean == null) {
                 return@observe
             }
@@ -1258,13 +1229,13 @@ class PostDetailActivity :
                 // is reached, so up-fetch is turned off.
                 if (allPageBean.pageIndex == null || allPageBean.pageIndex?.isEmpty() == true || StringUtil.parseInt(allPageBean.pageIndex, -1) <= 1) {
                     // 第一页上拉默认加载所有评论全部移除上拉更多 pageIndex == "1" 或者是为空 pageIndex 依旧是空的
-                    mAdapter?.upFetchModule?.c(false)
+                    mAdapter?.upFetchModule?.isUpFetchEnable = false
                 }
             }
         }
 
 
-        viewModel.loadMoreResultLiveData.observe(this) { allPageBean ->
+        viewModel.subCommentLiveData.observe(this) { allPageBean ->
             if (getSubCommentIndex != -1) {
                 if (getSubCommentIndex < (mAdapter?.data?.size ?: 0)) {
                     val comment: PostCommentBean? = mAdapter?.getItemOrNull(getSubCommentIndex) as? PostCommentBean
@@ -1278,21 +1249,21 @@ class PostDetailActivity :
                     if (oldComment != null) {
                         // The fetched sub-comments become the comment's children before expand
                         // shows them.
-                        oldComment.posts = allPageBean
+                        oldComment.posts = allPageBean?.filterNotNull()
                     }
                     mAdapter?.expand(getSubCommentIndex)
                 }
             }
         }
 
-        viewModel.commentListLiveData.observe(this) { resp ->
+        viewModel.commentLiveData.observe(this) { resp ->
             listPageHelper?.setListData(
                 if (!resp.posts.isNullOrEmpty()) resp.posts?.toMutableList<BaseNode>() else null,
-                resp.getListDataType
+                viewModel.getListDataType.type
             )
         }
 
-        viewModel.changeFollowEvent.observe(this) { followResult ->
+        viewModel.followStatusLiveData.observe(this) { followResult ->
             if (followResult != null) {
                 headBean?.topicDetail?.createUser?.followStatus = followResult
                 PostDetailHelper.setFollowUserState(
@@ -1309,21 +1280,21 @@ class PostDetailActivity :
             }
         }
 
-        viewModel.basePostVoteEvent.observe(this) { voteBean  ->
+        viewModel.votePostResultLiveData.observe(this) { voteBean  ->
             headBean?.let {
                 it.topicDetail.setIsVote(voteBean.voteState)
-                updateVoteIcon(it.topicDetail.isVote_2())
+                updateVoteIcon(it.topicDetail.isVote_2)
             }
             voteBean.totalVotes?.let {
                 if (it.isNotEmpty()) {
-                    headBean?.topicDetail?.postTotalVotes = it
+                    headBean?.topicDetail?.setPostTotalVotes(it)
                     updateVoteTotal(it.toInt())
                 }
             }
             // 更新赞同按钮及数字
         }
 
-        viewModel.baseCommentVoteEvent.observe(this) { voteBean ->
+        viewModel.voteCommentResultLiveData.observe(this) { voteBean ->
             val comment: PostCommentBean? = mAdapter?.getItemOrNull(voteBean.itemPosition) as? PostCommentBean
             if (comment == null) {
                 return@observe
@@ -1340,13 +1311,13 @@ class PostDetailActivity :
             }
         }
 
-        viewModel.baseDeleteEvent.observe(this) { event ->
-            val comment: PostCommentBean? = mAdapter?.getItemOrNull(event.itemPosition) as? PostCommentBean
+        viewModel.deleteCommentResultLiveData.observe(this) { event ->
+            val comment: PostCommentBean? = mAdapter?.getItemOrNull(event?.itemPosition ?: -1) as? PostCommentBean
             if (comment == null) {
                 return@observe
             }
             comment.deleteBtnEnabled = true
-            if (event != null && event.isSuccess == true) {
+            if (event != null && event.isSuccess()) {
                 // Status "0" marks the comment as deleted locally. Its expanded children are
                 // collapsed and the count drops by one.
                 comment.status = "0"
@@ -1371,22 +1342,22 @@ class PostDetailActivity :
             }
         }
 
-        viewModel.sendCommentEvent.observe(this){ event ->
+        viewModel.sendCommentResultLiveData.observe(this){ event ->
             sendCommentSuccess(event ?: "")
             isReplay = true
         }
 
-        viewModel.sendCommentErrorEvent.observe(this) { event ->
+        viewModel.sendCommentFailLiveData.observe(this) { event ->
             sendCommentFail(replyStatus,event)
         }
 
-        XEventBus.observe<CommentDetailResp>(this, "RefreshPostDetailComment") { allCommentBean ->
+        viewModel.commentIndexLiveData.observe(this) { allCommentBean ->
             if (allCommentBean != null && !allCommentBean.posts.isNullOrEmpty()) {
                 refreshComment(allCommentBean)
             }
         }
 
-        XEventBus.observe<VoteBean>(this, "RefreshPostDetailVote") { bean ->
+        viewModel.voteResultLiveData.observe(this) { bean ->
             if (bean.isSuccess()) {
                 mAdapter?.data?.forEachIndexed { index, node ->
                     if (node is PostVoteBean && node.voteBean?.ballotConfig?.ballotId == bean.ballotConfig?.ballotId) {
@@ -1405,7 +1376,7 @@ class PostDetailActivity :
             }
         }
 
-        viewModel.forumFollowLiveData.observe(this) { isFollow->
+        viewModel.circleFollowResult.observe(this) { isFollow->
             viewModel.forumBean?.let {
                 // true maps to 1, and false or null to 0.
                 val newState = if (isFollow == true) 1 else 0
@@ -1504,7 +1475,7 @@ class PostDetailActivity :
         val items = viewModel.postLiveData.value as? List<*> ?: return false
         val headData = getPostHeadBean(items as List<BaseNode>)
         val headDataBean: PostHeadBean = headData ?: return false
-        return headDataBean.isPlaceholderData()
+        return headDataBean.isPlaceholderData
     }
 
     private fun jumpAppointComment() {
@@ -1523,7 +1494,7 @@ class PostDetailActivity :
                 /*
                 * 如果不是跳转到一级评论，而是跳转到某条子评论，那么需要自动展开更多子评论
                 * */
-                if (!viewModel.isMainCommentId()) {
+                if (!viewModel.isMainCommentId) {
                     // Auto-expansion only happens when the comment has more than one reply.
                     if (!etn.posts.isNullOrEmpty() && etn.posts!!.size > 1) {
                         // The 200 ms delay gives the row time to be laid out after the scroll. If
@@ -1545,7 +1516,7 @@ class PostDetailActivity :
     private fun jumpReportPage(etn: PostCommentBean?) {
         // Needs a logged-in user. Minor and child accounts return without reporting or navigating.
         if (!CommunityLoginHelper.loginJudge()) return
-        if (MinorsModeSetting.minorsAccount || MinorsModeSetting.childMode) {
+        if (MinorsModeSetting.minorsAccount || MinorsModeSetting.getChildMode()) {
             return
         }
         if (etn == null) {
@@ -1624,7 +1595,7 @@ class PostDetailActivity :
     }
 
     private fun smoothScrollToPosition(rcy: HwRecyclerView, n: Int) {
-        RecyclerViewHelper.smoothScrollItemToTop(rcy, n)
+        RecyclerViewUtils.smoothScrollItemToTop(rcy, n)
     }
 
     private fun focusInputAfterResult() {
@@ -1671,8 +1642,8 @@ class PostDetailActivity :
         val appDetail = viewModel.mAppDetailInfo ?: return
         val appInfo = TransToAppInfoHelper.transAppInfo(appDetail)
         // Both report holders get the app id before the click is handled.
-        ReportArgsHelper.app_id = appDetail.apkId
-        XReportParams.BusinessParams.app_id = appDetail.apkId
+        ReportArgsHelper.app_id = appDetail.apkId.toLong()
+        XReportParams.BusinessParams.app_id = appDetail.apkId.toLong()
         // Falls back to 0 when the download button has no app info.
         appInfo.buttonShowType = binding.guideDialog.btnDownload.mAppInfoBean?.buttonShowType ?: 0
         dealDownloadClick(appInfo, eventId)
@@ -1779,7 +1750,7 @@ class PostDetailActivity :
                 if (replyPosts.isNotEmpty()) {
                     if (replyPosts.lastOrNull()?.isTempData == true) {
                         // 移除末端假数据
-                        replyPosts.removeAt(replyPosts.lastIndex)
+                        tempComment.posts = replyPosts.dropLast(1)
                     }
                 }
 
@@ -1917,7 +1888,7 @@ class PostDetailActivity :
             binding.guideDialog.layoutFloat.setOnClickListener {
                 val gameData = data.gameData ?: return@setOnClickListener
                 val card = GoRouterHelper.build("/gamedetail/AppDetailActivity")
-                card.S("package_name", gameData.packageName)
+                card.S("package_name", gameData.pName)
                 card.S("from_page_code", ReportPageCode.PostDetails.code)
                 GoRouterHelper.safeGo(card)
             }
@@ -1969,7 +1940,7 @@ class PostDetailActivity :
         // Zero and negative totals both show "0". Positive totals go through the wan formatter.
         if (totalComments > 0) {
             contentBinding?.commentCountText?.text =
-                DiffLanguageMatchNumUtils.formatNumberToWan(totalComments)
+                DiffLanguageMatchNumUtils.formatNumberToWan(totalComments.toLong())
         } else {
             contentBinding?.commentCountText?.text = "0"
         }
@@ -1998,8 +1969,8 @@ class PostDetailActivity :
     }
 
     private fun sharedElementCallback(
-        mNames: List<String>?,
-        mSharedElements: Map<String, View>?
+        mNames: MutableList<String>?,
+        mSharedElements: MutableMap<String, View>?
     ) {
         if (mNames != null && mNames.size > 0 && mSharedElements != null) {
             // The !! throws if the string lookup returns null.
@@ -2058,7 +2029,7 @@ class PostDetailActivity :
             // Runs on the IO dispatcher in the view model's scope, so it is cancelled when the
             // view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                installButtonCoroutine(it, this@PostDetailActivity)
+                InstallButtonSyncTask(it, this@PostDetailActivity).run()
             }
         }
     }
@@ -2285,7 +2256,7 @@ class PostDetailActivity :
 
         // 更新点赞总数显示
         if (totalVotes > 0) {
-            contentBinding?.likeCountText?.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalVotes)
+            contentBinding?.likeCountText?.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalVotes.toLong())
         } else {
             contentBinding?.likeCountText?.text = "0"
         }
@@ -2301,7 +2272,7 @@ class PostDetailActivity :
     }
 
     override fun buildPictureSelector(
-        selectLocalMedia: List<LocalMedia>,
+        selectLocalMedia: MutableList<LocalMedia>,
         isUpload: Boolean?,
         maxSelectNum: Int
     ) {
@@ -2311,8 +2282,8 @@ class PostDetailActivity :
         params.isCompress = false
         params.selectionData = selectLocalMedia
         CommunityPictureSelectUtil.selectPhotoVideo(
-            activity = this,
-            params = params,
+            this,
+            params,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(pictureList: ArrayList<LocalMedia>?) {
                     //重置是否是选择相册中图片
@@ -2340,10 +2311,7 @@ class PostDetailActivity :
                     showLoadingDialog(R.string.upload_pic)
                     appScope.launch(Dispatchers.IO) {
 
-                        uploadPictures(
-                            activity = this@PostDetailActivity,
-                            fileList = pictureList,
-                        )
+                        uploadPictures(pictureList)
                     }
                 }
 
@@ -2399,7 +2367,7 @@ class PostDetailActivity :
                     // returned as 42.
                     putExtra(
                         VIEW_NUM_KEY,
-                        headBean!!.topicDetail.totalViews + 1
+                        headBean!!.topicDetail.getTotalViews() + 1
                     )
                     putExtra(COMMENT_NUM_KEY, commentCount)
                     putExtra(LIKE_NUM_KEY, likeCount)
@@ -2512,7 +2480,7 @@ class PostDetailActivity :
             //设置帖子id
             viewModel.topicId = it.getStringExtra("key_post_id") ?: ""
             viewModel.commentId = it.getStringExtra("key_comment_id") ?: ""
-            viewModel.mainCommentId = it.getBooleanExtra("key_is_main_comment_id", true)
+            viewModel.isMainCommentId = it.getBooleanExtra("key_is_main_comment_id", true)
             isHideGameCard = it.getBooleanExtra("is_hide_game_card", false)
             viewModel.postBean = IntentUtils.safeGetSerializableExtra(
                 it, "key_post_bean", PostBean::class.java
@@ -2525,7 +2493,7 @@ class PostDetailActivity :
         viewModel.previousPageCode = previousPageCode
         viewModel.previousAssCode = previousAssCode
         viewModel.previousAssId = ReportArgsHelper.from_ass_id
-        mSafeUdId = SafeIdHelper.safeUdId
+        mSafeUdId = SafeIdHelper.getSafeUdId()
         return true
     }
 
@@ -2654,7 +2622,7 @@ class PostDetailActivity :
             installedGuide = findViewById(R.id.guide_view)
             contentBinding?.setActivity(this@PostDetailActivity)
             contentBinding?.inputEdit?.setTag(Int.MAX_VALUE)
-            contentBinding?.inputEdit?.setListener(PostDetailListener(this@PostDetailActivity))
+            contentBinding?.inputEdit?.setListener { setQueryUserListsOpened() }
             contentBinding?.inputEdit?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
@@ -2696,7 +2664,7 @@ class PostDetailActivity :
                 }
             })
 
-            ivLeft.setOnClickListener(PostDetailClickListener(this@PostDetailActivity,0))
+            ivLeft.setOnClickListener { onBackNavClick() }
             recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -2738,8 +2706,8 @@ class PostDetailActivity :
                     }
                 }
             })
-            mAdapter?.upFetchModule?.setOnUpFetchListener(PostDetailListener(this@PostDetailActivity))
-            mAdapter?.setOnItemClickListener(ListClickDispatcher(0))
+            mAdapter?.upFetchModule?.setOnUpFetchListener { loadUpCommentList() }
+            mAdapter?.setOnItemClickListener { adapter, view, position -> ignoreItemClick(adapter, view, position) }
             contentBinding?.apply {
                 ViewCompat.setAccessibilityDelegate(root, object : androidx.core.view.AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(
@@ -2752,7 +2720,7 @@ class PostDetailActivity :
                         // traversal order is set.
                         val viewMarginLayoutParams = guideTv.getLayoutParams() as? ViewGroup.MarginLayoutParams
                         if (viewMarginLayoutParams == null) {
-                            LogUtil.e("recyclerView params have not MarginLayoutParams")
+                            GCLog.e(TAG, "recyclerView params have not MarginLayoutParams")
                             return
                         }
                         val emoLayoutId = emotionLayout.id
@@ -2847,10 +2815,10 @@ class PostDetailActivity :
                     super.onMapSharedElements(names, sharedElements)
                 }
             })
-            ivMore.setOnClickListener(PostDetailClickListener(this@PostDetailActivity, 1))
+            ivMore.setOnClickListener { onMoreClick(it) }
             setGuideDialogLayout()
 
-            ViewCompat.setOnApplyWindowInsetsListener(root, PostDetailListener(this@PostDetailActivity))
+            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> onWindowInsetsApplied(v, insets) }
         }
     }
 
@@ -2882,7 +2850,7 @@ class PostDetailActivity :
                         // spans.
                         contentBinding?.inputEdit?.addAtSpan(null, userName, userId)
                         contentBinding?.inputEdit?.dataLister?.onInsertUserIds(userName, userId, "in")
-                        contentBinding?.inputEdit?.postDelayed(PostDetailTask(this@PostDetailActivity,2), 500L)
+                        contentBinding?.inputEdit?.postDelayed({ focusInputAfterResult() }, 500L)
                     } catch (e: Throwable) {
                         LogRegistryHelper.logError("onActivityResult: error=", e.message, "PostDetailActivity")
                     }
@@ -2946,7 +2914,7 @@ class PostDetailActivity :
         super.onConfigurationChanged(newConfig)
         // Runs the task 100 ms after the configuration change, on the list's message queue;
         // nothing is posted while recyclerView is null.
-        recyclerView?.postDelayed(PostDetailTask(this, 4), 100L)
+        recyclerView?.postDelayed({ refreshAdapterOnConfigChange() }, 100L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -3099,10 +3067,7 @@ class PostDetailActivity :
                     if (num != null) {
                         downNumStr = DiffLanguageMatchNumUtils.getDownNum(num)
                     }
-                    val finalDes = StringConcatHelper.concat(
-                        downNumStr,
-                        AppContext.appContext.getString(R.string.zy_Booked)
-                    )
+                    val finalDes = downNumStr + AppContext.appContext.getString(R.string.zy_Booked)
                     var resultDes = finalDes
                     if (!TextUtils.isEmpty(brief)) {
                         resultDes = finalDes.let { "$it · $brief" }
@@ -3119,10 +3084,8 @@ class PostDetailActivity :
                 } else {
                     val categoryName = data.thirdLevelCategory?.classifyName ?: ""
                     val downloadDes = postGameCardData?.gameData?.downNum?.let { downNum ->
-                        StringConcatHelper.concat(
-                            DiffLanguageMatchNumUtils.getDownNum(downNum.toLong()),
+                        DiffLanguageMatchNumUtils.getDownNum(downNum.toLong()) +
                             AppContext.appContext.getString(R.string.zy_app_download)
-                        )
                     }
                     // The default text is "<category> · <download count and label>"; a missing
                     // category gives an empty first part.
@@ -3153,7 +3116,7 @@ class PostDetailActivity :
     }
 
     override fun selectMediaResult(
-        selectedList: MutableList<LocalMedia>,
+        selectedList: List<LocalMedia>,
         mediaType: Int
     ) {
 
@@ -3180,7 +3143,7 @@ class PostDetailActivity :
             showToast(R.string.sending)
             return
         }
-        val content = commentText.trim()
+        val content = getCommentText().trim()
         // Empty text is allowed when pictures are attached; text and pictures both empty are
         // rejected.
         if (TextUtils.isEmpty(content)) {
@@ -3255,8 +3218,8 @@ class PostDetailActivity :
         viewModel.ownerId = head.topicDetail.createUser?.user?.userId ?: ""
         // 设置主评论数量
         mainCommentCount = head.mainCommentCount
-        updateVoteIcon(head.topicDetail.isVote)
-        updateVoteTotal(head.topicDetail.postTotalVotes)
+        updateVoteIcon(head.topicDetail.isVote_2)
+        updateVoteTotal(head.topicDetail.getPostTotalVotes())
         updateCommentCount(head.commentCount)
         // Up-fetch is turned on only when opened for a specific comment. Loading earlier items
         // then starts after the head's own items (head.headCount).
@@ -3282,7 +3245,7 @@ class PostDetailActivity :
             )
             binding.postUserHeaderImage.contentDescription = userBean.userName
             val postUserHeaderImage = binding.postUserHeaderImage
-            val onClickListener = PostDetailClickListener(head, this)
+            val onClickListener = View.OnClickListener { onAuthorHeadClick(head) }
             postUserHeaderImage.setOnClickListener(onClickListener)
             // 检查是否显示"特"标识
             if (userBean.isShowSpecial() && !TextUtils.isEmpty(userBean.groupUrl)) {
@@ -3322,7 +3285,7 @@ class PostDetailActivity :
                 userBean.badge?.badge?.icon
             )
             val hivBadgePostDetail = binding.hivBadgePostDetail
-            val multiClickListener = MultiClickListener(7, userBean, head)
+            val multiClickListener = View.OnClickListener { onAuthorBadgeClick(userBean, head) }
             hivBadgePostDetail.setOnClickListener(multiClickListener)
             if (!TextUtils.isEmpty(userBean.groupName)) {
                 binding.tvGroupName.text = userBean.groupName
@@ -3336,7 +3299,7 @@ class PostDetailActivity :
                 StringUtil.parseInt(head.topicDetail.createUser?.followStatus)
             )
             binding.followPostAuthorBtn.setOnClickListener(
-                PostDetailClickListener(this, head)
+                View.OnClickListener { onFollowAuthorClick(head) }
             )
             if (userBean.userId != CommunityUserInfoManager.instance.getUserId()) {
                 binding.followPostAuthorBtn.visibility = View.VISIBLE
@@ -3472,7 +3435,7 @@ class PostDetailActivity :
 
         // Posted with a 500 ms delay on the input view; nothing is posted when contentBinding is
         // null.
-        contentBinding?.inputEdit?.postDelayed(PostDetailTask(this, 5), 500)
+        contentBinding?.inputEdit?.postDelayed({ uploadResult(this) }, 500)
     }
 
     @AopKeep
@@ -3492,7 +3455,7 @@ class PostDetailActivity :
         comment.voteBtnEnabled = false
         // 更新点赞 UI
         setVote(comment, position)
-        getViewModel().voteComment(comment.isVote, comment, position)
+        getViewModel().voteComment(comment.isVote(), comment, position)
     }
 
     @AopKeep
@@ -3506,7 +3469,7 @@ class PostDetailActivity :
         headBean?.let {
             // The inverted vote state is sent as the requested new state; nothing happens while
             // headBean is still null.
-            getViewModel().votePost(!it.topicDetail.isVote_2, it.topicDetail.postTotalVotes, contentBinding?.likeImage)
+            getViewModel().votePost(!it.topicDetail.isVote_2, it.topicDetail.getPostTotalVotes(), contentBinding?.likeImage)
         }
     }
 
