@@ -71,7 +71,7 @@ object XMainAssReportHelper : BaseReportArgs() {
             }
             reportExposureListInner(  rvChild,ass_pos,firstVisiblePos,visibleItem, isAssMorePage, isTopicItem)
         } catch (e: Exception) {
-            MiscHelpers.logError("reportExposureList: ", e.message)
+            MiscHelpers.logErrorConcat("reportExposureList: ", e.message)
         }
     }
 
@@ -638,14 +638,14 @@ object XMainAssReportHelper : BaseReportArgs() {
             )
         }else if (PagesParams.first_page_type == "F08") {
             XMainAssReportManager.reportGuessYouLikeAssemblyClick(
-                event_id = eventId,
-                report_pkg = BusinessParams.app_package,
-                report_app_id = BusinessParams.app_id,
-                report_app_version = BusinessParams.app_version,
-                report_ass_pos = AssParams.item_pos,
-                app_package = app_package,
-                app_version = app_version,
-                iconIdentifyId = identifyId
+                evenId = eventId,
+                app_package = BusinessParams.app_package,
+                app_id = BusinessParams.app_id,
+                app_version = BusinessParams.app_version,
+                item_pos = AssParams.item_pos,
+                att_package = app_package,
+                att_app_version = app_version,
+                identifyId = identifyId
             )
         }else if (eventId.isNotEmpty()) {
             val isClickMore =
