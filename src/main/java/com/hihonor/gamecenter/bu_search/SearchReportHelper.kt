@@ -2650,4 +2650,184 @@ object SearchReportHelper  : BaseReportArgs(){
             extendReportMap: HashMap<String, String>? = null,
     ) {
     }
+
+    @AopKeep
+    fun `reportSearchRecommendRecommendClick$$b0ebfbef359bf43154250ca81ba4b590$$AndroidAOP`(item_pos: Int?, app_package: String?, app_version: Int?, trackingParameter: String?, click_type: Int, ass_id: String, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportResultRequest$$739c5b1895f11089f5d4eea1d72adbf0$$AndroidAOP`(in_word: String, entrance: Int, first_page_id: String?, current_page_id: Int?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportResultTransverseExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(nonNestedExposureMap: HashMap<*,*>?, in_word: String, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultRequestTime$$c005d6c590bdff12b9ea4c0f35cd0ee5$$AndroidAOP`(time: Long) {
+    }
+
+    @AopKeep
+    fun `reportAssociateReqSuccess$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(in_word: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAssociativeRequestTime$$c005d6c590bdff12b9ea4c0f35cd0ee5$$AndroidAOP`(time: Long) {
+    }
+
+    @AopKeep
+    fun `reportResultWordExposure$$a452c8d0cadcbda5b23732ca76a6534c$$AndroidAOP`(data: String?, ass_id: String?, ass_type: Int, ass_pos: Int?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, bean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportActivateRequestTime$$c005d6c590bdff12b9ea4c0f35cd0ee5$$AndroidAOP`(time: Long) {
+    }
+
+    @AopKeep
+    fun `reportAssociateWordVisit$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(exposure: String?, in_word: String?, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportRecommendForYouExposure$$47ce2c6a62401f75473f05da81606307$$AndroidAOP`(in_word: String, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, nonNestedExposureMap: HashMap<*,*>?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(time: Long?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportDownloadRecommendExposure$$3a696a82773389301ffca453f4b5a965$$AndroidAOP`(nonNestedExposureMap: HashMap<*,*>?, in_word: String?, main_app_package: String?, mian_app_version: Int?, ass_id: String?, ass_type: Int?, algo_id: String?, algotrace_id: String?, request_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultInterveneDialogClick$$67bef85db2b4a80efe10e3b36a80328b$$AndroidAOP`(url: String?, click_type: Int, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAssociateVisit$$e6c659643a163ddb092f1b5f2b56302f$$AndroidAOP`(first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, entrance: Int, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultInterveneVisit$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(url: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultInterveneDialogVisit$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(url: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultVerticalMaybeLikeClick$$6559d277e1b55b9513e2003a2ae881f3$$AndroidAOP`(item_pos: Int?, app_package: String?, app_version: Int?, trackingParameter: String?, click_type: Int, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<*,*>?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultTransverseClick$$912368e9285e64bed9f8524c4ec27569$$AndroidAOP`(item_pos: Int?, app_package: String?, app_version: Int?, trackingParameter: String?, click_type: Int, ass_id: String, from_ass_id: String, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<*,*>?) {
+    }
+
+    @AopKeep
+    fun `reportHotWordByPageExposure$$9cf35cc4c6e16be97b19cbac702abde4$$AndroidAOP`(exposure: String, ass_id: String, ass_type: String, ass_pos: String?, from_page_id: String?, from_page_code: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAttachListExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(nonNestedExposureMap: HashMap<*,*>?, in_word: String?, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportRecommendVisit$$1a478ed425498dbc8ee66b10a2516912$$AndroidAOP`(page_id: String, first_page_code: String?, current_page_code: String?, from_page_code: String?, from_page_id: String?, in_word: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportHotWordExposure$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(exposure: String, from_page_id: String?, from_page_code: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportResultWordClick$$a0cbb3dac2a8ba45f6c5f15b2e7ba30e$$AndroidAOP`(ass_pos: Int?, ass_id: String, ass_type: Int, result_word: String, word_pos: Int?, first_page_id: String?, current_page_id: Int, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultInterveneClick$$67bef85db2b4a80efe10e3b36a80328b$$AndroidAOP`(url: String?, click_type: Int, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAssociateWordClick$$1e44ad699bdd8fedb43c860ea19c195a$$AndroidAOP`(word_pos: Int, ass_word: String?, in_word: String?, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?, ex_item_report_info: String?) {
+    }
+
+    @AopKeep
+    fun `reportResultZoomExposure$$74dc87b8ff0bccda9ea16583b505d82a$$AndroidAOP`(ass_id: String, ass_type: String, ass_pos: String?, linktype: Int?, link: String?, identify_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultItemClick$$4a4d43a6da32d6735ca88c252996c06a$$AndroidAOP`(item_pos: Int?, app_package: String, app_version: Int, trackingParameter: String?, in_word: String?, apply_id: String?, click_type: Int?, gift_id: String?, link: String?, material_source: String?, sale_id: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, sale_icon_type: String?, first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, ass_id: String, game_type: Int?, ass_type: Int?, creative_template_id: Int?, trackingParameter_pre: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<*, *>?) {
+    }
+
+    @AopKeep
+    fun `reportGuessYouLikeSearchExposure$$807ee230608217c50ec8d9cf0c34eb02$$AndroidAOP`(data: String?, ass_id: String?, ass_type: Int, word: String?, ass_pos: Int?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, bean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportHistoryWordByPage$$9cf35cc4c6e16be97b19cbac702abde4$$AndroidAOP`(exposure: String, ass_id: String, ass_type: String, ass_pos: String, from_page_id: String?, from_page_code: String?, first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportResultVerticalMaybeLikeExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(nonNestedExposureMap: HashMap<*, *>?, in_word: String, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportHistoryWordClick$$aa4afc4979a77721925280585bb5fdc2$$AndroidAOP`(his_word: String?, first_page_id: String?, current_page_id: Int?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportDownloadRecommendClick$$07317a5b6f82689d05a5576c49c5e58d$$AndroidAOP`(in_word: String?, main_app_package: String?, main_app_version: Int?, item_pos: Int?, app_package: String?, app_version: Int?, trackingParameter: String?, button: Int?, externalJson: String?, ass_type: Int?, algo_id: String?, algotrace_id: String?, request_id: String?, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchAssociateStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(time: Long?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportResultZoomClick$$8dd8b7ee9f49f43f7e09cc6f4ee7cda8$$AndroidAOP`(ass_id: String, ass_type: String, ass_pos: String?, linktype: Int?, link: String?, identify_id: String?, first_page_id: String?, current_page_id: Int, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportHistoryWord$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(exposure: String, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportAssociateItemClick$$41fd69a309983c8698c0750ab3905a81$$AndroidAOP`(item_pos: Int, app_package: String?, app_version: Int?, in_word: String?, ass_type: Int, trackingParameter: String?, apply_id: String?, sale_id: String?, sale_type: String?, sell_point_id: String?, sell_point_filtered: String?, sale_icon_type: String?, first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, game_type: Int?, ass_id: String?, from_page_id: String?, reportPageParamBean: ReportPageParamBean?, algotrace_id: String?, algo_id: String?, extendReportMap: HashMap<*, *>?) {
+    }
+
+    @AopKeep
+    fun `reportResultSuccess$$d6e39d44955763f08dd90d61343ddb3f$$AndroidAOP`(in_word: String, entrance: Int, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportHotSearchExposure$$c92f3f3438d2215c6689744c7795e83c$$AndroidAOP`(algo_id: Int?, request_id: Int?, nonNestedExposureMap: HashMap<*, *>?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportWordClick$$7c877e8d2537134e1c46fc922815a3b8$$AndroidAOP`(hot_word: String?, search_word: String?, item_pos: Int?, flame: Int?, word_type: String?, sale_info: String?, first_page_code: String, from_page_code: String, from_page_id: String, first_page_id: String?, current_page_id: Int?, ex_item_report_info: String?, reportPageParamBean: ReportPageParamBean?, ass_id: String?, ass_type: String?, ass_pos: String?) {
+    }
+
+    @AopKeep
+    fun `reportResultListExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(nonNestedExposureMap: HashMap<*, *>?, in_word: String, ass_id: String?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchRecmmoendStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(time: Long?, first_page_id: String?, current_page_id: String?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportSearchResultReqLoadTime$$267802edb1e6f3fbe54348ef74616d03$$AndroidAOP`(biz_type: String, action_id: Int, duration: String, is_load_more: String, isMaintenance: String) {
+    }
+
+    @AopKeep
+    fun `reportDownloadRecommendRequestSuccess$$552e3b78c745b9cee30c4f14e42e5013$$AndroidAOP`(first_page_id: String?, current_page_id: Int?, first_page_code: String?, current_page_code: String?, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportGuessYouLikeSearchClick$$a7bc806f693b8edb8349ebfc6730e371$$AndroidAOP`(item_pos: Int?, ass_id: String, ass_type: Int, word: String, in_word: String?, ass_pos: Int?, first_page_id: String, current_page_id: Int, first_page_code: String, current_page_code: String, reportPageParamBean: ReportPageParamBean?) {
+    }
+
+    @AopKeep
+    fun `reportRecommendAppItemClick$$636af7201e90bee6164246a28ab1434c$$AndroidAOP`(evenId: String?, first_page_code: String?, algotrace_id: Int?, algo_id: Int?, request_id: Int?, click_type: Int?, app_package: String?, app_version: Int?, item_pos: Int?, trackingParameter: String?, sell_point_id: String?, sell_point_filtered: String?, reportPageParamBean: ReportPageParamBean?, extendReportMap: HashMap<*, *>?) {
+    }
 }
