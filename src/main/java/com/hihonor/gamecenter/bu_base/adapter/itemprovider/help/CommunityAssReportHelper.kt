@@ -32,7 +32,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern
 import java.util.ArrayList
 import java.util.HashMap
 
-import unnamed.CommonUtilsKt
+import unnamed.concatThree
 import unnamed.MiscHelpers
 
 /**
@@ -541,10 +541,10 @@ object CommunityAssReportHelper {
     fun getAssId(item: BaseCommunityAssBean?): String {
         val assId = item?.resIdBase
         return if (assId.isNullOrEmpty()) {
-            CommonUtilsKt.concatThree(
+            concatThree(
                 ReportArgsHelper.forum_id,
                 DIV,
-                item?.childListData?.getOrNull(0)?.resIdBase.let { if (it.isNullOrEmpty()) "F36" else it }
+                item?.getChildListData()?.getOrNull(0)?.resIdBase.let { if (it.isNullOrEmpty()) "F36" else it }
             )
         } else {
             assId
@@ -763,7 +763,7 @@ object CommunityAssReportHelper {
                 )
             }
         } catch (e: Exception) {
-            MiscHelpers.logError(
+            MiscHelpers.logErrorConcat(
                 "reportExposureList: ", e.message
             )
         }
@@ -997,7 +997,7 @@ object CommunityAssReportHelper {
      * repeated callbacks from reporting an index twice.
      */
     private fun addChildScrollViewListener(
-        rv: RecyclerView?,
+        rv: RecyclerView,
         blurBasePattern: HnBlurBasePattern? = null
     ) {
         val reportPageParamBean = rv?.getTag(
