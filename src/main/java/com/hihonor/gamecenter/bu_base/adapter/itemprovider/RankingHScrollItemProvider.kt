@@ -332,7 +332,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
                 assemblyInfoBean.assemblyTextColor = item.assemblyTextColor
                 assemblyInfoBean.titleIsImmersive = itemStyle != 0
                 // 每个卡片都带上所属榜单的头图和背景色
-                assemblyInfoBean.allRankList = mutableListOf<RankInfoBean>().apply {
+                assemblyInfoBean.allRankList = arrayListOf<RankInfoBean>().apply {
                     add(
                         RankInfoBean().apply {
                             headPictureUrl = rankInfo.headPictureUrl
