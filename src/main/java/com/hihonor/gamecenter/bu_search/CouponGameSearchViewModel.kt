@@ -72,7 +72,7 @@ class CouponGameSearchViewModel(application: Application) :
         appInfo.description = appInfoBean.description
         appInfo.downTimes = appInfoBean.downTm
         appInfo.downUrl = appInfoBean.downUrl
-        appInfo.fileSize = appInfoBean.fileSize
+        appInfo.setFileSize(appInfoBean.getFileSize())
         appInfo.refId = appInfoBean.id
         appInfo.imgUrl = appInfoBean.imgUrl
         appInfo.innerTestInfo = appInfoBean.innerTestInfo
@@ -87,7 +87,7 @@ class CouponGameSearchViewModel(application: Application) :
         appInfo.downloadState = appInfoBean.downloadState
         appInfo.orderInfo = appInfoBean.orderInfo
         appInfo.diffApk = appInfoBean.diffApk
-        appInfo.replacedUp = appInfoBean.isReplacedUp
+        appInfo.isReplacedUp = appInfoBean.isReplacedUp
         appInfo.newApkSha256 = appInfoBean.newApkSha256
         appInfo.url = appInfoBean.url
         appInfo.urlType = appInfoBean.urlType
@@ -115,9 +115,8 @@ class CouponGameSearchViewModel(application: Application) :
             extraChannelInfo.put("searchWord", inWord)
             appInfo.extraChannelInfo = extraChannelInfo.toString()
         }
-        // When reqId is omitted, trackId is the empty string. It is null only if null is passed
-        // explicitly.
-        appInfo.trackId = reqId
+        // When reqId is omitted or null, trackId is the empty string.
+        appInfo.trackId = reqId.orEmpty()
         return appInfo
     }
 
@@ -146,14 +145,14 @@ class CouponGameSearchViewModel(application: Application) :
             }
         }
         requestData(
-            requestAction = { mRepository.couponScopeAppsPageQry(scopeInfo,pageIndex, limit,null) },
-            dataType = getListDataType,
-            errorHandle = {
+            block = { mRepository.couponScopeAppsPageQry(scopeInfo,pageIndex, limit,null) },
+            getListDataType = getListDataType,
+            requestError = {
                 pageStateLiveData.value = BaseViewModel.PageState.CONTENT
                 allRefreshAppListResp.postValue(arrayListOf())
                 true
             },
-            dataHandle = {
+            dealData = {
                 withContext(Dispatchers.IO) {
                     // The item width is converted from dp once per page, not once per app.
                     val appHorizontalWidth = SizeHelper.dp2px(62f)
@@ -161,7 +160,7 @@ class CouponGameSearchViewModel(application: Application) :
                     it.data?.appDetails?.forEach { app ->
                         val syncItemAppInfo = DownloadInstallDataConvertHelper.syncItemAppInfo(
                             detailToAppInfo(app, "8810097012004"),
-                            trackId = it.reqId, reportFunId = "F12"
+                            reqId = it.reqId, localAssId = "F12"
                         )
                         // Apps for which syncItemAppInfo returns null are left out, so a page can
                         // hold fewer items than appDetails.
@@ -211,14 +210,14 @@ class CouponGameSearchViewModel(application: Application) :
             1
         }
         requestData(
-            requestAction = { mRepository.couponScopeAppsPageQry(scopeInfo,pageIndex, limit,appName) },
-            dataType = getListDataType,
-            errorHandle = {
+            block = { mRepository.couponScopeAppsPageQry(scopeInfo,pageIndex, limit,appName) },
+            getListDataType = getListDataType,
+            requestError = {
                 pageStateLiveData.value = BaseViewModel.PageState.CONTENT
                 searchRefreshAppListResp.postValue(arrayListOf())
                 true
             },
-            dataHandle = {
+            dealData = {
                 withContext(Dispatchers.IO) {
                     val resultList = mutableListOf<AssemblyInfoBean>()
                     it.data?.appDetails?.forEach { app ->
@@ -229,9 +228,9 @@ class CouponGameSearchViewModel(application: Application) :
                                 appName,
                                 it.reqId
                             ),
-                            trackId = it.reqId,
-                            reportFunId = "F12",
-                            pathInfo = "F98"
+                            reqId = it.reqId,
+                            localAssId = "F12",
+                            pageIdNo = "F98"
                         )
                         syncItemAppInfo?.let { appInfo ->
                             val assemblyInfoBean = AssemblyInfoBean()
