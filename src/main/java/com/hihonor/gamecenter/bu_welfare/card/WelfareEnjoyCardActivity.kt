@@ -789,7 +789,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             if (uncheckPrivacy) "0" else "1",
             if (uncheckPrivacy) "" else "2"
         )
-        if (isFastExecute(intervalTime = 200L, msg = TAG)) {
+        if (isFastExecute(interval = 200L, key = TAG)) {
             return
         }
         // This opens the pay-click trace. Each path below either ends it, or logs a step and
@@ -829,9 +829,9 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             if (binding.checkBox.visibility == View.VISIBLE && !binding.checkBox.isChecked) {
                 SmartLog.i(TAG, "showPrivacyConfirmDialog").addEvent(SmartLogEvent.EVENT_ENJOY_CARD_CLICK_TO_PAY, 0)
                 WelfareEnjoyCardEx.showPrivacyConfirmDialog(
-                    activity = this,
-                    onCancelClick = { reportCancelClick() },
-                    onConfirmClick = { reportConfirmClickAndOrder() }
+                    fragmentActivity = this,
+                    cancelClick = { reportCancelClick() },
+                    confirmClick = { reportConfirmClickAndOrder() }
                 )
                 return // 这里一定要return
             }
@@ -1165,7 +1165,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
      * be done. The scroll's own dy values would otherwise leave it off.
      */
     private fun resetTotalScrollY() {
-        RecyclerViewHelper.smoothScrollItemToTop(binding.rvList)
+        with(RecyclerViewHelper) { binding.rvList.smoothScrollItemToTop(0) }
         binding.rvList.postDelayed({resetScrollYState()},delayScrollTime)
     }
 
@@ -1187,7 +1187,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
         observeAccountMessage()
         viewModel.myWelfareCardInfoLiveData.observe(this, ::onCardDataLoaded)
         viewModel.cardCreateOrderLiveData.observe(this, ::onCardOrderCreated)
-        viewModel.discountDialogLiveData.observe(this, ::showDiscountDialog)
+        viewModel.discountDialogLiveData.observe(this) { it?.let(::showDiscountDialog) }
     }
 
     /**
@@ -1250,7 +1250,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
 
     override fun onResume() {
         super.onResume()
-        ReportArgsHelper.pageCodes = ReportPageCode.PAGE_WELFARE_ENJOY_CARD
+        ReportArgsHelper.current_page_code = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code
         XReportParams.PagesParams.current_page_type = "F82"
         XReportParams.PagesParams.first_page_type = "F82"
         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardVisit()
@@ -1302,7 +1302,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
 
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        if (isFastExecute(msg = TAG)) {
+        if (isFastExecute(key = TAG)) {
             return
         }
         WelfareEnjoyCardEx.postMenu(this, view, mCardData?.data?.isActiveBefore() ?: true, mCardData?.data?.endTime)
