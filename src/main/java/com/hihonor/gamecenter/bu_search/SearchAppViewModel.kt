@@ -368,7 +368,7 @@ class SearchAppViewModel(application: Application) :
                             // becomes TOP. This runs after initCardType, so it overrides the types
                             // that call set.
                             if (list.size > 1) {
-                                MiscHelperUtils.getFromEnd(list, 1).cardType = CardType.MIDDLE
+                                (MiscHelperUtils.getFromEnd(list, 1) as SearchAssemblyInfoBean).cardType = CardType.MIDDLE
                             } else {
                                 if (list.size == 1) {
                                     list[0].cardType = CardType.TOP

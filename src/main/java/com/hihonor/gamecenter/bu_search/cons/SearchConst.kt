@@ -33,7 +33,8 @@ object SearchConst {
      * Returns at most PAGE_SIZE history entries, taken from the start of the stored list. For
      * example, 14 stored entries return the first 10.
      */
-    fun getSearchHistoryList(): ArrayList<String> {
+    val searchHistoryList: ArrayList<String>
+        get() {
         val searchHistoryJsonList = GcSPHelper.searchHistory
         val searchHistoryList = GsonUtil.jsonToStringArrayList(searchHistoryJsonList).filterNotNullTo(ArrayList())
         return if (searchHistoryList.size > PAGE_SIZE) {
