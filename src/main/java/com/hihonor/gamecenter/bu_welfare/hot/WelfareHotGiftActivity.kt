@@ -45,11 +45,11 @@ class WelfareHotGiftActivity :
         // list moves.
         WelfareHelper.reportHotGiftListExposure(recyclerView = binding.recyclerView, assId = assId)
         binding.recyclerView.addOnScrollListener(object :
-            RecyclerViewReportUtils.RecyclerScrollListener(mIsActivityVisible = mIsActivityVisible) {
+            RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible = mIsActivityVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 WelfareHelper.reportHotGiftListExposure(
-                    rv = binding.recyclerView,
-                    brandId = assId,
+                    recyclerView = binding.recyclerView,
+                    assId = assId,
                 )
             }
         })
@@ -130,22 +130,22 @@ class WelfareHotGiftActivity :
             WelfareHelper.reportHotGiftClick(from_page_code =ReportArgsHelper.from_page_code,
                 first_page_code = ReportArgsHelper.first_page_code,
                 current_page_code = ReportArgsHelper.current_page_code,
-                packageName = data.appInfo?.packageName,
-                versionCode = data.appInfo?.verCode,
+                app_package = data.appInfo?.packageName,
+                app_version = data.appInfo?.verCode,
                 data.appInfo?.channelInfo,
-                itemPos = position,
-                moduleNo = 1,
-                activityId = assId)
+                item_pos = position,
+                click_type = 1,
+                ass_id = assId)
 
 
             // Missing app info is sent here as an empty package name and version 0.
             XMarketingReportManager.reportWelfareCenterClick(
-                packageName = data.appInfo?.packageName ?: "",
-                versionCode = data.appInfo?.verCode ?: 0,
-                position = position,
-                moduleNo = 1,
-                activityId = assId,
-                location = 1
+                app_package = data.appInfo?.packageName ?: "",
+                app_version = data.appInfo?.verCode ?: 0,
+                item_pos = position,
+                click_type = 1,
+                ass_id = assId,
+                ass_pos = 1
             )
         }
     }
@@ -157,10 +157,9 @@ class WelfareHotGiftActivity :
         binding.recyclerView.enableOverScroll(false)
         binding.recyclerView.enablePhysicalFling(false)
         listPageHelper = ComListPageHelper(
-            baseDataViewModel = viewModel,
-            mPageCallback = this,
-            mActivity = this,
-            isStaggeredLayoutManager = false,
+            viewModel = viewModel,
+            callback = this,
+            owner = this,
         )
         // updateHotGiftList reads this lateinit field, so it must be assigned before any list data
         // is delivered, or the access throws.
