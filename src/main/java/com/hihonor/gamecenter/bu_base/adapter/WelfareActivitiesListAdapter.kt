@@ -41,7 +41,7 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
         return AppWelfareActivitiesViewHolder(view)
     }
 
-    override fun setData(mDatas: MutableList<ActivityInfoBean>) {
+    override fun setData(mDatas: List<ActivityInfoBean>) {
         // Cleared before a new list is set so every item in fresh data reports its exposure again.
         hasShowItemSet.clear()
         super.setData(mDatas)
@@ -105,8 +105,8 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
                     pageType = 8
                 )
                 XMarketingReportManager.reportWelfarePageActivitiesVisible(
-                    assPos = 0,
-                    activityCode = activitysCode
+                    ass_pos = 0,
+                    activity_code = activitysCode
                 )
             }
         }
