@@ -56,11 +56,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     @Deprecated("")
     fun <T : Any> request(
         block: suspend () -> T?,
-        result: MutableLiveData<BaseResult<T?>>,
+        result: MutableLiveData<in BaseResult<T>>,
         isShowLoading: Boolean = false,
         delayTime: Long = 0,
         callParams: () -> HashMap<String, Any?>? = { null },
-        dealData: (T?) -> Any? = { }
+        dealData: (T) -> Any? = { }
     ): Job {
         return viewModelScope.launch {
 
