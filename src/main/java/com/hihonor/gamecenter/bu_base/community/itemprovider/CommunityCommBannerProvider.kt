@@ -47,7 +47,7 @@ class CommunityCommBannerProvider :
         // Without the dot container the banner is never initialised.
         if (pointLa != null) {
             bannerAdapter?.initPoint(item.banners?.size ?: 0, pointLa)
-            bannerAdapter?.switchToPoint(bannerAdapter?.realPosition ?: 0, pointLa)
+            bannerAdapter?.switchToPoint(bannerAdapter?.getRealPosition() ?: 0, pointLa)
             // Uses `let`, not `?.let`, so an adapter with no data also reaches initBanner. The
             // list is compared by equality, so rebinding an equal banner list keeps the running
             // carousel and its position.
@@ -97,7 +97,7 @@ class CommunityCommBannerProvider :
                     GCLog.d("view is create bet  findFirstVisibleItemPosition = - 1 do not report")
                     return
                 }
-                val currentActivity: Activity? = ActivityManagerHelper.currentActivity
+                val currentActivity: Activity? = ActivityManagerHelper.getCurrentActivity()
                 val topClassName = currentActivity?.javaClass?.name ?: ""
                 // Reports only when this view's activity has the same class name as the current
                 // top activity. If there is no top activity the name is "", which never matches.
