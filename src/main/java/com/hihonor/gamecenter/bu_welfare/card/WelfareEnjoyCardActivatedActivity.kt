@@ -129,7 +129,7 @@ class WelfareEnjoyCardActivatedActivity :
             )
             // The click is reported before this debounce check, so a second tap within
             // FAST_CLICK_TIME (200 ms) is still reported but starts no login, dialog or order.
-            if (isFastExecute(delayTime = FAST_CLICK_TIME, tag = TAG)) return@setOnClickListener
+            if (isFastExecute(interval = FAST_CLICK_TIME, key = TAG)) return@setOnClickListener
             // Every path below closes this event. Login and cancel close it with -99, and a
             // created order closes it with 0.
             SmartLog.i(TAG, "OrderBtn click").addBeginEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, MAX_WAIT_TIME_WHEN_CLICK, null, listOf(SmartLogGroupEvent.EVENT_GROUP_NET))
@@ -360,12 +360,12 @@ class WelfareEnjoyCardActivatedActivity :
             WelfareEnjoyCardEx.isOrdinaryType(mWelfareEnjoyCardType),
             productType,
             binding.monthlyPrivacy,
-            getAmsLink = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.amsLink ?: ""),
-            serviceClickAction = {
+            serviceUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.amsLink ?: ""),
+            serviceClick = {
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType,0, mWelfareEnjoyCardActivatedType, PRIVACY_CLICK, "", "")
             },
-            renewalProtocolText = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.subscriptionAmsLink ?: ""),
-            renewalClickAction = {
+            renewalUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.subscriptionAmsLink ?: ""),
+            renewalClick = {
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType,0, mWelfareEnjoyCardActivatedType, RENEWAL_PRIVACY_CLICK, "", "")
         })
     }
@@ -415,7 +415,7 @@ class WelfareEnjoyCardActivatedActivity :
         // This is posted so the navigation bar height is read once the view is attached, then
         // applied as bottom padding.
         binding.activatedView.post {
-            setNavigationPadding(getNavigationBarHeight(this))
+            setNavigationPadding(getNavigationBarHeight())
         }
         // The window width is reapplied on every resume as well as on each configuration change.
         setActivityWidth()
@@ -442,13 +442,13 @@ class WelfareEnjoyCardActivatedActivity :
 
     private fun showConfirmPrivacy() {
         WelfareEnjoyCardEx.showPrivacyConfirmDialog(this,
-            onConfirm = {
+            confirmClick = {
                 SmartLog.i(TAG, "confirmClick").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, mSelectedComboPosition, mWelfareEnjoyCardActivatedType,
                     BUTTON_OR_ITEM_CLICK, UNCHECKED_CHECKED_AGREEMENT, RESULT_CONFIRM)
                 mSelectProduct?.productId?.let { viewModel.welfareEnjoyCardCreateOrder(it) }
             },
-            onCancel = {
+            cancelClick = {
                 SmartLog.i(TAG, "cancelClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, -99)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, mSelectedComboPosition, mWelfareEnjoyCardActivatedType,
                     BUTTON_OR_ITEM_CLICK, UNCHECKED_CHECKED_AGREEMENT, RESULT_CANCEL)
@@ -458,20 +458,20 @@ class WelfareEnjoyCardActivatedActivity :
         // The current checkbox state is passed into the change dialog, and confirming it creates
         // the order for the selected product.
         WelfareEnjoyCardEx.showModifyPrivacyConfirmDialog(this,binding.checkBox.isChecked,
-            ordinaryProtocolUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.amsLink ?: ""),
-            onClickOrdinaryProtocol = { SmartLog.i(TAG, "serviceClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
+            serviceUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.amsLink ?: ""),
+            serviceClick = { SmartLog.i(TAG, "serviceClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, 0, mWelfareEnjoyCardActivatedType,
                 PRIVACY_CLICK, "", "")},
-            renewalProtocolUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.subscriptionAmsLink ?: ""),
-            onClickRenewalProtocol = { SmartLog.i(TAG, "renewalClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
+            renewalUrl = DarkThemeHelper.getDarkThemeURL(AppContext.appContext, viewModel.mWelfareEnjoyCardCombo?.subscriptionAmsLink ?: ""),
+            renewalClick = { SmartLog.i(TAG, "renewalClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, 0, mWelfareEnjoyCardActivatedType,
                 RENEWAL_PRIVACY_CLICK, "", "")},
-            onRenewalConfirm = { SmartLog.i(TAG, "confirmClick").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
+            confirmClick = { SmartLog.i(TAG, "confirmClick").addEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, 0)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, mSelectedComboPosition, mWelfareEnjoyCardActivatedType,
                     BUTTON_OR_ITEM_CLICK, UNCHECKED_CHECKED_AGREEMENT, RESULT_CONFIRM)
                 mSelectProduct?.productId?.let { viewModel.welfareEnjoyCardCreateOrder(it) }
             },
-            onCancel = { SmartLog.i(TAG, "cancelClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, -99)
+            cancelClick = { SmartLog.i(TAG, "cancelClick").addEndEvent(SmartLogEvent.EVENT_ENJOY_ACTIVE_CLICK_TO_PAY, -99)
                 WelfareEnjoyCardReportHelper.reportActivatedViewClick(mSelectProduct, mWelfareEnjoyCardType, mSelectedComboPosition, mWelfareEnjoyCardActivatedType,
                     BUTTON_OR_ITEM_CLICK, UNCHECKED_CHECKED_AGREEMENT, RESULT_CANCEL)
             })

@@ -21,9 +21,9 @@ class WelfareEnjoyCardActivatedViewModel(application: Application) : BaseDataVie
      * place.
      */
     var mWelfareEnjoyCardCombo: WelfareEnjoyCardCombo? = null
-    val cardActivatedLiveData = MutableLiveData<WelfareEnjoyCardCombo?>()
+    val cardActivatedLiveData = MutableLiveData<WelfareEnjoyCardCombo>()
 
-    val cardCreateOrderLiveData = SingleLiveEvent<WelfareEnjoyCardOrderBean?>()
+    val cardCreateOrderLiveData = SingleLiveEvent<WelfareEnjoyCardOrderBean>()
     val myWelfareCardInfoLiveData = MutableLiveData<WelfareEnjoyCardResp?>()
 
     /**
