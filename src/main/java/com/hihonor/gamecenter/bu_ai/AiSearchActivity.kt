@@ -781,7 +781,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
             // A failure loading the launcher icon only loses the icon; it is logged.
             runCatching {
                 val drawableLeft: Drawable =
-                    LauncherIconUtils.launcherIcon.run {
+                    LauncherIconUtils.getLauncherIcon().run {
                         val size: Int = mDp16
                         // setCompoundDrawables draws with the drawable's own bounds, so a 16dp
                         // square is set here.
@@ -837,10 +837,10 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     private fun performBlinkAnimate(isStart: Boolean) {
         if (isStart) {
             mHeadLottieAnimationView?.postDelayed({
-                if (mHeadLottieAnimationView?.i() == false) {
+                if (mHeadLottieAnimationView?.isAnimating() == false) {
                     mHeadLottieAnimationView?.setAnimation("aiSearchBlinkAnim.json")
-                    mHeadLottieAnimationView?.j(false)
-                    mHeadLottieAnimationView?.k()
+                    mHeadLottieAnimationView?.loop(false)
+                    mHeadLottieAnimationView?.playAnimation()
                 }
             }, 500)
         } else {
@@ -852,8 +852,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     private fun performWelcomeIconAnimate(isStart: Boolean) {
         if (isStart) {
             mHeadLottieAnimationView?.setAnimation("aiSearchRobotAnim.json")
-            mHeadLottieAnimationView?.j(true)
-            mHeadLottieAnimationView?.k()
+            mHeadLottieAnimationView?.loop(true)
+            mHeadLottieAnimationView?.playAnimation()
         } else {
             mHeadLottieAnimationView?.clearAnimation()
             mHeadLottieAnimationView?.setImageResource(R.drawable.ai_welcome_default_icon)
@@ -873,8 +873,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
             } else {
                 mSoundLottieAnimationView?.setAnimation("aiSearchVoiceWaveLightAnim.json")
             }
-            mSoundLottieAnimationView?.j(true)
-            mSoundLottieAnimationView?.k()
+            mSoundLottieAnimationView?.loop(true)
+            mSoundLottieAnimationView?.playAnimation()
             performSoundTopAnimate(true)
             SpeechSpeakHelper.stop()
         } else {
@@ -892,8 +892,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     private fun performSoundTopAnimate(isStart: Boolean) {
         if (isStart) {
             mHeadLottieAnimationView?.setAnimation("aiSearchSoundAnim.json")
-            mHeadLottieAnimationView?.j(true)
-            mHeadLottieAnimationView?.k()
+            mHeadLottieAnimationView?.loop(true)
+            mHeadLottieAnimationView?.playAnimation()
         } else {
             mHeadLottieAnimationView?.clearAnimation()
             mHeadLottieAnimationView?.setImageResource(R.drawable.ai_welcome_default_icon)
@@ -921,8 +921,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
         } else {
             mSoundPlayLottieAnimationView?.setAnimation("aiSearchVoiceWaveLightAnim.json")
         }
-        mSoundPlayLottieAnimationView?.j(true)
-        mSoundPlayLottieAnimationView?.k()
+        mSoundPlayLottieAnimationView?.loop(true)
+        mSoundPlayLottieAnimationView?.playAnimation()
     }
 
     private fun stopSoundPlayAnimate() {
@@ -1551,7 +1551,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
     override fun onIconMenuClick(iconMenu: View) {
         super.onIconMenuClick(iconMenu)
 
-        if (isFastExecute(tag = TAG)) {
+        if (isFastExecute(key = TAG)) {
             return
         }
 
@@ -1625,8 +1625,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      */
     private fun startSpeechRecognizer() {
         PermissionHelper.request(
-            permissions = mutableListOf(PermissionHelper.recordAudioPermission).toTypedArray(),
-            listener = object :
+            permissions = mutableListOf(PermissionHelper.getRecordAudioPermission()).toTypedArray(),
+            permissionListener = object :
                 IPermissionListener {
                 override fun onAllowed(isFirstEmpower: Boolean) {
                     GCLog.d(TAG, "startSpeechRecognizer onAllowed permission")
@@ -1640,7 +1640,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
 
                 override fun onRefused(permissions: MutableList<String>?) {
                     if (permissions?.contains(
-                            PermissionHelper.recordAudioPermission
+                            PermissionHelper.getRecordAudioPermission()
                         ) == true
                     ) {
                         showSettingDialog(R.string.permission_content_record_audio)
@@ -1872,13 +1872,13 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
         } else (mCallBack as OnBackPressedCallback).remove()
         clearDpData()
         viewModel.stopAiSearch()
-        mHeadLottieAnimationView?.f()
-        mHeadLottieAnimationView?.m()
-        mHeadLottieAnimationView?.l()
+        mHeadLottieAnimationView?.cancelAnimation()
+        mHeadLottieAnimationView?.removeAllUpdateListeners()
+        mHeadLottieAnimationView?.removeAllAnimatorListeners()
 
-        mSoundLottieAnimationView?.f()
-        mSoundLottieAnimationView?.m()
-        mSoundLottieAnimationView?.l()
+        mSoundLottieAnimationView?.cancelAnimation()
+        mSoundLottieAnimationView?.removeAllUpdateListeners()
+        mSoundLottieAnimationView?.removeAllAnimatorListeners()
 
         mHeadLottieAnimationView?.removeCallbacks(null)
         mCopyView?.removeCallbacks(null)
@@ -1971,38 +1971,38 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
             asJsonArray.add(jsonObject)
         }
         AiSearchReportHelper.reportAiQueryWordsExpo(
-            fromAssId = if (mDpPkgName.isEmpty()) "F227" else "",
-            mainAppPackage = mainAppPackage,
-            queryWords = asJsonArray.toString(),
-            firstPageCode = reportFragmentParamBean?.first_page_code
+            from_ass_id = if (mDpPkgName.isEmpty()) "F227" else "",
+            main_app_package = mainAppPackage,
+            exposure = asJsonArray.toString(),
+            first_page_code = reportFragmentParamBean?.first_page_code
                 ?: ReportArgsHelper.first_page_code,
-            currentPageCode = reportFragmentParamBean?.current_page_code
+            current_page_code = reportFragmentParamBean?.current_page_code
                 ?: ReportArgsHelper.current_page_code,
-            firstPageId = reportFragmentParamBean?.first_page_id ?: "",
-            currentPageId = reportFragmentParamBean?.current_page_id ?: "",
-            fromPageCode = reportFragmentParamBean?.from_page_code
+            first_page_id = reportFragmentParamBean?.first_page_id ?: "",
+            current_page_id = reportFragmentParamBean?.current_page_id ?: "",
+            from_page_code = reportFragmentParamBean?.from_page_code
                 ?: ReportArgsHelper.from_page_code,
-            fromPageId = reportFragmentParamBean?.from_page_id
+            from_page_id = reportFragmentParamBean?.from_page_id
                 ?: ReportArgsHelper.from_page_id.toString()
         )
     }
 
     private fun reportAiQueryWordsClick(item: AiQueryWordBean) {
         AiSearchReportHelper.reportAiQueryWordsClick(
-            fromAssId = if (mDpPkgName.isEmpty()) "F227" else "",
-            mainAppPackage = mainAppPackage,
-            queryWordSourceType = item.queryWordSourceType,
-            queryWord = item.queryWord.toString(),
-            sort = item.sort.toString(),
-            firstPageCode = reportFragmentParamBean?.first_page_code
+            from_ass_id = if (mDpPkgName.isEmpty()) "F227" else "",
+            main_app_package = mainAppPackage,
+            ai_reqword_type = item.queryWordSourceType,
+            word = item.queryWord.toString(),
+            item_pos = item.sort.toString(),
+            first_page_code = reportFragmentParamBean?.first_page_code
                 ?: ReportArgsHelper.first_page_code,
-            currentPageCode = reportFragmentParamBean?.current_page_code
+            current_page_code = reportFragmentParamBean?.current_page_code
                 ?: ReportArgsHelper.current_page_code,
-            firstPageId = reportFragmentParamBean?.first_page_id ?: "",
-            currentPageId = reportFragmentParamBean?.current_page_id ?: "",
-            fromPageCode = reportFragmentParamBean?.from_page_code
+            first_page_id = reportFragmentParamBean?.first_page_id ?: "",
+            current_page_id = reportFragmentParamBean?.current_page_id ?: "",
+            from_page_code = reportFragmentParamBean?.from_page_code
                 ?: ReportArgsHelper.from_page_code,
-            fromPageId = reportFragmentParamBean?.from_page_id
+            from_page_id = reportFragmentParamBean?.from_page_id
                 ?: ReportArgsHelper.from_page_id.toString()
         )
     }

@@ -46,6 +46,12 @@ class AiSearchItemBean : Serializable {
 
     var isSetItemHeightMoreThanScreen: Boolean = false
 
+    var isEndTypeSetted: Boolean = false
+
+    var endIcon: Int = 0
+
+    var needGone: Int = 0
+
     companion object {
         const val STATUS_START = 0 // 开始
 
