@@ -43,9 +43,9 @@ object CommunityAssHelper {
             // Only the first image is checked, and it is skipped when width or height is not
             // positive. isLongImage is written back into the bean.
             postBean.imageList?.getOrNull(0)?.let { image ->
-                if (image.width > 0 && image.height > 0) {
+                if (image.getWidth() > 0 && image.getHeight() > 0) {
                     image.isLongImage =
-                        MediaUtils.isLongImage(image.width, image.height)
+                        MediaUtils.isLongImage(image.getWidth(), image.getHeight())
                     if (image.isLongImage && !image.imagePath.isNullOrEmpty()) {
                         // Long images prefer imagePath; an empty imagePath falls back to the
                         // thumbnail.
@@ -233,8 +233,8 @@ object CommunityAssHelper {
                     val images = item.imageList ?: arrayListOf()
                     for (index in 0 until images.size) {
                         images.getOrNull(index)?.let {
-                            if (it.width > 0 && it.height > 0) {
-                                it.isLongImage = MediaUtils.isLongImage(it.width, it.height)
+                            if (it.getWidth() > 0 && it.getHeight() > 0) {
+                                it.isLongImage = MediaUtils.isLongImage(it.getWidth(), it.getHeight())
                                 if (it.isLongImage) {
                                     singleButtonData.add(it.imagePath ?: "")
                                 } else {
