@@ -29,6 +29,9 @@ data class GameSpaceGiftReq(
     var appLst: List<GameUpdateBean>? = null,
     @Expose
     @SerializedName("gameSpaceAppLst")
-    var gameSpaceAppLst: List<GameUpdateBean>? = null
+    var gameSpaceAppLst: List<GameUpdateBean>? = null,
+    @Expose
+    @SerializedName("type")
+    var type: String? = null
 ) : BaseRequestInfo() {
 }
