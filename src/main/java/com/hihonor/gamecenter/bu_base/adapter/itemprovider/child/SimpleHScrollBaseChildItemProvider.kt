@@ -114,10 +114,10 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                 if (immersiveBtnColor != 0) {
                     downloadBtn?.setBackgroundType(5)
                     downloadBtn?.initCustomStyleColor(
-                        MiscHelpers.applyAlpha(immersiveBtnColor, GcColorUtils, 0.1F),
-                        MiscHelpers.applyAlpha(immersiveBtnColor, GcColorUtils, 0.2F),
+                        MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.1F),
+                        MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.2F),
                         0,
-                        MiscHelpers.applyAlpha(immersiveBtnColor, GcColorUtils, 0.2F),
+                        MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.2F),
                         immersiveBtnColor,
                         AppContext.getColor(R.color.magic_color_text_primary),
                         AppContext.getColor(R.color.game_center_base_white),
@@ -125,7 +125,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                     )
                     downloadBtn?.setCustomStyleColor(
                         DownloadStatus.INSTALLING.status,
-                        MiscHelpers.applyAlpha(immersiveBtnColor, GcColorUtils, 0.38F),
+                        MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.38F),
                         AppContext.getColor(R.color.common_color_white),
                         AppContext.getColor(R.color.installing_btn_color)
                     )
@@ -314,7 +314,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         } else if (saleInfo?.isShowHorIconAggregateSaleInfo() == true) {
             setHorIconBorderMark(viewHolder, item)
             horIconReportId = getHorIconReportId(item, true)
-        } else if (saleInfo?.isShowHorIconSaleInfo() == true || saleInfo?.horIconAdditionalSaleInfo != null) {
+        } else if (saleInfo?.isShowHorIconSaleInfo() == true || saleInfo?.getHorIconAdditionalSaleInfo() != null) {
             // The mark view stays visible only when icon sale info is enabled; additional info
             // alone keeps it gone.
             defaultHideBorder(
@@ -392,18 +392,18 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.run {
             this.setBackgroundType(5)
             this.initCustomStyleColor(
-                MiscHelpers.applyAlpha(
+                MiscHelpers.setAlphaComponent(
                     localMaskColor,
                     GcColorUtils,
                     0.15F
                 ),
-                MiscHelpers.applyAlpha(
+                MiscHelpers.setAlphaComponent(
                     localMaskColor,
                     GcColorUtils,
                     0.2F
                 ),
                 0,
-                MiscHelpers.applyAlpha(
+                MiscHelpers.setAlphaComponent(
                     localMaskColor,
                     GcColorUtils,
                     0.2F
@@ -530,10 +530,10 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         viewHolder.setTextColor(R.id.tv_app_name, colorInt)
         getAppIconBorderMarkView(viewHolder, item)
             ?.showBorderMark(
-                itemWidth = item.width,
-                hexColor = colorInt,
-                spannable = aggregateSale.saleDesc,
-                iconCornerStyle = 0
+                iconWidth = item.width,
+                colorInt = colorInt,
+                text = aggregateSale.saleDesc,
+                type = 0
             )
         val appTips = viewHolder.getViewOrNull<HwTextView>(R.id.tv_app_tips)
         val appScoreTips = viewHolder.getViewOrNull<View>(R.id.tv_app_score_tips)
@@ -575,10 +575,10 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.run {
             this.setBackgroundType(5)
             this.initCustomStyleColor(
-                MiscHelpers.applyAlpha(colorInt, GcColorUtils, 0.15F),
-                MiscHelpers.applyAlpha(colorInt, GcColorUtils, 0.2F),
+                MiscHelpers.setAlphaComponent(colorInt, GcColorUtils, 0.15F),
+                MiscHelpers.setAlphaComponent(colorInt, GcColorUtils, 0.2F),
                 0,
-                MiscHelpers.applyAlpha(colorInt, GcColorUtils, 0.2F),
+                MiscHelpers.setAlphaComponent(colorInt, GcColorUtils, 0.2F),
                 colorInt,
                 AppContext.getColor(R.color.magic_color_text_primary),
                 AppContext.getColor(R.color.game_center_base_white),
@@ -638,9 +638,9 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         }
 
         getAppIconBorderMarkView(viewHolder, item)?.showBorderMark(
-            itemWidth = item.width,
-            borderImgUrl = aggregateSale.imgUrl ?: "",
-            iconCornerStyle = 3
+            iconWidth = item.width,
+            url = aggregateSale.imgUrl ?: "",
+            type = 3
         )
 
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.apply {
@@ -728,8 +728,8 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         val borderMarkView = getAppIconBorderMarkView(viewHolder, item)
         // Style 1 passes 1; any other value, including null, passes 2.
         when (iconCornerStyle) {
-            1 -> borderMarkView?.showBorderMark(item.width, borderImgUrl = imgUrl, iconCornerStyle = 1)
-            else -> borderMarkView?.showBorderMark(item.width, borderImgUrl = imgUrl, iconCornerStyle = 2)
+            1 -> borderMarkView?.showBorderMark(item.width, url = imgUrl, type = 1)
+            else -> borderMarkView?.showBorderMark(item.width, url = imgUrl, type = 2)
         }
     }
 
