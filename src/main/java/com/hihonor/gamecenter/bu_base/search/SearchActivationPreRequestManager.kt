@@ -23,7 +23,7 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
      */
     fun getSearchActivationDynamicAssListInFirstPage(
         getListDataType: BaseDataViewModel.GetListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-        pageId: Int? = BaseConfigMonitor.searchRecommendPage?.pageId,
+        pageId: Int? = BaseConfigMonitor.getSearchRecommendPage()?.pageId,
         apkPackageMap: Map<String, String>? = null,
         rpkPackageMap: Map<String, String>? = null,
         bizType: String = "search",

@@ -65,7 +65,7 @@ class WaitPaymentDialog : DialogCustomFragment() {
         mStartFlashSaleBean?.bizOrderNo?.let {
             appScope.launch {
                 val req = CancelOrderReq()
-                PayRiskControlHelper.setBaseValue(req, PayRiskControlHelper.getDetailsPageId().isEmpty())
+                PayRiskControlHelper.setBaseValue(req, PayRiskControlHelper.detailsPageId.isEmpty())
                 req.orderNo = it
                 val response = NetRequestFactory.create(IMall::class.java)
                     .cancelOrder(req)
