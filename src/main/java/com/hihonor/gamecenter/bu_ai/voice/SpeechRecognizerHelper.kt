@@ -18,9 +18,8 @@ import com.hihonor.intelligent.voicekit.VoiceKit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.EncoderFactoryHelper
-import unnamed.LogRegistryHelper
 import unnamed.NetworkLoggerHelper
+import unnamed.logDebugFlag
 
 /**
  * 语音助手SDK 工具类
@@ -237,7 +236,7 @@ object SpeechRecognizerHelper {
     }
 
     fun initSpeechSdk() {
-        LogRegistryHelper.logFlag("initSpeechSdk isVoiceKitInit = ", isVoiceKitInit, TAG)
+        logDebugFlag("initSpeechSdk isVoiceKitInit = ", isVoiceKitInit, TAG)
         if (isVoiceKitInit) {
             return
         }
@@ -283,7 +282,7 @@ object SpeechRecognizerHelper {
                     NetworkLoggerHelper.logInfoConcat("onEvent: ", GsonUtil.toJson(it), TAG)
                     // Events arriving after stopRecognizer or setRecognizing(false) are dropped.
                     if (!isRecognizing()) {
-                        EncoderFactoryHelper.logDebugFlag("isRecognizing ", isRecognizing(), TAG)
+                        logDebugFlag("isRecognizing ", isRecognizing(), TAG)
                         return
                     }
                     // The first event of a session is taken as the connection acknowledgement, and
