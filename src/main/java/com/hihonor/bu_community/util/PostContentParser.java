@@ -11,20 +11,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.jsoup.helper.Validate;
-import org.jsoup.internal.Normalizer;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
-import org.jsoup.parser.Parser;
-import org.jsoup.select.Collector;
-import org.jsoup.select.Evaluator;
-import org.jsoup.select.QueryParser;
 
 import unnamed.CommonUtilsKt;
 import unnamed.MiscHelperUtils;
-import unnamed.NetworkLoggerHelper;
 
 /**
  * Flattens forum post HTML into a list of PostDetailContentBean. Types used here: 1 text, 2 image,
@@ -61,7 +55,7 @@ public class PostContentParser {
         if (!(el instanceof Element)) {
             return size;
         }
-        String style = ((Element) el).f(NODE_STYLE);
+        String style = ((Element) el).attr(NODE_STYLE);
         float width = 0;
         float height = 0;
         if (!TextUtils.isEmpty(style) && style.contains("width") && style.contains("height")) {
@@ -104,7 +98,7 @@ public class PostContentParser {
     public static ArrayList<PostDetailContentBean> parseForumContent(String content) {
         content = replaceString(content);
 
-        Element el = Parser.f(content == null ? "" : content).L0();
+        Element el = Jsoup.parse(content == null ? "" : content).body();
         ArrayList<PostDetailContentBean> list = new ArrayList<>();
         parseForumContent(el, list);
         fixForumContent(list);
@@ -115,19 +109,19 @@ public class PostContentParser {
         // The order of checks matters: an iframe is caught before the generic recursion, and span
         // and inline style tags before plain text.
         if (isNodeVideo(child)) {
-            contentBeans.add(new PostDetailContentBean(3, child.f("src")));
+            contentBeans.add(new PostDetailContentBean(3, child.attr("src")));
         } else if (isNodeSpan(child) || isStyleNode(child)) {
             // A span or style tag stays one whole text bean unless it holds a non-emoji image or
             // an iframe. In that case it is split so the media become their own beans.
             if (needParse(child)) {
-                for (int j = 0; j < child.m().size(); j++) {
-                    parseForumContent((Node) child.m().get(j), contentBeans);
+                for (int j = 0; j < child.childNodes().size(); j++) {
+                    parseForumContent((Node) child.childNodes().get(j), contentBeans);
                 }
             } else {
-                contentBeans.add(new PostDetailContentBean(1, child.B()));
+                contentBeans.add(new PostDetailContentBean(1, child.outerHtml()));
             }
         } else if (isNodeText(child)) {
-            String text = child.B();
+            String text = child.outerHtml();
             // 当前节点是文本，节点的文字前面可能会有&nbsp转译字符
             if (TextUtils.isEmpty(text.trim())) {
                 return;
@@ -145,7 +139,7 @@ public class PostContentParser {
             // 这里将当前文字节点对应的文字加入contentBeans
             contentBeans.add(new PostDetailContentBean(1, text));
         } else if (isNodeFont(child)) {
-            contentBeans.add(new PostDetailContentBean(1, child.B()));
+            contentBeans.add(new PostDetailContentBean(1, child.outerHtml()));
         } else if (isNodeImg(child)) {
             parseImage(child, contentBeans);
         } else if (isNodeBr(child)) {
@@ -155,7 +149,7 @@ public class PostContentParser {
             }
         } else if (isNodeLink(child)) {
             parseLink(child, contentBeans);
-        } else if (child.m().size() > 0) {
+        } else if (child.childNodes().size() > 0) {
             parseOtherNodes(child, contentBeans);
         }
     }
@@ -192,18 +186,14 @@ public class PostContentParser {
             htmlString = htmlString.replace("\n", NODE_LINE_FEED);
             // Newlines have already become <br> at this point, so the fallback below returns the
             // string with that replacement applied.
-            Document parse = Parser.e(htmlString);
+            Document parse = Jsoup.parseBodyFragment(htmlString);
             // 将video标签改为iframe
-            Validate.b("video");
-            Evaluator videoEvaluator = QueryParser.k("video");
-            Validate.e(videoEvaluator);
             // Videos are renamed first, so the loop below styles both converted videos and iframes
             // that were already in the HTML.
-            Collector.a(videoEvaluator, parse).tagName(NODE_VIDEO);
-            Validate.b(NODE_VIDEO);
-            for (Element video : Collector.a(new Evaluator.Tag(Normalizer.b(NODE_VIDEO)), parse)) {
-                video.g(NODE_STYLE, NODE_VIDEO_STYLE);
-                video.g(NODE_ONLOAD, NODE_VIDEO_FULL_SCREEN_STYLE);
+            parse.select("video").tagName(NODE_VIDEO);
+            for (Element video : parse.getElementsByTag(NODE_VIDEO)) {
+                video.attr(NODE_STYLE, NODE_VIDEO_STYLE);
+                video.attr(NODE_ONLOAD, NODE_VIDEO_FULL_SCREEN_STYLE);
             }
             return parse.toString();
         } catch (Exception ignored) {
@@ -239,7 +229,7 @@ public class PostContentParser {
         if (!(child instanceof Element)) {
             return false;
         }
-        String style = ((Element) child).f(NODE_STYLE);
+        String style = ((Element) child).attr(NODE_STYLE);
         if (TextUtils.isEmpty(style)) {
             return false;
         }
@@ -251,10 +241,10 @@ public class PostContentParser {
      * counts as bold. "700" gives true, while "500" and "bolder" give false.
      */
     private static boolean containBoldValue(Element child) {
-        if (child.D0().equalsIgnoreCase("b")) {
+        if (child.tagName().equalsIgnoreCase("b")) {
             return true;
         }
-        String style = child.f(NODE_STYLE);
+        String style = child.attr(NODE_STYLE);
         if (TextUtils.isEmpty(style) || !style.contains("font-weight")) {
             return false;
         }
@@ -347,7 +337,7 @@ public class PostContentParser {
         if (child instanceof Element && containBoldValue((Element) child)) {
             return true;
         }
-        return containBoldValue((Element) child.F());
+        return containBoldValue((Element) child.parent());
     }
 
     /**
@@ -363,7 +353,7 @@ public class PostContentParser {
     private static boolean isNodeBr(Node child) {
         String tag = "br";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -372,7 +362,7 @@ public class PostContentParser {
     private static boolean isNodeDiv(Node child) {
         String tag = "div";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -381,7 +371,7 @@ public class PostContentParser {
     private static boolean isNodeFont(Node child) {
         String tag = "font";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -390,7 +380,7 @@ public class PostContentParser {
     private static boolean isNodeImg(Node child) {
         String tag = "img";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -399,7 +389,7 @@ public class PostContentParser {
     private static boolean isNodeLi(Node child) {
         String tag = "li";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -408,7 +398,7 @@ public class PostContentParser {
     private static boolean isNodeLink(Node child) {
         String tag = "a";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -417,7 +407,7 @@ public class PostContentParser {
     private static boolean isNodeOl(Node child) {
         String tag = "ol";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -426,7 +416,7 @@ public class PostContentParser {
     private static boolean isNodeP(Node child) {
         String tag = "p";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -435,7 +425,7 @@ public class PostContentParser {
     private static boolean isNodeSpan(Node child) {
         String tag = "span";
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -448,7 +438,7 @@ public class PostContentParser {
     private static boolean isNodeVideo(Node child) {
         String tag = NODE_VIDEO;
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase(tag);
+            return ((Element) child).tagName().equalsIgnoreCase(tag);
         } else {
             return false;
         }
@@ -471,16 +461,16 @@ public class PostContentParser {
 
     private static boolean isStyleNode(Node child) {
         if (child instanceof Element) {
-            return ((Element) child).D0().equalsIgnoreCase("i") ||
-                    ((Element) child).D0().equalsIgnoreCase("em") ||
-                    ((Element) child).D0().equalsIgnoreCase("b") ||
-                    ((Element) child).D0().equalsIgnoreCase("strong") ||
-                    ((Element) child).D0().equalsIgnoreCase("big") ||
-                    ((Element) child).D0().equalsIgnoreCase("small") ||
-                    ((Element) child).D0().equalsIgnoreCase("ins") ||
-                    ((Element) child).D0().equalsIgnoreCase("del") ||
-                    ((Element) child).D0().equalsIgnoreCase("sub") ||
-                    ((Element) child).D0().equalsIgnoreCase("sup");
+            return ((Element) child).tagName().equalsIgnoreCase("i") ||
+                    ((Element) child).tagName().equalsIgnoreCase("em") ||
+                    ((Element) child).tagName().equalsIgnoreCase("b") ||
+                    ((Element) child).tagName().equalsIgnoreCase("strong") ||
+                    ((Element) child).tagName().equalsIgnoreCase("big") ||
+                    ((Element) child).tagName().equalsIgnoreCase("small") ||
+                    ((Element) child).tagName().equalsIgnoreCase("ins") ||
+                    ((Element) child).tagName().equalsIgnoreCase("del") ||
+                    ((Element) child).tagName().equalsIgnoreCase("sub") ||
+                    ((Element) child).tagName().equalsIgnoreCase("sup");
         } else {
             return false;
         }
@@ -492,19 +482,17 @@ public class PostContentParser {
     private static boolean needParse(Node child) {
         if (child instanceof Element) {
             // 查找当前元素内嵌套的图片
-            Validate.b("img");
-            List<Element> imgs = Collector.a(new Evaluator.Tag(Normalizer.b("img")), (Element) child);
+            List<Element> imgs = ((Element) child).getElementsByTag("img");
             // 如果有嵌套图片
             if (imgs != null && imgs.size() > 0) {
                 for (Element e : imgs) {
                     // 如果有嵌套非表情图片，需要进入递归操作
-                    if (!isEmojiImage(e.f("src"))) {
+                    if (!isEmojiImage(e.attr("src"))) {
                         return true;
                     }
                 }
             }
-            Validate.b("iframe");
-            List<Element> videos = Collector.a(new Evaluator.Tag(Normalizer.b("iframe")), (Element) child);
+            List<Element> videos = ((Element) child).getElementsByTag("iframe");
             // 如果有嵌套视频
             return videos.size() > 0;
         } else {
@@ -513,8 +501,8 @@ public class PostContentParser {
     }
 
     private static void parseImage(Node child, List<PostDetailContentBean> list) {
-        String src = child.f("src");
-        String size = child.f("data-size");
+        String src = child.attr("src");
+        String size = child.attr("data-size");
         // data-size falls back to "auto" when absent.
         if (TextUtils.isEmpty(size)) {
             size = "auto";
@@ -522,7 +510,7 @@ public class PostContentParser {
         // Emoji images stay inline as text so they can merge with surrounding text. A non-emoji
         // image with an empty src adds nothing.
         if (isEmojiImage(src)) {
-            list.add(new PostDetailContentBean(1, child.B()));
+            list.add(new PostDetailContentBean(1, child.outerHtml()));
         } else if (!TextUtils.isEmpty(src)) {
             // 如果图片前面有换行且图片不是表情，则去掉换行
             if (endWithNewLine(list)) {
@@ -547,18 +535,18 @@ public class PostContentParser {
     }
 
     private static void parseLink(Node child, List<PostDetailContentBean> list) {
-        String text = child.B();
-        String href = child.f("href");
+        String text = child.outerHtml();
+        String href = child.attr("href");
         //如果链接的第一个子节点是图片
-        if (child.m().size() > 0 && isNodeImg((Node) child.m().get(0))) {
+        if (child.childNodes().size() > 0 && isNodeImg((Node) child.childNodes().get(0))) {
             // 如果上一个元素是换行的就把换行去掉
             if (endWithNewLine(list)) {
                 // Only the first child is checked for an image. An image link replaces a trailing
                 // break, like parseImage does.
                 list.remove(list.size() - 1);
             }
-            Node img = (Node) child.m().get(0);
-            String src = img.f("src");
+            Node img = (Node) child.childNodes().get(0);
+            String src = img.attr("src");
             if (containsImageSize(img)) {
                 PostDetailContentBean forumContent = new PostDetailContentBean(src, href);
                 ImageBean imageBean = new ImageBean();
@@ -586,15 +574,15 @@ public class PostContentParser {
         // (type 6). Other children of the ol are skipped.
         if (isNodeOl(child)) {
             int index = 0;
-            for (int j = 0; j < child.m().size(); j ++) {
-                Node c = (Node) child.m().get(j);
+            for (int j = 0; j < child.childNodes().size(); j ++) {
+                Node c = (Node) child.childNodes().get(j);
                 if (isNodeLi(c)) {
                     index++;
                     list.add(PostDetailContentBean.getNewLineContent());
                     list.add(new PostDetailContentBean(6,
-                            NetworkLoggerHelper.concatIntString(index, ".")));
-                    for (int i = 0, size = c.m().size(); i < size; i ++) {
-                        parseForumContent((Node) c.m().get(i), list);
+                            index + "."));
+                    for (int i = 0, size = c.childNodes().size(); i < size; i ++) {
+                        parseForumContent((Node) c.childNodes().get(i), list);
                     }
                 }
             }
@@ -604,24 +592,23 @@ public class PostContentParser {
         if (isNodeLi(child)) {
             list.add(PostDetailContentBean.getNewLineContent());
             list.add(new PostDetailContentBean(6, "•"));
-            for (int j = 0; j < child.m().size(); j ++) {
-                parseForumContent((Node) child.m().get(j), list);
+            for (int j = 0; j < child.childNodes().size(); j ++) {
+                parseForumContent((Node) child.childNodes().get(j), list);
             }
             return;
         }
 
         if (isNodeP(child)) {
             // A paragraph holding only whitespace text produces nothing.
-            if (child.m().size() == 1 && child.m().get(0) instanceof TextNode && ((Node) child.m().get(0)).B().trim().isEmpty()) {
+            if (child.childNodes().size() == 1 && child.childNodes().get(0) instanceof TextNode && ((Node) child.childNodes().get(0)).outerHtml().trim().isEmpty()) {
                 return;
             }
             // 段落中含有class为HIDE的元素时，整段作为隐藏内容
-            Document doc = Parser.e(child.B());
-            Validate.b("HIDE");
+            Document doc = Jsoup.parseBodyFragment(child.outerHtml());
             // Matching "HIDE" needs a reparse, and one match turns the whole paragraph into a
             // single type-5 bean.
-            if (Collector.a(new Evaluator.Class("HIDE"), doc).size() > 0) {
-                list.add(new PostDetailContentBean(5, child.B()));
+            if (doc.getElementsByClass("HIDE").size() > 0) {
+                list.add(new PostDetailContentBean(5, child.outerHtml()));
                 return;
             }
             // Inserts a break between a preceding text and this paragraph so paragraphs do not run
@@ -632,10 +619,10 @@ public class PostContentParser {
             }
             // A paragraph that is only a break, or only "<span><br></span>", becomes exactly one
             // break.
-            if (child.m().size() == 1 && isNodeBr((Node) child.m().get(0))) {
+            if (child.childNodes().size() == 1 && isNodeBr((Node) child.childNodes().get(0))) {
                 list.add(PostDetailContentBean.getNewLineContent());
                 return;
-            } else if (child.m().size() == 1 && ((Node) child.m().get(0)).B().equals("<span><br></span>")) {
+            } else if (child.childNodes().size() == 1 && ((Node) child.childNodes().get(0)).outerHtml().equals("<span><br></span>")) {
                 list.add(PostDetailContentBean.getNewLineContent());
                 return;
             }
@@ -644,19 +631,18 @@ public class PostContentParser {
         if (isNodeDiv(child)) {
             // Each child is reparsed separately, and the first child containing class HIDE turns
             // the entire div into one type-5 bean.
-            for (int i = 0; i < child.m().size(); i++) {
-                Document doc = Parser.e(((Node) child.m().get(i)).B());
-                Validate.b("HIDE");
-                if (Collector.a(new Evaluator.Class("HIDE"), doc).size() > 0) {
-                    list.add(new PostDetailContentBean(5, child.B()));
+            for (int i = 0; i < child.childNodes().size(); i++) {
+                Document doc = Jsoup.parseBodyFragment(((Node) child.childNodes().get(i)).outerHtml());
+                if (doc.getElementsByClass("HIDE").size() > 0) {
+                    list.add(new PostDetailContentBean(5, child.outerHtml()));
                     return;
                 }
             }
         }
         // Paragraphs and divs that were not hidden fall through to normal recursion over their
         // children.
-        for (int j = 0, size = child.m().size(); j < size; j ++) {
-            parseForumContent((Node) child.m().get(j), list);
+        for (int j = 0, size = child.childNodes().size(); j < size; j ++) {
+            parseForumContent((Node) child.childNodes().get(j), list);
         }
     }
 
