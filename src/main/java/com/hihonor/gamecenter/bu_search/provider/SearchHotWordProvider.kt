@@ -29,8 +29,7 @@ class SearchHotWordProvider : SearchItemProvider() {
         return data
     }
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override val layoutId: Int
         get() = R.layout.item_search_hot

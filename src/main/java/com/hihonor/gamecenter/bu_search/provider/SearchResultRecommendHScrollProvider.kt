@@ -87,8 +87,7 @@ class SearchResultRecommendHScrollProvider(var type: Int) :
         get() = com.hihonor.gamecenter.bu_search.R.layout.search_download_recommend_layout
     override val itemViewType: Int
         get() = 102
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun onViewHolderCreated(
         viewHolder: BaseViewHolder,

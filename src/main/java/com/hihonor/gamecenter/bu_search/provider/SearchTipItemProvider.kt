@@ -19,8 +19,7 @@ class SearchTipItemProvider : SearchItemProvider() {
     override val layoutId: Int
         get() = R.layout.item_search_normal_tip
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     override fun convert(viewHolder: BaseViewHolder, item: SearchAssemblyInfoBean) {
         super.convert(viewHolder, item)

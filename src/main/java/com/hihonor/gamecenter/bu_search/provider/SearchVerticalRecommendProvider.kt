@@ -19,8 +19,7 @@ class SearchVerticalRecommendProvider : SearchItemProvider() {
     override val layoutId: Int
         get() = R.layout.item_search_vertical_recommend
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     /**
      * The hot-search theme runs after the base theme, so it overrides any view attributes both of

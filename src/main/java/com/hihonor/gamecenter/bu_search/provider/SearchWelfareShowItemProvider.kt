@@ -63,8 +63,7 @@ class SearchWelfareShowItemProvider :
     override val itemViewType: Int
         get() = 100
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     /**
      * These sizes are read once, when the provider is created, from the application resources.

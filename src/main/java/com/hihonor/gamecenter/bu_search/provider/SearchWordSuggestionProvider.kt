@@ -16,8 +16,7 @@ class SearchWordSuggestionProvider : SearchItemProvider() {
         get() = 99
     override val layoutId: Int
         get() = com.hihonor.gamecenter.bu_search.R.layout.item_word_suggestion
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
     /**
      * This is resolved once per provider from the application context and reused for the top
      * margin.

@@ -19,8 +19,7 @@ class SearchZoneBannerProvider : SearchItemProvider() {
     override val layoutId: Int
         get() = R.layout.item_zone_banner
 
-    override val isNeedPressing: Boolean
-        get() = true
+    override fun isNeedPressing(): Boolean = true
 
     private val dp24 = AppContext.appContext.resources
         .getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_large_2)
