@@ -60,7 +60,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.EncoderFactoryHelper
 import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
 
@@ -124,14 +123,12 @@ open class HomePageComSubViewModel(application: Application) :
             }
         }
     var mLastAssHasAd: Boolean? = false
-        private set
     var lastAssPageIndex: Int = 1
     /**
      * Starts at -1 until a response sets it.
      */
     var lastAssId = -1 //记录上一次请求的assId
-        private set
-    private var lastReqId = ""
+    var lastReqId = ""
     val pageAssListLiveData = MutableLiveData<PageAssemblyListResp>()
     val pageRankAssListLiveData = MutableLiveData<PageAssemblyListResp>()
     val updateMallAssListLiveData = MutableLiveData<PageAssemblyListResp>()
@@ -153,14 +150,14 @@ open class HomePageComSubViewModel(application: Application) :
      */
     private fun adDataClientFilterReport(resp: PageAssemblyListResp, assFilterList: List<FilterAssInfoBean>) {
         AdHaReportManage.adDataClientFilterReport(AdHaReportManage.getAdResultReportBean(resp.reqId,
-            resp.pageId, ReportPageCode.First.code, isFragmentVisible?.invoke() ?: false, index = resp.pageNum,
-            adFilterAssList = assFilterList))
+            resp.pageId, ReportPageCode.First.code, isFragmentVisible?.invoke() ?: false, pageNum = resp.pageNum,
+            assFilterList = assFilterList))
     }
 
     private fun adDataCloudResponseReport(resp: PageAssemblyListResp) {
         AdHaReportManage.adDataCloudResponseReport(AdHaReportManage.getAdResultReportBean(resp.reqId, resp.pageId,
-            ReportPageCode.First.code, isFragmentVisible?.invoke() ?: false, index = resp.pageNum,
-            responseCode = resp.assList))
+            ReportPageCode.First.code, isFragmentVisible?.invoke() ?: false, pageNum = resp.pageNum,
+            assNetList = resp.assList))
     }
 
     /**
@@ -242,7 +239,7 @@ open class HomePageComSubViewModel(application: Application) :
         pageAssemblyListResp.pageSize = resp.pageSize
         // A missing pageId becomes -1. install_show defaults to 1 both here and on each item.
         pageAssemblyListResp.pageId = pageId ?: -1
-        pageAssemblyListResp.assPageData = true
+        pageAssemblyListResp.isAssPageData = true
         pageAssemblyListResp.trackId = resp.trackId
         return pageAssemblyListResp
     }
@@ -260,7 +257,7 @@ open class HomePageComSubViewModel(application: Application) :
             if (pageInfoPageIdNo.isEmpty()) {
                 // Example: a global first_page_id of "F1" and a pageId of 5 give "F1_5". A null
                 // pageId gives "F1_null".
-                val fristPageParam = ReportArgsHelper.first_page_id + "_" + pageId
+                val fristPageParam = ReportArgsHelper.first_page_id.toString() + "_" + pageId
                 val localFirstPageId = reportPageParamBean?.first_page_id + "_" + pageId
                 GCLog.d(TAG,"tp_page_info local param :"+localFirstPageId+",global param ="+fristPageParam)
                 pageInfoPageIdNo = fristPageParam
@@ -385,7 +382,7 @@ open class HomePageComSubViewModel(application: Application) :
      * Filters and annotates one response on a clone. Calls run one at a time under dealDataMutex.
      * An exception is logged and reported, and nothing is posted for that call.
      */
-    private suspend fun dealData(resp: PageAssemblyListResp, pageId: Int?, updateMallAss: Boolean) {
+    internal suspend fun dealData(resp: PageAssemblyListResp, pageId: Int?, updateMallAss: Boolean = false) {
         val startTime = System.currentTimeMillis()
         GCLog.i(
             "START_UP_PROCESS",
@@ -462,8 +459,8 @@ open class HomePageComSubViewModel(application: Application) :
                         if (isFilterItem(appListBean, installShow)) {
                             if (isRankingPage && cloneResp.showFilter == 1) {
                                 syncItemAppInfo(appListBean, pageIdNo, bean.assId,
-                                    algoTraceId = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
-                                    intent = intent, requestId = cloneResp.reqId, recognitionId = bean.recognitionId)
+                                    attachInfo = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
+                                    intent = intent, reqId = cloneResp.reqId, localAssId = bean.recognitionId)
                                 appListBean.appNodeInfo?.let { NodeDataHelper.transAppNode(it, appListBean) }
                                 AdTrackManager.reportAdTrackExposurePre(appListBean, bean.assId.toString(), bean.assName)
                                 counter = if (maxAssId == bean.assId) counter + 1 else 0
@@ -477,8 +474,8 @@ open class HomePageComSubViewModel(application: Application) :
                             continue
                         }
                         syncItemAppInfo(appListBean, pageIdNo, bean.assId,
-                            algoTraceId = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
-                            intent = intent, requestId = cloneResp.reqId, recognitionId = bean.recognitionId)
+                            attachInfo = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
+                            intent = intent, reqId = cloneResp.reqId, localAssId = bean.recognitionId)
                         appListBean.appNodeInfo?.let { NodeDataHelper.transAppNode(it, appListBean) }
                         AdTrackManager.reportAdTrackExposurePre(appListBean, bean.assId.toString(), bean.assName)
                         counter = if (maxAssId == bean.assId) counter + 1 else 0
@@ -510,8 +507,8 @@ open class HomePageComSubViewModel(application: Application) :
                                 continue
                             }
                             syncItemAppInfo(adAppInfo, pageIdNo, bean.assId,
-                                algoTraceId = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
-                                intent = intent, requestId = cloneResp.reqId, recognitionId = bean.recognitionId)
+                                attachInfo = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
+                                intent = intent, reqId = cloneResp.reqId, localAssId = bean.recognitionId)
                             AdTrackManager.reportAdTrackExposurePre(adAppInfo, bean.assId.toString(), bean.assName)
                             counter = if (maxAssId == bean.assId) counter + 1 else 0
                             maxAssId = bean.assId
@@ -559,7 +556,7 @@ open class HomePageComSubViewModel(application: Application) :
                                 TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
                                 intent, cloneResp.reqId, bean.recognitionId)
                             AdTrackManager.reportAdTrackExposurePre(app, bean.assId.toString(), bean.assName)
-                            recordNeedDeduplication(bean, app, appIndex = appPosition)
+                            recordNeedDeduplication(bean, app, childPos = appPosition)
                             appPosition++
                             // 开服时间转换
                             processOnlineDesc(bean.reservationType, app)
@@ -590,10 +587,10 @@ open class HomePageComSubViewModel(application: Application) :
                                         adAppInfo.materialEventTracking = img.materialEventTracking
                                         adAppInfo.immer_switch = bean.assImmerSwitch
                                         syncItemAppInfo(adAppInfo, pageIdNo, bean.assId,
-                                            algoTraceId = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
-                                            intent = intent, requestId = cloneResp.reqId, recognitionId = bean.recognitionId)
+                                            attachInfo = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
+                                            intent = intent, reqId = cloneResp.reqId, localAssId = bean.recognitionId)
                                         AdTrackManager.reportAdTrackExposurePre(adAppInfo, bean.assId.toString(), bean.assName)
-                                        recordNeedDeduplication(bean, adAppInfo, appIndex = appPosition)
+                                        recordNeedDeduplication(bean, adAppInfo, childPos = appPosition)
                                         appPosition++
                                     }
                                     // Runs for filtered ads too, after they were removed from
@@ -647,7 +644,7 @@ open class HomePageComSubViewModel(application: Application) :
                             syncItemAppInfo(appInfo, pageIdNo, bean.assId, appPosition,
                                 TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
                                 intent, cloneResp.reqId, bean.recognitionId)
-                            recordNeedDeduplication(bean, appInfo, appIndex = appPosition)
+                            recordNeedDeduplication(bean, appInfo, childPos = appPosition)
                             appPosition++
                             AdTrackManager.reportAdTrackExposurePre(appInfo, bean.assId.toString(), bean.assName)
                         }
@@ -695,9 +692,9 @@ open class HomePageComSubViewModel(application: Application) :
                                 } else {
                                     for (apps in rank.appList) {
                                         syncItemAppInfo(apps, pageIdNo, bean.assId,
-                                            algoTraceId = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
-                                            intent = intent, requestId = cloneResp.reqId, recognitionId = bean.recognitionId)
-                                        recordNeedDeduplication(bean, apps, appIndex = appPosition)
+                                            attachInfo = TrackingChannelHelper.algoTraceIdDiv(bean.algoTraceId, bean.algoId, bean.algoSceneId),
+                                            intent = intent, reqId = cloneResp.reqId, localAssId = bean.recognitionId)
+                                        recordNeedDeduplication(bean, apps, childPos = appPosition)
                                         appPosition++
                                         AdTrackManager.reportAdTrackExposurePre(apps, bean.assId.toString(), bean.assName)
                                     }
@@ -734,14 +731,14 @@ open class HomePageComSubViewModel(application: Application) :
                     setNonStdTrackingParameter(bean, itemType, pageIdNo, resp.reqId)
                 }
 
-                initCardType(cloneResp.assList, dataType = cloneResp.getListDataType)
+                initCardType(cloneResp.assList, getListDataType = cloneResp.getListDataType)
                 // The cache is written at most once per ViewModel, and only for a pull or page
                 // refresh. Saving runs on IO outside the lock, alongside transAssList and posting
                 // of the same cloneResp.
                 if (needLoadCache && isPullOrPageRefresh(cloneResp.getListDataType)) {
                     needLoadCache = false
                     viewModelScope.launch(Dispatchers.IO) {
-                        saveCacheData(cloneResp)
+                        dealDataCache(cloneResp)
                     }
                 }
                 transAssList(cloneResp, pageIdNo)
@@ -786,12 +783,9 @@ open class HomePageComSubViewModel(application: Application) :
             errorMessage =
                 errorBean.msg ?: throwable.message.toString().ifEmpty { AppStartupEnum.ErrorMessage.MSG_CONTENT_NET_QUERY_FAIL.message }
         }
-        MiscHelperUtils.logParts(
-            "CommonSubViewModel getPageList() error, dealRequestMainContentError() errorCode is: ",
-            errorCode,
-            ", errorMessage is: ",
-            errorMessage,
-            "START_UP_PROCESS"
+        GCLog.e(
+            "START_UP_PROCESS",
+            "CommonSubViewModel getPageList() error, dealRequestMainContentError() errorCode is: $errorCode, errorMessage is: $errorMessage"
         )
         LoadHomePageInfoReportHelper.onQueryMainContentFailFromNetwork(errorCode, errorMessage)
         val mainContentQueryDuration = MainContentQueryDuration().apply {
@@ -803,7 +797,7 @@ open class HomePageComSubViewModel(application: Application) :
         AppStartupRepository.getInstance().sendMainContentQueryDuration(mainContentQueryDuration)
     }
 
-    private fun emitPageAssListCacheData(
+    internal fun emitPageAssListCacheData(
         contentData: PageAssemblyListResp,
         dataType: BaseDataViewModel.GetListDataType,
         pageId: Int?,
@@ -815,7 +809,7 @@ open class HomePageComSubViewModel(application: Application) :
         contentData.getListDataType = dataType.type
         loadListDataSuccess(dataType)
         // The cache flag is set before the object is posted, so observers see it as cached data.
-        contentData.cache = true
+        contentData.isCache = true
         GCLog.i("START_UP_PROCESS", "$TAG emitPageAssListCacheData() load PageAssListCache content finish.")
 
         // Cache processing runs on Dispatchers.Default, so the result is delivered with postValue
@@ -849,7 +843,7 @@ open class HomePageComSubViewModel(application: Application) :
         if (assemblyInfoBean == null) {
             return false
         }
-        val itemViewType = EncoderFactoryHelper.getItemViewType(assemblyInfoBean, AssemblyItemTypes, assemblyInfoBean.type)
+        val itemViewType = MiscHelperUtils.getItemTypeForBean(assemblyInfoBean, AssemblyItemTypes, assemblyInfoBean.type)
         if (PictureInfoHelper.isNoLimitLoop(itemViewType, assemblyInfoBean.autoPlay)
             || NewGameZoneHelper.isNewGameZoneHorizontal(itemViewType)
             || AssAppNumSupplementHelper.isSimpleHorizontalScroll(itemViewType, assemblyInfoBean.defaultAss)
@@ -864,7 +858,7 @@ open class HomePageComSubViewModel(application: Application) :
      * 获取组件
      */
     private fun getAssInfoPage(
-        listDataType: BaseDataViewModel.GetListDataType, pageId: Int?, pkgName: String
+        listDataType: BaseDataViewModel.GetListDataType, pageId: Int?, pkgName: String?
     ) {
         // Load-more never hits the network: it posts a success response (errorCode 0) with no
         // component list, carrying only the list type.
@@ -895,8 +889,8 @@ open class HomePageComSubViewModel(application: Application) :
                     )
                 service.getAssemblyListPreviewData(req)
             },
-            listDataType = listDataType,
-            success = { resp->
+            getListDataType = listDataType,
+            dealData = { resp->
                 resp.assemblyInfo?.let { assemblyInfo ->
                     val pageResp = PageAssemblyListResp().apply {
                         val type = listDataType
@@ -964,28 +958,11 @@ open class HomePageComSubViewModel(application: Application) :
                 viewModelScope.launch(Dispatchers.IO) {
                     // An empty page marks the last assembly as used up by resetting its page index
                     // to -1. Only a non-empty page advances the index and is appended.
-                    if (resp?.assList?.isEmpty() == true) {
+                    if (resp.assemblyInfo?.appList.isNullOrEmpty()) {
                         lastAssPageIndex = -1
                     } else {
                         lastAssPageIndex++
-                        lastAssId = resp
-                        val filterFields = resp?.getFilterFields(lastAssHasAd = mLastAssHasAd)
-                        addAvailableData("CommonSubViewModel") {
-                            getData(pageId).appendData(resp) {
-                                it.apply {
-                                    this.filterFields = filterFields
-                                }
-                                GCLog.i("CommonSubViewModel", "pageId: $pageId , onLoadSuccess: ")
-
-                            }
-                            val reportBean = ReportBean().apply {
-                                this.pageId = pageId
-                                onlyId = generateOnlyId(false, pageId, innerStyle, reservationType)
-                            }
-
-                            refreshSwipeStates(reportBean)
-                        }
-                        whenListDataChanged("CommonSubViewModel")
+                        getListAssPageList(resp, pageId, innerStyle, reservationType)
                     }
                 }
             }
@@ -996,11 +973,11 @@ open class HomePageComSubViewModel(application: Application) :
      * The clone has cache = 1 set on every assembly, and the clone is returned. A null assList
      * returns the clone unmarked.
      */
-    private fun getMarkAsCacheData(originalData: PageAssemblyListResp): PageAssemblyListResp {
+    internal fun getMarkAsCacheData(originalData: PageAssemblyListResp): PageAssemblyListResp {
         val cloneData: PageAssemblyListResp = originalData.clone()
         if (cloneData.assList != null) {
             for (assemblyInfoBean in cloneData.assList!!) {
-                assemblyInfoBean.cache = 1
+                assemblyInfoBean.isCache = 1
             }
         }
         return cloneData
@@ -1033,7 +1010,7 @@ open class HomePageComSubViewModel(application: Application) :
                     assId = assIndex,
                     pageIndex = requestPageIndex,
                     pkgNames = pkgName,
-                    getAllRankPkgs = getAllRankPkgs,
+                    getAllRankPkgs = getAllRankPkgs ?: false,
                     netCacheParam = it
                 )
             },
@@ -1060,16 +1037,7 @@ open class HomePageComSubViewModel(application: Application) :
                 false
             }, dealData = { resp ->
                 val lastAssSize = getLastAssSize(resp)
-                filterItemDecoration.updateLastAssSize(lastAssSize = lastAssSize)
-                val costTime = curTime - startTime
-                if (invokeFrom == "initRefresh") {
-                    SpendTime.addSpendTimeYyb(
-                        pageId,
-                        "htmlSuccess",
-                        costTime,
-                        SpendTime.SpendTimeType.APP_SPEND_TIME
-                    )
-                }
+                val costTime = System.currentTimeMillis() - startTime
                 GCLog.i("CommonSubViewModel", "$pageId pageAssBody success:${resp!=null} lastAssSize:$lastAssSize costTime:$costTime")
                 try {
                     // A success is reported with stat 200 for any pull or auto call, whatever the
@@ -1086,76 +1054,9 @@ open class HomePageComSubViewModel(application: Application) :
                             )
                         }
                     }
-                    // Reset runs before the coroutine is launched, so the index is cleared before
-                    // setLastAssPageIndex runs inside it.
                     lastAssPageIndex = -1
                     viewModelScope.launch(Dispatchers.Default) {
-                        if (isPullOrPageRefresh(getListDataType)) {
-                            if (resp != null) {
-                                // Immersive state is worked out before processResp and before the
-                                // data is published. initImmersiveHead may drop the first item.
-                                initImmersiveHead(resp)
-                                initImmersiveHScrollBanner(resp)
-                            }
-                            resp?.also {
-                                processResp(it)
-                                addAvailableData("CommonSubViewModel") {
-                                    setMainContentPageAssList(it, pageId!!)
-                                    lastAssId = it
-                                    setLastAssPageIndex(it, lastAssSize)
-                                    val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
-
-                                    getData(pageId).initData(it) {
-                                        it.apply {
-                                            this.filterFields = filterFields
-                                        }
-                                    }
-
-                                    if (resp == null) {
-                                        doEmptyReportSnapshot()
-                                    } else {
-                                        resp.assList.let { list ->
-                                            doInitDataReportSnapshot(list)
-                                            // The float window is switched only for a non-empty
-                                            // list and when this view model handles the refresh
-                                            // itself.
-                                            if (!list.isNullOrEmpty() && viewModelHandleRefresh()) {
-                                                switchFloatWindow(
-                                                    comUiSubViewModel.combinedTagEntity,
-                                                    "setTabList-1",
-                                                    true
-                                                )
-                                            }
-                                        }
-                                    }
-                                    doResumeExposure()
-                                }
-                            }
-                            if (resp != null) {
-                                // The bubble event carries true only when the response has a
-                                // bubbleId.
-                                lifecycleOwner?.setEventValue(LiveDataBusLifecycleEvent.BUBBLE_INFO_VALID, resp.bubbleId != null)
-                            }
-                            pageAssListLiveData.postValue(resp)
-                            whenListDataChanged()
-                        } else {
-                            // Load more only appends. The immersive flags stay as the last refresh
-                            // left them.
-                            resp?.also {
-                                addAvailableData("CommonSubViewModel") {
-                                    lastAssId = it
-                                    setLastAssPageIndex(it, lastAssSize)
-                                    val filterFields = it.getFilterFields(lastAssHasAd = mLastAssHasAd)
-                                    getData(pageId).appendData(it) {
-                                        it.apply {
-                                            this.filterFields = filterFields
-                                        }
-                                        GCLog.d("CommonSubViewModel", "$pageId onLoadSuccess: ")
-                                    }
-                                }
-                                whenListDataChanged("CommonSubViewModel")
-                            }
-                        }
+                        getPageListLoad(resp, pageId, startTime, invokeFrom)
                     }
 
                 } catch (ex: Exception) {
@@ -1166,7 +1067,7 @@ open class HomePageComSubViewModel(application: Application) :
         )
     }
 
-    private fun initImmersiveHScrollBanner(resp: PageAssemblyListResp) {
+    internal fun initImmersiveHScrollBanner(resp: PageAssemblyListResp) {
         // The flag is recomputed only on refresh; other loads leave it unchanged.
         if (!isPullOrPageRefresh(resp.getListDataType)) {
             return
@@ -1189,7 +1090,7 @@ open class HomePageComSubViewModel(application: Application) :
         )
     }
 
-    private fun initImmersiveHead(resp: PageAssemblyListResp) {
+    internal fun initImmersiveHead(resp: PageAssemblyListResp) {
         // The flag is set only on refresh. Otherwise it keeps its earlier value.
         if (mIsNewFramework && !isSubTab && resp.immersiveBannerDetail != null
             && isPullOrPageRefresh(resp.getListDataType)
@@ -1229,7 +1130,7 @@ open class HomePageComSubViewModel(application: Application) :
 
     private fun isReserveTime(item: AssemblyInfoBean?): Boolean {
         // A null item is never a reserve-time item. This needs item type 34 and innerStyle 1.
-        return item != null && MiscHelperUtils.getItemType(
+        return item != null && MiscHelperUtils.getItemTypeForBean(
             item,
             AssemblyItemTypes,
             item.type
@@ -1303,9 +1204,9 @@ open class HomePageComSubViewModel(application: Application) :
                 ReserveTimeUtil.getReserveTime(
                     briefOnlineDesc,
                     onlineTime,
-                    withDate = false,
-                    isDetail = true,
-                    isApkPush = input.proType == 7
+                    false,
+                    true,
+                    input.proType == 7
                 )
             if (lastItemOnlineTime != onlineTimeDesc) {
                 if (type == 1) {
@@ -1356,7 +1257,7 @@ open class HomePageComSubViewModel(application: Application) :
 
             // For upgrade reservations, the node is copied onto the banner's appInfo before
             // transAppNode runs.
-            val isUpgradeFocus = resp.immersiveBannerDetail?.isUpgradeReserve_2 ?: false
+            val isUpgradeFocus = resp.immersiveBannerDetail?.isUpgradeReserve() ?: false
             if (isUpgradeFocus) {
                 resp.immersiveBannerDetail
                     ?.appInfo
@@ -1434,14 +1335,14 @@ open class HomePageComSubViewModel(application: Application) :
                         val itemDownloadInfo = item.adAppInfo
                         val nonStandardTrackingParameter =
                             wrap.generateNonStdTrackingParameter(
-                                downloadInfo = itemDownloadInfo,
-                                channel = itemDownloadInfo?.channelInfo,
+                                appInfo = itemDownloadInfo,
+                                reuseOriginChannelInfo = itemDownloadInfo?.channelInfo,
                                 reqPageNum,
                                 input.assId,
                                 reqId,
                                 index,
                                 wrap.algoTraceIdDiv("", input.algoId, input.algoSceneId),
-                                recognitionId = input.recognitionId
+                                localAssId = input.recognitionId
                             )
                         // Images without ad download info keep the parameter on the item itself.
                         // The image's index in imgList is passed as its position.
@@ -1543,7 +1444,7 @@ open class HomePageComSubViewModel(application: Application) :
             // This runs outside viewModelScope, so the cache read does not stop when this
             // ViewModel is cleared.
             getAppScope().launch(Dispatchers.Default) {
-                getPageAssListCacheBlock(pageId, requestStartTime)
+                getPageAssListCache(pageId, requestStartTime, type)
             }
         }
     }
@@ -1554,7 +1455,7 @@ open class HomePageComSubViewModel(application: Application) :
         // first_page_id of "F1" and pageId 5, the result is "F1_5".
         if (localIdNo.isEmpty()) {
             val globalIdNo =
-                ReportArgsHelper.first_page_id + "_" + pageId
+                ReportArgsHelper.first_page_id.toString() + "_" + pageId
             localIdNo =
                 reportPageParamBean?.first_page_id + "_" + pageId
 
@@ -1603,9 +1504,14 @@ open class HomePageComSubViewModel(application: Application) :
 
     fun registerMainContentDrawCallback(assListView: AssListRecyclerView, isCache: Int, pageId: Int, pageName: String,subFragmentDrawStartTime:Long) {
         GCLog.d("CommonSubViewModel","registerMainContentDrawCallback pageId = $pageId pageName = $pageName")
-        assListView.setDrawCallback(
-            mainContentDrawCallback(subFragmentDrawStartTime,pageId,this,pageName)
-        )
+        assListView.setDrawCallback(object : AssListRecyclerView.DrawCallback {
+            override fun onDrawEnd() {
+                LoadHomePageInfoReportHelper.calculateAndReportHomePageComSubFragmentReqLoadDrawTime(
+                    isCache, pageName, pageId.toString(), subFragmentRequestStartTime, subFragmentRequestEndTime,
+                    subFragmentLoadStartTime, subFragmentLoadEndTime, System.currentTimeMillis() - subFragmentDrawStartTime
+                )
+            }
+        })
     }
 
     /**
@@ -1617,15 +1523,15 @@ open class HomePageComSubViewModel(application: Application) :
         // observers cannot tell them apart.
         requestData({
             mRepository.getPageAssList(subMenuBean?.pageId, assIndex, pageIndex)
-        }, delay = 500L, getListDataType = BaseDataViewModel.GetListDataType.DEFAULT, errorHandler = {
+        }, delayTime = 500L, getListDataType = BaseDataViewModel.GetListDataType.DEFAULT, requestError = {
             updateMallAssListLiveData.postValue(null)
             true
-        }, onSuccessBlock = { pageAss ->
+        }, dealData = { pageAss ->
             if (!pageAss.assList.isNullOrEmpty()) {
                 // Result handling runs off the main thread in viewModelScope and is cancelled when
                 // this ViewModel is cleared.
                 viewModelScope.launch(Dispatchers.Default) {
-                    updatePageMallInfoResult(pageAss, subMenuBean)
+                    dealData(pageAss, subMenuBean?.pageId, true)
                 }
             }else{
                 updateMallAssListLiveData.postValue(null)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Caches the response after a 2000 ms delay, suspending the caller for that time.
  */
-private suspend fun HomePageComSubViewModel.dealDataCache(contentData: PageAssemblyListResp) {
+internal suspend fun HomePageComSubViewModel.dealDataCache(contentData: PageAssemblyListResp) {
     delay(2000)
     MainPageCacheDataModel.saveContentDataInMem(contentData)
     // Memory keeps contentData as received; the file and preference stores get the marked copy.

@@ -2,8 +2,8 @@ package com.hihonor.gamecenter.module.newmain
 
 import com.hihonor.gamecenter.base_net.response.GetCMSAssemblyAppResp
 
-private suspend fun HomePageComSubViewModel.getListAssPageList(
-    assembly: GetCMSAssemblyAppResp?,
+internal suspend fun HomePageComSubViewModel.getListAssPageList(
+    assembly: GetCMSAssemblyAppResp,
     pageId: Int?,
     innerStyle: Int,
     reservationType: Int

@@ -5,15 +5,15 @@ import com.hihonor.gamecenter.appstartup.report.AppStartupRepository
 import com.hihonor.gamecenter.appstartup.report.MainContentQueryDuration
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
-import unnamed.EncoderFactoryHelper
+import com.hihonor.base_logger.GCLog
 
-private suspend fun HomePageComSubViewModel.getPageAssListCache(
+internal suspend fun HomePageComSubViewModel.getPageAssListCache(
     pageId: Int?,
     startTime: Long,
     dataType: BaseDataViewModel.GetListDataType
 ) {
     val contentData = MainPageCacheDataModel.loadContentData(pageId)
-    EncoderFactoryHelper.logInfoBoolean("CommonSubViewModel getPageAssListCache() contentData:", contentData !=null , "START_UP_PROCESS")
+    GCLog.i("START_UP_PROCESS", "CommonSubViewModel getPageAssListCache() contentData:${contentData != null}")
     // Nothing is reported or emitted when no cache exists for pageId.
     contentData?.also {tmpContentData ->
         MainContentQueryDuration().let {

@@ -4,7 +4,7 @@ import com.hihonor.gamecenter.appstartup.report.AppStartupRepository
 import com.hihonor.gamecenter.appstartup.report.MainContentLoadDuration
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 
-private suspend fun HomePageComSubViewModel.getPageListLoad(
+internal suspend fun HomePageComSubViewModel.getPageListLoad(
     resp: PageAssemblyListResp,
     pageId: Int?,
     contentLoadStartTime: Long, invokeFrom: String?
