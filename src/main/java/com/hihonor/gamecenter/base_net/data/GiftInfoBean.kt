@@ -98,7 +98,7 @@ data class GiftInfoBean(
 ) : Serializable {
 
     // Prefers the Android-specific token link, falling back to the generic one
-    fun getTokenLinkRst(): String? {
+    val tokenLinkRst: String? get() {
         val tokenLinkArr = tokenLinkVO?.tokenLinkArr?.android
         // An empty Android link also falls through to the generic link.
         if (!tokenLinkArr.isNullOrEmpty()) {

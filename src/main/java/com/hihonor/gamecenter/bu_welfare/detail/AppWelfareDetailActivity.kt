@@ -239,7 +239,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
     }
 
     override fun initData() {
-        mViewModel.appWelfareGiftVipLiveData.observe(this, BaseObserver.handleResult({ resp ->
+        mViewModel.appWelfareGiftVipLiveData.observe(this, BaseObserver.handleResult(success = { resp ->
             if (resp == null) return@handleResult
             val giftDetail = resp.data?.giftDetail ?: return@handleResult
             if (giftDetail.isEmpty()) {
@@ -556,7 +556,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
         viewModel.reserveActivityListLiveData.observe(
             this,
             BaseObserver.handleResult(
-                onSuccess = { resp ->
+                success = { resp ->
                     welfareActivitiesDataList.clear()
                     resp?.data?.let {
                         // When the game assistant action is "1", activities are never shown, even
@@ -585,20 +585,11 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
                         activitiesListAdapter.notifyDataSetChanged()
                     }
                 },
-                onError = { e ->
+                otherError = { e ->
                     GCLog.e("BaseUIActivity", "addWelfareDataObserve error, errorMsg = ${e.message}")
                     showRetryView()
                 },
-                onEmpty = {
-                    GCLog.e("BaseUIActivity", "addWelfareDataObserve is null")
-                    if (isGetWelfareData == false) {
-                        showEmptyView()
-                    } else {
-                        binding.ivWelfareActivitiesTitle.visibility = View.GONE
-                        binding.rvWelfareActivities.visibility = View.GONE
-                    }
-                },
-                onApiError = { e ->
+                apiError = { e ->
                     GCLog.e(
                         "BaseUIActivity",
                         "addWelfareDataObserve api error, errorCode = ${e.errCode} "
