@@ -174,10 +174,10 @@ class CommentFilterHolder(
         // Non-immersive mode tints only a non-zero color, at alpha 39 of 255, about 15%.
         val selectCpBg = when {
             isImmersive && filterColor != 0 -> {
-                ColorUtils.getTintDrawable(R.drawable.shape_comment_filter_bg_select_immersive, filterColor ?: 0)
+                ColorUtils.reviseBgColor(R.drawable.shape_comment_filter_bg_select_immersive, filterColor ?: 0)
             }
             filterColor!= null&&filterColor!=0 -> {
-                val bg = ColorUtils.getTintDrawable(R.drawable.shape_comment_filter_bg_select_immersive,filterColor)
+                val bg = ColorUtils.reviseBgColor(R.drawable.shape_comment_filter_bg_select_immersive,filterColor)
                 bg?.alpha = 39
                 bg
             }

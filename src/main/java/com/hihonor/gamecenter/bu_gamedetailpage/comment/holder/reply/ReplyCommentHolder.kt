@@ -93,15 +93,15 @@ class ReplyCommentHolder(
         // 未设置或为 0 时使用默认强调色
         val targetColor = (if (tintColor == DEFAULT_COLOR) null else tintColor)
             ?: ContextCompat.getColor(AppContext.appContext, R.color.game_accent)
-        val baseIcon = ColorUtils.getTintedDrawable(posterIcon, targetColor)
+        val baseIcon = ColorUtils.reviseBgColor(posterIcon, targetColor)
         // 97 of 255 is about 38% opacity. This dims the unfilled base stars against the
         // full-opacity progress stars.
         baseIcon?.alpha = 97
         // This tints a second drawable instead of reusing baseIcon, which carries the lowered
         // alpha.
-        val progressIcon = ColorUtils.getTintedDrawable(posterIcon, targetColor)
+        val progressIcon = ColorUtils.reviseBgColor(posterIcon, targetColor)
         ratingBar.setStarDrawables(progressIcon, baseIcon)
-        ratingBar.setHalfStarDrawable(ColorUtils.getTintedDrawable(R.drawable.ic_score_star_white, targetColor))
+        ratingBar.setHalfStarDrawable(ColorUtils.reviseBgColor(R.drawable.ic_score_star_white, targetColor))
         ratingBar.setRatingStar(ratingEnabled, comment.star, starSize = AppContext.getDimensionPixelSize(R.dimen.dp_12))
         versionView.text = CommentTextUtils.concat(context.resources.getString(R.string.version_name), " ", comment.version)
         val content = comment.content
