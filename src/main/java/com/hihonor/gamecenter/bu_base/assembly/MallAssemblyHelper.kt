@@ -110,9 +110,7 @@ object MallAssemblyHelper {
             )
             // The local calendar event is removed whether or not the server call succeeded
             CalendarScheduleHelper.deleteReservedScheduleCalendarEvent(
-                StringUtil.safeToString(
-                    scheduleBean.scheduleId
-                )
+                StringUtil.run { scheduleBean.scheduleId.safeToString() }
             )
             if (response.isSuccess()) {
                 // With no orderInfo nothing is flipped, so the posted pair carries null instead of
@@ -530,12 +528,12 @@ object MallAssemblyHelper {
 
         // With no schedule, the shop opens with scheduleId 0 and isLocalStarted false.
         MallNavHelper.toFlashSaleShopActivity(
-            assId = assemblyInfoBean.assId.toString(),
-            stPagecode = ReportArgsHelper.current_page_code,
-            stPageid = ReportArgsHelper.current_page_id,
-            pageId = assemblyInfoBean.pageId.toString(),
+            fromAssId = assemblyInfoBean.assId.toString(),
+            fromPageCode = ReportArgsHelper.current_page_code,
+            fromPageId = ReportArgsHelper.current_page_id,
+            firstPageId = assemblyInfoBean.pageId.toString(),
             scheduleId = scheduleBean?.scheduleId ?: 0,
-            isLocalStarted = scheduleBean?.localStarted ?: false
+            scheduleStatus = scheduleBean?.localStarted ?: false
         )
     }
 
@@ -573,7 +571,7 @@ object MallAssemblyHelper {
 
         // A missing or finished schedule ends here, after the click is reported and before any
         // login prompt.
-        if(scheduleBean ==null||scheduleBean.isFinish()) return
+        if(scheduleBean ==null||scheduleBean.isFinish) return
 
         if (!GcAccountManager.isUserLogin()){
             GcAccountManager.startLogin()
@@ -660,7 +658,7 @@ object MallAssemblyHelper {
         // The click is also sent through XMarketingReportManager, with the section id as text.
         XMarketingReportManager.reportAssClick(
             section_id = scheduleBean.scheduleId.toString(),
-            click_type = clickType,
+            mall_click_type = clickType,
             page_type = ReportArgsHelper.page_type,
             item_pos = ReportArgsHelper.item_pos,
             ass_id = assId
@@ -859,13 +857,13 @@ object MallAssemblyHelper {
 
         DialogCustomFragment.Builder()
             .setContent(
-                contentText = R.string.flash_sale_appointment_cancel_content
+                R.string.flash_sale_appointment_cancel_content
             )
             .setPositive(
-                positiveText = R.string.confirm,
+                R.string.confirm,
             )
             .setNegative(
-                negativeText = R.string.zy_cancel
+                R.string.zy_cancel
             )
             .setOnClickNegativeListener { dialog ->
                 dialog.dismiss()
