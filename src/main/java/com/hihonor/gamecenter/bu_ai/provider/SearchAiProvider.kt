@@ -55,8 +55,8 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 aiBinding.aiResp.visibility = View.GONE
                 aiBinding.aiErrorEndContent.visibility = View.GONE
                 aiBinding.clTools.visibility = View.GONE
-                Glide.n(context).c().v0(R.drawable.ai_loading)
-                    .o0(aiBinding.ivStart)
+                Glide.with(context).asDrawable().load(R.drawable.ai_loading)
+                    .into(aiBinding.ivStart)
                 val layoutParams =
                     aiBinding.ivStart.layoutParams as ConstraintLayout.LayoutParams
                 // Status 0 centres the icon vertically in the parent. Status 2 later moves it
@@ -87,7 +87,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
             2 -> {
                 // Throws ClassCastException unless this provider is registered on an
                 // AiSearchAdapter.
-                val aiSearchAdapter = adapter as AiSearchAdapter
+                val aiSearchAdapter = getAdapter() as AiSearchAdapter
                 aiSearchAdapter.setParsedMarkdown(aiBinding.aiResp, item.aiContentSb.toString())
                 aiBinding.ivStart.visibility = View.VISIBLE
                 aiBinding.aiResp.visibility = View.VISIBLE
@@ -100,8 +100,8 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 // icon column.
                 helper.itemView.layoutParams.width =
                     SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
-                Glide.n(context).c().v0(R.drawable.ai_loading)
-                    .o0(aiBinding.ivStart)
+                Glide.with(context).asDrawable().load(R.drawable.ai_loading)
+                    .into(aiBinding.ivStart)
                 val layoutParams4 =
                     aiBinding.ivStart.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams4.topToBottom = R.id.ai_resp
@@ -120,12 +120,12 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
              * 4 停止回答，用户中断状态
              */
             3, 4 -> {
-                val aiSearchAdapter = adapter as AiSearchAdapter
+                val aiSearchAdapter = getAdapter() as AiSearchAdapter
                 aiSearchAdapter.setParsedMarkdown(aiBinding.aiResp, item.aiContentSb.toString())
                 aiBinding.ivStart.visibility = View.GONE
                 aiBinding.aiResp.visibility = View.VISIBLE
                 aiBinding.aiErrorEndContent.visibility = View.GONE
-                adapter?.let {
+                getAdapter()?.let {
                     val itemCount = it.itemCount
                     val layoutParams5 = aiBinding.aiResp
                         .layoutParams as ConstraintLayout.LayoutParams
