@@ -154,7 +154,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
         return runCatching {
             val req = ReserveOnlineAppStatusByPkgNameReq()
             req.packageName = packageName
-            req.scene = installStatus
+            req.setScene(installStatus)
             req.orderType = orderType
             // applyId is set only for orderType 4, and a null or empty value becomes "" there;
             // other order types leave the request's default.
@@ -164,7 +164,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
             // udid is set only when the terminal info and its deviceOnlyId are both non-null;
             // otherwise the request default stays.
             ReqUrlHelper.generateTerminalInfo()?.deviceOnlyId?.let {
-                req.udid = it
+                req.setUdid(it)
             }
             val reqJson = buildReqBody(req)
             reserveApiIns!!.uploadReserveOnlineStatus(reqJson)

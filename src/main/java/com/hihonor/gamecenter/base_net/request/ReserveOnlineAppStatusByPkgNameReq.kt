@@ -14,11 +14,11 @@ class ReserveOnlineAppStatusByPkgNameReq : ReserveAppByPkgNameReq(){
      */
     @Expose
     @SerializedName(value = "scene")
-    var scene: Int = 0
+    private var scene: Int = 0
 
     @Expose
     @SerializedName(value = "udid")
-    var udid: String = ""
+    private var udid: String = ""
 
     fun setScene(name: Int) {
         scene = name
