@@ -562,7 +562,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         // Any request failure is reported to H5 as push off.
         requestData({
             mRepository.getSettingSwitchList()
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  getSettingSwitchList suc")
             val isActivitiesPush = resp.data?.switchList?.let { switchList ->
                 var isActivitiesPush = false
@@ -576,7 +576,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 isActivitiesPush
             } ?: false
             sendActivitiesPushStatus(isActivitiesPush, callBack)
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  getSettingSwitchList fail,code = ${it.errCode} -> ${it.errMsg}")
             sendActivitiesPushStatus(false, callBack)
             true
@@ -601,7 +601,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.updateSettingSwitchList(
                 BaseConfigMonitor.getUpdateSwitchList()
             )
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  updateSettingSwitchList suc")
             if (resp.isSuccess) {
                 val dataSize = resp.data?.switchList
@@ -620,7 +620,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             }
 
             sendActivitiesPushStatus(activitiesPushStatus, callBack)
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  updateSettingSwitchList fail,${it.errCode} -> ${it.errCode}")
             //请求失败时恢复原状态
             SettingSwitchHelper.setGamePersonaliseNotice(oldStatus)
@@ -638,7 +638,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  register start")
         requestData({
             mRepository.register(bean)
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  register suc")
             if (resp.isSuccess) {
                 GCLog.i(TAG, "register success")
@@ -656,7 +656,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 )
                 callResultToH5("register", callBack, result)
             }
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  register fail,${it.errCode} -> ${it.errMsg}")
             callResultToH5("register", callBack, H5ResultBean<String>(code = it.errCode, it.errMsg, data = null))
             true
@@ -670,7 +670,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  checkRegisterStatus start")
         requestData({
             mRepository.checkRegisterStatus(bean)
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  checkRegisterStatus suc")
             if (resp.isSuccess) {
                 GCLog.i(TAG, "checkRegisterStatus success")
@@ -697,7 +697,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 )
                 callResultToH5("checkRegisterStatus", callBack, result)
             }
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  checkRegisterStatus fail,${it.errCode} -> ${it.errMsg}")
             callResultToH5("checkRegisterStatus", callBack, H5ResultBean<String>(code = it.errCode, it.errMsg, data = null))
             true
@@ -745,7 +745,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  sendVerifyCode start")
         requestData({
             mRepository.sendVerifyCode(bean)
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  sendVerifyCode suc")
             if (resp.isSuccess) {
                 GCLog.i(TAG, "sendVerifyCode success")
@@ -763,7 +763,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 )
                 callResultToH5("sendVerifyCode", callBack, result)
             }
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  sendVerifyCode fail,${it.errCode} -> ${it.errMsg}")
             callResultToH5("sendVerifyCode", callBack, H5ResultBean<String>(code = it.errCode, it.errMsg, data = null))
             true
@@ -777,7 +777,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  getLiveLinkBindInfo start")
         requestData({
             mRepository.getLiveLinkBindInfo(packageName, actId)
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  getLiveLinkBindInfo suc")
             if (resp.isSuccess && resp.data != null) {
                 // H5 receives the response data wrapped under a "data" key. It gets an empty
@@ -790,7 +790,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             } else {
                 jsMessageQueue.addMessage("getLiveLinkBindInfo", callBack, "")
             }
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  getLiveLinkBindInfo fail,${it.errCode} -> ${it.errCode}")
             jsMessageQueue.addMessage("getLiveLinkBindInfo", callBack, "")
             false
@@ -804,7 +804,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  getLiveLinkBindSign start")
         requestData({
             mRepository.getLiveLinkBindSign(packageName, actId)
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  getLiveLinkBindSign suc")
             if (resp.isSuccess && resp.data != null) {
                 // A successful jump sends nothing back to H5. Only the failure paths answer,
@@ -825,7 +825,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 GCLog.e(TAG, "getLiveLinkBindSign jumpApplet data==null or errorCode ！= 0")
                 jsMessageQueue.addMessage("getLiveLinkBindSign", callBack, "-1")
             }
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  getLiveLinkBindSign fail,${it.errCode} -> ${it.errCode}")
             jsMessageQueue.addMessage("getLiveLinkBindSign", callBack, "-1")
             false
@@ -852,10 +852,10 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         GCLog.i(TAG, "webPage ->  participateStatus start")
         requestData({
             mRepository.vipParticipateStatus()
-        }, success = { resp ->
+        }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  participateStatus suc")
             onViewModelListListener.onMessage(resp.errorCode, resp.errorMessage, resp.data)
-        }, failure = {
+        }, requestError = {
             GCLog.e(TAG, "webPage ->  participateStatus fail,${it.errCode} -> ${it.errMsg}")
             onViewModelListListener.onMessage(it.errCode, it.errMsg, it.data)
             true
