@@ -144,12 +144,12 @@ class DownloadInfoProvider: ContentProvider() {
      * True when no launch type is recorded yet, either blank or START_TYPE_UNKNOWN.
      */
     private fun isLaunchTypeNoExist() : Boolean{
-        if (dlEventReport.launchType.isBlank()) {
+        if (dlEventReport.getLaunchType().isBlank()) {
             MarketLog.i(TAG, "isLaunchTypeExist launchType is null")
             return true
         }
 
-        if (dlEventReport.launchType == DlReportConstants.START_TYPE_UNKNOWN) {
+        if (dlEventReport.getLaunchType() == DlReportConstants.START_TYPE_UNKNOWN) {
             MarketLog.i(TAG, "isLaunchTypeExist launchType = -1")
             return true
         }

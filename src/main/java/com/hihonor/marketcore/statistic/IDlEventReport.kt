@@ -4,11 +4,6 @@ import java.util.LinkedHashMap
 
 interface IDlEventReport {
     /**
-     * 已记录的启动方式，未记录时为空
-     */
-    val launchType: String
-
-    /**
      * forceReplace defaults to false, so callers must opt in to it.
      */
     fun reportStart(eventId: String, launchType: String, launchPackage: String, eventMap: LinkedHashMap<String, String>, forceReplace: Boolean = false)

@@ -33,7 +33,7 @@ object PowerKitInjection {
      * the keep-alive job.
      */
     private fun onCreate() {
-        val launchType = dlEventReport.launchType
+        val launchType = dlEventReport.getLaunchType()
         if (launchType.isEmpty() ||
             launchType == DlReportConstants.START_TYPE_UNKNOWN
         ) {

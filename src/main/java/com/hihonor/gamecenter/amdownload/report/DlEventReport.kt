@@ -8,7 +8,6 @@ import java.util.LinkedHashMap
  * changed.
  */
 object DlEventReport : IDlEventReport {
-    override val launchType: String = ""
     override fun reportEventMaintenance(
         event_id: String,
         eventMap: LinkedHashMap<String, String>
