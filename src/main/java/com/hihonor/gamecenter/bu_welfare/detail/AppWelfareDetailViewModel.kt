@@ -27,11 +27,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class AppWelfareDetailViewModel(application: Application) :
     BaseDataViewModel<AppWelfareDetailRepository>(application) {
 
-    private val TAG = "AppWelfareDetailViewModel"
+    internal val TAG = "AppWelfareDetailViewModel"
 
     internal val _appWelfareGiftVipLiveData: MutableLiveData<BaseResult<WelfareGiftResp>> =
         MutableLiveData()
@@ -91,32 +92,16 @@ class AppWelfareDetailViewModel(application: Application) :
         loadListDataBefore(getType)
         viewModelScope.launch {
             val giftFlow = getGiftList(packageName)
-            var giftData: WelfareGiftResp? = null
+            val giftData = Ref.ObjectRef<WelfareGiftResp?>()
             // 营销位活动
             val activityFlow = getActivityListByPkgList(packageName)
-            var activityData: GetActivityListResp? = null
+            val activityData = Ref.ObjectRef<GetActivityListResp?>()
             // zip pairs the first emission of each flow. Each flow emits exactly one response, so
-            // the collect block runs once, after both requests finish.
+            // the collector runs once, after both requests finish.
             activityFlow.zip(giftFlow) { activity, gift ->
                 //合并数据
-                activityData = activity
-                giftData = gift
-                Pair(activity, gift)
-            }.collect {
-                //去更新数据
-                val activity = activityData
-                val gift = giftData
-                // The view model reports success if either request succeeded. The failed half is
-                // then null inside the Pair, so consumers must handle a null activity or null gift
-                // part.
-                if (activity?.isAllSuccess() == true || gift?.isAllSuccess() == true) {
-                    loadListDataSuccess(Pair(activity?.data, gift?.data))
-                } else {
-                    // When both requests fail, a code of 0 and an empty message are reported, not
-                    // the server's error details.
-                    loadListDataFailed(mCode = 0, mMsg = "")
-                }
-            }
+                storeWelfareResults(gift, activity, giftData, activityData)
+            }.collect(WelfareGiftCollector(giftData, activityData, this@AppWelfareDetailViewModel))
         }
     }
 
@@ -129,16 +114,14 @@ class AppWelfareDetailViewModel(application: Application) :
         serviceAreaBean: GiftServiceAreaBean?,
         giftRoleBean: GiftRoleBean?,
     ) {
-        // The take type is always 3 for this entry point. The selected area and role are forwarded
-        // as given and may be null.
-        var takeType = 3
+        // takeType counts the retries left for a 914 answer. The selected area and role are
+        // forwarded as given and may be null.
+        val takeType = 3
         // This launch runs in its own scope rather than viewModelScope.
         CoroutineScope(Dispatchers.Main).launch {
             receiveGiftInfoBlock(
-                giftInfoBean, serviceAreaBean, giftRoleBean, mRepository, takeType
-            ).collect {
-                _receiveDownloadGiftLiveData.postValue(it)
-            }
+                serviceAreaBean, giftRoleBean, giftInfoBean, Ref.IntRef().apply { element = takeType }
+            )
         }
     }
 

@@ -15,8 +15,8 @@ import unnamed.MiscHelperUtils
  * Publishes the loaded gift and activity responses, or the page state when both are empty.
  */
 internal class WelfareGiftCollector(
-    private val giftVipListRsp:Ref.ObjectRef<WelfareGiftResp>,
-    private val activityLisRsp:Ref.ObjectRef<GetActivityListResp>,
+    private val giftVipListRsp:Ref.ObjectRef<WelfareGiftResp?>,
+    private val activityLisRsp:Ref.ObjectRef<GetActivityListResp?>,
     private val viewModel:AppWelfareDetailViewModel,
 ) : FlowCollector<Unit> {
     /**
@@ -50,12 +50,12 @@ internal class WelfareGiftCollector(
             viewModel.reserveActivityListLiveData.postValue(BaseResult.Success(activityLisRsp.element))
             // Channel info is applied to the gift list before it is posted, so observers get the
             // updated items.
-            GiftChannelInfoHelper.setGiftCardChannelInfo(giftVipListRsp.element, list = giftVipListRsp.element?.data?.giftDetail)
+            GiftChannelInfoHelper.setGiftCardChannelInfo(giftVipListRsp.element, giftInfoBeanList = giftVipListRsp.element?.data?.giftDetail)
             viewModel._appWelfareGiftVipLiveData.postValue(BaseResult.Success(giftVipListRsp.element))
             return
         }
         if (giftSize > 0) {
-            GiftChannelInfoHelper.setGiftCardChannelInfo(giftVipListRsp.element, list = giftVipListRsp.element?.data?.giftDetail)
+            GiftChannelInfoHelper.setGiftCardChannelInfo(giftVipListRsp.element, giftInfoBeanList = giftVipListRsp.element?.data?.giftDetail)
             viewModel._appWelfareGiftVipLiveData.postValue(BaseResult.Success(giftVipListRsp.element))
             MiscHelperUtils.logInfoInteger(
                 "getWelfareData()  collect Welfare only hava giftVipSize = ",
