@@ -74,6 +74,10 @@ public class HwSwipeRefreshLayout extends SwipeRefreshLayout {
         showText = isShowText;
     }
 
+    public void setProgressBarColor(int color) {
+        setColorSchemeColors(color);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
         if (callback != null && !callback.isEnabled()) {

@@ -87,7 +87,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
         // 排行榜设置分页大小
         if (subMenuBean?.pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code) {
             // Only ranking pages change the page size; others keep the view model's default.
-            viewModel.loadPageSize = 20
+            viewModel.setLoadPageSize(20)
         }
     }
 
@@ -130,7 +130,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
             mGridDecoration.spanCount = gridSpanSize
             // 如果不是存在单个二级tab&&配置新框架或者是二级tab，RecyclerView不需要预留顶部间距
             val fixSearchTopSpace =
-                if ((!isSingleSubMenu() && isNewFramework()) || isSubTab || (
+                if ((!isSingleSubMenu() && isNewFramework) || isSubTab || (
                         TextUtils.equals(
                             fromPageName(),
                             "NewAppDetailActivity"
@@ -141,7 +141,7 @@ abstract class HomePageComSubBaseFragment<VM : HomePageComSubViewModel, VB : Vie
                 } else {
                     resources.getDimensionPixelOffset(R.dimen.magic_dimens_element_vertical_middle_2)
                 }
-            mGridDecoration.recyclerViewTopSpacing = fixSearchTopSpace
+            mGridDecoration.setRecyclerViewTopSpacing(fixSearchTopSpace)
         }
         mGridLayoutManager?.setSpanSizeLookup(mComSpanSizeLookup)
         assRecyclerView?.layoutManager = mGridLayoutManager
