@@ -135,8 +135,8 @@ object ReceiveGiftDialogHelper {
             builder.setPositive(R.string.dialog_receive_install_now)
                 .setOnClickPositiveListener {
                     XDownloadInstallHelper.startDownloadByNet(
-                        packageName = giftInfoBean?.packageName,
-                        channel = giftInfoBean?.channelInfo
+                        pkgName = giftInfoBean?.packageName,
+                        channelInfo = giftInfoBean?.channelInfo
                     )
                     // runCatching only guards scheduling the task. An exception thrown inside the
                     // delayed report runs later on the main thread and is not caught here.
@@ -195,8 +195,8 @@ object ReceiveGiftDialogHelper {
         giftInfoBean: GiftInfoBean?
     ) {
         XDownloadInstallHelper.startDownloadByNet(
-            packageName = giftInfoBean?.packageName,
-            channel = giftInfoBean?.channelInfo
+            pkgName = giftInfoBean?.packageName,
+            channelInfo = giftInfoBean?.channelInfo
         )
         kotlin.runCatching {
             ThreadHelper.executeMainThreadTask(Runnable {
@@ -278,8 +278,8 @@ object ReceiveGiftDialogHelper {
         dialog: DialogCustomFragment
     ) {
         XDownloadInstallHelper.startDownloadByNet(
-            packageName = giftInfoBean.packageName,
-            channel = giftInfoBean.channelInfo
+            pkgName = giftInfoBean.packageName,
+            channelInfo = giftInfoBean.channelInfo
         )
         val toastText =
             AppContext.appContext.resources.getString(R.string.dialog_download_toast)
@@ -615,9 +615,9 @@ object ReceiveGiftDialogHelper {
             packageName = giftInfoBean?.packageName,
             click = ReportClickType.WELFARE_GIFT_INSTALL_DIALOG_CLICK_CLOSE.code
         )
-        // dialogCode 2 marks a close. The positive branches below use 1 for install now, 3 for
+        // click_type 2 marks a close. The positive branches below use 1 for install now, 3 for
         // continue install, and 4 for any other label.
-        XDialogReportManager.reportWelfareGiftInstallTipClick(dialogCode = 2)
+        XDialogReportManager.reportWelfareGiftInstallTipClick(click_type = 2)
         dialog.dismiss()
     }
 
@@ -630,18 +630,18 @@ object ReceiveGiftDialogHelper {
         // of two string resources, case-sensitively. So the positive id passed to
         // needInstallDialog decides the behaviour. Any other label only reports an "installing"
         // click and starts no download.
-        if (dialog.positive.equals(
+        if (dialog.mPositive.equals(
                 AppContext.appContext.getString(R.string.dialog_receive_install_now),
                 ignoreCase = false
             )
         ) {
-            XDialogReportManager.reportWelfareGiftInstallTipClick(dialogCode = 1)
+            XDialogReportManager.reportWelfareGiftInstallTipClick(click_type = 1)
             // An absent channel is sent as "" here, while the "continue install" branch passes it
             // through as null.
             XDownloadInstallHelper.startDownloadByNet(
-                packageName = giftInfoBean?.packageName,
-                channel = giftInfoBean?.channelInfo ?: "",
-                ignoreNetworkCheck = true, onStartListener = {
+                pkgName = giftInfoBean?.packageName,
+                channelInfo = giftInfoBean?.channelInfo ?: "",
+                startListener = {
                     showDownloadInstallToast()
                 }
             )
@@ -652,16 +652,16 @@ object ReceiveGiftDialogHelper {
             }.onFailure {
                 GCLog.e("ReceiveGiftDialogHelperreportWelfareGiftInstallTipClickInstall", it.message)
             }
-        } else if (dialog.positive.equals(
+        } else if (dialog.mPositive.equals(
                 AppContext.appContext.getString(R.string.continue_install_tip),
                 ignoreCase = false
             )
         ) {
-            XDialogReportManager.reportWelfareGiftInstallTipClick(dialogCode = 3)
+            XDialogReportManager.reportWelfareGiftInstallTipClick(click_type = 3)
             XDownloadInstallHelper.startDownloadByNet(
-                packageName = giftInfoBean?.packageName,
-                channel = giftInfoBean?.channelInfo,
-                ignoreNetworkCheck = true, onStartListener = {
+                pkgName = giftInfoBean?.packageName,
+                channelInfo = giftInfoBean?.channelInfo,
+                startListener = {
                     showDownloadInstallToast()
                 }
             )
@@ -676,7 +676,7 @@ object ReceiveGiftDialogHelper {
             GCReportManager.reportWelfareGiftInstallTipClick(
                 click = ReportClickType.WELFARE_GIFT_INSTALL_DIALOG_CLICK_INSTALLING.code
             )
-            XDialogReportManager.reportWelfareGiftInstallTipClick(dialogCode = 4)
+            XDialogReportManager.reportWelfareGiftInstallTipClick(click_type = 4)
         }
         // The dialog is dismissed in every branch, including the one that only reports.
         dialog.dismiss()
