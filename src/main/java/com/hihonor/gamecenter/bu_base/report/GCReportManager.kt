@@ -3717,14 +3717,15 @@ object GCReportManager{
 
     /**
      * This shares eventId 8810000000999 with reportStopServiceError. The two are told apart only
-     * by the biz_type and action_id values passed in.
+     * by the biz_type and action_id values passed in; the router leaves them at "" and 0, which
+     * no stop-service report uses.
      */
     @GCVarReportPoint(
         eventId = "8810000000999",
     )
     fun reportStartActivityError(
-        biz_type: String,
-        action_id: Int,
+        biz_type: String = "",
+        action_id: Int = 0,
         contextName: String,
         errorMsg: String,
         activityName: String,
