@@ -103,8 +103,7 @@ class MsgCenterGameDynamicsFragment :
         listPageHelper = ComListPageHelper(
             viewModel,
             this,
-            this,
-            userDefaultEmptyView = true
+            this
         )
         // The adapter is taken from the helper instead of calling getAdapter again, since that
         // returns a new instance each call.

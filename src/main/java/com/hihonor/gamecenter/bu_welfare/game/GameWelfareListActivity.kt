@@ -64,8 +64,7 @@ class GameWelfareListActivity : BaseUIActivity<GameWelfareListViewModel, Activit
         mAdapter =
             ComListPageHelper(viewModel,
                 this,
-                this,
-                isUseOptViewHolder = false).also { listPageHelper = it }.mAdapter
+                this).also { listPageHelper = it }.mAdapter
         setRecyclerItemDecorationPadding(
             getRecyclerView(),
             R.dimen.magic_dimens_element_vertical_middle_2,

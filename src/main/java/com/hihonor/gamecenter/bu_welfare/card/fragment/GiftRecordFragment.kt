@@ -101,7 +101,7 @@ class GiftRecordFragment : BaseUIFragment<ReleaseRecordViewModel, ComListLayoutB
 
     override fun initView() {
         listPageHelper =
-            ComListPageHelper(viewModel, this, this, enableRegionCompat = false)
+            ComListPageHelper(viewModel, this, this)
 
         // The horizontal padding is removed while the top and bottom padding are kept as they are.
         binding.swipeRefreshLayout.setPadding(
@@ -158,7 +158,7 @@ class GiftRecordFragment : BaseUIFragment<ReleaseRecordViewModel, ComListLayoutB
         }
     }
 
-    override fun isEnableRegionCompat(): Boolean = super.isEnableRegionCompat()
+    override fun isEnableRegionCompat(): Boolean = false
 
     override fun isEnabledSwipeRefresh(): Boolean = super.isEnabledSwipeRefresh()
 
