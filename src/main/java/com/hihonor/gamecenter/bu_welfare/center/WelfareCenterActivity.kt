@@ -89,7 +89,7 @@ class WelfareCenterActivity : BaseUIActivity<WelfareCenterViewModel, ActivityWel
                         R.color.magic_color_bg_cardview
                     )
                 )
-                titleShow?.toolBarLayout?.setBackgroundColor(
+                titleShow?.getToolBarLayout()?.setBackgroundColor(
                     ContextCompat.getColor(
                         AppContext.appContext,
                         R.color.magic_color_bg_cardview
