@@ -21,6 +21,7 @@ import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.databinding.ActivityCommunityStrategyGuideBinding
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData
 import com.hihonor.bu_community.util.AppJump
+import com.hihonor.gamecenter.base_net.base.BaseCommunityAssBean
 import com.hihonor.gamecenter.base_net.bean.ResourcePositionBean
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -220,7 +221,7 @@ class CommunityStrategyGuideActivity :
         viewModel.getStrategyGuideDetail(forumId)
         // Registers the banner jump on CommunityAssHelper, so banner taps are routed through
         // AppJump.
-        CommunityAssHelper.setCommunityBannerJump { banner, reportPageCode ->
+        CommunityAssHelper.communityBannerJump = { banner, reportPageCode ->
             AppJump.jumpTo(
                 null,
                 banner,
@@ -376,7 +377,7 @@ class CommunityStrategyGuideActivity :
                 appDetail?.let {
                     ReportArgsHelper.app_package = it.pName ?: ""
                     ReportArgsHelper.app_version = it.verCode
-                    ReportArgsHelper.app_id = it.apkId
+                    ReportArgsHelper.app_id = it.apkId.toLong()
                 }
             }
     }
@@ -554,7 +555,7 @@ class CommunityStrategyGuideActivity :
         binding.strategyGuideAssView.forumId = forumId
     }
 
-    private fun AssListRecyclerView.createAssAdapter(adapterType: Int): BaseCommunityAssemblyAdapter {
+    private fun AssListRecyclerView.createAssAdapter(adapterType: Int): BaseCommunityAssemblyAdapter<BaseCommunityAssBean> {
         val adapter = CommunityAssemblyAdapter(adapterType)
         this.init(
             this@CommunityStrategyGuideActivity,
@@ -744,9 +745,7 @@ class CommunityStrategyGuideActivity :
                 }
             }
 
-            viewModel.setButton(
-                ReportHelperUtils.getExposureBtnType(appInfoBean).toString()
-            )
+            viewModel.button = ReportHelperUtils.getExposureBtnType(appInfoBean).toString()
             // This is the float card's first exposure report. The first onResume skips it for that
             // reason.
             viewModel.reportFloatDownloadExposure()
@@ -767,8 +766,8 @@ class CommunityStrategyGuideActivity :
     private fun processDownLoadEvent(eventId: String) {
         val referenceAppDetailInfo = viewModel.mAppDetailInfo ?: return
         val appinfo = TransToAppInfoHelper.transAppInfo(referenceAppDetailInfo)
-        ReportArgsHelper.app_id = referenceAppDetailInfo.apkId
-        XReportParams.BusinessParams.app_id = referenceAppDetailInfo.apkId
+        ReportArgsHelper.app_id = referenceAppDetailInfo.apkId.toLong()
+        XReportParams.BusinessParams.app_id = referenceAppDetailInfo.apkId.toLong()
         // Keeps the show type of the button as currently bound. It is 0 when the button has no app
         // info yet.
         appinfo.buttonShowType = binding.guideDialog.btnDownload.mAppInfoBean?.buttonShowType ?: 0
@@ -814,9 +813,7 @@ class CommunityStrategyGuideActivity :
             refreshBean.downloadState?.let {
                 appinfo.downloadState = it
             }
-            viewModel.setButton(
-                ReportHelperUtils.getExposureBtnType(appinfo, null).toString()
-            )
+            viewModel.button = ReportHelperUtils.getExposureBtnType(appinfo, null).toString()
             if ((appinfo.isReserveType() && !appinfo.isLinkGP() && (appinfo.downloadState != DownloadStatus.INSTALLED.status))
                 || (appinfo.reservationType == 0 && appinfo.proType == 7)
             ) {
