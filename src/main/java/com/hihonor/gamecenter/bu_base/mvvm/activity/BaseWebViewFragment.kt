@@ -327,8 +327,8 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             CustomizedReportManager.report(
                 "WEB_PAGE_VISIT",
                 CustomizedReportDataBean(
-                    trackId = webLoadId.toString(),
-                    url = pamUrl
+                    webLoadId = webLoadId.toString(),
+                    webUrl = pamUrl
                 )
             )
         }
@@ -602,9 +602,9 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                     CustomizedReportManager.report(
                         "WEB_PAGE_LOAD_START",
                         CustomizedReportDataBean(
-                            trackId = webLoadId.toString(),
-                            url = url,
-                            urlValidFail = (!invalid).toString()
+                            webLoadId = webLoadId.toString(),
+                            webUrl = url,
+                            urlValidState = (!invalid).toString()
                         )
                     )
                 }
@@ -686,11 +686,11 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                             CustomizedReportManager.report(
                                 "WEB_PAGE_LOAD_FAIL",
                                 CustomizedReportDataBean(
-                                    trackId = webLoadId.toString(),
-                                    url = url,
+                                    webLoadId = webLoadId.toString(),
+                                    webUrl = url,
                                     loadTime = loadTime.toString(),
                                     errorCode = error.errorCode.toString(),
-                                    errorMsg = error.description.toString()
+                                    errorMessage = error.description.toString()
                                 )
                             )
                         }
@@ -842,8 +842,8 @@ abstract class BaseWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBindi
             CustomizedReportManager.report(
                 "WEB_PAGE_LOAD_FINISH",
                 CustomizedReportDataBean(
-                    trackId = webLoadId.toString(),
-                    url = loadUrl,
+                    webLoadId = webLoadId.toString(),
+                    webUrl = loadUrl,
                     loadTime = loadTime.toString()
                 )
             )
