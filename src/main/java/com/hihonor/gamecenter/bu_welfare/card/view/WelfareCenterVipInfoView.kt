@@ -139,19 +139,19 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
             firstPlatPos = if (otherStatusCommonView?.vipCommonCardView == null) {
                 ""
             } else {
-                otherStatusCommonView?.vipCommonCardView?.selectedPosition.toString()
+                otherStatusCommonView?.vipCommonCardView?.getSelectedPosition().toString()
             },
             secondPlatPos = if (otherStatusCommonView?.vipCommonCardView == null) {
                 ""
             } else {
-                (otherStatusCommonView?.vipCommonCardView?.selectedPosition
+                (otherStatusCommonView?.vipCommonCardView?.getSelectedPosition()
                     ?.plus(1)).toString()
             }
         )
 
         // The click report above has already been sent, so rapid repeat taps and taps by users who
         // are not logged in are still reported even though they stop here.
-        if (isFastExecute(tag = "WelfareCenterVipInfoView")) return
+        if (isFastExecute(key = "WelfareCenterVipInfoView")) return
         if (!GcAccountManager.isUserLogin()) {
             GcAccountManager.startLogin()
             return
@@ -448,13 +448,13 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
     private fun setLoginUserVipInfo(item: VipUserDetailInfo) {
         val level = item.grade
         val rank = BaseRankFactory.rankLevel(level)
-        otherStatusCommonView?.vipCommonCardView?.setTabUnSelectedTextColor(rank.newFontColor)
-        otherStatusCommonView?.vipCommonCardView?.setTabSelectedTextColor(rank.newFontColor)
+        otherStatusCommonView?.vipCommonCardView?.setTabUnSelectedTextColor(rank.getNewFontColor())
+        otherStatusCommonView?.vipCommonCardView?.setTabSelectedTextColor(rank.getNewFontColor())
 
-        otherUsersLoggedView?.ivVipLevel?.background = rank.newVipLogo
-        otherUsersLoggedView?.tvVipLevelLogo?.background = rank.newLevelDrawable
+        otherUsersLoggedView?.ivVipLevel?.background = rank.getNewVipLogo()
+        otherUsersLoggedView?.tvVipLevelLogo?.background = rank.getNewLevelDrawable()
         // 用户等级名称
-        otherUsersLoggedView?.tvLevelName?.text = rank.rank
+        otherUsersLoggedView?.tvLevelName?.text = rank.getRank()
 
         var highestLevelExp = 0 // 当前等级升级经验
         var isMaxLevel = false // 是否最高等级
@@ -484,10 +484,10 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
 
         otherUsersLoggedView?.tvVipName?.text =
             AppContext.appContext.getString(R.string.vip_hi, GcAccountManager.userNickName)
-        setVipUserTextColor(otherUsersLoggedView?.tvVipName, rank.newFontColor)
-        setVipUserTextColor(otherUsersLoggedView?.tvContent, rank.newFontColor)
-        setVipUserTextColor(otherUsersLoggedView?.tvLevelName, rank.newFontColor)
-        setVipUserTextColor(otherUsersLoggedView?.tvUpgradeRemind, rank.newFontColor)
+        setVipUserTextColor(otherUsersLoggedView?.tvVipName, rank.getNewFontColor())
+        setVipUserTextColor(otherUsersLoggedView?.tvContent, rank.getNewFontColor())
+        setVipUserTextColor(otherUsersLoggedView?.tvLevelName, rank.getNewFontColor())
+        setVipUserTextColor(otherUsersLoggedView?.tvUpgradeRemind, rank.getNewFontColor())
 
         val tag = otherUsersLoggedView?.progressBar?.tag
         // 确保只在绑定不同的数据时设置
@@ -544,7 +544,7 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
         otherUsersLoggedView?.ratingBar?.star = if (star == 0f) 3f else star
 
         otherUsersLoggedView?.icNext?.setImageDrawable(
-            R.drawable.icsvg_public_next12.setTint(rank.newFontColor)
+            setTint(R.drawable.icsvg_public_next12, rank.getNewFontColor())
         )
         LayoutHelper.rotationLayoutFromIsRtl(otherUsersLoggedView?.icNext)
     }
@@ -766,7 +766,7 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
             setOnSelectListener(null)
         }
         // The bindings are kept. Only the tab listener and the adapter are dropped.
-        otherStatusCommonView?.vipCommonCardView?.recyclerView?.apply {
+        otherStatusCommonView?.vipCommonCardView?.getRecyclerView()?.apply {
             adapter = null
         }
     }
