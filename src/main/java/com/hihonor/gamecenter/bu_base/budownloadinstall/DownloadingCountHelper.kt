@@ -113,9 +113,9 @@ object DownloadingCountHelper {
                 )
                 // Only a zero errorCode lets games through the age filter; games marked
                 // ageForbidden, or missing from detailInfo, are left out.
-                if (detailItems.errorCode == 0) {
+                if (detailItems?.errorCode == 0) {
                     val ageGameNames = arrayListOf<String>()
-                    detailItems.detailInfo?.forEach {
+                    detailItems?.detailInfo?.forEach {
                         if (it.ageForbidden.not()) {
                             it.pName?.let { name ->
                                 ageGameNames.add(name)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.retryWhen
 /**
  * 自动化关注
  */
-private suspend fun CoroutineScope.autoFollow(
+internal suspend fun CoroutineScope.autoFollowTask(
     appId: Int?,
     packageName: String?,
     followStatus: Int?
