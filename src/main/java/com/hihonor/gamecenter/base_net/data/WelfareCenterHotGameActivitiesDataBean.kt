@@ -26,5 +26,5 @@ data class WelfareCenterHotGameActivitiesDataBean (
     // 活动列表
     @Expose
     @SerializedName("activityList")
-    var activityList: ArrayList<WelfareCenterHotGameActivityBean?>?
+    var activityList: ArrayList<WelfareCenterHotGameActivityBean>?
 )

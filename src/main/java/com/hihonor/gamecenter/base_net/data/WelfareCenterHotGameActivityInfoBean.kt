@@ -27,17 +27,17 @@ data class WelfareCenterHotGameActivityInfoBean (
     // 预约活动列表
     @Expose
     @SerializedName("reserveActivityList")
-    var reserveActivityList: ArrayList<WelfareCenterHotGameActivityBean?>? = null,
+    var reserveActivityList: ArrayList<WelfareCenterHotGameActivityBean>? = null,
 
     // 下载活动列表
     @Expose
     @SerializedName("downloadActivityList")
-    var downloadActivityList: ArrayList<WelfareCenterHotGameActivityBean?>? = null,
+    var downloadActivityList: ArrayList<WelfareCenterHotGameActivityBean>? = null,
 
     // 更多活动列表
     @Expose
     @SerializedName("moreActivityList")
-    var moreActivityList: ArrayList<WelfareCenterHotGameActivityBean?>? = null
+    var moreActivityList: ArrayList<WelfareCenterHotGameActivityBean>? = null
 
 ): Serializable {
     /**
