@@ -684,6 +684,9 @@ open class XProgressButton @JvmOverloads constructor(
         return getText(true)
     }
 
+    val text: String
+        @JvmName("text") get() = getText()
+
     fun getTextView(): HwTextView? {
         return mTvContent
     }
