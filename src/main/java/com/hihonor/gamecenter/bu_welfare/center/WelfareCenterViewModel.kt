@@ -127,7 +127,7 @@ class WelfareCenterViewModel(application: Application) :
                         pageStateLiveData.postValue(PageState.EMPTY)
                         return@requestData
                     } else {
-                        val pageIdNo = ReportArgsHelper.first_page_id + "_" + pageId
+                        val pageIdNo = ReportArgsHelper.first_page_id.toString() + "_" + pageId
                         assList?.forEach { bean ->
                             setCurrentTime(bean.flashSaleScheduleList)
                             val itemType = AssemblyItemTypes.getItemType(bean.type, bean.style) // 获取卡片类型
@@ -290,7 +290,7 @@ class WelfareCenterViewModel(application: Application) :
                         it?.data?.assemblies?.let {
                             resetHotGameActivityList(it)
                         }
-                        it.firstResp = isInvolvedFromLazyLoad
+                        it.isFirstResp = isInvolvedFromLazyLoad
                         myWelfareDataLiveData.postValue(it)
                         pageStateLiveData.postValue(PageState.CONTENT)
                     }
@@ -325,11 +325,11 @@ class WelfareCenterViewModel(application: Application) :
                 intArrayOf(
                     ContextCompat.getColor(
                         AppContext.appContext,
-                        rank.immersiveHeadTopColorId
+                        rank.getImmersiveHeadTopColorId()
                     ),
                     ContextCompat.getColor(
                         AppContext.appContext,
-                        rank.immersiveHeadBottomColorId
+                        rank.getImmersiveHeadBottomColorId()
                     )
                 )
             )
@@ -610,16 +610,16 @@ class WelfareCenterViewModel(application: Application) :
                 requestError = {
                     true
                 },
-        ) { data ->
-            if (data.isSuccess) {
+                dealData = { data ->
+            if (data.isSuccess()) {
                 // The dialog is posted only for a successful response whose isShowPop is set.
                 data.data?.let {
-                    if (it.isShowPop) {
+                    if (it.isShowPop()) {
                         discountDialogLiveData.postValue(it)
                     }
                 }
             }
-        }
+        })
     }
 
     fun reportDiscountWindowRecord(popId: String) {
