@@ -102,7 +102,7 @@ abstract class BasePicWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBi
                     return
                 }
                 kotlin.run {
-                    checkRequestPermission(PermissionHelper.readGalleryPermission)
+                    checkRequestPermission(PermissionHelper.getReadGalleryPermission())
                 }
             }
         }
