@@ -103,6 +103,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.HomePageRefreshRunnable
 import unnamed.HomePageResultMapper
+import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
 import unnamed.NetworkLoggerHelper
 
@@ -236,13 +237,12 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
      * the page refreshes.
      */
     private val accountChange: Observer<AccountChangeEvent> = Observer { event: AccountChangeEvent ->
-        if (event.hasLogout) {
+        if (event.peek()) {
             mAssIndex = 1
             getViewModel().clearCacheDependAccountChange()
             getPageData(
-                dataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                FLAG_INVOKE_FROM_OTHER,
-                isPackageStatusChange = false
+                BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+                "invoke_from_other"
             )
         }
     }
@@ -271,7 +271,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     override fun provideViewModel(): VM? = ViewModelProvider(this)[HomePageComSubViewModel::class.java] as? VM
 
     private fun reGetPageData(invokeFrom: String) {
-        if (isLoaded()) {
+        if (isLoaded) {
             GCLog.i(TAG, "reGetPageData onRefresh")
             // The single-line cache is cleared first so a refresh never reuses stale row data.
             viewModel.mSingleLineItemMap.clear()
@@ -365,7 +365,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                     dealDataType != BaseDataViewModel.GetListDataType.LOAD_MORE
 
         if ((respData != null && respData.isFromRefresh) || isNeedClean) {
-            MainPageItemHelper.visiblePosMap.clear()
+            MainPageItemHelper.getVisiblePosMap().clear()
         }
         var isNeedReportAgain = false
 
@@ -403,7 +403,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (!respData.isCache) {
                 // Only network data passes the page size on; for cache data the load-more module
                 // is not touched. An absent list falls back to viewModel.loadPageSize.
-                assAdapter?.loadMoreModule?.preLoadNumber = respData.assList?.size ?: viewModel.loadPageSize
+                assAdapter?.loadMoreModule?.preLoadNumber = respData.assList?.size ?: viewModel.getLoadPageSize()
             }
 
             //刷新时处理沉浸式数据
@@ -412,7 +412,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             }
 
             respData.assList?.forEach {
-                it.cache = isCache ?: 0
+                it.isCache = isCache ?: 0
             }
             if (respData.assList.isNullOrEmpty()) {
                 XEventBus.observe(this, "BootHotStartup", false, bootColdStartUp)
@@ -423,7 +423,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             val isAutoColorBg = isAutoColorBg(respData)
             // The list and item style are applied here only if the background is not
             // auto-coloured, the old framework is in use, or this is a sub tab.
-            if (!isAutoColorBg || !viewModel.mIsNewFramework || isSubTab()) {
+            if (!isAutoColorBg || !viewModel.mIsNewFramework || isSubTab) {
                 assAdapter?.itemStyle = getItemStyle()
                 assAdapter?.immersiveColor = immersiveColor
 
@@ -491,7 +491,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                             isCache ?: 0,
                             mPageId ?: 0,
                             subMenuBean?.pageName ?: "",
-                            reqTime = System.currentTimeMillis()
+                            subFragmentDrawStartTime = System.currentTimeMillis()
                         )
                     } else {
                         isNeedSupplementaryReportDuration = true
@@ -504,7 +504,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             setRefreshProgressBarColor(
                 viewModel.isImmersiveHead
                         || isImmersiveHScrollBannerShow()
-                        || isImmersivePage()
+                        || isImmersivePage
             )
             // 沉浸式Banner
             if (viewModel.isImmersiveHead) {
@@ -521,7 +521,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 immersiveBannerHelper?.autoPickColorListener = object : ImmersiveBannerHelper.ImmersiveBannerAutoPickColorListener{
                     override fun onBgColorCallback() {
                        if (viewModel.mIsNewFramework && viewModel.isImmersiveHead) {
-                           mMainShareViewModel?.setContentStyle(true, subMenuBean?.pageId?:0, isImmersivePage())
+                           mMainShareViewModel?.setContentStyle(true, subMenuBean?.pageId?:0, isImmersivePage)
                        }
                     }
                 }
@@ -535,7 +535,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 }
                 binding.topBgView.visibility = View.GONE
                 binding.topImmersiveImage.visibility = View.GONE
-                immersiveHScrollBannerHelper?.setCurrentImageAssInfoBean(null)
+                immersiveHScrollBannerHelper?.currentImageAssInfoBean = null
             } else if (isNewRankPage) {
                 binding.topBgView.visibility = View.VISIBLE
                 binding.topImmersiveImage.visibility = View.GONE
@@ -562,9 +562,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                         getTabContainerView(),
                         myBlurBasePattern
                     )
-                    immersiveHScrollBannerHelper?.setImmersiveHScrollBannerShow(true)
-                    immersiveHScrollBannerHelper?.setMainShareViewModel(mMainShareViewModel)
-                    immersiveHScrollBannerHelper?.setPageId(subMenuBean?.pageId ?: 0)
+                    immersiveHScrollBannerHelper?.isImmersiveHScrollBannerShow = true
+                    immersiveHScrollBannerHelper?.mainShareViewModel = mMainShareViewModel
+                    immersiveHScrollBannerHelper?.pageId = subMenuBean?.pageId ?: 0
                     immersiveHScrollBannerHelper?.loadBannerBgListener =
                         object : ImmersiveHScrollBannerHelper.ImmersiveHScrollBannerLoadBannerBgListener {
                             override fun onLoadSuccessCallback() {
@@ -588,7 +588,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 } else {
                     binding.topBgView.visibility = View.GONE
                     binding.topImmersiveImage.visibility = View.GONE
-                    immersiveHScrollBannerHelper?.setCurrentImageAssInfoBean(null)
+                    immersiveHScrollBannerHelper?.currentImageAssInfoBean = null
                     isTabImmersive = false
                     immersiveBannerHelper?.initView(
                         binding.layoutCommonSub,
@@ -601,7 +601,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             }
             val isImmersive = isImmersiveHScrollBannerShow()
             // Fixed pull distance applies only while the scrolling immersive banner is shown.
-            binding.swipeRefreshLayout.fixedDistance = isImmersive
+            binding.swipeRefreshLayout.isFixedDistance = isImmersive
 
             if (mIsFragmentVisibleToUser) {
                 assRecyclerView?.post(HomePageRefreshRunnable(this, 7))
@@ -611,7 +611,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
 
             // 只有首页根据参数进行判断来缓存是否需要补缓存处逻辑。
             isNeedReportAgain =
-                assAdapter?.data?.isNotEmpty() == true && !respData.isCache && !isExposureNet()
+                assAdapter?.data?.isNotEmpty() == true && !respData.isCache && !isExposureNet
                         && ((arguments?.getInt("page_pos") == 0 || isNeedLoadCache == true) && MainAssReportHelper.isHomePage())
             GCLog.d(
                 "START_UP_PROCESS",
@@ -743,8 +743,8 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                         if (!ProcessHelper.isAppOnForeground(AppContext.appContext)) {
                             return@launch
                         }
-                        if (isExposureNet()) {
-                            GCLog.e("HomePageComSubFragment", "HomePageComSubFragment isExposureNet ${isExposureNet()}")
+                        if (isExposureNet) {
+                            GCLog.e("HomePageComSubFragment", "HomePageComSubFragment isExposureNet ${isExposureNet}")
                             return@launch
                         }
                         withContext(Dispatchers.Main) {
@@ -778,9 +778,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             mExtFragmentReportParamMap?.clear()
             fragmentBrowseExtReportParamMap(
                 browseTask = mBrowseTask,
-                uriString = mUri?.toString(),
-                safeUdid = mSafeUdId,
-                extFragmentReportParamMap = mExtFragmentReportParamMap,
+                url = mUri?.toString(),
+                safeUdId = mSafeUdId,
+                paramMap = mExtFragmentReportParamMap,
                 eventId = eventId
             )
         } else {
@@ -812,17 +812,17 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (invokeFrom == "invoke_from_lazy_load") {
                 // Start time is recorded only for lazy loads, so refreshes and pagination don't
                 // reset the measurement.
-                getViewModel().setSubFragmentRequestStartTime(System.currentTimeMillis())
+                getViewModel().subFragmentRequestStartTime = System.currentTimeMillis()
             }
             getViewModel().getPageAssList(
                 getListDataType,
                 subMenuBean = subMenuBean,
-                mAssIndex = mAssIndex ?: 1,
+                assIndex = mAssIndex ?: 1,
                 pageIndex = pageIndex, // 当前页
                 innerStyle = innerStyle,
-                packageName = packageName,
+                pkgName = packageName,
                 reservationType = reservationType,
-                assListItemStyle = itemViewType,
+                itemViewType = itemViewType,
                 invokeFrom = invokeFrom,
                 isFromPullOrAuto = isFromPullOrAuto
             )
@@ -941,20 +941,20 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         if (isFromAppDetailPage()) {
             if (isImmersive) {
                 itemStyle = 2
-                NetworkLoggerHelper.logWithPrefix(tag, " appDetailPage immersive", "HomePageComSubFragment")
+                LogRegistryHelper.logInfoString(tag, " appDetailPage immersive", "HomePageComSubFragment")
                 return true
             }
-            NetworkLoggerHelper.logWithPrefix(tag, " appDetailPage no immersive", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " appDetailPage no immersive", "HomePageComSubFragment")
             return true
         }
         if (!getViewModel().mIsNewFramework) {
             initPageStyle()
-            NetworkLoggerHelper.logWithPrefix(tag, " is old framework", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " is old framework", "HomePageComSubFragment")
             return true
         }
-        if (isSubTab()) {
+        if (isSubTab) {
             initPageStyle()
-            NetworkLoggerHelper.logWithPrefix(tag, " is sub tab", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " is sub tab", "HomePageComSubFragment")
             return true
         }
         val immersivePageDetailVO: ImmersivePageDetailVO? = respData?.immersivePageDetailVO
@@ -967,7 +967,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (!isImmersiveHScrollBannerShow() || needChangeBg != false) {
                 initPageStyle()
             }
-            NetworkLoggerHelper.logWithPrefix(tag, " immersivePageDetailVO is null", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " immersivePageDetailVO is null", "HomePageComSubFragment")
             return true
         }
         if ("1" == immersivePageDetailVO.pageColorMode) {
@@ -975,13 +975,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // immersive banner takes priority over sampling the first item's colour.
             if (respData!!.immersiveBannerDetail != null) {
                 initPageStyle()
-                NetworkLoggerHelper.logWithPrefix(tag, " auto color has immersive banner", "HomePageComSubFragment")
+                LogRegistryHelper.logInfoString(tag, " auto color has immersive banner", "HomePageComSubFragment")
                 return true
             }
             val assemblyInfoBean: AssemblyInfoBean? = respData.assList?.getOrNull(0)
             if (assemblyInfoBean == null) {
                 initPageStyle()
-                NetworkLoggerHelper.logWithPrefix(tag, " assemblyInfoBean is null", "HomePageComSubFragment")
+                LogRegistryHelper.logInfoString(tag, " assemblyInfoBean is null", "HomePageComSubFragment")
                 return true
             }
             // Colour sampling applies only to a first item of type 23 with style 95. Any other
@@ -990,13 +990,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 val imageAssInfoBean: ImageAssInfoBean? = assemblyInfoBean.imgList.getOrNull(0)
                 if (imageAssInfoBean == null) {
                     initPageStyle()
-                    NetworkLoggerHelper.logWithPrefix(tag, " imageAssInfoBean is null", "HomePageComSubFragment")
+                    LogRegistryHelper.logInfoString(tag, " imageAssInfoBean is null", "HomePageComSubFragment")
                     return true
                 }
                 // "0".toInt() is simply 0, so this branch takes the configured element colour
                 // as-is, with no image sampling.
                 if (imageAssInfoBean.smartElementBgColor == "0".toInt()) {
-                    NetworkLoggerHelper.logWithPrefix(tag, " smartElementBgColor", "HomePageComSubFragment")
+                    LogRegistryHelper.logInfoString(tag, " smartElementBgColor", "HomePageComSubFragment")
                     setPageImmersiveStyle(ColorUtils.getColorFormStringColor(imageAssInfoBean.elementBgColor))
                     return true
                 }
@@ -1004,7 +1004,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                     val imgUrl = assemblyInfoBean.imgList.getOrNull(0)?.imageUrl
                     if (imgUrl == null) {
                         initPageStyle()
-                        NetworkLoggerHelper.logWithPrefix(tag, " imgUrl is null", "HomePageComSubFragment")
+                        LogRegistryHelper.logInfoString(tag, " imgUrl is null", "HomePageComSubFragment")
                         return true
                     }
                     // Colour is sampled from the first image with Target.DARK_VIBRANT. onError
@@ -1036,7 +1036,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 }
             }
             initPageStyle()
-            NetworkLoggerHelper.logWithPrefix(tag, " auto color end", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " auto color end", "HomePageComSubFragment")
             return true
         }
         // The manual colour counts only when setPageImmersiveStyle accepts it. Otherwise this
@@ -1044,13 +1044,13 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         if ("0" == immersivePageDetailVO.pageColorMode
             && setPageImmersiveStyle(ColorUtils.getColorFormStringColor(immersivePageDetailVO.pageBackgroundColor))
         ) {
-            NetworkLoggerHelper.logWithPrefix(tag, " manual color end", "HomePageComSubFragment")
+            LogRegistryHelper.logInfoString(tag, " manual color end", "HomePageComSubFragment")
             return true
         }
         if (!isImmersiveHScrollBannerShow() || needChangeBg != false) {
             initPageStyle()
         }
-        NetworkLoggerHelper.logWithPrefix(tag, " no immersive", "HomePageComSubFragment")
+        LogRegistryHelper.logInfoString(tag, " no immersive", "HomePageComSubFragment")
         return true
     }
 
@@ -1356,7 +1356,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     private fun postWaitNotifyMall(assInfoBean: AssemblyInfoBean?) {
-        assInfoBean?.mallRefreshData = true
+        assInfoBean?.isMallRefreshData = true
         // postValue allows calls from any thread. The observer applies the update only while the
         // page is visible, otherwise it is dropped.
         viewModel.waitNotifyMallAssListLiveData.postValue(assInfoBean)
@@ -1418,7 +1418,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // Only turns visibility on. A false value leaves each item's flag as it was.
         if (isFilterProviderVisible) {
             resp?.assList?.forEach {
-                it.appInfo?.setFilterProviderVisible(true)
+                it.appInfo?.isFilterProviderVisible = true
             }
         }
     }
@@ -1471,7 +1471,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // but leaves their flags unchanged.
         if (isFilterProviderVisible) {
             dataRankStandBy.forEach {
-                it.appInfo?.filterProviderVisible = true
+                it.appInfo?.isFilterProviderVisible = true
             }
         }
     }
@@ -1670,7 +1670,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             mMainShareViewModel?.setContentStyle(
                 true,
                 subMenuId,
-                isImmersivePage()
+                isImmersivePage
             )
         }
     }
@@ -1701,14 +1701,14 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         mainShareViewModel?.setNavBackgroundColor(this, true)
         mainShareViewModel?.setWindowBackgroundColor(this, true)
         assAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView(AppContext.getColor(R.color.magic_primary_inverse))
-        setRefreshProgressBarColor(isLightBg = true)
+        setRefreshProgressBarColor(isImmersive = true)
         return true
     }
 
     override fun changeRootBackgroundColor(insets: WindowInsetsCompat) {
         // Immersive pages keep their own background. Otherwise the layout is transparent with no
         // left or right system insets, and uses the card background when there are side insets.
-        if (bindingIsInitialized() && !isImmersivePage()) {
+        if (bindingIsInitialized() && !isImmersivePage) {
             if (insets.systemWindowInsetLeft == 0 && insets.systemWindowInsetRight == 0) {
                 setLoadingAndRetryLayoutBackgroundColor(
                     AppContext.getColor(
@@ -1735,7 +1735,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             mMainShareViewModel?.setContentStyle(
                 false,
                 subMenuBean?.pageId ?: 0,
-                isImmersivePage()
+                isImmersivePage
             )
         }
     }
@@ -1790,7 +1790,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // reqId are kept for the next request, and the end-of-page check below is skipped.
             if (supportLoadMoreType(itemViewType, innerStyle) && hasMore) {
                 assAdapter?.loadMoreModule?.isEnableLoadMore = true
-                viewModel.setContinueRequest(true)
+                viewModel.isContinueRequest = true
                 viewModel.mLastAssHasAd = lastAssInfo.assHasAd
                 viewModel.lastAssId = lastAssInfo.assId
                 viewModel.lastReqId = respData.reqId
@@ -1799,7 +1799,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         }
         // Otherwise any continuation state from an earlier page is cleared.
         viewModel.mLastAssHasAd = false
-        viewModel.setContinueRequest(false)
+        viewModel.isContinueRequest = false
         if (respData.pageTotal > -1 && respData.pageNum >= respData.pageTotal) {
             assAdapter?.loadMoreModule?.loadMoreEnd(true)
             loadMoreEnd()
@@ -1892,7 +1892,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     val immersiveBannerMaskColor: Int?
-        get() = immersiveBannerHelper?.immersiveBannerDetail?.maskColor
+        get() = immersiveBannerHelper?.immersiveBannerDetail?.getMaskColor()
 
     val immersiveHScrollBannerMaskColor: String?
         get() = if (isImmersiveHScrollBannerShow()) {
@@ -1942,7 +1942,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // Every item's app info gets the new value, with null stored as an empty string.
         if (channelInfo != dataOriginChannelInfo) {
             GCLog.i("updateRankingOriginChannel: update originChannelInfo.")
-            assData.forEach { data -> data.appInfo?.setOriginChannelInfo(channelInfo ?: "") }
+            assData.forEach { data -> data.appInfo?.originChannelInfo = channelInfo ?: "" }
             dataOriginChannelInfo = channelInfo
         }
         if (!channelInfo.isNullOrEmpty()) {
@@ -1972,10 +1972,10 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             )
         } else {
             MainPageAssembliesProviderMultiAdapter(
-                subMenuType = subMenuBean?.pageType,
+                pageType = subMenuBean?.pageType,
                 preInflater = viewModel.preInflater,
-                mStyle = getItemStyle(),
-                immersiveBtnColor
+                itemStyle = getItemStyle(),
+                immersiveBtnColor = immersiveBtnColor
             )
         }
         assAdapter?.bindLifecycleOwner(this)
@@ -2003,7 +2003,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         mAssIndex = 1
         getViewModel().mSingleLineItemMap.clear()
         getPageData(
-            dataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+            BaseDataViewModel.GetListDataType.PAGE_REFRESH,
             "invoke_from_lazy_load"
         )
         mMainShareViewModel?.comSubLazyLoad(pagePos)
@@ -2013,9 +2013,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         super.initData()
         GCTraceUtil.beginSection("onCreateSubView")
         // A lambda is passed so visibility is read when it is needed, not when it is set.
-        getViewModel().setFragmentVisible { mIsPageVisible }
+        getViewModel().isFragmentVisible = { mIsPageVisible }
         val pagePlayDetector = pagePlayDetector
-        pagePlayDetector?.setPlayArea(SizeF(0.05f, 0.8f))
+        pagePlayDetector?.playArea = SizeF(0.05f, 0.8f)
         mMainShareViewModel = activity?.let {
             MiscHelperUtils.getViewModel(it, MainShareViewModel::class.java)
         }
@@ -2032,7 +2032,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 activity?.intent?.getStringExtra("key_origin_channel_info")
             // The intent reaches the view model only if at least one channel extra is non-empty.
             if (!channelInfo.isNullOrEmpty() || !extChannelInfo.isNullOrEmpty() || !dataOriginChannelInfo.isNullOrEmpty()) {
-                getViewModel().setIntent(activity?.intent)
+                getViewModel().intent = activity?.intent
             }
         }
 
@@ -2225,7 +2225,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // This check also writes the result to the banner helper and hides the top image when not
         // shown. The binding check covers calls made before the view exists, such as from
         // isImmersiveTitle.
-        val show = !isImmersivePage() && !getViewModel().isImmersiveHead && getViewModel().isImmersiveHScrollBanner
+        val show = !isImmersivePage && !getViewModel().isImmersiveHead && getViewModel().isImmersiveHScrollBanner
         getImmersiveHScrollBannerHelper()?.isImmersiveHScrollBannerShow = show
         if (!show && bindingIsInitialized()) {
             binding.topImmersiveImage.visibility = View.GONE
@@ -2272,7 +2272,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     override fun isImmersiveTitle(): Boolean {
-        return isImmersivePage() || isH5DetailPage() || isImmersiveHScrollBannerShow()
+        return isImmersivePage || isH5DetailPage() || isImmersiveHScrollBannerShow()
     }
 
     private fun handleItemClick(
@@ -2348,7 +2348,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         super.onDestroyView()
         assAdapter = null
         viewModel.apply {
-            fragmentVisible = null
+            isFragmentVisible = null
             preInflater.clear()
             GCLog.d(TAG, "filterVerticalList show SINGLE_LINE_ITEM_MAP onDestroyView clear $mSingleLineItemMap")
             mSingleLineItemMap.clear()
@@ -2560,10 +2560,10 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // tabBackgroundColor; on an immersive page it stays true. For example, alpha 0.8 on a
         // non-immersive page takes its style from the tab background.
         if (alpha > 0.75f) {
-            if (!isImmersivePage()) {
+            if (!isImmersivePage) {
                 isDarkMode = ColorUtils.isDarkColor(tabBackgroundColor)
             }
-            mMainShareViewModel?.setContentStyle(isDarkMode, pageId, isImmersivePage())
+            mMainShareViewModel?.setContentStyle(isDarkMode, pageId, isImmersivePage)
         } else {
             // At 0.75 or below, the system dark mode decides, and the style is always sent as
             // immersive.

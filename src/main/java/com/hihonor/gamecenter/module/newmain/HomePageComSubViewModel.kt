@@ -73,9 +73,9 @@ open class HomePageComSubViewModel(application: Application) :
     }
 
     var dataIsCache = false
-    private var intent: Intent? = null
+    var intent: Intent? = null
     var isContinueRequest = false
-    private var isFragmentVisible: (() -> Boolean)? = null
+    var isFragmentVisible: (() -> Boolean)? = null
     var isImmersiveHScrollBanner = false
     var isImmersiveHead = false
     var isRankingPage = false
