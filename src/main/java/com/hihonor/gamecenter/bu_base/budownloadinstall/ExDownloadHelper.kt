@@ -127,7 +127,7 @@ object ExDownloadHelper {
                     // Download starts only when the installed version is lower than the server
                     // version; otherwise nothing is started and nothing is published.
                     if (versionCode < simpleAppInfo.verCode) {
-                        appInfoData.replacedUp = 0
+                        appInfoData.isReplacedUp = 0
                         XDownloadInstallHelper.startDownload(
                             appInfoData, false, true
                         )
@@ -194,7 +194,7 @@ object ExDownloadHelper {
             }
             val appSignResp = NetRequestFactory.create<IAppInfo>()
                 .getAppSignByPkgName(externalId)
-            if (appSignResp.isSuccess()) {
+            if (appSignResp != null && appSignResp.isSuccess()) {
                 val verificationSign = appSignResp.apkSign
                 // A non-empty server sign that does not contain the local sign calls no callback
                 // and publishes no error.
