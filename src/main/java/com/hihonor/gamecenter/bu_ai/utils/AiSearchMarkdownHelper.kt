@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_ai.utils
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.method.LinkMovementMethod
 
@@ -153,7 +154,7 @@ object AiSearchMarkdownHelper {
      * @param builder Builder实例
      */
     private fun configureLatexBuilder(builder: JLatexMathPlugin.Builder) {
-        builder.c()
+        builder.inlinesEnabled(true)
     }
 
 
@@ -161,7 +162,7 @@ object AiSearchMarkdownHelper {
      * 配置解析器
      */
     private fun configureInlineParser(builder: MarkwonInlineParser.FactoryBuilder) {
-        builder.a()
+        builder.build()
     }
 
 
@@ -177,44 +178,44 @@ object AiSearchMarkdownHelper {
      * 文本样式设置
      */
     fun markwonBuilder(): Markwon.Builder {
-        val builder = Markwon.a(AppContext.appContext)
-        builder.a(GlideImagesPlugin.a(AppContext.appContext))
-        builder.a(JLatexMathPlugin.d(mTextSize, jLatexMathPluginBuilder))
-        builder.a(MarkwonImagePlugin.create(mTypeface))
-        builder.a(mTablePlugin)
-        builder.a(SoftBreakAddsNewLinePlugin())
+        val builder = Markwon.builder(AppContext.appContext)
+        builder.usePlugin(GlideImagesPlugin.create(AppContext.appContext))
+        builder.usePlugin(JLatexMathPlugin.create(mTextSize, JLatexMathPlugin.BuilderConfigure(jLatexMathPluginBuilder)))
+        builder.usePlugin(MarkwonImagePlugin.create(mTypeface))
+        builder.usePlugin(mTablePlugin)
+        builder.usePlugin(SoftBreakAddsNewLinePlugin())
 
-        builder.a(StrikethroughPlugin())
-        builder.a(TaskListPlugin.a(AppContext.appContext))
-        builder.a(MovementMethodPlugin.a(LinkMovementMethod.getInstance()))
+        builder.usePlugin(StrikethroughPlugin())
+        builder.usePlugin(TaskListPlugin.create(AppContext.appContext))
+        builder.usePlugin(MovementMethodPlugin.create(LinkMovementMethod.getInstance()))
 
         //  注册自定义解析器插件
-        val parserPlugin = MarkwonInlineParserPlugin.a(inlineParserFactoryBuilder)
-        builder.a(parserPlugin)
+        val parserPlugin = MarkwonInlineParserPlugin.create(MarkwonInlineParserPlugin.BuilderConfigure(inlineParserFactoryBuilder))
+        builder.usePlugin(parserPlugin)
 
         //  SpanFactory
-        builder.a(object : AbstractMarkwonPlugin() {
+        builder.usePlugin(object : AbstractMarkwonPlugin() {
 
             override fun configureSpansFactory(spansFactoryBuilder: MarkwonSpansFactory.Builder) {
                 super.configureSpansFactory(spansFactoryBuilder)
-                spansFactoryBuilder.a(ListItem::class.java, ListItemSpanFactory())
-                spansFactoryBuilder.a(StrongEmphasis::class.java, StrongEmphasisSpanFactory())
-                spansFactoryBuilder.a(FencedCodeBlock::class.java, createCodeBlockSpanFactory())
-                spansFactoryBuilder.a(IndentedCodeBlock::class.java, createCodeBlockSpanFactory())
-                spansFactoryBuilder.a(Code::class.java) { configuration: MarkwonConfiguration, _: RenderProps ->
-                    CodeSpan(configuration.g())
+                spansFactoryBuilder.setFactory(ListItem::class.java, ListItemSpanFactory())
+                spansFactoryBuilder.setFactory(StrongEmphasis::class.java, StrongEmphasisSpanFactory())
+                spansFactoryBuilder.setFactory(FencedCodeBlock::class.java, createCodeBlockSpanFactory())
+                spansFactoryBuilder.setFactory(IndentedCodeBlock::class.java, createCodeBlockSpanFactory())
+                spansFactoryBuilder.setFactory(Code::class.java) { configuration: MarkwonConfiguration, _: RenderProps ->
+                    CodeSpan(configuration.theme())
                 }
             }
 
             override fun configureTheme(builder: MarkwonTheme.Builder) {
                 super.configureTheme(builder)
                 val codeBackgroundColor: Int = AppContext.getColor(R.color.color_19000000)
-                builder.r()
-                builder.u(Typeface.create(mTypeface, 600, false))
-                builder.t(floatArrayOf(1.5f, 1.14f, 1.3f, 1.2f, 0.83f, 0.67f))
-                builder.n(mBlockWidth.toInt())
-                builder.m(codeBackgroundColor)
-                builder.l(mBlockMargin)
+                builder.headingBreakColor(Color.TRANSPARENT)
+                builder.headingTypeface(Typeface.create(mTypeface, 600, false))
+                builder.headingTextSizeMultipliers(floatArrayOf(1.5f, 1.14f, 1.3f, 1.2f, 0.83f, 0.67f))
+                builder.blockQuoteWidth(mBlockWidth.toInt())
+                builder.blockQuoteColor(codeBackgroundColor)
+                builder.blockMargin(mBlockMargin)
             }
 
 
