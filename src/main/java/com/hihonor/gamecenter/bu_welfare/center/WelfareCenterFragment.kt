@@ -32,6 +32,7 @@ import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAd
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportHelper
 import com.hihonor.gamecenter.bu_base.bean.ScheduleChangeBean
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
+import com.hihonor.gamecenter.base_ui.view.AssListRecyclerView
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.ext.initScrollListenerWithSearchAnimation
 import com.hihonor.gamecenter.bu_base.listener.onColorListener
@@ -281,14 +282,14 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         // reset to 0 when a schedule change starts a new round.
         viewModel.updateMallAssDataLiveData.observe(this@WelfareCenterFragment) {
             viewModel.retryUpdateMallCount = viewModel.retryUpdateMallCount + 1
-            dealMallAssData(TAG, it?.data?.assemblies, mAdapter, {
+            dealMallAssData(WelfareCenterFragment.TAG, it?.data?.assemblies, mAdapter, {
                 retryRequestMallAssData(
                     mAdapter,
                     mScheduleChangeBean?.assId,
                     mScheduleChangeBean?.flashShopActivityEmpty == true
                 )
             }, { bean ->
-                bean?.mallRefreshData = true
+                bean?.isMallRefreshData = true
                 // Posted rather than applied directly, so the update waits for a visible page;
                 // onVisible replays the held value.
                 viewModel.waitNotifyMallAssListLiveData.postValue(bean)
@@ -298,7 +299,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             // While the page is hidden, the value is kept in the LiveData and applied by
             // onVisible.
             if (mIsPageVisible) {
-                updateMallAssInfo(TAG, mScheduleChangeBean?.assId ?: -1, mAdapter, it, false)
+                updateMallAssInfo(WelfareCenterFragment.TAG, mScheduleChangeBean?.assId ?: -1, mAdapter, it, false)
             }
         }
         // Every welfare response reapplies padding, over-scroll and the immersive head before the
@@ -348,7 +349,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                         viewModel.subFragmentLoadStartTime,
                         viewModel.subFragmentLoadEndTime
                     )
-                    registerMainContentDrawCallback(binding.recyclerView,
+                    registerMainContentDrawCallback(binding.recyclerView as AssListRecyclerView,
                         "home",
                         5,
                         viewModel.pageId.toString(),
@@ -520,7 +521,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         // immersive; otherwise it stays hidden.
         if (!HnBlurSwitch.isDeviceBlurAbilityOn(context) && !viewModel.isImmersiveHead) {
             val bean = bannerItem ?: AssemblyInfoBean()
-            val itemViewType = AssemblyItemTypes.getItemTypeForBean(bean, bean.type)
+            val itemViewType = AssemblyItemTypes.getItemType(bean.type, bean.style)
             // Only a view type 11 item with at least one image drives the background. Anything
             // else falls back to the card background color or, when a from page code is set,
             // clears the shared top image.
@@ -623,7 +624,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         mCurrentLoginUserId = GcAccountManager.userId
         mCurrentLoginUserNickName = GcAccountManager.userNickName
         observeAccountMessage()
-        viewModel.getWelfareCenterData(isShunt = true, getType = GetListDataType.PAGE_REFRESH)
+        viewModel.getWelfareCenterData(getType = GetListDataType.PAGE_REFRESH)
 
         GCLog.d(TAG, " WelfareCenterHelper  lazyLoad")
     }
@@ -673,7 +674,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         mBrowseTask = DeepLinkUtils.getUriValue(mUri, "browse_task")
         mHomeId = DeepLinkUtils.getUriValue(mUri, "homeid")
         updateMallAssInfo(
-            TAG,
+            WelfareCenterFragment.TAG,
             mScheduleChangeBean?.assId ?: -1,
             mAdapter,
             viewModel.waitNotifyMallAssListLiveData.value,
@@ -899,8 +900,8 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                 val couponBatchTag = mAdapter?.getCouponBatchTag(childPos) ?: ""
                 if (couponBatchTag.isNotEmpty()) {
                     delayShowLoading()
-                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.vipId, couponType = 1,
-                        couponBatchTag = couponBatchTag, udid = GcAccountManager.userId,
+                    viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.vipId, receiveNum = 1,
+                        batchTag = couponBatchTag, udid = GcAccountManager.userId,
                         ip = IpAddressHelper.getLocalIpAddress().orEmpty())
                 }else{
                     XToast.showShortToast(R.string.pin_fail)
@@ -943,7 +944,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
                 if (couponBatchTag.isNotEmpty()) {
                     delayShowLoading()
                     viewModel.getVipUserReceiveCouponCmdInfo(childPos, vipId = GcSPHelper.vipId,
-                        couponType = 1, couponBatchTag = couponBatchTag,
+                        receiveNum = 1, batchTag = couponBatchTag,
                         udid = GcAccountManager.userId,
                         ip = IpAddressHelper.getLocalIpAddress().orEmpty())
                 }else{
@@ -1149,7 +1150,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             return
         }
         viewModel.getWelfareCenterData(getType = GetListDataType.DEFAULT,
-            onlyGetTabConfig = true)
+            updateMallAss = true)
     }
 
     /**

@@ -47,7 +47,7 @@ class WelfareCenterViewModel(application: Application) :
             MutableLiveData<Pair<Int, ArrayList<WelfareCenterHotGameActivityBean>>>()
     val updateMallAssDataLiveData = MutableLiveData<WelfareCenterResp?>()
     val waitNotifyMallAssListLiveData = MutableLiveData<AssemblyInfoBean?>()
-    val discountDialogLiveData = SingleLiveEvent<DiscountDialogInfo?>()
+    val discountDialogLiveData = SingleLiveEvent<DiscountDialogInfo>()
 
     /**
      * Maps a selected position to (page number -> page response). Sub pages are requested from
