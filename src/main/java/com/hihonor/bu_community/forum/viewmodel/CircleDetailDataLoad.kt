@@ -33,19 +33,19 @@ internal suspend fun circleDetailDataLoad(
     // 1180 ms gives loadTime 180.
     val loadTime = System.currentTimeMillis() - requestEndTime
     LogRegistryHelper.logInfoLong("CircleReqLoadTime loadTime=", loadTime, viewModel.TAG)
-    // Only this success path reports here, so result is fixed at 1. loadNum is one-based, so
-    // pageIndex 0 reports 1.
+    // Only this success path reports here, so action_id is fixed at 1. page_index is one-based,
+    // so pageIndex 0 reports 1.
     CommunityCircleReportManager.reportCommunityCircleVisitRequestLoadDrawDuration(
-        monitorId = "community",
-        result = 1,
-        requestTime = requestTime.toString(),
-        drawDuration = loadTime.toString(),
-        loadNum = viewModel.pageIndex + 1,
-        circleId = viewModel.forumId,
-        isPreLoad = if (isPreLoad) 1 else 0,
-        circleDetailMills = reqTimeCircleDetail.element.toString(),
-        bannerMills = reqTimeCircleBanner.element.toString(),
-        tabMills = reqTimeCircleTagCategory.element.toString(),
-        postListMills = reqTimeCirclePostList.element.toString(),
+        biz_type = "community",
+        action_id = 1,
+        req_time = requestTime.toString(),
+        load_time = loadTime.toString(),
+        page_index = viewModel.pageIndex + 1,
+        forum_id = viewModel.forumId,
+        is_preload = if (isPreLoad) 1 else 0,
+        req_time_circle_detail = reqTimeCircleDetail.element.toString(),
+        req_time_circle_banner = reqTimeCircleBanner.element.toString(),
+        req_time_circle_tag = reqTimeCircleTagCategory.element.toString(),
+        req_time_circle_all_post_list = reqTimeCirclePostList.element.toString(),
     )
 }

@@ -28,24 +28,24 @@ internal suspend fun CoroutineScope.loadCircleDetailData(
     getListDataType: Ref.ObjectRef<BaseDataViewModel.GetListDataType>
 ) {
     try {
-        if (isPreLoad && !model.isSingleForum()) {
+        if (isPreLoad && !model.isSingleForum) {
             PreLoadCommunityData.preloadCircleIdSet.remove(model.forumId)
         }
-        GCLog.i(model.TAG, "getCircleDetailData(), isPreLoad=$isPreLoad, isFromAppDetail=${model.isFromAppDetail()}")
+        GCLog.i(model.TAG, "getCircleDetailData(), isPreLoad=$isPreLoad, isFromAppDetail=${model.isFromAppDetail}")
         val startTime = System.currentTimeMillis()
         // All four requests start before any is awaited. Total time is about that of the slowest
         // request, not the sum.
         val forumDetailDef = async {
-            fetchForumDetail(isPreLoad, model)
+            forumDetailDef(model, isPreLoad)
         }
         val bannerDef = async {
-            fetchBanner(isPreLoad, model)
+            bannerDef(model, isPreLoad)
         }
         val forumTagCategoryDef = async {
-            fetchForumTagCategory(isPreLoad, model)
+            forumTagCategoryDef(model, isPreLoad)
         }
         val postListDef = async {
-            fetchPostList(isPreLoad, model)
+            postListDef(model, isPreLoad)
         }
 
         // The four requests already run concurrently, so each timing covers only the wait left
@@ -116,7 +116,7 @@ internal suspend fun CoroutineScope.loadCircleDetailData(
         }
 
         withContext(Dispatchers.Main) {
-            showCircleDetails(
+            circleDetailDataLoad(
                 model,
                 isPreLoad,
                 circleDetailsAllBean,

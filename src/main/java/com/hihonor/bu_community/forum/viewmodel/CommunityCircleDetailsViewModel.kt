@@ -35,11 +35,12 @@ import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 
 class CommunityCircleDetailsViewModel(application: Application) :
     BaseDataViewModel<CommunityCircleDetailsRepository>(application) {
 
-    private val TAG = "CommunityCircleDetailsV"
+    val TAG = "CommunityCircleDetailsV"
 
     val circleDetailLiveData = MutableLiveData<CircleDetailsAllBean>()
     val followResult = MutableLiveData<Boolean>()
@@ -106,7 +107,7 @@ class CommunityCircleDetailsViewModel(application: Application) :
     /**
      * 是预加载游戏圈
      */
-    private fun isPreLoadGameCircle(isCanPreLoad: Boolean): Boolean {
+    internal fun isPreLoadGameCircle(isCanPreLoad: Boolean): Boolean {
         return isCanPreLoad && isSingleForum && isFromAppDetail
     }
 
@@ -248,11 +249,6 @@ class CommunityCircleDetailsViewModel(application: Application) :
         val isPreLoad = isCanPreLoad()
 
         var realDateType = getDataType
-        // 各请求的起止时间
-        var detailStartTime = 0L
-        var detailEndTime = 0L
-        var postListStartTime = 0L
-        var postListEndTime = 0L
         // A game circle preloaded from app detail is always loaded as PULL_REFRESH, whatever type
         // the caller passed. The adjusted type is also the one handed to loadListDataBefore and
         // logged.
@@ -260,76 +256,14 @@ class CommunityCircleDetailsViewModel(application: Application) :
             realDateType = GetListDataType.PULL_REFRESH
         }
         loadListDataBefore(realDateType)
+        val getListDataType = Ref.ObjectRef<GetListDataType>()
+        getListDataType.element = realDateType
         viewModelScope.launch(Dispatchers.IO) {
-            val allData = CircleDetailsAllBean()
-            val circleDetailResp: GameCircleDetailResp?
-            val circlepostList: PostListResp?
-            if (isPreLoad) {
-                // 优先从appDetail查询预加载数据
-                circleDetailResp = getPreLoadData(PreLoadCommunityData.KEY_CIRCLE_DETAIL)
-                circlepostList = getPreLoadData(PreLoadCommunityData.KEY_CIRCLE_POSTLIST)
-                // Sync progress and must-read data are filled only from preload. A network load
-                // leaves them unset on allData.
-                allData.syncProcessData = getPreLoadData(PreLoadCommunityData.KEY_CIRCLE_SYNC_PROGRESS)
-                allData.circleMustReadData = getPreLoadData(PreLoadCommunityData.KEY_CIRCLE_MUSTREAD)
-
-            } else {
-                detailStartTime = System.currentTimeMillis()
-                // If the detail body is null, the coroutine returns without posting
-                // circleDetailLiveData and without requesting the post list.
-                circleDetailResp = mRepository.getCircleDetail(forumId).data ?: return@launch
-                detailEndTime = System.currentTimeMillis()
-                // 获取帖子列表
-                postListStartTime = System.currentTimeMillis()
-                // allTabId still holds its value from before this call, because the detail
-                // response that updates it is only applied further down. On the first load it is
-                // the empty default.
-                circlepostList = mRepository.getForumPostData(
-                    forumId,
-                    allTabId,
-                    currentType,
-                    forumType
-                ).data
-                postListEndTime = System.currentTimeMillis()
-
-            }
-            // On the preload path no timestamps are taken, so both costs log as 0.
-            Log.d(
-                TAG,
-                "getCircleDetailData type=$realDateType, detail cost=${detailEndTime - detailStartTime}" +
-                        ", postList cost=${postListEndTime - postListStartTime}"
+            // The four requests and the posting of circleDetailLiveData run in the loader.
+            loadCircleDetailData(
+                this@CommunityCircleDetailsViewModel, isPreLoad,
+                Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), getListDataType
             )
-
-            circleDetailResp?.let {
-                if (it.categoryList.isNotEmpty()) {
-                    // The first category becomes the "all" tab id that later post-list requests
-                    // use. An empty category list keeps the previous allTabId and leaves
-                    // categoryList unset.
-                    allTabId = it.categoryList[0].id
-                    allData.categoryList = it.categoryList
-                }
-                it.headAdvert?.let { head ->
-                    allData.setHeadAdvertPoJo(head, true)
-                }
-                it.forum?.let { forum ->
-                    allData.forumDetail = forum
-                }
-            }
-            circlepostList?.resultList?.let {
-                // 非预加载的数据，优先预加载图片
-                if (!isPreLoad) {
-                    // Only freshly fetched lists go through image preloading. Returned items
-                    // without a refId are not added to cardStateMap.
-                    mRepository.preLoadingImage(it)?.forEach { item ->
-                        item.refId?.let { refId ->
-                            cardStateMap[refId] = item
-                        }
-                    }
-                }
-                allData.postList = it
-            }
-            // postValue is needed because this runs on Dispatchers.IO.
-            circleDetailLiveData.postValue(allData)
         }
     }
 
