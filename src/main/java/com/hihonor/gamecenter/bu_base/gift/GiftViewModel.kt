@@ -116,7 +116,7 @@ class GiftViewModel(application: Application) :
             dealData = {
                 GiftChannelInfoHelper.setGiftCardChannelInfo(
                     it,
-                    giftDetailBean = it.data?.giftDetail
+                    giftInfoBean = it.data?.giftDetail
                 )
                 _updateGiftDetailLiveData.postValue(it.data)
             }
@@ -137,7 +137,7 @@ class GiftViewModel(application: Application) :
             if (resp.isSuccess()) {
                 GCLog.e(TAG, "getGiftTokenLink success")
                 val errorCode = resp.errorCode
-                val rst = resp.data?.tokenLinkRst
+                val rst = resp.data?.getTokenLinkRst()
                 // A successful response may still deliver a null link.
                 callbackTokenLink(errorCode, true, callback, rst)
             } else {
@@ -168,7 +168,7 @@ class GiftViewModel(application: Application) :
                     ClaimGiftReq(
                         packageName = giftInfoBean.packageName,
                         giftId = giftInfoBean.giftId,
-                        areaId = serviceAreaBean?.realmId ?: "",
+                        realmId = serviceAreaBean?.realmId ?: "",
                         roleId = giftRoleBean?.roleId ?: "",
                         giftPurpose = giftInfoBean.giftPurpose,
                     )
