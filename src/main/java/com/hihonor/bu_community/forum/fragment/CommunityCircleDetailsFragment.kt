@@ -228,7 +228,7 @@ class CommunityCircleDetailsFragment :
         // have changed while another page was in front.
         mFromPageType = XReportParams.PagesParams.from_page_type
         mFromPageId = ReportArgsHelper.from_page_id.toString()
-        ReportArgsHelper.current_page_code = viewModel.currentPageCode
+        ReportArgsHelper.current_page_code = viewModel.getCurrentPageCode()
         NBSFragmentSession.fragmentResumeEnd(this)
     }
 
@@ -562,9 +562,8 @@ class CommunityCircleDetailsFragment :
         viewModel.viewModelScope.launch(Dispatchers.IO){
             DownloadInstallDataConvertHelper.syncItemAppInfo(
                 appInfo,
-                pageIndex = viewModel.pageIndex,
-                requestId = reqId,
-                pageType = "F166"
+                reqId = reqId,
+                localAssId = "F166"
             )
             withContext(Dispatchers.Main) {
                 binding.btnDownload.visibility = View.VISIBLE
@@ -761,7 +760,7 @@ class CommunityCircleDetailsFragment :
 
     override val currentPageCode: String
         get() {
-            return viewModel.currentPageCode
+            return viewModel.getCurrentPageCode()
         }
 
     override val fromPageId: String
@@ -842,7 +841,7 @@ class CommunityCircleDetailsFragment :
         // A missing value counts as "0" and missing followers count as 0.
         val totalPost = forum.totalPost ?: "0"
         val followers = forum.followers ?: 0
-        binding.tvFollows.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers)
+        binding.tvFollows.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers.toLong())
         binding.tvPost.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalPost.toLong())
         if (viewModel.isSingleForum) {
             GlideHelper.loadImage(
@@ -1112,12 +1111,12 @@ class CommunityCircleDetailsFragment :
         }
 
         MainAssReportManager.reportHomePageVisitExceptCommonSub(
-            pageName = activity?.javaClass?.simpleName,
-            firstPgaeId = this.getReportFragmentParamBean()?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
+            activitySimpleName = activity?.javaClass?.simpleName,
+            first_page_id = this.getReportFragmentParamBean()?.first_page_id ?: ReportArgsHelper.first_page_id.toString(),
             current_page_id = this.getReportFragmentParamBean()?.current_page_id ?: ReportArgsHelper.current_page_id.toString(),
             first_page_code = this.getReportFragmentParamBean()?.first_page_code ?: ReportArgsHelper.first_page_code.toString(),
             current_page_code = this.getReportFragmentParamBean()?.current_page_code ?: ReportArgsHelper.current_page_code.toString(),
-            extFragmentReportParamMap = mExtFragmentReportParamMap)
+            extReportParamMap = mExtFragmentReportParamMap)
         updatePostBean?.let {
             updatePost(it)
             updatePostBean = null
@@ -1296,7 +1295,7 @@ class CommunityCircleDetailsFragment :
         viewModel.reportCircleDetailsItemClick(
             getReportFragmentParamBean()?.first_page_code ?: ReportArgsHelper.first_page_code,
             getReportFragmentParamBean()?.current_page_code
-                ?: viewModel.currentPageCode,
+                ?: viewModel.getCurrentPageCode(),
             getReportFragmentParamBean()?.first_page_id,
             getReportFragmentParamBean()?.current_page_id,
             ReportArgsHelper.from_page_code,
