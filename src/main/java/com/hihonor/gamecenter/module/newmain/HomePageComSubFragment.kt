@@ -89,6 +89,7 @@ import com.hihonor.gamecenter.com_utils.utils.GCTraceUtil
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
+import com.hihonor.gamecenter.com_utils.utils.RecyclerViewUtils
 import com.hihonor.gamecenter.com_utils.utils.SafeIdHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil
@@ -103,6 +104,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.HomePageRefreshRunnable
 import unnamed.HomePageResultMapper
+import com.hihonor.gamecenter.base_net.response.PlayedQuickGameResp
 import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
 import unnamed.NetworkLoggerHelper
@@ -1248,7 +1250,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // it jumps to item 15 first, then smooth-scrolls 50 ms later, so the animated part stays
         // short. For example, from item 80 to item 2 it jumps to 15, then animates to 2.
         if (visionPosition <= 15) {
-            RecyclerViewHelper.smoothScrollItemToTop(
+            RecyclerViewUtils.smoothScrollItemToTop(
                 binding.recyclerView,
                 position
             )
@@ -1263,7 +1265,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     private fun scrollToPositionTop(position: Int) {
-        RecyclerViewHelper.smoothScrollItemToTop(binding.recyclerView, position)
+        RecyclerViewUtils.smoothScrollItemToTop(binding.recyclerView, position)
     }
 
     private fun observeMessage() {
@@ -1376,7 +1378,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onRespMapChanged(respMap: ConcurrentHashMap<String, String>) {
+    private fun onRespMapChanged(respMap: ConcurrentHashMap<String, PlayedQuickGameResp>) {
         // Skips the refresh when the page is hidden, its view is destroyed, or no quick game has
         // been played.
         if (mIsPageVisible && viewModel.mHasPlayedQuickGame && !mIsDestroyView) {
@@ -1566,7 +1568,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
      * 重新请求应用数据
      */
     private fun retryRequestMallAssData(
-        adapter: BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>,
+        adapter: BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>?,
         assId: Int?,
         isEmpty: Boolean = false
     ) {
@@ -1908,7 +1910,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         reportFragmentParamBean = viewModel.reportPageParamBean
     }
 
-    override fun getRollView(): View = binding.recyclerView
+    fun getRollView(): View = binding.recyclerView
 
     override fun customEmptyView(): View? {
         // In minors mode, a tips view without the refresh button replaces the default empty view.
@@ -2075,27 +2077,19 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             if (subMenuBean?.isCanRefresh() == true) {
                 // Data that is not a Bundle is ignored; the nav position is checked again when the
                 // event arrives.
-                XEventBus.observe(this, "bottom_menu_tab_click", false) { data: Any ->
-                    data as? Bundle ?: return@observe
-                    val tabId = data.getInt(HomeActivity.KEY_TAB_ID, 0)
-                    if (mainNavPos == 0) {
-                        smoothScrollToTopAndFetchData(tabId)
-                    }
+                XEventBus.observe(this, "bottom_menu_tab_click", false) { it: GestureBean ->
+                    bottomMenuTabClick(it)
                 }
 
-                XEventBus.observe(this, "event_message_auto_refresh") { _: Any ->
-                    smoothScrollToTopAndFetchData()
+                XEventBus.observe(this, "event_message_auto_refresh") { it: Int ->
+                    onBackendRefreshEvent(it)
                 }
             }
         }
 
-        // Only the page whose position equals the posted int scrolls back to its first item.
+        // Only the page whose id equals the posted int scrolls back to its first item.
         XEventBus.observe(this, "main_tab_scroll_to_top") { it: Int ->
-            if (pagePos == it) {
-                (assRecyclerView as? AssListRecyclerView)?.smoothScrollHorizontallyToPosition(
-                    0
-                )
-            }
+            onScrollToTopEvent(it)
         }
     }
 
@@ -2271,8 +2265,8 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         }
     }
 
-    override fun isImmersiveTitle(): Boolean {
-        return isImmersivePage || isH5DetailPage() || isImmersiveHScrollBannerShow()
+    fun isImmersiveTitle(): Boolean {
+        return isImmersivePage || isImmersiveHScrollBannerShow()
     }
 
     private fun handleItemClick(
@@ -2468,7 +2462,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             isFirst = false
         }
         // -1 stands in for the assembly id when there is no schedule bean.
-        updateMallAssInfo(TAG, mScheduleChangeBean?.assId ?: -1, assAdapter, viewModel.waitNotifyMallAssListLiveData.value, false)
+        updateMallAssInfo(TAG.orEmpty(), mScheduleChangeBean?.assId ?: -1, assAdapter, viewModel.waitNotifyMallAssListLiveData.value, false)
 
         // 刷新快速玩列表
         refreshPlayedQuickGame()
