@@ -143,4 +143,11 @@ abstract class BuBaseItemProvider<T : AssemblyInfoBean> : BaseItemProvider<T>() 
     fun handleItemClick(viewHolder: BaseViewHolder, viewId: Int) {
         viewHolder.getViewOrNull<View>(viewId)?.performClick()
     }
+
+    /**
+     * 子列表的点击：子项位置记在点击控件的tag上，外层点击回调从tag读取
+     */
+    fun handleItemClick(viewHolder: BaseViewHolder, viewId: Int, position: Int) {
+        viewHolder.getViewOrNull<View>(viewId)?.apply { tag = position }?.performClick()
+    }
 }
