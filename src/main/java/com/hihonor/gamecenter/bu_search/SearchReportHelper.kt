@@ -2541,11 +2541,11 @@ object SearchReportHelper  : BaseReportArgs(){
         ass_type: Int,
         word: String,
         in_word: String?,
-        ass_pos: Int?,
-        first_page_id: String,
-        current_page_id: Int,
-        first_page_code: String,
-        current_page_code: String,
+        ass_pos: Int? = null,
+        first_page_id: String = XReportParams.PagesParams.first_page_id,
+        current_page_id: Int = ReportArgsHelper.current_page_id,
+        first_page_code: String = ReportPageCode.SearchAssociate.code,
+        current_page_code: String = ReportPageCode.SearchAssociate.code,
         @ReportPageEntity reportPageParamBean: ReportPageParamBean?
     ) {}
 

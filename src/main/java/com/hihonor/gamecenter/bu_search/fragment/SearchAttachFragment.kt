@@ -19,7 +19,7 @@ import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.base_ui.view.banner.BannerLayoutManager
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssemblyProviderMultiAdapter
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.ext.init
 import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseBuDownloadFragment
@@ -38,6 +38,7 @@ import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
 import com.hihonor.gamecenter.bu_search.bean.SearchWordBean
 import com.hihonor.gamecenter.bu_search.databinding.FragmentSearchSingleListBinding
 import com.hihonor.gamecenter.com_utils.utils.AppContext
+import unnamed.LogRegistryHelper
 
 class SearchAttachFragment :
     BaseBuDownloadFragment<SearchAppViewModel, FragmentSearchSingleListBinding>() {
@@ -91,9 +92,7 @@ class SearchAttachFragment :
             binding.recyclerView.itemAnimator = null
             binding.recyclerView.init(
                 it,
-                mSearchAppAdapter,
-                hasFixedSize = true,
-                isNestedScrollingEnabled = true
+                mSearchAppAdapter
             ).addItemDecoration(mItemDecoration12)
             initLikeSearches()
         }
@@ -140,9 +139,9 @@ class SearchAttachFragment :
                 reportFragmentParams()?.current_page_id = "0"
                 reportFragmentParams()?.from_page_id = "0"
                 XReportParams.AssParams.ass_id = "F25"
-                AssemblyHelper.jumpDetailPage(data = data, assPosition = -1,
-                    reportFragmentParams = reportFragmentParams(),
-                    picPos = "F25")
+                AssemblyHelper.jumpDetailPage(item = data, childPos = -1,
+                    reportPageParamBean = reportFragmentParams(),
+                    intentAssId = "F25")
                 SearchReportHelper.reportAssociateListItemClick(
                     position,
                     data,
@@ -193,13 +192,13 @@ class SearchAttachFragment :
                 if (QuickGameUtils.isQuickGameDeepLink(deepLink)) {
                     //快游戏中获取渠道时，使用的是 channelInfo
                     QuickGameUtils.intentToQuickGame(deepLink, position,
-                        itemDownloadAppInfo = item.appInfo,
-                        channelCode = item.appInfo?.channelInfo,
-                        extraChannelInfo = item.appInfo?.extraChannelInfo)
+                        appInfoBean = item.appInfo,
+                        trackingParameter = item.appInfo?.channelInfo,
+                        externalJson = item.appInfo?.extraChannelInfo)
                 }
             }
             item.appInfo?.let {
-                DownloadReportHelper.reportDownloadClick(it)
+                XDownloadReportHelper.reportDownloadClick(it)
             }
             return false
         } else {
@@ -208,10 +207,10 @@ class SearchAttachFragment :
                 ReportArgsHelper.item_pos = position//【必传】当前坑位
                 ReportArgsHelper.from_page_id = 0
                 reportFragmentParams()?.from_page_id = "0"
-                AssemblyHelper.jumpDetailPage(data = item, assPosition = -1,
-                    isJumpCommentInput = false,
-                    reportFragmentParams = reportFragmentParams(),
-                    picPos = "F25")
+                AssemblyHelper.jumpDetailPage(item = item, childPos = -1,
+                    isNeedSelectCommentTab = false,
+                    reportPageParamBean = reportFragmentParams(),
+                    intentAssId = "F25")
             } else {
                 jumpToSearchResult(item, searchWordType = 5)
             }
@@ -285,7 +284,7 @@ class SearchAttachFragment :
                             data.itemViewType,
                             search,
                             data.inWord,
-                            reportFragmentParams = reportFragmentParams())
+                            reportPageParamBean = reportFragmentParams())
                     }
                     // Word type 9 marks a search started from the guess-you-like row.
                     viewModel.searchHistoryClickLiveData.value =
@@ -333,12 +332,12 @@ class SearchAttachFragment :
          */
 
         SearchReportHelper.reportSearchAssociateStayTime(
-            stayTime = visibleTime,
-            firstPageId = reportFragmentParamBean?.first_page_id,
-            currentPageId = reportFragmentParamBean?.current_page_id,
-            fromPageCode = reportFragmentParamBean?.first_page_code,
-            currentPageCode = reportFragmentParamBean?.current_page_code,
-            reportFragmentParamBean,
+            time = visibleTime,
+            first_page_id = reportFragmentParamBean?.first_page_id,
+            current_page_id = reportFragmentParamBean?.current_page_id,
+            first_page_code = reportFragmentParamBean?.first_page_code,
+            current_page_code = reportFragmentParamBean?.current_page_code,
+            reportPageParamBean = reportFragmentParamBean,
         )
         XTimeReportManager.reportPageStayTime(
             visibleTime,
@@ -363,7 +362,7 @@ class SearchAttachFragment :
 
     override fun onVisible() {
         super.onVisible()
-        ReportArgsHelper.setPageCodes(ReportPageCode.SearchAssociate)
+        LogRegistryHelper.setPageCodes(ReportPageCode.SearchAssociate, ReportArgsHelper)
         //页面类型
         XReportParams.PagesParams.from_page_type = XReportParams.PagesParams.current_page_type
         XReportParams.PagesParams.first_page_type = "F06"
