@@ -23,7 +23,7 @@ internal suspend fun CommunityAssView.requestDotGone(
             (CommunityReqImpl.getSingleton() as ICommunity).updateGameCircleDetailDotGone(forumId, id)
         // The red dot is cleared only after the server reports success; on failure it stays
         // visible.
-        if (resp.isSuccess()) {
+        if (resp?.isSuccess() == true) {
             // The view update must run on the main thread.
             withContext(Dispatchers.Main) {
                 updateDotGoneUi(childItem, this@requestDotGone, parentPos, childPos)
