@@ -4,7 +4,10 @@ import android.content.Intent
 import android.graphics.Rect
 import android.text.Html
 import android.text.TextUtils
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -123,9 +126,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     private fun dealData(respData: PageAssemblyListResp?) {
         // A later page whose pageNum equals the current page index and is not assembly page data
         // is dropped before anything is added. onDataLoaded is not called for it either.
-        if (getPageIndex() > 1) {
-            if (respData != null && getPageIndex() == respData.pageNum && !respData.isAssPageData) {
-                GCLog.e(TAG, "dealData: pageIndex = respData.pageNum(${getPageIndex()}),return")
+        if (pageIndex > 1) {
+            if (respData != null && pageIndex == respData.pageNum && !respData.isAssPageData) {
+                GCLog.e(TAG, "dealData: pageIndex = respData.pageNum(${pageIndex}),return")
                 return
             }
         }
@@ -135,14 +138,14 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         if (getViewModel().isRefreshData(respData?.getListDataType)) {
             if (respData != null && respData.assList?.isNotEmpty() == true) {
                 GCLog.i(TAG, "dealWithFirstPageData respData is not null")
-                val trackDetector = getPagePlayDetector()
+                val trackDetector = pagePlayDetector
                 trackDetector?.C()
 
-                showContent()
+                showContentView()
                 // The keep-scroll flag is one-shot: it is cleared after every refresh that carries
                 // data, so only the next such refresh keeps the position.
                 if (!getViewModel().isKeepScrollPosition()) {
-                    getListView()?.scrollToPosition(0)
+                    assRecyclerView?.scrollToPosition(0)
                 }
                 getViewModel().setKeepScrollPosition(false)
                 assInfo = respData.assList?.firstOrNull()
@@ -160,7 +163,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 assInfo?.let { addItemViewType(it.itemViewType) }
             } else {
                 GCLog.i(TAG, "dealWithFirstPageData respData is null")
-                showContent()
+                showContentView()
             }
         } else {
             if (respData != null && respData.assList?.isNotEmpty() == true) {
@@ -231,8 +234,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun onVisible() {
         super.onVisible()
         GCLog.i(TAG, "onVisible")
-        ReportArgsHelper.current_page_id = getPageId() ?: 0
-        ReportArgsHelper.setPageId(getPageId() ?: 0)
+        ReportArgsHelper.current_page_id = mPageId ?: 0
+        ReportArgsHelper.setPageId(mPageId ?: 0)
         // Big event, comment area and community exposures are reported at most once per
         // visibility. reportVisibleAssemblyExposure checks these flags.
         hasCommentAreaExposed = false
@@ -257,7 +260,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
      */
     override fun refreshData(isFirstInit: Boolean) {
         if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
-            showLoading()
+            showLoadingView()
             getRecommendPageData()
         } else {
             getAppDetailPageData()
@@ -272,7 +275,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 BaseDataViewModel.GetListDataType.PAGE_REFRESH,
                 getPageInfo(),
                 getPageStyle() ?: 1,
-                getPageIndex()
+                pageIndex
             ).collect { resultPage ->
                 GCLog.i(TAG, "getRecommendPageData() cost ${System.currentTimeMillis() - curTime}")
                 updateRecommendSceneData(resultPage)
@@ -343,7 +346,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     BaseDataViewModel.GetListDataType.PAGE_REFRESH,
                     getPageInfo(),
                     getPageStyle() ?: 1,
-                    getPageIndex()
+                    pageIndex
                 ).zip(zipResult) { page, _ ->
                     pageResult = page
                     GCLog.i(TAG, "getPageInfoData() zip3 cost ${System.currentTimeMillis() - startTime}")
@@ -399,7 +402,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             // Main because it touches the adapter and views. An empty list skips the IO step and
             // is handled on the caller's thread.
             getViewModel().viewModelScope.launch(Dispatchers.IO) {
-                getViewModel().handleRecommendScene(respData, getPageId())
+                getViewModel().handleRecommendScene(respData, mPageId)
                 withContext(Dispatchers.Main) {
                     dealData(respData = respData)
                 }
@@ -409,7 +412,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_app_detail_page
     }
 
@@ -705,13 +708,13 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             pageInfo.pageType = subMenuBean.pageType
             pageInfo.pageId = subMenuBean.pageId
             setPageInfo(pageInfo)
-            setPageId(pageInfo.pageId)
-            getPagePlayDetector()?.bindPageId(pageInfo.pageId)
-            ReportArgsHelper.current_page_id = getPageId() ?: 0
-            ReportArgsHelper.setPageId(getPageId() ?: 0)
+            mPageId = pageInfo.pageId
+            pagePlayDetector?.bindPageId(pageInfo.pageId)
+            ReportArgsHelper.current_page_id = mPageId ?: 0
+            ReportArgsHelper.setPageId(mPageId ?: 0)
         }
         if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
-            showLoading()
+            showLoadingView()
             getRecommendPageData()
         } else {
             getAppDetailPageData()
@@ -721,12 +724,12 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun initRecyclerView() {
         // The recycler view has to be handed over before the base setup runs. Bottom padding set
         // before the view existed was only stored, so it is applied here.
-        setAssRecyclerView(binding.rvAssembly)
+        assRecyclerView = binding.rvAssembly
         super.initRecyclerView()
         updateBottomPadding(bottomPadding)
     }
 
-    override fun getAssemblyAdapter(): BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>? {
+    override fun getAssembliesAdapter(): BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>? {
         return adapter
     }
 
@@ -819,7 +822,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         // The value is stored even before the view exists, so that initRecyclerView can apply it
         // later.
         bottomPadding = bottomHeight
-        if (isViewInitialized()) {
+        if (bindingIsInitialized()) {
             emptyView?.setPadding(0, 0, 0, bottomHeight)
             retryView?.setPadding(0, 0, 0, bottomHeight)
             loadingView?.setPadding(0, 0, 0, bottomHeight)
@@ -827,7 +830,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     }
 
     fun checkPreviewPlayState() {
-        if (isViewInitialized()) {
+        if (bindingIsInitialized()) {
             NewAppDetailsViewModel.updatePreviewPlayState(
                 assemblyList,
                 adapter,
@@ -844,7 +847,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     /**
      * Always returns false, and any exception thrown by a click handler is swallowed.
      */
-    override fun onItemViewClick(position: Int, subPosition: Int, view: View, assInfoBean: AssemblyInfoBean?): Boolean {
+    override fun dispatchItemChildClick(assInfoBean: AssemblyInfoBean?, view: View, position: Int, subPosition: Int): Boolean {
         try {
             // The assembly position comes from the view's tag; a missing or non-Int tag counts as
             // 0.
@@ -950,7 +953,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             BaseDataViewModel.GetListDataType.LOAD_MORE,
             getPageInfo(),
             getPageStyle() ?: 1,
-            getPageIndex(),
+            pageIndex,
             getLabelId(),
             getSortType(),
             getFilterType(),
