@@ -150,7 +150,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     /**
      * Both delays are in milliseconds.
      */
-    private val DURATION_DATA_TRANSFER: Long = 800L
+    internal val DURATION_DATA_TRANSFER: Long = 800L
     private val REPORT_DELAYED_TIME: Long = 500L
     /**
      * Page numbering starts at 1.
@@ -739,7 +739,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             appScope.launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        this@HomePageComSubFragment.loadAssembliesInBackground()
+                        this@HomePageComSubFragment.dealDataDelay()
                     }
                     assembliesAdapter?.let { assembliesAdapter ->
                         if (!ProcessHelper.isAppOnForeground(AppContext.appContext)) {
@@ -750,7 +750,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                             return@launch
                         }
                         withContext(Dispatchers.Main) {
-                            updateAssembliesOnMain(respData, this@HomePageComSubFragment, assembliesAdapter)
+                            reportExposure(respData, assembliesAdapter)
                         }
                     }
                 } catch (e: Throwable) {
@@ -1123,18 +1123,15 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
     private fun initPageStyle() {
         isImmersivePage = false
         immersiveColor = Color.TRANSPARENT
-        setTabBackgroundColor(
-            AppContext.appContext.getColor(
+        tabBackgroundColor = AppContext.appContext.getColor(
                 R.color.magic_color_bg_cardview
-            ))
+            )
         itemStyle = 0
         binding.layoutCommonSub.setBackgroundColor(AppContext.getColor(GameCenterR.color.transparent))
-        // Falls back to this fragment's tab color when the shared value is null, and to pageId -1
-        // without a subMenuBean.
+        // Falls back to pageId -1 without a subMenuBean.
         mainShareViewModel?.setTabViewBackground(
             this,
-            mainShareViewModel?.tabBackgroundColorForNonImmersivePage
-                ?: tabBackgroundColor,
+            tabBackgroundColor,
             subMenuBean?.pageId ?: -1
         )
         mainShareViewModel?.setNavBackgroundColor(
@@ -1641,13 +1638,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             kotlin.runCatching {
                 // The exposure check runs on the main thread; any failure is only logged.
                 withContext(Dispatchers.Main) {
-                    reportRankFilterRvExposureOnMain(
-                        assAdapter, data
-                    ) { assemblyInfoBean, isExposured, independentExposureNode ->
-                        reportFilterRankSwitchContext(
-                            assemblyInfoBean, isExposured, independentExposureNode
-                        )
-                    }
+                    reportRankFilterExposure(assAdapter, data)
                 }
             }.onFailure {
                 GCLog.e(TAG, "error:${it.message}")
@@ -2505,7 +2496,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             resp,
             assAdapter,
             isRankingPage(),
-            HomePageResultMapper(this, 8)
+            { onRankFilterVisibleChanged(it) }
         )
         if (isRankSwitchOn) {
             RankFilterSwitchHelper.toRankSwitchFilter(

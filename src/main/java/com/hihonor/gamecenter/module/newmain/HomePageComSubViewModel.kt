@@ -1495,6 +1495,17 @@ open class HomePageComSubViewModel(application: Application) :
         }
     }
 
+    /**
+     * 账号变化后清除依赖账号的记录：已展示应用的去重包名和续页状态，刷新时重新记录
+     */
+    fun clearCacheDependAccountChange() {
+        apkPackageMap.clear()
+        rpkPackageMap.clear()
+        mSingleLineItemMap.clear()
+        lastReqId = ""
+        isContinueRequest = false
+    }
+
     fun setImitateSceneType(type: Int) {
         // Zero is ignored, so the previous scene type, HOME_PAGE_DETAIL by default, stays.
         if (type != 0) {

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.module.newmain
 
+import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_report.constant.ReportHomePageType
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.XReportParams
@@ -12,7 +13,7 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportHel
  */
 suspend fun HomePageComSubFragment<*>.reportRankFilterExposure(
     ass: MainPageAssembliesProviderMultiAdapter,
-    data: List<*>
+    data: List<AssemblyInfoBean>
 ) {
     val isCurrent = XReportParams.PagesParams.current_page_type == ReportHomePageType.PAGE_TYPE_GC_TOPIC.code.toString() ||
             MainAssReportHelper.first_page_code == ReportPageCode.GC_TOPIC_PAGE.code

@@ -4,14 +4,14 @@ import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.base_report.constant.ReportHomePageType
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.XReportParams
-import com.hihonor.gamecenter.bu_base.adapter.base.MainPageAssembliesProviderMultiAdapter
+import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportHelper
 
 /**
  * 上报曝光事件
  */
-private suspend fun HomePageComSubFragment.reportExposure(
-    respData: PageAssemblyListResp?, adapter: MainPageAssembliesProviderMultiAdapter
+internal suspend fun HomePageComSubFragment<*>.reportExposure(
+    respData: PageAssemblyListResp?, adapter: BaseAssembliesProviderMultiAdapter<*>
 ) {
     // An exposure counts as topic if either the current page type or the first page code marks the
     // topic page.
