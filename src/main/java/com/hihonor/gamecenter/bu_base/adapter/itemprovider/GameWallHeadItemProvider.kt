@@ -53,7 +53,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
                 viewHolder.getView<HwImageView>(R.id.iv_game_wall_bg).setImageBitmap(
                     BitmapUtil.getRoundedCornerBitmap(
                         bitmap,
-                        if (roundCorner) SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_banner) else 0F,
+                        if (roundCorner) SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_banner).toFloat() else 0F,
                         GAME_WALL_SHARE_WIDTH, GAME_WALL_SHARE_HEIGHT
                     )
                 )
