@@ -63,6 +63,7 @@ import com.hihonor.immersionbar.ImmersionBar
 import com.hihonor.picture.lib.tools.ScreenUtils
 import com.hihonor.secure.android.common.intent.IntentUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.LogRegistryHelper
 
 /**
  * 会员月卡页
@@ -1250,7 +1251,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
 
     override fun onResume() {
         super.onResume()
-        ReportArgsHelper.current_page_code = ReportPageCode.PAGE_WELFARE_ENJOY_CARD.code
+        LogRegistryHelper.setPageCodes(ReportPageCode.PAGE_WELFARE_ENJOY_CARD, ReportArgsHelper)
         XReportParams.PagesParams.current_page_type = "F82"
         XReportParams.PagesParams.first_page_type = "F82"
         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardVisit()

@@ -8,17 +8,16 @@ import kotlin.jvm.internal.FunctionAdapter
  * remove an earlier one.
  */
 internal class LifecycleObserverAdapter<T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   // Two adapters are equal when they wrap the same function.
   override fun equals(other: Any?): Boolean =
-    if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+    if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
   /**
    * Kept consistent with equals.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   override fun onChanged(value: T?): Unit = function.invoke(value)
 }

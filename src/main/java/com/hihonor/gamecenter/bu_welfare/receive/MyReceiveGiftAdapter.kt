@@ -145,7 +145,7 @@ class MyReceiveGiftAdapter constructor(
             }
             else -> {
                 holder.setText(R.id.tv_receive_btn, R.string.app_welfare_gift_show)
-                    .setText(R.id.app_welfare_redemption_code, "")
+                    ?.setText(R.id.app_welfare_redemption_code, "")
             }
         }
 
@@ -172,7 +172,7 @@ class MyReceiveGiftAdapter constructor(
         val giftPrizeListAdapter = GiftPrizeListAdapter(
             context = context,
             list = item.giftContent,
-            onItemClick = {
+            onClickItem = {
                 onClickItem.invoke(item, holder.adapterPosition)
             }
         )
@@ -187,7 +187,7 @@ class MyReceiveGiftAdapter constructor(
                 val giftPrizeListAdapter = GiftPrizeListAdapter(
                     context = context,
                     list = item.giftContent,
-                    onItemClick = {
+                    onClickItem = {
                         onClickItem.invoke(item, holder.adapterPosition)
                     }
                 )
@@ -208,7 +208,7 @@ class MyReceiveGiftAdapter constructor(
                 val giftPrizeListAdapter= GiftPrizeListAdapter(
                     context = context,
                     list = item.giftContent,
-                    onItemClick = {
+                    onClickItem = {
                         onClickItem.invoke(item, holder.adapterPosition)
                     }
                 )
@@ -227,7 +227,7 @@ class MyReceiveGiftAdapter constructor(
                 val giftPrizeListAdapter=GiftPrizeListAdapter(
                     context = context,
                     list = item.giftContent,
-                    onItemClick = {
+                    onClickItem = {
                         onClickItem.invoke(item, holder.adapterPosition)
                     }
                 )
@@ -248,7 +248,7 @@ class MyReceiveGiftAdapter constructor(
                 val giftPrizeListAdapter= GiftPrizeListAdapter(
                     context = context,
                     list = item.giftContent,
-                    onItemClick = {}
+                    onClickItem = {}
                 )
 
                 val itemDecoration: RecyclerView.ItemDecoration =

@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_welfare.receive
 
+import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,6 +18,8 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.GiftDetailBean
 import com.hihonor.gamecenter.base_net.data.GiftInfoBean
 import com.hihonor.gamecenter.base_net.response.AppInfoListResp
+import com.hihonor.gamecenter.base_net.data.GiftRoleBean
+import com.hihonor.gamecenter.base_net.data.GiftServiceAreaBean
 import com.hihonor.gamecenter.base_net.response.DirectGiftBaseResponse
 import com.hihonor.gamecenter.base_net.response.WelfareReceivedGiftResp
 import com.hihonor.gamecenter.base_net.response.WelfareTakeGiftResp
@@ -93,13 +96,13 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
         listPageHelper = ComListPageHelper(viewModel, this, this, false, false, true)
         mAdapter = listPageHelper.mAdapter
         //奖励的列表里面需要用到gift_type_key来对应相应的由谁显示
-        mAdapter.postType = mPostType
+        mAdapter.setPostType(mPostType)
         binding.rvMyReceiveGift.disableOverScroll()
         footerView = ViewReceiveGiftItemFootViewBinding.inflate(LayoutInflater.from(activity))
         // Created before the scroll listener is added, so the null checks in the listener pass
         // from the first scroll.
         mExposureIndexList = ArrayList()
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (mExposureIndexList != null) {
@@ -419,7 +422,14 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
 
     private fun observeDirectGiftResponse(response: DirectGiftBaseResponse?) {
         activity?.let {
-            ReceiveGiftDialogHelper.showServiceAreaDialog(response, fetchUserRoleListOnAdapterClickHolder(), it)
+            ReceiveGiftDialogHelper.showServiceAreaDialog(response, object : ReceiveGiftDialogHelper.ServiceAreaDialogBtnClick {
+                override fun onClick(
+                    dialog: DialogCustomFragment, serviceAreaBean: GiftServiceAreaBean?,
+                    giftRoleBean: GiftRoleBean?, serviceAreaBeanList: DirectGiftBaseResponse?
+                ) {
+                    serviceAreaBeanList?.giftInfoBean?.let { giftViewModel?.getReceiveGiftInfo(it, serviceAreaBean, giftRoleBean) }
+                }
+            }, it)
         }
     }
 
@@ -515,6 +525,14 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
     ) {
     }
 
+    @AopKeep
+    fun `reportMyReceiveGiftListClick$$6b0b88b9c247f9d600a6748379c76421$$AndroidAOP`(from_page_code: String?, current_page_code: String?, first_page_code: String?, from_page_id: Int?, from_ass_id: String?, page_pos: Int?, ass_id: String?, gift_id: String?, item_pos: Int?, click_type: Int?, app_package: String?, status: Int?) {
+    }
+
+    @AopKeep
+    fun `reportMyReceiveGiftListExposure$$f27bcc9bcec3244139d3d1589588bdd0$$AndroidAOP`(first_page_code: String?, current_page_code: String?, from_page_code: String?, from_page_id: Int?, from_ass_id: String?, page_pos: Int?, ass_id: String?, gift_id: String?, item_pos: Int?, app_package: String?, trackingParameter: String?) {
+    }
+
     /**
      * The callback runs only when the app is already installed. Otherwise a showing install dialog
      * is closed first, so at most one is on screen. Its text then depends on any download record:
@@ -578,9 +596,9 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 try {
                     val appDetailResp = withContext(Dispatchers.IO) {
-                        MyReceiveGiftService().getPageInfo(giftInfoBean.packageName)
+                        fetchReceiveSuccessAppInfo(giftInfoBean)
                     }
-                    if (appDetailResp.errorCode == 0) {
+                    if (appDetailResp?.errorCode == 0) {
                         val apkName = appDetailResp.detailInfo?.apkName ?: ""
                         showDialog(giftInfoBean, apkName, isCopy, position,isAdapterClick)
                     } else {
@@ -614,11 +632,11 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
                     && !isAdapterClick) {
                 // 特殊码进行复制并弹框前先进行复制数据上报
                 GCReportManager.reportWelfareGiftCopy(
-                        eventPage = pageCode,
-                        giftId = giftInfoBean.giftId,
-                        packageName = giftInfoBean.packageName,
-                        fromEventPage = pageCode,
-                        fromLastPage = ReportPageCode.MyBenefitCenter.code
+                        current_page_code = pageCode,
+                        gift_id = giftInfoBean.giftId,
+                        app_package = giftInfoBean.packageName,
+                        first_page_code = pageCode,
+                        from_page_code = ReportPageCode.MyBenefitCenter.code
 
                 )
                 title = AppContext.appContext.resources

@@ -24,22 +24,21 @@ class MyReceiveGiftListViewModel(
                 // Show the retry page and mark the error as handled
                 pageStateLiveData.value = BaseViewModel.PageState.RETRY
                 true
-            }
-        ) {
+            },
+            dealData = {
             // apply has no null check, so the helper runs even when data or giftDetail is null and
             // gets a null list; it tags gifts with the "F73" click position.
             it.data?.giftDetail.apply {
                 GiftChannelInfoHelper.setGiftCardChannelInfo(
-                    welfareResp = it,
-                    giftList = this,
-                    clickPosType = "F73",
-                    onlyReceived = true
+                    resp = it,
+                    giftInfoBeanList = this,
+                    localAssId = "F73"
                 )
             }
 
             // Posted only after the channel info is set, so observers see the tagged list.
             appWelfareGiftLiveData.postValue(it)
-        }
+        })
     }
 
     fun getAppInfoListByPkgName(
@@ -49,12 +48,12 @@ class MyReceiveGiftListViewModel(
         // Errors are marked handled without changing the page state.
         requestData(
             block = { mRepository.getAppInfoListByPkgName(packageNames) },
-            requestError = { true }
-        ) {
+            requestError = { true },
+            dealData = {
             // The caller's gift list rides on the response so observers get both together.
             it.giftList = list
             appDetailLiveData.value = it
-        }
+        })
     }
 
 

@@ -18,6 +18,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager
 import com.hihonor.uikit.phone.hnbubble.widget.HnBubblePop
+import unnamed.LogRegistryHelper
 
 class MyReceiveGiftMainActivity : BaseComViewPageActivity<MyReceiveGiftMainActivityViewModel, ComPageLayoutBinding>() {
 
@@ -25,7 +26,7 @@ class MyReceiveGiftMainActivity : BaseComViewPageActivity<MyReceiveGiftMainActiv
     var subTab: Int = 0
 
     private var bubblePop: HnBubblePop? = null
-    private val delayTime = 10000 //停留时间
+    private val delayTime = 10000L //停留时间
     // 上一个页面的上报信息
     private var mFromPageCode: String? = ""
 
@@ -112,7 +113,7 @@ class MyReceiveGiftMainActivity : BaseComViewPageActivity<MyReceiveGiftMainActiv
             first_page_type = "F66"
         }
         ReportArgsHelper.apply {
-            setPageCodes(ReportPageCode.MY_RECEIVE_GIFT_ACTIVITY)
+            LogRegistryHelper.setPageCodes(ReportPageCode.MY_RECEIVE_GIFT_ACTIVITY, this)
             from_page_code = mFromPageCode.toString()
         }
         reportMyReceiveGiftPageVisit()

@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 class MyReceiveGiftRepository : BaseRepository() {
 
-    suspend fun getAppInfoListByPkgName(packageNames: List<String>): AppInfoListResp {
+    suspend fun getAppInfoListByPkgName(packageNames: List<String>): AppInfoListResp? {
         val packageNamesLocal = GetAppInfoRepository.getInstalledPackages()
         return NetRequestFactory.create<IAppInfo>().getAppInfoListByWelfreList(
             packageNames,

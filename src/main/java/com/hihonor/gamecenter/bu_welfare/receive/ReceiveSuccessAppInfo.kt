@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.base_net.i_appinfo.IAppInfo
 import com.hihonor.gamecenter.base_net.response.AppDetailResp
 
 /**
- * Suspends while fetching app details for the gift's package name, with extra left null.
+ * Suspends while fetching app details for the gift's package name, with no app list.
  */
-internal suspend fun fetchReceiveSuccessAppInfo(bean: GiftInfoBean): AppDetailResp =
-    NetRequestFactory.create<IAppInfo>().getAppDetailByPkgName(bean.packageName, extra = null)
+internal suspend fun fetchReceiveSuccessAppInfo(bean: GiftInfoBean): AppDetailResp? =
+    NetRequestFactory.create<IAppInfo>().getAppDetailByPkgName(bean.packageName, appList = null)
