@@ -113,9 +113,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         binding.rvAssembly.apply {
             init(
                 context,
-                mSearchAssembliesAdapter,
-                hasFixedSize = true,
-                isNestedScrollingEnabled = true
+                mSearchAssembliesAdapter
             ).addItemDecoration(
                 LinearCommonDecoration(
                     left = SizeHelper.getPxFromDp(R.dimen.margin_xl)
@@ -193,7 +191,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         }
         SearchReportHelper.reportRecommendVisit(
             ReportArgsHelper.search_default_word,
-            reportParamBean = reportFragmentParams()
+            reportPageParamBean = reportFragmentParams()
         )
         ReportArgsHelper.first_page_code = ReportPageCode.SearchActivation.code
         // from_page_type must take the old current_page_type before current_page_type is
@@ -239,7 +237,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         // The index advances by how many words the hot-word row currently shows. If that row is
         // not laid out, the count is 0 and the same page is requested again.
         mShowHotWordIndex += getSearchHotWordsShowItemCount()
-        viewModel.getSearchHotWordsListDta(mShowHotWordIndex)
+        viewModel.getSearchHotWordsListDta(mShowHotWordIndex, BaseDataViewModel.GetListDataType.DEFAULT)
         // The request above already used the advanced index, so this reset only affects the next
         // change. With 25 cached words and 8 shown, the index goes to 8 (8 + 10 = 18 ≤ 25, kept),
         // then 16 (26 > 25), which is requested and then reset to 0.
@@ -271,6 +269,8 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                 SearchReportHelper.initReportExposure(
                     binding.rvAssembly,
                     isPageVisible = mIsPageVisible,
+                    pageType = 1,
+                    reportId = "",
                     reportFragmentParamBean = reportFragmentParamBean
                 )
             }
@@ -281,6 +281,8 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
             SearchReportHelper.initReportExposure(
                 binding.rvAssembly,
                 isPageVisible = mIsPageVisible,
+                pageType = 1,
+                reportId = "",
                 reportFragmentParamBean = reportFragmentParamBean
             )
             binding.rvAssembly.doWithDelay({
@@ -328,7 +330,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
         if (!binding.rvAssembly.isAttachedToWindow) {
             return
         }
-        val list = viewModel.searchHistoryList
+        val list = viewModel.getSearchHistoryList()
         // An empty history changes nothing here, and an existing history row keeps its old list.
         if (list.isNotEmpty()) {
             if (mSearchAssembliesAdapter.data.isNotEmpty()) {
@@ -422,7 +424,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                                 "SearchRecommendFragment dispatchItemChildClick()" +
                                     " click searchHistory item failed by ",
                                 e.message,
-                                TAG
+                                TAG.orEmpty()
                             )
                         }.onSuccess { word ->
                             word?.run {
@@ -430,7 +432,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                                 viewModel.searchHistoryClickLiveData.value = SearchWordBean(
                                     2, this
                                 )
-                                SearchReportHelper.reportHistoryWordClick(this)
+                                SearchReportHelper.reportHistoryWordClick(this, null, null, reportFragmentParams())
                             }
                         }
                         return true
@@ -462,10 +464,20 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                                 SearchReportHelper.reportWordClick(
                                     text,
                                     appName,
-                                    i = childPosition,
+                                    childPosition,
                                     hotAppBean.hot,
-                                    exItemReportInfo = hotAppBean.exItemReportInfo,
-                                    reportParamBean = reportFragmentParams()
+                                    SearchReportHelper.getWordType(hotAppBean, false),
+                                    SearchReportHelper.getSalePointObj(hotAppBean, false),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    hotAppBean.exItemReportInfo,
+                                    reportFragmentParams(),
+                                    item.assId.toString(),
+                                    item.itemViewType.toString(),
+                                    parentPosition.toString()
                                 )
                             }
                         }.onFailure { e ->
@@ -473,7 +485,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                                 "SearchRecommendFragment dispatchItemChildClick() " +
                                     "click hotSearch item failed by ",
                                 e.message,
-                                TAG
+                                TAG.orEmpty()
                             )
                         }
                         return true
@@ -483,7 +495,7 @@ class SearchRecommendFragment : SearchAssembliesDownloadFragment<SearchAppViewMo
                             item,
                             childPosition,
                             false,
-                            reportParamBean = reportFragmentParams()
+                            reportPageParamBean = reportFragmentParams()
                         )
                         // These globals are set after jumpDetailPage, so that call does not see
                         // this click's item position.
