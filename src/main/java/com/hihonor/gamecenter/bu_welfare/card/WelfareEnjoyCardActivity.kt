@@ -182,12 +182,12 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                         couponInfo.bizInfo = ex
                         VoucherEx.goToDetail(couponInfo, couponInfo.couponType, position, false)
                         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardPrivilegeClick(
-                            cardPrivilegeType = cardInfoType, // 当前的专区类型
-                            discountType = couponInfo.discountFormat,
-                            coupontype = couponInfo.couponType,
-                            voucherCode = couponInfo.couponNo,
-                            cardState = 1,
-                            source = "F190"
+                            card_type = cardInfoType, // 当前的专区类型
+                            amount = couponInfo.discountFormat,
+                            coupon_type = couponInfo.couponType,
+                            coupon_id = couponInfo.couponNo,
+                            click_type = 1,
+                            from_ass_id = "F190"
                         )
                     }
                 }
@@ -294,11 +294,11 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                         VoucherEx.goToDetail(this, couponType, 0, true)
                     }
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardGuideClick(
-                        cardPrivilegeType = cardInfoType, // 当前的专区类型
-                        guidingType = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
-                        getuidPosition = 1,
-                        buttons = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
-                        source = "F190"
+                        card_type = cardInfoType, // 当前的专区类型
+                        guiding_type = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
+                        click_type = 1,
+                        button = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
+                        from_ass_id = "F190"
                     )
                 }
 
@@ -324,12 +324,12 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
                         cardEndDate = mCardData?.data?.endTime
                     )
                     WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardGuideClick(
-                        cardPrivilegeType = cardInfoType, // 当前的专区类型
-                        guidingType = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
-                        getuidPosition = 3,
-                        hasPrivilegeTapType = 4,
-                        buttons = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
-                        source = "F190"
+                        card_type = cardInfoType, // 当前的专区类型
+                        guiding_type = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
+                        click_type = 3,
+                        click_privilege_type = 4,
+                        button = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
+                        from_ass_id = "F190"
                     )
                 }
             }
@@ -375,19 +375,19 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             mCardData?.data?.advancedRight
         }
         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardGuideClick(
-            cardPrivilegeType = cardInfoType, // 当前的专区类型
-            guidingType = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
-            getuidPosition = if (view.id == viewId) localGuidePrivilege else (localGuidePrivilege - 1),
-            guidePrivilege = privilegeType,
-            discountType = when (privilegeType) {
+            card_type = cardInfoType, // 当前的专区类型
+            guiding_type = WelfareEnjoyCardEx.getExposureGuidingType(mCardData?.data?.userMonthlyCardStatus, mCardData?.data?.startTime),
+            click_type = if (view.id == viewId) localGuidePrivilege else (localGuidePrivilege - 1),
+            click_coupon_type = privilegeType,
+            amount = when (privilegeType) {
                 1 -> privilegeRight?.unconditionalCoupon?.totalAmount
                 2 -> privilegeRight?.thresholdCoupon?.totalAmount
                 3 -> privilegeRight?.discountCoupon?.totalAmount
                 else -> null
             },
-            hasPrivilegeTapType = privilegeType,
-            buttons = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
-            source = "F190"
+            click_privilege_type = privilegeType,
+            button = WelfareEnjoyCardEx.getExposureButton(mCardData?.data?.userMonthlyCardStatus),
+            from_ass_id = "F190"
         )
     }
 

@@ -507,22 +507,6 @@ object WelfareEnjoyCardReportHelper {
     }
 
     /**
-     * 浮标入口点击（权益卡页的参数）
-     */
-    @GCVarReportPoint(eventId = "88108218703")
-    fun reportWelfareEnjoyCardGuideClick(
-        cardPrivilegeType: Int?,
-        guidingType: Int?,
-        getuidPosition: Int?,
-        guidePrivilege: Int? = null,
-        discountType: Int? = null,
-        hasPrivilegeTapType: Int? = null,
-        buttons: String?,
-        source: String?,
-    ) {
-    }
-
-    /**
      * 浮标入口曝光
      */
     @GCVarReportPoint(eventId = "88108218702")
@@ -568,20 +552,6 @@ object WelfareEnjoyCardReportHelper {
         click_type: Int?=0,
         gift_id: String?="",
         from_ass_id: String?
-    ) {
-    }
-
-    /**
-     * 权益列表点击（权益卡页的参数）
-     */
-    @GCVarReportPoint(eventId = "88108218803")
-    fun reportWelfareEnjoyCardPrivilegeClick(
-        cardPrivilegeType: Int?,
-        discountType: String?,
-        coupontype: Int?,
-        voucherCode: String?,
-        cardState: Int?,
-        source: String?
     ) {
     }
 
