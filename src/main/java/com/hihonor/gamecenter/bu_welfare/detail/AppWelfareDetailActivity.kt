@@ -281,15 +281,10 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
                     }
                 }
             }
-        }, {
+        }, otherError = {
             //error
             showRetryView()
-        }, {
-            //empty
-            if (isGetWelfareData == false) {
-                showEmptyView()
-            }
-        }, {
+        }, apiError = {
            //apiError
             showRetryView()
         }))
