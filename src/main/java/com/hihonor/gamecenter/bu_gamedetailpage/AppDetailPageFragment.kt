@@ -273,7 +273,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             val curTime = System.currentTimeMillis()
             getViewModel().getPageAssemblyList(
                 BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                getPageInfo(),
+                subMenuBean,
                 getPageStyle() ?: 1,
                 pageIndex
             ).collect { resultPage ->
@@ -328,7 +328,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }
             // initData sets page info only when a sub-menu bean is found. Without it, the detail
             // page falls back to getRecommendList with the argument 4.
-            val resultFlow = if (getPageInfo() == null) {
+            val resultFlow = if (subMenuBean == null) {
                 GCLog.i(TAG, "getPageInfoData() zip4 start")
                 val startTime = System.currentTimeMillis()
                 getViewModel().getRecommendList(
@@ -344,7 +344,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 val startTime = System.currentTimeMillis()
                 getViewModel().getPageAssemblyList(
                     BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                    getPageInfo(),
+                    subMenuBean,
                     getPageStyle() ?: 1,
                     pageIndex
                 ).zip(zipResult) { page, _ ->
@@ -707,7 +707,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             val pageInfo = PageInfoBean()
             pageInfo.pageType = subMenuBean.pageType
             pageInfo.pageId = subMenuBean.pageId
-            setPageInfo(pageInfo)
+            this.subMenuBean = pageInfo
             mPageId = pageInfo.pageId
             pagePlayDetector?.bindPageId(pageInfo.pageId)
             ReportArgsHelper.current_page_id = mPageId ?: 0
@@ -951,7 +951,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun onLoadMore() {
         getViewModel().loadPageAssemblyList(
             BaseDataViewModel.GetListDataType.LOAD_MORE,
-            getPageInfo(),
+            subMenuBean,
             getPageStyle() ?: 1,
             pageIndex,
             getLabelId(),
@@ -1054,7 +1054,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         // recommendAppIds is shared across calls and cleared only in onInvisible.
                         provider.reportExposure(
                             recommendAppIds,
-                            isPageVisible(),
+                            mIsPageVisible,
                             appDetailInfo?.pName,
                             appDetailInfo?.apkId,
                             appDetailInfo?.verCode
@@ -1073,7 +1073,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         || MainAssReportHelper.first_page_code ==
                         GCReportPageCode.GC_TOPIC_PAGE.code
             adapter?.let {
-                reportAssExposure(it.recyclerView, it.data, isTopic)
+                reportRvExposure(it.recyclerView, it.data, isTopic)
             }
         }
     }
