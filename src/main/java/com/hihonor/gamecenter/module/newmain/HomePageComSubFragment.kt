@@ -2138,11 +2138,6 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                     nestedScrollView,
                     binding.recyclerView.layoutParams
                 )
-                nestedScrollView.setUsersOnScrollChangeListener { scrollY, _ ->
-                    getViewModel().viewModelScope.launch(Dispatchers.Main) {
-                        HOME_PAGE_SCROLL_EVENT.emit(scrollY)
-                    }
-                }
             }
         }
 
@@ -2238,23 +2233,6 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         get() {
             return getViewModel().isImmersiveHead
         }
-
-    /**
-     * 根据二级页面跳转参数，设置对应列表的过滤信息
-     * @param pagePos
-     * @param subPageId
-     * @param jumpPageParam
-     */
-    fun setSubPageInfo(pagePos: Int, subPageId: Int, jumpPageParam: String) {
-        // Filter info is applied only when pagePos is this page's position.
-        if (pagePos == pagePos) {
-            (getViewModel().dispatcher as? MultiListDispatcher)?.jumpPageParam = jumpPageParam
-            (getViewModel().dispatcher as? MultiListDispatcher)?.let { dispatcher ->
-                dispatcher.jumpPageParam = jumpPageParam
-                dispatcher.subPageId = subPageId
-            }
-        }
-    }
 
     fun isImmersiveTitle(): Boolean {
         return isImmersivePage || isImmersiveHScrollBannerShow()
@@ -2511,10 +2489,6 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                         }
                         reportRankFilterRvExposure(this, list)
                     }
-                } else if (!isFilterEmpty && isNeedReportReqLoadDrawTime && viewModel.mRvDrawListener != null) {
-                    // When filtering returns items and the draw time is still unreported, the
-                    // pending pre-draw listener is detached.
-                    binding.recyclerView.viewTreeObserver.removeOnPreDrawListener(viewModel.mRvDrawListener)
                 }
             }
         } else {
@@ -2619,7 +2593,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 refreshTabAlpha(0f, (subMenuBean?.pageId) ?: 0)
                 movedY = 0
             }
-            val mediaHeight = ImmersiveBannerHelper.assHeight
+            val mediaHeight = ImmersiveBannerHelper.getAssHeight()
             // When totalY equals the banner media height, the list is nudged by 1 px in the scroll
             // direction. The method returns without moving the banner.
             if (Math.abs(totalY) == mediaHeight) {
@@ -2635,7 +2609,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // The banner is back at its resting position, so the video is muted before the posted
             // refresh runs.
             if (movedY == 0) {
-                immersiveBannerHelper?.binding?.videoPlayerView?.setVideoIsMute(true)
+                immersiveBannerHelper?.binding?.videoPlayerView?.videoIsMute = true
                 bgView.post(HomePageRefreshRunnable(this, 8))
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class RecyclerViewTouchListener(
     private val initialY: Ref.FloatRef,
     private val isToPullDown: Ref.BooleanRef,
-    private val fragment: HomePageComSubFragment
+    private val fragment: HomePageComSubFragment<*>
 ) :
     View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
