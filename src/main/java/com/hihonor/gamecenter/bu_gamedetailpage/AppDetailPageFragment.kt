@@ -258,7 +258,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
      * This follows the same split as the end of initData: the recommend tab loads only the paged
      * assembly list, and every other tab loads detail data together with gifts and activities.
      */
-    override fun refreshData(isFirstInit: Boolean) {
+    override fun onRetryRequestData(isRetryView: Boolean) {
         if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
             showLoadingView()
             getRecommendPageData()
@@ -416,9 +416,11 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         return R.layout.fragment_app_detail_page
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    fun isLoadMoreEnabled(): Boolean {
         return true
     }
+
+    override fun lazyLoad() {}
 
     override fun initView() {
         // Without arguments initView stops here: appDetailInfo, tabType and clickManager stay
@@ -926,7 +928,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         return false
     }
 
-    override fun isRecommendListShown(): Boolean {
+    fun isRecommendListShown(): Boolean {
         return BaseConfigMonitor.getSubMenuBean(
             appDetailInfo?.fixedList,
             pageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
