@@ -205,7 +205,7 @@ object WelfareEnjoyCardEx {
         val span = SpannableString(String.format(text, markText))
         GCLog.d(TAG, "span - >$span")
         if (martBold) {
-            val textFontFamilyMedium = TypeFaceUtil.textFontFamilyMedium
+            val textFontFamilyMedium = TypeFaceUtil.getTextFontFamilyMedium()
             span.setSpan(
                 textFontFamilyMedium?.let {
                     TypefaceSpan(it)
@@ -330,7 +330,7 @@ object WelfareEnjoyCardEx {
                 // Integer division truncates toward zero, so 36 hours left gives 1 and anything
                 // under a full day gives 0. A date that has passed gives 0 for the first day and a
                 // negative count after that.
-                val days = ((convertDateToTimeMillis - TimeManager.syncServerTimeMillis) / (24 * 60 * 60 * 1000L)).toInt()
+                val days = ((convertDateToTimeMillis - TimeManager.getSyncServerTimeMillis()) / (24 * 60 * 60 * 1000L)).toInt()
                 GCLog.d(TAG, "checkExpireDays $date  - >  $days")
                 return days
             }
@@ -350,7 +350,7 @@ object WelfareEnjoyCardEx {
         if (endDate.isNullOrEmpty()) return false
         try {
             val otherYear = getOtherYear(endDate, years)
-            val time = convertDateToTimeMillis(otherYear) - TimeManager.syncServerTimeMillis
+            val time = convertDateToTimeMillis(otherYear) - TimeManager.getSyncServerTimeMillis()
             if (time > 0) {
                 return true
             }
@@ -371,7 +371,7 @@ object WelfareEnjoyCardEx {
         return WelfareEnjoyCardInfoBean(
             userMonthlyCardStatus = data.userMonthlyCardStatus,
             startTime = data.startTime,
-            endDate = data.endTime,
+            endTime = data.endTime,
             activeBefore = data.activeBefore,
             activeOrdinaryDiscount = data.activeOrdinaryDiscount,
             activeAdvancedDiscount = data.activeAdvancedDiscount,
@@ -903,7 +903,7 @@ object WelfareEnjoyCardEx {
             activity.resources.getString(R.string.release_record_title),
             activity.resources.getString(R.string.welfare_card_rights_description)
         )
-        val adapter = TextPopupWindowAdapter(activity, listOf(*stringArray))
+        val adapter = TextPopupWindowAdapter(activity, arrayListOf(*stringArray))
         val popupWindow = GcListPopupWindow(activity).apply {
             setDataAdapter(adapter)
             isModal = true
