@@ -1261,7 +1261,7 @@ object SearchReportHelper  : BaseReportArgs(){
         page_id: String?,
         framework_type: Int,
         duration: String,
-        isMaintenance: String
+        isMaintenance: String = "true"
     ) {
         // Arguments are positional. page_id is passed before is_cache here, which is not the order
         // this method declares them in.

@@ -51,6 +51,8 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
+import com.hihonor.gamecenter.base_ui.view.AssListRecyclerView
+import unnamed.MiscHelperUtils
 
 class SearchRecommendDynamicFragment :
     BaseCommonAssemblyFragment<SearchAppViewModel, FragmentSearchRecommendBinding, AssemblyInfoBean>() {
@@ -79,7 +81,7 @@ class SearchRecommendDynamicFragment :
 
     // 在构造时计算，此时 searchViewModel 尚未赋值
     private val isImitatePreviewPage =
-        searchViewModel?.mRepository?.isImitatePreview() == true &&
+        searchViewModel?.mRepository?.isImitatePreview == true &&
             (searchViewModel?.imitateSceneType == ImitateScene.ASSEMBLY_LIST_PAGE.pageType ||
                 searchViewModel?.imitateSceneType == ImitateScene.ASSEMBLY_EDIT_LIST_PAGE.pageType)
 
@@ -102,7 +104,7 @@ class SearchRecommendDynamicFragment :
         // the next batch starts at 8.
         viewModel.searchHotWordsIndex += getSearchHotWordsShowItemCount() // 更新为当前刷新的索引值
         viewModel.resetHotWordIndex()
-        viewModel.changeHotByWordCacheList(viewModel.searchHotWordsIndex)
+        viewModel.changeHotByWordCacheList(viewModel.searchHotWordsIndex, true)
         // The refresh icon spins once in 300 ms as feedback.
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).setDuration(300L)
         animator.start()
@@ -140,7 +142,7 @@ class SearchRecommendDynamicFragment :
         if (pageIndex > 1 &&
             respData != null &&
             pageIndex == respData.pageNum &&
-            !respData.isAssPageData()
+            !respData.isAssPageData
         ) {
             GCLog.e(TAG, "dealData: pageIndex = respData.pageNum($pageIndex),return")
             return
@@ -198,7 +200,7 @@ class SearchRecommendDynamicFragment :
                 GCLog.i("BaseAssemblyViewModel", "dealdata duration=" + (System.currentTimeMillis() - currentTimeMillis))
                 mAdapter.setList(respData.assList)
                 registerMainContentDrawCallback(
-                    binding.rvAssembly,
+                    binding.rvAssembly as AssListRecyclerView,
                     "search",
                     5,
                     (mPageId ?: 0).toString(),
@@ -386,7 +388,7 @@ class SearchRecommendDynamicFragment :
             // Cached items are marked with cache = 1, and the hot-word item (type 104) gets the
             // cached first page of hot words before display.
             cache.forEach {
-                it.cache = 1
+                it.isCache = 1
                 if (it.itemViewType == 104) {
                     it.hotSearchWordList = hotWords
                 }
@@ -525,14 +527,14 @@ class SearchRecommendDynamicFragment :
             return
         }
         // There is nothing to show when no history exists, so the hidden item stays hidden.
-        if (viewModel.searchHistoryList.isEmpty()) {
+        if (viewModel.getSearchHistoryList().isEmpty()) {
             return
         }
         if (mAdapter.data.isEmpty().not()) {
             for ((i, data) in mAdapter.data.withIndex()) {
                 // The declared type is checked rather than itemViewType, because clearHistory may
                 // have set that to -1.
-                if (data.getItemTypeForBean(AssemblyItemTypes, data.type) == 105) {
+                if (MiscHelperUtils.getItemTypeForBean(data, AssemblyItemTypes, data.type) == 105) {
                     GCLog.d(TAG, " notifySearchHistory  searchAssemblyInfoBean = $data")
                     data.itemViewType = 105
                     mAdapter.notifyItemChanged(i)
@@ -827,7 +829,7 @@ class SearchRecommendDynamicFragment :
                             item,
                             childPos,
                             false,
-                            pageParamBean = reportFragmentParams()
+                            reportPageParamBean = reportFragmentParams()
                         )
                         ReportArgsHelper.apply {
                             item_pos = childPos
