@@ -2,18 +2,18 @@ package com.hihonor.gamecenter.bu_base.notification
 
 import android.graphics.Bitmap
 import com.hihonor.gamecenter.bu_base.gameusetime.GameUseTimeHelper
-import unnamed.LogBooleanHelper
+import unnamed.logDebugFlag
 import unnamed.LogRegistryHelper
 
 fun notifyGameGift(
     isHaveGift: Boolean,
     appName: String,
     pkgName: String,
-    iconBitmap: Bitmap,
+    iconBitmap: Bitmap?,
     startTime: Long,
     frequencyType: String
 ) {
-    LogBooleanHelper.logDebugFlag("game haveGift = ", isHaveGift, "LocalFunctionNotificationManager")
+    logDebugFlag("game haveGift = ", isHaveGift, "LocalFunctionNotificationManager")
     if (isHaveGift) {
         LocalFunctionNotificationManager.showExitGameGiftNotification(appName, pkgName, iconBitmap)
         // Package plus start time keys the show count to one play session.

@@ -15,12 +15,12 @@ suspend fun gameHasGift(
     appName: String,
     iconBitmap: Bitmap?,
     startTime: Long,
-    frequencyType: String?
+    frequencyType: String
 ) {
     // The gift lookup runs on IO, off the main thread; this suspends until the lookup returns.
-    val isHaveGift = withContext(Dispatchers.IO) { isHaveGift(pkgName) }
+    val isHaveGift = withContext(Dispatchers.IO) { GiftChecker.isHaveGift(pkgName) }
     // Notification handling switches to Main only after the check completes.
     withContext(Dispatchers.Main) {
-        gameHasGiftOnMain(isHaveGift, appName, pkgName, iconBitmap, startTime, frequencyType)
+        notifyGameGift(isHaveGift, appName, pkgName, iconBitmap, startTime, frequencyType)
     }
 }

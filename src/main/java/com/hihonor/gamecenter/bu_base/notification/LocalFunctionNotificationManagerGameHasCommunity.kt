@@ -32,7 +32,7 @@ internal suspend fun gameHasCommunity(
     req.relatedItemId = refId
     req.loginUserId = GcAccountManager.getCommunityUserInfo()?.userId
     val resp = NetRequestFactory.create(ICommunity::class.java).getForumDetail(req)
-    val categoryList = resp.categoryList
+    val categoryList = resp?.categoryList
     if (categoryList.isNullOrEmpty()) {
         GCLog.d(TAG, "gameHasCommunity forumList is empty!")
         return

@@ -14,12 +14,12 @@ fun showSelfUpdateTipBlock(content: String, pendingIntent: PendingIntent?, versi
         title,
         content,
         pendingIntent,
-        rightBtnView = LocalFunctionNotificationManager.getRightBtnView(
+        customContentView = LocalFunctionNotificationManager.getRightBtnView(
             title,
             content,
             R.string.self_update_now
         ),
-        rightBtnExpandView = if (content.isNotEmpty()) {
+        customBigContentView = if (content.isNotEmpty()) {
             LocalFunctionNotificationManager.getRightBtnExpandView(
                 title,
                 content,
