@@ -56,10 +56,10 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             // The title shows the active advanced discount, converted to yuan, in the highlight
             // color and joined with the card type name.
             val cardTitle = WelfareEnjoyCardEx.markDateString(
-                dateTipsRes = R.string.welfare_enjoy_coupon_amount_short,
-                dateRes = WelfareEnjoyCardEx.convertToYuanByTips(card.activeAdvancedDiscount),
-                dateColor = R.color.common_color_FA2A2D,
-                cardType = cardTypeName
+                contentId = R.string.welfare_enjoy_coupon_amount_short,
+                markText = WelfareEnjoyCardEx.convertToYuanByTips(card.activeAdvancedDiscount),
+                markerColorId = R.color.common_color_FA2A2D,
+                endText = cardTypeName
             )
             helper.setText(R.id.tv_title, cardTitle)
 
@@ -88,10 +88,10 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             // Same layout as the advanced title, but built from the ordinary discount and the
             // ordinary card type name.
             val cardTitle = WelfareEnjoyCardEx.markDateString(
-                dateTipsRes = R.string.welfare_enjoy_coupon_amount_short,
-                dateRes = WelfareEnjoyCardEx.convertToYuanByTips(card.activeOrdinaryDiscount),
-                dateColor = R.color.common_color_FA2A2D,
-                cardType = cardTypeName
+                contentId = R.string.welfare_enjoy_coupon_amount_short,
+                markText = WelfareEnjoyCardEx.convertToYuanByTips(card.activeOrdinaryDiscount),
+                markerColorId = R.color.common_color_FA2A2D,
+                endText = cardTypeName
             )
             helper.setText(R.id.tv_title, cardTitle)
             helper.setBackgroundResource(
