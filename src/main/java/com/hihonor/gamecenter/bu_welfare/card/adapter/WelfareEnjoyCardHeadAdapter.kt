@@ -174,7 +174,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         )
         val formatString = String.format(totalDiscount)
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_advanced_title
+            formatId = R.string.welfare_card_advanced_title
         ))
         helper.setText(R.id.tv_card_status, WelfareEnjoyCardEx.getStringById(R.string.net_accel_validity_period, DateTimeUtils.getTimeString(data.endTime)))
         // Within three days of endTime, the discount total is replaced by a countdown or
@@ -200,7 +200,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         ))
         helper.setText(R.id.tv_card_info_tips, R.string.welfare_enjoy_card_state_higher_tips)
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_ordinary_title
+            formatId = R.string.welfare_card_ordinary_title
         ))
         setColorStyle(
             helper, R.color.color_red_923,
@@ -213,7 +213,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         helper.setText(R.id.tv_card_status, getToEffectivePeriodTime(helper, data = mToBeEffectiveMcard,
             stringId = R.string.welfare_enjoy_card_state_higher))
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_ordinary_title))
+            formatId = R.string.welfare_card_ordinary_title))
         setColorStyle(
             helper, R.color.color_red_923,
             R.drawable.ic_welfare_card_ordinar,
@@ -237,7 +237,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         val formatString = String.format(totalDiscount)
         helper.setText(R.id.tv_card_status, WelfareEnjoyCardEx.getStringById(R.string.net_accel_validity_period, DateTimeUtils.getTimeString(data.endTime ?: " ")))
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_ordinary_title))
+            formatId = R.string.welfare_card_ordinary_title))
         helper.setText(R.id.tv_card_info_tips, getTextByEndDate(formatString, data.endTime))
         setColorStyle(
             helper, R.color.color_red_923,
@@ -258,7 +258,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
             WelfareEnjoyCardEx.convertToYuanByTips(data.activeAdvancedDiscount)
         )
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_advanced_title))
+            formatId = R.string.welfare_card_advanced_title))
         setColorStyle(
             helper, R.color.color_red_744,
             R.drawable.ic_welfare_card_advanced,
@@ -276,7 +276,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         // again.
         helper.setText(R.id.tv_card_status, R.string.app_welfare_gift_receive_dated)
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_advanced_title))
+            formatId = R.string.welfare_card_advanced_title))
         helper.setText(R.id.tv_card_info_tips, activeOrdinaryString)
         setColorStyle(
             helper, R.color.welfare_card_info_text_expire_color,
@@ -307,7 +307,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         )
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(
             R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_ordinary_title
+            formatId = R.string.welfare_card_ordinary_title
         ))
         setColorStyle(
             helper, R.color.color_red_923,
@@ -324,7 +324,7 @@ class WelfareEnjoyCardHeadAdapter : BaseQuickAdapter<WelfareEnjoyCardBean, BaseV
         )
         helper.setText(R.id.tv_card_status, R.string.app_welfare_gift_receive_dated)
         helper.setText(R.id.tv_card_mark, WelfareEnjoyCardEx.getStringById(R.string.welfare_card_mark_tips,
-            titleId = R.string.welfare_card_ordinary_title)
+            formatId = R.string.welfare_card_ordinary_title)
         )
         helper.setText(R.id.tv_card_info_tips, activeOrdinaryString)
         setColorStyle(
