@@ -50,8 +50,8 @@ class WelfareEnjoyCardPrivilegeGiftItemProvider : BaseItemProvider<WelfareEnjoyC
             if (GcAccountManager.isUserLogin()) {
                 WelfareNavHelper.toGiftDetailActivity(
                     giftId = content.getOrNull(itemPosition)?.giftId,
-                    userAuditStatus = item.cardInfoBean?.userMonthlyCardStatus,
-                    cardType = item.cardInfoType
+                    userMonthlyCardStatus = item.cardInfoBean?.userMonthlyCardStatus,
+                    rightsLevel = item.cardInfoType
                 )
             } else {
                 // Logged-out users only get the login screen; the detail page is not opened
@@ -62,9 +62,9 @@ class WelfareEnjoyCardPrivilegeGiftItemProvider : BaseItemProvider<WelfareEnjoyC
             // The click is reported whether or not the user is logged in.
             WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardPrivilegeClick(
                 item.cardInfoType,
-                location = 1,
-                sourceParam = content.getOrNull(itemPosition)?.giftId,
-                eventId = "F190"
+                click_type = 1,
+                gift_id = content.getOrNull(itemPosition)?.giftId,
+                from_ass_id = "F190"
             )
         }
     }
