@@ -95,7 +95,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
             }, dealData = { resp: GiftDetailResp ->
             val giftDetailInfo = resp.data?.giftDetail
             GiftChannelInfoHelper.setGiftCardChannelInfo(
-                resp, mGiftDetailInfo = giftDetailInfo
+                resp, giftInfoBean = giftDetailInfo
             )
             getGiftDetailLiveData.postValue(resp)
         }
@@ -104,7 +104,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
 
     var totalCount = 0
     var acquireCount = 0
-    private var appList: MutableList<GameUpdateBean>? = null
+    private var appList: List<GameUpdateBean>? = null
     /**
      * Sets LiveData.value directly, so its callbacks must run on the main thread.
      */
@@ -128,9 +128,9 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
                     pageStateLiveData.value = PageState.EMPTY
                 } else {
                     GiftChannelInfoHelper.setGiftCardChannelInfo(
-                        desMenuCode = "F64",
-                        groupGiftDetailInfoList = list,
-                        giftServerResp = resp
+                        resp = resp,
+                        giftInfoBeanList = list,
+                        localAssId = "F64"
                     )
                     giftListResp.value = resp
 
@@ -327,7 +327,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
         // adapter is another type.
         runCatching {
             val visibleItem = RecyclerViewHelper.getVisibleItem(recyclerView, false)
-            if (visibleItem.isNullOrEmpty()) return
+            if (visibleItem == null || visibleItem.isEmpty()) return
             val adapterList =
                 (recyclerView.adapter as? VipGradeExclusiveGiftListAdapter)?.data ?: return
             visibleItem.forEach {
