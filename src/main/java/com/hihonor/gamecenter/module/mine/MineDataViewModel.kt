@@ -85,7 +85,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         // vip卡片
         if (!MineFragmentReportManager.mAlreadyVipCardReport && showConditionVipCard()) {
             MineFragmentReportManager.mAlreadyVipCardReport = true
-            MineFragmentReportManager.reportVipCardExposure(null, vipInfo?.grade, loginStatus)
+            MineFragmentReportManager.reportVipCardExposure(grade = vipInfo?.grade, status = loginStatus)
         }
         // Logged-out users report the points card here. Logged-in users report it from
         // queryHonorCoinAccountDetail with their account status. Both paths share one flag, so
@@ -95,9 +95,8 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         ) {
             MineFragmentReportManager.mAlreadyHonorPointsCardReport = true
             MineFragmentReportManager.reportHonorPointsExposure(
-                null,
-                vipInfo?.grade,
-                VipAndEnjoyItemProvider.honorPonintsType
+                grade = vipInfo?.grade,
+                status = VipAndEnjoyItemProvider.honorPonintsType
             )
         }
         // 联合会员
@@ -112,9 +111,8 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
                 }
             }
             MineFragmentReportManager.reportEnjoyCardExposure(
-                null,
-                even,
-                welfareAppUpdateVipBean?.userMonthlyCardStatus  ?: 0
+                card_type = even,
+                status = welfareAppUpdateVipBean?.userMonthlyCardStatus  ?: 0
             )
         }
         // 我的成就
@@ -125,7 +123,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             MineFragmentReportManager.reportCareerExposure()
             // The badge id is read from the LiveData value, not from the bean passed in.
             val badgeId = mineInfoLiveData.value?.achievement?.badgeId
-            MineFragmentReportManager.reportAchievementsExposure(null, badgeId)
+            MineFragmentReportManager.reportAchievementsExposure(badge_id = badgeId)
         }
     }
 
@@ -256,10 +254,10 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         // This returns the existing item when present, so the fields below mutate the item the
         // adapter already shows.
         val vipAndEnjoyItem = getOrCreateMinePageItem(1)
-        vipAndEnjoyItem.showVip = showConditionVipCard()
-        vipAndEnjoyItem.showEnjoy = showConditionEnjoyCard()
-        vipAndEnjoyItem.showHonorCoinCardView = showConditionHonorPoints()
-        vipAndEnjoyItem.userLogin = GcAccountManager.isUserLogin()
+        vipAndEnjoyItem.isShowVip = showConditionVipCard()
+        vipAndEnjoyItem.isShowEnjoy = showConditionEnjoyCard()
+        vipAndEnjoyItem.isShowHonorCoinCardView = showConditionHonorPoints()
+        vipAndEnjoyItem.isUserLogin = GcAccountManager.isUserLogin()
         vipAndEnjoyItem.welfareAppUpdateVipBean = welfareAppUpdateVipBean
         val index = otherList.indexOfFirst { it.viewType == 1 }
         if (index > -1) {
@@ -320,7 +318,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         }
         val visibleArray = RecyclerViewHelper.getVisibleItem(
             recyclerView,
-            isReverse = false
+            existHeadView = false
         ) ?: return
         for (index in visibleArray.indices) {
             // getOrNull tolerates visible positions beyond the data size.
@@ -343,15 +341,14 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
                             1
                         }
                     MineFragmentReportManager.reportGameSpaceExposure(
-                        null,
-                        recommendItemPos,
-                        recommendPkgName,
-                        recommendVersionCode,
-                        installBtnStatus,
-                        forumId,
-                        url,
-                        hasBenefit,
-                        bean.channelInfo
+                        item_pos = recommendItemPos,
+                        app_package = recommendPkgName,
+                        app_version = recommendVersionCode,
+                        button = installBtnStatus,
+                        forum_id = forumId,
+                        url = url,
+                        contain_welfare = hasBenefit,
+                        trackingParameter = bean.channelInfo
                     )
                     MineFragmentReportManager.mAlreadyGameSpaceReportList.add(bean.pkgName ?: "")
                 }
@@ -392,16 +389,16 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         }
         isLoading = true
         requestData(
-            queryType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-            exceptionProcessing = {
+            getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
+            requestError = {
                 GCLog.e("getMineInfo", "error = ${it.message}")
                 isLoading = false
                 true
             },
-            repositoryAction = {
-                mRepository.getMineInfo(VipHelperCenter.notSupportTypes)
+            block = {
+                mRepository.getMineInfo(VipHelperCenter.getNotSupportTypes())
             },
-            action = { responseInfo ->
+            dealData = { responseInfo ->
                 mineInfoLiveData.postValue(responseInfo.data)
                 isLoading = false // 刷新完成
             }
@@ -423,7 +420,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             viewModelScope.launch(Dispatchers.IO) {
                 val accessToken = GcAccountManager.refreshHonorIdAccountAT()
                 getHonorMemberProvider()?.memberLogin(
-                    userId = GcAccountManager.getUserId(), accessToken = accessToken
+                    userId = GcAccountManager.getUserId(), token = accessToken
                 )
             }
         }
@@ -435,10 +432,10 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             showConditionHonorPoints()
         ) {
             val vipAndEnjoyItem = createMinePageItem(1)
-            vipAndEnjoyItem.showHonorCoinCardView = showConditionHonorPoints()
-            vipAndEnjoyItem.showVip = showConditionVipCard()
-            vipAndEnjoyItem.showEnjoy = showConditionEnjoyCard()
-            vipAndEnjoyItem.userLogin = isLogin
+            vipAndEnjoyItem.isShowHonorCoinCardView = showConditionHonorPoints()
+            vipAndEnjoyItem.isShowVip = showConditionVipCard()
+            vipAndEnjoyItem.isShowEnjoy = showConditionEnjoyCard()
+            vipAndEnjoyItem.isUserLogin = isLogin
             vipAndEnjoyItem.welfareAppUpdateVipBean = welfareAppUpdateVipBean
             otherList.add(vipAndEnjoyItem)
         }
@@ -447,7 +444,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             // 游戏生涯和我的成就
             val gameCareer = createMinePageItem(2)
             gameCareer.welfareAppUpdateVipBean = welfareAppUpdateVipBean
-            gameCareer.userLogin = isLogin
+            gameCareer.isUserLogin = isLogin
             otherList.add(gameCareer)
         }
         // 常用服务卡片
@@ -532,12 +529,11 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
         // elapsed time. The total is the sum; for example, 300 + 20 gives 320.
         if (requestTime > 0 && timeConsuming > 0) {
             LoadHomePageInfoReportHelper.reportMineFragmentReqLoadTime(
-                null,
-                0,
-                requestTime.toString(),
-                timeConsuming.toString(),
-                (requestTime + timeConsuming).toString(),
-                if (PreMineRepository.mineInfo?.isLogin == true) 1 else 0,
+                action_id = 0,
+                request_time = requestTime.toString(),
+                load_time = timeConsuming.toString(),
+                duration = (requestTime + timeConsuming).toString(),
+                is_login = if (PreMineRepository.mineInfo?.isLogin == true) 1 else 0,
             )
         }
     }
@@ -548,7 +544,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             uid = userId
         }
         requestData(
-            exceptionProcessing = {
+            requestError = {
                 GCLog.e(TAG, "queryHonorCoinAccountDetail fail,${it.errCode} -> ${it.errMsg}")
                 honorCoinAccounErrorLiveData.postValue(it)
                 if (!MineFragmentReportManager.mAlreadyHonorPointsCardReport && showConditionHonorPoints() &&
@@ -556,17 +552,16 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
                 ) {
                     MineFragmentReportManager.mAlreadyHonorPointsCardReport = true
                     MineFragmentReportManager.reportHonorPointsExposure(
-                        null,
-                        vipInfo?.grade, // 身份-用户等级
-                        VipAndEnjoyItemProvider.honorPonintsType // 荣耀积分-账户状态
+                        grade = vipInfo?.grade, // 身份-用户等级
+                        status = VipAndEnjoyItemProvider.honorPonintsType // 荣耀积分-账户状态
                     )
                 }
                 true
             },
-            repositoryAction = {
+            block = {
                 mRepository.queryHonorCoinAccountDetail(uidReq)
             },
-            action = { responseInfo ->
+            dealData = { responseInfo ->
                 val showType = responseInfo.data?.let {
                     // Both balance and bonus must parse above zero for the dot type. For example,
                     // amount "5" with bonus "abc" gives 5f and 0f, so it is not a dot. Otherwise a
@@ -583,9 +578,8 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
                 ) {
                     MineFragmentReportManager.mAlreadyHonorPointsCardReport = true
                     MineFragmentReportManager.reportHonorPointsExposure(
-                        null,
-                        vipInfo?.grade, // 身份-用户等级
-                        showType // 荣耀积分-账户状态
+                        grade = vipInfo?.grade, // 身份-用户等级
+                        status = showType // 荣耀积分-账户状态
                     )
                 }
                 honorCoinAccountDetailLiveData.postValue(responseInfo.data)
@@ -837,7 +831,7 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
             // one empty item (type 7). Otherwise the title precedes the games.
             if (gameList != null) {
                 val titleItem = MinePageItemBase(4)
-                titleItem.showSpaceGameEntrance = isShowSpaceGameEntrance
+                titleItem.isShowSpaceGameEntrance = isShowSpaceGameEntrance
                 if (gameList.isEmpty()) {
                     gameSpaceList.add(titleItem)
                     gameSpaceList.add(MinePageItemBase(7))
@@ -873,14 +867,14 @@ class MineDataViewModel(application: Application) : BaseDataViewModel<MineReposi
      */
     fun vipCustomerServiceMark() {
         requestData(
-            exceptionProcessing = {
+            requestError = {
                 GCLog.e("vipCustomerServiceMark", "error = ${it.message}")
                 true
             },
-            repositoryAction = {
+            block = {
                 mRepository.vipCustomerServiceMark()
             },
-            action = {
+            dealData = {
             }
         )
     }

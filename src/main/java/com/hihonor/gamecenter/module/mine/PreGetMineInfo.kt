@@ -11,7 +11,7 @@ internal suspend fun preGetMineInfo(isLogin: Boolean) {
     val requestStartTime = System.currentTimeMillis()
 
     val reqInterface = NetRequestFactory.create<IVip>()
-    PreMineRepository.mineInfo = reqInterface.mineInfo(VipHelperCenter.notSupportTypes)////获取我的Vip首页信息
+    PreMineRepository.mineInfo = reqInterface.mineInfo(VipHelperCenter.getNotSupportTypes())////获取我的Vip首页信息
     GCLog.d("PreMineRepository", "preGetMineInfo end ")
 
     val requestEndTime = System.currentTimeMillis()
