@@ -137,7 +137,7 @@ class SearchAppViewModel(application: Application) :
         MutableLiveData<List<SearchAssemblyInfoBean>>()
 
     val searchAppRespMoreLiveData =
-        MutableLiveData<List<SearchAssemblyInfoBean>>()
+        MutableLiveData<MutableList<SearchAssemblyInfoBean>>()
 
     val searchAppRecommendRespMoreLiveData =
         MutableLiveData<List<SearchAssemblyInfoBean>>()

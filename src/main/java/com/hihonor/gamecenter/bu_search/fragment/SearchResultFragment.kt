@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -40,7 +40,8 @@ import com.hihonor.gamecenter.base_ui.view.banner.BannerLayoutManager
 import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.boot.export.GcAccountManager
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
+import com.hihonor.gamecenter.base_ui.view.AssListRecyclerView
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
@@ -483,7 +484,7 @@ class SearchResultFragment :
             //取图标主色
             1 -> {
                 appInfo?.imgUrl?.let {
-                    GlideHelper.getBitmap(context, it, 0, 0, object : CustomTarget<Bitmap>() {
+                    GlideHelper.getBitmap(context, it, 0, 0, object : SimpleTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) = Unit
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap>?
@@ -587,7 +588,8 @@ class SearchResultFragment :
                 reportFragmentParamBean?.first_page_id,
                 reportFragmentParamBean?.current_page_id,
                 reportFragmentParamBean?.first_page_code,
-                reportFragmentParamBean?.current_page_code
+                reportFragmentParamBean?.current_page_code,
+                reportFragmentParamBean
             )
         }
         //处理福利组件曝光
@@ -655,7 +657,7 @@ class SearchResultFragment :
             XToast.showShortToast(R.string.search_result_welfare_gift_receive_success_toast)
             XEventBus.post("WELFARE_GIFT_RECEIVE_SUCCESS", "")
             mSearchAppAdapter.data.getOrNull(resp.position)?.appInfo?.welfareSearchShowBean?.giftInfoBean?.let {
-                it.isGiftReceived = true
+                it.giftReceived = true
                 mSearchAppAdapter.notifyItemChanged(resp.position)
             }
         }
@@ -664,6 +666,10 @@ class SearchResultFragment :
     private fun onDownloadRecommend(bean: SearchAssemblyInfoBean) {
         //上报第一个推荐结果
         SearchReportHelper.reportDownloadRecommendRequestSuccess(
+            reportFragmentParams()?.first_page_id,
+            reportFragmentParams()?.current_page_id?.toIntOrNull(),
+            reportFragmentParams()?.first_page_code,
+            reportFragmentParams()?.current_page_code,
             reportPageParamBean = reportFragmentParams()
         )
         // The new card goes right after the clicked item. If an older card sits above the clicked
@@ -827,13 +833,13 @@ class SearchResultFragment :
         // start time of 0 means nothing is pending.
         if (loadEndTime > 0 && SearchReportHelper.searchResultLoadStartTime > 0) {
             SearchReportHelper.reportSearchResultReqLoadTime(
-                loadType = 4,
-                loadTime = costTime.toString(),
-                isLoadMore = "1"
+                action_id = 4,
+                duration = costTime.toString(),
+                is_load_more = "1"
             )
             SearchReportHelper.searchResultLoadStartTime = 0L
             registerMainContentDrawCallback(
-                binding.recyclerView,
+                binding.recyclerView as AssListRecyclerView,
                 "search",
                 6,
                 (mPageId ?: 0).toString(),
@@ -915,7 +921,7 @@ class SearchResultFragment :
             showContentView()
             //处理相关搜索
             setRelatedSearches()
-            RecyclerViewHelper.smoothScrollItemToTop(binding.recyclerView, 0)
+            with(RecyclerViewHelper) { binding.recyclerView.smoothScrollItemToTop(0) }
             // The colour comes from the first item of the response, not from the adapter's first
             // row.
             getImmersiveColor(bean.getOrNull(0)?.appInfo)
@@ -935,12 +941,13 @@ class SearchResultFragment :
         val costTime = loadEndTime - SearchReportHelper.searchResultLoadStartTime
         if (loadEndTime > 0 && SearchReportHelper.searchResultLoadStartTime > 0) {
             SearchReportHelper.reportSearchResultReqLoadTime(
-                loadType = 4,
-                loadTime = costTime.toString()
+                action_id = 4,
+                duration = costTime.toString(),
+                is_load_more = "0"
             )
             SearchReportHelper.searchResultLoadStartTime = 0L
             registerMainContentDrawCallback(
-                binding.recyclerView,
+                binding.recyclerView as AssListRecyclerView,
                 "search",
                 6,
                 (mPageId ?: 0).toString(),
@@ -1158,7 +1165,7 @@ class SearchResultFragment :
                 }
                 //处理快游戏上报
                 item.appInfo?.let { appInfo ->
-                    DownloadReportHelper.reportDownloadClick(appInfo)
+                    XDownloadReportHelper.reportDownloadClick(appInfo)
                 }
                 return
             }
@@ -1176,7 +1183,7 @@ class SearchResultFragment :
             }
             ReportArgsHelper.item_pos = item?.position ?: 0
             AssemblyHelper.jumpDetailPage(
-                item, -1, false, reportPageParamBean = reportFragmentParams(), assId = "F27"
+                item, -1, false, reportPageParamBean = reportFragmentParams(), intentAssId = "F27"
             )
         }
     }
@@ -1340,12 +1347,12 @@ class SearchResultFragment :
                                                 R.string.zy_app_install
                                             )
                                         ) {
-                                            DownloadReportHelper.reportDownloadClick(appInfo)
+                                            XDownloadReportHelper.reportDownloadClick(appInfo)
                                             XDownloadInstallHelper.startDownloadByNet(
                                                 appInfo.packageName,
                                                 channelInfo = appInfo.channelInfo,
-                                                useTraffic = true,
-                                                downloadStatusListener = {
+                                                downloadInWifi = false,
+                                                startListener = {
                                                     getAppScope().launch(Dispatchers.Main) {
                                                         // The tag and the row refresh are posted to the main
                                                         // dispatcher from the download status listener.
@@ -1353,7 +1360,7 @@ class SearchResultFragment :
                                                         mSearchAppAdapter.notifyItemChanged(item.position)
                                                     }
                                                 },
-                                                isClickOperation = true
+                                                enableReport = true
                                             )
                                         } else {
                                             XToast.showShortToast(R.string.search_result_welfare_gift_installing_toast)
