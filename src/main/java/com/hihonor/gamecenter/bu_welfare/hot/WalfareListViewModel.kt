@@ -39,9 +39,8 @@ class WalfareListViewModel(application: Application) : BaseDataViewModel<Welfare
             DownloadInstallDataConvertHelper.syncItemAppInfo(
                 appInfoBean,
                 assId = resp.assemblyInfo?.assId,
-                position = index,
-                reqId = resp.reqId,
-                recognitionId = resp.assemblyInfo?.recognitionId
+                itemPos = index,
+                reqId = resp.reqId
             )
 
             // The result is copied onto the item's own appInfo because the scratch bean is reset
@@ -67,8 +66,8 @@ class WalfareListViewModel(application: Application) : BaseDataViewModel<Welfare
                     pageStateLiveData.value = BaseViewModel.PageState.RETRY
                 }
                 true
-            }
-        ) { resp ->
+            },
+            dealData = { resp ->
             val assemblyInfo = resp.assemblyInfo
             if (assemblyInfo == null) {
                 pageStateLiveData.value = BaseViewModel.PageState.EMPTY
@@ -78,6 +77,6 @@ class WalfareListViewModel(application: Application) : BaseDataViewModel<Welfare
                 transformData(resp)
                 hotWelfareListLiveData.value = assemblyInfo
             }
-        }
+        })
     }
 }
