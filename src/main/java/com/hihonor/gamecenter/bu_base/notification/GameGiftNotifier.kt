@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.bu_base.gameusetime.GameUseTimeHelper
 import unnamed.logDebugFlag
 import unnamed.LogRegistryHelper
 
-fun notifyGameGift(
+suspend fun notifyGameGift(
     isHaveGift: Boolean,
     appName: String,
     pkgName: String,
