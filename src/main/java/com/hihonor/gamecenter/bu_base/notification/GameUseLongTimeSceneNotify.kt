@@ -19,7 +19,7 @@ import com.hihonor.gamecenter.com_utils.utils.ProcessHelper
  * @param startTime 启动时间
  */
 @Suppress("LongMethod")
-private suspend fun gameUseLongTimeSceneNotify(
+internal suspend fun gameUseLongTimeSceneNotify(
     allGameUseTimeList: List<GameUseTimeBean>?,
     gameUseTimeList: List<GameUseTimeBean>?,
     pkgName: String,

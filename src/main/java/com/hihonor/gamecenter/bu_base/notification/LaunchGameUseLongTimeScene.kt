@@ -18,5 +18,5 @@ fun CoroutineScope.launchGameUseLongTimeScene(
     appName: String): Job = launch {
     // Starts the scene block in a new coroutine of this scope; the returned Job lets the caller
     // cancel or wait for it.
-    gameUseLongTimeSceneBlock(allGameUseTimeList,gameUseTimeList,pkgName,iconBitmap,startTime,appName)
+    gameUseLongTimeSceneNotify(allGameUseTimeList,gameUseTimeList,pkgName,iconBitmap,startTime,appName)
 }
