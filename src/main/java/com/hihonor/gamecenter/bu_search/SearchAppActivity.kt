@@ -267,12 +267,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                         // request at 550 ms.
                         val currentTimeMillis = System.currentTimeMillis()
                         val interval = currentTimeMillis - mLastRecommendTime
-                        if (interval > BaseConfigMonitor.searchReqInterval) {
+                        if (interval > BaseConfigMonitor.getSearchReqInterval()) {
                             mSearchEdit?.post(mSearchRunnable)
                         } else {
                             mSearchEdit?.postDelayed(
                                 mSearchRunnable,
-                                BaseConfigMonitor.searchReqInterval
+                                BaseConfigMonitor.getSearchReqInterval()
                             )
                         }
                         // Updated on every keystroke, so steady typing faster than the interval
@@ -322,11 +322,11 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             scheduleStartPostponedTransition()
             mSearchEdit?.postDelayed({
                 // 动画执行完毕后再请求
-                if (BaseConfigMonitor.searchRecommendPage == null) {
+                if (BaseConfigMonitor.getSearchRecommendPage() == null) {
                     viewModel.getSearchRecommendDta(BaseDataViewModel.GetListDataType.DEFAULT)
                 }
             }, TRANSITION_DELAY_REQUEST)
-        } else if (BaseConfigMonitor.searchRecommendPage == null) {
+        } else if (BaseConfigMonitor.getSearchRecommendPage() == null) {
             // With cached data shown, the fresh data is a plain load; without it, it is loaded as
             // a page refresh.
             val getListDataType = if (!SearchCacheHelper.isCacheDtaEmpty()) {
@@ -512,7 +512,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     private fun initFragment() {
         // Clears all fragments first so the three pages are built again for the current config.
         removeChildFragment()
-        val rcmdPageBean = BaseConfigMonitor.searchRecommendPage
+        val rcmdPageBean = BaseConfigMonitor.getSearchRecommendPage()
         val atPageBean = BaseConfigMonitor.getSearchAttachPageExist()
         val srPageBean = BaseConfigMonitor.getSearchResultPageExist()
         val rcmdPageParamBean =
@@ -616,12 +616,10 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         ReportArgsHelper.search_word = mKeyWords
         // 如果热词要上报热词的类型
         if (resultFromOtherPage == true && mSearchHotAppBean != null) {
-            ReportArgsHelper.setWord_type(
-                mSearchHotAppBean?.let { SearchReportHelper.getWordType(it, true) }
-            )
-            ReportArgsHelper.setWord_info(
-                mSearchHotAppBean?.let { SearchReportHelper.getWordInfo(it, true) }
-            )
+            ReportArgsHelper.word_type =
+                mSearchHotAppBean?.let { SearchReportHelper.getWordType(it, true) }.orEmpty()
+            ReportArgsHelper.word_info =
+                mSearchHotAppBean?.let { SearchReportHelper.getWordInfo(it, true) }.orEmpty()
         }
         viewModel.getSearchKeyList(
             SearchWordBean(
@@ -1090,7 +1088,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         XEventBus.observe<PushEventBean>(this, "reservation_online_start_download", false) {
             GCLog.i("BaseUIActivity", "RESERVATION_ONLINE_START_DOWNLOAD applyId = ${it.applyId}")
             // Only push type 7 updates list items here.
-            if (it.pushNotifyType == 7) {
+            if (it.PushNotifyType == 7) {
                 refreshData(it)
             }
         }
@@ -1152,7 +1150,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     }
 
     private fun refreshRecommendPage(refreshType: ReportClickType) {
-        val page = BaseConfigMonitor.searchRecommendPage
+        val page = BaseConfigMonitor.getSearchRecommendPage()
         // Only configs marked refreshable are refreshed; the static recommend page just logs.
         if (page?.isCanRefresh == true) {
             viewModel.setMRefreshType(refreshType.code)
@@ -1181,7 +1179,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // 获取新的状态栏高度
-        val newStatusHeight = pageTopBarStatusBarHeight
+        val newStatusHeight = getPageTopBarStatusBarHeight()
 
         // 重新设置搜索栏的margin
         val searchView = binding.searchView
@@ -1206,7 +1204,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
         super.initView()
         val searchView = binding.searchView
         val params = searchView.layoutParams as RelativeLayout.LayoutParams
-        params.topMargin = pageTopBarStatusBarHeight
+        params.topMargin = getPageTopBarStatusBarHeight()
         searchView.layoutParams = params
 
         findViewById<HwButton>(R.id.hwsearchview_search_text_button)

@@ -1882,7 +1882,7 @@ class SearchAppViewModel(application: Application) :
     }
 
     // 获取搜索推荐数据
-    fun getSearchRecommendDta(getListDataType: BaseDataViewModel.GetListDataType, showIndex: Int) {
+    fun getSearchRecommendDta(getListDataType: BaseDataViewModel.GetListDataType = BaseDataViewModel.GetListDataType.DEFAULT, showIndex: Int = 0) {
         getStaticSearchApp(
             listOf(
                 "HOT_SEARCH_APP",
