@@ -69,7 +69,7 @@ class FlashSaleShopActivity : BaseComViewPageActivity<FlashSaleShopViewModel, Co
         binding.viewPager.setCurrentItem(0)
         // jumpPageIndex is used only when it falls inside the fragment count; -1 means no date
         // matched.
-        if (jumpPageIndex != -1 && fragments.size > jumpPageIndex) {
+        if (jumpPageIndex != -1 && getFragments().size > jumpPageIndex) {
             binding.viewPager.currentItem = jumpPageIndex
         }
     }

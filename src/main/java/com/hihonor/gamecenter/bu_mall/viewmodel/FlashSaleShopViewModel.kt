@@ -19,7 +19,7 @@ import com.hihonor.gamecenter.com_utils.utils.SingleLiveEvent
 
 class FlashSaleShopViewModel(application: Application) : BaseDataViewModel<BaseRepository>(application) {
 
-    val scheduleListLiveData = MutableLiveData<ScheduleListBean?>()
+    val scheduleListLiveData = MutableLiveData<ScheduleListBean>()
     var waitPaymentOrderLiveData = SingleLiveEvent<StartFlashSaleResp?>()
 
     fun getScheduleList() {
