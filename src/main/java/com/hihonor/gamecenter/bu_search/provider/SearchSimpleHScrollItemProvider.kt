@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.CardType
 import com.hihonor.gamecenter.bu_base.widget.StartSnapHelper
 import com.hihonor.gamecenter.bu_base.widget.decoration.LinearCommonDecoration
+import com.hihonor.gamecenter.bu_search.R
 import com.hihonor.gamecenter.bu_search.bean.SearchAssemblyInfoBean
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
@@ -68,8 +69,8 @@ open class SearchSimpleHScrollItemProvider(
 
     override fun providerChildListData(
         item: SearchAssemblyInfoBean,
-        data: MutableList<SearchAssemblyInfoBean?>,
-    ): MutableList<SearchAssemblyInfoBean?> {
+        data: MutableList<SearchAssemblyInfoBean>,
+    ): List<SearchAssemblyInfoBean> {
         // The caller's list is reused across binds, so it is cleared first; otherwise each rebind
         // would append the same apps again.
         data.clear()
