@@ -18,18 +18,18 @@ class PaymentViewModel(application: Application) :
     val orderStatusLiveData = MutableLiveData<Int>()
 
     fun getOrderStatus(orderNo: String) {
-        launchRequest(
-            request = {
+        requestData(
+            block = {
                 val requestBean = BaseMallReq()
-                MallRiskControlHelper.addRiskControlParams(requestBean, true)
-                NetRequestFactory<IMall>().create(NetRequestType.MALL)
-                    .queryOrderStatus(orderNo, requestBean)
+                MallRiskControlHelper.applyRiskControl(requestBean, true)
+                NetRequestFactory.create<IMall>()
+                    .getOrderStatus(orderNo, requestBean)
             },
-            onError = { requestError ->
+            requestError = { requestError ->
                 orderStatusLiveData.value = -1
-                return@launchRequest true
+                true
             },
-            onFinal = { response ->
+            dealData = { response ->
                 orderStatusLiveData.value = response.data?.status ?: -1
             }
         )
