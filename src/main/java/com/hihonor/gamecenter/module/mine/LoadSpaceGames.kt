@@ -8,6 +8,6 @@ import com.hihonor.gamecenter.bu_game_space.bean.SpaceGameAppBean
  */
 fun loadSpaceGames(): List<SpaceGameAppBean> {
     GCLog.i("PreMineRepository", "preGameSpaceInfo getSpaceGames start")
-    // Returns whatever the repository currently holds; nothing is fetched here.
+    // The list the game assistant holds now, filled from the package manager.
     return PreMineRepository.spaceGames
 }

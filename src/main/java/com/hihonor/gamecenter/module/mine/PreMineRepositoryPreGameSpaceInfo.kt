@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Suppress("NOTHING_TO_INLINE")
-private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
+internal inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
     val isManager = InstallHelper.isGameManagerInstall(AppContext.appContext)
     val isBasicService = BootController.isBasicServiceWork()
     // Returns before the in-progress flag is set, so no data is stored and the UI is not updated.
@@ -36,7 +36,7 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
     // Waits at most one second for the list. On timeout gameSpace is null, and that null is still
     // stored and passed to the UI below.
     val gameSpace = withTimeoutOrNull(1.toDuration(DurationUnit.SECONDS)) {
-        gameList()
+        loadSpaceGames()
     }
     GCLog.i("PreMineRepository", "preGameSpaceInfo getSpaceGames finished")
     gameSpace?.let {
@@ -47,9 +47,9 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                 updateList.add(GameUpdateBean(it.pkgName, it.versionCode))
             }
             val request = GameSpaceGiftReq(
-                filterAlreadGotten = "1",
-                packages = localPkg,
-                gameUpdateList = updateList
+                type = "1",
+                appLst = localPkg,
+                gameSpaceAppLst = updateList
             )
             val gameZoner = (WelfareReqImpl.singleton as IWelfare).getGameZone(request)
             val reqId = LocalReqIdUtils.getReqId()
@@ -79,11 +79,11 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                                 impId = nextImpId
                             }
                             DownloadInstallDataConvertHelper.syncItemAppInfo(
-                                itemAppInfo = appInfo,
-                                srcPage = XReportParams.PagesParams.current_page_type,
-                                position = index,
+                                appInfo = appInfo,
+                                pageIdNo = XReportParams.PagesParams.current_page_type,
+                                itemPos = index,
                                 reqId = reqId,
-                                pageCode = "F154"
+                                localAssId = "F154"
                             )
                             space.channelInfo = appInfo.channelInfo
                             space.appInfoBean = appInfo
@@ -96,11 +96,11 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                 if (!isEqual) {
                     appInfoBean.impId = LocalImplIdUtils.getNextImpId()
                     TrackingChannelHelper.setChannelInfo(
-                        itemAppInfo = appInfoBean,
-                        srcPage = XReportParams.PagesParams.current_page_type,
+                        appInfo = appInfoBean,
+                        pageIdNo = XReportParams.PagesParams.current_page_type,
                         reqId = reqId,
-                        pageCode = "F154",
-                        position = index
+                        localAssId = "F154",
+                        itemPos = index
                     )
                     space.channelInfo = appInfoBean.channelInfo
                     // The placeholder bean is reused for every unmatched game, so its channel info
@@ -120,6 +120,6 @@ private inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
     PreMineRepository.isPreSpaceGaming = false
     GCLog.i("PreMineRepository", "preGameSpaceInfo isPreSpaceGaming ${ PreMineRepository.isPreSpaceGaming }")
     withContext(Dispatchers.Main) {
-        updateGameSpaceUi(gameSpace)
+        postSpaceGames(gameSpace)
     }
 }
