@@ -34,7 +34,7 @@ import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 
-class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineItemProvider(type) {
+class SearchFocusGalleryItemProvider(type: Int) : SearchSingleLineItemProvider(type) {
     override val layout: Int = R.layout.item_search_focus_gallery_provider_single_line
 
     override fun getItemViewBg(item: SearchAssemblyInfoBean): Drawable? {
@@ -150,7 +150,7 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
         if (pointView != null) {
             searchResultChildBannerAdapter.initPoint(list.size, pointView)
             searchResultChildBannerAdapter
-                .switchToPoint(searchResultChildBannerAdapter.realPosition, pointView)
+                .switchToPoint(searchResultChildBannerAdapter.getRealPosition(), pointView)
         }
 
         galleryView?.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
         // A banner tap is forwarded to the item view, so the whole card reacts as one click
         // target.
         searchResultChildBannerAdapter.setOnItemClickListener(object : BaseBannerAdapter.OnItemClickListener<BannerImageBean> {
-            override fun onItemClick(data: BannerImageBean, position: Int) {
+            override fun onItemClick(data: BannerImageBean?, position: Int) {
                 viewHolder.itemView.performClick()
             }
         })
@@ -248,14 +248,6 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
         consSet.applyTo(layoutContent)
     }
 
-    override fun getType(): Int {
-        return type
-    }
-
-    override fun setType(type: Int) {
-        this.type = type
-    }
-
     override val layoutId: Int
         get() = layout
 
@@ -270,7 +262,7 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
      * Button colors come from the icon's basic color; with no parsable color the theme from super
      * is kept.
      */
-    override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+    override fun initItemTheme(viewHolder: BaseViewHolder, item: SearchAssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)
         val iconColor = ColorUtil.convertStringToColor(item.appInfo?.iconUrlBasicColor)
         if (iconColor != null) {
@@ -284,10 +276,10 @@ class SearchFocusGalleryItemProvider(private var type: Int) : SearchSingleLineIt
             // saturation 1 and value 0.7 in light mode.
             mainBtnColor = if (nowIsDarkMode) {
                 // 暗黑模式主背景颜色
-                ColorUtil.changeColorByHSV(mainColor, s = 1f, v = 0.9f)
+                ColorUtil.changeColorByHSV(mainColor, saturation = 1f, value = 0.9f)
             } else {
                 // 正常模式主背景颜色
-                ColorUtil.changeColorByHSV(mainColor, s = 1f, v = 0.7f)
+                ColorUtil.changeColorByHSV(mainColor, saturation = 1f, value = 0.7f)
             }
 
             val btnDownload = viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
