@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.data.ScheduleOrderInfoBean
 import com.hihonor.gamecenter.base_net.i_mall.IMall
 
 /** Cancels the reservation of a flash sale schedule through the mall request implementation. */
-internal suspend fun cancelReservationSchedule(param: NetCacheParam, scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean> {
+internal suspend fun cancelReservationSchedule(param: NetCacheParam?, scheduleId: Long): CommonDataResponse<ScheduleOrderInfoBean> {
     // The response is returned unchanged, so callers must handle failed or empty data themselves.
     return NetRequestFactory.create<IMall>().cancelReservationSchedule(scheduleId)
 }

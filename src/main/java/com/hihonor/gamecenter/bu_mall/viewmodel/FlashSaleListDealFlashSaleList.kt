@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
 import com.hihonor.gamecenter.com_eventbus.XEventBus
 import kotlinx.coroutines.launch
 
-internal fun FlashSaleListViewModel.dealFlashSaleList(
+internal fun FlashSaleListViewModel.dealFlashSaleListRequest(
     recentlyDateSchedules: List<ScheduleBean>,
     getListDataType: BaseDataViewModel.GetListDataType
 ) {

@@ -100,17 +100,17 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
         // The list is processed on the IO dispatcher, so anything it publishes has to use
         // postValue rather than setting values directly.
         viewModelScope.launch(Dispatchers.IO) {
-            recentlyDateSchedules.dealFlashSaleListRequest(this@FlashSaleListViewModel, getListDataType)
+            dealFlashSaleListRequest(recentlyDateSchedules, getListDataType)
         }
     }
 
     fun reservationSchedule(scheduleId: Long, itemPosition: Int) {
         requestData(
             {
-                reserveScheduleRequest(scheduleId)
+                reservationSchedule(scheduleId)
             },
             requestError = { reservationError(itemPosition, it) },
-            dealData = reserveScheduleResult(itemPosition, scheduleId)
+            dealData = { handleReservationSchedule(itemPosition, scheduleId, it) }
         )
     }
 
@@ -142,10 +142,10 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
     ) {
         requestData(
             {
-                cancelScheduleRequest(scheduleId)
+                cancelReservationSchedule(it, scheduleId)
             },
             requestError = { cancelReservationError(itemPosition, it) },
-            dealData = cancelScheduleResult(itemPosition, scheduleId)
+            dealData = { handleCancelReservationResult(this, itemPosition, scheduleId, it) }
         )
     }
 
@@ -167,10 +167,10 @@ class FlashSaleListViewModel(application: Application) : BaseDataViewModel<BaseR
     fun startFlashSale(productId: Long, scheduleId: Long, itemPosition: Int) {
         requestData(
             {
-                startFlashSaleRequest(productId, scheduleId)
+                requestStartFlashSale(it, productId, scheduleId)
             },
             requestError = { startFlashSaleError(itemPosition, it) },
-            dealData = startFlashSaleResult(itemPosition)
+            dealData = { handleStartFlashSaleResponse(itemPosition, it) }
         )
     }
 

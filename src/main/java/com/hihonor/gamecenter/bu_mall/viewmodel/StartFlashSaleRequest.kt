@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.base_net.response.StartFlashSaleResp
 import com.hihonor.gamecenter.bu_base.uitls.PayRiskControlHelper
 
 suspend fun requestStartFlashSale(
-    cache: NetCacheParam,
+    cache: NetCacheParam?,
     productId: Long,
     scheduleId: Long,
 ): StartFlashSaleResp {
