@@ -71,7 +71,7 @@ open class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
                 R.id.btn_download
             )
             MainPageItemHelper.setItemProgressBtnWith(isSmallIcon, progressBtn, item.width)
-            MainPageItemHelper.setItemWidth(appIcon, itemViewType, width = item.width)
+            MainPageItemHelper.setItemWidth(appIcon, itemViewType, iconWidth = item.width)
         }
         viewHolder.setText(R.id.tv_app_name, appInfo?.name)
         // The cast throws unless this provider is attached to a
@@ -85,7 +85,7 @@ open class SearchSimpleHScrollChildItemProvider : SearchItemProvider() {
      * Themes 0, 1 and 2 map to button background types 0, 4 and 1 with primary, black and white
      * names. Other themes keep the base styling.
      */
-    override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+    override fun initItemTheme(viewHolder: BaseViewHolder, item: SearchAssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)
         when (item.itemTheme) {
             0 -> {
