@@ -41,12 +41,12 @@ class CommodityDetailsViewModel(application: Application) : BaseDataViewModel<Ba
         // Both ids start at -1, so no request is sent until callers set each to a positive value.
         if (productId > 0 && scheduleId > 0) {
             requestData<CommonDataResponse<CommodityDetailsBean>>(
-                api = {
+                block = {
                     val req = PayRiskControlHelper.setBaseValue(BaseMallReq(), false)
                     NetRequestFactory.create<IMall>().getCommodityDetails(productId, scheduleId, req)
                 },
                 getListDataType = BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                onSuccess = { response ->
+                dealData = { response ->
                     commodityDetailsLiveData.postValue(response)
                 }
             )
@@ -63,7 +63,7 @@ class CommodityDetailsViewModel(application: Application) : BaseDataViewModel<Ba
     fun startFlashSale(productId: Long, scheduleId: Long) {
         // Failures go to the same event as successes, so observers tell them apart by errorCode.
         requestData<StartFlashSaleResp>(
-            dispatchOnError = { e ->
+            requestError = { e ->
                 // Report the failure to observers as a response carrying the error
                 val error = StartFlashSaleResp()
                 error.errorCode = e.errCode
@@ -71,7 +71,7 @@ class CommodityDetailsViewModel(application: Application) : BaseDataViewModel<Ba
                 startFlashSaleLiveData.postValue(error)
                 true
             },
-            api = {
+            block = {
                 val req = StartFlashSaleReq().apply {
                     PayRiskControlHelper.setBaseValue(this, false)
                     // Inside apply, the right-hand ids are the function parameters, which shadow
@@ -81,7 +81,7 @@ class CommodityDetailsViewModel(application: Application) : BaseDataViewModel<Ba
                 }
                 NetRequestFactory.create<IMall>().startFlashSale(req)
             },
-            onSuccess = { resp ->
+            dealData = { resp ->
                 startFlashSaleLiveData.postValue(resp)
             }
         )
