@@ -605,7 +605,9 @@ object XDownloadInstallHelper : IBuDownloader {
                 if (isByOuterInstall(downloadInfo.pkgName)){
                     return
                 }
-                LocalFunctionNotificationManager.installComplete(downloadInfo.appName, downloadInfo.pkgName)
+                appScope.launch {
+                    LocalFunctionNotificationManager.installComplete(downloadInfo.pkgName, downloadInfo.appName)
+                }
             }
             // State NONE sends no broadcast.
             if (downloadInfo.state != DownloadStatus.NONE.status) {
