@@ -34,8 +34,8 @@ internal object FocusGalleryHelp {
         // which alpha curve segment applies.
         val hsv = FloatArray(3)
         Color.colorToHSV(originalColor, hsv)
-        val startColor = ColorUtil.changeColorByHSV(originalColor, saturRatio = 0.9f, valueRatio = 1f)
-        val endColor = ColorUtil.changeColorByHSV(originalColor, saturRatio = 0.5f, valueRatio = 1f)
+        val startColor = ColorUtil.changeColorByHSV(originalColor, saturation = 0.9f, value = 1f)
+        val endColor = ColorUtil.changeColorByHSV(originalColor, saturation = 0.5f, value = 1f)
         val alphaStartColor: Int
         val alphaEndColor: Int
         if (isDarkMode) {

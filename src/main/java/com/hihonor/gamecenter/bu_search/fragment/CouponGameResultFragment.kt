@@ -214,7 +214,7 @@ class CouponGameResultFragment :
             from_page_code = reportFragmentParamBean?.from_page_code,
             from_page_id = reportFragmentParamBean?.from_page_id,
             from_ass_id = reportFragmentParamBean?.from_ass_id,
-            key_word = keyWord,
+            in_word = keyWord,
             from_page_type = "F97",
         )
     }
