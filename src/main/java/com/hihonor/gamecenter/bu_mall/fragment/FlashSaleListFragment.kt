@@ -33,6 +33,7 @@ import com.hihonor.gamecenter.bu_mall.utils.MallReportHelper
 import com.hihonor.gamecenter.bu_mall.viewmodel.FlashSaleListViewModel
 import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.RecyclerViewUtils
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.gamecenter.com_utils.utils.StringUtil.safeToString
 import com.hihonor.secure.android.common.intent.IntentUtils
@@ -52,7 +53,7 @@ class FlashSaleListFragment :
 
     private var mScheduleListBean: ScheduleListBean? = null
 
-    private val TAG = FlashSaleListFragment::class.simpleName
+    private val TAG = FlashSaleListFragment::class.java.simpleName
 
 
     override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
@@ -186,15 +187,15 @@ class FlashSaleListFragment :
                         scheduleId = data.scheduleBean?.scheduleId ?: 0L
                     )
                     MallReportHelper.reportCommodityClick(
-                        spuId = (data.productBean?.productId ?: 0).toString(),
-                        scheduleId = (data.scheduleBean?.scheduleId ?: 0).toString(),
-                        pointId = ReportClickType.PRODUCT_ITEM.code,
+                        product_id = (data.productBean?.productId ?: 0).toString(),
+                        section_id = (data.scheduleBean?.scheduleId ?: 0).toString(),
+                        click_type = ReportClickType.PRODUCT_ITEM.code,
                     )
                     XMarketingReportManager.reportCommodityClick(
-                        pageId = "F48",
-                        spuId = (data.productBean?.productId ?: 0).toString(),
-                        scheduleId = (data.scheduleBean?.scheduleId ?: 0).toString(),
-                        type = ReportClickType.PRODUCT_ITEM.code
+                        ass_id = "F48",
+                        product_id = (data.productBean?.productId ?: 0).toString(),
+                        section_id = (data.scheduleBean?.scheduleId ?: 0).toString(),
+                        click_type = ReportClickType.PRODUCT_ITEM.code
                     )
                 }
             }
@@ -220,13 +221,13 @@ class FlashSaleListFragment :
                 // A missing product or schedule id falls back to 0.
                 viewModel.startFlashSale(productBean?.productId ?: 0L, scheduleBean?.scheduleId ?: 0L, position)
                 MallReportHelper.reportCommodityBuyClick(
-                    spuId = productBean?.productId.toString(),
-                    scheduleId = (scheduleBean?.scheduleId ?: 0).toString(),
+                    product_id = productBean?.productId.toString(),
+                    section_id = (scheduleBean?.scheduleId ?: 0).toString(),
                 )
                 XMarketingReportManager.reportCommodityBuyClick(
-                    pageId = "F48",
-                    spuId = (productBean?.productId ?: 0).toString(),
-                    scheduleId = (scheduleBean?.scheduleId ?: 0).toString()
+                    ass_id = "F48",
+                    product_id = (productBean?.productId ?: 0).toString(),
+                    section_id = (scheduleBean?.scheduleId ?: 0).toString()
                 )
             }
         }
@@ -334,7 +335,7 @@ class FlashSaleListFragment :
 
     private fun scrollToJumpSchedule() {
         binding.recyclerView.also {
-            RecyclerViewHelper.smoothScrollItemToTop(
+            RecyclerViewUtils.smoothScrollItemToTop(
                 it,
                 viewModel.jumpScheduleIndex
             )
@@ -499,7 +500,7 @@ class FlashSaleListFragment :
                 ReportClickType.SECTION_RESERVATION_CANCELLATION.code
             }
 
-            MallReportHelper.reportScheduleClick(scheduleId = scheduleId.safeToString(), pointId = reportCode)
+            MallReportHelper.reportScheduleClick(section_id = scheduleId.safeToString(), click_type = reportCode)
         }
     }
 
