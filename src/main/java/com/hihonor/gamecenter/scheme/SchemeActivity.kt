@@ -1624,13 +1624,13 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     val isHideGameCard = "com.hihonor.gameassistant" == sourceId
                     GCLog.i(TAG, "postDetail isHideGameCard = $isHideGameCard")
                     PostDetailActivity.startPage(
-                        context = this,
+                        from = this,
                         postId = postId,
-                        targetId = "",
-                        commentId = "",
-                        replyId = "",
+                        previousPageCode = "",
+                        previousAssCode = "",
+                        previousAssId = "",
                         isHideGameCard = isHideGameCard,
-                        fromPackage = uri.toString()
+                        uriStr = uri.toString()
                     )
                     firstPageCode = ReportPageCode.PostDetails.code
                 }
