@@ -236,7 +236,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
         val bgNormal = AppContext.getColor(R.color.hwsearchview_selector_color_plate_bg)
         return if (hasSpecialDisplay(data)) {
             val bgHot = AppContext.getColor(R.color.magic_badge_red)
-            val bgHotAlpha = ColorUtils.applyAlpha(bgHot,ALPHA_1_2F)
+            val bgHotAlpha = ColorUtils.setAlphaComponent(bgHot,ALPHA_1_2F)
             bgHot to bgHotAlpha
         } else {
             textMain to bgNormal
@@ -261,7 +261,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
         val ivIcon =
             holder.getViewOrNull<LottieAnimationView>(R.id.iv_rounded_anim_view_icon)
         ivIcon?.visibility = View.INVISIBLE
-        LottieAnimationViewLoaderHelper.loadDefaultGif(ivIcon, isHot = true)
+        LottieAnimationViewLoaderHelper.loadDefaultGif(ivIcon, isLoop = true)
         holder.itemView.setPaddingRelative(dp12, 0, dp8, 0)
     }
 
@@ -275,7 +275,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
         val line = holder.getViewOrNull<View>(R.id.line)
         // 图片逻辑
         info.imgUrl?.takeIf { it.isNotEmpty() }?.let {
-            LottieAnimationViewLoaderHelper.loadImg(it, ivIcon, isHot = true)
+            LottieAnimationViewLoaderHelper.loadImg(it, ivIcon, isLoop = true)
             // INVISIBLE, not VISIBLE, so checkAndDisplayViews decides whether it fits.
             ivIcon?.visibility = View.INVISIBLE
         }
@@ -305,7 +305,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
             holder.getViewOrNull<LottieAnimationView>(R.id.iv_rounded_anim_view_icon)
         // 设为 INVISIBLE，由 checkAndDisplayViews 计算并决定显示/隐藏
         ivIcon?.visibility = View.INVISIBLE
-        LottieAnimationViewLoaderHelper.loadImg(url, ivIcon, isHot = true)
+        LottieAnimationViewLoaderHelper.loadImg(url, ivIcon, isLoop = true)
         holder.itemView.setPaddingRelative(dp12, 0, dp8, 0)
     }
 
