@@ -23,7 +23,7 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<SearchAssemblyInfoBean>(isSearch = true) {
+open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<SearchAssemblyInfoBean>() {
     private val dp64 = AppContext.appContext.resources.getDimensionPixelSize(
         R.dimen.compat_width_height_64dp
     )
@@ -267,7 +267,7 @@ open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<
                 outline.setRoundRect(
                     0, 0, iconDp, iconDp, SizeHelper.dp2px(
                         space
-                    )
+                    ).toFloat()
                 )
             }
         }
@@ -282,7 +282,7 @@ open class SearchSingleLineItemProvider(var type: Int) : SingleLineItemProvider<
             if (isSkipMemoryCache() != null) {
                 isSkipMemoryCache() == true
             } else {
-                item.isDynamicPictureSkipMemoryCache()
+                item.isDynamicPictureSkipMemoryCache
             }
         )
     }
