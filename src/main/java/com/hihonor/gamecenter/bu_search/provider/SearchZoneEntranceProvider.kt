@@ -41,8 +41,8 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
         when {
             // A non-empty mask color from the data wins; the image is only sampled for a color
             // when none is given.
-            !imageBean?.paletteMaskColor.isNullOrEmpty() -> {
-                setGradientDrawable(clBg, Color.parseColor(imageBean?.paletteMaskColor))
+            !imageBean?.getPaletteMaskColor().isNullOrEmpty() -> {
+                setGradientDrawable(clBg, Color.parseColor(imageBean?.getPaletteMaskColor()))
             }
 
             else -> {
@@ -134,8 +134,8 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
      */
     private fun setGradientDrawable(bg: RoundedConstraintLayout?, color: Int) {
         GlideHelper.setGradientDrawableRound(
-            bg, color,  topAlpha = 0.1f, bottomAlpha = 0.05f,
-            orient = GradientDrawable.Orientation.LEFT_RIGHT
+            bg, color,  firstAlpha = 0.1f, middleAlpha = 0.05f,
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
         )
     }
     private fun setItemCardBg(helper: BaseViewHolder, item: AssemblyInfoBean) {
