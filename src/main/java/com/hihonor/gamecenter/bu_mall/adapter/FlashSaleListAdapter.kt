@@ -9,6 +9,7 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -71,14 +72,14 @@ class FlashSaleListAdapter(
     }
 
     private fun bannerConvert(holder: BaseViewHolder, item: FlashSaleBean) {
-        val binding = holder.binding as? ItemFlashSaleListBannerBinding ?: return
+        val binding = holder.getBinding<ViewDataBinding>() as? ItemFlashSaleListBannerBinding ?: return
         val scheduleBean = item.scheduleBean ?: return
         CardStyleHelper.setListCardBackground(holder.itemView, 0, 2)
         binding.bannerImage.clipToOutline = true
         binding.bannerImage.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 val radius = SizeHelper.dp2px(12f)
-                outline.setRoundRect(0, 0, view.width, view.height, radius)
+                outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
             }
         }
         GlideHelper.loadImage(
@@ -88,7 +89,7 @@ class FlashSaleListAdapter(
             0,
             0,
             0,
-            defaultOption = intArrayOf(0, R.drawable.ic_flash_sale_banner)
+            params = intArrayOf(0, R.drawable.ic_flash_sale_banner)
         )
         if (scheduleBean.isFinish) {
             // Stopping the timer keeps a recycled banner from firing onFinish for a finished
@@ -165,7 +166,7 @@ class FlashSaleListAdapter(
     }
 
     private fun commodityConvert(holder: BaseViewHolder, item: FlashSaleBean) {
-        val binding = holder.binding as? ItemFlashSaleListCommodityBinding ?: return
+        val binding = holder.getBinding<ViewDataBinding>() as? ItemFlashSaleListCommodityBinding ?: return
         // On page 0 the banner is styled as index 0 of 2. The first commodity of session 0 is
         // therefore passed as index 1, with total 3 or 2, instead of its own position.
         if (pageIndex == 0 && item.sessionIndex == 0 && item.commodityIndex == 0 && item.commodityTotal > 1) {
@@ -304,7 +305,7 @@ class FlashSaleListAdapter(
     }
 
     private fun titleConvert(holder: BaseViewHolder, item: FlashSaleBean) {
-        val binding = holder.binding as? ItemFlashSaleListTitleBinding ?: return
+        val binding = holder.getBinding<ViewDataBinding>() as? ItemFlashSaleListTitleBinding ?: return
         val scheduleBean = item.scheduleBean ?: return
         binding.timeText.text = scheduleBean.startTimeDescription ?: ""
         initReservationInfo(binding.reservationNumberText, scheduleBean.orderInfo)
