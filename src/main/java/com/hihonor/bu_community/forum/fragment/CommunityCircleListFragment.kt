@@ -37,7 +37,6 @@ import com.hihonor.uikit.phone.hwfloatingbutton.widget.HwFloatingButton
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import unnamed.CircleListChangeObserver
 import unnamed.CommunityCircleClickListener
-import unnamed.CommunityListFunction
 
 /**
  * 已加圈用户的圈子列表页：顶部圈子图标tab（论坛首页、已加入的圈子、加圈入口）与对应的圈子详情页
@@ -100,8 +99,8 @@ class CommunityCircleListFragment :
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
-        viewModel.circleListLiveData.observe(this, ObserverFunctionAdapter(CommunityListFunction(this, 0)))
-        mainShareViewModel?.comSubLazyLoadLiveData?.observe(this, ObserverFunctionAdapter(CommunityListFunction(this, 1)))
+        viewModel.circleListLiveData.observe(this) { onCircleListResp(this, it) }
+        mainShareViewModel?.comSubLazyLoadLiveData?.observe(this) { onIntChanged(this, it) }
         XEventBus.observe(this, "community_for_your_jump_forum", false, CircleListChangeObserver(this, 0))
         XEventBus.observe(this, "refresh_modify_community_had_circle_event", false, CircleListChangeObserver(this, 1))
         XEventBus.observe(this, "refresh_add_community_had_circle_event", false, CircleListChangeObserver(this, 3))
