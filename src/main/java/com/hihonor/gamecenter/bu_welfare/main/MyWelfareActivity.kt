@@ -18,7 +18,7 @@ import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.boot.export.GcAccountManager
 import com.hihonor.gamecenter.bu_base.app.MainProcessStartHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
-import com.hihonor.gamecenter.bu_base.member.honorMemberProvider
+import com.hihonor.gamecenter.bu_base.member.getHonorMemberProvider
 import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseUIActivity
 import com.hihonor.gamecenter.bu_base.report.XMarketingReportManager
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper
@@ -26,7 +26,7 @@ import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
 import com.hihonor.gamecenter.bu_base.uitls.DeepLinkUtils
 import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil
-import com.hihonor.gamecenter.bu_mine.provider.welfareProvider
+import com.hihonor.gamecenter.bu_mine.provider.getWelfareProvider
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.bu_welfare.databinding.ActivityMyWelfareBinding
 import com.hihonor.gamecenter.bu_welfare.receive.MyReceiveGiftMainActivity
@@ -82,7 +82,7 @@ class MyWelfareActivity : BaseUIActivity<MyWelfareViewModel, ActivityMyWelfareBi
         if (GcAccountManager.isUserLogin) {
             viewModel.getUserGiftInfo()
             viewModel.getUserCouponNum()
-            viewModel.getUnreadWelfareCount_2()
+            viewModel.loadUnreadWelfareCount()
             viewModel.getMyPointsMallLink()
             // 请求系统配置文件
             val gameSysConfigBean = BaseConfigMonitor.gameSysConfigLiveData.value
@@ -164,7 +164,7 @@ class MyWelfareActivity : BaseUIActivity<MyWelfareViewModel, ActivityMyWelfareBi
             ) {
                 if (AMSCountryCodeHelper.deviceAndAccountIsChina(
                         BootController.countryCode,
-                        BootController.grsCountryCode
+                        BootController.getGrsCountryCode()
                     )
                 ) {
                     val deeplink = (BaseConfigMonitor.gameSysConfigLiveData.value)?.redPacketDeepLink ?: ""
@@ -208,7 +208,7 @@ class MyWelfareActivity : BaseUIActivity<MyWelfareViewModel, ActivityMyWelfareBi
                     firstPageCode,
                     currentPageCode,
                     ReportClickType.WELFARE_POINTS_MALL.code,
-                    honorMemberProvider?.pullLoginValue
+                    getHonorMemberProvider()?.pullLoginValue
                 )
                 GcAccountManager.startLogin()
                 return@setOnClickListener
@@ -225,11 +225,11 @@ class MyWelfareActivity : BaseUIActivity<MyWelfareViewModel, ActivityMyWelfareBi
                 return@setOnClickListener
             }
             if (Pattern.compile(HTTP_URL_EXPRESS).matcher(pointsMallLink).find()) {
-                honorMemberProvider?.jumpPointsMallPage(this, pointsMallLink!!)
+                getHonorMemberProvider()?.jumpPointsMallPage(this, pointsMallLink!!)
                 reportMyWelfareHomeClick(
                     fromPageCode, firstPageCode, currentPageCode,
                     ReportClickType.WELFARE_POINTS_MALL.code,
-                    honorMemberProvider?.isSuitMyHonorVersion(this)
+                    getHonorMemberProvider()?.isSuitMyHonorVersion(this)
                 )
                 // Only the first 10 characters are logged, so the full link never reaches the log.
                 GCLog.d(TAG, "link:${pointsMallLink!!.take(10)}")
@@ -264,7 +264,7 @@ class MyWelfareActivity : BaseUIActivity<MyWelfareViewModel, ActivityMyWelfareBi
                 }
             }
         }
-        welfareProvider?.getUnreadWelfareGiftCount()?.observe(this) {
+        getWelfareProvider()?.getUnreadWelfareGiftCount()?.observe(this) {
             initUnreadPoint(it ?: 0)
         }
         viewModel.unreadWelfareCount.observe(this) {
