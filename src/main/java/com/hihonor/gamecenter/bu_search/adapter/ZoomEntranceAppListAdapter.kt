@@ -31,7 +31,7 @@ open class ZoomEntranceAppListAdapter(context: Context, list: List<AppInfoBean>?
         GlideHelper.loadImage(mContext,
             holder.mAppIcon,
             mDataList[position].imgUrl,
-            radius = 8)
+            8, 0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZoomEntranceAppListHolder {

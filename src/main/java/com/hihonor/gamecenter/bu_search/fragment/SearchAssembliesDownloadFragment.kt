@@ -50,7 +50,7 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                 // Stored in the shared report args before the jump, so it holds the clicked child
                 // position.
                 ReportArgsHelper.item_pos = childPos
-                AssemblyHelper.jumpDetailPage(item, childPos, currentPageBean = reportFragmentParams())
+                AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParams())
             }
 
             R.id.video_cover_image, R.id.iv_item_video_play -> {
@@ -60,7 +60,7 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                 // The adapter position is passed both as the item position and as the last
                 // argument.
                 VideoPlayerHelper.playVideo(
-                    view.rootView.findViewById(R.id.recycler_view),
+                    view.rootView.findViewById<View>(R.id.recycler_view),
                     pagePlayDetector,
                     position,
                     childItemProvider, position

@@ -19,5 +19,5 @@ internal fun SearchResultFragment.showGiftInstallingToast(
     // Refreshes only the row at searchItem.position, which must match the item's current adapter
     // position.
     mSearchAppAdapter.notifyItemChanged(searchItem.position)
-    appInfoBean.clickGiftReceiveBt = true
+    appInfoBean.isClickGiftReceiveBt = true
 }

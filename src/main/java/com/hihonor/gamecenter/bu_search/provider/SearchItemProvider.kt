@@ -140,7 +140,7 @@ abstract class SearchItemProvider : BaseParentItemProvider<SearchAssemblyInfoBea
         rv: RecyclerView,
         isScrolled: Boolean = false,
     ) {
-        SearchReportHelper.reportAppVisit(rv, isScrolled)
+        SearchReportHelper.reportAppVisit(rv, isScrolled, "", reportPageParamBean)
     }
 
     fun setItemViewDrawable(
