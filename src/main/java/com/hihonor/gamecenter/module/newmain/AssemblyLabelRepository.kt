@@ -37,7 +37,7 @@ class AssemblyLabelRepository : BaseRepository() {
         // argument.
         request.pageNum = loadPageIndex
         request.pageSize = loadPageSize
-        request.appList = GetAppInfoRepository.getInstalledPackages()
+        request.appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
         // With no market id, an empty string is sent in its place.
         request.marketId = BaseConfigMonitor.marketId ?: ""
 
@@ -57,7 +57,7 @@ class AssemblyLabelRepository : BaseRepository() {
         }
         // A null or empty context list leaves the field unset instead of sending an empty list.
         if (!contextPkgList.isNullOrEmpty()) {
-            request.contextPkgList = contextPkgList
+            request.contextPkgList = contextPkgList.toMutableList()
         }
         request.packageName = packageName
         // the app-info request service; a missing singleton fails the cast

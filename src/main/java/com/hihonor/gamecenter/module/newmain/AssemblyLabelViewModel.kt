@@ -1,5 +1,7 @@
 package com.hihonor.gamecenter.module.newmain
 
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_categorize.ICategorizeV2
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
@@ -95,7 +97,7 @@ class AssemblyLabelViewModel(application: Application) :
                 resp.reqId, pageId.toString(), ReportPageCode.ASS_MORE.code,
                 pageNum = resp.pageNum,
                 assId = resp.assemblyInfo?.assId.toString(),
-                appList = resp.assemblyInfo?.appList?.filterNotNull()
+                appNetList = resp.assemblyInfo?.appList?.filterNotNull()
             )
         )
     }
@@ -106,7 +108,7 @@ class AssemblyLabelViewModel(application: Application) :
                 resp.reqId, pageId.toString(), ReportPageCode.ASS_MORE.code,
                 pageNum = resp.pageNum,
                 assId = resp.assemblyInfo?.assId.toString(),
-                filterAppList = filterAppList
+                assFilterList = filterAppList
             )
         )
     }
@@ -151,7 +153,7 @@ class AssemblyLabelViewModel(application: Application) :
                 }
             }
             if (assemblyInfo.itemViewType == 51) {
-                val list = ArrayList<AppInfoBean?>()
+                val list = ArrayList<AppInfoBean>()
                 for (info in assemblyInfo.gameNodeList) {
                     val appInfo = info.appInfo
                     if (appInfo != null) {
@@ -282,10 +284,8 @@ class AssemblyLabelViewModel(application: Application) :
                     true
                 },
                 dealData = {
-                    it.getListDataType = getListDataType.type
-                    pageStateLiveData.value = PageState.DISMISS
-                    pageStateLiveData.value = PageState.FINISH
-                    dealData(it)
+                    pageStateLiveData.value = PageState.CONTENT
+                    handleCommonAppResp(getListDataType, it)
                 })
             return
         }
@@ -326,7 +326,7 @@ class AssemblyLabelViewModel(application: Application) :
                 request.pageId = ClassificationRepository.pageId  //页面id
                 requestData(
                     {
-                        ClassificationRepository.getAppListFromClassificationChild1(request)
+                        NetRequestFactory.create<ICategorizeV2>().getClassificationAppMoreListV2(request)
                     }, getListDataType = getListDataType,
                     dealData = {
                         val resp = GetCMSAssemblyAppResp()
@@ -334,7 +334,7 @@ class AssemblyLabelViewModel(application: Application) :
                         resp.errorMessage = it.errorMessage
                         resp.start = it.start
                         val assem = AssemblyInfoBean()
-                        assem.appList = (it.appInfoList ?: ArrayList<AppInfoBean?>()) as ArrayList<AppInfoBean?>
+                        assem.appList = ArrayList(it.appInfoList.orEmpty())
                         assem.recognitionId = it.recognitionId
                         resp.assemblyInfo = assem
                         start = it.start
@@ -409,8 +409,8 @@ class AssemblyLabelViewModel(application: Application) :
                     if (i.adAppInfo != null &&isInstallShow.not()&&PackageHelper.checkApkIsInstalledWithPkg(i.adAppInfo?.packageName)
                     ) {
                         AdTrackManager.reportAdTrackExposureError(
-                            adDownloadInfo = i.adAppInfo,
-                            appErrorCode = "10009"
+                            appInfo = i.adAppInfo,
+                            errCode = "10009"
                         )
                         continue
                     }
@@ -419,11 +419,11 @@ class AssemblyLabelViewModel(application: Application) :
                     adItem.assId = item.assId
                     adItem.type = item.type
                     adItem.style = item.style
-                    syncItemAppInfo(i.adAppInfo, assemblyId = item.assId, intent = intent, reqId = reqId,
-                        recognitionId = item.recognitionId)
+                    syncItemAppInfo(i.adAppInfo, assId = item.assId, intent = intent, reqId = reqId,
+                        localAssId = item.recognitionId)
 
                     AdTrackManager.reportAdTrackExposurePre(
-                        adDownloadInfo = i.adAppInfo, assId = "${item.assId}", assName = item.assName
+                        appInfo = i.adAppInfo, assId = "${item.assId}", assName = item.assName
                     )
                     // Scroll-child view types carry the ad app directly. Other types wrap the
                     // single image in their own imgList.
@@ -459,8 +459,8 @@ class AssemblyLabelViewModel(application: Application) :
                 if (isInstallShow.not()&&PackageHelper.checkApkIsInstalledWithPkg(i?.packageName)) {
                     i?.trackId = traceId
                     AdTrackManager.reportAdTrackExposureError(
-                        adDownloadInfo = i,
-                        appErrorCode = "10009"
+                        appInfo = i,
+                        errCode = "10009"
                     )
                     if (i != null) {
                         errorAppList.add(i)
@@ -489,15 +489,15 @@ class AssemblyLabelViewModel(application: Application) :
                 val algoTraceId = TrackingChannelHelper.algoTraceIdDiv(item.algoTraceId, item.algoId, item.algoSceneId)
                 syncItemAppInfo(
                     i,
-                    assemblyId = item.assId,
-                    algoTraceId = algoTraceId,
+                    assId = item.assId,
+                    attachInfo = algoTraceId,
                     intent = intent,
                     reqId = reqId,
-                    recognitionId = item.recognitionId,
+                    localAssId = item.recognitionId,
                     externalJson = externalJson
                 )
                 AdTrackManager.reportAdTrackExposurePre(
-                    adDownloadInfo = i, assId = "${item.assId}", assName = item.assName
+                    appInfo = i, assId = "${item.assId}", assName = item.assName
                 )
                 itemToShow.appInfo = i
                 // proType 67 is changed to 7 only on reservationType 0 time-line cards. dealData
@@ -624,12 +624,12 @@ class AssemblyLabelViewModel(application: Application) :
             // Positions continue across pages. With 10 rows already shown, the third new row is
             // index 12.
             val itemPosition = index + existDataSize
-            val genNonStdTrackingParameter: String =
+            val genNonStdTrackingParameter: String? =
                 TrackingChannelHelper.generateNonStdTrackingParameter(
-                    adDownloadInfo = originChannelInfo, originChannelInfo = channelInfo,
-                    syncPageId = syncPageId,
-                    syncAssId = firstAssemblyItem.assId, syncReqId = reqId, index = itemPosition,
-                    recognitionId = firstAssemblyItem.recognitionId
+                    appInfo = originChannelInfo, reuseOriginChannelInfo = channelInfo,
+                    pageId = syncPageId,
+                    assId = firstAssemblyItem.assId, reqId = reqId, itemPos = itemPosition,
+                    localAssId = firstAssemblyItem.recognitionId
                 )
             // Rows without an ad app keep the value on the image bean. Ad apps store it on the app
             // itself. A row with no image bean gets nothing.

@@ -11,16 +11,18 @@ import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
  */
 internal fun AssemblyLabelViewModel.handleCommonAppResp(
     getListDataType: BaseDataViewModel.GetListDataType,
-    response: CommonDataResponse<AppInfoBean?>,
+    response: CommonDataResponse<AppInfoBean>,
     ) {
     val result = GetCMSAssemblyAppResp()
     result.getListDataType = getListDataType.type
     result.errorCode = response.errorCode
     val assemblyInfoBean: AssemblyInfoBean = AssemblyInfoBean()
     assemblyInfoBean.appList.apply {
-        // Null data skips the scene copy but is still added, leaving one null entry.
-        response.data?.imitateScene = this@handleCommonAppResp.imitateScene
-        add(response.data)
+        // Null data leaves the list empty.
+        response.data?.let {
+            it.imitateScene = this@handleCommonAppResp.imitateScene
+            add(it)
+        }
     }
 
     assemblyInfoBean.type = 50
