@@ -99,7 +99,7 @@ class ScrollWelfareAppListAdapter(
                     val card = GoRouterHelper.build(path)
                     card.R("key_web_url", itemBean.url)
                     card.R("key_web_title", itemBean.name)
-                    card.M("key_is_inside", true)
+                    card.N("key_is_inside", true)
                     card.D()
                 } else {
                     //内链跳APP详情
@@ -107,10 +107,10 @@ class ScrollWelfareAppListAdapter(
                     val card = GoRouterHelper.build(path)
                     val appBaseInfoBean = AppDetailHeaderBean.getAppBaseInfoBean(itemBean)
                     if (null != appBaseInfoBean) {
-                        card.Q("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                        card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                     }
                     // A missing refId is sent as 0.
-                    card.O(itemBean.refId?:0, "refId")
+                    card.P(itemBean.refId?:0, "refId")
                     card.R("packageName", itemBean.packageName)
                     card.R("key_channel_info", itemBean.channelInfo)
                     card.R(
@@ -119,7 +119,7 @@ class ScrollWelfareAppListAdapter(
                     )
                     // The row position travels with the page so the detail page can report where
                     // the click came from.
-                    card.Q(
+                    card.R(
                         "report_item_data",
                         ReportHelper.saveReportItemPosData(position)
                     ) //点击位置
@@ -280,6 +280,7 @@ class ScrollWelfareAppListAdapter(
         WelfareNavHelper.toAppWelfareDetailActivity(
             appInfo.packageName,
             appInfo.name,
+            "",
             null,
             (if (isHomeView) ReportPageCode.First else ReportPageCode.BenefitCenter).code,
             mAssPosition,
