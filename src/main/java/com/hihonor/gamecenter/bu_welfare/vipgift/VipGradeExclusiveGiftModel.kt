@@ -36,7 +36,7 @@ open class VipGradeExclusiveGiftModel(application: Application) : BaseDataViewMo
     val receiveGiftLiveData = MutableLiveData<WelfareTakeGiftResp>()
 
     // 查询应用信息
-    val appDetailLiveData = MutableLiveData<AppDetailResp?>()
+    val appDetailLiveData = MutableLiveData<AppDetailResp>()
     val giftListResp = MutableLiveData<VipGiftPackResp>()
     val exclusiveListResp = MutableLiveData<ExclusiveGiftResp?>()
     val getGiftDetailLiveData = MutableLiveData<GiftDetailResp>()
