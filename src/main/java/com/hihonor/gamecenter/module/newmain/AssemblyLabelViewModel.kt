@@ -355,7 +355,16 @@ class AssemblyLabelViewModel(application: Application) :
                         }
                     }, getListDataType = getListDataType,
                     dealData = {
-                        dealData(it)
+                        // The label apps are handled as one assembly of the list.
+                        val resp = GetCMSAssemblyAppResp()
+                        resp.errorCode = it.errorCode
+                        resp.errorMessage = it.errorMessage
+                        resp.getListDataType = it.getListDataType
+                        resp.assemblyInfo = AssemblyInfoBean().apply {
+                            appList = it.appList ?: ArrayList()
+                            recognitionId = it.recognitionId
+                        }
+                        dealData(resp)
                     })
             }
             strategyId != 0L -> {
