@@ -97,7 +97,7 @@ class ExclusiveGiftActivity : BaseDownloadActivity<VipGradeExclusiveGiftModel, A
         XReportParams.AssParams.item_pos = childPos
         when (view.id) {
             R.id.tv_more -> {
-                LogRegistryHelper.logDebugInt("  tv_more  childPos = ", childPos, "BaseUIActivity")
+                MiscHelperUtils.logDebugInt("  tv_more  childPos = ", childPos, "BaseUIActivity")
                 // Indexing with a stale position throws here. The failure is only logged, so
                 // nothing opens and no click is reported.
                 runCatching {
@@ -139,7 +139,7 @@ class ExclusiveGiftActivity : BaseDownloadActivity<VipGradeExclusiveGiftModel, A
                 }
             }
             R.id.view_point_child_more -> {
-                LogRegistryHelper.logDebugInt("  tv_more  childPos = ", childPos, "BaseUIActivity")
+                MiscHelperUtils.logDebugInt("  tv_more  childPos = ", childPos, "BaseUIActivity")
                 runCatching {
                     val list = mAdapter?.data?.get(position)
                     val giftInfoBean = list?.getOrNull(0)
@@ -265,7 +265,7 @@ class ExclusiveGiftActivity : BaseDownloadActivity<VipGradeExclusiveGiftModel, A
 
     override fun onResume() {
         super.onResume()
-        MiscHelperUtils.setPageCodes(ReportPageCode.ExclusiveGift, ReportArgsHelper)
+        LogRegistryHelper.setPageCodes(ReportPageCode.ExclusiveGift, ReportArgsHelper)
         // The current and first page types are both set on every resume, so returning from a child
         // page restores them.
         XReportParams.PagesParams.current_page_type = "F57"

@@ -633,7 +633,7 @@ class VipGradeExclusiveGiftListActivity :
         // shared report fields.
         val reportPageCode = ReportPageCode.ExclusiveGiftMore.code
 
-        LogRegistryHelper.applyPageCode(ReportPageCode.ExclusiveGiftMore, ReportArgsHelper)
+        LogRegistryHelper.setPageCodes(ReportPageCode.ExclusiveGiftMore, ReportArgsHelper)
         XReportParams.PagesParams.current_page_type = "F59"
         XReportParams.PagesParams.first_page_type = "F59"
         WelfareHelper.reportExclusiveGiftMoreVisit(

@@ -146,7 +146,7 @@ class CardAutoRenewDetailFragment :
             .setOnClickNegativeListener {
                 // Repeated taps within the fast-click window are dropped, so one confirmation
                 // sends at most one cancel request.
-                if (isFastExecute(tag = TAG)) {
+                if (isFastExecute(key = TAG)) {
                     GCLog.i(TAG, "Fast click, return")
                     return@setOnClickNegativeListener
                 }
