@@ -358,7 +358,7 @@ class EquityStatementActivity :
         initTopBar()
         // Swiping is disabled, so pages change only through the two version tabs in
         // updateViewBackground.
-        binding.viewPager.setCanScroll(false)
+        binding.viewPager.setScrollable(false)
         binding.ordinaryVersion.setOnClickListener {
             updateViewBackground(1, isFirstEnter = false)
         }

@@ -244,14 +244,14 @@ class VipCommonTabCardView @JvmOverloads constructor(
             setRecyclerviewBackground(colors)
         } else if (selectedIndex == 0) {
             if (LayoutHelper.isRtl()) {
-                setRecyclerviewBackground(colors, topRightRadius = 0f)
+                setRecyclerviewBackground(colors, rightTopCorner = 0f)
             } else {
                 setRecyclerviewBackground(colors, 0f)
             }
         } else if (LayoutHelper.isRtl()) {
             setRecyclerviewBackground(colors, 0f)
         } else {
-            setRecyclerviewBackground(colors, topRightRadius = 0f)
+            setRecyclerviewBackground(colors, rightTopCorner = 0f)
         }
     }
 

@@ -279,7 +279,7 @@ class VipInfoItemProvider : BaseParentItemProvider<AssemblyInfoBean>() {
             }
         }
 
-        userRank.text = originRank.rank
+        userRank.text = originRank.getRank()
         userRank.setTextColor(
             ContextCompat.getColor(
                 AppContext.appContext,
