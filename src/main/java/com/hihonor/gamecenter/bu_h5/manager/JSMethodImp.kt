@@ -88,12 +88,12 @@ class JSMethodImp : BaseJsMethod() {
             // Only a BaseUIActivity gets a reply. Any other activity, or none, leaves the page
             // without a success or failure callback.
             if (activity is BaseUIActivity<*, *>) {
-                activity.viewModelScope.launch(Dispatchers.IO) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     // Catches failures inside the coroutine. The outer try only covers errors
                     // thrown before the launch.
                     runCatching {
                         val result = GcAccountManager.getUserInfoToH5(isForce)
-                        val isCache = result.opt("isCache") as? Boolean
+                        val isCache = result?.opt("isCache") as? Boolean
                         // A missing isCache, or one that is not a boolean, leaves the mark
                         // unchanged.
                         if (isCache == false) {
