@@ -146,10 +146,10 @@ class WelfareEnjoyCardHeadProvider : BaseItemProvider<WelfareEnjoyCardBean>() {
         }
         nickNameView.text = item.nickName
         GlideHelper.loadCircleImage(
-            glideContext = context,
+            mContext = context,
             imageView = avatarView,
             imgUrl = item.accountIcon,
-            placeholderId = R.drawable.zy_usercenter_unlogin_logo
+            holderRes = R.drawable.zy_usercenter_unlogin_logo
         )
     }
 

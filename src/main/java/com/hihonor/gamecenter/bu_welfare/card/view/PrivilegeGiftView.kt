@@ -44,8 +44,8 @@ class PrivilegeGiftView : ConstraintLayout {
         // reports 2 (WATCH_ALL), and folding reports 3 (FOLD).
         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardPrivilegeClick(
             titleType,
-            clickType = getClickType(isWatchAll),
-            titleType = "F190"
+            click_type = getClickType(isWatchAll),
+            from_ass_id = "F190"
         )
         this.isWatchAll = !this.isWatchAll
         setWatchAllView()

@@ -149,7 +149,7 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
 
         mRecyclerView?.addOnScrollListener(object :
             RecyclerViewReportUtils.RecyclerScrollListener(
-                isReportInScroll = true,
+                mIsPageVisible = true,
             ) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 // Reads the adapter's data when the scroll report fires, so it reflects later
@@ -271,8 +271,8 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
         }
         WelfareEnjoyCardReportHelper.reportWelfareEnjoyCardActivatedExposure(
             cardType,
-            product = array.toString(),
-            buttonParam = getButtonParam(activatedType),
+            method = array.toString(),
+            button = getButtonParam(activatedType),
         )
     }
 

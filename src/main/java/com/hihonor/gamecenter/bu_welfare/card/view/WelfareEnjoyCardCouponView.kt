@@ -208,7 +208,7 @@ class WelfareEnjoyCardCouponView @JvmOverloads constructor(
             mCardType,
             mPrivilegeType ?: 0,
             mCouponInfo?.totalAmount?.toString(),
-            clickType = ReportClickType.WELFARE_ENJOY_CARD_STATEMENT_COUPON_LIST_COUPON.code
+            click_type = ReportClickType.WELFARE_ENJOY_CARD_STATEMENT_COUPON_LIST_COUPON.code
         )
     }
 
@@ -219,7 +219,7 @@ class WelfareEnjoyCardCouponView @JvmOverloads constructor(
             mCardType,
             mPrivilegeType ?: 0,
             mCouponInfo?.totalAmount?.toString(),
-            clickType = ReportClickType.WELFARE_ENJOY_CARD_STATEMENT_COUPON_LIST_RANGE_TEXT.code
+            click_type = ReportClickType.WELFARE_ENJOY_CARD_STATEMENT_COUPON_LIST_RANGE_TEXT.code
         )
         // Card type 1 with status 2 shows a reminder instead of opening anything. That pairing
         // still passes the visibility check in initData, so its button shows but only toasts.
