@@ -8,7 +8,7 @@ internal class TrialDataObserverTask(
 ) {
     public fun run() {
         // binding.lifecycleOwner must be set before run, or the !! throws.
-        XEventBus.observe(
+        XEventBus.observe<Boolean>(
             fragment.binding.lifecycleOwner!!,
             "key_h5_trial_update",
             false,

@@ -4,7 +4,7 @@ import com.hihonor.base_logger.GCLog
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import unnamed.EncoderFactoryHelper
+import unnamed.logDebugFlag
 
 internal fun JsWebViewFragment.notifyTrialAppInfo(appPkNameList: CopyOnWriteArrayList<String>) {
     // While hidden, nothing is sent and needUpdateTrialInfo stays as it is.
@@ -20,7 +20,7 @@ internal fun JsWebViewFragment.notifyTrialAppInfo(appPkNameList: CopyOnWriteArra
             GCLog.i(JsWebViewFragment.LOG_TAG, "updateTrialAppInfo() notifyJsEvent success")
         } else {
             val isWebViewWrapperNull = mWebViewWrapper == null
-            EncoderFactoryHelper.logWithFlag(
+            logDebugFlag(
                 "updateTrialAppInfo() notifyJsEvent fail ",
                 isWebViewWrapperNull,
                 JsWebViewFragment.LOG_TAG
