@@ -56,7 +56,7 @@ class PrivilegeCouponView @JvmOverloads constructor(
      * in place. Each non-null call builds a fresh adapter, so the click listener is attached again
      * here.
      */
-    private fun initAdapter(content: MutableList<VipUserCouponBean>?) {
+    private fun initAdapter(content: List<VipUserCouponBean>?) {
         if(content == null) return
         rvPrivilege?.apply {
             // Nested scrolling is off so this list does not scroll on its own inside its parent.
@@ -84,7 +84,7 @@ class PrivilegeCouponView @JvmOverloads constructor(
      * Entries past the third are ignored. This method only ever makes icons visible, never hides
      * them.
      */
-    private fun setGameIcon(gameList:MutableList<String>?){
+    private fun setGameIcon(gameList:List<String>?){
         gameList?.let {
             if(it.isEmpty()){
                 return
@@ -92,28 +92,28 @@ class PrivilegeCouponView @JvmOverloads constructor(
                 val iconUrl1 = it.getOrNull(0)?: return
                 gameIconIv1?.visibility = VISIBLE
                 GlideHelper.loadImage(
-                    context = context,
+                    mContext = context,
                     imageView = gameIconIv1,
-                    uri = iconUrl1,
-                    cornerRadius = 4,
+                    imgUrl = iconUrl1,
+                    roundingRadius = 4,
                     holderRes = R.color.color_white_eee,
                 )
                 val iconUrl2 = it.getOrNull(1)?: return
                 gameIconIv2?.visibility = VISIBLE
                 GlideHelper.loadImage(
-                    context = context,
+                    mContext = context,
                     imageView = gameIconIv2,
-                    uri = iconUrl2,
-                    cornerRadius = 4,
+                    imgUrl = iconUrl2,
+                    roundingRadius = 4,
                     holderRes = R.color.color_white_eee,
                 )
                 val iconUrl3 = it.getOrNull(2)?: return
                 gameIconIv3?.visibility = VISIBLE
                 GlideHelper.loadImage(
-                    context = context,
+                    mContext = context,
                     imageView = gameIconIv3,
-                    uri = iconUrl3,
-                    cornerRadius = 4,
+                    imgUrl = iconUrl3,
+                    roundingRadius = 4,
                     holderRes = R.color.color_white_eee,
                 )
             }
