@@ -97,7 +97,7 @@ class WelfareEnjoyCardProductProvider : BaseItemProvider<WelfareEnjoyCardBean>()
             cardInfoType,
             getActivatedType(item),
             object : WelfareEnjoyCardActivatedView.OnItemClickListener {
-                override fun onProductClick(product: ProductComboBean, position: Int) {
+                override fun onProductClick(product: ProductComboBean?, position: Int) {
                     val clickView = helper.getView<View>(R.id.view_product_item_click)
                     clickView.setTag(position)
                     clickView.performClick()
@@ -106,8 +106,8 @@ class WelfareEnjoyCardProductProvider : BaseItemProvider<WelfareEnjoyCardBean>()
             SizeHelper.getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2),
             true,
             item.cardInfoBean?.currencySymbol ?: "",
-            activeBefore = WelfareEnjoyCardEx.mActiveBefore,
-            selectPosition = selectPosition
+            isNewcomerDiscount = WelfareEnjoyCardEx.mActiveBefore,
+            selectedProductPosition = selectPosition
         )
         // Cleared after use, so later rebinds of this item select the first product.
         item.productDefaultSelectedIndex = 0
