@@ -60,14 +60,14 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
     ) {
         helper.setBackgroundResource(R.id.cl_card_info, bgId)
         helper.setImageResource(R.id.iv_card_mark, iconId)
-        helper.setTextColor(R.id.tv_card_name, WelfareEnjoyCardEx.color(colorId))
-        helper.setTextColor(R.id.tv_card_mark, WelfareEnjoyCardEx.color(colorId))
-        helper.setTextColor(R.id.tv_card_status, WelfareEnjoyCardEx.color(colorId))
-        helper.setTextColor(R.id.tv_card_info_tips, WelfareEnjoyCardEx.color(colorId))
-        WelfareEnjoyCardEx.applyColor(
+        helper.setTextColor(R.id.tv_card_name, WelfareEnjoyCardEx.getColorById(colorId))
+        helper.setTextColor(R.id.tv_card_mark, WelfareEnjoyCardEx.getColorById(colorId))
+        helper.setTextColor(R.id.tv_card_status, WelfareEnjoyCardEx.getColorById(colorId))
+        helper.setTextColor(R.id.tv_card_info_tips, WelfareEnjoyCardEx.getColorById(colorId))
+        WelfareEnjoyCardEx.setImageColor(
             helper.getView<HwImageView>(R.id.iv_card_info_tips),
             R.drawable.ic_welfare_enjoy_card_info_point,
-            WelfareEnjoyCardEx.color(colorId)
+            WelfareEnjoyCardEx.getColorById(colorId)
         )
     }
 
@@ -81,11 +81,11 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             item.cardInfoBean ?: WelfareEnjoyCardInfoBean()
         val ivAvatar: ImageView = helper.getView(R.id.iv_user_avatar)
         val tvNickname: TextView = helper.getView<HwTextView>(R.id.tv_nickname)
-        // The nickname is forced left-to-right only in an RTL layout whose nickname is Arabic or
-        // Persian text. Otherwise textDirection is left untouched.
+        // The nickname is forced left-to-right only in an RTL layout whose nickname is numeric once
+        // special characters are removed. Otherwise textDirection is left untouched.
         if (LayoutHelper.isRtl(AppContext.context)) {
-            if (StringUtil.isArabicOrPersian(
-                    StringUtil.formatNumNoRtl(
+            if (StringUtil.isNumeric(
+                    StringUtil.replaceSpacialChar(
                         cardInfoBean.nickName,
                         ""
                     )
@@ -95,7 +95,7 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
             }
         }
         tvNickname.text = cardInfoBean.nickName
-        GlideHelper.loadResId(
+        GlideHelper.loadCircleImage(
             context,
             ivAvatar,
             cardInfoBean.accountIcon,
