@@ -41,6 +41,8 @@ import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
 import com.hihonor.gamecenter.bu_base.bean.AppDetailHeaderBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.BuDownloadManager
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
+import com.hihonor.gamecenter.base_net.data.AppSortBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
@@ -106,11 +108,9 @@ class AssemblyLabelListActivity :
         const val FIXED = 20
     }
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
-    override val layoutId: Int
-        get() = R.layout.activity_assembly_label_list
+    override fun getLayoutId(): Int = R.layout.activity_assembly_label_list
 
     override fun getActivityTitle(): String {
         // Until the view model exists the title is empty.
@@ -178,8 +178,8 @@ class AssemblyLabelListActivity :
             BaseConfigMonitor.netConnectStateLiveData,
             BaseConfigMonitor.wifiStateLiveData,
             PLAY_PAGE_ID,
-            smoothScroll = true,
-            autoPlay = !isAnchorPosition
+            true,
+            !isAnchorPosition
         )
         mAdapter = AssemblyMoreListProviderMultiAdapter(reportPageParamBean)
         binding.recyclerView.adapter = mAdapter
@@ -190,7 +190,7 @@ class AssemblyLabelListActivity :
                 it.isEnableLoadMoreIfNotFullPage = true
                 it.isAutoLoadMore = true
                 it.isEnableLoadMore = true
-                it.preLoadNumber = viewModel.loadPageSize
+                it.preLoadNumber = viewModel.getLoadPageSize()
                 it.setOnLoadMoreListener {
                     // 共享元素跳转且只有占位数据时不加载更多
                     if (isSharedAnimStarted && (mAdapter?.data?.size ?: 0) <= 1) {
@@ -408,8 +408,8 @@ class AssemblyLabelListActivity :
                                 gameWallBean,
                                 ArrayList(),
                                 BaseDataViewModel.GetListDataType.DEFAULT.type,
-                                dpExChannelInfo = mDpExChannelInfo,
-                                isShowInstall = isShowInstall,
+                                externalJson = mDpExChannelInfo,
+                                isInstallShow = isShowInstall,
                             )
                             if (mAdapter == null) {
                                 initRecyclerView()
@@ -418,7 +418,7 @@ class AssemblyLabelListActivity :
                                 // branch.
                                 isSingleAssembly = true
                                 recalculateRecyclerViewPadding()
-                                (downloadLifecycleProxy as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")
+                                (getDownloadLifecycleProxy() as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")
                             }
                             mAdapter?.setList(data)
                             // The whole list came with the intent, so load-more is switched off
@@ -492,27 +492,7 @@ class AssemblyLabelListActivity :
             this,
             Observer<GetCMSAssemblyAppResp> { resp ->
                 lifecycle.coroutineScope.launch {
-                    val list = viewModel.transformResp(resp, mDpExChannelInfo, isShowInstall)
-                    if (list.isNotEmpty()) {
-                        if (mAdapter == null) {
-                            initRecyclerView()
-                            recalculateRecyclerViewPadding()
-                            (downloadLifecycleProxy as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")
-                        }
-                        // Only the first non-empty result replaces the list, which also drops the
-                        // header and placeholder rows added in shared-jump mode, and only then is
-                        // the anchor applied. Later results are appended.
-                        if (isFirstShowData) {
-                            isFirstShowData = false
-                            mAdapter?.setList(list)
-                            anchorPosition()
-                        } else {
-                            mAdapter?.addData(list)
-                        }
-                    } else if (isFirstShowData) {
-                        mAdapter?.setList(null)
-                        showRetry()
-                    }
+                    bindAssemblyResponse(resp)
                 }
             })
         viewModel.loadMoreResult.observe(this, Observer {
@@ -546,7 +526,7 @@ class AssemblyLabelListActivity :
             viewModel.viewModelScope.launch(Dispatchers.Default) {
                 // 刷新已试玩的快游戏 view 为试玩中
                 val quickGameHelper = QuickGameHelper.instance
-                quickGameHelper.respMapMutableLiveData.postValue(quickGameHelper.getQuickGameMap())
+                quickGameHelper.respMapMutableLiveData.postValue(quickGameHelper.respMapMutableLiveData.value)
             }
         }
     }
@@ -583,7 +563,7 @@ class AssemblyLabelListActivity :
             if (gameType != null && gameType == 1) {
                 openQuickGame(appInfoBean, position)
                 appInfoBean.downloadEvenId = itemDownloadEventId()
-                DownloadReportHelper.reportDownloadClick(appInfoBean)
+                XDownloadReportHelper.reportDownloadClick(appInfoBean)
                 return false
             }
         }
@@ -679,7 +659,7 @@ class AssemblyLabelListActivity :
                     if (appInfoBean != null && appInfoBean.gameType == 1) {
                         openQuickGame(appInfoBean, position)
                         appInfoBean.downloadEvenId = itemDownloadEventId()
-                        DownloadReportHelper.reportDownloadClick(appInfoBean)
+                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         return false
                     }
                 }
@@ -690,7 +670,7 @@ class AssemblyLabelListActivity :
                 if (appInfoBean != null && appInfoBean.gameType == 1) {
                     openQuickGame(appInfoBean, position)
                     appInfoBean.downloadEvenId = itemDownloadEventId()
-                    DownloadReportHelper.reportDownloadClick(appInfoBean)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return false
                 }
             }
@@ -709,7 +689,7 @@ class AssemblyLabelListActivity :
                 if (appInfoBean != null && appInfoBean.gameType == 1) {
                     openQuickGame(appInfoBean, position)
                     appInfoBean.downloadEvenId = itemDownloadEventId()
-                    DownloadReportHelper.reportDownloadClick(appInfoBean)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return false
                 }
             }
@@ -763,20 +743,21 @@ class AssemblyLabelListActivity :
             )
             mIsSearchDistribution = intent?.getBooleanExtra("key_search_distribution", false)
             viewModel.mHomeAppSortBeanList =
-                IntentUtils.safeGetSerializableExtra(it, "key_app_sort_bean_list")
+                IntentUtils.safeGetSerializableExtra(it, "key_app_sort_bean_list", ArrayList::class.java)
+                    ?.filterIsInstance<AppSortBean>()
             fromIdentifyId = intent.getStringExtra("from_identify_id")
             ReportArgsHelper.from_identify_id = fromIdentifyId
             // The anchor page size is set before the sort-list rule, which can only raise it.
             if (isAnchorPosition) {
-                viewModel.loadPageSize = pageSize
+                viewModel.getLoadPageSize() = pageSize
             }
 
             val mHomeAppSortBeanList = viewModel.mHomeAppSortBeanList
             if (!mHomeAppSortBeanList.isNullOrEmpty()) {
-                var pageSize = viewModel.loadPageSize
+                var pageSize = viewModel.getLoadPageSize()
                 // With a home sort list the page size is never below the single-line page size.
                 pageSize = pageSize.coerceAtLeast(BaseConfigMonitor.getSingleLinePageSize())
-                viewModel.loadPageSize = pageSize
+                viewModel.getLoadPageSize() = pageSize
                 getPkgByHomeList()
             }
             viewModel.mIsPlayedQuickGameMorePage =
@@ -784,7 +765,7 @@ class AssemblyLabelListActivity :
             viewModel.firstPageId = reportPageParamBean.first_page_id
             val tips = "mHomeAppPkgList --> assType = $assType   ${
                 viewModel.mHomeAppSortBeanList?.size
-            } pageSize = ${viewModel.loadPageSize}"
+            } pageSize = ${viewModel.getLoadPageSize()}"
             GCLog.i(TAG, tips)
         }
         return super.initParam()
@@ -794,7 +775,7 @@ class AssemblyLabelListActivity :
         // Only assType 10 passes the home list packages to the view model.
         if (assType == 10) {
             val mHomeAppSortBeanList = viewModel.mHomeAppSortBeanList
-            mHomeAppSortBeanList?.let { viewModel.setContextPkgList(mHomeAppSortBeanList) }
+            mHomeAppSortBeanList?.let { viewModel.contextPkgList = mHomeAppSortBeanList }
         }
     }
 
@@ -909,7 +890,7 @@ class AssemblyLabelListActivity :
             gameWallBean = assemblyInfoBean
             if (mAdapter == null) {
                 initRecyclerView()
-                (downloadLifecycleProxy as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")//注册下载管理
+                (getDownloadLifecycleProxy() as? BuDownloadManager)?.bindAdapter(mAdapter, "F45")//注册下载管理
                 mAdapter?.loadMoreModule?.loadMoreEnd(true)
                 gameWallBean?.let {
                     processEnterAndExistAnimator(true)
@@ -1002,7 +983,7 @@ class AssemblyLabelListActivity :
 
     override fun onIconMenuClick(view: View) {
         super.onIconMenuClick(view)
-        SearchNavHelper.toSearchAppActivity(isNewTask = true)
+        SearchNavHelper.toSearchAppActivity()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -1107,7 +1088,7 @@ class AssemblyLabelListActivity :
         // Work is stopped before reading the progress, and the caller gets the current item and
         // offset back in the result intent.
         mAdapter?.stopWork()
-        val gameViewProgress = mAdapter?.gameViewProgress
+        val gameViewProgress = mAdapter?.getGameViewProgress()
         if (gameViewProgress != null) {
             intent.putExtra("currPosition", gameViewProgress.first)
             intent.putExtra("startOffset", gameViewProgress.second)

@@ -18,7 +18,7 @@ private fun AssemblyLabelListActivity.reportNetworkExposureList() {
  * The run block binds the list. Its early return on a null assemblyInfo only leaves that block, so
  * the paging check below still runs.
  */
-private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetCMSAssemblyAppResp) {
+internal suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetCMSAssemblyAppResp) {
     run {
         val info = resData.assemblyInfo
         // The title is set only while labelName is empty. A personalized title wins only on Wi-Fi;
@@ -31,7 +31,7 @@ private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetC
             } else if (!info?.assName.isNullOrEmpty()) {
                 viewModel.labelName = info?.assName ?: ""
             }
-            activityTitle = viewModel.labelName
+            setActivityTitle(viewModel.labelName)
             viewModel.title = viewModel.labelName
         }
         if (info != null) {
@@ -64,7 +64,7 @@ private suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: GetC
             recalculateRecyclerViewPadding()
         }
         // This must run before transformData so the fixed type and style shape the produced list.
-        info.sharedAnim = isSharedAnimStarted
+        info.isSharedAnim = isSharedAnimStarted
         if (isSharedAnimStarted) {
             // 共享动画时使用固定的卡片类型和样式
             info.type = 23
