@@ -62,8 +62,7 @@ class EquityStatementSubFragment constructor(
     private var mCurrentCouponPagePosition = 0
     private var isFirstEnter = false
 
-    override val indicator: HwSubTabWidget
-        get() {
+    override fun getIndicator(): HwSubTabWidget {
             return if (mRightType == 1) {
                 binding.indicatorContainerOrdinary
             } else {
@@ -83,8 +82,7 @@ class EquityStatementSubFragment constructor(
      * Titles are added in the same order as the pages in fragmentList, because tab position and
      * page position are paired by index.
      */
-    override val titleList: MutableList<String>
-        get() {
+    override fun getTitleList(): MutableList<String> {
             val titleList = ArrayList<String>()
             mRightInfo?.let { rightInfo ->
                 rightInfo.unconditionalCoupon?.let {
@@ -114,8 +112,7 @@ class EquityStatementSubFragment constructor(
      * to a type, for example position 1 to type 2 when only discount and unconditional coupons
      * exist.
      */
-    override val fragmentList: MutableList<Fragment>
-        get() {
+    override fun getFragmentList(): MutableList<Fragment> {
             val fragmentList = ArrayList<Fragment>()
             mRightInfo?.let { rightInfo ->
                 rightInfo.unconditionalCoupon?.let {
@@ -173,8 +170,7 @@ class EquityStatementSubFragment constructor(
             return fragmentList
         }
 
-    override val viewPage: HwViewPager
-        get() = binding.viewPager
+    override fun getViewPage(): HwViewPager = binding.viewPager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Arguments are read before super.onCreateView so that the title, page and indicator
@@ -189,7 +185,7 @@ class EquityStatementSubFragment constructor(
                 mRightInfo =
                     IntentUtils.safeGetSerializable(args, RIGHT_DATA, RightInfo::class.java)
             }.onFailure {
-                LogRegistryHelper.logMessage("onCreateView error:", it.message, TAG)
+                LogRegistryHelper.logError("onCreateView error:", it.message, TAG)
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
