@@ -1046,7 +1046,7 @@ class AssemblyLabelListActivity :
 
     private fun processEnterAndExistAnimator(isShowRadius: Boolean) {
         if (isSharedAnimStarted) {
-            mAdapter?.setShareRadius(isShowRadius)
+            mAdapter?.shareRadius = isShowRadius
         }
     }
 
