@@ -97,7 +97,7 @@ class GcWelfareProviderMultiAdapter(
         if (needChangeFail2Complete) {
             // 268436002: item type of the load-more footer
             if (holder.itemViewType == 268436002 && loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail) {
-                holder.itemView.post { loadMoreModule.l() }
+                holder.itemView.post { loadMoreModule.loadMoreComplete() }
                 needChangeFail2Complete = false
             }
         }
@@ -162,7 +162,7 @@ class GcWelfareProviderMultiAdapter(
      * 获取ItemType
      */
     override fun getItemType(
-        data: MutableList<out AssemblyInfoBean>,
+        data: List<AssemblyInfoBean>,
         position: Int
     ): Int {
         val bean = data[position]
