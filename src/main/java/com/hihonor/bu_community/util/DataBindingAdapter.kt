@@ -98,7 +98,6 @@ object DataBindingAdapter {
     @BindingAdapter(
         value = ["forumFollowStatusText", "isImmersive", "isBlur"]
     )
-    @JvmStatic
     fun setForumFollowStatusText(
         textView: TextView,
         followStatusText: String?,
