@@ -81,7 +81,7 @@ object AppUpdateNotifyHelper {
                         continue
                     }
                     // A replaced app is tracked under its target package name.
-                    pName = if (appInfoBean.isReplacedUp_2 &&
+                    pName = if (appInfoBean.isReplacedUpEnabled() &&
                         !appInfoBean.replaceTargetPackageName.isNullOrEmpty()
                     ) {
                         appInfoBean.replaceTargetPackageName ?: ""

@@ -15,7 +15,7 @@ internal suspend fun XMainViewModel.dealActiveDialog() {
         GCLog.i(TAG, "dealActiveDialog()  appList.isEmpty(), return")
         return
     }
-    val req = GetInactiveInfoReq().apply { installedApps = appList }
+    val req = GetInactiveInfoReq().apply { installedApps = appList.toMutableList() }
     requestData(
         block = {
             mRepository.getInactiveInfo(req)

@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.com_utils.utils.AMSCountryCodeHelper
 
 class GetPageAppListFunction(private val req: ClassificationAppListReq) {
 
-    suspend operator fun invoke(param: NetCacheParam): ClassificationAppListResp {
+    suspend operator fun invoke(param: NetCacheParam): ClassificationAppListResp? {
         // The request object is shared and changed here, so each call sends the currently
         // installed packages instead of a list captured at construction.
         req.appList = GetAppInfoRepository.getInstalledPackages()

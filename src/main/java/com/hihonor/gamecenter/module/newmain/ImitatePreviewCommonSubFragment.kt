@@ -9,7 +9,7 @@ class ImitatePreviewCommonSubFragment : HomePageComSubFragment<HomePageComSubVie
         val viewModel = viewModel
         // A missing argument bundle or key gives 0. The value is set before super.initData() so it
         // is already in place during base initialisation.
-        viewModel.imitateSceneType = arguments?.getInt("key_imitate_preview_scene", 0) ?: 0
+        viewModel.setImitateSceneType(arguments?.getInt("key_imitate_preview_scene", 0) ?: 0)
         super.initData()
     }
 
