@@ -173,7 +173,7 @@ class CommonServiceItemProvider : BaseDataBindingItemProvider<
         GCLog.d(TAG, "updateLayoutChange isPhoneColumn = $isPhoneColumn")
         // The adapter's column flag is updated together with the layout manager, so items are
         // measured for the same mode.
-        commonServiceAdapter?.phoneColumn = isPhoneColumn
+        commonServiceAdapter?.isPhoneColumn = isPhoneColumn
         if (isChinese) {
             if (!isPhoneColumn) {
                 recyclerView.layoutManager =

@@ -59,7 +59,7 @@ class GameCareerAndMyAchievementItemProvider :
         val weekCourse = item.welfareAppUpdateVipBean?.course
         GCLog.d(TAG, "weekTotalPlayTime = ${weekCourse?.weekTotalPlayTime}")
         // A missing course shows a total of 0.
-        binding.gcvCareer.time = weekCourse?.weekTotalPlayTime ?: 0f
+        binding.gcvCareer.setTime(weekCourse?.weekTotalPlayTime ?: 0f)
         val list = mutableListOf<Float>()
         // One chart entry per dayPlayTime element, and a null day or null time becomes 0f. For
         // example, 7 days with day 3 null gives 7 entries, with 0f third. A missing course gives
@@ -69,7 +69,7 @@ class GameCareerAndMyAchievementItemProvider :
             list += data
         }
         GCLog.d(TAG, "list = $list")
-        binding.gcvCareer.chartList = list
+        binding.gcvCareer.setChartList(ArrayList(list))
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
