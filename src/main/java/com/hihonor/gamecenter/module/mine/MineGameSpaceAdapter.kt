@@ -25,22 +25,16 @@ class MineGameSpaceAdapter :
             it.setBackgroundType(6)
             // Every game here is drawn as already installed: the status is fixed to INSTALLED with
             // zero progress, whatever the item holds.
-            it.updateState(
-                progressState = false,
+            it.setText(
                 status = DownloadStatus.INSTALLED.status,
-                progress = 0,
-                isUpdate = false,
-                openApkPkg = "",
-                openApkDply = "",
-                totalLocked = false
+                progress = 0
             )
         }
         // The icon comes from the bean's drawable, not from a URL
-        GlideHelper.loadDrawable(
-            context = context, imageView = holder.getView<HwImageView>(com.hihonor.gamecenter.bu_base.R.id.iv_app_icon),
-            uri = item.iconDrawable, radius = 8, placeHolderResId = intArrayOf(
+        GlideHelper.loadRoundImage(
+            context, holder.getView<HwImageView>(com.hihonor.gamecenter.bu_base.R.id.iv_app_icon),
+            item.iconDrawable, 8,
                 com.hihonor.gamecenter.bu_game_space.R.drawable.shape_icon_stroke_small
-            )
         )
     }
 }
