@@ -46,7 +46,7 @@ class CommonSubRepository : BaseRepository() {
      */
     suspend fun getAssemblyAppList(
         assId: Int, pageIndex: Int, pageType: Int?, itemViewType: Int = 0,
-    ): GetCMSAssemblyAppResp {
+    ): GetCMSAssemblyAppResp? {
         val req = GetCMSAssemblyAppReq()
         req.let {
             it.assId = assId.toString()
@@ -57,7 +57,7 @@ class CommonSubRepository : BaseRepository() {
             if (itemViewType == 55) {
                 it.pageSize = loadNewGameZoneVerticalPageSize
             }
-            it.appList = GetAppInfoRepository.getInstalledPackages()
+            it.appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
             // 预约上报：当前页面的type
             it.pageType = pageType
             // CMS资源位-添加marketId参数
@@ -77,7 +77,7 @@ class CommonSubRepository : BaseRepository() {
     suspend fun getPageAssList(
         pageId: Int?, assIndex: Int, pageIndex: Int, pkgName: String? = null,
         cacheParam: NetCacheParam? = NetCacheParam(),
-    ): PageAssemblyListResp {
+    ): PageAssemblyListResp? {
         // 如果是预览逻辑的话
         if (isImitatePreview) {
             // Preview requests go to the IMITATE module and carry a scene type, but no

@@ -25,13 +25,13 @@ import com.hihonor.gamecenter.base_report.utils.AdvInfo
 import com.hihonor.gamecenter.bu_base.mvvm.repository.BaseRepository
 
 class XMainRepository : BaseRepository() {
-    suspend fun getAppStartupDialogList(): DapWindowListResp =
+    suspend fun getAppStartupDialogList(): DapWindowListResp? =
         NetRequestFactory.create<IConfig>().getAppStartupDialogList(AdvInfo.id)
 
     /**
      * notifyTypes may be null and is passed through unchanged.
      */
-    suspend fun getForYouNotification(notifyTypes: Array<String>?): UserNotificationsResp {
+    suspend fun getForYouNotification(notifyTypes: Array<String>?): UserNotificationsResp? {
         val request = RequestUserNotificationsReq()
         // When no user is logged in, userId is null and loginUserId keeps its default, so the
         // request goes out without a user.
@@ -46,7 +46,7 @@ class XMainRepository : BaseRepository() {
         return NetRequestFactory.create<ICommunity>().getNotifications(request)
     }
 
-    suspend fun getGameCircleIconShow(isUploadAppList: Boolean = true): CommonDataResponse<GameCircleIconListResp> {
+    suspend fun getGameCircleIconShow(isUploadAppList: Boolean = true): CommonDataResponse<GameCircleIconListResp>? {
         val request = CircleIconShowReq()
         request.forumId = CommunitySPHelper.lastVisitCircle
         request.playTimeList = CommunityCircleHelper.getInstalledPackages()
