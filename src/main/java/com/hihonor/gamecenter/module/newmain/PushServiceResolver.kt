@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import unnamed.MiscHelpers
 
 /**
  * 解析 Push 服务：
@@ -21,7 +20,7 @@ internal fun KoinComponent.resolvePushService(
     val componentScope = if (this is KoinScopeComponent) {
         scope
     } else {
-        MiscHelpers.resolveScope(this)
+        getKoin().scopeRegistry.rootScope
     }
-    return componentScope.e(parameters, IPushService::class, qualifier)
+    return componentScope.get(IPushService::class, qualifier, parameters)
 }
