@@ -6,10 +6,10 @@ import com.hihonor.gamecenter.com_eventbus.flow.FlowEventBusCore
 /**
  * 在应用级作用域中无生命周期地观察事件。
  */
-internal suspend fun <T : Any?> observeEvent(
+internal suspend fun <T : Any> observeEvent(
     eventName: String,
     isSticky: Boolean = false,
-    onReceived: (T?) -> Unit,
+    onReceived: (T) -> Unit,
 ) {
     val viewModel = AppScopeViewModelProvider.getApplicationScopeViewModel(FlowEventBusCore::class.java)
     // If the application-scope view model is null, the event is never observed and no error is
