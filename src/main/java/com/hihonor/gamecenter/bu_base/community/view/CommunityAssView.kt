@@ -71,6 +71,8 @@ class CommunityAssView @JvmOverloads constructor(
         val rv = AssListRecyclerView(context)
         addView(rv, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         mAssRecyclerView = rv
+        // The exposure reports read the page fields from this tag.
+        reportPageParamBean?.let { rv.setTag(R.id.tag_rv_target_report_page_info, it) }
         val adapter = rv.createAdapter()
         mAdapter = adapter
         adapter.setOnItemChildClickListener { itemAdapter, view, pos ->
