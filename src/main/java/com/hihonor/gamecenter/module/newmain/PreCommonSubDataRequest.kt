@@ -13,10 +13,10 @@ internal suspend fun preCommonSubDataRequest(pageId: Int?): PageAssemblyListResp
     // A null pageId is sent as the string "null", because Kotlin's toString on a null receiver
     // returns that text.
     req.pageId = pageId.toString()
-    req.appList = GetAppInfoRepository.appList
+    req.appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
     // The first page is fetched with both fixedLength and pageSize set to 20.
     req.fixedLength = 20
     req.pageSize = 20
     return NetRequestFactory<IAppInfo>().create(NetRequestType.GAME_INFO)
-        .getPageAssemblyList(req, AppStartupRepository.getInstance().isColdStart())
+        .getPageAssList(req, AppStartupRepository.getInstance().hanMainContentQueryStateReport())
 }
