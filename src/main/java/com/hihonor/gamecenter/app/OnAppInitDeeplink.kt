@@ -8,6 +8,6 @@ import com.hihonor.gamecenter.module.newmain.MainPageFrameRepository
  * @param apkPkgName 传给主页框架请求的参数
  */
 suspend fun onAppInitDeeplink(apkPkgName: String?) {
-    // apkPkgName may be null and is forwarded unchanged to the frame request.
-    MainPageFrameRepository.deeplinkFrameFromNet(apkPkgName)
+    // A null apkPkgName is sent to the frame request as an empty name.
+    MainPageFrameRepository.deeplinkFrameFromNet(apkPkgName.orEmpty())
 }

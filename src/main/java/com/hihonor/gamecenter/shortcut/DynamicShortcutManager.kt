@@ -342,7 +342,7 @@ object DynamicShortcutManager {
             }
             try {
                 GCLog.i(TAG, "[installShortcuts] start request new menu")
-                val rsp = (ConfigReqImpl.getSingleton() as IConfig).getLauncherMenuConfig().data
+                val rsp = (ConfigReqImpl.getSingleton() as IConfig).getLauncherMenuConfig()?.data
                 // The request time is saved once the call returns, even if the payload is invalid,
                 // so there is at most one successful request per day. If the call throws, this
                 // line is skipped.

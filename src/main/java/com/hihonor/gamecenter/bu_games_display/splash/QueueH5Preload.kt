@@ -27,7 +27,7 @@ fun queueH5Preload(splashBean: GameOperationResp?) {
             SplashAdFloatBallHelper.preLoadH5Resource(splashBean?.activityPreloadResouceLinks)
         }
         val endTime = System.currentTimeMillis()
-        LogRegistryHelper.logValue("SplashAdFloatBallHelper download h5 resources in queue time=", endTime - startTime, "START_UP_TAG")
+        LogRegistryHelper.logInfoLong("SplashAdFloatBallHelper download h5 resources in queue time=", endTime - startTime, "START_UP_TAG")
         // Returning false removes the idle handler, so it runs only once.
         false
     }
