@@ -28,7 +28,7 @@ class ExclusiveGiftAdapter(var mGrade: Int) :
             addChildClickViewIds(R.id.view_point_child_more)
         }
 
-    override fun convert(helper: BaseViewHolder, item: ArrayList<GiftInfoBean>?) {
+    override fun convert(helper: BaseViewHolder, item: ArrayList<GiftInfoBean>) {
         item?.let {
             if (it.isEmpty()) {
                 return
