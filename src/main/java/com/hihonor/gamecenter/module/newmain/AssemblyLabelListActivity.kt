@@ -749,7 +749,7 @@ class AssemblyLabelListActivity :
             ReportArgsHelper.from_identify_id = fromIdentifyId
             // The anchor page size is set before the sort-list rule, which can only raise it.
             if (isAnchorPosition) {
-                viewModel.getLoadPageSize() = pageSize
+                viewModel.setLoadPageSize(pageSize)
             }
 
             val mHomeAppSortBeanList = viewModel.mHomeAppSortBeanList
@@ -757,7 +757,7 @@ class AssemblyLabelListActivity :
                 var pageSize = viewModel.getLoadPageSize()
                 // With a home sort list the page size is never below the single-line page size.
                 pageSize = pageSize.coerceAtLeast(BaseConfigMonitor.getSingleLinePageSize())
-                viewModel.getLoadPageSize() = pageSize
+                viewModel.setLoadPageSize(pageSize)
                 getPkgByHomeList()
             }
             viewModel.mIsPlayedQuickGameMorePage =
