@@ -33,10 +33,10 @@ class GCPullUpProvider : ContentProvider() {
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         // preRunMethod and sufRunMethod bracket the body, so no return may come between them.
         NBSRunnableInstrumentation.preRunMethod(this)
-        // The main process is woken only while getActivityDestroyedCount() is 0.
-        if (ActivityManagerHelper.getActivityDestroyedCount() == 0) {
+        // The main process is woken only while no activity is open.
+        if (ActivityManagerHelper.activityNumber() == 0) {
             ProcessHelper.wakeUpMainProcess(ProcessHelper.ProcessStartUpScene.GAME_ASSISTANT.scene)
-            ReportArgsHelper.setLastStartProcessScene(ProcessHelper.getProcessName())
+            ReportArgsHelper.updateLaunchTypeAndPkg(ProcessHelper.ProcessStartUpScene.GAME_ASSISTANT.scene)
         }
         NBSRunnableInstrumentation.sufRunMethod(this)
         return null
