@@ -39,7 +39,7 @@ suspend fun onBizInitFlow() {
     // A null or empty FLAVOR falls back to "env_prod"; for example, "" gives "env_prod".
     val flavor = AppBuildConfig.FLAVOR?.takeIf { it.isNotEmpty() } ?: "env_prod"
     // Member init is skipped on a passive start with no activity.
-    if (ProcessHelper.isPassiveStartUpAndNoActivity().not()) {
+    if (ProcessHelper.isPassiveStartUpAndNoActivity() == 0) {
         // 初始化会员
         GameCenterApplication.mApplicationContext?.let { mContext ->
             getHonorMemberProvider()?.memberInit(mContext, flavor)
