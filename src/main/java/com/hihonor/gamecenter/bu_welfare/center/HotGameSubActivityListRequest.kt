@@ -17,11 +17,11 @@ internal class HotGameSubActivityListRequest(
     private val viewModel: WelfareCenterViewModel,
     private val type: Int,
     private val pageNum: Int
-) : suspend (NetCacheParam) -> WelfareCenterHotGameActivitiesResp {
+) : suspend (NetCacheParam?) -> WelfareCenterHotGameActivitiesResp {
     /**
      * The cache parameter is not used; only type and page number choose the request.
      */
-    override suspend fun invoke(param: NetCacheParam): WelfareCenterHotGameActivitiesResp {
+    override suspend fun invoke(param: NetCacheParam?): WelfareCenterHotGameActivitiesResp {
         return viewModel.mRepository.getHotGameActivitySubList(type, pageNum)
     }
 }
