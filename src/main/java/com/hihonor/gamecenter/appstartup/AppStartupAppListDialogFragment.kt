@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.appstartup
 
+import com.hihonor.gamecenter.bu_base.budownloadinstall.isCompleted
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
@@ -134,7 +135,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
                                         !entity.md5.isNullOrEmpty() &&
                                         !entity.isLinkGP()
 
-                                val isFinishState = entity.downloadState.isCompleted
+                                val isFinishState = isCompleted(entity.downloadState)
                                 if (!isFinishState && isDownloadable) {
                                     // The position stored is the index within the checked list,
                                     // not the adapter position. For example, the second checked
