@@ -1,6 +1,5 @@
 package com.hihonor.gamecenter.appstartup
 
-import com.hihonor.gamecenter.bu_base.budownloadinstall.isCompleted
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
