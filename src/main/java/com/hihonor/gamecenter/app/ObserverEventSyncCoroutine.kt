@@ -69,7 +69,7 @@ import unnamed.LogRegistryHelper
             // The return value decides below whether the main frame is fetched again.
             val isRefreshMinorsMode = GameCenterBizApplication.initMinorsModeSetting()
             val isUserLogin = GcAccountManager.isUserLogin()
-            LogRegistryHelper.logFlags(
+            LogRegistryHelper.logInfoBooleans(
                 "observerEvent UniteCountryCodeFinishEvent: isUserLogin=",
                 isUserLogin,
                 ", isRefreshMinorsMode=",
@@ -84,9 +84,7 @@ import unnamed.LogRegistryHelper
                     return@run
                 }
                 MainPageFrameRepository.getMainFrameFromNet(
-                    "GameCenterBizApplication UniteCountryCodeFinishEvent()",
-                    isLoadDetailsDataBackground = true,
-                    isClearData = true
+                    "GameCenterBizApplication UniteCountryCodeFinishEvent()"
                 )
                 MainProcessStartHelper.initConfig()
                 if (ProcessHelper.isPassiveStartUpAndNoActivity() == 0) {

@@ -252,9 +252,7 @@ abstract class BaseStartUpImageDialogFragment :
             comReport(reportType = ReportType.ClickEvent, isReportApp = false, isNewReport = false)
             comReport(reportType = ReportType.ClickEvent, isReportApp = false, isNewReport = true)
             AssemblyHelper.jumpDetailPageFromAd(
-                adData = img,
-                isAppIcon = false,
-                isDeeplink = false,
+                imageAssInfo = img,
             )
             dismiss()
         }
