@@ -297,7 +297,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
             callback(null)
             return
         }
-        if (imageBean.paletteMaskColor.isNotEmpty()) {
+        if (imageBean.getPaletteMaskColor().isNotEmpty()) {
             // Color.parseColor throws IllegalArgumentException if maskColor is not a valid colour
             // string.
             callback(Color.parseColor(imageBean.maskColor))
@@ -308,7 +308,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         PaletteForHeaderImageHelper.getColorByPalette(
             bitmap,
             object : onColorListener {
-                override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable) {
+                override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                     callback(bgColor)
                 }
 
