@@ -1445,7 +1445,7 @@ class NewAppDetailActivity :
         ReportArgsHelper.main_app_package = appDetailInfoBto?.pName ?: ""
         ReportArgsHelper.main_app_version = appDetailInfoBto?.verCode?.toString() ?: ""
         ReportArgsHelper.main_app_id = appDetailInfoBto?.apkId ?: 0
-        ReportArgsHelper.immersive = if (isSupportImmersive()) 1 else 0
+        ReportArgsHelper.isImmersive = if (isSupportImmersive()) 1 else 0
         forum = AppDetailDataModel.getForumData(appDetailInfoBto?.forumDetail?.categoryList)
         followCircleStatus = forum?.followStatus ?: 0
         gameSubscribeStatus = appDetailInfoBto?.subscribeInfo?.status
@@ -5134,7 +5134,7 @@ class NewAppDetailActivity :
         CloudGameHelper.mOnCloudGameResult = null
         CloudGameHelper.mRequestGameData = null
         dismissAppInstalledGuideTipsView()
-        ReportArgsHelper.immersive = null
+        ReportArgsHelper.isImmersive = null
         binding.zyAppDetailViewpager.removeAllViews()
         binding.zyAppDetailViewpager.clearOnPageChangeListeners()
         XEventBus.removeObserve("AccountInfoFinishEvent", this)

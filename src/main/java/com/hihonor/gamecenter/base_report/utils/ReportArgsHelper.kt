@@ -94,7 +94,6 @@ object ReportArgsHelper {
     var caller: String = ""
     var updateAll = false
     var immersiveBannerConfigId = "empty_remove_value"
-    var immersive: Int? = null
     var search_word: String = ""
     var tag_id: String = ""
     var type: String = ""
