@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.bu_welfare.card.itemprovider
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.WelfareEnjoyCardPrivilegeBean
 import com.hihonor.gamecenter.base_net.utils.CountryCodeProvider
-import com.hihonor.gamecenter.bu_base.ext.setupRecyclerView
+import com.hihonor.gamecenter.bu_base.ext.init
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.bu_welfare.card.adapter.WelfareEnjoyCardEquityStatementGameAdapter
 import com.hihonor.gamecenter.bu_welfare.card.data.WelfareEnjoyCardBean
@@ -60,11 +61,11 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
             WelfareEnjoyCardEx.getStringById(R.string.welfare_enjoy_coupon_amount_short,
                 WelfareEnjoyCardEx.convertToYuan(cardInfo.activeAdvancedDiscount))
 
-        // Right-to-left countries get one line, all others get two. The country is read on each
-        // bind, so a change of country code takes effect on the next bind.
-        tvOrdinary.maxLines = if (LanguageHelper.isRtlCountry(CountryCodeProvider.currentCountryCode()))
+        // Right-to-left layouts get one line, all others get two. The direction is read on each
+        // bind, so a change of locale takes effect on the next bind.
+        tvOrdinary.maxLines = if (LayoutHelper.isRtl())
             SINGLE_LINE_MAX_LINES else TWO_LINE_MAX_LINES
-        tvAdvanced.maxLines = if (LanguageHelper.isRtlCountry(CountryCodeProvider.currentCountryCode()))
+        tvAdvanced.maxLines = if (LayoutHelper.isRtl())
             SINGLE_LINE_MAX_LINES else TWO_LINE_MAX_LINES
 
         // The title is the card name followed by the mark text, which wraps the formatted
@@ -92,9 +93,9 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
             helper.setTextColor(R.id.tv_tb_title_advanced,
                 getColorById(R.color.welfare_card_info_text_advanced_color))
             helper.getView<HwTextView>(R.id.tv_tb_title_advanced).typeface =
-                TypeFaceUtil.getMediumTypeface()
+                TypeFaceUtil.getTextFontFamilyMedium()
             helper.getView<HwTextView>(R.id.tv_tb_title_ordinary).typeface =
-                TypeFaceUtil.getRegularTypeface()
+                TypeFaceUtil.getType55ST()
             // Coupon and icon styling is applied before bindPrivilege. bindPrivilege only sets
             // text and visibility, so the order of the two can change without affecting the
             // colours.
@@ -120,9 +121,9 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
             helper.setTextColor(R.id.tv_tb_title_ordinary,
                 getColorById(R.color.welfare_card_info_text_ordinary_color))
             helper.getView<HwTextView>(R.id.tv_tb_title_advanced).typeface =
-                TypeFaceUtil.getRegularTypeface()
+                TypeFaceUtil.getType55ST()
             helper.getView<HwTextView>(R.id.tv_tb_title_ordinary).typeface =
-                TypeFaceUtil.getMediumTypeface()
+                TypeFaceUtil.getTextFontFamilyMedium()
             applyOrdinaryStyle(helper)
             val ordinaryPrivilege = cardInfo.ordinaryRight
             if (ordinaryPrivilege != null) {
@@ -171,9 +172,9 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
         super.convert(helper, item, payloads)
         // The three background views are reset before bindCardInfo, so the backgrounds chosen for
         // the current card type are applied last.
-        LayoutHelper.resetView(helper.getView(R.id.ordinary_version_background))
-        LayoutHelper.resetView(helper.getView(R.id.title_middle))
-        LayoutHelper.resetView(helper.getView(R.id.advanced_version_background))
+        helper.getView<View>(R.id.ordinary_version_background).background = null
+        helper.getView<View>(R.id.title_middle).background = null
+        helper.getView<View>(R.id.advanced_version_background).background = null
 
         // 局部更新时也重新绑定所有数据
         bindCardInfo(helper, item)
@@ -451,13 +452,16 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
             applicableGameAdapter.setList(it)
         }
         val applicableRecyclerView = helper.getView<HwRecyclerView>(R.id.applicable_recyclerview)
-        applicableRecyclerView.setupRecyclerView(
+        applicableRecyclerView.init(
             AppContext.context,
             applicableGameAdapter,
             LinearLayoutManager(AppContext.context, RecyclerView.HORIZONTAL, false)
         )
 
-        applicableGameAdapter.H(GameItemClickListener(helper))
+        // A tap on a game opens the coupon the same way as a tap on the game list area.
+        applicableGameAdapter.setOnItemClickListener { _, _, _ ->
+            helper.getView<View>(R.id.applicable_content).performClick()
+        }
 
     }
 
