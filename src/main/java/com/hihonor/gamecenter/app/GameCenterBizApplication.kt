@@ -664,7 +664,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
     /**
      * 获取荣耀 OAID，用于广告
      */
-    private fun getHonorOaid() {
+    internal fun getHonorOaid() {
         try {
             // Without UDID agreement, the method returns without touching AdvInfo or the stored
             // encrypted OAID.
