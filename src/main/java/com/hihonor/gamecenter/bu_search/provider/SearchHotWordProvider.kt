@@ -35,7 +35,7 @@ class SearchHotWordProvider : SearchItemProvider() {
         get() = R.layout.item_search_hot
 
     override fun provideChildRvLayoutManager(): RecyclerView.LayoutManager =
-        context.createFlexboxLayoutManager(2)
+        createFlexboxLayoutManager(context, 2)
 
     override fun provideItemDecoration(): RecyclerView.ItemDecoration =
         FlexboxCommonDecoration(

@@ -25,7 +25,7 @@ class SearchVerticalRecommendProvider : SearchItemProvider() {
      * The hot-search theme runs after the base theme, so it overrides any view attributes both of
      * them set.
      */
-    override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
+    override fun initItemTheme(viewHolder: BaseViewHolder, item: SearchAssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)
         CommonImmersiveProviderUtils.setHotSearchItemProvider(viewHolder, itemStyle)
     }

@@ -65,7 +65,7 @@ class SearchWordSuggestionProvider : SearchItemProvider() {
     override fun providerChildRvSnapHelper(): SnapHelper? = null
 
     override fun provideChildRvLayoutManager(): RecyclerView.LayoutManager {
-        return context.createFlexboxLayoutManager(2)
+        return createFlexboxLayoutManager(context, 2)
     }
 
     override fun provideItemDecoration(): RecyclerView.ItemDecoration {
