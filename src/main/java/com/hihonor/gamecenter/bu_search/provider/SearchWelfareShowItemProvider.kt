@@ -151,7 +151,7 @@ class SearchWelfareShowItemProvider :
         }
     }
 
-    override fun onResume() {
+    fun onResume() {
         mIsPageVisible = true
         for (recyclerView in bannerViewList) {
             val bannerAdapter = recyclerView.adapter ?: return
@@ -253,12 +253,12 @@ class SearchWelfareShowItemProvider :
         }
 
         //焦点图类型不处理安装
-        val fousGral = (getAdapter() as? SearchAppProviderMultiAdapter)?.isShowFocusGallery()
+        val fousGral = (getAdapter() as? SearchAppProviderMultiAdapter)?.isShowFocusGallery
 
         // The compact row (no media, right-side button) is used when the card is not a preview and
         // either the app counts as installed with filterInstalled 0, or the adapter shows the
         // focus gallery. Otherwise the big card is built when bigCardInfoBean exists.
-        if (!welfareData.isBigCardPreview() && ((welfareData.filterInstalled == 0 && isInstall) || fousGral == true)) {
+        if (!welfareData.isBigCardPreview && ((welfareData.filterInstalled == 0 && isInstall) || fousGral == true)) {
             mFlVideoImages.visibility = View.GONE
             mIvAtmosphere.visibility = View.GONE
             setXProgressUp(helper)
@@ -569,16 +569,16 @@ class SearchWelfareShowItemProvider :
             gcVideoPlayerView.visibility = View.VISIBLE
             // The play button is hidden only when a cover image URL exists.
             data.videoImgUrl?.run {
-                gcVideoPlayerView.setShowPlayBtn(false)
+                gcVideoPlayerView.isShowPlayBtn = false
                 gcVideoPlayerView.imageUrl = this
             }
-            gcVideoPlayerView.setVideoUrl(videoUrl)
+            gcVideoPlayerView.videoUrl = videoUrl
             gcVideoPlayerView.getVolumeView()?.visibility = View.GONE//关闭声音按钮
             gcVideoPlayerView.setVideoFullscreenVisibility(View.GONE)//关闭全屏按钮
             gcVideoPlayerView.setVideoPlayVisibility(View.GONE) //关闭播放按钮
             gcVideoPlayerView.getPlayerView()?.useController = false//无控制器
             //重复模式
-            gcVideoPlayerView.setRepeatMode(1)
+            gcVideoPlayerView.repeatMode = 1
             // The overlay over the video forwards clicks to the item, because the player controls
             // are all turned off above.
             helper.getView<View>(R.id.view_image_video)
@@ -625,7 +625,7 @@ class SearchWelfareShowItemProvider :
             pointLayout?.run {
                 searchResultChildBannerAdapter.initPoint(list.size, this)
                 searchResultChildBannerAdapter.switchToPoint(
-                    searchResultChildBannerAdapter.realPosition,
+                    searchResultChildBannerAdapter.getRealPosition(),
                     this
                 )
             }
@@ -642,7 +642,7 @@ class SearchWelfareShowItemProvider :
             searchResultChildBannerAdapter.setOnItemClickListener(object :
                 BaseBannerAdapter.OnItemClickListener<BannerImageBean> {
                 // Banner page clicks are forwarded so they act like a click on the whole item.
-                override fun onItemClick(data: BannerImageBean, position: Int) {
+                override fun onItemClick(data: BannerImageBean?, position: Int) {
                     helper.itemView.performClick()
                 }
             })
@@ -736,7 +736,7 @@ class SearchWelfareShowItemProvider :
         paramsButton.bottomToBottom = 0
         paramsButton.bottomMargin = dp12
         paramsButton.marginStart = dp24
-        button.textView?.setAutoTextSize(16f)
+        button.getTextView()?.setAutoTextSize(16f)
         paramsButton.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         paramsButton.height = dp36
 
@@ -770,7 +770,7 @@ class SearchWelfareShowItemProvider :
     private fun setXProgressUp(helper: BaseViewHolder) {
 
         helper.getViewOrNull<XProgressButton>(R.id.btn_download)?.run {
-            this.textView?.setAutoTextSize(14f)
+            this.getTextView()?.setAutoTextSize(14f)
         }
         val button = helper.getViewOrNull<XProgressButton>(R.id.btn_download)
 
