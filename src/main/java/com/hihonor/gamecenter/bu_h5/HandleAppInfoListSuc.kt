@@ -18,7 +18,7 @@ internal suspend fun GCWebViewDataViewModel.handleAppInfoListSuc(
     resp.detailInfo?.let { detailInfo ->
         addAppInfo(detailInfo, callbackId)
         detailInfo.forEach { appDetail ->
-            val btn = XProgressButton(application)
+            val btn = XProgressButton(getApplication<android.app.Application>())
             // These zeros stand when getAppInfoBean returns null for this package.
             var progress = 0
             var state = 0
@@ -62,7 +62,7 @@ internal suspend fun GCWebViewDataViewModel.handleAppInfoListSuc(
                     .verDesc(appDetail.verUptDes)
                     .brief(appDetail.brief)
                     .stars(appDetail.stars)
-                    .fileSize(appDetail.fileSize)
+                    .fileSize(appDetail.getFileSize())
                     .builder()
             )
         }
