@@ -102,12 +102,9 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.HomePageRefreshRunnable
-import unnamed.HomePageResultMapper
 import com.hihonor.gamecenter.base_net.response.PlayedQuickGameResp
 import unnamed.LogRegistryHelper
 import unnamed.MiscHelperUtils
-import unnamed.NetworkLoggerHelper
 
 /**
  * 首页-普通子界面
@@ -531,9 +528,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 // scrolled, the refresh is posted to the shadow view so it runs after layout.
                 setImmersiveHead(totalY <= 0)
                 if (totalY > 0) {
-                    immersiveBannerHelper?.binding?.bottomShadowView?.post(
-                        HomePageRefreshRunnable(this, 5)
-                    )
+                    immersiveBannerHelper?.binding?.bottomShadowView?.post {
+                        rollImmersiveBannerAfterDeal(this)
+                    }
                 }
                 binding.topBgView.visibility = View.GONE
                 binding.topImmersiveImage.visibility = View.GONE
@@ -543,9 +540,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
                 binding.topImmersiveImage.visibility = View.GONE
                 setImmersiveHeadByRankingPage()
                 if (totalY > 0) {
-                    immersiveBannerHelper?.binding?.bottomShadowView?.post(
-                        HomePageRefreshRunnable(this, 6)
-                    )
+                    immersiveBannerHelper?.binding?.bottomShadowView?.post {
+                        rollRankingBannerAfterDeal(this)
+                    }
                 }
             } else {//沉浸式Banner滚动展示
                 if (isImmersiveHScrollBannerShow()) {
@@ -606,7 +603,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             binding.swipeRefreshLayout.isFixedDistance = isImmersive
 
             if (mIsFragmentVisibleToUser) {
-                assRecyclerView?.post(HomePageRefreshRunnable(this, 7))
+                assRecyclerView?.post { autoPlayAfterDeal(this) }
             }
             val isNeedLoadCache =
                 subMenuBean?.secondDefaultShowPage?.let { PageInfoBean.isDefaultPage(it) }
@@ -2300,11 +2297,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         // enabled.
         if (isEnabledGoBackTopAndAutoRefresh()) setRefreshLayoutTopDistance()
         // 横竖屏变化，可能会导致竖滑是否达到顶部的状态变化
-        binding.recyclerView.postDelayed(
-            HomePageRefreshRunnable(
-                this, 0
-            ), 600
-        )
+        binding.recyclerView.postDelayed({ reportExposureAfterConfig() }, 600)
     }
 
     override fun onDestroyView() {
@@ -2610,7 +2603,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             // refresh runs.
             if (movedY == 0) {
                 immersiveBannerHelper?.binding?.videoPlayerView?.videoIsMute = true
-                bgView.post(HomePageRefreshRunnable(this, 8))
+                bgView.post { autoPlayImmersiveBanner(this) }
             }
         }
     }
@@ -2798,7 +2791,9 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
      */
     fun setRefreshLayoutTopDistance() {
         // The 100 ms delay lets the list lay out before the runnable reads its position.
-        binding.recyclerView.postDelayed(HomePageRefreshRunnable(this, 2), 100)
+        binding.recyclerView.postDelayed({
+            mSwipeRefreshLayout?.setRefreshLayoutTopDistance(getTabContainerView()?.height ?: 0)
+        }, 100)
     }
 
     override fun showLoadingView() {
