@@ -711,7 +711,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             pageInfo.pageId = subMenuBean.pageId
             this.subMenuBean = pageInfo
             mPageId = pageInfo.pageId
-            pagePlayDetector?.bindPageId(pageInfo.pageId)
+            pagePlayDetector?.pageId = pageInfo.pageId
             ReportArgsHelper.current_page_id = mPageId ?: 0
             ReportArgsHelper.setPageId(mPageId ?: 0)
         }
