@@ -27,7 +27,7 @@ internal suspend fun gameUseLongTimeSceneNotify(
     startTime: Long,
     appName: String
 ) {
-    val gameFrameMenuAndConfigRespCache = GcSPHelper.gameFrameMenuAndConfigRespCache
+    val gameFrameMenuAndConfigRespCache = GcSPHelper.getGameFrameMenuAndConfigRespCache()
     var gameFrameMenuAndConfigResp = gameFrameMenuAndConfigRespCache
     // 被动启动并且没有前台窗口时 或者 不允许请求频控接口时，从缓存获取数据
     if (ProcessHelper.isPassiveStartUpAndNoActivity() == 3 ||
@@ -45,7 +45,7 @@ internal suspend fun gameUseLongTimeSceneNotify(
         // The fresh response replaces the cached one even when it is not successful, so the scene
         // lookups below read whatever it holds.
         gameFrameMenuAndConfigResp = responseGameFrameMenuAndConfig
-        if (responseGameFrameMenuAndConfig.isSuccess()) {
+        if (responseGameFrameMenuAndConfig?.isSuccess() == true) {
             // Only a successful response records the request time.
             RequestIntervalHelper.saveRequestFrameApiLastTime(System.currentTimeMillis())
         }
