@@ -125,7 +125,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
 
     private fun dealData(respData: PageAssemblyListResp?) {
         // A later page whose pageNum equals the current page index and is not assembly page data
-        // is dropped before anything is added. onDataLoaded is not called for it either.
+        // is dropped before anything is added. setupLoadMore is not called for it either.
         if (pageIndex > 1) {
             if (respData != null && pageIndex == respData.pageNum && !respData.isAssPageData) {
                 GCLog.e(TAG, "dealData: pageIndex = respData.pageNum(${pageIndex}),return")
@@ -160,7 +160,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 respData.assList?.let { adapter?.addData(it) }
                 // On refresh only the first assembly's item view type is registered, while the
                 // load-more path registers the type of every assembly.
-                assInfo?.let { addItemViewType(it.itemViewType) }
+                assInfo?.let { itemViewType = it.itemViewType }
             } else {
                 GCLog.i(TAG, "dealWithFirstPageData respData is null")
                 showContentView()
@@ -168,7 +168,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         } else {
             if (respData != null && respData.assList?.isNotEmpty() == true) {
                 respData.assList?.let { assList ->
-                    val recommendInfoBean = getViewModel().getLastAssemblyInfo()
+                    val recommendInfoBean = getViewModel().lastItemData
                     // When an incoming page opens with a MIDDLE or BOTTOM card, it continues the
                     // group the previous page ended with. The last existing assembly is therefore
                     // turned from SINGLE into TOP, or from anything else into MIDDLE, and has to
@@ -206,16 +206,16 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     }
                 }
                 respData.assList?.forEach { assemblyInfoBean ->
-                    addItemViewType(assemblyInfoBean.itemViewType)
+                    itemViewType = assemblyInfoBean.itemViewType
                 }
             } else {
                 adapter?.loadMoreModule?.loadMoreEnd(false)
             }
         }
-        // Both paths record the received list in the view model before onDataLoaded runs, even
+        // Both paths record the received list in the view model before setupLoadMore runs, even
         // when the list is empty.
-        respData?.assList?.let { getViewModel().updateAssemblyList(it) }
-        onDataLoaded(getViewModel(), respData)
+        respData?.assList?.let { getViewModel().saveLastSingleItem(it) }
+        setupLoadMore(getViewModel(), respData)
     }
 
     override fun onInvisible() {
@@ -395,7 +395,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     }
 
     private fun updateRecommendSceneData(respData: PageAssemblyListResp?) {
-        // A null response is ignored entirely, so neither dealData nor onDataLoaded runs.
+        // A null response is ignored entirely, so neither dealData nor setupLoadMore runs.
         respData ?: return
         if (respData.assList?.isNotEmpty() == true) {
             // handleRecommendScene runs on the IO dispatcher, and dealData is switched back to
