@@ -135,7 +135,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         var assInfo: AssemblyInfoBean? = null
         // A refresh fills the first page; any other list data type is treated as a load-more page
         // and appended at the end.
-        if (getViewModel().isRefreshData(respData?.getListDataType)) {
+        if (getViewModel().isPullOrPageRefresh(respData?.getListDataType)) {
             if (respData != null && respData.assList?.isNotEmpty() == true) {
                 GCLog.i(TAG, "dealWithFirstPageData respData is not null")
                 val trackDetector = pagePlayDetector
