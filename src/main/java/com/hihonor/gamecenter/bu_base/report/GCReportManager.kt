@@ -4711,4 +4711,320 @@ object GCReportManager{
         ass_id: String       // ASS_ID_APP_DETAIL_OF_DELETE_CONTENT_EXPOSURE
     ) {
     }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportStrategyCardExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ad_id: Any? = null,
+        @ReportParam strategy_type: Any? = null,
+        @ReportParam as_info_ext: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppCommunityKvExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam layout_code: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppDetailPageNoticeInExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppCommunityNoticeExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppDetailPageActivityExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppCommunityActivityExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppDetailPageStrategyMessageExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportStrategyMessageExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam as_info: Any? = null,
+        @ReportParam reportPageParam: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint(eventId = "88108721002")
+    fun reportHeroCardExposure(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam as_info: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint(eventId = "88108719802")
+    fun reportStrategyGuideCatalogueExposure(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam as_info: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint(eventId = "8810873302")
+    fun reportStrategyCardMoreExposure(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ad_id: Any? = null,
+        @ReportParam strategy_type: Any? = null,
+        @ReportParam card_type: Any? = null,
+        @ReportParam post_id: Any? = null,
+        @ReportParam is_more: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint(eventId = "88108721002")
+    fun reportHeroSingleExposure(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam ad_id: Any? = null,
+        @ReportParam third_tag_id: Any? = null,
+        @ReportParam third_tag_name: Any? = null,
+        @ReportParam is_more: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint(eventId = "8810880002")
+    fun reportHeroMoreExposure(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam third_tag_id: Any? = null,
+        @ReportParam third_tag_name: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam post_id: Any? = null,
+        @ReportParam is_video: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportAppDetailPageMessageMoreExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ad_id: Any? = null,
+        @ReportParam post_id: Any? = null,
+        @ReportParam is_more: Any? = null,
+        @ReportParam is_video: Any? = null
+    ) {
+    }
+
+    // 社区组件曝光（社区组件上报助手的参数）
+    @GCVarReportPoint
+    fun reportStrategyMessageMoreExposure(
+        @ReportId eventId: String? = null,
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam ass_pos: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam game_forum_package: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ad_id: Any? = null,
+        @ReportParam post_id: Any? = null,
+        @ReportParam is_more: Any? = null,
+        @ReportParam is_video: Any? = null
+    ) {
+    }
 }
