@@ -35,7 +35,6 @@ import java.util.UUID;
 
 import unnamed.CodeHelpers;
 import unnamed.MiscHelperUtils;
-import unnamed.EncoderFactoryHelper;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -610,8 +609,7 @@ public class DownloadEventInfo extends DownBaseInfo {
             return value;
         }
         int half = value.length() / 2;
-        return CommonUtilsKt.replaceTail(value, half,
-                EncoderFactoryHelper.wrap(new String(new char[half]).replace("\0", "*")));
+        return value.substring(0, value.length() - half) + new String(new char[half]).replace("\0", "*");
     }
 
     /**
@@ -1132,7 +1130,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         }
         String rightTypes = sb.toString();
         // drop the trailing separator
-        return (rightTypes.length() <= 0 || rightTypes.charAt(rightTypes.length() - 1) != ',') ? rightTypes : CommonUtilsKt.dropLast(rightTypes, 1, 0);
+        return (rightTypes.length() <= 0 || rightTypes.charAt(rightTypes.length() - 1) != ',') ? rightTypes : CommonUtilsKt.substringTrimEnd(rightTypes, 1, 0);
     }
 
     public String getRequestIdentifier() {

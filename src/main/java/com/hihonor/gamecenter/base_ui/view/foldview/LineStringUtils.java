@@ -25,11 +25,11 @@ public abstract class LineStringUtils {
     public static String formatContent(String str) {
         String foldTempText = str;
         if (foldTempText.endsWith(LINE_SEP_1)) {
-            foldTempText = CommonUtilsKt.dropLastChars(foldTempText, 2, 0);
+            foldTempText = CommonUtilsKt.substringTrimEnd(foldTempText, 2, 0);
         }
 
         if (foldTempText.endsWith(LINE_SEP_2)) {
-            foldTempText = CommonUtilsKt.dropLastChars(foldTempText, 1, 0);
+            foldTempText = CommonUtilsKt.substringTrimEnd(foldTempText, 1, 0);
         }
 
         return foldTempText;

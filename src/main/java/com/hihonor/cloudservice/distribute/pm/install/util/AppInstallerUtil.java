@@ -54,7 +54,7 @@ public class AppInstallerUtil {
         } catch (Exception e) {
             InstallLog.e(TAG, "getFileSha256Result: e is " + e.getMessage());
             return new AppPatchResult(-3,
-                EncoderFactoryHelper.appendExceptionMessage(e, new StringBuilder("error is ")));
+                CommonUtilsKt.appendExceptionMessage(e, new StringBuilder("error is ")));
         }
     }
 
@@ -83,7 +83,7 @@ public class AppInstallerUtil {
             return new AppPatchResult(0, "sha256 is same");
         } catch (Exception e) {
             return new AppPatchResult(-3,
-                EncoderFactoryHelper.appendExceptionMessage(e, new StringBuilder("error is ")));
+                CommonUtilsKt.appendExceptionMessage(e, new StringBuilder("error is ")));
         }
     }
 
@@ -165,7 +165,7 @@ public class AppInstallerUtil {
         }
         // Builds a sibling of the origin file, e.g. "/data/x/base.apk", "com.a", 12 gives
         // "/data/x/com.a_12.apk".
-        String path = CommonUtilsKt.newBuilderWith(new File(originPath).getParent())
+        String path = EncoderFactoryHelper.newBuilderWith(new File(originPath).getParent())
             .append(File.separator).append(packageName).append("_").append(versionCode).append(SUFFIX_APK).toString();
         // The full path is logged only in debug builds.
         if (BuildConfig.DEBUG) {
