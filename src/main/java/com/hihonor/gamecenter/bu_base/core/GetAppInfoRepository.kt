@@ -116,7 +116,7 @@ object GetAppInfoRepository {
         // exceptions are only logged.
         try {
             val response = NetRequestFactory.create<IAppInfo>().queryAccountUpgrade()
-            if (response.isSuccess()) {
+            if (response != null && response.isSuccess()) {
                 val data = response.data
                 data?.let(onSuccess)
             }
