@@ -199,7 +199,7 @@ class EquityStatementSubFragment constructor(
         if (!isLoaded) {
             return
         }
-        indicator.visibility = View.VISIBLE
+        getIndicator().visibility = View.VISIBLE
         super.initData()
         updateSubTabColor()
         startAnchored()
@@ -255,7 +255,7 @@ class EquityStatementSubFragment constructor(
 
             else -> ""
         }
-        val titleList = titleList
+        val titleList = getTitleList()
         if (titleList.contains(couponType)) {
             val index = titleList.indexOf(couponType)
             // Anchoring happens once: isFirstEnter and mRightIndex are reset so later initData
@@ -272,14 +272,14 @@ class EquityStatementSubFragment constructor(
     private fun updateSubTabColor() {
         // The sub tab color follows the card type: ordinary cards use the ordinary color and all
         // other types use the advanced color.
-        val size = indicator.subTabCount
+        val size = getIndicator().subTabCount
         val idResColor = if (WelfareEnjoyCardEx.isOrdinaryType(mRightType)) {
             R.color.tab_welfare_enjoy_card_ordinary
         } else {
             R.color.tab_welfare_enjoy_card_advanced
         }
         for (i in 0 until size) {
-            indicator.getSubTabViewAt(i)?.setSubTabColor(
+            getIndicator().getSubTabViewAt(i)?.setSubTabColor(
                 AppContext.appContext
                     .getColorStateList(idResColor)
             )
