@@ -22,7 +22,6 @@ import com.hihonor.bu_community.databinding.ActivityCommunityStrategyGuideBindin
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData
 import com.hihonor.bu_community.util.AppJump
 import com.hihonor.gamecenter.base_net.base.BaseCommunityAssBean
-import com.hihonor.gamecenter.base_net.bean.ResourcePositionBean
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
@@ -877,7 +876,7 @@ class CommunityStrategyGuideActivity :
         )
     }
 
-    private fun showBubblePop(list: List<ResourcePositionBean>) {
+    private fun showBubblePop(list: List<BaseCommunityAssBean>) {
         // The call arrives after a delay, so the activity is checked again before the bubble is
         // shown.
         if (!ContextUtils.assertValidRequest(this)) return
