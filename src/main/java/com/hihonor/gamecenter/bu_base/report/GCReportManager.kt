@@ -5027,4 +5027,48 @@ object GCReportManager{
         @ReportParam is_video: Any? = null
     ) {
     }
+
+    // 福利中心-活动区域-活动曝光（活动列表的参数）
+    @GCVarReportPoint(eventId = "8810300302")
+    fun reportWelfarePageActivitiesVisible(
+        @ReportParam firstPageCode: Any? = null,
+        @ReportParam assPos: Any? = null,
+        @ReportParam activityCode: Any? = null,
+        @ReportParam pageType: Any? = null
+    ) {
+    }
+
+    // 策略Banner资源曝光（攻略Banner的参数）
+    @GCVarReportPoint(eventId = "8810870202")
+    fun reportStrategyGuideBannerExposure(
+        @ReportParam position: Any? = null,
+        @ReportParam extInfo: Any? = null
+    ) {
+    }
+
+    // 英雄卡片点击（英雄卡片的参数）
+    @GCVarReportPoint(eventId = "88108721003")
+    fun reportHeroCardClick(
+        @ReportParam firstPageCode: Any? = null,
+        @ReportParam firstPageId: Any? = null,
+        @ReportParam currentPageCode: Any? = null,
+        @ReportParam currentPageId: Any? = null,
+        @ReportParam fromPageCode: Any? = null,
+        @ReportParam fromPageId: Any? = null,
+        @ReportParam fromAssId: Any? = null,
+        @ReportParam appPackage: Any? = null,
+        @ReportParam appId: Any? = null,
+        @ReportParam appVersionCode: Any? = null,
+        @ReportParam threadId: Any? = null,
+        @ReportParam fromAssGroupId: Any? = null,
+        @ReportParam fromAssGroupName: Any? = null,
+        @ReportParam fromAssResourceRow: Any? = null,
+        @ReportParam fromAssResourceCol: Any? = null,
+        @ReportParam fromAssResourceItemName: Any? = null,
+        @ReportParam threadRank: Any? = null,
+        @ReportParam heroId: Any? = null,
+        @ReportParam heroName: Any? = null,
+        @ReportParam cardType: Any? = null
+    ) {
+    }
 }
