@@ -3891,15 +3891,15 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810870102")
     fun reportStrategyGuideSearchExposure(
-        @ReportParam first_page_code: String,
-        @ReportParam current_page_code: String?,
-        @ReportParam from_page_code: String,
-        @ReportParam from_page_id: Int?,
-        @ReportParam from_ass_id: String,
-        @ReportParam app_package: String?,
-        @ReportParam app_id: Long?,
-        @ReportParam app_version: Int?,
-        @ReportParam forum_id: String?
+        @ReportParam first_page_code: String = ReportArgsHelper.first_page_code,
+        @ReportParam current_page_code: String? = ReportArgsHelper.current_page_code,
+        @ReportParam from_page_code: String = ReportArgsHelper.from_page_code,
+        @ReportParam from_page_id: Int? = ReportArgsHelper.from_page_id,
+        @ReportParam from_ass_id: String = ReportArgsHelper.from_ass_id,
+        @ReportParam app_package: String? = ReportArgsHelper.app_package,
+        @ReportParam app_id: Long? = ReportArgsHelper.app_id,
+        @ReportParam app_version: Int? = ReportArgsHelper.app_version,
+        @ReportParam forum_id: String? = ReportArgsHelper.forum_id
     ) {
     }
 
