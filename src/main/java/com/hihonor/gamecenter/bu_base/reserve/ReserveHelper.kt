@@ -88,9 +88,9 @@ object ReserveHelper {
                 )
                 GCLog.i(
                     TAG,
-                    "checkReserveInstallState $packageName code:${resInfo.errorCode}"
+                    "checkReserveInstallState $packageName code:${resInfo?.errorCode}"
                 )
-                if (resInfo.isSuccess()) {
+                if (resInfo?.isSuccess() == true) {
                     if (resInfo.data == false) {
                         GCLog.i(
                             TAG,
@@ -754,7 +754,7 @@ object ReserveHelper {
                 installStatus,
                 orderType,
                 applyId
-            ).isSuccess()
+            )?.isSuccess() == true
         }.onFailure {
             result = false
         }
@@ -782,7 +782,7 @@ object ReserveHelper {
         val upgradeApplyId = downloadInfo.reportMap["upgradeApplyId"] as String?
         val applyId = if (upgradeApplyId.isNullOrEmpty()) downloadInfo.applyId else upgradeApplyId
 
-        if (downloadInfo.downloadType.isGameReverseType()) {
+        if (isGameReverseType(downloadInfo.downloadType)) {
             when (downloadInfo.state) {
                 DownloadStatus.CANCELED.status -> {
                     // 上传预约取消状态
