@@ -60,7 +60,7 @@ object MainProcessStartHelper {
         rstData: GameSysConfigBean?
     ) {
         if (rstData != null) {
-            rstData.fromNetwork = true
+            rstData.isFromNetwork = true
             rstData.responseTime = System.currentTimeMillis()
             GcSPHelper.saveSysConfigCache(rstData)
             GCLog.d("AppStartHelper", "getNetSysConfig :$rstData")
@@ -141,7 +141,7 @@ object MainProcessStartHelper {
         // Observers still get a value on failure. fromNetwork = false tells them it is a default
         // bean, not server data.
         val bean = GameSysConfigBean()
-        bean.fromNetwork = false
+        bean.isFromNetwork = false
         BaseConfigMonitor.gameSysConfigLiveData.postValue(bean)
         endCallback?.invoke(false)
     }
@@ -168,7 +168,7 @@ object MainProcessStartHelper {
         }
         val modelJavaCase = NetRequestFactory.create<IConfig>()
         val updateNetSysConfigBean = modelJavaCase.updateSysConfig(AdvInfo.id, type)
-        if (updateNetSysConfigBean.isSuccess()) {
+        if (updateNetSysConfigBean?.isSuccess() == true) {
             GCLog.d(TAG, "updateNetSysConfig Success")
         }
     }
