@@ -138,7 +138,7 @@ object MainProcessStartHelper {
     }
 
     fun dealSysConfigResFail(endCallback: ((Boolean) -> Unit)? = null) {
-        // Observers still get a value on failure. fromNetwork = false tells them it is a default
+        // Observers still get a value on failure. isFromNetwork = false tells them it is a default
         // bean, not server data.
         val bean = GameSysConfigBean()
         bean.isFromNetwork = false
