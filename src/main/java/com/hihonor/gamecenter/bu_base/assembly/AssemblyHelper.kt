@@ -1059,7 +1059,7 @@ object AssemblyHelper {
                 card.R("report_item_data", ReportHelper.saveReportItemPosData(ReportArgsHelper.item_pos))
                 // gameType 2 marks the app as a quick game.
                 card.N("key_app_type_quick_game_center", appInfoBean.gameType == 2)
-                card.R("key_sale_info_download_gift", appInfoBean.downloadWelfareSaleInfo)
+                card.R("key_sale_info_download_gift", appInfoBean.getDownloadWelfareSaleInfo())
                 card.R("report_from_page_param_bean", reportPageParamBean)
                 card.N("KEY_SEARCH_IS_SMALL_CARD_ITEM", appInfoBean.isSmallCard())
                 card.safeGo(ActivityManagerHelper.getCurrentActivity())
