@@ -74,7 +74,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
 
         val downloadBtn: XProgressButton = viewHolder.getView(R.id.btn_download)
         // Set before super.convert(), so the base binding already runs with background type 1.
-        downloadBtn.backgroundType = 1
+        downloadBtn.setBackgroundType(1)
         super.convert(viewHolder, item)
 
         // 0 uses the configured colour string and 1 samples the cover image. Any other value
@@ -125,8 +125,8 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
             url.url,
             0,
             0,
-            url.isWebpDynamic(),
-            item.isDynamicPictureSkipMemoryCache()
+            url.isWebpDynamic,
+            item.isDynamicPictureSkipMemoryCache
         )
         val tvAppName: TextView = viewHolder.getView<HwTextView>(R.id.tv_app_name)
         val tvDes: TextView = viewHolder.getView<HwTextView>(R.id.tv_desc)
