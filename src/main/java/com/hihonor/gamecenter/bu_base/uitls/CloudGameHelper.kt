@@ -308,10 +308,10 @@ object CloudGameHelper {
         val dir = getPwdPlugDirPath()
         val name = getFileNameByUrl(downloadUrl)
         val task = FileDownloadTask(
-            downloadUrl = downloadUrl,
+            url = downloadUrl,
             fileName = name,
-            fileDir = dir,
-            fileDownloadCallback = fileDownloadCallback
+            filePath = dir,
+            callback = fileDownloadCallback
         )
         val plug = File(getPwdPlugFilePath(name))
 
