@@ -17,10 +17,9 @@ internal fun KoinComponent.resolvePushService(
 ): IPushService {
     // Only the scope differs between the branches. The qualifier and parameters are forwarded
     // unchanged, and both default to null.
-    val componentScope = if (this is KoinScopeComponent) {
-        scope
+    return if (this is KoinScopeComponent) {
+        scope.get(IPushService::class, qualifier, parameters)
     } else {
-        getKoin().scopeRegistry.rootScope
+        getKoin().get(IPushService::class, qualifier, parameters)
     }
-    return componentScope.get(IPushService::class, qualifier, parameters)
 }
