@@ -777,14 +777,7 @@ object MallAssemblyHelper {
                 )
                 return@launch
             }
-            SuperApi.superCancelSchedule(
-                scheduleId = scheduleBean.scheduleId,
-                productId = bean.productId,
-                flowCode = scheduleBean.flowCode,
-                callBack = { isSuccess, resultCode ->
-
-                }
-            )
+            NetRequestFactory.create<IMall>().cancelReservationSchedule(scheduleBean.scheduleId)
         }
     }
 
