@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hihonor.bu_community.R;
-import com.hihonor.gamecenter.bu_base.widget.ViewPagerFixed;
+import com.hihonor.hm.imagepicker.view.ViewPagerFixed;
 
 public final class BannerViewBinding implements ViewBinding {
   @NonNull
