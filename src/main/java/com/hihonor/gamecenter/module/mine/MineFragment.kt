@@ -790,8 +790,8 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                 // fire. It is set again only when login has to be started.
                 mIsGoHonorPoints = false
                 MineFragmentReportManager.reportHonorPointsCardClick(
-                    vipLevel = viewModel.mineInfoLiveData.value?.vipInfo?.grade ?: 0,
-                    credibility_level = VipAndEnjoyItemProvider.honorPonintsType
+                    grade = viewModel.mineInfoLiveData.value?.vipInfo?.grade ?: 0,
+                    status = VipAndEnjoyItemProvider.honorPonintsType
                 )
                 if (!GcAccountManager.isUserLogin()) {
                     mIsGoHonorPoints = true
@@ -829,13 +829,12 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                         ReportPageCode.Mine.code
                     )
                     MineFragmentReportManager.reportGameSpaceClick(
-                        null,
-                        this.itemPos,
-                        this.pkgName,
-                        this.versionCode,
-                        viewModel.getGameSpaceButtonStatus(this.appInfoBean),
-                        ReportClickType.GAME_SPACE_COMMUNITY_CLICK.code,
-                        this.channelInfo
+                        item_pos = this.itemPos,
+                        app_package = this.pkgName,
+                        app_version = this.versionCode,
+                        button = viewModel.getGameSpaceButtonStatus(this.appInfoBean),
+                        click_type = ReportClickType.GAME_SPACE_COMMUNITY_CLICK.code,
+                        trackingParameter = this.channelInfo
                     )
                 }
             }
@@ -850,13 +849,12 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                     GoRouterHelper.safeGo(card)
 
                     MineFragmentReportManager.reportGameSpaceClick(
-                        null,
-                        this.itemPos,
-                        this.pkgName,
-                        this.versionCode,
-                        viewModel.getGameSpaceButtonStatus(this.appInfoBean),
-                        ReportClickType.GAME_SPACE_WELFARE_CLICK.code,
-                        this.channelInfo
+                        item_pos = this.itemPos,
+                        app_package = this.pkgName,
+                        app_version = this.versionCode,
+                        button = viewModel.getGameSpaceButtonStatus(this.appInfoBean),
+                        click_type = ReportClickType.GAME_SPACE_WELFARE_CLICK.code,
+                        trackingParameter = this.channelInfo
                     )
                 }
                 return false
@@ -877,13 +875,12 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
                     GoRouterHelper.safeGo(card)
 
                     MineFragmentReportManager.reportGameSpaceClick(
-                        null,
-                        this.itemPos,
-                        this.pkgName,
-                        this.versionCode,
-                        viewModel.getGameSpaceButtonStatus(this.appInfoBean),
-                        ReportClickType.GAME_SPACE_ACTIVITY_CLICK.code,
-                        this.channelInfo
+                        item_pos = this.itemPos,
+                        app_package = this.pkgName,
+                        app_version = this.versionCode,
+                        button = viewModel.getGameSpaceButtonStatus(this.appInfoBean),
+                        click_type = ReportClickType.GAME_SPACE_ACTIVITY_CLICK.code,
+                        trackingParameter = this.channelInfo
                     )
                 }
                 return false
@@ -902,12 +899,11 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             R.id.game_space_item_app_open -> {
                 item.spaceGameAppBean?.run {
                     MineFragmentReportManager.reportGameSpaceClickOpen(
-                        null,
-                        this.itemPos,
-                        this.pkgName,
-                        this.versionCode,
-                        viewModel.getGameSpaceButtonStatus(this.appInfoBean),
-                        this.channelInfo
+                        item_pos = this.itemPos,
+                        app_package = this.pkgName,
+                        app_version = this.versionCode,
+                        button = viewModel.getGameSpaceButtonStatus(this.appInfoBean),
+                        trackingParameter = this.channelInfo
                     )
                     this.startIntent?.run {
                         // Failure to start the game is only logged, so the click never crashes the
@@ -974,13 +970,12 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         }
 
         MineFragmentReportManager.reportGameSpaceClick(
-            null,
-            position,
-            spaceGameAppBean.pkgName,
-            spaceGameAppBean.versionCode,
-            viewModel.getGameSpaceButtonStatus(spaceGameAppBean.appInfoBean),
-            ReportClickType.GAME_SPACE_ITEM_CLICK.code,
-            spaceGameAppBean.channelInfo
+            item_pos = position,
+            app_package = spaceGameAppBean.pkgName,
+            app_version = spaceGameAppBean.versionCode,
+            button = viewModel.getGameSpaceButtonStatus(spaceGameAppBean.appInfoBean),
+            click_type = ReportClickType.GAME_SPACE_ITEM_CLICK.code,
+            trackingParameter = spaceGameAppBean.channelInfo
         )
     }
 
@@ -1441,7 +1436,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         val enjoyCardType : Int = (viewModel.mineInfoLiveData.value?: null)?.let {
             it.userMonthlyCardStatus
         }?: 0
-        MineFragmentReportManager.reportEnjoyCardClick(null, enjoyCardTypeRp, enjoyCardType)
+        MineFragmentReportManager.reportEnjoyCardClick(card_type = enjoyCardTypeRp, status = enjoyCardType)
     }
 
     fun goToExpenseRecord() {
