@@ -188,9 +188,9 @@ class SincerelyRecommendHScrollChildItemProvider :
             ContextUtils.scanForActivity(context),
             ivBgMain,
             imageSimpleEntity.imageUrl,
-            DrawableRes = 0,
-            errorRes = 0,
-            cornersRadius = SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_mediums),
+            width = 0,
+            height = 0,
+            roundingRadius = SizeHelper.getPxFromDp(R.dimen.magic_corner_radius_mediums),
             cornerType = RoundedCornersTransformation.CornerType.TOP
         )
 
@@ -246,7 +246,7 @@ class SincerelyRecommendHScrollChildItemProvider :
     private fun AppInfoBean.getClassLabelDesc(): String {
         val sb = StringBuilder()
         if (gameType == 1) {
-            sb.append(quickGameInfo?.getCategories())
+            sb.append(quickGameInfo?.categories)
         } else {
             secondLevelCategory?.run {
                 sb.append(secondLevelCategory?.classifyName)
