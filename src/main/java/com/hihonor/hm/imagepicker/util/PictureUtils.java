@@ -33,7 +33,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ServiceCallRunnable;
 
 /**
  * A toolkit class.
@@ -56,7 +55,7 @@ public class PictureUtils {
     public static void resolveLocalPath(Activity activity,MediaItem mediaItem,SelectCheckListener checkListener){
 
         String tempPath = ImagePicker.getInstance().getPickOption().getImageLoader().getLocalPath(activity, mediaItem.getOrgPath());
-        activity.runOnUiThread(new ServiceCallRunnable(tempPath, mediaItem, checkListener, 7));
+        activity.runOnUiThread(() -> applyDownloadResult(tempPath, mediaItem, checkListener));
     }
 
     /**
@@ -80,7 +79,7 @@ public class PictureUtils {
         if (mediaItem.getType() != 2) {
             checkListener.onCheckResult(true,mediaItem);
         } else {
-            AsyncTask.SERIAL_EXECUTOR.execute(new ServiceCallRunnable(activity,mediaItem,checkListener,6));
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> resolveLocalPath(activity,mediaItem,checkListener));
         }
     }
 
