@@ -79,7 +79,7 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
     /**
      * True from the start of a non-empty build until the finished list is posted.
      */
-    private var mNaVCreatingTabs = false
+    var mNaVCreatingTabs = false
     val mNavListLiveData = MutableLiveData<ArrayList<NavBean>>()
     private var tempPageList: List<PageInfoBean>? = null
     val mTopNavBean: TopNavBean by lazy { TopNavBean() }
