@@ -47,7 +47,7 @@ public class AitStringUtil {
                 sb.append(uid);
             }
         } catch (Exception e) {
-            CodeHelpers.logError(e, new StringBuilder("buildAtiHref error:"), TAG);
+            CodeHelpers.logExceptionToGc(e, new StringBuilder("buildAtiHref error:"), TAG);
         }
         return sb.toString();
     }
@@ -67,7 +67,7 @@ public class AitStringUtil {
         StringBuilder sb = new StringBuilder("@<a href=\"");
         MiscHelpers.appendStringsAndInt(sb, buildAtiHref(uid, language), "\" mentionusers=\"", uid,
                 "\" target=\"_blank\" rel=\"noopener noreferrer\" class=\"editorLink atName\">");
-        return CodeHelpers.appendAndToString(sb, userName, " </a>");
+        return CodeHelpers.appendTwoAndString(sb, userName, " </a>");
     }
 
     public String getAitContent(Editable content, List<String> aitList) {
