@@ -204,19 +204,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.hihonor.gamecenter.bu_gamedetailpage.setIconColor as setIconColorBlock
-import unnamed.AppDetailCallback
-import unnamed.AppDetailObserver
-import unnamed.DispatchRunnable
 import unnamed.LayoutChangeListener
 import unnamed.LogRegistryHelper
 import unnamed.MessageLogHelper
 import unnamed.logDebugFlag
 import unnamed.MiscHelpers
-import unnamed.MixedCallbackHandler
-import unnamed.NewAppDetailClickListener
-import unnamed.NewAppDetailFunction
-import unnamed.RankSaleClickListener
-import unnamed.ViewClickListener
 
 /**
  *    游戏详情
@@ -2099,7 +2091,7 @@ class NewAppDetailActivity :
     private fun packageAppDetailCallBack() {
         viewModel.reqPackageLiveData.observe(
             this,
-            BaseObserver.handleResult(
+            BaseObserver.handleResult<AppDetailResp>(
                 {},
                 { _: RequestErrorException ->
                     hideSkeletonDiagram()
@@ -2424,7 +2416,7 @@ class NewAppDetailActivity :
                 viewModel.labelTagIndex
             )
         } else {
-            Handler().post(DispatchRunnable(this, gameLabelList, reportLabelList, 27))
+            Handler().post { reportNewLabelExposureCallback(this, gameLabelList, reportLabelList) }
         }
     }
 
@@ -2474,11 +2466,11 @@ class NewAppDetailActivity :
         // Observed with this activity as lifecycle owner, so delivery stops once it is destroyed.
         viewModel.reqResIdLiveData.observe(
             this,
-            BaseObserver.handleResult(
-                MixedCallbackHandler(21),
-                AppDetailCallback(this, 4),
-                AppDetailCallback(this, 5),
-                AppDetailCallback(this, 6)
+            BaseObserver.handleResult<AppDetailResp>(
+                { resIdAppDetailCallBackNoOp() },
+                { resIdAppDetailCallBackError(this, it) },
+                { resIdAppDetailCallBackException(this, it) },
+                { resIdAppDetailCallBackResult(this, it) }
             )
         )
     }
@@ -2634,11 +2626,7 @@ class NewAppDetailActivity :
                     binding.zyAppDetailRankName.text = saleDesc
                     if (saleInfo.subtype != null) {
                         binding.zyAppDetailRankContainer.setOnClickListener(
-                            RankSaleClickListener(
-                                this@NewAppDetailActivity,
-                                saleInfo,
-                                0
-                            )
+                            { onRankSaleFollowClick(this@NewAppDetailActivity, saleInfo, it) }
                         )
                     } else {
                         binding.zyAppDetailRankName.setCompoundDrawablesRelative(null, null, null, null)
@@ -2647,11 +2635,7 @@ class NewAppDetailActivity :
                     binding.zyAppDetailRankOrder.text = saleDesc
                     binding.zyAppDetailRankName.text = AppContext.getString(R.string.app_welfare_gift_show)
                     binding.zyAppDetailRankContainer.setOnClickListener(
-                        RankSaleClickListener(
-                            this@NewAppDetailActivity,
-                            saleInfo,
-                            1
-                        )
+                        { onRankSaleImageClick(this@NewAppDetailActivity, saleInfo, it) }
                     )
                 }
             } else {
@@ -4603,10 +4587,10 @@ class NewAppDetailActivity :
     }
 
     override fun initData() {
-        XEventBus.observe<Boolean>(this, "AccountInfoFinishEvent",
-            false, AppDetailObserver(this, 3))
-        XEventBus.observe<Boolean>(this, "AccountLogoutEvent",
-            false, AppDetailObserver(this, 4))
+        XEventBus.observe<AccountInfoFinishEvent>(this, "AccountInfoFinishEvent",
+            false) { onAccountInfoFinish(this, it) }
+        XEventBus.observe<AccountLogoutEvent>(this, "AccountLogoutEvent",
+            false) { onAccountLogout(this, it) }
 
         val netState = NetworkHelper.getAPNType()
         LogRegistryHelper.logWithInt("initData apnType:", netState, TAG)
@@ -4674,31 +4658,32 @@ class NewAppDetailActivity :
     }
 
     override fun initLiveDataObserve() {
-        XEventBus.observe<Int>(this, "installed_count_changed", false,
-            AppDetailObserver(this, 0))
+        XEventBus.observe<MutableList<DownloadInfoTransfer>>(this, "installed_count_changed", false) {
+            onInstalledListChanged(this, it)
+        }
         val accountMgr = GcAccountManager
         // True only for a logged-in user whose access token is empty. A logged-out user always
         // gives false.
         isUserTokenEmpty = accountMgr.isUserLogin() && accountMgr.accessToken.isEmpty()
 
-        binding.btnDownload.setOnClickListener(NewAppDetailClickListener(this, 6))
+        binding.btnDownload.setOnClickListener { onOpenButtonClick(this, it) }
 
-        binding.llSpareBtn.setOnClickListener(NewAppDetailClickListener(this, 7))
+        binding.llSpareBtn.setOnClickListener { onReserveClick(this, it) }
 
-        viewModel.eventLiveData.observe(this, NewAppDetailActivitySamObserver(NewAppDetailFunction(this, 4) as (Any?) -> Unit))
+        viewModel.eventLiveData.observe(this, NewAppDetailActivitySamObserver { onEventType(this, it as NewAppDetailsViewModel.EventType) })
 
-        FlowEventBus.observeEvent(this, "REFRESH_MY_RESERVATION_V2", false, NewAppDetailFunction(this, 5))
+        FlowEventBus.observeEvent<AppInfoBean>(this, "REFRESH_MY_RESERVATION_V2", false) { onAppInfoChanged(this, it) }
 
-        XEventBus.observe<String?>(this, "AgreementUpdateEvent",
-            true, AppDetailObserver(this, 1))
+        XEventBus.observe<AgreementUpdateEvent>(this, "AgreementUpdateEvent",
+            true) { onAgreementUpdate(this, it) }
 
-        XEventBus.observe<Any?>(this, "forum_follow_change",
-            false, AppDetailObserver(this, 2))
+        XEventBus.observe<FollowChangeBean>(this, "forum_follow_change",
+            false) { onFollowChanged(this, it) }
 
-        BadgeNumHelper.unreadDownloadingCountLiveData.observe(this, NewAppDetailFunction(this, 6))
+        BadgeNumHelper.unreadDownloadingCountLiveData.observe(this) { onDownloadCountChanged(it) }
 
-        viewModel.refreshSubscribeStatusLiveData.observe(this, NewAppDetailFunction(this, 7))
-        binding.kidsModeSetting.setOnClickListener(ViewClickListener(2))
+        viewModel.refreshSubscribeStatusLiveData.observe(this) { onAppDetailResult(it) }
+        binding.kidsModeSetting.setOnClickListener { onContentLimitClick(it) }
     }
 
     override fun initParam(): Boolean {
