@@ -54,7 +54,7 @@ object LoadHomePageInfoReportHelper {
     fun onFinishQueryMainContentFromCache() {
         // The cache and network success events use the same type and differ only in load_type.
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.CACHE.toString(),
             )
         )
@@ -65,7 +65,7 @@ object LoadHomePageInfoReportHelper {
      */
     fun onFinishQueryMainContentFromNetwork() {
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_CONTENT_SUCCESS", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.NETWORK.toString(),
             )
         )
@@ -74,7 +74,7 @@ object LoadHomePageInfoReportHelper {
     fun onFinishQueryMainFrameDuration(duration: Long, type: String) {
         GCLog.d(TAG, "query main frame report")
         CustomizedReportManager.report(
-            type = "FINISH_QUERY_MAIN_FRAME",
+            reportType = "FINISH_QUERY_MAIN_FRAME",
             dataBean = CustomizedReportDataBean(
                 time = duration.toString(),
                 launchType = ReportArgsHelper.launch_type,
@@ -90,7 +90,7 @@ object LoadHomePageInfoReportHelper {
         // Same pairing as content: one event type, with load_type set to CACHE here and NETWORK
         // below.
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.CACHE.toString(),
             )
         )
@@ -98,7 +98,7 @@ object LoadHomePageInfoReportHelper {
 
     fun onFinishQueryMainFrameFromNetwork() {
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_FRAME_SUCCESS", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.NETWORK.toString(),
             )
         )
@@ -111,7 +111,7 @@ object LoadHomePageInfoReportHelper {
         val duration =
             System.currentTimeMillis() - AppStartupRepository.getInstance().getMainActivityCreateTime()
         CustomizedReportManager.report(
-            type = "FINISH_SPLASH",
+            reportType = "FINISH_SPLASH",
             dataBean = CustomizedReportDataBean(
                 time = duration.toString(),
                 isCold = ReportArgsHelper.is_cold.toString(),
@@ -151,7 +151,7 @@ object LoadHomePageInfoReportHelper {
         )
         GCLog.d(TAG, "query main content report")
         CustomizedReportManager.report(
-            type = "FINISH_QUERY_MAIN_CONTENT",
+            reportType = "FINISH_QUERY_MAIN_CONTENT",
             dataBean = CustomizedReportDataBean(
                 time = duration.toString(),
                 launchType = ReportArgsHelper.launch_type,
@@ -165,7 +165,7 @@ object LoadHomePageInfoReportHelper {
      */
     fun onQueryMainContentFailFromNetwork(errorCode: String, errorMsg: String) {
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_CONTENT_FAIL", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_CONTENT_FAIL", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.NETWORK.toString(),
                 errorCode = errorCode,
                 errorMessage = errorMsg,
@@ -175,7 +175,7 @@ object LoadHomePageInfoReportHelper {
 
     fun onQueryMainFrameFailFromNetwork(errorCode: String, errorMsg: String) {
         CustomizedReportManager.report(
-            type = "QUERY_MAIN_FRAME_FAIL", dataBean = CustomizedReportDataBean(
+            reportType = "QUERY_MAIN_FRAME_FAIL", dataBean = CustomizedReportDataBean(
                 loadType = AppStartupEnum.LoadType.NETWORK.toString(),
                 errorCode = errorCode,
                 errorMessage = errorMsg,
