@@ -37,18 +37,18 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height,
         final ImageLoadErrorListener errorListener) {
         RequestOptions options = new RequestOptions();
-        // Differs from displayImagePreview only by the extra c() call at the start of the chain.
-        options.c()
-            .U(R.drawable.imagepicker_ic_default_image)
-            .g(R.drawable.imagepicker_ic_default_image)
+        // Differs from displayImagePreview only by the extra centerCrop() call at the start of the chain.
+        options.centerCrop()
+            .placeholder(R.drawable.imagepicker_ic_default_image)
+            .error(R.drawable.imagepicker_ic_default_image)
             .priority(Priority.HIGH)
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The request is bound to the application context, not the activity, so it is not
         // cancelled when the activity stops.
         Glide.with(activity.getApplicationContext())
             .load(path)
             .apply(options)
-            .k0(new RequestListener<Drawable>() {
+            .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(
                     @Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -75,14 +75,14 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height,
         final ImageLoadErrorListener errorListener) {
         RequestOptions options = new RequestOptions();
-        options.U(R.drawable.imagepicker_ic_default_image)
-            .g(R.drawable.imagepicker_ic_default_image)
+        options.placeholder(R.drawable.imagepicker_ic_default_image)
+            .error(R.drawable.imagepicker_ic_default_image)
             .priority(Priority.HIGH)
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity.getApplicationContext())
             .load(path)
             .apply(options)
-            .k0(new RequestListener<Drawable>() {
+            .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(
                     @Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -115,8 +115,8 @@ public class GlideImageLoader implements ImageLoader {
     public String getLocalPath(Activity activity, String url) {
         File cacheFile;
         try {
-            cacheFile = Glide.with(activity.getApplicationContext()).as(File.class).apply(RequestOptions.m0()).apply(
-                new RequestOptions().priority(Priority.HIGH).O()).load(url).B0().get();
+            cacheFile = Glide.with(activity.getApplicationContext()).as(File.class).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).apply(
+                new RequestOptions().priority(Priority.HIGH).dontTransform()).load(url).submit().get();
         } catch (ExecutionException | InterruptedException e) {
             // A failed or interrupted load falls through to a null result.
             cacheFile = null;
