@@ -11,8 +11,6 @@ import android.view.View;
 import com.hihonor.bu_community.forum.activity.QueryUserListsActivity;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
-import unnamed.TouchListenerDispatcher;
-
 public class IsEmojiEditText extends HwEditText {
 
     private AtListener mListener;
@@ -57,7 +55,7 @@ public class IsEmojiEditText extends HwEditText {
         };
         // Replaces any filters set from XML.
         setFilters(new InputFilter[] {inputFilter});
-        setOnTouchListener(new TouchListenerDispatcher(4));
+        setOnTouchListener(IsEmojiEditText::interceptParentTouch);
     }
 
     /**

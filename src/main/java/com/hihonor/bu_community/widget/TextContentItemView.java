@@ -28,8 +28,6 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 
-import unnamed.TouchListenerDispatcher;
-
 /**
  * Shows one HTML text block of a post. Tapped links open their target through AppJump.
  */
@@ -101,7 +99,7 @@ public class TextContentItemView extends LinearLayout implements IBaseContentIte
         SpannableString spannableString = TextviewUtil.makeTextLinkWithListener(textView, charSequence, this,
                 getResources().getColor(R.color.color_blue_00b), true);
         textView.setText(spannableString);
-        textView.setOnTouchListener(new TouchListenerDispatcher(5));
+        textView.setOnTouchListener(TextContentItemView::dispatchTextTouch);
     }
 
     /**
