@@ -39,11 +39,7 @@ public class ImagePageAdapter extends PagerAdapter {
         int height = mActivity.getResources().getDisplayMetrics().heightPixels;
         ImagePicker.getInstance().getPickOption().getImageLoader()
                 .displayImagePreview(mActivity, images.get(position).getPath(), imageView, width, height);
-        imageView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.OnPhotoTapListener(v, 0, 0);
-            }
-        });
+        imageView.setOnClickListener(v -> onPhotoTapped(this, imageView, 0, 0));
         container.addView(imageView);
         return imageView;
     }
@@ -66,6 +62,12 @@ public class ImagePageAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         return POSITION_NONE;
+    }
+
+    public static void onPhotoTapped(ImagePageAdapter adapter, ImageView view, float x, float y) {
+        if (adapter.listener != null) {
+            adapter.listener.OnPhotoTapListener(view, x, y);
+        }
     }
 
     public interface PhotoViewClickListener {
