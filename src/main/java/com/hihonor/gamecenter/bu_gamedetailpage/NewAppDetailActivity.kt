@@ -2403,7 +2403,7 @@ class NewAppDetailActivity :
         }
     }
 
-    private fun reportNewLabelExposure(gameLabelList: ArrayList<AppDetailNewLabelInfoBean>) {
+    private fun reportNewLabelExposure(gameLabelList: ArrayList<AppDetailNewLabelInfoBean>?) {
         val reportLabelList = convertExposureLabelBean(gameLabelList)
         // With no label layout manager, the whole converted list is reported at once. Otherwise
         // reporting is deferred to a later message on this thread's looper.
@@ -4314,13 +4314,13 @@ class NewAppDetailActivity :
     private fun synBtnFontSize() {
         // Both buttons end up at the smaller of the two text sizes. When the sizes are equal the
         // else branch reapplies the same size.
-        if (binding.btnSpare.textSize > (binding.btnDownload.textView?.textSize ?: 0f)) {
+        if (binding.btnSpare.textSize > (binding.btnDownload.getTextView()?.textSize ?: 0f)) {
             binding.btnSpare.setAutoTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                binding.btnDownload.textView?.textSize ?: 0f,
+                binding.btnDownload.getTextView()?.textSize ?: 0f,
             )
         } else {
-            binding.btnDownload.textView?.setAutoTextSize(
+            binding.btnDownload.getTextView()?.setAutoTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 binding.btnSpare.textSize,
             )
@@ -4593,7 +4593,7 @@ class NewAppDetailActivity :
             false) { onAccountLogout(this, it) }
 
         val netState = NetworkHelper.getAPNType()
-        LogRegistryHelper.logWithInt("initData apnType:", netState, TAG)
+        MiscHelpers.logInfoWithInt("initData apnType:", netState, TAG)
         // Each extra is read in its own runCatching so that a bad header extra does not stop the
         // ad or sale-info extras from being read. A failed read is logged and leaves that field as
         // it was.
@@ -4654,7 +4654,7 @@ class NewAppDetailActivity :
         }
 
         MainProcessStartHelper.getMainFrameFromNet.invoke("app detail")
-        viewModel.loadDetail = false
+        viewModel.isLoadDetail = false
     }
 
     override fun initLiveDataObserve() {
@@ -4733,8 +4733,8 @@ class NewAppDetailActivity :
         initFakerToolbarHeight()
         // These are static fields on ClassicsFooter, so the loading and no-network texts apply to
         // every footer in the process, not just this page.
-        ClassicsFooter.y = AppContext.getString(R.string.text_loading_tips)
-        ClassicsFooter.z = AppContext.getString(R.string.zy_no_net_connect_hint)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = AppContext.getString(R.string.text_loading_tips)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = AppContext.getString(R.string.zy_no_net_connect_hint)
         val indicator = binding.zyAppDetailViewpagerIndicator
         subTabWidget = indicator
         indicator?.setVibrationEnabled(false)
@@ -4756,13 +4756,13 @@ class NewAppDetailActivity :
         )
         mPageIndicatorColor = ContextCompat.getColor(AppContext.appContext, R.color.common_color_256FFF)
         binding.zyAppDetailAppBar.addOnOffsetChangedListener(AppBarOffsetChangedListener())
-        binding.btnDownload.textView?.addOnLayoutChangeListener(LayoutChangeListener(this, 0))
+        binding.btnDownload.getTextView()?.addOnLayoutChangeListener(LayoutChangeListener(this, 0))
         binding.btnSpare.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
         // A text change on either button re-applies the body1 auto text size to both buttons, so
         // they stay at the same base size whichever one changed.
-        binding.btnDownload.textView?.addTextChangedListener(object : TextWatcher {
+        binding.btnDownload.getTextView()?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.btnDownload.textView?.setAutoTextSize(
+                binding.btnDownload.getTextView()?.setAutoTextSize(
                     0, resources.getDimension(R.dimen.magic_text_size_body1)
                 )
                 binding.btnSpare.setAutoTextSize(0, resources.getDimension(R.dimen.magic_text_size_body1))
@@ -4774,7 +4774,7 @@ class NewAppDetailActivity :
         })
         binding.btnSpare.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.btnDownload.textView?.setAutoTextSize(
+                binding.btnDownload.getTextView()?.setAutoTextSize(
                     0, resources.getDimension(R.dimen.magic_text_size_body1)
                 )
                 binding.btnSpare.setAutoTextSize(0, resources.getDimension(R.dimen.magic_text_size_body1))
@@ -4786,7 +4786,7 @@ class NewAppDetailActivity :
         })
         // The watchers only fire on later changes, so the download button's size is set once here
         // for the text it already has.
-        binding.btnDownload.textView?.setAutoTextSize(0, resources.getDimension(R.dimen.magic_text_size_body1))
+        binding.btnDownload.getTextView()?.setAutoTextSize(0, resources.getDimension(R.dimen.magic_text_size_body1))
         packageAppDetailCallBack()
         resIdAppDetailCallBack()
         appEmptyCallBack()
@@ -4877,8 +4877,7 @@ class NewAppDetailActivity :
         super.onIconMenuClick(view)
         SearchNavHelper.toSearchAppActivity(
             activity = this,
-            reportParamBean = reportActivityParams(),
-            isFromAppDetail = true
+            reportParamBean = reportActivityParams()
         )
         getViewModel().reportAppDetailsFollowClick(
             pageCodeMap[lastFragmentPosition] ?: "",
@@ -5312,7 +5311,7 @@ class NewAppDetailActivity :
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun showFollowMenu(@DrawableRes drawableResId: Int, @ColorInt tintColor: Int?): View? {
-        MiscHelpers.logInfo("followButtonLayout= ",followButtonLayout, TAG)
+        GCLog.i(TAG, "followButtonLayout= $followButtonLayout")
         // With no detail info loaded, no follow control is shown.
         viewModel.mAppDetailInfo ?: return null
         // Built on demand because layout value 2 writes into the inner binding.
