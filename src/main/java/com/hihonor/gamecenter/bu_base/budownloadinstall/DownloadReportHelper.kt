@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_base.budownloadinstall
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AdBizPromotionInfoBean
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_report.constant.ReportReserveInstallSourceType
 import com.hihonor.gamecenter.base_report.constant.getIsReserve
 import com.hihonor.gamecenter.base_report.constant.hasFakeReverseConfig
 import com.hihonor.gamecenter.base_report.constant.transDlType
@@ -25,6 +26,21 @@ object DownloadReportHelper {
      * Shared by all transfers, so only one report runs at a time.
      */
     val mMutex = Mutex()
+
+    /**
+     * 预约安装来源（ReportReserveInstallSourceType）：isReserve 为 getIsReserve 的值，0 表示非预约
+     */
+    fun getReserveInstallSource(
+        isReserve: Int,
+        isAuto: Boolean,
+        pushId: Long?,
+        hasReservedInDevice: Boolean = false
+    ): Int = when {
+        isReserve == 0 && !hasReservedInDevice -> ReportReserveInstallSourceType.NON_RESERVE_GAME_INSTALL
+        pushId != null && pushId != 0L -> ReportReserveInstallSourceType.RESERVE_PUSH_INSTALL
+        isAuto -> ReportReserveInstallSourceType.RESERVE_SILENT_POLLING_INSTALL
+        else -> ReportReserveInstallSourceType.RESERVE_INSTALL_CLICK
+    }
     @DownloadReportPoint
     suspend fun reportDownloadPromptly(transfer: DownloadInfoTransfer) {
         // withLock also releases the lock on the early returns below.
