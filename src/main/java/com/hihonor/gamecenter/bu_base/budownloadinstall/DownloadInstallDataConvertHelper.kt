@@ -389,7 +389,7 @@ object DownloadInstallDataConvertHelper {
             appScope.launch(Dispatchers.IO) {
                 var oldVersionCode = 0
                 var versionCode = 0
-                var reportMap: HashMap<String, String?> = hashMapOf()
+                var reportMap: HashMap<String, String> = hashMapOf()
 
                 XDownloadInstallHelper.findDownloadInfo(app_package)?.let {
                     oldVersionCode = it.oldVersionCode
@@ -639,7 +639,7 @@ object DownloadInstallDataConvertHelper {
                 isReserve, isAuto, appInfo.pushId,
                 hasReservedInDevice
             ).toString()
-            val reportMap = hashMapOf<String, String?>()
+            val reportMap = hashMapOf<String, String>()
             reportMap["app_name"] = appInfo.name ?: ""
             reportMap["down_times"] = (appInfo.downTimes ?: 0).toString()
             reportMap["reserve_source"] = reserveSource
@@ -650,15 +650,15 @@ object DownloadInstallDataConvertHelper {
             reportMap["upgradeApplyId"] = appInfo.upgradeGameUpdateScene?.upgradeApplyId?:""
             // Ad fields are added only when hasAd is true.
             if (appInfo.hasAd==true){
-                reportMap["adInfo"] = GsonUtil.toJson(appInfo.adInfo)
-                reportMap["downloadEvenId"] = appInfo.downloadEvenId
+                reportMap["adInfo"] = GsonUtil.toJson(appInfo.adInfo) ?: ""
+                reportMap["downloadEvenId"] = appInfo.downloadEvenId ?: ""
             }
             //追踪参数
             if (!appInfo.originChannelInfo.isNullOrEmpty()){
                 reportMap[ReportConstant.TRACKING_PARAMETER_PRE] = appInfo.originChannelInfo?:""
             }
             AdHaReportManage.addAdCommonParams(reportMap,appInfo)
-            reportMap["trace_id"] = appInfo.reqId
+            reportMap["trace_id"] = appInfo.reqId ?: ""
             this.reportMap = reportMap
         }
     }
