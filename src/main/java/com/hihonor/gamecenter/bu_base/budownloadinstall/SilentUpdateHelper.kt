@@ -301,7 +301,7 @@ object SilentUpdateHelper {
         filterReasonBean: FilterReasonBean
     ): Boolean {
         val packageName = appInfo?.packageName ?: return true
-        val pNameDiv = TransToAppInfoHelper.pNameDiv(packageName, appInfo.versionCode)
+        val pNameDiv = with(TransToAppInfoHelper) { packageName.pNameDiv(appInfo.versionCode) }
         // A null key filters the app out without setting a reason code.
         if (pNameDiv == null) {
             return true
@@ -731,7 +731,7 @@ object SilentUpdateHelper {
         )
 
         // 同步保存一份系统状态信息
-        SysStateInfoUtil.setSilentUpdateRelatedSysInfo(sysInfoBean)
+        SysStateInfoUtil.silentUpdateRelatedSysInfo = sysInfoBean
 
         return sysInfoBean
     }
@@ -742,7 +742,7 @@ object SilentUpdateHelper {
         if (isClearCache) {
             mSilentUpdateAppList = null
         }
-        val lastNeedRequestSysConfig: GameSysConfigBean? = GcSPHelper.getSysConfigCache_2()
+        val lastNeedRequestSysConfig: GameSysConfigBean? = GcSPHelper.getSysConfigCache()
         val todayRequestedSysConfig =
             DateTimeUtils.checkIsToday(lastNeedRequestSysConfig?.responseTime)
         // checkIsToday returns a nullable value, so null counts as not requested today.
@@ -945,55 +945,11 @@ object SilentUpdateHelper {
         advanedCondition: () -> Boolean
     ) {
         appScope.launch {
-            val controlCode =
-                if (isPause) DownLoadStatus.controlPauseCode else DownLoadStatus.controlNotCode
-            val list = XDownloadInstallHelper
-                .loadAll(false)
-                .filter {
-                    it.downloadType == ReportDownloadType.SILENT_UPDATE.code &&
-                        it.controlType != 1
-                }
-            GCLog.d(TAG, "controlSilentUpdateTasks list.size:${list.size}")
-            list.forEach {
-                val controlType = it.controlType
-                GCLog.d(TAG, "controlSilentUpdateTasks it:${it.pkgName} control:${it.controlType}")
-                // If either condition fails, the task is only flagged CONTROL_PAUSE and stored; no
-                // service call is made. Tasks already flagged CONTROL_PAUSE drop through to the
-                // next branch.
-                if (!(basicCondition() && advanedCondition()) && controlType != DownloadControlType
-                        .CONTROL_PAUSE.controlTypeCode
-                ) {
-                    // 未满足阈值条件，控制暂停
-                    it.controlType = DownloadControlType
-                        .CONTROL_PAUSE.controlTypeCode
-                    GCLog.d(TAG, "controlSilentUpdateTasks it:${it.pkgName} CONTROL_PAUSE")
-                    XDownloadTransfer.update(it)
-                } else if ((controlType and controlCode != controlCode) &&
-                    controlType != DownloadControlType.CONTROL_RESTART.controlTypeCode
-                ) {
-                    GCLog.d(TAG, "controlSilentUpdateTasks it:${it.pkgName} pause:$isPause")
-                    if (isPause) {
-                        // 暂停控制
-                        DownloadInstallServiceHelper
-                            .pauseServiceDownload(it, false)
-                            .collect()
-                    } else {
-                        // 已取消或安装失败的任务稍后再处理
-                        if (it.state == DownloadStatus.DOWNLOAD_CANCEL.status ||
-                            it.state == DownloadStatus.INSTALL_FAILED.status
-                        ) {
-                            // A fixed 2000 ms wait comes before restarting a cancelled or failed
-                            // task. It runs inside the loop, so it also delays the tasks after it.
-                            delay(2000L)
-                        }
-                        // 取消控制
-                        GCLog.d(TAG, "controlSilentUpdateTasks while restart all it.")
-                        DownloadInstallServiceHelper
-                            .startAllDownload(listOf(it), true, true)
-                            .collect()
-                    }
-                }
-            }
+            com.hihonor.gamecenter.bu_base.budownloadinstall.controlSilentUpdateTasks(
+                isPause,
+                advanedCondition = advanedCondition,
+                basicCondition = basicCondition
+            )
         }
     }
 
