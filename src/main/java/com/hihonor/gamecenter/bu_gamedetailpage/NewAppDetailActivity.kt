@@ -2084,7 +2084,7 @@ class NewAppDetailActivity :
         // The share panel task runs on the Default dispatcher, off the main thread. The scene list
         // passed here matches the one given to the builder.
         lifecycleScope.launch(Dispatchers.Default) {
-            openSharePanelTask(param, this@NewAppDetailActivity, webUrl, "0,1,3,4,6,5")
+            this@NewAppDetailActivity.openSharePanel(param, webUrl, "0,1,3,4,6,5")
         }
     }
 
@@ -2223,7 +2223,7 @@ class NewAppDetailActivity :
 
                         appInfoBean.apks?.get(0)?.downUrl = Uri.decode(alternativeDownloadBean.alternativeDownUrl)
 
-                        appInfoBean.setAlternativeDownload(true)
+                        appInfoBean.isAlternativeDownload = true
 
                         GCReportManager.reportAlternativeDownload(
                             packageName = appInfoBean.packageName,
@@ -3102,7 +3102,7 @@ class NewAppDetailActivity :
                         hasAd = mHasAd
                         trafficType = mTrafficType
                         intergrationType = mIntergrationType
-                        preDownload = viewModel.mAppDetailInfo?.isPreDownload
+                        isPreDownload = viewModel.mAppDetailInfo?.isPreDownload
                         effectTime = viewModel.mAppDetailInfo?.effectTime
                         // Sets the bean's originChannelInfo first, so the write-back below copies
                         // the activity's value into mAppDetailInfo.
@@ -4045,7 +4045,7 @@ class NewAppDetailActivity :
                 // colors.
                 val alpha = ColorUtils.setAlphaComponent(color, 0.0f)
                 val colorArray = intArrayOf(alpha, color, alpha)
-                bgGui?.setColors(colorArray)
+                bgGui?.colors = colorArray
             }
         }
         bgGui?.startGlowing()
@@ -4126,12 +4126,12 @@ class NewAppDetailActivity :
                         GCLog.i(TAG, "PlayWhileDownLoad not login start login.")
                         GcAccountManager.startLogin()
                     }
-                    viewModel.mAppDetailInfo?.setDownloadInWifi(false)
+                    viewModel.mAppDetailInfo?.downloadInWifi = false
                     // Once the download is no longer limited to Wi-Fi, a download still WAITING is
                     // moved to PAUSED. Both changes come before processDownLoadEvent so the event
                     // sees the new state.
                     if (viewModel.mAppDetailInfo?.downloadState == DownloadStatus.WAITING.status) {
-                        viewModel.mAppDetailInfo?.setDownloadState(DownloadStatus.PAUSED.status)
+                        viewModel.mAppDetailInfo?.downloadState = DownloadStatus.PAUSED.status
                     }
                     processDownLoadEvent(true, "8810080004")
                     ShowWifiDownloadTipUtils.reportMobileDataSaveTipsClick(
@@ -4149,7 +4149,7 @@ class NewAppDetailActivity :
                     // Cancelling keeps the download Wi-Fi only and puts the button text and icon
                     // back to the cloud-play state.
                     mCloudGameStarting = false
-                    viewModel.mAppDetailInfo?.setDownloadInWifi(true)
+                    viewModel.mAppDetailInfo?.downloadInWifi = true
                     processDownLoadEvent(true, "8810080004")
                     binding.btnSpare.setText(R.string.cloud_play_btn)
                     showCloudGameIcon(true)
@@ -5063,7 +5063,7 @@ class NewAppDetailActivity :
         }
         // The login state is read off the main thread, and the cloud game check then runs on Main.
         // It only runs when a cloud game start is pending and the user is not logged in.
-        viewModelScope.launch(Dispatchers.IO) {
+        getViewModelScope().launch(Dispatchers.IO) {
             if (mCloudGameStarting && !GcAccountManager.isLoginHonorId()) {
                 withContext(Dispatchers.Main) {
                     onResumeCloudGameCheck(this@NewAppDetailActivity)
