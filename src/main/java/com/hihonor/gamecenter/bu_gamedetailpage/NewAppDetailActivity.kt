@@ -2039,8 +2039,8 @@ class NewAppDetailActivity :
             val appDetailInfo = viewModel.mAppDetailInfo
             if (appDetailInfo != null &&
                 !TransToAppInfoHelper.transAppInfo(
-                    appInfoBean = appDetailInfo
-                ).isReserved
+                    item = appDetailInfo
+                ).isReserved()
             ) {
                 viewModel.autoReserve(binding.bubbleDownloadWelfareView.getVisibleSaleId())
             }
@@ -3551,7 +3551,7 @@ class NewAppDetailActivity :
         }
         if (mAdapter == null) {
             mAdapter = HwSubTabFragmentHwPagerAdapter(this@NewAppDetailActivity, binding.zyAppDetailViewpager, tabWidget)
-            mAdapter?.setHwSubTabListener(object : IHwSubTabListener {
+            mAdapter?.hwSubTabListener = object : IHwSubTabListener {
                 // Returning true consumes the selection. In basic service mode any tab other than
                 // the default posts the agreement dialog event and snaps both the pager and the
                 // tab widget back to mDefaultSubTabIndex.
@@ -3566,7 +3566,7 @@ class NewAppDetailActivity :
                     }
                     return false
                 }
-            })
+            }
         }
         //基础服务模式下禁止滑动切换tab
         (binding.zyAppDetailViewpager).canScroll = !BootController.isBasicServiceWork()
