@@ -152,7 +152,7 @@ object XDownloadInstallHelper : IBuDownloader {
         // outcome.
         if ((appInfo.pushId ?: 0L) > 0L) {
             appScope.launch {
-                GcPushReportImpl.completeTaskReportPush(appInfo)
+                downloadRequest.reportPushDownloadStatus(appInfo, isAuto)
             }
         }
         if (needCheckAppMarketDownloadStatus(downloadRequest)) {
@@ -228,16 +228,10 @@ object XDownloadInstallHelper : IBuDownloader {
         start = CoroutineStart.LAZY
     ) {
         // 通过包名获取应用详情后按普通下载处理
-        val appInfo = GetAppInfoRepository.getAppInfoByPkgName(pkgName, channelInfo)
-        if (appInfo == null) {
-            GCLog.e(TAG, "startDownload by pkgName fail, pkgName:${pkgName}, appInfo is null!")
-            return@launch
-        }
-        appInfo.downloadInWifi = downloadInWifi
-        startDownload(appInfo, enableReport, isAuto)
-        // The listener runs only after details were fetched and startDownload returned. It is not
-        // called when the lookup fails.
-        startListener?.invoke()
+        com.hihonor.gamecenter.bu_base.budownloadinstall.downloadByNetJob(
+            pkgName.orEmpty(), downloadInWifi, isAuto, channelInfo.orEmpty(),
+            isShowWifiDownloadTip, enableReport, startListener
+        )
     }
 
     fun pauseDownload(pkgName: String?, versionCode: Int? = 0, enableReport: Boolean = false, downloadEventId: String? = "") {
@@ -329,13 +323,13 @@ object XDownloadInstallHelper : IBuDownloader {
     fun delete(pkgName: String?, versionCode: Int? = 0) {
         GCLog.d(TAG, "delete pName: $pkgName ,versionCode: $versionCode")
         mIoScope.launch {
-            GcDownInstallProxy.delete(pkgName, versionCode)
+            GcDownInstallProxy.delete(pkgName.orEmpty(), versionCode ?: 0)
         }
     }
 
     fun downloadAccountApk() {
         mIoScope.launch {
-            DownloadHonorIdHelper.downloadHonorIdApk()
+            downloadAccountApkBody()
         }
     }
 
@@ -357,7 +351,7 @@ object XDownloadInstallHelper : IBuDownloader {
         XEventBus.observeForever("UniteCountryCodeFinishEvent", false) { event: UniteCountryCodeFinishEvent ->
             GCLog.i(TAG, "observerEvent UniteCountryCodeFinishEvent!")
             appScope.launch {
-                GcDownInstallProxy.saveVersionCode()
+                runInitAfterCountryCode()
             }
         }
         BaseConfigMonitor.gameSysConfigLiveData.observeForever {
@@ -491,9 +485,7 @@ object XDownloadInstallHelper : IBuDownloader {
                 return
             }
             val appList = GetAppInfoRepository.getInstalledPackages(
-                excludeSystem = false,
-                excludeCrashApps = false,
-                excludeReserve3000Apps = true
+                filterSystem = false
             )
             if (appList.isEmpty()) {
                 GCLog.i(TAG, "installAppsReport appList isEmpty")
@@ -505,7 +497,7 @@ object XDownloadInstallHelper : IBuDownloader {
                     this.frId = "ry000"
                 }
             NetRequestFactory.create<IConfig>().installAppsReport(req)
-                .apply {
+                ?.apply {
                     GCLog.i(TAG, "installAppsReport code:${this.errorCode}")
                     // The response time is saved only for error code 0.
                     if (this.errorCode == 0) {
@@ -539,7 +531,7 @@ object XDownloadInstallHelper : IBuDownloader {
 
     internal suspend fun dealDownloadingTask() {
         withContext(Dispatchers.IO) {
-            GcDownInstallProxy.dealDownloadingTask()
+            dealDownloadingTaskBody()
         }
     }
 
@@ -553,7 +545,7 @@ object XDownloadInstallHelper : IBuDownloader {
         }.launchIn(mIoScope)
 
         mIoScope.launch {
-            XDownloadTransfer.progressFlow().collect {
+            XDownloadTransfer.allStateFlow().collect {
                 downloadProgress(it)
             }
         }
