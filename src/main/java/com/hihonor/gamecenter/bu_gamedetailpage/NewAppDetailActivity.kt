@@ -3830,36 +3830,7 @@ class NewAppDetailActivity :
         }
         showPostCommentIcon()
         //跳转评论弹窗
-        binding.ivSendPost.setOnClickListener {
-            //跨模块全局变量comment赋值
-            AppDetailController.replyList?.clear()
-            DetailReportUtils.reportPostersClick(viewModel.mAppDetailInfo)
-            DetailReportUtils.extReportParam.run {
-                // The filter name is written into the map that is replaced on the next line.
-                this[ReportArgs.filterName] = DetailReportUtils.getTopFilterName(viewModel.mAppDetailInfo?.rankdesc ?: "")
-            }
-            DetailReportUtils.extReportParam = DetailReportUtils.getTotalBaseParams(viewModel.mAppDetailInfo)
-            DetailReportUtils.extReportParam[ReportArgs.btnName] = ReportArgs.CLICKING_REVIEW
-            DetailReportUtils.extReportParam[ReportArgs.lastPageCode] =
-                ReportArgsHelper.current_page_code
-            DetailReportUtils.extReportParam[ReportArgs.downrate] =
-                AgdHelper.getAssDownloadRate(mAppInfoBean)
-            DetailReportUtils.extReportParam[ReportArgs.vpvExpEventId] =
-                ReportArgs.EVENT_POSTERS_EXP
-            DetailReportUtils.extReportParam[ReportArgs.vpvExpAssId] =
-                ReportArgs.CGP_ASS_ID_89130037
-
-            DetailReportUtils.getAppInfoBean(mAppInfoBean, viewModel.mAppDetailInfo)
-            DetailReportUtils.updateBaseInfo(DetailReportUtils.extReportParam)
-            DetailReportUtils.updateAssoc(
-                DetailReportUtils.extReportParam,
-                ReportArgs.EVENT_POSTERS_CLICK
-            )
-            val bundleMap = Bundle()
-            bundleMap.putSerializable(KEY_APP_DETAIL_DATA, viewModel.mAppDetailInfo)
-            bundleMap.putSerializable(KEY_APP_INFO_BEAN, mAppInfoBean)
-            GoRouterExt.jumpUrl(AppRouter.XActivity, bundleMap)
-        }
+        binding.ivSendPost.setOnClickListener { onPostCommentClick(it) }
         // This is the same position-to-code mapping as in onPageSelected, applied once to the
         // initially recorded position.
         val pageCode = when {
