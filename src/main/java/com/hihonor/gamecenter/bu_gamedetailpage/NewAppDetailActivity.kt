@@ -2124,7 +2124,7 @@ class NewAppDetailActivity :
             appInfoBean.hasAd = mHasAd
             appInfoBean.trafficType = mTrafficType
             appInfoBean.intergrationType = mIntergrationType
-            appInfoBean.playWhileDownload = isPlayWhileDownload
+            appInfoBean.isPlayWhileDownload = isPlayWhileDownload
             // This clears the flag on the view model's bean, not on the converted appInfoBean.
             viewModel.mAppDetailInfo?.downloadInWifi = null
 
