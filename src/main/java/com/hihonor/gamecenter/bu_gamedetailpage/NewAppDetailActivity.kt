@@ -4262,7 +4262,7 @@ class NewAppDetailActivity :
     private fun startCloudGame() {
         GCLog.i(TAG, "PlayWhileDownLoad start play while download sdk.")
         CloudGameHelper.startCloudGame(mAppInfoBean,
-            { isRunning -> mCloudGameStarting = isRunning }, { showCloudGameIcon(it) }, viewModel.reportPageParamBean)
+            { mCloudGameStarting = false }, { showCloudGameIcon(true) }, viewModel.reportPageParamBean)
         // after a short delay, finish the start on the main thread
         getViewModelScope().launch(Dispatchers.IO) {
             // The flag is cleared 800 ms after launch whatever the start callback reported, so it
