@@ -5048,11 +5048,9 @@ class NewAppDetailActivity :
 
     override fun onRetryViewCreated(retryView: View) {
         super.onRetryViewCreated(retryView)
-        // Retrying reissues all three requests the page depends on, not just the details.
+        // Retrying reissues the page's detail request.
         retryView.setOnClickListener {
-            getViewModel().tryRequestAppDetailsInfo()
-            getViewModel().tryRequestRecommendList()
-            getViewModel().getStandAloneGameTestData()
+            requestData()
         }
     }
 
