@@ -168,82 +168,9 @@ class BuDownloadManager(
         if (dataList == null || dataList.isEmpty()) {
             return
         }
-        // Find the first matching item off the main thread and refresh it
+        // Find the matching items off the main thread and refresh them
         withContext(Dispatchers.IO) {
-            // The scan stops at the first matching row; rows after it are left untouched.
-            dataList.forEachIndexed { index, any ->
-                if (getCurrentLifecycleStateAtLeast()) {
-                    if (any is AssemblyInfoBean) {
-                        if (any.itemViewType == AssemblyItemTypes.ITEM_TYPE_NO_MORE_DATA) {
-                            // Acts as a continue: only this footer row is skipped, not the rest of
-                            // the scan.
-                            return@forEachIndexed
-                        }
-                        if (any.itemViewType == AssemblyItemTypes.ITEM_TYPE_GENERAL_TYPE || AssemblyItemTypes.isVideoChild(
-                                any.itemViewType
-                            )
-                        ) {
-                            // Cancel states never change general or video rows.
-                            if (refreshBean.downloadState != REFRESH_OP_DOWNLOAD_CANCEL && refreshBean.downloadState != REFRESH_OP_INSTALL_CANCEL) {
-                                if (isCanRefreshItem(any.appInfo, refreshBean)) {
-                                    any.setRefreshdata(refreshBean)
-                                    if (getCurrentLifecycleStateAtLeast()) {
-                                        mAdapter?.notifyItemChanged(index)
-                                    }
-                                    return@withContext
-                                }
-                            }
-                        } else {
-                            if (AssemblyItemTypes.isHorizontalNoTabHeader(any.itemViewType)) {
-                                if (any.imgUrlList?.size ?: 0 > 0) {
-                                    var hasChange = false
-                                    // Every matching child is updated, because return@forEach only
-                                    // ends the current child. The scan stops after this row if any
-                                    // child matched.
-                                    any.imgUrlList?.forEach {
-                                        if (isCanRefreshItem(it, refreshBean)) {
-                                            it.setDownloadData(refreshBean)
-                                            if (getCurrentLifecycleStateAtLeast()) {
-                                                mAdapter?.notifyItemChanged(index)
-                                            }
-                                            hasChange = true
-                                            return@forEach
-                                        }
-                                    }
-                                    if (hasChange) {
-                                        return@withContext
-                                    }
-                                }
-                            }
-                            // The row's own app info is checked only when no child in imgUrlList
-                            // matched.
-                            if (isCanRefreshItem(any.appInfo, refreshBean)) {
-                                if (refreshBean.downloadState != REFRESH_OP_DOWNLOAD_CANCEL && refreshBean.downloadState != REFRESH_OP_INSTALL_CANCEL
-                                ) {
-                                    any.setRefreshdata(refreshBean)
-                                    if (getCurrentLifecycleStateAtLeast()) {
-                                        mAdapter?.notifyItemChanged(index)
-                                    }
-                                    return@withContext
-                                } else {
-                                    // In cancel states, only picture-link rows with app info are
-                                    // refreshed, using the overload that takes the app info.
-                                    if (any.itemViewType == AssemblyItemTypes.ITEM_TYPE_HORIZONTAL_PICTURE_LINK_APK) {
-                                        any.appInfo?.let {
-
-                                            any.setRefreshdata(refreshBean, it)
-                                            if (getCurrentLifecycleStateAtLeast()) {
-                                                mAdapter?.notifyItemChanged(index)
-                                            }
-                                            return@withContext
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            applyRefreshBean(dataList, refreshBean)
         }
     }
 

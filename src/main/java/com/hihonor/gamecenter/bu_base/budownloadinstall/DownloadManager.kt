@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class DownloadManager(
+open class DownloadManager(
     private var mLifecycleOwner: LifecycleOwner,
     private val mCallback: IDownloader.Callback,
     private val mRefreshConfig: IDownloader.RefreshConfig? = null
