@@ -81,14 +81,14 @@ class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         // is a video.
         val isEmpty = TextUtils.isEmpty(imageAssInfoBean.videoUrl)
         if (isEmpty) {
-            videoPlayerView?.setVideoUrl("")
-            videoPlayerView?.setImageUrl(imageAssInfoBean.imageUrl)
+            videoPlayerView?.videoUrl = ""
+            videoPlayerView?.imageUrl = imageAssInfoBean.imageUrl
             videoPlayerView?.setVideoPlayVisibility(View.GONE)
         } else {
-            videoPlayerView?.setVideoUrl(imageAssInfoBean.videoUrl ?: "")
-            videoPlayerView?.setImageUrl(imageAssInfoBean.imageUrl)
+            videoPlayerView?.videoUrl = imageAssInfoBean.videoUrl ?: ""
+            videoPlayerView?.imageUrl = imageAssInfoBean.imageUrl
             videoPlayerView?.setVideoPlayVisibility(View.GONE)
-            videoPlayerView?.playerView?.useController = false
+            videoPlayerView?.getPlayerView()?.useController = false
         }
         viewHolder.setVisible(R.id.video_cover_image, false)
         MainPictureVideoHelper.processCommonNewVersion(viewHolder, item)
@@ -145,7 +145,7 @@ class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         // The cover view and the player view each get a touch listener built from the item view
         // and the cover image.
         viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.apply {
-            Optional.ofNullable(videoCoverView).ifPresent {
+            Optional.ofNullable(getVideoCoverView()).ifPresent {
                 it.setOnTouchListener(
                     AssemblyTouchPerformSpecialViewClickListener(
                         viewHolder.itemView, viewHolder.getView(R.id.video_cover_image)
@@ -165,15 +165,15 @@ class NewGameZoneVChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             }
         }
         viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.apply {
-            playerView?.setBackgroundResource(R.drawable.frame_assembly_video_back)
+            getPlayerView()?.setBackgroundResource(R.drawable.frame_assembly_video_back)
         }
 
         // The volume, fullscreen and play buttons are hidden once, when the holder is created.
         // convert never shows them again.
         viewHolder.getViewOrNull<HwImageView>(R.id.iv_item_video_volume)?.visibility = View.GONE
         viewHolder.getViewOrNull<HwImageView>(R.id.iv_item_video_fullscreen)?.visibility = View.GONE
-        viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.setShowPlayBtn(false)
-        viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.setLoadingShowCover(true)
+        viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.isShowPlayBtn = false
+        viewHolder.getViewOrNull<ComListVideoPlayerView>(R.id.video_player_view)?.isLoadingShowCover = true
     }
 
     /**
