@@ -4866,7 +4866,7 @@ class NewAppDetailActivity :
         XReportParams.AssParams.from_ass_id = "F183"
         with(GoRouterHelper) {
             build("/bu_mine/installmanage/InstallManageActivity")
-                .R(
+                .withObject(
                     "report_from_page_param_bean",
                     reportActivityParams()?.apply {
                         intentAssId = "F183"
