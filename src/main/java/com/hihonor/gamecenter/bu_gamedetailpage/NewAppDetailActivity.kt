@@ -4989,7 +4989,7 @@ class NewAppDetailActivity :
             }
         }
         XReportParams.PagesParams.first_page_type = "F08"
-        ReportHelper.reportItemPosData = reportItemPosData
+        ReportHelper.setReportItemPosData(reportItemPosData)
         refreshKidsModeConfigure()
         // A one-shot flag, cleared before the click so a later resume does not switch tabs again.
         if (isAutoJumpPage) {
