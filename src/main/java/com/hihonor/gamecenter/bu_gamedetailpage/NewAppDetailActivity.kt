@@ -476,6 +476,14 @@ class NewAppDetailActivity :
             }
         }
 
+        // Back on the page with a cloud game start pending and still no account: the start is
+        // dropped and the button reads as before the tap, as in the no-network case.
+        private fun onResumeCloudGameCheck(activity: NewAppDetailActivity) {
+            activity.mCloudGameStarting = false
+            activity.binding.btnSpare.setText(R.string.cloud_play_btn)
+            activity.showCloudGameIcon(true)
+        }
+
         fun schemeStart(
             context: Context, packageName: String?, appName: String?, selfPackageName: String?,
             autoDownload: Boolean, autoOpen: Boolean = false, isDeepLinkOpen: Boolean,
