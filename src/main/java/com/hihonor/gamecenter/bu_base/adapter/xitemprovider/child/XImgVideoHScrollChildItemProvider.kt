@@ -88,10 +88,10 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             // otherwise a plain load without mask is done.
             if (isNeedAutoMaskColor){
                 MainPageItemHelper.loadPaletteImage(context,imgVideoAssInfoBean.imageUrl, ivHImageCover,viewShadow, true,
-                    palette = PaletteForHeaderImageHelper.ColorType.DRAT_VIBRANT,
-                    maskColor = imgVideoAssInfoBean.maskColor?:"", target = target)
+                    colorType = PaletteForHeaderImageHelper.ColorType.DRAT_VIBRANT,
+                    remoteMaskColor = imgVideoAssInfoBean.maskColor?:"", customTarget = target)
             }else if (imgVideoAssInfoBean.isValidMaskColor() ){
-                MainPageItemHelper.loadPaletteImage(context,imgVideoAssInfoBean.imageUrl, ivHImageCover,viewShadow, true, maskColor = imgVideoAssInfoBean.maskColor?:"",target = target)
+                MainPageItemHelper.loadPaletteImage(context,imgVideoAssInfoBean.imageUrl, ivHImageCover,viewShadow, true, remoteMaskColor = imgVideoAssInfoBean.maskColor?:"",customTarget = target)
             }else{
                 MainPageItemHelper.loadPaletteImage(context,imgVideoAssInfoBean.imageUrl, ivHImageCover,viewShadow, false)
             }
@@ -290,6 +290,8 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             }
         } else if (payload == "local_refresh_video_show_cover") {
             hideCover(viewHolder, false)
+        } else if (payload == "payloads_progress") {
+            initProgressBtn(viewHolder, item)
         }
     }
 
@@ -665,8 +667,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         }
     }
 
-    override fun initProgressBtn(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
-        super.initProgressBtn(viewHolder, item)
+    private fun initProgressBtn(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         val imageAssInfoBean = item.imageAssInfoBean
         // When adAppInfo is null, oldVersionCode compares as null != 0, which is true. A null
         // adAppInfo therefore also re-adds the labels.
@@ -793,8 +794,8 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         if (sellingPointLayout != null) {
             sellingPointLayout.setData(
                 item.appInfo, item.appInfo?.saleInfo?.bannerBriefIntroductionSaleInfos, sellpointMaxWidth,
-                isImmersive = !(color.isNullOrEmpty()), bgColor = color,
-                handler = { isShowDesc ->
+                isImmersive = !(color.isNullOrEmpty()), color = color,
+                setDescVisibility = { isShowDesc ->
                     if (isShowDesc) {
                         helper.getView<HwTextView>(R.id.tv_desc).visibility = View.VISIBLE
                         sellingPointLayout.visibility = View.GONE
