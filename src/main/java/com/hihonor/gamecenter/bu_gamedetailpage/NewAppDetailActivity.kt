@@ -3577,7 +3577,7 @@ class NewAppDetailActivity :
             }
         }
         //基础服务模式下禁止滑动切换tab
-        (binding.zyAppDetailViewpager).canScroll = !BootController.isBasicServiceWork()
+        binding.zyAppDetailViewpager.setScrollable(!BootController.isBasicServiceWork())
         //=======增加沉浸式h5 tab部分=======
         var hasH5Tab = false
         immersiveDetail?.h5Config?.let {
