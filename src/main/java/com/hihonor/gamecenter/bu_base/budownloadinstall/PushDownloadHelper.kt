@@ -114,7 +114,7 @@ object PushDownloadHelper {
                                         -5,
                                         "cancelHCalendar:$appName",
                                         appName,
-                                        source =
+                                        reserve_source =
                                         getReserveSource(
                                             pushNotifyType,
                                             apksJson,
@@ -163,7 +163,7 @@ object PushDownloadHelper {
                         "localVersioncode:$localVersioncode",
                         null,
                         appName,
-                        source = getReserveSource(pushNotifyType, apksJson, isAutoInstall, pushId)
+                        reserve_source = getReserveSource(pushNotifyType, apksJson, isAutoInstall, pushId)
                     )
                     // Only type 6 pushes upload the reservation status when the version check
                     // fails.
@@ -187,14 +187,14 @@ object PushDownloadHelper {
      */
     fun sameVerReplacedDownload(appName: String?, pkgName: String?, pushId: Long) {
         appScope.launch {
-            // The first WATTING report uses version 0 because the local version has not been read
+            // The first WAITING report uses version 0 because the local version has not been read
             // yet. The second report carries the local version.
             reportPushDownloadOfferStatus(
                 pushId = pushId,
                 pushNotifyType = PUSH_NOTIFY_TYPE_ILLEGAL,
                 app_package = pkgName,
                 app_version = 0,
-                status = DownloadStatus.WATTING.status
+                status = DownloadStatus.WAITING.status
             )
 
             GCLog.i(
@@ -221,7 +221,7 @@ object PushDownloadHelper {
                 pushNotifyType = PUSH_NOTIFY_TYPE_ILLEGAL,
                 app_package = pkgName,
                 app_version = versionCode,
-                status = DownloadStatus.WATTING.status
+                status = DownloadStatus.WAITING.status
             )
         }
     }
@@ -462,7 +462,7 @@ object PushDownloadHelper {
                     isInstall = true
                 )
             }
-            // Joined so the WATTING report is issued before the download or calendar flow begins.
+            // Joined so the WAITING report is issued before the download or calendar flow begins.
             launch {
                 // 进入下载流程前先上报
                 reportPushDownloadOfferStatus(
@@ -470,7 +470,7 @@ object PushDownloadHelper {
                     pushNotifyType = pushNotifyType,
                     app_package = pkgName,
                     app_version = verCode,
-                    status = DownloadStatus.WATTING.status
+                    status = DownloadStatus.WAITING.status
                 )
             }.join()
             val apks = apksJson.getAppDetails()
