@@ -272,70 +272,9 @@ object PushDownloadHelper {
         pushNotifyType: Int? = null,
         pushId: Long = -1L
     ) = appScope.launch(start = CoroutineStart.LAZY) {
-        val appBean = DownloadInfoHelper.findAppInfoBeanByPkg(pkgName)
-
-        if (appBean != null) {
-            // When pushNotifyType is an ignore-notify type, nothing beyond logging happens.
-            if (!pushNotifyType.isUpdateIgnoreNotify()) {
-                val state = getTaskState(pkgName, appBean.versionCode)
-                // UN_INSTALLED is accepted as well as startable states, so a downloaded but
-                // uninstalled package can go through again.
-                if (state.canStart() || DownloadStatus.UN_INSTALLED.status == state) {
-                    // Update-type tasks and push silent upgrades are marked for update and
-                    // reported as REPLACED. Any other task starts as a new push download.
-                    if (appBean.downloadType.isUpdateTask() || isPushReplacedUp) {
-                        GCLog.i(
-                            TAG,
-                            "isReplacedUp downloadTyp:${appBean.downloadType}" +
-                                "，versionCode: ${appBean.versionCode}, pushType: $pushNotifyType," +
-                                " pkgName:$pkgName"
-                        )
-                        XDownloadInstallHelper.updateDownload(pkgName, true)
-                        val downloadInfoTrx = XDownloadInstallHelper.findDownloadInfo(
-                            pkgName,
-                            appBean.versionCode
-                        )
-                        val installSource = downloadInfoTrx?.trackingParameter?.getUpdateInstallSource(
-                            pushNotifyType ?: 0
-                        )
-                        AppPluginDownloadHelperImpl().getDownloadReportData(
-                            appBean.appId, BizConstants.EventCode.REPLACED, StatusCode.SUCCESS, null
-                        ).apply {
-                            pushType = pushNotifyType
-                            reserveInstallSource = installSource
-                            pushTemplateId = pushId
-                        }.report(eventId = "8810000030")
-                    } else {
-                        GCLog.i(
-                            TAG,
-                            "isReplacedUp downloadTyp:${appBean.downloadType}, pkgName:$pkgName"
-                        )
-                        val channelInfo =
-                            TrackingChannelHelper.getPushTrackingParameter(appName, pushNotifyType)
-                        // Channel info must be set before the bean is handed to the download
-                        // module.
-                        appBean.channelInfo = channelInfo
-                        XDownloadInstallHelper.startPushDownload(appBean)
-                    }
-                } else {
-                    GCLog.i(
-                        TAG,
-                        "downloadType:${appBean.downloadType},pkgName:${appBean.packageName},状态：$state 不满足条件"
-                    )
-                }
-            } else {
-                GCLog.i(
-                    TAG,
-                    "isReplacedUp downloadType:${appBean.downloadType}, pushType:$pushNotifyType " +
-                        "-- ignore"
-                )
-            }
-        } else {
-            GCLog.i(
-                TAG,
-                "isReplacedUp downloadType:getAppInfoLocked, don't load appInfo, return"
-            )
-        }
+        com.hihonor.gamecenter.bu_base.budownloadinstall.downloadByNetJob(
+            pkgName.orEmpty(), isPushReplacedUp, appName, pushId, pushNotifyType
+        )
     }
 
     /**
