@@ -123,7 +123,7 @@ public class CameraView extends FrameLayout {
     private void onSwitchClick(View v) {
         // Enter and exit calls bracket the handler.
         NBSActionInstrumentation.onClickEventEnter(v);
-        mCameraView.w();
+        mCameraView.toggleFacing();
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -248,12 +248,12 @@ public class CameraView extends FrameLayout {
         mCameraView.setSnapshotMaxHeight(2160);
 
         // 限制最大宽高
-        SizeSelector size_1 = SizeSelectors.a(SizeSelectors.e(1080), SizeSelectors.d(2160));
-        SizeSelector size_2 = SizeSelectors.b(AspectRatio.c(9, 16));
+        SizeSelector size_1 = SizeSelectors.and(SizeSelectors.maxWidth(1080), SizeSelectors.maxHeight(2160));
+        SizeSelector size_2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0);
         // 取上面两者相同的区域
-        SizeSelector size = SizeSelectors.a(size_2, size_1);
+        SizeSelector size = SizeSelectors.and(size_2, size_1);
         // 组合上述条件
-        size = SizeSelectors.h(size, size_2, SizeSelectors.c());
+        size = SizeSelectors.or(size, size_2, SizeSelectors.biggest());
         // 预览分辨率
         mCameraView.setPreviewStreamSize(size);
         // 录像
@@ -261,7 +261,7 @@ public class CameraView extends FrameLayout {
         // 照片
         mCameraView.setPictureSize(size);
 
-        mCameraView.l(new com.otaliastudios.cameraview.CameraListener() {
+        mCameraView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
 
             @Override
             public void onCameraError(@NonNull CameraException exception) {
@@ -276,14 +276,14 @@ public class CameraView extends FrameLayout {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
-                result.a(initTakePicPath(), new PhotoFileCallback(CameraView.this));
+                result.toFile(initTakePicPath(), new PhotoFileCallback(CameraView.this));
             }
 
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
                 Log.i(TAG, "call method onVideoTaken");
-                videoFile = result.a();
+                videoFile = result.getFile();
 
                 // Clips shorter than minRecordTime seconds are neither previewed nor offered for
                 // confirmation. recordTime is in milliseconds, e.g. a minimum of 3 needs 3000.
@@ -327,7 +327,7 @@ public class CameraView extends FrameLayout {
             public void takePictures() {
                 mSwitchCamera.setVisibility(INVISIBLE);
                 mCameraView.setMode(Mode.PICTURE);
-                mCameraView.u();
+                mCameraView.takePicture();
                 mCaptureLayout.hideTextTips();
             }
 
@@ -348,7 +348,7 @@ public class CameraView extends FrameLayout {
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
-                mCameraView.v(currentRecordFile);
+                mCameraView.takeVideo(currentRecordFile);
                 mCaptureLayout.hideTextTips();
             }
 
@@ -361,7 +361,7 @@ public class CameraView extends FrameLayout {
                 if (time < minRecordTime * 1000L) {
                     recordTooShort(time);
                 } else {
-                    mCameraView.t();
+                    mCameraView.stopVideo();
                 }
             }
 
@@ -371,7 +371,7 @@ public class CameraView extends FrameLayout {
                 mSwitchCamera.setVisibility(View.VISIBLE);
                 mCaptureLayout.resetCaptureLayout();
                 mCaptureLayout.setTextWithAnimation(getContext().getString(R.string.record_time_too_short));
-                mCameraView.t();
+                mCameraView.stopVideo();
                 if (!currentRecordFile.delete()) {
                     Log.w(TAG, "delete file：" + currentRecordFile + " fail");
                 }
@@ -383,7 +383,7 @@ public class CameraView extends FrameLayout {
                 mSwitchCamera.setVisibility(View.VISIBLE);
                 mCaptureLayout.resetCaptureLayout();
                 mCaptureLayout.setTextWithAnimation(getContext().getString(R.string.record_user_cancel));
-                mCameraView.t();
+                mCameraView.stopVideo();
                 if (!currentRecordFile.delete()) {
                     Log.w(TAG, "delete file：" + currentRecordFile + " fail");
                 }
@@ -429,8 +429,8 @@ public class CameraView extends FrameLayout {
     private void resetState() {
         // Only the file of the current mode is deleted, and only if it exists.
         if (mCameraView.getMode() == Mode.VIDEO) {
-            if (mCameraView.q()) {
-                mCameraView.t();
+            if (mCameraView.isTakingVideo()) {
+                mCameraView.stopVideo();
             }
             if (videoFile != null && videoFile.exists()) {
                 // 是否有删除本地录像

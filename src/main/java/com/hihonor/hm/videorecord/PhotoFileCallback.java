@@ -20,16 +20,16 @@ public final class PhotoFileCallback implements FileCallback {
     }
 
     @Override
-    public final void a(File file) {
+    public final void onFileReady(File file) {
         // Only an existing file becomes photoFile. Otherwise a toast is shown and photoFile keeps
         // its previous value.
         if (file != null && file.exists()) {
             owner.photoFile = file;
 
-            Glide.n(owner.mContext)
-                    .a(Drawable.class)
-                    .u0(file)
-                    .o0(owner.mPhoto);
+            Glide.with(owner.mContext)
+                    .as(Drawable.class)
+                    .load(file)
+                    .into(owner.mPhoto);
 
             owner.mPhoto.setVisibility(View.VISIBLE);
             owner.mCaptureLayout.startTypeBtnAnimator();

@@ -63,11 +63,11 @@ class CameraActivity : AppCompatActivity() {
         recordParams = intent.getParcelableExtra(KEY_PARAMS) ?: CameraParams()
         cameraView = findViewById(R.id.record_camera_view)
         if (recordParams.isFacingFront) {
-            cameraView.facing = Facing.FRONT
+            cameraView.setFacing(Facing.FRONT)
         }
         progressBar = findViewById(R.id.compress_progress_bar)
         cameraView.setBindToLifecycle(this)
-        cameraView.captureMode = recordParams.type
+        cameraView.setCaptureMode(recordParams.type)
         cameraView.setRecordVideoMaxTime(recordParams.recordMaxTime)
         // 设置视频最小录制时长
         cameraView.setMinRecordTime(recordParams.recordMinTime)
