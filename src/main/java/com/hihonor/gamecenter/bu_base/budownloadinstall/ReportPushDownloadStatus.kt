@@ -6,7 +6,7 @@ import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadRequest
 
 /**
- * Reports a push offer event with operation type 1, using the package name as the download id. The
+ * Reports a push offer event with status 1 for the package. The
  * Wi-Fi flag is read when reporting.
  */
 internal fun DownloadRequest.reportPushDownloadStatus(
@@ -15,14 +15,14 @@ internal fun DownloadRequest.reportPushDownloadStatus(
 ) {
     PushDownloadHelper.reportPushDownloadOfferStatus(
         pushId = appInfo.pushId,
-        downloadId = pkgName,
-        versionCode = versionCode,
-        operationType = 1,
-        extend1 = "isWifiConn=${NetworkHelper.isWifiNetWork()}",
-        extend2 = replaceTargetPackageName,
-        extend3 = appInfo.name,
-        installSource = DownloadReportHelper.getReserveInstallSource(
-            downloadType.getIsReserve(), isAuto,
+        app_package = pkgName,
+        app_version = versionCode,
+        status = 1,
+        error_msg = "isWifiConn=${NetworkHelper.isWifiNetWork()}",
+        replace_tag_package = replaceTargetPackageName,
+        app_name = appInfo.name,
+        reserve_source = DownloadReportHelper.getReserveInstallSource(
+            getIsReserve(downloadType), isAuto,
             appInfo.pushId
         )
     )
