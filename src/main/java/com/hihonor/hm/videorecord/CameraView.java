@@ -120,6 +120,14 @@ public class CameraView extends FrameLayout {
         return new File(saveDir, System.currentTimeMillis() + IMAGE_FILE_SUFFIX);
     }
 
+    public static void dispatchSwitchClick(CameraView cameraView, View v) {
+        cameraView.onSwitchClick(v);
+    }
+
+    public static void dispatchLeftClick(CameraView cameraView, View v) {
+        cameraView.onLeftClick(v);
+    }
+
     private void onSwitchClick(View v) {
         // Enter and exit calls bracket the handler.
         NBSActionInstrumentation.onClickEventEnter(v);
