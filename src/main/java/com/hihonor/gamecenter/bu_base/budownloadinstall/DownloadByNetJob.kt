@@ -86,14 +86,12 @@ internal fun downloadByNetJob(
                         "isReplacedUp=$isReplacedUpdate ,pkgName:$pkgName ,localVersioncode:$localVersioncode"
                     )
                     // A server-flagged replaced update starts whatever the local version is, with
-                    // the fixed "F000" channel and transaction id and a fresh request id.
+                    // the fixed "F000" channel and a fresh request id.
                     if (isReplacedUpdate) {
                         TrackingChannelHelper.setChannelInfo(
                             appInfo,
                             "F000",
-                            LocalReqIdUtils.getReqId(),
-                            qualityCourseColumnId = -1,
-                            transactionId = "F000"
+                            LocalReqIdUtils.getReqId()
                         )
                         XDownloadInstallHelper.startPushDownload(appInfo)
                     } else if (localVersioncode in 1 until simpleAppInfo.verCode) {

@@ -43,7 +43,7 @@ internal class DownloadByNetJobListener(
             GCLog.e(XDownloadInstallHelper.TAG, "downloadByNetJob app_not_support_download")
             XToast.showShortToast(R.string.app_not_support_download)
             XDownloadInstallHelper.mIoScope.launch {
-                reportNotSupported(pkgName)
+                notifyAppNotSupportDownload(pkgName)
             }
         } else {
             val loadVersionCode = PackageHelper.getInstalledApkVersionCode(pkgName)
@@ -52,7 +52,7 @@ internal class DownloadByNetJobListener(
             if (loadVersionCode < simpleAppInfo.verCode) {
                 if (!isAuto) {
                     // Channel info is only recorded for downloads the user started.
-                    TrackingChannelHelper.setChannelInfo(appInfo, ReportArgsHelper.first_page_code, channelInfo = channelInfo)
+                    TrackingChannelHelper.setChannelInfo(appInfo, ReportArgsHelper.first_page_code, fromChannelInfo = channelInfo)
                 }
                 appInfo.isReplacedUp = 0
                 if (isShowWifiDownloadTip && downloadInWifi) {
@@ -61,7 +61,7 @@ internal class DownloadByNetJobListener(
                     // On mobile data with a file large enough for the tip, the start is handed to
                     // the tip callback, which also gets startListener.
                     if (!NetworkHelper.isWifiNetWork() && needShowSaveFlowTips) {
-                        val callbackImpl = MobileDataTipCallback(appInfo, enableReport,
+                        val callbackImpl = WifiTipCallback(appInfo, enableReport,
                             isAuto, startListener)
                         // Show the mobile-data tip on the main thread
                         AppExecutors.mainThread().execute {
