@@ -18,11 +18,11 @@ fun checkPushSilentUpdate() {
             if (value.startsWith("same_ver_type")) {
                 PushDownloadHelper.startDownloadByNet(
                     null, it, isPushReplacedUp = true,
-                    reqId = PushReplaceUpSPManager.getSameVerPushId(value)
+                    pushId = PushReplaceUpSPManager.getSameVerPushId(value)
                 )
             } else {
-                XDownloadInstallHelper.startDownload(
-                    GsonUtil.fromJson(value, AppInfoBean::class.java), safeInstalls = true
+                XDownloadInstallHelper.startPushDownload(
+                    GsonUtil.fromJson(value, AppInfoBean::class.java)
                 )
             }
         }
