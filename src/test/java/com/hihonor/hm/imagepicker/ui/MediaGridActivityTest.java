@@ -1,0 +1,58 @@
+package com.hihonor.hm.imagepicker.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.hm.imagepicker.ImagePicker;
+import com.hihonor.hm.imagepicker.PickOption;
+import com.hihonor.hm.imagepicker.R;
+import com.hihonor.hm.imagepicker.bean.MediaFolder;
+import com.hihonor.hm.imagepicker.bean.MediaItem;
+import com.hihonor.hm.imagepicker.interfaces.OnPickListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MediaGridActivityTest {
+    @Test
+    public void startPickOpensTheGridWithTheLoadedFolder() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.startPick(host, new OnPickListener() {
+            @Override
+            public void onPick(boolean isOrigin, List<MediaItem> items) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        }, new PickOption.Builder().build());
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MediaGridActivity.class.getName(), started.getComponent().getClassName());
+
+        MediaGridActivity grid = Robolectric.buildActivity(MediaGridActivity.class, started).setup().get();
+        MediaItem item = new MediaItem();
+        item.setPath("/sdcard/DCIM/a.jpg");
+        MediaFolder folder = new MediaFolder();
+        folder.setName("DCIM");
+        folder.setMediaItems(new LinkedList<>(Collections.singletonList(item)));
+        grid.onMediaLoaded(new LinkedList<>(Collections.singletonList(folder)));
+
+        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        int cameraCell = ImagePicker.getInstance().getPickOption().isShowCamera() ? 1 : 0;
+        assertEquals(1 + cameraCell, recycler.getAdapter().getItemCount());
+    }
+}
