@@ -336,35 +336,15 @@ object PushDownloadHelper {
     }
 
     /**
-     * 检测已下载未安装的自动更新任务，触发安装
+     * 恢复缓存的下载任务，再检测推送替换升级任务
      */
     fun checkPushSilentUpdate() {
-        // Cached push jobs are resumed first. Downloaded but uninstalled auto-update tasks are
-        // then installed one by one. An empty result ends the coroutine.
+        // Cached push jobs are resumed first, then the cached push replace-up tasks are checked.
         appScope.launch {
             // 下载中任务恢复
-            XDownloadInstallHelper.resumeDownloadByNetJobs()
-
-            val taskList = GcDownInstallProxy.getDownloadingTask()
-
-            val list = DownloadInfoHelper.findDownloadInfoTrxByTypeAndStatus(
-                taskList,
-                DownloadStatus.UN_INSTALLED.status,
-                listOf(
-                    DownloadType.AUTO_UPDATE.value,
-                    DownloadType.REDUCE_AUTO_UPDATE.value,
-                    DownloadType.MANUAL_AUTO_UPDATE.value,
-                    DownloadType.MIS_AUTO_UPDATE.value,
-                    DownloadType.WIFI_AUTO.value
-                ),
-                emptyList()
-            ).takeIf { it.isNotEmpty() } ?: return@launch
-
-            GCLog.i(TAG, "checkPushSilentUpdate size:${list.size}")
-            list.forEach {
-                // -1 is passed unchanged to install for every task found.
-                XDownloadInstallHelper.install(it.pkgName, -1)
-            }
+            resumeDownloadByNetJobs()
+            // 推送替换升级任务
+            com.hihonor.gamecenter.bu_base.budownloadinstall.checkPushSilentUpdate()
         }
     }
 
