@@ -597,7 +597,7 @@ object PushDownloadHelper {
     fun syncReplacePkgInstallState(downloadInfo: DownloadInfoTransfer) {
         // Only replaced-up update tasks report. States other than INSTALL_FAILED and INSTALLED
         // report nothing.
-        if (downloadInfo.isReplacedUp && downloadInfo.downloadType.isUpdateTask()) {
+        if (downloadInfo.isReplacedUp && isUpdateTask(downloadInfo.downloadType)) {
             if (downloadInfo.state == DownloadStatus.INSTALL_FAILED.status) {
                 uploadReplacePkgStatus(
                     replaceTargetPackageName =
