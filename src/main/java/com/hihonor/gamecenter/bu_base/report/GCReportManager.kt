@@ -4392,7 +4392,11 @@ object GCReportManager{
         firstPlatPos: String? = null,
         secondPlatPos: String? = null,
         thirdPlatPos: String? = null,
-        linkUrl: String? = null
+        linkUrl: String? = null,
+        voucherId: String? = null,
+        voucherStatus: Int? = null,
+        giftId: String? = null,
+        productId: String? = null
     ) {
     }
 
