@@ -780,7 +780,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             activity
                         )
                     } else if (gift != null && gift.giftType == 4) {
-                        XToast.showLong(R.string.dialog_receive_success)
+                        XToast.showLongToast(R.string.dialog_receive_success)
                         val tokenLinkRst = gift.tokenLinkRst
                         if (!tokenLinkRst.isNullOrEmpty()) {
                             GiftHelper.openTokenLink(tokenLinkRst, gift.packageName) { isSuccess: Boolean ->
@@ -894,17 +894,17 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             if (assInfoBean is WelfarePageAssemblyInfoBean) {
                 clickManager?.onWelfareClick(viewId, assPosition, assInfoBean) { isDownloaded: Boolean, gift: GiftInfoBean? ->
                     if (!NetworkHelper.isNetworkAvailable()) {
-                        XToast.showShort(R.string.error_tip_not_network)
+                        XToast.showShortToast(R.string.error_tip_not_network)
                     } else {
-                        val transfer = XDownloadInstallHelper.getDownloadInfo(gift?.packageName)
-                        GCLog.d(TAG, "downloadInfoEntity state:${transfer?.getDownloadState()}")
+                        val transfer = XDownloadInstallHelper.findDownloadInfo(gift?.packageName)
+                        GCLog.d(TAG, "downloadInfoEntity state:${transfer?.state}")
                         // With no download record the tip is dialog_receive_install_now. A
                         // download in START, WAITING or DOWNLOADING gives zy_app_install_now, and
                         // any other state gives continue_install_tip.
                         val tipResId = if (transfer != null) {
-                            if (transfer.getDownloadState() != DownloadStatus.START.status
-                                && transfer.getDownloadState() != DownloadStatus.WAITING.status
-                                && transfer.getDownloadState() != DownloadStatus.DOWNLOADING.status
+                            if (transfer.state != DownloadStatus.START.status
+                                && transfer.state != DownloadStatus.WAITING.status
+                                && transfer.state != DownloadStatus.DOWNLOADING.status
                             ) {
                                 R.string.continue_install_tip
                             } else {
