@@ -204,7 +204,7 @@ object PushDownloadHelper {
             )
             // 0 when the package is not installed. This same value is passed as both the version
             // and currentVerCode.
-            val versionCode = pkgName.getLocalPackageInfo()?.versionCode ?: 0
+            val versionCode = PackageHelper.getInstalledApkVersionCode(pkgName)
             DownloadInfoHelper.replaceDowndloadInfo(
                 pkgName,
                 pkgName,
@@ -395,7 +395,7 @@ object PushDownloadHelper {
             val apks = apksJson.getAppDetails()
             // 0 when the package is not installed locally, so any positive verCode counts as
             // newer.
-            val version = pkgName.getLocalPackageInfo()?.versionCode ?: 0
+            val version = PackageHelper.getInstalledApkVersionCode(pkgName)
             // False when verCode is null. Example: installed 100, pushed 120 gives true. Pushed
             // 100 is true only if the package appears in the boot upgrade list. Only the calendar
             // path uses this value.
