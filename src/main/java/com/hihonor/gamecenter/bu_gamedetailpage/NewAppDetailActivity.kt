@@ -387,7 +387,7 @@ class NewAppDetailActivity :
             activity.showEmptyWithRecommendView()
         }
 
-        private fun resIdAppDetailCallBackResult(activity: NewAppDetailActivity, resp: AppDetailResp) {
+        private fun resIdAppDetailCallBackResult(activity: NewAppDetailActivity, resp: AppDetailResp?) {
             // The detail view is filled before the skeleton is hidden.
             activity.setAppDetailView(resp)
             activity.hideSkeletonDiagram()
@@ -2111,7 +2111,7 @@ class NewAppDetailActivity :
                     hideSkeletonDiagram()
                     showEmptyWithRecommendView()
                 },
-                { appDetailResp: AppDetailResp ->
+                { appDetailResp: AppDetailResp? ->
                     GCLog.i(TAG, "packageAppDetailCallBack appDetailResp")
                     // The view is filled before the skeleton is removed, so the skeleton does not
                     // disappear ahead of the content.
