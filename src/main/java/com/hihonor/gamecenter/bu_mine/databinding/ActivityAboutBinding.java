@@ -136,6 +136,6 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAboutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAboutBinding>bind(component, view, R.layout.activity_about);
+    return (ActivityAboutBinding)bind(component, view, R.layout.activity_about);
   }
 }

@@ -145,6 +145,6 @@ public abstract class ActivityAddMyWishListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAddMyWishListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAddMyWishListBinding>bind(component, view, R.layout.activity_add_my_wish_list);
+    return (ActivityAddMyWishListBinding)bind(component, view, R.layout.activity_add_my_wish_list);
   }
 }

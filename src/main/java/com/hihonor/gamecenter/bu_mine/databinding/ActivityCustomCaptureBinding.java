@@ -67,6 +67,6 @@ public abstract class ActivityCustomCaptureBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCustomCaptureBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustomCaptureBinding>bind(component, view, R.layout.activity_custom_capture);
+    return (ActivityCustomCaptureBinding)bind(component, view, R.layout.activity_custom_capture);
   }
 }
