@@ -26,7 +26,7 @@ class ReserveNodeUtils {
         itemInfo.gameNodeList.forEach {
             // Null nodes are skipped, and matching compares the display string exactly.
             if (it?.onlineTimeDisplay == date) {
-                data.add(it.appInfo)
+                it.appInfo?.let { info -> data.add(info) }
             }
         }
         return data
