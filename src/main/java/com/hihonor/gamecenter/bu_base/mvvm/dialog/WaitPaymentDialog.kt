@@ -69,7 +69,7 @@ class WaitPaymentDialog : DialogCustomFragment() {
                 req.orderNo = it
                 val response = NetRequestFactory.create(IMall::class.java)
                     .cancelOrder(req)
-                if (response.isSuccess()) {
+                if (response?.isSuccess() == true) {
                     GcSPHelper.waitPaymentId = ""
                 }
             }
