@@ -4394,7 +4394,7 @@ object GCReportManager{
         thirdPlatPos: String? = null,
         linkUrl: String? = null,
         voucherId: String? = null,
-        voucherStatus: Int? = null,
+        voucherStatus: String? = null,
         giftId: String? = null,
         productId: String? = null
     ) {

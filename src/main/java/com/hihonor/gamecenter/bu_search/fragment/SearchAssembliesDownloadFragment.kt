@@ -66,8 +66,8 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                     childItemProvider, position
                 )
                 SearchReportHelper.reportSearchResultItemClick(
-                    point = item?.position,
-                    itemData = item,
+                    position = item?.position,
+                    searchResult = item,
                     clickType = ReportClickType.BIG_CARD_CLICK.code,
                     reportFragmentParamBean
                 )
