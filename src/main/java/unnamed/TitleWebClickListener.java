@@ -26,10 +26,10 @@ public final class TitleWebClickListener implements View.OnClickListener {
         // Kind 0 needs a TitleView; any other kind a WebActivity.
         switch (kind) {
             case 0:
-                TitleView.onBackClick((TitleView) callback, view);
+                TitleView.onCloseClicked((TitleView) callback, view);
                 return;
             default:
-                WebActivity.onNavigationClick((WebActivity) callback, view);
+                WebActivity.onBackButtonClicked((WebActivity) callback, view);
                 return;
         }
     }

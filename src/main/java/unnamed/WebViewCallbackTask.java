@@ -34,10 +34,10 @@ public final class WebViewCallbackTask implements Runnable {
         // not when it is posted.
         switch (type) {
             case 0:
-                DefaultWebViewWrapper.runLoadUrl((DefaultWebViewWrapper) wrapper, content, (Map) argument);
+                ((DefaultWebViewWrapper) wrapper).loadUrl(content, (Map) argument);
                 return;
             default:
-                WebViewWrapper.evaluateJavascriptOnUi(wrapper, content, (ValueCallback) argument);
+                WebViewWrapper.dispatchEvaluateJavascript(wrapper, content, (ValueCallback) argument);
                 return;
         }
     }

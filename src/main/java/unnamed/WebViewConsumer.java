@@ -32,13 +32,13 @@ public final class WebViewConsumer implements Consumer {
         // ClassCastException.
         switch (kind) {
             case 0:
-                WebViewWrapper.notifyScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
+                WebViewWrapper.dispatchScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
                 return;
             case 1:
-                WebViewWrapper.notifyScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
+                WebViewWrapper.dispatchScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
                 return;
             case 2:
-                WebViewWrapper.notifyScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
+                WebViewWrapper.dispatchScreenShot((WebViewWrapper) callback, (ScreenShotUtil.ScreenShotInfo) obj);
                 return;
             default:
                 WebActivity.finishOnJsResult((WebActivity) callback, (String) obj);
