@@ -272,7 +272,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                         } else {
                             mSearchEdit?.postDelayed(
                                 mSearchRunnable,
-                                BaseConfigMonitor.getSearchReqInterval()
+                                BaseConfigMonitor.getSearchReqInterval().toLong()
                             )
                         }
                         // Updated on every keystroke, so steady typing faster than the interval
@@ -1152,7 +1152,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     private fun refreshRecommendPage(refreshType: ReportClickType) {
         val page = BaseConfigMonitor.getSearchRecommendPage()
         // Only configs marked refreshable are refreshed; the static recommend page just logs.
-        if (page?.isCanRefresh == true) {
+        if (page?.isCanRefresh() == true) {
             viewModel.setMRefreshType(refreshType.code)
             when {
                 mCurFragment is SearchRecommendFragment -> {
