@@ -12,13 +12,13 @@ import com.hihonor.gamecenter.bu_mine.manager.bean.AppManagerBean
  * The view type comes from the constructor, so one class serves both the 3016 row and other footer
  * rows.
  */
-class InstallManagerLookAllProvider(override val itemViewType: Int) :
-        BaseItemProvider<AssemblyInfoBean>() {
+class InstallManagerLookAllProvider<T : AssemblyInfoBean>(override val itemViewType: Int) :
+        BaseItemProvider<T>() {
 
     override val layoutId: Int
         get() = R.layout.look_all
 
-    override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
+    override fun convert(helper: BaseViewHolder, item: T) {
         val emptyBean = item as? AppManagerBean
         // Items that are not AppManagerBean count as hidden.
         if (emptyBean?.isVisible == true) {
