@@ -11,10 +11,12 @@ class AppInstallManageDialogFragment : BaseDialogFragment(Gravity.BOTTOM) {
 
     override fun getLayoutId(): Int = R.layout.dialog_app_install_manage
 
+    override fun initView() {}
+
     /**
-     * Close requests from the base class go straight to dismiss().
+     * Close requests go straight to dismiss().
      */
-    override fun dismissDialog() {
+    fun dismissDialog() {
         dismiss()
     }
 
