@@ -19,8 +19,8 @@ override fun invoke():IPushService{
 	// scope.
 	val koinScope = when(component) {
 	is KoinScopeComponent -> component.scope
-	else -> MiscHelpers.defaultScope(component)
+	else -> MiscHelpers.getKoinScope(component)
 	}
-	return koinScope.e(parameters, IPushService::class, qualifier)
+	return koinScope.get(IPushService::class, qualifier, parameters)
 }
 }
