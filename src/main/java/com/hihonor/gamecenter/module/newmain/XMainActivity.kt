@@ -482,30 +482,6 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
             setTopNav(state == 2)
         }
 
-        FlowEventBus.observeEvent<AppInfoBean>(lifecycleScope, "REFRESH_MY_RESERVATION_V2") { appInfoBean ->
-            lifecycleScope.launch {
-                val dataParam: HashMap<String, String?> = HashMap()
-                dataParam["marketId"] = appInfoBean.appId
-                dataParam["sortType"] = NetConstants.NetRequest.SORT_TYPE2
-
-                // The posted bean is filled in place. A null result leaves the existing image or
-                // action untouched. The work is tied to lifecycleScope.
-                val personalizedImage = PersonalizedPointRepository.getAppImageList(dataParam, false, 1, false)
-                GCLog.i("GcAllAppCompleted", "gameactionList - error code:${personalizedImage?.errorCode ?: 0}")
-                personalizedImage?.let {
-                    appInfoBean.personalizedImage = it
-                }
-                val dataParam1: HashMap<String, String?> = HashMap()
-                dataParam1["marketId"] = appInfoBean.appId
-                val gameActionList = PersonalizedPointRepository.getPersonalaction(
-                    dataParam1 as MutableMap<String, String?>, false, 1, false)
-                GCLog.i("GcAllAppCompleted", "gameactionList - errorcode/errormessage:${gameActionList?.errorCode ?: 0}")
-                gameActionList?.let {
-                    appInfoBean.personalizedAction = gameActionList
-                }
-            }
-        }
-
     }
 
     private var mInstalledActiveInfoRef: WeakReference<InstalledActiveInfoFragment>? = null
