@@ -37,8 +37,8 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
         // thread.
         val reqStartTime = System.currentTimeMillis()
         getAppScope().launch(Dispatchers.IO) {
-            // The error path posts an event without pageAssemblyListResp, while success posts one
-            // with the response and postTime.
+            // The error path (also a null response) posts an event without pageAssemblyListResp,
+            // while success posts one with the response and postTime.
             requestData(
                 block = {
                     mRepository.getPageAssList(
@@ -49,7 +49,7 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
                         null,
                         apkPackageMap = apkPackageMap,
                         rpkPackageMap = rpkPackageMap
-                    )
+                    )!!
                 }, requestError = {
                     // notify listeners with an empty result so they stop waiting
                     FlowEventBus.postEvent( EventRequestSearchActivationDynamicAssListDataBean().apply {
@@ -59,7 +59,7 @@ object SearchActivationPreRequestManager : RequestManagerTemplate() {
                 },
                 dealData = { it ->
                     val loadConsume = System.currentTimeMillis() - reqStartTime
-                    it.setGetListDataType(getListDataType.type)
+                    it.getListDataType = getListDataType.type
                     FlowEventBus.postEvent( EventRequestSearchActivationDynamicAssListDataBean().apply {
                         // postTime is stamped when the event is built, after the response arrives,
                         // not at request start.
