@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.bean.CircleDetailsAllBean
 import com.hihonor.bu_community.bean.UpdatePostBean
@@ -662,4 +663,25 @@ class CommunityCircleDetailsViewModel(application: Application) :
         )
     }
 
+    // The woven-method companions the report points' invoke classes call; their bodies are the
+    // points' own (empty) bodies.
+    @AopKeep
+    fun reportCircleDetailsPostExpoAndroidAOP(first_page_code: String?, current_page_code: String?, from_page_code: String?, from_ass_id: String?) {
+    }
+
+    @AopKeep
+    fun reportCircleDetailsItemClickAndroidAOP(first_page_code: String?, current_page_code: String?, first_page_id: String?, current_page_id: String?, from_page_code: String?, item_pos: String?, page_pos: String?, forum_id: String?, from_ass_id: String?, post_id: String?, click_type: String?) {
+    }
+
+    @AopKeep
+    fun reportCircleDetailsHeadExpoAndroidAOP(first_page_code: String?, current_page_code: String?, from_page_code: String?, tab_pos: String?, from_ass_id: String?, forum_id: String?, res_ids: String?, first_page_id: Int?, current_page_id: Int?, app_package: String?, app_version: Int?, app_id: Int?, button: Int?, trackingParameter: String?, ass_id: String) {
+    }
+
+    @AopKeep
+    fun reportCircleDetailsHeadClickAndroidAOP(first_page_code: String?, current_page_code: String?, from_page_code: String?, tab_pos: String?, item_pos: String?, forum_id: String?, from_ass_id: String?, click_type: String?, res_ids: String?, app_package: String?, app_version: Int?, app_id: Int?, trackingParameter: String?, first_page_id: Int?, current_page_id: Int?, ass_id: String) {
+    }
+
+    @AopKeep
+    fun reportCircleDetailsVisitAndroidAOP(evenId: String?, first_page_code: String?, current_page_code: String?, from_page_code: String?, from_ass_id: String?, forum_id: String?, extReportParamMap: ConcurrentHashMap<String, String>?) {
+    }
 }

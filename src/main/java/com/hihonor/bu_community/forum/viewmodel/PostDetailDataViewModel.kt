@@ -1394,4 +1394,38 @@ class PostDetailDataViewModel(application: Application) :
         postPlaceholderList.add(PostDetailPlaceHolderBean())
         postLiveData.setValue(postPlaceholderList)
     }
+
+    // The woven-method companions the report points' invoke classes call; their bodies are the
+    // points' own (empty) bodies.
+    @AopKeep
+    fun reportFloatClickOriginal(from_page_code: String?, from_ass_id: String?, first_page_code: String?, post_id: String?, forum_id: String?, post_owner_id: String?, app_package: String?, app_id: String?, app_version: String?, trackingParameter: String?) {
+    }
+
+    @AopKeep
+    fun reportFloatExposureOriginal(from_page_code: String?, from_ass_id: String?, first_page_code: String?, post_id: String?, forum_id: String?, post_owner_id: String?, app_package: String?, app_id: String?, app_version: String?, trackingParameter: String?) {
+    }
+
+    @AopKeep
+    fun reportFocusCircleClickOriginal(from_page_code: String?, from_ass_id: String?, first_page_code: String?, forum_id: String?, click_type: String?) {
+    }
+
+    @AopKeep
+    fun reportForumCircleClickOriginal(from_page_code: String?, from_ass_id: String?, first_page_code: String?, post_id: String?, forum_id: String?, post_owner_id: String?, app_package: String?, app_id: String?, app_version: String?, topic_type: String?, ass_pos: Int?, ass_id: String?) {
+    }
+
+    @AopKeep
+    fun reportForumCircleExposureOriginal(from_page_code: String?, from_ass_id: String?, first_page_code: String?, post_id: String?, forum_id: String?, post_owner_id: String?, app_package: String?, app_id: String?, app_version: String?, topic_type: String?, ass_pos: Int?, ass_id: String?) {
+    }
+
+    @AopKeep
+    fun reportVideoExposureOriginal(first_page_code: String, current_page_code: String, from_page_code: String?, post_id: String?, ass_pos: Int) {
+    }
+
+    @AopKeep
+    fun reportVoteClickOriginal(first_page_code: String, current_page_code: String, from_page_code: String?, vote_id: String?, from_ass_id: String?, selectd_item_id: ArrayList<*>, post_id: String?) {
+    }
+
+    @AopKeep
+    fun reportVoteExposureOriginal(first_page_code: String, current_page_code: String, from_page_code: String?, vote_id: String?, from_ass_id: String?, post_id: String?) {
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.circle.CircleForumAdapter
@@ -372,5 +373,23 @@ class CommunityCircleForumDataViewModel(application: Application) :
                 toastResLiveData.postValue(R.string.delete_success)
                 deleteCircleResp.postValue(forumId)
             })
+    }
+
+    // The woven-method companions the report points' invoke classes call; their bodies are the
+    // points' own (empty) bodies.
+    @AopKeep
+    fun `reportCircleGuideVerticalExposure$$a0fb6fa523b12c2250eb954668035d64$$AndroidAOP`(first_page_code: String?, current_page_code: String?, from_page_code: String?, category_id: String?, item_pos: String?, forum_id: String?, from_ass_id: String?) {
+    }
+
+    @AopKeep
+    fun `reportCircleGuideVerticalClick$$a0fb6fa523b12c2250eb954668035d64$$AndroidAOP`(first_page_code: String, current_page_code: String, from_page_code: String, category_id: String?, forum_id: String?, item_pos: String?, from_ass_id: String) {
+    }
+
+    @AopKeep
+    fun `reportAddCircleVerticalExposure$$5d817f7b020ab048c9efc3e7807516af$$AndroidAOP`(first_page_code: String?, from_page_code: String?, category_id: String?, item_pos: String?, forum_id: String?, from_ass_id: String?) {
+    }
+
+    @AopKeep
+    fun `reportAddCircleVerticalClick$$5d817f7b020ab048c9efc3e7807516af$$AndroidAOP`(first_page_code: String, from_page_code: String, category_id: String?, item_pos: String?, forum_id: String?, from_ass_id: String?) {
     }
 }
