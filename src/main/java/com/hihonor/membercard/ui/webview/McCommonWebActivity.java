@@ -10,6 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.hihonor.membercard.McSingle;
 import com.hihonor.membercard.R;
+import com.hihonor.membercard.callback.McWebCall;
+import com.hihonor.membercard.internal.CacheSingle;
+import com.hihonor.membercard.internal.JumpSingle;
 import com.hihonor.membercard.location.util.PermissionUtil;
 import com.hihonor.membercard.ui.view.HwActionBarCompat;
 import com.hihonor.membercard.utils.BaseWebActivityUtil;
@@ -126,6 +129,30 @@ public class McCommonWebActivity extends BaseWebActivity {
      */
     public void startLocation(boolean isRetry) {
         checkPermission(PermissionUtil.LOCATION_PERMISSION);
+    }
+
+    /**
+     * 网页获取登录信息：未登录时拉起登录；已登录且isReload时按商城登录态重新加载当前地址
+     */
+    public static void loginInfo(McCommonWebActivity activity, boolean isReload) {
+        if (activity == null) {
+            return;
+        }
+        if (!CacheSingle.getCache().isLogin()) {
+            McSingle.login();
+        } else if (isReload) {
+            activity.mHandler.post(() -> activity.loadHshopUrl(activity.mUrl, true));
+        }
+    }
+
+    /**
+     * 打开接入方的其他模块，模块类型经参数type交给接入方
+     */
+    public static void jumpOtherModule(McCommonWebActivity activity, int type) {
+        McWebCall webCall = McSingle.config().getWebCall();
+        if (webCall != null) {
+            webCall.openNativePage(activity, "OtherModule", JumpSingle.getWebParam().putInt("type", type));
+        }
     }
 
     /**
