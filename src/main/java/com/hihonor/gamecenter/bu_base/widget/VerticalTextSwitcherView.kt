@@ -226,13 +226,13 @@ class VerticalTextSwitcherView : FrameLayout {
                         if (view == holder.gifIcon){
                             // These flags are only ever set to true here. Dropping a view does not
                             // clear a flag set by an earlier call.
-                            data.showSalePointIcon=true
+                            data.isShowSalePointIcon=true
                         }
                         if (view == holder.salePointText){
-                            data.showSalePointText=true
+                            data.isShowSalePointText=true
                         }
                         if (view == holder.suffixText){
-                            data.showSuffix=true
+                            data.isShowSuffix=true
                         }
                     } else {
                         // The divider only accompanies the sale point text, so it is hidden
