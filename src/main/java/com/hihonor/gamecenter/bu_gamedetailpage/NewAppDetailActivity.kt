@@ -204,7 +204,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.hihonor.gamecenter.bu_gamedetailpage.setIconColor as setIconColorBlock
-import unnamed.LayoutChangeListener
 import unnamed.LogRegistryHelper
 import unnamed.MessageLogHelper
 import unnamed.logDebugFlag
@@ -391,10 +390,6 @@ class NewAppDetailActivity :
             // The detail view is filled before the skeleton is hidden.
             activity.setAppDetailView(resp)
             activity.hideSkeletonDiagram()
-        }
-
-        fun observeInitLiveData(activity: NewAppDetailActivity, integer: Int?): Unit {
-            return initLiveDataObserveLambda33(activity, integer)
         }
 
         /**
@@ -2056,26 +2051,6 @@ class NewAppDetailActivity :
         }
     }
 
-    private fun updateTabData(voucherList: List<String>?) {
-        // Voucher tabs are filled only once: when the page was opened from voucher detail and the
-        // adapter has no pages yet.
-        if (viewModel.isFromVoucherDetail && mViewPagerAdapter?.pageSize == 0) {
-            voucherList?.let {
-                mViewPagerAdapter?.setVoucherTabList(
-                    it.map { item ->
-                        val map = gson.fromJson(item, Map::class.java)
-                        // A missing key turns into the string "null", because toString on a null
-                        // value returns "null".
-                        val page: String = map["page"].toString()
-                        val title = StringUtils.nullOrValue(map["title"].toString())
-                        val id: Int = (map["id"].toString()).toDouble().toInt()
-                        VoucherSingleBean(page, title, id)
-                    },
-                )
-            }
-        }
-    }
-
     private fun openSharePanel(webUrl: String) {
         GCLog.i(TAG, "openSharePanel")
         val summary = AppContext.getString(R.string.detail_share_content)
@@ -2268,13 +2243,6 @@ class NewAppDetailActivity :
         return btnType
     }
 
-    private fun MutableList<TabItem>.hasAddedExtraTab(): Boolean =
-        this.contains(ZHelper.commentTab)
-
-    fun isFromInstallDesktopSuccessClick(): Boolean {
-        return viewModel.isFromInstallDesktopSuccessClick
-    }
-
     fun notifyPageImmersiveBtnColorChange() {
         appDetailFragment?.notifyPageImmersiveBtnColorChange(normalPageImmersiveColor)
         recommendFragment?.notifyPageImmersiveBtnColorChange(normalPageImmersiveColor)
@@ -2283,51 +2251,6 @@ class NewAppDetailActivity :
 
     private fun isAddTabOpen(): Boolean? {
         return false
-    }
-
-    fun initTabPosition() {
-        if (viewModel.isOpenFromGamePushSummary) {
-            // The loop stops at the first tab name that has no matching tab. The position kept is
-            // from the last name that did match. Example: with names A, B, C where B has no tab,
-            // A's position is used.
-            for (i in viewModel.gameSummaryTypePairList.indices) {
-                val tabName = viewModel.gameSummaryTypePairList[i].first
-                val tabPosition = getTabPosition(tabName)
-                if (tabPosition == -1) {
-                    break
-                } else {
-                    viewModel.gameSummaryPagePosition = tabPosition
-                }
-            }
-            mViewPagerAdapter?.setPagePosition(viewModel.gameSummaryPagePosition)
-            return
-        }
-        if (viewModel.isFromVoucherDetail) {
-            viewModel.gameSummaryTypePairList[0].first()
-            mViewPagerAdapter?.setPagePosition(viewModel.gameSummaryPagePosition)
-            return
-        }
-        val tabPosition = getTabPosition(viewModel.mTemplateInfo?.tabName)
-        if (tabPosition != -1) {
-            mViewPagerAdapter?.setPagePosition(tabPosition)
-        } else {
-            // With no template tab, an empty tab layout opens POSITION_DETAIL. Otherwise the page
-            // right after it is opened.
-            when (binding.zyAppDetailTabLayout.tabCount) {
-                0 -> {
-                    mViewPagerAdapter?.setPagePosition(POSITION_DETAIL)
-                }
-                else -> {
-                    mViewPagerAdapter?.setPagePosition(POSITION_DETAIL + 1)
-                }
-            }
-        }
-    }
-
-    private fun getTabPosition(tabName: String?): Int {
-        // A null tab name is treated the same as a name that is not found.
-        tabName ?: return -1
-        return binding.zyAppDetailTabLayout.getPositionOnTitle(tabName)
     }
 
     private fun refreshKidsModeConfigure() {
@@ -3138,7 +3061,7 @@ class NewAppDetailActivity :
                     // Views may only be touched on the main thread, so the update switches back
                     // from IO.
                     withContext(Dispatchers.Main) {
-                        updateInstallDetailOnMain(it)
+                        setInstallButtonDownload(it)
                     }
                 }
             }
@@ -4735,8 +4658,8 @@ class NewAppDetailActivity :
         )
         mPageIndicatorColor = ContextCompat.getColor(AppContext.appContext, R.color.common_color_256FFF)
         binding.zyAppDetailAppBar.addOnOffsetChangedListener(AppBarOffsetChangedListener())
-        binding.btnDownload.getTextView()?.addOnLayoutChangeListener(LayoutChangeListener(this, 0))
-        binding.btnSpare.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
+        binding.btnDownload.getTextView()?.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> synBtnFontSize() }
+        binding.btnSpare.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> synBtnFontSize() }
         // A text change on either button re-applies the body1 auto text size to both buttons, so
         // they stay at the same base size whichever one changed.
         binding.btnDownload.getTextView()?.addTextChangedListener(object : TextWatcher {
@@ -5378,7 +5301,7 @@ class NewAppDetailActivity :
             setStatusBarStyle(verticalOffset)
             // Scroll changes are forwarded only to the fragment whose tab is currently selected.
             if (lastFragmentPosition == getTabInsertPosition(16)) {
-                appDetailFragment?.activityScroll()
+                appDetailFragment?.checkPreviewPlayState()
             }
             if (lastFragmentPosition == getTabInsertPosition(8)) {
                 commentFragment?.activityScroll()

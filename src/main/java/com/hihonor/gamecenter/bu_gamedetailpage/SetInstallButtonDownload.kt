@@ -8,11 +8,7 @@ import com.hihonor.gamecenter.base_net.data.AppInfoBean
 public fun NewAppDetailActivity.setInstallButtonDownload(appInfoBean: AppInfoBean) {
     // This is computed before the button text is set, and its result goes to the exposure report.
     val isHolidayWelfare = setPlayWhileDownLoad()
-    binding.btnDownload.setText(
-        appInfoBean = appInfoBean,
-        isCompleteInfo = true,
-        rateDisplayDataInfo = null
-    )
+    binding.btnDownload.setText(appInfo = appInfoBean)
     autoDownloadOrOpen()// 是否自动下载或自动拉起
     showDownloadWelfareSellInfo()
     reportAppDetailDownloadBtnExposure(isHolidayWelfare)
