@@ -13,6 +13,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
 import com.hihonor.com_utils.R;
+import com.hihonor.gamecenter.com_utils.utils.SizeHelper;
 
 public class StatusBarUtil {
     private static final String TAG = "StatusBarUtil";
@@ -98,7 +99,7 @@ public class StatusBarUtil {
             statusBarHeight = -1;
         }
         MarketLog.i(TAG, "getStatusBarHeight statusBarHeight=" + statusBarHeight);
-        return Math.max(statusBarHeight, SizeUtils.dp2px(context, 25.0f));
+        return Math.max(statusBarHeight, SizeHelper.INSTANCE.dp2px(context, 25.0f));
     }
 
     /**
@@ -114,7 +115,7 @@ public class StatusBarUtil {
         } else {
             statusBarHeight = -1;
         }
-        return Math.max(statusBarHeight, SizeUtils.dp2px(context, 25.0f));
+        return Math.max(statusBarHeight, SizeHelper.INSTANCE.dp2px(context, 25.0f));
     }
 
     public static void setColor(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int statusBarAlpha, boolean isType) {
