@@ -1918,12 +1918,12 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     val tagId = uri.safeParam("tagid")
                     val tagName = uri.safeParam("tagname")
                     CommunityNavHelper.toStrategyGuideMoreActivity(
-                        tagName = tagName,
-                        tagId = tagId,
-                        isFromDeeplink = true,
-                        heroId = tagId,
-                        heroName = tagName,
-                        isHeroDeeplink = "0"
+                        title = tagName,
+                        tagIds = tagId,
+                        isHeroCard = true,
+                        isSingleHero = true,
+                        threeTagId = tagId,
+                        threeTagName = tagName
                     )
                 }
 
