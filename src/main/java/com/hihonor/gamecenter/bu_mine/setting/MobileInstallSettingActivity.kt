@@ -7,7 +7,7 @@ import android.view.View
 import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseUIActivity
 import com.hihonor.gamecenter.bu_base.uitls.AccessibilityHelper
 import com.hihonor.gamecenter.bu_base.uitls.DataFlowInstallConfig
-import com.hihonor.gamecenter.bu_base.uitls.DataFlowInstallHelper
+import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
 import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 import com.hihonor.gamecenter.bu_mine.R
 import com.hihonor.gamecenter.bu_mine.databinding.SettingMobileInstallActivityLayoutBinding
@@ -85,14 +85,14 @@ class MobileInstallSettingActivity :
     if (installConfig == config) return
     installConfig = config
     refreshOptionViews()
-    DataFlowInstallHelper.saveInstallConfig(config)
+    GcSPHelper.settingDataFlowInstall = config.value
   }
 
   /**
    * Runs first in initView, so the icons show the stored option.
    */
   private fun loadInstallConfig(): Boolean {
-    installConfig = DataFlowInstallHelper.getInstallConfig()
+    installConfig = DataFlowInstallConfig.from(GcSPHelper.settingDataFlowInstall)
     return true
   }
 
