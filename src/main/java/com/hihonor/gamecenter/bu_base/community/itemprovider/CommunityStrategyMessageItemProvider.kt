@@ -657,7 +657,7 @@ class CommunityStrategyMessageItemProvider :
         )
         // The count badge is shown only for more than one image. INVISIBLE keeps its slot, so the
         // thumbnail layout does not shift between posts.
-        val imgSize = item.postImageSize
+        val imgSize = item.getPostImageSize()
         binding.tvSmallImgCount.text = imgSize.toString()
         binding.tvSmallImgCount.visibility =
             if (imgSize > 1) View.VISIBLE else View.INVISIBLE
