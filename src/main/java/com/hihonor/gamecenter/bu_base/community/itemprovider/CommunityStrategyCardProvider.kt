@@ -90,7 +90,7 @@ open class CommunityStrategyCardProvider :
         ) {
             // Throws ClassCastException for any other bean type.
             bean as ResourcePositionBean
-            CommunityStrategyCardDataHolder.resourcePositionBean = bean
+            CommunityStrategyCardDataHolder.setResourcePositionBean(bean)
             val itemList = provider.getAdapter()?.getItemOrNull(0) as? BaseCommunityAssBean
             val pageColor =
                 CommunityAssHelper.getPageBgColor(itemList as? ResourcePositionBean)
@@ -201,7 +201,7 @@ open class CommunityStrategyCardProvider :
     }
 
     public override fun provideItemMarginBottom(): Int {
-        return R.dimen.magic_dimens_element_horizontal_middle_2.getPxFromDp()
+        return getPxFromDp(R.dimen.magic_dimens_element_horizontal_middle_2)
     }
 
     override fun childAdapterSetList(rvChild: HwRecyclerView, item: BaseCommunityAssBean) {
@@ -243,7 +243,7 @@ open class CommunityStrategyCardProvider :
     }
 
     override fun provideChildRvHPadding(rvChild: HwRecyclerView): Size {
-        val pxFromDp = R.dimen.magic_dimens_max_start.getPxFromDp()
+        val pxFromDp = getPxFromDp(R.dimen.magic_dimens_max_start)
         return Size(
             pxFromDp,
             pxFromDp
