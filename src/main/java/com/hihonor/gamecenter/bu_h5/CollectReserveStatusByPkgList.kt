@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * context, because kotlinx flows reject emissions made from another context.
  */
 internal suspend fun FlowCollector<ReserveResp>.collectReserveStatusByPkgList(pkgList: List<String>,
-        h5InfoList: List<H5AppInfoBean>) {
+        h5InfoList: List<H5AppInfoBean>?) {
     // Only the start is logged. No matching end or error log follows in this function.
     GCLog.d("getReserveStatusByPkgList start")
     // Picks the request implementation matching the requested service interface

@@ -338,17 +338,11 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     }
 
     /**
-     * Launched in viewModelScope so observe runs on the main thread. Only results with the key
-     * "getTopicsAppInfoList" are forwarded. As with any LiveData observer, one added while a value
-     * is held receives that value once the owner is active.
+     * 已安装应用列表（见 getInstalledAppInfoListData）
      */
     fun getAppInfoListData(onViewModelListListener: OnViewModelListListener){
         viewModelScope.launch(exceptionHandler) {
-            reqAppInfoLiveDataList.observe(onViewModelListListener.getLifecycleOwner()) {
-                if (it.key == "getTopicsAppInfoList") {
-                    onViewModelListListener.onMessage(it.errorCode, it.errorMsg, it.appList)
-                }
-            }
+            getInstalledAppInfoListData(onViewModelListListener)
         }
     }
 
@@ -359,52 +353,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     ) {
         GCLog.i(TAG, "webPage -> getAppInfoList --- onSuccess")
         viewModelScope.launch(Dispatchers.IO) {
-            val errorCode = appInfoListResp.errorCode
-            val errMsg = appInfoListResp.errorMessage
-            if (appInfoListResp.isSuccess()) {
-                val appInfoList = appInfoListResp.data?.appInfoList
-                // Runs before the topics list is built, so the cache holds these beans when H5 is
-                // notified. The proTypes copied below already include the override to 7.
-                addAppInfo(appInfoList, callbackId)
-
-                val topicsAppInfoList: ArrayList<TopicsAppInfoBean> = ArrayList()
-                appInfoList?.let {
-                    for (bean in it) {
-                        val topicAppInfo = TopicsAppInfoBean()
-                        topicAppInfo.errorCode = errorCode
-                        topicAppInfo.pName = bean.pName
-                        topicAppInfo.proType = bean.proType
-                        topicAppInfo.apkId = bean.apkId
-                        topicAppInfo.apkName = bean.apkName
-                        topicsAppInfoList.add(topicAppInfo)
-                    }
-                }
-
-                val intent = GetAppInfoListResultBean(
-                    "getTopicsAppInfoList",
-                    callbackId,
-                    errorCode,
-                    errMsg,
-                    topicsAppInfoList
-                )
-                // postValue is needed off the main thread. If two results are posted before the
-                // main thread runs, observers see only the last one.
-                reqAppInfoLiveDataList.postValue(intent)
-                // Runs only on success, on the IO thread, after the LiveData post has been queued.
-                dealData.invoke(topicsAppInfoList)
-            } else {
-                // On failure H5 still receives a result, with the server error and an empty list;
-                // the cache is not touched.
-                val topicsAppInfoList: ArrayList<TopicsAppInfoBean> = ArrayList()
-                val intent = GetAppInfoListResultBean(
-                    "getTopicsAppInfoList",
-                    callbackId,
-                    errorCode,
-                    errMsg,
-                    topicsAppInfoList
-                )
-                reqAppInfoLiveDataList.postValue(intent)
-            }
+            handleAppInfoListSuc(appInfoListResp, callbackId, dealData)
         }
     }
 
@@ -438,9 +387,9 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         val appDetail = getAppDetailInfoBean(pName, proType) ?: return null
         val temp = TransToAppInfoHelper.transAppInfo(appDetail)
         return DownloadInstallDataConvertHelper.syncItemAppInfo(
-            appsBean = temp,
-            insertParameter = trackingParameter,
-            ext = externalJson
+            appInfo = temp,
+            trackingParameter = trackingParameter,
+            externalJson = externalJson
         )
     }
 
@@ -454,27 +403,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     ): Flow<ReserveAppResultResp> =
         flow {
             GCLog.i(TAG, "webPage -> reserveOrCancelReserve isReserve:$isReserve")
-            //判断是取消还是预约
-            //入参信息
-            val reserveInfo = TransToAppInfoHelper.convertAppInfoBean(appInfoBean)?.let {
-                // If conversion yields null, the flow completes without emitting anything, so
-                // collectors must handle an empty flow.
-                ReserveParam.ForAppParam(it, isReserve)
-            }
-            GCLog.i(TAG, "reserveParamBean=${JsonUtil.toJson(reserveInfo)}")
-
-            reserveInfo?.let {
-                // One request carries a single app, with the source, source type and page taken
-                // from the H5 parameters.
-                val reserveParam = ReserveParam(
-                    ReserveParam.RefParam(
-                        source = extraParamInfo.source,
-                        sourceType = extraParamInfo.sourceType,
-                        pageID = extraParamInfo.pageID
-                    ), listOf(it)
-                )
-                emit(mRepository.reserve(reserveParam))
-            }
+            reserveOrCancelReserve2(isReserve, appInfoBean, extraParamInfo)
         }.flowOn(Dispatchers.IO)
 
     suspend fun getReserveStatusByPkgList(
@@ -482,9 +411,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         h5InfoList: List<H5AppInfoBean>?
     ): Flow<ReserveResp> =
         flow {
-            val reserveInfoBean = ReserveQueryParamBean(pkgList)
-//            请求结果
-            emit(mRepository.queryReserves(reserveInfoBean))
+            collectReserveStatusByPkgList(pkgList, h5InfoList)
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -496,19 +423,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     ) {
         GCLog.i(TAG, "webPage ->  autoAddGrow start")
         viewModelScope.launch(exceptionHandler) {
-            mRepository.autoAddGrowImage(list)
-                .collect {
-                    GCLog.i(TAG, "webPage ->  autoAddGrow suc")
-                    // A null response is reported with the unknown error code and message. A
-                    // successful one always carries the empty message.
-                    val errorCode = it?.code ?: Constants.ERROR_CODE_UNKNOWN_ERROR
-                    val errMsg = if (it?.success == true) {
-                        Constants.ERROR_MSG_EMPTY
-                    } else {
-                        it?.message ?: Constants.ERROR_MSG_UNKNOWN_ERROR
-                    }
-                    onViewModelListListener.onMessage(errorCode, errMsg)
-                }
+            requestAutoAddGrowImage(list, onViewModelListListener)
         }
     }
 
@@ -517,21 +432,12 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
      */
     fun manualAddGrowImage(
         list: List<String>,
-        participateScene: String?,
+        participateScene: String,
         onViewModelListListener: OnViewModelListListener
     ) {
         GCLog.i(TAG, "webPage ->  manualAddGrow start")
         viewModelScope.launch(exceptionHandler) {
-            mRepository.manualAddGrowImage(list, participateScene)
-                .collect {
-                    val errorCode = it?.code ?: Constants.ERROR_CODE_UNKNOWN_ERROR
-                    val errMsg = if (it?.success == true) {
-                        Constants.ERROR_MSG_EMPTY
-                    } else {
-                        it?.message ?: Constants.ERROR_MSG_UNKNOWN_ERROR
-                    }
-                    onViewModelListListener.onMessage(errorCode, errMsg)
-                }
+            requestManualAddGrowImage(list, participateScene, onViewModelListListener)
         }
     }
 
@@ -544,14 +450,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     ) {
         GCLog.i(TAG, "webPage ->  recognition start")
         viewModelScope.launch(exceptionHandler) {
-            mRepository.recognition(list)
-                .collect {
-                    GCLog.i(TAG, "recognition icon: ${it?.isRecognized}")
-                    // Anything but true, including a null response, is reported as unsuccessful.
-                    val recognizedCode =
-                        if (it?.isRecognized == true) Constants.RECOGNIZED_SUCCESS else Constants.RECOGNIZED_UNSUCCESSFUL
-                    onViewModelListListener.onMessage(recognizedCode)
-                }
+            runRecognition(list, onViewModelListListener)
         }
     }
 
@@ -603,7 +502,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             )
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  updateSettingSwitchList suc")
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 val dataSize = resp.data?.switchList
                 // The monitor is updated only when the server succeeded and returned a non-empty
                 // list.
@@ -640,7 +539,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.register(bean)
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  register suc")
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 GCLog.i(TAG, "register success")
                 val code = resp.errorCode
                 val result = H5ResultBean<String>(
@@ -672,7 +571,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.checkRegisterStatus(bean)
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  checkRegisterStatus suc")
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 GCLog.i(TAG, "checkRegisterStatus success")
                 val callBackData: MutableMap<String, String> = HashMap()
                 // toString on a null value gives the text "null", so a missing field reaches H5 as
@@ -724,7 +623,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             "callResultToH5 $methodName  code = ${data.code} , msg = ${data.msg} ,  "
         )
         viewModelScope.launch(Dispatchers.IO) {
-            if (Constants.addTriggerCallback == methodName || methodName == "callLogin" ||
+            if ("addTriggerCallback" == methodName || methodName == "callLogin" ||
                 methodName == "relations" || methodName == "queryItems"
             ) {
                 function.onCallBack(JsonUtil.toJson(data))
@@ -747,7 +646,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.sendVerifyCode(bean)
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  sendVerifyCode suc")
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 GCLog.i(TAG, "sendVerifyCode success")
                 val code = resp.errorCode
                 val result = H5ResultBean<String>(
@@ -779,7 +678,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.getLiveLinkBindInfo(packageName, actId)
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  getLiveLinkBindInfo suc")
-            if (resp.isSuccess && resp.data != null) {
+            if (resp.isSuccess() && resp.data != null) {
                 // H5 receives the response data wrapped under a "data" key. It gets an empty
                 // string when the call fails or returns no data.
                 val callBackData: MutableMap<String, Any?> = HashMap()
@@ -806,7 +705,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             mRepository.getLiveLinkBindSign(packageName, actId)
         }, dealData = { resp ->
             GCLog.i(TAG, "webPage ->  getLiveLinkBindSign suc")
-            if (resp.isSuccess && resp.data != null) {
+            if (resp.isSuccess() && resp.data != null) {
                 // A successful jump sends nothing back to H5. Only the failure paths answer,
                 // always with "-1".
                 resp.data?.let { liveLinkBindSignBean ->
@@ -867,7 +766,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
      */
     suspend fun getWhitelistGroup(): Flow<JsApiWhiteListGroupConfigResp> =
         flow {
-            emit(mRepository.getWhitelistGroup())
+            emitWhitelistGroup()
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -985,14 +884,14 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
             callResultToH5(methodTag, function, result)
             viewModelScope.launch(Dispatchers.IO) {
                 // Nothing is refreshed when the package is not cached. The status is set on the
-                // bean returned by getAppInfoBean, which is then pushed to the download counter on
-                // the main thread.
+                // bean returned by getAppInfoBean, whose node and reservation lists are then
+                // refreshed on the main thread.
                 val refreshAppInfo =
                     getAppInfoBean(pkg, proType, trackingParameter, externalJson) ?: return@launch
                 refreshAppInfo.orderInfo?.status = status
                 val refreshNode = getAppDetailInfoBean(pkg, proType)?.upgradeOrderInfo
                 withContext(Dispatchers.Main) {
-                    DownloadingCountHelper.updateData(refreshAppInfo)
+                    dealWithReserveResult(refreshNode, status, refreshAppInfo)
                 }
 
             }

@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.bu_h5.listener.OnViewModelListListener
  * Any exception from the repository call or the response handler is reported to the listener as
  * code -1 with its message.
  */
-internal suspend fun GCWebViewDataViewModel.autoAddGrowImage(
+internal suspend fun GCWebViewDataViewModel.requestAutoAddGrowImage(
     list: List<String>, onViewModelListListener: OnViewModelListListener
 ) {
     try {

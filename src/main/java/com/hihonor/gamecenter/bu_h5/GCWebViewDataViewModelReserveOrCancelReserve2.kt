@@ -63,13 +63,14 @@ import com.hihonor.gamecenter.base_net.response.ReserveAppResultResp
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 预约或取消预约，并发出结果 */
-private suspend fun FlowCollector<ReserveAppResultResp>.reserveOrCancelReserve2(
+internal suspend fun FlowCollector<ReserveAppResultResp>.reserveOrCancelReserve2(
     isReserve: Boolean,
     appInfoBean: AppInfoBean,
-    extraParamInfo: ReserveExtraParamInfo?
+    extraParamInfo: ReserveExtraParamInfo
 ) {
-    // Each call emits exactly one ReserveAppResultResp, and it comes from the chosen request. If
-    // that request throws, nothing is emitted and the exception reaches the flow's collector.
+    // Each call emits at most one ReserveAppResultResp, from the chosen request; a null answer
+    // emits nothing. If that request throws, nothing is emitted and the exception reaches the
+    // flow's collector.
     GCLog.d("reserveOrCancelReserve start")
     // 按接口类型选择请求实现的单例
     emit(
@@ -111,21 +112,21 @@ private suspend fun FlowCollector<ReserveAppResultResp>.reserveOrCancelReserve2(
         }
             .let {
                 // isReserve only chooses between the reserve and cancel calls. Both take the same
-                // arguments: the package name from appInfoBean and extraParamInfo, which may be
-                // null and is handed over as is.
+                // arguments: the package name from appInfoBean and extraParamInfo, handed over as
+                // is.
                 if (isReserve)
                     // emit() waits until this request returns. Because emit must run in the
                     // collector's coroutine, the request should not be moved to another context
                     // from inside this flow body.
                     it.reserveAppByPckName(
                         packageName = appInfoBean.packageName,
-                        extraParamInfo = extraParamInfo
+                        trackingParameter = extraParamInfo
                     )
                 else
                     it.cancelReserveAppByPckName(
                         packageName = appInfoBean.packageName,
-                        extraParamInfo = extraParamInfo
+                        trackingParameter = extraParamInfo
                     )
-            }
+            } ?: return
     )
 }

@@ -4,7 +4,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.response.VipImageResp
 import com.hihonor.gamecenter.bu_h5.listener.OnViewModelListListener
 
-internal suspend fun GCWebViewDataViewModel.manualAddGrowImage(
+internal suspend fun GCWebViewDataViewModel.requestManualAddGrowImage(
     imageURLs: List<String>,
     participateScene: String,
     onViewModelListListener: OnViewModelListListener
