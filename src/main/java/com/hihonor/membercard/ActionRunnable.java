@@ -1,5 +1,6 @@
 package com.hihonor.membercard;
 
+import com.hihonor.membercard.internal.CacheSingle;
 import com.hihonor.uikit.hwcommon.utils.HnHieventUtil;
 
 /**
@@ -8,7 +9,7 @@ import com.hihonor.uikit.hwcommon.utils.HnHieventUtil;
  */
 public final class ActionRunnable implements Runnable {
 
-    // Selects which call run() performs: 0 goes to McSingle, anything else to HnHieventUtil
+    // Selects which call run() performs: 0 goes to the member cache, anything else to HnHieventUtil
     public final int mode;
     public final String first;
     public final String second;
@@ -28,7 +29,7 @@ public final class ActionRunnable implements Runnable {
                 HnHieventUtil.b(first, second, third);
                 break;
             case 0:
-                McSingle.setCacheUserInfo(first, second, third);
+                CacheSingle.getCache().setUserInfo(first, second, third);
                 break;
         }
     }
