@@ -10,8 +10,7 @@ internal class SamObserverAdapter<T>(
         function.invoke(t)
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter with an equal delegate.
@@ -19,7 +18,7 @@ internal class SamObserverAdapter<T>(
     override fun equals(other: Any?): Boolean {
         var result = false
         if (other is Observer<*> && other is FunctionAdapter) {
-            result = functionDelegate == other.functionDelegate
+            result = function == other.functionDelegate
         }
         return result
     }
@@ -27,5 +26,5 @@ internal class SamObserverAdapter<T>(
     /**
      * Uses the same delegate as equals, so both stay consistent.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = function.hashCode()
 }
