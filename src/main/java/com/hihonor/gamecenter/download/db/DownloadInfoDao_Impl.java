@@ -998,7 +998,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
             final float _tmpSpeed;
             _tmpSpeed = _cursor.getFloat(21);
             _item.setSpeed(_tmpSpeed);
-            final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+            final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
             final String _tmp_1;
             if (_cursor.isNull(22)) {
               _tmp_1 = null;
@@ -1375,7 +1375,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
               final float _tmpSpeed;
               _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
               _tmpDownloadInfoEntity.setSpeed(_tmpSpeed);
-              final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+              final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfBlockInfoMap)) {
                 _tmp_1 = null;
@@ -1735,7 +1735,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
         final float _tmpSpeed;
         _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
         _item.setSpeed(_tmpSpeed);
-        final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+        final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfBlockInfoMap)) {
           _tmp_1 = null;
@@ -2077,7 +2077,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
             final float _tmpSpeed;
             _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
             _item.setSpeed(_tmpSpeed);
-            final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+            final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfBlockInfoMap)) {
               _tmp_1 = null;
@@ -2422,7 +2422,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
             final float _tmpSpeed;
             _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
             _item.setSpeed(_tmpSpeed);
-            final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+            final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfBlockInfoMap)) {
               _tmp_1 = null;
@@ -2758,7 +2758,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
         final float _tmpSpeed;
         _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
         _result.setSpeed(_tmpSpeed);
-        final HashMap<String, BlockInfoBean> _tmpBlockInfoMap;
+        final HashMap<Integer, BlockInfoBean> _tmpBlockInfoMap;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfBlockInfoMap)) {
           _tmp_1 = null;
