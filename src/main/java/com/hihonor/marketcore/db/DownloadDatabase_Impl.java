@@ -53,7 +53,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -85,7 +85,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 52 matches the column count of the CREATE TABLE statement.
                 final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(52);
                 // Arguments are name, SQLite type, not-null, position in the primary key (1 only

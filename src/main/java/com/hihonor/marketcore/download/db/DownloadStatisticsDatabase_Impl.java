@@ -47,7 +47,7 @@ public final class DownloadStatisticsDatabase_Impl extends DownloadStatisticsDat
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -79,7 +79,7 @@ public final class DownloadStatisticsDatabase_Impl extends DownloadStatisticsDat
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 13 is the column count. In each Column, the fourth argument is the
         // primary key position: 1 for taskId and 0 for every other column.
         final HashMap<String, TableInfo.Column> _columnsDownloadStatistics = new HashMap<String, TableInfo.Column>(13);
