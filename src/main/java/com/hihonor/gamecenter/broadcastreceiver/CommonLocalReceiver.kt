@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.hihonor.base_logger.GCLog
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.bu_base.notification.AppUpdateNotificationManager
@@ -34,9 +33,8 @@ class CommonLocalReceiver : BroadcastReceiver() {
                 //下载 - 取消下载
                 val cancelPkgName = intent.getStringExtra("pkgName")
                 // The package name may be null if the extra is absent. It is passed on unchanged
-                // to the pause call and to both report helpers.
+                // to the pause call and to the report helper.
                 XDownloadInstallHelper.pauseDownload(cancelPkgName, null, false, null)
-                DownloadReportHelper.outsideControlDownload(cancelPkgName, true)
                 XDownloadReportHelper.outsideControlDownload(cancelPkgName, true)
                 GCLog.d(TAG, "pkgName: $cancelPkgName ACTION_DOWNLOAD_CANCEL_DOWNLOAD")
             }

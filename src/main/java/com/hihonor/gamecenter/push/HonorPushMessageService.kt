@@ -11,6 +11,7 @@ import com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.boot.export.BootController
 import com.hihonor.gamecenter.bu_base.budownloadinstall.PushDownloadHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.diffPkgNameReplacedDownload
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService
 import com.hihonor.gamecenter.bu_base.notification.DownloadNotificationManager
 import com.hihonor.gamecenter.bu_base.push.ExtraParamData
@@ -119,17 +120,17 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
                             this?.orderType = pushBean.orderType
                         }
                         PushDownloadHelper.reserveDownload(
-                                pushBean.appName,
-                                pushBean.packageName,
-                                pushBean.verCode,
-                                pushBean.iconUrl,
-                                pushBean.apks,
-                                pushBean.pushNotifyType,
-                                msg.msgId,
-                                pushBean.calendarPackageName,
-                                pushBean.isAutoInstall(),
-                                "${pushBean.extraParam}",
-                                extraParamData)
+                                appName = pushBean.appName,
+                                pkgName = pushBean.packageName,
+                                verCode = pushBean.verCode,
+                                iconUrl = pushBean.iconUrl,
+                                apksJson = pushBean.apks.orEmpty(),
+                                pushNotifyType = pushBean.pushNotifyType,
+                                pushId = msg.msgId,
+                                calendarPackageName = pushBean.calendarPackageName,
+                                isAutoInstall = pushBean.isAutoInstall(),
+                                extraParam = "${pushBean.extraParam}",
+                                extraBean = extraParamData)
 
                         XEventBus.post("reservation_online_start_download",
                                 PushEventBean(pushBean.packageName, pushBean.pushNotifyType,
@@ -154,9 +155,9 @@ class HonorPushMessageService : HonorMessageService(), KoinComponent {
             //异包名升级 4
         } else if (pushBean.replaceTargetPackageName.isNullOrEmpty().not() &&
                 pushBean.apks != null && pushBean.pushNotifyType == 4) {
-            PushDownloadHelper.diffPkgNameReplacedDownload(pushBean.appName, pushBean.packageName,
-                pushBean.verCode, pushBean.replaceTargetPackageName,
-                pushBean.replaceHighVersionEnable, pushBean.iconUrl, pushBean.apks, msg.msgId)
+            diffPkgNameReplacedDownload(pushBean.packageName.orEmpty(), pushBean.verCode,
+                pushBean.replaceTargetPackageName, pushBean.apks, pushBean.appName,
+                pushBean.iconUrl, pushBean.replaceHighVersionEnable, msg.msgId)
             DownloadJobService.scheduleDownloadJob(4,
                     DownloadJobService.LIMIT_TYPE_OFFSCREEN_AND_WIFI)
         } else if (pushBean.pushType != null) {

@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.base_net.i_message
 
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
 import com.hihonor.gamecenter.base_net.base.CommonDataResponse
+import com.hihonor.gamecenter.base_net.response.BadgeExperimentalStrategyResp
 import com.hihonor.gamecenter.base_net.response.MsgCenterFrameResp
 import com.hihonor.gamecenter.base_net.response.MyMsgListResp
 
@@ -17,4 +18,7 @@ interface IMessage {
 
     // 按tab置消息已读
     suspend fun getDetailByTab(tabType: Int): BaseResponseInfo
+
+    // 桌面角标实验策略
+    suspend fun getBadgeExperimentalStrategy(): CommonDataResponse<BadgeExperimentalStrategyResp>
 }

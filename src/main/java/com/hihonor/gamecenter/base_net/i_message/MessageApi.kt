@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.base_net.i_message
 
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
 import com.hihonor.gamecenter.base_net.base.CommonDataResponse
+import com.hihonor.gamecenter.base_net.response.BadgeExperimentalStrategyResp
 import com.hihonor.gamecenter.base_net.response.MsgCenterFrameResp
 import com.hihonor.gamecenter.base_net.response.MyMsgListResp
 
@@ -17,4 +18,7 @@ interface MessageApi {
 
     @POST("/game/message/v1/myMsg/readByTab")
     suspend fun getDetailByTab(@Body body: String?): BaseResponseInfo
+
+    @POST("/game/message/v1/badge/experimentalStrategy")
+    suspend fun getBadgeExperimentalStrategy(@Body body: String?): CommonDataResponse<BadgeExperimentalStrategyResp>
 }

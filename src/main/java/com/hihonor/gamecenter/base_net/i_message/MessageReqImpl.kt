@@ -6,6 +6,7 @@ import com.hihonor.gamecenter.base_net.base.CommonDataResponse
 import com.hihonor.gamecenter.base_net.core.BaseReqImpl
 import com.hihonor.gamecenter.base_net.core.GcxhttpManager
 import com.hihonor.gamecenter.base_net.request.MyMessageListReq
+import com.hihonor.gamecenter.base_net.response.BadgeExperimentalStrategyResp
 import com.hihonor.gamecenter.base_net.response.MsgCenterFrameResp
 import com.hihonor.gamecenter.base_net.response.MyMsgListResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
@@ -61,6 +62,15 @@ class MessageReqImpl private constructor() : BaseReqImpl(), IMessage {
         } catch (e: Throwable) {
             MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, BaseResponseInfo()) }
                 ?: BaseResponseInfo()
+        }
+    }
+
+    override suspend fun getBadgeExperimentalStrategy(): CommonDataResponse<BadgeExperimentalStrategyResp> {
+        return try {
+            getMessageApi().getBadgeExperimentalStrategy(buildReqBody(BaseRequestInfo()))
+        } catch (e: Throwable) {
+            MiscHelperUtils.unwrapResultException(e)?.let { netErrorHandle(it, CommonDataResponse<BadgeExperimentalStrategyResp>()) }
+                ?: CommonDataResponse()
         }
     }
 }

@@ -28,7 +28,7 @@ object AppMarketDownloadReportHelper:IMarketDownloadReport {
                 if(downloadInfo.downloadId!=0L){
                     //上报游戏开始下载
                     downloadInfo.state = DownloadStatus.START.status
-                    DownloadReportHelper.reportDownloadPromptly(downloadInfo)
+                    XDownloadReportHelper.reportDownloadPromptly(downloadInfo)
                 }
             }
         }

@@ -411,7 +411,7 @@ object DownloadInstallDataConvertHelper {
                         XDownloadInstallHelper.delete(app_package, oldVersionCode)
                     }
                     if (!XDownloadInstallHelper.isByOuterInstall(app_package)){
-                        DownloadReportHelper.reportUpdateAction(app_package)
+                        XDownloadReportHelper.reportUpdateAction(app_package)
                     }
                     GcDownInstallProxy.replaceApp(app_package)
                 } else {
@@ -635,7 +635,7 @@ object DownloadInstallDataConvertHelper {
                 this.externalId
             ) == ReportAutoDownloadType.AUTO.code
             val hasReservedInDevice = appInfo.hasReservedInDevice()
-            val reserveSource = DownloadReportHelper.getReserveInstallSource(
+            val reserveSource = XDownloadReportHelper.getReserveInstallSource(
                 isReserve, isAuto, appInfo.pushId,
                 hasReservedInDevice
             ).toString()

@@ -27,20 +27,6 @@ object DownloadReportHelper {
      */
     val mMutex = Mutex()
 
-    /**
-     * 预约安装来源（ReportReserveInstallSourceType）：isReserve 为 getIsReserve 的值，0 表示非预约
-     */
-    fun getReserveInstallSource(
-        isReserve: Int,
-        isAuto: Boolean,
-        pushId: Long?,
-        hasReservedInDevice: Boolean = false
-    ): Int = when {
-        isReserve == 0 && !hasReservedInDevice -> ReportReserveInstallSourceType.NON_RESERVE_GAME_INSTALL
-        pushId != null && pushId != 0L -> ReportReserveInstallSourceType.RESERVE_PUSH_INSTALL
-        isAuto -> ReportReserveInstallSourceType.RESERVE_SILENT_POLLING_INSTALL
-        else -> ReportReserveInstallSourceType.RESERVE_INSTALL_CLICK
-    }
     @DownloadReportPoint
     suspend fun reportDownloadPromptly(transfer: DownloadInfoTransfer) {
         // withLock also releases the lock on the early returns below.

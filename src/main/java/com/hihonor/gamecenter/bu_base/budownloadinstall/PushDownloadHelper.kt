@@ -205,17 +205,7 @@ object PushDownloadHelper {
             // 0 when the package is not installed. This same value is passed as both the version
             // and currentVerCode.
             val versionCode = PackageHelper.getInstalledApkVersionCode(pkgName)
-            DownloadInfoHelper.replaceDowndloadInfo(
-                pkgName,
-                pkgName,
-                appName.orEmpty(),
-                pkgName,
-                "",
-                versionCode,
-                repVerCode = -1,
-                currentVerCode = versionCode,
-                llBizType = 3
-            )
+            PushReplaceUpSPManager.putSameVerPkgName(pkgName, pushId)
             reportPushDownloadOfferStatus(
                 pushId = pushId,
                 pushNotifyType = PUSH_NOTIFY_TYPE_ILLEGAL,
@@ -239,6 +229,8 @@ object PushDownloadHelper {
     }
 
     val TAG = PushDownloadHelper::class.java.simpleName
+
+    private const val PUSH_NOTIFY_TYPE_ILLEGAL = -1
 
     // Ams服务拦截时缓存的下载任务，待恢复后再逐个执行
     private var mDownloadByNetJobs: MutableList<Job>? = null
@@ -345,160 +337,6 @@ object PushDownloadHelper {
             resumeDownloadByNetJobs()
             // 推送替换升级任务
             com.hihonor.gamecenter.bu_base.budownloadinstall.checkPushSilentUpdate()
-        }
-    }
-
-    /***
-     * 根据推送提供的version进行升级
-     *
-     * @param isAutoInstall 是否立即安装
-     */
-    fun reserveDownload(
-        appName: String?,
-        pkgName: String?,
-        verCode: Int?,
-        iconUrl: String?,
-        apksJson: String?,
-        pushNotifyType: Int = 2,
-        pushId: Long,
-        calendarPackageName: String? = null,
-        isAutoInstall: Boolean,
-        extraParam: String? = null,
-        extraBean: ExtraParamData?
-    ) {
-        appScope.launch {
-            GCLog.i(TAG, "reserveDownload start appName:$appName , pkgName:$pkgName " +
-                "pushType： $pushNotifyType pushId:$pushId")
-            // Fire-and-forget: uploadReplacePkgStatus launches its own IO coroutine, so this child
-            // finishes at once. Without extra data, the target name is empty and its version is
-            // -1.
-            launch {
-                uploadReplacePkgStatus(
-                    replaceTargetPackageName = extraBean?.gcReplacePkgName.orEmpty(),
-                    packageName = pkgName.orEmpty(),
-                    replaceTargetPackageVersion = extraBean?.gcReplacePkgVerCode ?: -1,
-                    packageVersion = verCode,
-                    isInstall = true
-                )
-            }
-            // Joined so the WAITING report is issued before the download or calendar flow begins.
-            launch {
-                // 进入下载流程前先上报
-                reportPushDownloadOfferStatus(
-                    pushId = pushId,
-                    pushNotifyType = pushNotifyType,
-                    app_package = pkgName,
-                    app_version = verCode,
-                    status = DownloadStatus.WAITING.status
-                )
-            }.join()
-            val apks = apksJson.getAppDetails()
-            // 0 when the package is not installed locally, so any positive verCode counts as
-            // newer.
-            val version = PackageHelper.getInstalledApkVersionCode(pkgName)
-            // False when verCode is null. Example: installed 100, pushed 120 gives true. Pushed
-            // 100 is true only if the package appears in the boot upgrade list. Only the calendar
-            // path uses this value.
-            val isReplaceUp =
-                if (verCode == null) {
-                    false
-                } else {
-                    version < verCode || BootController.getUpgradeList().any { info ->
-                        info?.packageName == pkgName
-                    }
-                }
-            // An empty or null calendarPackageName means a direct download. Otherwise the app goes
-            // through a calendar subscription with auto download on.
-            if (TextUtils.isEmpty(calendarPackageName)) {
-                startPushDownload(
-                    appName = appName,
-                    pkgName = pkgName,
-                    verCode = verCode,
-                    iconUrl = iconUrl,
-                    apks = apks,
-                    pushNotifyType = pushNotifyType,
-                    pushId = pushId,
-                    calendarPackageName = calendarPackageName,
-                    extraParam = extraParam,
-                    applyId = extraBean?.applyId
-                )
-            } else {
-                XCalendarHelper.calendarSubs(
-                    appName = appName,
-                    pkgName = pkgName,
-                    verCode = verCode,
-                    iconUrl = iconUrl,
-                    apks = apks,
-                    pushType = pushNotifyType,
-                    pushId = pushId,
-                    calendarPackageName = calendarPackageName,
-                    isAutoDownload = true,
-                    isAutoInstall = isAutoInstall,
-                    isReplaceUp = isReplaceUp,
-                    extraParam = extraParam,
-                    applyId = extraBean?.applyId
-                )
-            }
-        }
-    }
-
-    /**
-     * 根据替换包名进行升级
-     */
-    fun diffPkgNameReplacedDownload(
-        appName: String?,
-        pkgName: String?,
-        verCode: Int?,
-        replaceTargetPackageName: String?,
-        replaceHighVersionEnable: Int?,
-        iconUrl: String?,
-        apksJson: String?,
-        pushId: Long
-    ) {
-        appScope.launch {
-            val isExistPushData = DownloadInfoHelper.isExistPushDownloadInfo(
-                pkgName,
-                verCode
-            )
-            // A push record with the same package and version already exists, so nothing new is
-            // started.
-            if (isExistPushData) {
-                GCLog.i(TAG, "diffPkgNameReplacedDownload exist push data:$pkgName")
-            } else {
-                // Needs a non-null target package that differs from pkgName, and
-                // replaceHighVersionEnable exactly 1. A null flag or any other value is ignored.
-                if ((replaceTargetPackageName != null && replaceTargetPackageName != pkgName) &&
-                    replaceHighVersionEnable == 1
-                ) {
-                    val apks = apksJson.getAppDetails()
-
-                    GCLog.i(
-                        TAG,
-                        "diffPkgNameReplacedDownload runId:$appName, pkgName:$pkgName," +
-                            "$replaceTargetPackageName"
-                    )
-
-                    startPushDownload(
-                        appName = appName,
-                        pkgName = pkgName,
-                        verCode = verCode,
-                        iconUrl = iconUrl,
-                        apks = apks,
-                        pushNotifyType = BizConstants.PushNotifyType.REPLACED_UPDATE,
-                        pushId = pushId,
-                        calendarPackageName = null,
-                        extraParam = null,
-                        applyId = null
-                    )
-                } else {
-                    GCLog.i(
-                        TAG,
-                        "diffPkgNameReplacedDownload " +
-                            "$replaceHighVersionEnable, $pkgName, $replaceTargetPackageName -- " +
-                            "ignore"
-                    )
-                }
-            }
         }
     }
 
@@ -648,13 +486,13 @@ object PushDownloadHelper {
         // This is a new scope not tied to appScope, so the upload is not cancelled with appScope
         // and is never awaited by callers.
         CoroutineScope(Dispatchers.IO).launch {
-            DownloadRouteRepository(
-                replaceTargetPackageName,
-                packageName,
+            com.hihonor.gamecenter.bu_base.budownloadinstall.uploadReplacePkgStatus(
+                replaceTargetPackageName.orEmpty(),
+                packageName.orEmpty(),
                 replaceTargetPackageVersion,
                 packageVersion,
                 isInstall
-            ).uploadDownloadStatus()
+            )
         }
     }
 
@@ -712,7 +550,7 @@ object PushDownloadHelper {
                 pushNotifyType == 7 ||
                 pushNotifyType == 10
 
-            DownloadReportHelper.getReserveInstallSource(
+            XDownloadReportHelper.getReserveInstallSource(
                 if (isPushTemplate) 1 else 0,
                 isAutoDownload,
                 pushId

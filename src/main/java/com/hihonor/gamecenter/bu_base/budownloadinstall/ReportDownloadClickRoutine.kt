@@ -12,7 +12,7 @@ internal suspend fun reportDownloadClickRoutine(
     isContinueDownload: Boolean,
 ) {
     // Holding the shared mutex serialises concurrent calls of this routine.
-    DownloadReportHelper.mMutex.withLock {
+    XDownloadReportHelper.mMutex.withLock {
         try {
             XDownloadReportHelper.getDownloadId(
                 appInfoBean,

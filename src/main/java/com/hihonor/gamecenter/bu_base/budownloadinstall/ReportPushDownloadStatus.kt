@@ -21,7 +21,7 @@ internal fun DownloadRequest.reportPushDownloadStatus(
         error_msg = "isWifiConn=${NetworkHelper.isWifiNetWork()}",
         replace_tag_package = replaceTargetPackageName,
         app_name = appInfo.name,
-        reserve_source = DownloadReportHelper.getReserveInstallSource(
+        reserve_source = XDownloadReportHelper.getReserveInstallSource(
             getIsReserve(downloadType), isAuto,
             appInfo.pushId
         )

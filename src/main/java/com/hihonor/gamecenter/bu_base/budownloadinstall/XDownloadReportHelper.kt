@@ -10,6 +10,7 @@ import com.hihonor.gamecenter.base_report.constant.ReportAutoDownloadType
 import com.hihonor.gamecenter.base_report.constant.ReportClickType
 import com.hihonor.gamecenter.base_report.constant.ReportDownloadType
 import com.hihonor.gamecenter.base_report.constant.ReportPageCode
+import com.hihonor.gamecenter.base_report.constant.ReportReserveInstallSourceType
 import com.hihonor.gamecenter.base_report.constant.XReportIconType
 import com.hihonor.gamecenter.base_report.constant.isReverseType
 import com.hihonor.gamecenter.base_report.utils.BaseReportArgs
@@ -493,6 +494,26 @@ object XDownloadReportHelper : BaseReportArgs() {
      * take the same lock.
      */
     internal val mMutex = Mutex()
+    /**
+     * 预约安装来源（ReportReserveInstallSourceType）：isReserve 为 getIsReserve 的值，0 表示非预约
+     */
+    fun getReserveInstallSource(
+        isReserve: Int,
+        isAuto: Boolean,
+        pushId: Long?,
+        hasReservedInDevice: Boolean = false
+    ): Int = when {
+        isReserve == 0 && !hasReservedInDevice -> ReportReserveInstallSourceType.NON_RESERVE_GAME_INSTALL
+        pushId != null && pushId != 0L -> ReportReserveInstallSourceType.RESERVE_PUSH_INSTALL
+        isAuto -> ReportReserveInstallSourceType.RESERVE_SILENT_POLLING_INSTALL
+        else -> ReportReserveInstallSourceType.RESERVE_INSTALL_CLICK
+    }
+    /**
+     * An app that this app replaced in place: its stored record goes through the state report.
+     */
+    fun reportUpdateAction(pkgName: String) {
+        XDownloadInstallHelper.findDownloadInfo(pkgName)?.let { reportDownloadPromptly(it) }
+    }
     /**
      * Speed samples per package, appended by addSpeedToMap and emptied after each speed report.
      */

@@ -11,7 +11,6 @@ import com.hihonor.gamecenter.base_report.utils.ChannelInfoCheckUtils
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_ad.req.AdTrackManager
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gameengine.sdk.QuickGame

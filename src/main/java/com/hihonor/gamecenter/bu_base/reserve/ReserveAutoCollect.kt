@@ -8,7 +8,6 @@ import com.hihonor.gamecenter.base_net.exception.ReTryException
 import com.hihonor.gamecenter.base_net.i_reserve.IReserve
 import com.hihonor.gamecenter.base_net.i_reserve.ReserveReqImpl
 import com.hihonor.gamecenter.base_net.response.ReserveAppResultResp
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 

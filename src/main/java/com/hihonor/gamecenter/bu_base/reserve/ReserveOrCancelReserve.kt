@@ -9,7 +9,6 @@ import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_net.data.ReserveExtraParamInfo
 import com.hihonor.gamecenter.base_net.i_reserve.IReserve
 import com.hihonor.gamecenter.bu_base.R
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.com_utils.utils.XToast
 
 import unnamed.LogRegistryHelper

@@ -21,7 +21,6 @@ import com.hihonor.gamecenter.base_net.utils.TimeManager
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.bean.CalendarScheduleBean
 import com.hihonor.gamecenter.bu_base.bean.ReserveCalendarBean
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.constant.BizConstants.HConstant
 import com.hihonor.gamecenter.bu_base.ext.showSettingDialog

@@ -40,7 +40,6 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.XMainAssReportHe
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
 import com.hihonor.gamecenter.bu_base.bean.AppDetailHeaderBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.BuDownloadManager
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
 import com.hihonor.gamecenter.base_net.data.AppSortBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus

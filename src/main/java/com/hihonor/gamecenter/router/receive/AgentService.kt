@@ -7,7 +7,6 @@ import com.hihonor.gamecenter.IDesktopAppsService
 import com.hihonor.gamecenter.R
 import com.hihonor.gamecenter.base_report.constant.ReportLaunchType
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
-import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadReportHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadReportHelper
@@ -57,7 +56,6 @@ class AgentService : SafeService() {
                         return
                     }
                     XDownloadInstallHelper.pauseDownload(pkgName, isUserAction = false)
-                    DownloadReportHelper.outsideControlDownload(pkgName, true)
                     XDownloadReportHelper.outsideControlDownload(pkgName, true)
                 }
                 COMMAND_START -> {
@@ -67,7 +65,6 @@ class AgentService : SafeService() {
                         (isWifiNetWork && DataFlowInstallHelper.isDownloadWifi())
                     ) {
                         XDownloadInstallHelper.continueDownload(pkgName)
-                        DownloadReportHelper.outsideControlDownload(pkgName, false)
                         XDownloadReportHelper.outsideControlDownload(pkgName, false)
                     } else {
                         val downloadInfoTransfer = XDownloadInstallHelper.findDownloadInfo(pkgName)

@@ -561,7 +561,7 @@ object BadgeNumHelper {
         // written.
         val response = NetRequestFactory.create(IMessage::class.java)
             .getBadgeExperimentalStrategy()
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             val badgeExperimentalStrategyRsp = response.data
             // A missing body or field falls back to display 1, removal mode 1 and limit -1, the
             // same as having no strategy for today.
