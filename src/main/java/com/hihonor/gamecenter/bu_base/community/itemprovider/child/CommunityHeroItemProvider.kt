@@ -155,11 +155,12 @@ class CommunityHeroItemProvider(private val isStrategyHome: Boolean) :
             CommunityNavHelper.toStrategyGuideMoreActivity(
                 title = item.threeTagName,
                 bgColor = item.bgColor,
-                threeTagId = item.threeTagId,
+                tagIds = item.threeTagId,
                 isHeroCard = true,
-                heroId = item.threeTagId,
-                heroName = item.threeTagName,
-                rootRvPosition = rvPosition.toString()
+                isSingleHero = true,
+                threeTagId = item.threeTagId,
+                threeTagName = item.threeTagName,
+                assPos = rvPosition.toString()
             )
         }
         GCReportManager.reportHeroCardClick(
