@@ -165,7 +165,7 @@ class CommunityActivitiesItemProvider :
     private fun itemClick(position: Int, item: ResourcePositionItemBean) {
         CommunityAssHelper.communityItemJump(item.linkUrl, item.topicIdBase)
 
-        val eventId = CommunityAssReportHelper.activitiesClickEventId
+        val eventId = CommunityAssReportHelper.getActivitiesClickEventId()
         // This event id reports through the app-detail event with the main_app_* fields; every
         // other id uses the community event with the app_* fields.
         if (eventId == "88100817803") {
@@ -184,6 +184,7 @@ class CommunityActivitiesItemProvider :
                 item.activeId,
                 item.linkUrl,
                 item.id,
+                ReportArgsHelper.forum_id,
                 reportPageParamBean = getReportPageParamBean())
 
         } else {
@@ -202,6 +203,7 @@ class CommunityActivitiesItemProvider :
                 item.activeId,
                 item.linkUrl,
                 item.id,
+                ReportArgsHelper.forum_id,
                 reportPageParamBean = getReportPageParamBean())
         }
     }
