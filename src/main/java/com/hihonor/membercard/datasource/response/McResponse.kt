@@ -48,7 +48,7 @@ object McResponse {
     /**
      * 一个等级的卡面配置，isSeizeseat为大屏上的占位卡
      */
-    class GradeCfg {
+    class GradeCfg : Comparable<GradeCfg> {
         var code: String? = null
         var name: String? = null
         var fontColor: String = ""
@@ -62,6 +62,10 @@ object McResponse {
         var wideScreenBackgroundIcon: String? = null
         var right: RightItemList? = null
         var isSeizeseat: Boolean = false
+
+        /** 按最低成长值由低到高排列 */
+        override fun compareTo(other: GradeCfg): Int =
+            (minScores?.toIntOrNull() ?: 0).compareTo(other.minScores?.toIntOrNull() ?: 0)
     }
 
     class RightItemList {
