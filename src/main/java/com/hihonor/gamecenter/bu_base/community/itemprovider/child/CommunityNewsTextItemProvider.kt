@@ -108,7 +108,8 @@ class CommunityNewsTextItemProvider :
                     activeId,
                     linkUrl,
                     id,
-                    bean = getReportPageParamBean()
+                    ReportArgsHelper.forum_id,
+                    reportPageParamBean = getReportPageParamBean()
                 )
             } else {
                 GCReportManager.reportAppCommunityNoticeClick(
@@ -126,7 +127,8 @@ class CommunityNewsTextItemProvider :
                     activeId,
                     linkUrl,
                     id,
-                    bean = getReportPageParamBean()
+                    ReportArgsHelper.forum_id,
+                    reportPageParamBean = getReportPageParamBean()
                 )
             }
         }
