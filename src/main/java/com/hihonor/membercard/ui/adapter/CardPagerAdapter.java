@@ -110,7 +110,7 @@ public class CardPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
         }
         // Pages are bound lazily here, so a view's content reflects cardInfo as it was when the
         // page was created.
-        McLogUtils.d(TAG, NetworkLoggerHelper.concat("position:", position));
+        McLogUtils.d(TAG, NetworkLoggerHelper.concatStringInt("position:", position));
         setCardView(position);
         container.addView(mList.get(position));
         return mList.get(position);
