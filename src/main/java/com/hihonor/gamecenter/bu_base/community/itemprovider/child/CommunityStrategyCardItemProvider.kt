@@ -152,10 +152,10 @@ open class CommunityStrategyCardItemProvider(itemTypeMore: Boolean) :
         item: PostBean
     ) {
         GlideHelper.loadImage(
-            context = context,
-            view = binding.tvTopicCarcImg,
-            url = CommunityAssHelper.getPostImage(item),
-            defImg = R.drawable.topic_img_default
+            mContext = context,
+            imageView = binding.tvTopicCarcImg,
+            imgUrl = CommunityAssHelper.getPostImage(item),
+            holderRes = R.drawable.topic_img_default
         )
         // The play icon shows only when the post has a non-empty video path.
         binding.ivVideoPlay.isGone = item.videoPath.isNullOrEmpty()
