@@ -41,4 +41,16 @@ public class HwButton extends androidx.appcompat.widget.AppCompatButton {
                 this, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         setTextSize(unit, size);
     }
+
+    /**
+     * Colour of the waiting icon; this stand-in shows no waiting icon.
+     */
+    public void setWaitIconColor(int color) {
+    }
+
+    /**
+     * Colour of the focus outline; this stand-in draws no focus outline.
+     */
+    public void setFocusPathColor(int color) {
+    }
 }

@@ -153,11 +153,11 @@ object VoteHelper {
         val mAdapter = GcTopicVoteAdapter().apply {
             // A null theme becomes 0, which initItemTheme also treats as the default,
             // non-translucent style.
-            setItemTheme(itemTheme ?: 0)
-            setCheckedItemList(checkedItemList)
-            setCheckCount(checkCount)
-            setTotalBallotCount(voteBean.ballotConfig?.totalBallotCount ?: 0)
-            setVoteState(state = voteState)
+            this.itemTheme = itemTheme ?: 0
+            this.checkedItemList = checkedItemList
+            this.checkCount = checkCount
+            totalBallotCount = voteBean.ballotConfig?.totalBallotCount ?: 0
+            this.voteState = voteState
         }
         rvOptionList.adapter = mAdapter
         mAdapter.addData(voteBean.ballotItemList ?: arrayListOf())
