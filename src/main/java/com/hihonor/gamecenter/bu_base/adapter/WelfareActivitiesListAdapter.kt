@@ -59,7 +59,8 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
                     ReportArgsHelper.first_page_code,
                     assPos,
                     beanInfo.activityCode,
-                    ReportClickType.EXAMINE.code
+                    ReportClickType.EXAMINE.code,
+                    ReportArgsHelper.current_page_code
                 )
             }
             MainPageItemHelper.loadPaletteImage(
@@ -77,7 +78,8 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
                     ReportArgsHelper.first_page_code,
                     assPos,
                     beanInfo.activityCode,
-                    ReportClickType.ITEM.code
+                    ReportClickType.ITEM.code,
+                    ReportArgsHelper.current_page_code
                 )
                 XMarketingReportManager.reportWelfarePageActivitiesItemClick(
                     assPos,
