@@ -41,7 +41,6 @@ import java.util.List;
 
 import unnamed.NegativeClickDispatcher;
 import unnamed.PositiveClickDispatcher;
-import unnamed.ViewCallbackRunnable;
 
 /**
  * Shows screenshot items plus a video item. At most one AppDetailVideoHolder exists per adapter;
@@ -426,7 +425,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
                 this.mVideoStart.setRotationY(180.0f);
             }
             // Posted 100 ms later on the player view, so it runs after construction has returned.
-            comListVideoPlayerView.postDelayed(new ViewCallbackRunnable(this, 28), 100L);
+            comListVideoPlayerView.postDelayed(() -> applyAccessibility(this), 100L);
         }
 
         public static void applyAccessibility(AppDetailVideoHolder holder) {
