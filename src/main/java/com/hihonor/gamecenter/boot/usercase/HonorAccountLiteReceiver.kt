@@ -4,14 +4,19 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.hihonor.base_logger.GCLog
-import com.hihonor.gamecenter.boot.account.lite.HnIdLiteHelper
+import com.hihonor.gamecenter.boot.account.IAccountService
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import unnamed.LogRegistryHelper
 
 /**
  * ## 广播接收器：接收轻量版账号相关的广播消息
  * 主要用于处理账号移除和用户资料变更的通知
  */
-class HonorAccountLiteReceiver: BroadcastReceiver() {
+class HonorAccountLiteReceiver: BroadcastReceiver(), KoinComponent {
+
+    private val accountService: IAccountService by inject()
+
     /**
      * 接收到广播时的处理方法
      * @param context 上下文对象
@@ -37,7 +42,7 @@ class HonorAccountLiteReceiver: BroadcastReceiver() {
                     // unchanged.
                     val avatarUrl = intent.getStringExtra(EXTRA_AVATQRURL)
                     //更新账号信息
-                    HnIdLiteHelper.updateAccountInfo(nickName, avatarUrl)
+                    accountService.refreshLiteUserInfo(nickName, avatarUrl)
                 }
             }
         }.onFailure {
