@@ -173,7 +173,7 @@ class SubTabsFragment : BaseUIFragment<EmptyViewModel, FragmentSubTabsBinding>()
         binding.subTabViewPager.currentItem = selectPosition
         // Swiping is disabled while only basic service works. Clicks on any tab other than the
         // first then show the agreement dialog and return to tab 0.
-        binding.subTabViewPager.setCanScroll(!BootController.isBasicServiceWork())
+        binding.subTabViewPager.setScrollable(!BootController.isBasicServiceWork())
     }
 
     private fun updateTabWidthPadding() {
@@ -362,7 +362,7 @@ class SubTabsFragment : BaseUIFragment<EmptyViewModel, FragmentSubTabsBinding>()
         for (index in 0 until (mPagerAdapter?.count ?: 0)) {
             val fragment = childFragmentManager.findFragmentByTag(makeFragmentName(index))
             when (fragment) {
-                is BaseFragment<*> -> fragment.setViewPageSelected(selectedPosition == index)
+                is BaseFragment<*> -> fragment.viewPageSelected = selectedPosition == index
             }
         }
     }

@@ -187,6 +187,18 @@ public class HnBlurBasePattern extends FrameLayout {
         post(new BlurPatternRunnable(this, enabled, 1));
     }
 
+    public void setBlurEnabled(boolean enabled) {
+        setTopBlurEnabled(enabled);
+        setBottomBlurEnabled(enabled);
+    }
+
+    /**
+     * The search bar's ceiling animation over a scrolling view: this kit has no search container
+     * to animate, so it does nothing.
+     */
+    public void setSearchCeilingAnim(boolean enabled, View view) {
+    }
+
     public void useTransparentNav(boolean use) {
         post(new BlurPatternRunnable(this, use, 2));
     }
