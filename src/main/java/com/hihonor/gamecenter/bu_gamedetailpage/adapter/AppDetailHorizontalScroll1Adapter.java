@@ -39,8 +39,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
 
-import unnamed.NegativeClickDispatcher;
-import unnamed.PositiveClickDispatcher;
 
 /**
  * Shows screenshot items plus a video item. At most one AppDetailVideoHolder exists per adapter;
@@ -91,7 +89,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
         this.mLayoutInflater = LayoutInflater.from(context);
     }
 
-    // Static forwarders invoked by the listener and runnable dispatchers.
+    // Static forwarders invoked by the dialog listeners and the posted runnable.
     public static void onVideoPlayBtnClick(AppDetailHorizontalScroll1Adapter adapter, AppDetailVideoHolder holder, View view) {
         adapter.handleVideoClick(holder, view);
     }
@@ -158,7 +156,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             View dialogView = View.inflate(this.mContext, R.layout.dialog_only_title, null);
             TextView titleView = (TextView) dialogView.findViewById(R.id.dialog_only_title_tv);
             titleView.setText(AppContext.appContext.getString(R.string.zy_video_play_tip));
-            DialogCustomFragment dialog = new DialogCustomFragment.Builder().setDialogType(9).setCustomView(dialogView).setNegative(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel))).setPositive(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_play_continue))).setOnClickPositiveListener(new PositiveClickDispatcher(4, this, holder)).setOnClickNegativeListener(new NegativeClickDispatcher(8)).build();
+            DialogCustomFragment dialog = new DialogCustomFragment.Builder().setDialogType(9).setCustomView(dialogView).setNegative(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel))).setPositive(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_play_continue))).setOnClickPositiveListener(d -> onContinuePlayClick(this, holder, d)).setOnClickNegativeListener(AppDetailHorizontalScroll1Adapter::onCancelPlayClick).build();
             // The dialog is shown only if the context resolves to a FragmentActivity. If it
             // doesn't, the click ends with nothing shown.
             Activity scanForActivity = ContextUtils.INSTANCE.scanForActivity(this.mContext);
