@@ -155,7 +155,7 @@ object RankFilterSwitchHelper {
         // View type 130 is the rule-header row that changeRankFilterState later fills; the switch
         // starts off.
         return ItemDescribeBean().apply {
-            switchOnOff = false
+            isSwitchOnOff = false
             itemViewType = 130
         }
     }
@@ -166,7 +166,7 @@ object RankFilterSwitchHelper {
     fun addRankNoneHeader(): AssemblyInfoBean {
         // View type -1 marks a placeholder header that takes no filter state.
         return ItemDescribeBean().apply {
-            switchOnOff = false
+            isSwitchOnOff = false
             itemViewType = -1
         }
     }
@@ -197,9 +197,9 @@ object RankFilterSwitchHelper {
         if (assList.isNotEmpty()) {
             // Row 0 is forced to the rule-header view type even when it is not an
             // ItemDescribeBean; in that case only the view type changes.
-            assList[0].setItemViewType(130)
+            assList[0].itemViewType = 130
             if (assList[0] is ItemDescribeBean) {
-                (assList[0] as ItemDescribeBean).switchOnOff = isSwitchOn
+                (assList[0] as ItemDescribeBean).isSwitchOnOff = isSwitchOn
                 if (resp != null) {
                     (assList[0] as ItemDescribeBean).showFilter = resp.showFilter
                     (
