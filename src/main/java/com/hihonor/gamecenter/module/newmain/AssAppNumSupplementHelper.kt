@@ -5,7 +5,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.com_utils.utils.PackageHelper
-import unnamed.AssemblyStyleResolver
+import unnamed.MiscHelperUtils
 
 object AssAppNumSupplementHelper {
     @JvmStatic
@@ -15,7 +15,7 @@ object AssAppNumSupplementHelper {
 
         for (item in assList) {
             val assItemViewType =
-                AssemblyStyleResolver.resolveStyle(item, AssemblyItemTypes, item.type)
+                MiscHelperUtils.getItemTypeForBean(item, AssemblyItemTypes, item.type)
 
             // Only these two assembly styles get their app lists filtered and capped
             if (assItemViewType == 10 ||
@@ -31,11 +31,11 @@ object AssAppNumSupplementHelper {
                 // Unless installed apps are shown or defaultAss is nonzero, keep only apps whose
                 // package is not installed.
                 if (!showModeInstalled && installFilterApk == 0) {
-                    val installedList = ArrayList<AppInfoBean?>()
+                    val installedList = ArrayList<AppInfoBean>()
 
                     for (i in subList.indices) {
                         val packageName = subList[i]?.packageName
-                        val isInstall = PackageHelper.isInstalled(packageName)
+                        val isInstall = PackageHelper.checkApkIsInstalledWithPkg(packageName)
                         if (!isInstall) {
                             installedList.add(subList[i])
                         }
