@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.hihonor.gamecenter.bu_h5.bean.H5ButtonState;
 
 @Keep
 public class SimpleAppInfo extends BaseAppInfo {
