@@ -111,5 +111,12 @@ class CustomizedReportDataBean(
      */
     @SerializedName("error_msg")
     @Expose
-    var errorMessage: String? = null
+    var errorMessage: String? = null,
+
+    /**
+     * 扩展字段2
+     */
+    @SerializedName("extra_string_2")
+    @Expose
+    var extra_string_2: String? = null
 )
