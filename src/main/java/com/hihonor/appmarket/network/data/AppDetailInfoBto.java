@@ -10,6 +10,7 @@ import com.hihonor.appmarket.network.response.AppLabelInfo;
 import com.hihonor.appmarket.network.response.ClassifyInfo;
 import com.hihonor.appmarket.network.response.SellingPointInfo;
 import com.hihonor.appmarket.utils.SellingPointUtil;
+import com.hihonor.gamecenter.base_net.data.InnerTestInfoBean;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +63,7 @@ public class AppDetailInfoBto extends BaseAppInfo {
 
     @Expose
     @SerializedName(value = "innerTestInfo")
-    private InnerTestInfoBto innerTestInfo;
+    private InnerTestInfoBean innerTestInfo;
 
     private int installNotes;
 
@@ -176,7 +177,7 @@ public class AppDetailInfoBto extends BaseAppInfo {
         return inAppProduct;
     }
 
-    public InnerTestInfoBto getInnerTestInfo() {
+    public InnerTestInfoBean getInnerTestInfo() {
         return innerTestInfo;
     }
 
@@ -340,7 +341,7 @@ public class AppDetailInfoBto extends BaseAppInfo {
         this.inAppProduct = inAppProduct;
     }
 
-    public void setInnerTestInfo(InnerTestInfoBto innerTestInfo) {
+    public void setInnerTestInfo(InnerTestInfoBean innerTestInfo) {
         this.innerTestInfo = innerTestInfo;
     }
 
