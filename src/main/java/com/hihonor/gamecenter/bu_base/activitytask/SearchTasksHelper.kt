@@ -30,7 +30,7 @@ object SearchTasksHelper {
             val activitySearchTasksList = GcSPHelper.activitySearchTasksList
             if (activitySearchTasksList.isNotEmpty()) {
                 searchTasksList =
-                    GsonUtil.jsonToArrayList(activitySearchTasksList, H5ActivitySearchTasksBean::class.java)
+                    GsonUtil.jsonToArrayList(activitySearchTasksList, H5ActivitySearchTasksBean::class.java).filterNotNullTo(ArrayList())
             }
             //删除过期的任务
             if (deleteExpireTasks()) {
