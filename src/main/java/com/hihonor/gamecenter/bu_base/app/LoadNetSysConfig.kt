@@ -19,7 +19,7 @@ internal suspend fun loadNetSysConfig(
             return
         }
         val commonDataResponse = NetRequestFactory.create<IConfig>().getSysConfig()
-        if (commonDataResponse.isSuccess()) {
+        if (commonDataResponse?.isSuccess() == true) {
             val data = commonDataResponse.data
             MainProcessStartHelper.dealSysConfigResSuccess(isFistInit, endCallback, data)
         } else {

@@ -19,8 +19,8 @@ suspend fun syncSubscribeCalendarList() {
         } else {
             val response = NetRequestFactory.create<IConfig>().getSubscribeCalendarList()
 
-            if (!response.isSuccess()) {
-                GCLog.i("AppStartHelper", "getSubscribeCalendarList fail errorCode = ${response.errorCode}")
+            if (response?.isSuccess() != true) {
+                GCLog.i("AppStartHelper", "getSubscribeCalendarList fail errorCode = ${response?.errorCode}")
             } else {
                 // The timestamp is stored before the nodes are processed, so a later exception
                 // still blocks the next sync for a day.

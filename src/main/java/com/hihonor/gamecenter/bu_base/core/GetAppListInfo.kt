@@ -13,7 +13,8 @@ internal suspend fun runGetAppListInfo(
     key: String?,
     callbackId: String?
 ) {
-    // Any exception from the package lookup or the request goes to onError instead of propagating.
+    // Any exception from the package lookup or the request, or a null response, goes to onError
+    // instead of propagating.
     // With a null listener, the result is dropped.
     try {
         // 获取本地已安装的包名列表
@@ -24,7 +25,7 @@ internal suspend fun runGetAppListInfo(
             localPkgList,
             pkgList,
             1
-        )
+        )!!
         // Only errorCode 0 counts as success. onError receives the key but not callbackId.
         if (response.errorCode == 0) {
             listener?.onSuccess(response, key, callbackId)
