@@ -7,7 +7,7 @@ import com.hihonor.gamecenter.base_net.utils.AlgorithmUtil
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONObject
-import unnamed.LogStringUtil
+import unnamed.LogRegistryHelper
 
 class AlgorithmIntercept : BaseIntercept() {
     @RequiresApi(Build.VERSION_CODES.O)
@@ -26,7 +26,7 @@ class AlgorithmIntercept : BaseIntercept() {
             }
         }.onFailure {
             // A body that is not JSON is only logged; the response still goes through.
-            LogStringUtil.logWithMessage(it, LogStringUtil.newBuilder("response Parse Err, msg:"), "AlgorithmIntercept")
+            LogRegistryHelper.logError("response Parse Err, msg:", it.message, "AlgorithmIntercept")
         }
         // Rebuilt from the saved text, since the original body has already been read.
         return rebuildResponse(response, content)
