@@ -15,7 +15,7 @@ internal suspend fun getIgnoreUpdatePkgList(pkgNameList: MutableList<String>) {
         if ((appInfoBean != null)) {
             // A missing pName or verCode throws JSONException and stops the remaining entries.
             val pName = appInfoBean.getString("pName")
-            pkgNameList.add(TransToAppInfoHelper.pNameDiv(pName, appInfoBean.getInt("verCode")))
+            pkgNameList.add(with(TransToAppInfoHelper) { pName.pNameDiv(appInfoBean.getInt("verCode")) })
         }
     }
 }
