@@ -22,9 +22,9 @@ class OverseaClassificationThirdViewModel(application: Application) :
         // LOADING is posted before the request for labelId starts.
         pageStateLiveData.postValue(BaseViewModel.PageState.LOADING)
         requestData(
-            requestBlock = {
+            block = {
                 mRepository.getClassificationThird(labelId)
-            }, applyBlock = { isActivityStop }, dealData = {
+            }, requestError = { isActivityStop }, dealData = {
                 viewModelScope.launch(Dispatchers.IO) {
                     mutableListOf<ItemThirdBean>().apply {
                         val data: List<ItemThirdBean>? = it.data
