@@ -24,7 +24,10 @@ import com.hihonor.gamecenter.base_net.data.CardType
 import com.hihonor.gamecenter.base_net.data.GiftInfoBean
 import com.hihonor.gamecenter.base_net.data.PageInfoBean
 import com.hihonor.gamecenter.base_net.response.AppNode
+import com.hihonor.gamecenter.base_net.response.GetActivityListResp
+import com.hihonor.gamecenter.base_net.response.GetIntelligentRecommendResp
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
+import com.hihonor.gamecenter.base_net.response.WelfareGiftResp
 import com.hihonor.gamecenter.base_net.utils.MinorsModeSetting
 import com.hihonor.gamecenter.base_report.constant.GCReportPageCode
 import com.hihonor.gamecenter.base_report.constant.ReportHomePageType
@@ -73,7 +76,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.HtmlUtil
 import com.hihonor.gamecenter.com_utils.utils.IntentHelper
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
-import com.hihonor.gamecenter.com_utils.utils.RecyclerViewUtils
+import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.secure.android.common.intent.IntentUtils
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar
@@ -139,15 +142,15 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             if (respData != null && respData.assList?.isNotEmpty() == true) {
                 GCLog.i(TAG, "dealWithFirstPageData respData is not null")
                 val trackDetector = pagePlayDetector
-                trackDetector?.C()
+                trackDetector?.pause()
 
                 showContentView()
                 // The keep-scroll flag is one-shot: it is cleared after every refresh that carries
                 // data, so only the next such refresh keeps the position.
-                if (!getViewModel().isKeepScrollPosition()) {
+                if (!getViewModel().getDataIsCache()) {
                     assRecyclerView?.scrollToPosition(0)
                 }
-                getViewModel().setKeepScrollPosition(false)
+                getViewModel().setDataIsCache(false)
                 assInfo = respData.assList?.firstOrNull()
                 // Inner style and reservation type are taken only from a first assembly with
                 // innerStyle 1 that has neither an app list nor appInfo.
@@ -221,34 +224,32 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun onInvisible() {
         super.onInvisible()
         GCLog.i(TAG, "onInvisible")
-        // Pending exposure is flushed before the helpers are reset, so nothing queued during this
-        // visibility is lost. Clearing recommendAppIds lets recommended apps be reported again the
-        // next time the page is shown.
-        getViewModel().flushExposureReport()
-        AppDetailReportHelper.resetExposure()
-        CommunityAssReportHelper.resetExposure()
+        // Clearing the helpers and recommendAppIds lets everything be reported again the next
+        // time the page is shown.
+        AppDetailReportHelper.clearExposureMap()
+        CommunityAssReportHelper.clear()
         recommendAppIds.clear()
-        NewAppDetailsViewModel.findPreviewProvider(assemblyList, adapter)?.onPageInvisible()
+        NewAppDetailsViewModel.getPreviewProvider(assemblyList, adapter)?.onInvisible()
     }
 
     override fun onVisible() {
         super.onVisible()
         GCLog.i(TAG, "onVisible")
         ReportArgsHelper.current_page_id = mPageId ?: 0
-        ReportArgsHelper.setPageId(mPageId ?: 0)
+        XReportParams.PagesParams.current_page_id = (mPageId ?: 0).toString()
         // Big event, comment area and community exposures are reported at most once per
         // visibility. reportVisibleAssemblyExposure checks these flags.
         hasCommentAreaExposed = false
         hasBigEventExposed = false
         hasCommunityExposed = false
 
-        NewAppDetailsViewModel.findPreviewProvider(assemblyList, adapter)?.onPageVisible()
+        NewAppDetailsViewModel.getPreviewProvider(assemblyList, adapter)?.onVisible()
     }
 
     override fun onDestroyView() {
         // The preview provider is notified before super.onDestroyView. The account observers
         // registered in initLiveDataObserve are removed here as well.
-        NewAppDetailsViewModel.findPreviewProvider(assemblyList, adapter)?.onPageDestroy()
+        NewAppDetailsViewModel.getPreviewProvider(assemblyList, adapter)?.releasePlayer()
         XEventBus.removeObserver("AccountInfoFinishEvent", accountInfoFinishCallback)
         XEventBus.removeObserver("AccountLogoutEvent", accountLogoutCallback)
         super.onDestroyView()
@@ -267,20 +268,16 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         }
     }
 
+    /**
+     * The page list arrives through pageAssListLiveData, which initLiveDataObserve hands to
+     * dealData.
+     */
     private fun getRecommendPageData() {
-        getViewModel().viewModelScope.launch {
-            GCLog.i(TAG, "getRecommendPageData() launch")
-            val curTime = System.currentTimeMillis()
-            getViewModel().getPageAssemblyList(
-                BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                subMenuBean,
-                getPageStyle() ?: 1,
-                pageIndex
-            ).collect { resultPage ->
-                GCLog.i(TAG, "getRecommendPageData() cost ${System.currentTimeMillis() - curTime}")
-                updateRecommendSceneData(resultPage)
-            }
-        }
+        GCLog.i(TAG, "getRecommendPageData()")
+        getViewModel().getPageAssList(
+            BaseDataViewModel.GetListDataType.PAGE_REFRESH, subMenuBean, mAssIndex ?: 1, pageIndex, innerStyle,
+            packageName, reservationType, itemViewType, "app_detail", 1, 2
+        )
     }
 
     /**
@@ -290,8 +287,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     private fun getWelfareData() {
         getViewModel().viewModelScope.launch {
             GCLog.i(TAG, "getPageInfoData() launch")
-            var activityList: PageAssemblyListResp? = null
-            var firstWelfare: List<GiftInfoBean>? = null
+            var activityList: GetActivityListResp? = null
+            var firstWelfare: WelfareGiftResp? = null
             val giftFlow = getViewModel().getGiftList(appDetailInfo?.pName ?: "")
             val activityFlow = getViewModel().getActivityListByPkgList(appDetailInfo?.pName ?: "")
             activityFlow.zip(giftFlow) { activityListResp, welfare ->
@@ -300,12 +297,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }.collect {
                 // Welfare assemblies are found by their index in assemblyList, and that index is
                 // used as the adapter position, so both lists must keep the same order.
-                assemblyList?.forEachIndexed { index, bean ->
-                    if (bean is WelfarePageAssemblyInfoBean) {
-                        bean.welfareCount = firstWelfare?.size ?: 0
-                        bean.giftDetailsList = firstWelfare
-                        adapter?.notifyItemChanged(index)
-                    }
+                appDetailDataModel.updateWelfareData(firstWelfare, activityList, assemblyList) { index, _ ->
+                    adapter?.notifyItemChanged(index)
                 }
             }
         }
@@ -314,10 +307,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     private fun getAppDetailPageData() {
         getViewModel().viewModelScope.launch {
             GCLog.i(TAG, "getPageInfoData() launch")
-            var activityList: PageAssemblyListResp? = null
-            var firstWelfare: List<GiftInfoBean>? = null
-            var pageResult: PageAssemblyListResp? = null
-            var recommendResult: PageAssemblyListResp? = null
+            var activityList: GetActivityListResp? = null
+            var firstWelfare: WelfareGiftResp? = null
+            var recommendResult: GetIntelligentRecommendResp? = null
             val giftFlow = getViewModel().getGiftList(appDetailInfo?.pName ?: "")
             val activityFlow = getViewModel().getActivityListByPkgList(appDetailInfo?.pName ?: "")
             // This gift and activity pair is zipped again with the page or recommend flow below,
@@ -341,29 +333,19 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 }
             } else {
                 GCLog.i(TAG, "getPageInfoData() zip3 start")
-                val startTime = System.currentTimeMillis()
-                getViewModel().getPageAssemblyList(
-                    BaseDataViewModel.GetListDataType.PAGE_REFRESH,
-                    subMenuBean,
-                    getPageStyle() ?: 1,
-                    pageIndex
-                ).zip(zipResult) { page, _ ->
-                    pageResult = page
-                    GCLog.i(TAG, "getPageInfoData() zip3 cost ${System.currentTimeMillis() - startTime}")
-                }
+                getRecommendPageData()
+                zipResult
             }
             GCLog.i(TAG, "getPageInfoData() collect start")
             resultFlow.collect {
-                assemblyList?.forEachIndexed { index, bean ->
-                    if (bean is WelfarePageAssemblyInfoBean) {
-                        bean.welfareCount = firstWelfare?.size ?: 0
-                        bean.giftDetailsList = firstWelfare
-                        adapter?.notifyItemChanged(index)
-                    }
+                appDetailDataModel.updateWelfareData(firstWelfare, activityList, assemblyList) { index, _ ->
+                    adapter?.notifyItemChanged(index)
                 }
-                // Exactly one of pageResult and recommendResult is filled, depending on which
-                // branch built resultFlow.
-                updateRecommendSceneData(pageResult ?: recommendResult)
+                // recommendResult is filled only without a sub-menu, when initData added the local
+                // recommend placeholder it goes into.
+                appDetailDataModel.updateRecommendAppData(
+                    appDetailInfo, recommendResult, assemblyList, getViewModel().reportPageParamBean
+                ) { index, _ -> adapter?.notifyItemChanged(index) }
             }
         }
     }
@@ -377,7 +359,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 // Exposure is checked when scrolling settles rather than on every scroll step.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleAssemblyExposure()
-                    AppDetailReportHelper.reportVisibleExposure(binding.rvAssembly, appDetailInfo)
+                    AppDetailReportHelper.reportScrollAssemblyExposure(
+                        binding.rvAssembly, appDetailInfo, isImmersive, getViewModel().reportPageParamBean
+                    )
                 }
             }
 
@@ -389,27 +373,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 if (dx == 0 && dy == 0) {
                     reportVisibleAssemblyExposure()
                 }
-                NewAppDetailsViewModel.updatePreviewPlayState(assemblyList, adapter, binding.rvAssembly)
+                NewAppDetailsViewModel.observePreviewProviderVisible(assemblyList, adapter, binding.rvAssembly)
             }
         })
-    }
-
-    private fun updateRecommendSceneData(respData: PageAssemblyListResp?) {
-        // A null response is ignored entirely, so neither dealData nor setupLoadMore runs.
-        respData ?: return
-        if (respData.assList?.isNotEmpty() == true) {
-            // handleRecommendScene runs on the IO dispatcher, and dealData is switched back to
-            // Main because it touches the adapter and views. An empty list skips the IO step and
-            // is handled on the caller's thread.
-            getViewModel().viewModelScope.launch(Dispatchers.IO) {
-                getViewModel().handleRecommendScene(respData, mPageId)
-                withContext(Dispatchers.Main) {
-                    dealData(respData = respData)
-                }
-            }
-        } else {
-            dealData(respData = respData)
-        }
     }
 
     override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
@@ -446,8 +412,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         // Immersive mode uses inverse colors for the list footer and the loading view and ignores
         // immersiveButtonColor. Normal mode applies that color to the adapter's buttons.
         if (isImmersive) {
-            adapter?.setColorType(2)
-            adapter?.setImmersiveBackgroundColor(maskBackgroundColor)
+            adapter?.itemStyle = 2
+            adapter?.immersiveColor = maskBackgroundColor
             adapter?.loadMoreModule?.loadMoreView =
                 LoadingMoreView(ContextCompat.getColor(AppContext.context, R.color.magic_primary_inverse))
 
@@ -460,7 +426,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 ?.findViewById<HwProgressBar>(R.id.loading_progress_bar_text)
                 ?.setIndeterminateColor(progressColor)
         } else {
-            adapter?.setButtonColor(immersiveButtonColor)
+            adapter?.immersiveBtnColor = immersiveButtonColor
 
             adapter?.loadMoreModule?.loadMoreView =
                 LoadingMoreView(ContextCompat.getColor(AppContext.context, R.color.textColorSecondary))
@@ -474,7 +440,8 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             this,
             "app_install_success",
             Lifecycle.State.STARTED,
-            Dispatchers.Main.immediate
+            Dispatchers.Main.immediate,
+            false
         ) { packageName: String ->
             val isShowing = receiveGiftDialog?.isShowing
             GCLog.d(TAG, "observeEvent packageName:$packageName, isShowing:$isShowing")
@@ -515,14 +482,14 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             assemblyList?.add(assemblyInfoBean)
 
                             // 应用详情介绍组件
-                            assemblyList?.add(appDetailDataModel.createAppDetailsAssembly(appDetailInfo, getViewModel(), 0))
-                            assemblyList?.add(appDetailDataModel.createAppInfoAssembly(getViewModel(), appDetailInfo))
+                            assemblyList?.add(appDetailDataModel.getShotImgData(appDetailInfo, getViewModel(), View.VISIBLE))
+                            assemblyList?.add(appDetailDataModel.getTagListData(appDetailInfo, getViewModel()))
                         }
                         2 -> {
-                            assemblyList?.add(appDetailDataModel.createAppDetailsAssembly(appDetailInfo, getViewModel(), 8))
+                            assemblyList?.add(appDetailDataModel.getShotImgData(appDetailInfo, getViewModel(), View.GONE))
 
                             // 应用重要信息组件
-                            assemblyList?.add(appDetailDataModel.createAppInfoAssembly(getViewModel(), appDetailInfo))
+                            assemblyList?.add(appDetailDataModel.getTagListData(appDetailInfo, getViewModel()))
 
                             // 大事件组件
                             val bigEventPage = BigEventPageAssemblyInfoBean()
@@ -531,10 +498,10 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             assemblyList?.add(bigEventPage)
                         }
                         else -> {
-                            assemblyList?.add(appDetailDataModel.createAppDetailsAssembly(appDetailInfo, getViewModel(), 8))
+                            assemblyList?.add(appDetailDataModel.getShotImgData(appDetailInfo, getViewModel(), View.GONE))
 
                             // 应用重要信息组件
-                            assemblyList?.add(appDetailDataModel.createAppInfoAssembly(getViewModel(), appDetailInfo))
+                            assemblyList?.add(appDetailDataModel.getTagListData(appDetailInfo, getViewModel()))
                         }
                     }
 
@@ -616,7 +583,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             }
                         }
                     }
-                    val forumData = AppDetailDataModel.createForum(model?.forumDetail?.categoryList)
+                    val forumData = AppDetailDataModel.getForumData(model?.forumDetail?.categoryList)
                     val communityPage = CommunityPageAssemblyInfoBean()
                     communityPage.communityDataList = resourcePositionVOList
                     communityPage.topicPositionVOList = model?.topicPositionVOList
@@ -627,7 +594,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     assemblyList?.add(communityPage)
 
                     // 关于该应用组件
-                    val desc: Any? = if (HtmlUtil.isHtml(model?.desc)) {
+                    val desc: Any? = if (HtmlUtil.checkHtml(model?.desc)) {
                         Html.fromHtml(model?.desc)
                     } else {
                         model?.desc
@@ -649,9 +616,9 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                     // The local recommend placeholder is added only when there is no introduce
                     // sub-menu. When there is one, the page info set below drives paged loading
                     // and isRecommendListShown is true.
-                    if (BaseConfigMonitor.getSubMenuBean(
+                    if (BaseConfigMonitor.getFixedPageInfoAtDetailPage(
                             appDetailInfo?.fixedList,
-                            pageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
+                            subPageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
                         ) == null) {
                         val bean = RecommendAppPageAssemblyInfoBean()
                         bean.assName = null
@@ -692,20 +659,19 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         // The recommend tab looks up the sub-menu without a page type filter; the other tabs look
         // it up with the introduce page type.
         val subMenuBean = if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
-            BaseConfigMonitor.getSubMenuBean(appDetailInfo?.fixedList)
+            BaseConfigMonitor.getFixedPageInfoAtDetailPage(appDetailInfo?.fixedList)
         } else {
-            BaseConfigMonitor.getSubMenuBean(
+            BaseConfigMonitor.getFixedPageInfoAtDetailPage(
                 appDetailInfo?.fixedList,
-                pageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
+                subPageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
             )
         }
 
         if (subMenuBean != null) {
-            setTabStyle(1)
             // A found sub-menu switches the page to paged loading. Old assembly ids are cleared,
             // and the page info, page id, play detector and report page ids are all set to the
             // sub-menu's page before loading starts.
-            getViewModel().getAssIdList().clear()
+            getViewModel().mSingleLineItemMap.clear()
             val pageInfo = PageInfoBean()
             pageInfo.pageType = subMenuBean.pageType
             pageInfo.pageId = subMenuBean.pageId
@@ -713,7 +679,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             mPageId = pageInfo.pageId
             pagePlayDetector?.pageId = pageInfo.pageId
             ReportArgsHelper.current_page_id = mPageId ?: 0
-            ReportArgsHelper.setPageId(mPageId ?: 0)
+            XReportParams.PagesParams.current_page_id = (mPageId ?: 0).toString()
         }
         if (tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code) {
             showLoadingView()
@@ -754,26 +720,26 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }
         }
 
-        giftViewModel?.getGiftDetailLiveData()?.observe(this) { giftDetail ->
-            val giftInfo = giftDetail?.getGiftInfo()
+        giftViewModel?.updateGiftDetailLiveData?.observe(this) { giftDetail ->
+            val giftInfo = giftDetail?.giftDetail
             if (giftInfo != null) {
                 // Once fresh gift detail arrives, the possibly-redeemed mark is cleared so
                 // onResume does not query it again.
-                giftViewModel?.setGiftIdMaybeRedeemed(null)
-                adapter?.updateGiftInfo(giftInfo, null)
+                giftViewModel?.giftIdMaybeRedeemed = null
+                adapter?.updateWelfareInfo(giftInfo, null)
             }
         }
 
         // This observer follows the activity's lifecycle, not the fragment's. giftType 3 opens the
         // role dialog. giftType 4 opens the token link and, once it opens successfully, marks the
         // gift as possibly redeemed so onResume rechecks it. Other gifts show a code dialog.
-        getViewModel().getTakeGiftLiveData().observe(requireActivity()) { resp ->
+        getViewModel().receiveGiftLiveData.observe(requireActivity()) { resp ->
             if (resp != null) {
                 val giftData = resp.data
-                adapter?.updateGiftInfo(giftData) { gift: GiftInfoBean? ->
+                adapter?.updateWelfareInfo(giftData) { gift: GiftInfoBean ->
                     if (gift != null && gift.giftType == 3) {
                         gift.appName = appDetailInfo?.apkName.toString()
-                        ReceiveGiftDialogHelper.showRoleGiftDialog(
+                        ReceiveGiftDialogHelper.showDirectGiftReceiveSuccessDialog(
                             gift,
                             resp.serviceAreaBean,
                             resp.giftRoleBean,
@@ -783,26 +749,26 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         XToast.showLongToast(R.string.dialog_receive_success)
                         val tokenLinkRst = gift.tokenLinkRst
                         if (!tokenLinkRst.isNullOrEmpty()) {
-                            GiftHelper.openTokenLink(tokenLinkRst, gift.packageName) { isSuccess: Boolean ->
+                            GiftHelper.startGameAppWithTokenLink(tokenLinkRst, gift.packageName) { isSuccess: Boolean ->
                                 if (isSuccess) {
-                                    giftViewModel?.setGiftIdMaybeRedeemed(gift.giftId)
+                                    giftViewModel?.giftIdMaybeRedeemed = gift.giftId
                                 }
                             }
                         } else {
                             GCLog.e(TAG, "tokenLink is null")
                         }
                     } else if (gift != null) {
-                        ReceiveGiftDialogHelper.showGiftCodeDialog(gift, activity)
+                        ReceiveGiftDialogHelper.showReceiveSuccessDialog(gift, activity)
                     }
                 }
             }
             // The receive-success event is posted on every emission, including a null response.
-            XEventBus.post("", "WELFARE_GIFT_RECEIVE_SUCCESS")
+            XEventBus.post("WELFARE_GIFT_RECEIVE_SUCCESS", "")
         }
 
-        getViewModel().getRefreshWelfareLiveData().observe(this) {
+        XEventBus.observe(this, "WELFARE_GIFT_RECEIVE_SUCCESS", false, Observer<String> {
             getWelfareData()
-        }
+        })
     }
 
     fun updateImmersiveButtonColor(backgroundColor: Int) {
@@ -812,7 +778,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             && !isImmersive
         ) {
             immersiveButtonColor = backgroundColor
-            adapter?.setButtonColor(immersiveButtonColor)
+            adapter?.immersiveBtnColor = immersiveButtonColor
             adapter?.notifyDataSetChanged()
         }
     }
@@ -833,7 +799,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
 
     fun checkPreviewPlayState() {
         if (bindingIsInitialized()) {
-            NewAppDetailsViewModel.updatePreviewPlayState(
+            NewAppDetailsViewModel.observePreviewProviderVisible(
                 assemblyList,
                 adapter,
                 binding.rvAssembly
@@ -857,7 +823,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             val viewId = view.id
 
             if (assInfoBean is BigEventPageAssemblyInfoBean) {
-                clickManager?.onBigEventClick(viewId, assInfoBean, isImmersive, immersiveButtonColor)
+                clickManager?.clickBigEvent(viewId, assInfoBean, isImmersive, immersiveButtonColor)
                 return false
             }
 
@@ -876,7 +842,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         }
                         R.id.view_point_privacy_statement -> {
                             permissionPageBean.privacyAgreement?.apply {
-                                IntentHelper.openWebPage(context, this@apply)
+                                IntentHelper.startExternalBrowser(context, this@apply)
                             }
                         }
                         else -> {}
@@ -886,13 +852,13 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }
 
             if (assInfoBean is AboutAppPageAssemblyInfoBean) {
-                clickManager?.onAboutAppClick(viewId, assPosition, activity, assInfoBean)
+                clickManager?.clickAboutApp(viewId, assPosition, activity, assInfoBean, subPosition)
                 return false
             }
 
             // Welfare clicks do not return early, so onCommonClick also runs for them.
             if (assInfoBean is WelfarePageAssemblyInfoBean) {
-                clickManager?.onWelfareClick(viewId, assPosition, assInfoBean) { isDownloaded: Boolean, gift: GiftInfoBean? ->
+                clickManager?.clickWelfare(viewId, assPosition, assInfoBean) { isDownloaded: Boolean, gift: GiftInfoBean? ->
                     if (!NetworkHelper.isNetworkAvailable()) {
                         XToast.showShortToast(R.string.error_tip_not_network)
                     } else {
@@ -916,22 +882,22 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                         // The dialog and the gift are kept so the install-success observer in
                         // initView can close the dialog for the matching package.
                         receiveGiftDialog =
-                            ReceiveGiftDialogHelper.showInstallGiftDialog(isDownloaded, gift, activity, tipResId)
+                            ReceiveGiftDialogHelper.needInstallDialog(isDownloaded, gift, activity, tipResId)
                         currentGift = gift
                     }
                 }
             }
 
-            clickManager?.onCommonClick(viewId, assPosition, this, assInfoBean, isImmersive)
+            clickManager?.clickOther(viewId, assPosition, this, assInfoBean, isImmersive)
         } catch (e: Throwable) {
         }
         return false
     }
 
     fun isRecommendListShown(): Boolean {
-        return BaseConfigMonitor.getSubMenuBean(
+        return BaseConfigMonitor.getFixedPageInfoAtDetailPage(
             appDetailInfo?.fixedList,
-            pageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
+            subPageType = ReportHomePageType.PAGE_TYPE_DETAIL_INTRODUCE.code
         ) != null || tabType == GCReportPageCode.PAGE_APP_DETAIL_RECOMMEND.code
     }
 
@@ -951,14 +917,15 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     }
 
     override fun onLoadMore() {
-        getViewModel().loadPageAssemblyList(
+        getViewModel().getPageAssList(
             BaseDataViewModel.GetListDataType.LOAD_MORE,
             subMenuBean,
-            getPageStyle() ?: 1,
+            mAssIndex ?: 1,
             pageIndex,
-            getLabelId(),
-            getSortType(),
-            getFilterType(),
+            innerStyle,
+            packageName,
+            reservationType,
+            itemViewType,
             "app_detail",
             1,
             2
@@ -970,11 +937,11 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
         // A gift marked after its token link opened is queried again on every resume until its
         // detail comes back.
         val giftIdMaybeRedeemed: String? = giftViewModel?.giftIdMaybeRedeemed
-        ReportArgsHelper.setLastPageCode(lastPageCode.toString())
-        ReportArgsHelper.setLastPageId(lastPageId)
-        XReportParams.AssParams.setLastAssId(lastAssId.toString())
+        ReportArgsHelper.from_page_code = lastPageCode.toString()
+        ReportArgsHelper.from_page_id = lastPageId
+        XReportParams.AssParams.from_ass_id = lastAssId.toString()
         if (!giftIdMaybeRedeemed.isNullOrEmpty()) {
-            giftViewModel?.queryGiftDetail(giftIdMaybeRedeemed)
+            giftViewModel?.getGiftDetail(giftIdMaybeRedeemed)
         } else {
             GCLog.i(TAG, "onResume giftIdMaybeRedeemed is not exist")
         }
@@ -985,7 +952,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
      */
     private fun reportVisibleAssemblyExposure() {
         val rvAssembly = binding.rvAssembly
-        val positions = RecyclerViewUtils.findVisibleItemPositions(rvAssembly, false)
+        val positions = RecyclerViewHelper.getVisibleItem(rvAssembly, false)
         positions?.let {
             val visibleRect = Rect()
             for (index in positions) {
@@ -999,34 +966,14 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                 val itemView = rvAssembly.layoutManager?.findViewByPosition(index)
                 // getLocalVisibleRect returns true when any part of the item is on screen.
                 if (itemView?.getLocalVisibleRect(visibleRect) == true) {
-                    val provider = adapter?.getItemProviderAt(index)
+                    val provider = adapter?.getChildItemProvider(index)
                     val assInfoBean: AssemblyInfoBean? = assemblyList?.getOrNull(index)
                     // Big event and comment area exposures are sent once per visibility, guarded
                     // by the flags that onVisible resets.
                     if (assInfoBean != null && assInfoBean.itemViewType == 10001 && !hasBigEventExposed) {
                         hasBigEventExposed = true
-                        val model = getViewModel()
                         // 上报大事件曝光
-                        GCReportManager.reportAppGameEventActivityExposure(
-                            ReportArgsHelper.from_page_code,
-                            GCReportPageCode.AppDetails.code,
-                            ReportArgsHelper.from_page_id,
-                            ReportArgsHelper.getFromPageType(),
-                            ReportArgsHelper.from_ass_id,
-                            ReportArgsHelper.getFromAssPos(),
-                            XReportParams.AssParams.ass_id,
-                            model.mAppDetailInfo?.firstNode?.positionType,
-                            0,
-                            model.mAppDetailInfo?.pName,
-                            model.mAppDetailInfo?.apkId,
-                            model.mAppDetailInfo?.verCode,
-                            model.mAppDetailInfo?.firstNode?.applyId,
-                            model.mAppDetailInfo?.firstNode?.onlineTime,
-                            model.mAppDetailInfo?.firstNode?.nodeType,
-                            model.mAppDetailInfo?.firstNode?.jumpType,
-                            model.mAppDetailInfo?.firstNode?.jumpLink,
-                            model.mAppDetailInfo?.firstNode?.trackingParameter
-                        )
+                        getViewModel().exposureEventActivity()
                     } else if (assInfoBean != null && assInfoBean.itemViewType == 10004 && !hasCommentAreaExposed) {
                         hasCommentAreaExposed = true
                         // 上报详情评论区评论曝光
@@ -1034,7 +981,10 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
                             appDetailInfo?.pName,
                             appDetailInfo?.apkId,
                             appDetailInfo?.verCode,
-                            ""
+                            "",
+                            ReportArgsHelper.current_page_code,
+                            ReportArgsHelper.ass_id,
+                            getViewModel().reportPageParamBean
                         )
                     } else if (assInfoBean != null && assInfoBean.itemViewType == 10007) {
                         if (provider is DetailCommunityProvider) {
@@ -1071,7 +1021,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             // Topic reporting applies when either the current page type or the first page code is
             // the topic page.
             val isTopic =
-                XReportParams.PagesParams.getPageType() == ReportHomePageType.PAGE_TYPE_GC_TOPIC.code.toString()
+                XReportParams.PagesParams.current_page_type == ReportHomePageType.PAGE_TYPE_GC_TOPIC.code.toString()
                         || MainAssReportHelper.first_page_code ==
                         GCReportPageCode.GC_TOPIC_PAGE.code
             adapter?.let {

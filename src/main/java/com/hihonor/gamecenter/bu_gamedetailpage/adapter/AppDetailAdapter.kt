@@ -1,8 +1,10 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.adapter
 
 import com.hihonor.gamecenter.base_net.data.GiftInfoBean
+import com.hihonor.gamecenter.base_net.response.AppNode
 import com.hihonor.gamecenter.bu_base.adapter.base.MainPageAssembliesProviderMultiAdapter
 import com.hihonor.gamecenter.bu_gamedetailpage.R
+import com.hihonor.gamecenter.bu_gamedetailpage.bean.BigEventPageAssemblyInfoBean
 import com.hihonor.gamecenter.bu_gamedetailpage.provider.DetailAboutApplicationProvider
 import com.hihonor.gamecenter.bu_gamedetailpage.provider.DetailAppRecommendProvider
 import com.hihonor.gamecenter.bu_gamedetailpage.provider.DetailCommentOverviewProvider
@@ -93,4 +95,15 @@ class AppDetailAdapter : MainPageAssembliesProviderMultiAdapter() {
         }
     }
 
+    /**
+     * 刷新大事件节点
+     */
+    fun updateAppNode(node: AppNode) {
+        data.forEachIndexed { index, bean ->
+            if (bean is BigEventPageAssemblyInfoBean) {
+                bean.bigEventData = node
+                notifyItemChanged(index)
+            }
+        }
+    }
 }
