@@ -17,8 +17,6 @@ import com.hihonor.intelligent.util.LogUtil;
 
 import java.util.UUID;
 
-import unnamed.SpeechInitListener;
-
 public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.CallBack {
 
     /**
@@ -136,7 +134,7 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         }
         // Init results reach this wrapper through notifyInitStatus, which forwards to
         // handleInitStatus.
-        OnInitListener initListener = new SpeechInitListener(1, this, listener);
+        OnInitListener initListener = status -> notifyInitStatus(this, listener, status);
         mTextToSpeech = new TextToSpeech(context, initListener);
         mTextToSpeech.setOnUtteranceProgressListener(new HonorTtsListener()); // 设置回调列表
     }
