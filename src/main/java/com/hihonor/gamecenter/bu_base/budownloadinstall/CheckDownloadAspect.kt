@@ -105,7 +105,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     // link. It never reaches download or reserve.
                     if (it == 1) {
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
-                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         appInfoBean.quickGameInfo?.deeplink?.let { dp ->
                             if (QuickGameUtils.isQuickGameDeepLink(dp)) {
                                 QuickGameUtils.intentToQuickGame(dp, ReportArgsHelper.item_pos, appInfoBean, appInfoBean.channelInfo, appInfoBean.extraChannelInfo)
@@ -115,12 +114,12 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     }
                 }
                 if (appInfoBean.proType == 8) {
-                    DownloadReportHelper.reportMyReserveClick(appInfoBean, appInfoBean.proType)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     AssemblyHelper.jumpDetailPageFromAppInfo(appInfoBean)
                     return@launch
                 }
                 if (appInfoBean.proType == 9) {
-                    DownloadReportHelper.reportMyReserveClick(appInfoBean, appInfoBean.proType)
+                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     CommunityNavHelper.toForumDetailActivity(forumId = "${appInfoBean.refId}")
                     return@launch
                 }
@@ -139,7 +138,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status) {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
-                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     } else {
                         clickInstallButtonVerification(appInfoBean, joinPoint)
                     }
@@ -148,7 +146,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                 if (isNodeReserve(appInfoBean)) {
                     if (appInfoBean.downloadEvenId == "8810080004") {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
-                        XDownloadReportHelper.reportDownloadClick(appInfoBean)
                         XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     } else {
                         clickInstallButtonVerification(appInfoBean, joinPoint)
@@ -186,7 +183,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                         IntentHelper.openCurrentActivity(ActivityManagerHelper.getCurrentActivity(), appInfoBean.packageName)
                     }
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
-                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return@launch
                 } else if (appInfoBean.downloadState == DownloadStatus.INSTALLED.status &&
                     appInfoBean.clickBtnType != ReportClickType.RESERVE_TYPE.code &&
@@ -195,7 +191,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     ActivityManagerHelper.getCurrentActivity()?.let {
                         QuickGameUtils.startQuickGameCenter(it)
                     }
-                    XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     return@launch
                 } else if (appInfoBean.downloadState == DownloadStatus.INSTALLING.status && appInfoBean.isReplacedUp == 1) {
@@ -282,7 +277,6 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             try {
                 // The click is reported before the link is opened, so it counts even if opening
                 // fails.
-                XDownloadReportHelper.reportDownloadClick(appInfo)
                 XDownloadReportHelper.reportDownloadClick(appInfo)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
