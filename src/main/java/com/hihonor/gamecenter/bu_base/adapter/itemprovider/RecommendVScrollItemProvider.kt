@@ -24,15 +24,14 @@ class RecommendVScrollItemProvider : SingleLineHScrollItemProvider() {
             helper.setGone(R.id.tv_more, true)
         } else {
             val isJump =
-                AssemblyHelper.isLinkValid(
+                AssemblyHelper.isLinkCommunityPage(
                     imageAssInfoBean.linkType,
                     imageAssInfoBean.pageType,
                     imageAssInfoBean.link
-                ) && BaseConfigMonitor.isEnabled()
+                ) && BaseConfigMonitor.isHideCommunity()
             val noLink = imageAssInfoBean.link.isNullOrEmpty() && imageAssInfoBean.resId == null
-            // The more label shows only when the first image has a link or resId that cannot be
-            // opened here; a null first image, no link target, or a usable link with the config
-            // enabled hides it.
+            // The more label shows only when the first image has a link or resId; a null first
+            // image, no link target, or a community link that the config hides hides it.
             helper.setGone(R.id.tv_more, noLink || isJump)
         }
     }
