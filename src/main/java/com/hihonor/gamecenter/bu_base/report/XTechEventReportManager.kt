@@ -90,7 +90,7 @@ object XTechEventReportManager {
     fun reportPreLoadHomePageData(
         state: Int,
         scene: String,
-        red_num: Int?
+        red_num: Int? = null
     ) {
     }
 
@@ -167,6 +167,10 @@ object XTechEventReportManager {
         url_valid_state: Int,
         isTimely: Boolean = true,
     ) {
+    }
+
+    // 网页开始加载（网页容器的参数：地址校验结果为布尔值）
+    fun reportWebPageStart(web_load_id: Long, web_url: String, url_valid_state: Boolean) {
     }
 
     fun reportWebPageFinish(
