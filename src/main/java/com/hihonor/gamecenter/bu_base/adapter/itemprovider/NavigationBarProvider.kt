@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
@@ -23,6 +24,9 @@ class NavigationBarProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>
 
     override val layoutId: Int
         get() = R.layout.item_provider_navigation_bar
+
+    // Each entry takes its own click; the bar as a whole is not pressed.
+    override fun isNeedPressing(): Boolean = false
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper,item)
@@ -56,6 +60,23 @@ class NavigationBarProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>
                 context.getString(R.string.gc_posts_picture)
             } else {
                 contentDescription
+            }
+        }
+    }
+
+    /**
+     * Hands an entry's click to the holder's view_point_item with the entry's index as its tag, the
+     * way the child lists hand on theirs, so the page opens imgList[index].
+     */
+    private class NavBarClickListener(
+        private val helper: BaseViewHolder,
+        private val index: Int
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            ReportArgsHelper.item_pos = index
+            helper.getViewOrNull<View>(R.id.view_point_item)?.run {
+                tag = index
+                performClick()
             }
         }
     }
