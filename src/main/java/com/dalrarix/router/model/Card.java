@@ -169,6 +169,11 @@ public final class Card extends CardMeta {
         return this;
     }
 
+    public final Card addFlags(int flags) {
+        u(flags);
+        return this;
+    }
+
     // 清零两个动画值
     public final void U() {
         this.l = 0;

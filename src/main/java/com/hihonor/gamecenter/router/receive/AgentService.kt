@@ -21,6 +21,7 @@ import com.hihonor.gamecenter.com_utils.utils.PackageHelper
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper
 import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.GcDownInstallProxy
+import com.hihonor.secure.android.common.activity.SafeService
 import java.lang.ref.WeakReference
 
 class AgentService : SafeService() {
@@ -55,7 +56,7 @@ class AgentService : SafeService() {
                         GCLog.e(TAG, "$pkgName ,installing return")
                         return
                     }
-                    XDownloadInstallHelper.pauseDownload(pkgName, isUserAction = false)
+                    XDownloadInstallHelper.pauseDownload(pkgName, enableReport = false)
                     XDownloadReportHelper.outsideControlDownload(pkgName, true)
                 }
                 COMMAND_START -> {
