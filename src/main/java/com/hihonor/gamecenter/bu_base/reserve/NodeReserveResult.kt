@@ -14,7 +14,7 @@ internal fun nodeReserveResult(
 ) {
     // Reserved gives button type 4 and order status 2; anything else gives type 3 and status 1.
     if (operationResp.isReserved) { // ===== 成功预约处理 =====
-        appNode.setButtonType(4)
+        appNode.buttonType = 4
         // With a null orderInfo the status stays unchanged, but the button and toast still update.
         appInfoRefreshBean.orderInfo?.status = 2
 
@@ -24,7 +24,7 @@ internal fun nodeReserveResult(
             XToast.showShortToast(R.string.node_reserve_toast)
         }
     } else {  // ===== 取消预约处理 =====
-        appNode.setButtonType(3)
+        appNode.buttonType = 3
         appInfoRefreshBean.orderInfo?.status = 1
         XToast.showShortToast(R.string.node_cancel_reserve_toast)
     }

@@ -50,13 +50,13 @@ suspend fun queryPushReverseParameter(
             extraParam?.let { paramReq.extraParam = it }
             val reserveReq = ReserveReqImpl.singleton as IReserve
             result = reserveReq.queryPushReverseParameter(paramReq)
-            if (result.isSuccess()) {
+            if (result?.isSuccess() == true) {
                 GCLog.i(ReserveHelper.TAG, "queryPushReverseParameter() status: success")
                 break
             } else {
                 GCLog.e(
                     ReserveHelper.TAG,
-                    "queryPushReverseParameter() status: failed " + time + " " + result.errorCode
+                    "queryPushReverseParameter() status: failed " + time + " " + result?.errorCode
                 )
             }
         } catch (t: Throwable) {

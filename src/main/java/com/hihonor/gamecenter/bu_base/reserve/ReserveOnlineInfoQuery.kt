@@ -33,7 +33,7 @@ suspend fun queryReserveOnlineInfo(waitDownloadAppList: ArrayList<AppInfoBean>) 
         ReservedSPManager.deleteAllReserveInstallStatus()
         val reserveOnlineAppInfoResp =
             (ReserveReqImpl.singleton as IReserve).getReserveOnlineApp()
-        if (!reserveOnlineAppInfoResp.isSuccess()) {
+        if (reserveOnlineAppInfoResp?.isSuccess() != true) {
             GCLog.i(ReserveHelper.TAG, "query reserve online abnormal!")
             return
         }

@@ -24,7 +24,7 @@ internal suspend fun uploadHCalendarReserveInfo() {
                     )
                 )
         // The logged size is the count of queried names, whether or not the upload succeeded.
-        GCLog.i(ReserveHelper.TAG, "uploadHCalendarReserveInfo() status:${reserveResp.isSuccess()}, size:${nameLists.size}")
+        GCLog.i(ReserveHelper.TAG, "uploadHCalendarReserveInfo() status:${reserveResp?.isSuccess()}, size:${nameLists.size}")
     } catch (e: Throwable) {
         LogRegistryHelper.logError(
             "uploadHCalendarReserveInfo() failed :",

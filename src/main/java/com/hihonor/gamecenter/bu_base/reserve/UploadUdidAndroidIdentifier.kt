@@ -16,7 +16,7 @@ suspend fun uploadUdidAndroidIdentifier() {
         try {
             GCLog.d(ReserveHelper.TAG, "uploadUdidAndroidIdentifier()")
             val baseNetResponse = (ReserveReqImpl.getSingleton() as IReserve).uploadUdidAndroidIdentifier()
-            if (baseNetResponse.isSuccess()) {
+            if (baseNetResponse?.isSuccess() == true) {
                 GCLog.d(ReserveHelper.TAG, "uploadUdidAndroidIdentifier() status: success")
                 // Setting the counter to the limit ends the loop after this pass. The Android ID
                 // below is stored only after a successful upload.
@@ -28,7 +28,7 @@ suspend fun uploadUdidAndroidIdentifier() {
                 )
             } else {
                 num++
-                GCLog.e(ReserveHelper.TAG, "uploadUdidAndroidIdentifier() status: failed " + num + " " + baseNetResponse.errorCode)
+                GCLog.e(ReserveHelper.TAG, "uploadUdidAndroidIdentifier() status: failed " + num + " " + baseNetResponse?.errorCode)
             }
         } catch (e: Throwable) {
             // A thrown error uses up an attempt just like a failed response, so there are never
