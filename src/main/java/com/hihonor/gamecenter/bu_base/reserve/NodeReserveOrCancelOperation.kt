@@ -30,31 +30,31 @@ suspend fun nodeReserveOrCancelOperation(
         val appReserveBase = NetRequestFactory.create<IReserve>()
         val channelInfo = appInfoBean.channelInfo
         val packageName = appNode.packageName
-        val nodeOrderType = appNode.nodeOrderType
+        val nodeOrderType = appNode.getNodeOrderType()
         // applyId is sent as its string form in the extra params of both requests.
         val appId = appNode.applyId.toString()
         // 调用服务器接口进行预约和取消
-        val resp: ReserveAppResultResp = if (willReserve) {
-            appReserveBase.reserveAppByPckName(packageName, ReserveExtraParamInfo(channelInfo = channelInfo, appId = appId, nodeOrderType = nodeOrderType))
+        val resp: ReserveAppResultResp? = if (willReserve) {
+            appReserveBase.reserveAppByPckName(packageName, ReserveExtraParamInfo(trackingParameter = channelInfo, applyId = appId, orderType = nodeOrderType))
         } else {
-            appReserveBase.cancelReserveAppByPckName(packageName, ReserveExtraParamInfo(channelInfo = channelInfo, appId = appId, nodeOrderType = nodeOrderType))
+            appReserveBase.cancelReserveAppByPckName(packageName, ReserveExtraParamInfo(trackingParameter = channelInfo, applyId = appId, orderType = nodeOrderType))
         }
         // Only code 0 updates state and posts refresh events. Codes 3, 10001 and 1002 show a
         // toast, and any other code does nothing visible.
-        if (resp.errorCode == 0) {
+        if (resp?.errorCode == 0) {
             GCLog.i(ReserveHelper.TAG,"eventReserveOrCancelOperation success")
             // Result handling is switched to the Main dispatcher, and the refresh events below are
             // posted only after it returns.
             withContext(Dispatchers.Main) {
-                handleReserveResultOnMain(resp, appNode, appInfoBean, appInfoBean)
+                nodeReserveResult(resp, appNode, appInfoBean, appInfoBean)
             }
             FlowEventBus.postEvent("REFRESH_NODE_RESERVATION",appNode)//刷新节点状态
             FlowEventBus.postEvent("REFRESH_MY_RESERVATION_V2",appInfoBean)//刷新全部预约中的状态
-        } else if (resp.errorCode == 3) {
+        } else if (resp?.errorCode == 3) {
             XToast.showShortToast(R.string.account_disabled)
-        } else if (resp.errorCode == 10001) {
+        } else if (resp?.errorCode == 10001) {
             XToast.showShortToast(R.string.appointment_frequent_tip)
-        } else if (resp.errorCode == 1002) {
+        } else if (resp?.errorCode == 1002) {
             XToast.showShortToast(R.string.the_appointment_date_is_past_the_app)
         }
     } catch (e: Throwable) {

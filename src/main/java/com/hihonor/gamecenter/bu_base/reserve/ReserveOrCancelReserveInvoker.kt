@@ -7,15 +7,15 @@ import com.hihonor.gamecenter.base_net.data.AppInfoBean
 
 class ReserveOrCancelReserveInvoker: InvokeMethod {
     /**
-     * params[0] must be a non-null AppInfoBean and params[2] a non-null Activity; null or another
-     * type makes the cast throw.
+     * params[0] must be a non-null AppInfoBean; null or another type makes the cast throw. The
+     * activity may be null.
      */
     override fun invoke(target: Any?, params: Array<Any?>): Any? {
         (target as ReserveHelper)
             .reserveOrCancelReserveOriginal(
                 params[0] as AppInfoBean,
                 Conversions.a(params[1]),
-                params[2] as Activity
+                params[2] as Activity?
             )
         return null
     }
