@@ -109,7 +109,7 @@ internal suspend fun getAppListInfoByAssemblyId(
             else -> ReserveReqImpl.singleton as IAppInfo
         }
         // Passes the installed package list along with the assembly id.
-        val resp = appInfoReq.getAppInfoListByAssemblyId(assemblyId, packageList, 1)
+        val resp = appInfoReq.getAppInfoListByAssemblyId(assemblyId, packageList, 1)!!
         // Only errorCode 0 counts as success; any other value goes to onError with the server's
         // response unchanged.
         if (resp.errorCode != 0) {

@@ -130,7 +130,7 @@ suspend fun fetchSimpleAppInfo(
     // For a package that is not installed, the request carries the non-positive version code as
     // returned, with no hash.
     val response = appInfoApi
-        .getSimpleAppInfoByPkgName(pName, targetVersionCode, apkFileSha256)
+        .getSimpleAppInfoByPkgName(pName, targetVersionCode, apkFileSha256)!!
         
     GCLog.i("GetAppInfoHelp", "simpleAppInfo result:${response.errorCode}")
     
