@@ -1,10 +1,17 @@
 package com.hihonor.gamecenter.bu_base.budownloadinstall
 
 import com.hihonor.base_logger.GCLog
+import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
+import com.hihonor.gamecenter.base_net.core.NetRequestFactory
+import com.hihonor.gamecenter.base_net.i_appinfo.IAppInfo
+import com.hihonor.gamecenter.base_net.request.FollowCircleReq
+import com.hihonor.gamecenter.boot.export.GcAccountManager
 import com.hihonor.gamecenter.bu_base.bean.FollowChangeBean
 import com.hihonor.gamecenter.com_eventbus.XEventBus
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 
 /**
@@ -30,7 +37,7 @@ internal suspend fun CoroutineScope.autoFollowTask(
         }
         .collect {
             // Unsuccessful results post nothing.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val forumIdObj = forumId.element
                 val resultObj = FollowChangeBean(
                     forumIdObj,
@@ -40,4 +47,27 @@ internal suspend fun CoroutineScope.autoFollowTask(
                 XEventBus.post("forum_follow_change", resultObj)
             }
         }
+}
+
+/**
+ * 查到应用详情中的游戏圈（与详情页相同，取第一个分类的第一个圈子），记下圈子 id 后关注它；没有游戏圈时不请求
+ */
+private fun autoFollowFlow(
+    appId: Int?,
+    packageName: String?,
+    forumId: Ref.ObjectRef<String>,
+    followStatus: Int?
+): Flow<BaseResponseInfo> = flow {
+    val appInfoApi = NetRequestFactory.create<IAppInfo>()
+    val detail = appInfoApi.getAppDetailByPkgName(packageName ?: "", appList = null)?.detailInfo
+    forumId.element = detail?.forumDetail?.categoryList?.firstOrNull()?.forumList?.firstOrNull()?.forumId
+        ?: return@flow
+    val req = FollowCircleReq(
+        forumId = forumId.element,
+        optType = 1,
+        loginUserId = GcAccountManager.getCommunityUserInfo()?.userId,
+        apkId = appId,
+        followStatus = followStatus
+    )
+    emit(appInfoApi.followCircle(req)!!)
 }
