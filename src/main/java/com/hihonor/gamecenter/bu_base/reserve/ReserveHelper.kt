@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -58,6 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * 预约相关方法帮助类
@@ -432,18 +434,38 @@ object ReserveHelper {
     @AopKeep
     @DownloadReportPoint
     fun autoReserve(@AppInfoEntity appInfoBean: AppInfoBean) {
-        GCLog.i(TAG, "autoReserve http request: ${appInfoBean.packageName}")
-        appScope.launch { }
+        joinPoint("autoReserve", "autoReserveOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
+            .apply { c(arrayOf<Any?>(appInfoBean), AutoReserveInvoker()) }.a()
     }
 
+    fun autoReserveOriginal(appInfoBean: AppInfoBean) {
+        GCLog.i(TAG, "autoReserve http request: ${appInfoBean.packageName}")
+        // At most three retries (see retryAutoReserve).
+        appScope.launch { autoReserveCollect(appInfoBean, Ref.IntRef().apply { element = 3 }) }
+    }
+
+    /**
+     * The reserve check and operation run in CheckDownloadAspect, which this point hands the bean
+     * to.
+     */
     @AopKeep
     @CheckDownloadPoint
     fun handleReserveOperation(@AppInfoEntity appInfoBean: AppInfoBean) {
+        joinPoint("handleReserveOperation", "handleReserveOperationOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
+            .apply { c(arrayOf<Any?>(appInfoBean), HandleReserveOperationInvoker()) }.a()
+    }
+
+    fun handleReserveOperationOriginal(appInfoBean: AppInfoBean) {
     }
 
     @AopKeep
     @DownloadReportPoint
     fun nodeReserveOrCancelOperation(@AppInfoEntity appInfoBean: AppInfoBean) {
+        joinPoint("nodeReserveOrCancelOperation", "nodeReserveOrCancelOperationOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
+            .apply { c(arrayOf<Any?>(appInfoBean), NodeReserveOrCancelInvoker()) }.a()
+    }
+
+    fun nodeReserveOrCancelOperationOriginal(appInfoBean: AppInfoBean) {
         // When the bean already has an AppNode, that same object is changed in place. A fallback
         // AppNode is not stored back on the bean.
         val appNodeInfo = appInfoBean.appNodeInfo ?: AppNode()
@@ -452,8 +474,24 @@ object ReserveHelper {
             appNodeInfo.nodeType = it.orderType
         }
         appNodeInfo.packageName = appInfoBean.packageName
-        CoroutineScope(Dispatchers.IO).launch { }
+        // A reserved node is cancelled, any other is reserved.
+        val willReserve = !appInfoBean.isReserved()
+        CoroutineScope(Dispatchers.IO).launch {
+            com.hihonor.gamecenter.bu_base.reserve.nodeReserveOrCancelOperation(appInfoBean, willReserve, appNodeInfo)
+        }
     }
+
+    /**
+     * The join point a woven method builds: the point cuts of [name]'s annotations run, and the last
+     * one goes on to [originalName] through the invoker that c() is given.
+     */
+    private fun joinPoint(name: String, originalName: String, types: Array<Class<*>>, names: Array<String>) =
+        AndroidAopJoinPoint(name, this, originalName, ReserveHelper::class.java).apply {
+            d(arrayOf<String>())
+            b(types)
+            e(names)
+            f(Void.TYPE)
+        }
 
     /**
      * This skips the very first account-info fetch, and also passive start-ups that have no
@@ -598,6 +636,14 @@ object ReserveHelper {
         isReserve: Boolean,
         activity: Activity?
     ) {
+        joinPoint(
+            "reserveOrCancelReserve", "reserveOrCancelReserveOriginal",
+            arrayOf(AppInfoBean::class.java, Boolean::class.javaPrimitiveType!!, Activity::class.java),
+            arrayOf("appInfoBean", "isReserve", "activity")
+        ).apply { c(arrayOf<Any?>(appInfoBean, isReserve, activity), ReserveOrCancelReserveInvoker()) }.a()
+    }
+
+    fun reserveOrCancelReserveOriginal(appInfoBean: AppInfoBean, isReserve: Boolean, activity: Activity?) {
         GCLog.i(TAG, "reserveOrCancelReserve")
         // This is checked again because this method can run from the cancel dialog's confirm
         // button, some time after reserveOperation's own check.
@@ -606,7 +652,9 @@ object ReserveHelper {
             GCLog.i(TAG, "return current isBasicServiceWork")
             return
         }
-        CoroutineScope(Dispatchers.IO).launch { }
+        CoroutineScope(Dispatchers.IO).launch {
+            com.hihonor.gamecenter.bu_base.reserve.reserveOrCancelReserve(appInfoBean, isReserve, activity)
+        }
     }
 
     /**
