@@ -23,7 +23,7 @@ class ReportDownloadClickCallback(
             btnType == 1 || btnType == 2 || btnType == 11
         // Only button types 1, 2 and 11 with a known download id are checked for an earlier report
         val isReported2 = isReported1 && downloadId != 0L &&
-            XDownloadReportHelper.isReported(pkgName, downloadId, btnType = btnType)
+            XDownloadReportHelper.isReported(pkgName, downloadId, buttonType = btnType)
         // The duplicate check runs before the -1 check, so isReported can be asked about -1 for
         // types 1, 2 and 11.
         if (isReported2) {
