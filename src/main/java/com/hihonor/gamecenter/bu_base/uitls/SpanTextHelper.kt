@@ -34,7 +34,7 @@ object SpanTextHelper {
     ): SpannableString {
         // 设置字体
         span.setSpan(
-            TypeFaceUtil.textFontFamilyMedium?.let { TypefaceSpan(it) },
+            TypeFaceUtil.getTextFontFamilyMedium()?.let { TypefaceSpan(it) },
             position[0],
             position[1],
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -63,7 +63,7 @@ object SpanTextHelper {
     ): SpannableString {
         // 设置字体
         span.setSpan(
-            TypeFaceUtil.textFontFamilyMedium?.let { TypefaceSpan(it) },
+            TypeFaceUtil.getTextFontFamilyMedium()?.let { TypefaceSpan(it) },
             position[0],
             position[1],
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
