@@ -17,6 +17,8 @@ import com.hihonor.gamecenter.base_report.aop.annotation.ReportParam
 import com.hihonor.gamecenter.base_report.constant.ReportConstant
 import com.hihonor.gamecenter.base_report.constant.ReportDownloadType
 import com.hihonor.gamecenter.base_report.constant.ReportLaunchType
+import com.hihonor.gamecenter.base_report.constant.TechnicalActionId
+import com.hihonor.gamecenter.base_report.constant.TechnicalBizType
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import com.hihonor.gamecenter.base_report.utils.ReportSPDataHelp
@@ -1299,8 +1301,8 @@ object GCReportManager{
         first_page_id: String?,
         current_page_code: String?,
         current_page_id: String?,
-        first_page_type: String?,
-        current_page_type: String?
+        first_page_type: String? = null,
+        current_page_type: String? = null
     ) {
     }
 
@@ -2967,10 +2969,10 @@ object GCReportManager{
     fun reportPreLoadHomePageData(
         state: Int,
         scene: String,
-        red_num: Int?,
-        internal_badge: Int?,
-        push_trans_badge: Int?,
-        intercept_nps_request: Boolean?
+        red_num: Int? = null,
+        internal_badge: Int? = null,
+        push_trans_badge: Int? = null,
+        intercept_nps_request: Boolean? = null
     ) {
     }
 
@@ -4141,8 +4143,8 @@ object GCReportManager{
         web_url: String,
         load_time: Long,
         load_type: Int,
-        isTimely: Boolean,
-        is_api: String?,
+        isTimely: Boolean = false,
+        is_api: String? = null,
         isMaintenance: String = "0"
     ) {
     }
@@ -4155,8 +4157,8 @@ object GCReportManager{
     fun reportWebPageFail(
         web_load_id: Long, web_url: String, load_time: Long,
         error_code: Int?, error_msg: String?,
-        load_type: Int, isTimely: Boolean,
-        is_api: String?, isMaintenance: String = "0"
+        load_type: Int, isTimely: Boolean = false,
+        is_api: String? = null, isMaintenance: String = "0"
     ) {
     }
 
@@ -5032,6 +5034,24 @@ object GCReportManager{
     ) {
     }
 
+    // 多渠道下载-使用自定义备选下载地址
+    @AopKeep
+    @GCVarReportPoint(eventId = "8810000000999")
+    fun reportAlternativeDownload(
+        @ReportParam biz_type: String = TechnicalBizType.DOWNLOAD,
+        @ReportParam action_id: Int = TechnicalActionId.Download.DOWNLOAD_ALTERNATIVE_DOWNLOAD_URL,
+        @ReportParam packageName: String?,
+        @ReportParam alternativeDownUrl: String?,
+        @ReportParam downUrl: String?,
+        @ReportParam launchPackage: String?,
+        @ReportParam errorCode: String?
+    ) {
+    }
+
+    @AopKeep
+    fun `reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(biz_type: String, action_id: Int, packageName: String?, alternativeDownUrl: String?, downUrl: String?, launchPackage: String?, errorCode: String?) {
+    }
+
     // 福利中心-活动区域-活动曝光（活动列表的参数）
     @GCVarReportPoint(eventId = "8810300302")
     fun reportWelfarePageActivitiesVisible(
@@ -5073,6 +5093,87 @@ object GCReportManager{
         @ReportParam heroId: Any? = null,
         @ReportParam heroName: Any? = null,
         @ReportParam cardType: Any? = null
+    ) {
+    }
+
+    // 网页开始加载（网页容器的参数：地址校验结果为布尔值）
+    @GCVarReportPoint(eventId = "8810000061")
+    fun reportWebPageStart(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam web_load_id: Any? = null,
+        @ReportParam web_url: Any? = null,
+        @ReportParam url_valid_state: Any? = null,
+        @ReportParam load_type: Any? = null
+    ) {
+    }
+
+    // 网页退出（网页容器的参数）
+    @GCVarReportPoint(eventId = "8810000000999")
+    fun reportWebPageExit(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam web_url: Any? = null,
+        @ReportParam load_state: Any? = null,
+        @ReportParam error_msg: Any? = null,
+        @ReportParam status: Any? = null,
+        @ReportParam call_login: Any? = null,
+        @ReportParam load_time: Any? = null,
+        @ReportParam web_load_id: Any? = null,
+        @ReportParam accumulate_usage_duration: Any? = null,
+        @ReportParam invisible_times: Any? = null,
+        @ReportParam load_type: Any? = null,
+        @ReportParam actionId: Any? = null
+    ) {
+    }
+
+    // 隐私协议签署请求（启动模块的参数）
+    @GCVarReportPoint(eventId = "8810000000999")
+    fun reportPrivacyAndPolicyRequest(
+        @ReportParam from: Any? = null,
+        @ReportParam sign_type: Any? = null
+    ) {
+    }
+
+    // 论坛列表点击（社区首页“更多”的参数）
+    @GCVarReportPoint(eventId = "8810710003")
+    fun reportForumListClick(
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam from_category_id: Any? = null,
+        @ReportParam forum_id: Any? = null,
+        @ReportParam click_type: Any? = null
+    ) {
+    }
+
+    // 攻略卡片点击（攻略卡片子项的参数）
+    @GCVarReportPoint(eventId = "8810873303")
+    fun reportStrategyCardClick(
+        @ReportParam first_page_code: Any? = null,
+        @ReportParam current_page_code: Any? = null,
+        @ReportParam from_page_code: Any? = null,
+        @ReportParam first_page_id: Any? = null,
+        @ReportParam current_page_id: Any? = null,
+        @ReportParam from_page_id: Any? = null,
+        @ReportParam from_ass_id: Any? = null,
+        @ReportParam position: Any? = null,
+        @ReportParam app_package: Any? = null,
+        @ReportParam app_id: Any? = null,
+        @ReportParam app_version: Any? = null,
+        @ReportParam forum_id: Any? = null,
+        @ReportParam ass_id: Any? = null,
+        @ReportParam ass_name: Any? = null,
+        @ReportParam ass_position: Any? = null,
+        @ReportParam tag_id: Any? = null,
+        @ReportParam topic_id: Any? = null,
+        @ReportParam content_form: Any? = null,
+        @ReportParam video_form: Any? = null,
+        @ReportParam module_id: Any? = null
     ) {
     }
 }
