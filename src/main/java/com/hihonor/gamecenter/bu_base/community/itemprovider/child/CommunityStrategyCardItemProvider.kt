@@ -72,19 +72,19 @@ open class CommunityStrategyCardItemProvider(itemTypeMore: Boolean) :
                 current_page_id = ReportArgsHelper.current_page_id,
                 from_page_id = ReportArgsHelper.from_page_id,
                 from_ass_id = ReportArgsHelper.from_ass_id,
-                ass_pos = realPosition,
+                position = realPosition,
                 app_package = ReportArgsHelper.app_package,
                 app_id = ReportArgsHelper.app_id,
                 app_version = ReportArgsHelper.app_version,
                 forum_id = ReportArgsHelper.forum_id,
                 ass_id = postBean.assId.orEmpty(),
                 ass_name = postBean.assName.orEmpty(),
-                item_pos = helper.layoutPosition,
+                ass_position = helper.layoutPosition,
                 tag_id = (item as PostBean).tagId,
-                post_id = postBean.topicId,
-                is_more = if(provider.itemPage) 1 else 0,
-                is_video = if (CommunityAssHelper.isVideoPost(postBean)) 1 else 0,
-                click_type = if(provider.itemPage) 3 else 0
+                topic_id = postBean.topicId,
+                content_form = if(provider.itemPage) 1 else 0,
+                video_form = if (CommunityAssHelper.isVideoPost(postBean)) 1 else 0,
+                module_id = if(provider.itemPage) 3 else 0
             )
          }
     }
