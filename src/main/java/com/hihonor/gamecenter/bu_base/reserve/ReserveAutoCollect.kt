@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<ReserveAppResultResp>.collectAutoReserve(
     val reserveResp = (ReserveReqImpl.singleton as IReserve).reserveAppByPckName(
         appInfoBean.packageName,
         ReserveExtraParamInfo(appInfoBean.channelInfo).handleTrackingParameter(position)
-    )
+    )!!
     GCLog.i(
         ReserveHelper.TAG,
         "autoReserve: ${appInfoBean.packageName} ,resp errorCode:${reserveResp.errorCode}"

@@ -19,8 +19,8 @@ import unnamed.LogRegistryHelper
 internal suspend fun reserveOrCancelReserve(
     appInfoBean: AppInfoBean, isReserve: Boolean, activity: Activity?
 ) {
-    // Any exception, including a failed request, is only logged, so the user sees no toast in that
-    // case.
+    // Any exception, including a failed request or a null response, is only logged, so the user
+    // sees no toast in that case.
     runCatching {
         // An itemPosition of -1 falls back to the position kept by DownloadReportHelper, and the
         // result is made 1-based, so itemPosition 0 is reported as 1.
@@ -38,13 +38,13 @@ internal suspend fun reserveOrCancelReserve(
                 ReserveExtraParamInfo(
                     appInfoBean.channelInfo
                 ).handleTrackingParameter(position)
-            )
+            )!!
         } else {
             GCLog.d(ReserveHelper.TAG, "reserveOrCancelReserve start cancel-reserve request")
             NetRequestFactory.create(IReserve::class.java).cancelReserveAppByPckName(
                 appInfoBean.packageName,
                 ReserveExtraParamInfo(appInfoBean.channelInfo).handleTrackingParameter(position)
-            )
+            )!!
         }
         GCLog.i(ReserveHelper.TAG, "reserveOrCancelReserve errorCode:${resp.errorCode}")
         // Only 0 passes the response on to onReserveResult; any code not listed here is ignored
