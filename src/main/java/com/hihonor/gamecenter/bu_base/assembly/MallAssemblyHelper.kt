@@ -966,4 +966,16 @@ object MallAssemblyHelper {
     @AopKeep
     fun `reportAssBuyClick$$ee6b918569585554f2f8b042bb65ed7b$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int, current_page_id: Int, ass_id: Int, ass_pos: Int, ass_type: Int, section_id: Long, item_pos: Int, product_id: String) {
     }
+
+    @AopKeep
+    fun `reportAssClick$$1d11015ca02f3f5a097f83901842a208$$AndroidAOP`(first_page_code: String, current_page_code: String, section_id: Long, click_type: Int, page_type: Int, item_pos: String, ass_id: Int, product_id: String, first_page_id: String, current_page_id: Int, ass_pos: Int, ass_type: Int) {
+    }
+
+    @AopKeep
+    fun `reportAssExposure$$83372e865002758e2063abd551980cbc$$AndroidAOP`(first_page_code: String, current_page_code: String, section_id: String, status: Int, page_type: Int, item_pos: Int, ass_id: Int) {
+    }
+
+    @AopKeep
+    fun `reportAssExposure$$1ef6e5776b9f2fbb8642678a3c3acfcc$$AndroidAOP`(first_page_code: String, current_page_code: String, first_page_id: Int, current_page_id: String, ass_id: Int, ass_pos: Int, is_cache: Int, ass_type: Int, section_id: Long, status: Int, exposure: String, reportPageParamBean: ReportPageParamBean?) {
+    }
 }
