@@ -965,6 +965,20 @@ object SilentUpdateHelper {
         // 上报由 GCVarReportPoint 切面完成
     }
 
+    /**
+     * The original body that SilentUpdateHelperInvokeMethod calls once the report point's aspect
+     * has run; empty like the point itself.
+     */
+    fun reportSilentUpdateCheckAppListOrigin(
+        status: Int?,
+        trace_id: String,
+        downloads: String,
+        filter_reason: String?,
+        lastStatus: Int?,
+        prohibit_reason: String?
+    ) {
+    }
+
     fun xReportSilentUpdateCheckAppList(
         status: Int?,
         trace_id: String = mCheckUpdateTraceId ?: System.currentTimeMillis().toString(),
