@@ -1072,4 +1072,20 @@ object ReserveHelper {
         status: Int = if (GcSPHelper.autoInstallReserveAppsInAllChannel) 1 else 0
     ) {
     }
+
+    /**
+     * The two points' original bodies, which their AOP invokers call; empty like the points.
+     */
+    fun reportAutoInstallReserveAppsAllChannelEposureOriginal(
+        app_package: String, app_id: String, first_page_code: String, current_page_code: String,
+        first_page_id: Int, current_page_id: Int, from_page_code: String, from_page_id: Int, from_ass_id: String
+    ) {
+    }
+
+    fun reportAutoInstallReserveAppsAllChannelSelectedOriginal(
+        app_package: String, app_id: String, first_page_code: String, current_page_code: String,
+        first_page_id: Int, current_page_id: Int, from_page_code: String, from_page_id: Int, from_ass_id: String,
+        status: Int
+    ) {
+    }
 }
