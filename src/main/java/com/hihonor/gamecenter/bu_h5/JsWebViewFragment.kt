@@ -15,6 +15,7 @@ import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.bu_base.activitytask.H5ActivitySearchTasksBean
 import com.hihonor.gamecenter.bu_base.bean.CalendarScheduleBean
 import com.hihonor.gamecenter.bu_base.databinding.NormalWebViewFragmentBinding
+import com.hihonor.gamecenter.bu_base.quickgame.QuickGameHelper
 import com.hihonor.gamecenter.bu_base.uitls.CalendarScheduleHelper
 import com.hihonor.gamecenter.bu_base.widget.XProgressButton
 import com.hihonor.gamecenter.bu_base.widget.XWebView
@@ -24,7 +25,6 @@ import com.hihonor.gamecenter.bu_h5.bean.H5ReportBean
 import com.hihonor.gamecenter.bu_h5.bean.H5ResultBean
 import com.hihonor.gamecenter.bu_h5.bean.TopicsAppInfoBean
 import com.hihonor.gamecenter.bu_h5.utils.ActivityRetentionDialogHelper
-import com.hihonor.gamecenter.bu_h5.utils.QuickGameHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.GsonUtil
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
