@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.bu_gamedetailpage.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -32,7 +32,7 @@ public final class ItemChildDetailAppRecommendBinding implements ViewBinding {
   public final HwRecyclerView recyclerViewChild;
 
   @NonNull
-  public final NestedScrollableHostInViewPager scrollContent;
+  public final NestedScrollableHostInViewPagerNode scrollContent;
 
   @NonNull
   public final HwTextView tvRecommendTitle;
@@ -61,7 +61,7 @@ public final class ItemChildDetailAppRecommendBinding implements ViewBinding {
 
   private ItemChildDetailAppRecommendBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutItemView, @NonNull HwRecyclerView recyclerViewChild,
-      @NonNull NestedScrollableHostInViewPager scrollContent, @NonNull HwTextView tvRecommendTitle) {
+      @NonNull NestedScrollableHostInViewPagerNode scrollContent, @NonNull HwTextView tvRecommendTitle) {
     this.rootView = rootView;
     this.layoutItemView = layoutItemView;
     this.recyclerViewChild = recyclerViewChild;
@@ -84,7 +84,7 @@ public final class ItemChildDetailAppRecommendBinding implements ViewBinding {
       }
 
       id = R.id.scroll_content;
-      NestedScrollableHostInViewPager scrollContent = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostInViewPagerNode scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
