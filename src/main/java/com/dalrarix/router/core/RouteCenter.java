@@ -19,7 +19,7 @@ public final class RouteCenter {
 
     // 各模块的路由表，按类名加载
     private static final String[] MODULES = {"App", "BaseReport", "BuAi", "BuBase", "BuBoot", "BuCommunity",
-            "BuGameDetailPage", "BuGameSpace", "BuH5", "BuMall", "BuMessagecenter", "BuMine", "BuSearch"};
+            "BuGameDetailPage", "BuGameSpace", "BuH5", "BuMall", "BuMessagecenter", "BuMine", "BuSearch", "BuWelfare"};
 
     public static synchronized void d() {
         for (String name : MODULES) {
