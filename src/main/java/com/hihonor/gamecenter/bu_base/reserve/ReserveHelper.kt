@@ -507,7 +507,7 @@ object ReserveHelper {
             return
         }
         GCLog.d(TAG, "queryMyReserveAfterLogin start")
-        CoroutineScope(Dispatchers.IO).launch { }
+        CoroutineScope(Dispatchers.IO).launch { this.queryMyReserveAfterLogin() }
     }
 
     fun queryPushReverseParameter(
@@ -516,12 +516,17 @@ object ReserveHelper {
         extraParam: String?
     ): Deferred<QueryPushReserveParamResp> {
         val result = QueryPushReserveParamResp()
-        return CoroutineScope(Dispatchers.IO).async { result }
+        // When every attempt throws, an empty response is handed back.
+        return CoroutineScope(Dispatchers.IO).async {
+            com.hihonor.gamecenter.bu_base.reserve.queryPushReverseParameter(reserveType, packageName, extraParam) ?: result
+        }
     }
 
     fun queryReserveOnlineInfo() {
         GCLog.d(TAG, "queryReserveOnlineInfo start")
-        CoroutineScope(Dispatchers.IO).launch { }
+        CoroutineScope(Dispatchers.IO).launch {
+            com.hihonor.gamecenter.bu_base.reserve.queryReserveOnlineInfo(ArrayList())
+        }
         GCLog.d(TAG, "queryReserveOnlineInfo end")
     }
 
@@ -531,7 +536,7 @@ object ReserveHelper {
         if (TextUtils.isEmpty(ReservedSPManager.queryReservedNativeAndroidId("sp_file_name_reserved_native_android_id")) &&
             BootController.amsServiceContext.isUdidAgreed()
         ) {
-            CoroutineScope(Dispatchers.IO).launch { }
+            CoroutineScope(Dispatchers.IO).launch { com.hihonor.gamecenter.bu_base.reserve.uploadUdidAndroidIdentifier() }
         } else {
             GCLog.d(TAG, "has uploadUdidAndroidIdentifier()")
         }
@@ -727,7 +732,7 @@ object ReserveHelper {
             GCLog.i(TAG, "uploadHCalendarReserveInfo() not have calendar permission to query")
             return
         }
-        CoroutineScope(Dispatchers.IO).launch { }
+        CoroutineScope(Dispatchers.IO).launch { com.hihonor.gamecenter.bu_base.reserve.uploadHCalendarReserveInfo() }
     }
 
     private fun showDialogOnReserveSuccess(
@@ -759,7 +764,7 @@ object ReserveHelper {
                 // This must run before the selection report below, because that report's default
                 // status argument reads this same flag when it is called.
                 GcSPHelper.autoInstallReserveAppsInAllChannel = checked
-                appScope.launch(Dispatchers.IO) { }
+                appScope.launch(Dispatchers.IO) { showDialogOnReserveSuccessUpdate() }
                 GCLog.d(TAG, "showDialogOnReserveSuccess report selected result")
                 reportAutoInstallReserveAppsAllChannelSelected(
                     appInfoBean.packageName ?: "",
