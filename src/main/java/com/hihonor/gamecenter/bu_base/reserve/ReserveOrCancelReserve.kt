@@ -22,7 +22,7 @@ internal suspend fun reserveOrCancelReserve(
     // Any exception, including a failed request or a null response, is only logged, so the user
     // sees no toast in that case.
     runCatching {
-        // An itemPosition of -1 falls back to the position kept by DownloadReportHelper, and the
+        // An itemPosition of -1 falls back to the position kept by XDownloadReportHelper, and the
         // result is made 1-based, so itemPosition 0 is reported as 1.
         val position = (if (appInfoBean.itemPosition != -1) {
             appInfoBean.itemPosition
