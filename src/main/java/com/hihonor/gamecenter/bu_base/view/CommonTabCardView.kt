@@ -37,6 +37,7 @@ abstract class CommonTabCardView @JvmOverloads constructor(
     private var mShowAssemblyInfoList: ArrayList<AssemblyInfoBean>? = ArrayList()
     internal var mAdapter: BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>? = null
 
+    @JvmField
     var tabView: VipInfoTab? = null
 
     private var mOnCommonTabCardClickListener: OnCommonTabCardClickListener? = null

@@ -87,6 +87,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     BaseActivity<VM>(), OnLoadAndRetryListener, IReportPageVisitProvider {
 
+    @JvmField
     var mBlurLayout: ActivityBlurBaseLayoutBinding? = null
     private var mTitleMessageActionProvider: TitleMessageActionProvider? = null
     private var mSecondTitleMessageActionProvider: TitleMessageActionProvider? = null

@@ -105,7 +105,7 @@ abstract class BaseUIFragment<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     /** 用于fragment 界面的上报参数 */
     var reportFragmentParamBean: ReportPageParamBean? = null
 
-    @JvmName("reportFragmentParams")
+    @JvmName("reportFragmentParamBean")
     fun getReportFragmentParamBean(): ReportPageParamBean? = reportFragmentParamBean
 
     var mExtFragmentReportParamMap: ConcurrentHashMap<String, String>? = null

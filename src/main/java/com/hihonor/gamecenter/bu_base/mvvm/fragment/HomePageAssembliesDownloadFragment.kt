@@ -43,6 +43,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
     }
 
     var isNewFramework = false
+    @JvmField
     var immersiveBannerHelper: ImmersiveBannerHelper?=null
     var immersiveHScrollBannerHelper: ImmersiveHScrollBannerHelper?=null
     protected fun getImmersiveBannerHelper()=immersiveBannerHelper

@@ -63,6 +63,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     /**
      * 获取刷新的类型
      */
+    @JvmField
     var mRefreshType: Int? = null
 
     /**
