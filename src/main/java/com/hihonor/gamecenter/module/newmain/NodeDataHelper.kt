@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadInstallDataConve
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
-import unnamed.ErrorLogHelper
+import unnamed.LogRegistryHelper
 
 /**
  * A single shared instance, so lastAdPosition carries over between calls to transNewGameZoneList
@@ -92,7 +92,7 @@ object NodeDataHelper {
                 }
             }
         }catch (throwable: Throwable){
-            ErrorLogHelper.logError(throwable, ErrorLogHelper.errorMessage("transSingleLineVScrollList error : "), "NodeDataHelper")
+            LogRegistryHelper.logErrorThrowable("transSingleLineVScrollList error : ", throwable, "NodeDataHelper")
         }
     }
 
@@ -174,13 +174,11 @@ object NodeDataHelper {
                             // time are dropped.
                             if(tempList != null && tempList.size < 15){
                                 tempList.add(
-                                    DownloadInstallDataConvertHelper.convertAppInfoBean(
-                                        appInfoBean = appInfo,
-                                        expStr = expStr,
-                                        segmentationAssId = assItem.assId,
+                                    DownloadInstallDataConvertHelper.syncItemAppInfo(
+                                        appInfo = appInfo,
+                                        assId = assItem.assId,
                                         intent = intent,
-                                        btnText = btnText,
-                                        segmentationRecognitionId = assItem.recognitionId)
+                                        localAssId = assItem.recognitionId) ?: return@forEach
                                 )
                             }
 
@@ -203,7 +201,7 @@ object NodeDataHelper {
                 }
             }
         }catch (throwable: Throwable){
-            ErrorLogHelper.logError(throwable, ErrorLogHelper.errorMessage("processReserveNode error : "), "NodeDataHelper")
+            LogRegistryHelper.logErrorThrowable("processReserveNode error : ", throwable, "NodeDataHelper")
         }
     }
 
@@ -270,7 +268,7 @@ object NodeDataHelper {
             assemblyList?.clear()
             assemblyList?.addAll(tempList)
         }catch (throwable: Throwable){
-            ErrorLogHelper.logError(throwable, ErrorLogHelper.errorMessage("transNewGameZoneList error : "), "NodeDataHelper")
+            LogRegistryHelper.logErrorThrowable("transNewGameZoneList error : ", throwable, "NodeDataHelper")
         }
     }
 
@@ -286,9 +284,9 @@ object NodeDataHelper {
                             if(one.appList.isEmpty()){
                                 remove()
                             }else{
-                                // A rank list is shown only if it has at least MAX_COUNT apps.
-                                one.canShow = one.appList.size >= RankingSingleLineChildItemProvider.MAX_COUNT
-                                if(one.canShow){
+                                // A rank list is shown only if it has at least a full page of apps.
+                                one.canShow = one.appList.size >= RankingSingleLineChildItemProvider.getRankingPageCounts()
+                                if(one.canShow == true){
                                     newItemViewType++
                                 }
 
@@ -376,11 +374,11 @@ object NodeDataHelper {
                 if(assemblyList.isNotEmpty()){
                     // Card styles are recomputed because the order and count of items have
                     // changed.
-                    CardStyleHelper.refreshCardStyle(assemblyList)
+                    CardStyleHelper.initTimeLineCardType(assemblyList)
                 }
             }
         }catch (throwable: Throwable){
-            ErrorLogHelper.logError(throwable, ErrorLogHelper.errorMessage("transReserveOnlineList error : "), "NodeDataHelper")
+            LogRegistryHelper.logErrorThrowable("transReserveOnlineList error : ", throwable, "NodeDataHelper")
         }
     }
 
