@@ -304,18 +304,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         return deviceConfigInfoBean
     }
 
-    private val getAppInfoListListener = object : GetAppInfoRepository.GetAppInfoListListener {
-
-        // The key given to the repository comes back here and is used as the callback id for the
-        // cache record.
-        override fun onSuccess(appInfoListResp: AppInfoListResp, key: String?, callbackId: String?) {
-            queryAppInfoListSuc(appInfoListResp, key)
-        }
-
-        override fun onError(appInfoListResp: AppInfoListResp, key: String?) {
-            queryAppInfoListFail(appInfoListResp)
-        }
-    }
+    private val getAppInfoListListener = GCWebViewDataViewModelGetAppInfoListListener(this)
 
     fun getAppInfoList(
         pkgName: List<String>,
