@@ -30,6 +30,7 @@ object BaseConfigMonitor {
     private var isShowCloudGameScrollLightning: Boolean? = null
     private var isDetailPageAutoColor: Boolean? = null
     private var singleLineSize = -1
+    @JvmField
     var silentOrReverseType = -1
     const val DEFAULT_PAGE_SIZE = 20
     var UPLOAD_IMAGE_SIZE: Int = DEFAULT_PAGE_SIZE

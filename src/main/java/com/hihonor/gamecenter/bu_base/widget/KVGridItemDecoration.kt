@@ -13,8 +13,10 @@ import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
  * 网格Decoration，按列均分水平间距，RTL时左右镜像
  */
 public class KVGridItemDecoration(
+    @JvmField
     var spaceHorizontal: Int,
     private var spaceVertical: Int = 0,
+    @JvmField
     var spanCount: Int,
 ) : RecyclerView.ItemDecoration() {
     companion object {

@@ -91,8 +91,11 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     var mBlurLayout: ActivityBlurBaseLayoutBinding? = null
     private var mTitleMessageActionProvider: TitleMessageActionProvider? = null
     private var mSecondTitleMessageActionProvider: TitleMessageActionProvider? = null
+    @JvmField
     var hwToolbar: HwToolbar? = null
+    @JvmField
     var hwTopBarBinding: ToolbarLayoutBinding? = null
+    @JvmField
     var topBarBinding: AppActivityBaseBinding? = null
     var titleShow: ITitleShow? = null
         private set
@@ -118,13 +121,16 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     private var totalVisibleTime: Long = 0
 
     // 界面可见的时间
+    @JvmField
     var visibleTime: Long = 0
 
     /**
      * 外层要上报的内容也添加到此map，由父类在停留时长打点时一并上报
      */
+    @JvmField
     var mExtActivityReportParamMap: ConcurrentHashMap<String, String>? = null
 
+    @JvmField
     var mIsActivityVisible = false
 
     open fun setImmerseColor(i: Int, isDarkColor: Boolean?) {}

@@ -45,6 +45,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
     var isNewFramework = false
     @JvmField
     var immersiveBannerHelper: ImmersiveBannerHelper?=null
+    @JvmField
     var immersiveHScrollBannerHelper: ImmersiveHScrollBannerHelper?=null
     protected fun getImmersiveBannerHelper()=immersiveBannerHelper
     protected fun setImmersiveBannerHelper(helper: ImmersiveBannerHelper?){

@@ -118,6 +118,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     /**
      * 存储单行的bean
      */
+    @JvmField
     val mSingleLineItemMap = LinkedHashMap<String, Int>()
 
     /**
@@ -125,9 +126,11 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
      */
     private var mChannelInfoPageIdNo: String = ""
     //控制上拉加载和下拉刷新状态
+    @JvmField
     var isControlPageState = true
     private val dealDataMutex = Mutex()
 
+    @JvmField
     var imitateSceneType = ImitateScene.HOME_PAGE_DETAIL.pageType
 
     @SuppressLint("LogNotTimber")
@@ -1014,7 +1017,9 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
 
     }
 
+    @JvmField
     var loadDuration: Long? = null
+    @JvmField
     var requestDuration: Long? = null
 
     fun getLoadDuration(): Long? {

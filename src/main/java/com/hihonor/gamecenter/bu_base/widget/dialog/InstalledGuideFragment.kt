@@ -108,6 +108,7 @@ class InstalledGuideFragment : BaseDialogFragment() {
     private var mBtnGo: HwButton? = null
     private var mImgClose: HwImageView? = null
     private var mCountDownTimer: CountDownTimer? = null
+    @JvmField
     var installedGuideVisible = false
     private var mLinear1: LinearLayout? = null
     private var mLinear2: LinearLayout? = null
