@@ -940,7 +940,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
                 if (it.isNotEmpty()) {
                     performSoundPlayAnimate(true)
                     performSoundAnimate(false)
-                    SpeechSpeakHelper.speak(it, mSpeechSpeakListener)
+                    SpeechSpeakHelper.speak(it, AiSearchSpeakListener(this))
                     AiSearchReportHelper.reportAiClick(
                         mCurrentResSearchAiResponseBean?.mQaMode ?: mQaMode, mSysSessionId, mRoundID,
                         ReportClickType.AI_CLICK_VOICE_OPEN.code, mAiEntrance, mainAppPackage,
@@ -1635,7 +1635,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
                     mSearchEdit?.hint = AppContext.appContext.getString(R.string.ai_search_sound_tip)
                     performSoundAnimate(true)
                     mSendIconStatus = 4
-                    SpeechRecognizerHelper.startRecognizer(mSpeechRecognizerListener)
+                    SpeechRecognizerHelper.startRecognizer(AiSearchRecognizerListener(this@AiSearchActivity))
                 }
 
                 override fun onRefused(permissions: MutableList<String>?) {
