@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
 import android.text.TextWatcher
@@ -1850,6 +1851,11 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
      * Only the deep-link package, mainAppPackage and the suggested questions are refreshed;
      * mPackageName keeps its first value.
      */
+    override fun onNewIntentParams(bundle: Bundle?) {
+        super.onNewIntentParams(bundle)
+        with(AiSearchActivityParam) { inject(bundle) }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         mDpPkgName = IntentUtils.safeGetStringExtra(intent, "key_package_name") ?: ""
