@@ -97,8 +97,8 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
     var hwTopBarBinding: ToolbarLayoutBinding? = null
     @JvmField
     var topBarBinding: AppActivityBaseBinding? = null
+    @JvmField
     var titleShow: ITitleShow? = null
-        private set
     private var loadingDialog: LoadingDialog? = null
     private var runningActivity: String? = null
     private val setViewTime = System.currentTimeMillis()
