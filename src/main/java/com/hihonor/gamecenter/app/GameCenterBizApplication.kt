@@ -102,7 +102,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
 
     private val accountService: IAccountServiceContext by inject()
 
-    private val amsService: IAmsServiceContext by inject()
+    internal val amsService: IAmsServiceContext by inject()
 
     //是否是首次获取当前登录账号信息
     var isFirstGetAccountInfo = true
@@ -577,7 +577,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
     /**
      * 清理用户数据
      */
-    private fun clearAppUserData() {
+    internal fun clearAppUserData() {
         // This runs on every BootHotStartup event through onBizInit and removes the account and
         // history files directly from the app's data directories.
         val path = context.dataDir.toString() + "/shared_prefs/"

@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 
 private suspend fun GameCenterBizApplication.checkMinorsModeSetting() {
     MinorsModeSetting.apply {
-        isKidsAccount = GcAccountManager.isKidsAccount()
-        isAdolescentAccount = GcAccountManager.isAdolescentAccount()
-        accountBirthDate = GcAccountManager.accountBirthDate
+        setKidsAccount(GcAccountManager.isKidsAccount())
+        setAdolescentAccount(GcAccountManager.isAdolescentAccount())
+        setAccountBirthDate(GcAccountManager.accountBirthDate)
         // The three account fields above are assigned before refreshMinorsMode runs.
         val changed = refreshMinorsMode()
-        isChangedFlag = changed
+        setChangedFlag(changed)
         // Reports and the restart event fire only when the mode actually changed.
         if (changed) {
             if (minorsMode) {

@@ -50,7 +50,7 @@ private suspend fun GameCenterBizApplication.exitAppByStopService() {
         BootController.shutdownBoot()
         // With boot shut down, the agreement page is flagged to show again.
         GcSPHelper.isFirstReshowAgreementPage = true
-        BootController.getAmsServiceContext().basicMode = false
+        BootController.getAmsServiceContext().setBasicMode(false)
         BootSpHelper.setSignFromBasicService(false)
         //通知栏开关属性
         SettingProvider.clearReceiveNotificationCacheData(AppContext.appContext)
