@@ -56,15 +56,15 @@ public class ReportProcessor implements Runnable {
             dataParam.put("is_success", 0);
         } else {
             dataParam.put("is_success", 1);
-            dataParam.put("analysis_type", mDnsData.g());
-            dataParam.put("host", mDnsData.b());
-            dataParam.put("analysis_ip", mDnsData.c());
-            dataParam.put("ttl", mDnsData.f());
-            dataParam.put("dns_server_ip", mDnsData.e());
-            dataParam.put("is_cache", mDnsData.d());
+            dataParam.put("analysis_type", mDnsData.getType());
+            dataParam.put("host", mDnsData.getHost());
+            dataParam.put("analysis_ip", mDnsData.getIps());
+            dataParam.put("ttl", mDnsData.getTtl());
+            dataParam.put("dns_server_ip", mDnsData.getServerIp());
+            dataParam.put("is_cache", mDnsData.isFromCache());
         }
         String clientIp = null;
-        Context context = HttpDns.c().b();
+        Context context = HttpDns.getInstance().getContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkMobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -134,7 +134,7 @@ public class ReportProcessor implements Runnable {
                     }
                 }
             } catch (SocketException e) {
-                DnsLog.c("NetworkUtils", e.toString());
+                DnsLog.w("NetworkUtils", e.toString());
             }
         }
 
@@ -143,7 +143,7 @@ public class ReportProcessor implements Runnable {
         dataParam.put("client_ip", clientIp);
         // Without a reporter the gathered data is dropped.
         if (mReporter != null) {
-            mReporter.a(mEventType, dataParam);
+            mReporter.report(mEventType, dataParam);
         }
         NBSRunnableInstrumentation.sufRunMethod(this);
     }

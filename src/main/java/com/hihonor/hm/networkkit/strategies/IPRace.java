@@ -23,8 +23,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ServiceCallRunnable;
-
 /**
  * 较优IP优先。 通过竞速算法得到ping耗时最少的IP优先访问。
  */
@@ -71,7 +69,7 @@ public class IPRace implements IpsHandler {
                 // start no second race. With no entry the time counts as 0, so the first call
                 // always races.
                 raceTimes.put(host, System.currentTimeMillis());
-                Thread raceThread = new Thread(new ServiceCallRunnable(this, hostIps, host, 8));
+                Thread raceThread = new Thread(() -> runRace(this, hostIps, host));
                 raceThread.start();
             }
         }
