@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPager;
+import com.hihonor.gamecenter.base_ui.layout.NestedScrollableHostInViewPagerNode;
 import com.hihonor.gamecenter.base_ui.view.ClickImageView;
 import com.hihonor.gamecenter.base_ui.view.RoundedConstraintLayout;
 import com.hihonor.gamecenter.bu_base.R;
@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
  * Binding for item_child_topic_recommend_h_srcoll. tvRecommendList is a HwRecyclerView and
- * tvRecommendListContainer is a NestedScrollableHostInViewPager. Every field is required and
+ * tvRecommendListContainer is a NestedScrollableHostInViewPagerNode. Every field is required and
  * non-null once bind returns.
  */
 public final class ItemChildTopicRecommendHSrcollBinding implements ViewBinding {
@@ -36,7 +36,7 @@ public final class ItemChildTopicRecommendHSrcollBinding implements ViewBinding 
     @NonNull
     public final HwRecyclerView tvRecommendList;
     @NonNull
-    public final NestedScrollableHostInViewPager tvRecommendListContainer;
+    public final NestedScrollableHostInViewPagerNode tvRecommendListContainer;
     @NonNull
     public final HwTextView tvRecommendName;
     @NonNull
@@ -68,7 +68,7 @@ public final class ItemChildTopicRecommendHSrcollBinding implements ViewBinding 
         return bind(root);
     }
 
-    private ItemChildTopicRecommendHSrcollBinding(@NonNull RoundedConstraintLayout rootView2, @NonNull ClickImageView ivImageCover2, @NonNull RoundedConstraintLayout layoutProviderContent2, @NonNull HwTextView tvRecommendDesc2, @NonNull HwRecyclerView tvRecommendList2, @NonNull NestedScrollableHostInViewPager tvRecommendListContainer2, @NonNull HwTextView tvRecommendName2, @NonNull HwTextView tvRecommendTag2, @NonNull View viewImageShadow2, @NonNull View viewImageShadowBottom2) {
+    private ItemChildTopicRecommendHSrcollBinding(@NonNull RoundedConstraintLayout rootView2, @NonNull ClickImageView ivImageCover2, @NonNull RoundedConstraintLayout layoutProviderContent2, @NonNull HwTextView tvRecommendDesc2, @NonNull HwRecyclerView tvRecommendList2, @NonNull NestedScrollableHostInViewPagerNode tvRecommendListContainer2, @NonNull HwTextView tvRecommendName2, @NonNull HwTextView tvRecommendTag2, @NonNull View viewImageShadow2, @NonNull View viewImageShadowBottom2) {
         this.rootView = rootView2;
         this.ivImageCover = ivImageCover2;
         this.layoutProviderContent = layoutProviderContent2;
@@ -99,7 +99,7 @@ public final class ItemChildTopicRecommendHSrcollBinding implements ViewBinding 
                 HwRecyclerView tvRecommendList2 = (HwRecyclerView) ViewBindings.findChildViewById(rootView2, R.id.tv_recommend_list);
                 if (tvRecommendList2 != null) {
                     id = R.id.tv_recommend_list_container;
-                    NestedScrollableHostInViewPager tvRecommendListContainer2 = (NestedScrollableHostInViewPager) ViewBindings.findChildViewById(rootView2, R.id.tv_recommend_list_container);
+                    NestedScrollableHostInViewPagerNode tvRecommendListContainer2 = (NestedScrollableHostInViewPagerNode) ViewBindings.findChildViewById(rootView2, R.id.tv_recommend_list_container);
                     if (tvRecommendListContainer2 != null) {
                         id = R.id.tv_recommend_name;
                         HwTextView tvRecommendName2 = (HwTextView) ViewBindings.findChildViewById(rootView2, R.id.tv_recommend_name);
