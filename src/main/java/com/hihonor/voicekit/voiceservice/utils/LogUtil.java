@@ -53,7 +53,7 @@ public abstract class LogUtil {
         if (isLogD) {
             // Only this debug variant splits long text into parts. Every other method passes the
             // whole string to Log in one call.
-            printLongLog(TAG, CommonUtilsKt.concat(vspModule, COLON, content));
+            printLongLog(TAG, CommonUtilsKt.concatThree(vspModule, COLON, content));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class LogUtil {
      */
     public static void warning(String vspModule, String content) {
         if (isLogW) {
-            Log.w(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)));
+            Log.w(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class LogUtil {
      */
     public static void verbose(String vspModule, String content) {
         if (isLogV) {
-            Log.v(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)));
+            Log.v(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class LogUtil {
      */
     public static void info(String vspModule, String content) {
         if (isLogI) {
-            Log.i(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)));
+            Log.i(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class LogUtil {
      */
     public static void error(String vspModule, String content) {
         if (isLogE) {
-            Log.e(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)));
+            Log.e(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class LogUtil {
      */
     public static void debug(String vspModule, String content, Throwable tr) {
         if (isLogD) {
-            Log.d(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)), tr);
+            Log.d(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)), tr);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class LogUtil {
      */
     public static void info(String vspModule, String content, Throwable tr) {
         if (isLogI) {
-            Log.i(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)), tr);
+            Log.i(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)), tr);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class LogUtil {
      */
     public static void warning(String vspModule, String content, Throwable tr) {
         if (isLogW) {
-            Log.w(TAG, encodeLog(CommonUtilsKt.concat(vspModule, COLON, content)), tr);
+            Log.w(TAG, encodeLog(CommonUtilsKt.concatThree(vspModule, COLON, content)), tr);
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class LogUtil {
      */
     public static void error(String vspModule, String content, Throwable tr) {
         if (isLogE) {
-            String logStr = CommonUtilsKt.concat(vspModule, COLON, content);
+            String logStr = CommonUtilsKt.concatThree(vspModule, COLON, content);
             // isAssignableFrom also matches subclasses. For JSON exceptions the throwable is never
             // passed on; only the text and a marker string reach the helper.
             if (tr != null && JSONException.class.isAssignableFrom(tr.getClass())) {
@@ -181,7 +181,7 @@ public abstract class LogUtil {
         if (isLogD) {
             // The throwable-only variants log just the module and the colon, followed by the stack
             // trace.
-            Log.d(TAG, encodeLog(CodeHelpers.concat(vspModule, COLON)), tr);
+            Log.d(TAG, encodeLog(CodeHelpers.concatStrings(vspModule, COLON)), tr);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class LogUtil {
      */
     public static void info(String vspModule, Throwable tr) {
         if (isLogI) {
-            Log.i(TAG, encodeLog(CodeHelpers.concat(vspModule, COLON)), tr);
+            Log.i(TAG, encodeLog(CodeHelpers.concatStrings(vspModule, COLON)), tr);
         }
     }
 
@@ -205,7 +205,7 @@ public abstract class LogUtil {
      */
     public static void warning(String vspModule, Throwable tr) {
         if (isLogW) {
-            Log.w(TAG, encodeLog(CodeHelpers.concat(vspModule, COLON)), tr);
+            Log.w(TAG, encodeLog(CodeHelpers.concatStrings(vspModule, COLON)), tr);
         }
     }
 
@@ -217,7 +217,7 @@ public abstract class LogUtil {
      */
     public static void error(String vspModule, Throwable tr) {
         if (isLogE) {
-            String logStr = CodeHelpers.concat(vspModule, COLON);
+            String logStr = CodeHelpers.concatStrings(vspModule, COLON);
             if (tr != null && JSONException.class.isAssignableFrom(tr.getClass())) {
                 NetworkLoggerHelper.logErrorBuilder(new StringBuilder(),
                         encodeLog(logStr), " from JSONException!", TAG);
