@@ -60,6 +60,7 @@ var spaceGamesLiveData: MutableLiveData<List<SpaceGameAppBean>> =
 /**
  * 游戏助手当前的游戏空间列表
  */
+@get:JvmName("getSpaceGamesOrEmpty")
 val spaceGames: List<SpaceGameAppBean>
     get() = getSpaceGames().orEmpty()
 
