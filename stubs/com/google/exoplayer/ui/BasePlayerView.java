@@ -58,7 +58,6 @@ abstract class BasePlayerView extends FrameLayout {
         }
     };
     private Player player;
-    private boolean preventPause;
     private boolean useController;
 
     BasePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -179,14 +178,6 @@ abstract class BasePlayerView extends FrameLayout {
         if (volume != null) {
             volume.setSelected(mute);
         }
-    }
-
-    public boolean getPreventPause() {
-        return preventPause;
-    }
-
-    public void setPreventPause(boolean preventPause) {
-        this.preventPause = preventPause;
     }
 
     public void setResizeMode(int resizeMode) {

@@ -551,7 +551,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
         overridePendingTransition(0, 0)
         mPageId?.let {
             // Only a shared page player gets preventPause set before teardown.
-            binding.videoPlayerView.setPreventPause(true)
+            binding.videoPlayerView.isPreventPause = true
         }
         val currentPosition = binding.videoPlayerView.getPlayer()?.contentPosition ?: 0
         // The position goes back as periodCount only when a request code was passed; the incoming
