@@ -1898,7 +1898,8 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
         reportFragmentParamBean = viewModel.reportPageParamBean
     }
 
-    fun getRollView(): View = binding.recyclerView
+    override val rollView: View
+        get() = binding.recyclerView
 
     override fun customEmptyView(): View? {
         // In minors mode, a tips view without the refresh button replaces the default empty view.
