@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.hihonor.appmarket.utils.StatusBarUtil;
 import com.hihonor.base_logger.GCLog;
 import com.hihonor.gamecenter.base_ui.view.ScaleImageView;
 import com.hihonor.gamecenter.base_ui.view.VerticalViewPager;
@@ -77,7 +78,7 @@ public class ImageDetailFragment extends DialogFragment {
         // Screen height minus status bar minus 8dp, the height an image may take. 0 when no
         // application context is set.
         return AppContext.getContext().getResources().getDisplayMetrics().heightPixels
-                - SizeHelper.getStatusBarHeight(AppContext.getContext()) - SizeHelper.getDimensionPixelSize(R.dimen.dp_8);
+                - SizeHelper.getStatusBarHeight(AppContext.getContext()) - AppContext.getDimensionPixelSize(R.dimen.dp_8);
     }
 
     public static int getScreenWidth() {
@@ -251,7 +252,7 @@ public class ImageDetailFragment extends DialogFragment {
                     = (ConstraintLayout.LayoutParams)verticalViewPager.getLayoutParams();
             // The 8dp added here matches the 8dp subtracted in getAvailableHeight, so images sized
             // from that height fit below the status-bar proxy.
-            layoutParams.topMargin = statusHeight + SizeHelper.getDimensionPixelSize(R.dimen.dp_8);
+            layoutParams.topMargin = statusHeight + AppContext.getDimensionPixelSize(R.dimen.dp_8);
             applyNavigationBarMargin(layoutParams);
             verticalViewPager.setLayoutParams(layoutParams);
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.hihonor.appmarket.utils.MarketLog;
+import com.hihonor.gamecenter.com_utils.image.FileUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,7 +85,7 @@ public final class FileUtils {
         }
         String fileName;
         if (outputFileName == null || outputFileName.length() == 0) {
-            fileName = EncoderFactoryHelper.newBuilder(prefix).append(FileUtil.splitFileName(FileUtil.getFileName(context, uri))[0]).toString();
+            fileName = EncoderFactoryHelper.newBuilderWith(prefix).append(FileUtil.INSTANCE.splitFileName(FileUtil.INSTANCE.getFileName(context, uri))[0]).toString();
         } else {
             fileName = outputFileName;
         }
@@ -134,7 +135,7 @@ public final class FileUtils {
                         cursorQuery.close();
                     }
                 } catch (Exception e) {
-                    LogRegistryHelper.logException(e, new StringBuilder("Cursor close failed! error: "), TAG);
+                    LogRegistryHelper.logExceptionMessage(e, new StringBuilder("Cursor close failed! error: "), TAG);
                 }
             }
         }
@@ -158,7 +159,7 @@ public final class FileUtils {
                 }
             }
         } catch (Exception e) {
-            LogRegistryHelper.logException(e, new StringBuilder("getMPFileSize failed! error: "), TAG);
+            LogRegistryHelper.logExceptionMessage(e, new StringBuilder("getMPFileSize failed! error: "), TAG);
         }
         return -1L;
     }
