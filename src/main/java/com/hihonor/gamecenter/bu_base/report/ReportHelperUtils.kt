@@ -111,6 +111,7 @@ object ReportHelperUtils {
         }
     }
 
+    @JvmName("putExposureListCommonParamsOf")
     fun putExposureListCommonParams(jsonObject: JsonObject, appInfo: AppInfoBean?, assemblyInfoBean: AssemblyInfoBean?) =
         jsonObject.putExposureListCommonParams(appInfo, assemblyInfoBean)
 
