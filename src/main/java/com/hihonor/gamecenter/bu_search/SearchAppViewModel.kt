@@ -88,6 +88,7 @@ class SearchAppViewModel(application: Application) :
         }
 
         // 设备类型为 1 时至少 9 个才显示，否则至少 5 个才显示
+        @get:JvmName("showWithMinSizeCount")
         val showWithMinSize: Int
             get() {
                 val count = if (HonorDeviceUtils.getDeviceType() == 1) {

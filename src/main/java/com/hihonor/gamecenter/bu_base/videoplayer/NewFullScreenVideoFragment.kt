@@ -230,7 +230,7 @@ class NewFullScreenVideoFragment : BaseDialogFragment() {
                 StyledPlayerView.switchTargetView(this, srcPlayer, fullPlayerView)
 
                 val volumnView = fullPlayerView?.findViewById<View>(R.id.exo_volume)
-                fullPlayerView?.preventPause = true
+                fullPlayerView?.isPreventPause = true
                 fullPlayerView?.updateFullScreenButtonForState(false)
                 fullPlayerView?.setShowBottomBar(true)
                 fullPlayerView?.setBottomBarMargin(
