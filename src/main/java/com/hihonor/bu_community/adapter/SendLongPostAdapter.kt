@@ -18,6 +18,7 @@ class SendLongPostAdapter : BaseProviderMultiAdapter<LongPostEditBean>() {
     val contentNumLiveData: MutableLiveData<Int> by fastLazy { MutableLiveData<Int>() }
     var contentInputLimit = false
 
+    @JvmField
     val contentItemProvider = SendLongPostContentItemProvider()
 
     companion object {

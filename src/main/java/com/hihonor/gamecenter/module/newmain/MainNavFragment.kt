@@ -184,6 +184,7 @@ class MainNavFragment : BaseUIFragment<EmptyViewModel, FragmentMainNavBinding>()
         fragment.rollView?.let { blurBasePattern.setPaddingForView(it) }
     }
 
+    @JvmName("setImmersivePageWithTabs")
     fun setImmersivePage(isImmersivePage: Boolean) {
         mIsImmersivePage = isImmersivePage
         mainNavTabHelper.setImmersive(
