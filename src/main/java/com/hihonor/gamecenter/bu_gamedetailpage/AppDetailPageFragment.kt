@@ -730,6 +730,12 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             }
         }
 
+        // The roles asked for by a role gift's click: the service area dialog picks one, and the
+        // callback receives the gift for it.
+        getViewModel().userRoleListResp.observe(this) {
+            ReceiveGiftDialogHelper.showServiceAreaDialog(it, ServiceAreaDialogCallback(this), requireActivity())
+        }
+
         // This observer follows the activity's lifecycle, not the fragment's. giftType 3 opens the
         // role dialog. giftType 4 opens the token link and, once it opens successfully, marks the
         // gift as possibly redeemed so onResume rechecks it. Other gifts show a code dialog.
