@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.boot.export.router
 import com.hihonor.base_logger.GCLog
 import com.dalrarix.router.GoRouter
 import com.dalrarix.router.core.ServiceCenter
+import com.dalrarix.router.interfaces.IService
 
 private const val TAG = "IReportProvider"
 
@@ -10,8 +11,8 @@ private const val TAG = "IReportProvider"
  * Report points the boot flow sends through the report part (bu_base ReportProviderImpl, found by
  * the router under RouterPath.BuBase.REPORT_PROVIDER_IMPL).
  */
-interface IReportProvider {
-    fun init()
+interface IReportProvider : IService {
+    override fun init()
 
     fun reportStopServiceError(error_code: Int?)
 
