@@ -189,42 +189,42 @@ public class ViewMineCommonServicePadBindingImpl extends ViewMineCommonServicePa
                 // localize variables for thread safety
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onWalfareClick();
+                    mineFragment.goToWelfare();
                 }
                 break;
             }
             case 2: {
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onReserveClick();
+                    mineFragment.goToReserve();
                 }
                 break;
             }
             case 3: {
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onInstallManageClick();
+                    mineFragment.goToInstallManage();
                 }
                 break;
             }
             case 4: {
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onUpdateClick();
+                    mineFragment.goToUpdateManage();
                 }
                 break;
             }
             case 5: {
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onExpenseRecordClick();
+                    mineFragment.goToExpenseRecord();
                 }
                 break;
             }
             case 6: {
                 MineFragment mineFragment = mMineFragment;
                 if (mineFragment != null) {
-                    mineFragment.onMallClick();
+                    mineFragment.goToMall();
                 }
                 break;
             }
