@@ -12,11 +12,14 @@ import com.hihonor.gamecenter.R
 import com.hihonor.gamecenter.base_net.data.PageInfoBean
 import com.hihonor.gamecenter.base_net.response.GameConfigFrameResp
 import com.hihonor.gamecenter.bu_base.adapter.HwSubTabFragmentHwPagerAdapter
+import com.hihonor.gamecenter.bu_base.budownloadinstall.TrackingChannelHelper
 import com.hihonor.gamecenter.bu_base.core.MainShareViewModel
 import com.hihonor.gamecenter.bu_base.mvvm.fragment.BaseUIFragment
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.EmptyViewModel
+import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager
 import com.hihonor.gamecenter.bu_base.router.nav.SearchNavHelper
+import com.hihonor.gamecenter.bu_base.uitls.DeepLinkUtils
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.databinding.FragmentMainNavBinding
 import com.hihonor.gamecenter.module.newmain.helper.MainNavTabHelper
@@ -173,6 +176,18 @@ class MainNavFragment : BaseUIFragment<EmptyViewModel, FragmentMainNavBinding>()
             it.height = height
             container.layoutParams = it
         }
+    }
+
+    /**
+     * The top banner (ivTopBanner, bound to this click) opens its page's capsule link, reported
+     * as a capsule click with the fields its exposure reports.
+     */
+    fun topBannerClick() {
+        val capsule = mMainShareViewModel?.findCapsuleInfoByPageId(mPageInfoBean?.pageId) ?: return
+        val reportParam = TrackingChannelHelper.generateNonStdTrackingParameter(null, capsule.channelInfo)
+        GCReportManager.reportMainNavCapsuleClick(capsule.capsuleId, "1", DeepLinkUtils.getPackageName(capsule.linkUrl),
+            capsule.channelInfo, null, capsule.linkUrl, capsule.pageId, capsule.exItemReportInfo, reportParam)
+        DeepLinkUtils.jumpH5orDeeplink(capsule.linkUrl, channelInfo = capsule.channelInfo)
     }
 
     /**
