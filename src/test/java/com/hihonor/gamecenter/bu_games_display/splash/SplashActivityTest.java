@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_games_display.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The program's start: the manifest's application, then the launcher's splash hands off to the main screen. */
+/** The program's start: the manifest's application, then the launcher's splash hands off to the main screen, which opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class SplashActivityTest {
@@ -31,5 +32,8 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(XMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        XMainActivity main = Robolectric.buildActivity(XMainActivity.class, next).setup().get();
+        assertFalse(main.isFinishing());
     }
 }
