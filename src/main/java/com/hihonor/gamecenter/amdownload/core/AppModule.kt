@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.amdownload.core
 
+import com.hihonor.appmarket.api.IPackageFileManager
 import com.hihonor.appmarket.baselib.AppBuildConfig
 import com.hihonor.appmarket.download.IDlInstExternService
 import com.hihonor.appmarket.download.IDlInstInterface
@@ -8,6 +9,7 @@ import com.hihonor.appmarket.download.IDownloadEventBuilder
 import com.hihonor.appmarket.download.ITrafficDownload
 import com.hihonor.appmarket.download.api.IAppDataCheck
 import com.hihonor.appmarket.download.cache.InstalledCaChe
+import com.hihonor.appmarket.download.utils.ApkHashManager
 import com.hihonor.appmarket.network.AbQuestSceneProvider
 import com.hihonor.appmarket.network.AppModeProvider
 import com.hihonor.appmarket.network.InstallResultProvider
@@ -80,6 +82,7 @@ private val appDownloadModule = module {
     single<IPowerKitHelper> { PowerKitInterface }
     single<IDLReportManage> { DLReportManager }
     single<IAppDataCheck> { InstalledCaChe }
+    single<IPackageFileManager> { ApkHashManager }
     single<ITaskWorkerConfig> { DlTaskWorkerConfig }
     // The only `factory` here, so every lookup gets a new `BuildConfigUtil`.
     factory<IBuildConfigUtil> { BuildConfigUtil() }
