@@ -26,7 +26,9 @@ public class AppProcessRule extends ExternalResource {
     protected void before() throws Throwable {
         Field routerApp = GoRouter.class.getDeclaredField("b");
         routerApp.setAccessible(true);
-        routerApp.set(null, RuntimeEnvironment.getApplication());
+        if (routerApp.get(null) != null) { // set once, when the router first starts and loads its routes
+            routerApp.set(null, RuntimeEnvironment.getApplication());
+        }
     }
 
     @Override
