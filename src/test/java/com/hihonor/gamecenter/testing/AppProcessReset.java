@@ -1,0 +1,49 @@
+package com.hihonor.gamecenter.testing;
+
+import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Test helper: a device starts GameCenterApplication once per process, but Robolectric makes a new
+ * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
+ * the process-wide state that the application's start sets up is cleared as a new process would have it:
+ * the Koin that attachBaseContext starts, and the receivers that onCreate registers (held by
+ * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application).
+ */
+public class AppProcessReset implements ShadowProvider {
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        GlobalContext.INSTANCE.stopKoin();
+        BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
+        for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                try {
+                    field.set(receivers, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
