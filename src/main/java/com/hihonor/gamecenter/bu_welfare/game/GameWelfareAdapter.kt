@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_welfare.game
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_net.data.BenefitBriefInfoBean
@@ -17,7 +18,7 @@ import com.hihonor.gamecenter.com_utils.image.ContextUtils
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.dalrarix.router.model.Card
 
-class GameWelfareAdapter : BaseQuickAdapter<BenefitBriefInfoBean, BaseViewHolder>(R.layout.item_game_welfare) {
+class GameWelfareAdapter : BaseQuickAdapter<BenefitBriefInfoBean, BaseViewHolder>(R.layout.item_game_welfare), LoadMoreModule {
 
     /**
      * Shared across binds; onBindViewHolder sets it for each position just before convert reads
