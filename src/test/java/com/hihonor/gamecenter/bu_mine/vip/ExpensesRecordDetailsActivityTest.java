@@ -1,0 +1,38 @@
+package com.hihonor.gamecenter.bu_mine.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.hihonor.gamecenter.bu_base.router.nav.ExpensesRecordHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A payment record's details, opened as ExpensesRecordHelper opens them (its route with the record's fields). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class ExpensesRecordDetailsActivityTest {
+
+    @Test
+    public void routeOpensTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpensesRecordHelper.INSTANCE.toExpensesRecordDetailActivity(true, "00", "6", "Coins", "Game", "T1", 0L, from,
+                "", "", "", "", "6", "");
+
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ExpensesRecordDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ExpensesRecordDetailsActivity screen = Robolectric.buildActivity(ExpensesRecordDetailsActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+}
