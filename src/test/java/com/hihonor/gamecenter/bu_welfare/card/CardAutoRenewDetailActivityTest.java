@@ -1,0 +1,37 @@
+package com.hihonor.gamecenter.bu_welfare.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The card auto-renew manage screen, opened through its route "/bu_welfare/CardAutoRenewDetailActivity". */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CardAutoRenewDetailActivityTest {
+
+    @Test
+    public void routeOpensTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfare/CardAutoRenewDetailActivity"), from, -1, null, null);
+
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CardAutoRenewDetailActivity.class.getName(), next.getComponent().getClassName());
+        CardAutoRenewDetailActivity screen = Robolectric.buildActivity(CardAutoRenewDetailActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+}

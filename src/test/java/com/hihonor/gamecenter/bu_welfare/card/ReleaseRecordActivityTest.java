@@ -1,0 +1,37 @@
+package com.hihonor.gamecenter.bu_welfare.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The card release record screen, opened through its route "/bu_welfware/ReleaseRecordActivity". */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class ReleaseRecordActivityTest {
+
+    @Test
+    public void routeOpensTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/ReleaseRecordActivity"), from, -1, null, null);
+
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ReleaseRecordActivity.class.getName(), next.getComponent().getClassName());
+        ReleaseRecordActivity screen = Robolectric.buildActivity(ReleaseRecordActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+}
