@@ -1,6 +1,8 @@
 package com.hihonor.gamecenter.testing;
 
+import com.dalrarix.router.GoRouter;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.internal.ClassTracker;
@@ -16,24 +18,32 @@ import java.util.Map;
  * Test helper: a device starts GameCenterApplication once per process, but Robolectric makes a new
  * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
- * the Koin that attachBaseContext starts, and the receivers that onCreate registers (held by
- * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application).
+ * the Koin that attachBaseContext starts, the receivers that onCreate registers (held by
+ * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
+ * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once).
  */
 public class AppProcessReset implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
         GlobalContext.INSTANCE.stopKoin();
+        GoRouterHelper.INSTANCE.setHasInit(false);
+        setField(GoRouter.class, null, "b", null);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                try {
-                    field.set(receivers, null);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+                setField(BroadCastReceiversManager.class, receivers, field.getName(), null);
             }
+        }
+    }
+
+    private static void setField(Class<?> type, Object target, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
