@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.WelfareCenterGiftBean
 import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
@@ -14,7 +15,7 @@ import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 
 class HotGameWelfareGiftSingleAdapter :
-    BaseQuickAdapter<WelfareCenterGiftBean, BaseViewHolder>(R.layout.item_hot_game_welfare_single) {
+    BaseQuickAdapter<WelfareCenterGiftBean, BaseViewHolder>(R.layout.item_hot_game_welfare_single), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.tv_goto_app_detail)
     }
