@@ -1,0 +1,36 @@
+package com.hihonor.gamecenter.bu_mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The settings page's "about" entry outside China (OverseaAboutActivity.start). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class OverseaAboutActivityTest {
+
+    @Test
+    public void callerOpensTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OverseaAboutActivity.Companion.start(from);
+
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(OverseaAboutActivity.class.getName(), next.getComponent().getClassName());
+        OverseaAboutActivity screen = Robolectric.buildActivity(OverseaAboutActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+}
