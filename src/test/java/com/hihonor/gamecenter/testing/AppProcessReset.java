@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.testing;
 import com.dalrarix.router.GoRouter;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.internal.ClassTracker;
@@ -20,13 +21,15 @@ import java.util.Map;
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
  * the Koin that attachBaseContext starts, the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
- * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once).
+ * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
+ * and the activities ActivityManagerHelper counts.
  */
 public class AppProcessReset implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
         GlobalContext.INSTANCE.stopKoin();
+        ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
         setField(GoRouter.class, null, "b", null);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
