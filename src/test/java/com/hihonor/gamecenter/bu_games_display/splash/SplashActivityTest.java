@@ -11,7 +11,9 @@ import com.hihonor.gamecenter.app.GameCenterApplication;
 import com.hihonor.gamecenter.module.newmain.XMainActivity;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class SplashActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
 
     @Test
     public void launchStartsTheApplicationAndOpensTheMainScreen() {
