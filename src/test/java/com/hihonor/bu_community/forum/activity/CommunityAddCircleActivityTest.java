@@ -1,0 +1,44 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.dalrarix.router.model.Card;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Joining circles: the circle list's add button opens it by its route. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunityAddCircleActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void routeOpensTheAddCirclePage() {
+        Card card = GoRouterHelper.INSTANCE.build("/community/CommunityAddCircleActivity");
+        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityAddCircleActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunityAddCircleActivity activity = Robolectric.buildActivity(CommunityAddCircleActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.view_pager));
+    }
+}

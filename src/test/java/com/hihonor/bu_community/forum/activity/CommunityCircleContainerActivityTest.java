@@ -1,0 +1,42 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The circle list: CommunityNavHelper.toCircleListActivity routes to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunityCircleContainerActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void circleListNavigationOpensTheCircleList() {
+        CommunityNavHelper.INSTANCE.toCircleListActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityCircleContainerActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunityCircleContainerActivity activity = Robolectric.buildActivity(CommunityCircleContainerActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.fragment_container));
+    }
+}

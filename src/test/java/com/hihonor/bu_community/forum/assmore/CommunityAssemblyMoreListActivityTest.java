@@ -1,0 +1,46 @@
+package com.hihonor.bu_community.forum.assmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.dalrarix.router.model.Card;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A strategy card's "more" list, opened by its route with the card's title and tags. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunityAssemblyMoreListActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void routeOpensTheMoreList() {
+        Card card = GoRouterHelper.INSTANCE.build("/community/CommunityAssemblyMoreListActivity");
+        card.S("title", "Guides");
+        card.S("tag_ids", "1");
+        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityAssemblyMoreListActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunityAssemblyMoreListActivity activity = Robolectric.buildActivity(CommunityAssemblyMoreListActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+}

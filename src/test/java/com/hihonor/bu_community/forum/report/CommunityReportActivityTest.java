@@ -1,0 +1,47 @@
+package com.hihonor.bu_community.forum.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.base_net.request.ReportReq;
+import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Reporting a post: CommunityNavHelper.toCommunityReportActivity routes to it with the report request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunityReportActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void reportNavigationOpensTheReportPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportReq req = new ReportReq();
+        req.setPostId("1001");
+        CommunityNavHelper.INSTANCE.toCommunityReportActivity(from, req);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CommunityReportActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunityReportActivity activity = Robolectric.buildActivity(CommunityReportActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.report_reason_list));
+    }
+}
