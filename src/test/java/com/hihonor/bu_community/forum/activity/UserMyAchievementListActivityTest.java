@@ -1,0 +1,47 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.dalrarix.router.model.Card;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** My badges, opened by its route from the mine page with the page fields. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class UserMyAchievementListActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void routeOpensMyBadges() {
+        Card card = GoRouterHelper.INSTANCE.build("/community/UserMyAchievementListActivity");
+        card.S("from_page_code", "F01");
+        card.S("from_ass_id", "F222");
+        card.P(1, "from_page_id");
+        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserMyAchievementListActivity.class.getName(), next.getComponent().getClassName());
+
+        UserMyAchievementListActivity activity = Robolectric.buildActivity(UserMyAchievementListActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.tv_title));
+    }
+}
