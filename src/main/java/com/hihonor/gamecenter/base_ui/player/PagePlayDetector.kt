@@ -108,7 +108,7 @@ class PagePlayDetector(
     // RecyclerView 在窗口中的上下边界位置，首次使用时计算
     private var rvLocation: Pair<Int, Int>? = null
 
-    private val wifiStateObserver = Observer<Boolean> { wifiState ->
+    private val wifiStateObserver = Observer<Boolean?> { wifiState ->
         val netConnectState = NetworkHelper.isNetworkConnected()
         val isWifiNetWork = NetworkHelper.isWifiNetWork()
         GCLog.d(
@@ -129,7 +129,7 @@ class PagePlayDetector(
         }
     }
 
-    private val netConnectStateObserver = Observer<Boolean> { netConnectState ->
+    private val netConnectStateObserver = Observer<Boolean?> { netConnectState ->
         val isWifiNetWork = NetworkHelper.isWifiNetWork()
         GCLog.d(
             TAG,

@@ -1,0 +1,43 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Hot posts: the forum home's hot post card starts it with HotPostActivity.startActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class HotPostActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    @Test
+    public void startOpensTheHotPosts() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HotPostActivity.Companion.startActivity(from, "F01", "F02", "A1", "P1");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(HotPostActivity.class.getName(), next.getComponent().getClassName());
+
+        HotPostActivity activity = Robolectric.buildActivity(HotPostActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.content_layout));
+    }
+}
