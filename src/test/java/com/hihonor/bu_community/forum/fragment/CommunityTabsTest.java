@@ -1,0 +1,52 @@
+package com.hihonor.bu_community.forum.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.hihonor.gamecenter.base_net.data.TabMenuBean;
+import com.hihonor.gamecenter.module.newmain.MainAssemblyHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The main screen's community tabs: MainAssemblyHelper.getTabMenuByType gives each page type its fragment, which shows its view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunityTabsTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
+    }
+
+    private static Fragment openTab(int pageType, int externalRes) {
+        TabMenuBean tab = new TabMenuBean();
+        tab.setPageId(100);
+        tab.setPageType(pageType);
+        tab.setExternalRes(externalRes);
+        Fragment fragment = MainAssemblyHelper.INSTANCE.getTabMenuByType(tab, false, true, null, 3, null, -1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertNotNull(fragment.getView());
+        return fragment;
+    }
+
+    // One test: the application's receivers and routes are process-wide, so each test class starts it once.
+    @Test
+    public void eachCommunityPageTypeOpensItsTab() {
+        assertTrue(openTab(9, 0) instanceof CommunityForumHomePageFragment);
+        assertTrue(openTab(10, 0) instanceof CommunityNewsFragment);
+        assertTrue(openTab(11, 1) instanceof CommunityRecommendFragment);
+        assertTrue(openTab(11, 0) instanceof CommunityForYouFragment);
+        assertTrue(openTab(18, 0) instanceof CommunityCircleStateFragment);
+    }
+}
