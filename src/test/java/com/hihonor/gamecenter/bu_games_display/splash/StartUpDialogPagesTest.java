@@ -1,0 +1,62 @@
+package com.hihonor.gamecenter.bu_games_display.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.gamecenter.R;
+import com.hihonor.gamecenter.base_ui.dialog.DialogCustomFragment;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.AppProcessRule;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.utils.AgreementDialogHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The start-up agreement pages: the common dialog page and the agreement change details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class StartUpDialogPagesTest {
+
+    @Rule
+    public final AppProcessRule process = new AppProcessRule();
+
+    @Test
+    public void commonDialogPageShowsTheRequestedPermissionDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonDialogFragmentActivity.Companion.showCommonDialog(CommonDialogFragmentActivity.PERMISSION_DIALOG, null, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonDialogFragmentActivity.class.getName(), intent.getComponent().getClassName());
+
+        CommonDialogFragmentActivity page = Robolectric.buildActivity(CommonDialogFragmentActivity.class, intent).setup().get();
+
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("CommonDialogFragmentActivity") instanceof DialogCustomFragment);
+    }
+
+    @Test
+    public void changeDetailRouteListsTheUpdatedAgreementAndPrivacy() {
+        AgreementDialogHelper.INSTANCE.setAgreementUpdateContent("agreement changes");
+        AgreementDialogHelper.INSTANCE.setPrivacyUpdateContent("privacy changes");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoRouterHelper.INSTANCE.build("/gameCenter/AmsUpdateChangeDetailActivity").E(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmsUpdateChangeDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        AmsUpdateChangeDetailActivity page = Robolectric.buildActivity(AmsUpdateChangeDetailActivity.class, intent).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
