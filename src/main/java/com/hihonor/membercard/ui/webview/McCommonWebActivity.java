@@ -57,6 +57,14 @@ public class McCommonWebActivity extends BaseWebActivity {
         return R.layout.mc_activity_common_web;
     }
 
+    /**
+     * The page holds its own web view, which initView creates and adds to the layout.
+     */
+    @Override
+    protected boolean preload() {
+        return true;
+    }
+
     @Override
     public void initView() {
         super.initView();
