@@ -26,9 +26,12 @@ object XEventBus {
     }
 
     /**
-     * Compares equal to the observer it wraps, so LiveData removes it by the caller's observer.
+     * Compares equal to the observer it wraps, so LiveData removes it by the caller's observer, and to
+     * another wrapper of that observer for the same owner (one lambda object may serve several owners).
      */
-    private class Wrapper<T>(private val channel: Channel, isRetainEvent: Boolean, val observer: Observer<T>) :
+    private class Wrapper<T>(
+        private val channel: Channel, isRetainEvent: Boolean, val observer: Observer<T>, val owner: LifecycleOwner? = null
+    ) :
         Observer<Any> {
         private val startVersion = if (isRetainEvent) -1 else channel.version
 
@@ -40,7 +43,7 @@ object XEventBus {
         }
 
         override fun equals(other: Any?): Boolean =
-            other === this || other === observer || (other is Wrapper<*> && other.observer === observer)
+            other === this || other === observer || (other is Wrapper<*> && other.observer === observer && other.owner === owner)
 
         override fun hashCode(): Int = observer.hashCode()
     }
@@ -51,7 +54,7 @@ object XEventBus {
 
     fun <T> observe(owner: LifecycleOwner, eventName: String, isRetainEvent: Boolean = false, observer: Observer<T>) {
         val channel = channel(eventName)
-        channel.observe(owner, Wrapper(channel, isRetainEvent, observer))
+        channel.observe(owner, Wrapper(channel, isRetainEvent, observer, owner))
     }
 
     fun <T> register(owner: LifecycleOwner, eventName: String, isRetainEvent: Boolean = false, observer: Observer<T>) {
