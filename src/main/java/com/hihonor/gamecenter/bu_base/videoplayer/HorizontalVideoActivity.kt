@@ -165,7 +165,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
      * Null is ignored. False pauses only a player that is playing or loading; true calls play()
      * unconditionally.
      */
-    private val wifiStateObserver: Observer<Boolean> = Observer {
+    private val wifiStateObserver: Observer<Boolean?> = Observer {
         if (it == null) {
             return@Observer
         }
@@ -182,7 +182,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
         }
     }
 
-    private val netConnectStateObserver: Observer<Boolean> = Observer { state ->
+    private val netConnectStateObserver: Observer<Boolean?> = Observer { state ->
         if (state == null) {
             return@Observer
         }
