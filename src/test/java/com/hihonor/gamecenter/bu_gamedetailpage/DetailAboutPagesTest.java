@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class DetailAboutPagesTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void descriptionPageShowsTheGameAndOpensFeedback() {

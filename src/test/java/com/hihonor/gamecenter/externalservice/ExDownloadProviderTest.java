@@ -11,10 +11,8 @@ import android.os.Bundle;
 
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class ExDownloadProviderTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The game assistant asks the provider for the download service binder; with no screen open it is recorded as the starter. */
     @Test

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.hihonor.gamecenter.push.export.IPushService;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -21,9 +19,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class HonorPushMessageServiceTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The push channel finds the message service by its action and hands it a new token, which the push service keeps. */
     @Test

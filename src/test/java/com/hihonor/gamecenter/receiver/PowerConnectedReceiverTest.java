@@ -11,10 +11,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class PowerConnectedReceiverTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** Plugging in with no screen open records a power start; unplugging clears the connected state. */
     @Test

@@ -15,10 +15,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.DeepLinkUtils;
 import com.hihonor.gamecenter.module.newmain.XMainActivity;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class SchemeActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     private static final String HOME_LINK = "gamecenter://contents?pageid=1001&homeid=rank";
 

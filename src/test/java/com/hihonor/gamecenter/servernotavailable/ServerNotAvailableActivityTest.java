@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class ServerNotAvailableActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The boot router's "service not available" route opens the page, which tells a signed-out user the store is closed. */
     @Test

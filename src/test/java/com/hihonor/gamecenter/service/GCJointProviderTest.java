@@ -12,10 +12,8 @@ import android.os.IBinder;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper;
 import com.hihonor.gamecenter.gcjointoperationsdk.IGCJointInterface;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class GCJointProviderTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** A game's joint SDK asks the provider for the joint service binder; with no screen open the start counts as a joint start. */
     @Test

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +15,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class WXEntryActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** WeChat's entry page hands the intent to the WeChat SDK; one that carries no WeChat message closes the page. */
     @Test

@@ -8,10 +8,8 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class WaitWifiJobTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void registerSchedulesTheWifiJobAndUnregisterCancelsIt() {

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowMMKV.class)
 public class DownloadInfoProviderTest {
 
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
     private static final Uri URI = Uri.parse("content://" + DownloadInfoProvider.DOWNLOAD_INFO_AUTHORITY);
 
     @Test

@@ -12,10 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +25,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class FullScreenVideoActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void fullScreenRouteOpensThePlayerPagerForTheVideo() {

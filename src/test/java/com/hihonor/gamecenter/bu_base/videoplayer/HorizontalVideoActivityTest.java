@@ -10,10 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean;
 import com.hihonor.gamecenter.bu_base.router.nav.VideoNavHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class HorizontalVideoActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void videoCardOpensTheHorizontalPlayerPage() {

@@ -11,10 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.hihonor.gamecenter.bu_game_space.R;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class LocaleChangedReceiverTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void localeChangeRelabelsThePinnedGameSpaceShortcut() throws InterruptedException {

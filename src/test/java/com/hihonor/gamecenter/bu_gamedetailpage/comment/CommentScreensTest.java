@@ -10,10 +10,8 @@ import android.content.Intent;
 
 import com.hihonor.gamecenter.base_net.data.CommentBean;
 import com.hihonor.gamecenter.bu_gamedetailpage.R;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class CommentScreensTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     private static Activity from() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -9,10 +9,8 @@ import android.content.Intent;
 
 import com.hihonor.gamecenter.app.GameCenterApplication;
 import com.hihonor.gamecenter.module.newmain.XMainActivity;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class SplashActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void launchStartsTheApplicationAndOpensTheMainScreen() {

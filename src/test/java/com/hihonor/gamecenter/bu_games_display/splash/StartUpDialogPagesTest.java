@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.base_ui.dialog.DialogCustomFragment;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.utils.AgreementDialogHelper;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +27,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class StartUpDialogPagesTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void commonDialogPageShowsTheRequestedPermissionDialog() {

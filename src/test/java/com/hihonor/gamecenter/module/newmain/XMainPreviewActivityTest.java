@@ -11,10 +11,8 @@ import android.content.Intent;
 
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class XMainPreviewActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The imitate settings' preview route opens the main screen's preview, which skips the splash. */
     @Test

@@ -9,10 +9,8 @@ import android.net.Uri;
 
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.boot.export.IAmsServiceContext;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class IconProviderTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The launcher asks for an icon in the basic service: one not in the image cache comes as the default icon's bytes, from the asked offset. */
     @Test

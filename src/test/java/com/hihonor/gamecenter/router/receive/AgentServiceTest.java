@@ -9,10 +9,8 @@ import android.os.IBinder;
 import com.hihonor.gamecenter.IDesktopAppsService;
 import com.hihonor.gamecenter.base_report.constant.ReportLaunchType;
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AgentServiceTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The launcher binds with the download manager action and pauses an icon's download: the start is reported as a placeholder pause. */
     @Test

@@ -10,10 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.hihonor.gamecenter.bu_base.share.GameCenterShareDialog;
 import com.hihonor.gamecenter.bu_base.share.bean.ShareParam;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +28,6 @@ import kotlinx.coroutines.GlobalScope;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class SharePanelManagerTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     @SuppressWarnings("unchecked")

@@ -10,10 +10,8 @@ import android.content.Intent;
 
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AgtActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     /** The boot router's agreement route opens the agreement page, which shows the sign-up fragment. */
     @Test

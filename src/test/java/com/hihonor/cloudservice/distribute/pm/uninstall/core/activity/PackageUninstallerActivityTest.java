@@ -12,10 +12,8 @@ import android.os.Looper;
 
 import com.hihonor.cloudservice.distribute.pm.PackageInstallerManager;
 import com.hihonor.cloudservice.distribute.pm.uninstall.bean.UninstallRequest;
-import com.hihonor.gamecenter.testing.AppProcessRule;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class PackageUninstallerActivityTest {
-
-    @Rule
-    public final AppProcessRule process = new AppProcessRule();
 
     @Test
     public void uninstallRequestGoesThroughTheSystemUninstallerAndReportsSuccess() throws InterruptedException {
