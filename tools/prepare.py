@@ -147,6 +147,30 @@ def write_r(package, body, out_root):
         f.write("package %s;\n\npublic final class R {\n%s}\n" % (package, body))
 
 
+# API 31+ framework attributes that fix_xml strips for aapt 1 (Debian's framework-res.apk lacks them);
+# the libraries' classes still read their styleable indices, so they go back into the R tables.
+NEWER_FRAMEWORK_ATTRS = {"lStar": 0x01010647}
+
+
+def add_newer_framework_attrs(values):
+    """Each styleable that declares one of NEWER_FRAMEWORK_ATTRS: the id in its sorted array, the indices."""
+    declared = {name for (rtype, name) in values if rtype == "styleable"}
+    for (rtype, name), (jtype, value) in list(values.items()):
+        if rtype != "styleable" or jtype != "int[]":
+            continue
+        for attr, attr_id in NEWER_FRAMEWORK_ATTRS.items():
+            if "%s_%s" % (name, attr) not in declared or "%s_android_%s" % (name, attr) in declared:
+                continue
+            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", value)]
+            index = sum(1 for i in ids if i < attr_id)
+            ids.insert(index, attr_id)
+            values[(rtype, name)] = (jtype, "{ %s }" % ", ".join("0x%08x" % i for i in ids))
+            for (t, n), (jt, v) in list(values.items()):
+                if t == "styleable" and jt == "int" and n.startswith(name + "_") and int(v) >= index:
+                    values[(t, n)] = (jt, str(int(v) + 1))
+            values[(rtype, "%s_android_%s" % (name, attr))] = ("int", str(index))
+
+
 def app_r_body(values):
     """The app's R: every resource, its nested classes open to the packages' R classes below."""
     by_type = {}
@@ -194,6 +218,7 @@ def resources(homes):
         cmd += ["-S", res]
     subprocess.run(cmd, check=True)
     values = read_symbols(os.path.join(symbols_dir, "R.txt"))
+    add_newer_framework_attrs(values)
     types = sorted({t for t, _ in values})
     app_package = manifest_package(manifest)
     write_r(app_package, app_r_body(values), gen)
