@@ -1,0 +1,39 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.bu_base.router.nav.SearchNavHelper;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The community's post search, opened through SearchNavHelper: a typed keyword shows the post results. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class CommunitySearchActivityTest {
+
+    @Test
+    public void navigationOpensTheSearchAndAKeywordShowsThePosts() {
+        SearchNavHelper.INSTANCE.toCommunitySearchActivity(null, null, "");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunitySearchActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class, next).setup().get();
+        assertFalse(activity.isFinishing());
+        View posts = activity.findViewById(R.id.view_pager_search);
+        EditText searchText = activity.findViewById(R.id.search_src_text);
+        searchText.setText("guide");
+        assertEquals(View.VISIBLE, posts.getVisibility());
+    }
+}
