@@ -47,6 +47,9 @@ public class CloudGameActivityTest {
         CloudGameService service = Robolectric.buildService(CloudGameService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
             new ComponentName(app, CloudGameService.class), service.onBind(new Intent()));
+        // the game SDK core service belongs to the Honor ID app, which is not installed here: its bind fails
+        shadowOf(app).declareComponentUnbindable(
+            new ComponentName("com.hihonor.id", "com.hihonor.gamecenter.gamesdk.core.service.GameService"));
         CloudGameSDK.INSTANCE.setCloudGameExecutor(new CloudGameExecutor() {
             @Override
             public void requestGameData(String gamePackageName, String gameToken, String gameTraceId,
