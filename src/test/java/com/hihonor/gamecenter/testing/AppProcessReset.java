@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.testing;
 
 import com.dalrarix.router.GoRouter;
+import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
@@ -22,7 +23,8 @@ import java.util.Map;
  * the Koin that attachBaseContext starts, the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
- * and the activities ActivityManagerHelper counts.
+ * and the activities ActivityManagerHelper counts, and the installer's task runner (PackageProcessListManager starts
+ * each install/uninstall with the context it was first given).
  */
 public class AppProcessReset implements ShadowProvider {
 
@@ -32,6 +34,7 @@ public class AppProcessReset implements ShadowProvider {
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
         setField(GoRouter.class, null, "b", null);
+        setField(PackageProcessListManager.class, null, "instance", null);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
