@@ -13,6 +13,7 @@ import com.hihonor.bu_community.databinding.ActivityAddedCircleBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityCircleContainerBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityCommunityReportBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityCommunityStrategyGuideBindingImpl;
+import com.hihonor.bu_community.databinding.ActivityForumDetailBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityForumDetailMainBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityForumListBindingImpl;
 import com.hihonor.bu_community.databinding.ActivityForumSelectListBindingImpl;
@@ -223,6 +224,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORUMDETAILMAIN = 65;
 
+  private static final int LAYOUT_ACTIVITYFORUMDETAIL = 66;
+
   /**
    * The capacity of 64 equals the number of layouts put in the static block below. SparseIntArray
    * grows if more are added, so the number is only a starting size.
@@ -298,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_achievement_badge_page_empty_view, LAYOUT_USERACHIEVEMENTBADGEPAGEEMPTYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_content_item_view, LAYOUT_VIDEOCONTENTITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forum_detail_main, LAYOUT_ACTIVITYFORUMDETAILMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forum_detail, LAYOUT_ACTIVITYFORUMDETAIL);
   }
 
   @Override
@@ -718,6 +722,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_forum_detail_main is invalid. Received: ", tag));
         }
+        case  LAYOUT_ACTIVITYFORUMDETAIL: {
+          if ("layout/activity_forum_detail_0".equals(tag)) {
+            return new ActivityForumDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(LogRegistryHelper.concat("The tag for activity_forum_detail is invalid. Received: ", tag));
+        }
       }
     }
     return null;
@@ -884,6 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/user_achievement_badge_page_empty_view_0", R.layout.user_achievement_badge_page_empty_view);
       sKeys.put("layout/video_content_item_view_0", R.layout.video_content_item_view);
       sKeys.put("layout/activity_forum_detail_main_0", R.layout.activity_forum_detail_main);
+      sKeys.put("layout/activity_forum_detail_0", R.layout.activity_forum_detail);
     }
   }
 }

@@ -1,0 +1,34 @@
+package com.hihonor.bu_community.forum.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The deprecated forum detail page (nothing in the program opens it any more; CommunityNavHelper
+ * routes to CommunityCircleDetailContainerActivity): opened with the forum id its initParam reads,
+ * it shows its post list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class ForumDetailActivityTest {
+
+    @Test
+    public void forumIdOpensTheForumDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumDetailActivity.class)
+            .putExtra("forumId", "1");
+        ForumDetailActivity activity = Robolectric.buildActivity(ForumDetailActivity.class, intent).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.forum_recyclerView));
+    }
+}
