@@ -1,0 +1,54 @@
+/* Stand-in for the app's server (the game center's request host, which is not rebuilt): a plain
+ * HTTP server on this machine, where the app's server setting (string base_url, array
+ * gamecenter_url_first: http://127.0.0.1:8080/) points. A request for /a/b/c is answered with the
+ * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none.
+ * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
+package com.hihonor.gamecenter.testserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class LocalServer {
+    static final byte[] EMPTY_SUCCESS = "{\"errorCode\":0}".getBytes(StandardCharsets.UTF_8);
+
+    private final HttpServer server;
+    /** Paths of the requests answered, in order, without the leading slash. */
+    public final List<String> paths = new CopyOnWriteArrayList<>();
+
+    private LocalServer(int port, File folder) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            paths.add(path);
+            File file = new File(folder, path + ".json");
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    public static LocalServer start(int port, File folder) throws IOException {
+        return new LocalServer(port, folder);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 1 ? Integer.parseInt(args[1]) : 8080, new File(args.length > 0 ? args[0] : "."));
+    }
+}
