@@ -25,6 +25,10 @@ import com.hihonor.gamecenter.base_net.i_push.IPush;
 import com.hihonor.gamecenter.base_net.i_refund.IRefund;
 import com.hihonor.gamecenter.base_net.i_replacepkg.IReplacePkg;
 import com.hihonor.gamecenter.base_net.i_reserve.IReserve;
+import com.hihonor.gamecenter.base_net.i_search.ISearch;
+import com.hihonor.gamecenter.base_net.i_interface.i_recommend.IRecommend;
+import com.hihonor.gamecenter.base_net.i_imitate.IImitate;
+import com.hihonor.gamecenter.base_net.i_quickgame.IQuickGame;
 import com.hihonor.gamecenter.base_net.i_user.IUser;
 import com.hihonor.gamecenter.base_net.i_vip.IVip;
 import com.hihonor.gamecenter.base_net.i_welfare.IWelfare;
@@ -111,12 +115,12 @@ public class LocalServerRequestTest {
 
     @Test
     public void oneRequestOfEachServiceComesBackParsed() throws Exception {
-        // Not here: ISearch, IRecommend, IImitate, IQuickGame (their responses hold AppInfoBean's cached Drawable, which Gson
-        // can't reflect into on this JVM without --add-opens java.base/java.lang.ref), IUpload (file and multipart bodies)
+        // Not here: IUpload (file and multipart bodies, through UploadHttpManager)
         Class<?>[] services = {IReserve.class, ICategorize.class, ICategorizeV2.class, IWelfare.class, IVip.class,
             IGamePlay.class, ICommunity.class, IActivities.class, IAppInfo.class, IComment.class, IConfig.class,
             IWish.class, IPush.class, IUser.class, IFloatingLayer.class, IAms.class, IMessage.class, IMall.class,
-            IReplacePkg.class, ILiveLink.class, IRefund.class, IAiSearch.class};
+            IReplacePkg.class, ILiveLink.class, IRefund.class, IAiSearch.class, ISearch.class, IRecommend.class,
+            IImitate.class, IQuickGame.class};
         List<String> failed = new ArrayList<>();
         for (Class<?> service : services) {
             Object impl = NetRequestFactory.Companion.create(service);
