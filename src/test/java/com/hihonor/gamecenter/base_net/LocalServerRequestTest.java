@@ -7,6 +7,8 @@ import android.content.Context;
 import android.net.Uri;
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo;
 import com.hihonor.gamecenter.base_net.core.NetRequestFactory;
+import com.hihonor.gamecenter.base_net.data.UploadImageBean;
+import com.hihonor.gamecenter.base_net.data.UploadRefundFileBean;
 import com.hihonor.gamecenter.base_net.i_activities.IActivities;
 import com.hihonor.gamecenter.base_net.i_ai.IAiSearch;
 import com.hihonor.gamecenter.base_net.i_ams.IAms;
@@ -32,7 +34,9 @@ import com.hihonor.gamecenter.base_net.i_quickgame.IQuickGame;
 import com.hihonor.gamecenter.base_net.i_user.IUser;
 import com.hihonor.gamecenter.base_net.i_vip.IVip;
 import com.hihonor.gamecenter.base_net.i_welfare.IWelfare;
+import com.hihonor.gamecenter.base_net.i_upload.IUpload;
 import com.hihonor.gamecenter.base_net.i_wish.IWish;
+import com.hihonor.gamecenter.base_net.request.PostFileType;
 import com.hihonor.gamecenter.base_net.response.CommunityBaseResp;
 import com.hihonor.gamecenter.base_net.response.MyGameCareerListResp;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
@@ -48,11 +52,14 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -115,7 +122,6 @@ public class LocalServerRequestTest {
 
     @Test
     public void oneRequestOfEachServiceComesBackParsed() throws Exception {
-        // Not here: IUpload (file and multipart bodies, through UploadHttpManager)
         Class<?>[] services = {IReserve.class, ICategorize.class, ICategorizeV2.class, IWelfare.class, IVip.class,
             IGamePlay.class, ICommunity.class, IActivities.class, IAppInfo.class, IComment.class, IConfig.class,
             IWish.class, IPush.class, IUser.class, IFloatingLayer.class, IAms.class, IMessage.class, IMall.class,
@@ -155,6 +161,25 @@ public class LocalServerRequestTest {
             if (outcome != null) failed.add(service.getSimpleName() + ": " + outcome);
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    @Test
+    public void filesGoUpInMultipartBodies() throws Exception {
+        // a feedback image, as the wish list sends it (IUpload through UploadImpl's own client)
+        File image = File.createTempFile("wish", ".png");
+        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        CompletableFuture<UploadImageBean> uploaded = new CompletableFuture<>();
+        ((IUpload) NetRequestFactory.Companion.create(IUpload.class)).uploadImage(image,
+            t -> { uploaded.completeExceptionally(t); return Unit.INSTANCE; },
+            bean -> { uploaded.complete(bean); return Unit.INSTANCE; });
+        assertEquals("http://127.0.0.1:8080/img/wish.png", uploaded.get(15, TimeUnit.SECONDS).getUrls().get(0));
+        // a refund receipt, as the refund forms send it (IRefund through the stream client of RefundFileApi)
+        Method m = IRefund.class.getMethod("refundUpload", String.class, PostFileType.class, byte[].class, Continuation.class);
+        UploadRefundFileBean receipt = (UploadRefundFileBean) call(NetRequestFactory.Companion.create(IRefund.class), m,
+            new Object[] {"receipt.png", PostFileType.IMAGE, Files.readAllBytes(image.toPath())});
+        assertEquals(Arrays.asList("game/file/common/upload", "game/media/refund/material/v2/upload"), server.paths);
+        assertEquals("refund/receipt.png", receipt.getData().getImagePath());
+        image.delete();
     }
 
     /** Plain values for a suspend method's parameters, or null when one has no plain value. */
