@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,14 +16,21 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Test helper: MMKV's storage is a native library built for Android devices, which the JVM can't
- * load. This shadow keeps each MMKV file's values in memory, for the calls the app makes.
+ * load. This shadow keeps each MMKV file's values in memory, for the calls the app makes. Each test
+ * starts with none, as a fresh install has.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
-    private static final Map<String, MMKV> FILES = new HashMap<>();
+    private static final Map<String, MMKV> FILES = new ConcurrentHashMap<>(); // opened from background threads too
     private static String rootDir;
 
     private final Map<String, Object> values = new HashMap<>();
+
+    /** Called by AppProcessReset. */
+    public static void reset() {
+        FILES.clear();
+        rootDir = null;
+    }
 
     @Implementation
     protected static String initialize(Context context) {
