@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -49,44 +50,24 @@ public class AppProcessReset implements ShadowProvider {
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
-        setField(GoRouter.class, null, "b", null);
-        setField(PackageProcessListManager.class, null, "instance", null);
-        setField(DownloadJobService.class, null, "activityReferences", 0);
-        setField(DownloadJobService.class, null, "isForeground", false);
+        ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
+        ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(DownloadJobService.class, "activityReferences", 0);
+        ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
-                setField(BroadCastReceiversManager.class, receivers, field.getName(), null);
+                ReflectionHelpers.setField(receivers, field.getName(), null);
             }
         }
     }
 
     /** Makes BootController's "by inject()" property resolve again from the next Koin (its field is final). */
     private static void reinject(String property, Class<?> service) {
-        Object lazy = getField(BootController.class, null, property + "$delegate");
+        Object lazy = ReflectionHelpers.getStaticField(BootController.class, property + "$delegate");
         Object fresh = KoinJavaComponent.inject(service);
         for (String name : new String[] {"initializer", "_value"}) {
-            setField(lazy.getClass(), lazy, name, getField(fresh.getClass(), fresh, name));
-        }
-    }
-
-    private static Object getField(Class<?> type, Object target, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setField(Class<?> type, Object target, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            ReflectionHelpers.setField(lazy, name, ReflectionHelpers.getField(fresh, name));
         }
     }
 
