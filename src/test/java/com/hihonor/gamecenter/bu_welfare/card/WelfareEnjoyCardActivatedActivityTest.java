@@ -8,9 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +40,33 @@ public class WelfareEnjoyCardActivatedActivityTest {
         WelfareEnjoyCardActivatedActivity screen = Robolectric.buildActivity(WelfareEnjoyCardActivatedActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+
+    /**
+     * The server's products (a 3-month pack of 3300 fen first, then a subscription) fill the price
+     * list, and the page shows the first one's summary and its price on the order button.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void opensWithTheFirstProductsSummary() throws Exception {
+        LocalServer server = ServedScreens.startServer("/server/string-placeholders");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/card/WelfareEnjoyCardActivatedActivity");
+            card.P(1, "welfare_card_type"); // as WelfareEnjoyCardEx opens it: ordinary card, to activate
+            card.P(1, "welfare_card_activated_type");
+            card.P(1, "welfare_card_book_type");
+            GoRouterHelper.INSTANCE.safeGoCard(card, from, -1, null, null);
+            WelfareEnjoyCardActivatedActivity screen = Robolectric.buildActivity(WelfareEnjoyCardActivatedActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+            assertEquals("Activated selected summary Welfare card continuous season package",
+                    ServedScreens.waitForText(screen, null, R.id.price_summary).getText().toString());
+            assertFalse(screen.isFinishing());
+            assertEquals("Welfare enjoy card activate now \u00a5 33", ((TextView) screen.findViewById(R.id.create_order_btn)).getText().toString());
+            assertEquals(2, ((RecyclerView) screen.findViewById(R.id.price_recycler)).getAdapter().getItemCount());
+            assertTrue(server.paths.contains("game/vip/v1/mcard/user/buyInfo"));
+        } finally {
+            server.stop();
+        }
     }
 }
