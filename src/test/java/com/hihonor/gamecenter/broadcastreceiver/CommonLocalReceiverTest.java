@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
+import com.hihonor.gamecenter.bu_base.notification.DownloadNotificationManager;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
 import org.junit.Test;
@@ -17,14 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class CommonLocalReceiverTest {
 
-    /** The "open" button of the install-complete notification, as its broadcast carries it, opens the installed game. */
+    /**
+     * A tap on the "installed" notification sends its broadcast to the receiver the application registers with
+     * the app's own broadcast permission, which opens the installed game.
+     */
     @Test
-    public void installCompleteClickOpensTheGame() throws Exception {
+    public void installedNotificationTapOpensTheGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo game = new PackageInfo();
@@ -35,12 +43,21 @@ public class CommonLocalReceiverTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(launcher, filter);
+        // the application registers its receivers on a background thread
+        for (int i = 0; i < 100 && shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver() instanceof CommonLocalReceiver); i++) {
+            Thread.sleep(50);
+        }
 
-        Intent click = new Intent("com.hihonor.gamecenter.click.notification")
-                .setPackage(app.getPackageName())
-                .putExtra("notification_type", 113)
-                .putExtra("open_app_package", "com.example.game");
-        new CommonLocalReceiver().onReceive(app, click);
+        DownloadNotificationManager.INSTANCE.notifyInstallSuccess("Example Game", "com.example.game");
+        NotificationManager manager = ReflectionHelpers.getField(DownloadNotificationManager.INSTANCE,
+                "mNotificationManager"); // the one it posts through, taken when it was first used
+        Notification posted = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Example Game".equals(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString()))
+                .findFirst().get();
+        shadowOf(app).clearNextStartedActivities();
+        posted.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
     }

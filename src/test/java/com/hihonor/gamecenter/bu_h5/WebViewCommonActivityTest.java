@@ -3,15 +3,26 @@ package com.hihonor.gamecenter.bu_h5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_h5.R;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.io.File;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
@@ -19,19 +30,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
 
 /** An H5 page, opened by its route with its url, as app nodes and links do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class WebViewCommonActivityTest {
 
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int port = Uri.parse(context.getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        server = LocalServer.start(port, new File(getClass().getResource("/manifest-permissions").toURI()));
+        BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true); // the user agreed, so requests are let through
+    }
+
     @After
-    public void stopKoin() {
+    public void stopServerAndKoin() {
+        server.stop();
         DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
     }
 
+    /** The page takes its script whitelist from the server, then, with a network, loads its url. */
     @Test
-    public void routeOpensTheWebPage() {
+    public void routeOpensTheWebPageAndLoadsItsUrl() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // the device is on Wi-Fi
         Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
         card.S("key_web_url", "https://example.com/");
         card.S("key_web_title", "Event");
@@ -43,5 +71,12 @@ public class WebViewCommonActivityTest {
         WebViewCommonActivity activity = Robolectric.buildActivity(WebViewCommonActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.fragment_container));
+        ShadowWebView web = shadowOf(activity.getWebViewFragment().getWebView());
+        for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) { // the whitelist comes on the IO dispatcher
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("https://example.com/", web.getLastLoadedUrl());
+        assertTrue(server.paths.contains("game/jsApiWhiteListGroupManagement/v1/group/config"));
     }
 }

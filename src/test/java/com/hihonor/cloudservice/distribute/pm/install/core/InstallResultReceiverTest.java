@@ -47,7 +47,6 @@ public class InstallResultReceiverTest {
     @Test
     public void successResultReportsInstalledAndDeletesTheApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMISSION); // the result comes through the app's own PendingIntent
         new SilentInstallerProcess().init(app, ACTION, PERMISSION);
         File apk = new File(app.getFilesDir(), "game.apk");
         assertTrue(apk.createNewFile());
