@@ -1,0 +1,130 @@
+package com.hihonor.gamecenter.bu_mine.wishlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.gamecenter.boot.core.BootSpHelper;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.download.utils.UtilsKt;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * A game's download button on the wish list: with the network permissions the manifest asks for, the download
+ * of the game's package from the server goes through to COMPLETED.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h800dp")
+public class MyWishListDownloadTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int port = Uri.parse(context.getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        server = LocalServer.start(port, new File(getClass().getResource("/manifest-permissions").toURI()));
+        GoRouterHelper.INSTANCE.init(RuntimeEnvironment.getApplication()); // as at start: the net provider is a router service
+        BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true); // the user agreed, so requests are let through
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String nameOf(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_wish_apkName))
+                .getText().toString();
+    }
+
+    @Test
+    public void downloadButtonDownloadsTheGameToCompleted() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED); // the device is on Wi-Fi
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        NetworkCapabilities wifiCapabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifiCapabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifiCapabilities);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // with room on its storage
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        from.startActivity(new Intent(from, MyWishListActivity.class));
+        MyWishListActivity screen = Robolectric.buildActivity(MyWishListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_wish_list);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) { // the list comes from the server
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("Other Game", nameOf(rows, 1));
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("Example Game", nameOf(rows, 0));
+
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if ("com.example.wishgame".equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wish_app_btn).performClick();
+        for (int i = 0; i < 200 && !states.contains(108); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        watch.cancel(null);
+
+        assertTrue(states.toString(), states.contains(108)); // COMPLETED
+        assertTrue(server.paths.contains("apk/example-game"));
+        assertEquals("example game package", new String(Files.readAllBytes(UtilsKt.apkFile("com.example.wishgame_2").toPath()),
+                StandardCharsets.UTF_8)); // the package the server served
+    }
+}
