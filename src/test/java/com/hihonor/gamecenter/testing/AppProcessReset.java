@@ -12,6 +12,7 @@ import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
+import com.hihonor.gamecenter.download.db.DownloadDatabase;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
@@ -34,7 +35,8 @@ import java.util.Map;
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
- * background by them), and the installer's task runner (PackageProcessListManager starts
+ * background by them, and keeps the download records it loaded), the download database (opened in the
+ * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
  * each install/uninstall with the context it was first given).
  */
 public class AppProcessReset implements ShadowProvider {
@@ -54,6 +56,8 @@ public class AppProcessReset implements ShadowProvider {
         ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "activityReferences", 0);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
+        ReflectionHelpers.setStaticField(DownloadJobService.class, "allDownloadTask", null);
+        ReflectionHelpers.setStaticField(DownloadDatabase.class, "instance", null);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
