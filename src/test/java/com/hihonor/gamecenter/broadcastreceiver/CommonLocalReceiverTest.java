@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.broadcastreceiver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -49,6 +50,7 @@ public class CommonLocalReceiverTest {
             Thread.sleep(50);
         }
 
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // allowed when the main screen asked
         DownloadNotificationManager.INSTANCE.notifyInstallSuccess("Example Game", "com.example.game");
         NotificationManager manager = ReflectionHelpers.getField(DownloadNotificationManager.INSTANCE,
                 "mNotificationManager"); // the one it posts through, taken when it was first used
