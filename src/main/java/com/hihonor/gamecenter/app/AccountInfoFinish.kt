@@ -4,7 +4,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.bu_base.app.MainProcessStartHelper
 import com.hihonor.gamecenter.module.newmain.MainPageFrameRepository
 
-private suspend fun onAccountInfoFinishCoroutine() {
+internal suspend fun onAccountInfoFinishCoroutine() {
     // Steps run in order: the main frame is fetched before config init, and the push token is
     // updated last.
     MainPageFrameRepository.getMainFrameFromNet(

@@ -277,6 +277,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
                 // The flag is cleared only after initMinorsModeSetting completes inside the
                 // coroutine, so that call still takes its first-time branches.
                 isFirstGetAccountInfo = false
+                onAccountInfoFinishCoroutine()
             }
             GCDownloadInstallServiceStartHelper.execute(
                 "GameCenterBizApplication AccountInfoFinishEvent.EVENT_NAME",
@@ -424,6 +425,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
                 if (udidAgreed) {
                     preLoadMainPageData(true)
                 }
+                ObserverEventSyncCoroutine(udidAgreed).invokeSuspend()
             }
         }
     }
@@ -720,6 +722,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         if (BootController.amsServiceContext.isUdidAgreed()) {
             appScope.launch(Dispatchers.IO) {
                 GCLog.d(TAG, "preLoadMainPageData isForceLoad=$isForceLoad")
+                preLoadMainPageDataSuspend(isForceLoad)
             }
         }
     }

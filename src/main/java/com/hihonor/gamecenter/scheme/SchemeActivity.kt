@@ -293,7 +293,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                 val card = GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
                 card.S("key_external_data", topId)
                 card.S("key_page_name", title)
-                card.P(AssemblyLabelListActivity.PLAY_PAGE_ID, "key_page_id")
+                card.S("key_page_id", AssemblyLabelListActivity.PLAY_PAGE_ID.toString())
                 card.P(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
                 card.S("key_channel_info", getValue(uri, "channelInfo"))
                 card.S("key_ext_channel_info", getValue(uri, "extChannelInfo"))

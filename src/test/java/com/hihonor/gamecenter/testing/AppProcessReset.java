@@ -29,7 +29,8 @@ import java.util.Map;
  * Test helper: a device starts GameCenterApplication once per process, but Robolectric makes a new
  * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
- * the Koin that attachBaseContext starts (and the services BootController takes from it once), the
+ * the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
+ * boot state, which a new process starts as not booted), the
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
@@ -47,6 +48,7 @@ public class AppProcessReset implements ShadowProvider {
         reinject("accountInfoProvider", IAccountInfoProvider.class);
         reinject("accountUserInfo", IAccountInfoRepository.class);
         reinject("gameAssistantImpl", IGameAssistantService.class);
+        ReflectionHelpers.setStaticField(BootController.class, "bootStartupState", -1);
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);

@@ -246,7 +246,8 @@ object BootController : KoinComponent {
 
             if (!amsService.isUdidAgreed()) {
                 GCLog.i(TAG, "startupAndSign() not agree")
-                startupBoot("BootController startupAndSign()")
+                // The first agreement: StartupAndSign.kt signs and restarts the boot.
+                com.hihonor.gamecenter.boot.export.startupAndSign()
                 return@launch
             }
 
@@ -452,15 +453,17 @@ object BootController : KoinComponent {
 
                 if (!amsService.isUdidAgreed() && !amsService.isBasicMode()) {
                     GCLog.i(TAG, "checkSignLoginState: not signed and not basic")
+                    // Not started until the user agrees, so checkBootStartupState shows the agreement.
+                    bootStartupState = BOOT_UNKNOW
                     return@launch
                 }
                 checkUidSignState()
+                // CheckSignLoginState.kt runs the login and AMS check, sets BOOT_SUCCESS or BOOT_FAIL
+                // and posts BootStartupResultEvent.
+                checkSignLoginState(forceCheck)
             } catch (e: Throwable) {
                 GCLog.e(TAG, "checkSignLoginState error: ${e.message}")
-            } finally {
-                // Runs even when the query throws or the check returns early for an unsigned,
-                // non-basic user, so boot still counts as ready after any finished attempt.
-                bootStartupState = BOOT_SUCCESS
+                bootStartupState = BOOT_FAIL
             }
         }
     }

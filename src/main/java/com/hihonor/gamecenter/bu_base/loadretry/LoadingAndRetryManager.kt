@@ -69,12 +69,13 @@ class LoadingAndRetryManager(
             )
         }
         val childCount = parent.childCount
-        // For an Activity the content is already set and index stays 0. A passed View keeps its
-        // own position in the parent, found by identity. A Fragment's content is the parent's
-        // first child.
+        // For an Activity the content is already set and index stays 0. A passed View, or a
+        // Fragment's view in a container it shares with other pages, keeps its own position in
+        // the parent, found by identity. Otherwise a Fragment's content is the parent's first child.
         if (content == null) {
-            if (activityOrFragmentOrView is View) {
-                content = activityOrFragmentOrView
+            val fragmentView = (activityOrFragmentOrView as? Fragment)?.view
+            if (activityOrFragmentOrView is View || (fragmentView != null && fragmentView !== parent)) {
+                content = fragmentView ?: activityOrFragmentOrView as View
                 for (i in 0 until childCount) {
                     if (parent.getChildAt(i) === content) {
                         index = i

@@ -301,16 +301,15 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
             }
             // A tab counts as built only once all six drawables are set: light, dark and
             // immersive, each selected and unselected. Every call that finds all six set moves the
-            // counter on, and when it reaches mNavTabsCount the list is reversed and published.
+            // counter on, and when it reaches mNavTabsCount the list is sorted and published.
             if (selectDrawable != null && unSelectDrawable != null && selectDrawableDark != null && unSelectDrawableDark != null && selectorDrawableImmersive != null && unSelectDrawableImmersive != null) {
                 selectorDrawable = getSelector(selectDrawable, unSelectDrawable)
                 selectorDrawableDark = getSelector(selectDrawableDark, unSelectDrawableDark)
                 mNavCreateIndex += 1
                 if (mNavCreateIndex == mNavTabsCount) {
-                    // The list is reversed in place before it is posted, so observers receive the
-                    // highest place first. For three tabs built as places 0, 1, 2, the posted
-                    // order is 2, 1, 0.
-                    navList.reverse()
+                    // Sorted by index before it is posted, as its readers take each tab's bean
+                    // by position.
+                    navList.sort()
                     // Publishing and clearing the creating flag happen on the main dispatcher, so
                     // LiveData.value is legal even when this is reached from an image callback.
                     // Any page list held back while building is replayed afterwards.
