@@ -51,7 +51,8 @@ import unnamed.CodeHelpers
 
 /**
  * Process-wide boot coordinator. bootStartupState moves from BOOT_UNKNOW or BOOT_DEFAULT to
- * BOOT_INITING when a sign and login check starts, then to BOOT_SUCCESS when that check ends.
+ * BOOT_INITING when a sign and login check starts, then to BOOT_SUCCESS or BOOT_FAIL when that check
+ * ends, or back to BOOT_UNKNOW while the user has agreed to nothing.
  */
 object BootController : KoinComponent {
 
