@@ -51,7 +51,8 @@ import unnamed.CodeHelpers
 
 /**
  * Process-wide boot coordinator. bootStartupState moves from BOOT_UNKNOW or BOOT_DEFAULT to
- * BOOT_INITING when a sign and login check starts, then to BOOT_SUCCESS when that check ends.
+ * BOOT_INITING when a sign and login check starts, then to BOOT_SUCCESS or BOOT_FAIL when that check
+ * ends, or back to BOOT_UNKNOW while the user has agreed to nothing.
  */
 object BootController : KoinComponent {
 
@@ -246,7 +247,8 @@ object BootController : KoinComponent {
 
             if (!amsService.isUdidAgreed()) {
                 GCLog.i(TAG, "startupAndSign() not agree")
-                startupBoot("BootController startupAndSign()")
+                // The first agreement: StartupAndSign.kt signs and restarts the boot.
+                com.hihonor.gamecenter.boot.export.startupAndSign()
                 return@launch
             }
 
@@ -452,15 +454,17 @@ object BootController : KoinComponent {
 
                 if (!amsService.isUdidAgreed() && !amsService.isBasicMode()) {
                     GCLog.i(TAG, "checkSignLoginState: not signed and not basic")
+                    // Not started until the user agrees, so checkBootStartupState shows the agreement.
+                    bootStartupState = BOOT_UNKNOW
                     return@launch
                 }
                 checkUidSignState()
+                // CheckSignLoginState.kt runs the login and AMS check, sets BOOT_SUCCESS or BOOT_FAIL
+                // and posts BootStartupResultEvent.
+                checkSignLoginState(forceCheck)
             } catch (e: Throwable) {
                 GCLog.e(TAG, "checkSignLoginState error: ${e.message}")
-            } finally {
-                // Runs even when the query throws or the check returns early for an unsigned,
-                // non-basic user, so boot still counts as ready after any finished attempt.
-                bootStartupState = BOOT_SUCCESS
+                bootStartupState = BOOT_FAIL
             }
         }
     }
