@@ -14,6 +14,8 @@ import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
 
+import androidx.startup.AppInitializer;
+
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.internal.ClassTracker;
@@ -34,7 +36,8 @@ import java.util.Map;
  * boot state, which a new process starts as not booted), the
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
- * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
+ * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once), the
+ * startup library's record of the initializers it ran (a new process runs the startup provider's again),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
@@ -54,6 +57,7 @@ public class AppProcessReset implements ShadowProvider {
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
         ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "activityReferences", 0);
