@@ -1,6 +1,6 @@
 /* Stand-in for the app's server (the game center's request host, which is not rebuilt): a plain
  * HTTP server on this machine, where the app's server setting (string base_url, array
- * gamecenter_url_first: http://127.0.0.1:8080/) points. A request for /a/b/c is answered with the
+ * gamecenter_url_first: http://127.0.0.1:8080) points. A request for /a/b/c is answered with the
  * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
 package com.hihonor.gamecenter.testserver;
@@ -27,7 +27,7 @@ public class LocalServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            String path = exchange.getRequestURI().getPath().substring(1);
             paths.add(path);
             File file = new File(folder, path + ".json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;

@@ -1,6 +1,7 @@
 /* Stand-in for the route lookup client (com.hihonor.framework GRS), which no registry serves: the
  * route service is not rebuilt; a service's route is the app's own server setting (string base_url,
- * this machine's stand-in server, see stubs/com/hihonor/gamecenter/testserver/LocalServer.java);
+ * this machine's stand-in server, see stubs/com/hihonor/gamecenter/testserver/LocalServer.java), given
+ * as the service gives a route: the server's address without a closing slash;
  * the issue country comes from the locale. */
 package com.hihonor.framework.network.grs;
 
@@ -21,7 +22,7 @@ public class GrsClient {
 
     public String synGetGrsUrl(String serviceName, String key) {
         int id = context.getResources().getIdentifier("base_url", "string", context.getPackageName());
-        return id == 0 ? "" : context.getString(id);
+        return id == 0 ? "" : context.getString(id).replaceFirst("/$", "");
     }
 
     public Map<String, String> synGetGrsUrls(String serviceName) {

@@ -1,44 +1,49 @@
 package com.hihonor.gamecenter.bu_ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import com.dalrarix.router.model.Card;
-import com.hihonor.gamecenter.bu_ai.R;
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.testing.ShadowMMKV;
+import android.view.View;
+import android.widget.EditText;
 
-import org.junit.After;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
 import org.junit.Test;
-import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The AI search, opened by its route from the circle list. */
+/** The AI search page, opened by the route the circle list's AI button takes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AiSearchActivityTest {
 
-    @After
-    public void stopKoin() {
-        DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
-    }
-
     @Test
-    public void routeOpensTheAiSearch() {
-        Card card = GoRouterHelper.INSTANCE.build("/bu_ai/AiSearchActivity");
-        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AiSearchActivity.class.getName(), next.getComponent().getClassName());
+    @Config(qualifiers = "w360dp-h800dp")
+    public void suggestedQuestionsShowAndATypedQuestionIsSentToTheAnswerService() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_ai/AiSearchActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AiSearchActivity.class.getName(), next.getComponent().getClassName());
+            AiSearchActivity activity = Robolectric.buildActivity(AiSearchActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Which racing game suits beginners?", "How do I claim a gift code?");
 
-        AiSearchActivity activity = Robolectric.buildActivity(AiSearchActivity.class, next).setup().get();
-        assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.search_view));
+            EditText question = activity.findViewById(R.id.et_content);
+            question.setText("Best puzzle game?");
+            activity.findViewById(R.id.send_btn).performClick();
+            ServedScreens.awaitTexts(window, "Best puzzle game?"); // the question's row
+            assertTrue(server.paths.toString(), server.paths.contains("game/community/ai/search"));
+        } finally {
+            server.stop();
+        }
     }
 }

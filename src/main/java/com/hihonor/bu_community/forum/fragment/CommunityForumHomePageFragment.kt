@@ -386,7 +386,7 @@ class CommunityForumHomePageFragment :
 
     override fun getLayoutManager(): RecyclerView.LayoutManager =
         GridLayoutManager(activity, viewModel.forumSpanSize).apply {
-            setSpanSizeLookup(spanSizeLookup)
+            setSpanSizeLookup(this@CommunityForumHomePageFragment.spanSizeLookup)
         }
 
     private val itemDecoration = object: RecyclerView.ItemDecoration() {

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +42,26 @@ public class CommunityCircleContainerActivityTest {
         CommunityCircleContainerActivity activity = Robolectric.buildActivity(CommunityCircleContainerActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.fragment_container));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void forumHomeTabShowsTheServedBannersHotPostsAndForums() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toCircleListActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunityCircleContainerActivity activity = Robolectric.buildActivity(CommunityCircleContainerActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            RecyclerView tabs = activity.findViewById(R.id.top_tab_recycler_view);
+            // the forum home's tab, the two joined circles' tabs and the add button
+            ServedScreens.await(() -> tabs.getChildCount() == 4, () -> tabs.getChildCount() + " tabs");
+
+            ServedScreens.tap(window, tabs.getChildAt(0)); // the forum home's tab
+            ServedScreens.awaitTexts(window, "Spring cup", "Map contest", "Fastest lap guide", "Boss three tips",
+                "Racing", "Puzzles", "Action games", "Shooters", "Fighters");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +46,25 @@ public class UserMyAchievementListActivityTest {
         UserMyAchievementListActivity activity = Robolectric.buildActivity(UserMyAchievementListActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.tv_title));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void badgesShowAndATapOpensTheBadgePage() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/UserMyAchievementListActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            UserMyAchievementListActivity activity = Robolectric.buildActivity(UserMyAchievementListActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Community", "First post", "Hundred likes");
+
+            ServedScreens.tap(window, "Hundred likes");
+            Intent badgePage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AchievementsDetailsActivity.class.getName(), badgePage.getComponent().getClassName());
+            assertEquals("m2", badgePage.getStringExtra("badgeId"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -8,7 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import com.hihonor.gamecenter.base_net.data.TabMenuBean;
 import com.hihonor.gamecenter.module.newmain.MainAssemblyHelper;
+import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +45,6 @@ public class CommunityTabsTest {
         return fragment;
     }
 
-    // One test: the application's receivers and routes are process-wide, so each test class starts it once.
     @Test
     public void eachCommunityPageTypeOpensItsTab() {
         assertTrue(openTab(9, 0) instanceof CommunityForumHomePageFragment);
@@ -48,5 +52,22 @@ public class CommunityTabsTest {
         assertTrue(openTab(11, 1) instanceof CommunityRecommendFragment);
         assertTrue(openTab(11, 0) instanceof CommunityForYouFragment);
         assertTrue(openTab(18, 0) instanceof CommunityCircleStateFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void forumHomeTabShowsTheServedBannersHotPostsAndForums() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Fragment home = openTab(9, 0);
+            List<String> shown = ServedScreens.awaitTexts(home.requireActivity().getWindow().getDecorView(),
+                "Spring cup", "Map contest", // the banners, and the speed gate from the same banner service
+                "Fastest lap guide", "Ada", "Boss three tips", "Lin", // hot posts with their authors
+                "Racing", "Puzzles", // hot forums
+                "Action games", "Shooters", "Fighters"); // the first forum category and its forums
+            assertTrue(shown.toString(), shown.contains(home.getString(R.string.community_home_hot_forms)));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1,0 +1,128 @@
+package com.hihonor.gamecenter.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hihonor.gamecenter.boot.core.BootSpHelper;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper for screens fed by the server stand-in: starts it on a response folder where the app's
+ * server setting points, and reads back the texts that a laid-out window shows.
+ */
+public final class ServedScreens {
+    private ServedScreens() {
+    }
+
+    /**
+     * Starts the stand-in on src/test/resources/{folder}, with the router's services found (as the app's start
+     * inits the router) and the user's agreement to the terms given.
+     */
+    public static LocalServer startServer(String folder) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int port = Uri.parse(context.getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        GoRouterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
+        return LocalServer.start(port, new File(ServedScreens.class.getResource("/" + folder).toURI()));
+    }
+
+    /** Texts (and pictures' descriptions) of the views under root that the window shows. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return; // hidden, not laid out, or outside the window (a page aside, a row scrolled away)
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            texts.add(view.getContentDescription().toString()); // a picture's words, as a reader tells them
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs the main looper, frame by frame, until root shows all the texts (requests answer on other threads). */
+    public static List<String> awaitTexts(View root, String... expected) throws InterruptedException {
+        await(() -> shownTexts(root).containsAll(Arrays.asList(expected)),
+            () -> "shown " + shownTexts(root) + ", missing some of " + Arrays.asList(expected));
+        return shownTexts(root);
+    }
+
+    /** Runs the main looper, frame by frame, until the condition holds. */
+    public static void await(BooleanSupplier done, Supplier<String> failure) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames (layout passes) come with the clock
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError(failure.get());
+    }
+
+    /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
+    public static void tap(View window, String text) {
+        View target = find(window, text);
+        if (target == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        tap(window, target);
+    }
+
+    /** A finger's tap on the middle of the target, given to the window as touches. */
+    public static void tap(View window, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
