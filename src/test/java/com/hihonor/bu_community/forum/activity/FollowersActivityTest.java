@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,19 @@ public class FollowersActivityTest {
         FollowersActivity activity = Robolectric.buildActivity(FollowersActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedFollowersShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            FollowersActivity.Companion.start(from, "42", "F01", "F02", "A1");
+            FollowersActivity activity = Robolectric.buildActivity(FollowersActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Ada", "Lin");
+        } finally {
+            server.stop();
+        }
     }
 }

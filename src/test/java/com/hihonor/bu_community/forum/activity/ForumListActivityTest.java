@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +40,19 @@ public class ForumListActivityTest {
         ForumListActivity activity = Robolectric.buildActivity(ForumListActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.indexer_recycler_view));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aCategoryShowsItsServedForums() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toForumListActivity("c1", "Action games");
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ForumListActivity activity = Robolectric.buildActivity(ForumListActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
+        } finally {
+            server.stop();
+        }
     }
 }

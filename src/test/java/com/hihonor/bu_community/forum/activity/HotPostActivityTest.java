@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,19 @@ public class HotPostActivityTest {
         HotPostActivity activity = Robolectric.buildActivity(HotPostActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.content_layout));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void hotPostsShowTheServedPosts() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            HotPostActivity.Companion.startActivity(from, "F01", "F02", "A1", "P1");
+            HotPostActivity activity = Robolectric.buildActivity(HotPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Fastest lap guide", "Ada", "Boss three tips", "Lin");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -10,6 +10,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,5 +42,19 @@ public class LetterUsersActivityTest {
         LetterUsersActivity activity = Robolectric.buildActivity(LetterUsersActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedConversationsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/LetterUsersActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LetterUsersActivity activity = Robolectric.buildActivity(LetterUsersActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Ada", "See you in the race", "Lin", "Thanks for the tip");
+        } finally {
+            server.stop();
+        }
     }
 }

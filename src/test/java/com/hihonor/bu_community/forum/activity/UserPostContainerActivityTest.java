@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,19 @@ public class UserPostContainerActivityTest {
         UserPostContainerActivity activity = Robolectric.buildActivity(UserPostContainerActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.content_layout));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedPostsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            UserPostContainerActivity.Companion.start(from, "42", "F01", "F02", "A1");
+            UserPostContainerActivity activity = Robolectric.buildActivity(UserPostContainerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Fastest lap guide", "Boss three tips");
+        } finally {
+            server.stop();
+        }
     }
 }
