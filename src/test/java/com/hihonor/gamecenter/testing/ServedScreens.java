@@ -59,7 +59,7 @@ public final class ServedScreens {
             return; // hidden, not laid out, or outside the window (a page aside, a row scrolled away)
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add(((TextView) view).getText().toString().replace("\u200b", "")); // as the eye reads it
         } else if (view instanceof ImageView && view.getContentDescription() != null) {
             texts.add(view.getContentDescription().toString()); // a picture's words, as a reader tells them
         }

@@ -10,6 +10,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,5 +42,19 @@ public class CircleListActivityTest {
         CircleListActivity activity = Robolectric.buildActivity(CircleListActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.indexer_recycler_view));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedForumsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/CircleListActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CircleListActivity activity = Robolectric.buildActivity(CircleListActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
+        } finally {
+            server.stop();
+        }
     }
 }

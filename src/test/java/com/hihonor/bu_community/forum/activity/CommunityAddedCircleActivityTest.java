@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,5 +42,19 @@ public class CommunityAddedCircleActivityTest {
         CommunityAddedCircleActivity activity = Robolectric.buildActivity(CommunityAddedCircleActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedJoinedCirclesShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/CommunityHadAddCircleActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunityAddedCircleActivity activity = Robolectric.buildActivity(CommunityAddedCircleActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Racing", "Puzzles");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.SearchNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import android.view.inputmethod.EditorInfo;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,25 @@ public class CommunitySearchActivityTest {
         EditText searchText = activity.findViewById(R.id.search_src_text);
         searchText.setText("guide");
         assertEquals(View.VISIBLE, posts.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void servedHotWordsShowAndASearchShowsTheServedPosts() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            SearchNavHelper.INSTANCE.toCommunitySearchActivity(null, null, "");
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "racing tips", "gift codes");
+
+            EditText searchText = activity.findViewById(R.id.search_src_text);
+            searchText.setText("guide");
+            searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ServedScreens.awaitTexts(window, "Fastest lap guide", "Ada", "Puzzle guide", "Lin");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +32,18 @@ public class ForumDetailActivityTest {
         ForumDetailActivity activity = Robolectric.buildActivity(ForumDetailActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.forum_recyclerView));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theForumAndItsServedPostsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumDetailActivity.class).putExtra("forumId", "f3");
+            ForumDetailActivity activity = Robolectric.buildActivity(ForumDetailActivity.class, intent).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fastest lap guide", "Boss three tips");
+        } finally {
+            server.stop();
+        }
     }
 }

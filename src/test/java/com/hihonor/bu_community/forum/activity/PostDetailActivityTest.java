@@ -10,6 +10,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +44,22 @@ public class PostDetailActivityTest {
         PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.post_user_name_text));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void thePostAndItsServedCommentsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
+            card.S("key_post_id", "1001");
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Fastest lap guide", "Ada",
+                "Works on every track", "Lin", "Saved me two seconds", "Mira");
+        } finally {
+            server.stop();
+        }
     }
 }

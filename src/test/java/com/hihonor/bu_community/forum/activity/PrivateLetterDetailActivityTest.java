@@ -11,6 +11,8 @@ import com.hihonor.bu_community.R;
 import com.hihonor.bu_community.bean.LetterInfoBean;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,5 +46,23 @@ public class PrivateLetterDetailActivityTest {
         PrivateLetterDetailActivity activity = Robolectric.buildActivity(PrivateLetterDetailActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.linear_top));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedMessagesShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            LetterInfoBean letter = new LetterInfoBean();
+            letter.setUserId("11");
+            Card card = GoRouterHelper.INSTANCE.build("/community/PrivateLetterDetailActivity");
+            card.R("letter_user", letter);
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            PrivateLetterDetailActivity activity = Robolectric.buildActivity(PrivateLetterDetailActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "See you in the race", "Sure, at eight");
+        } finally {
+            server.stop();
+        }
     }
 }

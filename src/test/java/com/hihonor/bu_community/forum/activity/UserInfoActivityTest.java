@@ -10,6 +10,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +44,21 @@ public class UserInfoActivityTest {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.appbarlayout));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theUserAndTheirServedPostsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
+            card.S("userId", "42");
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Ada", "Fastest lap guide", "Boss three tips");
+        } finally {
+            server.stop();
+        }
     }
 }
