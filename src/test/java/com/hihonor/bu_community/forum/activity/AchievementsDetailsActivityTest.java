@@ -10,6 +10,8 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +45,22 @@ public class AchievementsDetailsActivityTest {
         AchievementsDetailsActivity activity = Robolectric.buildActivity(AchievementsDetailsActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.htv_achievements_name));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedBadgeShows() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Card card = GoRouterHelper.INSTANCE.build("/community/AchievementsDetailsActivity");
+            card.S("badgeId", "m2");
+            card.N("from_mine", true);
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            AchievementsDetailsActivity activity = Robolectric.buildActivity(AchievementsDetailsActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Hundred likes", "A hundred likes on your posts");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +40,19 @@ public class CommunityCircleDetailContainerActivityTest {
         CommunityCircleDetailContainerActivity activity = Robolectric.buildActivity(CommunityCircleDetailContainerActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.fragment_container));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theCircleAndItsServedPostsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toForumDetailActivity("7", "Racing");
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunityCircleDetailContainerActivity activity = Robolectric.buildActivity(CommunityCircleDetailContainerActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Racing", "Tips", "Setups", "Fastest lap guide", "Boss three tips");
+        } finally {
+            server.stop();
+        }
     }
 }

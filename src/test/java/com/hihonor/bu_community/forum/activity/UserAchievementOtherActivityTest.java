@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +40,19 @@ public class UserAchievementOtherActivityTest {
         UserAchievementOtherActivity activity = Robolectric.buildActivity(UserAchievementOtherActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.tv_user_name));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theUsersServedBadgesShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toAchievementOtherActivity("42", "Alice", "", "", "F222", "F01", 1);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            UserAchievementOtherActivity activity = Robolectric.buildActivity(UserAchievementOtherActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "First post", "Hundred likes");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -11,6 +11,8 @@ import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.base_net.request.ReportReq;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +45,21 @@ public class CommunityReportActivityTest {
         CommunityReportActivity activity = Robolectric.buildActivity(CommunityReportActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.report_reason_list));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theServedReasonsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ReportReq req = new ReportReq();
+            req.setPostId("1001");
+            CommunityNavHelper.INSTANCE.toCommunityReportActivity(from, req);
+            CommunityReportActivity activity = Robolectric.buildActivity(CommunityReportActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Spam", "Abuse");
+        } finally {
+            server.stop();
+        }
     }
 }
