@@ -9,7 +9,10 @@ import android.content.Intent;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +45,20 @@ public class CommunityAssemblyMoreListActivityTest {
         CommunityAssemblyMoreListActivity activity = Robolectric.buildActivity(CommunityAssemblyMoreListActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aStrategyCardsWritersServedPostsShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            // as a strategy card's "more" opens its writers' posts
+            CommunityNavHelper.INSTANCE.toStrategyGuideMoreActivity("u1,u2", "Guides", null, null, false, false, null, null, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunityAssemblyMoreListActivity activity = Robolectric.buildActivity(CommunityAssemblyMoreListActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Guides", "Fastest lap guide", "Boss three tips");
+        } finally {
+            server.stop();
+        }
     }
 }
