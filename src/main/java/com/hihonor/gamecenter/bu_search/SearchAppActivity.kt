@@ -396,12 +396,17 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
     private fun adjustCustomViewPosition() {
         val params = installedGuide?.layoutParams as ViewGroup.MarginLayoutParams
         // 根据键盘高度动态调整marginBottom
-        if (keyboardHeight > SizeHelper.dp2px(48f)) {
-            params.bottomMargin = keyboardHeight - SizeHelper.dp2px(12f)
+        val bottomMargin = if (keyboardHeight > SizeHelper.dp2px(48f)) {
+            keyboardHeight - SizeHelper.dp2px(12f)
         } else {
-            params.bottomMargin = keyboardHeight + SizeHelper.dp2px(24f)
+            keyboardHeight + SizeHelper.dp2px(24f)
         }
-        installedGuide?.layoutParams = params
+        // Set only on a change: new params lay the window out again, and every layout pass calls
+        // this, so an unchanged margin set again would lay it out without end.
+        if (params.bottomMargin != bottomMargin) {
+            params.bottomMargin = bottomMargin
+            installedGuide?.layoutParams = params
+        }
     }
 
     /**

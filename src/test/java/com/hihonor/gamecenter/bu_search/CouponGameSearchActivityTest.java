@@ -12,6 +12,8 @@ import com.hihonor.gamecenter.base_net.data.ProductScopeInfo;
 import com.hihonor.gamecenter.base_net.data.VipUserCouponBean;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,23 @@ public class CouponGameSearchActivityTest {
         assertFalse(searchButton.isEnabled());
         ((android.widget.EditText) activity.findViewById(R.id.search_src_text)).setText("game");
         assertTrue(searchButton.isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theCouponsServedGamesShow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            VipUserCouponBean coupon = new VipUserCouponBean();
+            coupon.setScopeInfo(new ProductScopeInfo(null, null, null, 1));
+            Card card = GoRouterHelper.INSTANCE.build("/bu_search/CouponGameSearchActivity");
+            card.R("scopeInfo", coupon);
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CouponGameSearchActivity activity = Robolectric.buildActivity(CouponGameSearchActivity.class, next).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Road Rally", "Tile Twist");
+        } finally {
+            server.stop();
+        }
     }
 }

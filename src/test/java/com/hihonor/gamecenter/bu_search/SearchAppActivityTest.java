@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.View;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.view.MySearchView;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +36,33 @@ public class SearchAppActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchAppActivity.class.getName(), next.getComponent().getClassName());
 
-        // not made visible: its keyboard listener lays the install guide out again on every layout pass, and
-        // Robolectric runs those passes at once rather than one a frame
-        SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, next)
-                .create().start().postCreate(null).resume().get();
+        SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.search_src_text) instanceof MySearchView);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void hotWordsAndHistoryShowTheClearButtonEmptiesHistoryAndASearchShowsTheServedGames() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            GcSPHelper.INSTANCE.setSearchHistory("[\"rally\",\"tiles\"]"); // two earlier searches
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "racing games", "puzzle games", "rally", "tiles");
+
+            ServedScreens.tap(window, activity.findViewById(R.id.iv_clear_history));
+            ServedScreens.await(() -> !ServedScreens.shownTexts(window).contains("tiles"), () -> "history still shown");
+            assertEquals("", GcSPHelper.INSTANCE.getSearchHistory());
+
+            EditText searchText = activity.findViewById(R.id.search_src_text);
+            searchText.setText("rally");
+            searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Test helper for screens fed by the server stand-in: starts it on a response folder where the app's
@@ -37,10 +40,12 @@ public final class ServedScreens {
 
     /**
      * Starts the stand-in on src/test/resources/{folder}, with the router's services found (as the app's start
-     * inits the router) and the user's agreement to the terms given.
+     * inits the router), the user's agreement to the terms given and the device on Wi-Fi.
      */
     public static LocalServer startServer(String folder) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         int port = Uri.parse(context.getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
         GoRouterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
