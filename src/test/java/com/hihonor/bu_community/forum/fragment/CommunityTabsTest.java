@@ -70,4 +70,19 @@ public class CommunityTabsTest {
             server.stop();
         }
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void postTabsShowTheServedPosts() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            int[][] tabs = {{10, 0}, {11, 1}}; // news, recommended ("for you" asks a signed-out user to sign in)
+            for (int[] tab : tabs) {
+                Fragment posts = openTab(tab[0], tab[1]);
+                ServedScreens.awaitTexts(posts.requireActivity().getWindow().getDecorView(), "Fastest lap guide", "Boss three tips");
+            }
+        } finally {
+            server.stop();
+        }
+    }
 }
