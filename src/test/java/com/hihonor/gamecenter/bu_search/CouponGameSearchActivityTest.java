@@ -11,9 +11,9 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.base_net.data.ProductScopeInfo;
 import com.hihonor.gamecenter.base_net.data.VipUserCouponBean;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
-import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.SearchNavHelper;
-import com.hihonor.gamecenter.testing.ShadowMMKV;
-import android.view.inputmethod.EditorInfo;
-import com.hihonor.gamecenter.testserver.LocalServer;
 import com.hihonor.gamecenter.testing.ServedScreens;
+import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

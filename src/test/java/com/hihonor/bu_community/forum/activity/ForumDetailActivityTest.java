@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
-import com.hihonor.gamecenter.testing.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.base_net.data.TabMenuBean;
 import com.hihonor.gamecenter.module.newmain.MainAssemblyHelper;
-import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
