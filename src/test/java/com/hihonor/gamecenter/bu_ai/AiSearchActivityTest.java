@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.bu_ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +40,7 @@ public class AiSearchActivityTest {
             question.setText("Best puzzle game?");
             activity.findViewById(R.id.send_btn).performClick();
             ServedScreens.awaitTexts(window, "Best puzzle game?"); // the question's row
-            assertTrue(server.paths.toString(), server.paths.contains("game/community/ai/search"));
+            ServedScreens.await(() -> server.paths.contains("game/community/ai/search"), server.paths::toString);
         } finally {
             server.stop();
         }
