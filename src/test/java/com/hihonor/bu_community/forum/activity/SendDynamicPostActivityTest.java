@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,19 @@ public class SendDynamicPostActivityTest {
         SendDynamicPostActivity activity = Robolectric.buildActivity(SendDynamicPostActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.et_content));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aForumsEditorShowsTheServedForumAndItsSubForums() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            SendDynamicPostActivity.Companion.start(from, "f3", "c1", "F01", "P1", "F02", "A1", "T1", null);
+            SendDynamicPostActivity activity = Robolectric.buildActivity(SendDynamicPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Tips", "Setups");
+        } finally {
+            server.stop();
+        }
     }
 }
