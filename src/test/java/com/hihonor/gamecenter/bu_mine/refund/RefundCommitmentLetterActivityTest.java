@@ -46,7 +46,7 @@ public class RefundCommitmentLetterActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void letterShowsTheServersRefundDetails() throws Exception {
-        LocalServer server = ServedScreens.startServer("/server/string-placeholders");
+        LocalServer server = ServedScreens.startServer("server/string-placeholders");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             Card card = GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundCommitmentLetterActivity");

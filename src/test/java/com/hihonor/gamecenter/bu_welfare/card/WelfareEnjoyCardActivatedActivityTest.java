@@ -49,7 +49,7 @@ public class WelfareEnjoyCardActivatedActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void opensWithTheFirstProductsSummary() throws Exception {
-        LocalServer server = ServedScreens.startServer("/server/string-placeholders");
+        LocalServer server = ServedScreens.startServer("server/string-placeholders");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/card/WelfareEnjoyCardActivatedActivity");

@@ -48,7 +48,7 @@ public class WelfareEnjoyCardActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void pricesShowTheServersAmounts() throws Exception {
-        LocalServer server = ServedScreens.startServer("/server/string-placeholders");
+        LocalServer server = ServedScreens.startServer("server/string-placeholders");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/WelfareEnjoyCardActivity"), from, -1, null, null);
