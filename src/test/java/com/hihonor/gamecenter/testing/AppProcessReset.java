@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.testing;
 
 import com.dalrarix.router.GoRouter;
+import com.hihonor.bu_community.forum.repository.PreLoadCommunityData;
 import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
 import com.hihonor.gamecenter.boot.account.IAccountService;
 import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider;
@@ -11,8 +12,10 @@ import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
+import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 
 import androidx.startup.AppInitializer;
 
@@ -38,6 +41,9 @@ import java.util.Map;
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once), the
  * startup library's record of the initializers it ran (a new process runs the startup provider's again),
+ * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold), the
+ * responses the main page preloads for the community home and its tabs (a page takes them instead of asking
+ * its server, so one test's would show in another's),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
@@ -56,6 +62,9 @@ public class AppProcessReset implements ShadowProvider {
         ReflectionHelpers.setStaticField(BootController.class, "bootStartupState", -1);
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
+        ViewClickUtil.INSTANCE.setLastClickTime(0L);
+        PreLoadCommunityData.INSTANCE.getTaskMap().clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(PreLoadSubFragmentData.class, "taskMap")).clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
