@@ -1,7 +1,8 @@
 /* Stand-in for the app's server (the game center's request host, which is not rebuilt): a plain
  * HTTP server on this machine, where the app's server setting (string base_url, array
  * gamecenter_url_first: http://127.0.0.1:8080/) points. A request for /a/b/c is answered with the
- * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none.
+ * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none; a file that
+ * stands under the path itself (an apk to download) is sent as it is.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
 package com.hihonor.gamecenter.testserver;
 
@@ -29,9 +30,10 @@ public class LocalServer {
             exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             paths.add(path);
-            File file = new File(folder, path + ".json");
+            File raw = new File(folder, path);
+            File file = raw.isFile() ? raw : new File(folder, path + ".json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -389,6 +389,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
     override fun lazyLoad() {}
 
     override fun initView() {
+        super.initView()
         // Without arguments initView stops here: appDetailInfo, tabType and clickManager stay
         // unset, and no scroll listener is attached.
         val bundle = arguments ?: return

@@ -1,41 +1,155 @@
 package com.hihonor.gamecenter.bu_gamedetailpage;
 
+import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
+import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** The game detail page, opened the way the game lists open it: its route with the game's package. */
+/**
+ * The game detail page, opened the way the game lists open it (its route with the game's package),
+ * with the server stand-in answering from test resources game_detail/: the game, its comments, its
+ * permissions and its apk.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
 public class NewAppDetailActivityTest {
+    private static final String INTRO = "Run across the stars and collect comets.";
 
-    @Test
-    public void detailRouteOpensTheDetailPageOfThePackage() {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        server = LocalServer.start(port, new File(getClass().getResource("/game_detail").toURI()));
+        ServedScreens.agreedOnWifi();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private NewAppDetailActivity openDetail() throws InterruptedException {
         Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/NewAppDetailActivity");
-        card.S("package_name", "com.example.game");
-        card.S("appName", "Example Game");
+        card.S("package_name", "com.example.starrunner");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
-
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewAppDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("com.example.game", started.getStringExtra("package_name"));
+        assertEquals("com.example.starrunner", started.getStringExtra("package_name"));
 
         NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, started).setup().get();
-        assertFalse(detail.isFinishing());
-        assertNotNull(detail.findViewById(R.id.zy_app_detail_app_bar));
+        View decor = detail.getWindow().getDecorView();
+        waitFor("the intro tab", () -> shownTexts(decor).contains(INTRO));
+        return detail;
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailRouteShowsTheServersGameWithItsTabs() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        List<String> texts = shownTexts(decor);
+        // header, tabs, intro with the comment summary, and the download button
+        for (String expected : Arrays.asList("Star Runner", "Comet Studio", "Details", detail.getString(R.string.zy_detail_comments),
+                "A space runner", "Version name 1.2.0", "4.5", detail.getString(R.string.zy_app_permission_detail))) {
+            assertTrue(expected + " in " + texts, texts.contains(expected));
+        }
+        assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("App install"));
+
+        // the intro's permission row opens the game's permissions
+        detail.findViewById(R.id.app_permission_detail).performClick();
+        Intent permissions = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PermissionDetailActivity.class.getName(), permissions.getComponent().getClassName());
+        Activity permissionPage = Robolectric.buildActivity(PermissionDetailActivity.class, permissions).setup().get();
+        View permissionDecor = permissionPage.getWindow().getDecorView();
+        waitFor("the permissions", () -> shownTexts(permissionDecor).containsAll(Arrays.asList("Camera", "Storage")));
+        assertTrue(shownTexts(permissionDecor).containsAll(Arrays.asList("Scans level codes.", "Loads saved runs.")));
+
+        // the comments tab lists the server's comments
+        viewWithText(decor, detail.getString(R.string.zy_detail_comments)).performClick();
+        waitFor("the comments", () -> shownTexts(decor).containsAll(
+                Arrays.asList("Smooth controls and bright levels.", "Hard from level three on.")));
+    }
+
+    @Test
+    public void downloadButtonDownloadsTheApkAndAsksTheInstaller() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        // the device's storage is mounted, with room
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, cont) -> XDownloadTransfer.INSTANCE.allStateFlow().collect((info, c) -> {
+                    if (info.getPkgName().equals("com.example.starrunner")) {
+                        states.add(info.getState());
+                    }
+                    return Unit.INSTANCE;
+                }, cont));
+
+        detail.findViewById(R.id.btn_download).performClick();
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        watch.cancel(null);
+
+        assertTrue(server.paths.contains("apk/starrunner.apk"));
+        // downloading (105), completed (108), then installing (300)
+        assertTrue(states.toString(), states.indexOf(105) < states.indexOf(108) && states.indexOf(108) < states.indexOf(300));
+        assertTrue(states.toString(), states.indexOf(105) >= 0);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.hihonor.gamecenter.fileprovider", install[0].getData().getAuthority());
+        System.out.println("INSTALL " + install[0].getData() + " " + states);
     }
 }

@@ -27,6 +27,10 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val ivImage: HwImageView by lazy { findViewById(R.id.iv_follow) }
+
+    private val tvText: HwTextView by lazy { findViewById(R.id.text_follow) }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_follow_type_two, this, true)
         initViews()
@@ -46,10 +50,6 @@ constructor(
         }
 
     var onViewClick: (() -> Unit)? = null
-
-    private val ivImage: HwImageView by lazy { findViewById(R.id.iv_follow) }
-
-    private val tvText: HwTextView by lazy { findViewById(R.id.text_follow) }
 
     /**
      * 初始化view

@@ -86,15 +86,9 @@ object DownloadTaskHelper {
 
     internal suspend fun addProgressFlow() {
         // collect never returns while the flow is active, which is why this runs in its own launch
-        // inside init. Each failed entity gets its enriched errorMsg before it is published, and
-        // failure handling runs only after publishing.
-        XDownload.get().allStateFlow().collect { downloadInfoEntity ->
-            transferDownloadErrorMsg(downloadInfoEntity)
-            onPublish(downloadInfoEntity)
-            if (downloadInfoEntity.state == DownloadStatus.FAILED.status) {
-                dealDownloadFailed(downloadInfoEntity)
-            }
-        }
+        // inside init. Each entity gets its enriched errorMsg before it is published; failures,
+        // PowerKit and the install of a completed download are handled after publishing.
+        XDownload.get().allStateFlow().collect(DownloadTaskHelperAddProgressFlow2)
     }
 
     /**
