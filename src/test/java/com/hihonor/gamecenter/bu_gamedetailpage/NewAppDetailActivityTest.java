@@ -150,6 +150,5 @@ public class NewAppDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.hihonor.gamecenter.fileprovider", install[0].getData().getAuthority());
-        System.out.println("INSTALL " + install[0].getData() + " " + states);
     }
 }

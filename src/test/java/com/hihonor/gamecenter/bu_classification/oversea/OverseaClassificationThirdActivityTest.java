@@ -1,14 +1,23 @@
 package com.hihonor.gamecenter.bu_classification.oversea;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
+import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,22 +25,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The overseas classification's third level: a label's game list, opened with the intent the classification tab builds. */
+/**
+ * The overseas classification's third level, opened with the intent the classification tab builds:
+ * a label's sub-labels with their games, as the server stand-in answers them (test resources
+ * classification_third/).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
 public class OverseaClassificationThirdActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        server = LocalServer.start(port, new File(getClass().getResource("/classification_third").toURI()));
+        ServedScreens.agreedOnWifi();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void labelPageOpensWithItsGameList() {
+    public void labelPageListsTheServersLabelsWithTheirGames() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverseaClassificationThirdActivity.class)
-                .putExtra("activity_title", "Puzzle")
+                .putExtra("activity_title", "Action")
                 .putExtra("pageId", 3)
-                .putExtra("labelId", 12L);
+                .putExtra("labelId", 3L);
 
         OverseaClassificationThirdActivity page =
                 Robolectric.buildActivity(OverseaClassificationThirdActivity.class, intent).setup().get();
-        assertFalse(page.isFinishing());
-        RecyclerView list = page.getBinding().recyclerView;
-        assertNotNull(list.getAdapter());
+        View list = page.getBinding().recyclerView;
+        List<String> expected = Arrays.asList("Racing", "Turbo Lane", "Dust Rally", "Puzzle", "Tile Garden");
+        waitFor("the labels", () -> shownTexts(list).containsAll(expected));
+        assertTrue(server.paths.contains("game/classifyapi/v1/categoryapp/query"));
     }
 }

@@ -4,13 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
+import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gameassistant.accelerator.aidl.ISpacePerformanceListener;
+import com.hihonor.gameassistant.accelerator.aidl.ISpaceService;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /** The game space: the desktop shortcut's transit screen hands over to the game space link, and the route opens the space. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
 public class GameSpaceActivityTest {
 
     @Test
@@ -34,16 +51,72 @@ public class GameSpaceActivityTest {
         assertTrue(transit.isFinishing());
     }
 
+    /** The game assistant app's game-space provider: hands out its space service, which reports the installed games. */
+    public static class GameAssistantProvider extends ContentProvider {
+        static final String GAMES = "[{\"pkgName\":\"com.example.starrunner\",\"latestStartupTimeUsage\":0},"
+                + "{\"pkgName\":\"com.example.tilegarden\",\"latestStartupTimeUsage\":0}]";
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle result = new Bundle();
+            if ("getSpaceService".equals(method)) {
+                result.putBinder("SpaceBinder", new ISpaceService.Stub() {
+                    @Override public boolean getCleanSupport() { return false; }
+                    @Override public void startClean() { }
+                    @Override public String queryInstallGamesData() { return GAMES; }
+                    @Override public boolean isAgreeXunyouPrivacyAgreementByUser(String userId) { return false; }
+                    @Override public boolean getNetAccelStatus(String userId) { return false; }
+                    @Override public void registerPerformanceListener(ISpacePerformanceListener listener) { }
+                    @Override public void unregisterPerformanceListener(ISpacePerformanceListener listener) { }
+                    @Override public void setAssistantMode(String pkgName, int mode) { }
+                    @Override public String getAccelValidTime(String userId) { return null; }
+                });
+            }
+            return result;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    private static void install(String packageName, String label, long versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(versionCode);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     @Test
-    public void gameSpaceRouteOpensTheSpace() {
-        Card card = GoRouterHelper.INSTANCE.build("/bu_game_space/GameSpaceActivity");
-        GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
+    public void gameSpaceRouteListsTheGamesTheAssistantReports() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        LocalServer server = LocalServer.start(port, new File(getClass().getResource("/game_space").toURI()));
+        try {
+            ServedScreens.agreedOnWifi();
+            // the device has a game assistant with game space, and the two games it reports
+            install("com.hihonor.gameassistant", "Game assistant", 160006100L);
+            install("com.example.starrunner", "Star Runner", 3);
+            install("com.example.tilegarden", "Tile Garden", 1);
+            Robolectric.buildContentProvider(GameAssistantProvider.class).create("com.hihonor.gameassistant.game.space.aidl.provider");
 
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GameSpaceActivity.class.getName(), started.getComponent().getClassName());
+            Card card = GoRouterHelper.INSTANCE.build("/bu_game_space/GameSpaceActivity");
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(GameSpaceActivity.class.getName(), started.getComponent().getClassName());
 
-        GameSpaceActivity space = Robolectric.buildActivity(GameSpaceActivity.class, started).setup().get();
-        assertFalse(space.isFinishing());
-        assertNotNull(space.findViewById(com.hihonor.gamecenter.bu_game_space.R.id.game_space_layout_content));
+            GameSpaceActivity space = Robolectric.buildActivity(GameSpaceActivity.class, started).setup().get();
+            View list = space.findViewById(com.hihonor.gamecenter.bu_game_space.R.id.hwRecyclerView);
+            waitFor("the games", () -> list != null && shownTexts(list).containsAll(
+                    Arrays.asList("Star Runner", "Comet pack", "Tile Garden", "Seed bundle")));
+            assertTrue(server.paths.contains("game/pageapi/v1/detail/gamezone"));
+        } finally {
+            server.stop();
+        }
     }
 }

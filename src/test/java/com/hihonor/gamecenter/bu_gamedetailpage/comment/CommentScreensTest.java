@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.hihonor.gamecenter.base_net.data.CommentBean;
 import com.hihonor.gamecenter.bu_gamedetailpage.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +60,8 @@ public class CommentScreensTest {
     }
 
     @Test
-    public void reportScreenOpensForTheComment() {
+    @Config(qualifiers = "w360dp-h780dp")
+    public void reportScreenListsEveryReason() {
         Activity from = from();
         CommentBean comment = new CommentBean();
         comment.setCommentId(3);
@@ -67,5 +72,9 @@ public class CommentScreensTest {
         Activity report = Robolectric.buildActivity(CommentReportActivity.class, started).setup().get();
         assertFalse(report.isFinishing());
         assertNotNull(report.findViewById(R.id.rl_app_info));
+        shadowOf(Looper.getMainLooper()).idle();
+        // each of the five reasons gets a row of its own
+        assertEquals(Arrays.asList(report.getResources().getStringArray(R.array.comment_feed_reason_array)),
+                ServedScreens.shownTexts(report.findViewById(R.id.reason_list)));
     }
 }
