@@ -1,18 +1,16 @@
 package com.hihonor.gamecenter.bu_gamedetailpage;
 
 import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
-import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
+import static com.hihonor.gamecenter.testing.ServedScreens.await;
+import static com.hihonor.gamecenter.testing.ServedScreens.awaitTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -21,7 +19,6 @@ import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -57,9 +54,7 @@ public class NewAppDetailActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
-        server = LocalServer.start(port, new File(getClass().getResource("/game_detail").toURI()));
-        ServedScreens.agreedOnWifi();
+        server = ServedScreens.startServer("game_detail");
     }
 
     @After
@@ -76,24 +71,8 @@ public class NewAppDetailActivityTest {
         assertEquals("com.example.starrunner", started.getStringExtra("package_name"));
 
         NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, started).setup().get();
-        View decor = detail.getWindow().getDecorView();
-        waitFor("the intro tab", () -> shownTexts(decor).contains(INTRO));
+        awaitTexts(detail.getWindow().getDecorView(), INTRO);
         return detail;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -114,13 +93,11 @@ public class NewAppDetailActivityTest {
         assertEquals(PermissionDetailActivity.class.getName(), permissions.getComponent().getClassName());
         Activity permissionPage = Robolectric.buildActivity(PermissionDetailActivity.class, permissions).setup().get();
         View permissionDecor = permissionPage.getWindow().getDecorView();
-        waitFor("the permissions", () -> shownTexts(permissionDecor).containsAll(Arrays.asList("Camera", "Storage")));
-        assertTrue(shownTexts(permissionDecor).containsAll(Arrays.asList("Scans level codes.", "Loads saved runs.")));
+        awaitTexts(permissionDecor, "Camera", "Storage", "Scans level codes.", "Loads saved runs.");
 
         // the comments tab lists the server's comments
-        viewWithText(decor, detail.getString(R.string.zy_detail_comments)).performClick();
-        waitFor("the comments", () -> shownTexts(decor).containsAll(
-                Arrays.asList("Smooth controls and bright levels.", "Hard from level three on.")));
+        ServedScreens.tap(decor, detail.getString(R.string.zy_detail_comments));
+        awaitTexts(decor, "Smooth controls and bright levels.", "Hard from level three on.");
     }
 
     @Test
@@ -138,9 +115,10 @@ public class NewAppDetailActivityTest {
                     return Unit.INSTANCE;
                 }, cont));
 
-        detail.findViewById(R.id.btn_download).performClick();
+        ServedScreens.tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.btn_download));
         Intent[] install = new Intent[1];
-        waitFor("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                () -> "no installer asked, states " + states);
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));

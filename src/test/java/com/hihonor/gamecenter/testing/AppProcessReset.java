@@ -12,6 +12,9 @@ import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
+import com.hihonor.gamecenter.download.db.DownloadDatabase;
+
+import androidx.startup.AppInitializer;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
@@ -29,12 +32,15 @@ import java.util.Map;
  * Test helper: a device starts GameCenterApplication once per process, but Robolectric makes a new
  * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
- * the Koin that attachBaseContext starts (and the services BootController takes from it once), the
+ * the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
+ * boot state, which a new process starts as not booted), the
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
- * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
+ * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once), the
+ * startup library's record of the initializers it ran (a new process runs the startup provider's again),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
- * background by them), and the installer's task runner (PackageProcessListManager starts
+ * background by them, and keeps the download records it loaded), the download database (opened in the
+ * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
  * each install/uninstall with the context it was first given).
  */
 public class AppProcessReset implements ShadowProvider {
@@ -47,13 +53,17 @@ public class AppProcessReset implements ShadowProvider {
         reinject("accountInfoProvider", IAccountInfoProvider.class);
         reinject("accountUserInfo", IAccountInfoRepository.class);
         reinject("gameAssistantImpl", IGameAssistantService.class);
+        ReflectionHelpers.setStaticField(BootController.class, "bootStartupState", -1);
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         GoRouterHelper.INSTANCE.setHasInit(false);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
         ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "activityReferences", 0);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
+        ReflectionHelpers.setStaticField(DownloadJobService.class, "allDownloadTask", null);
+        ReflectionHelpers.setStaticField(DownloadDatabase.class, "instance", null);
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {

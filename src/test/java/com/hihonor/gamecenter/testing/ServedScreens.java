@@ -1,81 +1,164 @@
 package com.hihonor.gamecenter.testing;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.hihonor.gamecenter.boot.core.BootSpHelper;
-import com.hihonor.gamecenter.boot.export.BootController;
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.gamecenter.boot.core.BootSpHelper;
+import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Test helper for screens that show the server stand-in's data: the user state such a screen
- * needs (terms agreed, device on Wi-Fi, router started), waiting while requests answer on other
- * threads, and the texts a laid-out screen shows.
+ * Test helper for screens fed by the server stand-in: starts it on a response folder where the app's
+ * server setting points, and reads back the texts that a laid-out window shows.
  */
 public final class ServedScreens {
     private ServedScreens() {
     }
 
-    /** The user agrees to the terms as the agreement dialog records it, on a device connected to Wi-Fi. */
-    public static void agreedOnWifi() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
+    /**
+     * Starts the stand-in on src/test/resources/{folder}, with the router's services found (as the app's start
+     * inits the router), the user's agreement to the terms given and the device on Wi-Fi.
+     */
+    public static LocalServer startServer(String folder) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        int port = Uri.parse(context.getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        GoRouterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
-        BootController.INSTANCE.signAms();
-        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
-            Thread.sleep(50);
-        }
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                        0, true, NetworkInfo.State.CONNECTED));
-        GoRouterHelper.INSTANCE.init(app); // as at start: the net provider is a router service
+        return LocalServer.start(port, new File(ServedScreens.class.getResource("/" + folder).toURI()));
     }
 
-    /** Runs the main thread, its frames included, until the condition holds. */
-    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
+    /** Texts (and pictures' descriptions) of the views under root that the window shows. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
     }
 
-    /** The texts of the shown text views under the view that the layout gave a size. */
-    public static List<String> shownTexts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
-            return;
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return; // hidden, not laid out, or outside the window (a page aside, a row scrolled away)
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+            texts.add(((TextView) view).getText().toString().replace("\u200b", "")); // as the eye reads it
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            texts.add(view.getContentDescription().toString()); // a picture's words, as a reader tells them
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Runs the main looper, frame by frame, until root shows all the texts (requests answer on other threads). */
+    public static List<String> awaitTexts(View root, String... expected) throws InterruptedException {
+        await(() -> shownTexts(root).containsAll(Arrays.asList(expected)),
+            () -> "shown " + shownTexts(root) + ", missing some of " + Arrays.asList(expected));
+        return shownTexts(root);
+    }
+
+    /** Runs the main looper, frame by frame, until the condition holds. */
+    public static void await(BooleanSupplier done, Supplier<String> failure) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames (layout passes) come with the clock
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError(failure.get());
+    }
+
+    /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
+    public static void tap(View window, String text) {
+        View target = find(window, text);
+        if (target == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        tap(window, target);
+    }
+
+    /** A finger's tap on the middle of the target, given to the window as touches. */
+    public static void tap(View window, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper and lays the window out until the view with the given id has a text; in a
+     * list (or null), each row is scrolled into view in turn, as a user scrolls to it.
+     */
+    public static TextView waitForText(Activity screen, RecyclerView list, int id) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int rows = list == null || list.getAdapter() == null ? 1 : list.getAdapter().getItemCount();
+            for (int row = 0; row < rows; row++) {
+                if (list != null) {
+                    list.scrollToPosition(row);
+                }
+                root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, display.widthPixels, display.heightPixels);
+                TextView view = (list != null ? list : root).findViewById(id);
+                if (view != null && view.getText().length() > 0) {
+                    return view;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no text in " + screen.getResources().getResourceEntryName(id));
     }
 }

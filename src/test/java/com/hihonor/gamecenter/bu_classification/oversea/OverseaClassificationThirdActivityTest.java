@@ -1,20 +1,13 @@
 package com.hihonor.gamecenter.bu_classification.oversea;
 
-import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
-import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
+import static com.hihonor.gamecenter.testing.ServedScreens.awaitTexts;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
-
-import java.io.File;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +30,7 @@ public class OverseaClassificationThirdActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
-        server = LocalServer.start(port, new File(getClass().getResource("/classification_third").toURI()));
-        ServedScreens.agreedOnWifi();
+        server = ServedScreens.startServer("classification_third");
     }
 
     @After
@@ -56,9 +47,7 @@ public class OverseaClassificationThirdActivityTest {
 
         OverseaClassificationThirdActivity page =
                 Robolectric.buildActivity(OverseaClassificationThirdActivity.class, intent).setup().get();
-        View list = page.getBinding().recyclerView;
-        List<String> expected = Arrays.asList("Racing", "Turbo Lane", "Dust Rally", "Puzzle", "Tile Garden");
-        waitFor("the labels", () -> shownTexts(list).containsAll(expected));
+        awaitTexts(page.getBinding().recyclerView, "Racing", "Turbo Lane", "Dust Rally", "Puzzle", "Tile Garden");
         assertTrue(server.paths.contains("game/classifyapi/v1/categoryapp/query"));
     }
 }

@@ -4,30 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.hihonor.gamecenter.testing.ServedScreens.shownTexts;
-import static com.hihonor.gamecenter.testing.ServedScreens.waitFor;
+import static com.hihonor.gamecenter.testing.ServedScreens.awaitTexts;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.base_report.constant.ReportEnterCode;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_game_space.service.ShortcutService;
 import com.hihonor.gameassistant.accelerator.aidl.ISpacePerformanceListener;
 import com.hihonor.gameassistant.accelerator.aidl.ISpaceService;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
-
-import java.io.File;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +36,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The game space: the desktop shortcut's transit screen hands over to the game space link, and the route opens the space. */
+/**
+ * The game space: the desktop shortcut's transit screen hands over to the game space link, and the route opens
+ * the space, which lists the games the game assistant reports with the server's gifts for them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
 public class GameSpaceActivityTest {
 
+    /**
+     * The pinned shortcut (as ShortcutService pins it) opens the transit screen, which hands over to the game
+     * space link and closes; the link resolves to the game space, which opens as entered from the shortcut.
+     */
     @Test
-    public void shortcutTransitOpensTheGameSpaceLinkAndCloses() {
-        TransitActivity transit = Robolectric.buildActivity(TransitActivity.class).setup().get();
+    public void pinnedShortcutOpensTheGameSpace() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(ShortcutService.class).create();
+        Intent shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
+        TransitActivity transit = Robolectric.buildActivity(TransitActivity.class, shortcut).setup().get();
 
         Intent next = shadowOf(transit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("gamespace://contents?caller=3&pageid=1024", next.getDataString());
         assertTrue(transit.isFinishing());
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(GameSpaceActivity.class.getName(), target.activityInfo.name);
+
+        GameSpaceActivity space = Robolectric.buildActivity(GameSpaceActivity.class,
+                next.setClassName(app, target.activityInfo.name)).setup().get();
+        assertFalse(space.isFinishing());
+        assertNotNull(space.findViewById(com.hihonor.gamecenter.bu_game_space.R.id.game_space_layout_content));
+        assertEquals(ReportEnterCode.SHORTCUT.getCode(), ReflectionHelpers.getField(space, "enterType"));
     }
 
     /** The game assistant app's game-space provider: hands out its space service, which reports the installed games. */
@@ -95,10 +115,8 @@ public class GameSpaceActivityTest {
 
     @Test
     public void gameSpaceRouteListsTheGamesTheAssistantReports() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
-        LocalServer server = LocalServer.start(port, new File(getClass().getResource("/game_space").toURI()));
+        LocalServer server = ServedScreens.startServer("game_space");
         try {
-            ServedScreens.agreedOnWifi();
             // the device has a game assistant with game space, and the two games it reports
             install("com.hihonor.gameassistant", "Game assistant", 160006100L);
             install("com.example.starrunner", "Star Runner", 3);
@@ -111,9 +129,7 @@ public class GameSpaceActivityTest {
             assertEquals(GameSpaceActivity.class.getName(), started.getComponent().getClassName());
 
             GameSpaceActivity space = Robolectric.buildActivity(GameSpaceActivity.class, started).setup().get();
-            View list = space.findViewById(com.hihonor.gamecenter.bu_game_space.R.id.hwRecyclerView);
-            waitFor("the games", () -> list != null && shownTexts(list).containsAll(
-                    Arrays.asList("Star Runner", "Comet pack", "Tile Garden", "Seed bundle")));
+            awaitTexts(space.getWindow().getDecorView(), "Star Runner", "Comet pack", "Tile Garden", "Seed bundle");
             assertTrue(server.paths.contains("game/pageapi/v1/detail/gamezone"));
         } finally {
             server.stop();
