@@ -14,10 +14,9 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-import com.hihonor.gamecenter.boot.core.BootSpHelper;
-import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor;
 import com.hihonor.gamecenter.module.newmain.XMainActivity;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
 import java.util.ArrayList;
@@ -44,12 +43,7 @@ public class WiFiBroadCastReceiverTest {
     @Test
     public void wifiOnReachesTheWatchersAndSchedulesTheDownloadJob() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // the user agrees to the terms, as the agreement dialog records it
-        BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
-        BootController.INSTANCE.signAms();
-        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
-            Thread.sleep(50);
-        }
+        ServedScreens.agreeToTerms();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                         0, true, NetworkInfo.State.CONNECTED));

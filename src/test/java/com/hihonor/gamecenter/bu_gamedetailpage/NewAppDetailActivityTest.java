@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalrarix.router.model.Card;
@@ -19,6 +22,7 @@ import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,6 +59,7 @@ public class NewAppDetailActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ServedScreens.startServer("game_detail");
+        ServedScreens.agreeToTerms();
     }
 
     @After
@@ -71,8 +76,24 @@ public class NewAppDetailActivityTest {
         assertEquals("com.example.starrunner", started.getStringExtra("package_name"));
 
         NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, started).setup().get();
-        awaitTexts(detail.getWindow().getDecorView(), INTRO);
+        drawUntilShown(detail.getWindow().getDecorView(), INTRO);
         return detail;
+    }
+
+    /**
+     * Lets the window draw its frames, as the display does (scrolls move on them), until it shows the texts,
+     * and for half a second more, as a user looks before a tap.
+     */
+    private static void drawUntilShown(View window, String... texts) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        await(() -> {
+            window.draw(canvas);
+            return shownTexts(window).containsAll(Arrays.asList(texts));
+        }, () -> "shown " + shownTexts(window) + ", missing some of " + Arrays.asList(texts));
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            window.draw(canvas);
+        }
     }
 
     @Test
@@ -97,7 +118,7 @@ public class NewAppDetailActivityTest {
 
         // the comments tab lists the server's comments
         ServedScreens.tap(decor, detail.getString(R.string.zy_detail_comments));
-        awaitTexts(decor, "Smooth controls and bright levels.", "Hard from level three on.");
+        drawUntilShown(decor, "Smooth controls and bright levels.", "Hard from level three on.");
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
+import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -54,6 +55,15 @@ public final class ServedScreens {
         GoRouterHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
         return LocalServer.start(port, new File(ServedScreens.class.getResource("/" + folder).toURI()));
+    }
+
+    /** The user agrees to the terms as the agreement dialog records it (its flag, then the AMS sign), until the sign holds. */
+    public static void agreeToTerms() throws InterruptedException {
+        BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
+        BootController.INSTANCE.signAms();
+        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** Texts (and pictures' descriptions) of the views under root that the window shows. */

@@ -117,6 +117,7 @@ public class GameSpaceActivityTest {
     public void gameSpaceRouteListsTheGamesTheAssistantReports() throws Exception {
         LocalServer server = ServedScreens.startServer("game_space");
         try {
+            ServedScreens.agreeToTerms();
             // the device has a game assistant with game space, and the two games it reports
             install("com.hihonor.gameassistant", "Game assistant", 160006100L);
             install("com.example.starrunner", "Star Runner", 3);
