@@ -140,6 +140,11 @@ public class NewAppDetailActivityTest {
         Intent[] install = new Intent[1];
         await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 () -> "no installer asked, states " + states);
+        await(() -> states.contains(300), () -> "states " + states);
+        for (int frame = 0; frame < 10; frame++) { // the record's last changes reach the main thread (the launcher's badge)
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));
