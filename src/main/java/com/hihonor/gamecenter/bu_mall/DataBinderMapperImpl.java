@@ -12,7 +12,6 @@ import com.hihonor.gamecenter.bu_mall.databinding.ActivityCommodityDetailsBindin
 import com.hihonor.gamecenter.bu_mall.databinding.ItemFlashSaleListBannerBindingImpl;
 import com.hihonor.gamecenter.bu_mall.databinding.ItemFlashSaleListCommodityBindingImpl;
 import com.hihonor.gamecenter.bu_mall.databinding.ItemFlashSaleListTitleBindingImpl;
-import com.hihonor.gamecenter.bu_mall.databinding.DialogWaitPaymentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +30,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMFLASHSALELISTTITLE = 4;
 
-  private static final int LAYOUT_DIALOGWAITPAYMENT = 5;
-
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
    * layout is not in this module.
@@ -44,7 +41,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_flash_sale_list_banner, LAYOUT_ITEMFLASHSALELISTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_flash_sale_list_commodity, LAYOUT_ITEMFLASHSALELISTCOMMODITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_flash_sale_list_title, LAYOUT_ITEMFLASHSALELISTTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wait_payment, LAYOUT_DIALOGWAITPAYMENT);
   }
 
   @Override
@@ -84,12 +80,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemFlashSaleListTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_flash_sale_list_title is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGWAITPAYMENT: {
-          if ("layout/dialog_wait_payment_0".equals(tag)) {
-            return new DialogWaitPaymentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_wait_payment is invalid. Received: " + tag);
         }
       }
     }
@@ -158,7 +148,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_flash_sale_list_banner_0", R.layout.item_flash_sale_list_banner);
       sKeys.put("layout/item_flash_sale_list_commodity_0", R.layout.item_flash_sale_list_commodity);
       sKeys.put("layout/item_flash_sale_list_title_0", R.layout.item_flash_sale_list_title);
-      sKeys.put("layout/dialog_wait_payment_0", R.layout.dialog_wait_payment);
     }
   }
 }

@@ -79,8 +79,8 @@ class RefundEntranceActivity :
 
     private fun onRefundEnterResponse(data: Data?) {
         data?.run {
-            refundApplyId = data.refundApplyId
-            version = data.version
+            this@RefundEntranceActivity.refundApplyId = data.refundApplyId
+            this@RefundEntranceActivity.version = data.version
             // Defaults to 0 when the response has no appeal VO; the same value is forwarded as
             // realStatus to the next pages.
             refundRealStatus = data.refundApplyAppealVO?.realStatus ?: 0

@@ -146,7 +146,7 @@ class VoucherListActivity : VipBaseActivity<VoucherListViewModel, ActivityVouche
 
     override fun initView() {
         listPageHelper = ComListPageHelper(
-            getViewModel(), this, this, false, false, false,
+            getViewModel(), this, this, false, true, false,
         )
         binding.recyclerView.setAnimation(null)
         mAdapter = listPageHelper.mAdapter
