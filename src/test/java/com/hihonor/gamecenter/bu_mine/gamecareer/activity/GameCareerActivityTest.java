@@ -1,37 +1,83 @@
 package com.hihonor.gamecenter.bu_mine.gamecareer.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The game career screen, opened through its route "/bu_mine/gamecareer/activity/GameCareerActivity". */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
-public class GameCareerActivityTest {
+import java.util.ArrayList;
+import java.util.List;
 
-    @Test
-    public void routeOpensTheScreen() {
+/** The game career screen, opened through its route, with the server's day of two downloads and a play time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
+public class GameCareerActivityTest {
+    private LocalServer server;
+    private RecyclerView list;
+
+    @Before
+    public void openWithTheJourney() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/career");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/gamecareer/activity/GameCareerActivity"), from, -1, null, null);
-
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(GameCareerActivity.class.getName(), next.getComponent().getClassName());
         GameCareerActivity screen = Robolectric.buildActivity(GameCareerActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+        list = screen.findViewById(R.id.recycler_view);
+        ServedScreen.waitFor("the journey", () -> ServedScreen.texts(list).contains("Moon Farm"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private View rowShowing(String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ServedScreen.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " in no row of " + ServedScreen.texts(list));
+    }
+
+    @Test
+    public void rowsShowTheDateTheDownloadsAndThePlayTime() {
+        assertTrue(server.paths.contains("game/user/center/client/api/v1/tabPage/journey"));
+        List<String> texts = ServedScreen.texts(list);
+        assertTrue(texts.toString(), texts.contains("2026-12-14") && texts.contains("Games downloaded"));
+        assertEquals(new ArrayList<>(List.of("Star Raid", "Downloaded Star Raid")), ServedScreen.texts(rowShowing("Star Raid")));
+        assertTrue(rowShowing("Moon Farm").getTop() >= rowShowing("Star Raid").getBottom());
+        List<String> playTime = ServedScreen.texts(rowShowing("Play time"));
+        assertTrue(playTime.toString(), playTime.contains("12") && playTime.contains("h") && playTime.contains("Longest with Star Raid"));
+    }
+
+    @Test
+    public void tappingADownloadOpensTheGamesDetailPage() {
+        rowShowing("Moon Farm").performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
+        assertEquals("com.example.moonfarm", detail.getStringExtra(GameCareerActivity.NEW_DETAIL_ACTIVITY_PARAM_KEY_PACKAGE));
     }
 }
