@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -12,10 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -63,6 +67,30 @@ public final class ServedScreen {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the activity the program's route names, as the router starts it from a screen. */
+    public static <T extends Activity> T openRoute(String path, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build(path), from, -1, null, null);
+        return open(shadowOf(from).getNextStartedActivity(), screen);
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent + " starts no " + screen.getName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The laid-out row of the list that shows the text. */
+    public static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " in no row of " + texts(list));
     }
 
     /** The texts of the shown text views under the view, in layout order. */

@@ -1,41 +1,52 @@
 package com.hihonor.gamecenter.bu_mine.installmanage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The install manager, opened by its route (the installed-guide dialog, the detail page, the main screen). */
+/**
+ * The install manager, opened by its route (the installed-guide dialog, the detail page, the main
+ * screen), with nothing downloading and the server's two recommended games.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class InstallManageActivityTest {
+    private LocalServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void routeOpensTheDownloadingAndFinishedTabs() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.build("/bu_mine/installmanage/InstallManageActivity").E(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(InstallManageActivity.class.getName(), intent.getComponent().getClassName());
-
-        InstallManageActivity screen = Robolectric.buildActivity(InstallManageActivity.class, intent).setup().get();
-
-        assertFalse(screen.isFinishing());
+    public void theDownloadingTabLaysOutItsHeaderAndTheRecommendedGames() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/install");
+        InstallManageActivity screen = ServedScreen.openRoute("/bu_mine/installmanage/InstallManageActivity", InstallManageActivity.class);
         HwSubTabWidget tabs = screen.findViewById(R.id.indicator_container);
         assertEquals(2, tabs.getSubTabCount());
-        assertTrue(screen.findViewById(R.id.view_pager).isShown());
+        ServedScreen.waitFor("the recommended games", () -> screen.findViewById(R.id.rv_install) != null
+                && ServedScreen.texts(screen.findViewById(R.id.rv_install)).contains("Moon Farm"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_install);
+        assertTrue(server.paths.contains("game/recommendapi/v1/page/appList"));
+        View header = list.getChildAt(0);
+        assertEquals(R.id.layout_downloading_header, header.getId());
+        assertEquals(0, header.getHeight()); // nothing is downloading
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Star Raid")).contains("Star Raid"));
     }
 }

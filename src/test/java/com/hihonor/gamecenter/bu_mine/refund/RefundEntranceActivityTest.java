@@ -1,37 +1,78 @@
 package com.hihonor.gamecenter.bu_mine.refund;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.fragment.app.DialogFragment;
+
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The refund entrance screen, opened through its route "/bu_mine/refund/RefundEntranceActivity". */
+import java.util.List;
+
+/** The refund entrance, opened through its route, with the server's application of the signed-in account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class RefundEntranceActivityTest {
+    private LocalServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private RefundEntranceActivity open(String folder) throws Exception {
+        server = ServedScreen.startServer(folder);
+        RefundEntranceActivity screen = ServedScreen.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
+        ServedScreen.waitFor("the application", () -> server.paths.contains("game/refund/apply/enter")
+                && ((TextView) screen.findViewById(R.id.tv_account)).length() > 0);
+        return screen;
+    }
+
+    private Intent nextPage() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundEntranceActivity"), from, -1, null, null);
+    public void anApplicationInProgressShowsTheAccountAndContinuesWithItsId() throws Exception {
+        RefundEntranceActivity screen = open("mine_welfare/refund_continue");
+        List<String> texts = ServedScreen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("138****0000") && texts.contains("Lin") && texts.contains("L*n")
+                && texts.contains(screen.getString(R.string.refund_verified_adult)));
+        TextView confirm = screen.findViewById(R.id.confirm_btn);
+        assertEquals(screen.getString(R.string.refund_write), confirm.getText().toString());
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(RefundEntranceActivity.class.getName(), next.getComponent().getClassName());
-        RefundEntranceActivity screen = Robolectric.buildActivity(RefundEntranceActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+        confirm.performClick();
+        Intent fill = nextPage();
+        assertEquals(FillRefundInfoActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals("APPLY-7", fill.getStringExtra("refundApplyId"));
+    }
+
+    @Test
+    public void aRejectedLetterAsksToSignAgainAndOpensTheLetterWithItsId() throws Exception {
+        RefundEntranceActivity screen = open("mine_welfare/refund_rejected");
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RefundEntranceActivity")).getDialog();
+        TextView sign = dialog.findViewById(R.id.button2);
+        assertEquals(screen.getString(R.string.refund_go_sign), sign.getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_only_title_tv)).length() > 0);
+
+        sign.performClick();
+        Intent letter = nextPage();
+        assertEquals(RefundCommitmentLetterActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals("APPLY-9", letter.getStringExtra("refundApplyId"));
     }
 }

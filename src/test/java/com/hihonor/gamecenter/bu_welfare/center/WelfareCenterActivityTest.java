@@ -1,37 +1,63 @@
 package com.hihonor.gamecenter.bu_welfare.center;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The welfare centre screen, opened through its route "/bu_welfware/WelfareCenterActivity". */
+/** The welfare centre, opened through its route, with the server's hot gifts of two games. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class WelfareCenterActivityTest {
+    private LocalServer server;
+    private RecyclerView gifts;
+
+    @Before
+    public void openWithHotGifts() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/welfare");
+        WelfareCenterActivity screen = ServedScreen.openRoute("/bu_welfware/WelfareCenterActivity", WelfareCenterActivity.class);
+        ServedScreen.waitFor("the hot gifts", () -> {
+            gifts = screen.findViewById(R.id.rv_hot_gift_list);
+            return gifts != null && ServedScreen.texts(gifts).contains("Moon Farm");
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/WelfareCenterActivity"), from, -1, null, null);
+    public void theHotGiftsCardShowsItsTitleAndEachGame() {
+        assertTrue(server.paths.contains("game/pageapi/v1/welfareCenter"));
+        assertTrue(ServedScreen.texts((View) gifts.getParent()).contains("Hot gifts"));
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(gifts, "Star Raid")).contains("Welfare hot gift count 3"));
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(gifts, "Moon Farm")).contains("Welfare hot gift count 5"));
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(WelfareCenterActivity.class.getName(), next.getComponent().getClassName());
-        WelfareCenterActivity screen = Robolectric.buildActivity(WelfareCenterActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    @Test
+    public void tappingAGiftOpensItsGamesDetailPage() {
+        ServedScreen.rowShowing(gifts, "Moon Farm").performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
+        assertEquals("com.example.moonfarm", detail.getStringExtra("packageName"));
     }
 }

@@ -1,37 +1,66 @@
 package com.hihonor.gamecenter.bu_welfare.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The welfare module more page screen, opened through its route "/bu_welfware/GameWelfareListActivity". */
+/** A welfare card's "more" list, opened by its route as the home page's card opens it, with the server's two games. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class GameWelfareListActivityTest {
+    private LocalServer server;
+    private RecyclerView list;
+
+    @Before
+    public void openWithGames() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/welfare");
+        Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/GameWelfareListActivity");
+        card.P(501, "key_ass_id");
+        card.S("key_ass_name", "Game welfare");
+        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+        GameWelfareListActivity screen = ServedScreen.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameWelfareListActivity.class);
+        list = screen.findViewById(R.id.recyclerView);
+        ServedScreen.waitFor("the games", () -> ServedScreen.texts(list).contains("Moon Farm"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/GameWelfareListActivity"), from, -1, null, null);
+    public void theListFillsTheScreenWithEachGamesWelfare() {
+        assertTrue(server.paths.contains("game/giftapi/v1/component/more"));
+        assertTrue(list.getHeight() > list.getChildAt(1).getBottom());
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Star Raid")).contains("Welfare hot gift count 2"));
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Moon Farm")).contains("Welfare hot gift count 3"));
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(GameWelfareListActivity.class.getName(), next.getComponent().getClassName());
-        GameWelfareListActivity screen = Robolectric.buildActivity(GameWelfareListActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    @Test
+    public void tappingAGameOpensItsDetailPage() {
+        ServedScreen.rowShowing(list, "Moon Farm").performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
+        assertEquals("com.example.moonfarm", detail.getStringExtra("packageName"));
     }
 }

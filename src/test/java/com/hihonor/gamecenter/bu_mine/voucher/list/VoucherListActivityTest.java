@@ -1,37 +1,77 @@
 package com.hihonor.gamecenter.bu_mine.voucher.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.vip.util.VipEx;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The VIP voucher list (VipEx.goVoucher). */
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The exclusive vouchers of the grade the VIP page shows (the user's own), opened as the VIP page
+ * opens it, with the server's two batches to receive.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class VoucherListActivityTest {
+    private LocalServer server;
+    private VoucherListActivity screen;
+    private RecyclerView list;
+
+    @Before
+    public void openWithBatches() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/vouchers");
+        VipEx.INSTANCE.setUserGrade(3);
+        VipEx.INSTANCE.setSelectGrade(3);
+        Activity vipPage = Robolectric.buildActivity(Activity.class).setup().get();
+        VipEx.INSTANCE.goVoucher(vipPage, Collections.singletonList(VipEx.VIP_COUPON));
+        screen = ServedScreen.open(shadowOf(vipPage).getNextStartedActivity(), VoucherListActivity.class);
+        list = screen.findViewById(R.id.recyclerView);
+        ServedScreen.waitFor("the batches", () -> ServedScreen.texts(list).contains("VIP twelve off"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void callerOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        VipEx.INSTANCE.goVoucher(from, java.util.Collections.singletonList(VipEx.VIP_COUPON));
+    public void rowsShowEachBatchToReceive() {
+        assertTrue(server.paths.contains("game/vip/coupon/v4/grade/coupon/batches"));
+        List<String> first = ServedScreen.texts(ServedScreen.rowShowing(list, "VIP eight off"));
+        assertTrue(first.toString(), first.contains("8") && first.contains("Orders over 30")
+                && first.contains(screen.getString(R.string.app_welfare_gift_receive)));
+        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "VIP twelve off")).contains("12"));
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(VoucherListActivity.class.getName(), next.getComponent().getClassName());
-        VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    @Test
+    public void aRowsReceiveButtonClaimsTheCoupon() {
+        TextView receive = ServedScreen.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive);
+        receive.performClick();
+        ServedScreen.waitFor("the claim", () -> server.paths.contains("game/vip/coupon/v1/user/query/receive/coupon"));
+        ServedScreen.waitFor("the claimed row", () ->
+                screen.getString(R.string.app_welfare_gift_show).equals(
+                        ((TextView) ServedScreen.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive)).getText().toString()));
+        assertEquals(screen.getString(R.string.app_welfare_gift_receive),
+                ((TextView) ServedScreen.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive)).getText().toString());
     }
 }

@@ -1,37 +1,71 @@
 package com.hihonor.gamecenter.bu_mine.voucher.receive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.gamecenter.base_net.data.VipUserCouponBean;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.bu_mine.voucher.detail.VoucherDetailActivity;
+import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The my vouchers screen, opened through its route "/bu_mine/MyVoucherActivity". */
+import java.util.List;
+
+/** My vouchers, opened through its route, with the server's two usable (non-VIP) coupons on the first tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class MyVoucherActivityTest {
+    private LocalServer server;
+    private RecyclerView list;
+
+    @Before
+    public void openWithCoupons() throws Exception {
+        server = ServedScreen.startServer("mine_welfare/vouchers");
+        MyVoucherActivity screen = ServedScreen.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
+        ServedScreen.waitFor("the coupons", () -> {
+            list = screen.findViewById(R.id.recyclerView);
+            return list != null && ServedScreen.texts(list).contains("Five off Star Raid");
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/MyVoucherActivity"), from, -1, null, null);
+    public void rowsShowEachCoupon() {
+        assertTrue(server.paths.contains("game/vip/coupon/v1/query/user/coupon"));
+        List<String> first = ServedScreen.texts(ServedScreen.rowShowing(list, "Ten off any game"));
+        assertTrue(first.toString(), first.contains("10") && first.contains("Orders over 50") && first.contains("Until 2027-01-31"));
+        View second = ServedScreen.rowShowing(list, "Five off Star Raid");
+        assertTrue(ServedScreen.texts(second).contains("Orders over 20"));
+        assertTrue(second.getTop() >= ServedScreen.rowShowing(list, "Ten off any game").getBottom());
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(MyVoucherActivity.class.getName(), next.getComponent().getClassName());
-        MyVoucherActivity screen = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    @Test
+    public void aSignedInUsersCouponButtonOpensItsDetails() {
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        ServedScreen.rowShowing(list, "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C-2", ((VipUserCouponBean) detail.getSerializableExtra("scopeInfo")).getCouponNo());
     }
 }
