@@ -11,6 +11,7 @@ import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 
 import org.koin.core.context.GlobalContext;
@@ -33,6 +34,7 @@ import java.util.Map;
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once),
+ * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them), and the installer's task runner (PackageProcessListManager starts
  * each install/uninstall with the context it was first given).
@@ -49,6 +51,7 @@ public class AppProcessReset implements ShadowProvider {
         reinject("gameAssistantImpl", IGameAssistantService.class);
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
+        ViewClickUtil.INSTANCE.setLastClickTime(0L);
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
         ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);

@@ -40,9 +40,7 @@ public class ExpensesRecordActivityTest {
         server = ServedScreen.startServer("mine_welfare/expenses");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ExpensesRecordHelper.INSTANCE.toExpensesRecordActivity(false, from);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(ExpensesRecordActivity.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(ExpensesRecordActivity.class, next).setup().get();
+        screen = ServedScreen.open(shadowOf(from).getNextStartedActivity(), ExpensesRecordActivity.class);
         list = screen.findViewById(R.id.recyclerView);
         ServedScreen.waitFor("the records", () -> list.getChildCount() >= 3);
     }

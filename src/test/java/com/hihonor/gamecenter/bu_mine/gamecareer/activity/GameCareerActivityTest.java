@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.testing.ServedScreen;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,11 +35,7 @@ public class GameCareerActivityTest {
     @Before
     public void openWithTheJourney() throws Exception {
         server = ServedScreen.startServer("mine_welfare/career");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/gamecareer/activity/GameCareerActivity"), from, -1, null, null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(GameCareerActivity.class.getName(), next.getComponent().getClassName());
-        GameCareerActivity screen = Robolectric.buildActivity(GameCareerActivity.class, next).setup().get();
+        GameCareerActivity screen = ServedScreen.openRoute("/bu_mine/gamecareer/activity/GameCareerActivity", GameCareerActivity.class);
         list = screen.findViewById(R.id.recycler_view);
         ServedScreen.waitFor("the journey", () -> ServedScreen.texts(list).contains("Moon Farm"));
     }
@@ -53,12 +46,7 @@ public class GameCareerActivityTest {
     }
 
     private View rowShowing(String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ServedScreen.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " in no row of " + ServedScreen.texts(list));
+        return ServedScreen.rowShowing(list, text);
     }
 
     @Test
