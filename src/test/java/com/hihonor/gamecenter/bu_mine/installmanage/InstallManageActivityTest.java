@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_mine.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
@@ -35,18 +35,18 @@ public class InstallManageActivityTest {
 
     @Test
     public void theDownloadingTabLaysOutItsHeaderAndTheRecommendedGames() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/install");
-        InstallManageActivity screen = ServedScreen.openRoute("/bu_mine/installmanage/InstallManageActivity", InstallManageActivity.class);
+        server = ServedScreens.startServer("mine_welfare/install");
+        InstallManageActivity screen = ServedScreens.openRoute("/bu_mine/installmanage/InstallManageActivity", InstallManageActivity.class);
         HwSubTabWidget tabs = screen.findViewById(R.id.indicator_container);
         assertEquals(2, tabs.getSubTabCount());
-        ServedScreen.waitFor("the recommended games", () -> screen.findViewById(R.id.rv_install) != null
-                && ServedScreen.texts(screen.findViewById(R.id.rv_install)).contains("Moon Farm"));
+        ServedScreens.await(() -> screen.findViewById(R.id.rv_install) != null
+                && ServedScreens.shownTexts(screen.findViewById(R.id.rv_install)).contains("Moon Farm"), () -> "the recommended games");
 
         RecyclerView list = screen.findViewById(R.id.rv_install);
         assertTrue(server.paths.contains("game/recommendapi/v1/page/appList"));
         View header = list.getChildAt(0);
         assertEquals(R.id.layout_downloading_header, header.getId());
         assertEquals(0, header.getHeight()); // nothing is downloading
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Star Raid")).contains("Star Raid"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Star Raid")).contains("Star Raid"));
     }
 }

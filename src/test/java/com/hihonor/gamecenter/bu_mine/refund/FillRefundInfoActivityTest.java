@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.refund.fragment.FillGuardianInfoFragment;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -40,26 +40,26 @@ public class FillRefundInfoActivityTest {
 
     @Test
     public void theGuardianStepShowsTheDraftAndItsSubmitSavesItAndGoesOn() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/refund_continue");
-        RefundEntranceActivity entrance = ServedScreen.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
-        ServedScreen.waitFor("the application", () -> ServedScreen.texts(entrance).contains("138****0000"));
+        server = ServedScreens.startServer("mine_welfare/refund_continue");
+        RefundEntranceActivity entrance = ServedScreens.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
+        ServedScreens.await(() -> ServedScreens.shownTexts(entrance.getWindow().getDecorView()).contains("138****0000"), () -> "the application");
         entrance.findViewById(R.id.confirm_btn).performClick();
-        FillRefundInfoActivity screen = ServedScreen.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), FillRefundInfoActivity.class);
-        ServedScreen.waitFor("the draft", () -> server.paths.contains("game/refund/apply/get")
-                && guardianStep(screen) != null && ServedScreen.texts(guardianStep(screen)).contains("Wang Fang"));
+        FillRefundInfoActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), FillRefundInfoActivity.class);
+        ServedScreens.await(() -> server.paths.contains("game/refund/apply/get"), () -> "the draft");
         ViewPager pager = screen.findViewById(R.id.view_pager);
         pager.setCurrentItem(3, false); // the user has gone through the steps before
-        ServedScreen.waitFor("the guardian step", () -> guardianStep(screen).getLeft() == pager.getScrollX());
+        ServedScreens.await(() -> guardianStep(screen) != null && ServedScreens.shownTexts(guardianStep(screen)).contains("Wang Fang"),
+                () -> "the guardian step with the draft");
 
         View step = guardianStep(screen);
-        List<String> texts = ServedScreen.texts(step);
+        List<String> texts = ServedScreens.shownTexts(step);
         assertTrue(texts.toString(), texts.contains("11010119800101123X") && texts.contains("13800001111")
                 && texts.contains(screen.getString(R.string.refund_registration_parent)));
         RecyclerView idPhotos = step.findViewById(R.id.rv_add_one);
         assertEquals(3, idPhotos.getChildCount()); // the two photos and the add tile
 
         step.findViewById(R.id.btn_submit).performClick();
-        ServedScreen.waitFor("the next step", () -> pager.getCurrentItem() == 4);
+        ServedScreens.await(() -> pager.getCurrentItem() == 4, () -> "the next step");
         assertTrue(server.paths.contains("game/refund/apply/stash"));
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.hihonor.gamecenter.bu_mine.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -36,10 +36,10 @@ public class RefundEntranceActivityTest {
     }
 
     private RefundEntranceActivity open(String folder) throws Exception {
-        server = ServedScreen.startServer(folder);
-        RefundEntranceActivity screen = ServedScreen.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
-        ServedScreen.waitFor("the application", () -> server.paths.contains("game/refund/apply/enter")
-                && ((TextView) screen.findViewById(R.id.tv_account)).length() > 0);
+        server = ServedScreens.startServer(folder);
+        RefundEntranceActivity screen = ServedScreens.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
+        ServedScreens.await(() -> server.paths.contains("game/refund/apply/enter")
+                && ((TextView) screen.findViewById(R.id.tv_account)).length() > 0, () -> "the application");
         return screen;
     }
 
@@ -50,7 +50,7 @@ public class RefundEntranceActivityTest {
     @Test
     public void anApplicationInProgressShowsTheAccountAndContinuesWithItsId() throws Exception {
         RefundEntranceActivity screen = open("mine_welfare/refund_continue");
-        List<String> texts = ServedScreen.texts(screen);
+        List<String> texts = ServedScreens.shownTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("138****0000") && texts.contains("Lin") && texts.contains("L*n")
                 && texts.contains(screen.getString(R.string.refund_verified_adult)));
         TextView confirm = screen.findViewById(R.id.confirm_btn);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_base.router.nav.ExpensesRecordHelper;
 import com.hihonor.gamecenter.bu_mine.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -37,12 +37,12 @@ public class ExpensesRecordActivityTest {
 
     @Before
     public void openWithRecords() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/expenses");
+        server = ServedScreens.startServer("mine_welfare/expenses");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ExpensesRecordHelper.INSTANCE.toExpensesRecordActivity(false, from);
-        screen = ServedScreen.open(shadowOf(from).getNextStartedActivity(), ExpensesRecordActivity.class);
+        screen = ServedScreens.open(shadowOf(from).getNextStartedActivity(), ExpensesRecordActivity.class);
         list = screen.findViewById(R.id.recyclerView);
-        ServedScreen.waitFor("the records", () -> list.getChildCount() >= 3);
+        ServedScreens.await(() -> list.getChildCount() >= 3, () -> "the records");
     }
 
     @After
@@ -51,25 +51,25 @@ public class ExpensesRecordActivityTest {
     }
 
     @Test
-    public void rowsShowTheDayTitleAndEachRecord() {
+    public void rowsShowTheDayTitleAndEachRecord() throws Exception {
         assertTrue(server.paths.contains("game/vip/coupon/v1/consume/record"));
         assertTrue(list.getHeight() > 0);
-        List<String> title = ServedScreen.texts(list.getChildAt(0));
+        List<String> title = ServedScreens.shownTexts(list.getChildAt(0));
         assertEquals(1, title.size());
-        List<String> paid = ServedScreen.texts(list.getChildAt(1));
+        List<String> paid = ServedScreens.shownTexts(list.getChildAt(1));
         assertTrue(paid.toString(), paid.contains("Gold pack") && paid.contains("-¥6.00") && paid.contains("+6 EXP"));
-        List<String> refunded = ServedScreen.texts(list.getChildAt(2));
+        List<String> refunded = ServedScreens.shownTexts(list.getChildAt(2));
         assertTrue(refunded.toString(), refunded.contains("Gem bag") && refunded.contains("+¥3.00")
                 && refunded.contains(screen.getString(R.string.refunded)));
         assertTrue(list.getChildAt(2).getTop() >= list.getChildAt(1).getBottom());
     }
 
     @Test
-    public void tappingARecordOfASignedInUserOpensItsDetails() {
+    public void tappingARecordOfASignedInUserOpensItsDetails() throws Exception {
         AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
         View refunded = list.getChildAt(2);
         refunded.performClick();
-        ServedScreen.waitFor("the details page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        ServedScreens.await(() -> shadowOf(screen).peekNextStartedActivity() != null, () -> "the details page");
 
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExpensesRecordDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_mine.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -29,15 +29,15 @@ public class VipPrivilegesActivityTest {
 
     @Test
     public void theExperienceBarLaysOutTheGradesFromTheUsersOwn() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/vip");
-        VipPrivilegesActivity screen = ServedScreen.openRoute("/bu_mine/VipPrivilegesActivity", VipPrivilegesActivity.class);
-        ServedScreen.waitFor("the grades", () -> screen.findViewById(R.id.vip_head_exp) != null
-                && ServedScreen.texts(screen.findViewById(R.id.vip_head_exp)).contains("Lv.3"));
+        server = ServedScreens.startServer("mine_welfare/vip");
+        VipPrivilegesActivity screen = ServedScreens.openRoute("/bu_mine/VipPrivilegesActivity", VipPrivilegesActivity.class);
+        ServedScreens.await(() -> screen.findViewById(R.id.vip_head_exp) != null
+                && ServedScreens.shownTexts(screen.findViewById(R.id.vip_head_exp)).contains("Lv.3"), () -> "the grades");
 
         assertTrue(server.paths.contains("game/vip/coupon/v1/user/detail"));
         RecyclerView bar = screen.findViewById(R.id.vip_head_exp);
-        assertEquals("Lv.2", ServedScreen.texts(bar.getChildAt(0)).get(0));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(bar, "Lv.3")).contains("Lv.3"));
-        assertTrue(ServedScreen.rowShowing(bar, "Lv.3").getLeft() >= bar.getChildAt(0).getRight());
+        assertEquals("Lv.2", ServedScreens.shownTexts(bar.getChildAt(0)).get(0));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(bar, "Lv.3")).contains("Lv.3"));
+        assertTrue(ServedScreens.rowShowing(bar, "Lv.3").getLeft() >= bar.getChildAt(0).getRight());
     }
 }

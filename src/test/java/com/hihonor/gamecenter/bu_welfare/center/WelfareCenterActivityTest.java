@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_welfare.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -31,12 +31,12 @@ public class WelfareCenterActivityTest {
 
     @Before
     public void openWithHotGifts() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/welfare");
-        WelfareCenterActivity screen = ServedScreen.openRoute("/bu_welfware/WelfareCenterActivity", WelfareCenterActivity.class);
-        ServedScreen.waitFor("the hot gifts", () -> {
+        server = ServedScreens.startServer("mine_welfare/welfare");
+        WelfareCenterActivity screen = ServedScreens.openRoute("/bu_welfware/WelfareCenterActivity", WelfareCenterActivity.class);
+        ServedScreens.await(() -> {
             gifts = screen.findViewById(R.id.rv_hot_gift_list);
-            return gifts != null && ServedScreen.texts(gifts).contains("Moon Farm");
-        });
+            return gifts != null && ServedScreens.shownTexts(gifts).contains("Moon Farm");
+        }, () -> "the hot gifts");
     }
 
     @After
@@ -45,16 +45,16 @@ public class WelfareCenterActivityTest {
     }
 
     @Test
-    public void theHotGiftsCardShowsItsTitleAndEachGame() {
+    public void theHotGiftsCardShowsItsTitleAndEachGame() throws Exception {
         assertTrue(server.paths.contains("game/pageapi/v1/welfareCenter"));
-        assertTrue(ServedScreen.texts((View) gifts.getParent()).contains("Hot gifts"));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(gifts, "Star Raid")).contains("Welfare hot gift count 3"));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(gifts, "Moon Farm")).contains("Welfare hot gift count 5"));
+        assertTrue(ServedScreens.shownTexts((View) gifts.getParent()).contains("Hot gifts"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Star Raid")).contains("Welfare hot gift count 3"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Moon Farm")).contains("Welfare hot gift count 5"));
     }
 
     @Test
-    public void tappingAGiftOpensItsGamesDetailPage() {
-        ServedScreen.rowShowing(gifts, "Moon Farm").performClick();
+    public void tappingAGiftOpensItsGamesDetailPage() throws Exception {
+        ServedScreens.rowShowing(gifts, "Moon Farm").performClick();
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_base.router.nav.WelfareNavHelper;
 import com.hihonor.gamecenter.bu_welfare.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -39,16 +39,16 @@ public class AppWelfareDetailActivityTest {
 
     @Before
     public void openWithGifts() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/welfare");
+        server = ServedScreens.startServer("mine_welfare/welfare");
         AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.starraid";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         WelfareNavHelper.INSTANCE.toAppWelfareDetailActivity("com.example.starraid", "Star Raid", "", from, "F01", 0, 0, 3, 0);
-        screen = ServedScreen.open(shadowOf(from).getNextStartedActivity(), AppWelfareDetailActivity.class);
+        screen = ServedScreens.open(shadowOf(from).getNextStartedActivity(), AppWelfareDetailActivity.class);
         gifts = screen.findViewById(R.id.rv_app_welfare_list);
-        ServedScreen.waitFor("the gifts", () -> ServedScreen.texts(gifts).contains("Weekly chest"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(gifts).contains("Weekly chest"), () -> "the gifts");
     }
 
     @After
@@ -57,21 +57,21 @@ public class AppWelfareDetailActivityTest {
     }
 
     private TextView receiveButton(String gift) {
-        return ServedScreen.rowShowing(gifts, gift).findViewById(R.id.tv_receive_btn);
+        return ServedScreens.rowShowing(gifts, gift).findViewById(R.id.tv_receive_btn);
     }
 
     @Test
-    public void rowsShowEachGiftWithItsReceiveButton() {
+    public void rowsShowEachGiftWithItsReceiveButton() throws Exception {
         assertTrue(server.paths.contains("game/gift/v1/game-gift/list"));
         assertEquals(screen.getString(R.string.app_welfare_gift_receive), receiveButton("Starter pack").getText().toString());
         assertEquals(screen.getString(R.string.app_welfare_gift_receive), receiveButton("Weekly chest").getText().toString());
     }
 
     @Test
-    public void receivingAGiftShowsItsCode() {
+    public void receivingAGiftShowsItsCode() throws Exception {
         receiveButton("Weekly chest").performClick();
-        ServedScreen.waitFor("the received gift", () -> ServedScreen.texts(gifts).contains(
-                screen.getString(R.string.app_welfare_gift_redemption_code, "WEEK-2026")));
+        ServedScreens.await(() -> ServedScreens.shownTexts(gifts).contains(
+                screen.getString(R.string.app_welfare_gift_redemption_code, "WEEK-2026")), () -> "the received gift");
 
         assertTrue(server.paths.contains("game/giftapi/v1/download/acquire"));
         assertEquals(screen.getString(R.string.app_welfare_gift_copy), receiveButton("Weekly chest").getText().toString());

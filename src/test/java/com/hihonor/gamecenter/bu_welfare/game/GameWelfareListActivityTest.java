@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_welfare.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -32,14 +32,14 @@ public class GameWelfareListActivityTest {
 
     @Before
     public void openWithGames() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/welfare");
+        server = ServedScreens.startServer("mine_welfare/welfare");
         Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/GameWelfareListActivity");
         card.P(501, "key_ass_id");
         card.S("key_ass_name", "Game welfare");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
-        GameWelfareListActivity screen = ServedScreen.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameWelfareListActivity.class);
+        GameWelfareListActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameWelfareListActivity.class);
         list = screen.findViewById(R.id.recyclerView);
-        ServedScreen.waitFor("the games", () -> ServedScreen.texts(list).contains("Moon Farm"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Moon Farm"), () -> "the games");
     }
 
     @After
@@ -48,16 +48,16 @@ public class GameWelfareListActivityTest {
     }
 
     @Test
-    public void theListFillsTheScreenWithEachGamesWelfare() {
+    public void theListFillsTheScreenWithEachGamesWelfare() throws Exception {
         assertTrue(server.paths.contains("game/giftapi/v1/component/more"));
         assertTrue(list.getHeight() > list.getChildAt(1).getBottom());
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Star Raid")).contains("Welfare hot gift count 2"));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Moon Farm")).contains("Welfare hot gift count 3"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Star Raid")).contains("Welfare hot gift count 2"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Moon Farm")).contains("Welfare hot gift count 3"));
     }
 
     @Test
-    public void tappingAGameOpensItsDetailPage() {
-        ServedScreen.rowShowing(list, "Moon Farm").performClick();
+    public void tappingAGameOpensItsDetailPage() throws Exception {
+        ServedScreens.rowShowing(list, "Moon Farm").performClick();
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));

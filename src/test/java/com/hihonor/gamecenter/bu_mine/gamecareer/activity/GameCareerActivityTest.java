@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_mine.R;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -34,10 +34,10 @@ public class GameCareerActivityTest {
 
     @Before
     public void openWithTheJourney() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/career");
-        GameCareerActivity screen = ServedScreen.openRoute("/bu_mine/gamecareer/activity/GameCareerActivity", GameCareerActivity.class);
+        server = ServedScreens.startServer("mine_welfare/career");
+        GameCareerActivity screen = ServedScreens.openRoute("/bu_mine/gamecareer/activity/GameCareerActivity", GameCareerActivity.class);
         list = screen.findViewById(R.id.recycler_view);
-        ServedScreen.waitFor("the journey", () -> ServedScreen.texts(list).contains("Moon Farm"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Moon Farm"), () -> "the journey");
     }
 
     @After
@@ -46,22 +46,22 @@ public class GameCareerActivityTest {
     }
 
     private View rowShowing(String text) {
-        return ServedScreen.rowShowing(list, text);
+        return ServedScreens.rowShowing(list, text);
     }
 
     @Test
-    public void rowsShowTheDateTheDownloadsAndThePlayTime() {
+    public void rowsShowTheDateTheDownloadsAndThePlayTime() throws Exception {
         assertTrue(server.paths.contains("game/user/center/client/api/v1/tabPage/journey"));
-        List<String> texts = ServedScreen.texts(list);
+        List<String> texts = ServedScreens.shownTexts(list);
         assertTrue(texts.toString(), texts.contains("2026-12-14") && texts.contains("Games downloaded"));
-        assertEquals(new ArrayList<>(List.of("Star Raid", "Downloaded Star Raid")), ServedScreen.texts(rowShowing("Star Raid")));
+        assertEquals(new ArrayList<>(List.of("Star Raid", "Downloaded Star Raid")), ServedScreens.shownTexts(rowShowing("Star Raid")));
         assertTrue(rowShowing("Moon Farm").getTop() >= rowShowing("Star Raid").getBottom());
-        List<String> playTime = ServedScreen.texts(rowShowing("Play time"));
+        List<String> playTime = ServedScreens.shownTexts(rowShowing("Play time"));
         assertTrue(playTime.toString(), playTime.contains("12") && playTime.contains("h") && playTime.contains("Longest with Star Raid"));
     }
 
     @Test
-    public void tappingADownloadOpensTheGamesDetailPage() {
+    public void tappingADownloadOpensTheGamesDetailPage() throws Exception {
         rowShowing("Moon Farm").performClick();
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

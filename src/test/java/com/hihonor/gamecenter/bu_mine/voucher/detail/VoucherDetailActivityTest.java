@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.voucher.receive.MyVoucherActivity;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -34,22 +34,22 @@ public class VoucherDetailActivityTest {
 
     @Test
     public void rowsShowTheCouponAndTheGamesItIsFor() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/vouchers");
+        server = ServedScreens.startServer("mine_welfare/vouchers");
         AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
-        MyVoucherActivity vouchers = ServedScreen.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
-        ServedScreen.waitFor("the coupons", () -> vouchers.findViewById(R.id.recyclerView) != null
-                && ServedScreen.texts(vouchers.findViewById(R.id.recyclerView)).contains("Five off Star Raid"));
-        ServedScreen.rowShowing(vouchers.findViewById(R.id.recyclerView), "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
-        VoucherDetailActivity screen = ServedScreen.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), VoucherDetailActivity.class);
+        MyVoucherActivity vouchers = ServedScreens.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
+        ServedScreens.await(() -> vouchers.findViewById(R.id.recyclerView) != null
+                && ServedScreens.shownTexts(vouchers.findViewById(R.id.recyclerView)).contains("Five off Star Raid"), () -> "the coupons");
+        ServedScreens.rowShowing(vouchers.findViewById(R.id.recyclerView), "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
+        VoucherDetailActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), VoucherDetailActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        ServedScreen.waitFor("the games", () -> ServedScreen.texts(list).contains("Moon Farm"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Moon Farm"), () -> "the games");
 
         assertTrue(server.paths.contains("game/vip/coupon/v1/coupon/scope/apps/page"));
-        List<String> coupon = ServedScreen.texts(ServedScreen.rowShowing(list, "Five off Star Raid"));
+        List<String> coupon = ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Five off Star Raid"));
         assertTrue(coupon.toString(), coupon.contains("5") && coupon.contains("Orders over 20"));
-        List<String> mine = ServedScreen.texts(ServedScreen.rowShowing(list, screen.getString(R.string.voucher_detail_mine_available_title)));
+        List<String> mine = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_mine_available_title)));
         assertTrue(mine.toString(), mine.contains("Star Raid"));
-        List<String> all = ServedScreen.texts(ServedScreen.rowShowing(list, screen.getString(R.string.voucher_detail_all_available_title)));
+        List<String> all = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_all_available_title)));
         assertTrue(all.toString(), all.contains("Star Raid") && all.contains("Moon Farm"));
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.vip.util.VipEx;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -39,14 +39,14 @@ public class VoucherListActivityTest {
 
     @Before
     public void openWithBatches() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/vouchers");
+        server = ServedScreens.startServer("mine_welfare/vouchers");
         VipEx.INSTANCE.setUserGrade(3);
         VipEx.INSTANCE.setSelectGrade(3);
         Activity vipPage = Robolectric.buildActivity(Activity.class).setup().get();
         VipEx.INSTANCE.goVoucher(vipPage, Collections.singletonList(VipEx.VIP_COUPON));
-        screen = ServedScreen.open(shadowOf(vipPage).getNextStartedActivity(), VoucherListActivity.class);
+        screen = ServedScreens.open(shadowOf(vipPage).getNextStartedActivity(), VoucherListActivity.class);
         list = screen.findViewById(R.id.recyclerView);
-        ServedScreen.waitFor("the batches", () -> ServedScreen.texts(list).contains("VIP twelve off"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("VIP twelve off"), () -> "the batches");
     }
 
     @After
@@ -55,23 +55,23 @@ public class VoucherListActivityTest {
     }
 
     @Test
-    public void rowsShowEachBatchToReceive() {
+    public void rowsShowEachBatchToReceive() throws Exception {
         assertTrue(server.paths.contains("game/vip/coupon/v4/grade/coupon/batches"));
-        List<String> first = ServedScreen.texts(ServedScreen.rowShowing(list, "VIP eight off"));
+        List<String> first = ServedScreens.shownTexts(ServedScreens.rowShowing(list, "VIP eight off"));
         assertTrue(first.toString(), first.contains("8") && first.contains("Orders over 30")
                 && first.contains(screen.getString(R.string.app_welfare_gift_receive)));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "VIP twelve off")).contains("12"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(list, "VIP twelve off")).contains("12"));
     }
 
     @Test
-    public void aRowsReceiveButtonClaimsTheCoupon() {
-        TextView receive = ServedScreen.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive);
+    public void aRowsReceiveButtonClaimsTheCoupon() throws Exception {
+        TextView receive = ServedScreens.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive);
         receive.performClick();
-        ServedScreen.waitFor("the claim", () -> server.paths.contains("game/vip/coupon/v1/user/query/receive/coupon"));
-        ServedScreen.waitFor("the claimed row", () ->
+        ServedScreens.await(() -> server.paths.contains("game/vip/coupon/v1/user/query/receive/coupon"), () -> "the claim");
+        ServedScreens.await(() ->
                 screen.getString(R.string.app_welfare_gift_show).equals(
-                        ((TextView) ServedScreen.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive)).getText().toString()));
+                        ((TextView) ServedScreens.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive)).getText().toString()), () -> "the claimed row");
         assertEquals(screen.getString(R.string.app_welfare_gift_receive),
-                ((TextView) ServedScreen.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive)).getText().toString());
+                ((TextView) ServedScreens.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive)).getText().toString());
     }
 }

@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.base_net.data.VipUserCouponBean;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.voucher.detail.VoucherDetailActivity;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -36,12 +36,12 @@ public class MyVoucherActivityTest {
 
     @Before
     public void openWithCoupons() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/vouchers");
-        MyVoucherActivity screen = ServedScreen.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
-        ServedScreen.waitFor("the coupons", () -> {
+        server = ServedScreens.startServer("mine_welfare/vouchers");
+        MyVoucherActivity screen = ServedScreens.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
+        ServedScreens.await(() -> {
             list = screen.findViewById(R.id.recyclerView);
-            return list != null && ServedScreen.texts(list).contains("Five off Star Raid");
-        });
+            return list != null && ServedScreens.shownTexts(list).contains("Five off Star Raid");
+        }, () -> "the coupons");
     }
 
     @After
@@ -50,19 +50,19 @@ public class MyVoucherActivityTest {
     }
 
     @Test
-    public void rowsShowEachCoupon() {
+    public void rowsShowEachCoupon() throws Exception {
         assertTrue(server.paths.contains("game/vip/coupon/v1/query/user/coupon"));
-        List<String> first = ServedScreen.texts(ServedScreen.rowShowing(list, "Ten off any game"));
+        List<String> first = ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Ten off any game"));
         assertTrue(first.toString(), first.contains("10") && first.contains("Orders over 50") && first.contains("Until 2027-01-31"));
-        View second = ServedScreen.rowShowing(list, "Five off Star Raid");
-        assertTrue(ServedScreen.texts(second).contains("Orders over 20"));
-        assertTrue(second.getTop() >= ServedScreen.rowShowing(list, "Ten off any game").getBottom());
+        View second = ServedScreens.rowShowing(list, "Five off Star Raid");
+        assertTrue(ServedScreens.shownTexts(second).contains("Orders over 20"));
+        assertTrue(second.getTop() >= ServedScreens.rowShowing(list, "Ten off any game").getBottom());
     }
 
     @Test
-    public void aSignedInUsersCouponButtonOpensItsDetails() {
+    public void aSignedInUsersCouponButtonOpensItsDetails() throws Exception {
         AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
-        ServedScreen.rowShowing(list, "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
+        ServedScreens.rowShowing(list, "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoucherDetailActivity.class.getName(), detail.getComponent().getClassName());

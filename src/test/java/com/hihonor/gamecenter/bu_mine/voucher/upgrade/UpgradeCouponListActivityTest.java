@@ -13,7 +13,7 @@ import com.hihonor.gamecenter.base_net.data.VipUserCouponBean;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.vip.util.VipEx;
 import com.hihonor.gamecenter.bu_mine.voucher.detail.VoucherDetailActivity;
-import com.hihonor.gamecenter.testing.ServedScreen;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -38,14 +38,14 @@ public class UpgradeCouponListActivityTest {
 
     @Before
     public void openWithCoupons() throws Exception {
-        server = ServedScreen.startServer("mine_welfare/vouchers");
+        server = ServedScreens.startServer("mine_welfare/vouchers");
         VipEx.INSTANCE.setUserGrade(3);
         VipEx.INSTANCE.setSelectGrade(3);
         Activity vipPage = Robolectric.buildActivity(Activity.class).setup().get();
         VipEx.INSTANCE.goUpgradeCouponList(vipPage, "Level-up gifts\nReceived when the grade is reached", 0);
-        screen = ServedScreen.open(shadowOf(vipPage).getNextStartedActivity(), UpgradeCouponListActivity.class);
+        screen = ServedScreens.open(shadowOf(vipPage).getNextStartedActivity(), UpgradeCouponListActivity.class);
         list = screen.findViewById(R.id.rv_list);
-        ServedScreen.waitFor("the coupons", () -> ServedScreen.texts(list).contains("Level-up six off"));
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Level-up six off"), () -> "the coupons");
     }
 
     @After
@@ -54,17 +54,17 @@ public class UpgradeCouponListActivityTest {
     }
 
     @Test
-    public void rowsShowEachCouponUnderTheRules() {
+    public void rowsShowEachCouponUnderTheRules() throws Exception {
         assertTrue(server.paths.contains("game/vip/coupon/v4/grade/coupon/batches"));
-        List<String> first = ServedScreen.texts(ServedScreen.rowShowing(list, "Level-up three off"));
+        List<String> first = ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Level-up three off"));
         assertTrue(first.toString(), first.contains("3") && first.contains("Orders over 10") && first.contains("Valid 30 days"));
-        assertTrue(ServedScreen.texts(ServedScreen.rowShowing(list, "Level-up six off")).contains("6"));
-        assertTrue(ServedScreen.texts(screen).contains("Received when the grade is reached"));
+        assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Level-up six off")).contains("6"));
+        assertTrue(ServedScreens.shownTexts(screen.getWindow().getDecorView()).contains("Received when the grade is reached"));
     }
 
     @Test
-    public void aCouponsButtonOpensItsDetails() {
-        ServedScreen.rowShowing(list, "Level-up six off").findViewById(R.id.tv_receive).performClick();
+    public void aCouponsButtonOpensItsDetails() throws Exception {
+        ServedScreens.rowShowing(list, "Level-up six off").findViewById(R.id.tv_receive).performClick();
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
