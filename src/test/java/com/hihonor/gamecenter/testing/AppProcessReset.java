@@ -17,6 +17,8 @@ import com.hihonor.gamecenter.download.db.DownloadDatabase;
 
 import androidx.startup.AppInitializer;
 
+import com.bumptech.glide.Glide;
+
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.internal.ClassTracker;
@@ -39,7 +41,8 @@ import java.util.Map;
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once), the
  * startup library's record of the initializers it ran (a new process runs the startup provider's again),
- * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold),
+ * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold), Glide
+ * (its memory cache would hand a test at once the pictures a test before loaded),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
@@ -59,6 +62,7 @@ public class AppProcessReset implements ShadowProvider {
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         ViewClickUtil.INSTANCE.setLastClickTime(0L);
+        Glide.tearDown();
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
