@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.testing;
 
 import com.dalrarix.router.GoRouter;
+import com.hihonor.bu_community.util.CommunityCircleHelper;
 import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
 import com.hihonor.gamecenter.boot.account.IAccountService;
 import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider;
@@ -42,7 +43,8 @@ import java.util.Map;
  * router's application (GoRouter starts cards without a context from it; GoRouterHelper inits it once), the
  * startup library's record of the initializers it ran (a new process runs the startup provider's again),
  * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold), Glide
- * (its memory cache would hand a test at once the pictures a test before loaded),
+ * (its memory cache would hand a test at once the pictures a test before loaded), the community's circle data
+ * (CommunityCircleHelper: the circle whose icon shows picks the circle list's first page),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
@@ -63,6 +65,9 @@ public class AppProcessReset implements ShadowProvider {
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         ViewClickUtil.INSTANCE.setLastClickTime(0L);
         Glide.tearDown();
+        CommunityCircleHelper.INSTANCE.clearData();
+        CommunityCircleHelper.INSTANCE.setCirclePageId(0);
+        CommunityCircleHelper.INSTANCE.setTabCircleIndex(new int[] {-1, -1});
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
