@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.testing;
 
 import com.dalrarix.router.GoRouter;
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData;
+import com.hihonor.bu_community.util.CommunityCircleHelper;
 import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
 import com.hihonor.gamecenter.boot.account.IAccountService;
 import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider;
@@ -18,6 +19,8 @@ import com.hihonor.gamecenter.download.db.DownloadDatabase;
 import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 
 import androidx.startup.AppInitializer;
+
+import com.bumptech.glide.Glide;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
@@ -43,7 +46,9 @@ import java.util.Map;
  * startup library's record of the initializers it ran (a new process runs the startup provider's again),
  * the last tap's time (ViewClickUtil drops a tap that follows another within its threshold), the
  * responses the main page preloads for the community home and its tabs (a page takes them instead of asking
- * its server, so one test's would show in another's),
+ * its server, so one test's would show in another's), Glide
+ * (its memory cache would hand a test at once the pictures a test before loaded), the community's circle data
+ * (CommunityCircleHelper: the circle whose icon shows picks the circle list's first page),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
@@ -65,6 +70,10 @@ public class AppProcessReset implements ShadowProvider {
         ViewClickUtil.INSTANCE.setLastClickTime(0L);
         PreLoadCommunityData.INSTANCE.getTaskMap().clear();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(PreLoadSubFragmentData.class, "taskMap")).clear();
+        Glide.tearDown();
+        CommunityCircleHelper.INSTANCE.clearData();
+        CommunityCircleHelper.INSTANCE.setCirclePageId(0);
+        CommunityCircleHelper.INSTANCE.setTabCircleIndex(new int[] {-1, -1});
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(GoRouter.class, "b", null);

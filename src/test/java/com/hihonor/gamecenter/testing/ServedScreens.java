@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -61,9 +63,32 @@ public final class ServedScreens {
     public static void agreeToTerms() throws InterruptedException {
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
         BootController.INSTANCE.signAms();
-        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
-            Thread.sleep(50);
+        await(() -> BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(), () -> "the AMS sign never held");
+    }
+
+    /** Starts the activity the program's route names, as the router starts it from a screen. */
+    public static <T extends Activity> T openRoute(String path, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build(path), from, -1, null, null);
+        return open(shadowOf(from).getNextStartedActivity(), screen);
+    }
+
+    /** Creates, starts and shows the screen from the intent the program started, which must name it. */
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent + " starts no " + screen.getName());
         }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The laid-out row of the list that shows the text. */
+    public static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shownTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " in no row of " + shownTexts(list));
     }
 
     /** Texts (and pictures' descriptions) of the views under root that the window shows. */

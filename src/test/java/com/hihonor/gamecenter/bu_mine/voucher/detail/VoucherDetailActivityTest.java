@@ -1,37 +1,55 @@
 package com.hihonor.gamecenter.bu_mine.voucher.detail;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.bu_mine.voucher.receive.MyVoucherActivity;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The voucher detail screen, opened through its route "/bu_mine/VoucherDetailActivity". */
+import java.util.List;
+
+/** A coupon's details, opened from my vouchers' coupon button, with the server's games of the coupon's scope. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class VoucherDetailActivityTest {
+    private LocalServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/VoucherDetailActivity"), from, -1, null, null);
+    public void rowsShowTheCouponAndTheGamesItIsFor() throws Exception {
+        server = ServedScreens.startServer("mine_welfare/vouchers");
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        MyVoucherActivity vouchers = ServedScreens.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
+        ServedScreens.await(() -> vouchers.findViewById(R.id.recyclerView) != null
+                && ServedScreens.shownTexts(vouchers.findViewById(R.id.recyclerView)).contains("Five off Star Raid"), () -> "the coupons");
+        ServedScreens.rowShowing(vouchers.findViewById(R.id.recyclerView), "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
+        VoucherDetailActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), VoucherDetailActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Moon Farm"), () -> "the games");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(VoucherDetailActivity.class.getName(), next.getComponent().getClassName());
-        VoucherDetailActivity screen = Robolectric.buildActivity(VoucherDetailActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+        assertTrue(server.paths.contains("game/vip/coupon/v1/coupon/scope/apps/page"));
+        List<String> coupon = ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Five off Star Raid"));
+        assertTrue(coupon.toString(), coupon.contains("5") && coupon.contains("Orders over 20"));
+        List<String> mine = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_mine_available_title)));
+        assertTrue(mine.toString(), mine.contains("Star Raid"));
+        List<String> all = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_all_available_title)));
+        assertTrue(all.toString(), all.contains("Star Raid") && all.contains("Moon Farm"));
     }
 }
