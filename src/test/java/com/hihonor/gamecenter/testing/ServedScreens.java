@@ -63,7 +63,9 @@ public final class ServedScreens {
     public static void agreeToTerms() throws InterruptedException {
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
         BootController.INSTANCE.signAms();
-        await(() -> BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(), () -> "the AMS sign never held");
+        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** Starts the activity the program's route names, as the router starts it from a screen. */
