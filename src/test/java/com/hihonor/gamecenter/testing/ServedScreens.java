@@ -63,7 +63,7 @@ public final class ServedScreens {
     public static void agreeToTerms() throws InterruptedException {
         BootSpHelper.INSTANCE.setIsClickAgreeToSignUdid(true);
         BootController.INSTANCE.signAms();
-        for (int i = 0; i < 100 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
+        for (int i = 0; i < 400 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
             Thread.sleep(50);
         }
     }
