@@ -148,9 +148,9 @@ public class NewAppDetailActivityTest {
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));
-        // downloading (105), completed (108), then installing (300)
-        assertTrue(states.toString(), states.indexOf(105) < states.indexOf(108) && states.indexOf(108) < states.indexOf(300));
-        assertTrue(states.toString(), states.indexOf(105) >= 0);
+        // started (104), completed (108), then installing (300); a file this small may finish before any progress (105) is told
+        assertTrue(states.toString(), states.indexOf(104) >= 0);
+        assertTrue(states.toString(), states.indexOf(104) < states.indexOf(108) && states.indexOf(108) < states.indexOf(300));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.hihonor.gamecenter.fileprovider", install[0].getData().getAuthority());
