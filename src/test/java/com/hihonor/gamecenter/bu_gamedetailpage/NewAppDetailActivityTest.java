@@ -148,9 +148,10 @@ public class NewAppDetailActivityTest {
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));
-        // started (104), completed (108), then installing (300); a file this small may finish before any progress (105) is told
+        // started (104), completed (108), then installing (300); a file this small may finish before any progress (105) is
+        // told, and the installer's first state can come before the record's completed one
         assertTrue(states.toString(), states.indexOf(104) >= 0);
-        assertTrue(states.toString(), states.indexOf(104) < states.indexOf(108) && states.indexOf(108) < states.indexOf(300));
+        assertTrue(states.toString(), states.indexOf(104) < states.indexOf(108) && states.lastIndexOf(108) < states.lastIndexOf(300));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.hihonor.gamecenter.fileprovider", install[0].getData().getAuthority());

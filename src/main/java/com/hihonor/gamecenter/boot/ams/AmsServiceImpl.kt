@@ -40,6 +40,7 @@ class AmsServiceImpl(
      * Starts at 0, which isUdidAgreed treats as not agreed until the assistant reports a state.
      */
     private var assistantState = STATE_CLOSE
+    @Volatile
     private var isUdidSignAgreed: Boolean? = null // UDID 签署状态
     private var basicMode: Boolean? = null // 是否是基础服务 true 基础模式 false 非基础模式
     private fun queryBasicMode(): Boolean {
@@ -234,8 +235,8 @@ class AmsServiceImpl(
             return true
         }
         // A non-null isUdidSignAgreed short-circuits the whole lookup. The result is stored at the
-        // end, so the lookup runs once until showAgreePage sets the field to false or sign sets it
-        // to true.
+        // end, unless showAgreePage or sign set the field while it ran, so the lookup runs once
+        // until showAgreePage sets the field to false or sign sets it to true.
         var needAGTAgreement: Boolean = isUdidSignAgreed ?: false
         if (null == isUdidSignAgreed) {
             val signedUdid = amsLocHelper.isSignedUdid()
@@ -274,7 +275,7 @@ class AmsServiceImpl(
                 needAGTAgreement = signedUdid == 1 || signedUdid == 3 || assistantState == 2
                 BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_CENTER.source
             }
-            isUdidSignAgreed = needAGTAgreement
+            if (isUdidSignAgreed == null) isUdidSignAgreed = needAGTAgreement
         }
         return needAGTAgreement
     }
