@@ -120,6 +120,16 @@ public class MyWishListDownloadTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        // the install that follows, to its outcome, and the record's last changes on the main thread (the launcher's
+        // badge), so that none lands in the next test's start
+        for (int i = 0; i < 200 && !states.contains(301) && !states.contains(302); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        for (int frame = 0; frame < 10; frame++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         watch.cancel(null);
 
         assertTrue(states.toString(), states.contains(108)); // COMPLETED
