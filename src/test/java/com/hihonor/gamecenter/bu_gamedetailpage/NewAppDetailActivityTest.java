@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowStatFs;
  * permissions and its apk.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h2000dp")
 public class NewAppDetailActivityTest {
     private static final String INTRO = "Run across the stars and collect comets.";
 

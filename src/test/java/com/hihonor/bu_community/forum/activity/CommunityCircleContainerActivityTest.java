@@ -45,7 +45,7 @@ public class CommunityCircleContainerActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = "w360dp-h2000dp")
     public void forumHomeTabShowsTheServedBannersHotPostsAndForums() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {

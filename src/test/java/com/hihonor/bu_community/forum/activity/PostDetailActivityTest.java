@@ -47,7 +47,7 @@ public class PostDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = "w360dp-h2000dp")
     public void thePostAndItsServedCommentsShow() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {

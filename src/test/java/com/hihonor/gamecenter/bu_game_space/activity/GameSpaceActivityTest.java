@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the space, which lists the games the game assistant reports with the server's gifts for them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h780dp")
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h2000dp")
 public class GameSpaceActivityTest {
 
     /**

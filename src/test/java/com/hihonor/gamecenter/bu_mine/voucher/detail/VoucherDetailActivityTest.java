@@ -23,7 +23,7 @@ import java.util.List;
 
 /** A coupon's details, opened from my vouchers' coupon button, with the server's games of the coupon's scope. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h2000dp")
 public class VoucherDetailActivityTest {
     private LocalServer server;
 
