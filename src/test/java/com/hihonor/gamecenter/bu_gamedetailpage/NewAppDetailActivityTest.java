@@ -141,13 +141,7 @@ public class NewAppDetailActivityTest {
         await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 () -> "no installer asked, states " + states);
         await(() -> states.contains(300), () -> "states " + states);
-        for (int i = 0; i < 200 && !states.contains(301) && !states.contains(302); i++) { // the installer's outcome
-            Thread.sleep(50);
-        }
-        for (int frame = 0; frame < 10; frame++) { // the record's last changes reach the main thread (the launcher's badge)
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        ServedScreens.settleInstall(states);
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));

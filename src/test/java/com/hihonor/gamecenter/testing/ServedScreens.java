@@ -135,6 +135,22 @@ public final class ServedScreens {
         throw new AssertionError(failure.get());
     }
 
+    /**
+     * Lets a download that a test started run on to the installer's outcome (installed 301 or failed 302 among the
+     * record's states), and its last changes reach the main thread (the launcher's badge), so that none lands in the
+     * next test's start.
+     */
+    public static void settleInstall(List<Integer> states) throws InterruptedException {
+        for (int i = 0; i < 200 && !states.contains(301) && !states.contains(302); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        for (int frame = 0; frame < 10; frame++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
     public static void tap(View window, String text) {
         View target = find(window, text);

@@ -22,6 +22,7 @@ import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.download.utils.UtilsKt;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -120,16 +121,7 @@ public class MyWishListDownloadTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        // the install that follows, to its outcome, and the record's last changes on the main thread (the launcher's
-        // badge), so that none lands in the next test's start
-        for (int i = 0; i < 200 && !states.contains(301) && !states.contains(302); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        for (int frame = 0; frame < 10; frame++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        ServedScreens.settleInstall(states); // the install that follows
         watch.cancel(null);
 
         assertTrue(states.toString(), states.contains(108)); // COMPLETED
