@@ -14,6 +14,7 @@ import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
+import com.hihonor.gamecenter.com_utils.scope.AppCoroutineScopeKt;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
 import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
@@ -38,7 +39,8 @@ import java.util.Map;
  * Test helper: a device starts GameCenterApplication once per process, but Robolectric makes a new
  * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
- * the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
+ * the work still running in the application's coroutine scope (appScope: a boot check or sign that a test
+ * started would otherwise finish in the next test and set its boot state), the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
  * boot state, which a new process starts as not booted), the
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
@@ -58,6 +60,7 @@ public class AppProcessReset implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
+        AppCoroutineScopeKt.getAppScope().cancelChildJobs();
         GlobalContext.INSTANCE.stopKoin();
         reinject("accountService", IAccountService.class);
         reinject("amsService", IAmsService.class);
