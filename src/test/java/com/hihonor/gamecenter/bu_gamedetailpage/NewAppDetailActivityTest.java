@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -142,6 +144,17 @@ public class NewAppDetailActivityTest {
                 () -> "no installer asked, states " + states);
         await(() -> states.contains(300), () -> "states " + states);
         ServedScreens.settleInstall(states);
+
+        // the platform's installer installs the game and tells the app: the button opens the game
+        ServedScreens.installAndTell("com.example.starrunner", 3);
+        View button = detail.findViewById(R.id.btn_download);
+        await(() -> states.contains(301) && shownTexts(button).contains("App open"), () -> states + " " + shownTexts(button));
+        // removed again, the button offers the install with the server's size
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).deletePackage("com.example.starrunner");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.starrunner")));
+        await(() -> states.get(states.size() - 1) == 0 && shownTexts(button).contains("App install size: 23 File unit B"),
+                () -> states + " " + shownTexts(button));
         watch.cancel(null);
 
         assertTrue(server.paths.contains("apk/starrunner.apk"));

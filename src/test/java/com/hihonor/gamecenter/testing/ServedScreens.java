@@ -3,8 +3,11 @@ package com.hihonor.gamecenter.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -36,6 +39,7 @@ import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Test helper for screens fed by the server stand-in: starts it on a response folder where the app's
@@ -149,6 +153,26 @@ public final class ServedScreens {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * The platform's installer installs the package the app handed it (the app is its installer of record; the package
+     * has a launcher entry) and tells the app with PACKAGE_ADDED.
+     */
+    public static void installAndTell(String pkgName, long versionCode) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo game = new PackageInfo();
+        game.packageName = pkgName;
+        game.setLongVersionCode(versionCode);
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.installPackage(game);
+        ComponentName launcher = new ComponentName(pkgName, pkgName + ".Main");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, main);
+        packages.setInstallSourceInfo(pkgName, app.getPackageName(), app.getPackageName());
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkgName)));
     }
 
     /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
