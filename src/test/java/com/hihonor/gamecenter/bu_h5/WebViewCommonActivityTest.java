@@ -18,8 +18,10 @@ import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_h5.R;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.hm.h5.container.js.DefaultJsObject;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,14 +56,13 @@ public class WebViewCommonActivityTest {
         DefaultContextExtKt.stopKoin(); // the application starts Koin for each test; its context is global
     }
 
-    /** The page takes its script whitelist from the server, then, with a network, loads its url. */
-    @Test
-    public void routeOpensTheWebPageAndLoadsItsUrl() throws InterruptedException {
+    /** Opens the page by its route, as app nodes and links do, until it has taken its script whitelist and loaded url. */
+    private static WebViewCommonActivity openPage(String url) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // the device is on Wi-Fi
         Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
-        card.S("key_web_url", "https://example.com/");
+        card.S("key_web_url", url);
         card.S("key_web_title", "Event");
         card.P(2, "key_web_link_type");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
@@ -69,14 +70,50 @@ public class WebViewCommonActivityTest {
         assertEquals(WebViewCommonActivity.class.getName(), next.getComponent().getClassName());
 
         WebViewCommonActivity activity = Robolectric.buildActivity(WebViewCommonActivity.class, next).setup().get();
-        assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.fragment_container));
         ShadowWebView web = shadowOf(activity.getWebViewFragment().getWebView());
         for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) { // the whitelist comes on the IO dispatcher
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("https://example.com/", web.getLastLoadedUrl());
+        return activity;
+    }
+
+    /** The page takes its script whitelist from the server, then, with a network, loads its url. */
+    @Test
+    public void routeOpensTheWebPageAndLoadsItsUrl() throws InterruptedException {
+        WebViewCommonActivity activity = openPage("https://example.com/");
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.fragment_container));
+        assertEquals("https://example.com/", shadowOf(activity.getWebViewFragment().getWebView()).getLastLoadedUrl());
         assertTrue(server.paths.contains("game/jsApiWhiteListGroupManagement/v1/group/config"));
+    }
+
+    /** A call of the page's script as the bridge gets it (on its own thread, while the page's thread runs). */
+    private static void callFromPage(WebViewCommonActivity page, String method, String params) throws InterruptedException {
+        DefaultJsObject bridge = (DefaultJsObject) shadowOf(page.getWebViewFragment().getWebView()).getJavascriptInterface("Native");
+        Thread call = new Thread(() -> bridge.nativeMethod(null, method, params, "1", "onResult"));
+        call.start();
+        while (call.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            call.join(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // what the call handed to the page's thread
+    }
+
+    /** A page on a whitelisted address of the server reaches the app's own methods: payment and a game's detail page. */
+    @Test
+    public void whitelistedPageCallsTheAppsMethods() throws InterruptedException {
+        WebViewCommonActivity page = openPage(RuntimeEnvironment.getApplication()
+                .getString(com.hihonor.hm.networkkit.lite.R.string.base_url) + "event.html"); // the server's page
+
+        callFromPage(page, "productOrder", "{\"productId\":\"gem-pack\"}");
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(JsPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("{\"productId\":\"gem-pack\"}", pay.getStringExtra("key_pay_data"));
+
+        callFromPage(page, "openAppDetail", "{\"packageName\":\"com.example.starrunner\"}");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity", detail.getComponent().getClassName());
+        assertEquals("com.example.starrunner", detail.getStringExtra("package_name"));
     }
 }
