@@ -50,8 +50,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 object XDownloadInstallHelper : IBuDownloader {
 
@@ -536,14 +534,10 @@ object XDownloadInstallHelper : IBuDownloader {
     }
 
     /**
-     * Both the state flow and the progress flow reach dealNotificationDesktopIcon, so one change
-     * can be handled on both paths.
+     * States and progress come on the one flow here; downloadProgress handles each change once,
+     * its notification and launcher icon included.
      */
     private fun allStateObserve() {
-        XDownloadTransfer.allStateFlow().onEach {
-            dealNotificationDesktopIcon(it)
-        }.launchIn(mIoScope)
-
         mIoScope.launch {
             XDownloadTransfer.allStateFlow().collect {
                 downloadProgress(it)

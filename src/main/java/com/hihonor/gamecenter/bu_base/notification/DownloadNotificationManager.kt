@@ -181,7 +181,8 @@ object DownloadNotificationManager {
                 putExtra("notification_type", NotificationIds.INSTALL_COMPLETE.id)
                 putExtra(OPEN_APP_PACKAGE, pkgName)
             }
-            PendingIntent.getBroadcast(AppContext.appContext, NOTIFICATION_ID_1, intent,
+            // The request code is the slot notify() gives this notification, so each shown one keeps its package.
+            PendingIntent.getBroadcast(AppContext.appContext, askNextNotifyId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         val icon = LauncherIconUtils.getLauncherIcon()
