@@ -2,7 +2,8 @@
  * HTTP server on this machine, where the app's server setting (string base_url, array
  * gamecenter_url_first: http://127.0.0.1:8080) points. A request for /a/b/c is answered with the
  * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none; a file that
- * stands under the path itself (an apk to download) is sent as it is.
+ * stands under the path itself (an apk to download) is sent as it is, and a download (a ranged request) of
+ * a file that isn't there gets 404.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
 package com.hihonor.gamecenter.testserver;
 
@@ -32,6 +33,11 @@ public class LocalServer {
             paths.add(path);
             File raw = new File(folder, path);
             File file = raw.isFile() ? raw : new File(folder, path + ".json");
+            if (!file.isFile() && exchange.getRequestHeaders().containsKey("Range")) {
+                exchange.sendResponseHeaders(404, -1); // a download of a file that isn't there
+                exchange.close();
+                return;
+            }
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
             exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);

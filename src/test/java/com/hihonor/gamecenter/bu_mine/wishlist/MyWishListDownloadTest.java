@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.download.db.DownloadInfoEntity;
+import com.hihonor.gamecenter.download.utils.DownloadDataHelper;
 import com.hihonor.gamecenter.download.utils.UtilsKt;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
@@ -50,11 +54,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * A game's download button on the wish list: with the network permissions the manifest asks for, the download
- * of the game's package from the server goes through to COMPLETED.
+ * of the game's package from the server goes through to COMPLETED; installed games' notifications open their
+ * games; a package the server doesn't have ends the download failed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h800dp")
@@ -80,8 +86,8 @@ public class MyWishListDownloadTest {
                 .getText().toString();
     }
 
-    @Test
-    public void downloadButtonDownloadsTheGameToCompleted() throws Exception {
+    /** The wish list as the user opens it, on Wi-Fi with room on the storage, once the server's rows show. */
+    private static RecyclerView openWishList() throws InterruptedException {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED); // the device is on Wi-Fi
@@ -101,7 +107,23 @@ public class MyWishListDownloadTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertEquals(2, rows.getAdapter().getItemCount());
+        return rows;
+    }
+
+    /** The states the download records of the package go through, from now on. */
+    private static Job watchStates(String pkgName, List<Integer> states) {
+        return FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if (pkgName.equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+    }
+
+    @Test
+    public void downloadButtonDownloadsTheGameToCompleted() throws Exception {
+        RecyclerView rows = openWishList();
+        assertEquals(3, rows.getAdapter().getItemCount());
         rows.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("Other Game", nameOf(rows, 1));
@@ -110,12 +132,7 @@ public class MyWishListDownloadTest {
         assertEquals("Example Game", nameOf(rows, 0));
 
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if ("com.example.wishgame".equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        Job watch = watchStates("com.example.wishgame", states);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wish_app_btn).performClick();
         for (int i = 0; i < 200 && !states.contains(108); i++) {
             Thread.sleep(50);
@@ -128,5 +145,51 @@ public class MyWishListDownloadTest {
         assertTrue(server.paths.contains("apk/example-game"));
         assertEquals("example game package", new String(Files.readAllBytes(UtilsKt.apkFile("com.example.wishgame_2").toPath()),
                 StandardCharsets.UTF_8)); // the package the server served
+    }
+
+    /** Two games downloaded from the list and installed: a tap on the first game's "installed" notification opens it. */
+    @Test
+    public void eachInstalledNotificationOpensItsGame() throws Exception {
+        RecyclerView rows = openWishList();
+        String[] games = {"com.example.wishgame", "com.example.wishstar"};
+        int[] rowOf = {0, 2};
+        for (int i = 0; i < games.length; i++) {
+            List<Integer> states = new CopyOnWriteArrayList<>();
+            Job watch = watchStates(games[i], states);
+            rows.scrollToPosition(rowOf[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ServedScreens.tap(rows.getRootView(), rows.findViewHolderForAdapterPosition(rowOf[i]).itemView.findViewById(R.id.wish_app_btn));
+            ServedScreens.settleInstall(states); // handed to the platform's installer
+            ServedScreens.installAndTell(games[i], i == 0 ? 2 : 1);
+            ServedScreens.await(() -> states.contains(301), () -> "states " + states);
+            watch.cancel(null);
+        }
+        ShadowNotificationManager shade = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        ServedScreens.await(() -> shade.size() == 2, () -> "notifications " + shade.getAllNotifications());
+
+        Notification first = shade.getAllNotifications().stream()
+                .filter(n -> "Example Game".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().get();
+        first.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.wishgame", opened.getComponent().getPackageName());
+    }
+
+    /** A game whose package the server doesn't have (404): its download ends failed, with the server's answer as its error. */
+    @Test
+    public void downloadOfAMissingPackageEndsFailed() throws Exception {
+        RecyclerView rows = openWishList();
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = watchStates("com.example.wishother", states);
+        ServedScreens.tap(rows.getRootView(), rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wish_app_btn));
+        for (int i = 0; i < 800 && !states.contains(109); i++) { // the engine retries it for about 25 s first
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        watch.cancel(null);
+
+        DownloadInfoEntity record = DownloadDataHelper.INSTANCE.findDownloadInfoByPkgVer("com.example.wishother_5");
+        assertEquals(109, record.getState()); // FAILED
+        assertEquals("2004", record.getErrorCode()); // the server's answer was no success
     }
 }
