@@ -11,6 +11,7 @@ import com.hihonor.gamecenter.boot.ams.IAmsService;
 import com.hihonor.gamecenter.boot.ams.IGameAssistantService;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
@@ -22,6 +23,8 @@ import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 import androidx.startup.AppInitializer;
 
 import com.bumptech.glide.Glide;
+
+import kotlinx.coroutines.JobKt;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
@@ -40,7 +43,9 @@ import java.util.Map;
  * application for each test in one JVM. After each test (Robolectric calls every ShadowProvider's reset)
  * the process-wide state that the application's start sets up is cleared as a new process would have it:
  * the work still running in the application's coroutine scope (appScope: a boot check or sign that a test
- * started would otherwise finish in the next test and set its boot state), the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
+ * started would otherwise finish in the next test and set its boot state), the download records' collectors that
+ * XDownloadInstallHelper.init starts in its IO scope (each start adds a set, so a later test's install was handled, and
+ * its notification posted, once per earlier test), the Koin that attachBaseContext starts (and the services BootController takes from it once, and its
  * boot state, which a new process starts as not booted), the
  * MMKV values (a fresh install's data is empty), the receivers that onCreate registers (held by
  * BroadCastReceiversManager.instance, which onTerminate unregisters from its own application), and the
@@ -61,6 +66,7 @@ public class AppProcessReset implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         AppCoroutineScopeKt.getAppScope().cancelChildJobs();
+        JobKt.cancelChildren(XDownloadInstallHelper.INSTANCE.getMIoScope().getCoroutineContext(), null);
         GlobalContext.INSTANCE.stopKoin();
         reinject("accountService", IAccountService.class);
         reinject("amsService", IAmsService.class);
