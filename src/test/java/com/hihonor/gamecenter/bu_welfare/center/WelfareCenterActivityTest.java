@@ -10,9 +10,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.bu_welfare.hot.WelfareHotGiftActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,11 +48,17 @@ public class WelfareCenterActivityTest {
     }
 
     @Test
-    public void theHotGiftsCardShowsItsTitleAndEachGame() throws Exception {
+    public void theHotGiftsCardShowsItsTitleAndEachGameAndItsMoreLinkOpensTheList() throws Exception {
         assertTrue(server.paths.contains("game/pageapi/v1/welfareCenter"));
-        assertTrue(ServedScreens.shownTexts((View) gifts.getParent()).contains("Hot gifts"));
+        View card = (View) gifts.getParent();
+        assertTrue(ServedScreens.shownTexts(card).containsAll(Arrays.asList("Hot gifts", "More")));
         assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Star Raid")).contains("Welfare hot gift count 3"));
         assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Moon Farm")).contains("Welfare hot gift count 5"));
+
+        ServedScreens.tap(card.getRootView(), "More");
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelfareHotGiftActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(501, list.getIntExtra("key_ass_id", 0));
     }
 
     @Test

@@ -1,37 +1,39 @@
 package com.hihonor.gamecenter.bu_welfare.vipgift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The vip exclusive gifts screen, opened through its route "/bu_welfware/ExclusiveGiftActivity". */
+/** The vip exclusive gifts screen, opened through its route "/bu_welfware/ExclusiveGiftActivity", with the server's gifts of two grades. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class ExclusiveGiftActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/ExclusiveGiftActivity"), from, -1, null, null);
+    public void eachGradesRowShowsItsGiftsAndItsMoreLinkOpensTheGradesList() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/vip");
+        try {
+            ExclusiveGiftActivity screen = ServedScreens.openRoute("/bu_welfware/ExclusiveGiftActivity", ExclusiveGiftActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Copper pack", "Copper boots", "Silver pack", "Silver boots", "More");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(ExclusiveGiftActivity.class.getName(), next.getComponent().getClassName());
-        ExclusiveGiftActivity screen = Robolectric.buildActivity(ExclusiveGiftActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            ServedScreens.tap(window, "More");
+            Intent list = shadowOf(screen).getNextStartedActivity();
+            assertEquals(VipGradeExclusiveGiftListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(1, list.getIntExtra("selectGrade", 0));
+        } finally {
+            server.stop();
+        }
     }
 }
