@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -44,11 +45,12 @@ public class WelfareEnjoyCardActivatedActivityTest {
 
     /**
      * The server's products (a 3-month pack of 3300 fen first, then a subscription) fill the price
-     * list, and the page shows the first one's summary and its price on the order button.
+     * list, and the page shows the first one's summary and its price on the order button; a tap on
+     * the other product's price puts that on the button.
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void opensWithTheFirstProductsSummary() throws Exception {
+    public void opensWithTheFirstProductsSummaryAndATapSelectsTheOther() throws Exception {
         LocalServer server = ServedScreens.startServer("server/string-placeholders");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,6 +67,11 @@ public class WelfareEnjoyCardActivatedActivityTest {
             assertEquals("Welfare enjoy card activate now \u00a5 33", ((TextView) screen.findViewById(R.id.create_order_btn)).getText().toString());
             assertEquals(2, ((RecyclerView) screen.findViewById(R.id.price_recycler)).getAdapter().getItemCount());
             assertTrue(server.paths.contains("game/vip/v1/mcard/user/buyInfo"));
+
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "33", "12");
+            ServedScreens.tap(window, "12");
+            assertTrue(ServedScreens.shownTexts(window).contains("Welfare enjoy card activate now \u00a5 12"));
         } finally {
             server.stop();
         }
