@@ -1,14 +1,16 @@
 package com.hihonor.bu_community.forum.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.hihonor.bu_community.R;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A community link opened in the app's own web page with its url, as AppJump does. */
+/** A community link opened in the app's own web page with its url, as AppJump does: once loaded, the page fills the window under the title bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class CommunityWebViewActivityTest {
 
     @After
@@ -30,15 +32,23 @@ public class CommunityWebViewActivityTest {
     }
 
     @Test
-    public void intentOpensTheWebPage() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        from.startActivity(new Intent(from, CommunityWebViewActivity.class)
-                .putExtra("key_web_url", "https://example.com/"));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(CommunityWebViewActivity.class.getName(), next.getComponent().getClassName());
+    public void intentOpensTheWebPageFillingTheWindow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            String url = RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url) + "community/guide.html";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            from.startActivity(new Intent(from, CommunityWebViewActivity.class).putExtra("key_web_url", url));
+            CommunityWebViewActivity activity = ServedScreens.open(shadowOf(from).getNextStartedActivity(), CommunityWebViewActivity.class);
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.await(() -> activity.getWebView() != null && url.equals(shadowOf(activity.getWebView()).getLastLoadedUrl()), () -> "the page loading");
+            WebView page = activity.getWebView();
+            shadowOf(page).getWebViewClient().onPageFinished(page, url); // as the engine tells it
 
-        CommunityWebViewActivity activity = Robolectric.buildActivity(CommunityWebViewActivity.class, next).setup().get();
-        assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.fragment_container));
+            // the engine sets the page's frame; here its measured size tells what the layout gives it
+            ServedScreens.await(() -> page.getMeasuredHeight() > window.getHeight() / 2, () -> "page " + page.getMeasuredHeight() + " of " + window.getHeight());
+            assertEquals(window.getWidth(), page.getMeasuredWidth());
+        } finally {
+            server.stop();
+        }
     }
 }
