@@ -1,37 +1,39 @@
 package com.hihonor.gamecenter.bu_mine.reserve;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The my reservations screen, opened through its route "/bu_mine/reserve/MyReserveActivity". */
+/** The my reservations screen, opened through its route "/bu_mine/reserve/MyReserveActivity", with the server's two reserved games. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class MyReserveActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/reserve/MyReserveActivity"), from, -1, null, null);
+    public void rowsShowTheReservedGamesAndTheHistoryButtonOpensTheHistory() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/reserve");
+        try {
+            MyReserveActivity screen = ServedScreens.openRoute("/bu_mine/reserve/MyReserveActivity", MyReserveActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Star Raid", "Moon Farm", "History reservation");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(MyReserveActivity.class.getName(), next.getComponent().getClassName());
-        MyReserveActivity screen = Robolectric.buildActivity(MyReserveActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            ServedScreens.tap(window, "History reservation");
+            Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(HistoryReserveActivity.class.getName(), history.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 }
