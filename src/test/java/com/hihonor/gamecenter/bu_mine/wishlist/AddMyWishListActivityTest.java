@@ -1,37 +1,33 @@
 package com.hihonor.gamecenter.bu_mine.wishlist;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import android.widget.EditText;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
-
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The wish-list entry screen, opened through its route "/bu_mine/AddMyWishListActivity". */
+/** The wish-list entry screen, opened through its route "/bu_mine/AddMyWishListActivity": a typed wish is sent by the title bar's submit icon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class AddMyWishListActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/AddMyWishListActivity"), from, -1, null, null);
+    public void theSubmitIconSendsTheTypedWish() throws Exception {
+        LocalServer server = ServedScreens.startServer("manifest-permissions");
+        try {
+            AddMyWishListActivity screen = ServedScreens.openRoute("/bu_mine/AddMyWishListActivity", AddMyWishListActivity.class);
+            ((EditText) screen.findViewById(R.id.et_input_wish)).setText("Star Raid");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(AddMyWishListActivity.class.getName(), next.getComponent().getClassName());
-        AddMyWishListActivity screen = Robolectric.buildActivity(AddMyWishListActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            ServedScreens.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.ivRight));
+            ServedScreens.await(() -> server.paths.contains("game/wish/v1/add"), () -> "requests " + server.paths);
+        } finally {
+            server.stop();
+        }
     }
 }
