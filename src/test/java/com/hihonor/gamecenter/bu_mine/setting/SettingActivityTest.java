@@ -1,37 +1,47 @@
 package com.hihonor.gamecenter.bu_mine.setting;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.Checkable;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings screen, opened through its route "/bu_mine/setting/SettingActivity". */
+/** The settings screen, opened through its route "/bu_mine/setting/SettingActivity", with the server's message and email switches on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h1000dp")
 public class SettingActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/setting/SettingActivity"), from, -1, null, null);
-
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    public void rowsShowTheirTitlesAndOpenTheirPages() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/setting");
+        try {
+            SettingActivity screen = ServedScreens.openRoute("/bu_mine/setting/SettingActivity", SettingActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.await(() -> ((Checkable) screen.findViewById(R.id.sw_setting_message_switch)).isChecked()
+                && ((Checkable) screen.findViewById(R.id.sw_setting_email_switch)).isChecked(), () -> "the served switches");
+            String[][] rows = {{"App receive notification", "SettingMsgNotifyActivity"}, {"Setting intelligent recommend", "IntelligentRecommendActivity"},
+                {"Ex service", "GcFloatActivity"}, {"Content limit", "ContentLimitActivity"}, {"Game service control", "GameServiceControlActivity"},
+                {"About title", "AboutActivity"}};
+            for (String[] row : rows) {
+                ServedScreens.awaitTexts(window, row[0], "Setting message", "Setting email");
+                ServedScreens.tap(window, row[0]);
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertTrue(row[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith(row[1]));
+            }
+        } finally {
+            server.stop();
+        }
     }
 }
