@@ -4,6 +4,7 @@ import com.dalrarix.router.GoRouter;
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData;
 import com.hihonor.bu_community.util.CommunityCircleHelper;
 import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
+import com.hihonor.gamecenter.base_net.utils.AppListRefreshUtil;
 import com.hihonor.gamecenter.boot.account.IAccountService;
 import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider;
 import com.hihonor.gamecenter.boot.account.repositry.IAccountInfoRepository;
@@ -53,8 +54,9 @@ import java.util.Map;
  * (CommunityCircleHelper: the circle whose icon shows picks the circle list's first page),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
- * install's data, which a fresh install has empty), and the installer's task runner (PackageProcessListManager starts
- * each install/uninstall with the context it was first given).
+ * install's data, which a fresh install has empty), the installer's task runner (PackageProcessListManager starts
+ * each install/uninstall with the context it was first given), and the installed-app list's upload mark
+ * (AppListRefreshUtil: after one upload, a list asked for within ten minutes comes back empty).
  */
 public class AppProcessReset implements ShadowProvider {
 
@@ -71,6 +73,7 @@ public class AppProcessReset implements ShadowProvider {
         ShadowMMKV.reset();
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         ViewClickUtil.INSTANCE.setLastClickTime(0L);
+        AppListRefreshUtil.INSTANCE.setRefreshAppListFlag(false);
         PreLoadCommunityData.INSTANCE.getTaskMap().clear();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(PreLoadSubFragmentData.class, "taskMap")).clear();
         Glide.tearDown();

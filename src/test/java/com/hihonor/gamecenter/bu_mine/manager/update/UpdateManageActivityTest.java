@@ -1,44 +1,59 @@
 package com.hihonor.gamecenter.bu_mine.manager.update;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The update manager, opened from the my page's common services (MineFragment.goToUpdateManage). */
+/** The update manager, opened from the my page's common services (MineFragment.goToUpdateManage), with the server's updates of two installed games. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class UpdateManageActivityTest {
 
+    private static void install(String packageName, String label, long versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(versionCode);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     @Test
-    public void myPageOpensTheUpdateList() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(host, UpdateManageActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        host.startActivity(intent);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(UpdateManageActivity.class.getName(), next.getComponent().getClassName());
+    public void myPageOpensTheUpdateListWithEachGame() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/update");
+        try {
+            install("com.example.starraid", "Star Raid", 1);
+            install("com.example.moonfarm", "Moon Farm", 2);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            host.startActivity(new Intent(host, UpdateManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            UpdateManageActivity screen = ServedScreens.open(shadowOf(host).getNextStartedActivity(), UpdateManageActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Wait update with num: 2", "Star Raid", "3.0", "Moon Farm", "5.0");
 
-        UpdateManageActivity screen = Robolectric.buildActivity(UpdateManageActivity.class, next).setup().get();
-
-        assertFalse(screen.isFinishing());
-        Fragment list = screen.getSupportFragmentManager().findFragmentByTag("UpdateMangerFragment");
-        assertTrue(list instanceof UpdateMangerFragment);
-        assertTrue(list.isResumed());
-        assertTrue(screen.findViewById(R.id.fragment_container).isShown());
+            ServedScreens.tap(window, "Moon Farm");
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
+            assertEquals("com.example.moonfarm", detail.getStringExtra("package_name"));
+        } finally {
+            server.stop();
+        }
     }
 }
