@@ -47,7 +47,7 @@ public class CouponGameSearchActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void theCouponsServedGamesShow() throws Exception {
+    public void theCouponsServedGamesShowAndTheSearchButtonSearchesThem() throws Exception {
         LocalServer server = ServedScreens.startServer("server-search");
         try {
             VipUserCouponBean coupon = new VipUserCouponBean();
@@ -57,7 +57,15 @@ public class CouponGameSearchActivityTest {
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CouponGameSearchActivity activity = Robolectric.buildActivity(CouponGameSearchActivity.class, next).setup().get();
-            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Road Rally", "Tile Twist");
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Road Rally", "Tile Twist");
+
+            ((android.widget.EditText) activity.findViewById(R.id.search_src_text)).setText("Road");
+            ServedScreens.tap(window, "Search");
+            ServedScreens.await(() -> server.paths.stream().filter("game/vip/coupon/v1/coupon/scope/apps/page"::equals).count() == 2,
+                () -> "requests " + server.paths);
+            ServedScreens.awaitTexts(activity.findViewById(R.id.layout_content), "Road Rally", "Tile Twist");
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(CouponGameSearchActivity.RESULT_FRAGMENT_TAG).isVisible());
         } finally {
             server.stop();
         }
