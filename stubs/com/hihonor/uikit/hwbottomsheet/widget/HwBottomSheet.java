@@ -13,13 +13,14 @@ import java.util.List;
 
 /**
  * Stand-in for the UI kit's HwBottomSheet: a layout whose last child is a sheet that slides up
- * over the other children. The sheet rests expanded (top), anchored (half way), collapsed (its
- * top edge showing) or hidden, is dragged between them, and tells its listeners as it moves.
+ * over the other children. The sheet rests expanded (top), anchored (its initial place: the anchor
+ * point's share of the layout's height, or all of a shorter sheet), collapsed (its top edge
+ * showing) or hidden, is dragged between them, and tells its listeners as it moves.
  */
 public class HwBottomSheet extends FrameLayout {
     private final List<SheetSlideListener> listeners = new ArrayList<>();
     private final ViewDragHelper dragHelper;
-    private SheetState sheetState = SheetState.COLLAPSED;
+    private SheetState sheetState = SheetState.ANCHORED;
     private boolean allowAnchorLandscapeTablet;
     private float anchorPoint = 0.5f;
     private int heightGap;
@@ -130,7 +131,7 @@ public class HwBottomSheet extends FrameLayout {
             case EXPANDED:
                 return Math.max(heightGap, height - sheetHeight);
             case ANCHORED:
-                return (int) (height - sheetHeight * anchorPoint);
+                return Math.max(topFor(SheetState.EXPANDED), (int) (height - height * anchorPoint));
             case HIDDEN:
                 return height;
             default:
