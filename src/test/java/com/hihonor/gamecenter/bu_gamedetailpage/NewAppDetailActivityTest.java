@@ -122,6 +122,15 @@ public class NewAppDetailActivityTest {
     }
 
     @Test
+    public void theAboutCardsArrowOpensTheGamesDescription() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        ServedScreens.tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.tv_about_more));
+
+        Intent description = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppDescActivity.class.getName(), description.getComponent().getClassName());
+    }
+
+    @Test
     public void downloadButtonDownloadsTheApkAndAsksTheInstaller() throws Exception {
         NewAppDetailActivity detail = openDetail();
         // the device's storage is mounted, with room
