@@ -100,7 +100,7 @@ class MainNavFragment : BaseUIFragment<EmptyViewModel, FragmentMainNavBinding>()
             }
         }
         mSearchBtnVisible = binding.hnBlurTopView.layoutSearchHorizontal?.visibility == View.VISIBLE
-        mPagerAdapter = HwSubTabFragmentHwPagerAdapter(childFragmentManager, binding.viewPager, null)
+        mPagerAdapter = HwSubTabFragmentHwPagerAdapter(childFragmentManager, binding.viewPager, binding.hnBlurTopView.blurHwsubtabHeader)
         pageInfo?.subMenu?.forEachIndexed { index, subMenuBean ->
             val fragment = MainSubPageFilterHelper.getSubMenuFragmentByPageType(
                 subMenuBean,
@@ -110,7 +110,7 @@ class MainNavFragment : BaseUIFragment<EmptyViewModel, FragmentMainNavBinding>()
                 mainNavPageInfoBean = pageInfo,
                 mainNavPos = mPageIndex
             )
-            mPagerAdapter?.addSubTab(null, fragment, null, index == 0)
+            mPagerAdapter?.addSubTab(binding.hnBlurTopView.blurHwsubtabHeader?.newSubTab(subMenuBean.pageName), fragment, null, index == 0)
         }
         mainNavTabHelper.setData(pageInfo, mFrameworkType)
         mainNavTabHelper.initViewPager(binding) { position ->
