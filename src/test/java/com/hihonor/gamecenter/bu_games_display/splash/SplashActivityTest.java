@@ -25,22 +25,21 @@ import androidx.startup.InitializationProvider;
 
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.app.GameCenterApplication;
+import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.module.mine.account.AgtActivity;
 import com.hihonor.gamecenter.module.newmain.AssemblyLabelListActivity;
 import com.hihonor.gamecenter.module.newmain.CommAssemblyListActivity;
 import com.hihonor.gamecenter.module.newmain.XMainActivity;
 import com.hihonor.gamecenter.scheme.SchemeActivity;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +82,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void launchAndAgreeShowsTheFramesTabsAndEachTabsPage() throws IOException {
+    public void launchAndAgreeShowsTheFramesTabsAndEachTabsPage() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameCenterApplication);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -93,38 +92,36 @@ public class SplashActivityTest {
         XMainActivity main = Robolectric.buildActivity(XMainActivity.class, next).setup().visible().get();
         View decor = main.getWindow().getDecorView();
         String agree = main.getString(R.string.zy_welcome_consent);
-        waitFor(() -> findByText(decor, agree) != null);
-        findByText(decor, agree).performClick();
+        ServedScreens.awaitTexts(decor, agree);
+        ServedScreens.tap(decor, agree);
 
-        // the frame's three tabs, and the home page's games in laid-out rows
-        waitFor(() -> texts(decor).contains("Tile Town"));
+        // the frame's three tabs; the home's two sub-tabs, its horizontal card's game tiles and its rows of games
+        ServedScreens.awaitTexts(decor, "Picks", "New", "Top picks", "Moon Miners", "Pixel Farm", "Word Garden",
+                "New this week", "Star Harbor", "River Kart", "Tile Town");
         show(decor, "home");
         ViewGroup nav = decor.findViewById(R.id.nav_bottom);
-        assertEquals(Arrays.asList("Home", "Community", "Mine"), texts(nav));
-        assertTrue(texts(decor).containsAll(Arrays.asList("New this week", "Star Harbor", "River Kart", "Tile Town")));
+        assertEquals(Arrays.asList("Home", "Community", "Mine"), ServedScreens.shownTexts(nav));
         assertTrue(server.paths.contains("game/api/frame/v2/query/menuAndConfig"));
 
         // the community tab: its home's hot posts from the server
-        nav.getChildAt(1).performClick();
-        waitFor(() -> texts(decor).contains("Tile Town weekly builds"));
+        ServedScreens.tap(decor, "Community");
+        ServedScreens.awaitTexts(decor, "Best Star Harbor fleets", "River Kart shortcut list");
         show(decor, "community");
-        assertTrue(texts(decor).containsAll(Arrays.asList("Best Star Harbor fleets", "River Kart shortcut list")));
-        assertFalse(texts(decor).contains("Star Harbor"));
+        assertFalse(ServedScreens.shownTexts(decor).contains("Star Harbor"));
 
         // the mine tab: the header and its services card
-        nav.getChildAt(2).performClick();
-        List<String> cards = Arrays.asList(main.getString(R.string.zy_app_install_manage), main.getString(R.string.zy_update_manage),
+        ServedScreens.tap(decor, "Mine");
+        ServedScreens.awaitTexts(decor, main.getString(R.string.zy_app_install_manage), main.getString(R.string.zy_update_manage),
                 main.getString(R.string.expenses_record), main.getString(R.string.wish_list), main.getString(R.string.help));
-        waitFor(() -> texts(decor).containsAll(cards));
         show(decor, "mine");
         RecyclerView services = decor.findViewById(R.id.rv_services);
         assertTrue(services.getAdapter().getItemCount() >= 3);
         assertEquals(services.getAdapter().getItemCount(), services.getChildCount());
-        assertFalse(texts(decor).contains("Tile Town weekly builds"));
+        assertFalse(ServedScreens.shownTexts(decor).contains("Tile Town weekly builds"));
     }
 
     @Test
-    public void deepLinkOnAFreshInstallShowsTheAgreementThenItsScreen() {
+    public void deepLinkOnAFreshInstallShowsTheAgreementThenItsScreen() throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("gamecenter://contents?pageid=1002&apkname=com.example.starharbor"));
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,26 +132,30 @@ public class SplashActivityTest {
         AgtActivity agt = Robolectric.buildActivity(AgtActivity.class, agreement).setup().visible().get();
         View decor = agt.getWindow().getDecorView();
         String agree = agt.getString(R.string.zy_welcome_consent);
-        waitFor(() -> findByText(decor, agree) != null);
-        findByText(decor, agree).performClick();
-        waitFor(() -> agt.isFinishing() && scheme.isFinishing());
+        ServedScreens.awaitTexts(decor, agree);
+        ServedScreens.tap(decor, agree);
+        ServedScreens.await(() -> agt.isFinishing() && scheme.isFinishing(), () -> "the agreement and the link stay open");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewAppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("com.example.starharbor", detail.getStringExtra("packageName"));
     }
 
     @Test
-    public void topicLinkOpensThePageAssemblyWithItsPageId() {
+    public void topicLinkOpensThePageAssemblyWithItsPageIdAndShowsTheTopicsGames() throws InterruptedException {
+        ServedScreens.agreeToTerms(); // the link's agreement given (the deep-link test above), and its start-up begun
+        BootController.INSTANCE.checkBootStartupState();
         SchemeActivity.Companion.jumpTopic(Uri.parse("gamecenter://contents?pageid=1019&topicid=77&titlename=Picks"));
         Intent topic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommAssemblyListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(String.valueOf(AssemblyLabelListActivity.Companion.getPLAY_PAGE_ID()), topic.getStringExtra("key_page_id"));
         assertEquals("77", topic.getStringExtra("key_topic_id"));
+        CommAssemblyListActivity page = ServedScreens.open(topic, CommAssemblyListActivity.class);
+        ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
     }
 
     @Test
     @Config(qualifiers = "zh-rCN-w411dp-h891dp")
-    public void chinaSplashBuildsAndShowsTheAgreement() {
+    public void chinaSplashBuildsAndShowsTheAgreement() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         XMainActivity main = Robolectric.buildActivity(XMainActivity.class, next).setup().visible().get();
@@ -162,8 +163,8 @@ public class SplashActivityTest {
         Fragment splashPage = main.getSupportFragmentManager().findFragmentById(R.id.ams_fragment);
         assertTrue(splashPage instanceof com.hihonor.gamecenter.bu_games_display.splash.china.SplashFragment);
         assertTrue(splashPage.getView().isShown());
-        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(dialog.containsAll(Arrays.asList(main.getString(R.string.zy_welcome_consent), main.getString(R.string.zy_cancel))));
+        ServedScreens.awaitTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.zy_welcome_consent), main.getString(R.string.zy_cancel));
     }
 
     /** Prints the visible views and writes a picture of the screen to target/start-<name>.png. */
@@ -175,56 +176,6 @@ public class SplashActivityTest {
         try (FileOutputStream out = new FileOutputStream("target/start-" + name + ".png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Runs the main thread's tasks until the condition holds, while the app's background work goes on. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
-
-    /** The shown view whose text is the given one. */
-    private static View findByText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the views that are shown. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     /** One line per visible view: class, size, id name and text, indented by depth. */
