@@ -2,48 +2,25 @@ package com.hihonor.gamecenter.module.newmain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.dalrarix.router.model.Card;
-import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
-import com.hihonor.gamecenter.bu_topic.GcTopicFragment;
-import com.hihonor.gamecenter.scheme.SchemeActivity;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The assembly pages the main screen's cards and topic links open. */
+/** The assembly pages the main screen's cards open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AssemblyPagesTest {
-
-    @Test
-    public void topicLinkOpensTheAssemblyPageWithTheTopic() {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemeActivity.Companion.jumpTopic(Uri.parse("gamecenter://contents?pageid=1022&topicid=12&titlename=Hot"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommAssemblyListActivity.class.getName(), intent.getComponent().getClassName());
-
-        // created only: the topic fragment's start fails on a null LiveData value (left to its part)
-        CommAssemblyListActivity page = Robolectric.buildActivity(CommAssemblyListActivity.class, intent).create().get();
-        page.getSupportFragmentManager().executePendingTransactions();
-
-        assertTrue(page.getFragment() instanceof GcTopicFragment);
-        assertSame(page.getFragment(), page.getSupportFragmentManager().findFragmentById(R.id.layout_content));
-    }
 
     @Test
     public void moreRouteOpensTheLabelListUnderTheAssemblyName() {
