@@ -88,8 +88,6 @@ open class JsWebViewFragment :
                 mWebView = xWebView
                 val wrapper = WebViewWrapper(MutableContextWrapper(context))
                 wrapper.replaceWebView(xWebView)
-                // replaceWebView only drops the wrapper's own WebView; the page's WebView goes in its place
-                wrapper.addView(xWebView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 wrapper.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT

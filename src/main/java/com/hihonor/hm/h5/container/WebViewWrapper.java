@@ -383,6 +383,7 @@ public class WebViewWrapper extends RelativeLayout implements IWebView,IJsApiPro
   public void replaceWebView(WebView webView){
     removeView(mWebView);
     mWebView = webView;
+    addView(mWebView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     isInit = false;
     initWebView();
   }
