@@ -177,6 +177,7 @@ public final class ServedScreens {
 
     /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
     public static void tap(View window, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the finger lands on what is drawn, not on rows still changing
         View target = find(window, text);
         if (target == null) {
             throw new AssertionError("no view shows " + text);
@@ -186,6 +187,7 @@ public final class ServedScreens {
 
     /** A finger's tap on the middle of the target, given to the window as touches. */
     public static void tap(View window, View target) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // what the page posted (a list's new rows) is laid out first
         int[] at = new int[2];
         target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f;
