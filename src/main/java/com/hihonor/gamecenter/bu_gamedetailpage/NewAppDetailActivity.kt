@@ -577,7 +577,7 @@ class NewAppDetailActivity :
     private var mPageIndicatorColor = 0
     private var mRecyclerView: HwRecyclerView? = null
     private var mEmptyAppAdapter: AppDetailRemovedProviderMultiAdapter? = null
-    internal lateinit var loadingManager: LoadingManager
+    var loadingManager = LoadingManager(this)
     private var mImageHeaderBinding: ZyAppDetailImageHeaderLayoutBinding? = null
     private var immersiveDetail: ImmersiveDetailBean? = null
     private val typeFollowClick = 1

@@ -3,16 +3,20 @@ package com.hihonor.gamecenter.bu_gamedetailpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,35 +26,42 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The pages behind the detail page's "about" section: the description page (game description and developer; its
- * report entry opens the feedback form) and the permission list.
+ * The pages behind the detail page's "about" section: the report form that the description page's report entry opens,
+ * and the permission list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class DetailAboutPagesTest {
 
     @Test
-    public void descriptionPageShowsTheGameAndOpensFeedback() {
-        AppDetailInfoBean info = new AppDetailInfoBean();
-        info.setDesc("A puzzle game");
-        info.setCompany("Example Studio");
-        info.setApkName("Example Game");
-        info.setPName("com.example.game");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDescActivity.class)
-                .putExtra("app_detail_info", info);
+    @Config(qualifiers = "w360dp-h760dp")
+    public void reportFormSendsTheIssuesPickedUnderAType() throws Exception {
+        LocalServer server = ServedScreens.startServer("game_detail");
+        try {
+            AppDetailInfoBean info = new AppDetailInfoBean();
+            info.setDesc("A puzzle game");
+            info.setApkName("Example Game");
+            info.setPName("com.example.game");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDescActivity.class)
+                    .putExtra("app_detail_info", info);
+            AppDescActivity page = Robolectric.buildActivity(AppDescActivity.class, intent).setup().get();
+            ServedScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.zy_application_report));
+            OneKeyFeedbackActivity form = ServedScreens.open(shadowOf(page).getNextStartedActivity(), OneKeyFeedbackActivity.class);
+            assertEquals("com.example.game", form.getIntent().getStringExtra("packageName"));
+            View window = form.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Example Game", "Issue data 1", "Issue data 2");
 
-        AppDescActivity page = Robolectric.buildActivity(AppDescActivity.class, intent).setup().get();
-        assertEquals("A puzzle game", ((TextView) page.findViewById(R.id.zy_app_desc_detail_content)).getText().toString());
-        assertEquals("Example Studio", ((TextView) page.findViewById(R.id.zy_app_desc_developer_content)).getText().toString());
-
-        page.findViewById(R.id.zy_app_detail_report_entry).performClick();
-        Intent feedback = shadowOf(page).getNextStartedActivity();
-        assertEquals(OneKeyFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        assertEquals("com.example.game", feedback.getStringExtra("packageName"));
-
-        OneKeyFeedbackActivity form = Robolectric.buildActivity(OneKeyFeedbackActivity.class, feedback).setup().get();
-        assertFalse(form.isFinishing());
-        assertEquals("Example Game", ((TextView) form.findViewById(R.id.app_name)).getText().toString());
+            // a type opens its issues; an issue picked, a few words, and the form is sent
+            ServedScreens.tap(window, "Issue data 1");
+            ServedScreens.awaitTexts(window, "Cannot download", "Download is slow");
+            ServedScreens.tap(window, "Download is slow");
+            ((TextView) form.findViewById(R.id.zy_question_des)).setText("Stops at half way.");
+            ServedScreens.tap(window, form.getString(R.string.zy_submit));
+            ServedScreens.await(form::isFinishing, () -> "not sent, asked " + server.paths);
+            assertTrue(server.paths.contains("game/userapi/v1/feedback/insert"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

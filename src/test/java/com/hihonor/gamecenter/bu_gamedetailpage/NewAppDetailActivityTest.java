@@ -15,16 +15,20 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -57,6 +62,7 @@ public class NewAppDetailActivityTest {
     private static final String INTRO = "Run across the stars and collect comets.";
 
     private LocalServer server;
+    private ActivityController<NewAppDetailActivity> detailController;
 
     @Before
     public void startServer() throws Exception {
@@ -77,7 +83,8 @@ public class NewAppDetailActivityTest {
         assertEquals(NewAppDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("com.example.starrunner", started.getStringExtra("package_name"));
 
-        NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class, started).setup().get();
+        detailController = Robolectric.buildActivity(NewAppDetailActivity.class, started).setup();
+        NewAppDetailActivity detail = detailController.get();
         drawUntilShown(detail.getWindow().getDecorView(), INTRO);
         return detail;
     }
@@ -105,7 +112,7 @@ public class NewAppDetailActivityTest {
         List<String> texts = shownTexts(decor);
         // header, tabs, intro with the comment summary, and the download button
         for (String expected : Arrays.asList("Star Runner", "Comet Studio", "Details", detail.getString(R.string.zy_detail_comments),
-                "A space runner", "Version name 1.2.0", "4.5", detail.getString(R.string.zy_app_permission_detail))) {
+                "Arcade", "Space", "A space runner", "Version name 1.2.0", "4.5", detail.getString(R.string.zy_app_permission_detail))) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
         assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("App install"));
@@ -116,20 +123,51 @@ public class NewAppDetailActivityTest {
         assertEquals(PermissionDetailActivity.class.getName(), permissions.getComponent().getClassName());
         Activity permissionPage = Robolectric.buildActivity(PermissionDetailActivity.class, permissions).setup().get();
         View permissionDecor = permissionPage.getWindow().getDecorView();
+        // each group with the server's icon beside its name
+        await(() -> permissionPage.findViewById(R.id.iv_permission_icon) != null
+                && ((ImageView) permissionPage.findViewById(R.id.iv_permission_icon)).getDrawable() != null,
+                () -> "no group icon, asked " + server.paths);
+        assertTrue(server.paths.contains("icon/permission.png"));
         awaitTexts(permissionDecor, "Camera", "Storage", "Scans level codes.", "Loads saved runs.");
 
         // the comments tab lists the server's comments
         ServedScreens.tap(decor, detail.getString(R.string.zy_detail_comments));
         drawUntilShown(decor, "Smooth controls and bright levels.", "Hard from level three on.");
+
+        // back leaves the page, which is destroyed
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
+        detailController.pause().stop().destroy();
     }
 
     @Test
-    public void theAboutCardsArrowOpensTheGamesDescription() throws Exception {
+    @Config(qualifiers = "zh-rCN-w360dp-h2000dp")
+    public void shareInChinaOpensTheSharePanelWithTheServersLink() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        ArrayList<View> share = new ArrayList<>();
+        decor.findViewsWithText(share, detail.getString(R.string.share), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ServedScreens.tap(decor, share.get(0));
+
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("shareDialog") != null,
+                () -> "no share panel, asked " + server.paths);
+        assertTrue(server.paths.contains("game/share/v1/createShareUrl"));
+    }
+
+    @Test
+    public void theAboutCardsArrowOpensTheGamesDescriptionWhoseReportEntryOpensTheReportForm() throws Exception {
         NewAppDetailActivity detail = openDetail();
         ServedScreens.tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.tv_about_more));
 
-        Intent description = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AppDescActivity.class.getName(), description.getComponent().getClassName());
+        AppDescActivity description = ServedScreens.open(shadowOf(detail).getNextStartedActivity(), AppDescActivity.class);
+        View page = description.getWindow().getDecorView();
+        awaitTexts(page, INTRO, "Comet Studio", detail.getString(R.string.zy_application_report));
+
+        // the report entry opens the report form for the game
+        ServedScreens.tap(page, detail.getString(R.string.zy_application_report));
+        OneKeyFeedbackActivity form = ServedScreens.open(shadowOf(description).getNextStartedActivity(), OneKeyFeedbackActivity.class);
+        awaitTexts(form.getWindow().getDecorView(), "Star Runner", "A space runner", "Issue data 1", "Issue data 6");
     }
 
     @Test

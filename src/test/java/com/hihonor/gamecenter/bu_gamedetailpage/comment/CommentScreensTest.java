@@ -1,80 +1,102 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.comment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.hihonor.gamecenter.base_net.data.CommentBean;
 import com.hihonor.gamecenter.bu_gamedetailpage.R;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The detail page's comment screens: writing a comment, a comment's replies and reporting a comment. */
+/** The detail page's comment screens, the server stand-in answering: writing a comment, a comment's replies and reporting a comment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class CommentScreensTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServedScreens.startServer("game_detail");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     private static Activity from() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @Test
-    public void postCommentSheetOpensForTheGame() {
+    public void postCommentSheetPublishesTheComment() throws Exception {
+        ServedScreens.installAndTell("com.example.game", 1);
         Activity from = from();
         PostCommentBottomSheetActivity.Companion.start(from, null, null, "Example Game", "com.example.game",
                 7, 1, "1.0", 5, null, null, null, null, null, 0);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(PostCommentBottomSheetActivity.class.getName(), started.getComponent().getClassName());
+        PostCommentBottomSheetActivity sheet = ServedScreens.open(shadowOf(from).getNextStartedActivity(),
+                PostCommentBottomSheetActivity.class);
+        View window = sheet.getWindow().getDecorView();
+        ServedScreens.awaitTexts(window, sheet.getString(R.string.zy_app_publish_comment), sheet.getString(R.string.publish),
+                "App comment star level desc 5");
 
-        Activity sheet = Robolectric.buildActivity(PostCommentBottomSheetActivity.class, started).setup().get();
-        assertFalse(sheet.isFinishing());
-        assertNotNull(sheet.findViewById(R.id.content_area));
+        ((TextView) sheet.findViewById(R.id.question_des)).setText("Bright and quick.");
+        ServedScreens.tap(window, sheet.getString(R.string.publish));
+        ServedScreens.await(sheet::isFinishing, () -> "not published, asked " + server.paths);
+        assertTrue(server.paths.contains("game/userapi/v1/comment/commit"));
     }
 
     @Test
-    public void repliesScreenOpensForTheComment() {
+    public void repliesScreenListsTheRepliesAndSendsOne() throws Exception {
+        ServedScreens.installAndTell("com.example.game", 1);
         Activity from = from();
         CommentBean comment = new CommentBean();
         comment.setCommentId(3);
         NewReplyCommentActivity.Companion.start(from, comment, 0L, false, null, "Example Game", null,
                 "com.example.game", 7, 1, "1.0", false, null, null, null, null, null, false, 0);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(NewReplyCommentActivity.class.getName(), started.getComponent().getClassName());
+        NewReplyCommentActivity replies = ServedScreens.open(shadowOf(from).getNextStartedActivity(), NewReplyCommentActivity.class);
+        View window = replies.getWindow().getDecorView();
+        ServedScreens.awaitTexts(window, "Agreed, the controls feel great.", "Level two is my favourite.");
 
-        Activity replies = Robolectric.buildActivity(NewReplyCommentActivity.class, started).setup().get();
-        assertFalse(replies.isFinishing());
-        assertNotNull(replies.findViewById(R.id.rvComment));
+        ((TextView) replies.findViewById(R.id.reply_comment_et_replyContent)).setText("Same here.");
+        ServedScreens.tap(window, replies.findViewById(R.id.reply_comment_iv_postReply));
+        ServedScreens.await(() -> server.paths.contains("game/userapi/v2/comment/child/insert"),
+                () -> "no reply sent, asked " + server.paths);
     }
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void reportScreenListsEveryReason() {
+    public void reportScreenSendsTheCheckedReason() throws Exception {
         Activity from = from();
         CommentBean comment = new CommentBean();
         comment.setCommentId(3);
         CommentReportActivity.Companion.startAct(from, comment, "com.example.game");
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(CommentReportActivity.class.getName(), started.getComponent().getClassName());
-
-        Activity report = Robolectric.buildActivity(CommentReportActivity.class, started).setup().get();
-        assertFalse(report.isFinishing());
-        assertNotNull(report.findViewById(R.id.rl_app_info));
-        shadowOf(Looper.getMainLooper()).idle();
+        CommentReportActivity report = ServedScreens.open(shadowOf(from).getNextStartedActivity(), CommentReportActivity.class);
+        View window = report.getWindow().getDecorView();
+        String[] reasons = report.getResources().getStringArray(R.array.comment_feed_reason_array);
         // each of the five reasons gets a row of its own
-        assertEquals(Arrays.asList(report.getResources().getStringArray(R.array.comment_feed_reason_array)),
-                ServedScreens.shownTexts(report.findViewById(R.id.reason_list)));
+        ServedScreens.awaitTexts(window, reasons);
+
+        ServedScreens.tap(window, reasons[1]);
+        ArrayList<View> send = new ArrayList<>();
+        window.findViewsWithText(send, report.getString(R.string.title_report), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ServedScreens.tap(window, send.get(0));
+        ServedScreens.await(report::isFinishing, () -> "not reported, asked " + server.paths);
+        assertTrue(server.paths.contains("game/userapi/v1/comment/report/insert"));
     }
 }
