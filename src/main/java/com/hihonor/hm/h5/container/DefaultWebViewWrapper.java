@@ -130,7 +130,7 @@ public class DefaultWebViewWrapper extends WebViewWrapper {
 
     @Override
     protected void initInConstructor() {
-        mView = LayoutInflater.from(getContext()).inflate(R.layout.container_webview_layout, null);
+        mView = LayoutInflater.from(getContext()).inflate(R.layout.container_webview_layout, this, false);
         WebView webView = mView.findViewById(R.id.web_view);
         mWebView = webView;
         NBSWebLoadInstrument.setWebViewClient(webView, new MyWebViewClient());

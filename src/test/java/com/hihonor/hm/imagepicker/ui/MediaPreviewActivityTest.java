@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.hm.imagepicker.ImagePicker;
 import com.hihonor.hm.imagepicker.PickOption;
 import com.hihonor.hm.imagepicker.R;
@@ -30,11 +31,11 @@ import java.util.List;
 
 /** A thumbnail of the picker's grid opens the preview at that picture; its edit button opens the crop page on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h760dp")
 public class MediaPreviewActivityTest {
 
     @Test
-    public void thumbnailOpensThePreviewAndEditOpensTheCrop() {
+    public void thumbnailOpensThePreviewAndEditOpensTheCrop() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ImagePicker.startPick(host, new OnPickListener() {
             @Override
@@ -62,9 +63,10 @@ public class MediaPreviewActivityTest {
         MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, previewIntent).setup().get();
 
         assertFalse(preview.isFinishing());
-        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_dir)).getText().toString());
+        View window = preview.getWindow().getDecorView();
+        ServedScreens.awaitTexts(window, "1/1", preview.getString(R.string.ip_edit));
 
-        preview.findViewById(R.id.tv_edit).performClick();
+        ServedScreens.tap(window, preview.getString(R.string.ip_edit));
         Intent cropIntent = Shadows.shadowOf(preview).getNextStartedActivity();
         assertEquals(ImageCropActivity.class.getName(), cropIntent.getComponent().getClassName());
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
