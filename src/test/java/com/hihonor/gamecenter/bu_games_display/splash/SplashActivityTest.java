@@ -25,7 +25,9 @@ import androidx.startup.InitializationProvider;
 
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.app.GameCenterApplication;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
+import com.hihonor.gamecenter.bu_mine.gamecareer.activity.GameCareerActivity;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.module.mine.account.AgtActivity;
 import com.hihonor.gamecenter.module.newmain.AssemblyLabelListActivity;
@@ -39,7 +41,9 @@ import com.hihonor.gamecenter.testserver.LocalServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +155,25 @@ public class SplashActivityTest {
         assertEquals("77", topic.getStringExtra("key_topic_id"));
         CommAssemblyListActivity page = ServedScreens.open(topic, CommAssemblyListActivity.class);
         ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w411dp-h891dp")
+    public void chinaMineTabsCareerCardOpensTheCareerScreen() throws Exception {
+        ServedScreens.agreeToTerms();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        XMainActivity main = Robolectric.buildActivity(XMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
+        View decor = main.getWindow().getDecorView();
+        ServedScreens.awaitTexts(decor, "Mine");
+        ServedScreens.tap(decor, "Mine");
+        ServedScreens.await(() -> decor.findViewById(R.id.gcv_career) != null && decor.findViewById(R.id.gcv_career).isShown(), () -> "no career card");
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        ServedScreens.tap(decor, decor.findViewById(R.id.gcv_career));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(GameCareerActivity.class.getName()));
     }
 
     @Test

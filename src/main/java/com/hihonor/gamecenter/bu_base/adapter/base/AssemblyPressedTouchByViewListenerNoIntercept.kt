@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Like AssemblyPressedTouchByViewListener but with useClickAction false, so no click action is
- * requested while needConsume stays true.
+ * requested, and the event is not consumed: the view's own click still runs.
  */
 class AssemblyPressedTouchByViewListenerNoIntercept(
     private val layout: View
@@ -22,7 +22,7 @@ class AssemblyPressedTouchByViewListenerNoIntercept(
     private val assemblyPressedOnTouchListener = PressedTouchListener(
         incomingLayout = weakLayoutRef,
         useLayoutZoom = false,
-        consumeEvent = true,
+        consumeEvent = false,
     )
 
     @SuppressLint("ClickableViewAccessibility")
