@@ -162,7 +162,10 @@ public class NewAppDetailActivityTest {
 
         AppDescActivity description = ServedScreens.open(shadowOf(detail).getNextStartedActivity(), AppDescActivity.class);
         View page = description.getWindow().getDecorView();
-        awaitTexts(page, INTRO, "Comet Studio", detail.getString(R.string.zy_application_report));
+        // the sections the page fills stand under their titles
+        awaitTexts(page, INTRO, detail.getString(R.string.app_desc_update_title), "Faster levels and a new comet.",
+                detail.getString(R.string.app_desc_developer_title), "Comet Studio", "help@example.com",
+                detail.getString(R.string.zy_application_report));
 
         // the report entry opens the report form for the game
         ServedScreens.tap(page, detail.getString(R.string.zy_application_report));
