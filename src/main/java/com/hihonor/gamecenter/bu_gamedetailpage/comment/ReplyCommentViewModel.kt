@@ -36,11 +36,13 @@ class ReplyCommentViewModel(application: Application) :
         // The flow is cold, so no request is sent until a collector starts it, and each new
         // collection sends the request again. flowOn(Dispatchers.IO) moves only the network call
         // off the collector's thread; values are still received on the collector's context.
+        // The page from start 0 is marked a page refresh, so it replaces the list with its header
+        // rows; later pages are marked load-more and append.
         return flow {
             emit(
                 NetRequestFactory.create(IComment::class.java).getCommentReplyList(
                     GetCommentReplyListReq(commentId, sort, start, pName = pName)
-                )
+                ).also { it.getListDataType = (if (start == 0) BaseDataViewModel.GetListDataType.PAGE_REFRESH else BaseDataViewModel.GetListDataType.LOAD_MORE).type }
             )
         }.flowOn(Dispatchers.IO)
     }

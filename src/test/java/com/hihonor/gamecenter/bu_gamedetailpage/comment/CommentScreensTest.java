@@ -67,11 +67,14 @@ public class CommentScreensTest {
         Activity from = from();
         CommentBean comment = new CommentBean();
         comment.setCommentId(3);
-        NewReplyCommentActivity.Companion.start(from, comment, 0L, false, null, "Example Game", null,
+        comment.setContent("Smooth controls and bright levels.");
+        NewReplyCommentActivity.Companion.start(from, comment, 0L, false, null, "Example Game", "A space runner",
                 "com.example.game", 7, 1, "1.0", false, null, null, null, null, null, false, 0);
         NewReplyCommentActivity replies = ServedScreens.open(shadowOf(from).getNextStartedActivity(), NewReplyCommentActivity.class);
         View window = replies.getWindow().getDecorView();
-        ServedScreens.awaitTexts(window, "Agreed, the controls feel great.", "Level two is my favourite.");
+        // the game's row, the comment replied to, the replies' count over them, and the replies
+        ServedScreens.awaitTexts(window, "Example Game", "A space runner", "Smooth controls and bright levels.",
+                replies.getString(R.string.all_reply) + "（2）", "Agreed, the controls feel great.", "Level two is my favourite.");
 
         ((TextView) replies.findViewById(R.id.reply_comment_et_replyContent)).setText("Same here.");
         ServedScreens.tap(window, replies.findViewById(R.id.reply_comment_iv_postReply));
