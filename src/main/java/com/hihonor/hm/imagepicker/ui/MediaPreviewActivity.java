@@ -92,12 +92,13 @@ public class MediaPreviewActivity extends MediaPreviewBaseActivity implements
      */
     private void initData() {
         isOrigin = getIntent().getBooleanExtra("extra_is_origin", false);
-        updateOkButtonState();
         PictureUtils.showView(imagePicker.getPickOption().isShowOriginButton(), mCbOrigin);
         mCbOrigin.setChecked(isOrigin);
         btnBack.setImageResource(themeConfig.backIconRes);
         mBtnOk.setBackgroundResource(themeConfig.completeButtonRes);
         mBtnOk.setText(themeConfig.okString);
+        // after the theme's words (none unless a caller set them), so the button tells the selection
+        updateOkButtonState();
         ViewGroup.LayoutParams layoutParams = topBar.getLayoutParams();
         layoutParams.height = themeConfig.actionBarHeight;
         topBar.setBackgroundColor(themeConfig.actionBarColor);

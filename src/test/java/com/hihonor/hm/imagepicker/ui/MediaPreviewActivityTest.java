@@ -64,7 +64,7 @@ public class MediaPreviewActivityTest {
 
         assertFalse(preview.isFinishing());
         View window = preview.getWindow().getDecorView();
-        ServedScreens.awaitTexts(window, "1/1", preview.getString(R.string.ip_edit));
+        ServedScreens.awaitTexts(window, "1/1", preview.getString(R.string.ip_complete), preview.getString(R.string.ip_edit));
 
         ServedScreens.tap(window, preview.getString(R.string.ip_edit));
         Intent cropIntent = Shadows.shadowOf(preview).getNextStartedActivity();
