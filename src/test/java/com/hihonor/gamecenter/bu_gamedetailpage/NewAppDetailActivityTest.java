@@ -112,7 +112,8 @@ public class NewAppDetailActivityTest {
         List<String> texts = shownTexts(decor);
         // header, tabs, intro with the comment summary, and the download button
         for (String expected : Arrays.asList("Star Runner", "Comet Studio", "Details", detail.getString(R.string.zy_detail_comments),
-                "Arcade", "Space", "A space runner", "Version name 1.2.0", "4.5", detail.getString(R.string.zy_app_permission_detail))) {
+                "Arcade", "Space", "A space runner", "Version name 1.2.0", "4.5", detail.getString(R.string.about_this_app),
+                detail.getString(R.string.zy_app_permission_detail))) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
         assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("App install"));
@@ -132,7 +133,8 @@ public class NewAppDetailActivityTest {
 
         // the comments tab lists the server's comments
         ServedScreens.tap(decor, detail.getString(R.string.zy_detail_comments));
-        drawUntilShown(decor, "Smooth controls and bright levels.", "Hard from level three on.");
+        drawUntilShown(decor, detail.getString(R.string.comment_filter_hottest), detail.getString(R.string.comment_filter_newest),
+                "Smooth controls and bright levels.", "Hard from level three on.");
 
         // back leaves the page, which is destroyed
         decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
