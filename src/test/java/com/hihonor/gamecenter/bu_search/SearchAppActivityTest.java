@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -43,7 +42,7 @@ public class SearchAppActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void hotWordsAndHistoryShowTheClearButtonEmptiesHistoryAndASearchShowsTheServedGames() throws Exception {
+    public void hotWordsAndHistoryShowTheClearButtonEmptiesHistoryAndASearchShowsTheServedGamesAndAGiftsSheet() throws Exception {
         LocalServer server = ServedScreens.startServer("server-search");
         try {
             GcSPHelper.INSTANCE.setSearchHistory("[\"rally\",\"tiles\"]"); // two earlier searches
@@ -59,8 +58,18 @@ public class SearchAppActivityTest {
 
             EditText searchText = activity.findViewById(R.id.search_src_text);
             searchText.setText("rally");
-            searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
+            ServedScreens.tap(window, "Search"); // the button after the box
+            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids", "Gift: Starter pack", "Gold x100、Speed boots");
+
+            ServedScreens.tap(window, "Gift: Starter pack"); // the gift's row opens its sheet
+            Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SearchResultGiftDetailDialogActivity.class.getName(), sheet.getComponent().getClassName());
+            ServedScreens.awaitTexts(ServedScreens.open(sheet, SearchResultGiftDetailDialogActivity.class).getWindow().getDecorView(),
+                "Starter pack", "Gold x100", "Speed boots");
+
+            ServedScreens.tap(window, activity.findViewById(R.id.hwsearchview_back_button)); // back from the results: the hot words again
+            ServedScreens.awaitTexts(window, "racing games", "puzzle games");
+            assertFalse(ServedScreens.shownTexts(window).contains("Road Rally"));
         } finally {
             server.stop();
         }

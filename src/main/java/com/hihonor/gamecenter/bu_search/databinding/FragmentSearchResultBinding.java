@@ -3,7 +3,6 @@ package com.hihonor.gamecenter.bu_search.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,12 +27,12 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   public final HwRecyclerView rvRelatedSearches;
 
   @NonNull
-  public final LinearLayout violationContent;
+  public final ConstraintLayout violationContent;
 
   /**
    * Views arrive alphabetically by field name, as the subclass passes them.
    */
-  protected FragmentSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRelatedSearches, HwRecyclerView recyclerView, HwRecyclerView rvRelatedSearches, LinearLayout violationContent) {
+  protected FragmentSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRelatedSearches, HwRecyclerView recyclerView, HwRecyclerView rvRelatedSearches, ConstraintLayout violationContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRelatedSearches = clRelatedSearches;
     this.recyclerView = recyclerView;

@@ -42,7 +42,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView) bindings[1]
         , (com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView) bindings[3]
-        , (android.widget.LinearLayout) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
