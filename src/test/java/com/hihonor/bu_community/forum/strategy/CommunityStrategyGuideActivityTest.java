@@ -1,12 +1,18 @@
 package com.hihonor.bu_community.forum.strategy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.hihonor.bu_community.forum.activity.CommunityWebViewActivity;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -20,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A game's strategy guide: CommunityNavHelper.toStrategyGuideActivity routes to it, and the server answers two guide sections. */
+/**
+ * A game's strategy guide: CommunityNavHelper.toStrategyGuideActivity routes to it, and the server answers two banners,
+ * two guide sections and a section of two player posts, listed in the guide's catalogue.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class CommunityStrategyGuideActivityTest {
@@ -31,21 +40,70 @@ public class CommunityStrategyGuideActivityTest {
     }
 
     @Test
-    public void theGuideListsItsSectionsAndAnEntryOpensItsPage() throws Exception {
+    public void theGuideListsItsSectionsAndItsEntriesBannersCatalogueAndPostsOpenWhatTheyStandFor() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             CommunityNavHelper.INSTANCE.toStrategyGuideActivity("7", false);
             CommunityStrategyGuideActivity activity = ServedScreens.open(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), CommunityStrategyGuideActivity.class);
             View window = activity.getWindow().getDecorView();
-            ServedScreens.awaitTexts(window, "Beginner guide", "How to start", "Boss tactics", "The first boss");
+            ServedScreens.awaitTexts(window, "Season event", "Beginner guide", "How to start", "Boss tactics", "The first boss");
 
             ServedScreens.tap(window, "The first boss");
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(page.getComponent().getClassName().endsWith("WebViewCommonActivity"));
             assertEquals("http://127.0.0.1:8080/guide/boss", page.getStringExtra("key_web_url"));
+
+            View season = picture(window, "Season event");
+            assertTrue("no picture shows Season event", season != null);
+            ServedScreens.tap(window, season);
+            Intent banner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CommunityWebViewActivity.class.getName(), banner.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8080/guide/event", banner.getStringExtra("key_web_url"));
+
+            assertFalse(wholeOnWindow(window, "Best team for beginners")); // the posts' section runs off the window's bottom
+            ServedScreens.tap(window, "Player posts"); // the catalogue's entry, above the section it names
+            ServedScreens.await(() -> wholeOnWindow(window, "Best team for beginners"), () -> "the section was not brought into view");
+            ServedScreens.awaitTexts(window, "Clearing the first boss solo", "Ada", "Best team for beginners", "Ben");
+            ServedScreens.tap(window, "Best team for beginners");
+            Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(post.getComponent().getClassName().endsWith("PostDetailActivity"));
+            assertEquals("t2", post.getStringExtra("key_post_id"));
         } finally {
             server.stop();
         }
+    }
+
+    /** Whether the words' text stands wholly on the window. */
+    private static boolean wholeOnWindow(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
+            Rect shown = new Rect();
+            return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (wholeOnWindow(((ViewGroup) view).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown picture whose description is the given words (a banner's title). */
+    private static View picture(View view, String words) {
+        if (view instanceof ImageView && words.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
+            && view.isShown() && view.getGlobalVisibleRect(new Rect()) && view.getWidth() > 1) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = picture(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

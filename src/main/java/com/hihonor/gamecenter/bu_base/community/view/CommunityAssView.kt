@@ -13,11 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.base.BaseCommunityAssBean
+import com.hihonor.gamecenter.base_net.bean.CommunityBannerBean
+import com.hihonor.gamecenter.base_net.bean.CommunityStrategyCatalogueBean
 import com.hihonor.gamecenter.base_net.bean.ResourcePositionBean
 import com.hihonor.gamecenter.base_net.bean.ResourcePositionItemBean
 import com.hihonor.gamecenter.base_net.i_community.CommunityReqImpl
 import com.hihonor.gamecenter.base_net.i_community.ICommunity
 import com.hihonor.gamecenter.base_net.utils.TimeManager
+import com.hihonor.gamecenter.base_report.constant.ReportPageCode
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import com.hihonor.gamecenter.base_ui.view.AssListRecyclerView
 import com.hihonor.gamecenter.boot.export.GcAccountManager
@@ -83,6 +86,11 @@ class CommunityAssView @JvmOverloads constructor(
     private fun itemChildClick(itemAdapter: BaseQuickAdapter<*, *>, view: View, parentPos: Int) {
         // The child index comes from the clicked view's tag; a missing tag finds no item.
         val childPos = (view.tag as? Int) ?: -1
+        when (val item = itemAdapter.getItemOrNull(parentPos)) {
+            // A catalogue entry brings its section into view; a banner opens what it links to.
+            is CommunityStrategyCatalogueBean -> item.catalogues.getOrNull(childPos)?.let { mAssRecyclerView?.scrollToPosition(it.cataloguePosition) }
+            is CommunityBannerBean -> item.banners?.getOrNull(childPos)?.let { CommunityAssHelper.communityBannerJump(it, ReportPageCode.COMMUNITY_STRATEGY) }
+        }
         val data = itemAdapter.getItemOrNull(parentPos) as? ResourcePositionBean ?: return
         GCLog.i(TAG, "itemChildClick(), parentPos=$parentPos  childPos=$childPos")
         if (view.id != R.id.view_point_kv_item) return
