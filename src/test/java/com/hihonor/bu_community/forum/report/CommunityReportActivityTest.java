@@ -3,10 +3,13 @@ package com.hihonor.bu_community.forum.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.base_net.request.ReportReq;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
@@ -49,7 +52,7 @@ public class CommunityReportActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void theServedReasonsShow() throws Exception {
+    public void aReasonPickedAndANoteTypedAreSentBySubmit() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,7 +60,18 @@ public class CommunityReportActivityTest {
             req.setPostId("1001");
             CommunityNavHelper.INSTANCE.toCommunityReportActivity(from, req);
             CommunityReportActivity activity = Robolectric.buildActivity(CommunityReportActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Spam", "Abuse");
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Spam", "Abuse");
+
+            ServedScreens.tap(window, "Abuse");
+            EditText note = activity.findViewById(R.id.supplementary_notes_edit);
+            ServedScreens.tap(window, note);
+            assertTrue(note.isFocused()); // the finger put the cursor in the note box
+            note.append("Insults in every reply");
+            ServedScreens.tap(window, "Submit");
+            ServedScreens.await(() -> server.paths.contains("game/gamecommunity/v1/user/report/createreport"), () -> "sent " + server.paths);
+            assertEquals(Long.valueOf(2), req.getReportReasonId()); // the request the page filled and sent
+            assertEquals("Insults in every reply", req.getReason());
         } finally {
             server.stop();
         }
