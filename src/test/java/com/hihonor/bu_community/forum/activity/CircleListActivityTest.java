@@ -3,11 +3,13 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
+import com.hihonor.gamecenter.base_net.bean.Forum;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -46,13 +48,17 @@ public class CircleListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void theServedForumsShow() throws Exception {
+    public void theServedForumsShowAndATappedOneIsPicked() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/CircleListActivity"), null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CircleListActivity activity = Robolectric.buildActivity(CircleListActivity.class, next).setup().get();
             ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
+
+            ServedScreens.tap(activity.getWindow().getDecorView(), "Fighters");
+            assertTrue(activity.isFinishing());
+            assertEquals("f4", ((Forum) shadowOf(activity).getResultIntent().getSerializableExtra("select_forum")).getForumId());
         } finally {
             server.stop();
         }
