@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,23 @@ public class UserAchievementShareActivityTest {
         UserAchievementShareActivity activity = Robolectric.buildActivity(UserAchievementShareActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("Explorer", ((TextView) activity.findViewById(R.id.tv_badge_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theShareStepPicturesTheBadgeCardAndOpensTheSharePanel() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toAchievementShareActivity("9", "Explorer", "Played ten games", "2024-01-01",
+                "http://127.0.0.1:8080/img/badge9.png", "http://127.0.0.1:8080/share/badge/9");
+            UserAchievementShareActivity activity = ServedScreens.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), UserAchievementShareActivity.class);
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Explorer", "Played ten games");
+            // the page pictures its badge card on a worker thread and then shows the share panel with that picture
+            ServedScreens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialog") != null,
+                () -> "no share panel");
+        } finally {
+            server.stop();
+        }
     }
 }
