@@ -47,12 +47,7 @@ public class CommunityStrategyGuideActivityTest {
             CommunityStrategyGuideActivity activity = ServedScreens.open(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), CommunityStrategyGuideActivity.class);
             View window = activity.getWindow().getDecorView();
-            ServedScreens.awaitTexts(window, "Season event", "Beginner guide", "How to start", "Boss tactics", "The first boss");
-
-            ServedScreens.tap(window, "The first boss");
-            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertTrue(page.getComponent().getClassName().endsWith("WebViewCommonActivity"));
-            assertEquals("http://127.0.0.1:8080/guide/boss", page.getStringExtra("key_web_url"));
+            ServedScreens.awaitTexts(window, "Season event", "Beginner guide", "How to start", "Boss tactics", "Player posts");
 
             View season = picture(window, "Season event");
             assertTrue("no picture shows Season event", season != null);
@@ -60,6 +55,13 @@ public class CommunityStrategyGuideActivityTest {
             Intent banner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CommunityWebViewActivity.class.getName(), banner.getComponent().getClassName());
             assertEquals("http://127.0.0.1:8080/guide/event", banner.getStringExtra("key_web_url"));
+
+            ServedScreens.tap(window, "Boss tactics"); // the catalogue's entry, above the section it names
+            ServedScreens.await(() -> wholeOnWindow(window, "The first boss"), () -> "the section was not brought into view");
+            ServedScreens.tap(window, "The first boss");
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(page.getComponent().getClassName().endsWith("WebViewCommonActivity"));
+            assertEquals("http://127.0.0.1:8080/guide/boss", page.getStringExtra("key_web_url"));
 
             assertFalse(wholeOnWindow(window, "Best team for beginners")); // the posts' section runs off the window's bottom
             ServedScreens.tap(window, "Player posts"); // the catalogue's entry, above the section it names
