@@ -67,6 +67,11 @@ public class CommunityStrategyGuideActivityTest {
             ServedScreens.tap(window, "Player posts"); // the catalogue's entry, above the section it names
             ServedScreens.await(() -> wholeOnWindow(window, "Best team for beginners"), () -> "the section was not brought into view");
             ServedScreens.awaitTexts(window, "Clearing the first boss solo", "Ada", "Best team for beginners", "Ben");
+            Thread.sleep(600); // a pause, not a double tap (the page ignores a second press within 500 ms of the wall clock)
+            ServedScreens.tap(window, shownText(window, "More")); // the posts section's More, at its title's end (the text sections hide theirs)
+            Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(more.getComponent().getClassName().endsWith("CommunityAssemblyMoreListActivity"));
+            Thread.sleep(600);
             ServedScreens.tap(window, "Best team for beginners");
             Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(post.getComponent().getClassName().endsWith("PostDetailActivity"));
@@ -77,19 +82,27 @@ public class CommunityStrategyGuideActivityTest {
     }
 
     /** Whether the words' text stands wholly on the window. */
-    private static boolean wholeOnWindow(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
-            Rect shown = new Rect();
-            return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    private static boolean wholeOnWindow(View window, String words) {
+        View text = shownText(window, words);
+        Rect shown = new Rect();
+        return text != null && text.getGlobalVisibleRect(shown) && shown.height() == text.getHeight();
+    }
+
+    /** The text on the window that shows the words (a hidden one with the same words is passed over). */
+    private static View shownText(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText()) && view.isShown()
+            && view.getGlobalVisibleRect(new Rect())) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (wholeOnWindow(((ViewGroup) view).getChildAt(i), words)) {
-                    return true;
+                View found = shownText(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The shown picture whose description is the given words (a banner's title). */
