@@ -3,6 +3,7 @@ package com.hihonor.bu_community.forum.assmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class CommunityAssemblyMoreListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void aStrategyCardsWritersServedPostsShow() throws Exception {
+    public void aStrategyCardsWritersServedPostsShowAndAPostOpens() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             // as a strategy card's "more" opens its writers' posts
@@ -57,6 +58,11 @@ public class CommunityAssemblyMoreListActivityTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommunityAssemblyMoreListActivity activity = Robolectric.buildActivity(CommunityAssemblyMoreListActivity.class, next).setup().get();
             ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Guides", "Fastest lap guide", "Boss three tips");
+
+            ServedScreens.tap(activity.getWindow().getDecorView(), "Boss three tips"); // a post's row opens the post
+            Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(post.getComponent().getClassName().endsWith("PostDetailActivity"));
+            assertEquals("t2", post.getStringExtra("key_post_id"));
         } finally {
             server.stop();
         }
