@@ -13,14 +13,18 @@ import com.hihonor.gamecenter.boot.ams.IGameAssistantService;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.broadcastreceiver.BroadCastReceiversManager;
 import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper;
+import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor;
 import com.hihonor.gamecenter.bu_base.job.DownloadJobService;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
+import com.hihonor.gamecenter.com_eventbus.XEventBus;
+import com.hihonor.gamecenter.com_eventbus.flow.AppScopeViewModelProvider;
 import com.hihonor.gamecenter.com_utils.scope.AppCoroutineScopeKt;
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
 import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.startup.AppInitializer;
 
 import com.bumptech.glide.Glide;
@@ -61,7 +65,11 @@ import java.util.Map;
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), the installer's task runner (PackageProcessListManager starts
  * each install/uninstall with the context it was first given), and the installed-app list's upload mark
- * (AppListRefreshUtil: after one upload, a list asked for within ten minutes comes back empty).
+ * (AppListRefreshUtil: after one upload, a list asked for within ten minutes comes back empty), and the event bus's
+ * events (XEventBus keeps each name's last event for later observers, so the start's boot and account events of one
+ * test reached another's pages, which loaded again; FlowEventBus keeps its sticky events in an application-scope
+ * view model), and the switch list BaseConfigMonitor last posted (the notification settings page took one test's list
+ * as its served one and ignored the next).
  */
 public class AppProcessReset implements ShadowProvider {
 
@@ -77,6 +85,9 @@ public class AppProcessReset implements ShadowProvider {
         reinject("gameAssistantImpl", IGameAssistantService.class);
         ReflectionHelpers.setStaticField(BootController.class, "bootStartupState", -1);
         ShadowMMKV.reset();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(XEventBus.class, "channels")).clear();
+        AppScopeViewModelProvider.INSTANCE.getViewModelStore().clear();
+        BaseConfigMonitor.INSTANCE.setNotifySwitchListLiveData(new MutableLiveData<>(null));
         ActivityManagerHelper.INSTANCE.getActivities().clear();
         ViewClickUtil.INSTANCE.setLastClickTime(0L);
         AppListRefreshUtil.INSTANCE.setRefreshAppListFlag(false);
