@@ -1,14 +1,12 @@
 package com.hihonor.gamecenter.bu_mine.refund;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,51 +21,71 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The refund commitment letter screen, opened through its route "/bu_mine/refund/RefundCommitmentLetterActivity". */
+/** The refund commitment letter, opened through its route "/bu_mine/refund/RefundCommitmentLetterActivity" to confirm application A100. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class RefundCommitmentLetterActivityTest {
 
-    @Test
-    public void routeOpensTheScreen() {
+    /** Opens the letter as the refund entrance does, to confirm it. */
+    static RefundCommitmentLetterActivity openLetter() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundCommitmentLetterActivity"), from, -1, null, null);
+        Card card = GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundCommitmentLetterActivity");
+        card.S("refundApplyId", "A100");
+        card.N("isLookCommitmentLetter", false);
+        GoRouterHelper.INSTANCE.safeGoCard(card, from, -1, null, null);
+        return Robolectric.buildActivity(RefundCommitmentLetterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(RefundCommitmentLetterActivity.class.getName(), next.getComponent().getClassName());
-        RefundCommitmentLetterActivity screen = Robolectric.buildActivity(RefundCommitmentLetterActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    /** Ticks each pledge and the letter, signs it on the pad and confirms: the page the letter then opens. */
+    static Intent signAndConfirm(RefundCommitmentLetterActivity letter, LocalServer server) throws Exception {
+        View window = letter.getWindow().getDecorView();
+        ServedScreens.awaitTexts(window, "I am the guardian of the minor.", "The payments were made without my consent.");
+        RecyclerView pledges = letter.findViewById(R.id.rv_content_list);
+        for (int i = 0; i < pledges.getChildCount(); i++) {
+            ServedScreens.tap(window, pledges.getChildAt(i).findViewById(R.id.cb_agree));
+        }
+        RefundWriteNameActivity pad = RefundWriteNameActivityTest.openFromLetter(letter);
+        RefundWriteNameActivityTest.writeName(pad);
+        ServedScreens.tap(pad.getWindow().getDecorView(), "Save");
+        ServedScreens.await(pad::isFinishing, () -> "the saved name");
+        shadowOf(letter).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        ServedScreens.await(() -> letter.findViewById(R.id.refund_letter_signature_hint).getVisibility() != View.VISIBLE,
+            () -> "the uploaded signature, asked " + server.paths);
+
+        ServedScreens.tap(window, letter.getBinding().cbAgree);
+        ServedScreens.tap(window, "Confirm");
+        ServedScreens.await(() -> server.paths.contains("game/refund/user/commitment/sign"), () -> "the sign request");
+        Intent[] next = new Intent[1];
+        ServedScreens.await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && !started.getComponent().getClassName().equals(RefundWriteNameActivity.class.getName())) {
+                next[0] = started; // the pad was started before, for its result
+            }
+            return next[0] != null;
+        }, () -> "the next page");
+        return next[0];
     }
 
     /** The letter fills in the parent's name, ID, account and refund amount that the server gives, above its two pledges. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void letterShowsTheServersRefundDetails() throws Exception {
-        LocalServer server = ServedScreens.startServer("server/string-placeholders");
+    public void letterShowsTheServersRefundDetailsAndIsSignedAndSent() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/refund_letter");
         try {
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            Card card = GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundCommitmentLetterActivity");
-            card.S("refundApplyId", "A100"); // as the refund entrance opens it, to confirm the letter
-            card.N("isLookCommitmentLetter", false);
-            GoRouterHelper.INSTANCE.safeGoCard(card, from, -1, null, null);
-            RefundCommitmentLetterActivity screen = Robolectric.buildActivity(RefundCommitmentLetterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-
-            assertEquals("Refund letter parent name: Li Ming",
-                    ServedScreens.waitForText(screen, null, R.id.refund_info_parent_name).getText().toString());
-            assertEquals("Refund letter id card: 110101198001010011", text(screen, R.id.refund_info_id_card));
-            assertEquals("Refund letter acceptance account: li.ming@example.com", text(screen, R.id.refund_info_acceptance_account));
-            assertEquals("Refund letter money: 68.00", text(screen, R.id.refund_info_money));
+            RefundCommitmentLetterActivity screen = openLetter();
+            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), "Refund letter parent name: Li Ming",
+                "Refund letter id card: 110101198001010011", "Refund letter acceptance account: li.ming@example.com",
+                "Refund letter money: 68.00");
             assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_content_list)).getAdapter().getItemCount());
-            assertTrue(server.paths.contains("game/refund/user/commitment/show"));
+
+            Intent state = signAndConfirm(screen, server);
+            assertEquals(RefundOrderStateActivity.class.getName(), state.getComponent().getClassName());
+            assertEquals("A100", state.getStringExtra("refundApplyId"));
+            assertTrue(screen.isFinishing());
         } finally {
             server.stop();
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -53,10 +53,11 @@ public class RefundEntranceActivityTest {
         List<String> texts = ServedScreens.shownTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("138****0000") && texts.contains("Lin") && texts.contains("L*n")
                 && texts.contains(screen.getString(R.string.refund_verified_adult)));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Account", "Nickname", "Real-name verification", "Real name")));
         TextView confirm = screen.findViewById(R.id.confirm_btn);
         assertEquals(screen.getString(R.string.refund_write), confirm.getText().toString());
 
-        confirm.performClick();
+        ServedScreens.tap(screen.getWindow().getDecorView(), confirm);
         Intent fill = nextPage();
         assertEquals(FillRefundInfoActivity.class.getName(), fill.getComponent().getClassName());
         assertEquals("APPLY-7", fill.getStringExtra("refundApplyId"));

@@ -1,38 +1,38 @@
 package com.hihonor.gamecenter.bu_mine.refund;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The refund order state after the refund form is submitted. */
+/** The refund order state, opened by the commitment letter once the server took its signature. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class RefundOrderStateActivityTest {
 
     @Test
-    public void callerOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(from, RefundOrderStateActivity.class);
-        intent.putExtra("RefundOrderStateStyle", "STYLE_REFUND_SUBMIT");
-        from.startActivity(intent);
+    public void theSignedLetterShowsItsApplicationAndConfirmCloses() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/refund_letter");
+        try {
+            RefundCommitmentLetterActivity letter = RefundCommitmentLetterActivityTest.openLetter();
+            RefundOrderStateActivity screen = ServedScreens.open(
+                RefundCommitmentLetterActivityTest.signAndConfirm(letter, server), RefundOrderStateActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Refund order state success", "Refund order state letter hint",
+                "Refund order number info: ", "A100", "Confirm");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(RefundOrderStateActivity.class.getName(), next.getComponent().getClassName());
-        RefundOrderStateActivity screen = Robolectric.buildActivity(RefundOrderStateActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            ServedScreens.tap(window, "Confirm");
+            assertTrue(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }

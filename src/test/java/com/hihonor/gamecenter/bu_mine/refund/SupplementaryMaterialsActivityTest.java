@@ -1,37 +1,52 @@
 package com.hihonor.gamecenter.bu_mine.refund;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.TextView;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import androidx.fragment.app.DialogFragment;
+
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The refund supplementary materials screen, opened through its route "/bu_mine/refund/SupplementaryMaterialsActivity". */
+/** The supplementary materials page, opened from the refund entrance's dialog for an application under review that may take more. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class SupplementaryMaterialsActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_mine/refund/SupplementaryMaterialsActivity"), from, -1, null, null);
+    public void thePageShowsItsTitlesAndButtonsAndCancelLeavesIt() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/refund_supply");
+        try {
+            RefundEntranceActivity entrance = ServedScreens.openRoute("/bu_mine/refund/RefundEntranceActivity", RefundEntranceActivity.class);
+            ServedScreens.await(() -> ((TextView) entrance.findViewById(R.id.tv_account)).length() > 0
+                && entrance.getSupportFragmentManager().findFragmentByTag("RefundEntranceActivity") != null, () -> "the application's dialog");
+            DialogFragment dialog = (DialogFragment) entrance.getSupportFragmentManager().findFragmentByTag("RefundEntranceActivity");
+            View dialogWindow = dialog.getDialog().getWindow().getDecorView();
+            TextView supply = dialogWindow.findViewById(R.id.button2);
+            assertEquals("Refund supplementary materials", supply.getText().toString());
+            ServedScreens.tap(dialogWindow, supply);
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(SupplementaryMaterialsActivity.class.getName(), next.getComponent().getClassName());
-        SupplementaryMaterialsActivity screen = Robolectric.buildActivity(SupplementaryMaterialsActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            SupplementaryMaterialsActivity screen = ServedScreens.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SupplementaryMaterialsActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Refund supplementary materials", "Describe the problem", "Cancel", "Submit");
+
+            ServedScreens.tap(window, "Cancel");
+            assertTrue(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -5,33 +5,62 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.Checkable;
 
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.bu_mine.setting.serviceswitch.GameServiceSwitchActivity;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings page's game-service entry (goGameServiceControl). */
+/** In China, the game service control, opened from the settings page's entry, with the server's recommendation and improvement switches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "zh-rCN-w360dp-h760dp")
 public class GameServiceControlActivityTest {
 
-    @Test
-    public void callerOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(from, GameServiceControlActivity.class);
-        from.startActivity(intent);
+    /** Opens the page the way the settings page does, once the server's switches are shown. */
+    static GameServiceControlActivity openFromSettings() throws Exception {
+        SettingActivity settings = ServedScreens.openRoute("/bu_mine/setting/SettingActivity", SettingActivity.class);
+        ServedScreens.tap(settings.getWindow().getDecorView(), "Game service control");
+        GameServiceControlActivity screen = ServedScreens.open(
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameServiceControlActivity.class);
+        ServedScreens.await(() -> ((Checkable) screen.findViewById(R.id.ly_personalise_recommend).findViewById(R.id.hwlistpattern_switch)).isChecked(),
+            () -> "the served recommendation switch");
+        return screen;
+    }
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(GameServiceControlActivity.class.getName(), next.getComponent().getClassName());
-        GameServiceControlActivity screen = Robolectric.buildActivity(GameServiceControlActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    @Test
+    public void rowsStandInOrderWithTheirWordsAndTheModeRowOpensTheModePage() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/service_control");
+        try {
+            GameServiceControlActivity screen = openFromSettings();
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Game recommend manage", "Game personalise recommend", "Game service",
+                "Game service switch option text", "Game stop service");
+            assertFalse(((Checkable) screen.findViewById(R.id.ly_service_improve_project).findViewById(R.id.hwlistpattern_switch)).isChecked());
+            int[] mode = new int[2];
+            int[] stop = new int[2];
+            screen.findViewById(R.id.ly_game_service_mode_switch).getLocationInWindow(mode);
+            screen.findViewById(R.id.ly_stop_service).getLocationInWindow(stop);
+            assertTrue("the stop row under the mode row", stop[1] > mode[1]);
+
+            for (int tap = 0; tap < 10; tap++) {
+                ServedScreens.tap(window, "Game service");
+            }
+            ServedScreens.await(() -> server.paths.contains("game/systemconfigapi/v1/operationList/check"), () -> "the whitelist check");
+
+            ServedScreens.tap(window, "Game service switch option text");
+            assertEquals(GameServiceSwitchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -38,4 +38,17 @@ public class MyWishListActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void anEmptyListShowsItsPictureAndWords() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/wish_empty");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            from.startActivity(new Intent(from, MyWishListActivity.class));
+            MyWishListActivity screen = ServedScreens.open(shadowOf(from).getNextStartedActivity(), MyWishListActivity.class);
+            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), "No wishes yet", "Add wish");
+        } finally {
+            server.stop();
+        }
+    }
 }

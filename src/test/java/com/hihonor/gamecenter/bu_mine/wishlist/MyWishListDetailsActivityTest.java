@@ -1,16 +1,17 @@
 package com.hihonor.gamecenter.bu_mine.wishlist;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.graphics.Rect;
+import android.view.View;
 
-import com.hihonor.gamecenter.base_net.data.WishListBean;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,25 +19,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A wish-list item's details, opened from the wish list with the item under "WishListBean". */
+/** A wish's details, opened by a tap on its row in the wish list with the server's wishes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class MyWishListDetailsActivityTest {
 
     @Test
-    public void callerOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(from, MyWishListDetailsActivity.class);
-        WishListBean wish = new WishListBean();
-        wish.setWishApkName("Example Game");
-        wish.setInstall(false);
-        intent.putExtra("WishListBean", wish);
-        from.startActivity(intent);
+    public void theWishShowsItsNameDateCountAndAutoInstallAboveItsInstallButtonOnTheWindow() throws Exception {
+        LocalServer server = ServedScreens.startServer("manifest-permissions");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            from.startActivity(new Intent(from, MyWishListActivity.class));
+            MyWishListActivity list = ServedScreens.open(shadowOf(from).getNextStartedActivity(), MyWishListActivity.class);
+            ServedScreens.awaitTexts(list.getWindow().getDecorView(), "Example Game", "Other Game");
+            ServedScreens.tap(list.getWindow().getDecorView(), "Other Game");
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(MyWishListDetailsActivity.class.getName(), next.getComponent().getClassName());
-        MyWishListDetailsActivity screen = Robolectric.buildActivity(MyWishListDetailsActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            MyWishListDetailsActivity screen = ServedScreens.open(shadowOf(list).getNextStartedActivity(), MyWishListDetailsActivity.class);
+            View window = screen.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Wished game", "Other Game", "Add wish date", "People who wished for it", "3",
+                "Install automatically when found", "No");
+            View install = screen.getBinding().dpbAppDownloadBtn;
+            Rect shown = new Rect();
+            assertTrue("the install button on the window", install.getGlobalVisibleRect(shown) && shown.height() > 0);
+            View downloadArea = screen.findViewById(R.id.download_layout);
+            assertTrue("the install button in its area", install.getParent() == downloadArea);
+            assertTrue(ServedScreens.shownTexts(downloadArea).toString(), !ServedScreens.shownTexts(downloadArea).isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 }

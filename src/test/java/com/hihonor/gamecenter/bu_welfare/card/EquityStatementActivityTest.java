@@ -1,37 +1,51 @@
 package com.hihonor.gamecenter.bu_welfare.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
-import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
+import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The card equity statement screen, opened through its route "/bu_welfware/card/EquityStatementActivity". */
+/** The card's rights, opened through its route "/bu_welfware/card/EquityStatementActivity" for a signed-in user, with the server's two rights. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class EquityStatementActivityTest {
 
     @Test
-    public void routeOpensTheScreen() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_welfware/card/EquityStatementActivity"), from, -1, null, null);
+    public void theActivateButtonStandsAtTheBottomUnderTheRightsAndOpensTheActivation() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/equity");
+        try {
+            AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+            EquityStatementActivity screen = ServedScreens.openRoute("/bu_welfware/card/EquityStatementActivity", EquityStatementActivity.class);
+            View window = screen.getWindow().getDecorView();
+            String activate = screen.getString(R.string.welfare_enjoy_card_activate_now);
+            ServedScreens.awaitTexts(window, activate);
+            View button = screen.findViewById(R.id.activated_btn);
+            View pager = screen.findViewById(R.id.view_pager);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("the button on the window", at[1] + button.getHeight() <= window.getHeight());
+            assertTrue("the rights above the button", pager.getHeight() > 0 && pager.getBottom() <= button.getTop());
+            assertEquals(2, ((androidx.viewpager.widget.ViewPager) pager).getAdapter().getCount());
 
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(EquityStatementActivity.class.getName(), next.getComponent().getClassName());
-        EquityStatementActivity screen = Robolectric.buildActivity(EquityStatementActivity.class, next).setup().get();
-        assertFalse(screen.isFinishing());
-        assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+            ServedScreens.tap(window, activate);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("WelfareEnjoyCardActivatedActivity"));
+        } finally {
+            server.stop();
+        }
     }
 }

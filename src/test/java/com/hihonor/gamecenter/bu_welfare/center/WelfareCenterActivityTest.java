@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,41 @@ public class WelfareCenterActivityTest {
             gifts = screen.findViewById(R.id.rv_hot_gift_list);
             return gifts != null && ServedScreens.shownTexts(gifts).contains("Moon Farm");
         }, () -> "the hot gifts");
+        awaitAnswersApplied(screen);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the page until a second passes with no new request and no list update pending: every answer is applied. */
+    private void awaitAnswersApplied(WelfareCenterActivity screen) throws InterruptedException {
+        RecyclerView page = screen.findViewById(R.id.recycler_view);
+        int[] requestsAndQuietRounds = {-1, 0};
+        ServedScreens.await(() -> {
+            gifts = screen.findViewById(R.id.rv_hot_gift_list);
+            int requests = server.paths.size();
+            boolean quiet = requests == requestsAndQuietRounds[0] && !page.hasPendingAdapterUpdates()
+                && gifts != null && !gifts.hasPendingAdapterUpdates();
+            requestsAndQuietRounds[1] = quiet ? requestsAndQuietRounds[1] + 1 : 0;
+            requestsAndQuietRounds[0] = requests;
+            return requestsAndQuietRounds[1] >= 10;
+        }, () -> "the page's answers applied; requests " + server.paths);
     }
 
     @After
@@ -52,6 +89,11 @@ public class WelfareCenterActivityTest {
         assertTrue(server.paths.contains("game/pageapi/v1/welfareCenter"));
         View card = (View) gifts.getParent();
         assertTrue(ServedScreens.shownTexts(card).containsAll(Arrays.asList("Hot gifts", "More")));
+        View bar = showing(card.getRootView(), card.getContext().getString(R.string.app_welfare_center));
+        while (((View) bar.getParent()).getId() != R.id.base_container_layout) {
+            bar = (View) bar.getParent(); // up to the title bar over the page
+        }
+        assertTrue("the card under the title bar", top(showing(card, "Hot gifts")) >= top(bar) + bar.getHeight());
         assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Star Raid")).contains("Welfare hot gift count 3"));
         assertTrue(ServedScreens.shownTexts(ServedScreens.rowShowing(gifts, "Moon Farm")).contains("Welfare hot gift count 5"));
 

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -36,22 +37,47 @@ public class UpdateManageActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
+    private static UpdateManageActivity open() throws Exception {
+        install("com.example.starraid", "Star Raid", 1);
+        install("com.example.moonfarm", "Moon Farm", 2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, UpdateManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        UpdateManageActivity screen = ServedScreens.open(shadowOf(host).getNextStartedActivity(), UpdateManageActivity.class);
+        ServedScreens.awaitTexts(screen.getWindow().getDecorView(), "Wait update with num: 2", "Star Raid", "3.0", "Moon Farm", "5.0");
+        return screen;
+    }
+
     @Test
     public void myPageOpensTheUpdateListWithEachGame() throws Exception {
         LocalServer server = ServedScreens.startServer("mine_welfare/update");
         try {
-            install("com.example.starraid", "Star Raid", 1);
-            install("com.example.moonfarm", "Moon Farm", 2);
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            host.startActivity(new Intent(host, UpdateManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            UpdateManageActivity screen = ServedScreens.open(shadowOf(host).getNextStartedActivity(), UpdateManageActivity.class);
+            UpdateManageActivity screen = open();
             View window = screen.getWindow().getDecorView();
-            ServedScreens.awaitTexts(window, "Wait update with num: 2", "Star Raid", "3.0", "Moon Farm", "5.0");
 
             ServedScreens.tap(window, "Moon Farm");
             Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
             assertEquals("com.example.moonfarm", detail.getStringExtra("package_name"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anUpdateIsIgnoredFromItsOpenedRowAndResumedFromTheIgnoredOne() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/update");
+        try {
+            UpdateManageActivity screen = open();
+            View window = screen.getWindow().getDecorView();
+            View row = ServedScreens.rowShowing(screen.findViewById(R.id.rv_update), "Moon Farm");
+            ServedScreens.tap(window, row.findViewById(R.id.update_expand_arrow));
+            ServedScreens.awaitTexts(window, "Ignore", "App uninstall");
+
+            row = ServedScreens.rowShowing(screen.findViewById(R.id.rv_update), "Moon Farm");
+            ServedScreens.tap(window, row.findViewById(R.id.ignore));
+            ServedScreens.awaitTexts(window, "Wait update with num: 1", "Update ignore cancel");
+            ServedScreens.tap(window, "Update ignore cancel");
+            ServedScreens.awaitTexts(window, "Wait update with num: 2", "Moon Farm");
         } finally {
             server.stop();
         }
