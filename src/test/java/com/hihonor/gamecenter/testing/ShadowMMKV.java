@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -26,9 +27,14 @@ public class ShadowMMKV {
 
     private final Map<String, Object> values = new HashMap<>();
 
-    /** Called by AppProcessReset. */
+    /**
+     * Called by AppProcessReset. The files are emptied, not dropped: a preference a singleton holds keeps its file
+     * (a dropped one kept the last test's values, and a new one for the same name held other values than it).
+     */
     public static void reset() {
-        FILES.clear();
+        for (MMKV file : FILES.values()) {
+            ((ShadowMMKV) Shadow.extract(file)).values.clear();
+        }
         rootDir = null;
     }
 
