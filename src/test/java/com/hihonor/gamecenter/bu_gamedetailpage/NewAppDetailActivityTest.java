@@ -205,7 +205,7 @@ public class NewAppDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).deletePackage("com.example.starrunner");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.starrunner")));
-        await(() -> states.get(states.size() - 1) == 0 && shownTexts(button).contains("App install size: 23 File unit B"),
+        await(() -> states.get(states.size() - 1) == 0 && shownTexts(button).contains("App install size: 23 B"),
                 () -> states + " " + shownTexts(button));
         watch.cancel(null);
 

@@ -37,6 +37,7 @@ import com.hihonor.gamecenter.scheme.SchemeActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.phoenix.share.ShareProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +143,8 @@ public class SplashActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewAppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("com.example.starharbor", detail.getStringExtra("packageName"));
+        // the start's background steps register the share channels before the process ends (its onTerminate releases them)
+        ServedScreens.await(() -> ShareProvider.getShareChannels().size() == 4, () -> "the start's share channels");
     }
 
     @Test
