@@ -174,6 +174,7 @@ class CommAssemblyListActivity :
             isImitatePreview,
             imitatePreviewScene,
             isDeepLink = isDeepLink,
+            needParseSubMenuBean = true,
         )
         // These are written only if the fragment already has an arguments bundle, and before the
         // commit so they exist when it is created. Otherwise the share data is dropped.

@@ -111,6 +111,7 @@ class MainNavFragment : BaseUIFragment<EmptyViewModel, FragmentMainNavBinding>()
                 mainNavPos = mPageIndex
             )
             mPagerAdapter?.addSubTab(binding.hnBlurTopView.blurHwsubtabHeader?.newSubTab(subMenuBean.pageName), fragment, null, index == 0)
+            (fragment as? BaseUIFragment<*, *>)?.setOnMenuVisibility { blurBindSelectedPage() }
         }
         mainNavTabHelper.setData(pageInfo, mFrameworkType)
         mainNavTabHelper.initViewPager(binding) { position ->

@@ -12,6 +12,11 @@ import android.widget.FrameLayout;
 import com.hihonor.uikit.hnblurbasepattern.R;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import unnamed.BlurPatternRunnable;
 
 /**
@@ -27,6 +32,7 @@ public class HnBlurBasePattern extends FrameLayout {
     private HnBlurController blurController;
     private HnContainerMeasuredCallBack containerMeasuredCallBack;
     private final SparseArray<View> contentHeaders = new SparseArray<>();
+    private final Set<View> paddedViews = Collections.newSetFromMap(new WeakHashMap<>());
     private int topContainerHeight;
     private int bottomContainerHeight;
     private int topInset;
@@ -79,6 +85,11 @@ public class HnBlurBasePattern extends FrameLayout {
         if (top != topContainerHeight || bottom != bottomContainerHeight) {
             topContainerHeight = top;
             bottomContainerHeight = bottom;
+            // views padded while the bars were still unmeasured take the bars' heights now
+            for (View view : new ArrayList<>(paddedViews)) {
+                setPaddingForView(view);
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (containerMeasuredCallBack != null) {
                 containerMeasuredCallBack.onFinishMeasure();
             }
@@ -129,6 +140,7 @@ public class HnBlurBasePattern extends FrameLayout {
         if (view == null) {
             return;
         }
+        paddedViews.add(view);
         int top = topContainerHeight;
         Object page = view.getTag(R.id.content_header_id);
         View header = page instanceof Integer ? contentHeaders.get((Integer) page) : null;

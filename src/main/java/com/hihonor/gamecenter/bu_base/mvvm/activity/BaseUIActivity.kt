@@ -1312,13 +1312,15 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
             drawableResId: Int,
             tintColorRes: Int? = null
     ) {
-        // Without a colour resource this call does nothing.
+        // Without a colour resource the arrow takes the default tint.
         if (tintColorRes != null) {
             titleShow?.showBackNavBtnWithColorValue(
                 enableShow,
                 drawableResId,
                 AppContext.getColor(tintColorRes)
             )
+        } else {
+            titleShow?.showBackNavBtnWithColorValue(enableShow, drawableResId, null)
         }
     }
 
