@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -95,6 +97,20 @@ public final class ServedScreens {
             }
         }
         throw new AssertionError(text + " in no row of " + shownTexts(list));
+    }
+
+    /** Whether the view starts inside the window, at or below the bottom of the other view (a page's first row under its title bar). */
+    public static boolean liesBelow(View view, View above) {
+        int[] at = new int[2];
+        int[] over = new int[2];
+        view.getLocationInWindow(at);
+        above.getLocationInWindow(over);
+        return view.getHeight() > 0 && at[1] >= over[1] + above.getHeight() && at[1] < view.getRootView().getHeight();
+    }
+
+    /** Draws the window once, as the screen does each frame (a pager's smooth scroll to a tapped tab's page moves as it is drawn). */
+    public static void drawFrame(View window) {
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Texts (and pictures' descriptions) of the views under root that the window shows. */
@@ -195,6 +211,21 @@ public final class ServedScreens {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * A finger's tap on the middle of the target's shown part, once the window has drawn the frames of a tab row's
+     * scroll to its selected tab (250 ms, run as it is drawn): while that scroll runs the row takes a finger as a stop.
+     */
+    public static void tapDrawn(View window, View target) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        drawFrame(window);
+        Rect shown = new Rect();
+        target.getGlobalVisibleRect(shown);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

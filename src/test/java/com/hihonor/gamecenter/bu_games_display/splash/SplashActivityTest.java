@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import com.hihonor.gamecenter.testserver.LocalServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -99,6 +102,16 @@ public class SplashActivityTest {
         ServedScreens.awaitTexts(decor, "Picks", "New", "Top picks", "Moon Miners", "Pixel Farm", "Word Garden",
                 "New this week", "Star Harbor", "River Kart", "Tile Town");
         show(decor, "home");
+        assertTrue("the card's title above its tiles", ServedScreens.liesBelow(shownView(decor, "Moon Miners"), shownView(decor, "Top picks")));
+        // the second sub-tab's page: its card and first game below the head, as on the first
+        View firstPagesTitle = shownView(decor, "Top picks");
+        ServedScreens.tapDrawn(decor, shownView(decor, "New"));
+        View head = decor.findViewById(R.id.hn_blur_top_container);
+        ServedScreens.await(() -> {
+            ServedScreens.drawFrame(decor); // the pager scrolls to the page as the screen draws
+            View title = shownView(decor, "Top picks");
+            return title != null && title != firstPagesTitle && ServedScreens.liesBelow(title, head) && shownView(decor, "Moon Miners") != null;
+        }, () -> "the second sub-tab shows " + ServedScreens.shownTexts(decor));
         ViewGroup nav = decor.findViewById(R.id.nav_bottom);
         assertEquals(Arrays.asList("Home", "Community", "Mine"), ServedScreens.shownTexts(nav));
         assertTrue(server.paths.contains("game/api/frame/v2/query/menuAndConfig"));
@@ -163,8 +176,25 @@ public class SplashActivityTest {
         Fragment splashPage = main.getSupportFragmentManager().findFragmentById(R.id.ams_fragment);
         assertTrue(splashPage instanceof com.hihonor.gamecenter.bu_games_display.splash.china.SplashFragment);
         assertTrue(splashPage.getView().isShown());
-        ServedScreens.awaitTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.zy_welcome_consent), main.getString(R.string.zy_cancel));
+        // the agreement's last row (its links) shown without a swipe
+        String links = Html.fromHtml(main.getString(R.string.china_game_full_service_privacy_and_agreement_new,
+                main.getString(R.string.china_game_full_service_recommendation), main.getString(R.string.china_game_full_service_agreement),
+                main.getString(R.string.china_game_full_service_permission), main.getString(R.string.china_game_full_service_privacy)),
+                Html.FROM_HTML_MODE_LEGACY).toString();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ServedScreens.awaitTexts(dialog, main.getString(R.string.zy_welcome_consent), main.getString(R.string.zy_cancel), links);
+    }
+
+    /** The text view inside the window that shows the text, or null (a page aside or a row scrolled away shows none). */
+    private static View shownView(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** Prints the visible views and writes a picture of the screen to target/start-<name>.png. */

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings screen, opened through its route "/bu_mine/setting/SettingActivity", with the server's message and email switches on. */
+/**
+ * The settings screen, opened through its route "/bu_mine/setting/SettingActivity", with the server's message and email switches on:
+ * its rows start under the title bar, and the title bar's back arrow leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h1000dp")
 public class SettingActivityTest {
@@ -34,12 +37,16 @@ public class SettingActivityTest {
             String[][] rows = {{"App receive notification", "SettingMsgNotifyActivity"}, {"Setting intelligent recommend", "IntelligentRecommendActivity"},
                 {"Ex service", "GcFloatActivity"}, {"Content limit", "ContentLimitActivity"}, {"Game service control", "GameServiceControlActivity"},
                 {"About title", "AboutActivity"}};
+            assertTrue("the first row under the title bar", ServedScreens.liesBelow(screen.findViewById(R.id.setting_notification_item),
+                screen.findViewById(R.id.rl_toolbar)));
             for (String[] row : rows) {
                 ServedScreens.awaitTexts(window, row[0], "Setting message", "Setting email");
                 ServedScreens.tap(window, row[0]);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertTrue(row[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith(row[1]));
             }
+            ServedScreens.tap(window, screen.findViewById(R.id.ivLeft));
+            assertTrue("back leaves the screen", screen.isFinishing());
         } finally {
             server.stop();
         }

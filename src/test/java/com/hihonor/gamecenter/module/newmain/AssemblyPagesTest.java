@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The assembly pages the main screen's cards open. */
+/** The assembly pages the main screen's cards open, and a page link (a card to another page) with the server's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AssemblyPagesTest {
@@ -37,5 +40,25 @@ public class AssemblyPagesTest {
 
         assertFalse(page.isFinishing());
         assertEquals("Hot games", page.getActivityTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void pageLinkShowsTheLinkedPagesGames() throws Exception {
+        LocalServer server = ServedScreens.startServer("start");
+        try {
+            ServedScreens.agreeToTerms(); // the program started and running, as when a card links to another page
+            BootController.INSTANCE.checkBootStartupState();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
+            card.S("key_page_name", "New");
+            card.S("key_page_id", "102");
+            card.P(5, "key_page_type");
+            card.E(host);
+            CommAssemblyListActivity page = ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
+            ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Top picks", "Moon Miners", "Star Harbor");
+        } finally {
+            server.stop();
+        }
     }
 }
