@@ -32,6 +32,7 @@ public class HnBlurBasePattern extends FrameLayout {
     private HnBlurController blurController;
     private HnContainerMeasuredCallBack containerMeasuredCallBack;
     private final SparseArray<View> contentHeaders = new SparseArray<>();
+    private View paddedContent;
     private final Set<View> paddedViews = Collections.newSetFromMap(new WeakHashMap<>());
     private int topContainerHeight;
     private int bottomContainerHeight;
@@ -85,15 +86,44 @@ public class HnBlurBasePattern extends FrameLayout {
         if (top != topContainerHeight || bottom != bottomContainerHeight) {
             topContainerHeight = top;
             bottomContainerHeight = bottom;
-            // views padded while the bars were still unmeasured take the bars' heights now
+            // views padded while the bars were still unmeasured take the bars' heights now; with
+            // none bound, the content itself does
             for (View view : new ArrayList<>(paddedViews)) {
                 setPaddingForView(view);
+            }
+            if (paddedViews.isEmpty()) {
+                padContent();
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (containerMeasuredCallBack != null) {
                 containerMeasuredCallBack.onFinishMeasure();
             }
         }
+    }
+
+    /**
+     * Pads the content (the child that holds neither container) with the bars' heights, until a
+     * scrolling view of its own is padded.
+     */
+    private void padContent() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!holds(child, topContainer) && !holds(child, bottomContainer)) {
+                child.setPaddingRelative(child.getPaddingStart(), topContainerHeight, child.getPaddingEnd(),
+                        bottomContainerHeight);
+                paddedContent = child;
+                return;
+            }
+        }
+    }
+
+    private static boolean holds(View view, View container) {
+        for (View v = container; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -141,6 +171,10 @@ public class HnBlurBasePattern extends FrameLayout {
             return;
         }
         paddedViews.add(view);
+        if (paddedContent != null && paddedContent != view) {
+            paddedContent.setPaddingRelative(paddedContent.getPaddingStart(), 0, paddedContent.getPaddingEnd(), 0);
+            paddedContent = null;
+        }
         int top = topContainerHeight;
         Object page = view.getTag(R.id.content_header_id);
         View header = page instanceof Integer ? contentHeaders.get((Integer) page) : null;
