@@ -12,6 +12,11 @@ import android.widget.FrameLayout;
 import com.hihonor.uikit.hnblurbasepattern.R;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import unnamed.BlurPatternRunnable;
 
 /**
@@ -27,6 +32,8 @@ public class HnBlurBasePattern extends FrameLayout {
     private HnBlurController blurController;
     private HnContainerMeasuredCallBack containerMeasuredCallBack;
     private final SparseArray<View> contentHeaders = new SparseArray<>();
+    private View paddedContent;
+    private final Set<View> paddedViews = Collections.newSetFromMap(new WeakHashMap<>());
     private int topContainerHeight;
     private int bottomContainerHeight;
     private int topInset;
@@ -79,10 +86,44 @@ public class HnBlurBasePattern extends FrameLayout {
         if (top != topContainerHeight || bottom != bottomContainerHeight) {
             topContainerHeight = top;
             bottomContainerHeight = bottom;
+            // views padded while the bars were still unmeasured take the bars' heights now; with
+            // none bound, the content itself does
+            for (View view : new ArrayList<>(paddedViews)) {
+                setPaddingForView(view);
+            }
+            if (paddedViews.isEmpty()) {
+                padContent();
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (containerMeasuredCallBack != null) {
                 containerMeasuredCallBack.onFinishMeasure();
             }
         }
+    }
+
+    /**
+     * Pads the content (the child that holds neither container) with the bars' heights, until a
+     * scrolling view of its own is padded.
+     */
+    private void padContent() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!holds(child, topContainer) && !holds(child, bottomContainer)) {
+                child.setPaddingRelative(child.getPaddingStart(), topContainerHeight, child.getPaddingEnd(),
+                        bottomContainerHeight);
+                paddedContent = child;
+                return;
+            }
+        }
+    }
+
+    private static boolean holds(View view, View container) {
+        for (View v = container; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -128,6 +169,11 @@ public class HnBlurBasePattern extends FrameLayout {
     public void setPaddingForView(View view) {
         if (view == null) {
             return;
+        }
+        paddedViews.add(view);
+        if (paddedContent != null && paddedContent != view) {
+            paddedContent.setPaddingRelative(paddedContent.getPaddingStart(), 0, paddedContent.getPaddingEnd(), 0);
+            paddedContent = null;
         }
         int top = topContainerHeight;
         Object page = view.getTag(R.id.content_header_id);
