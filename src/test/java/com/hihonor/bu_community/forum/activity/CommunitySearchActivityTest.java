@@ -41,7 +41,7 @@ public class CommunitySearchActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = "w360dp-h1000dp") // in the default graphics mode the two post rows stand taller than an 800dp window
     public void servedHotWordsShowAndASearchShowsTheServedPosts() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
