@@ -86,12 +86,13 @@ class CommunityAssView @JvmOverloads constructor(
     private fun itemChildClick(itemAdapter: BaseQuickAdapter<*, *>, view: View, parentPos: Int) {
         // The child index comes from the clicked view's tag; a missing tag finds no item.
         val childPos = (view.tag as? Int) ?: -1
-        when (val item = itemAdapter.getItemOrNull(parentPos)) {
+        val item = itemAdapter.getItemOrNull(parentPos)
+        when (item) {
             // A catalogue entry brings its section into view; a banner opens what it links to.
             is CommunityStrategyCatalogueBean -> item.catalogues.getOrNull(childPos)?.let { mAssRecyclerView?.scrollToPosition(it.cataloguePosition) }
             is CommunityBannerBean -> item.banners?.getOrNull(childPos)?.let { CommunityAssHelper.communityBannerJump(it, ReportPageCode.COMMUNITY_STRATEGY) }
         }
-        val data = itemAdapter.getItemOrNull(parentPos) as? ResourcePositionBean ?: return
+        val data = item as? ResourcePositionBean ?: return
         GCLog.i(TAG, "itemChildClick(), parentPos=$parentPos  childPos=$childPos")
         if (view.id != R.id.view_point_kv_item) return
         val bean = data.resourcePositionItem?.getOrNull(childPos) ?: return
