@@ -81,6 +81,45 @@ public class CommunityStrategyGuideActivityTest {
         }
     }
 
+    @Test
+    public void theHeroCardNamesItsHeroesUnderTheirPicturesAndItsLabelsSwitchThem() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toStrategyGuideActivity("7", false);
+            CommunityStrategyGuideActivity activity = ServedScreens.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), CommunityStrategyGuideActivity.class);
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Heroes", "Hot topics");
+            ServedScreens.tap(window, "Hot topics"); // the catalogue's entry: the list's end, the hero card above the topic card
+            ServedScreens.await(() -> wholeOnWindow(window, "Ironclad") && wholeOnWindow(window, "Tank build for season two"),
+                () -> "shown " + ServedScreens.shownTexts(window));
+            View name = shownText(window, "Ironclad");
+            assertTrue(ServedScreens.liesBelow(name, ((View) name.getParent()).findViewById(com.hihonor.gamecenter.bu_base.R.id.img_hero_icon)));
+            assertTitleRowAboveLabel(shownText(window, "Tanks"));
+            assertTitleRowAboveLabel(shownText(window, "Builds"));
+
+            ServedScreens.tap(window, "Mages"); // the second label, beside the first
+            ServedScreens.awaitTexts(window, "Ember", "Frost");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The label's card has its title at the start and More at the end of one row, both above the label. */
+    private static void assertTitleRowAboveLabel(View label) {
+        View card = label;
+        while (card.findViewById(com.hihonor.gamecenter.bu_base.R.id.cl_title) == null) {
+            card = (View) card.getParent();
+        }
+        View title = card.findViewById(com.hihonor.gamecenter.bu_base.R.id.tv_title);
+        View more = card.findViewById(com.hihonor.gamecenter.bu_base.R.id.tv_more);
+        Rect titleShown = new Rect();
+        Rect moreShown = new Rect();
+        assertTrue(title.getGlobalVisibleRect(titleShown) && more.getGlobalVisibleRect(moreShown));
+        assertFalse(Rect.intersects(titleShown, moreShown));
+        assertTrue(ServedScreens.liesBelow(label, title) && ServedScreens.liesBelow(label, more));
+    }
+
     /** Whether the words' text stands wholly on the window. */
     private static boolean wholeOnWindow(View window, String words) {
         View text = shownText(window, words);
