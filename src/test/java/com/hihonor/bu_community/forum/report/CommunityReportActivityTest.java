@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.base_net.request.ReportReq;
@@ -52,7 +53,7 @@ public class CommunityReportActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void aReasonPickedAndANoteTypedAreSentBySubmit() throws Exception {
+    public void theReasonTappedLastAndANoteTypedAreSentBySubmit() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,7 +64,9 @@ public class CommunityReportActivityTest {
             View window = activity.getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Spam", "Abuse");
 
-            ServedScreens.tap(window, "Abuse");
+            ViewGroup reasons = activity.findViewById(R.id.report_reason_list);
+            ServedScreens.tap(window, reasons.getChildAt(0).findViewById(R.id.item_radio_button)); // Spam's radio, then Abuse's
+            ServedScreens.tap(window, reasons.getChildAt(1).findViewById(R.id.item_radio_button));
             EditText note = activity.findViewById(R.id.supplementary_notes_edit);
             ServedScreens.tap(window, note);
             assertTrue(note.isFocused()); // the finger put the cursor in the note box
