@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -58,6 +61,21 @@ public class SendDynamicPostActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theAddTileShowsItsPlusAndATapOnItAsksForTheCameraThePickerNeeds() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SendDynamicPostActivity.Companion.start(from, "", "F01", "P1", "F02", "A1");
+        SendDynamicPostActivity editor = Robolectric.buildActivity(SendDynamicPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View window = editor.getWindow().getDecorView();
+        RecyclerView pictures = editor.findViewById(R.id.recycler_view);
+        View plus = pictures.getChildAt(0).findViewById(R.id.img_add);
+        assertTrue(plus.isShown() && plus.getGlobalVisibleRect(new Rect()) && plus.getWidth() > 0);
+
+        ServedScreens.tap(window, pictures.getChildAt(0).findViewById(R.id.img_show));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
