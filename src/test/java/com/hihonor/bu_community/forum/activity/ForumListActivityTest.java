@@ -43,14 +43,19 @@ public class ForumListActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void aCategoryShowsItsServedForums() throws Exception {
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aCategoryShowsItsServedForumsAndATappedOneOpensItsCircle() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             CommunityNavHelper.INSTANCE.toForumListActivity("c1", "Action games");
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             ForumListActivity activity = Robolectric.buildActivity(ForumListActivity.class, next).setup().get();
             ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
+
+            ServedScreens.tap(activity.getWindow().getDecorView(), "Fighters");
+            Intent circle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CommunityCircleDetailContainerActivity.class.getName(), circle.getComponent().getClassName());
+            assertEquals("f4", circle.getStringExtra("forumId"));
         } finally {
             server.stop();
         }
