@@ -3,9 +3,11 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -47,8 +49,8 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void theUserAndTheirServedPostsShow() throws Exception {
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theUserTheirCountsAndTheirServedPostsShowStacked() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
@@ -56,7 +58,17 @@ public class UserInfoActivityTest {
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
-            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Ada", "Fastest lap guide", "Boss three tips");
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Ada", "3", "Following", "2", "Followers", "Posts", "Replies", "Fastest lap guide");
+
+            // header (avatar, name, counts), then the tabs, then the posts: each below the other, none drawn over another
+            View name = activity.findViewById(R.id.tv_userInfoName);
+            View counts = activity.findViewById(R.id.post_layout);
+            View tabs = activity.findViewById(R.id.indicator_Container);
+            assertTrue(ServedScreens.liesBelow(name, activity.findViewById(R.id.image_headview)));
+            assertTrue(ServedScreens.liesBelow(counts, name));
+            assertTrue(ServedScreens.liesBelow(tabs, counts));
+            assertTrue(ServedScreens.liesBelow(ServedScreens.rowShowing(activity.findViewById(R.id.recyclerView), "Fastest lap guide"), tabs));
         } finally {
             server.stop();
         }
