@@ -3,6 +3,7 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,15 +50,24 @@ public class UserMyAchievementListActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void badgesShowAndATapOpensTheBadgePage() throws Exception {
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theCareerCardTabsAndBadgesShowStackedAndATapOpensTheBadgePage() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/UserMyAchievementListActivity"), null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             UserMyAchievementListActivity activity = Robolectric.buildActivity(UserMyAchievementListActivity.class, next).setup().get();
             View window = activity.getWindow().getDecorView();
-            ServedScreens.awaitTexts(window, "Community", "First post", "Hundred likes");
+            ServedScreens.awaitTexts(window, "My achievements", "Career has medals: 2 Top 10%", "Community", "Games", "First post", "Hundred likes");
+
+            // the career card (title, medals, worn badge), then the tabs, then the badges: each below the other
+            View card = activity.findViewById(R.id.tv_badge_title_and_describe);
+            View worn = activity.findViewById(R.id.tv_badge_worn_status);
+            View tabs = activity.findViewById(R.id.indicator_Container);
+            assertTrue(ServedScreens.liesBelow(card, activity.findViewById(R.id.tv_title)));
+            assertTrue(ServedScreens.liesBelow(worn, card));
+            assertTrue(ServedScreens.liesBelow(tabs, worn));
+            assertTrue(ServedScreens.liesBelow(ServedScreens.rowShowing(activity.findViewById(R.id.recycler_view), "First post"), tabs));
 
             ServedScreens.tap(window, "Hundred likes");
             Intent badgePage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
