@@ -52,10 +52,10 @@ public class ForumListActivityTest {
             ForumListActivity activity = Robolectric.buildActivity(ForumListActivity.class, next).setup().get();
             ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
 
-            ServedScreens.tap(activity.getWindow().getDecorView(), "Fighters");
+            ServedScreens.tap(activity.getWindow().getDecorView(), "Shooters"); // the second row, under F's Fighters
             Intent circle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CommunityCircleDetailContainerActivity.class.getName(), circle.getComponent().getClassName());
-            assertEquals("f4", circle.getStringExtra("forumId"));
+            assertEquals("f3", circle.getStringExtra("forumId"));
         } finally {
             server.stop();
         }
