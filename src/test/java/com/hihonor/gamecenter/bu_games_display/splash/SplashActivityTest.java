@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_mine.gamecareer.activity.GameCareerActivity;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.module.mine.account.AgtActivity;
 import com.hihonor.gamecenter.module.newmain.AssemblyLabelListActivity;
 import com.hihonor.gamecenter.module.newmain.CommAssemblyListActivity;
@@ -47,6 +49,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +66,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The program's start as a new user has it: the system's startup provider and the manifest's
@@ -116,6 +127,23 @@ public class SplashActivityTest {
             View title = shownView(decor, "Top picks");
             return title != null && title != firstPagesTitle && ServedScreens.liesBelow(title, head) && shownView(decor, "Moon Miners") != null;
         }, () -> "the second sub-tab shows " + ServedScreens.shownTexts(decor));
+        // a tap on its first game opens the game's detail page; the game's install button downloads its package
+        View game = shownView(decor, "Moon Miners");
+        ServedScreens.tap(decor, game);
+        assertEquals("com.example.moonminers", startedDetailPage().getStringExtra("packageName"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if ("com.example.moonminers".equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        ServedScreens.tap(decor, ((View) game.getParent()).findViewById(R.id.btn_download));
+        ServedScreens.await(() -> server.paths.contains("apk/moonminers.apk"), () -> "no download, states " + states);
+        ServedScreens.settleInstall(states);
+        watch.cancel(null);
         ViewGroup nav = decor.findViewById(R.id.nav_bottom);
         assertEquals(Arrays.asList("Home", "Community", "Mine"), ServedScreens.shownTexts(nav));
         assertTrue(server.paths.contains("game/api/frame/v2/query/menuAndConfig"));
@@ -170,6 +198,8 @@ public class SplashActivityTest {
         assertEquals("77", topic.getStringExtra("key_topic_id"));
         CommAssemblyListActivity page = ServedScreens.open(topic, CommAssemblyListActivity.class);
         ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
+        ServedScreens.tap(page.getWindow().getDecorView(), "River Kart"); // a game of the topic opens its detail page
+        assertEquals("com.example.riverkart", startedDetailPage().getStringExtra("packageName"));
     }
 
     @Test
@@ -208,6 +238,18 @@ public class SplashActivityTest {
                 Html.FROM_HTML_MODE_LEGACY).toString();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ServedScreens.awaitTexts(dialog, main.getString(R.string.zy_welcome_consent), main.getString(R.string.zy_cancel), links);
+    }
+
+    /** The detail page's start among the screens started since the last look (the start's permission screen may come first). */
+    private static Intent startedDetailPage() {
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (NewAppDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            started.add(next.getComponent().getClassName());
+        }
+        throw new AssertionError("no detail page among " + started);
     }
 
     /** The text view inside the window that shows the text, or null (a page aside or a row scrolled away shows none). */

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.boot.export.BootController;
+import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -57,6 +58,10 @@ public class AssemblyPagesTest {
             card.E(host);
             CommAssemblyListActivity page = ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
             ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Top picks", "Moon Miners", "Star Harbor");
+            ServedScreens.tap(page.getWindow().getDecorView(), "Moon Miners"); // the card's first game opens its detail page
+            Intent detail = shadowOf(page).getNextStartedActivity();
+            assertEquals(NewAppDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("com.example.moonminers", detail.getStringExtra("packageName"));
         } finally {
             server.stop();
         }
