@@ -17,14 +17,13 @@ public class CommunityItemProviderCommonHScrollBindingImpl extends CommunityItem
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 2: the included layouts sit under the root.
+        // Slot 2: the included title sits inside cl_title (slot 1, tagged binding_1).
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(1,
             new String[] {"item_provider_common_title"},
             new int[] {2},
             new int[] {R.layout.item_provider_common_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_title, 1);
         sViewsWithIds.put(R.id.recycler_view_child, 3);
     }
 
@@ -41,6 +40,7 @@ public class CommunityItemProviderCommonHScrollBindingImpl extends CommunityItem
             , (com.hihonor.gamecenter.bu_base.databinding.ItemProviderCommonTitleBinding) bindings[2]
             , (com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView) bindings[3]
             );
+        this.clTitle.setTag(null);
         setContainedBinding(this.layoutMore);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

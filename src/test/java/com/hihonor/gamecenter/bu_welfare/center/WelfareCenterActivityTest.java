@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The welfare centre, opened through its route, with the server's hot gifts of two games. */
+/** The welfare centre, opened through its route, with the server's hot gifts of two games and the user's two games. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class WelfareCenterActivityTest {
@@ -101,6 +101,15 @@ public class WelfareCenterActivityTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WelfareHotGiftActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(501, list.getIntExtra("key_ass_id", 0));
+    }
+
+    @Test
+    public void theMyGamesCardShowsItsTitleAboveItsFirstGame() throws Exception {
+        View title = showing(gifts.getRootView(), "My games");
+        RecyclerView games = ((View) title.getParent().getParent()).findViewById(R.id.recycler_view_child);
+        View first = games.getChildAt(0);
+        assertTrue(ServedScreens.shownTexts(first).toString(), ServedScreens.shownTexts(first).contains("Gift count: 2"));
+        assertTrue("the title above the first game", ServedScreens.liesBelow(first, title));
     }
 
     @Test
