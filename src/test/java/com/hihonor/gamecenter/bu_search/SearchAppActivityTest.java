@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
@@ -64,12 +65,32 @@ public class SearchAppActivityTest {
             ServedScreens.tap(window, "Gift: Starter pack"); // the gift's row opens its sheet
             Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(SearchResultGiftDetailDialogActivity.class.getName(), sheet.getComponent().getClassName());
-            ServedScreens.awaitTexts(ServedScreens.open(sheet, SearchResultGiftDetailDialogActivity.class).getWindow().getDecorView(),
-                "Starter pack", "Gold x100", "Speed boots");
+            SearchResultGiftDetailDialogActivity giftSheet = ServedScreens.open(sheet, SearchResultGiftDetailDialogActivity.class);
+            ImageView icon = giftSheet.findViewById(R.id.iv_app_icon); // the game's served picture, then the gift under it
+            ServedScreens.await(() -> icon.getDrawable() != null, () -> "no icon, asked " + server.paths);
+            ServedScreens.awaitTexts(giftSheet.getWindow().getDecorView(), "Starter pack", "Gold x100", "Speed boots");
 
             ServedScreens.tap(window, activity.findViewById(R.id.hwsearchview_back_button)); // back from the results: the hot words again
             ServedScreens.awaitTexts(window, "racing games", "puzzle games");
             assertFalse(ServedScreens.shownTexts(window).contains("Road Rally"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aTapOnTheFirstHotWordSearchesIt() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
+            SearchAppActivity activity = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SearchAppActivity.class);
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "racing games", "puzzle games");
+            assertFalse("no install guide before a download asks for it", activity.findViewById(R.id.btn_go).isShown());
+            ServedScreens.tap(window, "racing games");
+            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
+            assertEquals("racing games", ((EditText) activity.findViewById(R.id.search_src_text)).getText().toString());
         } finally {
             server.stop();
         }
