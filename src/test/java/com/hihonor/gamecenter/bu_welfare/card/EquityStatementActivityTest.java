@@ -32,7 +32,9 @@ public class EquityStatementActivityTest {
             EquityStatementActivity screen = ServedScreens.openRoute("/bu_welfware/card/EquityStatementActivity", EquityStatementActivity.class);
             View window = screen.getWindow().getDecorView();
             String activate = screen.getString(R.string.welfare_enjoy_card_activate_now);
-            ServedScreens.awaitTexts(window, activate);
+            String couponName = screen.getString(R.string.welfare_card_rights_unconditional_coupon_title);
+            ServedScreens.awaitTexts(window, activate, couponName, "10"); // the first right's name and price, the price above
+            assertTrue("the name under the price", ServedScreens.liesBelow(screen.findViewById(R.id.coupon_name), screen.findViewById(R.id.coupon_price)));
             View button = screen.findViewById(R.id.activated_btn);
             View pager = screen.findViewById(R.id.view_pager);
             int[] at = new int[2];

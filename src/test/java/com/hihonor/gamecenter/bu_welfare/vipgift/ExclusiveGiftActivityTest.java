@@ -1,11 +1,16 @@
 package com.hihonor.gamecenter.bu_welfare.vipgift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
+import com.hihonor.gamecenter.bu_welfare.R;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -27,6 +32,12 @@ public class ExclusiveGiftActivityTest {
             ExclusiveGiftActivity screen = ServedScreens.openRoute("/bu_welfware/ExclusiveGiftActivity", ExclusiveGiftActivity.class);
             View window = screen.getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Copper pack", "Copper boots", "Silver pack", "Silver boots", "More");
+            View row = ServedScreens.rowShowing(screen.findViewById(R.id.recyclerView), "Copper pack");
+            TextView grade = row.findViewById(R.id.tv_title);
+            Rect gradeShown = new Rect();
+            Rect moreShown = new Rect();
+            assertTrue(grade.length() > 0 && grade.getGlobalVisibleRect(gradeShown) && row.findViewById(R.id.tv_more).getGlobalVisibleRect(moreShown));
+            assertFalse("the grade's name " + gradeShown + " clear of its More " + moreShown, Rect.intersects(gradeShown, moreShown));
 
             ServedScreens.tap(window, "More");
             Intent list = shadowOf(screen).getNextStartedActivity();
