@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.Checkable;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.setting.serviceswitch.GameServiceSwitchActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
@@ -59,6 +61,27 @@ public class GameServiceControlActivityTest {
             ServedScreens.tap(window, "Game service switch option text");
             assertEquals(GameServiceSwitchActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theStopDialogsCancelClosesItAndStopsNothing() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/service_control");
+        try {
+            GameServiceControlActivity screen = openFromSettings();
+            ServedScreens.tap(screen.getWindow().getDecorView(), "Game stop service");
+            DialogFragment stop = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GameServiceControlActivity");
+            View dialog = stop.getDialog().getWindow().getDecorView();
+            String cancel = screen.getString(R.string.zy_cancel);
+            ServedScreens.awaitTexts(dialog, screen.getString(R.string.stop_service),
+                screen.getString(R.string.game_service_switch_stop_and_clear_cloud_data), cancel);
+
+            ServedScreens.tap(dialog, cancel);
+            assertFalse("the dialog closed", stop.isAdded());
+            assertFalse(screen.isFinishing());
+            assertFalse(server.paths.toString(), server.paths.contains("game/userapi/v1/service/stop"));
         } finally {
             server.stop();
         }

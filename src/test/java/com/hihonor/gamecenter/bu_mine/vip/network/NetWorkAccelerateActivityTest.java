@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.bu_mine.vip.util.VipEx;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The vip network acceleration screen, opened through its route "/bu_mine/NetWorkAccelerateActivity". */
@@ -33,5 +39,25 @@ public class NetWorkAccelerateActivityTest {
         NetWorkAccelerateActivity screen = Robolectric.buildActivity(NetWorkAccelerateActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theGradesCardStartsBelowTheTitleBar() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/network");
+        try {
+            VipEx.INSTANCE.setUserGrade(2); // the grade the VIP page shows
+            VipEx.INSTANCE.setSelectGrade(2);
+            VipEx.INSTANCE.goNetWorkAccelerate();
+            NetWorkAccelerateActivity screen = ServedScreens.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), NetWorkAccelerateActivity.class);
+            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), "Faster connections for your games");
+            View firstLine = screen.findViewById(R.id.tv_vip_grade_text); // the card's first words
+            assertTrue("the card's first line under the title bar", ServedScreens.liesBelow(firstLine, screen.findViewById(R.id.rl_toolbar)));
+        } finally {
+            VipEx.INSTANCE.setUserGrade(0);
+            VipEx.INSTANCE.setSelectGrade(0);
+            server.stop();
+        }
     }
 }
