@@ -46,7 +46,7 @@ public class CommunityCircleContainerActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
-    public void forumHomeTabShowsTheServedBannersHotPostsAndForums() throws Exception {
+    public void forumHomeTabShowsTheServedBannersHotPostsAndForumsAndTheAddTabOpensTheAddPage() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             CommunityNavHelper.INSTANCE.toCircleListActivity();
@@ -60,6 +60,10 @@ public class CommunityCircleContainerActivityTest {
             ServedScreens.tap(window, tabs.getChildAt(0)); // the forum home's tab
             ServedScreens.awaitTexts(window, "Spring cup", "Map contest", "Fastest lap guide", "Boss three tips",
                 "Racing", "Puzzles", "Action games", "Shooters", "Fighters");
+
+            ServedScreens.tapDrawn(window, tabs.getChildAt(3)); // the add button, in the title bar's band
+            assertEquals(CommunityAddCircleActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
