@@ -3,9 +3,12 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -56,8 +59,18 @@ public class PostDetailActivityTest {
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
-            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Fastest lap guide", "Ada",
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Fastest lap guide", "Ada",
                 "Works on every track", "Lin", "Saved me two seconds", "Mira");
+            // the title bar's mask stays in the bar, over neither the post's title nor the first comment
+            View mask = activity.findViewById(R.id.vMask);
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            assertTrue(ServedScreens.liesBelow(ServedScreens.rowShowing(list, "Fastest lap guide"), mask));
+            assertTrue(ServedScreens.liesBelow(ServedScreens.rowShowing(list, "Works on every track"), mask));
+
+            ServedScreens.tap(window, activity.findViewById(R.id.post_user_header_image)); // the author's picture in the bar
+            assertEquals(UserInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
