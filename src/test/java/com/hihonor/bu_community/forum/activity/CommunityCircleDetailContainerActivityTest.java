@@ -3,11 +3,15 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.bu_base.widget.MySubTabWidget;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -43,14 +47,22 @@ public class CommunityCircleDetailContainerActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void theCircleAndItsServedPostsShow() throws Exception {
+    @Config(qualifiers = "w360dp-h2000dp") // the default graphics mode draws the rows taller than a phone shows them
+    public void theCircleAndItsServedPostsShowAndItsSecondSubForumTabShowsItsPosts() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             CommunityNavHelper.INSTANCE.toForumDetailActivity("7", "Racing");
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommunityCircleDetailContainerActivity activity = Robolectric.buildActivity(CommunityCircleDetailContainerActivity.class, next).setup().get();
-            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Racing", "Tips", "Setups", "Fastest lap guide", "Boss three tips");
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Racing", "Tips", "Setups", "Fastest lap guide", "Boss three tips");
+
+            MySubTabWidget subForums = activity.findViewById(R.id.indicator_container);
+            ServedScreens.tapDrawn(window, subForums.getSubTabViewAt(2)); // the second sub-forum, Setups
+            ViewPager pages = activity.findViewById(R.id.rtl_view_pager);
+            ServedScreens.await(() -> pages.getCurrentItem() == 2, () -> "page " + pages.getCurrentItem());
+            assertNull(shadowOf(activity).getNextStartedActivity()); // the tab took the tap, no post under it
+            ServedScreens.awaitTexts(window, "Fastest lap guide", "Boss three tips");
         } finally {
             server.stop();
         }
