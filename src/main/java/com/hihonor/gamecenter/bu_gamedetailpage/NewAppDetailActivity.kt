@@ -597,7 +597,7 @@ class NewAppDetailActivity :
     private var followButtonLayout: Int = 1
     private var typeFollow = 0
     private var isDefaultHeader: Boolean = false
-    private var normalPageImmersiveColor: Int = Color.WHITE
+    private var normalPageImmersiveColor: Int = 0
     private var mTrafficType: String? = null
     private var mIntergrationType: String? = null
     private var mVideoHeaderBinding: ZyAppDetailVideoHeaderLayoutBinding? = null

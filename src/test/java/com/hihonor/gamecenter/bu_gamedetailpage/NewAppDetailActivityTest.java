@@ -144,6 +144,28 @@ public class NewAppDetailActivityTest {
     }
 
     @Test
+    public void welfareCardShowsTheServersActivityAndGiftsAndAScreenshotOpensTheViewer() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        // the welfare card: the activity, then the two gifts with their contents
+        drawUntilShown(decor, "Comet week", "Double stars all week.", "Comet pack", "Fuel x5", "Nebula chest", "Shield x1");
+
+        // the activity's button opens its page, a gift its own page
+        ServedScreens.tap(decor, detail.findViewById(R.id.btn_activity_go));
+        assertEquals("https://example.com/comet-week", shadowOf(detail).getNextStartedActivity().getStringExtra("key_web_url"));
+        ServedScreens.tap(decor, "Nebula chest");
+        assertEquals("G-12", shadowOf(detail).getNextStartedActivity().getStringExtra("giftId"));
+
+        // the screenshot row shows the served pictures; a tap on one opens the picture viewer
+        ImageView shot = detail.findViewById(R.id.zy_app_detail_screenshot_view);
+        await(() -> shot.getDrawable() != null && server.paths.contains("shot/boss.png"), () -> "no screenshot, asked " + server.paths);
+        Thread.sleep(600); // a pause, not a double tap (the row ignores a press within 500 ms of the wall clock's last one)
+        ServedScreens.tap(decor, shot);
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("_XImageDetailFragment") != null,
+                () -> "no picture viewer");
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN-w360dp-h2000dp")
     public void shareInChinaOpensTheSharePanelWithTheServersLink() throws Exception {
         NewAppDetailActivity detail = openDetail();
