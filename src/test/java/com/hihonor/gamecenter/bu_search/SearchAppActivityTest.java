@@ -12,9 +12,12 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
 import com.hihonor.gamecenter.bu_base.view.MySearchView;
+import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,32 @@ public class SearchAppActivityTest {
         SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.search_src_text) instanceof MySearchView);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aTapOnARecommendedGamesIconOrAHotGameOpensItsDetailPage() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Recommended to you", "Apple Arc", "Brick Bay", "Comet Quest"); // the row's games side by side
+
+            ArrayList<View> apple = new ArrayList<>();
+            window.findViewsWithText(apple, "Apple Arc", View.FIND_VIEWS_WITH_TEXT);
+            ServedScreens.tap(window, ((View) apple.get(0).getParent()).findViewById(R.id.iv_app_icon)); // the recommended row's first game's icon
+            Intent detail = shadowOf(activity).getNextStartedActivity();
+            assertEquals(NewAppDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("com.example.applearc", detail.getStringExtra("packageName"));
+            Thread.sleep(600); // a pause, not a double tap
+            ServedScreens.tap(window, "Comet Quest"); // the hot games' first row
+            detail = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.example.cometquest", detail.getStringExtra("packageName"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
