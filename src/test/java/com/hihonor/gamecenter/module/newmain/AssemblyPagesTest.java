@@ -2,18 +2,25 @@ package com.hihonor.gamecenter.module.newmain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +69,17 @@ public class AssemblyPagesTest {
             Intent detail = shadowOf(page).getNextStartedActivity();
             assertEquals(NewAppDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("com.example.moonminers", detail.getStringExtra("packageName"));
+
+            View window = page.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Made with care", "Sky Racer"); // a picture card: its title row, then its tiles
+            ArrayList<View> title = new ArrayList<>();
+            window.findViewsWithText(title, "Made with care", View.FIND_VIEWS_WITH_TEXT);
+            View pictures = title.get(0);
+            while (pictures.findViewById(R.id.recycler_view_child) == null) {
+                pictures = (View) pictures.getParent();
+            }
+            RecyclerView tiles = pictures.findViewById(R.id.recycler_view_child);
+            assertTrue("the title above the first tile", ServedScreens.liesBelow(tiles.getChildAt(0), title.get(0)));
         } finally {
             server.stop();
         }
