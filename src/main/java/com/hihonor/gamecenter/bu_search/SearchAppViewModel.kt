@@ -2018,10 +2018,9 @@ class SearchAppViewModel(application: Application) :
                 isSearchDownloadRecommendFinish = true
                 // The show condition is checked again after the response arrives, because the
                 // list, position or button state may have changed while the request was in flight.
-                // The index is recorded and the result posted only if the condition still holds
-                // and the response is not null.
+                // The result is posted only if the condition still holds and the response is not
+                // null.
                 if (resp != null && isShowDownloadRecommend(item, position, buttonStatus, itemList)) {
-                    lastSearchDownloadRecommendIndex = position
                     handleDownloadRecommend(resp, item, position, buttonStatus, itemList)
                 }
             }

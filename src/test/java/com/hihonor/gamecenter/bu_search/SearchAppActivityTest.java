@@ -6,16 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
 import com.hihonor.gamecenter.bu_base.view.MySearchView;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The search page, opened by its route: its search box inflates (the UI kit's search view). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +80,13 @@ public class SearchAppActivityTest {
             searchText.setText("rally");
             ServedScreens.tap(window, "Search"); // the button after the box
             ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids", "Gift: Starter pack", "Gold x100、Speed boots");
+            View name = shownText(window, "Road Rally");
+            View row = rowOf(name);
+            View gameIcon = row.findViewById(R.id.iv_app_icon);
+            View button = row.findViewById(R.id.btn_download);
+            assertTrue("icon, name and install button on one row",
+                beside(gameIcon, name) && beside(gameIcon, button) && shownRect(button).left >= shownRect(name).right);
+            assertTrue("the gift under the icon", ServedScreens.liesBelow(shownText(row, "Gift: Starter pack"), gameIcon));
 
             ServedScreens.tap(window, "Gift: Starter pack"); // the gift's row opens its sheet
             Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,5 +120,86 @@ public class SearchAppActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aGameInstalledFromTheResultsShowsTheInstalledGuideWithItsNameStateAndOpenApart() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        ServedScreens.agreeToTerms();
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if ("com.example.racing".equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
+            SearchAppActivity activity = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SearchAppActivity.class);
+            View window = activity.getWindow().getDecorView();
+            ((EditText) activity.findViewById(R.id.search_src_text)).setText("rally");
+            ServedScreens.tap(window, "Search");
+            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
+            ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download));
+            ServedScreens.await(() -> states.contains(300), () -> "not handed to the installer, states " + states);
+            assertTrue("the game stays listed", ServedScreens.shownTexts(window).contains("Road Rally"));
+            ServedScreens.installAndTell("com.example.racing", 1); // the installer installs it and tells the app
+
+            View guide = activity.findViewById(R.id.guide_view);
+            String installed = activity.getString(R.string.installed_guide_succes);
+            String open = activity.getString(R.string.zy_app_open);
+            ServedScreens.awaitTexts(guide, "Road Rally", installed, open);
+            View[] parts = {guide.findViewById(R.id.iv_app_icon), shownText(guide, "Road Rally"), shownText(guide, installed),
+                shownText(guide, open), guide.findViewById(R.id.img_close)};
+            for (int i = 0; i < parts.length; i++) {
+                for (int j = i + 1; j < parts.length; j++) {
+                    assertFalse(i + " and " + j + " drawn over each other", Rect.intersects(shownRect(parts[i]), shownRect(parts[j])));
+                }
+            }
+        } finally {
+            ServedScreens.settleInstall(states);
+            watch.cancel(null);
+            server.stop();
+        }
+    }
+
+    /** Whether b stands after a on a's row: it starts at or after a's end, its middle within a's height. */
+    private static boolean beside(View a, View b) {
+        Rect first = shownRect(a);
+        Rect second = shownRect(b);
+        return second.left >= first.right && second.centerY() > first.top && second.centerY() < first.bottom;
+    }
+
+    private static Rect shownRect(View view) {
+        Rect shown = new Rect();
+        assertTrue(view + " not shown", view.isShown() && view.getGlobalVisibleRect(shown));
+        return shown;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The shown text view under root that shows the words. */
+    private static View shownText(View root, String words) {
+        if (root instanceof TextView && words.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
