@@ -24,13 +24,9 @@ public class GuideDialogLayoutBindingImpl extends GuideDialogLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_download, 1);
         sViewsWithIds.put(R.id.iv_app_icon, 2);
-        sViewsWithIds.put(R.id.layout_float, 3);
         sViewsWithIds.put(R.id.tv_download_info, 4);
         sViewsWithIds.put(R.id.tv_game_name, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     public GuideDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -38,12 +34,11 @@ public class GuideDialogLayoutBindingImpl extends GuideDialogLayoutBinding {
         super(bindingComponent, root, 0
             , (com.hihonor.gamecenter.bu_base.widget.XProgressButton) bindings[1]
             , (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[4]
             , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutFloat.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

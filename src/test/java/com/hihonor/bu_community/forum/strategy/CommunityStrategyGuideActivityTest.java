@@ -63,9 +63,11 @@ public class CommunityStrategyGuideActivityTest {
             assertTrue(page.getComponent().getClassName().endsWith("WebViewCommonActivity"));
             assertEquals("http://127.0.0.1:8080/guide/boss", page.getStringExtra("key_web_url"));
 
-            assertFalse(wholeOnWindow(window, "Best team for beginners")); // the posts' section runs off the window's bottom
+            View postsTitle = shownText(window, "More"); // the posts' section title's end, low on the window (its rows run off it)
+            int low = topOf(postsTitle);
             ServedScreens.tap(window, "Player posts"); // the catalogue's entry, above the section it names
-            ServedScreens.await(() -> wholeOnWindow(window, "Best team for beginners"), () -> "the section was not brought into view");
+            ServedScreens.await(() -> topOf(postsTitle) < low && wholeOnWindow(window, "Best team for beginners"),
+                () -> "the section was not brought into view");
             ServedScreens.awaitTexts(window, "Clearing the first boss solo", "Ada", "Best team for beginners", "Ben");
             Thread.sleep(600); // a pause, not a double tap (the page ignores a second press within 500 ms of the wall clock)
             ServedScreens.tap(window, shownText(window, "More")); // the posts section's More, at its title's end (the text sections hide theirs)
@@ -118,6 +120,12 @@ public class CommunityStrategyGuideActivityTest {
         assertTrue(title.getGlobalVisibleRect(titleShown) && more.getGlobalVisibleRect(moreShown));
         assertFalse(Rect.intersects(titleShown, moreShown));
         assertTrue(ServedScreens.liesBelow(label, title) && ServedScreens.liesBelow(label, more));
+    }
+
+    private static int topOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Whether the words' text stands wholly on the window. */
