@@ -43,7 +43,7 @@ public class NetWorkAccelerateActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    public void theGradesCardStartsBelowTheTitleBar() throws Exception {
+    public void theGradesCardStartsBelowTheTitleBarAndReadsItsRightsStatement() throws Exception {
         LocalServer server = ServedScreens.startServer("mine_welfare/network");
         try {
             VipEx.INSTANCE.setUserGrade(2); // the grade the VIP page shows
@@ -51,7 +51,9 @@ public class NetWorkAccelerateActivityTest {
             VipEx.INSTANCE.goNetWorkAccelerate();
             NetWorkAccelerateActivity screen = ServedScreens.open(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), NetWorkAccelerateActivity.class);
-            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), "Faster connections for your games");
+            String rights = screen.getString(R.string.network_acceleration_rights_statement_title);
+            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), rights, "Faster connections for your games"); // the section's title, then its words
+            assertTrue(ServedScreens.liesBelow(screen.findViewById(R.id.tv_rights_statement_content), screen.findViewById(R.id.tv_rights_statement_title)));
             View firstLine = screen.findViewById(R.id.tv_vip_grade_text); // the card's first words
             assertTrue("the card's first line under the title bar", ServedScreens.liesBelow(firstLine, screen.findViewById(R.id.rl_toolbar)));
         } finally {
