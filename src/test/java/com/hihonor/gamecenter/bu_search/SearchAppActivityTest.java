@@ -144,7 +144,8 @@ public class SearchAppActivityTest {
             ServedScreens.tap(window, "Search");
             ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
             ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download));
-            ServedScreens.await(() -> states.contains(300), () -> "not handed to the installer, states " + states);
+            ServedScreens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null,
+                () -> "no installer asked, states " + states);
             assertTrue("the game stays listed", ServedScreens.shownTexts(window).contains("Road Rally"));
             ServedScreens.installAndTell("com.example.racing", 1); // the installer installs it and tells the app
 
