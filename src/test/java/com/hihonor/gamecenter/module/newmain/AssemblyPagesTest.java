@@ -21,6 +21,7 @@ import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,24 @@ public class AssemblyPagesTest {
             }
             RecyclerView tiles = pictures.findViewById(R.id.recycler_view_child);
             assertTrue("the title above the first tile", ServedScreens.liesBelow(tiles.getChildAt(0), title.get(0)));
+
+            RecyclerView cards = (RecyclerView) pictures.getParent();
+            String[][] titleThenTile = {{"Small picture", "Fox Run"}, {"Coming soon", "Jan 1"}, // picture, launch dates
+                {"Flash sale", "Mall benefits enter now"}, {"Download gift", "Kite Hill"}}; // mall offers, first-download gift
+            for (String[] shown : titleThenTile) {
+                ServedScreens.await(() -> {
+                    if (ServedScreens.shownTexts(window).containsAll(Arrays.asList(shown))) {
+                        return true;
+                    }
+                    cards.scrollBy(0, 150); // as a user scrolls down to the card
+                    return false;
+                }, () -> "shown " + ServedScreens.shownTexts(window) + ", missing " + Arrays.asList(shown));
+                ArrayList<View> cardTitle = new ArrayList<>();
+                ArrayList<View> tile = new ArrayList<>();
+                window.findViewsWithText(cardTitle, shown[0], View.FIND_VIEWS_WITH_TEXT);
+                window.findViewsWithText(tile, shown[1], View.FIND_VIEWS_WITH_TEXT);
+                assertTrue(shown[0] + " above " + shown[1], ServedScreens.liesBelow(tile.get(0), cardTitle.get(0)));
+            }
         } finally {
             server.stop();
         }
