@@ -146,19 +146,10 @@ public class SearchAppActivityTest {
             ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
             assertEquals("racing games", ((EditText) activity.findViewById(R.id.search_src_text)).getText().toString());
 
-            ArrayList<View> road = new ArrayList<>();
-            window.findViewsWithText(road, "Road Rally", View.FIND_VIEWS_WITH_TEXT);
-            View row = road.get(0);
-            while (row.findViewById(R.id.btn_download) == null) {
-                row = (View) row.getParent();
-            }
-            ServedScreens.tap(window, row.findViewById(R.id.btn_download)); // installing the first result: what its players also downloaded
+            ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download)); // installing the first result: what its players also downloaded
             String title = activity.getString(R.string.search_install_recommend_downlioad_title, "Road Rally");
             ServedScreens.awaitTexts(window, title, "Pine Drift", "Quay Racer");
-            ArrayList<View> shown = new ArrayList<>();
-            window.findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
-            window.findViewsWithText(shown, "Pine Drift", View.FIND_VIEWS_WITH_TEXT);
-            assertTrue("the title above the games", ServedScreens.liesBelow(shown.get(1), shown.get(0)));
+            assertTrue("the title above the games", ServedScreens.liesBelow(shownText(window, "Pine Drift"), shownText(window, title)));
         } finally {
             server.stop();
         }

@@ -43,10 +43,7 @@ public class CommunityStrategyGuideActivityTest {
     public void theGuideListsItsSectionsAndItsEntriesBannersCatalogueAndPostsOpenWhatTheyStandFor() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
-            CommunityNavHelper.INSTANCE.toStrategyGuideActivity("7", false);
-            CommunityStrategyGuideActivity activity = ServedScreens.open(
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), CommunityStrategyGuideActivity.class);
-            View window = activity.getWindow().getDecorView();
+            View window = openGuide();
             ServedScreens.awaitTexts(window, "Season event", "Beginner guide", "How to start", "Boss tactics", "Player posts");
 
             View season = picture(window, "Season event");
@@ -87,10 +84,7 @@ public class CommunityStrategyGuideActivityTest {
     public void theHeroCardNamesItsHeroesUnderTheirPicturesAndItsLabelsSwitchThem() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
-            CommunityNavHelper.INSTANCE.toStrategyGuideActivity("7", false);
-            CommunityStrategyGuideActivity activity = ServedScreens.open(
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), CommunityStrategyGuideActivity.class);
-            View window = activity.getWindow().getDecorView();
+            View window = openGuide();
             ServedScreens.awaitTexts(window, "Heroes", "Hot topics");
             ServedScreens.tap(window, "Hot topics"); // the catalogue's entry: the list's end, the hero card above the topic card
             ServedScreens.await(() -> wholeOnWindow(window, "Ironclad") && wholeOnWindow(window, "Tank build for season two"),
@@ -105,6 +99,13 @@ public class CommunityStrategyGuideActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Opens game 7's guide the program's way; its window. */
+    private static View openGuide() {
+        CommunityNavHelper.INSTANCE.toStrategyGuideActivity("7", false);
+        return ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+            CommunityStrategyGuideActivity.class).getWindow().getDecorView();
     }
 
     /** The label's card has its title at the start and More at the end of one row, both above the label. */
