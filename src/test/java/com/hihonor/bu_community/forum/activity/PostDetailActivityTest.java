@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -74,5 +78,53 @@ public class PostDetailActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theBottomBarReadsTheCountsAndItsInputOpensTheEditor() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Fastest lap guide", "Post detail to send Comment");
+            assertEquals("7", ((TextView) activity.findViewById(R.id.like_count_text)).getText().toString()); // the served likes
+
+            ServedScreens.tap(window, "Post detail to send Comment"); // the bar's input, at the window's bottom
+            View editor = activity.findViewById(R.id.input_edit);
+            assertTrue(editor.isShown() && editor.hasFocus());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aPullDownOnThePostStartsItsRefresh() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Fastest lap guide");
+
+            long now = SystemClock.uptimeMillis(); // a finger pulls the list down from its top
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 200, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, 180, 200 + step * 50, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 180, 700, 0));
+            assertTrue(((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The post's page, opened by its route with the post id. */
+    private static PostDetailActivity openPost() {
+        Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
+        card.S("key_post_id", "1001");
+        GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
     }
 }
