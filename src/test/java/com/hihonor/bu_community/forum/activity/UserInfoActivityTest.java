@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
@@ -72,5 +73,33 @@ public class UserInfoActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aPostsCountsReadInTheirPressableViews() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
+            card.S("userId", "42");
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Fastest lap guide", "4", "9"); // the post's served comment and like counts
+
+            View row = ServedScreens.rowShowing(activity.findViewById(R.id.recyclerView), "Fastest lap guide");
+            assertTrue(liesIn(row.findViewById(R.id.tv_forum_post_comment_count), row.findViewById(R.id.comment_count_view)));
+            assertTrue(liesIn(row.findViewById(R.id.tv_forum_post_like), row.findViewById(R.id.like_count_view)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Whether the shown text lies inside the shown view that takes its taps. */
+    private static boolean liesIn(View text, View pressable) {
+        Rect inner = new Rect();
+        Rect outer = new Rect();
+        return text.getGlobalVisibleRect(inner) && pressable.getGlobalVisibleRect(outer) && outer.contains(inner);
     }
 }
