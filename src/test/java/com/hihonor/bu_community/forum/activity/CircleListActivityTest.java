@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
 import com.hihonor.gamecenter.base_net.bean.Forum;
@@ -47,14 +48,18 @@ public class CircleListActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void theServedForumsShowAndATappedOneIsPicked() throws Exception {
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theServedForumsShowBesideTheLettersAndATappedOneIsPicked() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/community/CircleListActivity"), null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CircleListActivity activity = Robolectric.buildActivity(CircleListActivity.class, next).setup().get();
             ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Shooters", "Fighters");
+            View letters = activity.findViewById(R.id.letters_view);
+            View list = activity.findViewById(R.id.indexer_recycler_view);
+            assertTrue("the letters a narrow column beside the list, as high as their letters, not the page's",
+                letters.getWidth() < list.getWidth() / 10 && letters.getHeight() < list.getHeight() * 3 / 4);
 
             ServedScreens.tap(activity.getWindow().getDecorView(), "Fighters");
             assertTrue(activity.isFinishing());
