@@ -198,6 +198,8 @@ public class SplashActivityTest {
         assertEquals("77", topic.getStringExtra("key_topic_id"));
         CommAssemblyListActivity page = ServedScreens.open(topic, CommAssemblyListActivity.class);
         ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
+        assertTrue("the topic's first games lie below the title bar, under its banner",
+            ServedScreens.liesBelow(ServedScreens.rowShowing(page.findViewById(R.id.recycler_view), "Star Harbor"), page.findViewById(R.id.rl_toolbar)));
         ServedScreens.tap(page.getWindow().getDecorView(), "River Kart"); // a game of the topic opens its detail page
         assertEquals("com.example.riverkart", startedDetailPage().getStringExtra("packageName"));
     }
