@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +100,35 @@ public class AssemblyPagesTest {
                 window.findViewsWithText(tile, shown[1], View.FIND_VIEWS_WITH_TEXT);
                 assertTrue(shown[0] + " above " + shown[1], ServedScreens.liesBelow(tile.get(0), cardTitle.get(0)));
             }
+            cards.scrollToPosition(0); // back up to the small picture: a tap on it opens its game's detail page
+            ServedScreens.tap(window, scrollToWhole(window, cards, R.id.iv_image_cover));
+            assertEquals("com.example.foxrun", shadowOf(page).getNextStartedActivity().getStringExtra("packageName"));
+            scrollToWhole(window, cards, R.id.view_pager2_child); // the launch dates side by side above their games
+            ArrayList<View> secondDate = new ArrayList<>();
+            window.findViewsWithText(secondDate, "Jan 2", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue("the second date whole on the window", wholeOnWindow(secondDate.get(0)));
+            ServedScreens.tapDrawn(window, secondDate.get(0));
+            ServedScreens.awaitTexts(window, "Cave Song"); // its game instead of the first date's
+            assertFalse(ServedScreens.shownTexts(window).contains("Bay Bridge"));
         } finally {
             server.stop();
         }
+    }
+
+    /** Scrolls the page's cards down, as a user does, until the window shows the whole view with the id. */
+    private static View scrollToWhole(View window, RecyclerView cards, int id) throws InterruptedException {
+        ServedScreens.await(() -> {
+            if (wholeOnWindow(window.findViewById(id))) {
+                return true;
+            }
+            cards.scrollBy(0, 150);
+            return false;
+        }, () -> window.getResources().getResourceEntryName(id) + " not whole on the window");
+        return window.findViewById(id);
+    }
+
+    private static boolean wholeOnWindow(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getLocalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }
