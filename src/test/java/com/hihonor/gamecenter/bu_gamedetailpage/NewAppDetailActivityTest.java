@@ -116,7 +116,7 @@ public class NewAppDetailActivityTest {
                 detail.getString(R.string.zy_app_permission_detail))) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
-        assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("App install"));
+        assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("Install"));
 
         // the intro's permission row opens the game's permissions
         detail.findViewById(R.id.app_permission_detail).performClick();
@@ -222,7 +222,7 @@ public class NewAppDetailActivityTest {
         // the platform's installer installs the game and tells the app: the button opens the game
         ServedScreens.installAndTell("com.example.starrunner", 3);
         View button = detail.findViewById(R.id.btn_download);
-        await(() -> states.contains(301) && shownTexts(button).contains("App open"), () -> states + " " + shownTexts(button));
+        await(() -> states.contains(301) && shownTexts(button).contains("Open"), () -> states + " " + shownTexts(button));
         // removed again, the button offers the install with the server's size
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).deletePackage("com.example.starrunner");

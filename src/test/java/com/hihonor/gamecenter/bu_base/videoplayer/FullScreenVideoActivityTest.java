@@ -44,7 +44,7 @@ public class FullScreenVideoActivityTest {
                 FullScreenVideoActivity.class);
         assertNotNull(((ViewPager) player.findViewById(R.id.full_screen_video_vertical_viewpager)).getAdapter());
         View window = player.getWindow().getDecorView();
-        ServedScreens.awaitTexts(window, "Star Runner", "A space runner", "App install");
+        ServedScreens.awaitTexts(window, "Star Runner", "A space runner", "Install");
 
         // the game's row, at the bottom, opens the game's detail page; close, at the top, ends the player
         ServedScreens.tap(window, "Star Runner");

@@ -30,6 +30,7 @@ import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.app.GameCenterApplication;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
+import com.hihonor.gamecenter.bu_base.widget.XProgressButton;
 import com.hihonor.gamecenter.bu_mine.gamecareer.activity.GameCareerActivity;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
@@ -200,6 +201,9 @@ public class SplashActivityTest {
         ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
         assertTrue("the topic's first games lie below the title bar, under its banner",
             ServedScreens.liesBelow(ServedScreens.rowShowing(page.findViewById(R.id.recycler_view), "Star Harbor"), page.findViewById(R.id.rl_toolbar)));
+        XProgressButton install = ServedScreens.rowShowing(page.findViewById(R.id.recycler_view), "Star Harbor").findViewById(R.id.btn_download);
+        assertTrue("the install button's label (about half its size a letter) fits it whole",
+            install.getTextView().length() * install.getTextView().getTextSize() / 2 <= install.getWidth());
         ServedScreens.tap(page.getWindow().getDecorView(), "River Kart"); // a game of the topic opens its detail page
         assertEquals("com.example.riverkart", startedDetailPage().getStringExtra("packageName"));
     }
