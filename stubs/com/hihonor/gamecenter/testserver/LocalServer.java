@@ -1,7 +1,8 @@
 /* Stand-in for the app's server (the game center's request host, which is not rebuilt): a plain
  * HTTP server on this machine, where the app's server setting (string base_url, array
  * gamecenter_url_first: http://127.0.0.1:8080) points. A request for /a/b/c is answered with the
- * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none; a file that
+ * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none or where it asks
+ * for a later page ("pageNum" above 1 in its body: the file is the only page, so no more items); a file that
  * stands under the path itself (an apk to download) is sent as it is, and a download (a ranged request) of
  * a file that isn't there gets 404.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
@@ -17,9 +18,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 public class LocalServer {
     static final byte[] EMPTY_SUCCESS = "{\"errorCode\":0}".getBytes(StandardCharsets.UTF_8);
+    static final Pattern LATER_PAGE = Pattern.compile("\"pageNum\"\\s*:\\s*([2-9]|[1-9]\\d+)\\b");
 
     private final HttpServer server;
     /** Paths of the requests answered, in order, without the leading slash. */
@@ -28,7 +31,7 @@ public class LocalServer {
     private LocalServer(int port, File folder) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            boolean laterPage = LATER_PAGE.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).find();
             String path = exchange.getRequestURI().getPath().substring(1);
             paths.add(path);
             File raw = new File(folder, path);
@@ -38,7 +41,7 @@ public class LocalServer {
                 exchange.close();
                 return;
             }
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
+            byte[] body = file.isFile() && !laterPage ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
             exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

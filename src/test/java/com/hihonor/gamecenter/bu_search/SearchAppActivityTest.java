@@ -180,12 +180,16 @@ public class SearchAppActivityTest {
             ServedScreens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null,
                 () -> "no installer asked, states " + states);
             assertTrue("the game stays listed", ServedScreens.shownTexts(window).contains("Road Rally"));
+            // without the silent-install right the app hands the package to the system's installer and ends its own
+            // install as failed (302), long before a user has gone through that installer
+            ServedScreens.await(() -> states.contains(302), () -> "the hand-off not taken, states " + states);
             ServedScreens.installAndTell("com.example.racing", 1); // the installer installs it and tells the app
 
             View guide = activity.findViewById(R.id.guide_view);
             String installed = activity.getString(R.string.installed_guide_succes);
             String open = activity.getString(R.string.zy_app_open);
             ServedScreens.awaitTexts(guide, "Road Rally", installed, open);
+            ServedScreens.awaitTexts(rowOf(shownText(window, "Road Rally")), open); // the game's row offers to open it too
             View[] parts = {guide.findViewById(R.id.iv_app_icon), shownText(guide, "Road Rally"), shownText(guide, installed),
                 shownText(guide, open), guide.findViewById(R.id.img_close)};
             for (int i = 0; i < parts.length; i++) {

@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.app.GameCenterApplication;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
@@ -49,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -199,6 +202,10 @@ public class SplashActivityTest {
         assertEquals("77", topic.getStringExtra("key_topic_id"));
         CommAssemblyListActivity page = ServedScreens.open(topic, CommAssemblyListActivity.class);
         ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor", "River Kart", "Tile Town");
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        ServedScreens.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End,
+            () -> "the topic asks on for more pages, shown " + ServedScreens.shownTexts(list)); // the server's next page is empty
+        assertEquals("the topic's game card shows once", 1, Collections.frequency(ServedScreens.shownTexts(list), "Star Harbor"));
         assertTrue("the topic's first games lie below the title bar, under its banner",
             ServedScreens.liesBelow(ServedScreens.rowShowing(page.findViewById(R.id.recycler_view), "Star Harbor"), page.findViewById(R.id.rl_toolbar)));
         XProgressButton install = ServedScreens.rowShowing(page.findViewById(R.id.recycler_view), "Star Harbor").findViewById(R.id.btn_download);

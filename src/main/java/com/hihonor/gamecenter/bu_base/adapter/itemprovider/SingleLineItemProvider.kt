@@ -275,6 +275,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         )
         val briefIntroductionSaleInfos = item.appInfo?.saleInfo?.briefIntroductionSaleInfos
         val btnDownload = viewHolder.getView<XProgressButton>(R.id.btn_download)
+        btnDownload.setText(item.appInfo)
         val tvTitle: HwTextView? = viewHolder.getViewOrNull<HwTextView>(R.id.tv_app_name)
         var sourceName = appInfo?.name
         val tvSubtitle: HwTextView? = viewHolder.getViewOrNull<HwTextView>(R.id.tv_app_subtitle)

@@ -81,6 +81,11 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         withContext(Dispatchers.IO) {
             getAssembliesAdapter()?.data?.forEachIndexed { pos, assItem ->
                 if (onInterceptItemRefresh(assItem, null)) return@forEachIndexed
+                // item外层数据: a single-game row holds its game outside appList
+                if (isCanRefreshItem(assItem.appInfo, refreshBean)) {
+                    refreshBean.syncDataToAppInfo(assItem.appInfo)
+                    withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos) }
+                }
                 assItem.appList.forEachIndexed { childPos, childItem ->
                     notifyChildItemChanged(childItem, refreshBean, pos, childPos)
                 }
