@@ -58,11 +58,7 @@ public class PostDetailActivityTest {
     public void thePostAndItsServedCommentsShow() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
-            Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
-            card.S("key_post_id", "1001");
-            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
+            PostDetailActivity activity = openPost();
             View window = activity.getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Fastest lap guide", "Ada",
                 "Works on every track", "Lin", "Saved me two seconds", "Mira");

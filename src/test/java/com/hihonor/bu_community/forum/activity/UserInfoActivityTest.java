@@ -69,26 +69,9 @@ public class UserInfoActivityTest {
             assertTrue(ServedScreens.liesBelow(name, activity.findViewById(R.id.image_headview)));
             assertTrue(ServedScreens.liesBelow(counts, name));
             assertTrue(ServedScreens.liesBelow(tabs, counts));
-            assertTrue(ServedScreens.liesBelow(ServedScreens.rowShowing(activity.findViewById(R.id.recyclerView), "Fastest lap guide"), tabs));
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    public void aPostsCountsReadInTheirPressableViews() throws Exception {
-        LocalServer server = ServedScreens.startServer("server-community");
-        try {
-            Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
-            card.S("userId", "42");
-            GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
-            View window = activity.getWindow().getDecorView();
-            ServedScreens.awaitTexts(window, "Fastest lap guide", "4", "9"); // the post's served comment and like counts
-
             View row = ServedScreens.rowShowing(activity.findViewById(R.id.recyclerView), "Fastest lap guide");
+            assertTrue(ServedScreens.liesBelow(row, tabs));
+            ServedScreens.awaitTexts(window, "4", "9"); // the post's served comment and like counts, each inside the view that takes its taps
             assertTrue(liesIn(row.findViewById(R.id.tv_forum_post_comment_count), row.findViewById(R.id.comment_count_view)));
             assertTrue(liesIn(row.findViewById(R.id.tv_forum_post_like), row.findViewById(R.id.like_count_view)));
         } finally {
