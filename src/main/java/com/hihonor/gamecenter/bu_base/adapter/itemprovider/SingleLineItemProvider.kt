@@ -1152,10 +1152,14 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
     }
 
     /**
-     * A partial update refreshes only the card margins and background.
+     * A partial update refreshes the card margins and background; a progress update also the
+     * install button.
      */
     override fun convert(viewHolder: BaseViewHolder, item: T, payloads: List<Any>) {
         super.convert(viewHolder, item, payloads)
         initItemCardBg(viewHolder, item)
+        if (payloads.contains("payloads_progress")) {
+            viewHolder.getView<XProgressButton>(R.id.btn_download).setText(item.appInfo)
+        }
     }
 }

@@ -81,10 +81,11 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         withContext(Dispatchers.IO) {
             getAssembliesAdapter()?.data?.forEachIndexed { pos, assItem ->
                 if (onInterceptItemRefresh(assItem, null)) return@forEachIndexed
-                // item外层数据: a single-game row holds its game outside appList
+                // The row's own game first (a single-game row holds it outside appList), as the
+                // activity's refreshItem does.
                 if (isCanRefreshItem(assItem.appInfo, refreshBean)) {
                     refreshBean.syncDataToAppInfo(assItem.appInfo)
-                    withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos) }
+                    withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos, "payloads_progress") }
                 }
                 assItem.appList.forEachIndexed { childPos, childItem ->
                     notifyChildItemChanged(childItem, refreshBean, pos, childPos)
