@@ -2,7 +2,9 @@
  * HTTP server on this machine, where the app's server setting (string base_url, array
  * gamecenter_url_first: http://127.0.0.1:8080) points. A request for /a/b/c is answered with the
  * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none or where it asks
- * for a later page ("pageNum" above 1 in its body: the file is the only page, so no more items); a file that
+ * for a later page ("pageNum", "pageIndex" or "page" above 1 in its body, as a number or a string: the file is
+ * the only page, so no more items; where the file's data is an object, the later page's is an empty one, as a
+ * server answers past the last page); a file that
  * stands under the path itself (an apk to download) is sent as it is, and a download (a ranged request) of
  * a file that isn't there gets 404.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
@@ -18,11 +20,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class LocalServer {
     static final byte[] EMPTY_SUCCESS = "{\"errorCode\":0}".getBytes(StandardCharsets.UTF_8);
-    static final Pattern LATER_PAGE = Pattern.compile("\"pageNum\"\\s*:\\s*([2-9]|[1-9]\\d+)\\b");
+    static final byte[] EMPTY_PAGE = "{\"errorCode\":0,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+    static final Pattern DATA = Pattern.compile("\"data\"\\s*:\\s*([\\[{])");
+    static final Pattern LATER_PAGE = Pattern.compile("\"(pageNum|pageIndex|page)\"\\s*:\\s*\"?([2-9]|[1-9]\\d+)\\b");
 
     private final HttpServer server;
     /** Paths of the requests answered, in order, without the leading slash. */
@@ -42,6 +47,10 @@ public class LocalServer {
                 return;
             }
             byte[] body = file.isFile() && !laterPage ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
+            if (laterPage && file.isFile()) { // as a server past the last page: its data object holds no items
+                Matcher data = DATA.matcher(Files.readString(file.toPath()));
+                body = data.find() && data.group(1).equals("{") ? EMPTY_PAGE : EMPTY_SUCCESS;
+            }
             exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

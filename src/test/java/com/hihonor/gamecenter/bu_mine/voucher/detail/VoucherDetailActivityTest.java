@@ -1,10 +1,13 @@
 package com.hihonor.gamecenter.bu_mine.voucher.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.voucher.receive.MyVoucherActivity;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 /** A coupon's details, opened from my vouchers' coupon button, with the server's games of the coupon's scope. */
@@ -51,5 +55,13 @@ public class VoucherDetailActivityTest {
         assertTrue(mine.toString(), mine.contains("Star Raid"));
         List<String> all = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_all_available_title)));
         assertTrue(all.toString(), all.contains("Star Raid") && all.contains("Moon Farm"));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // to the end: the list asks for its next page, which is empty
+        String pages = "game/vip/coupon/v1/coupon/scope/apps/page";
+        ServedScreens.await(() -> Collections.frequency(server.paths, pages) > 1, () -> "no later page asked for");
+        ServedScreens.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading, () -> "its answer");
+        all = ServedScreens.shownTexts(ServedScreens.rowShowing(list, screen.getString(R.string.voucher_detail_all_available_title)));
+        assertEquals(all.toString(), 1, Collections.frequency(all, "Moon Farm"));
+        assertEquals(all.toString(), 1, Collections.frequency(all, "Star Raid"));
     }
 }
