@@ -52,7 +52,8 @@ public class NetWorkAccelerateActivityTest {
             NetWorkAccelerateActivity screen = ServedScreens.open(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), NetWorkAccelerateActivity.class);
             String rights = screen.getString(R.string.network_acceleration_rights_statement_title);
-            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), rights, "Faster connections for your games"); // the section's title, then its words
+            ServedScreens.awaitTexts(screen.getWindow().getDecorView(), rights, "Faster connections for your games", // the section's title, then its words
+                "45 days of network acceleration"); // the number first, where the card sizes it
             assertTrue(ServedScreens.liesBelow(screen.findViewById(R.id.tv_rights_statement_content), screen.findViewById(R.id.tv_rights_statement_title)));
             View firstLine = screen.findViewById(R.id.tv_vip_grade_text); // the card's first words
             assertTrue("the card's first line under the title bar", ServedScreens.liesBelow(firstLine, screen.findViewById(R.id.rl_toolbar)));
