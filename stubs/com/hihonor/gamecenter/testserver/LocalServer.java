@@ -4,10 +4,12 @@
  * file <folder>/a/b/c.json, and with the empty success {"errorCode":0} where there is none or where it asks
  * for a later page ("pageNum" above 1 in its body: the file is the only page, so no more items); a file that
  * stands under the path itself (an apk to download) is sent as it is, and a download (a ranged request) of
- * a file that isn't there gets 404.
+ * a file that isn't there gets 404. The answer to a path in {@code held} waits, on a thread of its own, until the
+ * test takes the path out (a download still running); the other requests are answered meanwhile.
  * Run: java ... com.hihonor.gamecenter.testserver.LocalServer <folder> [port]; tests call start(). */
 package com.hihonor.gamecenter.testserver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -17,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
@@ -27,28 +31,48 @@ public class LocalServer {
     private final HttpServer server;
     /** Paths of the requests answered, in order, without the leading slash. */
     public final List<String> paths = new CopyOnWriteArrayList<>();
+    /** Paths whose answers wait until they are taken out of the set. */
+    public final Set<String> held = ConcurrentHashMap.newKeySet();
 
     private LocalServer(int port, File folder) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            boolean laterPage = LATER_PAGE.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).find();
-            String path = exchange.getRequestURI().getPath().substring(1);
-            paths.add(path);
-            File raw = new File(folder, path);
-            File file = raw.isFile() ? raw : new File(folder, path + ".json");
-            if (!file.isFile() && exchange.getRequestHeaders().containsKey("Range")) {
-                exchange.sendResponseHeaders(404, -1); // a download of a file that isn't there
-                exchange.close();
+            String heldPath = exchange.getRequestURI().getPath().substring(1);
+            if (!held.contains(heldPath)) {
+                answer(exchange, folder);
                 return;
             }
-            byte[] body = file.isFile() && !laterPage ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
-            exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            new Thread(() -> {
+                try {
+                    while (held.contains(heldPath)) {
+                        Thread.sleep(50);
+                    }
+                    answer(exchange, folder);
+                } catch (IOException | InterruptedException e) {
+                    exchange.close(); // the client gave up on it
+                }
+            }).start();
         });
         server.start();
+    }
+
+    private void answer(HttpExchange exchange, File folder) throws IOException {
+        boolean laterPage = LATER_PAGE.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).find();
+        String path = exchange.getRequestURI().getPath().substring(1);
+        paths.add(path);
+        File raw = new File(folder, path);
+        File file = raw.isFile() ? raw : new File(folder, path + ".json");
+        if (!file.isFile() && exchange.getRequestHeaders().containsKey("Range")) {
+            exchange.sendResponseHeaders(404, -1); // a download of a file that isn't there
+            exchange.close();
+            return;
+        }
+        byte[] body = file.isFile() && !laterPage ? Files.readAllBytes(file.toPath()) : EMPTY_SUCCESS;
+        exchange.getResponseHeaders().set("Content-Type", raw.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     public static LocalServer start(int port, File folder) throws IOException {
@@ -56,6 +80,7 @@ public class LocalServer {
     }
 
     public void stop() {
+        held.clear();
         server.stop(0);
     }
 
