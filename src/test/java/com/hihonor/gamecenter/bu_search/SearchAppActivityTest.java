@@ -197,6 +197,11 @@ public class SearchAppActivityTest {
                     assertFalse(i + " and " + j + " drawn over each other", Rect.intersects(shownRect(parts[i]), shownRect(parts[j])));
                 }
             }
+            ServedScreens.tap(window, guide.findViewById(R.id.img_close)); // the guide closed (it lies over the first row)
+            ServedScreens.await(() -> !guide.isShown(), () -> "the guide stays");
+            Thread.sleep(600); // a pause, not a double tap
+            ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download)); // the row's Open starts the game
+            ServedScreens.await(() -> ServedScreens.startedScreenOf("com.example.racing"), () -> "the game not started");
         } finally {
             ServedScreens.settleInstall(states);
             watch.cancel(null);

@@ -191,6 +191,16 @@ public final class ServedScreens {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkgName)));
     }
 
+    /** Whether a screen of the package (its launch entry, as installAndTell gives it) is among those started since the last look. */
+    public static boolean startedScreenOf(String pkgName) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && pkgName.equals(next.getComponent().getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */
     public static void tap(View window, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the finger lands on what is drawn, not on rows still changing

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
+import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -85,6 +86,16 @@ open class DownloadManager(
         @AppInfoEntity appInfo: AppInfoBean?,
         @ReportId downloadEventId: String = ""
     ) {
+        AndroidAopJoinPoint("dealDownloadClick", this, "dealDownloadClickOriginal", DownloadManager::class.java).apply {
+            d(arrayOf<String>())
+            b(arrayOf<Class<*>>(AppInfoBean::class.java, String::class.java))
+            e(arrayOf("appInfo", "downloadEventId"))
+            f(Void.TYPE)
+            c(arrayOf<Any?>(appInfo, downloadEventId), DealDownloadClickInvoker())
+        }.a()
+    }
+
+    fun dealDownloadClickOriginal(appInfo: AppInfoBean?, downloadEventId: String) {
         appInfo?.apply {
             GCLog.i(
                 "DOWNLOAD_INSTALL",
