@@ -144,9 +144,15 @@ public class SplashActivityTest {
             }
             return Unit.INSTANCE;
         }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        ServedScreens.tap(decor, ((View) game.getParent()).findViewById(R.id.btn_download));
+        XProgressButton button = ((View) game.getParent()).findViewById(R.id.btn_download);
+        assertEquals(Collections.singletonList("Install"), ServedScreens.shownTexts(button));
+        ServedScreens.tap(decor, button);
         ServedScreens.await(() -> server.paths.contains("apk/moonminers.apk"), () -> "no download, states " + states);
-        ServedScreens.settleInstall(states);
+        ServedScreens.settleInstall(states); // downloaded and handed to the system's installer
+        ServedScreens.installAndTell("com.example.moonminers", 1);
+        ServedScreens.awaitTexts(button, "Open"); // the tile's game installed
+        ServedScreens.tap(decor, button); // its Open starts the game
+        ServedScreens.await(() -> ServedScreens.startedScreenOf("com.example.moonminers"), () -> "the game not started");
         watch.cancel(null);
         ViewGroup nav = decor.findViewById(R.id.nav_bottom);
         assertEquals(Arrays.asList("Home", "Community", "Mine"), ServedScreens.shownTexts(nav));

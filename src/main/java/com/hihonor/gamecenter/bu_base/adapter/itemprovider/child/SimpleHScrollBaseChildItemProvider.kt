@@ -201,6 +201,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         viewHolder.setText(R.id.tv_app_name, item.appInfo?.name)
 
         val progress = viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
+        progress?.setText(appInfo)
         // Width is computed once and cached on the bean, with 0 meaning unset: 80dp for big icons,
         // otherwise 56dp. Later binds of the same bean reuse the stored value.
         if (item.width == 0) {
@@ -277,6 +278,16 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
             if (isQuickGame) View.VISIBLE else View.GONE
 
         setNewHotStyle(viewHolder, item, appTips, progress)
+    }
+
+    /**
+     * A progress update sets the install button from the tile's game.
+     */
+    override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean, payloads: List<Any>) {
+        super.convert(viewHolder, item, payloads)
+        if (payloads.contains("payloads_progress")) {
+            viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setText(item.appInfo)
+        }
     }
 
     /**
