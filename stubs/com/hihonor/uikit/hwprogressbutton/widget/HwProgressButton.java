@@ -58,11 +58,11 @@ public class HwProgressButton extends FrameLayout {
     }
 
     /**
-     * Shows the progress; an idle button starts downloading.
+     * Shows the progress; an idle button starts downloading, from 0%.
      */
     public void setProgress(int progress) {
         progressBar.setProgress(progress);
-        if (state == STATE_IDLE && progress > 0) {
+        if (state == STATE_IDLE) {
             state = STATE_DOWNLOADING;
         }
         updateText();

@@ -146,7 +146,10 @@ public class SplashActivityTest {
         }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         XProgressButton button = ((View) game.getParent()).findViewById(R.id.btn_download);
         assertEquals(Collections.singletonList("Install"), ServedScreens.shownTexts(button));
+        server.held.add("apk/moonminers.apk");
         ServedScreens.tap(decor, button);
+        ServedScreens.awaitTexts(button, "0%"); // downloading
+        server.held.clear();
         ServedScreens.await(() -> server.paths.contains("apk/moonminers.apk"), () -> "no download, states " + states);
         ServedScreens.settleInstall(states); // downloaded and handed to the system's installer
         ServedScreens.installAndTell("com.example.moonminers", 1);
