@@ -185,8 +185,9 @@ class CommunityCircleDetailsFragment :
     private var mIsFirstSelected = true
 
     fun disableChildAutoLoad(disabled: Boolean) {
-        // Only a category tab page can have child auto-load toggled. Re-enabling also runs its
-        // lazyLoad right away so the skipped load happens.
+        // Only a category tab page can have child auto-load toggled. Re-enabling also runs the
+        // shown page's lazyLoad right away so the skipped load happens; a page not shown yet (its
+        // tabs just built from the detail) loads itself when it shows, as lazyLoad runs only then.
         val viewPager: HwViewPager? = binding.rtlViewPager
         val currentIndex = viewPager?.currentItem ?: 0
         val adapter = mPagerAdapter
@@ -198,7 +199,9 @@ class CommunityCircleDetailsFragment :
             fragment.setDisableChildAutoLoad(true)
         } else {
             fragment.setDisableChildAutoLoad(false)
-            fragment.lazyLoad()
+            if (fragment.isVisibleToUser()) {
+                fragment.lazyLoad()
+            }
         }
     }
 
