@@ -3,12 +3,15 @@ package com.hihonor.bu_community.forum.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.bu_community.R;
+import com.hihonor.bu_community.forum.fragment.CommunityCircleDetailsFragment;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -42,6 +45,31 @@ public class CommunityCircleContainerActivityTest {
         CommunityCircleContainerActivity activity = Robolectric.buildActivity(CommunityCircleContainerActivity.class, next).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.fragment_container));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void pageOpensOnTheFirstJoinedCircleWithItsServedPostsAndTheTabsShowTheirIcons() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            CommunityNavHelper.INSTANCE.toCircleListActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommunityCircleContainerActivity activity = ServedScreens.open(next, CommunityCircleContainerActivity.class);
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Fastest lap guide", "Boss three tips");
+            RecyclerView tabs = activity.findViewById(R.id.top_tab_recycler_view);
+            for (int i = 0; i < tabs.getChildCount(); i++) { // each icon (the add tab's plus too) fills its tab's card
+                View tab = tabs.getChildAt(i).findViewById(R.id.item_inner_layout);
+                View icon = tabs.getChildAt(i).findViewById(R.id.tab_image_view);
+                assertTrue(i + ": icon " + icon.getWidth() + "x" + icon.getHeight() + " in a tab of " + tab.getWidth(),
+                    icon.getWidth() > tab.getWidth() * 3 / 4 && icon.getHeight() > tab.getHeight() * 3 / 4);
+            }
+            Fragment circles = activity.getSupportFragmentManager().findFragmentByTag("CommunityCircleListFragment");
+            ServedScreens.await(() -> circles.getChildFragmentManager().getFragments().stream() // the page aside too: no answer left over
+                .filter(f -> f instanceof CommunityCircleDetailsFragment && ((CommunityCircleDetailsFragment) f).getViewModel()
+                    .getCircleDetailLiveData().getValue() != null).count() == 2, () -> "the second circle's detail");
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
