@@ -19,6 +19,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.postlist.BasePostListAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.databinding.ItemTopicTypeHorizontalBinding
 import com.hihonor.bu_community.forum.activity.PostDetailActivity
 import com.hihonor.bu_community.forum.activity.UserInfoActivity
@@ -733,6 +734,12 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
     @AopKeep
     @NeedLogin
     private fun voteTopic(position: Int, postBean: PostBean) {
+        wovenJoinPoint("voteTopic", this, "voteTopicOriginal", CommunityPostAdapter::class.java,
+            arrayOf(Int::class.java, PostBean::class.java), arrayOf("position", "postBean"))
+            .apply { c(arrayOf<Any?>(position, postBean), CommunityPostVoteTopicInvoker()) }.a()
+    }
+
+    fun voteTopicOriginal(position: Int, postBean: PostBean) {
         if (ViewClickUtil.isFastDoubleClick()) {
             return
         }

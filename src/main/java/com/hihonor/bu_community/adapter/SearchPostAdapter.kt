@@ -17,6 +17,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.postlist.BasePostListAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.databinding.ItemTopicTypeHorizontalBinding
 import com.hihonor.bu_community.forum.activity.PostDetailActivity
 import com.hihonor.bu_community.forum.activity.UserInfoActivity
@@ -565,6 +566,12 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
 
     @NeedLogin
     private fun voteTopic(position: Int) {
+        wovenJoinPoint("voteTopic", this, "voteTopicOriginal", SearchPostAdapter::class.java,
+            arrayOf(Int::class.java), arrayOf("position"))
+            .apply { c(arrayOf<Any?>(position), SearchPostVoteTopicInvoker()) }.a()
+    }
+
+    fun voteTopicOriginal(position: Int) {
         if (ViewClickUtil.isFastDoubleClick()) {
             return
         }

@@ -11,6 +11,7 @@ import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.bean.PictureSelectParams
 import com.hihonor.bu_community.bean.UploadingInfoBean
 import com.hihonor.bu_community.forum.activity.SendDynamicPostActivity
@@ -173,6 +174,12 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
     @AopKeep
     @NeedLogin
     fun HwFloatingButton.dealEditClick() {
+        wovenJoinPoint("dealEditClick", this@BaseCommunityFragment, "dealEditClickOriginal", BaseCommunityFragment::class.java,
+            arrayOf(HwFloatingButton::class.java), arrayOf("<this>"))
+            .apply { c(arrayOf<Any?>(this@dealEditClick), DealEditClickInvoker()) }.a()
+    }
+
+    fun HwFloatingButton.dealEditClickOriginal() {
         // While an upload is still running, the bubble is not shown and only a toast appears, so a
         // second post cannot start.
         if (SendPostUploadHelper.isSendPostEnd){

@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.testing;
 
 import com.dalrarix.router.GoRouter;
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData;
+import com.hihonor.bu_community.net.login.CommunityUserInfoManager;
 import com.hihonor.bu_community.util.CommunityCircleHelper;
 import com.hihonor.cloudservice.distribute.pm.manager.PackageProcessListManager;
 import com.hihonor.gamecenter.base_net.utils.AppListRefreshUtil;
@@ -60,7 +61,8 @@ import java.util.Map;
  * responses the main page preloads for the community home and its tabs (a page takes them instead of asking
  * its server, so one test's would show in another's), Glide
  * (its memory cache would hand a test at once the pictures a test before loaded), the community's circle data
- * (CommunityCircleHelper: the circle whose icon shows picks the circle list's first page),
+ * (CommunityCircleHelper: the circle whose icon shows picks the circle list's first page), the community's
+ * signed-in user (CommunityUserInfoManager: a signed-out tap on a vote or follow starts the sign-in),
  * and the activities ActivityManagerHelper and DownloadJobService count (the latter tells foreground from
  * background by them, and keeps the download records it loaded), the download database (opened in the
  * install's data, which a fresh install has empty), the installer's task runner (PackageProcessListManager starts
@@ -95,6 +97,8 @@ public class AppProcessReset implements ShadowProvider {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(PreLoadSubFragmentData.class, "taskMap")).clear();
         Glide.tearDown();
         CommunityCircleHelper.INSTANCE.clearData();
+        CommunityUserInfoManager.Companion.getInstance().setFullLoginResponseBean(null);
+        CommunityUserInfoManager.Companion.getInstance().setLastLoginStateBean(null);
         CommunityCircleHelper.INSTANCE.setCirclePageId(0);
         CommunityCircleHelper.INSTANCE.setTabCircleIndex(new int[] {-1, -1});
         GoRouterHelper.INSTANCE.setHasInit(false);

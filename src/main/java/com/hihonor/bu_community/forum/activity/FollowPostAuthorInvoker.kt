@@ -10,7 +10,7 @@ class FollowPostAuthorInvoker : InvokeMethod {
      * ClassCastException.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).followPostAuthor(
+        (aop as PostDetailActivity).followPostAuthorOriginal(
             objects[0] as CommunityUserInfoResp,
             objects[1] as View
         )

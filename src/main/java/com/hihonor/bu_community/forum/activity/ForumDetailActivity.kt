@@ -22,6 +22,7 @@ import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.CategoryAdapter
 import com.hihonor.bu_community.adapter.CommunityPostAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.databinding.ActivityForumDetailBinding
 import com.hihonor.bu_community.forum.viewmodel.ForumDetailDataViewModel
@@ -318,6 +319,11 @@ class ForumDetailActivity :
     @AopKeep
     @NeedLogin
     fun jumpSendPost() {
+        wovenJoinPoint("jumpSendPost", this, "jumpSendPostOriginal", ForumDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), ForumDetailJumpSendPostInvoker()) }.a()
+    }
+
+    fun jumpSendPostOriginal() {
         SendPostActivity.start(
             this, viewModel.forumId, viewModel.forumCategoryId,
             ReportPageCode.ForumDetails.code, "F37", "F37"
@@ -724,6 +730,11 @@ class ForumDetailActivity :
     @AopKeep
     @NeedLogin
     fun followForum() {
+        wovenJoinPoint("followForum", this, "followForumOriginal", ForumDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), ForumDetailFollowForumInvoker()) }.a()
+    }
+
+    fun followForumOriginal() {
         // With no forum loaded, nothing happens. Otherwise the button stays disabled until
         // followResult arrives, and the request always flips the current isFollowing state.
         viewModel.forumBean?.let { forum ->

@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.PinnedListAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.bean.UpdatePostBean
 import com.hihonor.bu_community.databinding.ActivityForumDetailMainBinding
@@ -321,6 +322,11 @@ class ForumDetailMainActivity :
     // ================================Aop切面 开始Start========================================================
     @NeedLogin
     fun followForum() {
+        wovenJoinPoint("followForum", this, "followForumOriginal", ForumDetailMainActivity::class.java)
+            .apply { c(arrayOf<Any?>(), ForumDetailMainFollowForumInvoker()) }.a()
+    }
+
+    fun followForumOriginal() {
         if (!NetworkHelper.isNetworkAvailable()) {
             showToast(R.string.upsdk_no_available_network_prompt_toast)
             return
@@ -538,6 +544,11 @@ class ForumDetailMainActivity :
      */
     @NeedLogin
     fun jumpSendPost() {
+        wovenJoinPoint("jumpSendPost", this, "jumpSendPostOriginal", ForumDetailMainActivity::class.java)
+            .apply { c(arrayOf<Any?>(), ForumDetailMainJumpSendPostInvoker()) }.a()
+    }
+
+    fun jumpSendPostOriginal() {
         SendLongPostActivity.startAct(
             this@ForumDetailMainActivity,
             viewModel.forumId,

@@ -41,6 +41,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.postdetail.PostDetailAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.bean.PictureSelectParams
 import com.hihonor.bu_community.bean.detail.PostHeadBean
 import com.hihonor.bu_community.bean.detail.PostVoteBean
@@ -2382,6 +2383,12 @@ class PostDetailActivity :
     //关注作者
     @NeedLogin
     fun followPostAuthor(data: CommunityUserInfoResp, view: View) {
+        wovenJoinPoint("followPostAuthor", this, "followPostAuthorOriginal", PostDetailActivity::class.java,
+            arrayOf(CommunityUserInfoResp::class.java, View::class.java), arrayOf("data", "view"))
+            .apply { c(arrayOf<Any?>(data, view), FollowPostAuthorInvoker()) }.a()
+    }
+
+    fun followPostAuthorOriginal(data: CommunityUserInfoResp, view: View) {
         if (!checkNetWorkAvailableShowToast()) {
             return
         }
@@ -3110,6 +3117,11 @@ class PostDetailActivity :
     @AopKeep
     @NeedLogin
     fun selectImage() {
+        wovenJoinPoint("selectImage", this, "selectImageOriginal", PostDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), SelectImageInvoker()) }.a()
+    }
+
+    fun selectImageOriginal() {
         // Set before the picker opens so the selection flow can be told apart from other results.
         isSelectPhoto = true
         selectPhotoFromPicFile(picFileBeans)
@@ -3126,6 +3138,11 @@ class PostDetailActivity :
     @AopKeep
     @NeedLogin
     fun sendComment() {
+        wovenJoinPoint("sendComment", this, "sendCommentOriginal", PostDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), SendCommentInvoker()) }.a()
+    }
+
+    fun sendCommentOriginal() {
         //未成年模式
         if (MinorsModeSetting.minorsMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             // Minors mode blocks sending before any other check.
@@ -3360,6 +3377,11 @@ class PostDetailActivity :
     @AopKeep
     @NeedLogin
     fun switchPanelClick() {
+        wovenJoinPoint("switchPanelClick", this, "switchPanelClickOriginal", PostDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), SwitchPanelClickInvoker()) }.a()
+    }
+
+    fun switchPanelClickOriginal() {
         if (!MinorsModeSetting.minorsMode && !MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             // Placeholder content returns before any report or reply state change, so nothing is
             // reported for it.
@@ -3445,6 +3467,16 @@ class PostDetailActivity :
         position: Int,
         view: View
     ) {
+        wovenJoinPoint("voteComment", this, "voteCommentOriginal", PostDetailActivity::class.java,
+            arrayOf(PostCommentBean::class.java, Int::class.java, View::class.java), arrayOf("comment", "position", "view"))
+            .apply { c(arrayOf<Any?>(comment, position, view), VoteCommentInvoker()) }.a()
+    }
+
+    fun voteCommentOriginal(
+        comment: PostCommentBean,
+        position: Int,
+        view: View
+    ) {
         // Checked before disabling the button, so a tap without network leaves it enabled.
         if (!checkNetWorkAvailableShowToast()) {
             return
@@ -3461,6 +3493,11 @@ class PostDetailActivity :
     @AopKeep
     @NeedLogin
     fun votePost() {
+        wovenJoinPoint("votePost", this, "votePostOriginal", PostDetailActivity::class.java)
+            .apply { c(arrayOf<Any?>(), VotePostInvoker()) }.a()
+    }
+
+    fun votePostOriginal() {
         // Minor accounts get a toast and no vote request is sent.
         if (MinorsModeSetting.minorsMode || MinorsModeSetting.minorsUnderFourteenYearsOld()) {
             XToast.showLongToast(R.string.minors_account_switch_disabled_toast)

@@ -7,7 +7,7 @@ class SelectImageInvoker : InvokeMethod {
      * Any receiver other than PostDetailActivity fails the cast. This always returns null.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).selectImage()
+        (aop as PostDetailActivity).selectImageOriginal()
         return null
     }
 }

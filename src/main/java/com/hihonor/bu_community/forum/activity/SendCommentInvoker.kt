@@ -7,7 +7,7 @@ class SendCommentInvoker : InvokeMethod {
      * Ignores objects and always returns null, so callers get no result.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).sendComment()
+        (aop as PostDetailActivity).sendCommentOriginal()
         return null
     }
 }

@@ -7,7 +7,7 @@ class SwitchPanelClickInvoker : InvokeMethod {
      * Takes no arguments, and the result is always null whatever switchPanelClick does.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).switchPanelClick()
+        (aop as PostDetailActivity).switchPanelClickOriginal()
         return null
     }
 }

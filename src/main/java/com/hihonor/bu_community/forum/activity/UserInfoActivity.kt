@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.databinding.ActivityUserinfoBinding
 import com.hihonor.bu_community.forum.fragment.UserCommentFragment
@@ -800,6 +801,11 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
 
     @NeedLogin
     fun jumpFollowings() {
+        wovenJoinPoint("jumpFollowings", this, "jumpFollowingsOriginal", UserInfoActivity::class.java)
+            .apply { c(arrayOf<Any?>(), JumpFollowingsInvoker()) }.a()
+    }
+
+    fun jumpFollowingsOriginal() {
         viewModel.reportClick(CommReportBean.UserHomeClick.FOLLOW)
         UserFollowingActivity.start(
             this, viewModel.userId, ReportPageCode.AuthorPersonal.code, "", ""
@@ -808,6 +814,11 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
 
     @NeedLogin
     fun jumpFollows() {
+        wovenJoinPoint("jumpFollows", this, "jumpFollowsOriginal", UserInfoActivity::class.java)
+            .apply { c(arrayOf<Any?>(), JumpFollowsInvoker()) }.a()
+    }
+
+    fun jumpFollowsOriginal() {
         viewModel.reportClick(CommReportBean.UserHomeClick.FANS)
         FollowersActivity.start(
             this, viewModel.userId, ReportPageCode.AuthorPersonal.code, "", ""
@@ -816,6 +827,11 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
 
     @NeedLogin
     fun followUser() {
+        wovenJoinPoint("followUser", this, "followUserOriginal", UserInfoActivity::class.java)
+            .apply { c(arrayOf<Any?>(), FollowUserInvoker()) }.a()
+    }
+
+    fun followUserOriginal() {
         binding.tvFollow.isEnabled = false
         binding.titleFollowBtn.isEnabled = false
         // Only status 0 or 1 sends a follow request. Every other value sends an unfollow. Both

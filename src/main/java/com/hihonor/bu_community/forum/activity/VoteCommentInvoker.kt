@@ -11,7 +11,7 @@ class VoteCommentInvoker : InvokeMethod {
      * and the casts throw on a mismatch.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).voteComment(
+        (aop as PostDetailActivity).voteCommentOriginal(
             objects[0] as PostCommentBean,
             Conversions.b(objects[1]),
             objects[2] as View

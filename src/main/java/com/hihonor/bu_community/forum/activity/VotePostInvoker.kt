@@ -7,7 +7,7 @@ class VotePostInvoker : InvokeMethod {
      * objects is unused. The receiver must be a PostDetailActivity or the cast throws.
      */
     override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
-        (aop as PostDetailActivity).votePost()
+        (aop as PostDetailActivity).votePostOriginal()
         return null
     }
 }

@@ -32,6 +32,7 @@ import com.google.gson.JsonObject
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityFragment
 import com.hihonor.bu_community.bean.CircleDetailsAllBean
 import com.hihonor.bu_community.bean.UpdatePostBean
@@ -1222,6 +1223,11 @@ class CommunityCircleDetailsFragment :
     @AopKeep
     @NeedLogin
     fun followForum() {
+        wovenJoinPoint("followForum", this, "followForumOriginal", CommunityCircleDetailsFragment::class.java)
+            .apply { c(arrayOf<Any?>(), FollowForumInvoke()) }.a()
+    }
+
+    fun followForumOriginal() {
         if(!NetworkHelper.isNetworkAvailable()){
             showToast(R.string.upsdk_no_available_network_prompt_toast)
             return

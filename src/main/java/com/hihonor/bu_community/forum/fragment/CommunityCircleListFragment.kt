@@ -15,6 +15,7 @@ import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.CircleListFragmentPagerAdapter
 import com.hihonor.bu_community.adapter.CircleTopTabAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
+import com.hihonor.bu_community.annotation.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityFragment
 import com.hihonor.bu_community.databinding.FragmentCircleListBinding
 import com.hihonor.bu_community.forum.viewmodel.CommunityCircleListViewModel
@@ -216,11 +217,14 @@ class CommunityCircleListFragment :
     @AopKeep
     @NeedLogin
     fun jumpAddCirclePage() {
-        GoRouterHelper.run { build("/community/CommunityAddCircleActivity").safeGo(activity) }
+        wovenJoinPoint("jumpAddCirclePage", this, "originalJumpAddCirclePage", CommunityCircleListFragment::class.java)
+            .apply { c(arrayOf<Any?>(), JumpAddCirclePageInvoker()) }.a()
     }
 
     // The point cut's invoke classes proceed into these, which run the method bodies.
-    fun originalJumpAddCirclePage() = jumpAddCirclePage()
+    fun originalJumpAddCirclePage() {
+        GoRouterHelper.run { build("/community/CommunityAddCircleActivity").safeGo(activity) }
+    }
 
     fun originalReportCircleDetailsPostClick(
         evenId: String?, first_page_code: String?, current_page_code: String?, first_page_id: String?,

@@ -11,7 +11,7 @@ class FollowForumInvoke: InvokeMethod {
      * ignored.
      */
     override fun invoke(thisObject: Any, args: Array<out Any?>): Any? {
-        (thisObject as CommunityCircleDetailsFragment).followForum()
+        (thisObject as CommunityCircleDetailsFragment).followForumOriginal()
         return null
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
+import com.hihonor.bu_community.net.login.CommunityLoginProxy;
+import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.module.mine.account.HonorAccountForCommunity;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A post's detail page, opened by its route with the post id, as the assembly cards do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class PostDetailActivityTest {
+    private static final String VOTE = "game/gamecommunity/v1/forum/topic/vote";
 
     @After
     public void stopKoin() {
@@ -81,6 +90,7 @@ public class PostDetailActivityTest {
     public void theBottomBarReadsTheCountsAndItsInputOpensTheEditor() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
+            signIn(); // writing a comment asks a signed-in user
             PostDetailActivity activity = openPost();
             View window = activity.getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Fastest lap guide", "Post detail to send Comment");
@@ -113,6 +123,43 @@ public class PostDetailActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aSignedOutLikeStartsTheSignInAndSendsNoVote() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            HonorAccountForCommunity.Companion.init(); // the community's sign-in, as the app's start sets it up
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Fastest lap guide");
+            View like = activity.findViewById(R.id.like_image);
+            ServedScreens.tap(window, like);
+            // the sign-in starts: on this phone without Honor ID it asks to install it
+            ServedScreens.await(() -> ShadowDialog.getLatestDialog() != null
+                && ServedScreens.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Install Honor ID to continue"),
+                () -> "no sign-in after a signed-out like");
+            assertFalse(server.paths.contains(VOTE));
+
+            signIn(); // the page loads the post again for the signed-in user, then shows its bar
+            ServedScreens.await(() -> Collections.frequency(server.paths, "game/gamecommunity/v1/forum/postdetail") == 2
+                && like.isShown(), () -> "no reload after the sign-in");
+            ServedScreens.tap(window, like);
+            ServedScreens.await(like::isSelected, () -> "no vote answered after a signed-in like: " + server.paths); // the answer came
+            assertTrue(server.paths.contains(VOTE));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The user signs in as the program records it: the account's login state, then the community's user. */
+    private static void signIn() {
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        CommunityUserInfoBean user = new CommunityUserInfoBean();
+        user.setUserId("7");
+        CommunityLoginProxy.INSTANCE.setUserInfo(user);
+        shadowOf(Looper.getMainLooper()).idle(); // its sign-in event reaches the open pages
     }
 
     /** The post's page, opened by its route with the post id. */

@@ -1,0 +1,18 @@
+package com.hihonor.bu_community.annotation
+
+import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
+
+/**
+ * The join point a woven method of [owner] builds: the point cuts of [name]'s annotations
+ * (NeedLoginAspect for @NeedLogin) run, and the last one goes on to [originalName] through the
+ * invoker that c() is given.
+ */
+fun wovenJoinPoint(
+    name: String, target: Any, originalName: String, owner: Class<*>,
+    types: Array<Class<*>> = arrayOf(), names: Array<String> = arrayOf()
+) = AndroidAopJoinPoint(name, target, originalName, owner).apply {
+    d(arrayOf<String>())
+    b(types)
+    e(names)
+    f(Void.TYPE)
+}

@@ -1,0 +1,13 @@
+package com.hihonor.bu_community.forum.activity
+
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+class ForumDetailFollowForumInvoker : InvokeMethod {
+    /**
+     * Takes no arguments; the receiver must be a ForumDetailActivity or the cast throws.
+     */
+    override fun invoke(aop: Any?, objects: Array<out Any>): Any? {
+        (aop as ForumDetailActivity).followForumOriginal()
+        return null
+    }
+}
