@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.bu_community.net.login.CommunityLoginProxy;
+import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean;
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -72,6 +75,15 @@ public final class ServedScreens {
         for (int i = 0; i < 400 && !BootController.INSTANCE.getAmsServiceContext().isUdidAgreed(); i++) {
             Thread.sleep(50);
         }
+    }
+
+    /** The user signs in as the program records it: the account's login state, then the community's user. */
+    public static void signIn() {
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        CommunityUserInfoBean user = new CommunityUserInfoBean();
+        user.setUserId("7");
+        CommunityLoginProxy.INSTANCE.setUserInfo(user);
+        shadowOf(Looper.getMainLooper()).idle(); // its sign-in event reaches the open pages
     }
 
     /** Starts the activity the program's route names, as the router starts it from a screen. */

@@ -49,6 +49,7 @@ public class CommunityCircleContainerActivityTest {
     public void forumHomeTabShowsTheServedBannersHotPostsAndForumsAndTheAddTabOpensTheAddPage() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
+            ServedScreens.signIn(); // the add button asks a signed-in user
             CommunityNavHelper.INSTANCE.toCircleListActivity();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommunityCircleContainerActivity activity = Robolectric.buildActivity(CommunityCircleContainerActivity.class, next).setup().get();

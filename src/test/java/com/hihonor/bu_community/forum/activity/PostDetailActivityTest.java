@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalrarix.router.model.Card;
 import com.hihonor.bu_community.R;
-import com.hihonor.bu_community.net.login.CommunityLoginProxy;
-import com.hihonor.gamecenter.base_net.bean.CommunityUserInfoBean;
-import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.module.mine.account.HonorAccountForCommunity;
 import com.hihonor.gamecenter.testing.ServedScreens;
@@ -90,7 +86,7 @@ public class PostDetailActivityTest {
     public void theBottomBarReadsTheCountsAndItsInputOpensTheEditor() throws Exception {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
-            signIn(); // writing a comment asks a signed-in user
+            ServedScreens.signIn(); // writing a comment asks a signed-in user
             PostDetailActivity activity = openPost();
             View window = activity.getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Fastest lap guide", "Post detail to send Comment");
@@ -142,7 +138,7 @@ public class PostDetailActivityTest {
                 () -> "no sign-in after a signed-out like");
             assertFalse(server.paths.contains(VOTE));
 
-            signIn(); // the page loads the post again for the signed-in user, then shows its bar
+            ServedScreens.signIn(); // the page loads the post again for the signed-in user, then shows its bar
             ServedScreens.await(() -> Collections.frequency(server.paths, "game/gamecommunity/v1/forum/postdetail") == 2
                 && like.isShown(), () -> "no reload after the sign-in");
             ServedScreens.tap(window, like);
@@ -151,15 +147,6 @@ public class PostDetailActivityTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The user signs in as the program records it: the account's login state, then the community's user. */
-    private static void signIn() {
-        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
-        CommunityUserInfoBean user = new CommunityUserInfoBean();
-        user.setUserId("7");
-        CommunityLoginProxy.INSTANCE.setUserInfo(user);
-        shadowOf(Looper.getMainLooper()).idle(); // its sign-in event reaches the open pages
     }
 
     /** The post's page, opened by its route with the post id. */
