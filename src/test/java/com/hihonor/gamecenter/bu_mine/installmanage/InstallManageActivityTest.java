@@ -147,6 +147,8 @@ public class InstallManageActivityTest {
             ServedScreens.await(() -> sea.contains(108), () -> "the paused download resumed " + sea);
             assertEquals(106, (int) sky.get(sky.size() - 1));
         } finally {
+            server.held.clear(); // the held package is answered now, not into a later test's start
+            ServedScreens.await(() -> server.paths.contains("apk/skyrace.apk"), () -> "sky race's package unanswered");
             ServedScreens.settleInstall(sea);
             watch.cancel(null);
             if (controller != null) {
