@@ -41,6 +41,7 @@ public class AiSearchActivityTest {
             activity.findViewById(R.id.send_btn).performClick();
             ServedScreens.awaitTexts(window, "Best puzzle game?"); // the question's row
             ServedScreens.await(() -> server.paths.contains("game/community/ai/search"), server.paths::toString);
+            ServedScreens.await(() -> activity.getViewModel().getMAiSearchDataLivedata().getValue() != null, () -> "the answer");
         } finally {
             server.stop();
         }

@@ -23,10 +23,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
+import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -37,6 +39,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -153,6 +159,17 @@ public final class ServedScreens {
             }
         }
         throw new AssertionError(failure.get());
+    }
+
+    /**
+     * Runs the main looper until no request that the screens' view models started is still running, each answer
+     * applied, so that none fails on the stopped server and posts into the next test's start.
+     */
+    public static void awaitAnswers(BaseActivity<?>... screens) throws InterruptedException {
+        for (BaseActivity<?> screen : screens) {
+            Job requests = JobKt.getJob(ViewModelKt.getViewModelScope(screen.getViewModel()).getCoroutineContext());
+            await(() -> SequencesKt.none(requests.getChildren(), Job::isActive), () -> screen + " still asks its server");
+        }
     }
 
     /**

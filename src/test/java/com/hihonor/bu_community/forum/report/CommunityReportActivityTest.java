@@ -73,6 +73,7 @@ public class CommunityReportActivityTest {
             note.append("Insults in every reply");
             ServedScreens.tap(window, "Submit");
             ServedScreens.await(() -> server.paths.contains("game/gamecommunity/v1/user/report/createreport"), () -> "sent " + server.paths);
+            ServedScreens.awaitAnswers(activity);
             assertEquals(Long.valueOf(2), req.getReportReasonId()); // the request the page filled and sent
             assertEquals("Insults in every reply", req.getReason());
         } finally {

@@ -80,6 +80,7 @@ public class CommentScreensTest {
         ServedScreens.tap(window, replies.findViewById(R.id.reply_comment_iv_postReply));
         ServedScreens.await(() -> server.paths.contains("game/userapi/v2/comment/child/insert"),
                 () -> "no reply sent, asked " + server.paths);
+        ServedScreens.awaitAnswers(replies);
     }
 
     @Test

@@ -48,7 +48,8 @@ public class SettingActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        ServedScreens.awaitAnswers(screen); // a switch's update answered before the server stops
         server.stop();
     }
 

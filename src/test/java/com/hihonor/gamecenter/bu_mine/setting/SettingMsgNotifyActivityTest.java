@@ -43,6 +43,7 @@ public class SettingMsgNotifyActivityTest {
             ServedScreens.tap(window, screen.findViewById(R.id.setting_system_notification_switch));
             assertFalse(checked(screen, R.id.setting_system_notification_switch));
             assertFalse(GcSPHelper.INSTANCE.getSettingSystemNotificationSwitch());
+            ServedScreens.awaitAnswers(settings, screen); // the switch update's answer, before the server stops
         } finally {
             server.stop();
         }

@@ -26,6 +26,7 @@ public class AddMyWishListActivityTest {
 
             ServedScreens.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.ivRight));
             ServedScreens.await(() -> server.paths.contains("game/wish/v1/add"), () -> "requests " + server.paths);
+            ServedScreens.awaitAnswers(screen);
         } finally {
             server.stop();
         }
