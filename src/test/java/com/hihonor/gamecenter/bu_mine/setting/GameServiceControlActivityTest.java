@@ -33,8 +33,9 @@ public class GameServiceControlActivityTest {
         ServedScreens.tap(settings.getWindow().getDecorView(), "Game service control");
         GameServiceControlActivity screen = ServedScreens.open(
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameServiceControlActivity.class);
-        ServedScreens.await(() -> ((Checkable) screen.findViewById(R.id.ly_personalise_recommend).findViewById(R.id.hwlistpattern_switch)).isChecked(),
-            () -> "the served recommendation switch");
+        ServedScreens.await(() -> ((Checkable) screen.findViewById(R.id.ly_personalise_recommend).findViewById(R.id.hwlistpattern_switch)).isChecked()
+            && !((Checkable) screen.findViewById(R.id.ly_service_improve_project).findViewById(R.id.hwlistpattern_switch)).isChecked(),
+            () -> "the served switches"); // both are on until the server's list comes
         return screen;
     }
 
@@ -57,6 +58,7 @@ public class GameServiceControlActivityTest {
                 ServedScreens.tap(window, "Game service");
             }
             ServedScreens.await(() -> server.paths.contains("game/systemconfigapi/v1/operationList/check"), () -> "the whitelist check");
+            ServedScreens.awaitAnswers(screen);
 
             ServedScreens.tap(window, "Game service switch option text");
             assertEquals(GameServiceSwitchActivity.class.getName(),
