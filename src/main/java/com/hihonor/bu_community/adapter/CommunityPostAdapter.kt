@@ -19,7 +19,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.postlist.BasePostListAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.databinding.ItemTopicTypeHorizontalBinding
 import com.hihonor.bu_community.forum.activity.PostDetailActivity
 import com.hihonor.bu_community.forum.activity.UserInfoActivity

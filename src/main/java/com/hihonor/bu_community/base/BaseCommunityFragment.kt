@@ -11,7 +11,7 @@ import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.bean.PictureSelectParams
 import com.hihonor.bu_community.bean.UploadingInfoBean
 import com.hihonor.bu_community.forum.activity.SendDynamicPostActivity

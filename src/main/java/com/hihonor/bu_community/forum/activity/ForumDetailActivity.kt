@@ -22,7 +22,7 @@ import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.CategoryAdapter
 import com.hihonor.bu_community.adapter.CommunityPostAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.databinding.ActivityForumDetailBinding
 import com.hihonor.bu_community.forum.viewmodel.ForumDetailDataViewModel

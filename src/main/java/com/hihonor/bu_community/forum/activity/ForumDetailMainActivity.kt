@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.PinnedListAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.bean.UpdatePostBean
 import com.hihonor.bu_community.databinding.ActivityForumDetailMainBinding

@@ -41,7 +41,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.postdetail.PostDetailAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.bean.PictureSelectParams
 import com.hihonor.bu_community.bean.detail.PostHeadBean
 import com.hihonor.bu_community.bean.detail.PostVoteBean

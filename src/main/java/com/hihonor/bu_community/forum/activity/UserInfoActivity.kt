@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityActivity
 import com.hihonor.bu_community.databinding.ActivityUserinfoBinding
 import com.hihonor.bu_community.forum.fragment.UserCommentFragment

@@ -32,7 +32,7 @@ import com.google.gson.JsonObject
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityFragment
 import com.hihonor.bu_community.bean.CircleDetailsAllBean
 import com.hihonor.bu_community.bean.UpdatePostBean

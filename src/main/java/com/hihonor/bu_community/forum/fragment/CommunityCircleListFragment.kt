@@ -15,7 +15,7 @@ import com.hihonor.bu_community.R
 import com.hihonor.bu_community.adapter.CircleListFragmentPagerAdapter
 import com.hihonor.bu_community.adapter.CircleTopTabAdapter
 import com.hihonor.bu_community.annotation.NeedLogin
-import com.hihonor.bu_community.annotation.wovenJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.hihonor.bu_community.base.BaseCommunityFragment
 import com.hihonor.bu_community.databinding.FragmentCircleListBinding
 import com.hihonor.bu_community.forum.viewmodel.CommunityCircleListViewModel

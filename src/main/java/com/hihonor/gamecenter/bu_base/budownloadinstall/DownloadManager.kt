@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -86,13 +86,9 @@ open class DownloadManager(
         @AppInfoEntity appInfo: AppInfoBean?,
         @ReportId downloadEventId: String = ""
     ) {
-        AndroidAopJoinPoint("dealDownloadClick", this, "dealDownloadClickOriginal", DownloadManager::class.java).apply {
-            d(arrayOf<String>())
-            b(arrayOf<Class<*>>(AppInfoBean::class.java, String::class.java))
-            e(arrayOf("appInfo", "downloadEventId"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(appInfo, downloadEventId), DealDownloadClickInvoker())
-        }.a()
+        wovenJoinPoint("dealDownloadClick", this, "dealDownloadClickOriginal", DownloadManager::class.java,
+            arrayOf(AppInfoBean::class.java, String::class.java), arrayOf("appInfo", "downloadEventId"))
+            .apply { c(arrayOf<Any?>(appInfo, downloadEventId), DealDownloadClickInvoker()) }.a()
     }
 
     fun dealDownloadClickOriginal(appInfo: AppInfoBean?, downloadEventId: String) {

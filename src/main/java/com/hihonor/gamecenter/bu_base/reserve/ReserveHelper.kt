@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
+import com.flyjingfish.android_aop_annotation.utils.wovenJoinPoint
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
@@ -486,12 +486,7 @@ object ReserveHelper {
      * one goes on to [originalName] through the invoker that c() is given.
      */
     private fun joinPoint(name: String, originalName: String, types: Array<Class<*>>, names: Array<String>) =
-        AndroidAopJoinPoint(name, this, originalName, ReserveHelper::class.java).apply {
-            d(arrayOf<String>())
-            b(types)
-            e(names)
-            f(Void.TYPE)
-        }
+        wovenJoinPoint(name, this, originalName, ReserveHelper::class.java, types, names)
 
     /**
      * This skips the very first account-info fetch, and also passive start-ups that have no

@@ -1,10 +1,10 @@
-package com.hihonor.bu_community.annotation
+package com.flyjingfish.android_aop_annotation.utils
 
 import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint
 
 /**
  * The join point a woven method of [owner] builds: the point cuts of [name]'s annotations
- * (NeedLoginAspect for @NeedLogin) run, and the last one goes on to [originalName] through the
+ * (NeedLoginAspect for @NeedLogin, CheckDownloadAspect for @CheckDownloadPoint) run, and the last one goes on to [originalName] through the
  * invoker that c() is given.
  */
 fun wovenJoinPoint(
