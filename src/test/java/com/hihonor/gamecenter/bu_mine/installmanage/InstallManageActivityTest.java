@@ -150,6 +150,8 @@ public class InstallManageActivityTest {
             server.held.clear(); // the held package is answered now, not into a later test's start
             ServedScreens.await(() -> server.paths.contains("apk/skyrace.apk"), () -> "sky race's package unanswered");
             ServedScreens.settleInstall(sea);
+            XDownloadInstallHelper.INSTANCE.delete("com.example.skyrace", 1); // the paused task goes, as its delete does
+            ServedScreens.settleInstall(sky);
             watch.cancel(null);
             if (controller != null) {
                 controller.pause().stop().destroy(); // left, it takes no later test's downloads into its list
