@@ -58,13 +58,11 @@ public class HwProgressButton extends FrameLayout {
     }
 
     /**
-     * Shows the progress; an idle button starts downloading, from 0%.
+     * Shows the progress; the button is downloading from then on, whether it was idle or paused.
      */
     public void setProgress(int progress) {
         progressBar.setProgress(progress);
-        if (state == STATE_IDLE) {
-            state = STATE_DOWNLOADING;
-        }
+        state = STATE_DOWNLOADING;
         updateText();
     }
 
