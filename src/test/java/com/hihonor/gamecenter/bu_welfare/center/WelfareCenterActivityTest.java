@@ -5,19 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.gamecenter.bu_base.widget.XProgressButton;
 import com.hihonor.gamecenter.bu_welfare.R;
 import com.hihonor.gamecenter.bu_welfare.hot.WelfareHotGiftActivity;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,18 +38,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** The welfare centre, opened through its route, with the server's hot gifts of two games and the user's two games. */
+/** The welfare centre, opened through its route, with the server's hot gifts of two games, the user's two games and a first-download card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
 public class WelfareCenterActivityTest {
     private LocalServer server;
     private RecyclerView gifts;
+    private WelfareCenterActivity screen;
 
     @Before
     public void openWithHotGifts() throws Exception {
         server = ServedScreens.startServer("mine_welfare/welfare");
-        WelfareCenterActivity screen = ServedScreens.openRoute("/bu_welfware/WelfareCenterActivity", WelfareCenterActivity.class);
+        screen = ServedScreens.openRoute("/bu_welfware/WelfareCenterActivity", WelfareCenterActivity.class);
         ServedScreens.await(() -> {
             gifts = screen.findViewById(R.id.rv_hot_gift_list);
             return gifts != null && ServedScreens.shownTexts(gifts).contains("Moon Farm");
@@ -119,5 +134,32 @@ public class WelfareCenterActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("NewAppDetailActivity"));
         assertEquals("com.example.moonfarm", detail.getStringExtra("packageName"));
+    }
+
+    @Test
+    public void theIceBreakerCardsButtonReadsInstallThenTheDownloadThenOpen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if ("com.example.kitehill".equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        RecyclerView page = screen.findViewById(R.id.recycler_view);
+        View window = page.getRootView();
+        ServedScreens.awaitTexts(window, "Kite Hill");
+        XProgressButton button = ServedScreens.rowShowing(page, "Kite Hill").findViewById(R.id.btn_download);
+        assertEquals(Collections.singletonList("Install"), ServedScreens.shownTexts(button));
+        server.held.add("apk/kitehill.apk");
+        ServedScreens.tap(window, button);
+        ServedScreens.awaitTexts(button, "0%"); // downloading
+        server.held.clear();
+        ServedScreens.settleInstall(states); // downloaded and handed to the system's installer
+        ServedScreens.installAndTell("com.example.kitehill", 1);
+        ServedScreens.awaitTexts(button, "Open"); // the card's game installed
+        watch.cancel(null);
+        awaitAnswersApplied(screen);
     }
 }

@@ -23,6 +23,7 @@ import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
 import com.hihonor.gamecenter.bu_base.uitls.CustomImageSpan
 import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
+import com.hihonor.gamecenter.bu_base.widget.XProgressButton
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
@@ -82,9 +83,20 @@ class IceBreakerCardItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
                 item.appInfo?.imgUrl, 12,
                 R.drawable.shape_icon_stroke_mediums_stroke)
         viewHolder.getViewOrNull<HwTextView>(R.id.tv_card_name)?.text = item.appInfo?.name
+        viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setText(item.appInfo)
         setSpan(viewHolder.getViewOrNull<HwTextView>(R.id.tv_card_require))
         viewHolder.getViewOrNull<HwTextView>(R.id.tv_card_award)?.text = item.downloadBenefit?.subTitle
         DeviceCompatUtils.regionCompat(viewHolder.itemView)
+    }
+
+    /**
+     * A progress update sets the install button from the card's game.
+     */
+    override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean, payloads: List<Any>) {
+        super.convert(viewHolder, item, payloads)
+        if (payloads.contains("payloads_progress")) {
+            viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setText(item.appInfo)
+        }
     }
 
     /**
