@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.bu_base.budownloadinstall.XDownloadInstallHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
 import com.hihonor.gamecenter.bu_base.view.MySearchView;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
+import com.hihonor.gamecenter.download.utils.DownloadDataHelper;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -161,21 +166,10 @@ public class SearchAppActivityTest {
         LocalServer server = ServedScreens.startServer("server-search");
         ServedScreens.agreeToTerms();
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if ("com.example.racing".equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        Job watch = watchRacing(states);
         try {
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
-            GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
-            SearchAppActivity activity = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SearchAppActivity.class);
+            SearchAppActivity activity = searchRally();
             View window = activity.getWindow().getDecorView();
-            ((EditText) activity.findViewById(R.id.search_src_text)).setText("rally");
-            ServedScreens.tap(window, "Search");
-            ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
             ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download));
             ServedScreens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null,
                 () -> "no installer asked, states " + states);
@@ -204,9 +198,72 @@ public class SearchAppActivityTest {
             ServedScreens.await(() -> ServedScreens.startedScreenOf("com.example.racing"), () -> "the game not started");
         } finally {
             ServedScreens.settleInstall(states);
+            deleteRacing();
             watch.cancel(null);
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void onTheHostsMobileNetworkTheDataTipShowsItsButtonsAndContinueDownloads() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        mobile.setExtraInfo("internet"); // the APN's name, as a phone's mobile connection carries it (without one the app sees no network)
+        shadowOf(connectivity).setActiveNetworkInfo(mobile); // back on the host's default mobile network, off startServer's Wi-Fi
+        ServedScreens.agreeToTerms();
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = watchRacing(states);
+        try {
+            View window = searchRally().getWindow().getDecorView();
+            ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download));
+            ServedScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> "no tip, states " + states);
+            View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ServedScreens.awaitTexts(tip, "Mobiledata save tips title", "Mobile data close", "App download continue");
+            Rect wait = shownRect(shownText(tip, "Mobile data close"));
+            Rect go = shownRect(shownText(tip, "App download continue"));
+            assertTrue("both buttons inside the window, side by side", wait.right <= go.left && go.right <= tip.getWidth() && go.bottom <= tip.getHeight());
+            assertFalse("nothing downloads before the answer", states.contains(108));
+            ServedScreens.tap(tip, "App download continue");
+            ServedScreens.await(() -> states.contains(108), () -> "continue downloaded nothing, states " + states); // COMPLETED
+            assertFalse("the tip closed", ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ServedScreens.settleInstall(states);
+            deleteRacing();
+            watch.cancel(null);
+            server.stop();
+        }
+    }
+
+    /** The search page opened by its route on a device with room on its storage, once "rally" has been searched. */
+    private static SearchAppActivity searchRally() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+        GoRouterHelper.INSTANCE.safeGoCard(GoRouterHelper.INSTANCE.build("/bu_search/SearchActivity"), null, -1, null, null);
+        SearchAppActivity activity = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SearchAppActivity.class);
+        View window = activity.getWindow().getDecorView();
+        ((EditText) activity.findViewById(R.id.search_src_text)).setText("rally");
+        ServedScreens.tap(window, "Search");
+        ServedScreens.awaitTexts(window, "Road Rally", "Rally Kids");
+        return activity;
+    }
+
+    /** Road Rally's download record and package go, as its delete does, so that no later test finds them downloaded. */
+    private static void deleteRacing() throws InterruptedException {
+        XDownloadInstallHelper.INSTANCE.delete("com.example.racing", 1);
+        ServedScreens.await(() -> DownloadDataHelper.INSTANCE.findDownloadInfoByPkgVer("com.example.racing_1") == null,
+            () -> "Road Rally's download kept");
+    }
+
+    /** The states the download records of Road Rally's package go through, from now on. */
+    private static Job watchRacing(List<Integer> states) {
+        return FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if ("com.example.racing".equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 
     /** Whether b stands after a on a's row: it starts at or after a's end, its middle within a's height. */

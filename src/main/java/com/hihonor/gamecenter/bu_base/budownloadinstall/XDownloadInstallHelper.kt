@@ -91,10 +91,12 @@ object XDownloadInstallHelper : IBuDownloader {
             return
         }
         // With no apks, details are fetched by package name and this method is entered again.
-        // enableReport and isAuto are not passed, so that second call uses their defaults.
+        // enableReport and isAuto are not passed, so that second call uses their defaults; the
+        // answer to the mobile-data tip is passed on as transDownloadRequest takes it.
         if (appInfo.apks.isNullOrEmpty()) {
             startDownloadByNet(
                 pkgName = appInfo.packageName,
+                downloadInWifi = appInfo.downloadInWifi ?: DataFlowInstallHelper.isDownloadWifi(),
             )
             return
         }
