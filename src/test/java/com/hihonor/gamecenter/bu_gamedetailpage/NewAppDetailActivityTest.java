@@ -19,6 +19,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
@@ -54,10 +56,10 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * The game detail page, opened the way the game lists open it (its route with the game's package),
  * with the server stand-in answering from test resources game_detail/: the game, its comments, its
- * permissions and its apk.
+ * permissions, the games it recommends and its apk.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h2000dp")
+@Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h2200dp")
 public class NewAppDetailActivityTest {
     private static final String INTRO = "Run across the stars and collect comets.";
 
@@ -116,7 +118,7 @@ public class NewAppDetailActivityTest {
                 detail.getString(R.string.zy_app_permission_detail))) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
-        assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.btn_download)).contains("Install"));
+        assertTrue(texts.toString(), shownTexts(detail.findViewById(R.id.zy_app_detail_download_btn_container)).contains("Install"));
 
         // the intro's permission row opens the game's permissions
         detail.findViewById(R.id.app_permission_detail).performClick();
@@ -198,6 +200,40 @@ public class NewAppDetailActivityTest {
     }
 
     @Test
+    public void aRecommendedGamesInstallDownloadsItAndItsRowOpensItsPage() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        // the device's storage is mounted, with room
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, cont) -> XDownloadTransfer.INSTANCE.allStateFlow().collect((info, c) -> {
+                    if (info.getPkgName().equals("com.example.moonminer")) {
+                        states.add(info.getState());
+                    }
+                    return Unit.INSTANCE;
+                }, cont));
+        drawUntilShown(decor, "You may also like", "Moon Miner", "Comet Kart");
+        ArrayList<View> title = new ArrayList<>();
+        decor.findViewsWithText(title, "You may also like", View.FIND_VIEWS_WITH_TEXT);
+        RecyclerView games = ((View) title.get(0).getParent()).findViewById(R.id.recycler_view_child);
+
+        // a recommended game's Install downloads it and hands it to the installer
+        ServedScreens.tap(decor, ServedScreens.rowShowing(games, "Moon Miner").findViewById(R.id.btn_download));
+        await(() -> states.contains(104) && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null,
+                () -> "no download handed to the installer, states " + states);
+        ServedScreens.settleInstall(states);
+        watch.cancel(null);
+
+        Thread.sleep(600); // a pause, not a double tap (the list ignores a press within 500 ms of its last one)
+        ServedScreens.tap(decor, ServedScreens.rowShowing(games, "Comet Kart")); // a recommended game's row opens its page
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewAppDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("com.example.cometkart", page.getStringExtra("packageName"));
+    }
+
+    @Test
     public void downloadButtonDownloadsTheApkAndAsksTheInstaller() throws Exception {
         NewAppDetailActivity detail = openDetail();
         // the device's storage is mounted, with room
@@ -212,7 +248,8 @@ public class NewAppDetailActivityTest {
                     return Unit.INSTANCE;
                 }, cont));
 
-        ServedScreens.tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.btn_download));
+        View button = detail.findViewById(R.id.zy_app_detail_download_btn_container).findViewById(R.id.btn_download);
+        ServedScreens.tap(detail.getWindow().getDecorView(), button);
         Intent[] install = new Intent[1];
         await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 () -> "no installer asked, states " + states);
@@ -221,7 +258,6 @@ public class NewAppDetailActivityTest {
 
         // the platform's installer installs the game and tells the app: the button opens the game
         ServedScreens.installAndTell("com.example.starrunner", 3);
-        View button = detail.findViewById(R.id.btn_download);
         await(() -> states.contains(301) && shownTexts(button).contains("Open"), () -> states + " " + shownTexts(button));
         // removed again, the button offers the install with the server's size
         Application app = RuntimeEnvironment.getApplication();
