@@ -36,6 +36,8 @@ public class LocalServer {
     private final HttpServer server;
     /** Paths of the requests answered, in order, without the leading slash. */
     public final List<String> paths = new CopyOnWriteArrayList<>();
+    /** Bodies of the requests answered, in the order they came. */
+    public final List<String> bodies = new CopyOnWriteArrayList<>();
     /** Paths whose answers wait until they are taken out of the set. */
     public final Set<String> held = ConcurrentHashMap.newKeySet();
 
@@ -62,9 +64,11 @@ public class LocalServer {
     }
 
     private void answer(HttpExchange exchange, File folder) throws IOException {
-        boolean laterPage = LATER_PAGE.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).find();
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        boolean laterPage = LATER_PAGE.matcher(request).find();
         String path = exchange.getRequestURI().getPath().substring(1);
         paths.add(path);
+        bodies.add(request);
         File raw = new File(folder, path);
         File file = raw.isFile() ? raw : new File(folder, path + ".json");
         if (!file.isFile() && exchange.getRequestHeaders().containsKey("Range")) {

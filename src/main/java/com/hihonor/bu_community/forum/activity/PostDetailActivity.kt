@@ -2623,7 +2623,7 @@ class PostDetailActivity :
 
 
             listPageHelper = ComListPageHelper(viewModel, this@PostDetailActivity,
-                this@PostDetailActivity, false, false, false, null, true)
+                this@PostDetailActivity, false, true, false, null, true)
             mAdapter = listPageHelper?.mAdapter
             //初始化Guide
             installedGuide = findViewById(R.id.guide_view)

@@ -149,6 +149,35 @@ public class PostDetailActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aCommentsLikeAsksASignedOutUserToSignInAndSendsTheSignedInVote() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            HonorAccountForCommunity.Companion.init(); // the community's sign-in, as the app's start sets it up
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            ServedScreens.awaitTexts(window, "Works on every track");
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_bg));
+            ServedScreens.await(() -> ShadowDialog.getLatestDialog() != null
+                && ServedScreens.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Install Honor ID to continue"),
+                () -> "no sign-in after a signed-out comment like");
+            assertFalse(server.paths.contains(VOTE));
+
+            Thread.sleep(500); // a while later: the list drops a tap that comes within 500 ms of the last one
+            ServedScreens.signIn(); // the page loads the post again for the signed-in user
+            ServedScreens.await(() -> Collections.frequency(server.paths, "game/gamecommunity/v1/forum/postdetail") == 2
+                && list.isShown(), () -> "no reload after the sign-in");
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_bg));
+            ServedScreens.awaitAnswers(activity);
+            assertTrue(server.paths.contains(VOTE) && server.bodies.stream().anyMatch(b -> b.contains("\"postId\":\"p1\",\"action\":\"1\""))); // that comment's vote
+            assertEquals("8", ((TextView) ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_text)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The post's page, opened by its route with the post id. */
     private static PostDetailActivity openPost() {
         Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
