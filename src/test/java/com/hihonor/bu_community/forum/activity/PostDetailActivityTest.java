@@ -159,7 +159,7 @@ public class PostDetailActivityTest {
             View window = activity.getWindow().getDecorView();
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             ServedScreens.awaitTexts(window, "Works on every track");
-            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_bg));
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_btn));
             ServedScreens.await(() -> ShadowDialog.getLatestDialog() != null
                 && ServedScreens.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Install Honor ID to continue"),
                 () -> "no sign-in after a signed-out comment like");
@@ -169,7 +169,7 @@ public class PostDetailActivityTest {
             ServedScreens.signIn(); // the page loads the post again for the signed-in user
             ServedScreens.await(() -> Collections.frequency(server.paths, "game/gamecommunity/v1/forum/postdetail") == 2
                 && list.isShown(), () -> "no reload after the sign-in");
-            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_bg));
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_btn));
             ServedScreens.awaitAnswers(activity);
             assertTrue(server.paths.contains(VOTE) && server.bodies.stream().anyMatch(b -> b.contains("\"postId\":\"p1\",\"action\":\"1\""))); // that comment's vote
             assertEquals("8", ((TextView) ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_praise_text)).getText().toString());
