@@ -19,6 +19,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.startup.InitializationProvider;
+
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
@@ -195,6 +198,33 @@ public class NewAppDetailActivityTest {
         ServedScreens.tap(page, detail.getString(R.string.zy_application_report));
         OneKeyFeedbackActivity form = ServedScreens.open(shadowOf(description).getNextStartedActivity(), OneKeyFeedbackActivity.class);
         awaitTexts(form.getWindow().getDecorView(), "Star Runner", "A space runner", "Issue data 1", "Issue data 6");
+    }
+
+    @Test
+    public void aReserveGamesButtonReadsBookedOnceReservedAndReserveAgainOnceCancelled() throws Exception {
+        server.stop();
+        server = ServedScreens.startServer("game_detail/reserve"); // the game is one to reserve, not yet reserved
+        // the manifest's startup provider, which the system creates at start (Robolectric creates none): it starts the
+        // event bus that carries a reservation's change to the pages
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.hihonor.gamecenter.androidx-startup");
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        View button = detail.findViewById(R.id.btn_download);
+        awaitTexts(button, "Reserve");
+
+        ServedScreens.tap(decor, button);
+        await(() -> shownTexts(button).contains("Booked"), () -> shownTexts(button) + ", asked " + server.paths);
+        assertTrue(server.paths.contains("game/orderapi/v1/newGame/user/order"));
+
+        // cancelling asks first; confirmed, the button offers the reservation again
+        Thread.sleep(600); // a second press, not a double tap
+        ServedScreens.tap(decor, button);
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("NewAppDetailActivity") != null, () -> "no cancel question");
+        DialogFragment ask = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("NewAppDetailActivity");
+        ServedScreens.tap(ask.getDialog().getWindow().getDecorView(), "Confirm");
+        await(() -> shownTexts(button).contains("Reserve"), () -> shownTexts(button) + ", asked " + server.paths);
+        assertTrue(server.paths.contains("game/orderapi/v1/newGame/user/cancelOrder"));
+        ServedScreens.awaitAnswers(detail);
     }
 
     @Test

@@ -41,7 +41,7 @@ internal object OnReserveResultCallback {
     suspend fun handleOperationResult(
         operationResp: ReserveAppResultResp,
         appInfoBean: AppInfoBean,
-        activity: Activity
+        activity: Activity?
     ) {
         // Both branches post REFRESH_MY_RESERVATION_V2, so the reservation list refreshes whether
         // or not the reserve succeeded.

@@ -424,9 +424,7 @@ object ReserveHelper {
             status = operationResp.orderStatus
         }
         withContext(Dispatchers.Main) {
-            if (appInfoBean.isReserved()) {
-                handleReserved(appInfoBean, activity) { }
-            }
+            OnReserveResultCallback.handleOperationResult(operationResp, appInfoBean, activity)
         }
         appInfoBean.clickBtnType = ReportClickType.NONE_DEFAULT_TYPE.code
     }
