@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.startup.InitializationProvider;
 
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -231,6 +233,33 @@ public class NewAppDetailActivityTest {
         Intent page = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewAppDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("com.example.cometkart", page.getStringExtra("packageName"));
+    }
+
+    @Test
+    public void aReserveGamesButtonReadsBookedOnceReservedAndReserveAgainOnceCancelled() throws Exception {
+        server.stop();
+        server = ServedScreens.startServer("game_detail/reserve"); // the game is one to reserve, not yet reserved
+        // the manifest's startup provider, which the system creates at start (Robolectric creates none): it starts the
+        // event bus that carries a reservation's change to the pages
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.hihonor.gamecenter.androidx-startup");
+        NewAppDetailActivity detail = openDetail();
+        View decor = detail.getWindow().getDecorView();
+        View button = detail.findViewById(R.id.zy_app_detail_download_btn_container).findViewById(R.id.btn_download);
+        awaitTexts(button, "Reserve");
+
+        ServedScreens.tap(decor, button);
+        await(() -> shownTexts(button).contains("Booked"), () -> shownTexts(button) + ", asked " + server.paths);
+        assertTrue(server.paths.contains("game/orderapi/v1/newGame/user/order"));
+
+        // cancelling asks first; confirmed, the button offers the reservation again
+        Thread.sleep(600); // a second press, not a double tap
+        ServedScreens.tap(decor, button);
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("NewAppDetailActivity") != null, () -> "no cancel question");
+        DialogFragment ask = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("NewAppDetailActivity");
+        ServedScreens.tap(ask.getDialog().getWindow().getDecorView(), "Confirm");
+        await(() -> shownTexts(button).contains("Reserve"), () -> shownTexts(button) + ", asked " + server.paths);
+        assertTrue(server.paths.contains("game/orderapi/v1/newGame/user/cancelOrder"));
+        ServedScreens.awaitAnswers(detail);
     }
 
     @Test
