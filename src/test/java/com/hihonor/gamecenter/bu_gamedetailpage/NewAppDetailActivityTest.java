@@ -26,7 +26,6 @@ import androidx.startup.InitializationProvider;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
-import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -37,11 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import org.junit.After;
 import org.junit.Before;
@@ -209,13 +203,7 @@ public class NewAppDetailActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
-                (scope, cont) -> XDownloadTransfer.INSTANCE.allStateFlow().collect((info, c) -> {
-                    if (info.getPkgName().equals("com.example.moonminer")) {
-                        states.add(info.getState());
-                    }
-                    return Unit.INSTANCE;
-                }, cont));
+        Job watch = ServedScreens.watchStates("com.example.moonminer", states);
         drawUntilShown(decor, "You may also like", "Moon Miner", "Comet Kart");
         ArrayList<View> title = new ArrayList<>();
         decor.findViewsWithText(title, "You may also like", View.FIND_VIEWS_WITH_TEXT);
@@ -269,13 +257,7 @@ public class NewAppDetailActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
-                (scope, cont) -> XDownloadTransfer.INSTANCE.allStateFlow().collect((info, c) -> {
-                    if (info.getPkgName().equals("com.example.starrunner")) {
-                        states.add(info.getState());
-                    }
-                    return Unit.INSTANCE;
-                }, cont));
+        Job watch = ServedScreens.watchStates("com.example.starrunner", states);
 
         View button = detail.findViewById(R.id.zy_app_detail_download_btn_container).findViewById(R.id.btn_download);
         ServedScreens.tap(detail.getWindow().getDecorView(), button);

@@ -25,7 +25,6 @@ import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper;
 import com.hihonor.gamecenter.bu_base.view.MySearchView;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.download.utils.DownloadDataHelper;
-import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -34,11 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +161,7 @@ public class SearchAppActivityTest {
         LocalServer server = ServedScreens.startServer("server-search");
         ServedScreens.agreeToTerms();
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = watchRacing(states);
+        Job watch = ServedScreens.watchStates("com.example.racing", states);
         try {
             SearchAppActivity activity = searchRally();
             View window = activity.getWindow().getDecorView();
@@ -214,7 +209,7 @@ public class SearchAppActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(mobile); // back on the host's default mobile network, off startServer's Wi-Fi
         ServedScreens.agreeToTerms();
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = watchRacing(states);
+        Job watch = ServedScreens.watchStates("com.example.racing", states);
         try {
             View window = searchRally().getWindow().getDecorView();
             ServedScreens.tap(window, rowOf(shownText(window, "Road Rally")).findViewById(R.id.btn_download));
@@ -256,15 +251,6 @@ public class SearchAppActivityTest {
             () -> "Road Rally's download kept");
     }
 
-    /** The states the download records of Road Rally's package go through, from now on. */
-    private static Job watchRacing(List<Integer> states) {
-        return FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if ("com.example.racing".equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-    }
 
     /** Whether b stands after a on a's row: it starts at or after a's end, its middle within a's height. */
     private static boolean beside(View a, View b) {

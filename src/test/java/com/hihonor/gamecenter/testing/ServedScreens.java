@@ -33,6 +33,7 @@ import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.mvvm.activity.BaseActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.io.File;
@@ -43,9 +44,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -228,6 +233,16 @@ public final class ServedScreens {
             }
         }
         return false;
+    }
+
+    /** The states the download records of the package go through, from now on. */
+    public static Job watchStates(String pkgName, List<Integer> states) {
+        return FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
+            if (pkgName.equals(info.getPkgName())) {
+                states.add(info.getState());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 
     /** A finger's tap on the middle of the view that shows the text, given to the window as touches. */

@@ -35,7 +35,6 @@ import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.widget.XProgressButton;
 import com.hihonor.gamecenter.bu_mine.gamecareer.activity.GameCareerActivity;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
-import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.module.mine.account.AgtActivity;
 import com.hihonor.gamecenter.module.newmain.AssemblyLabelListActivity;
 import com.hihonor.gamecenter.module.newmain.CommAssemblyListActivity;
@@ -55,11 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,12 +133,7 @@ public class SplashActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if ("com.example.moonminers".equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        Job watch = ServedScreens.watchStates("com.example.moonminers", states);
         XProgressButton button = ((View) game.getParent()).findViewById(R.id.btn_download);
         assertEquals(Collections.singletonList("Install"), ServedScreens.shownTexts(button));
         server.held.add("apk/moonminers.apk");

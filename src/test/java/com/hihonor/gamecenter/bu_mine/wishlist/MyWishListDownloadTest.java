@@ -25,7 +25,6 @@ import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.download.db.DownloadInfoEntity;
 import com.hihonor.gamecenter.download.utils.DownloadDataHelper;
 import com.hihonor.gamecenter.download.utils.UtilsKt;
-import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -37,11 +36,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,15 +105,6 @@ public class MyWishListDownloadTest {
         return rows;
     }
 
-    /** The states the download records of the package go through, from now on. */
-    private static Job watchStates(String pkgName, List<Integer> states) {
-        return FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if (pkgName.equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-    }
 
     @Test
     public void downloadButtonDownloadsTheGameToCompleted() throws Exception {
@@ -132,7 +118,7 @@ public class MyWishListDownloadTest {
         assertEquals("Example Game", nameOf(rows, 0));
 
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = watchStates("com.example.wishgame", states);
+        Job watch = ServedScreens.watchStates("com.example.wishgame", states);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wish_app_btn).performClick();
         for (int i = 0; i < 200 && !states.contains(108); i++) {
             Thread.sleep(50);
@@ -155,7 +141,7 @@ public class MyWishListDownloadTest {
         int[] rowOf = {0, 2};
         for (int i = 0; i < games.length; i++) {
             List<Integer> states = new CopyOnWriteArrayList<>();
-            Job watch = watchStates(games[i], states);
+            Job watch = ServedScreens.watchStates(games[i], states);
             rows.scrollToPosition(rowOf[i]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             ServedScreens.tap(rows.getRootView(), rows.findViewHolderForAdapterPosition(rowOf[i]).itemView.findViewById(R.id.wish_app_btn));
@@ -180,7 +166,7 @@ public class MyWishListDownloadTest {
     public void downloadOfAMissingPackageEndsFailed() throws Exception {
         RecyclerView rows = openWishList();
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = watchStates("com.example.wishother", states);
+        Job watch = ServedScreens.watchStates("com.example.wishother", states);
         ServedScreens.tap(rows.getRootView(), rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wish_app_btn));
         for (int i = 0; i < 800 && !states.contains(109); i++) { // the engine retries it for about 25 s first
             Thread.sleep(50);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.bu_base.widget.XProgressButton;
 import com.hihonor.gamecenter.bu_welfare.R;
 import com.hihonor.gamecenter.bu_welfare.hot.WelfareHotGiftActivity;
-import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -25,11 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,12 +136,7 @@ public class WelfareCenterActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 90_000, 90_000);
         List<Integer> states = new CopyOnWriteArrayList<>();
-        Job watch = FlowKt.launchIn(FlowKt.onEach(XDownloadTransfer.INSTANCE.allStateFlow(), (info, cont) -> {
-            if ("com.example.kitehill".equals(info.getPkgName())) {
-                states.add(info.getState());
-            }
-            return Unit.INSTANCE;
-        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        Job watch = ServedScreens.watchStates("com.example.kitehill", states);
         RecyclerView page = screen.findViewById(R.id.recycler_view);
         View window = page.getRootView();
         ServedScreens.awaitTexts(window, "Kite Hill");
