@@ -1,5 +1,6 @@
 package com.hihonor.gamecenter.gcdownloadinstallservice.downloader
 
+import com.hihonor.gamecenter.com_utils.scope.appScope
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper
 import com.hihonor.gamecenter.download.core.DownloadStatus
 import com.hihonor.gamecenter.download.db.DownloadInfoEntity
@@ -9,6 +10,7 @@ import com.hihonor.gamecenter.gcdownloadinstallservice.utils.PowerKitHelper
 import com.hihonor.gamecenter.gcdownloadinstallservice.utils.isSilentTask
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * 下载进度收集器：按下载状态处理错误提示、PowerKit 申请与安装流程
@@ -63,7 +65,7 @@ internal object  DownloadTaskHelperAddProgressFlow2 :  FlowCollector<DownloadInf
             DownloadStatus.PAUSED.status ->
             // 下载暂停时释放 PowerKit
             {
-                PowerKitHelper.unApply()
+                appScope.launch { PowerKitHelper.unApply() }
             }
 
             DownloadStatus.FAILED.status ->
@@ -72,7 +74,7 @@ internal object  DownloadTaskHelperAddProgressFlow2 :  FlowCollector<DownloadInf
                 if (DownloadStatusUtils.isNetErrorCode(entity.errorCode)) {
                     PowerKitHelper.applyDownload()
                 } else {
-                    PowerKitHelper.unApply()
+                    appScope.launch { PowerKitHelper.unApply() }
                 }
                 val entityClone: DownloadInfoEntity = runCatching { entity.clone() }.getOrDefault(entity)
                 DownloadTaskHelper.dealDownloadFailed(entityClone)

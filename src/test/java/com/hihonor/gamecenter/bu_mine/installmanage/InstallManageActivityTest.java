@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * The install manager, opened by its route (the installed-guide dialog, the detail page, the main
  * screen), with nothing downloading and the server's two recommended games: title bar, tabs, then the
  * tab's page; a tap on the second tab shows its page, and the back arrow leaves. With one game downloading and one
- * paused, both rows show, and their buttons pause and resume them; a resumed download reads its progress again.
+ * paused, both rows show, and their buttons pause and resume them; a download resumed right after its pause reads its
+ * progress again within 2 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, qualifiers = "w360dp-h760dp")
@@ -143,14 +144,16 @@ public class InstallManageActivityTest {
             ServedScreens.tap(window, running.findViewById(R.id.install_manage_operate_btn));
             ServedScreens.await(() -> ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Sky Race")).contains(resume),
                 () -> "the running download paused " + sky);
-            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Sea Loop").findViewById(R.id.install_manage_operate_btn));
-            ServedScreens.await(() -> sea.contains(108), () -> "the paused download resumed " + sea);
-            assertEquals(106, (int) sky.get(sky.size() - 1));
+            long resumed = System.currentTimeMillis(); // resumed at once, as a user does
             ServedScreens.tap(window, ServedScreens.rowShowing(list, "Sky Race").findViewById(R.id.install_manage_operate_btn));
             ServedScreens.await(() -> ServedScreens.shownTexts(ServedScreens.rowShowing(list, "Sky Race")).stream().anyMatch(t -> t.endsWith("%")),
                 () -> "the resumed download reads its progress " + sky + " " + ServedScreens.shownTexts(window));
+            assertTrue("progress again within 2 s", System.currentTimeMillis() - resumed < 2_000);
             ServedScreens.tap(window, ServedScreens.rowShowing(list, "Sky Race").findViewById(R.id.install_manage_operate_btn));
             ServedScreens.await(() -> sky.get(sky.size() - 1) == 106, () -> "paused again " + sky);
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Sea Loop").findViewById(R.id.install_manage_operate_btn));
+            ServedScreens.await(() -> sea.contains(108), () -> "the paused download resumed " + sea);
+            assertEquals(106, (int) sky.get(sky.size() - 1));
         } finally {
             server.held.clear(); // the held package is answered now, not into a later test's start
             ServedScreens.await(() -> server.paths.contains("apk/skyrace.apk"), () -> "sky race's package unanswered");
