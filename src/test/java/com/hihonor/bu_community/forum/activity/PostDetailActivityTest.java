@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -185,5 +186,24 @@ public class PostDetailActivityTest {
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aCommentsMoreOpensItsMenu() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            ServedScreens.awaitTexts(window, "Works on every track");
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Works on every track").findViewById(R.id.comment_more_btn));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu != null && menu.isShowing());
+            ServedScreens.awaitTexts(menu.getContentView(), "Title report"); // Lin's comment, not the reader's own
+            ServedScreens.awaitAnswers(activity);
+        } finally {
+            server.stop();
+        }
     }
 }
