@@ -22,6 +22,7 @@ import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -185,5 +186,28 @@ public class PostDetailActivityTest {
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aCommentsExpandedRepliesFoldAgain() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            ServedScreens.awaitTexts(window, "Gc all sub comment: 2"); // Mira's comment shows its first reply and folds the rest
+            ServedScreens.tap(window, "Gc all sub comment: 2");
+            List<String> shown = ServedScreens.awaitTexts(window, "Try the inside line", "Brake later there too", "Gc fold");
+            assertEquals(1, Collections.frequency(shown, "Gc fold")); // only the last reply offers the fold
+
+            Thread.sleep(500); // a while later: the list drops a tap that comes within 500 ms of the last one
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Gc fold").findViewById(R.id.sub_comment_more_text));
+            ServedScreens.await(() -> !ServedScreens.shownTexts(window).contains("Brake later there too")
+                && ServedScreens.shownTexts(window).contains("Gc all sub comment: 2"), () -> "not folded: " + ServedScreens.shownTexts(window));
+            ServedScreens.awaitAnswers(activity);
+        } finally {
+            server.stop();
+        }
     }
 }
