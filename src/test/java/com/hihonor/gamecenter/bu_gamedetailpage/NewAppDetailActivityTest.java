@@ -209,12 +209,20 @@ public class NewAppDetailActivityTest {
         decor.findViewsWithText(title, "You may also like", View.FIND_VIEWS_WITH_TEXT);
         RecyclerView games = ((View) title.get(0).getParent()).findViewById(R.id.recycler_view_child);
 
-        // a recommended game's Install downloads it and hands it to the installer
+        // a recommended game's Install downloads it: its tile reads the progress, and it is handed to the installer
+        server.held.add("apk/starrunner.apk"); // the package is still on its way
         ServedScreens.tap(decor, ServedScreens.rowShowing(games, "Moon Miner").findViewById(R.id.btn_download));
+        await(() -> shownTexts(ServedScreens.rowShowing(games, "Moon Miner")).stream().anyMatch(t -> t.endsWith("%")),
+                () -> "tile reads " + shownTexts(ServedScreens.rowShowing(games, "Moon Miner")) + ", states " + states);
+        server.held.clear();
         await(() -> states.contains(104) && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null,
                 () -> "no download handed to the installer, states " + states);
         ServedScreens.settleInstall(states);
         watch.cancel(null);
+        // the installer installs it while the page is open: the tile offers to open it
+        ServedScreens.installAndTell("com.example.moonminer", 1);
+        await(() -> shownTexts(ServedScreens.rowShowing(games, "Moon Miner")).contains(detail.getString(R.string.zy_app_open)),
+                () -> "tile reads " + shownTexts(ServedScreens.rowShowing(games, "Moon Miner")));
 
         Thread.sleep(600); // a pause, not a double tap (the list ignores a press within 500 ms of its last one)
         ServedScreens.tap(decor, ServedScreens.rowShowing(games, "Comet Kart")); // a recommended game's row opens its page

@@ -79,17 +79,94 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         // Walking the data runs on IO. notifyChildItemChanged switches to Main for every view
         // update.
         withContext(Dispatchers.IO) {
-            getAssembliesAdapter()?.data?.forEachIndexed { pos, assItem ->
-                if (onInterceptItemRefresh(assItem, null)) return@forEachIndexed
-                // The row's own game first (a single-game row holds it outside appList), as the
-                // activity's refreshItem does.
-                if (isCanRefreshItem(assItem.appInfo, refreshBean)) {
-                    refreshBean.syncDataToAppInfo(assItem.appInfo)
-                    withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos, "payloads_progress") }
+            // Any exception thrown inside this pass ends the remaining items and is only logged, never
+            // rethrown. The rows are walked by index, as the main thread may add rows meanwhile.
+            runCatching {
+                val dataList = getAssembliesAdapter()?.data ?: return@runCatching
+                for (pos in dataList.indices) {
+                    val assItem = dataList.getOrNull(pos) ?: continue
+                    if (onInterceptItemRefresh(assItem, null)) continue
+                    // The row's own game first (a single-game row holds it outside appList), as the
+                    // activity's refreshItem does.
+                    if (isCanRefreshItem(assItem.appInfo, refreshBean)) {
+                        refreshBean.syncDataToAppInfo(assItem.appInfo)
+                        withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos, "payloads_progress") }
+                    }
+
+                    //item外层Image数据
+                    if (isCanRefreshItem(assItem.imageAssInfoBean?.adAppInfo, refreshBean)) {
+                        // This can notify the same adapter position a second time when both the outer
+                        // app and the image ad app match.
+                        refreshBean.syncDataToAppInfo(assItem.imageAssInfoBean?.adAppInfo)
+                        withContext(Dispatchers.Main) { getAssembliesAdapter()?.notifyItemChanged(pos) }
+                    }
+
+                    assItem.appList.forEachIndexed { childPos, childItem ->
+                        notifyChildItemChanged(childItem, refreshBean, pos, childPos)
+                    }
+
+                    // 轮播图
+                    val imgSize = assItem.imgList.size
+                    for (childPosition in 0 until imgSize) {
+                        val adAppInfo = assItem.imgList[childPosition].adAppInfo
+                        var indicatorPos = childPosition
+                        if (NewGameZoneHelper.isNewGameZoneHorizontal(assItem.itemViewType) ||
+                            PictureInfoHelper.isNoLimitLoop(assItem.itemViewType, assItem.autoPlay)
+                        ) {
+                            // In looping or horizontal new-game-zone layouts the original child
+                            // position is used. One past the real count is also mirrored back, e.g.
+                            // imgSize 5 and original 7 notify both 7 and 2. Only values strictly above
+                            // imgSize get the second notify.
+                            indicatorPos = adAppInfo?.childPositionOriginal ?: childPosition
+                            if (indicatorPos > imgSize) {
+                                notifyChildItemChanged(adAppInfo, refreshBean, pos, indicatorPos - imgSize)
+                            }
+                        }
+                        notifyChildItemChanged(adAppInfo, refreshBean, pos, indicatorPos)
+                    }
+
+                    //礼包
+                    for (childPosition in assItem.benefitBriefList.indices) {
+                        notifyChildItemChanged(assItem.benefitBriefList[childPosition].appInfo, refreshBean, pos, childPosition)
+                    }
+
+                    //二级页2列列表
+                    if (assItem.allRankList.isNotEmpty()) {
+                        for (rank in assItem.canShowRankList) {
+                            for (app in rank.appList) {
+                                if (isCanRefreshItem(app, refreshBean)) {
+                                    // Every matching app in every shown rank is reported at child
+                                    // position 0 with the payload off, since rank entries are not
+                                    // mapped to their own child index here.
+                                    notifyChildItemChanged(app, refreshBean, pos, 0, isRefreshPayload = false)
+                                }
+                            }
+                        }
+                    }
+
+                    //预约专区
+                    for (childPosition in assItem.gameNodeList.indices) {
+                        val appList = assItem.gameNodeList[childPosition].appList
+                        for (index in appList.indices) {
+                            // The page position is the node's index in gameNodeList, and the child
+                            // position is the app's index within that node.
+                            notifyChildViewPage2ItemChanged(appList[index], refreshBean, pos, childPosition, index)
+                        }
+                    }
+                    if (assItem is RecommendAppPageAssemblyInfoBean) {
+                        // A null recommend list counts as empty. getOrNull skips indices that are no
+                        // longer present.
+                        val size = assItem.recommendAppList?.size ?: 0
+                        for (index in 0 until size) {
+                            val appInfo = assItem.recommendAppList?.getOrNull(index)?.appInfo
+                            if (isCanRefreshItem(appInfo, refreshBean)) {
+                                notifyChildItemChanged(appInfo, refreshBean, pos, index)
+                            }
+                        }
+                    }
                 }
-                assItem.appList.forEachIndexed { childPos, childItem ->
-                    notifyChildItemChanged(childItem, refreshBean, pos, childPos)
-                }
+            }.onFailure { e ->
+                LogRegistryHelper.logError("refreshItem onFailure:", e.message, TAG.toString())
             }
         }
     }
