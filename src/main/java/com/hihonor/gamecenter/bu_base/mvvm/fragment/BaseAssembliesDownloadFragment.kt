@@ -85,7 +85,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 val dataList = getAssembliesAdapter()?.data ?: return@runCatching
                 for (pos in dataList.indices) {
                     val assItem = dataList.getOrNull(pos) ?: continue
-                    if (onInterceptItemRefresh(assItem, null)) continue
+                    if (onInterceptItemRefresh(assItem, refreshBean.downloadState)) continue
                     // The row's own game first (a single-game row holds it outside appList), as the
                     // activity's refreshItem does.
                     if (isCanRefreshItem(assItem.appInfo, refreshBean)) {
