@@ -220,6 +220,7 @@ public class PostDetailActivityTest {
             ServedScreens.tap(window, "Gc all sub comment: 2");
             List<String> shown = ServedScreens.awaitTexts(window, "Try the inside line", "Brake later there too", "Gc fold");
             assertEquals(1, Collections.frequency(shown, "Gc fold")); // only the last reply offers the fold
+            assertEquals(1, Collections.frequency(shown, "Omar")); // the comment's preview of its first reply is gone
 
             Thread.sleep(500); // a while later: the list drops a tap that comes within 500 ms of the last one
             ServedScreens.tap(window, ServedScreens.rowShowing(list, "Gc fold").findViewById(R.id.sub_comment_more_text));
