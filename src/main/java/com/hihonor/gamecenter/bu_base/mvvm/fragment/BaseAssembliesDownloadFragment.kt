@@ -134,12 +134,10 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     if (assItem.allRankList.isNotEmpty()) {
                         for (rank in assItem.canShowRankList) {
                             for (app in rank.appList) {
-                                if (isCanRefreshItem(app, refreshBean)) {
-                                    // Every matching app in every shown rank is reported at child
-                                    // position 0 with the payload off, since rank entries are not
-                                    // mapped to their own child index here.
-                                    notifyChildItemChanged(app, refreshBean, pos, 0, isRefreshPayload = false)
-                                }
+                                // Every matching app in every shown rank is reported at child
+                                // position 0 with the payload off, since rank entries are not
+                                // mapped to their own child index here.
+                                notifyChildItemChanged(app, refreshBean, pos, 0, isRefreshPayload = false)
                             }
                         }
                     }
@@ -158,10 +156,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         // longer present.
                         val size = assItem.recommendAppList?.size ?: 0
                         for (index in 0 until size) {
-                            val appInfo = assItem.recommendAppList?.getOrNull(index)?.appInfo
-                            if (isCanRefreshItem(appInfo, refreshBean)) {
-                                notifyChildItemChanged(appInfo, refreshBean, pos, index)
-                            }
+                            notifyChildItemChanged(assItem.recommendAppList?.getOrNull(index)?.appInfo, refreshBean, pos, index)
                         }
                     }
                 }
