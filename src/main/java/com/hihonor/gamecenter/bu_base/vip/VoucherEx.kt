@@ -871,7 +871,7 @@ object VoucherEx {
     }
 
     /**
-     * Copies the display fields and sets the receive counters from isReceive. True gives
+     * Copies the display fields and subBizType and sets the receive counters from isReceive. True gives
      * toReceiveNum 1 and receivedNum 0; false gives the reverse. Fields not passed here, such as
      * couponNo, the validity times and sortAmount, take the constructor defaults.
      */
@@ -892,7 +892,8 @@ object VoucherEx {
             isVipCoupon = data.isVipCoupon,
             isAboutToExpire = data.isAboutToExpire,
             newFlag = data.newFlag,
-            newFlagDesc = data.newFlagDesc
+            newFlagDesc = data.newFlagDesc,
+            subBizType = data.subBizType
         )
         return newBean
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.bu_mine.R;
 import com.hihonor.gamecenter.bu_mine.vip.util.VipEx;
+import com.hihonor.gamecenter.bu_mine.voucher.detail.VoucherDetailActivity;
+import com.hihonor.gamecenter.bu_mine.voucher.detail.VoucherGoodsActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -73,5 +76,20 @@ public class VoucherListActivityTest {
                         ((TextView) ServedScreens.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive)).getText().toString()), () -> "the claimed row");
         assertEquals(screen.getString(R.string.app_welfare_gift_receive),
                 ((TextView) ServedScreens.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive)).getText().toString());
+    }
+
+    @Test
+    public void aGoodsCouponReceivedHereOpensTheGoodsPageAndAnAppCouponItsDetails() throws Exception {
+        View window = screen.getWindow().getDecorView();
+        String show = screen.getString(R.string.app_welfare_gift_show);
+        for (String coupon : new String[] {"VIP twelve off", "VIP eight off"}) { // the goods coupon (22), then an app coupon
+            Thread.sleep(600); // a pause, not a double tap
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, coupon).findViewById(R.id.tv_receive));
+            ServedScreens.await(() -> ServedScreens.shownTexts(ServedScreens.rowShowing(list, coupon)).contains(show), () -> coupon + " claimed");
+            Thread.sleep(600);
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, coupon).findViewById(R.id.tv_receive));
+        }
+        assertEquals(VoucherDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName()); // the latest
+        assertEquals(VoucherGoodsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
