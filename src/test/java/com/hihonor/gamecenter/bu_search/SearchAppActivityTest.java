@@ -288,4 +288,31 @@ public class SearchAppActivityTest {
         }
         return null;
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aGiftRowsGiftWithItsReceiveLiesBelowEveryLineOfItsGameAndOpensThatGift() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            View window = searchRally().getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Gift: Starter pack", "Opens in May", "Gift: Camp chest"); // an installable and a reserve game
+            int[] column = {R.id.tv_app_name, R.id.tv_activities, R.id.tv_desc, R.id.tv_download_info, R.id.tv_ranking, R.id.tv_recommendation, R.id.tv_tip};
+            for (String gift : new String[] {"Gift: Starter pack", "Gift: Camp chest"}) {
+                View row = rowOf(shownText(window, gift));
+                Rect giftPart = shownRect(row.findViewById(R.id.gift_content));
+                for (int id : column) {
+                    TextView line = row.findViewById(id);
+                    assertFalse(line.getText() + " over " + gift, line.isShown() && line.length() > 0 && Rect.intersects(shownRect(line), giftPart));
+                }
+            }
+            ServedScreens.tap(window, "Gift: Camp chest"); // the reserve game's gift part (name, contents, receive) opens that gift
+            Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SearchResultGiftDetailDialogActivity giftSheet = ServedScreens.open(sheet, SearchResultGiftDetailDialogActivity.class);
+            ImageView icon = giftSheet.findViewById(R.id.iv_app_icon); // its game's served picture is loaded before the server stops
+            ServedScreens.await(() -> icon.getDrawable() != null, () -> "no icon");
+            ServedScreens.awaitTexts(giftSheet.getWindow().getDecorView(), "Camp chest", "Tent");
+        } finally {
+            server.stop();
+        }
+    }
 }
