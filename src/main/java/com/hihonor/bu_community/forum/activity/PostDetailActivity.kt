@@ -906,6 +906,11 @@ class PostDetailActivity :
         bean.publishIp = getResources().getString(R.string.sending)
         bean.isHost = CommunityUserInfoManager.isUserSelf(viewModel.ownerId)
         bean.isDelPurviewAlllowed = "1"
+        // An expanded comment is collapsed before its replies change, as refreshComment does for
+        // the last row, so its child rows leave the flat data while they are still its posts.
+        if (replyStatus.commentBean?.isExpanded == true) {
+            mAdapter?.collapse(replyStatus.absoluteParentIndex, false)
+        }
 
         when (replyStatus) {
             ReplyStatus.REPLY_POST -> tempCommentData.posts?.add(bean)

@@ -231,4 +231,38 @@ public class PostDetailActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aReplySentWhileRepliesAreExpandedKeepsTheCommentsBelow() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-community");
+        try {
+            ServedScreens.signIn(); // replying asks a signed-in user
+            PostDetailActivity activity = openPost();
+            View window = activity.getWindow().getDecorView();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            ServedScreens.awaitTexts(window, "Gc all sub comment: 2");
+            ServedScreens.tap(window, "Gc all sub comment: 2"); // Mira's replies, above Otto's comment and the reader's own
+            ServedScreens.awaitTexts(window, "Brake later there too");
+            Thread.sleep(500); // a while later: the list drops a tap that comes within 500 ms of the last one
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Saved me two seconds").findViewById(R.id.comment_text)); // reply to Mira's comment
+            ((TextView) activity.findViewById(R.id.input_edit)).setText("Thanks Mira");
+            server.held.add("game/gamecommunity/v1/forum/topic/createpost"); // the reply is still on its way
+            Thread.sleep(500);
+            ServedScreens.tap(window, activity.findViewById(R.id.send_btn));
+            List<String> shown = ServedScreens.shownTexts(window);
+            assertEquals(shown.toString(), 1, Collections.frequency(shown, "Soft tyres last longer"));
+            assertEquals(shown.toString(), 1, Collections.frequency(shown, "Mine is a second slower"));
+            assertTrue(shown.toString(), shown.contains("Gc all sub comment: 3")); // the new reply, once, in Mira's folded count
+
+            server.held.clear(); // sent: the page reloads the comments
+            ServedScreens.awaitAnswers(activity);
+            Thread.sleep(500);
+            ServedScreens.tap(window, ServedScreens.rowShowing(list, "Mine is a second slower").findViewById(R.id.comment_more_btn));
+            List<String> menu = ServedScreens.awaitTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
+            assertFalse(menu.contains("Title report")); // the reader's own comment, not Otto's
+        } finally {
+            server.stop();
+        }
+    }
 }
