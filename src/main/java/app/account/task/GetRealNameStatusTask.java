@@ -52,8 +52,10 @@ public class GetRealNameStatusTask extends com.hihonor.cloudservice.honorid.api.
             accountAidl.requestRealNameStatus(this.accountName, createCallback());
         }
         catch (RemoteException e) {
-            // A RemoteException is only logged; resultHandler is not notified.
+            // A RemoteException is logged and reported to resultHandler with the generic error code.
             Log2.log("GetRealNameStatusTask", "GetRealNameStatus remote exception", true);
+            this.resultHandler.onError(new ErrorStatus(12, "GetRealNameStatus remote exception"));
+            b();
         }
 
     }
