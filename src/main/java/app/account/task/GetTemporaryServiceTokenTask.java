@@ -68,8 +68,10 @@ public class GetTemporaryServiceTokenTask extends com.hihonor.cloudservice.honor
             accountAidl.requestTemporaryServiceToken(callPackageName, scene, accountId, requestBundle, createCallback());
         }
         catch (RemoteException remoteException) {
-            // A RemoteException is only logged; terminalHandler is not notified.
+            // A RemoteException is logged and reported to terminalHandler as a service error.
             Log2.log("GetTemporaryServiceTokenTask", "remote exception", true);
+            b();
+            a(new ErrorStatus(5, "service error"));
         }
     }
 
