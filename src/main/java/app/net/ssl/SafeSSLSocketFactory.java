@@ -110,7 +110,7 @@ public class SafeSSLSocketFactory extends SSLSocketFactory {
       if (  ( (cipher.contains("RC4")) || (cipher.contains("DES"))
               || (cipher.contains("3DES")) || (cipher.contains("aNULL"))
               || (cipher.contains("eNULL")) || (cipher.contains("MD5"))
-              ||   isWeakCipher(cipher) ) && (!cipher.contains("TLS_DH_anon_WITH_AES_256_CBC_SHA"))) {
+              ||   isWeakCipher(cipher) ) || (cipher.contains("TLS_DH_anon_WITH_AES_256_CBC_SHA"))) {
         continue;
       }
       filtered.add(cipher);
