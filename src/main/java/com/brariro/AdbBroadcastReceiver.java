@@ -29,9 +29,9 @@ public class AdbBroadcastReceiver extends BroadcastReceiver {
         if (intent != null && BROADCAST_ACTION.equals(intent.getAction())) {
             GCLog.d(TAG, "Received broadcast, starting processing: storage path is %s, test case ID is %s");
 
-            String coveragePath = intent.getExtras().getString(PARAM_FILE_PATH);
-            String caseId = intent.getExtras().getString(PARAM_TEST_CASE_ID);
-            String resetStr = intent.getExtras().getString(PARAM_RESET);
+            String coveragePath = intent.getStringExtra(PARAM_FILE_PATH);
+            String caseId = intent.getStringExtra(PARAM_TEST_CASE_ID);
+            String resetStr = intent.getStringExtra(PARAM_RESET);
             // A missing extra or any value other than "true" (case ignored) gives false, meaning
             // append and keep the agent's counters.
             boolean isSaveAndCover = Boolean.parseBoolean(resetStr);
