@@ -299,6 +299,12 @@ public class NaviPointEffect implements INaviPointEffect {
                 firstMinorBallColor = mainBall.color;
                 secondMinorBallColor = secondMainBall.color;
             }
+            if (firstMinorBallColor == null) {
+                firstMinorBallColor = Color.valueOf(NaviPointEffectConst.DEFAULT_COLOR);
+            }
+            if (secondMinorBallColor == null) {
+                secondMinorBallColor = Color.valueOf(NaviPointEffectConst.DEFAULT_COLOR);
+            }
             Color rockBackgroundColor = Color.valueOf(NaviPointEffectConst.DEFAULT_COLOR);
             if (this.unselectedColor != null) {
                 // draw uses this shared color and unselectedRadius, never the per-Ball color or
