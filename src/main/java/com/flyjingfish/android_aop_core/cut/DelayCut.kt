@@ -32,8 +32,11 @@ class DelayCut : BasePointCut<Delay> {
                 if (anno.id.isNotEmpty()) {
                     AppExecutors.c().remove(anno.id)
                 }
-                joinPoint.a()
-                executor.shutdown()
+                try {
+                    joinPoint.a()
+                } finally {
+                    executor.shutdown()
+                }
             }, anno.delay, TimeUnit.MILLISECONDS)
         }
         return null
