@@ -36,7 +36,15 @@ class ScheduledCut : BasePointCut<Scheduled> {
                 AppExecutors.c()[anno.id] = executor
             }
             executor.scheduleWithFixedDelay({
-                joinPoint.a()
+                try {
+                    joinPoint.a()
+                } catch (e: Throwable) {
+                    if (anno.id.isNotEmpty()) {
+                        AppExecutors.c().remove(anno.id)
+                    }
+                    executor.shutdown()
+                    throw e
+                }
                 if (anno.repeatCount >= 0 && ++runs >= anno.repeatCount) {
                     if (anno.id.isNotEmpty()) {
                         AppExecutors.c().remove(anno.id)
