@@ -42,9 +42,10 @@ public class LogUpHistAdapter extends BaseQuickAdapter<LogUploadLog, BaseViewHol
     protected void convert(@NonNull BaseViewHolder baseViewHolder, LogUploadLog LogUploadLog) {
         TextView serialView = baseViewHolder.getView(R.id.serial);
         TextView uploadTimeView = baseViewHolder.getView(R.id.upload_time);
-        // Every row needs a non-null serial, because toString() is called on it here.
+        // A row without a serial shows an empty serial text.
         serialView.setText(
-            ctx.getString(R.string.support_log_upload_hist_serial, LogUploadLog.getSerial().toString()));
+            ctx.getString(R.string.support_log_upload_hist_serial,
+                LogUploadLog.getSerial() == null ? "" : LogUploadLog.getSerial().toString()));
         uploadTimeView.setText(
             ctx.getString(R.string.support_log_upload_hist_upload_time, LogUploadLog.getUploadTime()));
         SwipeLayout layout = baseViewHolder.getView(R.id.left_swipe_item);
