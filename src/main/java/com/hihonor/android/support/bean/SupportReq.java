@@ -44,8 +44,7 @@ public class SupportReq implements Serializable {
     }
 
     /**
-     * equals calls equals() on this object's fields directly, so every field except
-     * defaultLanguageCode and logPath must be non-null here, or it throws NullPointerException.
+     * equals compares every field null-safely with Objects.equals, so any field may be null.
      */
     @Override
     public boolean equals(Object o) {
@@ -56,19 +55,19 @@ public class SupportReq implements Serializable {
             return false;
         }
         SupportReq that = (SupportReq) o;
-        // Two requests are equal only when all eleven fields match; only defaultLanguageCode and
-        // logPath are compared null-safely.
-        return !(!this.appCode.equals(that.appCode)
-            || !this.appKey.equals(that.appKey)
-            || !this.countryCode.equals(that.countryCode)
-            || !this.languageCode.equals(that.languageCode)
+        // Two requests are equal only when all eleven fields match; every field is compared
+        // null-safely.
+        return !(!Objects.equals(this.appCode, that.appCode)
+            || !Objects.equals(this.appKey, that.appKey)
+            || !Objects.equals(this.countryCode, that.countryCode)
+            || !Objects.equals(this.languageCode, that.languageCode)
             || !Objects.equals(this.defaultLanguageCode, that.defaultLanguageCode)
-            || !this.supportServerUrl.equals(that.supportServerUrl)
+            || !Objects.equals(this.supportServerUrl, that.supportServerUrl)
             || !Objects.equals(this.logPath, that.logPath)
-            || !this.haSdkServer.equals(that.haSdkServer)
-            || !this.betaTag.equals(that.betaTag)
-            || !this.yoBotCode.equals(that.yoBotCode)
-            || !this.configFileName.equals(that.configFileName));
+            || !Objects.equals(this.haSdkServer, that.haSdkServer)
+            || !Objects.equals(this.betaTag, that.betaTag)
+            || !Objects.equals(this.yoBotCode, that.yoBotCode)
+            || !Objects.equals(this.configFileName, that.configFileName));
     }
 
     public String getAppCode() {
@@ -155,8 +154,8 @@ public class SupportReq implements Serializable {
      */
     public static class Builder {
         /**
-         * Unset fields stay null because build() does no checks, so the caller must set the fields
-         * that equals reads directly.
+         * Unset fields stay null because build() does no checks; equals and hashCode accept null
+         * fields.
          */
         private String appCode;
         private String appKey;
