@@ -198,8 +198,8 @@ public abstract class BaseAssInfo implements Serializable {
 
         BaseAssInfo target = (BaseAssInfo) obj;
         if (target.getAssemblyId() != mAssemblyId
-                && target.getItemType() != mItemType
-                && target.getAssPos() != mAssPos) {
+                || target.getItemType() != mItemType
+                || target.getAssPos() != mAssPos) {
             return false;
         }
         return childEquals(obj);
