@@ -180,14 +180,14 @@ object DownloadConstant {
             // and the catch returns the fallback path.
             externalFilesDir!!.canonicalPath
         }catch (e:Exception){
-            "${Environment.getExternalStorageState()}/Android/data/com.hihonor.appmarket/files"
+            "${Environment.getExternalStorageDirectory().absolutePath}/Android/data/com.hihonor.appmarket/files"
         }
     }
 
     fun getPackageName(taskId: String): String? {
         // Task ids come from getTaskId as "package_version". Example: "com.example_100" gives
         // "com.example"; an id with no '_' gives null.
-        val firstSeparateIndex = taskId.indexOf('_')
+        val firstSeparateIndex = taskId.lastIndexOf('_')
         return if (firstSeparateIndex >= 0) {
             taskId.substring(0, firstSeparateIndex)
         } else null
