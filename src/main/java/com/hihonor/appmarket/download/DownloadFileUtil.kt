@@ -224,7 +224,7 @@ object DownloadFileUtil {
             // package name.
             externalFilesDir!!.canonicalPath
         } catch (e: Exception) {
-            "${Environment.getExternalStorageState()}/Android/data/${context.packageName}/files"
+            "${Environment.getExternalStorageDirectory().absolutePath}/Android/data/${context.packageName}/files"
         }
     }
 
