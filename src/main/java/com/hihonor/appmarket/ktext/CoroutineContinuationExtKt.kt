@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -28,8 +31,9 @@ suspend fun <T> Deferred<T?>.awaitWithTimeout(
             await()
         }
     }catch (e: Throwable) {
-        // Catching Throwable means a timeout, a failure inside await and cancellation of the
-        // caller all end here and return the handler's result.
+        // A timeout or a failure inside await returns the handler's result; cancellation of the
+        // caller is rethrown.
+        currentCoroutineContext().ensureActive()
         defaultHandler(MiscHelperUtils.unwrapResultException(e))
     }
 }
@@ -107,7 +111,10 @@ suspend fun <T : Any> suspendCancellableCoroutineWithTimeoutOrNull(timeout: Long
     }
 }
 suspend fun <T> withTimeoutOrDefault(timeMillis: Long, def: T, block: suspend CoroutineScope.() -> T): T {
-    // runCatching also swallows CancellationException, so cancelling the caller yields def instead
-    // of propagating cancellation.
-    return runCatching { withTimeout(timeMillis, block) }.getOrDefault(def)
+    // Only the timeout yields def; cancellation of the caller and other errors propagate.
+    return try {
+        withTimeout(timeMillis, block)
+    } catch (e: TimeoutCancellationException) {
+        def
+    }
 }
