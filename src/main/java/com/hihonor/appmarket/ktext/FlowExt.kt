@@ -4,9 +4,11 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -44,7 +46,7 @@ suspend inline fun <T> Flow<T>.collectWithTimeout(message: String = "", timeoutI
         withTimeout(timeoutInMs) {
             collect()
         }
-    } catch (t: Throwable) {
+    } catch (t: TimeoutCancellationException) {
         // Integer division, so 1500 ms prints as 1s and 500 ms as 0s.
         Log.e("Collect", "Timeout of ${timeoutInMs / 1000}s elapsed. $message")
     }
@@ -60,7 +62,7 @@ fun <T> Flow<T>.collectIn(
 ): Job = owner.lifecycleScope.launch {
     // Runs in the owner's lifecycleScope, so collection stops when the owner is destroyed or the
     // returned Job is cancelled.
-    this@collectIn.collect{
+    this@collectIn.flowWithLifecycle(owner.lifecycle, minActiveState).collect{
         action.invoke(it)
     }
 }
@@ -76,7 +78,7 @@ fun <T> Flow<T>.collectInViewLifecycle(
 ): Job = fragment.viewLifecycleOwner.lifecycleScope.launch {
     // Collection ends when the fragment's view is destroyed. viewLifecycleOwner throws if no view
     // exists.
-    this@collectInViewLifecycle.collect{
+    this@collectInViewLifecycle.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, minActiveState).collect{
         action.invoke(it)
     }
 }
