@@ -50,8 +50,8 @@ fun String?.isNotNullAndEmpty() = this != null && length > 0
  */
 fun String?.isValidHttpUrl(): Boolean {
     if (this == null) return false
-    return startsWith("http", true) ||
-        startsWith("https", true)
+    return startsWith("http:", true) ||
+        startsWith("https://", true)
 }
 
 /**
