@@ -66,7 +66,7 @@ fun Uri.removeParams(removeParams:List<String>): Uri {
             if (removeParams.contains(name)) {
                 continue
             }
-            val value = uri.getSafeQueryParameterWithCatch(name)
+            val value = uri.getQueryParameter(name)
             builder.appendQueryParameter(name, value)
         }
         uri = builder.build()
