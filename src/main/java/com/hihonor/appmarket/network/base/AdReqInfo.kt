@@ -48,8 +48,11 @@ open class AdReqInfo(
     /**
      * 请求的广告位 map
      */
-    @delegate:Transient
-    val adReportMap: LinkedHashMap<String, AdReportBean> by lazy { LinkedHashMap<String, AdReportBean>() }
+    @Transient
+    private var adReportMapHolder: LinkedHashMap<String, AdReportBean>? = null
+
+    val adReportMap: LinkedHashMap<String, AdReportBean>
+        @Synchronized get() = adReportMapHolder ?: LinkedHashMap<String, AdReportBean>().also { adReportMapHolder = it }
 
     // <<<<<<<<<<<<<<广告
 
