@@ -295,6 +295,14 @@ public class ImageAssInfoBto extends com.hihonor.appmarket.network.data.SimpleBa
     }
 
     /**
+     * Uses imageUrl only, so items that are equal always share a hash code.
+     */
+    @Override
+    public int hashCode() {
+        return this.imageUrl == null ? 0 : this.imageUrl.hashCode();
+    }
+
+    /**
      * Hash of "linkType_link". For example, linkType 3 and link "x" hash "3_x", and a null link
      * hashes "3_null". The same pair always gives the same code, but different pairs can collide.
      */
