@@ -95,7 +95,7 @@ public class WordBto implements Serializable, SearchRankListItemBean {
     @Override
     @NonNull
     public String getSearchWord() {
-        return this.word;
+        return this.word == null ? "" : this.word;
     }
 
     public String getStrategyWordId() {
