@@ -191,8 +191,8 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
         // On a pooled connection connectStart and connectEnd do not fire, so connectDuration keeps
         // the model's value.
         model.connectDuration = connectEndTimeStamp - connectStart
-        // The header timer starts at connectEnd, not at requestHeadersStart. requestHeaderDuration
-        // therefore also spans the time up to writing the headers.
+        // On a new connection the header timer starts at connectEnd, not at requestHeadersStart.
+        // requestHeaderDuration therefore also spans the time up to writing the headers.
         requestHeaderStart = System.currentTimeMillis()
         var connectEndMessage = "connectEnd"
         MarketLog.d(TAG, connectEndMessage)
@@ -240,9 +240,11 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
 
             // 本地IP
             val localAddress = connection.socket().localAddress
-            // Only the missing-address case is written. Otherwise localIp keeps its value.
+            // A missing address is written as an empty string.
             if (localAddress?.hostAddress == null) {
                 model.localIp = ""
+            } else {
+                model.localIp = localAddress.hostAddress
             }
             var connectionAcquiredMessage = "connectionAcquired, protocol = $protocol, tlsVersion = $tlsVersion"
             MarketLog.i(TAG, connectionAcquiredMessage)
@@ -268,6 +270,9 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
     }
 
     override fun requestHeadersStart(call: Call) {
+        if (requestHeaderStart == 0L) {
+            requestHeaderStart = System.currentTimeMillis()
+        }
         var requestHeadersStartMessage =  "requestHeadersStart"
         MarketLog.d(TAG, requestHeadersStartMessage)
     }
