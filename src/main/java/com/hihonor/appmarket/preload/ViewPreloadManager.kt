@@ -228,11 +228,13 @@ class ViewPreloadManager(val from: String) {
 
         private fun tag() = "$TAG-$from"
 
+        @Synchronized
         fun clearAllViews(from: String) {
             viewData.clear()
             MarketLog.i(tag(), "clearAllViews: viewData size is ${viewData.size}, from is $from")
         }
 
+        @Synchronized
         fun getView(preloadViewKey: String) : View? {
             // Once any view is taken, later inflate callbacks are dropped, so the pool stops
             // filling while in use. Only init() reopens it.
