@@ -41,7 +41,9 @@ public class DarkThemeUtil {
             }
             Uri.Builder uriBuilder = data.buildUpon().clearQuery();  // 删除原有的查询参数
             for (String param : data.getQueryParameterNames()) {      // 添加所有原有参数
-                uriBuilder.appendQueryParameter(param, data.getQueryParameter(param));
+                for (String value : data.getQueryParameters(param)) {
+                    uriBuilder.appendQueryParameter(param, value);
+                }
             }
             if (isDarkTheme(context)) {
                 uriBuilder.appendQueryParameter(KEY_THEME_NAME, "dark");
