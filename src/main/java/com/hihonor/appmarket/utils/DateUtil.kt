@@ -69,7 +69,7 @@ object DateUtil {
         try {
             // dateFormat is null if its construction failed; a null result falls through to the
             // java.time formatter below.
-            result = dateFormat?.format(Date(timestamp))
+            result = dateFormat?.let { synchronized(it) { it.format(Date(timestamp)) } }
         } catch (throwable: Throwable) {
             MiscHelperUtils.logMarketErrorMessage("DateUtil format1 e = ", throwable.message, TAG)
         }
