@@ -280,8 +280,8 @@ object DeviceUtils {
             return sUUID
         }
         var uuid: String? = UUIDStorage.getUUID()
-        sUUID = uuid.orEmpty()
-        if (!TextUtils.isEmpty(sUUID)) {
+        if (!TextUtils.isEmpty(uuid)) {
+            sUUID = uuid.orEmpty()
             return sUUID
         }
         synchronized(javaClass) {
