@@ -97,7 +97,7 @@ public class EncryptUtils {
             byte[] bytes = new byte[60];
             SecureRandom secureRandom = SecureRandom.getInstanceStrong();
             secureRandom.nextBytes(bytes);
-            aliasValue = new String(bytes);
+            aliasValue = Base64.encodeToString(bytes, Base64.NO_WRAP);
             sharedPreferences.edit().putString(KEY_ALIAS, aliasValue).apply();
         }
         // Only the first 32 UTF-8 bytes of the stored value form the 256-bit AES key. The value
