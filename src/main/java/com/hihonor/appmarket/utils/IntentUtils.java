@@ -45,7 +45,7 @@ public class IntentUtils {
                     Object bundleValue = bundle.get(parameter);
                     String value = bundleValue == null ? null : bundleValue.toString();
                     // An empty bundle value counts as absent and keeps the URI's value.
-                    if (TextUtils.isEmpty(value)) {
+                    if (TextUtils.isEmpty(value) && originalUri.getQueryParameter(parameter) != null) {
                         value = originalUri.getQueryParameter(parameter);
                     }
                     builder.appendQueryParameter(parameter, value);
