@@ -21,10 +21,10 @@ class LimitedHandler(looper: Looper, private val maxQueueSize: Int) : Handler(lo
      * Refuses with false once maxQueueSize sends await dispatch; dispatchMessage frees each slot.
      */
     override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean {
-        if (messageCount.get() >= maxQueueSize) {
+        if (messageCount.incrementAndGet() > maxQueueSize) {
+            messageCount.decrementAndGet()
             return false
         }
-        messageCount.incrementAndGet()
         return super.sendMessageAtTime(msg, uptimeMillis)
     }
 }
