@@ -80,7 +80,7 @@ public class SDCardUtils {
 
     /**
      * Fills map with byte totals: the external files root under its own name, then each direct
-     * child under the child's name. The return value is 0 on every path. The scan is skipped while
+     * subfolder under its own name. The return value is 0 on every path. The scan is skipped while
      * sDataDirSizeDetail holds entries, and a null external files dir ends up in the catch.
      */
     public static long getExtDataDirSizeDetail(Context context, Map<String, Long> map) {
@@ -99,10 +99,11 @@ public class SDCardUtils {
                 return 0;
             }
             File[] listFiles = file.listFiles();
-            // A child that is a plain file makes getFolderSizeMap throw. The outer catch then
-            // returns 0, and entries already added stay in map.
+            // A child that is a plain file is skipped, so every subfolder is measured.
             while (listFiles != null && j < listFiles.length) {
-                getFolderSizeMap(listFiles[j].getCanonicalPath(), map, listFiles[j].getName());
+                if (listFiles[j].isDirectory()) {
+                    getFolderSizeMap(listFiles[j].getCanonicalPath(), map, listFiles[j].getName());
+                }
                 j++;
             }
             return 0;
@@ -156,7 +157,7 @@ public class SDCardUtils {
 
     /**
      * Adds this folder's total to any value already under str2, so repeated calls with the same
-     * key accumulate. Nested folders report under the same str2 key.
+     * key accumulate. Nested folder sizes are included in the str2 total.
      */
     public static long getFolderSizeMap(String str, Map<String, Long> map, String str2) {
         int j = 0;
@@ -169,7 +170,7 @@ public class SDCardUtils {
                     j2 += listFiles[j].length();
                 } else if (listFiles[j].isDirectory()) {
                     try {
-                        j2 += getFolderSizeMap(listFiles[j].getCanonicalPath(), map, str2);
+                        j2 += getFolderSize(listFiles[j].getCanonicalPath());
                     } catch (Exception e) {
                         MarketLog.e(TAG, "getFolderSizeMap error:" + e.getMessage());
                         throw new IllegalArgumentException("getCanonicalPath error.");
