@@ -125,7 +125,7 @@ object TalkBackUtil {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // content comes first, and the description already built by super follows after
                 // the comma.
-                info?.contentDescription = "$content, ${info?.contentDescription}"
+                info?.contentDescription = info?.contentDescription?.let { "$content, $it" } ?: content
             }
         })
     }
