@@ -192,8 +192,8 @@ object TimeUtil {
     }
 
     fun getCurrentTimeInMillisecond(): Long {
-        val localDate = LocalDate.now()
-        val localTime = LocalTime.now()
+        val localDate = LocalDate.now(ZoneOffset.of("+8"))
+        val localTime = LocalTime.now(ZoneOffset.of("+8"))
         return LocalDateTime.of(localDate, localTime).toInstant(ZoneOffset.of("+8")).toEpochMilli()
     }
 
