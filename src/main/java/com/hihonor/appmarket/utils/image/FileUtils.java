@@ -95,7 +95,7 @@ public final class FileUtils {
     public static String getFileExtensionByUri(Context context, Uri uri) {
         String filePathByUri = getFilePathByUri(context, uri);
         // A null path or one ending in '.' gives null; "/a/b.mp4" gives "mp4".
-        if (filePathByUri != null && filePathByUri.lastIndexOf('.') < filePathByUri.length() - 1) {
+        if (filePathByUri != null && filePathByUri.lastIndexOf('.') > filePathByUri.lastIndexOf('/') && filePathByUri.lastIndexOf('.') < filePathByUri.length() - 1) {
             return filePathByUri.substring(filePathByUri.lastIndexOf('.') + 1);
         }
         return null;
