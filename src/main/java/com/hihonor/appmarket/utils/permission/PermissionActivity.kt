@@ -135,6 +135,7 @@ class PermissionActivity : FragmentActivity() {
                  mShouldRequestPermission?.let {
                      if (it.size <= 0) {
                          mPermissionListener?.onAllowed(true)
+                         finish()
                      } else {
                          mPermissionListener?.onRefused( mShouldRequestPermission)
                          finish()
@@ -187,6 +188,9 @@ class PermissionActivity : FragmentActivity() {
                             finish()
                         }
                     }
+                } else {
+                    mPermissionListener?.onRefused(mShouldRequestPermission)
+                    finish()
                 }
             }
         }
