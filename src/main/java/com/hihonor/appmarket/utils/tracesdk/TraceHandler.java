@@ -21,6 +21,8 @@ public class TraceHandler {
      */
     private static final HashMap<String, Long> sTimeMap = new HashMap<>();
 
+    private static final HashMap<String, Integer> sDepthMap = new HashMap<>();
+
     private static boolean filter(String methodName, String paramName) {
         if (!TextUtils.equals(Thread.currentThread().getName(), "main")) {
             return false;
@@ -62,6 +64,8 @@ public class TraceHandler {
         // An open entry for the same key, such as during recursion, starts no second timestamp or
         // section.
         if (sTimeMap.containsKey(key)) {
+            Integer depth = sDepthMap.get(key);
+            sDepthMap.put(key, depth == null ? 1 : depth + 1);
             return;
         }
         sTimeMap.put(key, System.currentTimeMillis());
@@ -74,6 +78,15 @@ public class TraceHandler {
         }
         String key = className + "_" + methodName + "_" + paramName;
         String clsPath = getClsPath(className, methodName);
+        Integer depth = sDepthMap.get(key);
+        if (depth != null) {
+            if (depth > 1) {
+                sDepthMap.put(key, depth - 1);
+            } else {
+                sDepthMap.remove(key);
+            }
+            return;
+        }
         if (sTimeMap.containsKey(key)) {
             long dt = System.currentTimeMillis() - sTimeMap.remove(key);
             // Only calls taking more than 10 ms are logged.
