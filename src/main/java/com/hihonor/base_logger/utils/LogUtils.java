@@ -173,6 +173,11 @@ public class LogUtils {
                 .append("Timestamp           : ")
                 .append(formatCurrentTime())
                 .append("\n")
+                .append("Thread              : ")
+                .append(thread)
+                .append("\n")
+                .append(getThrowableInfo(t))
+                .append("\n")
                 .append("*********************** Crash Log end **************************\n\n");
 
         return sb.toString();
