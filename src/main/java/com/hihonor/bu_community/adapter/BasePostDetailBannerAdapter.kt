@@ -132,14 +132,15 @@ abstract class BasePostDetailBannerAdapter<T> :
     override fun getItemCount(): Int = getTrueItemCount()
 
     /**
-     * Equals the data size, or 0 for null or empty data.
+     * Int.MAX_VALUE for two or more items so the banner can loop; otherwise the data size, or 0
+     * for null or empty data.
      */
     private fun getTrueItemCount(): Int {
         val dataCount: Int = data?.size ?: 0
         if (dataCount == 0) {
             return 0
         }
-        return dataCount
+        return if (dataCount > 1) Int.MAX_VALUE else dataCount
     }
 
     fun bindingRecyclerView(recyclerView: RecyclerView) {
