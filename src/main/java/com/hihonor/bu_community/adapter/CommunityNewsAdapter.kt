@@ -178,6 +178,9 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                     item.isHotTopic_2(),
                     item.isNewest_2()
                 )
+            } else {
+                binding.tvBigImg.text = ""
+                binding.tvBigImg.visibility = View.GONE
             }
             // This is read after setStartDrawable, so the description holds the subject text that
             // was just set.
@@ -193,6 +196,9 @@ open class CommunityNewsAdapter(context: Any, recyclerView: HwRecyclerView, page
                     item.isHotTopic_2(),
                     item.isNewest_2()
                 )
+            } else {
+                binding.tvSmallImg.text = ""
+                binding.tvSmallImg.visibility = View.GONE
             }
             holder.itemView.contentDescription = binding.tvSmallImg.text.toString()
         }
