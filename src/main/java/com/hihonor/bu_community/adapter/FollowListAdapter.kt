@@ -54,7 +54,8 @@ class FollowListAdapter : BaseDataBindingAdapter<FollowingBean, ItemviewFollowLi
                 // is forced LTR so the digits keep their order.
                 if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(itemInfo?.userName,""))) {
                     it.nameText.textDirection = View.TEXT_DIRECTION_LTR
-
+                } else {
+                    it.nameText.textDirection = View.TEXT_DIRECTION_INHERIT
                 }
             }
             it.nameText.text = itemInfo?.userName
