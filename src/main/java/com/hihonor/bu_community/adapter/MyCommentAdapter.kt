@@ -59,6 +59,7 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                 // colour is reset in the other branch because holders are reused.
                 if (commentItem.content.isEmpty() && (commentPictureUrl == null || commentPictureUrl.isEmpty())) {
                     contentView.text = context.getString(R.string.post_been_deleted)
+                    holder.getViewOrNull<ImageView>(R.id.iv_comment_picture)?.visibility = View.GONE
                     contentView.setTextColor(
                         ContextCompat.getColor(
                             context, R.color.subcom_delete
@@ -111,11 +112,10 @@ class MyCommentAdapter : BaseMultiItemQuickAdapter<MyCommentBean, BaseViewHolder
                     info.createUser?.headImg,
                     R.drawable.header_default)
                 holder.setText(R.id.post_title_text, info.topicSubject)
-                // Because ?: binds looser than +, the separator and time appear only when the user
-                // name is null. Otherwise only the name is shown.
+                // Shows the user name, a separator and the post time; a null user name shows as empty.
                 holder.setText(R.id.post_time_text,
-                    info.createUser?.userName ?: ("  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
-                        info.topicCreateDate?.toLong() ?: 0L)))
+                    (info.createUser?.userName ?: "") + "  |  " + DateTimeUtils.getTimeToShortHourAndSeconds(
+                        info.topicCreateDate?.toLong() ?: 0L))
                 // The post-info row closes the card opened by the comment rows.
                 holder.itemView.background = ContextCompat.getDrawable(
                     context, R.drawable.card_layout_bottom_background
