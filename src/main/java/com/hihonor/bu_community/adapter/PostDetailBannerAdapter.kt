@@ -35,8 +35,12 @@ class PostDetailBannerAdapter : BasePostDetailBannerAdapter<ImageBean>() {
             .placeholder(R.drawable.shape_icon_stroke_mediums_no_corners)
             .into(imageView)
         // The view is resized as soon as the load starts, using the same width and height that
-        // were passed to override().
-        updateBannerImageViewSize(width, height, imageView)
+        // were passed to override(), or the parent size when either dimension is unknown.
+        if (width > 0 && height > 0) {
+            updateBannerImageViewSize(width, height, imageView)
+        } else {
+            updateBannerImageViewSize(parentWidth, parentHeight, imageView)
+        }
 
         // 设置无障碍描述和共享元素过渡名
         imageView.contentDescription = imageView.context?.getString(R.string.gc_posts_picture) ?: ""
