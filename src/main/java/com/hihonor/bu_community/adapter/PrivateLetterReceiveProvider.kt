@@ -29,7 +29,8 @@ open class PrivateLetterReceiveProvider : BaseItemProvider<LetterInfoBean>() {
         item: LetterInfoBean,
     ) {
         // Converted text is set only when it is non-empty. For a null or empty result the view's
-        // existing text is left as it is.
+        // text stays cleared.
+        helper.setText(R.id.letter_content, "")
         HtmlToolsUtils.htmlToCharSequence(
             item.letter?.message,
             helper.getView<TextView>(R.id.letter_content),
