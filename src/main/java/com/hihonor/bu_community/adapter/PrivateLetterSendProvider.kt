@@ -25,16 +25,13 @@ open class PrivateLetterSendProvider : BaseItemProvider<LetterInfoBean>() {
         get() = R.layout.item_provider_letter_send
 
     override fun convert(helper: BaseViewHolder, item: LetterInfoBean) {
-        // Converted text is set only when it is non-empty. For a null or empty result the view's
-        // existing text is left as it is.
+        // Converted text is always set. For a null result the view's text is cleared.
         HtmlToolsUtils.htmlToCharSequence(
             item.letter?.message,
             helper.getView<TextView>(R.id.letter_content),
             AppContext.appContext
-        )?.apply {
-            if (isNotEmpty()) {
-                helper.setText(R.id.letter_content, this)
-            }
+        ).let {
+            helper.setText(R.id.letter_content, it ?: "")
         }
 
         // 显示头像
