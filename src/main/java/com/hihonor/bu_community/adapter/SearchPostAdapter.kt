@@ -60,6 +60,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.dalrarix.router.model.Card
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -162,6 +163,8 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                 // as "123 456" is forced to LTR.
                 if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(userInfo.userName, ""))) {
                     viewHolder.tvForumPostName.textDirection = View.TEXT_DIRECTION_LTR
+                } else {
+                    viewHolder.tvForumPostName.textDirection = View.TEXT_DIRECTION_INHERIT
                 }
             }
             viewHolder.tvForumPostName.text = userInfo.userName
@@ -619,6 +622,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 voteErrorToast(null, e.message)
             }
         }
