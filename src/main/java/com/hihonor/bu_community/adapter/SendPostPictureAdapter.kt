@@ -159,7 +159,7 @@ class SendPostPictureAdapter :
     private fun setIconDeleteVisibility(holder: BaseViewHolder, item: SendPostPictureBean) {
         val binding = getBinding(holder) ?: return
         if (item.isAddBtn) {
-            binding.iconDelete.visibility = View.VISIBLE
+            binding.iconDelete.visibility = View.INVISIBLE
         } else {
             // When the trailing add button is in the list, size > 2 means at least two pictures,
             // so the last remaining picture keeps no delete icon.
