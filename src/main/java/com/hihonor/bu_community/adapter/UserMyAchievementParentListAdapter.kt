@@ -54,11 +54,11 @@ class UserMyAchievementParentListAdapter :
         } else {
             mAdapter?.setList(item)
         }
-        mAdapter?.setOnItemClickListener { _, _, position ->
+        mAdapter?.setOnItemClickListener { adapter, _, position ->
             if (ViewClickUtil.isFastDoubleClick()) {
                 return@setOnItemClickListener
             }
-            val bean = mAdapter?.getItem(position)
+            val bean = adapter.getItem(position) as? UserBadgeBean
             val activity = ActivityManagerHelper.findActivity(context)
             (activity as? UserMyAchievementListActivity)?.go2BadgeDetails(
                 bean?.id,
@@ -82,8 +82,8 @@ class UserMyAchievementParentListAdapter :
     }
 
     private fun setRecyclerViewEmptyViewNoData() {
-        // The empty view is inflated once and reused on later binds.
-        if (emptyViewNoData == null) {
+        // A new empty view is inflated on each bind, so every page keeps its own.
+        run {
             val layoutInflater = LayoutInflater.from(AppContext.appContext)
             emptyViewNoData = layoutInflater.inflate(
                 R.layout.item_user_achievement_badge_empty,
