@@ -45,6 +45,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.setPressedTouchListener
+import java.util.WeakHashMap
 
 /**
  * 社区首页
@@ -85,6 +86,8 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
     private val margins = SizeHelper.dp2px(24.0f)
     private val spacing = SizeHelper.dp2px(8.0f)
     private var hotItemHeight: Int = 0
+    private val innerScrollListeners: WeakHashMap<RecyclerView, RecyclerView.OnScrollListener> =
+        WeakHashMap()
 
     // ----------------Banner--------------start
     public var bannerView: RecyclerView? = null
@@ -216,7 +219,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
 
                 // assPos is worked out when the scroll report runs, from the item's current
                 // position in the list.
-                speedGateRv.addOnScrollListener(object :
+                replaceInnerScrollListener(speedGateRv, object :
                     RecyclerViewReportUtils.RecyclerScrollListener(false) {
                     override fun reportRv(recyclerView: RecyclerView, isOnScrolled: Boolean) {
                         val visibleItem =
@@ -349,7 +352,7 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                     setList(adapterData)
                 }
 
-                forumRv.addOnScrollListener(object :
+                replaceInnerScrollListener(forumRv, object :
                     RecyclerViewReportUtils.RecyclerScrollListener(false) {
                     override fun reportRv(recyclerView: RecyclerView, isOnScrolled: Boolean) {
                         val visibleItem =
@@ -492,6 +495,11 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
 
     public fun onVisible() {
         mIsPageVisible = true
+    }
+
+    private fun replaceInnerScrollListener(rv: RecyclerView, listener: RecyclerView.OnScrollListener) {
+        innerScrollListeners.put(rv, listener)?.let { rv.removeOnScrollListener(it) }
+        rv.addOnScrollListener(listener)
     }
 
     public fun onInvisible() {
