@@ -121,6 +121,7 @@ class PostCommentProvider : BaseNodeProvider() {
         if (createUser != null) {
             val nickname = helper.getView<HwTextView>(R.id.comment_user_name_text)
             binding.hivBadge.visibility =  if (createUser.badge?.badge?.icon.isNullOrEmpty()) View.GONE else View.VISIBLE
+            nickname.textDirection = View.TEXT_DIRECTION_INHERIT
             if (LayoutHelper.isRtl(AppContext.appContext)){
                 if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(createUser.userName,""))) {
                     //设置文字从左往右的显示效果
@@ -199,6 +200,7 @@ class PostCommentProvider : BaseNodeProvider() {
             helper.setVisible(R.id.comment_praise_text, true)
 
             // 使用第一段非空文本作为无障碍描述
+            helper.itemView.contentDescription = null
             item.richTextItems?.let { richTextItems ->
                 for (richTextItem in richTextItems) {
                     // itemType 1 is text. The first non-empty text becomes the row's accessibility
