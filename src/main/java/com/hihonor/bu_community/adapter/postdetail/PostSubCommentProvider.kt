@@ -254,10 +254,10 @@ class PostSubCommentProvider : BaseNodeProvider() {
         centerView.background = ContextCompat.getDrawable(context, centerViewBg)
         val isChinaCn = AMSCountryCodeHelper.isChinaCountryCode(BootController.getCountryCode())
 
-        // With count 1, position 0 also equals count - 1 but still takes this branch. It gets the
-        // middle card and no bottom padding. With count 3, only position 2 goes to the else
-        // branch.
-        if (currentPos == 0 || currentPos < count - 1) {
+        // Every sub-comment except the last takes this branch. It gets the middle card and no
+        // bottom padding. With count 1, position 0 goes to the else branch; with count 3, only
+        // position 2 does.
+        if (currentPos < count - 1) {
             val drawable =
                 ContextCompat.getDrawable(
                     helper.itemView.context,
