@@ -164,7 +164,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
                             }
                         }
                         syncContentNumLiveData(mTotalCharacterCount)
-                        it.editable = s
+                        it.editable = etContent.text
                     }
                 }
             }
