@@ -102,6 +102,8 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
         XEventBus.removeObserve("uploading_post_info", this)
         SendPostUploadHelper.sendPostProgressLiveData.removeObservers(this)
         SendPostUploadHelper.sendPostResponseLiveData.removeObservers(this)
+        mEditPostBubblePop?.dismiss()
+        mEditPostBubblePop = null
     }
 
     /**
