@@ -16,9 +16,13 @@ public final class ItemHomeChildBannerBinding implements ViewBinding {
   @NonNull
   private final RoundedConstraintLayout rootView;
 
+  @NonNull
+  public final ClickImageView ivBannerImg;
+
   private ItemHomeChildBannerBinding(@NonNull RoundedConstraintLayout rootView,
       @NonNull ClickImageView ivBannerImg) {
     this.rootView = rootView;
+    this.ivBannerImg = ivBannerImg;
   }
 
   @Override
