@@ -266,6 +266,7 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
                     downY = event.y
+                    isScrolling = false
                     // Returning true on down is needed to receive the later move and up events of
                     // the same gesture.
                     return true
