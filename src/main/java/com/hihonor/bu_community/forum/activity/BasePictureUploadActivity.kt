@@ -176,7 +176,7 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
             val shouldPostList = onPrepareUpload(pictureList)
 
             // The list is empty when every picture exceeded the size limit, or when compression
-            // threw on the first item.
+            // threw on any item.
             if (shouldPostList.isEmpty()) {
                 dismissLoadingDialog()
                 return@launch
@@ -251,16 +251,15 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
      */
     private fun batchCompressorSelectedPhotos(picsList: List<LocalMedia>): ArrayList<PicFileBean> {
         // Items already uploaded (same path in lastSelectList and a non-empty serverUrl) are
-        // reused, not compressed again. Reused items get their index in lastSelectList; new ones
-        // get their index in picsList. An exception stops the loop, and the items built so far are
-        // returned.
+        // reused, not compressed again. Every item gets its index in picsList. An exception stops
+        // the loop, the user is told, and an empty list is returned.
         val shouldPostList: ArrayList<PicFileBean> = ArrayList()
         try {
             for (index in picsList.indices) {
                 val localMedia = picsList[index]
                 val position = containsMedia(lastSelectList, localMedia)
                 if (position != -1 && lastSelectList[position].serverUrl.isNotEmpty()) {
-                    lastSelectList[position].position = position
+                    lastSelectList[position].position = index
                     shouldPostList.add(lastSelectList[position])
                 } else {
                     val pictureCompressUrl = getCompressor(localMedia)
@@ -269,6 +268,8 @@ abstract class BasePictureUploadActivity<VM : BaseDataViewModel<*>, VB : ViewDat
             }
         } catch (e: Exception) {
             GCLog.e(TAG, "onPrepareUpload error, message:${e.message}")
+            shouldPostList.clear()
+            XToast.showShortToast(getString(R.string.pic_broken))
         }
 
         // Closes the compressor's file after each batch. The instance itself is kept and reused
