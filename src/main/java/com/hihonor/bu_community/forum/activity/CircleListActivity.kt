@@ -224,10 +224,10 @@ class CircleListActivity : BaseCommunityActivity<CommunityCircleForumDataViewMod
                     val sizeTmp = size
                     for (i in 0 until sizeTmp) {
                         val item = get(i)
-                        // Matching ignores case on the first pinyin character. Each row reached
-                        // here needs a non-empty pinyin. The first match is scrolled to the top,
+                        // Matching ignores case on the first pinyin character. Rows with a missing
+                        // or empty pinyin never match. The first match is scrolled to the top,
                         // and false is returned when no row starts with the letter.
-                        if (item.pinyin!![0].equals(letter[0], ignoreCase = true)) {
+                        if (item.pinyin?.getOrNull(0)?.equals(letter[0], ignoreCase = true) == true) {
                             linearLayoutManager.scrollToPositionWithOffset(i, 0)
                             return true
                         }
