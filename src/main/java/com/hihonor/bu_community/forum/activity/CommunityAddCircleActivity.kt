@@ -85,10 +85,8 @@ class CommunityAddCircleActivity :
             categoryName =
                 viewModel.allForumResp.value?.categoryList?.getOrNull(i)?.categoryName
                     ?: ""
-            // Categories with an empty name get no title.
-            if (categoryName.isNotEmpty()) {
-                titleList.add(categoryName)
-            }
+            // Categories with an empty name get an empty title.
+            titleList.add(categoryName)
         }
         return titleList
     }
