@@ -369,7 +369,7 @@ class CommunityAddedCircleActivity : BaseCommunityActivity<CommunityHadAddCircle
                     } else {//编辑变编辑中，开始编辑
                         textView.text = resources.getString(R.string.circle_modify_over)
                         if (mAdapter != null) { mAdapter?.isCircleEdit = true }
-                        callback.dragEnable = false
+                        callback.dragEnable = true
                         isEdit = true
                         reportEditResult(OPERA_TYPE_BTN_EDIT)
                     }
