@@ -127,15 +127,16 @@ class CommunitySearchActivity : BaseCommunityActivity<SearchDataViewModel, Activ
         }
     }
 
+    private var mBackCallback: Any? = null
+
     /**
      * 获取onBackInvoke回调
      */
     private fun getMCallBack(): Any? {
-        var mCallBack: OnBackInvokedCallback? = null
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mCallBack = OnBackInvokedCallback { onBackPressed() }
+        if (mBackCallback == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mBackCallback = OnBackInvokedCallback { onBackPressed() }
         }
-        return mCallBack
+        return mBackCallback
     }
 
     private fun initEditText() {
@@ -470,7 +471,7 @@ class CommunitySearchActivity : BaseCommunityActivity<SearchDataViewModel, Activ
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        viewModelStore.clear()
+        super.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
