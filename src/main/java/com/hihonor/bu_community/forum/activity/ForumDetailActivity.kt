@@ -89,6 +89,8 @@ class ForumDetailActivity :
     private lateinit var categoryAdapter: CategoryAdapter
     private var fromPageType: String = ""
     private var fromPageId: String = ""
+    private var postScrollListener: RecyclerView.OnScrollListener? = null
+    private var isPostDecorationSet = false
     private val appBarStateChangeListener = object : AppBarStateChangeListener() {
         override fun onOffsetChanged(state: State?, offset: Float, verticalOffset: Int) {
             // Past 20% collapse the title switches to its closed style, and its alpha follows the
@@ -166,6 +168,7 @@ class ForumDetailActivity :
         showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, R.color.color_white_p_10)
         setStatusBarTransparent(dark = false)
 
+        postScrollListener?.let { binding.forumRecyclerView.removeOnScrollListener(it) }
         binding.forumRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -174,12 +177,15 @@ class ForumDetailActivity :
                     viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.data)
                 }
             }
-        })
+        }.also { postScrollListener = it })
         initIndicator()
         initCategoryAdapter()
         initBanner()
         binding.appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener)
-        PostListHelper.setItemDecoration(binding.forumRecyclerView)
+        if (!isPostDecorationSet) {
+            PostListHelper.setItemDecoration(binding.forumRecyclerView)
+            isPostDecorationSet = true
+        }
         binding.fabBtn.setViewBlurEnable(true)
     }
 
@@ -382,9 +388,9 @@ class ForumDetailActivity :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 binding.startBorderView.visibility =
-                    if (recyclerView.canScrollVertically(-1)) View.GONE else View.VISIBLE
+                    if (recyclerView.canScrollHorizontally(-1)) View.GONE else View.VISIBLE
                 binding.endBorderView.visibility =
-                    if (recyclerView.canScrollVertically(1)) View.GONE else View.VISIBLE
+                    if (recyclerView.canScrollHorizontally(1)) View.GONE else View.VISIBLE
             }
         })
     }
@@ -412,8 +418,9 @@ class ForumDetailActivity :
     }
 
     override fun onSubTabSelected(subTab: HwSubTab?, transaction: FragmentTransaction?) {
-        // A tab selection that arrives while the list is scrolling or computing layout is dropped,
-        // not deferred. Clearing the adapter mid-layout is avoided this way.
+        // Any scroll in progress is stopped first. A tab selection that arrives while the list is
+        // computing layout is dropped, not deferred. Clearing the adapter mid-layout is avoided this way.
+        binding.forumRecyclerView.stopScroll()
         if (binding.forumRecyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE ||
             binding.forumRecyclerView.isComputingLayout
         ) {
