@@ -429,11 +429,11 @@ class ForumDetailMainActivity :
 
     private fun onPublishPostChange(it: UpdatePostBean) {
         if (isFinishing) return
-        // The stored total is not updated, so the shown count is always the stored value plus one.
-        // For example, "12" shows as 13 however many events arrive.
-        val totalPost = viewModel.forumBean?.totalPost ?: "0"
+        // The stored total is increased by one for each event, so the shown count keeps up.
+        val totalPost = (viewModel.forumBean?.totalPost ?: "0").toLong() + 1
+        viewModel.forumBean?.totalPost = totalPost.toString()
         binding.tvPosts.text =
-            DiffLanguageMatchNumUtils.formatNumberToWan((totalPost.toLong() + 1))
+            DiffLanguageMatchNumUtils.formatNumberToWan(totalPost)
         viewModel.refreshListLiveData.postValue(it)
     }
 
@@ -745,6 +745,11 @@ class ForumDetailMainActivity :
         // existing tabs. onNewIntent clears them through removeTabFragment before reloading a
         // different forum.
         if (mPagerAdapter?.let { it.count > 0 } == true) {
+            // The new list still needs the "All" entry at index 0 for getTabSubForumsId.
+            forumDetailBean.forumTagCategory.subForums?.add(0, SubForums().apply {
+                name = getString(R.string.all)
+                subForumsId = viewModel.allTabId
+            })
             return
         }
         forumDetailBean.forumTagCategory.subForums?.let { tabList ->
