@@ -22,10 +22,11 @@ internal fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
                 .concatStrings(
                     postGameCardData?.gameData?.orderInfo?.num?.let {
                         DiffLanguageMatchNumUtils.getDownNum(it)
-                    }.toString(),
+                    } ?: "",
                     AppContext.appContext.getString(R.string.zy_Booked)
                 )
             val gameInstallStatus = postGameCardData?.gameData?.brief ?: ""
+            binding.guideDialog.tvDownloadInfo.visibility = View.VISIBLE
             // With no brief, the label shows only the count and booked text, without the " · "
             // separator.
             if (TextUtils.isEmpty(gameInstallStatus)) {
@@ -61,7 +62,8 @@ internal fun PostDetailActivity.updateInstallButton(appInfoBean: AppInfoBean) {
                         AppContext.appContext.getString(R.string.zy_app_download)
                     )
             }
-            binding.guideDialog.tvDownloadInfo.text = "$classify · $infoStr"
+            binding.guideDialog.tvDownloadInfo.visibility = View.VISIBLE
+            binding.guideDialog.tvDownloadInfo.text = "$classify · ${infoStr ?: ""}"
         }
     }
 }
