@@ -1049,6 +1049,7 @@ class PostDetailActivity :
     }
 
     private fun downThreeSecondHide() {
+        mCountDownTimer?.cancel()
         val countDown: CountDownTimer =
             object : CountDownTimer(mDownTime + mOneSecond, mOneSecond) {
                 override fun onTick(millisUntilFinished: Long) {}
@@ -1406,6 +1407,12 @@ class PostDetailActivity :
             if (it.id == viewModel.forumBean?.forumId) {
                 // FOLLOWED_STATUS is 0, so only state "0" counts as followed here.
                 updateFollowState(it.state == FOLLOWED_STATUS.toString())
+            }
+        }
+
+        XEventBus.observe<FollowChangeBean>(this, "user_follow_change") {
+            if (it != null) {
+                onFollowChanged(it)
             }
         }
     }
@@ -3079,7 +3086,7 @@ class PostDetailActivity :
                     if (num != null) {
                         downNumStr = DiffLanguageMatchNumUtils.getDownNum(num)
                     }
-                    val finalDes = downNumStr + AppContext.appContext.getString(R.string.zy_Booked)
+                    val finalDes = (downNumStr ?: "") + AppContext.appContext.getString(R.string.zy_Booked)
                     var resultDes = finalDes
                     if (!TextUtils.isEmpty(brief)) {
                         resultDes = finalDes.let { "$it · $brief" }
