@@ -744,6 +744,7 @@ class SendDynamicPostActivity : BaseCommonSendPostActivity<SendDynamicPostViewMo
                             notifyItemChanged(0, "notify_refresh_delete_button")
                         }
                     }
+                    enableRightText(checkEnterState())
                 }
             })
             // 校验按钮状态
