@@ -477,7 +477,7 @@ class SendLongPostActivity:
             // compressed again. Any Throwable is logged and yields null.
             val index = containsMedia(lastSelectList, localMedia)
             if (index != -1 && lastSelectList[index].serverUrl.isNotEmpty()) {
-                lastSelectList[index].position = index
+                lastSelectList[index].position = position
                 lastSelectList[index]
             } else {
                 val file = PicCompressor(this).compressToFile(localMedia.path)?.path ?: localMedia.path
