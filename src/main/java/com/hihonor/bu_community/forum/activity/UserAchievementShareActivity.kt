@@ -24,6 +24,7 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UserAchievementShareActivity :
     BaseUIActivity<UserAchievementShareViewModel, ActivityUserAchievementShareBinding>() {
@@ -158,23 +159,23 @@ class UserAchievementShareActivity :
      * 拉起分享面板
      */
     private fun launchSharePanel() {
-        // QR generation, the snapshot and the file write run off the main thread. Only the
-        // ImageView update is sent back through runInMainThread.
+        // QR generation and the file write run off the main thread. The ImageView update and
+        // the snapshot run on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val qrcodeBitmap = viewModel.generateQRCode(
                 mQrcodeUrl,
                 binding.ivQrcode.width,
                 binding.ivQrcode.height
             )
-            runInMainThread {
+            val bitmap = withContext(Dispatchers.Main) {
                 qrcodeBitmap?.let {
                     binding.ivQrcode.setImageBitmap(it)
                 }
-            }
 
-            // The shared image is a snapshot of layoutShare with 20dp rounded corners. It is meant
-            // to include the QR code set just above.
-            val bitmap = binding.layoutShare.drawToBitmapWithCorner(SizeHelper.dp2px(this@UserAchievementShareActivity, 20f).toFloat())
+                // The shared image is a snapshot of layoutShare with 20dp rounded corners. It
+                // includes the QR code set just above.
+                binding.layoutShare.drawToBitmapWithCorner(SizeHelper.dp2px(this@UserAchievementShareActivity, 20f).toFloat())
+            }
             // The file is named after the badge, so an empty mBadgeName gives the bare name
             // ".png".
             val imagePath = FileUtil.saveBitmap2SdCard(bitmap, "$mBadgeName.png")
