@@ -97,7 +97,7 @@ class UserFollowingActivity :
     override fun initParam(): Boolean {
         if (intent != null) {
             viewModel.userId =
-                intent.getStringExtra("userId")
+                intent.getStringExtra("userId")?.takeIf { it.isNotEmpty() }
                     ?: CommunityUserInfoManager.instance.getUserId().orEmpty()
         }
         return viewModel.userId.isNotEmpty()
