@@ -291,8 +291,7 @@ class UserMyAchievementListActivity :
         binding.tvBadgeTitleAndDescribe.text=  resources.getQuantityString(R.plurals.career_has_medals, json.badgeCount?:0, (json.badgeCount?.toString()?:"0"))+" "+json.achievementRankDescription
         val badge=json.badge
         badgeWearing=badge
-        if(badge!=null){
-            if(!badge.icon.isNullOrEmpty()&&(badge.worn?:false)){
+        if(badge!=null&&!badge.icon.isNullOrEmpty()&&(badge.worn?:false)){
                 binding.ivBadge.scaleX=(if(LayoutHelper.isRtl()){if(badge.icon.isNullOrEmpty())-1F else 1F}else 1F)
                 GlideHelper.loadImage(this@UserMyAchievementListActivity,binding.ivBadge,badge.icon,R.drawable.icon_user_achievement_badge_no_worn )
                 binding.tvBadgeTitle.text=badge.title
@@ -302,9 +301,8 @@ class UserMyAchievementListActivity :
                 val redPoint = AppContext.appContext.getDrawable(R.drawable.icon_user_achievement_badge_worn)
                 binding.tvBadgeTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(startIcon, null,endIcon ,null)
                 binding.tvBadgeWornStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(redPoint,null,null,null)
-            }
         }else{
-            // With no badge, the placeholder icon is mirrored in right-to-left layouts.
+            // With no worn badge, the placeholder icon is mirrored in right-to-left layouts.
             binding.ivBadge.scaleX=(if(LayoutHelper.isRtl()) -1F else 1F)
             GlideHelper.loadImage(this@UserMyAchievementListActivity,binding.ivBadge,"",R.drawable.icon_user_achievement_badge_no_worn )
             binding.tvBadgeTitle.text=AppContext.appContext.getString(R.string.achievements_badge_no_worn)
