@@ -298,7 +298,9 @@ class CommunityAssemblyMoreListActivity :
         (viewModel as CommunityMoreListDataViewModel).resourcePositionResp.observe(
             this
         ) {
-            heroChildAdapterSetList(it.resourcePositionList?.getOrNull(0) as ResourcePositionBean)
+            (it.resourcePositionList?.getOrNull(0) as? ResourcePositionBean)?.let { bean ->
+                heroChildAdapterSetList(bean)
+            }
         }
     }
 
@@ -447,7 +449,7 @@ class CommunityAssemblyMoreListActivity :
                 val tabs = findbean.resourcePositionItem?.getOrNull(findbean.labelIndex)?.tabs
                 for (tagsRespBean in findbean.resourcePositionItem?.getOrNull(findbean.labelIndex)
                     ?.tagsResp!!) {
-                    for (secondTagRespBean in tagsRespBean.secondTagResp!!) {
+                    for (secondTagRespBean in tagsRespBean.secondTagResp ?: continue) {
                         secondTagRespBean.threeTagResp?.let { data ->
                             if (data.isNotEmpty()) {
                                 secondTagRespBean.threeTagResp?.forEach {
@@ -697,6 +699,9 @@ class CommunityAssemblyMoreListActivity :
                 } else {
                     setRecyclerViewEmptyViewNoData()
                 }
+            }
+            if (!bgColor.isNullOrEmpty()) {
+                setEmptyViewImmersiveStyle()
             }
         }
         // A view can have only one parent, so it is detached before setEmptyView. This clears
