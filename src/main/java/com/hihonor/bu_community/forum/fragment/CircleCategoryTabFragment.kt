@@ -84,6 +84,7 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
 
     private var mEmptyViewLoading: View? = null
     private var mEmptyViewNoData: View? = null
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onConfigurationChanged(newConfig: Configuration){
         super.onConfigurationChanged(newConfig)
@@ -352,13 +353,14 @@ class CircleCategoryTabFragment : BaseCommunityFragment<EmptyViewModel, Fragment
             },
             POST_VISIBLE_EXPOSURE_DELAY
         )
+        mScrollListener?.let { binding.forumRecyclerView.removeOnScrollListener(it) }
         binding.forumRecyclerView.addOnScrollListener(object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 val postList = mAdapter?.data
                 mViewModel?.reportPostExposure(binding.forumRecyclerView, postList, mPageIndex, reportFragmentParamBean)
             }
-        })
+        }.also { mScrollListener = it })
     }
 
     override fun getAdapter(): CommunityPostAdapter {
