@@ -843,7 +843,7 @@ class CommunityCircleDetailsFragment :
         viewModel.forumBean = forum
         // totalPost is a string and is parsed for both the formatted count and the plural choice.
         // A missing value counts as "0" and missing followers count as 0.
-        val totalPost = forum.totalPost ?: "0"
+        val totalPost = StringUtil.parseInt(forum.totalPost)
         val followers = forum.followers ?: 0
         binding.tvFollows.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers.toLong())
         binding.tvPost.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalPost.toLong())
@@ -860,7 +860,7 @@ class CommunityCircleDetailsFragment :
         // the post and follower phrases.
         val postInfo = resources.getQuantityString(
             R.plurals.forum_info_1,
-            (forum.totalPost ?: "0").toInt(),
+            totalPost,
             forum.totalPost ?: "0"
         )
         val followInfo = resources.getQuantityString(
