@@ -44,6 +44,7 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
     override var categoryId = ""
     private var forumDataList: MutableList<Forum> = mutableListOf()
     private lateinit var mAdapter: CircleForumAdapter
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun getAdapter(): CircleForumAdapter {
         return CircleForumAdapter()
@@ -359,14 +360,17 @@ class CommunityCircleForumListFragment : BaseCommunityFragment<CommunityCircleFo
             { viewModel.reportVerticalExpo(binding.recyclerView, mAdapter.data, isGuide) },
             VISIBLE_EXPOSURE_DELAY
         )
-        binding.recyclerView.addOnScrollListener(object :
+        mScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val scrollListener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 viewModel.reportVerticalExpo(
                     binding.recyclerView, mAdapter.data, isGuide
                 )
             }
-        })
+        }
+        mScrollListener = scrollListener
+        binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
     override fun getLayoutId(
