@@ -118,10 +118,11 @@ class CommunityCircleGuideFragment :
         for (i in 0 until size) {
             val categoryResp = viewModel.allForumResp.value?.categoryList?.getOrNull(i)
             val categoryId = categoryResp?.categoryId
-            list.add(getCircleForumFragmentInstance(categoryId, true))
+            val fragment = getCircleForumFragmentInstance(categoryId, true)
+            list.add(fragment)
             mPagerAdapter?.addSubTab(
                 null,
-                getCircleForumFragmentInstance(categoryId, true),
+                fragment,
                 null,
                 false
             )
@@ -146,12 +147,10 @@ class CommunityCircleGuideFragment :
         val size = viewModel.allForumResp.value?.categoryList?.size ?: 0
         for (i in 0 until size) {
             val categoryResp = viewModel.allForumResp.value?.categoryList?.getOrNull(i)
-            // Categories with an empty or null name get no title, while getFragmentList still adds
-            // a page for each category.
+            // Categories with an empty or null name get an empty title, matching the page
+            // getFragmentList adds for each category.
             val categoryName = categoryResp?.categoryName ?: ""
-            if (categoryName.isNotEmpty()) {
-                list.add(categoryName)
-            }
+            list.add(categoryName)
         }
         return list
     }
