@@ -338,8 +338,9 @@ class CommunityCircleListFragment :
             // A circle just added or moved is opened, otherwise the circle the icon shows.
             val jumpForumId = fragment.mJumpForumId
             fragment.mJumpForumId = null
-            val index = if (!jumpForumId.isNullOrEmpty()) {
-                circles.indexOfFirst { it.forumId == jumpForumId }.coerceAtLeast(0) + 1
+            val jumpIndex = if (jumpForumId.isNullOrEmpty()) -1 else circles.indexOfFirst { it.forumId == jumpForumId }
+            val index = if (jumpIndex >= 0) {
+                jumpIndex + 1
             } else if (circles.isEmpty()) {
                 0
             } else {
