@@ -544,6 +544,7 @@ class CommunityForumHomePageFragment :
 
     private var mUri: Uri? = null
     private var mSafeUdId: String? = null
+    private var mExposureScrollListener: RecyclerView.OnScrollListener? = null
     private fun extReportParamHashMap(eventId: String) {
         // Extra browse parameters are kept only when the deep link page id is the community circle
         // page and both browse_task and the uri are non-empty. Otherwise the map is cleared, so
@@ -610,11 +611,12 @@ class CommunityForumHomePageFragment :
         reportBean.first_page_code = first_page_code
         CommReportManager.report(reportBean)
         mAdapter.reportAssListExposureList(binding.recyclerView)
-        binding.recyclerView.addOnScrollListener(object : RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
+        mExposureScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        mExposureScrollListener = object : RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(recyclerView: RecyclerView, isOnScrolled: Boolean) {
                 mAdapter.reportAssListExposureList(recyclerView)
             }
-        })
+        }.also { binding.recyclerView.addOnScrollListener(it) }
         refreshHotPostRedDot()
         MainAssReportManager.reportHomePageVisitExceptCommonSub(
                 activity?.javaClass?.simpleName,
