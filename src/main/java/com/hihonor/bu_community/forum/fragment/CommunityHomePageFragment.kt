@@ -63,6 +63,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
     private var hasPreload = false
     private var dataLoaded = false
     private lateinit var mAdapter: CommunityHomeAdapter
+    private var reportScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Hot post items (type 3) share a row and every other known type fills the whole row. Example:
      * with a span count of 12, a hot post takes 6 spans on screen type 0 and 3 spans otherwise.
@@ -367,7 +368,7 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
 
     override fun onDestroyView() {
         // This removes every scroll listener on the list, including the state listener from
-        // initView and the report listeners added in onVisible.
+        // initView and the report listener added in onVisible.
         binding.recyclerView.clearOnScrollListeners()
         super.onDestroyView()
         // The banner loop is stopped here as well, so it does not keep running after the view is
@@ -421,15 +422,18 @@ class CommunityHomePageFragment : BaseCommunityFragment<CommunityHomePageDataVie
         CommReportManager.report(reportBean)
         //显示汇报
         mAdapter.reportVisibleItems(binding.recyclerView)
-        // A new report listener is added every time the page becomes visible. onDestroyView clears
-        // them together.
-        binding.recyclerView.addOnScrollListener(object :
+        // The report listener is replaced every time the page becomes visible. onDestroyView clears
+        // it with the others.
+        reportScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val listener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(isReportVisible) {
             override fun reportRv(rv: RecyclerView, isVisible: Boolean) {
                 mAdapter.reportVisibleItems(rv)
             }
 
-        })
+        }
+        reportScrollListener = listener
+        binding.recyclerView.addOnScrollListener(listener)
     }
 
     override fun onStop() {
