@@ -75,9 +75,9 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
                 getBinding().tvPosts.text = (LanguageHelper.formatNumber(resp.topics))
 
                 val me = getString(R.string.me)
-                postsStr = resources.getQuantityString(R.plurals.see_user_posts, resp.topics!!.toInt(), me, resp.topics ?: "0")
+                postsStr = resources.getQuantityString(R.plurals.see_user_posts, (resp.topics ?: "0").toInt(), me, resp.topics ?: "0")
                 followingsStr = resources.getQuantityString(R.plurals.see_user_followings, followingsTotal, me, followingsTotal.toString())
-                followsStr = resources.getQuantityString(R.plurals.see_user_follows, resp.totalFollower!!.toInt(), me, resp.totalFollower ?: "0")
+                followsStr = resources.getQuantityString(R.plurals.see_user_follows, (resp.totalFollower ?: "0").toInt(), me, resp.totalFollower ?: "0")
             } else {
                 // With no data, the new-follows badge is reset and hidden.
                 getBinding().followsCount.setCount(DEFAULT_COUNT)
