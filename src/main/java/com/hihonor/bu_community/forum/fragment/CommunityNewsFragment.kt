@@ -52,9 +52,12 @@ class CommunityNewsFragment :
      * Built on first access with whatever mPageId holds then; later changes to mPageId never reach
      * the adapter, so initParam must run before anything touches mAdapter.
      */
-    private val mAdapter by lazy {
-        CommunityNewsAdapter(this, binding.recyclerView, mPageId)
-    }
+    private var mAdapterInstance: CommunityNewsAdapter? = null
+
+    private val mAdapter: CommunityNewsAdapter
+        get() = mAdapterInstance ?: CommunityNewsAdapter(this, binding.recyclerView, mPageId).also {
+            mAdapterInstance = it
+        }
 
     private var mPageId: Int = -1
 
@@ -161,6 +164,7 @@ class CommunityNewsFragment :
         viewModel.alreadyReportList.clear()
         viewModel.alreadyReportListNew.clear()
         mAdapter.clean()
+        mAdapterInstance = null
         XEventBus.removeObserve("side_region_init_success", this)
     }
 
