@@ -63,6 +63,9 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
     // 分类标签
     private var mCategoryTabId: String = ""
 
+    // 曝光上报滚动监听
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onItemChildClick(bean: PostBean, view: View, position: Int) {
         super.onItemChildClick(bean, view, position)
     }
@@ -316,12 +319,13 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
             reportExposure()
         }, POST_VISIBLE_EXPOSURE_DELAY)
 
-        binding.forumRecyclerView.addOnScrollListener(object :
+        mScrollListener?.let { binding.forumRecyclerView.removeOnScrollListener(it) }
+        mScrollListener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.data)
             }
-        })
+        }.also { binding.forumRecyclerView.addOnScrollListener(it) }
         // 刷新数据
         mAdapter.notifyDataSetChanged()
     }
