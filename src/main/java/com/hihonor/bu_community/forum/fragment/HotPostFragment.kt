@@ -34,6 +34,7 @@ class HotPostFragment :
     private lateinit var mListPageHelper: ComListPageHelper<PostBean, CommunityPostAdapter>
 
     var mPostType = PostType.HOT
+        get() = arguments?.getString("key_post_type")?.let { PostType.valueOf(it) } ?: field
 
     enum class PostType {
         HOT, //最热帖子
@@ -48,8 +49,9 @@ class HotPostFragment :
             bundle.putString("key_previous_ass_code", previousAssCode)
             bundle.putString("key_previous_ass_id", previousAssId)
             bundle.putString("key_previous_page_id", previousPageId)
-            // mPostType is kept only in this field, while the previous-page values go into the
-            // arguments bundle.
+            // mPostType is kept in this field and in the arguments bundle, along with the
+            // previous-page values.
+            bundle.putString("key_post_type", postType.name)
             hotPostFragment.mPostType = postType
             hotPostFragment.arguments = bundle
             return hotPostFragment
