@@ -10,7 +10,7 @@ class TopTabScrollListener : RecyclerView.OnScrollListener() {
             if (recyclerView.adapter == null) return
             if (!recyclerView.canScrollHorizontally(1)) {//已到最右端，向左微移1像素
                 recyclerView.scrollBy(-1, 0)
-            } else if (recyclerView.computeVerticalScrollOffset() == 0) {//向右微移1像素
+            } else if (recyclerView.computeHorizontalScrollOffset() == 0) {//向右微移1像素
                 recyclerView.scrollBy(1, 0)
             }
         }
