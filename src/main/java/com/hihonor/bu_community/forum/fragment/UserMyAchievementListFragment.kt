@@ -37,6 +37,8 @@ class UserMyAchievementListFragment :
         mAdapter = UserMyAchievementParentListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = mAdapter
+        mAdapter?.updateTabName(mTabName)
+        mAdapter?.setList(mBadges)
 
         binding.recyclerView.enableOverScroll(false)
         binding.recyclerView.enablePhysicalFling(false)
@@ -106,12 +108,13 @@ class UserMyAchievementListFragment :
     }
 
     fun updateTabName(tabName: String?) {
+        val oldTabName = mTabName
         mTabName = tabName
         mAdapter?.updateTabName(tabName)
 
         // This covers a tab name that arrives after the fragment became visible, which onVisible
         // skipped while mTabName was null.
-        if (isVisibleToUser()) {
+        if (isVisibleToUser() && oldTabName == null && tabName != null) {
             val args = ReportArgsHelper
             reportFragmentExposure(
                 args.first_page_code, args.current_page_code, args.from_page_code,
