@@ -711,12 +711,12 @@ class CommunityStrategyGuideActivity :
                 ) {
                     if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {
                         binding.guideDialog.tvDownloadInfo.text =
-                            "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) }}${
+                            "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) } ?: ""}${
                                 AppContext.appContext.getString(R.string.zy_Booked)
                             }"
                     } else {
                         binding.guideDialog.tvDownloadInfo.text =
-                            "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) }}${
+                            "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) } ?: ""}${
                                 AppContext.appContext.getString(R.string.zy_Booked)
                             } · ${mGameCardData?.brief ?: ""}"
                     }
@@ -739,7 +739,7 @@ class CommunityStrategyGuideActivity :
                                 "${DiffLanguageMatchNumUtils.getDownNum(it.toLong())}${
                                     AppContext.appContext.getString(R.string.zy_app_download)
                                 }"
-                            }
+                            } ?: ""
                         }"
                 }
             }
@@ -819,12 +819,12 @@ class CommunityStrategyGuideActivity :
                 if (TextUtils.isEmpty(mGameCardData?.brief ?: "")) {
 
                     binding.guideDialog.tvDownloadInfo.text =
-                        "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) }}${
+                        "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) } ?: ""}${
                             AppContext.appContext.getString(R.string.zy_Booked)
                         }"
                 } else {
                     binding.guideDialog.tvDownloadInfo.text =
-                        "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) }}${
+                        "${mGameCardData?.orderInfo?.num?.let { DiffLanguageMatchNumUtils.getDownNum(it) } ?: ""}${
                             AppContext.appContext.getString(R.string.zy_Booked)
                         } · ${mGameCardData?.brief ?: ""}"
                 }
@@ -843,7 +843,7 @@ class CommunityStrategyGuideActivity :
                             "${DiffLanguageMatchNumUtils.getDownNum(it.toLong())}${
                                 AppContext.appContext.getString(R.string.zy_app_download)
                             }"
-                        }
+                        } ?: ""
                     }"
             }
         }
