@@ -394,15 +394,15 @@ class CommunityCircleDetailsViewModel(application: Application) :
             }
         ).apply {
             // These fields replace the ones getCommReportBean set. When reportPageParamBean is
-            // null, first_page_code and current_page_code become null too.
+            // null, first_page_code and current_page_code keep the values getCommReportBean set.
             this.first_page_id =
                 reportPageParamBean?.first_page_id
             this.current_page_id =
                 reportPageParamBean?.current_page_id
             this.first_page_code =
-                reportPageParamBean?.first_page_code
+                reportPageParamBean?.first_page_code ?: this.first_page_code
             this.current_page_code =
-                reportPageParamBean?.current_page_code
+                reportPageParamBean?.current_page_code ?: this.current_page_code
             this.page_pos =
                 page_pos
             this.forum_id =
