@@ -90,6 +90,7 @@ class FollowingUserDataViewModel(application: Application) :
                 toastResLiveData.value = R.string.follow_success
             }
         } else {
+            this.followStatus.value = followingBean
             // On failure the toast follows the requested action, because no status was returned.
             if (isFollow) {
                 toastResLiveData.value = R.string.my_activity_sections_tip2
