@@ -161,7 +161,7 @@ class LetterUsersDataViewModel(application: Application) : BaseDataViewModel<Let
                     createUserId(it, letterUserBean),
                     it
                 )
-            val list = hashMap[bean.showTime]
+            val list = hashMap[bean.showTime.toString()]
             if (list != null) {
                 list.add(bean)
             } else {
