@@ -153,10 +153,11 @@ class CommunityAddCircleDataViewModel(application: Application) :
                         loadListDataSuccess(getListDataType)
                     } else {
                         // With no joined circles, the data is still published, but through
-                        // postValue, and loadListDataSuccess is not called on this path.
+                        // postValue.
                         addCircleResult.data?.let { addCircleData ->
                             addCircleListResp.postValue(addCircleData)
                         }
+                        loadListDataSuccess(getListDataType)
                     }
                 } else {
                     pageStateLiveData.value = BaseViewModel.PageState.EMPTY
