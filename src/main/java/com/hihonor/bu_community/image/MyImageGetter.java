@@ -59,8 +59,12 @@ public class MyImageGetter implements Html.ImageGetter {
             Drawable drawable = EmojiManager.getInstance(context).getDrawable(emojiName);
 
             if (drawable != null) {
-                // EmojiManager returns its cached instance, so these bounds also apply wherever
-                // else the same emoji is shown.
+                // EmojiManager returns its cached instance, so a separate instance is taken where
+                // possible and these bounds apply only to this view.
+                Drawable.ConstantState state = drawable.getConstantState();
+                if (state != null) {
+                    drawable = state.newDrawable(context.getResources());
+                }
                 drawable.setBounds(0, 0, (int) textView.getTextSize(), (int) textView.getTextSize());
             }
 
