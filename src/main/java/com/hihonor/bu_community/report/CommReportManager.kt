@@ -64,7 +64,7 @@ object CommReportManager {
         //同一分组的评论合并为一个曝光对象，位置取该组第一条的分组位置
         val jsonArray = JsonArray()
         // This object is carried across iterations. Consecutive comments build into one group,
-        // which is flushed only when an item has no comment or at the last position. For example,
+        // which is flushed when an item has no comment, at the last position, or after the loop. For example,
         // positions [3,4,5] where items 3 and 4 hold comments "a" and "b" with groupPosition 0,
         // and item 5 has none, give {"item_pos":"1","comment_id":"a,b"}.
         var postitionObj = JsonObject()
@@ -105,6 +105,9 @@ object CommReportManager {
                     }
                 }
             }
+        }
+        if (postitionObj.has(ITEM_POS) && postitionObj.has(COMMENT_ID)) {
+            jsonArray.add(postitionObj)
         }
         GCLog.d(TAG,"CommReportManager, jsonArray = ${jsonArray}")
         // Nothing is reported when every visible item was already reported.
