@@ -333,7 +333,7 @@ fun reportForumPostClick(
                 val item = data.getOrNull(pos)
                 // Dedupe is by topicId against the caller-owned list, so the same list must be
                 // passed across scroll callbacks for a post to be reported only once.
-                if (item != null && alreadyReportList.contains(item.topicId).not()) {
+                if (item != null && alreadyReportList.contains(item.topicId ?: "").not()) {
                     val json = JsonObject()
                     // post_pos is 1-based and counted after the header offset, so with a header,
                     // list position 3 reports "3".
