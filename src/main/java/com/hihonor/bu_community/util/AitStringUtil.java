@@ -67,7 +67,7 @@ public class AitStringUtil {
         StringBuilder sb = new StringBuilder("@<a href=\"");
         MiscHelpers.appendStringsAndInt(sb, buildAtiHref(uid, language), "\" mentionusers=\"", uid,
                 "\" target=\"_blank\" rel=\"noopener noreferrer\" class=\"editorLink atName\">");
-        return CodeHelpers.appendTwoAndString(sb, userName, " </a>");
+        return CodeHelpers.appendTwoAndString(sb, userName == null ? null : TextUtils.htmlEncode(userName), " </a>");
     }
 
     public String getAitContent(Editable content, List<String> aitList) {
