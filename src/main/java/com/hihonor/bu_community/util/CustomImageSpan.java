@@ -52,7 +52,7 @@ public class CustomImageSpan extends ImageSpan {
         // font metrics of text to be replaced
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // 垂直居中的偏移量
-        int transY = (fm.bottom - fm.top - b.getBounds().bottom) / 2;
+        int transY = top + (fm.bottom - fm.top - b.getBounds().bottom) / 2;
         canvas.translate(x, transY);
         b.draw(canvas);
         canvas.restore();
