@@ -80,9 +80,11 @@ public class PostContentParser {
                         } catch (Exception ignored) {
                         }
                     }
-                    // Scanning stops at the first segment containing "height", so a width declared
-                    // after it is never read and stays 0.
-                    break;
+                    // Scanning stops at the first segment containing "height" once a width has
+                    // been read, so a width declared after it is still picked up.
+                    if (width != 0) {
+                        break;
+                    }
                 }
             }
         }
