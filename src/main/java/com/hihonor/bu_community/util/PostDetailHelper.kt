@@ -77,9 +77,9 @@ object PostDetailHelper {
                         return
                     }
                     val tag = viewGroup.tag
-                    // A different non-empty String tag means a newer URL was requested, so this
-                    // bitmap is stale. A null or non-String tag does not block it.
-                    if (tag is String && !TextUtils.isEmpty(tag) && imgUrl != tag) {
+                    // A different String tag, including an empty one, means a newer request was
+                    // made, so this bitmap is stale. A null or non-String tag does not block it.
+                    if (tag is String && imgUrl != tag) {
                         return
                     } else {
                         val isLongPic = MediaUtils.isLongImage(resource.width, resource.height)
@@ -105,6 +105,7 @@ object PostDetailHelper {
             })
         } else {
             // An empty or null URL clears the image but leaves both views' visibility as it was.
+            viewGroup.tag = ""
             imageView.setImageResource(0)
         }
     }
@@ -237,7 +238,7 @@ object PostDetailHelper {
         if (textContent.isNotEmpty()) {
             // For example, a reply string "Reply" and name "Ann" give "Reply Ann ", with the span
             // at 6..9.
-            val replyUserIndex = replayNickName.indexOf(replyUserNickName)
+            val replyUserIndex = replayNickName.length - replyUserNickName.length - 1
             textContent.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
