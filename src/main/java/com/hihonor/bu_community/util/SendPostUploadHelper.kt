@@ -68,8 +68,8 @@ object SendPostUploadHelper {
     fun sendPost(request: SendTopicReq) {
         // The request runs in appScope, so it continues after the calling screen is gone.
         appScope.launch {
-            // An exception here is only logged and onSendTopicResult is not called. No response is
-            // posted and isSendPostEnd stays false.
+            // An exception here is logged and reported through onSendTopicResult as error -100, so
+            // a response is posted and isSendPostEnd becomes true.
             kotlin.runCatching {
                 val response = (CommunityReqImpl.singleton as ICommunity).createPost(request)!!
                 if (response.isSuccess()) {
@@ -97,6 +97,9 @@ object SendPostUploadHelper {
                 }
             }.onFailure { e ->
                 LogRegistryHelper.logError("sendPost onFailure:", e.message, TAG)
+                val sendPostResp = SendPostResp()
+                sendPostResp.errorCode = -100
+                onSendTopicResult(sendPostResp, requestTopicType = request.topicType)
             }
         }
     }
