@@ -24,13 +24,14 @@ public class ServerLoadUtils {
         try {
             if (properties == null) {
                 Context mContext = AppContext.appContext;
-                // The cache is set before loading, so if opening fails, the empty Properties stays
-                // cached and later calls return null without retrying.
-                properties = new Properties();
+                // The cache is set only after loading succeeds, so if opening fails, later calls
+                // try to load the asset again.
+                Properties loaded = new Properties();
                 inputStream = mContext.getAssets().open("server.properties");
                 if (null != inputStream) {
-                    properties.load(inputStream);
+                    loaded.load(inputStream);
                 }
+                properties = loaded;
             }
             if (null != properties) {
                 retValue = properties.getProperty(key);
