@@ -24,7 +24,12 @@ public class TextviewUtil {
     public static SpannableString makeTextLinkWithListener(TextView textView, CharSequence text,
             UrlClickListener listener, int linkColor, boolean underline) {
         SpannableString spannable = new SpannableString(text == null ? "" : text);
+        SpannableString htmlLinks = new SpannableString(spannable);
         Linkify.addLinks(spannable, Linkify.WEB_URLS);
+        for (URLSpan htmlSpan : htmlLinks.getSpans(0, htmlLinks.length(), URLSpan.class)) {
+            spannable.setSpan(htmlSpan, htmlLinks.getSpanStart(htmlSpan), htmlLinks.getSpanEnd(htmlSpan),
+                    htmlLinks.getSpanFlags(htmlSpan));
+        }
         for (URLSpan urlSpan : spannable.getSpans(0, spannable.length(), URLSpan.class)) {
             int start = spannable.getSpanStart(urlSpan);
             int end = spannable.getSpanEnd(urlSpan);
