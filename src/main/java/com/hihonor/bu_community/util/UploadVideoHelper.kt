@@ -85,7 +85,7 @@ object UploadVideoHelper {
                                             }
                                             uploadCompleteList.add(bean)
                                             postedVideoCount++
-                                            if (!originalUploadVideoList.isNullOrEmpty() && postedVideoCount >= originalUploadVideoList!!.size) {
+                                            if (!originalUploadVideoList.isNullOrEmpty() && postedCount + postedVideoCount >= originalUploadVideoList!!.size) {
                                                 // postValue is used because this callback is not
                                                 // guaranteed to run on the main thread.
                                                 uploadComplete.postValue(true)
@@ -116,7 +116,7 @@ object UploadVideoHelper {
                         synchronized(sync) {
                             postedCount++
                             // 整体上传结束
-                            if (!originalUploadVideoList.isNullOrEmpty() && postedCount >= originalUploadVideoList!!.size) {
+                            if (!originalUploadVideoList.isNullOrEmpty() && postedCount + postedVideoCount >= originalUploadVideoList!!.size) {
                                 uploadComplete.postValue(true)
                                 mListener?.onPublishEnd(uploadCompleteList)
                             }
@@ -129,7 +129,7 @@ object UploadVideoHelper {
                 synchronized(sync) {
                     postedCount++
                     // 整体上传结束
-                    if (!originalUploadVideoList.isNullOrEmpty() && postedCount >= originalUploadVideoList!!.size) {
+                    if (!originalUploadVideoList.isNullOrEmpty() && postedCount + postedVideoCount >= originalUploadVideoList!!.size) {
                         uploadComplete.postValue(true)
                         mListener?.onPublishEnd(uploadCompleteList)
                     }
@@ -152,6 +152,7 @@ object UploadVideoHelper {
         mListener=listener
         uploadCompleteList.clear()
         postedVideoCount = 0
+        postedCount = 0
         originalUploadVideoList = updateList
             for (index in updateList.indices) {
                 // A file that already has a videoURL counts as posted without being uploaded.
@@ -159,9 +160,11 @@ object UploadVideoHelper {
                     uploadVideo(updateList[index])
                 } else {
                     synchronized(sync) {
+                        uploadCompleteList.add(updateList[index])
                         postedVideoCount++
-                        if (postedVideoCount >= updateList.size) {
+                        if (postedCount + postedVideoCount >= updateList.size) {
                             uploadComplete.postValue(true)
+                            mListener?.onPublishEnd(uploadCompleteList)
                         }
                     }
                 }
