@@ -38,7 +38,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.MiscHelperUtils;
 
@@ -90,12 +92,12 @@ public class CommentContentView extends LinearLayout implements
 
     /**
      * Builds the items once per bean and caches them in commentBean, so later binds reuse the same
-     * items. An empty value is stored but returns early, leaving the adapter's previous data in
-     * place.
+     * items. An empty value is stored, clears the adapter's data and returns early.
      */
     public void setData(String value, List<ImageVOListBean> imageList, PostCommentBean commentBean) {
         this.htmlContext = value;
         if (TextUtils.isEmpty(value)) {
+            adapter.setNewData(new ArrayList<>());
             return;
         }
         List<RichTextUtil.HtmlElement> elements = RichTextUtil.ParseBodyHtml(value);
@@ -236,6 +238,8 @@ public class CommentContentView extends LinearLayout implements
          */
         private int mContentHeight = 0;
 
+        private final Map<RichTextItem, Integer> mContentHeights = new IdentityHashMap<>();
+
         private SparseArray<String> imageItemIndexMap;
 
         public RichTextAdapter(Context context, @Nullable List<RichTextItem> data) {
@@ -268,14 +272,17 @@ public class CommentContentView extends LinearLayout implements
                             // When isShowAll turns false, the current height is captured before
                             // the text is re-rendered, and expandCardView runs with it once the
                             // new layout is done. When isShowAll turns true, collapseCardView uses
-                            // the last captured height.
+                            // the height last captured for this item.
                             item.setShowAll(!item.isShowAll());
                             if (item.isShowAll()) {
-                                mViewGroup.collapseCardView(mContentHeight);
+                                Integer itemHeight = mContentHeights.get(item);
+                                mViewGroup.collapseCardView(itemHeight != null ? itemHeight : mContentHeight);
                                 setCommentContent(helper, item, null);
                             } else {
                                 mContentHeight = mViewGroup.getHeight();
-                                setCommentContent(helper, item, () -> mViewGroup.expandCardView(mContentHeight));
+                                final int capturedHeight = mContentHeight;
+                                mContentHeights.put(item, capturedHeight);
+                                setCommentContent(helper, item, () -> mViewGroup.expandCardView(capturedHeight));
                             }
                         }
                     });
