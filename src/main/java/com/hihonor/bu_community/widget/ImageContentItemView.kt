@@ -280,7 +280,7 @@ class ImageContentItemView : LinearLayout, IBaseContentItemView, View.OnClickLis
 
                         //如果当前点击的图片跟之前有重复的地址，则以第一个为准
                         if (currPosition == -1 && contentBean!!.value.contains(imageBean.imagePath!!)) {
-                            currPosition = i
+                            currPosition = imagePath.size - 1
                         }
                     }
                 }
