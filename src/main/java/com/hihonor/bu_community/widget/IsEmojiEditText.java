@@ -42,7 +42,7 @@ public class IsEmojiEditText extends HwEditText {
         inputFilter = (source, start, end, dest, dstart, dend) -> {
             if (TextUtils.isEmpty(source) || source.toString().length() <= 0) {
                 return "";
-            } else if (isVerifyEmoji && isEmojiCharacter(source.toString().charAt(0))) {
+            } else if (isVerifyEmoji && containsEmoji(source, start, end)) {
                 return "";
             } else if ((source.toString().equalsIgnoreCase("@")
                     || source.toString().equalsIgnoreCase("＠")) && getTag() != null) {
@@ -74,6 +74,15 @@ public class IsEmojiEditText extends HwEditText {
         return !(codePoint == 0x0 || codePoint == 0x9 || codePoint == 0xA || codePoint == 0xD
                 || (codePoint >= 0x20 && codePoint <= 0xD7FF)
                 || (codePoint >= 0xE000 && codePoint <= 0xFFFD));
+    }
+
+    private boolean containsEmoji(CharSequence source, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (isEmojiCharacter(source.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
