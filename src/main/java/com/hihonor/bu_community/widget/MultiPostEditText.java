@@ -80,11 +80,11 @@ public class MultiPostEditText extends IsEmojiEditText {
         }
         getText().insert(getSelectionStart(), builder.toString());
         SpannableString spannableString = new SpannableString(getText());
-        // Offsets are counted from the end of the whole text, so they cover the name only when it
-        // was inserted at the end. Example: "hi @bob " (8) with "bob" colors 3 to 7, "@bob".
+        // Offsets are counted back from the caret, which sits right after the inserted text.
+        // Example: "hi @bob " (caret 8) with "bob" colors 3 to 7, "@bob".
         spannableString.setSpan(
                 new ForegroundColorSpan(mContext.getColor(R.color.color_blue_00b)),
-                spannableString.length() - userName.length() - 2, spannableString.length() - 1,
+                getSelectionEnd() - userName.length() - 2, getSelectionEnd() - 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // When htmlextra is empty, the span reaches back one char before the insertion to take in
         // the "@" typed earlier.
@@ -124,8 +124,9 @@ public class MultiPostEditText extends IsEmojiEditText {
                 for (int i = 0; i < textSpans.length; i++) {
                     MyTextSpan span = textSpans[i];
                     // After a one-char delete at the end of a span, the span's end equals start.
-                    if (getText().getSpanEnd(span) == start && !text.toString().endsWith(
-                            span.getShowText())) {
+                    if (getText().getSpanEnd(span) == start && !getText().subSequence(
+                            getText().getSpanStart(span), getText().getSpanEnd(span)).toString()
+                            .endsWith(span.getShowText())) {
                         getText().delete(
                                 getText().getSpanStart(span),
                                 getText().getSpanEnd(span));
