@@ -133,6 +133,7 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
         if (mUrlList != null && !mUrlList.isEmpty()) {
             dotList.clear();
             mDotLl.removeAllViews();//先移除所有的圆点，防止重复添加
+            prePosition = 0;
             // One LayoutParams instance is shared by every dot, so all dots get the same 6dp right
             // gap and centre gravity.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -486,14 +487,14 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
     public void setDotsLayout(int leftMargin, int bottomMargin){
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(leftMargin);
-        params.bottomMargin = 0;
+        params.bottomMargin = bottomMargin;
         params.gravity = Gravity.BOTTOM;
         mDotLl.setLayoutParams(params);
     }
 
     public void setDotsLayoutRightMargin(int rightMargin, int bottomMargin) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMarginEnd(rightMargin);
+        params.rightMargin = rightMargin;
         params.bottomMargin = bottomMargin;
         // Uses RIGHT, not END, so the dots stay on the right in RTL layouts too.
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
