@@ -289,6 +289,7 @@ class VideoContentItemView : FrameLayout, IBaseContentItemView, IPlayTarget {
     fun onDestroy() {
         // Cleared before release so a pending playerRunnable cannot play.
         isAutoplay = false
+        isReady = false
         mPlayerView?.let {
             it.removeCallbacks(playerRunnable)
             WebviewUtils.releaseWebview(mPlayerView)
