@@ -353,7 +353,7 @@ object FileUtils {
 
     //获取文件长度单位
     fun getFileSizeStringDeleteSpace(size: Long): String {
-        return if (size < 1024 * 1024 * 1024) {
+        return if (size < 1024 * 1000 * 1024) {
             UNIT_MB_DEL_SPACE
         } else {
             UNIT_GB_DEL_SPACE
