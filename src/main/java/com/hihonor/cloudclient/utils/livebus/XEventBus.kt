@@ -77,7 +77,9 @@ object XEventBus {
      * ones get no further events.
      */
     fun onDestroy() {
-        channels.clear()
+        synchronized(channels) {
+            channels.clear()
+        }
     }
 
     fun <T> removeObserve(eventName: String, observer: Observer<T>) {
