@@ -91,7 +91,7 @@ public class EcdhKeyProvider implements IKeyProvider
                 sLastGetKeyTime = System.currentTimeMillis();
                 LogUtil.i("create secret key success");
             } catch (Exception e) {
-                LogUtil.e("EcdhUtil.initKey() fail,return null key");
+                LogUtil.e("EcdhUtil.initKey() fail,return null key: " + e);
                 appSecKey = null;
             }
         }
@@ -128,6 +128,10 @@ public class EcdhKeyProvider implements IKeyProvider
                 return null;
             }
             LogUtil.d("get public key form remote :code =" + httpRsp.getCode());
+            if (httpRsp.getData() == null) {
+                LogUtil.e("get public key form remote failed:data == null");
+                return null;
+            }
 
             return httpRsp.getData().getSystemKey();
         } catch (IOException e) {
@@ -152,8 +156,10 @@ public class EcdhKeyProvider implements IKeyProvider
     public void reset()
     {
         // Clears both the in-memory and the stored key, so the next getKey renegotiates.
-        appSecKey = null;
-        SafeUtil.remove(APP_SEC_ITEM);
+        synchronized (sLock) {
+            appSecKey = null;
+            SafeUtil.remove(APP_SEC_ITEM);
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
