@@ -127,6 +127,8 @@ public class CryptIntercept extends BaseIntercept {
                     LogUtil.i("new response of 9005: " + oriContent);
                 }
                 oriJsonRes = new JSONObject(oriContent);
+                code = oriJsonRes.optString("code");
+                msg = oriJsonRes.optString("msg");
             }
 
             if ("599".equalsIgnoreCase(code)) {
