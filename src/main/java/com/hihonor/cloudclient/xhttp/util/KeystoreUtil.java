@@ -100,7 +100,8 @@ public class KeystoreUtil {
         } catch (KeyStoreException | CertificateException
                 | IOException | NoSuchAlgorithmException
                 | UnrecoverableEntryException | InvalidAlgorithmParameterException
-                | NoSuchProviderException ignore) {
+                | NoSuchProviderException e) {
+            LogUtil.e("getAesKeyFromKeystore", "get key failed: " + e.getClass().getSimpleName() + " " + e.getMessage());
         }
         // Null when the keystore cannot be read or the key cannot be made.
         return null;
