@@ -48,12 +48,15 @@ public class ZipUtil {
         // 创建一个变量记录解压出来的数据数组长度
         int length;
         // Reads up to 256 bytes at a time until read returns -1 at end of stream.
-        while ((length = unzip.read(buff)) > 0) {
-            boas.write(buff, 0, length);
+        try {
+            while ((length = unzip.read(buff)) > 0) {
+                boas.write(buff, 0, length);
+            }
+        } finally {
+            unzip.close();
         }
 
         byte[] retBytes = boas.toByteArray();
-        unzip.close();
         boas.close();
         return retBytes;
     }
