@@ -35,7 +35,7 @@ internal class JvmLogger : ILogger {
         }
     }
 
-    private fun currentDate() = SIMPLE_DATE_FORMAT.format(Date(System.currentTimeMillis()))
+    private fun currentDate() = synchronized(SIMPLE_DATE_FORMAT) { SIMPLE_DATE_FORMAT.format(Date(System.currentTimeMillis())) }
 
     companion object {
         private const val PATTERN = "yyyy-MM-dd HH:mm:ss.SSS"
