@@ -151,6 +151,11 @@ public class PackageTaskList extends ArrayList<PackageTask> {
 
     @Override
     public boolean removeAll(Collection<?> collection) {
+        for (Object o : collection) {
+            if (o instanceof PackageTask) {
+                removeData((PackageTask) o);
+            }
+        }
         boolean result = super.removeAll(collection);
         resetIndex();
         return result;
