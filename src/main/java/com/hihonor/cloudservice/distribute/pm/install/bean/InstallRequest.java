@@ -83,8 +83,7 @@ public class InstallRequest extends PackageTask {
      * @return builder
      */
     public Builder newBuilder() {
-        // The copy drops taskPriority, requestFileSha256 and isCheckAppVersion; see the copying
-        // Builder constructor.
+        // The copy keeps every field; see the copying Builder constructor.
         return new Builder(this);
     }
 
@@ -231,8 +230,7 @@ public class InstallRequest extends PackageTask {
         public Builder() {}
 
         /**
-         * Copies every field except taskPriority, requestFileSha256 and isCheckAppVersion, which
-         * fall back to NORMAL, null and true. Set them again on the copy if they must survive.
+         * Copies every field.
          * apkInfos is shared by reference, so both requests see the same list.
          */
         private Builder(InstallRequest request) {
@@ -248,6 +246,9 @@ public class InstallRequest extends PackageTask {
             this.vDexFilePath = request.vDexFilePath;
             this.vDexFileSha256 = request.vDexFileSha256;
             this.apkInfos = request.apkInfos;
+            this.taskPriority = request.taskPriority;
+            this.requestFileSha256 = request.requestFileSha256;
+            this.isCheckAppVersion = request.isCheckAppVersion;
             this.installSource = request.installSource;
             this.packageSource = request.packageSource;
             this.isApex = request.isApex;
