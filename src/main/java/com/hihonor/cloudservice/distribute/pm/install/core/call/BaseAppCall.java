@@ -18,10 +18,12 @@ public abstract class BaseAppCall implements XCall {
 
     /**
      * This counter is shared by every call subclass. It wraps to 0 once it reaches
-     * Integer.MAX_VALUE, so it never overflows to a negative value. getId reads the current value,
-     * not the value at construction.
+     * Integer.MAX_VALUE, so it never overflows to a negative value. getId uses the value taken
+     * at construction.
      */
     private static int seqId;
+
+    private final int mSeqId;
 
     public BaseAppCall(Context context) {
         mContext = context;
@@ -29,13 +31,14 @@ public abstract class BaseAppCall implements XCall {
         if (seqId >= Integer.MAX_VALUE) {
             seqId = 0;
         }
+        mSeqId = seqId;
     }
 
     @Override
     public String getId() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.getClass().getSimpleName());
-        sb.append(seqId);
+        sb.append(mSeqId);
 
         return sb.toString();
     }
