@@ -509,6 +509,7 @@ public class SilentInstallerProcess implements IInstallerProcess {
                 InstallLog.i(TAG, "commitSession: commit, taskId is " + taskId);
             } catch (SecurityException e) {
                 InstallLog.e(TAG, "commitSession: commit exception is " + e.getMessage());
+                session.abandon();
                 // True means the commit was refused; doInstall maps that to 1021.
                 return true;
             }
