@@ -103,6 +103,7 @@ public class PackageUninstallerActivity extends PackageBaseActivity {
                     101,
                     "activity no found",
                     "PackageBaseActivityTAG");
+            finish();
         }
     }
 
