@@ -59,6 +59,7 @@ public class CommonUninstallerProcess implements IUninstallerProcess {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             InstallLog.e(TAG, "can not start uninstall, e is " + e.getMessage());
+            mHandler.removeMessages(UNINSTALL_TIME_OUT_WHAT, task);
             // When no activity handles the intent, the result is reported at once with code 102.
             DealUninstallResult.dealUninstallResult(
                     context,
