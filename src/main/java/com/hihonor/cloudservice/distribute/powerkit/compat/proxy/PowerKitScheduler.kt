@@ -81,7 +81,7 @@ object PowerKitScheduler : KoinComponent {
             sendInfoArray.forEach {
                 if (tryApplyResource(it)) {
                     // apply成功的才记录.
-                    applyInfoQueue.putSucceedApplyInfo(applyInfo)
+                    applyInfoQueue.putSucceedApplyInfo(it)
                 } else {
                     result = false
                 }
@@ -219,6 +219,7 @@ object PowerKitScheduler : KoinComponent {
         // Releases happen first, then the entries still needed are requested again. A request made
         // while disconnected is queued the same way as in applyForResourceUse.
         sendInfoArray.unApplyList.forEach {
+            waitApplyQueue.remove(it)
             reallyUnApplyForResourceUse(it)
         }
 
