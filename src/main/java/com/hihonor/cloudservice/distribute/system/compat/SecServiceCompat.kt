@@ -101,9 +101,15 @@ object SecServiceCompat {
                 SystemCompatLog.i(TAG, "binder is null")
                 return emptyList()
             } else {
-                // Registered before the call, so a death of the service process is logged.
-                binder.linkToDeath(ClientDeathRecipient(binder), 0)
-                val resultBundle = call(binder, QUERY_MALI_APP_INFO_METHOD, null)
+                // Registered before the call and unlinked after it, so a death of the service
+                // process during the call is logged.
+                val recipient = ClientDeathRecipient(binder)
+                binder.linkToDeath(recipient, 0)
+                val resultBundle = try {
+                    call(binder, QUERY_MALI_APP_INFO_METHOD, null)
+                } finally {
+                    binder.unlinkToDeath(recipient, 0)
+                }
                 val parcelableData: List<Any> = if (resultBundle?.get(
                         QUERY_MALI_APP_INFO_KEY
                     ) != null
@@ -140,8 +146,6 @@ object SecServiceCompat {
     private class ClientDeathRecipient(val service: IBinder) : IBinder.DeathRecipient {
         override fun binderDied() {
             SystemCompatLog.i(TAG, "on binder died, $service")
-            // A recipient fires once, so a fresh one is registered on the same binder.
-            service.linkToDeath(ClientDeathRecipient(service), 0)
         }
     }
 }
