@@ -248,8 +248,8 @@ object XLogUtil : BroadcastReceiver() {
     }
 
     /**
-     * Uses the same directory choice as doInit's zipPath. mkdir creates only the last level, so a
-     * missing crowdtest parent chain makes it fail and the logged result false.
+     * Uses the same directory choice as doInit's zipPath. mkdirs also creates any missing
+     * crowdtest parent folders.
      */
     @Throws(IOException::class)
     fun getAMLogDirPath(
@@ -271,7 +271,7 @@ object XLogUtil : BroadcastReceiver() {
             canonicalPath
         }
         if (!file.exists()) {
-            MarketLog.d(TAG, "init sdk app mkdir = ${file.mkdir()}")
+            MarketLog.d(TAG, "init sdk app mkdir = ${file.mkdirs()}")
         }
         return amLogDirPath
     }
