@@ -58,9 +58,10 @@ public class ConfigRepository {
           sb.append("loadLocal() mConfig=");
           sb.append(config);
           LogUtil.i("ConfigRepository", sb.toString());
-          ConfigRepository.this.loadRemote();
         } catch (Throwable e) {
+          LogUtil.i("ConfigRepository", "loadLocal() onError=" + e.getMessage());
         }
+        ConfigRepository.this.loadRemote();
 
       }
     });
