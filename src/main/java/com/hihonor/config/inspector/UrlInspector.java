@@ -1,5 +1,6 @@
 package com.hihonor.config.inspector;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.hihonor.config.util.LogUtil;
@@ -28,7 +29,7 @@ public class UrlInspector implements IInspector {
   public boolean isValid(String url) {
     StringBuilder sb;
     if (!TextUtils.isEmpty(url) && this.validUrls != null && !this.validUrls.isEmpty()) {
-      if (url.startsWith("file:///android_asset/")) {
+      if (url.startsWith("file:///android_asset/") && !Uri.decode(url).contains("..")) {
         return true;
       } else {
         boolean matched = false;
