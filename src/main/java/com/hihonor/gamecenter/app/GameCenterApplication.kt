@@ -266,11 +266,16 @@ class GameCenterApplication : BaseApplication() {
         // 在后台线程中注册广播接收器
         appScope.launch(Dispatchers.Default) {
             // This lowers the priority of whichever Default-pool thread runs this block, and that
-            // thread keeps the lower priority afterwards.
+            // thread gets its previous priority back afterwards.
+            val previousPriority = Process.getThreadPriority(Process.myTid())
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-            BroadCastReceiversManager.instance
-                .registerReceivers(this@GameCenterApplication)
-            CookieUtils.isWebViewDisabled(true)
+            try {
+                BroadCastReceiversManager.instance
+                    .registerReceivers(this@GameCenterApplication)
+                CookieUtils.isWebViewDisabled(true)
+            } finally {
+                Process.setThreadPriority(previousPriority)
+            }
         }
 
         setComponentEnabledSetting()
