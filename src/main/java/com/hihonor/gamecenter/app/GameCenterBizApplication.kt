@@ -776,8 +776,11 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
             val gameUseTimeBeanDBResult = GameUseTimeHelper.getItemByGameUseId(id)
             if (gameUseTimeBeanDBResult == null) {
                 GCLog.i(TAG, "handleGameUseTime insert gameUseTimeBean to db")
-                val dayEndUseTimeStamp = DateTimeUtils.getDayEndTimeStamp()
-                // A session that ends after the timestamp from getDayEndTimeStamp is stored as two
+                var dayEndUseTimeStamp = DateTimeUtils.getDayEndTimeStamp()
+                while (dayEndUseTimeStamp - 24 * 60 * 60 * 1000L > startUseTime) {
+                    dayEndUseTimeStamp -= 24 * 60 * 60 * 1000L
+                }
+                // A session that ends after the end of the day it started in is stored as two
                 // records. The first runs from startUseTime to that timestamp, and the second from
                 // that timestamp to endUseTime. Only one split is made, and the notification below
                 // still gets the unsplit times.
