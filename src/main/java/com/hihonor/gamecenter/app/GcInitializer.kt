@@ -79,16 +79,21 @@ class GcInitializer : Initializer<Unit> {
                     }
                 }
             }
-            // This lowers the priority of the current pooled IO thread, and it keeps that priority
-            // after this block ends.
+            // This lowers the priority of the current pooled IO thread for the rest of this block,
+            // and puts the previous priority back when the block ends.
+            val previousPriority = Process.getThreadPriority(Process.myTid())
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-            BootCookieManager.cleanCookie()
-            CommunityInitialize.initialize(context)
-            HonorAccountForCommunity.init()
-            SettingProvider.initializeParams()
-            initLoadAndRetryManager()
-            XToast.setCustomLayoutId(R.layout.toast_layout,R.id.toast_text)
-            VideoPlayerHelper.videoIsMute = true
+            try {
+                BootCookieManager.cleanCookie()
+                CommunityInitialize.initialize(context)
+                HonorAccountForCommunity.init()
+                SettingProvider.initializeParams()
+                initLoadAndRetryManager()
+                XToast.setCustomLayoutId(R.layout.toast_layout,R.id.toast_text)
+                VideoPlayerHelper.videoIsMute = true
+            } finally {
+                Process.setThreadPriority(previousPriority)
+            }
 
         }
         GCLog.i("START_UP_PROCESS", "GcInitializer create.")
