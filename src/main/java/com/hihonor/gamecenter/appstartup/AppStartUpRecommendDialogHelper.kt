@@ -158,7 +158,7 @@ object AppStartUpRecommendDialogHelper {
             return true
         }
         val nowTime = System.currentTimeMillis()
-        var startTime = System.currentTimeMillis()
+        var startTime = nowTime
         var endTime = System.currentTimeMillis()
         if (data?.startTime != null && data.startTime!! > 0) {
             startTime = data.startTime!! * 1000
