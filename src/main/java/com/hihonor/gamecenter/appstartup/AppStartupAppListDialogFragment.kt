@@ -39,11 +39,13 @@ import com.hihonor.uikit.phone.hwbutton.widget.HwButton
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import androidx.lifecycle.ViewModelProvider
@@ -54,6 +56,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
     private var mViewModel: XMainViewModel? = null
     private var mReportBean: DialogReportBean? = null
     private val mAlreadyReportList: MutableList<Int> = ArrayList()
+    private var mInstallJob: Job? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_recommend_app
 
@@ -91,7 +94,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
         rootView?.findViewById<HwButton>(R.id.button_positive)?.text = 
             LanguageHelper.lowercaseWithFirstCaps(R.string.zy_necessary_install_wifi)
         rootView?.findViewById<HwButton>(R.id.button_positive)?.setOnClickListener {
-            CoroutineScope(Dispatchers.IO).launch {
+            mInstallJob = CoroutineScope(Dispatchers.IO).launch {
                 val data = mAdapter?.data
                 // A null adapter list leads to a size of 0, which takes the early-dismiss path.
                 val checkedList = if (data == null) null else {
@@ -111,7 +114,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
                 // With no checked items, or no adapter data, the dialog closes without starting
                 // any download.
                 if (size == 0) {
-                    dismiss()
+                    withContext(Dispatchers.Main) { dismiss() }
                     return@launch
                 }
 
@@ -148,7 +151,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
                         // The dialog closes only after the last selected index is handled, so it
                         // stays open while the downloads are being started.
                         if (index == size - 1) {
-                            dismiss()
+                            withContext(Dispatchers.Main) { dismiss() }
                         }
                     }
             }
@@ -478,6 +481,7 @@ class AppStartupAppListDialogFragment : BaseDialogFragment(80, true) {
 
     override fun onDestroy() {
         super.onDestroy()
+        mInstallJob?.cancel()
         mAlreadyReportList.clear()
         mViewModel?.let {
             // Destroying this dialog hands control to the next start-up dialog through the main
