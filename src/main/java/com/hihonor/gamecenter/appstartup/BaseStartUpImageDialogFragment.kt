@@ -237,6 +237,9 @@ abstract class BaseStartUpImageDialogFragment :
                 card.P(refId ?: 0, "refId")
                 GoRouterHelper.safeGo(card, ActivityManagerHelper.getCurrentActivity())
             }
+            isClickContent = true
+            comReport(reportType = ReportType.ClickEvent, isReportApp = false, isNewReport = false)
+            comReport(reportType = ReportType.ClickEvent, isReportApp = false, isNewReport = true)
             dismiss()
         } else {
             clickJump()
@@ -268,8 +271,8 @@ abstract class BaseStartUpImageDialogFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only clickJump sets isClickContent. The app-detail branch of clickImage leaves it false,
-        // so that dismiss is also reported as a close.
+        // Both click paths set isClickContent, so a dismiss after a click is not reported as a
+        // close.
         if (isClickContent.not()) {
             comReport(reportType = ReportType.CloseEvent, isReportApp = false, isNewReport = false)
             comReport(reportType = ReportType.CloseEvent, isReportApp = false, isNewReport = true)
