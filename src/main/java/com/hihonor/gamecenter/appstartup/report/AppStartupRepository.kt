@@ -407,7 +407,7 @@ class AppStartupRepository private constructor() {
         map["time"] = time.toString()
         map["mf_load"] = startupBean.mainFrameQueryDuration.duration.toString()
         map["mf_load_type"] = startupBean.mainFrameQueryDuration.dataSourceType
-        map["mc_load"] = startupBean.mainContentQueryDuration.stage
+        map["mc_load"] = startupBean.mainContentQueryDuration.duration.toString()
         map["mc_load_type"] = startupBean.mainContentQueryDuration.dataSourceType
         map["is_api"] = "1"
 
