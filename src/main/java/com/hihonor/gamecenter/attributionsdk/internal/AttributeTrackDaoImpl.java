@@ -270,6 +270,7 @@ public class AttributeTrackDaoImpl implements PackageChecker{
             }
             writeDB.setTransactionSuccessful();
         } catch (Exception e) {
+            res.clear();
             Logger.e(TAG, e.getMessage() + "");
             {
                 Map<String, String> event = new LinkedHashMap<>();
@@ -300,6 +301,7 @@ public class AttributeTrackDaoImpl implements PackageChecker{
             writeDB.execSQL(createSql);
             initialized.compareAndSet(false, true);
         } catch (Exception exception) {
+            Logger.e(TAG, exception.getMessage() + "");
         }
     }
 
