@@ -182,28 +182,29 @@ public class AttributionInstanceImpl implements HnAttributionInstance {
         }
 
         // 过滤无效事件
-        Iterator<EventBean> iterator = eventBeanList.iterator();
+        List<EventBean> events = new ArrayList<>(eventBeanList);
+        Iterator<EventBean> iterator = events.iterator();
         while (iterator.hasNext()) {
             EventBean event = iterator.next();
-            if (event.getEventType() == null) {
+            if (event == null || event.getEventType() == null) {
                 iterator.remove(); // 安全移除无效事件
             }
         }
 
-        if (eventBeanList.isEmpty()) {
+        if (events.isEmpty()) {
             return; // 过滤后列表为空，直接返回
         }
 
         // All events that lack a timestamp share this one value.
         String newTimeStampStr = String.valueOf(System.currentTimeMillis());
 
-        for (EventBean event : eventBeanList) {
+        for (EventBean event : events) {
             if (TextUtils.isEmpty(event.getEventTimeStamp())) {
                 event.setEventTimeStamp(newTimeStampStr);
             }
         }
 
-        TaskExecutor.execute(() -> attributeTrackBatch(eventBeanList));
+        TaskExecutor.execute(() -> attributeTrackBatch(events));
     }
 
     @Override
