@@ -32,8 +32,8 @@ class SilentInstaller : Iinstaller {
     }
 
     /**
-     * Only assigned on failures and never cleared, so it holds the latest failure text across
-     * calls; the result codes are chosen by matching substrings of it.
+     * Cleared at the start of each install attempt and assigned on failures; the result codes
+     * are chosen by matching substrings of it.
      */
     private var mErrorMsg = ""
 
@@ -75,6 +75,7 @@ class SilentInstaller : Iinstaller {
         sharePath: String?,
     ): ResultInfo {
         GCLog.i(TAG, "doInstall start")
+        mErrorMsg = ""
         // When a share path is applied, the APKs are not copied into the session.
         val isShareDir: Boolean = !ShareDirManager.setSharePath(sessionParams, sharePath).isNullOrEmpty()
         // Deletes entries in the share directory that match none of the APK paths, so only this
@@ -89,12 +90,13 @@ class SilentInstaller : Iinstaller {
 
         try {
             val apkFile = installInfo?.apkFile
-                ?: return createSessionFailed(installInfo)
+                ?: return createSessionFailed(installInfo).also { packageInstaller?.abandonSession(installId) }
             val session = createSession(sessionParams, packageInstaller, installId, apkFile)
-                ?: return createSessionFailed(installInfo)
+                ?: return createSessionFailed(installInfo).also { packageInstaller?.abandonSession(installId) }
             GCLog.i(TAG, "doInstall by shareDir $isShareDir")
             if (isShareDir.not() && copyToSession(session, installInfo!!).not()) {
                 return copySessionFailed(installInfo?.apkFile?.length() ?: 0L)
+                    .also { packageInstaller?.abandonSession(installId) }
             }
             GCLog.i(TAG, "doInstall pkgName are: ${context.packageName}, ${installInfo!!.pkgName}")
             // When installing our own package, the toast is shown before the commit.
@@ -224,13 +226,13 @@ class SilentInstaller : Iinstaller {
                 val intent = Intent("com.hihonor.gamecenter.install.action.PACKAGE_INSTALLER_COMPLETE")
                 intent.setPackage(context?.packageName)
                 intent.putExtra("installing_pkg_name", installingPkgName)
-                // FLAG_UPDATE_CURRENT with fixed request code 1 reuses one PendingIntent and
-                // replaces its extras, including installing_pkg_name. On Android 12+ a mutability
+                // The request code follows the package name, so installs of different packages
+                // keep separate PendingIntents and their own installing_pkg_name. On Android 12+ a mutability
                 // flag is required. FLAG_MUTABLE lets the system add the install status to the
                 // broadcast.
                 val pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    1,
+                    installingPkgName.hashCode(),
                     intent,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
