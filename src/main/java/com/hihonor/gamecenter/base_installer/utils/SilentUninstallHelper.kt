@@ -56,8 +56,10 @@ object SilentUninstallHelper {
      * Creates the map on first use; returns null when no timer is recorded for the package.
      */
     private fun getTimeOutJob(pkgName: String): Job? {
-        if (mUninstallTimeOutJobMap == null) {
-            mUninstallTimeOutJobMap = ConcurrentHashMap()
+        synchronized(this) {
+            if (mUninstallTimeOutJobMap == null) {
+                mUninstallTimeOutJobMap = ConcurrentHashMap()
+            }
         }
         mUninstallTimeOutJobMap?.let { jobMap ->
             return jobMap.takeIf { it.containsKey(pkgName) }?.get(pkgName)
