@@ -124,11 +124,14 @@ object AISearchHttpManager {
     ): DefaultNetworkKitClient {
         // baseUrl is used only when a client is built. While the cached one is alive, a call with
         // a different baseUrl gets it unless a rebuild is forced.
-        if (mAiSearchNetworkKitClient?.get() == null || newSfDefaultNetworkKitClient) {
+        val cached = mAiSearchNetworkKitClient?.get()
+        if (cached == null || newSfDefaultNetworkKitClient) {
+            val client = buildDefaultNetworkKitClient(baseUrl)
             mAiSearchNetworkKitClient =
-                    SoftReference(buildDefaultNetworkKitClient(baseUrl))
+                    SoftReference(client)
+            return client
         }
 
-        return mAiSearchNetworkKitClient!!.get()!!
+        return cached
     }
 }
