@@ -160,10 +160,12 @@ object GcxhttpManager {
     ): DefaultNetworkKitClient {
         // Rebuilds when no client exists yet, when the garbage collector has cleared it, or when a
         // new one is forced. A different baseUrl alone does not trigger a rebuild.
-        if (sfDefaultNetworkKitClient?.get() == null || newSfDefaultNetworkKitClient) {
-            sfDefaultNetworkKitClient = SoftReference(buildDefaultNetworkKitClient(baseUrl, timeOutSeconds))
+        var client = sfDefaultNetworkKitClient?.get()
+        if (client == null || newSfDefaultNetworkKitClient) {
+            client = buildDefaultNetworkKitClient(baseUrl, timeOutSeconds)
+            sfDefaultNetworkKitClient = SoftReference(client)
         }
-        return sfDefaultNetworkKitClient!!.get()!!
+        return client
     }
 
     private const val TAG = "GcxhttpManager"
