@@ -495,6 +495,10 @@ class AppInfoBean : BaseAppInfoBean() {
         }
     }
 
+    override fun hashCode(): Int {
+        return packageName?.hashCode() ?: 0
+    }
+
     /**
      * sellingPointInfo1 is checked before sellingPointInfo2, and the first entry that is both a
      * download welfare and synced to the detail button wins. Null entries are skipped, and null is
