@@ -30,4 +30,8 @@ class AppSortBean : Serializable {
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return 31 * (packageName?.hashCode() ?: 0) + (if (gameType == 1) 1 else 0)
+    }
 }
