@@ -494,6 +494,10 @@ open class AssemblyInfoBean : Serializable, Cloneable {
         }
     }
 
+    override fun hashCode(): Int {
+        return appInfo?.packageName?.hashCode() ?: 0
+    }
+
 
     companion object {
         const val TYPE_ASSEMBLY_DEFAULT: Int = 0
