@@ -241,8 +241,8 @@ data class BriefIntroductionSaleInfos(
     }
 
     fun isMainColorStyleManual(): Boolean {
-        // This looks only at whether mainColor parses as a colour and ignores mainColorStyle.
-        return ColorUtils.isValidColorString(mainColor)
+        // The manual style counts only when mainColor also parses as a colour.
+        return mainColorStyle == MAIN_COLOR_STYLE_MANUAL && ColorUtils.isValidColorString(mainColor)
     }
 
     fun isShowLightning(): Boolean {
