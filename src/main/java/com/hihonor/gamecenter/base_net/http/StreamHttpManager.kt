@@ -101,10 +101,11 @@ object StreamHttpManager {
      * with different values gets the first client's settings until the soft reference is cleared.
      */
     fun initXHttp(baseUrl: String, timeOutSeconds: Long = 30): XHttp {
-        val nullXHttp = sfXHttp == null || sfXHttp!!.get() == null
-        if (nullXHttp) {
-            sfXHttp = SoftReference(buildXHttp(baseUrl, timeOutSeconds))
+        var xHttp = sfXHttp?.get()
+        if (xHttp == null) {
+            xHttp = buildXHttp(baseUrl, timeOutSeconds)
+            sfXHttp = SoftReference(xHttp)
         }
-        return sfXHttp!!.get()!!
+        return xHttp
     }
 }
