@@ -32,10 +32,12 @@ object UploadHttpManager {
         // The cached instance is reused while the soft reference still holds it, so a later call
         // with a different base URL or timeout gets the client built by the first call. A new one
         // is built only after the garbage collector clears the reference.
-        if (sfXHttp?.get() == null) {
-            sfXHttp = SoftReference(buildXHttp(baseUrl, timeOutSeconds))
+        var xHttp = sfXHttp?.get()
+        if (xHttp == null) {
+            xHttp = buildXHttp(baseUrl, timeOutSeconds)
+            sfXHttp = SoftReference(xHttp)
         }
-        return sfXHttp!!.get()!!
+        return xHttp
     }
 
     /**
