@@ -131,7 +131,7 @@ object CommReportManager {
         positions.forEach {
             val bean = dataList.getOrNull(it)
             bean?.let { post ->
-                if (!alreadyReportList.contains(post.topicId)) {
+                if (!alreadyReportList.contains(post.topicId ?: "")) {
                     val postitionObj = JsonObject()
                     // Positions are 0-based, so position 0 is reported as item_pos "1".
                     postitionObj.addProperty(ITEM_POS, (it + 1).toString())
@@ -168,7 +168,7 @@ object CommReportManager {
             if (index >= 0 && data.size > index){
                 val bean = data.getOrNull(index)
                 bean?.let { post ->
-                    if (!alreadyReportList.contains(post.topicId)) {
+                    if (!alreadyReportList.contains(post.topicId ?: "")) {
                         val postitionObj = JsonObject()
                         val isVideo =  !post.videoPath.isNullOrEmpty()
                         // item_pos is the 1-based data index, not the raw adapter position.
