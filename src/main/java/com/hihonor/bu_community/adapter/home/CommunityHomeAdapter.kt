@@ -257,6 +257,8 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                     if (LayoutHelper.isRtl(AppContext.appContext) && StringUtil.isNumeric(StringUtil.replaceSpacialChar(createUser?.userName, ""))) {
                         //对于非中文类型的昵称有阿拉伯语言时，需要设置布局的TextDirection（文本方向信息）为ViewCompat.TEXT_DIRECTION_LTR。
                         userName.textDirection = View.TEXT_DIRECTION_LTR
+                    } else {
+                        userName.textDirection = View.TEXT_DIRECTION_INHERIT
                     }
                     userName.text = createUser?.userName
 
