@@ -247,6 +247,8 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             )
         ) {
             binding.tvForumPostName.textDirection = View.TEXT_DIRECTION_LTR
+        } else {
+            binding.tvForumPostName.textDirection = View.TEXT_DIRECTION_INHERIT
         }
 
         binding.tvForumPostName.text = user?.userName
