@@ -66,6 +66,7 @@ class MsgCenterInteractionCommunityAdapter :
         // without null checks.
         val fromUser = item.fromUser ?: CommunityUserInfoBean()
         // 昵称适配镜像
+        binding.userNameText.textDirection = View.TEXT_DIRECTION_INHERIT
         if (LayoutHelper.isRtl(AppContext.appContext)) {
             if (StringUtil.isNumeric(
                     StringUtil.replaceSpacialChar(fromUser.userName, "")
