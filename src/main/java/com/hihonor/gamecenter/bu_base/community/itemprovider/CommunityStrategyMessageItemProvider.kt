@@ -73,6 +73,7 @@ class CommunityStrategyMessageItemProvider :
                     R.drawable.header_default,
                 )
                 // RTL布局下纯数字用户名按LTR方向显示
+                binding.tvName.textDirection = View.TEXT_DIRECTION_INHERIT
                 if (LayoutHelper.isRtl(AppContext.appContext)) {
                     if (StringUtil.isNumeric(StringUtil.replaceSpacialChar(it?.userName, ""))) {
                         binding.tvName.textDirection = View.TEXT_DIRECTION_LTR
