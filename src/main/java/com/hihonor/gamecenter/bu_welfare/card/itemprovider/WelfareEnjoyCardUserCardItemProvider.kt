@@ -82,7 +82,8 @@ class WelfareEnjoyCardUserCardItemProvider : BaseItemProvider<WelfareEnjoyCardBe
         val ivAvatar: ImageView = helper.getView(R.id.iv_user_avatar)
         val tvNickname: TextView = helper.getView<HwTextView>(R.id.tv_nickname)
         // The nickname is forced left-to-right only in an RTL layout whose nickname is numeric once
-        // special characters are removed. Otherwise textDirection is left untouched.
+        // special characters are removed. Otherwise textDirection is set back to inherit.
+        tvNickname.textDirection = TextView.TEXT_DIRECTION_INHERIT
         if (LayoutHelper.isRtl(AppContext.context)) {
             if (StringUtil.isNumeric(
                     StringUtil.replaceSpacialChar(
