@@ -368,6 +368,7 @@ class CommentItem : ConstraintLayout, FoldTextView.OnMaxLineListener,
             userNickName!!
             // In RTL layouts, a name that is only digits once special characters are removed is
             // set to lay out left to right.
+            this.userNickName?.textDirection = TEXT_DIRECTION_INHERIT
             if (LayoutHelper.isRtl(AppContext.appContext)) {
                 val nickNameTemp = StringUtil.replaceSpacialChar(userNickName, "")
                 if (StringUtil.isNumeric(nickNameTemp)) {
