@@ -3091,6 +3091,7 @@ class PostDetailActivity :
                     if (!TextUtils.isEmpty(brief)) {
                         resultDes = finalDes.let { "$it · $brief" }
                     }
+                    binding.guideDialog.tvDownloadInfo.visibility = View.VISIBLE
                     binding.guideDialog.tvDownloadInfo.text = resultDes
                 } else if (refreshBean.downloadState?.toInt() == DownloadStatus.INSTALLED.status) {
                     downNumStr = postGameCardData?.gameData?.brief
@@ -3108,7 +3109,8 @@ class PostDetailActivity :
                     }
                     // The default text is "<category> · <download count and label>"; a missing
                     // category gives an empty first part.
-                    downNumStr = (categoryName + " · " + downloadDes)
+                    downNumStr = (categoryName + " · " + (downloadDes ?: ""))
+                    binding.guideDialog.tvDownloadInfo.visibility = View.VISIBLE
                     binding.guideDialog.tvDownloadInfo.text = downNumStr
                 }
             }
