@@ -50,6 +50,7 @@ import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.gamecenter.com_utils.image.ContextUtils
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarUtils
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
@@ -368,13 +369,12 @@ class ForumDetailMainActivity :
                 viewModel.forumName = forumBean?.forumName.orEmpty()
                 val totalPost = forumBean?.totalPost ?: "0"
                 val followers = forumBean?.followers ?: 0
-                // totalPost is a string. toLong here and toInt below need it to be numeric, and a
-                // missing value counts as "0".
-                binding.tvPosts.text = DiffLanguageMatchNumUtils.formatNumberToWan(totalPost.toLong())
+                // totalPost is a string. A missing or non-numeric value counts as 0.
+                binding.tvPosts.text = DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(totalPost))
                 binding.tvFollowings.text = DiffLanguageMatchNumUtils.formatNumberToWan(followers.toLong())
                 val followBloggerCountStr = resources.getQuantityString(
                     R.plurals.forum_info_1,
-                    (forumBean?.totalPost ?: "0").toInt(),
+                    StringUtil.parseInt(forumBean?.totalPost),
                     forumBean?.totalPost ?: "0"
                 )
                 val followerCountStr = resources.getQuantityString(
@@ -430,7 +430,7 @@ class ForumDetailMainActivity :
     private fun onPublishPostChange(it: UpdatePostBean) {
         if (isFinishing) return
         // The stored total is increased by one for each event, so the shown count keeps up.
-        val totalPost = (viewModel.forumBean?.totalPost ?: "0").toLong() + 1
+        val totalPost = StringUtil.parseLong(viewModel.forumBean?.totalPost) + 1
         viewModel.forumBean?.totalPost = totalPost.toString()
         binding.tvPosts.text =
             DiffLanguageMatchNumUtils.formatNumberToWan(totalPost)
