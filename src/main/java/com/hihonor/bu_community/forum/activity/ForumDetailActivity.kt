@@ -50,6 +50,7 @@ import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.gamecenter.com_utils.image.ContextUtils
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarUtils
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
@@ -581,7 +582,7 @@ class ForumDetailActivity :
             viewModel.forumName = forum.forumName ?: ""
             val forumInfo = resources.getQuantityString(
                 R.plurals.forum_info_1,
-                (forum.totalPost ?: "0").toInt(),
+                StringUtil.parseInt(forum.totalPost),
                 forum.totalPost ?: "0"
             )
             val followingInfo =
