@@ -16,6 +16,7 @@ import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
 import com.hihonor.gamecenter.bu_base.uitls.DiffLanguageMatchNumUtils
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 
 /**
  * Forum rows with an add or added button. LoadMoreModule lets the list page in more forums.
@@ -63,7 +64,7 @@ class CircleForumAdapter : BaseDataBindingAdapter<Forum, ItemCircleViewBinding>(
             binding.tvAppName.text = item.forumName
             holder.setText(
                 R.id.tv_post_num,
-                DiffLanguageMatchNumUtils.formatNumberToWan(item.totalPost?.toLong() ?: 0)
+                DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalPost))
             )
             // A null follower count shows as 0.
             holder.setText(
