@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
 import com.hihonor.gamecenter.bu_base.uitls.DiffLanguageMatchNumUtils
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.uikit.hwbutton.widget.HwButton
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
@@ -69,7 +70,7 @@ class AddedCircleChildAdapter :
         // A null count shows as 0, so a recycled row never keeps another item's number.
         holder.setText(
             R.id.tv_post_num,
-            DiffLanguageMatchNumUtils.formatNumberToWan(item.totalPost?.toLong() ?: 0)
+            DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalPost))
         )
         holder.setText(
             R.id.tv_focus_num,
