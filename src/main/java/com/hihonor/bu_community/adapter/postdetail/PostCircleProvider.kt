@@ -10,6 +10,7 @@ import com.hihonor.bu_community.R
 import com.hihonor.gamecenter.base_net.bean.CircleBean
 import com.hihonor.gamecenter.bu_base.uitls.DiffLanguageMatchNumUtils
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.gamecenter.com_utils.utils.TextSizeHelper
 import com.hihonor.uikit.hwtextview.widget.HwTextView
 import unnamed.LogRegistryHelper
@@ -45,7 +46,7 @@ class PostCircleProvider : BaseNodeProvider() {
             helper.setText(
                 R.id.tv_post_count,
                 DiffLanguageMatchNumUtils.formatNumberToWan(
-                    item.totalPost?.toLong() ?: 0L
+                    StringUtil.parseLong(item.totalPost)
                 ) + " " + context.resources.getString(R.string.posts)
             )
         } else {
@@ -54,7 +55,7 @@ class PostCircleProvider : BaseNodeProvider() {
                 R.id.tv_follow_count,
                 DiffLanguageMatchNumUtils.formatNumberToWan(item.followers?.toLong() ?: 0L) + " " +
                         context.resources.getString(R.string.gc_follow) + "   " +
-                        DiffLanguageMatchNumUtils.formatNumberToWan(item.totalPost?.toLong() ?: 0L) + " " +
+                        DiffLanguageMatchNumUtils.formatNumberToWan(StringUtil.parseLong(item.totalPost)) + " " +
                         context.resources.getString(R.string.posts)
             )
         }
