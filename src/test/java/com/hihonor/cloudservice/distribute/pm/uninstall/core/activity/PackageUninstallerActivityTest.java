@@ -37,19 +37,7 @@ public class PackageUninstallerActivityTest {
     public void uninstallRequestGoesThroughTheSystemUninstallerAndReportsSuccess() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> states = new CopyOnWriteArrayList<>();
-        UninstallRequest request = new UninstallRequest.Builder()
-                .setPackageName("com.example.game").setTaskId("com.example.game").setFlag(1).setAllUser(true).build();
-
-        PackageInstallerManager.uninstall(app, request, (task, type) -> states.add(type));
-        Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) {
-                Thread.sleep(100);
-            }
-        }
-        assertNotNull(started);
+        Intent started = requestUninstall(app, states);
         assertEquals(PackageUninstallerActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<PackageUninstallerActivity> screen =
@@ -64,5 +52,39 @@ public class PackageUninstallerActivityTest {
 
         assertTrue(screen.get().isFinishing());
         assertEquals(Integer.valueOf(10), states.get(states.size() - 1));
+    }
+
+    @Test
+    public void uninstallScreenClosesWhenNoSystemUninstallerHandlesTheRequest() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        Intent started = requestUninstall(app, states);
+
+        // No activity on this device answers ACTION_DELETE, so starting it throws.
+        shadowOf(app).checkActivities(true);
+        ActivityController<PackageUninstallerActivity> screen =
+                Robolectric.buildActivity(PackageUninstallerActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.get().isFinishing());
+        assertEquals(Integer.valueOf(9), states.get(states.size() - 1));
+    }
+
+    /** Asks for an uninstall as the install handler does; returns the uninstall screen's intent. */
+    private static Intent requestUninstall(Application app, List<Integer> states) throws InterruptedException {
+        UninstallRequest request = new UninstallRequest.Builder()
+                .setPackageName("com.example.game").setTaskId("com.example.game").setFlag(1).setAllUser(true).build();
+
+        PackageInstallerManager.uninstall(app, request, (task, type) -> states.add(type));
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) {
+                Thread.sleep(100);
+            }
+        }
+        assertNotNull(started);
+        return started;
     }
 }
