@@ -49,9 +49,10 @@ public class GetIntentTask extends com.hihonor.cloudservice.honorid.api.a {
             service.requestIntent(scene, packageName, extraParam, createCallback());
         }
         catch (RemoteException e) {
-            // A RemoteException is only logged; intentHandler gets neither onFinish nor onError
-            // from this path.
+            // A RemoteException is logged and reported to intentHandler with the generic error code.
             Log2.log("GetIntentTask", "remote exception", true);
+            b();
+            a(new ErrorStatus(12, "remote exception"));
         }
     }
 
