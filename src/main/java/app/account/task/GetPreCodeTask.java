@@ -76,8 +76,10 @@ public class GetPreCodeTask extends com.hihonor.cloudservice.honorid.api.a {
             accountAidl.requestPreCode(callPackageName, scene, requestBundle, createCallback());
         }
         catch (RemoteException remoteException) {
-            // A RemoteException is only logged; no handler is notified from here.
+            // A RemoteException is logged and reported to the handler as a service error.
             Log2.log("GetPreCodeTask", "remote exception", true);
+            b();
+            a(new ErrorStatus(5, "service error"));
         }
     }
 
