@@ -33,4 +33,14 @@ public class AdbBroadcastReceiverTest {
         assertTrue(new File(app.getExternalFilesDir(null), "CoverageResult/run1/case7.exec").isFile());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("case7"));
     }
+
+    /** A coverage broadcast sent without extras is handled (toasted) instead of crashing the receiver. */
+    @Test
+    public void coverageBroadcastWithoutExtrasDoesNotCrash() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        new AdbBroadcastReceiver().onReceive(app, new Intent("com.hihonor.jacoco.ADB_BROADCAST_RECEIVER"));
+
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
 }
