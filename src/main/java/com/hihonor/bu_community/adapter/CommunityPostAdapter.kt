@@ -307,6 +307,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
                 item.isNewest_2()
             )
         } else {
+            binding.titleText.text = ""
             binding.titleText.visibility = View.GONE
         }
 
