@@ -66,4 +66,13 @@ public class PermissionActivityTest {
         assertEquals(List.of("refused [" + Manifest.permission.CAMERA + "]"), events);
         assertTrue(activity.isFinishing());
     }
+
+    /** A request the system cancels (empty result arrays) still answers the caller and closes the screen. */
+    @Test
+    public void cancelledRequestReportsRefusedAndCloses() {
+        PermissionActivity activity = request();
+        activity.onRequestPermissionsResult(PermissionActivity.REQUEST_PERMISSION, new String[0], new int[0]);
+        assertEquals(List.of("refused [" + Manifest.permission.CAMERA + "]"), events);
+        assertTrue(activity.isFinishing());
+    }
 }
