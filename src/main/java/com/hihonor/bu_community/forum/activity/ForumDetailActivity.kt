@@ -50,6 +50,7 @@ import com.hihonor.gamecenter.com_eventbus.XEventBus
 import com.hihonor.gamecenter.com_utils.image.ContextUtils
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarHelper
+import com.hihonor.gamecenter.com_utils.utils.StringUtil
 import com.hihonor.gamecenter.com_utils.utils.ImmersionBarUtils
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.gamecenter.com_utils.utils.SizeHelper
@@ -89,6 +90,8 @@ class ForumDetailActivity :
     private lateinit var categoryAdapter: CategoryAdapter
     private var fromPageType: String = ""
     private var fromPageId: String = ""
+    private var postScrollListener: RecyclerView.OnScrollListener? = null
+    private var isPostDecorationSet = false
     private val appBarStateChangeListener = object : AppBarStateChangeListener() {
         override fun onOffsetChanged(state: State?, offset: Float, verticalOffset: Int) {
             // Past 20% collapse the title switches to its closed style, and its alpha follows the
@@ -166,6 +169,7 @@ class ForumDetailActivity :
         showBackNavBtn(true, R.drawable.title_icsvg_public_toolbar_previous, R.color.color_white_p_10)
         setStatusBarTransparent(dark = false)
 
+        postScrollListener?.let { binding.forumRecyclerView.removeOnScrollListener(it) }
         binding.forumRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -174,12 +178,15 @@ class ForumDetailActivity :
                     viewModel.reportPostExposure(binding.forumRecyclerView, mAdapter.data)
                 }
             }
-        })
+        }.also { postScrollListener = it })
         initIndicator()
         initCategoryAdapter()
         initBanner()
         binding.appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener)
-        PostListHelper.setItemDecoration(binding.forumRecyclerView)
+        if (!isPostDecorationSet) {
+            PostListHelper.setItemDecoration(binding.forumRecyclerView)
+            isPostDecorationSet = true
+        }
         binding.fabBtn.setViewBlurEnable(true)
     }
 
@@ -382,9 +389,9 @@ class ForumDetailActivity :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 binding.startBorderView.visibility =
-                    if (recyclerView.canScrollVertically(-1)) View.GONE else View.VISIBLE
+                    if (recyclerView.canScrollHorizontally(-1)) View.GONE else View.VISIBLE
                 binding.endBorderView.visibility =
-                    if (recyclerView.canScrollVertically(1)) View.GONE else View.VISIBLE
+                    if (recyclerView.canScrollHorizontally(1)) View.GONE else View.VISIBLE
             }
         })
     }
@@ -412,8 +419,9 @@ class ForumDetailActivity :
     }
 
     override fun onSubTabSelected(subTab: HwSubTab?, transaction: FragmentTransaction?) {
-        // A tab selection that arrives while the list is scrolling or computing layout is dropped,
-        // not deferred. Clearing the adapter mid-layout is avoided this way.
+        // Any scroll in progress is stopped first. A tab selection that arrives while the list is
+        // computing layout is dropped, not deferred. Clearing the adapter mid-layout is avoided this way.
+        binding.forumRecyclerView.stopScroll()
         if (binding.forumRecyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE ||
             binding.forumRecyclerView.isComputingLayout
         ) {
@@ -574,7 +582,7 @@ class ForumDetailActivity :
             viewModel.forumName = forum.forumName ?: ""
             val forumInfo = resources.getQuantityString(
                 R.plurals.forum_info_1,
-                (forum.totalPost ?: "0").toInt(),
+                StringUtil.parseInt(forum.totalPost),
                 forum.totalPost ?: "0"
             )
             val followingInfo =
