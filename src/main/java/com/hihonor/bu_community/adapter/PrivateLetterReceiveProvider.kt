@@ -28,17 +28,13 @@ open class PrivateLetterReceiveProvider : BaseItemProvider<LetterInfoBean>() {
         helper: BaseViewHolder,
         item: LetterInfoBean,
     ) {
-        // Converted text is set only when it is non-empty. For a null or empty result the view's
-        // text stays cleared.
-        helper.setText(R.id.letter_content, "")
+        // Converted text is always set. For a null result the view's text is cleared.
         HtmlToolsUtils.htmlToCharSequence(
             item.letter?.message,
             helper.getView<TextView>(R.id.letter_content),
             AppContext.appContext,
-        )?.apply {
-            if (isNotEmpty()) {
-                helper.setText(R.id.letter_content, this)
-            }
+        ).let {
+            helper.setText(R.id.letter_content, it ?: "")
         }
 
         // 显示头像

@@ -83,16 +83,14 @@ class UserMyAchievementParentListAdapter :
 
     private fun setRecyclerViewEmptyViewNoData() {
         // A new empty view is inflated on each bind, so every page keeps its own.
-        run {
-            val layoutInflater = LayoutInflater.from(AppContext.appContext)
-            emptyViewNoData = layoutInflater.inflate(
-                R.layout.item_user_achievement_badge_empty,
-                mAdapter?.emptyLayout, false
-            )
-            emptyViewNoData?.findViewById<LinearLayout>(R.id.ll_container)
-                ?.layoutParams?.width =
-                SizeHelper.getScreenWidth() - SizeHelper.dp2px(24f)
-        }
+        val layoutInflater = LayoutInflater.from(AppContext.appContext)
+        emptyViewNoData = layoutInflater.inflate(
+            R.layout.item_user_achievement_badge_empty,
+            mAdapter?.emptyLayout, false
+        )
+        emptyViewNoData?.findViewById<LinearLayout>(R.id.ll_container)
+            ?.layoutParams?.width =
+            SizeHelper.getScreenWidth() - SizeHelper.dp2px(24f)
 
         // 此处需要判断，否则重试时，会因为之前已经存在，而崩溃
         emptyViewNoData?.run {

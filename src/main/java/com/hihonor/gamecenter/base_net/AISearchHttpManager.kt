@@ -124,14 +124,13 @@ object AISearchHttpManager {
     ): DefaultNetworkKitClient {
         // baseUrl is used only when a client is built. While the cached one is alive, a call with
         // a different baseUrl gets it unless a rebuild is forced.
-        val cached = mAiSearchNetworkKitClient?.get()
-        if (cached == null || newSfDefaultNetworkKitClient) {
-            val client = buildDefaultNetworkKitClient(baseUrl)
+        var client = mAiSearchNetworkKitClient?.get()
+        if (client == null || newSfDefaultNetworkKitClient) {
+            client = buildDefaultNetworkKitClient(baseUrl)
             mAiSearchNetworkKitClient =
                     SoftReference(client)
-            return client
         }
 
-        return cached
+        return client
     }
 }

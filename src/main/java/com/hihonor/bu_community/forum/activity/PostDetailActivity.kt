@@ -1410,7 +1410,7 @@ class PostDetailActivity :
             }
         }
 
-        XEventBus.observe<FollowChangeBean>(this, "user_follow_change") {
+        XEventBus.observe<FollowChangeBean>(this, USER_FOLLOW_CHANGE_KEY) {
             if (it != null) {
                 onFollowChanged(it)
             }
