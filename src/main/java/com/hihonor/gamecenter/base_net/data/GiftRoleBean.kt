@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 data class GiftRoleBean(
     @Expose
-    @SerializedName("roleId ")
+    @SerializedName(value = "roleId", alternate = ["roleId "])
     var roleId: String = "",
     @Expose
     @SerializedName("roleName")
