@@ -35,7 +35,7 @@ data class ReserveExtraParamInfo(
         if (trackingParameter.contains(PLACEHOLDER)) {
             // Fills the placeholder with the item position. For example, "list_%s" with itemPos 3
             // becomes "list_3". The field is overwritten in place.
-            trackingParameter = String.format(trackingParameter, itemPos.toString())
+            trackingParameter = trackingParameter.replace(PLACEHOLDER, itemPos.toString())
         }
 
         // Returns this same instance, so the caller sees the updated field and can chain calls.
