@@ -39,4 +39,8 @@ data class TabMenuBean(
         // match.
         return other is TabMenuBean && pageId == other.pageId && pageName == other.pageName
     }
+
+    override fun hashCode(): Int {
+        return 31 * pageId + (pageName?.hashCode() ?: 0)
+    }
 }
