@@ -36,6 +36,7 @@ class AiSearchReqImpl private constructor() : BaseReqImpl(), IAiSearch {
         private var aiReqImpl: AiSearchReqImpl? = null
         private var aiSearchApi: AiSearchApi? = null
 
+        @Synchronized
         private fun getAiReqImpl(): AiSearchReqImpl? {
             if (aiReqImpl == null) {
                 aiReqImpl = AiSearchReqImpl()
@@ -90,6 +91,7 @@ class AiSearchReqImpl private constructor() : BaseReqImpl(), IAiSearch {
 
              // The stream starts here. Events arrive later on OkHttp threads, so searchAiPost
              // returns before any data does.
+             eventSource?.cancel()
              eventSource = factory.newEventSource(request, object : EventSourceListener() {
                 // SSE 连接建立
                 override fun onOpen(eventSource: EventSource, response: Response) {
