@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.base_net.response.ClassificationThirdResp
 import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 import unnamed.NetworkLoggerHelper
 import unnamed.MiscHelperUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implements both the V1 and V2 category interfaces on one instance. The constructor is private,
@@ -30,6 +31,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
             return categorizeApi.getClassificationAppMoreList(buildReqBody(req))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Failures never propagate. If unwrapResultException yields an exception,
             // netErrorHandle builds the result from it. Otherwise the caller gets an empty
             // response and no error handling runs.
@@ -51,6 +53,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
             return categorizeApi2.getClassificationAppMoreListV2(buildReqBody(req))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationAppListResp())
@@ -64,6 +67,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         try {
             return categorizeApi.getClassificationSecondList(buildReqBody(ClassificationSecondReq()))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationSecondResp())
@@ -77,6 +81,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         try {
             return categorizeApi2.getClassificationSecondListV2(buildReqBody(req))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationSecondResp())
@@ -110,6 +115,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
             return categorizeApi2.getClassificationThirdCategoryListV2(buildReqBody(request))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdCategoryResp())
@@ -129,6 +135,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
                 )
             )
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdResp())
@@ -145,6 +152,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             val request = ClassificationThirdReq(pageId, labelId, marketId, appList)
             return categorizeApi2.getClassificationThirdListV2(buildReqBody(request))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
             return if (exception != null) {
                 this.netErrorHandle(exception, ClassificationThirdResp())
@@ -167,7 +175,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
          * manager and arguments, and differ only in the interface they bind.
          */
         private val categorizeApi: CategorizeApi
-            get() {
+            @Synchronized get() {
                 if (categorizeApiInstance == null) {
                     categorizeApiInstance = NetworkLoggerHelper.createRetrofit(
                         GameCenterDomain, GcxhttpManager, 30L, false
@@ -177,7 +185,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
 
         private val categorizeApi2: CategorizeApiV2
-            get() {
+            @Synchronized get() {
                 if (categorizeApi2Instance == null) {
                     categorizeApi2Instance = NetworkLoggerHelper.createRetrofit(
                         GameCenterDomain, GcxhttpManager, 30L, false
@@ -187,7 +195,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             }
 
         private val categorizeReqImpl: CategorizeReqImpl
-            get() {
+            @Synchronized get() {
                 if (categorizeReqImplInstance == null) {
                     categorizeReqImplInstance = CategorizeReqImpl()
                 }
