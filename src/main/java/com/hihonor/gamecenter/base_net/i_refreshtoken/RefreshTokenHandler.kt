@@ -107,8 +107,11 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
             // Both branches write the same newRefreshToken, so a waiter on either mutex reads
             // whatever the last fetch stored, including "" after a failure.
             if (refreshMutex.tryLock()) {
-                newRefreshToken = refreshTokenTask(code)
-                refreshMutex.unlock()
+                try {
+                    newRefreshToken = refreshTokenTask(code)
+                } finally {
+                    refreshMutex.unlock()
+                }
                 newToken = newRefreshToken
             } else {
                 refreshMutex.withLock {
@@ -119,8 +122,11 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
             // Codes other than the two token-expiry codes take the auth-code path under a separate
             // mutex, so they never wait on a token refresh.
             if (loginMutex.tryLock()) {
-                newRefreshToken = refreshTokenTask(code)
-                loginMutex.unlock()
+                try {
+                    newRefreshToken = refreshTokenTask(code)
+                } finally {
+                    loginMutex.unlock()
+                }
                 newToken = newRefreshToken
             } else {
                 loginMutex.withLock {
