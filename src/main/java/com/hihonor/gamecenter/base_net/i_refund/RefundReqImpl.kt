@@ -27,6 +27,7 @@ import com.hihonor.gamecenter.base_net.utils.GameCenterDomain
 
 import java.io.File
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -59,6 +60,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
         private var refundFileApi: RefundFileApi? = null
         private var refundReqImpl: RefundReqImpl? = null
 
+        @Synchronized
         private fun getRefundApi(): RefundApi {
             if (null == refundApi) {
                 refundApi = NetworkLoggerHelper.createRetrofit(GameCenterDomain, GcxhttpManager, 30L, false)
@@ -67,6 +69,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             return refundApi!!
         }
 
+        @Synchronized
         private fun getRefundFileApi(): RefundFileApi {
             if (null == refundFileApi) {
                 refundFileApi = StreamHttpManager
@@ -77,6 +80,7 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             return refundFileApi!!
         }
 
+        @Synchronized
         private fun getRefundReqImpl(): RefundReqImpl {
             if (null == refundReqImpl) {
                 refundReqImpl = RefundReqImpl()
@@ -109,7 +113,8 @@ class RefundReqImpl private constructor() : BaseReqImpl(), IRefund {
             GCLog.e(TAG, "onResponse : postImage success")
             result
         } catch (e: Throwable) {
-            // Failures never propagate to the caller; they always end in a default
+            if (e is CancellationException) throw e
+            // Failures other than cancellation never propagate to the caller; they end in a default
             // UploadRefundFileBean, passed through netErrorHandle when an exception can be pulled
             // out of the Throwable.
             MiscHelperUtils.unwrapResultException(e)?.let {
