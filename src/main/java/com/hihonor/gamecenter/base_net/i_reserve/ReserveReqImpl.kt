@@ -201,14 +201,14 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
     override suspend fun uploadUdidAndroidIdentifier(): BaseResponseInfo? {
         return runCatching {
             val req = UploadNativeAndroidIdentifierReq()
-            val userId = "${netProvider?.getUserId()}"
+            val userId = netProvider?.getUserId()?.toString() ?: ""
             if (userId.isNotEmpty()) {
                 req.uid = userId
             }
             val reqJson = buildReqBody(req)
             reserveApiIns!!.uploadUdidAndroidIdentifier(reqJson)
         }.getOrElse {
-            GCLog.e("BaseReqImpl", "queryPushReverseParameter $it.message")
+            GCLog.e("BaseReqImpl", "queryPushReverseParameter ${it.message}")
             netErrorHandle(it, BaseResponseInfo())
         }
     }
@@ -222,7 +222,7 @@ class ReserveReqImpl private constructor() : BaseReqImpl(), IReserve {
             val reqJson = buildReqBody(req)
             reserveApiIns!!.queryPushTrackingParameter(reqJson)
         }.getOrElse {
-            GCLog.e("BaseReqImpl", "queryPushReverseParameter $it.message")
+            GCLog.e("BaseReqImpl", "queryPushReverseParameter ${it.message}")
             netErrorHandle(it, QueryPushReserveParamResp())
         }
     }
