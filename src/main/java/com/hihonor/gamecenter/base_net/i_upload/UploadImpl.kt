@@ -186,6 +186,9 @@ class UploadImpl private constructor() : BaseReqImpl(), IUpload {
                         } else {
                             onResponse.invoke(resultBean)
                         }
+                    } else {
+                        GCLog.e(TAG, "onResponse : resultBean is null")
+                        onFailure.invoke((Throwable("resultBean is null")))
                     }
                 } catch (e: Throwable) {
                     // This is also reached when the caller's onResponse throws. In that case
@@ -243,7 +246,7 @@ class UploadImpl private constructor() : BaseReqImpl(), IUpload {
                             onResponse.invoke(null)
                             return
                         }
-                        val resultBean = GsonUtil.fromJson(responseBody, PostImageResp::class.java)?: return
+                        val resultBean = GsonUtil.fromJson(responseBody, PostImageResp::class.java)
                             onResponse.invoke(resultBean)
 
                     } catch (e: Throwable) {
