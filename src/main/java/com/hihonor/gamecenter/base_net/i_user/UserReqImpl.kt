@@ -84,6 +84,7 @@ class UserReqImpl private constructor() : BaseReqImpl(), IUser {
             return userApi!!
         }
 
+        @Synchronized
         private fun getUserReqImpl(): UserReqImpl {
             if (userReqImpl == null) {
                 userReqImpl = UserReqImpl()
