@@ -53,9 +53,13 @@ class AppListParamIntercept: BaseIntercept() {
                         // downstream.
                         val responseStr = it.string()
 
-                        var requestJson = JSONObject(responseStr)
+                        var requestJson = try {
+                            JSONObject(responseStr)
+                        } catch (e: Exception) {
+                            return rebuildResponse(newResponse, responseStr)
+                        }
                         // Success is recorded only when a non-empty appLstParam was sent.
-                        if (!TextUtils.isEmpty(jsonObject.getString("appLstParam"))) {
+                        if (!TextUtils.isEmpty(jsonObject.optString("appLstParam"))) {
                             val errCode = requestJson.opt("errorCode")?.toString()
                             if ("0".equals(errCode, true)) {
                                 AppListRefreshUtil.setRequestSuccess(true)
