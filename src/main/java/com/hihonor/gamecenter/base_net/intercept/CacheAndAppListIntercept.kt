@@ -15,6 +15,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.CacheStrategy
 
@@ -89,7 +90,11 @@ class CacheAndAppListIntercept : BaseIntercept() {
             //请求返回数据存入缓存逻辑
             val responseBodyString = responseBody.string()
             // Compared as a string, so numeric 0 and "0" both count as success.
-            val errorCode = JSONObject(responseBodyString).opt("errorCode")?.toString()
+            val errorCode = try {
+                JSONObject(responseBodyString).opt("errorCode")?.toString()
+            } catch (e: JSONException) {
+                null
+            }
             if("0" == errorCode && cacheParam != null){
                 //判断缓存模式
                 val cacheStrategy = cacheParam.cacheMode
