@@ -158,9 +158,9 @@ class RefreshAccountTokenIntercept constructor(val refreshTokenHandler: RefreshT
     private fun getReqContent(request: Request): String? {
         try {
             val tmp = request
-            val body = tmp.body
+            val body = tmp.body ?: return null
             val buffer = Buffer()
-            body!!.writeTo(buffer)
+            body.writeTo(buffer)
             // The request body is decoded with the platform default charset. An IOException gives
             // null.
             return buffer.readString(Charset.defaultCharset())
