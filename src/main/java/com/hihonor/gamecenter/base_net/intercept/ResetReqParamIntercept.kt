@@ -59,14 +59,15 @@ class ResetReqParamIntercept : Interceptor {
             LogRegistryHelper.log("reset request param fail ", it.message, TAG)
         }.getOrDefault(oldReqContent).run {
             // Multipart bodies are forwarded unchanged, which drops any rewritten string. Other
-            // content is parsed again outside runCatching, so a non-JSON body throws here.
+            // content is parsed again; a missing or non-JSON body forwards the original request.
             val requestContent =
                 if (mediaType != null && mediaType.toString()
                         .contains(MultipartBody.FORM.subtype)
                 ) {
                     originRequest.body!!
                 } else {
-                    val finalJsonObject = JSONObject(this)
+                    val finalJsonObject = runCatching { JSONObject(this) }
+                        .getOrElse { return chain.proceed(originRequest) }
                     val finalPostStr = finalJsonObject.toString()
                     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                     finalPostStr.toRequestBody(mediaType)
