@@ -183,6 +183,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
     // does not fire, so requestHeaderStart stays 0 and the elapsed time, well over 60000, is
     // reported as 0.
     requestHeaderStart = System.currentTimeMillis()
+    connectEndTimeStamp = System.currentTimeMillis()
     GCLog.d(TAG,"connectEnd")
     model.conResult = 1
   }
@@ -222,7 +223,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
       // 协议
       model.protocol = protocol.toString()
       // tls 版本
-      model.tlsVersion = tlsVersion.toString()
+      model.tlsVersion = tlsVersion ?: ""
       // ip 版本
       if (ipAddress is Inet6Address) {
         model.ipVersion = "v6"
