@@ -88,7 +88,7 @@ data class AiRequestSearchReq(
                 }
             )
             it.hstype = Build.MODEL
-            it.uid = it.uid
+            it.uid = this@AiRequestSearchReq.uid
             it.deviceOnlyId = HonorDeviceUtils.getAndroidId(AppContext.appContext)
         }
         return mReqWithTerminalInfo
