@@ -151,9 +151,8 @@ data class GameConfigFrameResp(
         if (algoMap != other.algoMap) {
             return false
         }
-        // Kotlin != on arrays compares references, so two distinct capsule arrays with the same
-        // elements count as different here.
-        if (capsule != other.capsule) {
+        // Compares the capsule arrays by their elements, in line with hashCode.
+        if (!Arrays.equals(capsule, other.capsule)) {
             return false
         }
         if (cloudGameClientInfo != other.cloudGameClientInfo) {
