@@ -91,7 +91,7 @@ object BusinessTypeInterceptUtil {
         // time, even if it is never removed.
         return if (containsKey(key)) {
             val urlInfo = getValue(key)
-            urlInfo!!.time > System.nanoTime()
+            urlInfo != null && urlInfo.time > System.nanoTime()
         } else {
             false
         }
