@@ -564,6 +564,11 @@ object MinorsModeSetting {
                         APP_MARKET_AGE_LEVEL,
                         -1
                     )
+                    // 0 and ALL_YEARS_OR_OLDER restrict nothing, so only a real age level turns
+                    // limiting on.
+                    if (ageLevel > NO_AGE_LEVEL && ageLevel != ALL_YEARS_OR_OLDER) {
+                        setContentLimit(true)
+                    }
                 } catch (t: Throwable) {
                     setContentLimit(false)
                     GCLog.e(TAG, "get app market age level error, message=${t.message}")
