@@ -152,8 +152,8 @@ object HiAnalyticsManager {
 
     /**
      * Sends every cached event through offer with isTimelyReport false, then flushes both channels
-     * once. Once a flush has started, mIsReportCacheEvent stays true, so every later call returns
-     * at once.
+     * once. While a flush runs, mIsReportCacheEvent is true, so a call made during it returns at
+     * once.
      */
     @Synchronized
     internal fun reportCacheEvent() {
@@ -179,6 +179,7 @@ object HiAnalyticsManager {
         appScope.launch {
             mAutoReportJob?.cancelAndJoin()
         }
+        mIsReportCacheEvent = false
         GCLog.d(TAG, "reportCacheEvent end!")
     }
 
