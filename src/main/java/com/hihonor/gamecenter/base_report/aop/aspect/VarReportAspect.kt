@@ -89,6 +89,8 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                             dataMap.remove(ACTIONID)
                             dataMap["action_id"] = it.toString()
                         }
+                    } else {
+                        dataMap["action_id"] = actionId.toString()
                     }
                     //自增参数处理
                     dealParam(eventId, dataMap)
