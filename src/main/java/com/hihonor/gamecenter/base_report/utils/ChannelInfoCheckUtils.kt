@@ -49,9 +49,9 @@ object ChannelInfoCheckUtils {
         }
         return try {
             val json = JSONObject(extraChannelInfo)
-            // getString throws if "pos" is missing, which lands in the catch and returns null.
-            // gameTrackingParameter is then never processed.
-            var pos = json.getString("pos")
+            // optString gives an empty string if "pos" is missing, so gameTrackingParameter is
+            // still processed.
+            var pos = json.optString("pos")
             var hasPos = false
             if (pos.contains(ReportConstant.PLACEHOLDER)) {
                 // The placeholder is filled through String.format with itemPos as the single
@@ -60,7 +60,7 @@ object ChannelInfoCheckUtils {
                 json.put("pos", pos)
                 hasPos = true
             }
-            var gameTrackingParameter = json.getString("gameTrackingParameter")
+            var gameTrackingParameter = json.optString("gameTrackingParameter")
             if (gameTrackingParameter.contains(
                     ReportConstant.PLACEHOLDER
                 )
