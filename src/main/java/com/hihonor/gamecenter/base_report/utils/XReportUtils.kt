@@ -41,9 +41,9 @@ object XReportUtils {
         }
         // The id is twelve characters, a fixed ten-character prefix plus a two-digit suffix.
         // "881000000007" gives 7 and is accepted.
-        return eventId.substring(10).toInt().let {
+        return eventId.substring(10).toIntOrNull()?.let {
             eventId.startsWith("8810000000") && (it in 1..18 || it == 99)
-        }
+        } ?: false
     }
 
 }
