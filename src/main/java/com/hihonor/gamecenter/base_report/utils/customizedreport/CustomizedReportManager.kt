@@ -10,6 +10,7 @@ import com.hihonor.gamecenter.com_utils.scope.appScope
 
 import java.util.LinkedHashMap
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +117,8 @@ object CustomizedReportManager {
                     }
                 }
             } catch (e: Throwable) {
-                // This also catches throwables from block and dealData, including cancellation.
+                // This also catches throwables from block and dealData; cancellation is rethrown.
+                if (e is CancellationException) throw e
                 GCLog.e(TAG, "requestData error, $block" + "error message = ${e.message}")
                 // Thrown errors reach requestError as code 1000. The message falls back to "api
                 // Exception" when it is null.
