@@ -40,10 +40,10 @@ open class BaseDialogFragment : DialogFragment() {
             try {
                 // These fields are looked up on the runtime class through reflection. The lookup
                 // must finish before add() is committed.
-                val mDismissed: Field = this.javaClass.getDeclaredField("mDismissed")
+                val mDismissed: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
                 mDismissed.isAccessible = true
                 mDismissed.set(this, false)
-                val mShownByMe: Field = this.javaClass.getDeclaredField("mShownByMe")
+                val mShownByMe: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
                 mShownByMe.isAccessible = true
                 mShownByMe.set(this, false)
                 val ft: FragmentTransaction = manager.beginTransaction()
@@ -95,7 +95,7 @@ open class BaseDialogFragment : DialogFragment() {
             if (null != prev) {
                 ft.remove(prev)
             }
-            ft.commitNow()
+            ft.commitNowAllowingStateLoss()
         }
         val obj = context.supportFragmentManager
         show(obj, this.javaClass.simpleName)
