@@ -199,7 +199,7 @@ open class DialogCustomFragment : BaseDialogFragment {
                 if (button2 != null) {
                     // With a single button, button2 shows the positive text if present, otherwise
                     // the negative one. Its click follows the same choice below.
-                    button2.text = positive ?: negative
+                    button2.text = if (positive.isNullOrEmpty()) negative else positive
                     if (isOneButton) {
                         button2.setTextColor(AppContext.getColor(R.color.game_accent))
                         button2.setBackgroundResource(0)
