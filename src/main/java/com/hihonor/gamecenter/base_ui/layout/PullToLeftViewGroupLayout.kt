@@ -293,8 +293,8 @@ class PullToLeftViewGroupLayout : LinearLayout,
                         mMoveRects[i]?.left?:0
                     }
                     val anim: Animation = TranslateAnimation(
-                        left.toFloat(),
-                        right.toFloat(),
+                        (left - right).toFloat(),
+                        0f,
                         0f,
                         0f)
                     anim.setDuration(ANIM_TIME)
