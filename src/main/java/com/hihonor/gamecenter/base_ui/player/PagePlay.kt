@@ -39,17 +39,22 @@ class PagePlay {
     //记录上一次的视频播放地址
     var playUrl: String? = null
     private var playEvents: Player.Events? = null
+    private var pauseEvents: Player.Events? = null
     var isFirstReadyTag: Boolean = false
     var pauseTime: Long = 0L
 
     /**
-     * Keeps the last event batch so isPause and isPlayEnd can read it outside the callback.
+     * Keeps the last event batch for isPlayEnd, and the last pause-related batch for isPause, so
+     * they can be read outside the callback.
      */
     private var playerListener: Player.Listener? = object : Player.Listener {
 
         override fun onEvents(player: Player, events: Player.Events) {
             super.onEvents(player, events)
             playEvents = events
+            if (events.containsAny(Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED, 4)) {
+                pauseEvents = events
+            }
             // Any play-when-ready or is-playing change that leaves the player not playing counts
             // as a pause, and its time is recorded. In right-to-left layouts the pause icon is
             // mirrored.
@@ -179,13 +184,13 @@ class PagePlay {
     }
 
     fun isPause(): Boolean {
-        // Reads the last event batch only, so it is false until the listener has seen an event.
-        return (playEvents?.containsAny(
+        // Reads the last pause-related event batch, so it is false until the listener has seen one.
+        return (pauseEvents?.containsAny(
             Player.EVENT_PLAY_WHEN_READY_CHANGED,
             Player.EVENT_IS_PLAYING_CHANGED
         ) == true && (exoPlayer?.isPlaying == false))
                 ||
-                (playEvents?.containsAny(4) == true &&
+                (pauseEvents?.containsAny(4) == true &&
                         exoPlayer?.playWhenReady == false)
     }
 
@@ -243,7 +248,7 @@ class PagePlay {
             // flag was reset.
             if (player.playbackState == Player.STATE_READY) {
                 //恢复播放
-                mIPlayTarget?.playStatus(PLAY_STATUS_START_PLAY)
+                target?.playStatus(PLAY_STATUS_START_PLAY)
             }
             GCLog.d(TAG, "playVideo: play")
         } else {
