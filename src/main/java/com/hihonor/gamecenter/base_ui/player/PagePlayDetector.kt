@@ -395,9 +395,9 @@ class PagePlayDetector(
         if (manualPause != null) {
             target.setManualPaused(manualPause)
         }
-        // An index of -1 or less stores the target under a key equal to the current map size.
+        // An index of -1 or less stores the target under the key after the current highest key.
         if (index <= -1) {
-            mTargets[mTargets.size] = target
+            mTargets[if (mTargets.isEmpty()) 0 else mTargets.lastKey() + 1] = target
         } else {
             mTargets[index] = target
         }
