@@ -62,6 +62,7 @@ class SafeStyledPlayerView : StyledPlayerView {
         mAudioFocusRequestHelper.setPauseListener {
             pausePlayer(this)
         }
+        handlePlayButtonRtl(context)
     }
 
     /**
@@ -163,7 +164,7 @@ class SafeStyledPlayerView : StyledPlayerView {
         }
         override fun onEvents(player: Player, events: Player.Events) {
             super.onEvents(player, events)
-            if (events.containsAny(6, 8)) {
+            if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_IS_PLAYING_CHANGED)) {
                 if (!player.isPlaying) {
                     if (LayoutHelper.isRtl(context)) {
                         // The mirror is applied again each time playback stops. pauseTime holds
