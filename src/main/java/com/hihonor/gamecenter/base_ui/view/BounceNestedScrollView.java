@@ -40,6 +40,7 @@ public class BounceNestedScrollView extends NestedScrollView {
                 this.y = y;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (!mRect.isEmpty()) {
                     resetPosition();
                 }
