@@ -72,6 +72,7 @@ open class CountdownView @JvmOverloads constructor(
     private fun doCountDownTimer() {
         val millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime()
         if (millisLeft <= 0) {
+            mRunning = false
             onFinish()
         } else {
             val lastTickStart = SystemClock.elapsedRealtime()
@@ -190,7 +191,7 @@ open class CountdownView @JvmOverloads constructor(
         mTimeInFuture = timeInFuture
         mTimeInterval = timeInterval
         mStopTimeInFuture = SystemClock.elapsedRealtime() + timeInFuture
-        updateText(mStopTimeInFuture)
+        updateText(timeInFuture)
     }
 
     fun start() {
@@ -262,12 +263,12 @@ open class CountdownView @JvmOverloads constructor(
     private fun updateTimer() {
         val running = mVisible && mStarted && isShown
         if (running != mRunning) {
+            mRunning = running
             if (running) {
                 doCountDownTimer()
             } else {
                 removeCallbacks(mTickRunnable)
             }
-            mRunning = running
         }
     }
 }
