@@ -88,7 +88,7 @@ object DownloadHonorIdHelper {
             }
             .setNegative(LanguageHelper.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel)))
             .setOnClickNegativeListener {
-                mDialog?.dismiss()
+                DownloadHonorIdHelper.dismiss()
                 // Only cancel when the download has already been started
                 if(group.visibility == View.VISIBLE) {
                     cancelDownload.onClick(null)
