@@ -101,7 +101,7 @@ class LineExTextView : LinearLayout {
             CoroutineScope(Dispatchers.IO).launch {
                 // Text width is measured on the IO dispatcher, then compared with this view's
                 // width back on Main.
-                val strWidth = tv_Des.paint.measureText(text)
+                val strWidth = tv_Des.paint.measureText(text ?: "")
                 withContext(Dispatchers.Main) {
                     // Text at least as wide as the view shows the arrow. If tag is true while
                     // still folded, the click resets tag to false to match the display.
