@@ -26,11 +26,11 @@ open class MultiListenerNestedScrollView : NestedScrollView {
     // Forwards touches to both listeners; consumed only if both consume it
     @SuppressLint("ClickableViewAccessibility")
     private val mTouchWrapper: OnTouchListener = OnTouchListener { view, event ->
-        val touchHandled = mTouchListener?.onTouch(view, event) ?: false
-        // Both listeners are always called, since each result is taken before the &&. If either is
-        // null, the touch is never consumed.
-        val userTouchHandled = mUserTouchListener?.onTouch(view, event) ?: false
-        touchHandled && userTouchHandled
+        val touchHandled = mTouchListener?.onTouch(view, event)
+        // Both listeners are always called, since each result is taken before the &&. If one is
+        // null, the other alone decides; if both are null, the touch is not consumed.
+        val userTouchHandled = mUserTouchListener?.onTouch(view, event)
+        (touchHandled ?: userTouchHandled ?: false) && (userTouchHandled ?: touchHandled ?: false)
     }
 
     constructor(context: Context) : super(context)
