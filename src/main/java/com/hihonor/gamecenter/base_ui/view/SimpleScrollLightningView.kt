@@ -170,7 +170,7 @@ class SimpleScrollLightningView @JvmOverloads constructor(
             }
 
             override fun onAnimationCancel(animation: Animator) {
-
+                visibility = VISIBLE
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -234,6 +234,7 @@ class SimpleScrollLightningView @JvmOverloads constructor(
      * After this, start, stop and restart do nothing, since the set is null.
      */
     fun onLifecycleOnDestroy() {
+        mAnimating = false
         simpleScrollViewAnimatorSet?.cancel()
         simpleScrollViewAnimatorSet?.removeAllListeners()
         simpleScrollViewAnimatorSet = null
@@ -327,7 +328,7 @@ class SimpleScrollLightningView @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
-        if (visibility == VISIBLE) {
+        if (visibility == VISIBLE || mAnimating) {
             // The flag is cleared before cancel so the end callback does not restart the loop.
             mAnimating = false
             simpleScrollViewAnimatorSet?.cancel()
