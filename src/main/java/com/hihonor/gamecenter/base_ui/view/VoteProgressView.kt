@@ -267,6 +267,7 @@ class VoteProgressView : ConstraintLayout {
      * 设置Vote状态
      */
     fun setVoteState(state: VoteState) {
+        voteState = state
         // NO_VOTE and VOTE_NOT_SHOW_RESULT fill the bar fully when checked and leave it empty when
         // not. VOTE_SHOW_RESULT fills to percentage * 100 truncated, so 0.456 gives 45.
         when (state) {
