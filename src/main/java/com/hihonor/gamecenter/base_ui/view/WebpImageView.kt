@@ -33,8 +33,8 @@ class WebpImageView : ShapeableImageView {
             Target.SIZE_ORIGINAL
         ).placeholder(R.drawable.shape_icon_stroke_mediums)
         val requestManager = Glide.with(this)
-        requestManager.applyDefaultRequestOptions(requestOptions)
         requestManager.load(url)
+            .apply(requestOptions)
             .into(this)
     }
 
