@@ -153,8 +153,8 @@ public class FoldTextView extends HwTextView {
 
     /**
      * Removes characters from the end until text, ellipsis and allMeasureWidth fit in
-     * textDisplayWidth. Each pass removes one more character than the last: a 10-char string goes
-     * 9, 7, 4, 0. If even the empty string does not fit, the loop logs and stops, leaving ""
+     * textDisplayWidth. Each pass keeps one character fewer of the original text: a 10-char string
+     * goes 9, 8, 7, ... 0. If even the empty string does not fit, the loop logs and stops, leaving ""
      * before the ellipsis.
      */
     private String appendEllipsis(String foldingContent, int textDisplayWidth, TextPaint textPaint) {
@@ -164,7 +164,7 @@ public class FoldTextView extends HwTextView {
                 textPaint.measureText(LineStringUtils.ELLIPSIS) + allMeasureWidth;
         if (textDisplayWidth < oneLineMeasure + measureWidth) {
             for (int index = 1; ; index += 1) {
-                int endIndex = foldTempText.length() - index;
+                int endIndex = foldingContent.length() - index;
                 if (endIndex < 0) {
                     GCLog.w(TAG, "appendEllipsis endIndex is error");
                     break;
@@ -328,9 +328,8 @@ public class FoldTextView extends HwTextView {
 
     // 获取折叠文案
     private String getFoldingText(int lineCount, int textDisplayWidth) {
-        // This paint copies only the text size from getPaint(), so widths are measured without the
-        // view's typeface.
-        TextPaint textPaint = new TextPaint();
+        // This paint copies getPaint(), so widths are measured with the view's typeface.
+        TextPaint textPaint = new TextPaint(getPaint());
         textPaint.setTextSize(getTextSize());
 
         String oneLineStr = LineStringUtils.getLineString(maxLine, FoldTextView.this, TAG);
