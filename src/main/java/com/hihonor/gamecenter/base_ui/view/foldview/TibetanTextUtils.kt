@@ -42,6 +42,6 @@ object TibetanTextUtils {
      */
     fun containsTibetan(text: String?): Boolean {
         // 使用正则表达式判断是否包含藏文字符（Unicode 范围 \u0F00-\u0FFF）
-        return text?.matches(Regex(".*$TIBETAN_REGEX.*")) == true
+        return text?.contains(Regex(TIBETAN_REGEX)) == true
     }
 }
