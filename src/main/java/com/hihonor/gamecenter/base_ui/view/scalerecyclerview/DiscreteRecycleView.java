@@ -75,7 +75,9 @@ public class DiscreteRecycleView extends RecyclerView {
                 scrollStateChangeListener.onScrollStart(holder, position);
             }
         } else if (state == SCROLL_STATE_IDLE) {
-            notifyCurrentItem();
+            if (position != currentPosition) {
+                notifyCurrentItem();
+            }
             if (scrollStateChangeListener != null) {
                 scrollStateChangeListener.onScrollEnd(holder, position);
             }
