@@ -314,7 +314,8 @@ class HonorAccountProvider(private val application: Application) {
     suspend fun isAdolescentAccount(): Boolean? {
         // With no cached account, the value stored from the last query is returned without calling
         // the SDK.
-        if (cloudAccountCache == null) {
+        val cloudAccount = cloudAccountCache
+        if (cloudAccount == null) {
             GCLog.i(TAG, "HonorAccountProvider isKidsAccount is_adolescent_account_mode = " + AccountInfoSPHelper.is_adolescent_account_mode)
             return AccountInfoSPHelper.is_adolescent_account_mode
         }
@@ -349,7 +350,7 @@ class HonorAccountProvider(private val application: Application) {
                             continuation.resumeSafely(null)
                         }
                     }
-                cloudAccountCache?.getUserInfo(
+                cloudAccount.getUserInfo(
                     application,
                     "1000",
                     callback,
@@ -378,7 +379,8 @@ class HonorAccountProvider(private val application: Application) {
     suspend fun isKidsAccount(): Boolean? {
         // With no cached account, non-Honor devices get the stored flag, while Honor devices get
         // null and no stored value is used.
-        if (cloudAccountCache == null) {
+        val cloudAccount = cloudAccountCache
+        if (cloudAccount == null) {
             if (!DeviceUtils.isHonorDevice()) {
                 GCLog.i(TAG, "HonorAccountProvider isKidsAccount is_child_mode = " + AccountInfoSPHelper.is_child_mode)
                 return AccountInfoSPHelper.is_child_mode
@@ -414,7 +416,7 @@ class HonorAccountProvider(private val application: Application) {
                             continuation.resumeSafely(null)
                         }
                     }
-                cloudAccountCache?.getUserInfo(
+                cloudAccount.getUserInfo(
                     application,
                     "1000",
                     callback,
