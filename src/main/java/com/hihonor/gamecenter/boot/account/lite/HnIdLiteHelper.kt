@@ -68,7 +68,12 @@ internal object HnIdLiteHelper : KoinComponent {
                         } else {
                             // Login state 1 is stored and the auth code returned only when the
                             // code is non-null and non-empty.
-                            result.a()?.takeIf { authCode -> authCode.isNotEmpty() }?.let { authCode ->
+                            val authCode = result.a()
+                            if (authCode.isNullOrEmpty()) {
+                                GCLog.e("HnIdLiteHelper", "lite sdk login fail：$result")
+                                AccountInfoSPHelper.setLoginState(0)
+                                resumeSafely(null, continuation)
+                            } else {
                                 GCLog.i("HnIdLiteHelper", "lite sdk login success")
                                 AccountInfoSPHelper.setLoginState(1)
                                 resumeSafely(authCode, continuation)
