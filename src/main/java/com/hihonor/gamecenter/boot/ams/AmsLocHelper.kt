@@ -443,15 +443,16 @@ class AmsLocHelper(
         }
         appProvider?.reportRequestAgreement(1)
         val req = UdidReq()
-        req.uuid = getUdid()
+        req.uuid = getUuid()
+        req.udid = getUdid()
         req.country = accountInfoProvider.countryCode
         req.packageName = packageName
 
         val safeDeviceId = getSafeDeviceId()
         // PENDING is written before the request and replaced by SUCCESS or FAIL after it, so a
         // PENDING that remains means no result was recorded. syncSignStateToServer resends in that
-        // case. The key is the safe device id plus the account country code.
-        BootSpHelper.putSignState(AgtState.SIGN_PENDING, safeDeviceId, req.country)
+        // case. The key is the safe device id plus the GRS country code.
+        BootSpHelper.putSignState(AgtState.SIGN_PENDING, safeDeviceId, accountInfoProvider.GRSCountryCode)
         try {
             val resp = NetRequestFactory.create<IAms>().addSignUdid(req)
             dealResult(resp)
@@ -459,12 +460,12 @@ class AmsLocHelper(
                 if (SUCCESS == resp.errorCode) {
                     AgtState.SIGN_SUCCESS
                 } else AgtState.SIGN_FAIL,
-                safeDeviceId, req.country
+                safeDeviceId, accountInfoProvider.GRSCountryCode
             )
         } catch (t: Throwable) {
             BootSpHelper.putSignState(
                 AgtState.SIGN_FAIL,
-                safeDeviceId, req.country
+                safeDeviceId, accountInfoProvider.GRSCountryCode
             )
             GCLog.e(TAG, "signUid error: ${t.message}")
         }
