@@ -270,9 +270,9 @@ class AmsServiceImpl(
                 GCLog.i(TAG, "ams cache state=$signedUdid")
                 //走游戏中心
                 AmsInfoCallBack.isNeedToWaitUidSignedFromUser = true
-                // Cached states 1 and 3 count as agreed. Assistant state 2 also counts here, taken
-                // from whatever getUdidSignStateByGameAssistant last stored.
-                needAGTAgreement = signedUdid == 1 || signedUdid == 3 || assistantState == 2
+                // Cached states 1 and 3 count as agreed. Cached state 2, stored from the assistant,
+                // also counts here.
+                needAGTAgreement = signedUdid == 1 || signedUdid == 3 || signedUdid == 2
                 BootReportArgsHelper.agt_sign_source = AgreementSignSource.GAME_CENTER.source
             }
             if (isUdidSignAgreed == null) isUdidSignAgreed = needAGTAgreement
