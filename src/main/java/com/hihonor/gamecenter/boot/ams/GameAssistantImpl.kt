@@ -64,6 +64,7 @@ class GameAssistantImpl(private val context: Context) : IAgreeServiceListener.St
             AgreeClient.getInstance()
                 .stopService(2, listener)
         } catch (e: Throwable) {
+            listener.onResult(false)
             GCLog.e(TAG, "logoutService e=" + e.message)
         }
     }
@@ -105,6 +106,7 @@ class GameAssistantImpl(private val context: Context) : IAgreeServiceListener.St
             AgreeClient.getInstance()
                 .stopService(1, listener)
         } catch (e: Throwable) {
+            listener.onResult(false)
             GCLog.e(TAG, "stopService e=" + e.message)
         }
     }
@@ -118,7 +120,7 @@ class GameAssistantImpl(private val context: Context) : IAgreeServiceListener.St
                 .stopServiceWithoutClearServerData(stopType, listener)
         } catch (e: Throwable) {
             // Reports failure to the listener so a caller waiting on the result is not left
-            // hanging. logoutService and stopService do not do this.
+            // hanging. logoutService and stopService do the same.
             listener.onResult(false)
             GCLog.e(TAG, "stopServiceWithoutClearServerData e=" + e.message)
         }
