@@ -291,7 +291,7 @@ object BootController : KoinComponent {
             if (checkStateJob?.isActive == true) {
                 checkStateJob?.cancel(CancellationException("shutdown"))
             }
-            accountInfoJob?.forEach {
+            accountInfoJob?.toList()?.forEach {
                 it.cancel(CancellationException("shutdown"))
             }
         } catch (_: Throwable) {
@@ -463,6 +463,7 @@ object BootController : KoinComponent {
                 // and posts BootStartupResultEvent.
                 checkSignLoginState(forceCheck)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 GCLog.e(TAG, "checkSignLoginState error: ${e.message}")
                 bootStartupState = BOOT_FAIL
             }
@@ -529,12 +530,12 @@ object BootController : KoinComponent {
     suspend fun getAccountInfoJob() {
         try {
             // Earlier jobs are cancelled even in basic mode, where no new jobs are started.
-            accountInfoJob?.forEach { it.cancel(CancellationException("new job run")) }
+            accountInfoJob?.toList()?.forEach { it.cancel(CancellationException("new job run")) }
             if (isBasicServiceWork()) return
             val jobs = get<AccountInfoUseCase>().execute()
             // Kept so shutdownBoot can cancel the jobs still running.
             accountInfoJob = jobs
-            jobs?.forEach { job ->
+            jobs?.toList()?.forEach { job ->
                 // drop the job from the running list once it completes
                 job.invokeOnCompletion { accountInfoJob?.remove(job) }
                 // Joined one by one, so this call suspends until every account-info job has
