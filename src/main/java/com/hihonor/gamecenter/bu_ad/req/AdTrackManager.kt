@@ -76,7 +76,7 @@ object AdTrackManager : IAdTrackManager {
             return
         }
         list.forEach {
-            reportAdTrackExposurePre(it.adAppInfo, assId.toString(), assName)
+            reportAdTrackExposurePre(it.adAppInfo, assId, assName)
         }
     }
 
@@ -89,7 +89,7 @@ object AdTrackManager : IAdTrackManager {
             return
         }
         list.forEach {
-            reportAdTrackExposurePre(it, assId.toString(), assName)
+            reportAdTrackExposurePre(it, assId, assName)
         }
     }
 
@@ -208,7 +208,7 @@ object AdTrackManager : IAdTrackManager {
                         adTrackCache.delete(adTrackInfo)
                     }
                     //预报名未成功跳过
-                    if (adTrackCache.getInfo(taskId) == null) {
+                    if (adTrackInfo == null) {
                         AdTrackLog.i(TAG, "[reportAdTrackExposure] ${appInfo.name} EXPIRED NOT in Prep List")
                         return
                     }
