@@ -165,12 +165,11 @@ class AdTrackReqManager(val adTrackCache: AdTrackCache) {
      */
     suspend fun enqueueTask(data: AdTrackInfo) {
         // Ids stay in mCacheMap while queued or in flight, so the same id is never queued twice.
-        if (mCacheMap.containsKey(data.id)) {
+        if (mCacheMap.putIfAbsent(data.id, data) != null) {
             AdTrackLog.e(TAG, "[enqueueTask] task exists return,id:${data.id}")
             return
         }
         AdTrackLog.i(TAG, "[enqueueTask] ${data.packageName}")
-        mCacheMap[data.id] = data
         channel.send(data)
     }
 }
