@@ -168,6 +168,8 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
 
     private val mHeightMultiple = 2
 
+    private var mBackCallBack: Any? = null
+
     override fun initView() {
         initTopBar()
         setRecyclerView()
@@ -353,6 +355,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
                     performSoundAnimate(false)
                     mSearchEdit?.setText("")
                 }
+                reportAiLikeResult()
                 // The suggestion's source type becomes the entrance value reported for this round.
                 val addContentEndAiItem = addContentEndAiItem(
                     mCurrentResSearchAiResponseBean?.roundID,
@@ -1054,6 +1057,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
         mSearchEdit?.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_SEND
         mSearchEdit?.addTextChangedListener(textChangedListener)
         val mCallBack = getMCallBack()
+        mBackCallBack = mCallBack
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -1872,7 +1876,7 @@ class AiSearchActivity : BaseUIActivity<AiSearchDataViewModel, ActivityAiSearchB
         super.onDestroy()
         XEventBus.removeObserve("refresh_ai_mode", this)
         mSearchEdit?.removeTextChangedListener(textChangedListener)
-        val mCallBack = getMCallBack()
+        val mCallBack = mBackCallBack ?: getMCallBack()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(mCallBack as OnBackInvokedCallback)
         } else (mCallBack as OnBackPressedCallback).remove()
