@@ -110,7 +110,7 @@ open class AiSearchAdapter : BaseProviderMultiAdapter<AiSearchItemBean>() {
         // 去除 Markdown 中的图片链接
         val strWithoutImageLinks = cleanedStr.replace("!\\[.*?\\]\\(.*?\\)".toRegex(), "")
         // 正则表达式匹配网址
-        val urlPattern = Regex("(https?://[\\w\\-.]+(:\\d+)?(/[\\w\\-./?%&=]*)?)|([a-zA-Z0-9]+(\\.[a-zA]+)+)")
+        val urlPattern = Regex("(https?://[\\w\\-.]+(:\\d+)?(/[\\w\\-./?%&=]*)?)|([a-zA-Z0-9]+(\\.[a-zA-Z]+)+)")
         // 去除网址
         return strWithoutImageLinks.replace(urlPattern, "")
     }
