@@ -162,20 +162,20 @@ object AiSearchReportHelper : BaseReportArgs() {
      * fall back to the AI search page code.
      */
     fun reportAiLikeResult(
-        search_model: Int,//检索模式【0】：难词【1】：问答
-        sys_session_id: String?,//会话ID
-        round_id: Int,//会话轮次
-        like_status: Int = 0,//点赞: 1 是,0 否
-        dislike_status: Int = 0,//点踩: 1 是,0 否
-        ai_entrance: Int,//卡片和面板形式【1】：卡片形式  【2】：弹窗形式
-        main_app_package: String?,//分应用包名
-        first_page_code: String? = ReportPageCode.AI_SEARCH.code,
-        current_page_code: String? = ReportPageCode.AI_SEARCH.code,
-        first_page_id: String? = "",
-        current_page_id: String? = "",
-        from_page_code: String? = ReportArgsHelper.from_page_code,
-        from_page_id: String? = ReportArgsHelper.from_page_id.toString(),
-        from_ass_id: String? = ReportArgsHelper.from_ass_id,
+        @ReportParam search_model: Int,//检索模式【0】：难词【1】：问答
+        @ReportParam sys_session_id: String?,//会话ID
+        @ReportParam round_id: Int,//会话轮次
+        @ReportParam like_status: Int = 0,//点赞: 1 是,0 否
+        @ReportParam dislike_status: Int = 0,//点踩: 1 是,0 否
+        @ReportParam ai_entrance: Int,//卡片和面板形式【1】：卡片形式  【2】：弹窗形式
+        @ReportParam main_app_package: String?,//分应用包名
+        @ReportParam first_page_code: String? = ReportPageCode.AI_SEARCH.code,
+        @ReportParam current_page_code: String? = ReportPageCode.AI_SEARCH.code,
+        @ReportParam first_page_id: String? = "",
+        @ReportParam current_page_id: String? = "",
+        @ReportParam from_page_code: String? = ReportArgsHelper.from_page_code,
+        @ReportParam from_page_id: String? = ReportArgsHelper.from_page_id.toString(),
+        @ReportParam from_ass_id: String? = ReportArgsHelper.from_ass_id,
     ) {
 
     }
