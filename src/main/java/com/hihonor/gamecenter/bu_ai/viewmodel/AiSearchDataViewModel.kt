@@ -28,6 +28,7 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
     }
 
     var mPreviousAiJob: Job? = null
+    private var mQueryWordsJob: Job? = null
 
     val mAiSearchDataLivedata = MutableLiveData<AiSearchResp>()
     val mAiQueryWordsLiveData = MutableLiveData<AiQueryWordsResp>()
@@ -38,7 +39,9 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
      * AI 词库 查询
      */
     fun aiQueryWords(pkgName: String) {
-        mPreviousAiJob = CoroutineScope(Dispatchers.IO).launch {
+        // Kept apart from the search job, so a running search can still be stopped or replaced.
+        mQueryWordsJob?.cancel()
+        mQueryWordsJob = CoroutineScope(Dispatchers.IO).launch {
             val aiQueryWordReq = AiQueryWordsReq()
 
             aiQueryWordReq.packageName = pkgName
@@ -81,6 +84,7 @@ class AiSearchDataViewModel(application: Application) : BaseDataViewModel<AiSear
     }
 
     override fun onCleared() {
+        mQueryWordsJob?.cancel()
         stopAiSearch()
         super.onCleared()
     }
