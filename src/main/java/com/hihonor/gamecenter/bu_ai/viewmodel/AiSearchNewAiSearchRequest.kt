@@ -54,7 +54,7 @@ class AiSearchNewAiSearchRequest(
                         if (bean?.aiContentSb == null) {
                             bean?.aiContentSb = StringBuffer()
                         }
-                        choice[0].message?.richText?.text?.let {
+                        choice.firstOrNull()?.message?.richText?.text?.let {
                             if (bean?.aiBean?.data?.choices == null) {
                                 bean?.aiBean?.data?.choices = resp.data?.choices
                             } else {
