@@ -72,6 +72,7 @@ object SpeechRecognizerHelper {
 
     private var recognizing = false
 
+    @Volatile
     private var isRecording = false
     private var audioRecord: AudioRecord? = null
     // 是否连接
@@ -272,6 +273,8 @@ object SpeechRecognizerHelper {
         }
         val speechRecognizeRequest = getSpeechRecognizeRequest()
         // Timer runnables run on the main thread, so the callbacks they make arrive there.
+        removePostDelayStopRecognizer()
+        removeRecognizerFinalRunnable()
         mHandler = Handler(AppContext.appContext.mainLooper)
         // Fires if no event follows the connect acknowledgement within 10 s. It is replaced when
         // the first such event arrives.
