@@ -101,7 +101,7 @@ class MarqueeAdapter(
     }
 
     fun onPause() {
-        stopWork()
+        countDownTimer?.cancel()
     }
 
     fun onResume() {
