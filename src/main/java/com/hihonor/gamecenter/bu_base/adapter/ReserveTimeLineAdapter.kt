@@ -36,8 +36,9 @@ class ReserveTimeLineAdapter :
         // item, restores the default color.
         if (payloads.isNotEmpty()) {
 
-            // Only the first payload is read, and it must be an Int or the cast throws.
-            when (payloads.get(0) as Int) {
+            // Only the last payload is read, as it reflects the latest select(), and it must be an
+            // Int or the cast throws.
+            when (payloads.last() as Int) {
                 1 -> {
                     holder.getView<HwTextView>(R.id.tv_title)
                         .setTextColor(context.getColor(R.color.color_sub_tab_text))
