@@ -148,6 +148,7 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
             viewHolder.ivBg.post {
                 layoutParams?.let {
                     it.width = viewHolder.ivBg.width
+                    viewHolder.contentLayout.layoutParams = it
                 }
             }
         } else {
@@ -157,6 +158,7 @@ class WelfareActivitiesListAdapter(context: Context, private val assPos: Int) :
                     it.width = viewHolder.ivBg.width - SizeHelper.getPxFromDp(
                         R.dimen.compat_width_height_16dp
                     )
+                    viewHolder.contentLayout.layoutParams = it
                 }
             }
         }
