@@ -241,19 +241,27 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
 
     }
 
+    private val idleScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // Only the idle state restores skipping; drag and fling states leave the flag as
+            // setList left it.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                isDynamicPictureSkipMemoryCache = true
+            }
+        }
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Registered each time the adapter is attached to a RecyclerView.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                // Only the idle state restores skipping; drag and fling states leave the flag as
-                // setList left it.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    isDynamicPictureSkipMemoryCache = true
-                }
-            }
-        })
+        recyclerView.removeOnScrollListener(idleScrollListener)
+        recyclerView.addOnScrollListener(idleScrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(idleScrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     /**
