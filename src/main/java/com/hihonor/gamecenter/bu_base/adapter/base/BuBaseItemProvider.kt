@@ -92,9 +92,9 @@ abstract class BuBaseItemProvider<T : AssemblyInfoBean> : BaseItemProvider<T>() 
             drawableRight = AppContext.getDrawable(R.drawable.list_item_right_immersive)
         }
         if (LayoutHelper.isRtl) {
-            tvMore.setCompoundDrawables(drawableRight, null, null, null)
+            tvMore.setCompoundDrawablesWithIntrinsicBounds(drawableRight, null, null, null)
         } else {
-            tvMore.setCompoundDrawables(null, null, drawableRight, null)
+            tvMore.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
         }
     }
 
