@@ -37,10 +37,12 @@ class CommentWallHScrollItemProvider : BaseMainPageAssemblyItemProvider<Assembly
     }
 
     override fun provideItemDecoration(): RecyclerView.ItemDecoration? {
-        // Equal start, right and bottom margins, with no top margin.
+        // Equal margins before the first child, between children, after the last child and at the
+        // bottom, with no top margin.
         return LinearCommonDecoration(
             start = context.resources.getDimensionPixelSize(R.dimen.margin_s),
             left = context.resources.getDimensionPixelSize(R.dimen.margin_s),
+            end = context.resources.getDimensionPixelSize(R.dimen.margin_s),
             bottom = context.resources.getDimensionPixelSize(R.dimen.margin_s)
         )
     }
