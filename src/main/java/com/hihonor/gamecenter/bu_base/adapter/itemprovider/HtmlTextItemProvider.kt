@@ -37,7 +37,7 @@ class HtmlTextItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBean>(
                     ?.replace("<strong", "<gcStrong")
                     ?.replace("</strong", "</gcStrong")
                     ?.replaceLast("</p>", "")
-                    ?.replaceLast("<p>", ""),
+                    ?.replaceLast("<p>", "") ?: "",
                 Html.FROM_HTML_MODE_COMPACT,
                 null,
                 CustomTagHandler(context, it.textColors)
