@@ -108,8 +108,12 @@ class NavigationBarScrollItemProvider :
             )
             // Never more columns than images. For example, 3 images on a phone give min(5, 3) = 3
             // columns, and 12 images on a pad give 10.
-            spanCount = getSpanCount().coerceAtMost(spanCount)
-            val kVGridItemDecoration = getKVGridItemDecoration(item)
+            spanCount = getSpanCount().coerceAtMost(spanCount).coerceAtLeast(1)
+            val kVGridItemDecoration =
+                if (recyclerView.itemDecorationCount > 0)
+                    recyclerView.getItemDecorationAt(0) as? KVGridItemDecoration
+                else
+                    null
             recyclerView.layoutManager =
                 WrapGridLayoutManager(AppContext.appContext, spanCount, GridLayoutManager.VERTICAL, false)
             val kvSpaceWidth = UIColumnHelper.getKVSpaceWidth(spanCount)
