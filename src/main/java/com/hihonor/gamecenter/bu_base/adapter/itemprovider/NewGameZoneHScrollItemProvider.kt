@@ -57,7 +57,7 @@ class NewGameZoneHScrollItemProvider : VideoHScrollItemProvider() {
                  * 因为超级大无限循环，静默在中间位置
                  * 防止滑到两个边界时，crash
                  * */
-            val infiniteCenterPos = Int.MAX_VALUE / HALF - TO_FIRST + item.imgList.size
+            val infiniteCenterPos = (Int.MAX_VALUE / HALF - TO_FIRST).let { it - it % item.imgList.size.coerceAtLeast(1) }
             childRv.scrollToPosition(infiniteCenterPos)
             val adapter = childRv.adapter as? BaseAssemblyProviderMultiAdapter<*>
             (adapter?.getItemOrNull(0) as AssemblyInfoBean?)?.currentShowPosition = infiniteCenterPos
@@ -84,10 +84,14 @@ class NewGameZoneHScrollItemProvider : VideoHScrollItemProvider() {
                     viewHolder.setGone(R.id.tv_title, false)
                     viewHolder.setGone(R.id.tv_more, false)
                 } else {
+                    viewHolder.setGone(R.id.cl_title, false)
+                    viewHolder.setGone(R.id.tv_title, false)
                     viewHolder.setGone(R.id.tv_more, true)
                 }
             }
             else -> {
+                viewHolder.setGone(R.id.cl_title, false)
+                viewHolder.setGone(R.id.tv_more, false)
                 viewHolder.setGone(R.id.tv_title, true)
             }
         }
