@@ -14,6 +14,7 @@ import com.hihonor.gamecenter.bu_base.uitls.PictureInfoAutoTaskHelper
 import com.hihonor.gamecenter.bu_base.widget.GravitySnapHelper
 import com.hihonor.gamecenter.bu_base.widget.decoration.LinearCommonDecoration
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
+import java.util.WeakHashMap
 
 /**
  * 自动左右轮播的图片运营位
@@ -31,11 +32,14 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
             LinkedHashMap()
     }
 
+    private val scrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
+
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
         val recyclerView = viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view_child) ?: return
         // Tag uses the same key as the helper map.
         recyclerView.tag = getUniqueId(item)
+        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
         viewHolder.setText(R.id.tv_title, item.assName)
         val showMore = isShowMoreButton(item)
         viewHolder.setGone(R.id.tv_more, !showMore)
@@ -92,7 +96,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         }
         // Idle restarts the timer and dragging or settling stops it, so auto-scroll does not move
         // the list under a user's swipe.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -113,9 +117,12 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
                     }
                 }
             }
-        })
-        // The helper is created once per key; later binds reuse it, together with the view holder
-        // it was first given.
+        }
+        recyclerView.addOnScrollListener(scrollListener)
+        scrollListeners[recyclerView] = scrollListener
+        // The helper is created once per key; later binds reuse it and give it the current view
+        // holder.
+        pictureInfoAutoTaskHelperMap[getUniqueId(item)]?.setBaseViewHolder(helper)
         if (pictureInfoAutoTaskHelperMap[getUniqueId(item)] == null) {
             val pictureInfoAutoTaskHelper = PictureInfoAutoTaskHelper()
             item.autoPlayTime?.let {
@@ -131,6 +138,7 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
                 object :
                     PictureInfoAutoTaskHelper.PictureInfoAutoTaskInterface {
                     override fun pageDown(helper: BaseViewHolder, position: Int) {
+                        if (helper.getViewOrNull<RecyclerView>(R.id.recycler_view_child)?.tag != getUniqueId(item)) return
                         processPageDown(helper, position)
                     }
                 }
