@@ -79,6 +79,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
 
         // 0 uses the configured colour string and 1 samples the cover image. Any other value
         // leaves the button background as it is.
+        downloadBtn.tag = item
         when (imageAssInfoBean.smartElementBgColor) {
             0 -> {
                 val color = ColorUtils.getColorFormStringColor(
@@ -91,10 +92,9 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
                 }
             }
 
-            1 -> {
-                // A null imageUrl ends convert() here, so the icon, name, description and cover
-                // width below are not bound for this item.
-                val imageUrl = imageAssInfoBean.imageUrl ?: return
+            1 -> imageAssInfoBean.imageUrl?.let { imageUrl ->
+                // A null imageUrl skips the palette lookup; the icon, name, description and cover
+                // width below are still bound for this item.
                 // The colour comes back through the listener, taken from the image's DARK_VIBRANT
                 // palette target.
                 PaletteForHeaderImageHelper.onImageMainColorFromUrl(
@@ -103,7 +103,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
                         override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
                             // A bgColor of 0 leaves the button unchanged, as in the
                             // configured-colour branch.
-                            if (bgColor != 0) {
+                            if (bgColor != 0 && downloadBtn.tag === item) {
                                 downloadBtn.setBg(bgColor)
                             }
                             GCLog.i(TAG, "onColorListener  onBgColor")
