@@ -324,7 +324,7 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
                         assId = item.assId.toString(),
                         assName = item.assName
                     )
-                    continue
+                    break
                 }
                 val assemblyInfoBean = getDefaultAssemblyInfoBean(item)
                 assemblyInfoBean.rankId = rankInfo.rankId ?: 0
