@@ -123,7 +123,8 @@ class ReserveNodeCardView(
     ) {
         // Without the parent's ViewPager2, clicks are dropped.
         mViewPager2?.let {
-            val currentItem = it.currentItem
+            val currentItem = (it.getChildAt(0) as? RecyclerView)?.findContainingViewHolder(this)
+                ?.adapterPosition?.takeIf { pos -> pos != RecyclerView.NO_POSITION } ?: it.currentItem
             // Page 2, slot 1 gives 7, the inverse of the mapping in notifyItemChanged.
             val itemIndex = currentItem * 3 + appIndex
             val clickView = parentsViewHolder?.getViewOrNull<View>(viewPointId)
