@@ -75,6 +75,10 @@ class ReserveNodeScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyI
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
+        mTitleRecyclerView = viewHolder.getViewOrNull(R.id.recycler_title_view)
+        mTimeAdapter = mTitleRecyclerView?.adapter as? ReserveNodeTimeAdapter
+        reserveNodeVp = viewHolder.getViewOrNull(R.id.view_pager2_child)
+        reserveNodeVPAdapter = reserveNodeVp?.adapter as? ReserveNodeViewPager2Adapter
         viewHolder.setText(R.id.tv_title, item.assName)
             .setGone(R.id.cl_title, false)
             .setGone(R.id.tv_more, false)
@@ -205,7 +209,7 @@ class ReserveNodeScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyI
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // These adapters and views are kept in provider fields, so they refer to the most recently
-        // created holder. convert works through these fields.
+        // created or bound holder. convert reloads these fields from the holder it binds.
         super.onViewHolderCreated(viewHolder, viewType)
         reserveNodeVPAdapter = ReserveNodeViewPager2Adapter(null, viewHolder, (adapter as? BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>)?.itemStyle ?: 0)
         mTimeAdapter = ReserveNodeTimeAdapter(getItemStyle())
