@@ -139,6 +139,7 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
             return
         }
         val groupBg = viewHolder.getViewOrNull<Group>(R.id.group_bg)
+        viewHolder.itemView.setTag(R.id.group_bg, null)
         val isShowCubeIcon = isAtImmersive() || item.isBigIcon()
         if (isShowCubeIcon) {
             groupBg?.isVisible = false
@@ -175,17 +176,21 @@ abstract class SimpleHScrollBaseItemProvider : BaseMainPageAssemblyItemProvider<
 
     private fun getAppIconColor(viewHolder: BaseViewHolder, iconImgUrl: String, showImgUrl: String) {
         val activity = ContextUtils.scanForActivity(context)
+        val token = Any()
+        viewHolder.itemView.setTag(R.id.group_bg, token)
         PaletteForHeaderImageHelper.getSaleInfoColorByPalette(
             activity,
             iconImgUrl,
             true,
             object : onColorListener {
                 override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
+                    if (viewHolder.itemView.getTag(R.id.group_bg) !== token) return
                     setCardBg(viewHolder, showImgUrl, bgColor)
                 }
 
                 // A failed palette lookup still draws the background, using the accent colour.
                 override fun onError(msg: String) {
+                    if (viewHolder.itemView.getTag(R.id.group_bg) !== token) return
                     setCardBg(viewHolder, showImgUrl, AppContext.getColor(R.color.game_accent))
                 }
             })
