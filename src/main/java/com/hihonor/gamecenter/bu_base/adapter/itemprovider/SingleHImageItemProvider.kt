@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
@@ -56,8 +57,14 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
     @SuppressLint("ClickableViewAccessibility")
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
-        // With no images nothing below runs, so the views keep whatever they showed last.
+        // With no images the image and its texts are cleared and nothing below runs.
         if (item.imgList.isEmpty()) {
+            viewHolder.setGone(R.id.tv_title, item.assName.isNullOrEmpty())
+                .setText(R.id.tv_title, item.assName)
+                .setGone(R.id.tv_app_name, true)
+                .setGone(R.id.tv_desc, true)
+                .setGone(R.id.btn_download, true)
+            Glide.with(context).clear(viewHolder.getView<HwImageView>(R.id.iv_image_cover))
             return
         }
         val imgBean = item.imgList[0]
