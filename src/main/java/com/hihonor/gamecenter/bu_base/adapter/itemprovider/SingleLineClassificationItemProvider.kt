@@ -235,6 +235,10 @@ open class SingleLineClassificationItemProvider(
         // is left as it was.
         super.convert(viewHolder, item, payloads)
         initItemCardBg(viewHolder, item)
+        if (item.cardType == CardType.NONE) {
+            viewHolder.itemView.background = ContextCompat.getDrawable(context,
+                R.drawable.item_common_bg_transparent_selector)
+        }
     }
 
     private fun isNewStyle(appInfoBean: AppInfoBean): Boolean {
