@@ -823,6 +823,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                 item.appInfo?.saleInfo?.subtitleReportId = null
                 item.appInfo?.sellingFilterReason =
                     listOf(item.appInfo?.sellingFilterReason, reportSaleId)
+                        .filter { !it.isNullOrEmpty() }
                         .joinToString(",")
             }
 
