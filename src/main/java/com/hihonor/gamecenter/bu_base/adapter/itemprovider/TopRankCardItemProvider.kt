@@ -195,7 +195,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
                 itemDescribeBean.subContentStr = getClassLabelDesc(item)
                 itemDescribeBean.contentStr = ""
                 itemDescribeBean.descStr =  ReserveTimeUtil.getFullReserveTime(it.appNodeInfo?.briefOnlineDesc
-                    ?:"",it.appNodeInfo?.onlineTime.toString())
+                    ?:"",it.appNodeInfo?.onlineTime?.toString() ?: "")
                 viewHolder.setGone(R.id.card_app_detail_rate_bar, true)
                     .setGone(R.id.card_game_detail_score_num, true)
             }
@@ -235,6 +235,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
         // The description shows only for proType 7 with non-empty text. When the font scale has
         // changed it is hidden instead, and the tighter top margin and 11sp download info apply
         // only when it stays visible.
+        preDesc?.visibility = View.GONE
         if (itemDescribeBean.descStr.isNotEmpty() && (appInfo?.proType == 7)) {
             preDesc?.visibility = View.VISIBLE
             preDesc?.text = itemDescribeBean.descStr
@@ -263,6 +264,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
                         buttonParams.bottomMargin = AppContext.getDimensionPixelOffset(R.dimen.dp_8)
                     }
                 } else {
+                    gameDetailTopLayout.visibility = View.VISIBLE
                     topLayoutParams.topMargin = paramsTextTopMargin
                     buttonParams.bottomMargin = AppContext.getDimensionPixelOffset(R.dimen.dp_12)
                 }
