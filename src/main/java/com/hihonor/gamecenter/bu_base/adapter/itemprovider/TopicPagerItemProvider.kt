@@ -26,9 +26,12 @@ class TopicPagerItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
-        // An assembly with no images binds nothing past the base class, so the image and the style
-        // groups are left as they were.
-        if (item.imgList.isEmpty()) return
+        // An assembly with no images clears the image and hides the style groups.
+        if (item.imgList.isEmpty()) {
+            Glide.with(context).clear(viewHolder.getView<HwImageView>(R.id.iv_topic_img))
+            showStyle39(viewHolder, item)
+            return
+        }
         // Only the first image is shown, and the cast expects every entry to be an
         // ImageAssInfoBean.
         val img = (item.imgList[0] as ImageAssInfoBean)
