@@ -68,6 +68,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
      */
     private fun setButtonOpenStatusStyle(holder: BaseViewHolder, item: AssemblyInfoBean) {
         val downloadBtn: XProgressButton? = holder.getViewOrNull(R.id.btn_download)
+        downloadBtn?.setTag(R.id.btn_download, item)
         // Styling applies only while the button is visible, so convert must set its visibility
         // before calling this.
         if (downloadBtn?.isVisible == true) {
@@ -83,6 +84,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             val imageUrl = item.imageAssInfoBean?.imageUrl
             val dynamicCallback = object : onColorListener {
                 override fun onBgColor(color: Int, drawable: GradientDrawable?) {
+                    if (downloadBtn.getTag(R.id.btn_download) !== item) return
                     // A transparent result means no usable color was extracted, so fall back to
                     // the immersive color or the default style.
                     if (color != Color.TRANSPARENT) {
@@ -98,6 +100,7 @@ class ImageHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 }
 
                 override fun onError(msg: String) {
+                    if (downloadBtn.getTag(R.id.btn_download) !== item) return
                     // 取色失败, 默认样式
                     setButtonOpenStatusDefaultStyle(holder, item)
                 }
