@@ -766,8 +766,8 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
     }
 
     open fun isShowAdditionalInfo(item: AssemblyInfoBean): Boolean {
-        // Additional info is shown exactly when an external position is set, including position 8.
-        return item.exterPosition != null
+        // Additional info is shown exactly when no external position is set.
+        return item.exterPosition == null
     }
 
     private fun setAdditionalSaleInfo(
