@@ -53,6 +53,7 @@ class SincerelyRecommendHScrollChildItemProvider :
         item: AssemblyInfoBean
     ) {
         super.convert(viewHolder, item)
+        viewHolder.itemView.setTag(R.id.layout_provider_content, item)
         // Without image info nothing below is bound, and the views keep whatever they showed
         // before.
         val imageSimpleEntity = item.imageAssInfoBean ?: return
@@ -134,6 +135,7 @@ class SincerelyRecommendHScrollChildItemProvider :
                     imageSimpleEntity.imageUrl,
                     object : onColorListener {
                         override fun onBgColor(firstColor: Int, drawable: GradientDrawable?) {
+                            if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                             // A first color of 0 means nothing usable was found, so the default
                             // color is used instead.
                             if (firstColor != 0) {
@@ -163,6 +165,7 @@ class SincerelyRecommendHScrollChildItemProvider :
                         // On failure only the background falls back to the default; the download
                         // button keeps its current style.
                         override fun onError(msg: String) {
+                            if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                             setBackgroundColor(
                                 viewHolder.itemView,
                                 viewShowdow,
@@ -246,7 +249,7 @@ class SincerelyRecommendHScrollChildItemProvider :
     private fun AppInfoBean.getClassLabelDesc(): String {
         val sb = StringBuilder()
         if (gameType == 1) {
-            sb.append(quickGameInfo?.categories)
+            quickGameInfo?.categories?.let { sb.append(it) }
         } else {
             secondLevelCategory?.run {
                 sb.append(secondLevelCategory?.classifyName)
