@@ -72,13 +72,13 @@ open class SingleLineHScrollChildItemProvider(preInflater1: IPreInflater? = null
         // first and last row and gets the single shape. The divider is hidden on the first row.
         val backgroundId = if (position <= spanCount - 1) {//第一行
             lineView.visibility = View.INVISIBLE
-            if (position >= itemCount - spanCount) { //最后一行
+            if (position >= (itemCount - 1) / spanCount * spanCount) { //最后一行
                 R.drawable.card_layout_single_background_no_margin  //如果是单行
             } else {
                 R.drawable.card_layout_top_background_no_margin //多行中的第一行
             }
         } else {//非第一行
-            if (position >= itemCount - spanCount) { //最后一行
+            if (position >= (itemCount - 1) / spanCount * spanCount) { //最后一行
                 R.drawable.card_layout_bottom_background_no_margin
             } else {//中间行
                 R.drawable.card_layout_middle_background_no_margin
