@@ -57,6 +57,7 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
+        viewHolder.itemView.setTag(R.id.iv_image_cover, item.imageAssInfoBean)
         // Without image data nothing below runs, so none of the views are updated for this bind.
         val childItem = item.imageAssInfoBean ?: return
         val ivImageCover = viewHolder.getViewOrNull<HwImageView>(R.id.iv_image_cover)
@@ -102,8 +103,8 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
                 // This cast requires the cover's parent to be a ConstraintLayout, otherwise it
                 // throws ClassCastException.
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.marginEnd = DisplaySideRegionCompat.mPaddingStart
-                params.marginStart = DisplaySideRegionCompat.mPaddingEnd
+                params.marginStart = DisplaySideRegionCompat.mPaddingStart
+                params.marginEnd = DisplaySideRegionCompat.mPaddingEnd
                 it.layoutParams = params
             }
         }
@@ -234,6 +235,7 @@ class TopicRecommendHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBe
     ) {
         childItem?.maskColor = strColor
         childItem?.topicPageDescVO?.backgroundColor = strColor
+        if (helper.itemView.getTag(R.id.iv_image_cover) !== childItem) return
         setMaskColor(helper, tempColor, displaySubscript)
     }
 
