@@ -528,9 +528,9 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
     override fun removePlayer() {
         val position = adapter?.data?.getOrNull(0)?.currentShowPosition
             ?: return
-        // This indexes data by the stored position without wrapping. A position past the end
-        // returns without changing anything.
-        val item = adapter?.data?.getOrNull(position) ?: return
+        // The stored position wraps into range before the item is read, as in onPlay. The raw
+        // position is still what the refresh below uses.
+        val item = adapter?.data?.let { it.getOrNull(position % it.size) } ?: return
         val imageAssInfoBean = item.imageAssInfoBean ?: return
 
         if (TextUtils.isEmpty(imageAssInfoBean.videoUrl)) {
