@@ -185,7 +185,7 @@ class WelfareHScrollChildItemProvider : BaseMainPageAssemblyItemProvider<Assembl
             }
         } else {
             // With fewer than three activities, every activity row comes first and the gift rows
-            // follow. For 2 activities and 4 gifts, six rows are drawn.
+            // follow, capped at three. For 2 activities and 4 gifts, five rows are drawn.
             data.activityInfoList?.forEach {
                 pos++
                 addGiftView(
@@ -199,7 +199,7 @@ class WelfareHScrollChildItemProvider : BaseMainPageAssemblyItemProvider<Assembl
             // The total counts both lists, so this is the size of benefitInfoList.
             val giftCount = total - activitySize
             val list = if (giftCount > 3) {
-                data.benefitInfoList?.subList(0, giftCount)
+                data.benefitInfoList?.subList(0, 3)
                     ?: arrayListOf<BenefitGiftInfoBean>()
             } else {
                 data.benefitInfoList ?: arrayListOf<BenefitGiftInfoBean>()
