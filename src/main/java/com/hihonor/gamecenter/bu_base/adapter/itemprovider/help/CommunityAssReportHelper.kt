@@ -31,6 +31,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern
 
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.WeakHashMap
 
 import unnamed.concatThree
 import unnamed.MiscHelpers
@@ -75,6 +76,9 @@ object CommunityAssReportHelper {
 
     //目录条目上报列表容器
     private val catalogueExposure = HashMap<String, MutableList<Int>>()
+
+    //子列表当前挂载的滚动监听
+    private val childScrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     /**
      * Picks the activity exposure event id from the entry page. Circle detail and AppDetails each
@@ -1011,12 +1015,15 @@ object CommunityAssReportHelper {
                         R.id.tag_rv_target_report_page_info, reportPageParamBean
                     )
                     reportScrollAssemblyExposure(assPos, rvChild)
-                    rvChild.addOnScrollListener(object :
+                    childScrollListeners.remove(rvChild)?.let { rvChild.removeOnScrollListener(it) }
+                    val listener = object :
                             RecyclerViewReportUtils.RecyclerScrollListener(true) {
                             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
-                                reportScrollAssemblyExposure(assPos, rvChild)
+                                reportScrollAssemblyExposure(assPos, rv)
                             }
-                        })
+                        }
+                    rvChild.addOnScrollListener(listener)
+                    childScrollListeners[rvChild] = listener
                 }
             }, blurBasePattern = blurBasePattern
         )
