@@ -198,9 +198,8 @@ object HListChildItemTipsHelper {
             EXTERNAL_SCORE -> {
                 // 评分
                 GCLog.d(TAG, "stars${item.appInfo?.stars}")
-                // A null stars value gives the text "null", since toString is called on a nullable
-                // receiver.
-                return item.appInfo?.stars.toString()
+                // A null stars value gives an empty tip.
+                return item.appInfo?.stars?.toString() ?: ""
             }
 
             else -> return null
