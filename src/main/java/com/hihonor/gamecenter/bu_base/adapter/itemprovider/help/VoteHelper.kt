@@ -99,7 +99,7 @@ object VoteHelper {
         // A missing config selects the plural for a quantity of 0.
         binding.tvItemVoteJoinNum.text = mContext.resources.getQuantityString(R.plurals.topic_provider_vote_join_num,
             voteBean.ballotConfig?.ballotCount ?: 0,
-            voteBean.ballotConfig?.ballotCount.toString())
+            (voteBean.ballotConfig?.ballotCount ?: 0).toString())
         binding.tvItemVoteEndTime.text = mContext.getString(R.string.topic_provider_vote_end_time, getEndTimeString(voteBean.ballotConfig?.endTime))
         val btnVote = binding.btnVote
         val rvOptionList = binding.rvItemVoteOptionList
