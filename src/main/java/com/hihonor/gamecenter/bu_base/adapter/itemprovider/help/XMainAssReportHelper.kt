@@ -135,12 +135,17 @@ object XMainAssReportHelper : BaseReportArgs() {
             if(itemViewType == 35) {
                 //换榜算法
                 val rankItemList: MutableList<MutableList<AssemblyInfoBean>> = ArrayList()
+                val rankStartList: MutableList<Int> = ArrayList()
                 var oneRankList = arrayListOf<AssemblyInfoBean>()
                 visibleItem.forEach { position ->
+                    if (oneRankList.isEmpty()) {
+                        rankStartList.add(position)
+                    }
                     oneRankList.add(data[position])
-                    // A group of four closes only when position + 1 is a multiple of 4. So visible
-                    // positions 2..9 give the groups [2,3] and [4..7], while 8 and 9 form no group
-                    // and are not reported in this pass.
+                    // A group of four closes only when position + 1 is a multiple of 4, or at the
+                    // last item of the list. So visible positions 2..9 give the groups [2,3] and
+                    // [4..7], while 8 and 9 form no group and are not reported in this pass unless
+                    // 9 is the last item.
                     val rankIndex = (position + 1) % 4
                     if (rankIndex == 0) { //换榜
                         if(oneRankList.isNotEmpty()) {
@@ -149,12 +154,15 @@ object XMainAssReportHelper : BaseReportArgs() {
                         oneRankList = arrayListOf()
                     }
                 }
+                if (oneRankList.isNotEmpty() && visibleItem.last() == data.size - 1) {
+                    rankItemList.add(oneRankList)
+                }
                 rankItemList.forEachIndexed { index, list ->
                     val rankId = list.getOrNull(0)?.rankId.toString()
 
                     // Each group is built and reported separately with its own rankId, so one
                     // visible range can send several reports.
-                    jsonArray = rankExposureArrayNew(list, rvChild, index, exposureList, blurBasePattern, rvTargetParentRv)
+                    jsonArray = rankExposureArrayNew(list, rvChild, rankStartList[index], exposureList, blurBasePattern, rvTargetParentRv)
                     //一组数据集合，都是一次上报
                     if(!jsonArray.isEmpty()) {
                         XMainAssReportManager.reportExposureList(
@@ -284,7 +292,7 @@ object XMainAssReportHelper : BaseReportArgs() {
         val jsonArray = JsonArray()
         var itemPos = 0
         newData.forEachIndexed { index, _ ->
-            val truePosition = (4*rankIndex)+index
+            val truePosition = rankIndex + index
             if (hasReportItemPosList == null || hasReportItemPosList.contains(truePosition)) {
                 return@forEachIndexed
             }
@@ -587,6 +595,7 @@ object XMainAssReportHelper : BaseReportArgs() {
 
     fun welfareCenterDetailExposureClear() {
         mSingleWelfareCenterDetailExposureList.clear()
+        mWelfareCenterDetailExposureMap.clear()
     }
 
 
@@ -654,7 +663,7 @@ object XMainAssReportHelper : BaseReportArgs() {
                 // This overwrites the shared AssParams.item_pos with the position inside its group
                 // of four. For example, 5 becomes 0 and 7 becomes 2. A second call would remap the
                 // already remapped value.
-                AssParams.item_pos = (AssParams.item_pos % 4) - 1
+                AssParams.item_pos = (AssParams.item_pos - 1) % 4
             }
             if (isClickMore) {
                 XMainAssReportManager.reportMainAssemblyMoreClick(
