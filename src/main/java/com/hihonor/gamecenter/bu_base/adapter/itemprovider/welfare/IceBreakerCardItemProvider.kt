@@ -65,9 +65,13 @@ class IceBreakerCardItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
 
         // Asynchronous: replaces the default background above only once the benefit image is
         // ready.
-        GlideHelper.getDrawable(AppContext.appContext, item.downloadBenefit?.image, 0, R.drawable.shape_transprent, object : SimpleTarget<Drawable>() {
+        val benefitImage = item.downloadBenefit?.image
+        card?.setTag(R.id.ice_breaker_card, benefitImage)
+        GlideHelper.getDrawable(AppContext.appContext, benefitImage, 0, R.drawable.shape_transprent, object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                card?.background = resource
+                if (card?.getTag(R.id.ice_breaker_card) == benefitImage) {
+                    card?.background = resource
+                }
             }
         })
 
