@@ -22,7 +22,7 @@ class NewRecommendFirstHScrollItemProvider : BaseMainPageAssemblyItemProvider<As
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
         val hwRecyclerView: HwRecyclerView = viewHolder.getView(R.id.recycler_view_child)
-        (hwRecyclerView.layoutManager as? WrapGridLayoutManager)?.spanCount = UIColumnHelper.getCommCount() - 1
+        (hwRecyclerView.layoutManager as? WrapGridLayoutManager)?.spanCount = (UIColumnHelper.getCommCount() - 1).takeIf { it >= 1 } ?: 1
     }
 
     override fun providerChildListData(
