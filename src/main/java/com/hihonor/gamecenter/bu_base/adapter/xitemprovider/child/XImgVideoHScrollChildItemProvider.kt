@@ -121,9 +121,11 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             val tvH5Desc = getView<HwTextView>(R.id.tv_h5_desc)
             val contentView = getView<ConstraintLayout>(R.id.layout_provider_content)
             // Height is reset to wrap content on every bind because the H5 branch below may have
-            // fixed it at 40dp on a recycled view.
+            // fixed it at 40dp on a recycled view. The 16dp bottom margin it may have added goes
+            // back to the layout's 0.
             val lp = contentView.layoutParams
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            (lp as? ViewGroup.MarginLayoutParams)?.bottomMargin = 0
             contentView.layoutParams = lp
 
             if (item.appInfo != null) {
