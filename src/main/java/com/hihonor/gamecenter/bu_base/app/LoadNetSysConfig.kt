@@ -9,8 +9,8 @@ internal suspend fun loadNetSysConfig(
     isFistInit: Boolean,
     endCallback: ((Boolean) -> Unit)?,
 ) {
-    // Exceptions from the request or handlers are caught and dropped, so they never reach the
-    // caller.
+    // A request that throws is handled as a failed load. Exceptions from the handlers are caught
+    // and dropped, so they never reach the caller.
     runCatching {
         // Passive start with no activity reports false and skips the config request entirely.
         if (ProcessHelper.isPassiveStartUpAndNoActivity() == 1) {
@@ -18,7 +18,9 @@ internal suspend fun loadNetSysConfig(
             GCLog.i("AppStartHelper", "getNetSysConfig,isPassiveStartUpAndNoActivity nps return")
             return
         }
-        val commonDataResponse = NetRequestFactory.create<IConfig>().getSysConfig()
+        val commonDataResponse = runCatching { NetRequestFactory.create<IConfig>().getSysConfig() }
+            .onFailure { GCLog.i("AppStartHelper", "getNetSysConfig failed: ${it.message}") }
+            .getOrNull()
         if (commonDataResponse?.isSuccess() == true) {
             val data = commonDataResponse.data
             MainProcessStartHelper.dealSysConfigResSuccess(isFistInit, endCallback, data)
