@@ -8,6 +8,7 @@ import com.hihonor.gamecenter.bu_base.gamenode.GameNodeHelp
 import com.hihonor.gamecenter.bu_base.uitls.CalendarScheduleHelper
 import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 检查预约节点
@@ -22,9 +23,6 @@ suspend fun syncSubscribeCalendarList() {
             if (response?.isSuccess() != true) {
                 GCLog.i("AppStartHelper", "getSubscribeCalendarList fail errorCode = ${response?.errorCode}")
             } else {
-                // The timestamp is stored before the nodes are processed, so a later exception
-                // still blocks the next sync for a day.
-                GcSPHelper.subscribeCalendarRequestTime = System.currentTimeMillis()
                 val allGameNodeList = GameNodeHelp.loadAllGameNode()
                 // Drop local nodes that the server no longer returns
                 allGameNodeList?.forEach { nodeBean ->
@@ -81,8 +79,14 @@ suspend fun syncSubscribeCalendarList() {
                         }
                     }
                 }
+                // The timestamp is stored only after the nodes are processed, so an exception
+                // leaves the sync to be retried next time.
+                GcSPHelper.subscribeCalendarRequestTime = System.currentTimeMillis()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
+        GCLog.i("AppStartHelper", "syncSubscribeCalendarList error: ${e.message}")
     }
 }
