@@ -271,10 +271,6 @@ object MallAssemblyHelper {
             // call runs off the main thread.
             val commonDataResponse =
                 iMall.reservationSchedule(scheduleBean.scheduleId, mall)
-            // 延迟1.5秒后在主线程执行本地预约
-            AppExecutors.mainThread().execute({
-                localReservationSchedule(scheduleBean, activity)
-            }, 1500L)
 
             // On failure only a log and a toast are produced; orderInfo is left unchanged and no
             // refresh event is posted.
@@ -282,6 +278,10 @@ object MallAssemblyHelper {
                 GCLog.e("MallAssemblyHelper", "reservationSchedule reserve fail")
                 XToast.showShortToast(R.string.pin_fail)
             } else {
+                // 延迟1.5秒后在主线程执行本地预约
+                AppExecutors.mainThread().execute({
+                    localReservationSchedule(scheduleBean, activity)
+                }, 1500L)
                 // "10" fills the placeholder in the success string. The StringFormatInvalid
                 // suppression on the method covers this format call.
                 XToast.showShortToast(
@@ -766,8 +766,8 @@ object MallAssemblyHelper {
      *  商城 - 专区取消预约
      */
     private fun cancelReservationSchedule(scheduleBean: ScheduleBean) {
-        // Only the server reservation is cancelled here. No calendar entry is removed in this
-        // method.
+        // The server reservation is cancelled and the local state, calendar entry and listeners
+        // are updated through the shared cancel helper.
         CoroutineScope(Dispatchers.Default).launch {
             val bean = scheduleBean.products?.getOrNull(0)
             if (bean == null) {
@@ -775,9 +775,8 @@ object MallAssemblyHelper {
                     TAG,
                     "cancelReservationSchedule scheduleBean.products is null"
                 )
-                return@launch
             }
-            NetRequestFactory.create<IMall>().cancelReservationSchedule(scheduleBean.scheduleId)
+            cancelReservationSchedule(this, scheduleBean)
         }
     }
 
