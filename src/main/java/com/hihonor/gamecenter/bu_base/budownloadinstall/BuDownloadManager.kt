@@ -168,8 +168,8 @@ class BuDownloadManager(
         if (dataList == null || dataList.isEmpty()) {
             return
         }
-        // Find the matching items off the main thread and refresh them
-        withContext(Dispatchers.IO) {
+        // Find the matching items on the main thread and refresh them
+        withContext(Dispatchers.Main) {
             applyRefreshBean(dataList, refreshBean)
         }
     }
