@@ -68,7 +68,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             }
             // A second parameter annotated with ReportId overrides the download event id. A null,
             // empty or non-String value keeps the existing id.
-            if (argsAnnotations.size > 1 && argsAnnotations[1][0] is ReportId && args.size > 1) {
+            if (argsAnnotations.size > 1 && argsAnnotations[1].isNotEmpty() && argsAnnotations[1][0] is ReportId && args.size > 1) {
                 val eventId = args[1] as? String
                 if (!eventId.isNullOrEmpty()) {
                     appInfoBean.downloadEvenId = eventId
