@@ -88,7 +88,9 @@ object DownloadingCountHelper {
         // and 0 is posted straight to the badge LiveData.
         if (dataList.isEmpty()) {
             mIsInit.set(true)
-            mToRemoveList.clear()
+            synchronized(dataListLock) {
+                mToRemoveList.clear()
+            }
             BadgeNumHelper.unreadDownloadingCountLiveData.postValue(0)
             return
         }
@@ -229,11 +231,11 @@ object DownloadingCountHelper {
                     //先判断有没有，若找到了，则在下载的集合中进行移除操作
                     if (element < 0 || element > mDownloadingList.size) {
                         GCLog.e(TAG, "mightAddOrRemove the index of deleted element is valid")
-                        // This return also skips the auto-follow step at the end of the method.
-                        return
+                        // Nothing is removed here; the auto-follow step at the end of the method still runs.
+                    } else {
+                        mDownloadingList.removeAt(element)
+                        notifyDownloadCountChanged()
                     }
-                    mDownloadingList.removeAt(element)
-                    notifyDownloadCountChanged()
                 } else {
                     // Removals that arrive while the list is still empty are parked here and
                     // applied once findDownloadingFromAll has rebuilt the list, so an early finish
