@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.NetworkLoggerHelper
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 处理外部下载安装
@@ -39,7 +40,7 @@ object ExDownloadHelper {
     /**
      * 外部下载缓存可信的sha256签名
      */
-    private val mExternalIdSignMap = mutableMapOf<String, String>()
+    private val mExternalIdSignMap = ConcurrentHashMap<String, String>()
 
     /**
      * 预申请省电，不阻塞业务流程
@@ -197,7 +198,7 @@ object ExDownloadHelper {
             if (appSignResp != null && appSignResp.isSuccess()) {
                 val verificationSign = appSignResp.apkSign
                 // A non-empty server sign that does not contain the local sign calls no callback
-                // and publishes no error.
+                // and publishes a sign verification failure.
                 if (!verificationSign.isNullOrEmpty()) {
                     if (verificationSign.contains(localSign, true)) {
                         mExternalIdSignMap[externalId] = verificationSign
@@ -205,6 +206,12 @@ object ExDownloadHelper {
                         // An empty sign is passed because this server sign has already matched and
                         // been cached.
                         onVerifySuccessResult("")
+                    } else {
+                        GCLog.e(TAG, "$externalId ,data verification fail")
+                        GcDownInstallProxy.onPublishRemoteIpc(
+                            downloadPkgName,
+                            RemoteError.SIGN_VERIFICATION_FAIL.code
+                        )
                     }
                 } else {
                     if (appSignResp.isUnionGame == true) {
