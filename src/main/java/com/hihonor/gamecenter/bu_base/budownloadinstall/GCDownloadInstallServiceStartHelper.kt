@@ -39,6 +39,7 @@ object GCDownloadInstallServiceStartHelper {
 
     private var mIsInitialized = false
     private var mIsApkHashFinish = false
+    private var mIsObserverAdded = false
 
     private val mQueryRunnable = Runnable {
         GCLog.i(TAG, "mQueryRunnable")
@@ -50,6 +51,10 @@ object GCDownloadInstallServiceStartHelper {
     }
 
     private fun addObserveForever() {
+        if (mIsObserverAdded) {
+            return
+        }
+        mIsObserverAdded = true
         XEventBus.observeForever("refresh_apk_hash_finish", true) { isTimelyFlag: Boolean ->
             GCLog.d(TAG, "apk hash sha256 get finish! isTimely=${isTimelyFlag}")
             mIsApkHashFinish = true
@@ -265,8 +270,7 @@ object GCDownloadInstallServiceStartHelper {
                 SilentUpdateHelper.executeCheckUpdate(true)
             }
         }
-        // The observer is only registered while mIsInitialized is false, which is again the case
-        // after release().
+        // The observer is registered at most once; release() leaves it in place.
         if (!mIsInitialized) {
             AppExecutors.mainThread().execute {
                 addObserveForever()
