@@ -113,6 +113,7 @@ object PushDownloadHelper {
                                         0,
                                         -5,
                                         "cancelHCalendar:$appName",
+                                        null,
                                         appName,
                                         reserve_source =
                                         getReserveSource(
