@@ -788,6 +788,7 @@ object SilentUpdateHelper {
 
     }
 
+    @Synchronized
     fun updateSilentCache(it: DownloadInfoTransfer) {
         // Traffic is only tracked while a traffic limit is set, meaning it is not negative.
         if (GcSPHelper.trafficSizeLimit < 0) {
