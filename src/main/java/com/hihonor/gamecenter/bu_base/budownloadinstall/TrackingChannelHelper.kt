@@ -58,18 +58,24 @@ object TrackingChannelHelper {
         String.format("%04d", SecureRandom.getInstanceStrong().nextInt(10000))
     }.getOrNull() ?: "0000"))
 
+    private fun withCurrentReqId(tracking: String): String =
+        tracking.replace(
+            Regex(Regex.escape(GC_TRACKING_REQ_ID_TAG) + "[^|]*"),
+            Regex.escapeReplacement(GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+        )
+
     fun getPushTrackingParameter(trackingParameter: String? = "", pushNotifyType: Int): String {
         // A non-empty parameter is returned unchanged; only null or empty falls back to a per-type
         // default.
         return if (trackingParameter.isNullOrEmpty()) {
             when (pushNotifyType) {
-                2 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
-                3 -> GC_WISH_LIST_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
-                4 -> GC_DIFF_VERSION_REPLACE_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
-                6 -> GC_TRACKING_H_CALENDAR_UPLOAD.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                2 -> withCurrentReqId(GC_BOOKING_TRACKING_DEFAULT)
+                3 -> withCurrentReqId(GC_WISH_LIST_TRACKING_DEFAULT)
+                4 -> withCurrentReqId(GC_DIFF_VERSION_REPLACE_TRACKING_DEFAULT)
+                6 -> withCurrentReqId(GC_TRACKING_H_CALENDAR_UPLOAD)
                 // Type 7 deliberately shares the booking default with type 2.
-                7 -> GC_BOOKING_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
-                10 -> GC_TRACKING_FAKE_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
+                7 -> withCurrentReqId(GC_BOOKING_TRACKING_DEFAULT)
+                10 -> withCurrentReqId(GC_TRACKING_FAKE_DEFAULT)
                 else -> GC_TRACKING_DEFAULT.replace(GC_TRACKING_REQ_ID_TAG, GC_TRACKING_REQ_ID_TAG + LocalReqIdUtils.getReqId())
             }
         } else {
