@@ -91,12 +91,14 @@ object XDownloadInstallHelper : IBuDownloader {
             return
         }
         // With no apks, details are fetched by package name and this method is entered again.
-        // enableReport and isAuto are not passed, so that second call uses their defaults; the
+        // enableReport and isAuto are passed on to that second call; the
         // answer to the mobile-data tip is passed on as transDownloadRequest takes it.
         if (appInfo.apks.isNullOrEmpty()) {
             startDownloadByNet(
                 pkgName = appInfo.packageName,
                 downloadInWifi = appInfo.downloadInWifi ?: DataFlowInstallHelper.isDownloadWifi(),
+                isAuto = isAuto,
+                enableReport = enableReport,
             )
             return
         }
