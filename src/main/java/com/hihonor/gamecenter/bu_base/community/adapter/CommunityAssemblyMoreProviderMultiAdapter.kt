@@ -25,10 +25,7 @@ class CommunityAssemblyMoreProviderMultiAdapter(itemStyle: Int = 0) :
      * the empty state on this page.
      */
     private fun isValidItemViewType(itemViewType: Int): Boolean {
-        return itemViewType == ItemType.ITEM_TYPE_KV ||
-                itemViewType == ItemType.ITEM_TYPE_NEWS_TEXT ||
-                itemViewType == ItemType.ITEM_TYPE_ACTIVITIES ||
-                itemViewType == ItemType.ITEM_TYPE_STRATEGY_MESSAGE||
+        return itemViewType == ItemType.ITEM_TYPE_STRATEGY_MESSAGE||
                 itemViewType == ItemType.ITEM_TYPE_HERO_FOUR_PIC||
                 itemViewType == ItemType.ITEM_TYPE_HERO
     }
