@@ -326,6 +326,7 @@ abstract class CommunityBaseItemProvider<T : BaseCommunityAssBean, BD : ViewData
             tvTitle.setTextColor(AppContext.getColor(R.color.magic_primary_inverse))
             tvMore.setTextColor(AppContext.getColor(R.color.magic_text_secondary_inverse))
         }
+        drawableRight?.setBounds(0, 0, drawableRight.intrinsicWidth, drawableRight.intrinsicHeight)
         // 判断是否是RTL布局
         if (LayoutHelper.isRtl) {
             // In RTL layouts the arrow goes on the left side of the "more" text.
