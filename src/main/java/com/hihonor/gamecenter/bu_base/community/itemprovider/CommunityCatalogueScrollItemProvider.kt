@@ -52,9 +52,9 @@ class CommunityCatalogueScrollItemProvider :
         viewHolder.getViewOrNull<HwRecyclerView>(R.id.recycler_view_child)?.let {
             val nowColumnType = UIColumnHelper.getCommCount()
             // columnType starts at 1, matching the 3-span grid set at creation. The layout manager
-            // is only replaced when the column count has changed since the previous bind, because
+            // is only replaced when this list's current one does not match the column count, because
             // assigning one resets the list's layout.
-            if (columnType != nowColumnType) {
+            if ((nowColumnType == 1) != (it.layoutManager is GridLayoutManager)) {
                 if (nowColumnType == 1) {
                     // One column gives a 3-span grid. Any other count uses a wrapping flexbox.
                     it.layoutManager = GridLayoutManager(context, 3)
