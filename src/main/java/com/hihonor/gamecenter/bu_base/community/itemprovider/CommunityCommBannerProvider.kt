@@ -33,6 +33,7 @@ class CommunityCommBannerProvider :
 
     private var commCount = 1
     private var mIsPageVisible: Boolean = true
+    private var mListScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun convert(
         viewHolder: BaseViewHolder,
@@ -166,7 +167,8 @@ class CommunityCommBannerProvider :
         /**
          * 监听列表滑动，banner 可见时恢复轮播，否则暂停
          */
-        getAdapter()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mListScrollListener?.let { getAdapter()?.recyclerView?.removeOnScrollListener(it) }
+        mListScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -186,7 +188,7 @@ class CommunityCommBannerProvider :
                     }
                 }
             }
-        })
+        }.also { getAdapter()?.recyclerView?.addOnScrollListener(it) }
 
     }
 
