@@ -48,7 +48,7 @@ class CommunityStrategyHeroProvider :
     }
 
     /**
-     * Updated only by a label click and starts at 0. It is copied into item.labelIndex when "more"
+     * Updated by a label click and starts at 0. It is synced from item.labelIndex when "more"
      * is opened, so the next page starts on the same label.
      */
     private var labelPos: Int = 0
@@ -78,11 +78,11 @@ class CommunityStrategyHeroProvider :
         binding: CommunityStrategyHeroCardBinding,
         item: BaseCommunityAssBean
     ) {
+        layoutPosition = viewHolder.layoutPosition
         super.convert(viewHolder, binding, item)
         // Only ResourcePositionBean items are bound here; any other bean keeps just what the base
         // provider bound.
         if (item !is ResourcePositionBean) return
-        layoutPosition = viewHolder.layoutPosition
         if (!item.resourceName.isNullOrEmpty()) {
             binding.clTitle.layoutMore.tvTitle.text = item.resourceName
         }
@@ -93,7 +93,7 @@ class CommunityStrategyHeroProvider :
             val pageBgColor = CommunityAssHelper.getPageBgColor(
                 getAdapter()?.getItemOrNull(0) as? ResourcePositionBean
             )
-            item.labelIndex = labelPos
+            labelPos = item.labelIndex
             // The bean is handed over through the holder rather than the navigation arguments.
             CommunityStrategyCardDataHolder.setResourcePositionBean(item)
             CommunityNavHelper.toStrategyGuideMoreActivity(
@@ -101,7 +101,7 @@ class CommunityStrategyHeroProvider :
                 item.resourceName,
                 pageBgColor,
                 isHeroCard = true,
-                assPos = layoutPosition.toString()
+                assPos = viewHolder.layoutPosition.toString()
             )
             NBSActionInstrumentation.onClickEventExit()
         }
@@ -132,6 +132,7 @@ class CommunityStrategyHeroProvider :
                 labelAdapter.data[position].isSelected = true
                 labelAdapter.notifyDataSetChanged()
                 RecyclerViewHelper.recyclerViewItemCenter(binding.labelTypeList, position)
+                layoutPosition = viewHolder.layoutPosition
                 childAdapterSetList(binding.recyclerViewChild, item)
                 // Forward the label switch to the card's click target so it is handled like a card click
                 viewHolder.getViewOrNull<View>(R.id.view_hero_card_click)?.let {
