@@ -248,9 +248,9 @@ class CommunityStrategyMessageItemProvider :
                                         // to its right.
                                         if (position == listSize - 1) {
                                             if (itemStyle == 0) {
-                                                R.drawable.card_layout_bottom_right_background_no_margin
+                                                R.drawable.card_layout_single_right_background_no_margin
                                             } else {
-                                                R.drawable.card_layout_bottom_right_background_translucent_no_margin
+                                                R.drawable.card_layout_single_right_background_translucent_no_margin
                                             }
                                         } else {
                                             if (itemStyle == 0) {
