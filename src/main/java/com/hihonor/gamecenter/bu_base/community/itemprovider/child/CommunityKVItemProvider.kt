@@ -149,7 +149,11 @@ class CommunityKVItemProvider :
                         .findViewById<HwEventBadge>(R.id.nav_num_view)
                 // Only the count badge is updated here. The view may be missing, and an absent
                 // entry resets the count to 0.
-                navNumView?.setCount(kvBean?.giftRemainCount ?: 0)
+                if (!GcAccountManager.isUserLogin() && kvBean?.isGiftResource() == true) {
+                    navNumView?.setCount(0)
+                } else {
+                    navNumView?.setCount(kvBean?.giftRemainCount ?: 0)
+                }
             }
         }
     }
