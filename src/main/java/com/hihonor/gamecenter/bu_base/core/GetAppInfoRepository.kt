@@ -152,7 +152,7 @@ object GetAppInfoRepository {
                 for (resolveInfo in resolveInfos) {
                     resolveInfo.activityInfo?.packageName?.let { selfPkgName.add(it) }
                 }
-                val packages = selfPkgName.toList()
+                val packages = selfPkgName.distinct().filter { name -> packageInfos.none { it.packageName == name } }
                 GCLog.i(TAG, "queryIntentActivities packageInfo size:${packages.size}")
                 for (packageName in packages) {
                     val packageInfo = pm.getPackageInfo(packageName, 0)
