@@ -22,6 +22,27 @@ public final class DialogPromotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final ConstraintLayout dialogPromotionClDoubleBtn;
+
+  @NonNull
+  public final FrameLayout dialogPromotionFlSingleBtn;
+
+  @NonNull
+  public final HwTextView dialogPromotionTvContent;
+
+  @NonNull
+  public final HwTextView dialogPromotionTvLeft;
+
+  @NonNull
+  public final HwTextView dialogPromotionTvRight;
+
+  @NonNull
+  public final HwTextView dialogPromotionTvSingleBtn;
+
+  @NonNull
+  public final HwTextView dialogPromotionTvTitle;
+
   private DialogPromotionBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout dialogPromotionClDoubleBtn,
       @NonNull FrameLayout dialogPromotionFlSingleBtn,
@@ -29,6 +50,13 @@ public final class DialogPromotionBinding implements ViewBinding {
       @NonNull HwTextView dialogPromotionTvRight, @NonNull HwTextView dialogPromotionTvSingleBtn,
       @NonNull HwTextView dialogPromotionTvTitle) {
     this.rootView = rootView;
+    this.dialogPromotionClDoubleBtn = dialogPromotionClDoubleBtn;
+    this.dialogPromotionFlSingleBtn = dialogPromotionFlSingleBtn;
+    this.dialogPromotionTvContent = dialogPromotionTvContent;
+    this.dialogPromotionTvLeft = dialogPromotionTvLeft;
+    this.dialogPromotionTvRight = dialogPromotionTvRight;
+    this.dialogPromotionTvSingleBtn = dialogPromotionTvSingleBtn;
+    this.dialogPromotionTvTitle = dialogPromotionTvTitle;
   }
 
   @Override
