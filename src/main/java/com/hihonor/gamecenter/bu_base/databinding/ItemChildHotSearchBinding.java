@@ -15,18 +15,34 @@ import com.hihonor.gamecenter.bu_base.widget.RiseRankView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
- * Binding for item_child_hot_search. Only the root is kept; bind() looks up the children only to
- * fail early if any is absent.
+ * Binding for item_child_hot_search. The root and the looked-up children are kept; bind() fails
+ * early if any child is absent.
  */
 public final class ItemChildHotSearchBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final ClickImageView ivAppIcon;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final HwTextView tvAppName;
+
+    @NonNull
+    public final RiseRankView viewRanking;
+
     private ItemChildHotSearchBinding(@NonNull ConstraintLayout rootView,
             @NonNull ClickImageView ivAppIcon, @NonNull View lineView,
             @NonNull HwTextView tvAppName, @NonNull RiseRankView viewRanking) {
         this.rootView = rootView;
+        this.ivAppIcon = ivAppIcon;
+        this.lineView = lineView;
+        this.tvAppName = tvAppName;
+        this.viewRanking = viewRanking;
     }
 
     @Override
