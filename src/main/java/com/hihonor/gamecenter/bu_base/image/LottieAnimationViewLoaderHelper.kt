@@ -29,7 +29,7 @@ internal object LottieAnimationViewLoaderHelper {
                 target.setImageDrawable(
                     LottieDrawable().apply {
                         setComposition(result)
-                        isLoopNew?.let {
+                        if (isLoopNew == true) {
                             repeatCount = LottieDrawable.INFINITE
                         }
                         if ((result?.duration ?: 0f) > 0) {
@@ -72,7 +72,7 @@ internal object LottieAnimationViewLoaderHelper {
         ivGifIcon?.run {
             setImageAssetsFolder(PATH_LOTTIE_ANIMATION_JSON_IMAGE)
             setAnimation(PATH_LOTTIE_ANIMATION_JSON)
-            isLoop?.let {
+            if (isLoop == true) {
                 repeatCount = LottieDrawable.INFINITE
             }
             delayRunnable?.let {
