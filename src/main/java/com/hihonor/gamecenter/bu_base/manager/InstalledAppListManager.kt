@@ -42,11 +42,10 @@ object InstalledAppListManager {
             GCLog.i(TAG, "init start")
             // Once the flag is set, later init calls return without scanning or registering the
             // observers again.
-            if (mIsInitialized.get()) {
+            if (!mIsInitialized.compareAndSet(false, true)) {
                 GCLog.i(TAG, "IsInitialized return")
                 return@launch
             }
-            mIsInitialized.compareAndSet(false, true)
             if (!isFromSystem.get()) {
                 getInstalledAppListFromSystem()
             }
@@ -71,9 +70,14 @@ object InstalledAppListManager {
                 packageInfo.applicationInfo?.let {
                     val appName: String = packageManager?.getApplicationLabel(it).toString()
                     installedAppInfo.appName = appName
-                    val base64IconStr = convertDrawableToBase64(
-                        packageManager.getApplicationIcon(it)
-                    )
+                    val base64IconStr = try {
+                        convertDrawableToBase64(
+                            packageManager.getApplicationIcon(it)
+                        )
+                    } catch (e: Throwable) {
+                        GCLog.e(TAG, "getInstalledAppListFromSystem icon: pkgName=${packageInfo.packageName}, ${e.message}")
+                        null
+                    }
                     installedAppInfo.base64IconStr = base64IconStr
                 }
                 installedAppInfo.packageName = packageInfo.packageName
@@ -119,8 +123,7 @@ object InstalledAppListManager {
                 val width = drawable.intrinsicWidth
                 val height = drawable.intrinsicHeight
                 // createBitmap throws when the intrinsic size is not positive. The callers' catch
-                // handles this, but in the full scan one failure ends the whole loop and the cache
-                // is left unfilled.
+                // handles this; in the full scan only that app's icon is left unset.
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     .apply { drawable.setBounds(0, 0, width, height) }
                     .also { conv -> Canvas(conv).apply { drawable.draw(this) } }
@@ -224,8 +227,8 @@ object InstalledAppListManager {
                         }
                     }
                     info?.let {
-                        // The add does not check for an existing entry with the same package name,
-                        // so an update or reinstall can leave more than one entry for it.
+                        // Any existing entry with the same package name is replaced by the new one.
+                        installedAppInfoList.removeAll { old -> old.packageName == it.packageName }
                         installedAppInfoList.add(it)
                         notifyInstalledAppUpdate(it)
                     }
