@@ -35,7 +35,7 @@ object PrivacyUrlObtainmentManager {
     private const val SUCCESS = "0000"
 
     /**
-     * Set true when the network query starts and cleared on every return path, so a call made
+     * Set true when a query is launched and cleared on every return path, so a call made
      * during a query is ignored.
      */
     private var isRequesting = false
@@ -120,6 +120,7 @@ object PrivacyUrlObtainmentManager {
         if (isRequesting) {
             return
         }
+        isRequesting = true
         // Cleared before the query, so until it finishes getAdaptedPrivacyUrl serves local URLs.
         clearUrl()
         appScope.launch(exceptionHandler) {
@@ -160,6 +161,7 @@ object PrivacyUrlObtainmentManager {
                 privacyUrlFlow.emit(queryPrivacyPolicyUrlBean)
                 GCLog.i(TAG, "query privacy url successfully")
             } catch (e: Throwable) {
+                isRequesting = false
                 GCLog.e(TAG, "query privacy url failed")
                 privacyUrlFlow.emit(null)
             }
