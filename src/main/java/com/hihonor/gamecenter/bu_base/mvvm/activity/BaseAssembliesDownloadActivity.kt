@@ -205,7 +205,7 @@ abstract class BaseAssembliesDownloadActivity<VM : BaseDataViewModel<*>, VB : Vi
     }
 
     private fun refreshMallBanner(scheduleId: Long, hasOrdered: Boolean) {
-        getViewModel().viewModelScope.launch(Dispatchers.IO) {
+        getViewModel().viewModelScope.launch(Dispatchers.Main) {
             val data = getAssembliesAdapter()?.data ?: return@launch
             data.forEachIndexed { position, item ->
                 item.flashSaleScheduleList?.forEach {
