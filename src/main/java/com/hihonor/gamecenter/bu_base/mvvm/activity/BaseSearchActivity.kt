@@ -132,6 +132,7 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
     private var mSavedInstanceState: Bundle? = null
     var mLottieView: LottieAnimationView? = null
     var mLlHint: LinearLayout? = null
+    private var mBackCallback: Any? = null
 
     private fun getMCallBack(): Any? {
         // On API levels above TIRAMISU (33) the platform OnBackInvokedCallback is used; below
@@ -179,7 +180,8 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
         setColumnViewWidth()
 
         // 返回手势
-        getMCallBack()?.let {
+        mBackCallback = getMCallBack()
+        mBackCallback?.let {
             // The same SDK check as in getMCallBack picks the branch, so each cast matches the
             // callback type that was built.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
@@ -315,7 +317,7 @@ abstract class BaseSearchActivity<VM : BaseDataViewModel<*>> : BaseUIActivity<VM
     override fun onDestroy() {
         super.onDestroy()
         // 返回手势
-        getMCallBack()?.let {
+        mBackCallback?.let {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.unregisterOnBackInvokedCallback(
                     it as OnBackInvokedCallback
