@@ -1600,7 +1600,7 @@ abstract class BaseUIActivity<VM : BaseDataViewModel<*>, VB : ViewDataBinding> :
         mBlurLayout?.hnBlurPattern?.setBlurCallBack(null)
         super.onDestroy()
         dismissLoadingDialog()
-        getBinding().unbind()
+        mBinding?.unbind()
         XEventBus.removeObserve("installed_count_changed", this)
         clearExtReportParamMap()
     }
