@@ -205,6 +205,8 @@ open class ComListPageHelper<T, A : BaseQuickAdapter<T, BaseViewHolder>> {
                 if (needOverScroll) {
                     mRecyclerView?.let { it.enableOverScroll() }
                 }
+            } else if (needOverScroll) {
+                mRecyclerView?.let { it.disableOverScroll() }
             }
         } else {
             // On the load-more path, a null or empty page ends paging, and overscroll is turned
