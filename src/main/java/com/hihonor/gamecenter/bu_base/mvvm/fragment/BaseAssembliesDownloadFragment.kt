@@ -349,9 +349,10 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         val qrySize = position + 1 + scrollSize
                         val toIndex = minOf(qrySize, dataList.size)
                         if (position + 1  <= toIndex) {
-                            // The range is inclusive, so i can equal dataList.size. getOrNull then
-                            // returns null, which ends the scan through the early return below.
-                            for (i in (position + 1)..toIndex) {
+                            // The range excludes toIndex, so at most singleLinePageSize rows are
+                            // read. getOrNull returns null for a missing row, which ends the scan
+                            // through the early return below.
+                            for (i in (position + 1) until toIndex) {
                                 val assInfo =
                                     (dataList.getOrNull(i)) as? AssemblyInfoBean
                                 // Only the unbroken run of rows that share the header's assId is
@@ -588,8 +589,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     click_type = ReportClickType.WELFARE_TO_DETAIL.code,
                     identifyId = appInfoBean?.identifyId,
                     installShow = item?.isInstallShow,
-                    orderShow = item?.isInstallShow,
-                    packageDistinct = item?.isInstallShow,
+                    orderShow = item?.isOrderShow,
+                    packageDistinct = item?.isPackageDistinct,
                     origin_channel_info = appInfoBean?.channelInfo,
                     reportPageParamBean = reportFragmentParamBean
                 )
@@ -606,8 +607,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     global_link_id = item?.imgList?.getOrNull(childPos)?.linkId,
                     global_link_type = item?.imgList?.getOrNull(childPos)?.linkType,
                     installShow = item?.isInstallShow,
-                    orderShow = item?.isInstallShow,
-                    packageDistinct = item?.isInstallShow,
+                    orderShow = item?.isOrderShow,
+                    packageDistinct = item?.isPackageDistinct,
                     origin_channel_info = adAppInfo?.channelInfo,
                     reportPageParamBean = reportFragmentParamBean
                 )
@@ -675,22 +676,23 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 if (item?.itemViewType == 35 || item?.itemViewType == 51) {
                     AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParamBean)
                 }else{
-                    if (QuickGameUtils.jumpToQuickGame(item, childPos)) {
+                    val childPosition = getChildPosition(childPos, item)
+                    if (QuickGameUtils.jumpToQuickGame(item, childPosition)) {
                         return
                     }
-                    val appInfo = AssemblyHelper.getChildAppInfo(item, childPos)
+                    val appInfo = AssemblyHelper.getChildAppInfo(item, childPosition)
                     //针对超链的情况，区分类型上报
                     var clickType = 0
                     if (view.id == R.id.view_point_btn_link || view.id == R.id.view_play_while_down_style_1) {
                         // In this group the button type is read from the clicked image entry, not
                         // from the assembly.
-                        if (item?.imgList?.getOrNull(childPos)?.let { it.buttonType == AssemblyButtonType.PLAY_WHILE_DOWNLOAD.type } == true) {
+                        if (item?.imgList?.getOrNull(childPosition)?.let { it.buttonType == AssemblyButtonType.PLAY_WHILE_DOWNLOAD.type } == true) {
                             appInfo?.buttonShowType = 3
                             appInfo?.clickBtnType = ReportClickType.CLOUD_GAME_TYPE.code
                             dealDownloadClick(appInfo,downloadEventId())
                             return
                         } else {
-                            item?.imgList?.getOrNull(childPos)?.let {
+                            item?.imgList?.getOrNull(childPosition)?.let {
                                 clickType = when (it.buttonType) {
                                     AssemblyButtonType.JOIN.type -> ReportClickType.JOIN.code
                                     AssemblyButtonType.EXAMINE.type -> ReportClickType.EXAMINE.code
@@ -699,9 +701,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                             }
                         }
                     }
-                    // The detail jump uses the index wrapped by getChildPosition. The quick game
-                    // and app-info lookups above use the raw childPos.
-                    val childPosition = getChildPosition(childPos, item)
+                    // The detail jump, like the quick game and app-info lookups above, uses the
+                    // index wrapped by getChildPosition.
                     AssemblyHelper.jumpDetailPage(item, childPosition, click_type = clickType, reportPageParamBean = reportFragmentParamBean)
                 }
             }
