@@ -169,7 +169,7 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
         val adapterCount = assembliesAdapter?.data?.size ?: 0
         val lastRowItemCount = gridDecoration.getLastRowItemCount(assRecyclerView)
         if (lastRowItemCount > -1 && adapterCount > lastRowItemCount) {
-            assembliesAdapter?.notifyItemRangeChanged(adapterCount - lastRowItemCount, adapterCount)
+            assembliesAdapter?.notifyItemRangeChanged(adapterCount - lastRowItemCount, lastRowItemCount)
         }
         gridDecoration.setLoadMoreEnd()
         if (enableOverScroll) {
