@@ -45,10 +45,10 @@ abstract class BaseDialogFragment(
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val mDismissField: Field = javaClass.getDeclaredField("mDismissed")
+            val mDismissField: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissField.isAccessible = true
             mDismissField[this] = false
-            val mShownByMeField: Field = javaClass.getDeclaredField("mShownByMe")
+            val mShownByMeField: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMeField.isAccessible = true
             mShownByMeField[this] = false
             val ft: FragmentTransaction = manager.beginTransaction()
