@@ -311,9 +311,9 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
      * 刷新指定商城排期的预约状态
      */
     private fun refreshMallBanner(scheduleId:Long,hasOrdered:Boolean) {
-        // The search runs on Dispatchers.Default. The count change and notify run on Main.
+        // The search runs on Dispatchers.Main. The count change and notify run on Main.
         // withContext works inside forEach only because forEach is inline.
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             val adapter = assembliesAdapter?:return@launch
             val assemblyBean = adapter.data?:return@launch
             assemblyBean.iterator().withIndex().forEach findTarTgt@{ (assIndex,assInfo) ->
@@ -380,12 +380,12 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
                     }
                     for (scheduleIndex in 0 until scheduleInfo.size) {
                         // return@launch ends the whole scan, not just this component. A null
-                        // schedule entry, or the first schedule whose count already equals
-                        // userOrderCount, stops every later update.
+                        // schedule entry stops every later update. A schedule whose count already
+                        // equals userOrderCount is skipped.
                         val schedule = scheduleInfo.getOrNull(scheduleIndex) ?: return@launch
                         // 人数未变化则无需刷新
                         if (schedule.orderInfo?.orderUserCount == userOrderCount) {
-                            return@launch
+                            continue
                         }
                         schedule.orderInfo?.orderUserCount = userOrderCount
                         withContext(Dispatchers.Main) {
