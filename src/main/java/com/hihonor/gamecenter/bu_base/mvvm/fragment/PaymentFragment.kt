@@ -344,12 +344,13 @@ class PaymentFragment : TransparentDialogFragment() {
             if (it != null) {
                 try {
                     // The result arrives in onActivityResult under REQUEST_CODE_PAY. A launch
-                    // failure is only logged and leaves the fragment open.
+                    // failure is logged and falls back to the wait dialog.
                     startActivityForResult(it, REQUEST_CODE_PAY)
                 } catch (e: Throwable) {
                     SmartLog
                         .e(TAG, "startActivity fail : ${e.message}")
                         .addEvent(EVENT_PAY, -99)
+                    showWaitPaymentDialog()
                 }
             } else {
                 // A null intent means no payment page can be opened. The toast separates no
