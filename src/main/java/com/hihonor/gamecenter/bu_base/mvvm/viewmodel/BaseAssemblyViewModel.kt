@@ -588,6 +588,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
             GCLog.i(TAG, "clear Item map $pageId by first or refresh req")
             mSingleLineItemMap.clear()
             lastReqId = ""
+            lastItemOnlineTime = ""
         }
         NodeDataHelper.filterVerticalList(
             pageAssemblyListResp, mSingleLineItemMap, lastReqId, filterInfo
@@ -605,7 +606,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         // advance it.
         var lastItemAssId = -1
         if (assIterator != null) {
-            while (assIterator.hasNext()) {
+            assLoop@ while (assIterator.hasNext()) {
                 val assInfoBean = assIterator.next()
                 setCurrentTime(assInfoBean.flashSaleScheduleList)
                 assInfoBean.pageId = pageId ?: 0
@@ -760,7 +761,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                     // with 40002.
                     if (AssemblyItemTypes.getItemType(assInfoBean.type, assInfoBean.style) == 131) {
                         imageInfo?.appList?.iterator()?.let { imageAppIterator ->
-                            if (isFilterItem(imageAppIterator.next(), isInstallShow, assInfoBean)) {
+                            if (imageAppIterator.hasNext() && isFilterItem(imageAppIterator.next(), isInstallShow, assInfoBean)) {
                                 AdTrackManager.reportAdTrackExposureError(assInfoBean.appInfo, "10009")
                                 imageAppIterator.remove()
                             }
@@ -771,6 +772,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                                 imageInfo?.appList, "1002", "40002", assInfoBean.assId.toString(), assInfoBean.assName
                             )
                             assIterator.remove()
+                            continue@assLoop
                         }
                     }
                 }
