@@ -302,7 +302,7 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
                         }
                     }
                     // If dealData or loadListDataSuccess throws, control jumps to the logging
-                    // below, so this dismiss is skipped.
+                    // below, which dismisses the dialog and marks the list load as failed instead.
                     if (isShowLoading) loadDialogStateLiveData.value = LoadDialogState.DISMISS
                 }.onFailure {
                     LogRegistryHelper.logError(
@@ -310,6 +310,8 @@ abstract class BaseDataViewModel<T : BaseRepository>(application: Application) :
                         it.message,
                         TAG
                     )
+                    if (isShowLoading) loadDialogStateLiveData.value = LoadDialogState.DISMISS
+                    loadListDataFail(getListDataType)
                 }
             }.onFailure {
                 com.hihonor.gamecenter.bu_base.ext.runInMainThread {
