@@ -20,6 +20,7 @@ import com.hihonor.gamecenter.com_utils.smartlog.SmartLogEvent
 import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.iap.sdk.bean.ProductOrderIntentReq
 import com.hihonor.iap.sdk.bean.ProductOrderIntentWithPriceReq
+import java.lang.ref.WeakReference
 
 class PaymentViewModel(application: Application) : BaseDataViewModel<BaseRepository>(application) {
 
@@ -125,12 +126,13 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
                 GCLog.e(TAG,
                     "paymentWithPrice time = ${System.currentTimeMillis() - startTime}")
                 SmartLog.e(TAG, "paymentWithPrice createProductOrderIntent Failure:$exception")
-                    .addEvent(SmartLogEvent.EVENT_PAY, 0)
+                    .addEvent(SmartLogEvent.EVENT_PAY, -99)
                 paymentLiveData.value = null
             }
     }
 
     fun startFlashSale(productId: Long, scheduleId: Long, fragment: Fragment) {
+        val fragmentRef = WeakReference(fragment)
         requestData({
             val req = StartFlashSaleReq()
             // setBaseValue fills the shared fields before the flash-sale fields are set.
@@ -147,12 +149,15 @@ class PaymentViewModel(application: Application) : BaseDataViewModel<BaseReposit
                 // so time measured against it stays valid even if the user changes the device
                 // clock.
                 it.data?.currentTime = SystemClock.elapsedRealtime()
-                PaymentFragment.show(it.data!!, fragment.childFragmentManager)
+                val host = fragmentRef.get()
+                if (host != null && host.isAdded) {
+                    PaymentFragment.show(it.data!!, host.childFragmentManager)
+                }
             }
         })
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = PaymentViewModel::class.java.simpleName
     }
 }
