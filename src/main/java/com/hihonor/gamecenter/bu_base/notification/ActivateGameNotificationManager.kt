@@ -200,6 +200,7 @@ object ActivateGameNotificationManager {
             }
         }
 
+        mOneDayTotalDisplayNums = 0
         val lastDisplayNumsKeys = getAllNotificationsDisplayNumsKeys()
         lastDisplayNumsKeys?.let { keys ->
             for (key in keys) {
