@@ -87,7 +87,7 @@ object AppUpdateNotificationManager {
         // Every slot is set on each call. For example, with 3 icons slots 0–2 are shown and 3–4
         // are GONE; icons past the fifth are ignored. This needs ivUpdateIconId to hold
         // MAX_UPDATE_ICON_SHOW_NUM ids, and release() empties it.
-        for (index in 0 until MAX_UPDATE_ICON_SHOW_NUM) {
+        for (index in 0 until minOf(MAX_UPDATE_ICON_SHOW_NUM, ivUpdateIconId.size)) {
             if (index < iconTotal) {
                 remoteViews.setViewVisibility(ivUpdateIconId[index], View.VISIBLE)
                 remoteViews.setImageViewBitmap(ivUpdateIconId[index], listUpdateIcon[index])
