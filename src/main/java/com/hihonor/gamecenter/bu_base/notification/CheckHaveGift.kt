@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_base.notification
 import com.hihonor.gamecenter.base_net.i_welfare.IWelfare
 import com.hihonor.gamecenter.base_net.i_welfare.WelfareReqImpl
 import com.hihonor.gamecenter.base_net.response.WelfareGiftVipListResp
+import kotlin.coroutines.cancellation.CancellationException
 
 // True when at least one gift of the package is still unclaimed; any failure counts as no gift.
 private suspend fun checkHaveGift(pkgName: String): Boolean {
@@ -15,6 +16,8 @@ private suspend fun checkHaveGift(pkgName: String): Boolean {
         } else {
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         false
     }
