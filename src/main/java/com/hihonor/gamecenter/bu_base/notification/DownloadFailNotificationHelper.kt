@@ -125,7 +125,7 @@ object DownloadFailNotificationHelper {
                 if (isThisDay) {
                     showNotificationTimes++
                 } else {
-                    DownloadFailWifiToFlowSPManager.removeDownloadFailWifiFlowStamp(pkgName)
+                    DownloadFailWifiToFlowSPManager.removeDownloadFailWifiFlowStamp(it)
                 }
             }
 
@@ -242,10 +242,12 @@ object DownloadFailNotificationHelper {
                 null,
                 null, NotificationIds.DOWNLOAD_FAIL.id
             )
-            //用户主动下载失败通知-上报
-            GCReportManager.reportLocalNotificationSend(
-                ReportLocalNotificationType.DOWNLOAD_FAILED_WIFI_FLOW.code
-            )
+            if (LocalFunctionNotificationManager.hasNotificationPermission()) {
+                //用户主动下载失败通知-上报
+                GCReportManager.reportLocalNotificationSend(
+                    ReportLocalNotificationType.DOWNLOAD_FAILED_WIFI_FLOW.code
+                )
+            }
         }
     }
 
@@ -454,7 +456,9 @@ object DownloadFailNotificationHelper {
                     if (downloadInfo.downloadType == "3") {
                         return@forEach
                     }
-                    DownloadFailNotificationHelper.executeSend(downloadInfo = downloadInfo)
+                    withContext(Dispatchers.Main) {
+                        DownloadFailNotificationHelper.executeSend(downloadInfo = downloadInfo)
+                    }
                 }
             }
         }
