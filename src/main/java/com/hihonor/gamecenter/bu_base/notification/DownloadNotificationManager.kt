@@ -157,9 +157,9 @@ object DownloadNotificationManager {
         }
         val mTipText =  AppContext.appContext.getString(R.string.zy_notify_install_success)
         val mButtonText = AppContext.appContext.getString(R.string.zy_app_open)
-        // On API 31 the button launches the game directly. When the package has no launch intent,
+        // On API 31 and above the button launches the game directly. When the package has no launch intent,
         // nothing is posted.
-        val pendingIntent = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val intent = AppContext.appContext.packageManager.getLaunchIntentForPackage(pkgName)
             if (intent == null) {
                 GCLog.e(TAG, "notifyButtonView intent is null pkgName= $pkgName")
@@ -283,10 +283,10 @@ object DownloadNotificationManager {
                 Intent(Intent.ACTION_VIEW, Uri.parse("$customDefinitionUrl&notification_click=1"))
             }
             !pkgName.isNullOrEmpty() && PackageHelper.checkApkIsInstalledWithPkg(pkgName) -> {
-                // May be null when the package has no launcher activity.
+                // Falls back to the default game page when the package has no launcher activity.
                 AppContext.appContext.packageManager.getLaunchIntentForPackage(pkgName).also {
                     LogRegistryHelper.logDebug("notifyCustom open game:", pkgName, TAG)
-                }
+                } ?: Intent(Intent.ACTION_VIEW, Uri.parse(defaultUrl))
             }
             !TextUtils.isEmpty(deeplinkUri) -> {
                 Intent(Intent.ACTION_VIEW, Uri.parse("$deeplinkUri&notification_click=1"))
