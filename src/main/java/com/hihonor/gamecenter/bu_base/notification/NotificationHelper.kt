@@ -100,7 +100,7 @@ class NotificationHelper {
                 // Bundle extras are added after "notification_type", so a bundle key of that name
                 // replaces id.
                 broadcastIntent.putExtras(broadcastIntentExtrasBundle)
-                return@runCatching PendingIntent.getBroadcast(AppContext.appContext, 1, broadcastIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                return@runCatching PendingIntent.getBroadcast(AppContext.appContext, id, broadcastIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }.getOrNull()
         } else {
             intent
@@ -130,7 +130,7 @@ class NotificationHelper {
                 deleteIntent.setPackage(AppContext.appContext.packageName)
                 deleteIntent.putExtra("notification_type", it)
                 builder.setDeleteIntent(PendingIntent.getBroadcast(
-                    AppContext.appContext, 1,
+                    AppContext.appContext, id,
                     deleteIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
             }
         }
