@@ -43,8 +43,14 @@ class PermissionActivity : FragmentActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_PERMISSION) {
-            val refused = permissions.filterIndexed { index, _ ->
-                grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED
+            val refused = if (permissions.isEmpty() || grantResults.isEmpty()) {
+                intent?.getStringArrayExtra(PERMISSIONS_PARAMS)
+                    ?.filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+                    .orEmpty()
+            } else {
+                permissions.filterIndexed { index, _ ->
+                    grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED
+                }
             }
             if (refused.isEmpty()) {
                 mPermissionListener?.onAllowed(true)
