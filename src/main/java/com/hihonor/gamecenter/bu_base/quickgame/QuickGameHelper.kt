@@ -133,23 +133,25 @@ class QuickGameHelper private constructor(){
                     return@supervisorScope
                 }
 
-                mResultMap.clear()
+                val resultMap = ConcurrentHashMap<String, PlayedQuickGameResp>()
                 var isAllSuccess = true
                 overallResult.filterNotNull().forEach { (assId, playedQuickGameResp) ->
                     if (playedQuickGameResp == null || !playedQuickGameResp.isSuccess() || playedQuickGameResp.assemblyInfoBean?.appList.isNullOrEmpty()) {
                         isAllSuccess = false
                         GCLog.i(TAG, "required fail for assId = $assId, errorCode = ${playedQuickGameResp?.errorCode}")
                     } else {
-                        mResultMap[assId.toString()] = playedQuickGameResp
+                        resultMap[assId.toString()] = playedQuickGameResp
                         GCLog.i(TAG, "required success for assId = $assId, size = ${playedQuickGameResp.assemblyInfoBean?.appList?.size}")
                     }
                 }
+                mResultMap.clear()
+                mResultMap.putAll(resultMap)
 
                 // Results are posted only when every assId succeeded with a non-empty app list.
                 // Partial successes stay in mResultMap but are not posted.
                 if (isAllSuccess) {
-                    // Observers receive mResultMap itself, which the next run clears and refills.
-                    respMapMutableLiveData.postValue(mResultMap)
+                    // Observers receive this run's own map, which later runs do not modify.
+                    respMapMutableLiveData.postValue(resultMap)
                 }
             }
         }
@@ -192,7 +194,7 @@ class QuickGameHelper private constructor(){
             // is not mutated while the query is running.
             val tempLocalPlayedQuickInfos = CopyOnWriteArrayList<PlayedQuickInfoBean>()
             // Suspends until the engine callback resumes with the collected list. If execute
-            // throws, the coroutine resumes with the still-empty temp list instead.
+            // throws, the coroutine resumes with the current cached list instead.
             mLocalPlayedQuickInfos = suspendCancellableCoroutine { continuation ->
                 try {
                     val request = SdkRequest(GET_RECENT_RPK_LIST)
@@ -201,7 +203,7 @@ class QuickGameHelper private constructor(){
                         QuickGameExecuteCallback(tempLocalPlayedQuickInfos, WeakReference(continuation)), QUERY_TIME_OUT)
                 } catch (e: Throwable) {
                     GCLog.e(TAG, "getQuickGameTrialInfo(): error, msg=${e.message}")
-                    continuation.resume(tempLocalPlayedQuickInfos)
+                    continuation.resume(mLocalPlayedQuickInfos)
                 }
             }
 
