@@ -62,9 +62,9 @@ object AppStartUpReportHelper : BaseReportArgs() {
             if (updateNotifyGame) 1 else 2, if (activeNotifyPush) 1 else 2,
             if (activeNotifySystem) 1 else 2, if (suggestSwitch) 1 else 2,
             if (reserveWishSwitch) 1 else 2, if (gamePersonaliseSwitch) 1 else 2,
-            if (floatWindowSwitch) 1 else 2, if (activityDialogSwitch) 1 else 2,
-            if (messagePushSwitch) 1 else 2, if (emailPushSwitch) 1 else 2,
-            if (wlanAutoUpdateApp) 1 else 2, if (reserveIotAutoInstall) 1 else 2,
+            if (wlanAutoUpdateApp) 1 else 2, if (floatWindowSwitch) 1 else 2,
+            if (activityDialogSwitch) 1 else 2, if (messagePushSwitch) 1 else 2,
+            if (emailPushSwitch) 1 else 2, if (reserveIotAutoInstall) 1 else 2,
             if (aiImprovementSwitch) 1 else 2, MainProcessStartHelper.badgeStyle, MainProcessStartHelper.badgeSwitch
         )
         // This report takes a smaller set of settings, with no floating layer, dialog, message,
