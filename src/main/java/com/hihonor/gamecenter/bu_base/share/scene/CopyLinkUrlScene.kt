@@ -46,7 +46,7 @@ class CopyLinkUrlScene : AbsShareScene() {
                     Constant.Share.TAG_SHARE_TO,
                     "shareTo=${SharePanelManager.getGameCenterScene(SCENE_ID)}"
                 )
-                "${webPageEntity?.description}\n$url"
+                "${webPageEntity?.description?.let { "$it\n" } ?: ""}$url"
             }
             else -> null
         }
