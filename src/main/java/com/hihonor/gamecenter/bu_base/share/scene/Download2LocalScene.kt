@@ -25,7 +25,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -47,6 +47,7 @@ class Download2LocalScene : AbsShareScene() {
     suspend fun moveFile(context: Context, imagePath: String): Boolean {
         val index = imagePath.lastIndexOf("/")
         val nameIndex = imagePath.indexOf(".png")
+        if (nameIndex <= index) return false
         // Takes the text between the last '/' and the first ".png".
         val moveImagePathName = imagePath.substring(index+1, nameIndex)
         
@@ -79,16 +80,17 @@ class Download2LocalScene : AbsShareScene() {
             }
             val contentResolver = context.contentResolver
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            uri?.let {
+            val copied = uri?.let {
                 outputStream = contentResolver.openOutputStream(it)
                 outputStream?.let { os ->
                     inputStream.copyTo(os)
                     os.close()
+                    true
                 }
-            }
+            } ?: false
             inputStream.close()
-            GCLog.d(TAG, "Move success")
-            true
+            if (copied) GCLog.d(TAG, "Move success")
+            copied
         } catch (e: Exception) {
             GCLog.e(TAG, "Error moving file to public gallery : ${e.message}")
             false
@@ -164,8 +166,8 @@ class Download2LocalScene : AbsShareScene() {
                         override fun onAllowed(isFirstEmpower: Boolean) {
                             // Released before the copy starts.
                             PermissionHelper.destroy()
-                            // Blocks until the copy job has finished
-                            runBlocking {
+                            // Runs the copy job off the main thread and reports on the main thread
+                            CoroutineScope(Dispatchers.Main).launch {
                                 launch {
                                     if (moveFile(context, imagePath)) {
                                         launchSuccess(callback)
