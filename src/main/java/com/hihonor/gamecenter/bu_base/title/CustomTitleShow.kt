@@ -208,6 +208,7 @@ class CustomTitleShow(var topBarBinding: AppActivityBaseBinding?) :
                 if (drawableResId > 0) {
                     this.setImageDrawable(ITitleShow.setTint(drawableResId))
                 }
+                setOnClickListener { listener() }
                 visibility = if (enableShow) View.VISIBLE else View.GONE
             }
         }
