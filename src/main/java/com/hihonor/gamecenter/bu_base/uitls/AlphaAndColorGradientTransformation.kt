@@ -32,11 +32,10 @@ class AlphaAndColorGradientTransformation(
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // A width or height of 0 means "use the source bitmap's size". The field is overwritten on
-        // the first call, so equals, hashCode and the cache key use the resolved size from then
-        // on.
-        width = if (width == 0) toTransform.width else width
-        height = if (height == 0) toTransform.height else height
+        // A width or height of 0 means "use the source bitmap's size". The size is resolved per
+        // call, so equals, hashCode and the cache key keep using the configured values.
+        val width = if (this.width == 0) toTransform.width else this.width
+        val height = if (this.height == 0) toTransform.height else this.height
         val output = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         output.setHasAlpha(true)
         // 添加透明渐变遮罩
