@@ -886,9 +886,8 @@ object CalendarScheduleHelper {
             if (activityId[1].toLong() <= currentTime) {
                 activityIdList.removeAt(index)
             } else {
-                // Matching is by substring, not equality, so an id contained in a longer recorded
-                // id also counts as present.
-                if (activityId[0].contains(eventIdNew)) {
+                // Matching is by equality of the whole recorded id.
+                if (activityId[0] == eventIdNew) {
                     queryRet = true
                 }
                 ret = if (ret.isEmpty()) {
@@ -1020,7 +1019,7 @@ object CalendarScheduleHelper {
                 null
             )
             GCLog.i(TAG, "queryWhetherExistHCalendar() fuzzy query results count: ${cursor?.count}")
-            if (cursor != null && cursor.count != 0) {
+            cursor?.use { if (cursor != null && cursor.count != 0) {
                 var countNo = 0
                 while (cursor.moveToNext()) {
                     val calendarTitle =
@@ -1047,7 +1046,7 @@ object CalendarScheduleHelper {
                 // True when at least one row's bracketed name equals downloadTitle exactly. No
                 // rows or a null cursor leave it false.
                 dialogExist = countNo != cursor.count
-            }
+            } }
         }.onFailure {
             GCLog.e(
                 TAG,
@@ -1072,9 +1071,8 @@ object CalendarScheduleHelper {
                 activityId = activityId.replace("_", "~")
             }
 
-            // Skips when the record already contains the id anywhere as a substring, so an
-            // existing longer id also blocks a shorter one.
-            if (scheduleActivityRecord.indexOf(activityId) == -1) {
+            // Skips when the record already holds an entry with exactly this id.
+            if (scheduleActivityRecord.split("_").none { it.split(",")[0] == activityId }) {
                 if (scheduleActivityRecord.isEmpty()) {
                     GcSPHelper.recordScheduleActivityIds =
                         "$activityId,$eventMillis"
@@ -1098,9 +1096,9 @@ object CalendarScheduleHelper {
         val activityIdList = scheduleId.split("_").toMutableList<String>()
         var ret = ""
         for (index in activityIdList.indices.reversed()) {
-            // Keeps only entries whose id does not contain eventIdNew. The kept entries end up in
+            // Keeps only entries whose id is not eventIdNew. The kept entries end up in
             // reverse order, and expired entries are not pruned here.
-            if (!activityIdList[index].split(",")[0].contains(eventIdNew)) {
+            if (activityIdList[index].split(",")[0] != eventIdNew) {
                 ret = if (ret.isEmpty()) {
                     activityIdList[index]
                 } else {
@@ -1128,7 +1126,7 @@ object CalendarScheduleHelper {
                 null
             ) ?: return calendarList
 
-            while (dialogExist.moveToNext()) {
+            dialogExist.use { while (dialogExist.moveToNext()) {
                 val eventTitle =
                     dialogExist.getString(dialogExist.getColumnIndex(CalendarContract.Events.TITLE))
                 val mutators =
@@ -1144,7 +1142,7 @@ object CalendarScheduleHelper {
                 }
                 calendarList.add(orderContent)
                 GCLog.d(TAG, "queryHCalendar() item：eventTitle=$eventTitle , mutators=$mutators")
-            }
+            } }
         }.onFailure {
             GCLog.e(TAG, "queryHCalendar() failed, error message:${it.message}")
         }
