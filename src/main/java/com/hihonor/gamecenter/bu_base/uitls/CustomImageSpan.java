@@ -33,9 +33,9 @@ public class CustomImageSpan extends ImageSpan {
         // Integer division halves the gap between font and drawable height. For a 32 px font and a
         // 40 px drawable the offset is (32 - 40) / 2 = -4.
         int transY = (fm.bottom - fm.top) - d.getBounds().bottom;
-        // The vertical offset uses only the font and drawable heights, not the top, y or bottom
-        // arguments.
-        canvas.translate(x, transY / 2);
+        // The vertical offset is measured from the line top, using the font and drawable heights,
+        // not the y or bottom arguments.
+        canvas.translate(x, top + transY / 2);
         d.draw(canvas);
         canvas.restore();
     }
