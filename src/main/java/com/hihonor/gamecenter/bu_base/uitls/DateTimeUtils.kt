@@ -529,7 +529,7 @@ object DateTimeUtils {
                     SimpleDateFormat("MM-$year")
                 }
                 "bg", "bs", "sr", "sl", "ro", "pl" -> {
-                    SimpleDateFormat("MM$year")
+                    SimpleDateFormat("MM.$year")
                 }
                 "as", "ca", "fi", "vi", "be", "uz", "ru", "mr", "ml", "or", "mai", "mi", "pt", "sw", "ta", "pa", "tr", "th", "am", "uk", "gu", "kn" -> {
                     SimpleDateFormat("MM/$year")
@@ -915,7 +915,7 @@ object DateTimeUtils {
             "pl" -> if (type == 1) "dd.MM.yyyy" else "dd.MM" + showYear
             "iw" -> if (type == 1) "dd/MM/yyyy" else "dd/MM" + showYear
             "ar" -> if (type == 1) "dd/MM/yyyy" else "MM/dd" + showYear
-            else -> if (type == 1) "yyyy/MM/dd" else "$showYear" + "/MM/dd"
+            else -> if (type == 1) "yyyy/MM/dd" else ("${showYear.removePrefix("/")}" + "/MM/dd").removePrefix("/")
         }
     }
 
