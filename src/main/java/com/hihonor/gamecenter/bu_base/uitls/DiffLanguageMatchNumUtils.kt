@@ -144,7 +144,7 @@ object DiffLanguageMatchNumUtils {
                                 .setScale(1,
                                     BigDecimal.ROUND_HALF_UP)
                         }
-                    text.append(xValue.toInt())
+                    text.append(xValue.toPlainString())
 
                     text.append(appContext.resources.getString(R.string.zy_million))
                 } else {
@@ -164,7 +164,7 @@ object DiffLanguageMatchNumUtils {
                                 .setScale(1,
                                     BigDecimal.ROUND_HALF_UP)
                         }
-                    text.append(xValue.toInt())
+                    text.append(xValue.toPlainString())
                     text.append(appContext.resources.getString(R.string.zy_Billion))
                 }
             }
