@@ -17,9 +17,9 @@ object FontCompatUtils {
         }
         var fontScale = config.fontScale
         GCLog.i(TAG, "shouldChangeFontScale() $fontScale -> $MAX_FONT_SCALE")
-        val newCfg = Configuration()
+        val newCfg = Configuration(config)
         fontScale = MAX_FONT_SCALE
-        config.fontScale = fontScale
+        newCfg.fontScale = fontScale
         res.updateConfiguration(newCfg, res.displayMetrics)
         return res
     }
