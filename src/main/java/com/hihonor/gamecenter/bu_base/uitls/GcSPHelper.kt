@@ -735,9 +735,8 @@ object GcSPHelper {
      * become 12 and 13 and differ.
      */
     private fun Float.floatEquals(value2:Float,precision: Int):Boolean{
-        val pow =  10.0.pow(precision)
-        val f1 = (this*pow).toInt()
-        val f2 = (value2*pow).toInt()
+        val f1 = this.toString().toBigDecimal().movePointRight(precision).toInt()
+        val f2 = value2.toString().toBigDecimal().movePointRight(precision).toInt()
        return f1==f2
     }
 
