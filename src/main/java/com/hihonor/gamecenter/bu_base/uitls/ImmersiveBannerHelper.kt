@@ -264,7 +264,7 @@ class ImmersiveBannerHelper {
             if (immersiveBannerDetail == null) {
                 binding.videoPlayerView?.let { videoPlayerView ->
                     pagePlayDetector?.run {
-                        addTarget(videoPlayerView, 0)
+                        removeTarget(videoPlayerView, 0)
                     }
                 }
                 binding.root?.let { containerView.removeView(it) }
