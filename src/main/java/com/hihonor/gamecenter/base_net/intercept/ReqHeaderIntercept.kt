@@ -108,11 +108,10 @@ internal class ReqHeaderIntercept : Interceptor {
         }
         // "1" in the foreground and "2" otherwise. This value is sent as the launchType header.
         val retryTime = if(BusinessTypeInterceptUtil.isForeground) "1" else "2"
-        // Only URLs registered in BusinessTypeInterceptUtil get X-Retry-Policy. The entity is
-        // asserted non-null after the containsKey check.
-        if(BusinessTypeInterceptUtil.containsKey(originRequest.url.toString())){
-            val businessTypeInterceptEntity = BusinessTypeInterceptUtil.getValue(originRequest.url.toString())
-            builder.addHeader("X-Retry-Policy", businessTypeInterceptEntity!!.count.toString())
+        // Only URLs registered in BusinessTypeInterceptUtil get X-Retry-Policy. The entry is read
+        // once, so one removed by another thread meanwhile just adds no header.
+        BusinessTypeInterceptUtil.getValue(originRequest.url.toString())?.let {
+            builder.addHeader("X-Retry-Policy", it.count.toString())
         }
         builder.addHeader("launchType", retryTime)
         builder.addHeader("reportLaunchType", iBuProvider?.getReportLaunchType() ?: "")
