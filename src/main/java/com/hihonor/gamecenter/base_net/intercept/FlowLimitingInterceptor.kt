@@ -25,12 +25,12 @@ class FlowLimitingInterceptor : BaseIntercept() {
          * attempt increments its count.
          */
         if (BusinessTypeInterceptUtil.run { containsKey(url) && interceptRequestTypeList(url) }) {
-            BusinessTypeInterceptUtil.getValue(url)!!.count++
+            BusinessTypeInterceptUtil.getValue(url)?.count++
             val threadName = Thread.currentThread().run {
                 name.also { name = "OkHttp" }
             }
             try {
-                GCLog.w(TAG,  "---------------- intercept request type -----------------------" + BusinessTypeInterceptUtil.getValue(url)!!.count)
+                GCLog.w(TAG,  "---------------- intercept request type -----------------------" + BusinessTypeInterceptUtil.getValue(url)?.count)
             } finally {
                 Thread.currentThread().name = threadName
             }
