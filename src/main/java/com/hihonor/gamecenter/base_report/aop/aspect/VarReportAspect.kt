@@ -397,7 +397,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                 // The position defaults to 0 when ITEM_POS is absent.
                 val posString = (dataMap as Map<String, Any>).getOrDefault(ReportConstant.ITEM_POS, 0)
                 if(trackingParameterStr.contains(ReportConstant.PLACEHOLDER)){
-                    trackingParameterStr = String.format(trackingParameterStr,posString.toString())
+                    trackingParameterStr = trackingParameterStr.replace(ReportConstant.PLACEHOLDER, posString.toString())
                 }
                 //2.1 获取externalTrackingParameter并且补充契约参数
                 val externalTrackingParameter = dataMap[ReportConstant.EXTERNAL_TRACKING_PARAMETER]
@@ -463,7 +463,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
                             posString = "0"
                         }
                         if(trackingParameterStr.contains(ReportConstant.PLACEHOLDER)){
-                            trackingParameterStr = String.format(trackingParameterStr,posString.toString())
+                            trackingParameterStr = trackingParameterStr.replace(ReportConstant.PLACEHOLDER, posString.toString())
                         }
                         //2.1 获取externalTrackingParameter并且补充契约参数
                         val externalTrackingParameter =obj.optString(ReportConstant.EXTERNAL_TRACKING_PARAMETER,null)
