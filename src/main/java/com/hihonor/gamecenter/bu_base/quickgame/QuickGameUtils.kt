@@ -37,7 +37,7 @@ object QuickGameUtils {
                 val trackingParameterM = if (it.contains(ReportConstant.PLACEHOLDER)) {// 判断是否包含占位符
                     // Fills the placeholder with the 1-based position, for example itemPos 2 gives
                     // "3".
-                    val format = String.format(it, (itemPos + 1).toString())
+                    val format = it.replace(ReportConstant.PLACEHOLDER, (itemPos + 1).toString())
                     format
                 } else {
                     it
