@@ -587,7 +587,7 @@ object DownloadInstallDataConvertHelper {
                     if (channel.contains(ReportConstant.PLACEHOLDER)) {
                         // Positions fill the placeholder 1-based: item 0 becomes "1". A format
                         // failure keeps the raw channel.
-                        String.format(channel, item_pos + 1)
+                        channel.replace(ReportConstant.PLACEHOLDER, (item_pos + 1).toString())
                     } else {
                         channel
                     }
