@@ -41,6 +41,7 @@ import com.hihonor.gamecenter.base_net.response.CommunityBaseResp;
 import com.hihonor.gamecenter.base_net.response.MyGameCareerListResp;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 
@@ -179,6 +180,19 @@ public class LocalServerRequestTest {
             new Object[] {"receipt.png", PostFileType.IMAGE, Files.readAllBytes(image.toPath())});
         assertEquals(Arrays.asList("game/file/common/upload", "game/media/refund/material/v2/upload"), server.paths);
         assertEquals("refund/receipt.png", receipt.getData().getImagePath());
+        image.delete();
+    }
+
+    @Test
+    public void anUploadAnsweredWithNoResultEndsInItsFailureCallback() throws Exception {
+        server.stop();
+        server = ServedScreens.startServer("server-upload-null"); // the upload is answered with the body null
+        File image = File.createTempFile("wish", ".png");
+        CompletableFuture<Throwable> failed = new CompletableFuture<>();
+        ((IUpload) NetRequestFactory.Companion.create(IUpload.class)).uploadImage(image,
+            t -> { failed.complete(t); return Unit.INSTANCE; },
+            bean -> { failed.completeExceptionally(new AssertionError("a result from null")); return Unit.INSTANCE; });
+        assertEquals("resultBean is null", failed.get(15, TimeUnit.SECONDS).getMessage());
         image.delete();
     }
 
