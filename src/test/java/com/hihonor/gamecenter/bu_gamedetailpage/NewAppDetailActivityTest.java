@@ -259,6 +259,19 @@ public class NewAppDetailActivityTest {
     }
 
     @Test
+    public void aReserveGoesOutWhenTheGamesTrackingTextHoldsAPercentEscapeBesideItsPlaceholder() throws Exception {
+        server.stop();
+        server = ServedScreens.startServer("game_detail/reserve-tracked"); // channelInfo "detail_%s|from=a%2Fb"
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.hihonor.gamecenter.androidx-startup");
+        NewAppDetailActivity detail = openDetail();
+        View button = detail.findViewById(R.id.zy_app_detail_download_btn_container).findViewById(R.id.btn_download);
+        awaitTexts(button, "Reserve");
+        ServedScreens.tap(detail.getWindow().getDecorView(), button);
+        await(() -> shownTexts(button).contains("Booked"), () -> shownTexts(button) + ", asked " + server.paths);
+        ServedScreens.awaitAnswers(detail);
+    }
+
+    @Test
     public void downloadButtonDownloadsTheApkAndAsksTheInstaller() throws Exception {
         NewAppDetailActivity detail = openDetail();
         // the device's storage is mounted, with room
