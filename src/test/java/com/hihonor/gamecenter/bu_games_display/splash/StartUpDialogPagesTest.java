@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.gamecenter.R;
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start-up agreement pages: the common dialog page and the agreement change details. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,26 @@ public class StartUpDialogPagesTest {
 
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void singleButtonDialogShowsTheNegativeLabelWhenThePositiveIsEmpty() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DialogCustomFragment.Builder().setContent("content").setPositive("").setNegative("Cancel").build().showInActivity(host);
+
+        TextView button = ShadowDialog.getLatestDialog().findViewById(R.id.button2);
+        assertEquals("Cancel", button.getText().toString());
+    }
+
+    @Test
+    public void dialogShownAgainAfterItsPageStoppedStaysAdded() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogCustomFragment dialog = new DialogCustomFragment.Builder().setContent("content").setPositive("OK").build();
+        dialog.show(page.get());
+        page.pause().stop();
+
+        dialog.show(page.get());
+
+        assertTrue(dialog.isAdded());
     }
 }
