@@ -30,9 +30,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.app.GameCenterApplication;
+import com.hihonor.gamecenter.boot.account.IAccountService;
+import com.hihonor.gamecenter.boot.account.bean.IAccountInfoProvider;
 import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
+import com.hihonor.gamecenter.boot.ams.AmsServiceImpl;
+import com.hihonor.gamecenter.boot.ams.IGameAssistantService;
+import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.widget.XProgressButton;
+import com.hihonor.gamecenter.com_utils.utils.DeviceUtils;
 import com.hihonor.gamecenter.bu_mine.gamecareer.activity.GameCareerActivity;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.module.mine.account.AgtActivity;
@@ -60,6 +66,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -188,6 +195,25 @@ public class SplashActivityTest {
         assertEquals("com.example.starharbor", detail.getStringExtra("packageName"));
         // the start's background steps register the share channels before the process ends (its onTerminate releases them)
         ServedScreens.await(() -> ShareProvider.getShareChannels().size() == 4, () -> "the start's share channels");
+    }
+
+    @Test
+    public void agreeingSignsTheDeviceWithItsUuid() throws InterruptedException {
+        ServedScreens.agreeToTerms();
+        ServedScreens.await(() -> server.paths.contains("game/amsapi/v1/tourist/agree"), server.paths::toString);
+        String sign = server.bodies.get(server.paths.indexOf("game/amsapi/v1/tourist/agree"));
+        assertTrue(sign, sign.contains("\"uuid\":\"" + DeviceUtils.INSTANCE.getUUID(RuntimeEnvironment.getApplication()) + "\""));
+    }
+
+    @Test
+    public void aStartAfterTheGameAssistantsAgreementTakesTheUdidAsAgreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the udid agreement the game assistant gave, as an earlier start stored it (state 2)
+        BootSpHelper.INSTANCE.putSignState(2, DeviceUtils.INSTANCE.getDeviceSafeOnlyId(app), BootController.INSTANCE.getGrsCountryCode());
+        // the agreement service as the next process creates it, before the assistant is asked
+        AmsServiceImpl next = new AmsServiceImpl(app, KoinJavaComponent.get(IAccountInfoProvider.class),
+            KoinJavaComponent.get(IGameAssistantService.class), KoinJavaComponent.get(IAccountService.class));
+        assertTrue(next.isUdidAgreed());
     }
 
     @Test
