@@ -191,7 +191,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                     contentStr = ""
                     descStr = ReserveTimeUtil.getFullReserveTime(
                         it.appNodeInfo?.briefOnlineDesc ?: "",
-                        it.appNodeInfo?.onlineTime.toString()
+                        it.appNodeInfo?.onlineTime?.toString() ?: ""
                     )
                 }
                 viewHolder.setGone(R.id.app_detail_rate_bar, true)
