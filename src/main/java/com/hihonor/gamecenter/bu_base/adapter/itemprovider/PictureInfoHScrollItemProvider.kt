@@ -92,7 +92,8 @@ open class PictureInfoHScrollItemProvider : BaseMainPageAssemblyItemProvider<Ass
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
             // 定位到列表中部，便于左右无限轮播
-            recyclerView.scrollToPosition(item.imgList.size + (Int.MAX_VALUE / HALF - TO_FIRST))
+            // Aligned to the image count, so the list opens on the first image.
+            recyclerView.scrollToPosition((Int.MAX_VALUE / HALF - TO_FIRST).let { it - it % item.imgList.size.coerceAtLeast(1) })
         }
         // Idle restarts the timer and dragging or settling stops it, so auto-scroll does not move
         // the list under a user's swipe.
