@@ -94,16 +94,18 @@ class PictureInfoAutoTaskHelper {
         var recyclerView: HwRecyclerView? = baseView.getView(R.id.recycler_view_child)
         // Clears any pending post first so repeated starts don't run several loops at once.
         recyclerView?.removeCallbacks(runnable)
-        // The runnable is built once and reused, so it keeps the holder and view captured on the
-        // first call, and stopAutoPlay can remove it by identity.
+        // The runnable is built once and reused, so stopAutoPlay can remove it by identity. Each run
+        // reads the holder set last, so a rebound card pages its current list.
         if (null == runnable) {
             // Pages forward and re-posts itself until removed
             runnable = Runnable {
-                if (recyclerView != null && runnable != null) {
+                val holder = baseViewHolder
+                val list: HwRecyclerView? = holder?.getView(R.id.recycler_view_child)
+                if (holder != null && list != null && runnable != null) {
                     val nextPosition: Int = getCurrentPosition()
-                    pictureInfoAutoTaskInterface?.pageDown(baseView, nextPosition)
+                    pictureInfoAutoTaskInterface?.pageDown(holder, nextPosition)
                     GCLog.d(TAG, "startAutoPlay next \uff1a $nextPosition, $assName")
-                    recyclerView?.postDelayed(runnable, duration.toLong())
+                    list.postDelayed(runnable, duration.toLong())
                 }
             }
         }
