@@ -241,6 +241,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void topicTextWithoutItsTitleStillShowsTheTopicsGames() throws Exception {
+        server.stop(); // a topic whose text module has no title, before its games
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
+        server = LocalServer.start(port, new File(getClass().getResource("/topic-text").toURI()));
+        ServedScreens.agreeToTerms();
+        BootController.INSTANCE.checkBootStartupState();
+        SchemeActivity.Companion.jumpTopic(Uri.parse("gamecenter://contents?pageid=1019&topicid=78&titlename=Picks"));
+        CommAssemblyListActivity page = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+            CommAssemblyListActivity.class);
+        ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Star Harbor");
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN-w411dp-h891dp")
     public void chinaMineTabsCareerCardOpensTheCareerScreen() throws Exception {
         ServedScreens.agreeToTerms();
