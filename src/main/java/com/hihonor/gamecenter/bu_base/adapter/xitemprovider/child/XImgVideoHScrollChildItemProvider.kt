@@ -64,6 +64,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         viewHolder.run {
+            itemView.setTag(R.id.cv_img_video, item)
             // Without imageAssInfoBean the whole bind is skipped, including super.convert.
             val imgVideoAssInfoBean = item.imageAssInfoBean ?: return
             val downloadBtn = getView<XProgressButton>(R.id.btn_download)
@@ -77,6 +78,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (itemView.getTag(R.id.cv_img_video) !== item) return
                     ivHImageCover.setImageBitmap(resource)
                 }
 
@@ -216,6 +218,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
                     PaletteForHeaderImageHelper.onImageMainColorFromUrl(url,
                         object : onColorListener {
                             override fun onError(msg: String) {
+                                if (itemView.getTag(R.id.cv_img_video) !== item) return
                                 tvLink.setBackgroundResource(R.drawable.shape_button_translucent_bg)
                                 GCLog.e(TAG, "onColorListener  onError $msg")
                             }
@@ -224,6 +227,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
                                 bgColor: Int,
                                 bgDrawable: GradientDrawable?
                             ) {
+                                if (itemView.getTag(R.id.cv_img_video) !== item) return
                                 // A color of 0 counts as no color: the link gets the translucent
                                 // background and the sell-point layout is told null, which makes
                                 // it non-immersive.
