@@ -45,6 +45,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
+        viewHolder.itemView.setTag(R.id.iv_image_cover, item.appInfo)
         val childItem = item.appInfo ?: return
         val ivImage = viewHolder.getViewOrNull<BorderedRoundImageView>(R.id.iv_image_cover)
         val ivCover = viewHolder.getViewOrNull<View>(R.id.view_image_shadow)
@@ -333,6 +334,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
                         } else {
                             (defaultColor)
                         }
+                        if (helper.itemView.getTag(R.id.iv_image_cover) !== childItem) return
                         // Every branch tints the border, shadow and corner label before loading
                         // the cover image, so all of them share one colour.
                         setImageBorderCoverBg(helper, childItem, ivImage, ivCover, color)
@@ -341,6 +343,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
                     }
 
                     override fun onError(msg: String) {
+                        if (helper.itemView.getTag(R.id.iv_image_cover) !== childItem) return
                         setImageBorderCoverBg(
                             helper,
                             childItem,
