@@ -109,6 +109,7 @@ class NewRecommendSingleLineChildFirstItemProvider :
 
     override fun convert(helper: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(helper, item)
+        helper.itemView.setTag(R.id.iv_image_cover, item.appInfo)
         val bean = item.appInfo ?: return
         val coverView = helper.getViewOrNull<BorderedRoundImageView>(R.id.iv_image_cover)
         val shadowView = helper.getViewOrNull<View>(R.id.view_image_shadow)
@@ -187,6 +188,7 @@ class NewRecommendSingleLineChildFirstItemProvider :
                         val hexColor = ColorUtils.toHexColor(baseColor)
                         bean.setBgCardColor(hexColor)
                     }
+                    if (helper.itemView.getTag(R.id.iv_image_cover) !== bean) return
                     applyBorderAndBackground(helper, bean, coverView, shadowView, baseColor)
                     setCornerLabel(cornerLabel, cornerLabelText, baseColor)
                     GlideHelper.loadImage(context, coverView, mImgUrl)
@@ -195,6 +197,7 @@ class NewRecommendSingleLineChildFirstItemProvider :
                 // Extraction failure falls back to the default color. The cover image is still
                 // loaded, so every path ends with the same three steps.
                 override fun onError(message: String) {
+                    if (helper.itemView.getTag(R.id.iv_image_cover) !== bean) return
                     applyBorderAndBackground(helper, bean, coverView, shadowView, defaultColor)
                     setCornerLabel(cornerLabel, cornerLabelText, defaultColor)
                     GCLog.e(TAG, "onColorListener onError $message")
