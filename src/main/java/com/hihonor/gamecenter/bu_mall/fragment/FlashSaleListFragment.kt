@@ -422,7 +422,8 @@ class FlashSaleListFragment :
             }
         }
 
-        //延迟后进行本地预约
+        //延迟后进行本地预约，仅在预约成功时
+        if (it?.isSuccess() != true) return
         scheduleBean?.apply {
             binding.recyclerView.postDelayed({
                 reserveScheduleLocally(this)
