@@ -115,6 +115,28 @@ public class AssemblyPagesTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void gamesWithoutRatingOrCategoryShowNoNull() throws Exception {
+        LocalServer server = ServedScreens.startServer("score_tip"); // tiles with the score as their tip, a quick game's card
+        try {
+            ServedScreens.agreeToTerms();
+            BootController.INSTANCE.checkBootStartupState();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
+            card.S("key_page_name", "Rated");
+            card.S("key_page_id", "101");
+            card.P(5, "key_page_type");
+            card.E(host);
+            CommAssemblyListActivity page = ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
+            View window = page.getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Top rated", "Moon Miners", "4.5", "Pixel Farm", "Sky Racer"); // Pixel Farm has no rating, Sky Racer no category
+            assertFalse(ServedScreens.shownTexts(window).contains("null"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Scrolls the page's cards down, as a user does, until the window shows the whole view with the id. */
     private static View scrollToWhole(View window, RecyclerView cards, int id) throws InterruptedException {
         ServedScreens.await(() -> {
