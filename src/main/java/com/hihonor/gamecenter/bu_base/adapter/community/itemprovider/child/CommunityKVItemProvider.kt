@@ -128,8 +128,12 @@ class CommunityKVItemProvider(itemStyle: Int = 0) : CommunityBaseItemProvider<Ba
                         val itemData = item.resourcePositionItem?.getOrNull(tempPosition)
                         val kvBadge =
                             binding.llContainer.getChildAt(i).findViewById<HwEventBadge>(R.id.nav_num_view)
-                        // A missing entry resets the badge to 0.
-                        kvBadge?.count = itemData?.giftRemainCount ?: 0
+                        // A missing entry resets the badge to 0, as does a gift resource while logged out.
+                        kvBadge?.count = if (!AccountManager.isLoggedIn() && itemData?.isGiftResource() == true) {
+                            0
+                        } else {
+                            itemData?.giftRemainCount ?: 0
+                        }
                     }
                 }
             }
