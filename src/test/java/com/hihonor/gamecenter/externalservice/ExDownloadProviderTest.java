@@ -5,13 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper;
+import com.hihonor.gamecenter.externalservice.downloader.ExDownloadRequest;
+import com.hihonor.gamecenter.externalservice.downloader.SimpleDownloadInfo;
+import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +48,40 @@ public class ExDownloadProviderTest {
 
         assertNotNull(reply.getBinder("gcdownloadinstallservice_binder"));
         assertEquals(ProcessHelper.ProcessStartUpScene.GAME_ASSISTANT.scene, ProcessHelper.getProcessStartUpType());
+    }
+
+    /** An app asks for a download, but the server's whitelist sign for it is not the app's own: the app's callback hears the sign failed. */
+    @Test
+    public void anAppWhoseSignTheServerDoesNotHoldIsToldTheSignFailed() throws Exception {
+        LocalServer server = ServedScreens.startServer("server"); // its whitelist sign is another app's
+        try {
+            ServedScreens.agreeToTerms();
+            Application app = RuntimeEnvironment.getApplication();
+            PackageInfo store = new PackageInfo();
+            store.packageName = "com.example.store";
+            store.signatures = new Signature[] {new Signature("0102")};
+            shadowOf(app.getPackageManager()).installPackage(store);
+            shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), "com.example.store");
+            String authority = "com.hihonor.gamecenter.ExDownloadProvider";
+            Robolectric.setupContentProvider(ExDownloadProvider.class, authority);
+            IDownloadService service = (IDownloadService) app.getContentResolver().call(Uri.parse("content://" + authority),
+                    "get_gcdownloadinstallservice_binder", null, null).getBinder("gcdownloadinstallservice_binder")
+                    .queryLocalInterface(IDownloadService.DESCRIPTOR);
+            List<Integer> failures = new CopyOnWriteArrayList<>();
+            service.registerCallBack("com.example.store", new IDownloadCallBack.Stub() {
+                @Override public void onConnSuccess(int pid) { }
+                @Override public void onPublish(SimpleDownloadInfo info) { }
+                @Override public void onFail(String pkgName, int errorCode) { failures.add(errorCode); }
+            });
+            ExDownloadRequest request = new ExDownloadRequest();
+            request.setPkgName("com.example.racing");
+            request.setVersionCode(3);
+            service.startDown(request);
+
+            ServedScreens.await(() -> !failures.isEmpty(), () -> "the app heard no failure"); // its code (RemoteError's -3) reaches it as 0
+        } finally {
+            server.stop();
+            XDownloadTransfer.INSTANCE.getServiceExternalTaskFlow().resetReplayCache(); // a new process holds no request
+        }
     }
 }
