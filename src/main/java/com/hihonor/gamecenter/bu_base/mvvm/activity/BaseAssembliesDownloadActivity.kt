@@ -245,12 +245,12 @@ abstract class BaseAssembliesDownloadActivity<VM : BaseDataViewModel<*>, VB : Vi
                     }
                     for (index in 0 until scheduleBriefList.size) {
                         // return@launch ends the whole coroutine. It stops at the first null
-                        // schedule or the first schedule whose count already matches, so later
-                        // schedules and rows are left as they are.
+                        // schedule, so later schedules and rows are left as they are. A schedule
+                        // whose count already matches is skipped.
                         val schedule = scheduleBriefList.getOrNull(index) ?: return@launch
                         val count = schedule.orderInfo?.orderUserCount
                         if (count == userOrderCount) {
-                            return@launch
+                            continue
                         }
                         schedule.orderInfo?.orderUserCount = userOrderCount
                         // 只刷orderCount
