@@ -53,6 +53,7 @@ class CouponGameSearchActivity :
     private var mCouponGameRecommendFragment: CouponGameRecommendFragment? = null
     private var mCouponGameResultFragment: CouponGameResultFragment? = null
     var mReportFragmentParamBean: ReportPageParamBean? = null
+    private var mBackCallback: Any? = null
 
     private val mTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
@@ -191,7 +192,8 @@ class CouponGameSearchActivity :
     }
 
     override fun initView() {
-        getMCallBack()?.let { backCallBack ->
+        mBackCallback = getMCallBack()
+        mBackCallback?.let { backCallBack ->
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -408,7 +410,7 @@ class CouponGameSearchActivity :
     }
 
     override fun onDestroy() {
-        getMCallBack()?.let { backCallBack ->
+        mBackCallback?.let { backCallBack ->
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.unregisterOnBackInvokedCallback(
                     backCallBack as OnBackInvokedCallback
