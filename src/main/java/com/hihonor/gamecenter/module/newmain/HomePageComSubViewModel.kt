@@ -410,6 +410,7 @@ open class HomePageComSubViewModel(application: Application) :
                 if (isPullOrRefreshType) {
                     mSingleLineItemMap.clear()
                     lastReqId = ""
+                    lastItemOnlineTime = ""
                 }
                 NodeDataHelper.filterVerticalList(cloneResp, mSingleLineItemMap, lastReqId, assFilterList)
                 //满足指定应有数量要求，进行补充
@@ -604,7 +605,7 @@ open class HomePageComSubViewModel(application: Application) :
                             // 1002/40002 and removed.
                             if (itemType == 131) {
                                 // 只校验第一个应用
-                                img?.appList?.iterator()?.let { imgAppIterator ->
+                                img?.appList?.iterator()?.takeIf { it.hasNext() }?.let { imgAppIterator ->
                                     val firstApp = imgAppIterator.next()
                                     if (isFilterItem(firstApp, installShow, bean)) {
                                         AdTrackManager.reportAdTrackExposureError(firstApp, "10009")
@@ -623,6 +624,7 @@ open class HomePageComSubViewModel(application: Application) :
                                         bean.assName
                                     )
                                     iterator.remove()
+                                    break
                                 }
                             }
                         }
