@@ -120,21 +120,35 @@ public class AssemblyPagesTest {
     public void gamesWithoutRatingOrCategoryShowNoNull() throws Exception {
         LocalServer server = ServedScreens.startServer("score_tip"); // tiles with the score as their tip, a quick game's card
         try {
-            ServedScreens.agreeToTerms();
-            BootController.INSTANCE.checkBootStartupState();
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
-            card.S("key_page_name", "Rated");
-            card.S("key_page_id", "101");
-            card.P(5, "key_page_type");
-            card.E(host);
-            CommAssemblyListActivity page = ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
-            View window = page.getWindow().getDecorView();
+            View window = openLinkedPage("Rated", "101").getWindow().getDecorView();
             ServedScreens.awaitTexts(window, "Top rated", "Moon Miners", "4.5", "Pixel Farm", "Sky Racer"); // Pixel Farm has no rating, Sky Racer no category
             assertFalse(ServedScreens.shownTexts(window).contains("null"));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aNewGamesRowWhosePictureHasNoGamesLeavesThePageShowingItsOtherCards() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-empty-picture");
+        try {
+            ServedScreens.awaitTexts(openLinkedPage("New", "102").getWindow().getDecorView(), "Top picks", "Moon Miners");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens a page as a card linking to it does, with the program started and running. */
+    private static CommAssemblyListActivity openLinkedPage(String name, String id) throws InterruptedException {
+        ServedScreens.agreeToTerms();
+        BootController.INSTANCE.checkBootStartupState();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
+        card.S("key_page_name", name);
+        card.S("key_page_id", id);
+        card.P(5, "key_page_type");
+        card.E(host);
+        return ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
     }
 
     /** Scrolls the page's cards down, as a user does, until the window shows the whole view with the id. */
