@@ -17,6 +17,7 @@ import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.com_eventbus.XEventBus;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -133,6 +134,20 @@ public class AssemblyPagesTest {
         LocalServer server = ServedScreens.startServer("page-empty-picture");
         try {
             ServedScreens.awaitTexts(openLinkedPage("New", "102").getWindow().getDecorView(), "Top picks", "Moon Miners");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aReservationCountReachesTheMallCardsAfterOneThatAlreadyShowsIt() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-mall-counts");
+        try {
+            View window = openLinkedPage("New", "102").getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Number of reservations: 5", "Number of reservations: 3");
+            XEventBus.INSTANCE.post("refresh_mall_reservation_count", 5); // as a reservation made elsewhere tells it
+            ServedScreens.await(() -> !ServedScreens.shownTexts(window).contains("Number of reservations: 3"),
+                () -> "shown " + ServedScreens.shownTexts(window));
         } finally {
             server.stop();
         }
