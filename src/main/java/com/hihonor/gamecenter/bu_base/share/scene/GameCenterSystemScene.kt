@@ -55,7 +55,7 @@ class GameCenterSystemScene : SystemScene() {
             // Web pages are shared as plain text: the description, a newline, then the URL with
             // its "shareTo=?" placeholder filled in with this scene's value.
             ShareTextEntity().apply {
-                text = shareEntity.description + "\n" + shareEntity.webPageUrl?.replace(
+                text = (shareEntity.description?.let { "$it\n" } ?: "") + shareEntity.webPageUrl?.replace(
                     "shareTo=?",
                     "shareTo=${SharePanelManager.getGameCenterScene(-268435456)}"
                 )
