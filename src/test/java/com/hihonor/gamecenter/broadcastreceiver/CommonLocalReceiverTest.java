@@ -63,4 +63,23 @@ public class CommonLocalReceiverTest {
 
         assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
     }
+
+    /** A push for an installed game that has no launcher screen is still posted, and a tap opens the game's page. */
+    @Test
+    public void pushForAGameWithoutLauncherOpensItsPage() {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.nolauncher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+
+        DownloadNotificationManager.INSTANCE.notifyCustom("New level", "Play it now", "com.example.nolauncher",
+                null, null, null);
+
+        NotificationManager manager = ReflectionHelpers.getField(DownloadNotificationManager.INSTANCE,
+                "mNotificationManager");
+        Notification posted = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "New level".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                .findFirst().get();
+        assertEquals("gamecenter://contents?pageid=1002&notification_click=1&apkname=com.example.nolauncher",
+                shadowOf(posted.contentIntent).getSavedIntent().getDataString());
+    }
 }
