@@ -54,9 +54,8 @@ object ChannelInfoCheckUtils {
             var pos = json.optString("pos")
             var hasPos = false
             if (pos.contains(ReportConstant.PLACEHOLDER)) {
-                // The placeholder is filled through String.format with itemPos as the single
-                // argument.
-                pos = pos.format(itemPos)
+                // The placeholder is replaced with itemPos.
+                pos = pos.replace(ReportConstant.PLACEHOLDER, itemPos)
                 json.put("pos", pos)
                 hasPos = true
             }
@@ -65,7 +64,7 @@ object ChannelInfoCheckUtils {
                     ReportConstant.PLACEHOLDER
                 )
             ) {
-                gameTrackingParameter = gameTrackingParameter.format(itemPos)
+                gameTrackingParameter = gameTrackingParameter.replace(ReportConstant.PLACEHOLDER, itemPos)
                 json.put("gameTrackingParameter", gameTrackingParameter)
                 hasPos = true
             }
