@@ -328,7 +328,7 @@ object XMainAssReportHelper : BaseReportArgs() {
                 )
                 //渠道信息中的%s填充itemPos
                 appInfo.channelInfo =
-                    appInfo.channelInfo.format(itemPos.toString())
+                    appInfo.channelInfo.replace(ReportConstant.PLACEHOLDER, itemPos.toString())
                 report.addProperty(
                     ReportConstant.TRACKING_PARAMETER,
                     appInfo.channelInfo
