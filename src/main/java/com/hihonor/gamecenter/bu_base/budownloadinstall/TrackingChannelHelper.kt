@@ -177,7 +177,7 @@ object TrackingChannelHelper {
             var fromChannelInfoResult = fromChannelInfo
             if (fromChannelInfoResult.contains(ReportConstant.POS_PLACEHOLDER)) {
                 // Uses the global ReportArgsHelper.item_pos, not itemPos, shifted to 1-based.
-                fromChannelInfoResult = fromChannelInfoResult.format((ReportArgsHelper.item_pos + 1).toString())
+                fromChannelInfoResult = fromChannelInfoResult.replace(ReportConstant.PLACEHOLDER, (ReportArgsHelper.item_pos + 1).toString())
             }
             appInfo?.channelInfo = fromChannelInfoResult
             return
@@ -241,9 +241,8 @@ object TrackingChannelHelper {
         } else {
             if (originChannelInfo.contains(ReportConstant.PLACEHOLDER) && itemPos != null) {
                 runCatching {
-                    // e.g. itemPos 2 with existDataSize 10 gives 13; a format failure keeps the
-                    // original text.
-                    String.format(originChannelInfo, itemPos + existDataSize + 1)
+                    // e.g. itemPos 2 with existDataSize 10 gives 13.
+                    originChannelInfo.replace(ReportConstant.PLACEHOLDER, (itemPos + existDataSize + 1).toString())
                 }.getOrNull() ?: originChannelInfo
             } else {
                 originChannelInfo
