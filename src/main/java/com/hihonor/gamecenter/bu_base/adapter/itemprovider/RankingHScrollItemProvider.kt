@@ -267,10 +267,10 @@ class RankingHScrollItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfo
         }
         if (LayoutHelper.isRtl()) {
             helper.getViewOrNull<TextView>(R.id.tv_more)
-                ?.setCompoundDrawables(drawableEnd, null, null, null)
+                ?.setCompoundDrawablesWithIntrinsicBounds(drawableEnd, null, null, null)
         } else {
             helper.getViewOrNull<TextView>(R.id.tv_more)
-                ?.setCompoundDrawables(null, null, drawableEnd, null)
+                ?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null)
         }
     }
 
