@@ -179,7 +179,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         // 评分
         viewHolder.setText(
             R.id.game_detail_score_num,
-            appInfo?.stars.toString()
+            appInfo?.stars?.toString() ?: ""
         )
         // A node reservation on the ranking list overrides whatever the proType branch filled in
         // and hides the rating.
