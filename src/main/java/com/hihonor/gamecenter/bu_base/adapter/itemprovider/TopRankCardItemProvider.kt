@@ -186,7 +186,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
         //分数详情
         viewHolder.setText(
             R.id.card_game_detail_score_num,
-            appInfo?.stars.toString()
+            appInfo?.stars?.toString() ?: ""
         )
         // Runs after the type branches, so a node-reserve item on the ranking list replaces
         // whatever text and rating visibility they set.
