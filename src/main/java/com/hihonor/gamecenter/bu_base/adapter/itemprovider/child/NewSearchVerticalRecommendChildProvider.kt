@@ -120,8 +120,7 @@ class NewSearchVerticalRecommendChildProvider : BuBaseItemProvider<AssemblyInfoB
         helper.getView<HwImageView>(com.hihonor.gamecenter.bu_base.R.id.app_detail_rate_bar).visibility = View.VISIBLE
 
         helper.getView<HwTextView>(com.hihonor.gamecenter.bu_base.R.id.tv_desc).visibility = View.VISIBLE
-        // A null stars value is shown as the text "null".
-        helper.setText(com.hihonor.gamecenter.bu_base.R.id.game_detail_score_num, item.appInfo?.stars.toString())
+        helper.setText(com.hihonor.gamecenter.bu_base.R.id.game_detail_score_num, item.appInfo?.stars?.toString() ?: "")
             .setText(com.hihonor.gamecenter.bu_base.R.id.tv_desc, getLabelDesc(item.appInfo?.gameLabelList))
 
         GlideHelper.loadImage(
