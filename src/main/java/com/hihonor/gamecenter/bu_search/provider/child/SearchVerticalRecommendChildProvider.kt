@@ -121,8 +121,7 @@ open class SearchVerticalRecommendChildProvider : SearchItemProvider() {
                     viewHolder.getView<HwTextView>(R.id.game_detail_score_num).visibility = View.VISIBLE
                     viewHolder.getView<HwImageView>(R.id.app_detail_rate_bar).visibility = View.VISIBLE
                     viewHolder.getView<HwTextView>(R.id.tv_desc).visibility = View.VISIBLE
-                    // stars.toString() prints "null" when appInfo or stars is null.
-                    viewHolder.setText(R.id.game_detail_score_num, item.appInfo?.stars.toString())
+                    viewHolder.setText(R.id.game_detail_score_num, item.appInfo?.stars?.toString() ?: "")
                     viewHolder.setText(R.id.tv_desc, getLabelDesc(item.appInfo?.gameLabelList))
                 } else {
                     sellingPointLayout?.visibility = View.VISIBLE
