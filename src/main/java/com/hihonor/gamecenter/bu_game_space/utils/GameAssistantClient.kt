@@ -124,7 +124,7 @@ object GameAssistantClient {
                     getSomething.invoke()
                 }.onFailure {
                     // 仍然失败
-                    GCLog.e(TAG, "reconnect do action fail! $it.message")
+                    GCLog.e(TAG, "reconnect do action fail! ${it.message}")
                 }.onSuccess {
                     GCLog.d(TAG, "redo action success! $it")
                     // runCatching and onSuccess are inline, so this return leaves checkAidlInit
