@@ -165,6 +165,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
 
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.convert(viewHolder, item)
+        viewHolder.itemView.setTag(R.id.layout_provider_content, item)
         val layoutProviderContent =
             viewHolder.getViewOrNull<ConstraintLayout>(R.id.layout_provider_content)
 
@@ -361,6 +362,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
     }
 
     private fun setAppIconBorder(viewHolder: BaseViewHolder, imgUrl: String) {
+        val item = viewHolder.itemView.getTag(R.id.layout_provider_content)
         //画笔主色
         PaletteForHeaderImageHelper.getSaleInfoColorByPalette(
             ContextUtils.scanForActivity(context),
@@ -368,10 +370,12 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
             true,
             object : onColorListener {
                 override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
+                    if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                     setAppIconBorder(viewHolder, bgColor)
                 }
 
                 override fun onError(msg: String) {
+                    if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                     setAppIconBorder(viewHolder, AppContext.getColor(R.color.game_accent))
                 }
             }
@@ -502,10 +506,12 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                         // The palette color drives the border, text and button; on error
                         // game_accent is used instead.
                         override fun onBgColor(bgColor: Int, bgDrawable: GradientDrawable?) {
+                            if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                             setBorderAndCornerMarkColor(viewHolder, item, bgColor)
                         }
 
                         override fun onError(msg: String) {
+                            if (viewHolder.itemView.getTag(R.id.layout_provider_content) !== item) return
                             setBorderAndCornerMarkColor(
                                 viewHolder,
                                 item,
