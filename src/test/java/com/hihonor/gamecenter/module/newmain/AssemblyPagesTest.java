@@ -17,6 +17,7 @@ import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.com_eventbus.XEventBus;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -113,6 +114,56 @@ public class AssemblyPagesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void gamesWithoutRatingOrCategoryShowNoNull() throws Exception {
+        LocalServer server = ServedScreens.startServer("score_tip"); // tiles with the score as their tip, a quick game's card
+        try {
+            View window = openLinkedPage("Rated", "101").getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Top rated", "Moon Miners", "4.5", "Pixel Farm", "Sky Racer"); // Pixel Farm has no rating, Sky Racer no category
+            assertFalse(ServedScreens.shownTexts(window).contains("null"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aNewGamesRowWhosePictureHasNoGamesLeavesThePageShowingItsOtherCards() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-empty-picture");
+        try {
+            ServedScreens.awaitTexts(openLinkedPage("New", "102").getWindow().getDecorView(), "Top picks", "Moon Miners");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aReservationCountReachesTheMallCardsAfterOneThatAlreadyShowsIt() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-mall-counts");
+        try {
+            View window = openLinkedPage("New", "102").getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Number of reservations: 5", "Number of reservations: 3");
+            XEventBus.INSTANCE.post("refresh_mall_reservation_count", 5); // as a reservation made elsewhere tells it
+            ServedScreens.await(() -> !ServedScreens.shownTexts(window).contains("Number of reservations: 3"),
+                () -> "shown " + ServedScreens.shownTexts(window));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens a page as a card linking to it does, with the program started and running. */
+    private static CommAssemblyListActivity openLinkedPage(String name, String id) throws InterruptedException {
+        ServedScreens.agreeToTerms();
+        BootController.INSTANCE.checkBootStartupState();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
+        card.S("key_page_name", name);
+        card.S("key_page_id", id);
+        card.P(5, "key_page_type");
+        card.E(host);
+        return ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
     }
 
     /** Scrolls the page's cards down, as a user does, until the window shows the whole view with the id. */

@@ -179,7 +179,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
         // 评分
         viewHolder.setText(
             R.id.game_detail_score_num,
-            appInfo?.stars.toString()
+            appInfo?.stars?.toString() ?: ""
         )
         // A node reservation on the ranking list overrides whatever the proType branch filled in
         // and hides the rating.
@@ -191,7 +191,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                     contentStr = ""
                     descStr = ReserveTimeUtil.getFullReserveTime(
                         it.appNodeInfo?.briefOnlineDesc ?: "",
-                        it.appNodeInfo?.onlineTime.toString()
+                        it.appNodeInfo?.onlineTime?.toString() ?: ""
                     )
                 }
                 viewHolder.setGone(R.id.app_detail_rate_bar, true)
@@ -823,6 +823,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                 item.appInfo?.saleInfo?.subtitleReportId = null
                 item.appInfo?.sellingFilterReason =
                     listOf(item.appInfo?.sellingFilterReason, reportSaleId)
+                        .filter { !it.isNullOrEmpty() }
                         .joinToString(",")
             }
 
