@@ -582,16 +582,11 @@ object DownloadInstallDataConvertHelper {
                 ReportArgsHelper.item_pos
             }
             this.mmsChannelInfo = appInfo.channelInfo.let { channel ->
-                runCatching {
-                    // 如果channelInfo里面存在占位符，则将position填充到占位符中
-                    if (channel.contains(ReportConstant.PLACEHOLDER)) {
-                        // Positions fill the placeholder 1-based: item 0 becomes "1". A format
-                        // failure keeps the raw channel.
-                        channel.replace(ReportConstant.PLACEHOLDER, (item_pos + 1).toString())
-                    } else {
-                        channel
-                    }
-                }.getOrElse {
+                // 如果channelInfo里面存在占位符，则将position填充到占位符中
+                if (channel.contains(ReportConstant.PLACEHOLDER)) {
+                    // Positions fill the placeholder 1-based: item 0 becomes "1".
+                    channel.replace(ReportConstant.PLACEHOLDER, (item_pos + 1).toString())
+                } else {
                     channel
                 }
             }

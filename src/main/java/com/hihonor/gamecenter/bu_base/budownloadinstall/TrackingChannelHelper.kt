@@ -240,10 +240,8 @@ object TrackingChannelHelper {
             originChannelInfo
         } else {
             if (originChannelInfo.contains(ReportConstant.PLACEHOLDER) && itemPos != null) {
-                runCatching {
-                    // e.g. itemPos 2 with existDataSize 10 gives 13.
-                    originChannelInfo.replace(ReportConstant.PLACEHOLDER, (itemPos + existDataSize + 1).toString())
-                }.getOrNull() ?: originChannelInfo
+                // e.g. itemPos 2 with existDataSize 10 gives 13.
+                originChannelInfo.replace(ReportConstant.PLACEHOLDER, (itemPos + existDataSize + 1).toString())
             } else {
                 originChannelInfo
             }

@@ -243,8 +243,7 @@ public class SplashActivityTest {
     @Test
     public void topicTextWithoutItsTitleStillShowsTheTopicsGames() throws Exception {
         server.stop(); // a topic whose text module has no title, before its games
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url)).getPort();
-        server = LocalServer.start(port, new File(getClass().getResource("/topic-text").toURI()));
+        server = ServedScreens.startServer("topic-text");
         ServedScreens.agreeToTerms();
         BootController.INSTANCE.checkBootStartupState();
         SchemeActivity.Companion.jumpTopic(Uri.parse("gamecenter://contents?pageid=1019&topicid=78&titlename=Picks"));

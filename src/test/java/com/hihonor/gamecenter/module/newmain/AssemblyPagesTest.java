@@ -58,15 +58,7 @@ public class AssemblyPagesTest {
     public void pageLinkShowsTheLinkedPagesGames() throws Exception {
         LocalServer server = ServedScreens.startServer("start");
         try {
-            ServedScreens.agreeToTerms(); // the program started and running, as when a card links to another page
-            BootController.INSTANCE.checkBootStartupState();
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
-            card.S("key_page_name", "New");
-            card.S("key_page_id", "102");
-            card.P(5, "key_page_type");
-            card.E(host);
-            CommAssemblyListActivity page = ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
+            CommAssemblyListActivity page = openLinkedPage("New", "102");
             ServedScreens.awaitTexts(page.getWindow().getDecorView(), "Top picks", "Moon Miners", "Star Harbor");
             ServedScreens.tap(page.getWindow().getDecorView(), "Moon Miners"); // the card's first game opens its detail page
             Intent detail = shadowOf(page).getNextStartedActivity();
