@@ -34,14 +34,9 @@ class ImmersiveHScrollBannerBgTransformation : BitmapTransformation {
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // A zero width or height falls back to the source size. The result is stored in the field,
-        // so later calls reuse it.
-        if (width == 0) {
-            width = toTransform.width
-        }
-        if (height == 0) {
-            height = toTransform.height
-        }
+        // A zero width or height falls back to the source size of this call only.
+        val width = if (this.width == 0) toTransform.width else this.width
+        val height = if (this.height == 0) toTransform.height else this.height
         val config =
             if (toTransform.config != null) toTransform.config else Bitmap.Config.ARGB_8888
         val result: Bitmap = pool.get(width, height, config)
@@ -78,7 +73,7 @@ class ImmersiveHScrollBannerBgTransformation : BitmapTransformation {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The key holds the same three fields that equals compares, so equal transformations share
         // cached results.
-        messageDigest.update((ID + width + height + regionHeight).toByteArray(Key.CHARSET))
+        messageDigest.update((ID + width + "x" + height + "x" + regionHeight).toByteArray(Key.CHARSET))
     }
 
     override fun hashCode(): Int {
