@@ -55,7 +55,7 @@ object NodeDataHelper {
                     // occurs.
                     val timeMap = linkedMapOf<String, ArrayList<AppInfoBean>>()
                     item.gameNodeList.forEach { appNode ->
-                        val appInfo = appNode.appInfo ?: return
+                        val appInfo = appNode.appInfo ?: return@forEach
                         transAppNode(appNode, appInfo)
 
                         val nodeInfo = AppNode().apply {
@@ -314,7 +314,7 @@ object NodeDataHelper {
             val bean = iterator.next()
             val itemType = AssemblyItemTypes.getItemType(bean.type, bean.style)
             if (itemType == 5) {
-                if (bean.num < 1) return
+                if (bean.num < 1) continue
                 val key = getVerticalListItemKey(if (!lastReqId.isNullOrEmpty()) lastReqId else data.reqId, bean.assId)
                 if (!singleLineItemMap.containsKey(key)) {
                     GCLog.d(TAG, "filterVerticalList reset assId = $key num = ${bean.num} start size = ${assList.size}")
@@ -537,7 +537,7 @@ object NodeDataHelper {
                     childList.add(newItem)
                 }
                 if (assMap == null) {
-                    assMap = hashMapOf()
+                    assMap = linkedMapOf()
                 }
                 if (childList.size >= 6) {
                     assMap?.put(index, childList)
@@ -734,7 +734,7 @@ object NodeDataHelper {
     fun transRecommendVScrollList(assData: MutableList<AssemblyInfoBean>?) {
         val isWifiNetWork = NetworkHelper.isWifiNetWork()
         try {
-            val assMap = hashMapOf<Int, ArrayList<AssemblyInfoBean>>()
+            val assMap = linkedMapOf<Int, ArrayList<AssemblyInfoBean>>()
             assData?.forEachIndexed { index, assemblyInfoBean ->
                 if (assemblyInfoBean.itemViewType == 37) {
                     val childList = arrayListOf<AssemblyInfoBean>()
@@ -795,6 +795,7 @@ object NodeDataHelper {
     ) {
         try {
             val parentIndexList = hashMapOf<Int, Int>()
+            val emptyIndexList = arrayListOf<Int>()
             var childList: ArrayList<AssemblyInfoBean>? = null
             assData?.forEachIndexed { index, assemblyInfoBean ->
                 if (isReserveTime(assemblyInfoBean)) {
@@ -824,21 +825,22 @@ object NodeDataHelper {
                             }
                             childList?.add(item)
                         }
-                        parentIndexList[index] = index
+                        parentIndexList[index - emptyIndexList.size] = index - emptyIndexList.size
                     } else {
                         if (pageNum > 1) {
-                            assData.removeAt(index)
+                            emptyIndexList.add(index)
                         }
                     }
                 }
             }
+            emptyIndexList.reversed().forEach { assData?.removeAt(it) }
             // Children of all reserve components are pooled into one list before reinsertion.
             if (parentIndexList.isNotEmpty() && childList != null && childList?.isNotEmpty() == true) {
-                parentIndexList.forEach {
-                    assData?.removeAt(it.key)
+                parentIndexList.keys.sortedDescending().forEach {
+                    assData?.removeAt(it)
                 }
                 if (parentIndexList.size == 1) {
-                    parentIndexList[0]?.let { position ->
+                    parentIndexList.values.firstOrNull()?.let { position ->
                         assData?.addAll(position, childList as Collection<AssemblyInfoBean>)
                     }
                 } else {
@@ -943,7 +945,7 @@ object NodeDataHelper {
                     val columnCount = if (UIColumnHelper.commCount == 3) 3 else 2
                     val modeTemp = columnCount - list.size % columnCount
                     val lastItem = list.getOrNull(list.size - 1) ?: return
-                    val position = lastItem.imageAssInfoBean?.adAppInfo?.childPosition ?: return
+                    val position = lastItem.imageAssInfoBean?.adAppInfo?.childPosition ?: return@forEach
                     if (modeTemp in 1 until columnCount) {
                         for (itemIndex in 0 until modeTemp) {
                             val newAppItem = ImageAssInfoBean().apply {
@@ -1104,7 +1106,7 @@ object NodeDataHelper {
         assAdapter?.data?.reversed()?.forEachIndexed { index, item ->
             if (item.itemViewType == -1 && index != size - 1) {
                 item.itemViewType = 5
-                assAdapter?.notifyItemChanged(index)
+                assAdapter?.notifyItemChanged(size - 1 - index)
             }
         }
         var total = moreList.size + size
@@ -1128,7 +1130,7 @@ object NodeDataHelper {
                             if (moreList.size == 1) {
                                 moreList[0].itemViewType = -1
                                 assAdapter.data.reversed()[0].itemViewType = -1
-                                assAdapter.notifyItemChanged(0)
+                                assAdapter.notifyItemChanged(size - 1)
                             } else {
                                 val reversedList = moreList.reversed()
                                 reversedList[0].itemViewType = -1
@@ -1156,7 +1158,7 @@ object NodeDataHelper {
                         if (moreList.size == 1) {
                             moreList[0].itemViewType = -1
                             assAdapter?.data?.reversed()?.get(0)?.itemViewType = -1
-                            assAdapter?.notifyItemChanged(0)
+                            assAdapter?.notifyItemChanged(size - 1)
                         } else {
                             val reversedList = moreList.reversed()
                             reversedList[0].itemViewType = -1
