@@ -393,7 +393,7 @@ object PaletteForHeaderImageHelper {
         key: String = "",
     ) {
         val newKey = key
-        val result = checkImageColorFromCache(newKey)
+        val result = if (newKey.isEmpty()) DEFAULT_UN_GET_COLOR else checkImageColorFromCache(newKey)
         if (result != DEFAULT_UN_GET_COLOR){
             callbackByColor(result, hsvType, listener)
             GCLog.d(TAG, "getColorByPalette form cache color")
@@ -828,10 +828,10 @@ object PaletteForHeaderImageHelper {
             val lastHsvType = HsvType.IMAGE_SHADOW
 
 
-            // The key is the url followed by the enum names IMAGE_SHADOW and MAIN, and
+            // The key is the url followed by the enum names IMAGE_SHADOW and colorType, and
             // getColorByPalette caches under the same key. Renaming either constant makes stored
             // colors unreachable.
-            val key = url + lastHsvType + ColorType.MAIN
+            val key = url + lastHsvType + colorType
 
             // 先取本地缓存
             val cacheColor = checkImageColorFromCache(key)
@@ -991,6 +991,11 @@ object PaletteForHeaderImageHelper {
                         staffValue,
                     )
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    listener.onError("onPageTopBgByFromUrl: onLoadFailed")
+                }
             }
         )
 
@@ -1040,6 +1045,7 @@ object PaletteForHeaderImageHelper {
     }
 
     private fun setCacheColor(key: String, bgColor: Int ,isSpCache: Boolean) {
+        if (key.isEmpty()) return
         IMAGE_CACHE_MAP[key] = bgColor
         if (isSpCache) {
             TOP_IMAGE_CACHE_MAP.put(key, bgColor)
