@@ -37,10 +37,11 @@ object PictureInfoHelper {
                     for (i in DEFAULT_ZERO until min) {
                         for (j in DEFAULT_ZERO until mImgList.size) {
                             // Takes the first original item whose package name is not kept yet and
-                            // inserts it at its original index. A null package matches another
+                            // inserts it at its original index, or at the end when the kept list
+                            // is shorter. A null package matches another
                             // null one. Example: 2 kept means one refill.
                             if (!isExistSaveImgList(mImgList[j], saveImgList)) {
-                                saveImgList.add(j, mImgList[j])
+                                saveImgList.add(minOf(j, saveImgList.size), mImgList[j])
                                 break
                             }
                         }
