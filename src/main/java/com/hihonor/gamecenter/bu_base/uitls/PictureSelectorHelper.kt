@@ -91,9 +91,9 @@ object PictureSelectorHelper {
                 suffix.startsWith("gif", false) || suffix.startsWith("GIF", false)
             ) {
                 if (suffix.startsWith("gif", false) && suffix.length > 3) {
-                    path = path.split("\\?")[0]
+                    path = path.split("?")[0]
                 } else if (suffix.startsWith("GIF", false) && suffix.length > 3) {
-                    path = path.split("\\?")[0]
+                    path = path.split("?")[0]
                 }
                 "image/gif"
             } else if (suffix.equals("webp", true)) {
@@ -139,8 +139,8 @@ object PictureSelectorHelper {
         if (imgInfoList.isEmpty()) {
             return
         }
-        imgInfoList.map { info ->
-            val url = info.url ?: return
+        imgInfoList.mapNotNull { info ->
+            val url = info.url ?: return@mapNotNull null
             // 解析文件URL并获取文件的路径和类型
             val pathAndType = getPathAndPicType(url)
             if (pathAndType.size != 2) return
@@ -155,7 +155,8 @@ object PictureSelectorHelper {
                 info.height?.let { height = it.toInt() }
             }
         }.toMutableList().also {
-            externalPictureVideo(activity, position, it, true)
+            // Entries without a url are left out, so the position moves back by those before it.
+            externalPictureVideo(activity, position - imgInfoList.withIndex().count { (i, info) -> i < position && info.url == null }, it, true)
         }
     }
 
