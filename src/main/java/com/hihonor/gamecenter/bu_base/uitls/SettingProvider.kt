@@ -11,13 +11,12 @@ object SettingProvider {
     var mPersonalizedRecommonend = true
 
     /**
-     * Both the field and the persisted switch take the requested value, but the persisted switch
-     * is forced to false in child mode or under 14, so mReceiveNotification can read true while
-     * the stored switch is false.
+     * The persisted switch takes the requested value, but it is forced to false in child mode
+     * or under 14, so mReceiveNotification is read back from the stored switch.
      */
     fun setIsReceiveNotification(context: Context?, receive_notification: Boolean) {
-        mReceiveNotification = receive_notification
         SettingSwitchHelper.setGamePersonaliseNotice(receive_notification)
+        mReceiveNotification = SettingSwitchHelper.isGamePersonaliseNotice()
         GCLog.i("XMainActivity",
             "MineSPHelper.settingActiveNotificationSwitch = ${SettingSwitchHelper.isGamePersonaliseNotice()}")
         // Only turning the switch on resets the counters. Turning it off leaves the stored notify
