@@ -23,6 +23,7 @@ object SettingsDbHelper {
      */
     private const val EXPIRED_TIME: Long = 1000 * 60//1分钟
     private const val TAG = "SettingsDbHelper"
+    private val recordLock = Any()
     enum class Action {
         RECENT_INSTALL,//近期新装
         RECENT_REINSTALL//近期重装
@@ -33,6 +34,7 @@ object SettingsDbHelper {
             // Any failure is only logged, including a malformed stored timestamp. Nothing is
             // written in that case.
             runCatching {
+                synchronized(recordLock) {
                 val encryptedPackage = KeyStoreUtils.gcSHA256Encrypt(packageName)
                 val columnName = action.name.lowercase()
                 var filteredRecord: String? = Settings.Global.getString(
@@ -62,6 +64,7 @@ object SettingsDbHelper {
                     record
                 )
                 GCLog.d(TAG, "in recordAction() save the data to settings $columnName ======== $record")
+                }
             }.onFailure {
                 GCLog.e(TAG, "recordAction() error: ${it.message}")
             }
