@@ -206,7 +206,7 @@ object TransToAppInfoHelper {
             // 已安装的、不支持云游的或青少年模式，简要描述和横版的标签集合都不展示云游标识。
             if (isAppInstalled || (!isAdapterCloud) || isYoungMode) {
                 val filterNoCloudGameList = arrayListOf<BriefIntroductionSaleInfos>()
-                val filterNoCloudList = briefIntroductionSaleInfos.filterNot {
+                val filterNoCloudList = filterBannerSaleInfos.filterNot {
                       (it.type == 6 && it.subtype ==1)
                 }
                 filterNoCloudGameList.addAll(filterNoCloudList)
