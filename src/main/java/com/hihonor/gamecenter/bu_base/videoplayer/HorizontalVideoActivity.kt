@@ -88,6 +88,8 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
 
     private var isStartEnterTransition: Boolean = false
 
+    private var isPausedOnPause = false
+
     /**
      * Shared buffer and formatter reused by Util.getStringForTime on every tick to avoid
      * allocating per update.
@@ -505,9 +507,18 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
     override fun onPause() {
         super.onPause()
         binding.videoPlayerView.getPlayer()?.let { player ->
-            if ((player.isPlaying || player.isLoading) && mPageId == null) {
+            if ((player.isPlaying || player.isLoading) && mPageId.isNullOrEmpty()) {
                 player.pause()
+                isPausedOnPause = true
             }
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // Only playback that onPause paused is started again.
+        if (isPausedOnPause) {
+            isPausedOnPause = false
+            binding.videoPlayerView.getPlayer()?.play()
         }
     }
     override fun onDestroy() {
@@ -519,7 +530,7 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
         binding.videoPlayerView.removeCallbacks(updateProgressAction)
         // Only an owned player is released; a shared one is just detached so PagePlayManager can
         // keep using it.
-        if (mPageId == null) {
+        if (mPageId.isNullOrEmpty()) {
             binding.videoPlayerView.release()
         } else {
             binding.videoPlayerView.setPlayer(null)
