@@ -104,6 +104,7 @@ object VideoPlayerHelper {
             player?.volume = 1f
         }
 
-        setVolumeAccessibilityDescription(volumeView)
+        volumeView?.contentDescription = AppContext.appContext.getString(R.string.mute) + "," +
+            AppContext.appContext.getString(if (isMuted) R.string.switch_on else R.string.switch_off)
     }
 }
