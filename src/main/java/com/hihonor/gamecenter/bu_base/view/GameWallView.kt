@@ -244,9 +244,9 @@ class GameWallView constructor(
                 currPosition = firstVisiblePositions[0]
                 val firstView = staggeredGridLayoutManager.findViewByPosition(currPosition)
                 startOffset = if (firstView != null) {
-                    // In RTL the leading edge is the right side. Taking right there keeps the
-                    // offset measured from the start edge in both directions.
-                    if (firstView.layoutDirection == View.LAYOUT_DIRECTION_RTL) firstView.right else firstView.left
+                    // In RTL the leading edge is the right side. Measuring from the right edge there
+                    // keeps the offset measured from the start edge in both directions.
+                    if (firstView.layoutDirection == View.LAYOUT_DIRECTION_RTL) staggeredGridLayoutManager.width - firstView.right else firstView.left
                 } else {
                     0
                 }
