@@ -82,15 +82,15 @@ class QuickStarsScoreView @JvmOverloads constructor(
 
     private fun initView() {
         orientation = HORIZONTAL
-        // All five stars hold this one LayoutParams instance, so the margin set below applies to
-        // every star that shares it.
+        // The second to fifth stars hold this one LayoutParams instance, so the margin set below
+        // applies to every star that shares it; the first star gets its own copy.
         val params = LayoutParams(SizeHelper.dp2px(DP_SIZE_STAR), SizeHelper.dp2px(DP_SIZE_STAR))
         // If building the star views fails, the whole rating bar is hidden.
         runCatching {
             firstStar = HwImageView(AppContext.appContext)
             with(firstStar) {
                 this@with?.setImageResource(R.drawable.quick_star_score_empty)
-                this@with?.layoutParams = params
+                this@with?.layoutParams = LayoutParams(params)
                 this@with?.id = R.id.comment_quick_star1
                 this@QuickStarsScoreView.addView(this@with)
             }
@@ -241,8 +241,8 @@ class QuickStarsScoreView @JvmOverloads constructor(
                 mImmersiveBtnColor
             } else
                 AppContext.getColor(R.color.game_accent)
-            emptyDrawable.setTint(realColor)
-            fillDrawable.setTint(realColor)
+            emptyDrawable.mutate().setTint(realColor)
+            fillDrawable.mutate().setTint(realColor)
         }
         // Uses the stored score, so switching mode keeps the number of filled stars.
         updateStarsScoreDrawable(mCurrentStarScore, emptyDrawable, fillDrawable)
