@@ -338,7 +338,7 @@ class VipInfoTab : View {
         if (length > title.length) {
             return title
         } else {
-            return title.substring(0, length.toInt() - 1) + "..."
+            return title.substring(0, (length.toInt() - 1).coerceAtLeast(0)) + "..."
         }
     }
 
@@ -346,12 +346,18 @@ class VipInfoTab : View {
     fun setTitles(value: List<String>) {
         mTitles = value
         mTabCount = mTitles.size
+        unSelectedText1 = null
+        selectedText1 = null
+        unSelectedText2 = null
+        selectedText2 = null
+        unSelectedText3 = null
+        selectedText3 = null
         initTabDrawables()
         invalidate()
     }
 
     private fun initTabDrawables() {
-        val tabCount = tabDrawableList.size
+        val tabCount = mTabCount
         tabDrawableList.clear()
         repeat(tabCount) {
             val drawable = if (it == 0) {
@@ -429,7 +435,7 @@ class VipInfoTab : View {
                 if (selectedIndex == currentClickIndex) {
                     return super.onTouchEvent(event)
                 }
-                if (currentClickIndex < mTabCount) {
+                if (currentClickIndex in 0 until mTabCount) {
                     invalidate()
                     // onUnSelected receives the old index before selectedIndex is replaced.
                     // onSelected receives the new one, flagged as a user switch. Returning true
