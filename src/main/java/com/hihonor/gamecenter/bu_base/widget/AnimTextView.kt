@@ -72,7 +72,7 @@ class AnimTextView : TextSwitcher, ViewSwitcher.ViewFactory {
         val layoutParams = FrameLayout.LayoutParams(-2, -1)
         // 8388627 is Gravity.START (8388611) | CENTER_VERTICAL (16).
         layoutParams.gravity = 8388627
-        if (ColorStateList.valueOf(mColor).isStateful) {
+        if (mColor != 0) {
             view.setTextColor(mColor)
         }
         val textSize = mTextSize
