@@ -295,7 +295,7 @@ class CommonMainTitleView : LinearLayout {
                 // The cursor starts at -1, so the first call shows index 0 and later calls wrap at
                 // the end of the list. With 3 words the order is 0, 1, 2, 0, 1 and so on.
                 mHotWordCursor++
-                if (mHotWordCursor == size) {
+                if (mHotWordCursor >= size) {
                     mHotWordCursor = 0
                 }
                 // The text-change listener is handed to the switcher again on every tick, so a
