@@ -48,12 +48,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
     private boolean isRTL = LayoutHelper.INSTANCE.isRtl();
 
     private int calculateScrollPage(float velocityX) {
+        velocityX = Math.abs(velocityX);
         if (velocityX >= 0.6d && velocityX < 1.5d) {
-            // Only positive velocities in [0.6, 1.5) get this +1 bump.
+            // Speeds in [0.6, 1.5) in either direction get this +1 bump.
             velocityX += 1.0f;
         }
         // Velocity 1.0 becomes 2.0, giving 0.66 + 0.04 = 0.70, which rounds to 1 page. Velocity 10
-        // gives 3.3 + 1.0, which rounds to 4. Velocity -1.0 gives 0.33 + 0.01, which rounds to 0.
+        // gives 3.3 + 1.0, which rounds to 4. Velocity -1.0 is treated the same as 1.0.
         return (int) Math.round(Math.abs(velocityX * 0.33f) + (velocityX * 0.01d * velocityX));
     }
 
@@ -145,8 +146,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     @Nullable
     private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
-        // Created once and reused, even when later called with a different layout manager.
-        if (this.mHorizontalHelper == null) {
+        // Created once and reused until called with a different layout manager.
+        if (this.mHorizontalHelper == null || this.mHorizontalHelper.getLayoutManager() != layoutManager) {
             this.mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return this.mHorizontalHelper;
