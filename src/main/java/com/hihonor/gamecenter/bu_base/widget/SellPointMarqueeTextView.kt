@@ -193,6 +193,11 @@ class SellPointMarqueeTextView : HwTextView {
         addOnLayoutChangeListener(layoutChangeListener)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        addOnLayoutChangeListener(layoutChangeListener)
+    }
+
     override fun onDetachedFromWindow() {
         // After detaching, the switch must be turned on again before the marquee can restart.
         marqueeSwitchOff()
