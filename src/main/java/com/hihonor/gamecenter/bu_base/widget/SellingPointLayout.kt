@@ -166,7 +166,7 @@ class SellingPointLayout : LinearLayout {
 
         // For example, with ww = 500, first text 200, spacing 8, and an icon plus padding of 40,
         // restWidth = 500 - 248 = 252.
-        val restWidth = ww - ((binding?.tvSaleDesc1?.measuredWidth ?: 0) + mSpacing + realWidth)
+        val restWidth = ww - (shownTextWidth(binding?.llSellingPoint1, binding?.tvSaleDesc1) + mSpacing + realWidth)
 
         //剩余宽度不足48dp时直接隐藏第二个卖点信息
         if (restWidth < resources.getDimensionPixelSize(R.dimen.compat_width_height_48dp)) {
@@ -221,7 +221,7 @@ class SellingPointLayout : LinearLayout {
 
             // The third point is shown only if every measured text, both spacings and all offsets
             // fit within ww.
-            if ((binding?.tvSaleDesc1?.measuredWidth ?: 0) + mSpacing + (binding?.tvSaleDesc2?.measuredWidth ?: 0) + realWidth
+            if (shownTextWidth(binding?.llSellingPoint1, binding?.tvSaleDesc1) + mSpacing + shownTextWidth(binding?.llSellingPoint2, binding?.tvSaleDesc2) + realWidth
                 + mSpacing + (binding?.tvSaleDesc3?.measuredWidth ?: 0) > ww
             ) {
                 binding?.tvSaleDesc3?.visibility = GONE
@@ -239,6 +239,9 @@ class SellingPointLayout : LinearLayout {
      * 95 is the banner item type; getSaleType treats eventId 95 the same way.
      */
     private fun isBannerSaleInfos(itemType: Int) = itemType == 95
+
+    private fun shownTextWidth(container: View?, textView: View?): Int =
+        if (container?.visibility == VISIBLE) textView?.measuredWidth ?: 0 else 0
 
     /**
      * As a side effect, this sets symmetric horizontal padding on the view. It returns the total
