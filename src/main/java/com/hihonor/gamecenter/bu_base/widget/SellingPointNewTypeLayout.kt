@@ -96,7 +96,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
             appendSubsetWithSuffix(result, saleInfos, 0, index1, "_1")
 
             // 追加salePointId1和salePointId2之间的（带_1后缀）
-            appendSubsetWithSuffix(result, saleInfos, index1 + 1, index2, "_1")
+            appendSubsetWithSuffix(result, saleInfos, index1 + 1, index2, "_1", true)
 
             // 追加salePointId2之后的（带_2后缀）
             appendSubsetWithSuffix(result, saleInfos, index2 + 1, saleInfos.size, "_2", true)
@@ -226,6 +226,10 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
         // shows the slots that get filled.
         binding?.llSellingPoint1?.visibility = GONE
         binding?.llSellingPoint2?.visibility = GONE
+        isMarqueeOpen = false
+        binding?.tvSale1?.let {
+            closeMarquee(it)
+        }
         binding?.llSellingPoint2?.let { sellingPoint2 ->
             val layoutParams = sellingPoint2.layoutParams as? MarginLayoutParams
             layoutParams?.marginStart = itemMargin
@@ -365,9 +369,9 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
         lastIndex: Int,
         appInfo: AppInfoBean?
     ){
-        // Only a rejection at the last index hides slot 2. Earlier rejections leave it for the
-        // next entry to overwrite.
-        if (setSalePointSuccess && index == lastIndex) {
+        // Any rejection in slot 2 hides it and clears its info. A later entry that fits shows it
+        // again.
+        if (setSalePointSuccess) {
             binding?.llSellingPoint2?.visibility = GONE
             appInfo?.sellingPointInfo2 = null
         }
