@@ -758,11 +758,11 @@ open class XProgressButton @JvmOverloads constructor(
                     context.getString(R.string.zy_forum)
                 )
             }
+            mBtnCurrentStatus = 10
             setBtnBackground()
             if (mBackgroundType != BACKGROUND_TYPE_CUSTOM) {
                 mHwProgressBar?.progressDrawable = null
             }
-            mBtnCurrentStatus = 10
         } else if (ReserveHelper.isReserveButtonType(appInfo)) {
             //根据订单信息展示预约状态
             setProgress(PROGRESS_INIT)
@@ -1094,7 +1094,7 @@ open class XProgressButton @JvmOverloads constructor(
         val bacBg = ContextCompat.getDrawable(
             context,
             R.drawable.hwprogressbutton_widget_normal_bg
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
         bacBg.setColor(bgColor)
         setButtonBg(bacBg)
         mHwProgressBar?.setProgressDrawable(null)
@@ -1735,6 +1735,7 @@ open class XProgressButton @JvmOverloads constructor(
             Lifecycle.Event.ON_DESTROY -> {
                 GCLog.d(TAG, "onStateChanged: ON_DESTROY")
                 mSimpleScrollLightningView?.onLifecycleOnDestroy()
+                mAnimating = false
                 animatorSet?.cancel()
                 scaleIn?.cancel()
                 scaleOut?.cancel()
@@ -1807,14 +1808,14 @@ open class XProgressButton @JvmOverloads constructor(
         // buttonShowType is reset to 0, which the cloud-game check in setText reads.
         mHwProgressBar?.visibility = VISIBLE
         mTvContent?.visibility = VISIBLE
+        viewLifecycleOwner?.let {
+            removeObserver(it)
+        }
         isOpenInstantPlayAnimation = false
         mAppInfoBean?.buttonShowType = 0
         resetTvContent()
         stopAnimation()
         mSimpleScrollLightningView?.visibility = GONE
-        viewLifecycleOwner?.let {
-            removeObserver(it)
-        }
     }
 
     fun setOpenWhiteTextColor(color: Int?) {
