@@ -72,9 +72,9 @@ object XProgressButtonObserverManager {
             return
         }
         var localButtonArrayList = observers[appKey]
-        // The first registration for a package wins; a later button is ignored until remove, even
-        // if the stored reference has been cleared.
-        if (localButtonArrayList != null) {
+        // The first registration for a package wins; a later button is ignored until remove, or
+        // until the stored reference has been cleared.
+        if (localButtonArrayList != null && localButtonArrayList.get() != null) {
             return
         }
         observers[appKey] = WeakReference(button)
