@@ -261,6 +261,8 @@ object NotifyDialogHelper {
                 type = type,
                 reportArgs = reportArgs
             )
+        } else {
+            dialogShowing = false
         }
     }
 
