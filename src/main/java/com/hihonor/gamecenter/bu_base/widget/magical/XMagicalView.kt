@@ -125,6 +125,7 @@ class XMagicalView @JvmOverloads constructor(
     }
 
     private fun runAnimator(kind: Int, onEnd: () -> Unit) {
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIM_DURATION
