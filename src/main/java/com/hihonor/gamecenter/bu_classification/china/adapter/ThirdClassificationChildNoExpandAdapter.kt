@@ -60,7 +60,7 @@ class ThirdClassificationChildNoExpandAdapter : BaseProviderMultiAdapter<Assembl
         // Only when there is no next page is the divider under the last row hidden. Otherwise
         // line_view is left as the layout or provider set it.
         if (!isExistNextPage) {
-            if (holder.layoutPosition == data.size - 1) {
+            if (itemPosition == data.size - 1) {
                 holder.setGone(R.id.line_view, true)
             } else {
                 holder.setGone(R.id.line_view, false)
