@@ -130,7 +130,10 @@ class ThirdClassificationExpandAdapter : BaseQuickAdapter<ItemThirdBean, BaseVie
         // when the list is short.
         holder.setGone(R.id.zy_discover_title_more_ll, false)
         holder.setGone(R.id.tv_third_title, false)
-        rvChild?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (rvChild?.getTag(R.id.rv_classification_app_list) as? RecyclerView.OnScrollListener)?.let {
+            rvChild?.removeOnScrollListener(it)
+        }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val labelId = item.ass?.labelId ?: return
@@ -162,7 +165,9 @@ class ThirdClassificationExpandAdapter : BaseQuickAdapter<ItemThirdBean, BaseVie
                     mGcReportPageParamBean
                 )
             }
-        })
+        }
+        rvChild?.addOnScrollListener(scrollListener)
+        rvChild?.setTag(R.id.rv_classification_app_list, scrollListener)
         val layoutManager = BannerLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvChild?.layoutManager = layoutManager
         val mList = ArrayList<AssemblyInfoBean>()
