@@ -28,6 +28,9 @@ import com.hihonor.gamecenter.bu_classification.china.inter.IClassificationDownl
 
 object ClassificationHelper {
 
+    // Height of row 0, kept from the last time it was the first visible row.
+    private var lastFirstHeight = 0
+
     /**
      * 分类页面上报
      */
@@ -66,9 +69,10 @@ object ClassificationHelper {
                     recyclerView.layoutManager as LinearLayoutManager
                 }
             val position = layoutManager.findFirstVisibleItemPosition()
-            var firstHeight = 0
+            var firstHeight = lastFirstHeight
             if (position == 0) {
                 firstHeight = layoutManager.findViewByPosition(0)!!.height
+                lastFirstHeight = firstHeight
             }
             val firstVisiableChildView = layoutManager.findViewByPosition(position)!!
             val itemHeight = firstVisiableChildView.height
@@ -77,9 +81,10 @@ object ClassificationHelper {
                 // recyclerViewTop, not against row heights.
                 return recyclerViewTop - firstVisiableChildView.top
             }
-            // Assumes every row is as tall as the first visible one. For example, position 3 with
-            // a 200 px row whose top is at -50 gives 2 * 200 + 50 = 450.
-            return ((position - 1) * itemHeight) - (firstVisiableChildView.top) + firstHeight
+            // Assumes every row after row 0 is as tall as the first visible one. For example,
+            // position 3 with a 200 px row whose top is at -50 gives
+            // recyclerViewTop + firstHeight + 2 * 200 + 50.
+            return recyclerViewTop + ((position - 1) * itemHeight) - (firstVisiableChildView.top) + firstHeight
         } catch (e: Throwable) {
             return null
         }
