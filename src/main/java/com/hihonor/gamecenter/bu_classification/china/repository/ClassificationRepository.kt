@@ -62,6 +62,7 @@ import com.hihonor.gamecenter.com_utils.utils.AMSCountryCodeHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * ClassificationRepository
@@ -72,7 +73,7 @@ object ClassificationRepository {
     /**
      * 分类二级列表缓存, key: pageId
      */
-    val classificationSecondRespPageId = HashMap<Long, ClassificationSecondResp>()
+    val classificationSecondRespPageId = ConcurrentHashMap<Long, ClassificationSecondResp>()
 
     /**
      * Page used both as the V2 request's pageId and as the cache key; set it before calling
@@ -131,9 +132,10 @@ object ClassificationRepository {
                 if (resp != null) classificationSecondRespPageId[pageId] = resp
             } else {
                 val request = ClassificationSecondReq()
+                val reqPageId = pageId
                 // Copied into the request before the call, from the same read of pageId that later
                 // keys the cache entry below.
-                request.pageId = pageId
+                request.pageId = reqPageId
                 // With ICategorizeV2 as the subject this also matches the second branch. Both
                 // regions therefore go through CategorizeReqImpl.singleton and differ only in
                 // which method they call.
@@ -173,7 +175,7 @@ object ClassificationRepository {
                 )
                 // Same replace-on-write keying as the old-interface branch; a failed call leaves
                 // any earlier entry for this page untouched.
-                if (resp != null) classificationSecondRespPageId[pageId] = resp
+                if (resp != null) classificationSecondRespPageId[reqPageId] = resp
             }
         }
     }
