@@ -117,6 +117,7 @@ class ClassificationHeaderView : RelativeLayout {
         // are then appended in the same order, so a spinner position maps to the same index in
         // categoryList.
         mClassificationViewModel?.categoryNameList?.clear()
+        mClassificationViewModel?.categoryList?.clear()
         val allCategoryName =
             AppContext.appContext.resources.getString(R.string.classification_all_categoryies)
         mClassificationViewModel?.categoryNameList?.add(allCategoryName)
@@ -132,7 +133,7 @@ class ClassificationHeaderView : RelativeLayout {
         val mSpinnerFilterClassification = spinnerFilterClassification
         // The view model lists above are updated even when no spinner can be built here.
         if (activity == null || mClassificationViewModel == null) return
-        val nameList = mClassificationViewModel.categoryNameList?.toList() ?: return
+        val nameList = mClassificationViewModel.categoryNameList?.toMutableList() ?: return
         mClassificationViewModel.let {
 
             // The adapter and listener are created on the first call only. Later calls swap the
