@@ -249,12 +249,12 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
                     // mData and the adapter list are the same list (set together in the observer),
                     // so adapter positions index mData.
                     val list = mData[it].ass?.appList ?: mutableListOf()
-                    val cateId = mData[it].ass?.labelId ?: return
+                    val cateId = mData[it].ass?.labelId ?: return@forEach
                     mAdapter?.reportExposureAppsFirst(
                         v, cateId, list, reportFragmentParamBean
                     )
                 }
-            } ?: return
+            } ?: return@forEach
         }
     }
 
@@ -345,10 +345,10 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
         childItem: AppInfoBean, refreshBean: AssemblyRefreshBean,
         pos: Int, childPos: Int) {
         if (isCanRefreshItem(childItem, refreshBean)) {
-            // Mutates the cached AppInfoBean in place, off the main thread, before the UI is told
-            // to redraw.
-            refreshBean.syncDataToAppInfo(childItem)
             withContext(Dispatchers.Main) {
+                // Mutates the cached AppInfoBean in place, on the main thread, before the UI is told
+                // to redraw.
+                refreshBean.syncDataToAppInfo(childItem)
                 // Null when row pos is not laid out. Nothing is notified then, but childItem was
                 // already updated above.
                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(pos) as BaseViewHolder?
