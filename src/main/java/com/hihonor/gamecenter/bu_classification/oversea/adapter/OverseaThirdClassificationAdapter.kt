@@ -148,7 +148,10 @@ class OverseaThirdClassificationAdapter :
             }
 
         })
-        viewPager?.addOnPageChangeListener(object : HwViewPager.OnPageChangeListener {
+        (viewPager?.getTag(R.id.vp_classification_view_pager) as? HwViewPager.OnPageChangeListener)?.let {
+            viewPager.removeOnPageChangeListener(it)
+        }
+        viewPager?.addOnPageChangeListener((object : HwViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -183,7 +186,7 @@ class OverseaThirdClassificationAdapter :
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }).also { viewPager.setTag(R.id.vp_classification_view_pager, it) })
 
 
     }
