@@ -16,6 +16,10 @@ class OverseaThirdClassificationViewPagerAdapter(val viewList: MutableList<View>
         return viewList.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return HwPagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         container.addView(viewList[position])
         return viewList[position]
