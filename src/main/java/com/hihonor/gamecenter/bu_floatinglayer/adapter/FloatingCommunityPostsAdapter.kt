@@ -40,9 +40,11 @@ class FloatingCommunityPostsAdapter(context: Context): BaseQuickAdapter<Floating
 
             holder.setText(R.id.tv_post_description,item.title)
 
-            // With no URL the cover view is left as it was, and no load is started.
+            // With no URL the cover view shows the placeholder, and no load is started.
             if (!item.imageUrl.isNullOrEmpty()){
                 GlideHelper.loadImage(context, ivPostCover, item.imageUrl, 12, R.drawable.shape_placeholder_floating_layer)
+            } else {
+                ivPostCover.setImageResource(R.drawable.shape_placeholder_floating_layer)
             }
 
             // There is no once-only flag here, so these reports are sent on every bind. Visit uses
