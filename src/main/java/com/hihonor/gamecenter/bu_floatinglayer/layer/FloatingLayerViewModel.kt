@@ -253,6 +253,7 @@ class FloatingLayerViewModel(application: Application) :
     ): ArrayList<FloatingLayerActivityBean> {
         val beanList = arrayListOf<FloatingLayerActivityBean>()
         var activityIdList = mRepository.clickedActivityIdList
+        mRepository.activityRedPointCount = 0
 
         unionActivities.forEach { unionActivity ->
             if (unionActivity.contentType == 2) {
