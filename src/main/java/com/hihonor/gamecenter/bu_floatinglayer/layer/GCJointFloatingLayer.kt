@@ -405,11 +405,11 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
                     mFloatingBarLayout?.layoutParams = layoutParams
                 }else{
-                    val layoutParams = mFloatingBarLayout?.layoutParams as RelativeLayout.LayoutParams
+                    val layoutParams = mFloatingBarLayoutRight?.layoutParams as RelativeLayout.LayoutParams
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
                     // Shifts the right icon by 8dp, half of the 16dp window width.
-                    mFloatingBar?.translationX = SizeHelper.dp2px(8f).toFloat()
-                    mFloatingBarLayout?.layoutParams = layoutParams
+                    mFloatingBarRight?.translationX = SizeHelper.dp2px(8f).toFloat()
+                    mFloatingBarLayoutRight?.layoutParams = layoutParams
                 }
             }
         }
@@ -832,11 +832,11 @@ class GCJointFloatingLayer : BaseFloatingLayer<FloatingLayerViewModel> {
         PictureThreadUtils.runOnUiThread {
             runCatching {
                 mWindowManager?.addView(mFloatingWindowView, mFloatingWindowParams)
+                mIsRootViewExist = true
             }.onFailure {
                 GCLog.e(TAG, "addView error: ${it.message}")
             }
         }
-        mIsRootViewExist = true
 
     }
 
