@@ -39,8 +39,8 @@ class FloatingToast {
 
     /**
      * If addView fails, for example because the view is already attached or permission is missing,
-     * the error is only logged. The text and the timer still go ahead. Each call posts another
-     * delayed dismiss and does not cancel an earlier one.
+     * the error is only logged. The text and the timer still go ahead. Each call cancels an
+     * earlier pending dismiss and posts a new one.
      */
     fun showToast(text: String) {
         // This is set before addView, so isShowing reads true even when the add fails.
@@ -112,6 +112,7 @@ class FloatingToast {
 
     private fun startTimeHandler() {
         if (mTimeRunnable != null) {
+            mTimeHandler?.removeCallbacks(mTimeRunnable!!)
             mTimeHandler?.postDelayed(mTimeRunnable!!, DURATION)
         }
     }
