@@ -241,7 +241,9 @@ class GameSpaceActivity :
                 }
                 if (gameSpaceFragment == null) {
                     initFragment()
+                    val startTime = mStartTime
                     initData()
+                    if (startTime > 0) mStartTime = startTime
                 }
                 // This returns before isServiceReady is set, so a later callback can still
                 // refresh.
@@ -255,7 +257,7 @@ class GameSpaceActivity :
                     gameSpaceFragment?.refreshData()
                     serviceStatus = "ready"
                     // mStartTime comes from initData, e.g. set at 1000 and ready at 3500 gives
-                    // 2500 ms. initData rerunning above resets it.
+                    // 2500 ms. initData rerunning above keeps the earlier value.
                     val spendTime = System.currentTimeMillis() - mStartTime
                     LogRegistryHelper.logInfoLong("onServiceReady,spendTime=", spendTime, TAG)
                     GCReportManager.reportServiceReady(uri?.toString(), spendTime)
