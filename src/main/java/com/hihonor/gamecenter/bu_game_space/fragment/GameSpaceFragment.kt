@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -90,6 +91,8 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
     private var emptyView: View? = null
 
     private var show = false
+
+    private val chartsLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateReport() }
 
     private var gameModeChangeDialog: DialogCustomFragment? = null
 
@@ -183,11 +186,11 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                         layoutManager.findFirstVisibleItemPosition()
                     val lastVisibleItemPosition =
                         layoutManager.findLastVisibleItemPosition()
-                    // Position 0 is the header row added in initView. Positions at or past the
+                    // Position 0 is the header row added in initView. Positions past the
                     // spaceGames size are skipped, and when spaceGames is null the size counts as
                     // 0, so no row is reported.
                     for (position in firstVisibleItemPosition..lastVisibleItemPosition) {
-                        if (position == 0 || position >= (viewModel.spaceGames.value?.size
+                        if (position == 0 || position > (viewModel.spaceGames.value?.size
                                 ?: 0)
                         ) {
                             continue
@@ -331,9 +334,8 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                 val newList = viewModel.removeUninstallApp(it)
                 GCLog.d("grugsum", "$it")
                 mAdapter.setDiffNewData(newList.toMutableList())
-                binding.gameSpaceGameUsageCharts.viewTreeObserver.addOnGlobalLayoutListener {
-                    updateReport()
-                }
+                binding.gameSpaceGameUsageCharts.viewTreeObserver.removeOnGlobalLayoutListener(chartsLayoutListener)
+                binding.gameSpaceGameUsageCharts.viewTreeObserver.addOnGlobalLayoutListener(chartsLayoutListener)
                 binding.gameSpaceGameUsageCharts.visibility =
                     if (newList.isEmpty()) View.GONE else View.VISIBLE
                 binding.gameSpaceWeekly.visibility =
