@@ -205,10 +205,10 @@ object DateTimeUtils {
      * 时间毫秒值转通用的显示形式
      */
     fun getTimeString(milliseconds: Long): String {
-        val time_hour: Int = (milliseconds / ONE_HOUR).toInt()
+        val time_hour: Int = (ceil(milliseconds / ONE_MIN.toDouble()).toLong() * ONE_MIN / ONE_HOUR).toInt()
         // Minutes within the hour round up. For example, 3,660,001 ms gives 1 hour and 2 minutes,
         // and 1 ms gives 1 minute.
-        val time_minuate: Int = ceil(milliseconds % ONE_HOUR / ONE_MIN.toDouble()).toInt()
+        val time_minuate: Int = (ceil(milliseconds / ONE_MIN.toDouble()).toLong() % 60).toInt()
         var time_all = ""
         if (time_hour > 0 && time_minuate > 0) {
             val sum = AppContext.appContext.getResources()
