@@ -177,6 +177,7 @@ object GameAssistantClient {
 
     // 定时保活游戏助手服务的任务
     private var task: TimerTask? = null
+    private var timer: Timer? = null
     /**
      * The keep-alive ping period is 7 s, that is 7000 ms.
      */
@@ -195,7 +196,8 @@ object GameAssistantClient {
         try {
             // With a delay of 0, the first keep-alive ping runs at once and then repeats every
             // FREQUENCY ms.
-            Timer().schedule(task, 0, FREQUENCY)
+            timer?.cancel()
+            timer = Timer().also { it.schedule(task, 0, FREQUENCY) }
         } catch (e: Throwable) {
             GCLog.e(TAG, "start task catch exception.${e.message}")
         }
@@ -203,8 +205,10 @@ object GameAssistantClient {
     }
 
     fun unRegAccelChangeListener(accelChangeListener: ISpacePerformanceListener) {
-        // Cancels only the task stored in task.
+        // Cancels the task stored in task and its timer thread.
         task?.cancel()
+        timer?.cancel()
+        timer = null
         checkAidlInit { spaceService?.unregisterPerformanceListener(accelChangeListener) }
     }
 
