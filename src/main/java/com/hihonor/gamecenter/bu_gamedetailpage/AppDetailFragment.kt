@@ -766,12 +766,12 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
     private fun onPackageInstalled(packageName: String): Unit {
         GCLog.d(TAG, "observeEvent packageName:$packageName")
-        val isShowing = giftDialog?.isShowing
+        val isShowing = dialogFragment?.isShowing
         GCLog.d(TAG, "observeEvent isShowing:$isShowing")
         // isShowing is nullable, so it is compared with true. The dialog is closed only when the
         // installed package is the one the current gift needs.
-        if (packageName == currentGift?.packageName && giftDialog != null && isShowing == true) {
-            giftDialog?.dismiss()
+        if (packageName == pendingGift?.packageName && dialogFragment != null && isShowing == true) {
+            dialogFragment?.dismiss()
             ToastHelper.showToast(getString(R.string.install_complete_and_continue_claim_gift_tip))
         }
         return Unit
@@ -1827,7 +1827,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
 
     private val refreshDelayMillis = 500L
 
-    private lateinit var scrollRunnable: Runnable
+    private var scrollRunnable: Runnable = exposureRunnable
 
     // Re-arms the delayed scroll runnable and updates video playback for the screenshot list
     private fun refreshScrollView() {
@@ -2378,6 +2378,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             itemSpacing,
         )
         lastNetworkType = dy
+        likeCommentPosition = dy
         val accountManager = AccountManager.instance
         // Logged-out clicks clear the account and never reach the view model.
         if (!accountManager.isLoggedIn()) {
@@ -3215,7 +3216,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     }
 
     override fun getAssembliesAdapter(): BaseAssembliesProviderMultiAdapter<AssemblyInfoBean>? {
-        return appDetailAdapter
+        return appDetailAdapter.value
     }
 
     override fun onPostComment(position: Int, bean: AppBriefInfoBean?) {
