@@ -737,10 +737,10 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
             ReceiveGiftDialogHelper.showServiceAreaDialog(it, ServiceAreaDialogCallback(this), requireActivity())
         }
 
-        // This observer follows the activity's lifecycle, not the fragment's. giftType 3 opens the
+        // This observer follows the fragment view's lifecycle. giftType 3 opens the
         // role dialog. giftType 4 opens the token link and, once it opens successfully, marks the
         // gift as possibly redeemed so onResume rechecks it. Other gifts show a code dialog.
-        getViewModel().receiveGiftLiveData.observe(requireActivity()) { resp ->
+        getViewModel().receiveGiftLiveData.observe(viewLifecycleOwner) { resp ->
             if (resp != null) {
                 val giftData = resp.data
                 adapter?.updateWelfareInfo(giftData) { gift: GiftInfoBean ->
@@ -897,6 +897,7 @@ class AppDetailPageFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel,
 
             clickManager?.clickOther(viewId, assPosition, this, assInfoBean, isImmersive)
         } catch (e: Throwable) {
+            GCLog.e(TAG, "dispatchItemChildClick error: ${e.message}")
         }
         return false
     }
