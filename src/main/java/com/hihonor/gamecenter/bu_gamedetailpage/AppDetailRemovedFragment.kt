@@ -142,8 +142,8 @@ class AppDetailRemovedFragment :
             binding.rvAssembly, "app_detail", 6,
             "${mPageId ?: 0}", System.currentTimeMillis()
         )
-        // first() throws on an empty assList. A null list skips this step.
-        val bean = respData.assList?.first()
+        // A null or empty assList skips this step.
+        val bean = respData.assList?.firstOrNull()
         if (bean != null) {
             itemViewType = bean.itemViewType
         }
