@@ -147,8 +147,8 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
 
     override fun initView() {
         // Only the top padding is forced to 0.
-        binding.dragContent.setPadding(binding.dragContent.left, 0,
-                binding.dragContent.right, binding.dragContent.paddingBottom)
+        binding.dragContent.setPadding(binding.dragContent.paddingLeft, 0,
+                binding.dragContent.paddingRight, binding.dragContent.paddingBottom)
         eventNodeAdapter = EventNodeAdapter(WeakReference(this), isImmersive, immersiveBtnColor)
         eventNodeAdapter?.loadMoreModule?.loadMoreView = LoadingMoreView()
         // The load-more module is configured before the listener is attached and before the
