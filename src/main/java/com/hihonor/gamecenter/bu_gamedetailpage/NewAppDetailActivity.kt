@@ -543,7 +543,7 @@ class NewAppDetailActivity :
      * Tab tracking starts on the overview tab.
      */
     private var lastFragmentPosition = 0
-    private var isFirst = false
+    private var isFirst = true
 
     /**
      * Set once the download-button exposure is reported, so it is reported at most once per
@@ -2204,7 +2204,7 @@ class NewAppDetailActivity :
                         // can carry both urls.
                         val originDownloadUrl = appInfoBean.apks?.get(0)?.downUrl
 
-                        appInfoBean.apks?.get(0)?.downUrl = Uri.decode(alternativeDownloadBean.alternativeDownUrl)
+                        appInfoBean.apks?.get(0)?.downUrl = alternativeDownloadBean.alternativeDownUrl.orEmpty()
 
                         appInfoBean.isAlternativeDownload = true
 
