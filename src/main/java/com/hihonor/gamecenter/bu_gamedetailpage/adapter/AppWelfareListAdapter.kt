@@ -120,8 +120,10 @@ class AppWelfareListAdapter(
             // Measure a temporary button holding the longest text to get a shared button width
             val view = LayoutInflater.from(context).inflate(
                 R.layout.item_temp_welfare_layout,
-                holder.getView<ViewGroup>(R.id.rootItem)
+                holder.getView<ViewGroup>(R.id.rootItem),
+                false
             )
+            holder.getView<ViewGroup>(R.id.rootItem).addView(view)
             val hwButton = view.findViewById<HwButton>(R.id.item_temp_welfare_button)
             hwButton.text = maxBtnText
             // The button's width is only known after layout. The listener removes itself, so it
