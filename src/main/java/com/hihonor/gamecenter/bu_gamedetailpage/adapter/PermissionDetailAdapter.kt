@@ -36,9 +36,9 @@ class PermissionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // A new layout manager is created on every bind, replacing the one from the row's
             // earlier use.
             rv_sub_permission.layoutManager = LinearLayoutManager(holder.itemView.context)
-            // The nested list gets a new adapter only when the item has details.
-            detailList[position].detail?.let {
-                rv_sub_permission.adapter = PermissionDetailSubAdapter(it)
+            // The nested list gets a new adapter when the item has details, and none otherwise.
+            rv_sub_permission.adapter = detailList[position].detail?.let {
+                PermissionDetailSubAdapter(it)
             }
         }
     }
