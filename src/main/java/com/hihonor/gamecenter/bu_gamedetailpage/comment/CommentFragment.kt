@@ -504,10 +504,11 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                             @Suppress("UNCHECKED_CAST")
                             (adapter?.getComments() as MutableList<CommentBaseData?>?)?.remove(deletedData)
                             adapter?.notifyDataSetChanged()
-                            val lastData = adapter?.getComments()?.getOrNull(size - 1)
+                            val lastIndex = (adapter?.getComments()?.size ?: 0) - 1
+                            val lastData = adapter?.getComments()?.getOrNull(lastIndex)
                             if (lastData is CommentEmptyData) {
                                 lastData.hasMyComment = false
-                                adapter?.notifyItemChanged(size - 1)
+                                adapter?.notifyItemChanged(lastIndex)
                             }
                             // While any content row remains, the tips view stays hidden; it only
                             // shows once the list is empty but the filter still reports comments
@@ -889,7 +890,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                 when (index) {
                     0 -> {
                         GCReportManager.reportAppCommentPostCommentClick(packageName, appId, versionCode,
-                            hotSelectedPosition, starSelectedPosition, 5, index, commentBeanId.toString())
+                            hotSelectedPosition, starSelectedPosition, 5, position, commentBeanId.toString())
                         // 判断是否登录
                         if (!GcAccountManager.isLogin()) {
                             GcAccountManager.login()
@@ -921,7 +922,7 @@ class CommentFragment : BaseLazyFragment(), OnCommentClickListener {
                     }
                     1 -> {
                         GCReportManager.reportAppCommentPostCommentClick(packageName, appId, versionCode,
-                            hotSelectedPosition, starSelectedPosition, 6, index, commentBeanId.toString())
+                            hotSelectedPosition, starSelectedPosition, 6, position, commentBeanId.toString())
                         // 判断是否登录
                         if (!GcAccountManager.isLogin()) {
                             GcAccountManager.login()
