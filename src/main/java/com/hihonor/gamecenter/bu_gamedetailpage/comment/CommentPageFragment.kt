@@ -569,6 +569,7 @@ class CommentPageFragment : BaseCommonAssemblyFragment<AppCommentViewModel, Frag
             //  添加head view数据
             val commentOverViewData = AppCommentPageModel.getCommentOverViewData(null, mAppBriefInfoBean)
             assModelList.add(commentOverViewData)
+            commentPageAdapter.setList(assModelList)
             showContentView()
         } else {
             commentPageAdapter.loadMoreModule.isEnableLoadMore = false
