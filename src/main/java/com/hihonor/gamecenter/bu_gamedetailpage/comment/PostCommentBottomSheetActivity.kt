@@ -539,7 +539,7 @@ class PostCommentBottomSheetActivity :
         }
         if (score == 0) {
             binding.appCommentEditDesc.text = getString(R.string.let_s_score_now)
-            binding.appCommentEditDesc.contentDescription = getString(R.string.let_s_score_now)
+            binding.starScoreView.contentDescription = getString(R.string.let_s_score_now)
         } else {
             binding.appCommentEditDesc.text = mCommentLevelDescArray?.get(score - 1) ?: ""
             binding.starScoreView.contentDescription = mCommentLevelDescArray?.get(score - 1) ?: ""
