@@ -494,6 +494,7 @@ class ReplyCommentActivity :
             TAG,
             "moreReplyListLiveData error, errorMsg = ${e.message}"
         )
+        getBinding().replyCommentSmartRefreshLayout.j()
         XToast.showShortToast(R.string.zy_no_network_error)
     }
 
@@ -503,6 +504,7 @@ class ReplyCommentActivity :
             ("moreReplyListLiveData api error, ") + "errorCode = ${error.errCode}" +
                 "  errorMsg = ${error.errMsg}"
         )
+        getBinding().replyCommentSmartRefreshLayout.j()
         XToast.showShortToast(error.errMsg)
     }
 
@@ -633,6 +635,8 @@ class ReplyCommentActivity :
                         adapter?.notifyItemChanged(mainCommentIndex)
                     }
 
+                    loadedCount -= 1
+                    totalCount -= 1
                     val data = adapter!!.items[targetPosition]
                     adapter!!.items.remove(data)
                     adapter?.notifyItemRemoved(targetPosition)
@@ -670,12 +674,12 @@ class ReplyCommentActivity :
     }
 
     /**
-     * This requests through getReplyList at the current loadedCount, so its result goes to
-     * onReplyListLoaded, which replaces the list.
+     * This requests through getMoreReplyList at the current loadedCount, so its result goes to
+     * onMoreRepliesLoaded, which appends to the list.
      */
     override fun loadMoreReplies() {
         if (NetworkHelper.getAPNType() != -1) {
-            getViewModel().getReplyList(
+            getViewModel().getMoreReplyList(
                 comment.commentId,
                 timeFilter,
                 loadedCount,
