@@ -80,10 +80,11 @@ class CommentAdapter(
 
         var footerCount = 0
 
-        for (i in 0 until comments.size) {
+        var i = 0
+        while (i < comments.size) {
 
-            // The range is fixed at the starting size while removals shrink the list, so getOrNull
-            // keeps the lookups from going out of bounds.
+            // The index only moves past rows that stay, and getOrNull keeps the lookups from
+            // going out of bounds.
             val type = comments.getOrNull(i)?.dataType
             if (type == 5 && comments.getOrNull(i) is CommentFooterData) {
 
@@ -101,6 +102,7 @@ class CommentAdapter(
                     continue
                 }
             }
+            i++
         }
     }
 
