@@ -126,6 +126,7 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // which needs a non-null list.
         final FeedbackIssueBean feedbackIssueBean = this.mList.get(i);
         feedbackIssueHolder.content.setText(feedbackIssueBean.getContent());
+        feedbackIssueHolder.checkbox.setChecked(feedbackIssueBean.isSelect() == 0);
         // The lambda captures this bind's holder and bean. A recycled holder gets a new listener
         // on its next bind, so clicks never reach a stale bean.
         feedbackIssueHolder.mRlItem.setOnClickListener(v -> onItemClick(feedbackIssueHolder, feedbackIssueBean, v));
