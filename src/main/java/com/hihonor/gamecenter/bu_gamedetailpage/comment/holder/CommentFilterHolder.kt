@@ -170,10 +170,10 @@ class CommentFilterHolder(
             tvNewest.setTextColor(selectTxtColor)
         }
 
-        // Immersive mode tints with filterColor unless it is exactly 0, and null becomes tint 0.
+        // Immersive mode tints with filterColor unless it is null or 0.
         // Non-immersive mode tints only a non-zero color, at alpha 39 of 255, about 15%.
         val selectCpBg = when {
-            isImmersive && filterColor != 0 -> {
+            isImmersive && filterColor != null && filterColor != 0 -> {
                 ColorUtils.reviseBgColor(R.drawable.shape_comment_filter_bg_select_immersive, filterColor ?: 0)
             }
             filterColor!= null&&filterColor!=0 -> {
