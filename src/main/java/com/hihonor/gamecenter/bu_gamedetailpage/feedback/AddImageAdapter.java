@@ -96,6 +96,10 @@ public class AddImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
         final ViewHolder viewHolder = (ViewHolder) holder;
+        if (viewHolder.mTarget != null) {
+            Glide.with(mContext).clear(viewHolder.mTarget);
+            viewHolder.mTarget = null;
+        }
         ViewGroup.LayoutParams imgLayParams = viewHolder.mImageView.getLayoutParams();
         // Width and height are the same, so the cell stays square and follows iconWidth after a
         // configuration change.
@@ -155,6 +159,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                     viewHolder.ivLoading.setVisibility(View.GONE);
                 }
             };
+                viewHolder.mTarget = mBitmapSimpleTarget;
                 Glide.with(mContext)
                     .asBitmap()
                     .placeholder(R.drawable.shape_icon_stroke_mediums)
@@ -213,6 +218,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
         private final ImageView mImageView;
         private final ImageView mIvDel;
         private final HwProgressBar ivLoading;
+        private SimpleTarget<Bitmap> mTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
