@@ -220,7 +220,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                         mAddFileList.removeAt(position)
                     }
                 }
-                if (mUploadImageList.size > 0) {
+                if (mUploadImageList.size > position) {
                     mUploadImageList.removeAt(position)
                 }
                 mFeedbackImgList.removeAt(position)
@@ -281,6 +281,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
             }, otherError = {
                 GCLog.e(LOG_TAG, "feedbackLiveData error, errorMsg = " + it.message)
                 XToast.showShortToast(R.string.zy_no_network_error)
+                binding.feedbackBtn.isEnabled = true
             }, success = {
                 // On success the page finishes and the compressed upload copies are removed from
                 // disk.
@@ -413,7 +414,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                 return@setOnClickListener
             }
             // Submit is disabled while the request runs so it cannot be sent twice. It is turned
-            // back on by an upload failure or an API error.
+            // back on by an upload failure or a failed request.
             binding.feedbackBtn.isEnabled = false
             if (mAddFileList.size > 0) {
                 // URLs from an earlier attempt are dropped before uploading again. Otherwise the
@@ -678,7 +679,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                         )
                         return
                     }
-                    // A read or compress failure is logged and no file is added for upload.
+                    // A read or compress failure is logged, and the image is neither added for upload nor shown.
                     runCatching {
                         // 读取图片流，写入缓存文件后压缩
                         val streamBytes = contentResolver.openInputStream(uri)?.use {
@@ -696,6 +697,7 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
                         mAddFileList.add(compressFile)
                     }.onFailure {
                         GCLog.e("OneKeyFeedbackActivity", "onActivityResult onFailure " + it.message)
+                        return
                     }
                 }
                 // 图片展示
