@@ -42,8 +42,8 @@ class DetailAppRecommendProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         rvAppRecommend = viewHolder.getViewOrNull(R.id.recycler_view_child)
-        // The field is overwritten each time a holder is created, so binding and exposure
-        // reporting use the RecyclerView from the most recently created holder.
+        // The field is overwritten each time a holder is created or bound, so exposure
+        // reporting uses the RecyclerView from the most recently bound holder.
         StartSnapHelper().attachToRecyclerView(rvAppRecommend)
         super.onViewHolderCreated(viewHolder, viewType)
     }
@@ -88,6 +88,7 @@ class DetailAppRecommendProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 }
 
                 //处理recyclerView
+                rvAppRecommend = viewHolder.getViewOrNull(R.id.recycler_view_child)
                 rvAppRecommend?.isNestedScrollingEnabled = false
                 rvAppRecommend?.clipToPadding = false
                 rvAppRecommend?.clipChildren = false
