@@ -123,6 +123,7 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         }
 
 
+        rvGameTagList.visibility = View.VISIBLE
         (rvGameTagList.adapter as? NewDetailLabelListAdapter)?.apply {
             // The listener is reset on every bind so it uses this item's list and brief info.
             setOnItemClickListener { _, _, position ->
