@@ -254,8 +254,8 @@ class DetailPlayerCommentProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                     // Keep the list and these branches in step.
                     popupWindow.setOnItemClickListener { _, _, index, _ ->
                         when (index) {
-                            0 -> updateComment(index, commentId)
-                            1 -> deleteComment(index, commentId)
+                            0 -> updateComment(position, commentId)
+                            1 -> deleteComment(position, commentId)
                         }
                         popupWindow.dismiss()
                     }
