@@ -29,6 +29,7 @@ import com.hihonor.gamecenter.bu_gamedetailpage.XAppDetailPageReportManager
 import com.hihonor.gamecenter.bu_gamedetailpage.adapter.SecondTagListProviderMultiAdapter
 import com.hihonor.gamecenter.bu_gamedetailpage.databinding.ActivitySecondTagListBinding
 import com.hihonor.gamecenter.bu_gamedetailpage.viewmodel.SecondTagListViewModel
+import java.util.WeakHashMap
 
 class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewModel,
         ActivitySecondTagListBinding, AssemblyInfoBean>() {
@@ -42,6 +43,7 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
     private var labelName: String = ""
     private val secondTagListAdapter by lazy { SecondTagListProviderMultiAdapter() }
     private val BOTTOM_PADDING = 12f
+    private val childScrollListeners = WeakHashMap<RecyclerView, RecyclerScrollListener>()
 
     override fun getAssembliesAdapter(): BaseAssembliesProviderMultiAdapter<AssemblyInfoBean> {
         return secondTagListAdapter
@@ -77,11 +79,14 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
                 reportScrollAssemblyExposure(assPos, rvChild)
                 // Each child list reports exposure once when found and again on each of its own
                 // scrolls.
-                rvChild.addOnScrollListener(object : RecyclerScrollListener(mIsActivityVisible) {
+                childScrollListeners[rvChild]?.let { rvChild.removeOnScrollListener(it) }
+                val listener = object : RecyclerScrollListener(mIsActivityVisible) {
                     override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                         reportScrollAssemblyExposure(assPos, rvChild)
                     }
-                })
+                }
+                rvChild.addOnScrollListener(listener)
+                childScrollListeners[rvChild] = listener
             }
         }, mBlurLayout?.hnBlurPattern)
     }
@@ -142,12 +147,12 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
             position.toString(),
             tag_id,
             appPkgName, appVersionCode, childPosition, fromPageCode, fromAssId,
-            assId, bean?.appList?.getOrNull(position)?.channelInfo
+            assId, bean?.appList?.getOrNull(childPosition)?.channelInfo
         )
         XAppDetailPageReportManager.reportSecondTagClick(
             ass_id = "F11",
             ass_pos = position,
-            tag_id = labelId.toString(),
+            tag_id = tag_id,
             app_package = appPkgName,
             app_version = appVersionCode,
             item_pos = childPosition,
