@@ -328,9 +328,9 @@ class AppCommentScoreItem @JvmOverloads constructor(
             // A zero count uses the real quantity 0 for plural selection.
             commentUserNum?.text = AppContext.appContext.resources.getQuantityString(R.plurals.comment_over_all_item_score_num,allCommentNumber,allCommentNumber)
         } else {
-            // For any nonzero count, the plural form for quantity 10 is fetched and its "10"
-            // digits are swapped for the formatted count. Every "10" in that string gets replaced.
-            val normalNum = 10
+            // For any nonzero count, the plural form for the real count is fetched and its digits
+            // are swapped for the formatted count. Every match of those digits gets replaced.
+            val normalNum = allCommentNumber
             var normalNumStr =
                 AppContext.appContext.resources.getQuantityString(R.plurals.comment_over_all_item_score_num,normalNum,normalNum)
             normalNumStr = normalNumStr.replace(
