@@ -205,29 +205,32 @@ class BubbleDownloadWelfareView @JvmOverloads constructor(
             sellingPointDownloadWelfare?.setSingleData(saleInfo)
             val ivSaleIcon1 = sellingPointDownloadWelfare?.binding?.ivSaleIcon1
             val tvSale1Style2Left = sellingPointDownloadWelfare?.binding?.tvSale1Style2Left
-            // The arrow offset is the left text width plus a gap that depends on which of the icon
-            // and the text are visible. It is zero when both are hidden.
-            val sharpAngleLeftMargin = Ref.IntRef().apply {
-                element = tvSale1Style2Left?.measuredWidth ?: 0
-                element += if (ivSaleIcon1?.visibility == View.VISIBLE) {
-                    if (tvSale1Style2Left?.visibility == View.VISIBLE) {
-                        getPxFromDp(R.dimen.compat_margin_padding_22dp)
-                    } else {
-                        getPxFromDp(R.dimen.compat_margin_padding_21dp)
-                    }
-                } else {
-                    if (tvSale1Style2Left?.visibility == View.VISIBLE) {
-                        getPxFromDp(R.dimen.compat_margin_padding_10dp)
-                    } else {
-                        0
-                    }
-                }
-            }
             // 延迟显示以保证宽度正确
+            this@BubbleDownloadWelfareView.visibility = View.INVISIBLE
             ivSaleIcon1?.run {
                 // The bubble becomes visible only when this posted task runs. If ivSaleIcon1 is
-                // null, it stays GONE.
-                post { applySharpAngleAndShow(sharpAngleLeftMargin) }
+                // null, it stays hidden.
+                post {
+                    // The arrow offset is the left text width plus a gap that depends on which of the icon
+                    // and the text are visible. It is zero when both are hidden.
+                    val sharpAngleLeftMargin = Ref.IntRef().apply {
+                        element = tvSale1Style2Left?.measuredWidth ?: 0
+                        element += if (ivSaleIcon1?.visibility == View.VISIBLE) {
+                            if (tvSale1Style2Left?.visibility == View.VISIBLE) {
+                                getPxFromDp(R.dimen.compat_margin_padding_22dp)
+                            } else {
+                                getPxFromDp(R.dimen.compat_margin_padding_21dp)
+                            }
+                        } else {
+                            if (tvSale1Style2Left?.visibility == View.VISIBLE) {
+                                getPxFromDp(R.dimen.compat_margin_padding_10dp)
+                            } else {
+                                0
+                            }
+                        }
+                    }
+                    applySharpAngleAndShow(sharpAngleLeftMargin)
+                }
             }
         }
     }
