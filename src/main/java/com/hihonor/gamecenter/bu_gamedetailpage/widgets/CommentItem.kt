@@ -186,9 +186,9 @@ class CommentItem : ConstraintLayout, FoldTextView.OnMaxLineListener,
                     R.drawable.ic_comment_reply_immersive
                 ), null, null, null
             )
-            // In immersive mode any non-null colour is applied as is. Null falls back to
-            // magic_primary_inverse.
-            if (immersiveButtonColor != null) {
+            // In immersive mode any non-null, non-zero colour is applied as is. Null or 0 falls
+            // back to magic_primary_inverse.
+            if (immersiveButtonColor != null && immersiveButtonColor != 0) {
                 foldIcon?.setTextColor(immersiveButtonColor)
             } else {
                 foldIcon?.setTextColor(
