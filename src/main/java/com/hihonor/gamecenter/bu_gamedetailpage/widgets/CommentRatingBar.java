@@ -40,6 +40,7 @@ public class CommentRatingBar extends AppCompatRatingBar {
             // with 5 stars gives starWidth 100, and x = 230 gives ceil(2.3) = 3. getNumStars()
             // must be non-zero.
             int rating = (int) Math.ceil(x / starWidth);
+            rating = Math.max(0, Math.min(rating, getNumStars()));
             setRating(rating);
 
             if (mOnRatingChangeListener != null) {
