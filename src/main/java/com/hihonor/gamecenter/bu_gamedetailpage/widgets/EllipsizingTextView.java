@@ -69,6 +69,7 @@ public class EllipsizingTextView extends TypefaceTextView {
         // When maxLines is not set, it defaults to Integer.MAX_VALUE, which switches to fitting as
         // many lines as the view height holds.
         initLineNumber = typedArray.getInt(0, Integer.MAX_VALUE);
+        typedArray.recycle();
         setMaxLines(initLineNumber);
 
         Typeface typeface = TypeFaceUtil.INSTANCE.getType55ST();
@@ -123,7 +124,7 @@ public class EllipsizingTextView extends TypefaceTextView {
     private int getLinesCount() {
         if (ellipsizingLastFullyVisibleLine()) {
             final int fullyVisibleLinesCount = getFullyVisibleLinesCount();
-            return fullyVisibleLinesCount == -1 ? 1 : fullyVisibleLinesCount;
+            return fullyVisibleLinesCount < 1 ? 1 : fullyVisibleLinesCount;
         }
 
         return maxLines;
