@@ -247,7 +247,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             amsUpdateContentList.add(privacyUpdateContentBean)
         } else if (isAgreementUpdate) { //只有用户协议变化
             val formatTagDescription = AppContext.appContext.getString(R.string.ams_update_description_part_1, userAgreement)
-            val agreementUpdateContentBeanStr = personalInformationProtectionStatement
+            val agreementUpdateContentBeanStr = userAgreement
             val content = AppContext.appContext.getString(R.string.ams_update_description_part_4, agreementUpdateContentBeanStr) +
                 AppContext.appContext.getString(R.string.ams_update_description_part_5_2)
             val agreementUpdateContentBean = BasicChannelDialogContentBean(0).apply {
@@ -579,6 +579,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                     // A cancel that does not come from a button still runs cancelFullService, so
                     // the caller learns the request was declined.
                     AmsInfoCallBack.cancelFullService.invoke()
+                    AmsInfoCallBack.cancelFullService = {}
                     if (finishActivityOnDialogDismissed) {
                         finish()
                     }
