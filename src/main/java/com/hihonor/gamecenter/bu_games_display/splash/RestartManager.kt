@@ -135,6 +135,7 @@ object RestartManager {
         if (isConfigChange) return
         // Any failure in the branches below is logged here, not thrown.
         runCatching {
+            val isIgnoreBackground by lazy { ignoreBackground() }
             // Free-form windows keep the process alive. Activities are closed only for the
             // game-assistant event, and sign-in is re-checked.
             if (HonorDeviceUtils.getActivityMode(ActivityManagerHelper.getCurrentActivity()) ==
@@ -149,14 +150,14 @@ object RestartManager {
                     "biz application restart app"
                 )
             } else if (restartEvent.restartType == "event_game_assistant_change" &&
-                !ignoreBackground() && SysStateInfoUtil.isAppOnBackground
+                !isIgnoreBackground && SysStateInfoUtil.isAppOnBackground
             ) {
                 // The app is in the background and was not just used on DummyActivity. Activities
                 // close but the process stays.
                 GCLog.i(TAG, "restartApp from game assistant agree")
                 ActivityManagerHelper.finishAll()
             } else if (!ProcessHelper.isAppOnForeground(AppContext.appContext) &&
-                !ignoreBackground()
+                !isIgnoreBackground
                 && restartEvent.restartType != "event_change_to_full_service"
             ) {
                 // The app is in the background, so it closes activities and ends the process. A
