@@ -329,10 +329,9 @@ object SplashAdFloatBallHelper {
                 defaultFileName = "splash_video.mp4"
                 if (!NetworkHelper.isWifiNetWork()) {
                     GCLog.e(TAG, "not wifi network to download video ,return")
-                    // This return sits inside a forEach lambda, so it leaves downloadSplashFile
-                    // itself: one video item seen off Wi-Fi stops the downloads for every item
-                    // after it, images included.
-                    return  // 判断。如果不是Wifi网络，直接return
+                    // This return skips only the current video item; the items after it are
+                    // still downloaded.
+                    return@forEach  // 判断。如果不是Wifi网络，直接return
                 }
             } else {
                 defaultFileName = "splash_image.png"
