@@ -35,14 +35,19 @@ abstract class BaseJsWebActivity<M, V> :
     }
 
     private fun delayExit() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                GCLog.i(
-                    LOG_TAG,
-                    "finish_dialog_callback delayExit finish = ${webViewFragment?.canCustomExit}"
-                )
-                if (webViewFragment == null || webViewFragment!!.canCustomExit) {
-                    finishAll()
+                timer.cancel()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) return@runOnUiThread
+                    GCLog.i(
+                        LOG_TAG,
+                        "finish_dialog_callback delayExit finish = ${webViewFragment?.canCustomExit}"
+                    )
+                    if (webViewFragment == null || webViewFragment!!.canCustomExit) {
+                        finishAll()
+                    }
                 }
             }
         }, 300)
