@@ -187,7 +187,7 @@ abstract class BasePicWebViewFragment<VM : BaseDataViewModel<*>, VB : ViewDataBi
                 val position = containsMedia(lastSelectList, media)
                 if (position != -1 && lastSelectList[position].serverUrl.length != 0) {
                     // 说明已经上传过，不需要再压缩
-                    lastSelectList[position].position = position
+                    lastSelectList[position].position = i
                     filePathList.add(lastSelectList[position])
                     continue
                 }
