@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_h5
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.response.VipImageResp
 import com.hihonor.gamecenter.bu_h5.listener.OnViewModelListListener
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun GCWebViewDataViewModel.requestManualAddGrowImage(
     imageURLs: List<String>,
@@ -21,7 +22,8 @@ internal suspend fun GCWebViewDataViewModel.requestManualAddGrowImage(
             onViewModelListListener.onMessage(res.errorCode, res.errorMessage, res.data)
         }
     } catch (e: Throwable) {
-        // Every throwable is caught here, and its message may be null.
+        // Every throwable except cancellation is reported here, and its message may be null.
+        if (e is CancellationException) throw e
         onViewModelListListener.onMessage(-1, e.message, null)
     }
 }
