@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_h5
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.response.VipImageResp
 import com.hihonor.gamecenter.bu_h5.listener.OnViewModelListListener
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun GCWebViewDataViewModel.runRecognition(
     list: List<String>,
@@ -15,8 +16,10 @@ internal suspend fun GCWebViewDataViewModel.runRecognition(
         ) { resp: VipImageResp? ->
             onRecognitionResult(listener, resp)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
-        // Any Throwable maps to code -1 with its message and null data.
+        // Any other Throwable maps to code -1 with its message and null data.
         listener.onMessage(-1, ex.message, null)
     }
 }
