@@ -258,6 +258,7 @@ class TabWebViewFragment : JsWebViewFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mBlurBasePattern?.setContainerMeasuredCallBack(null)
         mContainerMeasuredCallBack = null
     }
 
