@@ -148,8 +148,12 @@ class JSMethodImp : BaseJsMethod() {
     fun queryLivelinkInfo(jsonObject: JSONObject?) {
         GCLog.i(TAG, "webPage ->  queryLivelinkInfo  params = $jsonObject")
         JSToolsMethod.getAppCompatActivity(context)?.lifecycleScope?.launch(Dispatchers.IO) {
-            val packageName = jsonObject?.opt("packageName") as String
-            val actId = jsonObject.opt("actId") as String
+            val packageName = jsonObject?.opt("packageName") as? String
+            val actId = jsonObject?.opt("actId") as? String
+            if (packageName == null || actId == null) {
+                callbackFailure("parameter error")
+                return@launch
+            }
             val activity: Activity? = JSToolsMethod.getAppCompatActivity(context)
             if (activity != null) {
                 val jsWebViewFragment = JSToolsMethod.getJSWebViewFragment(context,
@@ -176,6 +180,9 @@ class JSMethodImp : BaseJsMethod() {
                         callbackSuccess(it)
                     }
                 }
+            }.onFailure {
+                callbackFailure(it.message.toString())
+                GCLog.i(TAG, "bindLivelink fail, ${it.message}")
             }
         }
     }
