@@ -88,7 +88,7 @@ class FlashSaleShopActivity : BaseComViewPageActivity<FlashSaleShopViewModel, Co
                 if (!schedule.date.isNullOrEmpty()) {
                     for (jumpDate in jumpDateArray) {
                         if (jumpDate.contains(schedule.date!!, false)) {
-                            jumpPageIndex = index
+                            jumpPageIndex = fragmentList.size
                         }
                     }
                 }
@@ -115,8 +115,10 @@ class FlashSaleShopActivity : BaseComViewPageActivity<FlashSaleShopViewModel, Co
 
     override fun getTitleList(): MutableList<String> {
         val titleList: MutableList<String> = ArrayList()
-        scheduleTimes?.forEach {
-            titleList.add(it.dateDescription ?: "")
+        scheduleTimes?.forEachIndexed { index, it ->
+            if ((index == 0 && viewModel.scheduleListLiveData.value != null) || !it.date.isNullOrEmpty()) {
+                titleList.add(it.dateDescription ?: "")
+            }
         }
         return titleList
     }
