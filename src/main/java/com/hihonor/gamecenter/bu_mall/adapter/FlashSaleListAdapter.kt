@@ -249,8 +249,8 @@ class FlashSaleListAdapter(
         // 0, so expiry always reads item 0.
         val bannerBean = getItemOrNull(0)
         val scheduleBean = bannerBean?.scheduleBean ?: return
-        if (mJumpScheduleId != 0L && mAssId != "F28") {
-            if (mJumpScheduleId == scheduleBean.scheduleId) {
+        if (mAssId != "F28") {
+            if (mJumpScheduleId != 0L && mJumpScheduleId == scheduleBean.scheduleId) {
                 kotlin.runCatching {
                     XEventBus.post(
                         "mall_schedule_status_change",
