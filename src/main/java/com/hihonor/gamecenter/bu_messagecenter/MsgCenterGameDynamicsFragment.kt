@@ -49,6 +49,8 @@ class MsgCenterGameDynamicsFragment :
      */
     private val alreadyReportList = mutableListOf<Int>()
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     companion object {
         const val TAG = "MsgCenterGameDynamicsFragment"
         // The bundle keys must match those read in initParam.
@@ -263,7 +265,8 @@ class MsgCenterGameDynamicsFragment :
         XReportParams.PagesParams.first_page_type = "F35"
         super.onVisible()
         viewModel.reportVisit(from_page_code, from_page_id, 1)
-        binding.recyclerView.addOnScrollListener(object :
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 viewModel.reportMsgGameDynamicsExposure(
@@ -274,7 +277,7 @@ class MsgCenterGameDynamicsFragment :
                     2
                 )
             }
-        })
+        }.also { binding.recyclerView.addOnScrollListener(it) }
     }
 
     override fun onEmptyViewCreated(emptyView: View) {
