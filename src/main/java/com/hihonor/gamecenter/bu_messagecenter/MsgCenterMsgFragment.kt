@@ -39,6 +39,7 @@ class MsgCenterMsgFragment :
     private val alreadyReportList = mutableListOf<Int>()
     private var from_page_code: String = ""
     private var from_ass_id: String = ""
+    private var scrollReportListener: RecyclerViewReportUtils.RecyclerScrollListener? = null
     override fun getAdapter(): MsgCenterMsgAdapter {
         return MsgCenterMsgAdapter()
     }
@@ -214,6 +215,7 @@ class MsgCenterMsgFragment :
             first_page_type = "F35"
         }
         viewModel.reportVisit(from_page_code, from_page_id, from_ass_id, 0)
+        scrollReportListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(
             object : RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible) {
                 override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
@@ -225,7 +227,7 @@ class MsgCenterMsgFragment :
                         1,
                     )
                 }
-            }
+            }.also { scrollReportListener = it }
         )
     }
 
