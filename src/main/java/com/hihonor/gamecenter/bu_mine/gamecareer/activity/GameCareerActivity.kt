@@ -513,6 +513,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
             // items reported in this pass; merged into exposuredList once the loop is done
             val newExposureList = ArrayList<MyGameCareerInfo>()
             val array = JsonArray()
+            synchronized(exposuredList) {
             for (i in visibleItems) {
                 val itemData = dataList.getOrNull(i)?.data
                 var info: MyGameCareerInfo? = null
@@ -561,6 +562,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                 }
             }
             exposuredList.addAll(newExposureList)
+            }
             // No event is sent when nothing new became visible.
             if (!array.isEmpty) {
                 reportGameCareerItemExposure(array.toString())
@@ -572,7 +574,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
         super.onPause()
         isPageVisible = false
         // Clearing on pause lets the same rows be reported again on the next resume.
-        exposuredList.clear()
+        synchronized(exposuredList) { exposuredList.clear() }
     }
     private var isPageVisible = false
     override fun onResume() {
