@@ -64,7 +64,9 @@ class GameCareerAdapter(val viewModel: GameCareerViewModel) :
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        childrenHolder.add(holder)
+        if (!childrenHolder.contains(holder)) {
+            childrenHolder.add(holder)
+        }
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
