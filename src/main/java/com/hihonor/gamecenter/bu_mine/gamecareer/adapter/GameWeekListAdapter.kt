@@ -50,8 +50,8 @@ class GameWeekListAdapter(
             icon?.setImageResource(R.drawable.bg_game_career_week_time_all)
         } else if (item.iconUrl.isEmpty() && item.packageName.isNotEmpty()) {
             val appInfo = onGetAppInfo(item.packageName)
-            // Null means the info is not cached yet, so nothing is set. A later updateAppInfo
-            // rebinds the row with a payload.
+            // Null means the info is not cached yet, so the default icon is shown. A later
+            // updateAppInfo rebinds the row with a payload.
             if (appInfo != null) {
                 appInfo.second?.let {
                     holder.itemView.setPadding(
@@ -71,6 +71,13 @@ class GameWeekListAdapter(
                     )
                     icon?.setImageResource(R.drawable.bg_game_career_default_icon)
                 }
+            } else {
+                holder.itemView.setPadding(
+                    context.resources.getDimensionPixelSize(
+                        R.dimen.compat_margin_padding_4dp
+                    )
+                )
+                icon?.setImageResource(R.drawable.bg_game_career_default_icon)
             }
         } else {
             holder.itemView.setPadding(
