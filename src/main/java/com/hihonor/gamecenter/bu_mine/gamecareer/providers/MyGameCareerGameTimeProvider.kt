@@ -81,10 +81,12 @@ class MyGameCareerGameTimeProvider : BaseItemProvider<MyGameCareerItemBase>() {
         } else {
             defaultBgImg.visibility = View.GONE
             imgDetailBg.visibility = View.VISIBLE
+            firstDefaultBg.visibility = View.GONE
+            secondDefaultBg.visibility = View.GONE
             GlideHelper.loadImage(context, imgDetailBg, data.items?.getOrNull(0)?.himgUrl)
 
             val bgColor = data.items?.getOrNull(0)?.bgColor
-            // Without bgColor the image still loads, but the tint views keep their current state.
+            // Without bgColor the image still loads, and the tint views stay hidden.
             if (bgColor == null) return
             val colorString = data.items?.getOrNull(0)?.bgColor?.substringAfter("#")
             // Hex text after '#' becomes an Int. "#3F102030" gives a positive value, while
