@@ -154,6 +154,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.compat_text_28sp)
             )
+            tvWeekGameDetail?.visibility = View.VISIBLE
             tvWeekGameDetail?.text =
                 context.getString(R.string.my_game_career_week_time_detail_empty)
             initChart(helper, null)
@@ -197,7 +198,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             )
         )
         // toInt() drops any fraction, so a percent below 1 hides the comparison line.
-        if (gameBean.exceedPercent?.toInt() != 0) {
+        if ((gameBean.exceedPercent?.toInt() ?: 0) != 0) {
             tvWeekGameDetail?.visibility =
                 View.VISIBLE
             tvWeekGameDetail?.text =
@@ -222,7 +223,7 @@ class MyGameCareerWeekTimeItemProvider(val onGetAppInfo: (String) -> Pair<String
             weekRecyclerView.layoutManager = WrapLinearLayoutManager(
                 context, RecyclerView.HORIZONTAL, false
             )
-            weekRecyclerView.addItemDecoration(
+            if (weekRecyclerView.itemDecorationCount == 0) weekRecyclerView.addItemDecoration(
                 LinearCommonDecoration(
                     context.resources.getDimensionPixelSize(R.dimen.compat_margin_padding_1dp),
                     0,
