@@ -667,12 +667,15 @@ class GameCareerViewModel(application: Application) : BaseDataViewModel<GameCare
 
     /**
      * Every exit path of a list request ends here. A copy of the cache is posted so observers
-     * never hold the list that later rebuilds replace. The in-flight flag is cleared here too.
+     * never hold the list that later rebuilds replace. The in-flight flag is cleared here too,
+     * except for REPEAT, which leaves the running request's flag in place.
      */
     internal fun onRequestEnd(rstCode: Int) {
         val rstList = ArrayList<MyGameCareerItemBase>()
         rstList.addAll(myGameCareerForShow)
-        isLoadding = false
+        if (rstCode != REQUEST_RST_REPEAT) {
+            isLoadding = false
+        }
         myGameCareerListLiveData.postValue(Pair(rstCode, rstList))
     }
 }
