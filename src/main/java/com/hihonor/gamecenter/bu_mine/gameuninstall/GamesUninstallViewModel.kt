@@ -18,19 +18,14 @@ import kotlinx.coroutines.withContext
 
 class GamesUninstallViewModel(application: Application) : BaseBuViewModel<GamesUninstallRepository>(application) {
 
-    /**
-     * This list is reused across calls and posted as the LiveData value itself. Every emission
-     * hands observers the same instance.
-     */
-    private val uninstallBeans: MutableList<GamesUninstallBean> = ArrayList()
     val gameListLiveData: MutableLiveData<List<GamesUninstallBean>> = MutableLiveData()
     val welfareUnReadCountLiveData: MutableLiveData<WelfareUnReadCountResp> = MutableLiveData()
 
     @SuppressLint("QueryPermissionsNeeded")
     fun getInstalledGameNames() {
-        // Cleared on the calling thread before the background work starts, so a repeated call does
-        // not append to old results.
-        uninstallBeans.clear()
+        // A fresh list for every call, so a repeated call does not append to old results or share
+        // a list with a load that is still running.
+        val uninstallBeans: MutableList<GamesUninstallBean> = ArrayList()
         viewModelScope.launch(Dispatchers.IO) {
             val appList = GetAppInfoRepository.getInstalledAppList(
                 isContainSystemApp = false,
