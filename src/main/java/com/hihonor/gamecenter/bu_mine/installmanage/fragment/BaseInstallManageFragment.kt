@@ -399,7 +399,7 @@ abstract class BaseInstallManageFragment :
                 mAssemblyViewModel.dataIsCache = false
                 var cacheAssemblyInfoBean: AssemblyInfoBean? = null
                 respData.assList?.let {
-                    cacheAssemblyInfoBean = it.last()
+                    cacheAssemblyInfoBean = it.lastOrNull()
                 }
 
                 respData.assList?.let { list ->
