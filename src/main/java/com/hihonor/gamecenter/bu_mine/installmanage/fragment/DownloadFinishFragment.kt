@@ -20,12 +20,15 @@ import com.hihonor.gamecenter.bu_mine.manager.report.AppManagerReportHelper
 import com.hihonor.gamecenter.bu_mine.utils.MineUtils
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadInfoTransfer
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class DownloadFinishFragment : BaseInstallManageFragment() {
 
     private var mIsFirst = true
+
+    private var mProgressJob: Job? = null
 
     override fun initParam() {
         super.initParam()
@@ -125,7 +128,8 @@ class DownloadFinishFragment : BaseInstallManageFragment() {
             addCacheData()
         }
         activity?.lifecycle?.coroutineScope?.let { lifecycleScope ->
-            XDownloadTransfer.allStateFlow()
+            mProgressJob?.cancel()
+            mProgressJob = XDownloadTransfer.allStateFlow()
                 .onEach {
                     onDownloadInstallProgress(it)
                 }.launchIn(lifecycleScope)
