@@ -37,6 +37,7 @@ import com.hihonor.gamecenter.com_utils.utils.XToast
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadInfoTransfer
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -56,6 +57,8 @@ class DownloadingFragment : BaseInstallManageFragment() {
     }
 
     private var isPageAssListEmpty = false
+
+    private var progressCollectJob: Job? = null
 
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
@@ -135,7 +138,8 @@ class DownloadingFragment : BaseInstallManageFragment() {
         // Collection is bound to the activity's lifecycle scope, so it stops when the activity is
         // destroyed.
         activity?.lifecycle?.coroutineScope?.let {
-            XDownloadTransfer.allStateFlow().onEach {
+            progressCollectJob?.cancel()
+            progressCollectJob = XDownloadTransfer.allStateFlow().onEach {
                 onDownloadInstallProgress(it)
             }.launchIn(it)
         }
@@ -288,7 +292,10 @@ class DownloadingFragment : BaseInstallManageFragment() {
             withContext(Dispatchers.Main) {
                 if (isSuccess) {
                     XToast.showShortToast(getString(R.string.delete_task_success_toast))
-                    deleteTaskWhenDownloading(bean, position)
+                    val currentPos = mAdapter.data.indexOfFirst { it.itemViewType == 3011 && it.appInfo?.packageName == packageName }
+                    if (currentPos >= 0) {
+                        deleteTaskWhenDownloading(bean, currentPos)
+                    }
                 } else {
                     XToast.showShortToast(getString(R.string.delete_task_failed_toast))
                 }
