@@ -27,7 +27,7 @@ public abstract class MultiClickListener implements View.OnClickListener {
     }
 
     public MultiClickListener(int count, long duration) {
-        this.mHits = new long[5];
+        this.mHits = new long[count];
         this.mCount = count;
         this.mDuration = duration;
     }
