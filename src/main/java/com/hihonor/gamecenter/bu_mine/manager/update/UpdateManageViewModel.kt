@@ -104,6 +104,7 @@ class UpdateManageViewModel(application: Application) :
         if (!TextUtils.isEmpty(GcSPHelper.updateListJson)) GcSPHelper.updateListJson = ""
         GcSPHelper.updateMillis = System.currentTimeMillis()
         viewModelScope.launch(Dispatchers.IO) {
+            mUpdateList.clear()
             mUpdateList.addAll(
                 MineUtils.getUpdateManageList(
                     gameUpdateResp?.appList, gameUpdateResp?.reqId
