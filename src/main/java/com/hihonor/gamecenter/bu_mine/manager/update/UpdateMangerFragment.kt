@@ -986,7 +986,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                                 }
                                 DownloadStatus.CANCELED.status -> {
                                     //需要上报所有的调用地方的取消下载上报相关数据
-                                    withContext(Dispatchers.IO) {
+                                    withContext(Dispatchers.Main) {
                                         deleteWaitUpdateItem(i)
                                     }
                                 }
@@ -1043,7 +1043,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 when (item.type) {
                     // 等待更新展示全部
                     1 -> {
-                        foldOrExpandData(position, 3)
+                        foldOrExpandData(position, 2)
                     }
                     2 -> {
                         foldOrExpandData(position, 2)
