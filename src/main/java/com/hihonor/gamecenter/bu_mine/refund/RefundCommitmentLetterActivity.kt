@@ -305,9 +305,10 @@ class RefundCommitmentLetterActivity : BaseUIActivity<RefundCommitmentLetterView
                     binding.letterSignatureWrite.setBackgroundResource(R.drawable.bg_refund_commitment_letter_signature)
                     binding.letterSignatureWriteEmptyHint.visibility = View.GONE
                     // 上传用户手写签名
+                    mSignImageUrl = null
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // If there are no bytes or the upload returns null, mSignImageUrl keeps
-                        // its earlier value, which may still be null.
+                        // If there are no bytes or the upload returns null, mSignImageUrl stays
+                        // null.
                         val imageRespBean = imageByte?.let {
                             RefundFileHelper.refundUploadByteArray(UPLOAD_FILE_NAME, PostFileType.IMAGE,
                                 it
