@@ -71,6 +71,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
         private final ImageView mImageView;
         private final HwProgressBar ivLoading;
         private final RelativeLayout rlRoot;
+        private SimpleTarget<Bitmap> imageTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -183,6 +184,10 @@ public class AddImageAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so the previous picture is cleared first. Otherwise it would stay
         // on screen until the new load finishes, or for good if none starts.
         viewHolder.mImageView.setImageDrawable(null);
+        if (viewHolder.imageTarget != null) {
+            Glide.with(this.mContext).clear(viewHolder.imageTarget);
+            viewHolder.imageTarget = null;
+        }
         ImageBean imageBean = this.mList.get(position);
         // Placeholder cell. Every overlay is hidden and its listener dropped, so a recycled image
         // holder keeps no delete or reload callbacks. showType 1 and 6 get different add-tap
@@ -276,6 +281,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                         viewHolder.mImageView.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
                     }
                 };
+                viewHolder.imageTarget = simpleTarget;
                 int imageSourceType = imageBean.getImageSourceType();
                 // Any source type other than 1 loads straight from getImageUri.
                 if (imageSourceType != 1) {
