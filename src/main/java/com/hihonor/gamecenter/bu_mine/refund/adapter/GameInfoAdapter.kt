@@ -228,7 +228,12 @@ class GameInfoAdapter(
             }
         }
         //角色名称
+        (holder.gameCharacters.tag as? TextWatcher)?.let { holder.gameCharacters.removeTextChangedListener(it) }
+        holder.gameCharacters.tag = gameCharactersTextWatcher
         holder.gameCharacters.setText(bean.gameRoleName)
+        if (holder.gameCharacters.hasFocus()) {
+            holder.gameCharacters.addTextChangedListener(gameCharactersTextWatcher)
+        }
         holder.gameCharacters.setOnFocusChangeListener { _, _ ->
             if (holder.gameCharacters.hasFocus()) {
                 holder.gameCharacters.addTextChangedListener(gameCharactersTextWatcher)
@@ -250,7 +255,12 @@ class GameInfoAdapter(
             holder.gameCharactersDel.setBackgroundResource(R.drawable.icon_del)
         }
         //角色ID
+        (holder.btnCharactersId.tag as? TextWatcher)?.let { holder.btnCharactersId.removeTextChangedListener(it) }
+        holder.btnCharactersId.tag = btnCharactersIdTextWatcher
         holder.btnCharactersId.setText(bean.gameRoleId)
+        if (holder.btnCharactersId.hasFocus()) {
+            holder.btnCharactersId.addTextChangedListener(btnCharactersIdTextWatcher)
+        }
         holder.btnCharactersId.setOnFocusChangeListener { _, _ ->
             if (holder.btnCharactersId.hasFocus()) {
                 holder.btnCharactersId.addTextChangedListener(btnCharactersIdTextWatcher)
@@ -270,7 +280,12 @@ class GameInfoAdapter(
             holder.charactersIdDel.setBackgroundResource(R.drawable.icon_del)
         }
         //大区服务器
+        (holder.districtServerInfo.tag as? TextWatcher)?.let { holder.districtServerInfo.removeTextChangedListener(it) }
+        holder.districtServerInfo.tag = districtServerInfoTextWatcher
         holder.districtServerInfo.setText(bean.gameRealmName)
+        if (holder.districtServerInfo.hasFocus()) {
+            holder.districtServerInfo.addTextChangedListener(districtServerInfoTextWatcher)
+        }
         holder.districtServerInfo.setOnFocusChangeListener { _, _ ->
             if (holder.districtServerInfo.hasFocus()) {
                 holder.districtServerInfo.addTextChangedListener(districtServerInfoTextWatcher)
