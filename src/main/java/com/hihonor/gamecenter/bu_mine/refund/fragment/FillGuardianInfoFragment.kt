@@ -561,6 +561,7 @@ class FillGuardianInfoFragment :
      * stays -1 until a choice is confirmed or restored, so submit still demands a selection.
      */
     private fun addSelecterData() {
+        refundGuardianNameBeans.clear()
         for (i in mRelationship.indices) {
             if (i == 0) {
                 refundGuardianNameBeans.add(
