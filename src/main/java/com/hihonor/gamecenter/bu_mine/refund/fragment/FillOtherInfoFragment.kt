@@ -79,11 +79,12 @@ class FillOtherInfoFragment : BaseUIFragment<FillOtherInfoViewModel, FragmentFil
                         return
                     }
                     mImageBeanList.removeAt(position)
+                    mUnderageIdCardImageListPassed = false
                     val listSize = mImageBeanList.size
-                    if (listSize in 1..<IMAGE_LIST_MAX_SIZE) {
-                        val imageBean = mImageBeanList[listSize - 1]
+                    if (listSize < IMAGE_LIST_MAX_SIZE) {
+                        val imageBean = mImageBeanList.lastOrNull()
                         // 最后一项不是添加按钮时补回添加按钮
-                        if (imageBean.type != 2) {
+                        if (imageBean?.type != 2) {
                             mImageBeanList.add(
                                 ImageBean(
                                     2,
@@ -316,7 +317,10 @@ class FillOtherInfoFragment : BaseUIFragment<FillOtherInfoViewModel, FragmentFil
         mImageBeanList = list
         mAddFirstImageAdapter?.setList(list)
         binding.rvAddPic.setAdapter(mAddFirstImageAdapter)
-        binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddPic.itemDecorationCount == 0) {
+            binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        }
+        mUnderageIdCardImageListPassed = false
         binding.tvAddPicMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -415,7 +419,7 @@ class FillOtherInfoFragment : BaseUIFragment<FillOtherInfoViewModel, FragmentFil
             mAddFirstImageAdapter?.notifyItemRangeChanged(mImageBeanList.size - 1, 1)
         } else {
             uploadImage(imageBean, file)
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mImageBeanList.size - 2, 1)
+            mAddFirstImageAdapter?.notifyItemInserted(mImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
