@@ -631,7 +631,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddFirstImageAdapter?.setList(mFirstImageBeanList)
         binding.rvAddOne.adapter = mAddFirstImageAdapter
-        binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddOne.itemDecorationCount == 0) {
+            binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddOneMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -642,7 +644,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddSecondImageAdapter?.setList(mSecondImageBeanList)
         binding.rvAddTwo.adapter = mAddSecondImageAdapter
-        binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddTwo.itemDecorationCount == 0) {
+            binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddTwoMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -653,7 +657,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddThirdImageAdapter?.setList(mThirdImageBeanList)
         binding.rvAddThree.adapter = mAddThirdImageAdapter
-        binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddThree.itemDecorationCount == 0) {
+            binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddThreeMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
