@@ -433,7 +433,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
         }
         // Five pictures plus the "+" make six entries, so the "+" is dropped. For example,
         // [p,p,p,p,+] becomes [p,p,p,p,new,+] and then [p,p,p,p,new], and index 4 is refreshed. In
-        // the other branch, [p,+] becomes [p,new,+] and index 1 (size minus 2) is refreshed.
+        // the other branch, [p,+] becomes [p,new,+] and the insertion at index 1 is reported.
         if (mImageBeanList.size == IMAGE_LIST_MAX_SIZE + 1) {
             // 图片显示最大数量，删除“+”部件
             mImageBeanList.removeAt(mImageBeanList.size - 1)
@@ -441,7 +441,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
             mAddFirstImageAdapter?.notifyItemRangeChanged(mImageBeanList.size - 1, 1) // 刷新列表
         } else {
             uploadImage(imageBean, file)
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mImageBeanList.size - 2, 1) // 刷新列表
+            mAddFirstImageAdapter?.notifyItemInserted(mImageBeanList.indexOf(imageBean)) // 刷新列表
         }
         updateButtonVisibility()
     }
@@ -559,7 +559,9 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
         mImageBeanList = list
         mAddFirstImageAdapter?.setList(mImageBeanList)
         binding.rvAddPic.adapter = mAddFirstImageAdapter
-        binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddPic.itemDecorationCount == 0) {
+            binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvErrNoticeMinorIdentity.takeIf {
             it.visibility == View.VISIBLE
         }?.let { it.visibility = View.GONE }
