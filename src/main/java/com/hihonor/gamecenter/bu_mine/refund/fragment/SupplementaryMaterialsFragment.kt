@@ -205,12 +205,12 @@ class SupplementaryMaterialsFragment :
     private fun handleExceedLimit(s: CharSequence, currentLength: Int, maxLength: Int) {
         binding.etInputQuestion.startAnimation(AnimationUtil.shakeAnimation(SHAKE_ANIMATION_COUNT))
         // setText re-enters afterTextChanged with exactly MAX_LENGTH characters, which runs the
-        // at-limit branch first. The calls below then show the pre-truncation length. Example:
-        // pasting up to 503 characters ends as "503/500" in the error colour.
+        // at-limit branch first. The calls below then show the limit in the error colour. Example:
+        // pasting up to 503 characters ends as "500/500" in the error colour.
         binding.etInputQuestion.setText(s.toString().substring(0, maxLength))
         binding.etInputQuestion.setSelection(maxLength)
         updateLimitTextColor(R.color.hwedittext_color_error)
-        updateLimitText(currentLength, maxLength)
+        updateLimitText(maxLength, maxLength)
     }
 
     private fun handleReUploadImage(imageBean: ImageBean?) {
@@ -294,7 +294,9 @@ class SupplementaryMaterialsFragment :
         }
         mAddImageAdapter?.setList(mImageBeanList)
         binding.rvAddPic.adapter = mAddImageAdapter
-        binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddPic.itemDecorationCount == 0) {
+            binding.rvAddPic.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddPicMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -463,7 +465,7 @@ class SupplementaryMaterialsFragment :
 
         uploadImage(imageBean, file)
         // While the add button still trails the list, the new item sits at lastIndex - 1.
-        val index = if (shouldRemoveAddButton()) {
+        val index = if (mImageBeanList.lastOrNull()?.type != 2) {
             mImageBeanList.lastIndex
         } else {
             mImageBeanList.lastIndex - 1
@@ -562,6 +564,7 @@ class SupplementaryMaterialsFragment :
                 binding.etInputQuestion.setText(it)
             }
         }
+        mActivityViewModel = activity?.let { ViewModelProvider(it)[FillGuardianInfoViewModel::class.java] }
         mActivityViewModel?.mVersion = savedInstanceState.getInt("version")
         savedInstanceState.getString("refundApplyId")?.let {
             mActivityViewModel?.mRefundApplyId = it
