@@ -9,6 +9,9 @@ import java.io.InputStream
 
 class RefundFileDateFetcher(private val postImageUrl: PostImageUrl) :
     DataFetcher<InputStream> {
+    @Volatile
+    private var stream: InputStream? = null
+
     override fun loadData(
         priority: Priority,
         callback: DataFetcher.DataCallback<in InputStream>,
@@ -16,11 +19,15 @@ class RefundFileDateFetcher(private val postImageUrl: PostImageUrl) :
         // The callback fires on the IO coroutine thread, and Glide reads the body's byte stream
         // from there.
         RefundFileHelper.previewFile(postImageUrl.request) {
-            callback.onDataReady(it.byteStream())
+            val body = it.byteStream()
+            stream = body
+            callback.onDataReady(body)
         }
     }
 
     override fun cleanup() {
+        runCatching { stream?.close() }
+        stream = null
     }
 
     override fun cancel() {
