@@ -39,7 +39,7 @@ class FillGameInfoViewModel(application: Application) :
                 refundPayedGameListResp.postValue(response)
             },
             requestError = { e ->
-                GCLog.e(TAG, "getRefundGameNameList fail,${e.errCode} -> ${e.errCode}")
+                GCLog.e(TAG, "getRefundGameNameList fail,${e.errCode} -> ${e.errMsg}")
                 refundPayedGameListError.postValue(e)
                 false
             }
