@@ -159,15 +159,15 @@ class FillGuardianInfoViewModel(application: Application) :
                             // do nothing
                         }
 
-                        "video/avi" -> {
+                        "video/avi", "video/x-msvideo" -> {
                             // do nothing
                         }
 
-                        "video/mkv" -> {
+                        "video/mkv", "video/x-matroska" -> {
                             // do nothing
                         }
 
-                        "video/mov" -> {
+                        "video/mov", "video/quicktime" -> {
                             // do nothing
                         }
 
