@@ -16,7 +16,7 @@ class DefaultPerformClickListener : MonitorPerformClickRadioButton.PerformClickL
     }
 
     override fun onPerformClickEnd(view: View) {
-        isProcessCheckChanged = true
+        isProcessCheckChanged = false
     }
 
 }
