@@ -180,8 +180,8 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
 
     private fun onApplyWindowInsetsListener() {
         val navigationBarHeight = getNavigationBarHeight()
-        // Insets can be dispatched many times. Without this check the same height would be added
-        // to the padding again on every dispatch. The last height starts at 0, so a zero-height
+        // Insets can be dispatched many times. Without this check the padding would be updated
+        // again on every dispatch. The last height starts at 0, so a zero-height
         // bar never changes the padding.
         if (navigationBarHeight == mLastNavigationBarHeight) return
         // These params are read only for the log line.
@@ -190,10 +190,10 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
             "BaseUIActivity",
             "setBottomMargin navigationBarHeight=$navigationBarHeight llMarginBottom=${params?.bottomMargin ?: 0}"
         )
-        // The new height is added on top of the current padding rather than setting the padding to
-        // it.
+        // The previous height is swapped for the new one on top of the base padding rather than
+        // setting the padding to it.
         binding.llHistoryReserveBtnContainer.updatePaddingRelative(
-            bottom = binding.llHistoryReserveBtnContainer.paddingBottom + navigationBarHeight
+            bottom = binding.llHistoryReserveBtnContainer.paddingBottom - mLastNavigationBarHeight + navigationBarHeight
         )
         mLastNavigationBarHeight = navigationBarHeight
     }
