@@ -57,6 +57,8 @@ class MyReserveAdapter(context: Context) : BaseQuickAdapter<AppInfoBean, BaseVie
         var fileSize: String
         var downNum = ""
         var classifyAndLabel = ""
+        helper.setGone(R.id.app_detail_rate_bar, false)
+        helper.setGone(R.id.game_detail_score_num, false)
         when (item.proType) {
             // Product types 6 and 67 show test info, and 7 shows reservation info. Every other
             // type shows file size and labels.
