@@ -121,6 +121,7 @@ class AboutActivity : BaseUIActivity<SettingViewModel, ActivityAboutBinding>() {
                 // onClick中使用，需要展示内测功能的，开启次处即可
                 val showInternal = AppBuildConfig.FLAVOR.contains("env_test")
                 binding.aboutJacoco.setOnClickListener {
+                    if (!showInternal) return@setOnClickListener
                     GCLog.d("BaseUIActivity", "Code coverage task is enabled.")
                     UploadFileWorker.startCoverageTask()
                     XToast.showShortToast(AppContext.appContext.getString(R.string.set_up_success_toast))
