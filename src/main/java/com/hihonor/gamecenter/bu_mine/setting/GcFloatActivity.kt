@@ -188,7 +188,11 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             } else {
                 // 已关闭：优先更新当前页面视图状态
                 if (event.action == MotionEvent.ACTION_UP) {
+                    val before = GcSPHelper.activityDialogSwitch
                     updateSwitch()
+                    if (GcSPHelper.activityDialogSwitch == before) {
+                        return@setOnTouchListener true
+                    }
                 }
             }
 
@@ -239,6 +243,7 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
                 .setPositive(LanguageHelper.lowercaseWithFirstCaps(R.string.confirm))
                 .setOnClickPositiveListener { dialog: DialogCustomFragment ->
                     updateSwitch()
+                    binding.settingActivityDialogSwitch.isChecked = GcSPHelper.activityDialogSwitch
                     dialog.dismiss()
                 }.setOnClickNegativeListener { dialog: DialogCustomFragment ->
                     dialog.dismiss()
