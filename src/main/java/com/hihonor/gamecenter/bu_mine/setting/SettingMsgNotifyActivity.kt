@@ -191,6 +191,7 @@ class SettingMsgNotifyActivity :
             binding.settingReserveWishListNotificationSwitch.isChecked = true
             GcSPHelper.settingUpdateCompleteNotifySwitch = true
             SettingSwitchHelper.setGamePersonaliseNotice(!BootController.isBasicServiceWork() && !isMinorsRestricted)
+            getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice())
             GcSPHelper.settingSystemNotificationSwitch = true
             GcSPHelper.settingReserveWishListNotificationSwitch = true
             // The children are checked before their listeners are attached, so these programmatic
@@ -211,8 +212,7 @@ class SettingMsgNotifyActivity :
             SettingSwitchHelper.setGamePersonaliseNotice(false)
             GcSPHelper.settingSystemNotificationSwitch = false
             GcSPHelper.settingReserveWishListNotificationSwitch = false
-            // Only the off branch calls the provider here. On the on branch the personalised flag
-            // reaches it only through that switch's own handler.
+            // Both branches pass the stored personalised flag to the provider.
             getMineProvider()?.setIsReceiveNotification(this, SettingSwitchHelper.isGamePersonaliseNotice())
         }
         GCReportManager.reportSettingSwitchChangeUpdate("in_push",
@@ -292,7 +292,7 @@ class SettingMsgNotifyActivity :
                 // allOff true.
                 if (TextUtils.equals("update",it.key) || TextUtils.equals("activity",it.key) ||
                     TextUtils.equals("system",it.key) || TextUtils.equals("wish",it.key)){
-                    allOff = allOff && !it.on!!
+                    allOff = allOff && !(if (TextUtils.equals("activity",it.key)) SettingSwitchHelper.isGamePersonaliseNotice() else it.on!!)
                 }
             }
             return@run allOff
