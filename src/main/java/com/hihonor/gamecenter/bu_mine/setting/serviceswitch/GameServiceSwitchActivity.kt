@@ -39,8 +39,8 @@ class GameServiceSwitchActivity :
     }
 
     /**
-     * Mode read once in initView; both cancel callbacks restore the radios to this value, and
-     * nothing shown here updates it later.
+     * Mode read in initView and updated on each dialog confirm; both cancel callbacks restore the
+     * radios to this value.
      */
     private var mIsBasicServiceMode = false
 
@@ -164,7 +164,7 @@ class GameServiceSwitchActivity :
 
     private fun showServiceBasicToFullDialog() {
         GCLog.i(TAG, "basic to full service")
-        // Cancel puts the radios back to the mode read at start and reports click_type 2 for
+        // Cancel puts the radios back to the last confirmed mode and reports click_type 2 for
         // dialog 18.
         val en = { // 取消
             GCLog.i(TAG, "enter full cancel")
@@ -181,10 +181,11 @@ class GameServiceSwitchActivity :
             AmsInfoCallBack.cancelFullService = it
         }
 
-        // Confirm only starts the debounce window and reports. The mode switch itself is not done
-        // in this class.
+        // Confirm only starts the debounce window, remembers the chosen mode and reports. The mode
+        // switch itself is not done in this class.
         val cn = { // 确定
             GCLog.i(TAG, "enter full")
+            mIsBasicServiceMode = false
             recordPositiveClickTimeMills()
             reportDialogClick(
                 ReportArgsHelper.first_page_code, ReportArgsHelper.current_page_code,
@@ -223,6 +224,7 @@ class GameServiceSwitchActivity :
         // Also records the switch time in BootSpHelper, unlike the full-mode confirm.
         val cn = { // 确定
             GCLog.i(TAG, "enter basic")
+            mIsBasicServiceMode = true
             recordPositiveClickTimeMills()
             recordSwitchTimeMills()
             reportDialogClick(ReportArgsHelper.first_page_code, ReportArgsHelper.current_page_code,
@@ -259,5 +261,6 @@ class GameServiceSwitchActivity :
         AmsInfoCallBack.cancelBasicService = {}
         AmsInfoCallBack.enterBasicService = {}
         AmsInfoCallBack.cancelFullService = {}
+        AmsInfoCallBack.enterFullService = {}
     }
 }
