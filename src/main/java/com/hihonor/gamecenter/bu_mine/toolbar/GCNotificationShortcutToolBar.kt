@@ -132,6 +132,7 @@ object GCNotificationShortcutToolBar {
     fun resetToolBar() {
         GCLog.d(TAG, "resetToolBar")
         mHandler.removeCallbacksAndMessages(null)
+        mIsSendingMessage = false
         hideToolBar()
         mHotWords.clear()
         // Turns the switch back on after hiding, so the next refresh shows the tool bar again.
