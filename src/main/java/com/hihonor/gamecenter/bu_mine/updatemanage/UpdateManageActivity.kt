@@ -657,8 +657,9 @@ class UpdateManageActivity :
             }
 
             else -> {
-                bean.isVisible = false
-                // The row is inserted hidden after the last app row and before the expand row.
+                bean.isVisible = if (adapter.isWaitExpanded()) false else true
+                // The row is inserted after the last app row and before the expand row. It is
+                // hidden while waitExpanded is true.
                 adapter.addData(allData.size + 1, bean)
                 adapter.notifyItemChanged(allData.size)
             }
@@ -754,9 +755,9 @@ class UpdateManageActivity :
             }
 
             else -> {
-                if (adapter.isWaitExpanded()) {
-                    // While collapsed, index 3 is revealed before the removal, so two app rows
-                    // stay visible.
+                if (adapter.isWaitExpanded() && position < 3) {
+                    // While collapsed, removing a visible row reveals index 3 before the removal,
+                    // so two app rows stay visible.
                     adapter.data[3].isVisible = true
                     adapter.notifyItemChanged(3)
                     adapter.removeAt(position)
