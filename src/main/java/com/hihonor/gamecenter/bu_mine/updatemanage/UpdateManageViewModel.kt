@@ -207,13 +207,13 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
                         }
                         GcSPHelper.setLastCheckUpdateTime(System.currentTimeMillis())
                         viewModelScope.launch(Dispatchers.IO) {
+                            updateList.clear()
                             updateList.addAll(MineUtils.convertUpdateData(dataObject.appList))
                             if (updateList.isEmpty()) {
                                 // An empty result still switches the page to CONTENT. The
                                 // remaining steps still run and post empty lists.
                                 pageStateLiveData.postValue(BaseViewModel.PageState.CONTENT)
                             }
-                            updateListLiveData.value?.clear()
                             visibleListLiveData.value?.clear()
                             sortUpdateList()
                             // This cache is written after sorting but before buildUpdateList
@@ -230,7 +230,7 @@ class UpdateManageViewModel(application: Application) : BaseBuViewModel<UpdateMa
                                 item.expand = false
                                 item.visible = true
                             }
-                            updateListLiveData.postValue(updateList)
+                            updateListLiveData.postValue(ArrayList(updateList))
                             visibleListLiveData.postValue(mUpdateVisibleList)
                             // The wait-update snapshot is not saved while isWaitingUpdate is true.
                             if (!isWaitingUpdate) {
