@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.bu_mine.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.bu_base.uitls.DeepLinkUtils
@@ -56,12 +57,12 @@ object HonorPointsHelper {
             // value.
             val uri =
                 "honorcoin://business/coin?cid=${AppContext.appContext.packageName}" +
-                    "&appId=${clientId}" +
+                    "&appId=${Uri.encode(clientId)}" +
                     "&cpId=${developerId}" +
                     "&bizType=2" +
                     "&subBizType=" +
                     "&location=MineFragment" +
-                    "&businessID=${appName}" +
+                    "&businessID=${Uri.encode(appName)}" +
                     "&pkgName=${AppContext.appContext.packageName}" +
                     "&appVersion=${AppBuildConfig.VERSION_NAME}"
             DeepLinkUtils.deeplinkJump(uri, false)
