@@ -69,7 +69,7 @@ object MineEnjoyCardTimeUtil {
                     mFormatter = SimpleDateFormat(timeType, Locale.CHINA)
                 }
                 "hr" -> {
-                    mFormatter = SimpleDateFormat("MM.dd.yyyy")
+                    mFormatter = SimpleDateFormat("dd.MM.yyyy")
                 }
                 else -> {
                 }
