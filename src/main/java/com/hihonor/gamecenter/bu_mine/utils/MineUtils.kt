@@ -316,6 +316,9 @@ object MineUtils {
             if (context is Activity && isForResult) {
                 context.startActivityForResult(uninstallIntent, UNINSTALL_APK_REQUEST_CODE)
             } else {
+                if (context !is Activity) {
+                    uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
                 context.startActivity(uninstallIntent)
             }
         } catch (e: Throwable) {
