@@ -83,20 +83,18 @@ class ExpensesRecordDetailsActivity : BaseUIActivity<EmptyViewModel, ActivityExp
             "key_pay_status",
             payStatus
         )
-        // A missing extra becomes the text "null", not an empty string, because toString() is
-        // called on a null String?. For the amount fields, toSafeFloat reads "null" as 0, which
-        // hides their rows.
-        payAmountDot = intent.getStringExtra("key_pay_amount_dot").toString()
-        payAmount = intent.getStringExtra("key_pay_amount").toString()
-        // A missing name becomes "null", so the ifEmpty fallback in initView applies only when an
-        // empty string was sent.
-        productName = intent.getStringExtra("key_product_name").toString()
-        appName = intent.getStringExtra("key_app_name").toString()
-        refundHonorCoin = intent.getStringExtra("key_refundhonorcoin").toString()
-        totalCouponAmount = intent.getStringExtra("key_totalcouponamount").toString()
-        totalHnCoinAmount = intent.getStringExtra("key_totalhncoinamount").toString()
-        refundHnCoinStatus = intent.getStringExtra("key_refundhncoinstatus").toString()
-        orderMoney = intent.getStringExtra("key_ordermoney").toString()
+        // A missing extra becomes an empty string. For the amount fields, toSafeFloat reads it as
+        // 0, which hides their rows.
+        payAmountDot = intent.getStringExtra("key_pay_amount_dot") ?: ""
+        payAmount = intent.getStringExtra("key_pay_amount") ?: ""
+        // A missing name becomes an empty string, so the ifEmpty fallback in initView applies.
+        productName = intent.getStringExtra("key_product_name") ?: ""
+        appName = intent.getStringExtra("key_app_name") ?: ""
+        refundHonorCoin = intent.getStringExtra("key_refundhonorcoin") ?: ""
+        totalCouponAmount = intent.getStringExtra("key_totalcouponamount") ?: ""
+        totalHnCoinAmount = intent.getStringExtra("key_totalhncoinamount") ?: ""
+        refundHnCoinStatus = intent.getStringExtra("key_refundhncoinstatus") ?: ""
+        orderMoney = intent.getStringExtra("key_ordermoney") ?: ""
         // The package name is replaced by its app label. The package name is kept only when there
         // is no package manager or the lookup throws, for example when the package is not
         // installed.
@@ -104,7 +102,7 @@ class ExpensesRecordDetailsActivity : BaseUIActivity<EmptyViewModel, ActivityExp
             appName = (getGameManagerName(AppContext.appContext, "com.hihonor.gameassistant")
                     ?: appName)
         }
-        transactionNumber = intent.getStringExtra("key_transaction_number").toString()
+        transactionNumber = intent.getStringExtra("key_transaction_number") ?: ""
         transactionTime = intent.getLongExtra(
             "key_transaction_time",
             0
@@ -162,9 +160,8 @@ class ExpensesRecordDetailsActivity : BaseUIActivity<EmptyViewModel, ActivityExp
         toSafeFloat(totalHnCoinAmount).let { hnCoin ->
             val refundHnCoin = toSafeFloat(refundHonorCoin)
             setVisible(binding.rlHonorPoints, hnCoin > 0F)
-            // The points message row depends only on refund state, not on whether any points were
-            // used.
-            setVisible(binding.rlHonorPointsMessage, !payStatus)
+            // The points message row is shown only for a refund of an order that used points.
+            setVisible(binding.rlHonorPointsMessage, !payStatus && hnCoin > 0F)
             if (hnCoin > 0F)
                 binding.tvHonorPoints.text =
                     HonorPointsHelper.getStringById(R.string.ren_min_bi, totalHnCoinAmount)
