@@ -14,6 +14,8 @@ import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
 import com.hihonor.gamecenter.bu_mine.bean.ExpenseRecordInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.TimeZone
 
 /**
@@ -25,6 +27,7 @@ class ExpensesRecordViewModel (application: Application) :
 
     var mutableLiveData: MutableLiveData<MutableList<ExpenseRecordInfoBean>> = MutableLiveData()
     private val dayGroup = SparseArray<ArrayList<ConsumeGrowRespItem>>()
+    private val mGroupMutex = Mutex()
     private var mConsumeList: MutableList<ExpenseRecordInfoBean> = mutableListOf()
     var mLoadMore = true
 
@@ -40,21 +43,22 @@ class ExpensesRecordViewModel (application: Application) :
             )
         }, getListDataType = getListDataType, dealData = { res: ConsumeGrowResp ->
         if (!res.data?.list.isNullOrEmpty() || !isPullOrPageRefresh(getListDataType)) {
-            // A pull or page refresh replaces the list, and other load types append the new page
-            // to it.
-            if (isPullOrPageRefresh(getListDataType)) {
-                mConsumeList.clear()
-            }
             // More pages are assumed only when this page came back full: with a page size of 20,
             // 20 items keeps loading on and 13 stops it.
             mLoadMore = (res.data?.list?.size ?: 0) == mRepository.loadPageSize
-            // Grouping covers only the current page, and earlier pages are already in
-            // mConsumeList.
-            dayGroup.clear()
             val temp = arrayListOf<ExpenseRecordInfoBean>()
             // mConsumeList is changed on this background thread, so the result goes out through
             // postValue.
             viewModelScope.launch(Dispatchers.Default) {
+                mGroupMutex.withLock {
+                // A pull or page refresh replaces the list, and other load types append the new page
+                // to it.
+                if (isPullOrPageRefresh(getListDataType)) {
+                    mConsumeList.clear()
+                }
+                // Grouping covers only the current page, and earlier pages are already in
+                // mConsumeList.
+                dayGroup.clear()
                 // tradeTime is in milliseconds. Subtracting (tradeTime + rawOffset) mod one day
                 // gives local midnight. With a +8h offset, 90000000 gives 57600 seconds. rawOffset
                 // ignores daylight saving.
@@ -121,6 +125,7 @@ class ExpensesRecordViewModel (application: Application) :
                     setExpenseItemViewBg(index, item, mConsumeList)
                 }
                 mutableLiveData.postValue(mConsumeList)
+                }
             }
         } else {
             // EMPTY is shown only when a refresh returns nothing. An empty load-more page takes
