@@ -157,7 +157,7 @@ class PrivilegeDescriptionActivity :
                         // The result is dropped when the context is no longer valid for the
                         // request.
                         if (!ContextUtils.assertValidRequest(
-                                this@PrivilegeDescriptionActivity.applicationContext
+                                this@PrivilegeDescriptionActivity
                             )
                         ) {
                             return
