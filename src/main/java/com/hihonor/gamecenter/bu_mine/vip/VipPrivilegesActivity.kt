@@ -175,7 +175,7 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         }
         if (it.code == 0) {
             val index = it.index
-            if (index < (mAdapter?.data?.size ?: 0)) {
+            if (index < couponList.size) {
                 couponList.get(it.index).isReceive = false
 
                 XToast.showShortToast(R.string.dialog_receive_success)
