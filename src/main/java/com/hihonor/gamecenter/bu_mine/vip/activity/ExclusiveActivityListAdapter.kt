@@ -36,6 +36,7 @@ class ExclusiveActivityListAdapter(var activityType: Int) :
                 holder.getView<View>(R.id.v_item_bottom).visibility = View.GONE
             }
         } else if(holder.layoutPosition < data.size - 1) {
+            holder.getView<View>(R.id.line_view).visibility = View.VISIBLE
             holder.getView<View>(R.id.v_item_top).visibility = View.GONE
             holder.getView<View>(R.id.v_item_bottom).visibility = View.GONE
         } else {
