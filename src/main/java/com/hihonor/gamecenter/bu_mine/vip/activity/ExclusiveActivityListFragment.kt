@@ -299,7 +299,7 @@ class ExclusiveActivityListFragment :
                 if (item >= 0 && item < mCurrList.size) {
                     // Each activity id is reported at most once for the life of this list, so the
                     // many scroll callbacks do not repeat an exposure. A null id is stored as "".
-                    if (mExposureIndexList?.contains(mCurrList[item].id) != true) {
+                    if (mExposureIndexList?.contains(mCurrList[item].id ?: "") != true) {
                         mExposureIndexList?.add(mCurrList[item].id ?: "")
                         reportActivityListExposure(
                             ReportPageCode.VIP.code,
