@@ -84,6 +84,8 @@ class ExpensesRecordAdapter : BaseMultiItemQuickAdapter<ExpenseRecordInfoBean, B
                     holder.setText(R.id.tv_status, context.getString(R.string.refunded))
                     holder.setGone(R.id.tv_status, false)
                     holder.setGone(R.id.tv_money, item.growVal != 0)
+                } else {
+                    holder.setGone(R.id.tv_status, true)
                 }
             }
 
