@@ -128,10 +128,10 @@ class VipUpgradeCouponProvider : BaseItemProvider<VipDataBean>() {
             XReportParams.AssParams.item_pos = position
             // Only taps on the button child open the coupon detail; other child views are ignored.
             if (view is HwButton) {
-                if (!item.mUpgradeCouponList.isNullOrEmpty() && position <= (item.mUpgradeCouponList?.size
+                if (!item.mUpgradeCouponList.isNullOrEmpty() && position < (item.mUpgradeCouponList?.size
                         ?: 0)
                 ) {
-                    item.mGradeCouponList?.get(position)
+                    item.mUpgradeCouponList?.get(position)
                         ?.let { VoucherEx.goToDetail(it, 0, position) }
                 }
             }
