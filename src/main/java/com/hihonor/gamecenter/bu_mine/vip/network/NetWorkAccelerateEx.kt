@@ -94,9 +94,9 @@ object NetWorkAccelerateEx {
         // unit character directly follows the last digit.
         val str = SpannableString(String.format(activateNumber))
         //大字号部分
-        val targetStartIndex = if (itemData.activateDays / INT_10 >=1 ) 1 else 0
-        // Only the single character at targetStartIndex gets the 30sp size.
-        str.setSpan(AbsoluteSizeSpan(SizeHelper.sp2px(AppContext.appContext, FLOAT_30)),targetStartIndex,targetStartIndex+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val targetStartIndex = itemData.activateDays.toString().length - 1
+        // All digits up to and including targetStartIndex get the 30sp size.
+        str.setSpan(AbsoluteSizeSpan(SizeHelper.sp2px(AppContext.appContext, FLOAT_30)),0,targetStartIndex+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         //小标签部分
         str.setSpan(AbsoluteSizeSpan(SizeHelper.sp2px(AppContext.appContext, FLOAT_12)),targetStartIndex+1,targetStartIndex+2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
