@@ -186,7 +186,7 @@ object VipEx {
                 from
             )
             xVipPrivilegeDialogClick(
-                checkType(msg.buttonSecondLink),
+                checkType(msg.buttonFirstLink),
                 from
             )
         }.setOnClickPositiveListener { dialog ->
