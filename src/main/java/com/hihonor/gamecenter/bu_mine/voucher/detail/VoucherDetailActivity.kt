@@ -258,6 +258,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 withContext(Dispatchers.Main) {
                     // If the response carries no couponInfo, parseParameter finishes the activity.
                     parseParameter(response.data?.couponInfo, isShowGameRange, gcReportPageParamBean, voucherType)
+                    setTopBg()
                     initRecycleView()
                     reportPageExposure()
 
