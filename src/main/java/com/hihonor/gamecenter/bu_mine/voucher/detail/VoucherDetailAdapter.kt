@@ -100,6 +100,8 @@ class VoucherDetailAdapter(data: MutableList<AppInfoBean>) :
         var download = ""
         var downText = ""
         var rightText = ""
+        holder.setGone(com.hihonor.gamecenter.bu_base.R.id.app_detail_rate_bar, false)
+        holder.setGone(com.hihonor.gamecenter.bu_base.R.id.game_detail_score_num, false)
         // proType 6 and 67 show inner-test info, and 7 shows reservation info. Only branch 7 fills
         // download.
         when (item.proType) {
