@@ -216,7 +216,7 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
             // The response is processed if it has games, or a coupon is set, or this is not a
             // pull/page refresh. An empty refresh with no coupon shows the empty page.
             if (!(dataList.isNullOrEmpty()) || couponBean != null || !(isPullOrPageRefresh(type))) {
-                totalCount = it.data?.totalCount!!
+                totalCount = it.data?.totalCount ?: 0
                 // Anything other than a page refresh is load-more. Only ALL games are posted, for
                 // the caller to append.
                 if (type != BaseDataViewModel.GetListDataType.PAGE_REFRESH) {
@@ -241,6 +241,8 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                     // A page refresh replaces the whole list, so the head, MINE and ALL sections
                     // are rebuilt in that order.
                     assemblyInfoList = java.util.ArrayList()
+                    mVoucherDetailListMinePos = 1
+                    mVoucherDetailListAllPos = 2
                     if (!isShowGameRange){
                         // The head carries one blank AppInfoBean so its appList is not empty.
                         val assemblyInfoBean = AssemblyInfoBean()
