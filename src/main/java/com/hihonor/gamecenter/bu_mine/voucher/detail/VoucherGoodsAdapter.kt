@@ -37,12 +37,20 @@ class VoucherGoodsAdapter(data: MutableList<ProductsBean>, private var voucherTy
         // The card background depends on both the row position and the current list size.
         CardStyleHelper.setListCardBackground(holder.itemView, holder.layoutPosition, data.size)
 
+        // Apply the enabled or disabled look for the current voucher type on every bind.
+        val disabled = voucherType == 2 || voucherType == 3
+        holder.getViewOrNull<HwButton>(R.id.btn_user)?.apply {
+            alpha = if (disabled) 0.38f else 1f
+            isEnabled = !disabled
+        }
+        holder.itemView.isEnabled = !disabled
+
 
     }
 
     /**
-     * The disabled look is applied once, when the holder is created. Holders made before
-     * notifyType keep the earlier type, and convert never re-enables them.
+     * The disabled look is first applied when the holder is created; convert re-applies
+     * the look for the current type each time a row is bound.
      */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
