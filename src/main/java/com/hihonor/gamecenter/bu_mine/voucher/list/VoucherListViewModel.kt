@@ -37,8 +37,8 @@ class VoucherListViewModel(application: Application) :
         udid: String,
         ip: String
     ) {
-        // The position is kept in a field so the completion callback can post which item was
-        // claimed.
+        // The position is kept in a field; the completion callback posts the position captured
+        // for this request so it reports which item was claimed.
         index = position
         requestData({
             mRepository.getVipUserObtainCoupon(
@@ -52,7 +52,7 @@ class VoucherListViewModel(application: Application) :
             },
             dealData = { resp ->
                 if (resp.errorCode == 0) {
-                    isVipUserObtainCouponLiveData.postValue(index)
+                    isVipUserObtainCouponLiveData.postValue(position)
                 } else {
                     getErrorCodeLiveData.postValue(resp.errorCode)
                 }
