@@ -31,6 +31,11 @@ open class VoucherDetailCouponProvider : BaseItemProvider<AssemblyInfoBean>() {
             val voucherRootLayout: ConstraintLayout = helper.getView(R.id.voucher_root)
             val mItemView =
                 ItemVoucherBinding.inflate(LayoutInflater.from(AppContext.appContext))
+            for (i in voucherRootLayout.childCount - 1 downTo 0) {
+                if (voucherRootLayout.getChildAt(i).id == mItemView.voucherLayout.id) {
+                    voucherRootLayout.removeViewAt(i)
+                }
+            }
             mItemView.voucherLayout.visibility = View.VISIBLE
             // Allows the date text to wrap onto a second line.
             mItemView.tvDate.maxLines = 2
