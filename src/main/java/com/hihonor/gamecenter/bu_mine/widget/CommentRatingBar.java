@@ -33,6 +33,7 @@ public class CommentRatingBar extends AppCompatRatingBar {
                 // Integer star width times a rounded-up index gives a 1-based star. Example: width
                 // 500 and 5 stars gives 100 px, so x = 250 gives ceil(2.5) = 3.
                 int point = (int) Math.ceil(event.getX() / (getWidth() / getNumStars()));
+                point = Math.max(0, Math.min(point, getNumStars()));
                 setRating(point);
                 if (mOnRatingChangeListener != null) {
                     mOnRatingChangeListener.onRatingChange(point);
