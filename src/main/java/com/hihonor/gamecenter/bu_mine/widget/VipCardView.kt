@@ -76,6 +76,7 @@ class VipCardView : ConstraintLayout {
     private fun showDefaultVip() {
         mTitle?.text = AppContext.appContext.resources.getString(R.string.privilege)
         mSubTitle?.text = AppContext.appContext.resources.getString(R.string.vip_privilege_tips)
+        mSubTitle?.alpha = 1F
         mTvMore?.text = AppContext.appContext.resources.getString(R.string.see_more)
         // Each state sets every shared view: text, colours, margin, rating bar, logo and VIP icon.
         // That lets the card switch between default and ranked in either direction without
@@ -191,6 +192,7 @@ class VipCardView : ConstraintLayout {
         // becomes 0.
         mVipBean = welfareAppUpdateVipBean?.vipInfo
         mVoucherCount = welfareAppUpdateVipBean?.couponNum ?: 0
+        visibility = VISIBLE
         mVipBean?.apply {
             showVip(grade)
         } ?: showDefaultVip()
