@@ -73,6 +73,11 @@ class AddMyWishListActivity :
     private var mAddFileList = mutableListOf<File>()
 
     /**
+     * Picked picture URI for each compressed file.
+     */
+    private val mAddFileUriMap = mutableMapOf<File, Uri>()
+
+    /**
      * 添加时，之前保存的数据
      */
     var mAddImgList: MutableList<ImageBean> = mutableListOf()
@@ -284,7 +289,10 @@ class AddMyWishListActivity :
                                             // Compressed files are appended in the order their
                                             // work completes, and that order is the one uploaded
                                             // later.
-                                            mAddFileList.add(mFile)
+                                            withContext(Dispatchers.Main) {
+                                                mAddFileList.add(mFile)
+                                                mAddFileUriMap[mFile] = uri
+                                            }
                                         }
                                     }
                                 } catch (e: Throwable) {
@@ -295,11 +303,16 @@ class AddMyWishListActivity :
                                     // If handling fails, the entry for this URI is taken out of
                                     // the image list. The posted message then makes the observer
                                     // reload the adapter from that list.
-                                    for (i in mAddImgList.indices) {
-                                        if (mAddImgList[i].url == uri) {
-                                            GCLog.e(TAG, "onActivityResult, removeAt pic fail $i")
-                                            (mAddImgList as MutableList).removeAt(i)
-                                            break
+                                    withContext(Dispatchers.Main) {
+                                        for (i in mAddImgList.indices) {
+                                            if (mAddImgList[i].url == uri) {
+                                                GCLog.e(TAG, "onActivityResult, removeAt pic fail $i")
+                                                (mAddImgList as MutableList).removeAt(i)
+                                                break
+                                            }
+                                        }
+                                        if (mAddImgList.none { bean -> bean.url == null }) {
+                                            (mAddImgList as MutableList).add(ImageBean(null))
                                         }
                                     }
                                     addImageFailLiveData.postValue(failMessage)
@@ -370,11 +383,10 @@ class AddMyWishListActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun delImg(position: Int) {
-        // The same position is removed from the picked files, the uploaded URLs and the shown
-        // images, but only where the index exists.
-        if (mAddFileList.size > position) {
-            mAddFileList.removeAt(position)
-        }
+        // One file of the deleted picture is removed, and the same position is removed from the
+        // uploaded URLs and the shown images, but only where the index exists.
+        val delUri = if (mAddImgList.size > position) mAddImgList[position].url else null
+        mAddFileList.firstOrNull { delUri != null && mAddFileUriMap[it] == delUri }?.let { mAddFileList.remove(it) }
         if (mUploadImageList.size > position) {
             mUploadImageList.removeAt(position)
         }
@@ -430,6 +442,7 @@ class AddMyWishListActivity :
         // One upload call per picked file. With no pictures the wish is sent at once with an empty
         // image list.
         if (mAddFileList.size > 0) {
+            mUploadImageList.clear()
             for (i in mAddFileList.indices) {
                 viewModel.addUploadImage(mAddFileList[i])
             }
