@@ -138,6 +138,7 @@ class MyWishListActivity :
                 XToast.showShortToast(R.string.delete_success)
                 showWishListView()
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 getWishList()
 
             }
@@ -411,10 +412,10 @@ class MyWishListActivity :
     @SuppressLint("NotifyDataSetChanged")
     override suspend fun onDownloadProgress(downloadInfoTransfer: DownloadInfoTransfer) {
         val bean = mAdapter.data
-        // Nothing to update when the list is empty. Otherwise rows are scanned off the main
+        // Nothing to update when the list is empty. Otherwise rows are scanned on the main
         // thread, and each match is notified on Main.
         if (bean.isEmpty()) return
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             for (i in bean.indices) {
                 val item = bean[i]
                 if (TextUtils.equals(downloadInfoTransfer.pkgName, item.appInfo?.packageName)) {
