@@ -107,7 +107,7 @@ object CouponGameSearchReportHelper {
                                           reportFragmentParamBean: ReportPageParamBean?) {
 
         // A null from getVisibleItem means nothing is reported.
-        val visibleItemList = RecyclerViewHelper.getVisibleItem(recycleView, false) ?: return
+        val visibleItemList = RecyclerViewHelper.getVisibleItem(recycleView, false)?.takeIf { it.isNotEmpty() } ?: return
         val firstPos = visibleItemList[0]
         val lastPos = visibleItemList[visibleItemList.size - 1]
         val adapter = recycleView.adapter as? BaseProviderMultiAdapter<*> ?: return
@@ -164,7 +164,7 @@ object CouponGameSearchReportHelper {
     fun reportCouponGameResultExposure(recycleView: androidx.recyclerview.widget.RecyclerView,
                                        reportFragmentParamBean: ReportPageParamBean?, inWord: String?) {
 
-        val visibleItemList = RecyclerViewHelper.getVisibleItem(recycleView, false) ?: return
+        val visibleItemList = RecyclerViewHelper.getVisibleItem(recycleView, false)?.takeIf { it.isNotEmpty() } ?: return
         val firstPos = visibleItemList[0]
         val lastPos = visibleItemList[visibleItemList.size - 1]
         val adapter = recycleView.adapter as? BaseProviderMultiAdapter<*> ?: return
