@@ -149,7 +149,11 @@ class CouponGameSearchViewModel(application: Application) :
             getListDataType = getListDataType,
             requestError = {
                 pageStateLiveData.value = BaseViewModel.PageState.CONTENT
-                allRefreshAppListResp.postValue(arrayListOf())
+                if (BaseDataViewModel.GetListDataType.LOAD_MORE == getListDataType) {
+                    allLoadMoreAppListResp.postValue(arrayListOf())
+                } else {
+                    allRefreshAppListResp.postValue(arrayListOf())
+                }
                 true
             },
             dealData = {
@@ -214,7 +218,11 @@ class CouponGameSearchViewModel(application: Application) :
             getListDataType = getListDataType,
             requestError = {
                 pageStateLiveData.value = BaseViewModel.PageState.CONTENT
-                searchRefreshAppListResp.postValue(arrayListOf())
+                if (BaseDataViewModel.GetListDataType.LOAD_MORE == getListDataType) {
+                    searchLoadMoreAppListResp.postValue(arrayListOf())
+                } else {
+                    searchRefreshAppListResp.postValue(arrayListOf())
+                }
                 true
             },
             dealData = {
