@@ -192,7 +192,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             mSearchEdit?.let {
                 // Remembers where the insertion will start, so onTextChanged can cut out exactly
                 // the inserted characters.
-                cursorPos = it.selectionEnd
+                cursorPos = start
             }
             inputAfterText = s.toString().trim()
         }
@@ -204,8 +204,7 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
             // Only insertions of two or more chars are checked, such as a paste or an emoji made
             // of a surrogate pair (two UTF-16 chars).
             if (count >= 2) {
-                // Stops subSequence from running past the end, for example when the cursor was not
-                // at the insertion point.
+                // Stops subSequence from running past the end.
                 if (s.length < cursorPos + count) {
                     return
                 }
@@ -251,12 +250,12 @@ class SearchAppActivity : BaseSearchActivity<SearchAppViewModel>() {
                     if (TextUtils.isEmpty(inputText) || containsEmoji(inputText)) {
                         return
                     }
-                    // On the result page, typing changes only the text; associative words are then
-                    // fetched by tap.
+                    mKeyWords = mSearchEdit?.text.toString().trim()
+                    // On the result page, typing changes only the text and keyword; associative
+                    // words are then fetched by tap.
                     if (mCurFragment is SearchResultFragment) {
                         return
                     }
-                    mKeyWords = mSearchEdit?.text.toString().trim()
                     if (!TextUtils.isEmpty(mKeyWords)) {
                         // 在输入框输入的时候才去搜这个词对应的应用列表
                         mSearchEdit?.removeCallbacks(mSearchRunnable)
