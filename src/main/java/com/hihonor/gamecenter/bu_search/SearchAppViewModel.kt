@@ -1643,7 +1643,7 @@ class SearchAppViewModel(application: Application) :
                 val randomList = ArrayList<SearchHotAppBean>()
                 val index = otherDta.size / 10
                 val randomRange = otherDta.subList(index, showIndex)
-                while (randomList.size > 10 - lastWordDta.size) {
+                while (randomRange.isNotEmpty() && randomList.size < 10 - lastWordDta.size) {
                     randomList.add(randomRange.random())
                 }
                 lastWordDta.addAll(randomList)
