@@ -2182,9 +2182,8 @@ object SearchReportHelper  : BaseReportArgs(){
             inWord = ""
             for (i in position) {
                 var exItemInfo = ""
-                // A `return` here leaves the whole method, not just this loop step, so one stale
-                // index drops the entire batch, including entries already collected.
-                val dataBean = data.getOrNull(i) ?: return
+                // A stale index is skipped, and the remaining visible positions are still handled.
+                val dataBean = data.getOrNull(i) ?: continue
                 // This is overwritten on every pass, so the reported word comes from the last
                 // visible item. It is "" if that item has no appInfo.
                 inWord = dataBean.appInfo?.in_word ?: ""
@@ -2233,7 +2232,7 @@ object SearchReportHelper  : BaseReportArgs(){
             if (startPosition.isNotEmpty()) {
                 realReportAppExposure(
                     mAttachExposureMap,
-                    appInfoList,
+                    data,
                     startPosition,
                     "8810062502",
                     searchWord = inWord,
