@@ -83,7 +83,7 @@ class SearchResultGiftDetailDialogActivity :
     override fun initView() {
         // The top padding is set to 0 and the bottom padding is left as it is.
         binding.dragContent.setPadding(
-            binding.dragContent.left, 0, binding.dragContent.right,
+            binding.dragContent.paddingLeft, 0, binding.dragContent.paddingRight,
             binding.dragContent.paddingBottom
         )
         binding.slidingLayout.setDragViewBackgroundColor(AppContext.getColor(R.color.common_color_white))
