@@ -26,10 +26,10 @@ class SearchResultChildBannerAdapter : HomeChildBannerAdapter() {
             2 -> {  //如果是两卡,每个卡片宽 = (屏幕宽 -页面左右边距24dp -卡片间间距8dp)/2
                 (screenWidth - dp24 - dp24 - dp8) / 2
             }
-            // With three cards, both column item paddings are also taken out, but the width is
-            // still halved, not divided by three.
+            // With three cards, both column item paddings are also taken out, and the width is
+            // divided by three.
             3 -> {
-                (screenWidth - dp24 - dp24 - 2 * UIColumnHelper.getColumnItemPaddingWidth(UIColumnHelper.columnType) - dp8) / 2
+                (screenWidth - dp24 - dp24 - 2 * UIColumnHelper.getColumnItemPaddingWidth(UIColumnHelper.columnType) - dp8) / 3
             }
             else -> {
                 screenWidth - dp24 - dp24
