@@ -408,7 +408,7 @@ class SearchAttachFragment :
                     viewModel.reportResultPageParamBean?.current_page_id ?: "0"
                 reportFragmentParams()?.from_page_code = ReportPageCode.SearchResult.code
                 reportFragmentParams()?.from_page_id =
-                    viewModel.reportRecommendPageParamBean?.current_page_id ?: "0"
+                    viewModel.reportResultPageParamBean?.current_page_id ?: "0"
             }
         }
 
