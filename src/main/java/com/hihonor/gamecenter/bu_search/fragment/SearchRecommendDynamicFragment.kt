@@ -79,9 +79,9 @@ class SearchRecommendDynamicFragment :
     var mSearchActivationFragmentCreateTime = 0L
     private var searchViewModel: SearchAppViewModel? = null
 
-    // 在构造时计算，此时 searchViewModel 尚未赋值
-    private val isImitatePreviewPage =
-        searchViewModel?.mRepository?.isImitatePreview == true &&
+    // 每次读取时根据 searchViewModel 计算
+    private val isImitatePreviewPage: Boolean
+        get() = searchViewModel?.mRepository?.isImitatePreview == true &&
             (searchViewModel?.imitateSceneType == ImitateScene.ASSEMBLY_LIST_PAGE.pageType ||
                 searchViewModel?.imitateSceneType == ImitateScene.ASSEMBLY_EDIT_LIST_PAGE.pageType)
 
