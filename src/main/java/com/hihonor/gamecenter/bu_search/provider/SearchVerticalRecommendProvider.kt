@@ -60,8 +60,8 @@ class SearchVerticalRecommendProvider : SearchItemProvider() {
             )
         }
 
-        // appList must not be empty, because last() throws on an empty list.
-        val lastItem = data.last()
+        // An empty appList gives an empty child list, which is returned as it is.
+        val lastItem = data.lastOrNull() ?: return data
         // Example: with three apps where the third has no package name, the second and third both
         // become BOTTOM. With one app, getOrNull(-1) returns null and nothing else changes.
         if (lastItem.appInfo?.packageName.isNullOrEmpty()) {
