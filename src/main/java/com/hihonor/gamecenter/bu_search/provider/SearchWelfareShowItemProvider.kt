@@ -292,6 +292,7 @@ class SearchWelfareShowItemProvider :
         // image only when an image URL exists, the button sits below (buttonPosition 2) and the
         // item is at layout position 0.
         layoutRankContent.endToStart = R.id.btn_download_space
+        mIvAtmosphere.visibility = View.GONE
         data.atmosphereImgUrl?.run {
             if (data.buttonPosition == 2) {
                 if (helper.layoutPosition == 0) {
@@ -571,6 +572,9 @@ class SearchWelfareShowItemProvider :
             data.videoImgUrl?.run {
                 gcVideoPlayerView.isShowPlayBtn = false
                 gcVideoPlayerView.imageUrl = this
+            } ?: run {
+                gcVideoPlayerView.isShowPlayBtn = true
+                gcVideoPlayerView.imageUrl = ""
             }
             gcVideoPlayerView.videoUrl = videoUrl
             gcVideoPlayerView.getVolumeView()?.visibility = View.GONE//关闭声音按钮
