@@ -124,6 +124,7 @@ class MsgCenterInteractionCommunityAdapter :
         val postNotExistText = context.getString(R.string.post_not_exist)
         val titleText = binding.titleText
         val contentText = binding.contentText
+        contentText.setCompoundDrawables(null, null, null, null)
         if (!TextUtils.isEmpty(item.notifyType)) {
             when (item.notifyType) {
                 "1" -> {
@@ -254,11 +255,16 @@ class MsgCenterInteractionCommunityAdapter :
                 }
 
                 else -> {
-                    // Unknown types clear both texts so a recycled row shows nothing stale.
+                    // Unknown types clear all texts so a recycled row shows nothing stale.
                     contentText.text = ""
                     titleText.text = ""
+                    binding.postTimeText.text = ""
                 }
             }
+        } else {
+            contentText.text = ""
+            titleText.text = ""
+            binding.postTimeText.text = ""
         }
         binding.forumNameText.text = item.forumName
 
