@@ -388,7 +388,7 @@ class CouponGameSearchActivity :
     }
 
     override fun setStatusBar() {
-        // Dark status bar text is used in day mode and dark navigation icons in night mode.
+        // Dark status bar text and dark navigation icons are used in day mode.
         val isNightMode =
             ((
                 AppContext.appContext.resources.configuration.uiMode
@@ -397,7 +397,7 @@ class CouponGameSearchActivity :
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!isNightMode)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(isNightMode)
+            .navigationBarDarkIcon(!isNightMode)
             .navigationBarColor(R.color.magic_color_bg_cardview)
             .init()
     }
