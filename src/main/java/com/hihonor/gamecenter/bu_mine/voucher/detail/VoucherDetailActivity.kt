@@ -625,7 +625,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!isDarkMode)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(isDarkMode)
+            .navigationBarDarkIcon(!isDarkMode)
             .navigationBarColor(R.color.magic_color_bg_cardview).init()
     }
 
