@@ -412,7 +412,7 @@ class EquityStatementActivity :
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!nightMode)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(nightMode)
+            .navigationBarDarkIcon(!nightMode)
             .navigationBarColor(R.color.magic_color_bg_cardview)
             .init()
     }
