@@ -1073,7 +1073,7 @@ class WelfareEnjoyCardActivity : BaseUIActivity<WelfareEnjoyCardDataViewModel, A
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!isNight)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(isNight)
+            .navigationBarDarkIcon(!isNight)
             .navigationBarColor(R.color.magic_color_bg_cardview)
             .init()
     }
