@@ -87,7 +87,7 @@ class NetWorkAccelerateActivity :
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!isDark)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(isDark)
+            .navigationBarDarkIcon(!isDark)
             .navigationBarColor(R.color.magic_color_bg_cardview)
             .init()
     }
