@@ -314,6 +314,7 @@ object NodeDataHelper {
                 return
             }
             val posMap = hashMapOf<Int, Int>()
+            val emptyList = arrayListOf<Int>()
             val tempList = arrayListOf<AssemblyInfoBean>()
             assemblyList.forEachIndexed { index, it ->
                 if (AssemblyItemTypes.getItemType(it.type, it.style) == 34) {
@@ -342,10 +343,10 @@ object NodeDataHelper {
                                     tempList += ass
                                 }
                             }
-                            posMap[index] = index
+                            posMap[index - emptyList.size] = index - emptyList.size
                         }else{
                             if(size > 1){
-                                assemblyList.removeAt(index)
+                                emptyList.add(index)
                             }
                         }
                     }
@@ -353,9 +354,10 @@ object NodeDataHelper {
                 }
 
             }
+            emptyList.reversed().forEach { assemblyList.removeAt(it) }
             // If nothing was expanded, the list is left as it is.
             if(posMap.isNotEmpty() && tempList.isNotEmpty()){
-                posMap.keys.forEach {
+                posMap.keys.sortedDescending().forEach {
                     assemblyList.removeAt(it)
                 }
                 // With exactly one expanded assembly, its entries replace it at its original
