@@ -89,7 +89,7 @@ class AlphaAndColorGradientTransformation(
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Built from ID and the same fields as equals. Changing VERSION changes ID, so disk cache
         // entries made with the old key are no longer matched.
-        messageDigest.update((ID + maskColor + width + height).toByteArray(Key.CHARSET))
+        messageDigest.update((ID + maskColor + "x" + width + "x" + height).toByteArray(Key.CHARSET))
     }
 
     companion object {
