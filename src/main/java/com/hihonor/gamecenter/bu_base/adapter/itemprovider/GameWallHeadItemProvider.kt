@@ -133,9 +133,9 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
     }
 
     /**
-     * Returns the first visible marquee item of the first span and its edge in pixels. The edge is
-     * the right side in RTL and the left side otherwise. The result is (-1, 0) with no adapter or
-     * nothing visible, and the offset is 0 if that item's view is not found.
+     * Returns the first visible marquee item of the first span and its offset in pixels from the
+     * leading edge: the right side in RTL and the left side otherwise. The result is (-1, 0) with
+     * no adapter or nothing visible, and the offset is 0 if that item's view is not found.
      */
     fun getGameViewProgress(): Pair<Int, Int> {
         var firstPosition = -1
@@ -148,7 +148,7 @@ class GameWallHeadItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
                 firstPositionOffset = marqueeAdapter?.staggeredGridLayoutManager
                     ?.findViewByPosition(firstPosition)
                     ?.let {
-                        if (it.layoutDirection == View.LAYOUT_DIRECTION_RTL) it.right else it.left
+                        if (it.layoutDirection == View.LAYOUT_DIRECTION_RTL) (marqueeAdapter?.staggeredGridLayoutManager?.width ?: 0) - it.right else it.left
                     }
                     ?: 0
             }
