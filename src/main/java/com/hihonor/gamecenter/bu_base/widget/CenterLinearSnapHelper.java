@@ -33,9 +33,10 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
     private int calculateScrollPage(float f) {
         float abs;
         float f2;
-        // Velocities in [0.6, 1.5) are shifted up by 1 before the formula. For example, f = 1.0
-        // gives 0.04 + 0.66 = 0.70, so 1 item; f = 0.5 gives about 0.17, so 0 items; f = 3.0 gives
-        // 1.08, so 1 item.
+        // Speeds in [0.6, 1.5) in either direction are shifted up by 1 before the formula. For
+        // example, f = 1.0 or -1.0 gives 0.04 + 0.66 = 0.70, so 1 item; f = 0.5 gives about 0.17,
+        // so 0 items; f = 3.0 gives 1.08, so 1 item.
+        f = Math.abs(f);
         if (f < VELOCITY_X_MIN || f >= VELOCITY_X_MAX) {
             abs = Math.abs(f * 0.33f);
             f2 = f;
@@ -210,8 +211,8 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
 
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.mHorizontalHelper;
-        // Built from the first layout manager passed in and reused for every later call.
-        if (orientationHelper == null) {
+        // Built from the layout manager passed in and reused until a different one is passed.
+        if (orientationHelper == null || orientationHelper.getLayoutManager() != layoutManager) {
             orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             this.mHorizontalHelper = orientationHelper;
         }
