@@ -145,6 +145,19 @@ public class AssemblyPagesTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void rowsWithoutALimitLeaveTheNextCardHeldToItsLimit() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-row-limits"); // a row with no limit, then a card of two rows limited to one
+        try {
+            View window = openLinkedPage("New", "102").getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Star Harbor", "River Kart");
+            assertFalse(ServedScreens.shownTexts(window).contains("Tile Town"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Opens a page as a card linking to it does, with the program started and running. */
     private static CommAssemblyListActivity openLinkedPage(String name, String id) throws InterruptedException {
         ServedScreens.agreeToTerms();
