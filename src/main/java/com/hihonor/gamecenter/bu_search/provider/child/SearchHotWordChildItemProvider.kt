@@ -76,7 +76,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
         val (textColor, bgColor) = getColorConfig(data)
         // 6. 应用样式
         val background =
-            ContextCompat.getDrawable(context, R.drawable.hwsearchview_search_bg) as GradientDrawable
+            ContextCompat.getDrawable(context, R.drawable.hwsearchview_search_bg)?.mutate() as GradientDrawable
         background.setColor(bgColor)
 
         tvSearch?.setTextColor(textColor)
