@@ -504,10 +504,10 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         data.forEachIndexed { pos, assemblyInfoBean ->
             val appInfo = assemblyInfoBean.appInfo ?: return@forEachIndexed
             if (isCanRefreshItem(appInfo, refreshBean)) {
-                refreshBean.syncDataToAppInfo(appInfo)
-                // This loop runs on the IO dispatcher, so the row update is switched back to the
-                // main thread.
+                // This loop runs on the IO dispatcher, so the item sync and the row update are
+                // switched back to the main thread.
                 withContext(Dispatchers.Main) {
+                    refreshBean.syncDataToAppInfo(appInfo)
                     mAdapterChildNoExpand.notifyItemChanged(
                         pos + mAdapterChildNoExpand.headerLayoutCount,
                         "payloads_progress"
@@ -535,8 +535,8 @@ class ThirdClassificationFragment : BaseBuDownloadFragment<ClassificationThirdVi
         childPos: Int
     ) {
         if (isCanRefreshItem(childItem, refreshBean)) {
-            refreshBean.syncDataToAppInfo(childItem)
             withContext(Dispatchers.Main) {
+                refreshBean.syncDataToAppInfo(childItem)
                 val viewHolderNullable = binding.rvThirdClassification.findViewHolderForAdapterPosition(pos)
                 val viewHolder = viewHolderNullable as BaseViewHolder?
                 if (viewHolder == null) {
