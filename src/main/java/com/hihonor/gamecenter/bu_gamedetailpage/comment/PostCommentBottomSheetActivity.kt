@@ -105,8 +105,8 @@ class PostCommentBottomSheetActivity :
 
         // 设置dragContent顶部距离边界和内容区域的间距
         binding.dragContent.setPadding(
-            binding.dragContent.left, SizeHelper.dp2px(mContentAreaTopMargin),
-            binding.dragContent.right, binding.dragContent.paddingBottom
+            binding.dragContent.paddingLeft, SizeHelper.dp2px(mContentAreaTopMargin),
+            binding.dragContent.paddingRight, binding.dragContent.paddingBottom
         )
 
         // 设置抽屉内容区距离手机状态栏的高度
