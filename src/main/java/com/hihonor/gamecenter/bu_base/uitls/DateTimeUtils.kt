@@ -75,13 +75,13 @@ object DateTimeUtils {
     }
 
     /**
-     * Hours are truncated but minutes are rounded up. So 3,661,000 ms gives 1 hour 2 minutes, and
-     * 3,599,001 ms gives 0 hours 60 minutes. Zero or negative input falls through to the
-     * zero-minute text.
+     * The time is rounded up to whole minutes before it is split into hours and minutes. So
+     * 3,661,000 ms gives 1 hour 2 minutes, and 3,599,001 ms gives 1 hour. Zero or negative input
+     * falls through to the zero-minute text.
      */
     fun getTimeString(milliseconds: Long): String {
-        val hours = (milliseconds / MILLIS_PER_HOUR).toInt()
-        val minutes = ceil((milliseconds % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE.toDouble()).toInt()
+        val hours = (ceil(milliseconds / MILLIS_PER_MINUTE.toDouble()).toLong() * MILLIS_PER_MINUTE / MILLIS_PER_HOUR).toInt()
+        val minutes = (ceil(milliseconds / MILLIS_PER_MINUTE.toDouble()).toLong() % 60).toInt()
         if (hours > NUM_0 && minutes > NUM_0) {
             return String.format(
                 AppContext.appContext.resources
