@@ -24,6 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.startup.InitializationProvider;
 
 import com.dalrarix.router.model.Card;
+import com.hihonor.gamecenter.base_net.data.PageInfoBean;
+import com.hihonor.gamecenter.base_net.response.GameConfigFrameResp;
+import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_gamedetailpage.feedback.OneKeyFeedbackActivity;
 import com.hihonor.gamecenter.testing.ServedScreens;
@@ -33,6 +36,7 @@ import com.hihonor.gamecenter.testserver.LocalServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -269,6 +273,36 @@ public class NewAppDetailActivityTest {
         ServedScreens.tap(detail.getWindow().getDecorView(), button);
         await(() -> shownTexts(button).contains("Booked"), () -> shownTexts(button) + ", asked " + server.paths);
         ServedScreens.awaitAnswers(detail);
+    }
+
+    @Test
+    public void aGameOffTheStoreOpensTheRemovedPageThoughThatPageHoldsNoAssemblies() throws Exception {
+        server.stop();
+        server = ServedScreens.startServer("game_detail/removed"); // the game is off the store; its page's list is empty
+        // the frame the app's start loaded names a page for games off the store
+        PageInfoBean removedPage = new PageInfoBean();
+        removedPage.setPageId(250);
+        removedPage.setPageType(25);
+        GameConfigFrameResp frame = new GameConfigFrameResp();
+        frame.setOtherPageList(Collections.singletonList(removedPage));
+        GameConfigFrameResp loaded = BaseConfigMonitor.INSTANCE.getFrameInfoResp();
+        BaseConfigMonitor.INSTANCE.setFrameInfoResp(frame);
+        try {
+            Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/NewAppDetailActivity");
+            card.S("package_name", "com.example.starrunner");
+            GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
+            NewAppDetailActivity detail = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                    NewAppDetailActivity.class);
+            // the removed page answers its empty list with its notice row alone
+            await(() -> detail.findViewById(R.id.rv_assembly) != null
+                    && ((RecyclerView) detail.findViewById(R.id.rv_assembly)).getChildCount() == 1
+                    && server.paths.contains("game/pageapi/v1/detail"),
+                    () -> "no removed page, asked " + server.paths);
+            assertEquals(View.GONE, detail.findViewById(R.id.zy_app_detail_download_btn_container).getVisibility());
+            ServedScreens.awaitAnswers(detail);
+        } finally {
+            BaseConfigMonitor.INSTANCE.setFrameInfoResp(loaded);
+        }
     }
 
     @Test
