@@ -1,9 +1,12 @@
 package com.hihonor.gamecenter.bu_gamedetailpage.comment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +62,30 @@ public class CommentScreensTest {
         ServedScreens.tap(window, sheet.getString(R.string.publish));
         ServedScreens.await(sheet::isFinishing, () -> "not published, asked " + server.paths);
         assertTrue(server.paths.contains("game/userapi/v1/comment/commit"));
+    }
+
+    @Test
+    public void postCommentSheetsStarsTellTheScorePromptOnceSlidToNone() throws Exception {
+        Activity from = from();
+        PostCommentBottomSheetActivity.Companion.start(from, null, null, "Example Game", "com.example.game",
+                7, 1, "1.0", 5, null, null, null, null, null, 0);
+        PostCommentBottomSheetActivity sheet = ServedScreens.open(shadowOf(from).getNextStartedActivity(),
+                PostCommentBottomSheetActivity.class);
+        View window = sheet.getWindow().getDecorView();
+        ServedScreens.awaitTexts(window, "App comment star level desc 5");
+
+        // the finger slides from the first star off the row's left edge: no star is left
+        View stars = sheet.findViewById(R.id.star_score_view);
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
+        float y = at[1] + stars.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, at[0] - 20, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at[0] - 20, y, 0));
+        ServedScreens.awaitTexts(window, sheet.getString(R.string.let_s_score_now));
+        // the stars tell a screen reader the same prompt, not the score given before
+        assertEquals(sheet.getString(R.string.let_s_score_now), String.valueOf(stars.getContentDescription()));
     }
 
     @Test
