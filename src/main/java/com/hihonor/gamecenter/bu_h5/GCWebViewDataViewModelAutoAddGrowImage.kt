@@ -3,10 +3,11 @@ package com.hihonor.gamecenter.bu_h5
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.response.VipImageResp
 import com.hihonor.gamecenter.bu_h5.listener.OnViewModelListListener
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception from the repository call or the response handler is reported to the listener as
- * code -1 with its message.
+ * Any exception from the repository call or the response handler, except cancellation, is reported
+ * to the listener as code -1 with its message.
  */
 internal suspend fun GCWebViewDataViewModel.requestAutoAddGrowImage(
     list: List<String>, onViewModelListListener: OnViewModelListListener
@@ -17,6 +18,7 @@ internal suspend fun GCWebViewDataViewModel.requestAutoAddGrowImage(
             url
         ) { resp -> onAutoAddGrowResponse(resp, onViewModelListListener) }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         onViewModelListListener.onMessage(-1, e.message, null)
     }
 }
