@@ -16,6 +16,7 @@ import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
 import com.hihonor.gamecenter.bu_h5.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 import com.hihonor.hm.h5.container.js.DefaultJsObject;
@@ -115,5 +116,17 @@ public class WebViewCommonActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.hihonor.gamecenter.bu_gamedetailpage.NewAppDetailActivity", detail.getComponent().getClassName());
         assertEquals("com.example.starrunner", detail.getStringExtra("package_name"));
+    }
+
+    /** A page that asks for a game's live link info without naming the game gets a failure answer. */
+    @Test
+    public void liveLinkQueryWithoutTheGameIsAnsweredWithAFailure() throws InterruptedException {
+        WebViewCommonActivity page = openPage(RuntimeEnvironment.getApplication()
+                .getString(com.hihonor.hm.networkkit.lite.R.string.base_url) + "event.html"); // the server's page
+        ShadowWebView web = shadowOf(page.getWebViewFragment().getWebView());
+
+        callFromPage(page, "queryLivelinkInfo", "{}");
+        ServedScreens.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("parameter error"),
+                () -> "the page got no answer, last script " + web.getLastEvaluatedJavascript());
     }
 }
