@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.gamecenter.R;
 import com.hihonor.gamecenter.base_ui.dialog.DialogCustomFragment;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.utils.AgreementDialogHelper;
 
@@ -42,6 +43,19 @@ public class StartUpDialogPagesTest {
         CommonDialogFragmentActivity page = Robolectric.buildActivity(CommonDialogFragmentActivity.class, intent).setup().get();
 
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("CommonDialogFragmentActivity") instanceof DialogCustomFragment);
+    }
+
+    @Test
+    public void updateDialogForTheAgreementAloneNamesTheAgreementAsChanged() throws InterruptedException {
+        AgreementDialogHelper.INSTANCE.setAgreementUpdateContent("agreement changes");
+        AgreementDialogHelper.INSTANCE.setPrivacyUpdateContent("");
+        Application app = RuntimeEnvironment.getApplication();
+        CommonDialogFragmentActivity.Companion.showCommonDialog(CommonDialogFragmentActivity.AMS_UPDATE_DIALOG, null, false);
+        Robolectric.buildActivity(CommonDialogFragmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        String changes = app.getString(R.string.ams_update_description_part_4, app.getString(R.string.china_game_full_service_agreement))
+                + app.getString(R.string.ams_update_description_part_5_2);
+        ServedScreens.awaitTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), changes);
     }
 
     @Test
