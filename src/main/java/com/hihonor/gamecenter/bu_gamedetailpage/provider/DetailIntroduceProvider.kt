@@ -77,7 +77,7 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 this@desc.layoutParams = this
             }
         }
-        initGameTagList(rvGameTagList, tagListPageAssemblyInfoBean)
+        initGameTagList(viewHolder.getViewOrNull(R.id.rvGameTagList), tagListPageAssemblyInfoBean)
         initIntroduce(viewHolder.getViewOrNull(R.id.zy_app_detail_desc), tagListPageAssemblyInfoBean)
     }
 
