@@ -30,8 +30,8 @@ import com.hihonor.gamecenter.com_utils.utils.SizeHelper
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
 /**
- * The provider keeps the views of the most recently created holder in these fields, and convert
- * and reportExposure work on those fields rather than on the holder passed in.
+ * The provider keeps the views of the most recently created or bound holder in these fields, and
+ * reportExposure works on those fields rather than on the holder passed in.
  */
 class DetailCommunityProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
@@ -68,6 +68,8 @@ class DetailCommunityProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         super.convert(viewHolder, item)
         // Items of any other type return here and leave both views as they were.
         val communityItem = (item as? CommunityPageAssemblyInfoBean) ?: return
+        itemGoView = viewHolder.getViewOrNull(R.id.gotoCircleView)
+        rvCommunityData = viewHolder.getViewOrNull(R.id.rvCommunityData)
         setCommunityData(communityItem, rvCommunityData, itemGoView)
         setEnterCircleData(communityItem, itemGoView)
     }
