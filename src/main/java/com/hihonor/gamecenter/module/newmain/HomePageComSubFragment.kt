@@ -1762,7 +1762,7 @@ open class HomePageComSubFragment<VM : HomePageComSubViewModel> :
             mAssIndex = respData.assIndex
             pageIndex = respData.pageNum
         }
-        val lastAssInfo = respData.assList?.last()
+        val lastAssInfo = respData.assList?.lastOrNull()
         // The last assembly is only examined on the final page, when pageTotal equals pageNum.
         if (lastAssInfo != null && respData.pageTotal == respData.pageNum) {
             innerStyle = lastAssInfo.innerStyle
