@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id missing from InnerBrLookup, so an unknown id gives
-    // null rather than an exception. Valid ids here are 0 to 6.
+    // null rather than an exception. Valid ids here are the BR ids put in InnerBrLookup.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -798,20 +798,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Seven entries with keys 0 to 6; the capacity matches the count.
+     * Seven entries keyed by their BR ids; the capacity matches the count.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
-      // An id missing from this table makes convertBrIdToString return null. The keys are dense
-      // from 0 to 6, with no gaps.
+      // An id missing from this table makes convertBrIdToString return null. Each key is the
+      // name's id in BR.
       sKeys.put(0, "_all");
       sKeys.put(1, "AddedActivity");
       sKeys.put(2, "activity");
-      sKeys.put(3, "forumBean");
-      sKeys.put(4, "fragment");
-      sKeys.put(5, "reportReason");
-      sKeys.put(6, "viewModel");
+      sKeys.put(7, "forumBean");
+      sKeys.put(8, "fragment");
+      sKeys.put(11, "reportReason");
+      sKeys.put(23, "viewModel");
     }
   }
 
