@@ -290,8 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "fragment");
-      sKeys.put(2, "sheet");
+      sKeys.put(8, "fragment");
+      sKeys.put(13, "sheet");
     }
   }
 
