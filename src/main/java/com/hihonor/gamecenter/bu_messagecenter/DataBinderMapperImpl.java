@@ -137,10 +137,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "AddedActivity");
       sKeys.put(0, "_all");
       sKeys.put(2, "activity");
-      sKeys.put(3, "forumBean");
-      sKeys.put(4, "fragment");
-      sKeys.put(5, "reportReason");
-      sKeys.put(6, "viewModel");
+      sKeys.put(7, "forumBean");
+      sKeys.put(8, "fragment");
+      sKeys.put(11, "reportReason");
+      sKeys.put(23, "viewModel");
     }
   }
 
