@@ -414,8 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0..16 have no entry, and SparseArray.get then returns null, which is passed on
-    // unchanged.
+    // Ids without an entry make SparseArray.get return null, which is passed on unchanged.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -933,30 +932,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 17 covers the keys 0..16 put below.
+     * Capacity 17 covers the 17 keys put below.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
-      // Key 0 is "_all"; the other names follow in alphabetical order with keys 1..16. Inserting a
-      // name shifts every later key.
+      // Key 0 is "_all"; each other name is keyed by its id in BR.
       sKeys.put(0, "_all");
-      sKeys.put(1, "activity");
-      sKeys.put(2, "click");
-      sKeys.put(3, "emptyHeight");
-      sKeys.put(4, "emptyPrompt");
-      sKeys.put(5, "fragment");
-      sKeys.put(6, "itemBean");
-      sKeys.put(7, "resId");
-      sKeys.put(8, "showContent");
-      sKeys.put(9, "showEmpty");
-      sKeys.put(10, "showLoading");
-      sKeys.put(11, "showNoNetWork");
-      sKeys.put(12, "showRecycler");
-      sKeys.put(13, "summary");
-      sKeys.put(14, "title");
-      sKeys.put(15, "userDetailResp");
-      sKeys.put(16, "userGiftInfoBean");
+      sKeys.put(2, "activity");
+      sKeys.put(3, "click");
+      sKeys.put(5, "emptyHeight");
+      sKeys.put(6, "emptyPrompt");
+      sKeys.put(8, "fragment");
+      sKeys.put(9, "itemBean");
+      sKeys.put(12, "resId");
+      sKeys.put(14, "showContent");
+      sKeys.put(15, "showEmpty");
+      sKeys.put(16, "showLoading");
+      sKeys.put(17, "showNoNetWork");
+      sKeys.put(18, "showRecycler");
+      sKeys.put(19, "summary");
+      sKeys.put(20, "title");
+      sKeys.put(21, "userDetailResp");
+      sKeys.put(22, "userGiftInfoBean");
     }
   }
 
