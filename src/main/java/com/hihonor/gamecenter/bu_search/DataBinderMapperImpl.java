@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids other than 0 and 1 return null.
+    // Ids other than 0 and 8 return null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "fragment");
+      sKeys.put(8, "fragment");
     }
   }
 
