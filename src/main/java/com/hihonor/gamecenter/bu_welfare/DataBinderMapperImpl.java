@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0..3, so callers must handle a missing name.
+    // Returns null for any id not in InnerBrLookup, so callers must handle a missing name.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -671,12 +671,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      // Id 0 is "_all" and the other three names take ids 1 to 3. The capacity of 4 covers every
-      // entry.
+      // Id 0 is "_all" and the other three names take their ids in BR. The capacity of 4 covers
+      // every entry.
       sKeys.put(0, "_all");
-      sKeys.put(1, "activity");
-      sKeys.put(2, "dialog");
-      sKeys.put(3, "userGiftInfoBean");
+      sKeys.put(2, "activity");
+      sKeys.put(4, "dialog");
+      sKeys.put(22, "userGiftInfoBean");
     }
   }
 
