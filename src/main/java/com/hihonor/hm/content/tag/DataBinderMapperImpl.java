@@ -156,17 +156,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "emptyHeight");
-      sKeys.put(2, "emptyPrompt");
-      sKeys.put(3, "itemBean");
-      sKeys.put(4, "resId");
-      sKeys.put(5, "showContent");
-      sKeys.put(6, "showEmpty");
-      sKeys.put(7, "showLoading");
-      sKeys.put(8, "showNoNetWork");
-      sKeys.put(9, "showRecycler");
-      sKeys.put(10, "summary");
-      sKeys.put(11, "title");
+      sKeys.put(5, "emptyHeight");
+      sKeys.put(6, "emptyPrompt");
+      sKeys.put(9, "itemBean");
+      sKeys.put(12, "resId");
+      sKeys.put(14, "showContent");
+      sKeys.put(15, "showEmpty");
+      sKeys.put(16, "showLoading");
+      sKeys.put(17, "showNoNetWork");
+      sKeys.put(18, "showRecycler");
+      sKeys.put(19, "summary");
+      sKeys.put(20, "title");
     }
   }
 
