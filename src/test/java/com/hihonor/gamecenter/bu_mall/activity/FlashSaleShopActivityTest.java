@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
+import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,21 @@ public class FlashSaleShopActivityTest {
         FlashSaleShopActivity screen = Robolectric.buildActivity(FlashSaleShopActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+
+    /** A later day that the server sends without a date gets no page, and so no tab: the day after it keeps its own label. */
+    @Test
+    public void aDayWithoutDateGetsNoTabAndTheNextDayKeepsItsLabel() throws Exception {
+        LocalServer server = ServedScreens.startServer("mall_flash_sale");
+        try {
+            FlashSaleShopActivity screen = ServedScreens.openRoute("/bu_mall/FlashSaleShopActivity", FlashSaleShopActivity.class);
+            HwSubTabWidget tabs = screen.getIndicator();
+            ServedScreens.await(() -> tabs.getSubTabCount() > 0, () -> "the days, asked " + server.paths);
+            assertEquals(2, tabs.getSubTabCount());
+            assertEquals("Today", tabs.getSubTabViewAt(0).getText().toString());
+            assertEquals("Wed 16", tabs.getSubTabViewAt(1).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
