@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_mine.refund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +40,8 @@ public class RefundCommitmentLetterActivityTest {
         return Robolectric.buildActivity(RefundCommitmentLetterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** Ticks each pledge and the letter, signs it on the pad and confirms: the page the letter then opens. */
-    static Intent signAndConfirm(RefundCommitmentLetterActivity letter, LocalServer server) throws Exception {
+    /** Ticks each pledge and signs the letter on the pad, until the signature is uploaded. */
+    static void sign(RefundCommitmentLetterActivity letter, LocalServer server) throws Exception {
         View window = letter.getWindow().getDecorView();
         ServedScreens.awaitTexts(window, "I am the guardian of the minor.", "The payments were made without my consent.");
         RecyclerView pledges = letter.findViewById(R.id.rv_content_list);
@@ -54,6 +55,12 @@ public class RefundCommitmentLetterActivityTest {
         shadowOf(letter).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
         ServedScreens.await(() -> letter.findViewById(R.id.refund_letter_signature_hint).getVisibility() != View.VISIBLE,
             () -> "the uploaded signature, asked " + server.paths);
+    }
+
+    /** Ticks each pledge and the letter, signs it on the pad and confirms: the page the letter then opens. */
+    static Intent signAndConfirm(RefundCommitmentLetterActivity letter, LocalServer server) throws Exception {
+        sign(letter, server);
+        View window = letter.getWindow().getDecorView();
 
         ServedScreens.tap(window, letter.getBinding().cbAgree);
         ServedScreens.tap(window, "Confirm");
@@ -85,6 +92,38 @@ public class RefundCommitmentLetterActivityTest {
             assertEquals("A100", state.getStringExtra("refundApplyId"));
             assertTrue(screen.isFinishing());
         } finally {
+            server.stop();
+        }
+    }
+
+    /** Signed, then signed again: while the new signature is still uploading, confirming sends no signature, not the first one. */
+    @Test
+    public void aSignatureDrawnAgainIsNotConfirmedWithTheFirstOne() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/refund_letter");
+        boolean[] redrawn = {false};
+        try {
+            RefundCommitmentLetterActivity letter = openLetter();
+            sign(letter, server);
+            View window = letter.getWindow().getDecorView();
+
+            server.held.add("game/media/refund/material/v2/upload"); // the new signature is on its way
+            ServedScreens.tap(window, letter.findViewById(R.id.letter_signature_write));
+            RefundWriteNameActivity again = Robolectric.buildActivity(RefundWriteNameActivity.class,
+                shadowOf(letter).getNextStartedActivityForResult().intent).setup().get();
+            RefundWriteNameActivityTest.writeName(again);
+            ServedScreens.tap(again.getWindow().getDecorView(), "Save");
+            ServedScreens.await(again::isFinishing, () -> "the name saved again");
+            shadowOf(letter).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+            redrawn[0] = true;
+            ServedScreens.tap(window, letter.getBinding().cbAgree);
+            ServedScreens.tap(window, "Confirm");
+            ServedScreens.awaitTexts(window, "Tap to sign");
+            assertFalse(server.paths.contains("game/refund/user/commitment/sign"));
+        } finally {
+            server.held.clear();
+            if (redrawn[0]) {
+                ServedScreens.await(() -> server.paths.stream().filter(p -> p.endsWith("/upload")).count() == 2, () -> "the second upload unanswered");
+            }
             server.stop();
         }
     }
