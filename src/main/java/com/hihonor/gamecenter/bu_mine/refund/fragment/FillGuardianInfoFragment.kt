@@ -850,8 +850,8 @@ class FillGuardianInfoFragment :
      * 初始化添加控件数据
      */
     fun initOneListView() {
-        // Replaces the list with a single "add" tile, dropping any files. An item decoration is
-        // added on every call.
+        // Replaces the list with a single "add" tile, dropping any files. The item decoration is
+        // added only while the list has none.
         mFirstImageBeanList = ArrayList()
         mFirstImageBeanList.add(
             ImageBean(2, 1, null, 2, null) // 展示"添加图片"控件
@@ -859,7 +859,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddFirstImageAdapter?.setList(mFirstImageBeanList)
         binding.rvAddOne.adapter = mAddFirstImageAdapter
-        binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddOne.itemDecorationCount == 0) {
+            binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddOneNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -875,7 +877,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddSecondImageAdapter?.setList(mSecondImageBeanList)
         binding.rvAddTwo.adapter = mAddSecondImageAdapter
-        binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddTwo.itemDecorationCount == 0) {
+            binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddTwoNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -891,7 +895,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddThirdImageAdapter?.setList(mThirdImageBeanList)
         binding.rvAddThree.adapter = mAddThirdImageAdapter
-        binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddThree.itemDecorationCount == 0) {
+            binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddThreeNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
