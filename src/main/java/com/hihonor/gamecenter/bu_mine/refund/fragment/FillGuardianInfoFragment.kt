@@ -1268,7 +1268,7 @@ class FillGuardianInfoFragment :
             // handler finds it again by indexOf.
             uploadImage(element, file, 1)
             // The new file sits just before the tile, at size - 2.
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mFirstImageBeanList.size - 2, 1)
+            mAddFirstImageAdapter?.notifyItemInserted(mFirstImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -1304,7 +1304,7 @@ class FillGuardianInfoFragment :
             mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 1, 1)
         } else {
             uploadImage(element, file, 2)
-            mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 2, 1)
+            mAddSecondImageAdapter?.notifyItemInserted(mSecondImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -1347,7 +1347,7 @@ class FillGuardianInfoFragment :
             mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 1, 1)
         } else {
             uploadImage(element, file, 3)
-            mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 2, 1)
+            mAddThirdImageAdapter?.notifyItemInserted(mThirdImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
