@@ -720,7 +720,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             uploadImage(imageBean, streamBytes, 1)
             // Below the cap the new image sits just before the trailing entry, at size - 2. For
             // example, [new, trailing] notifies index 0.
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mFirstImageBeanList.size - 2, 1)
+            mAddFirstImageAdapter?.notifyItemInserted(mFirstImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -753,7 +753,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 1, 1)
         } else {
             uploadImage(imageBean, streamBytes, 2)
-            mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 2, 1)
+            mAddSecondImageAdapter?.notifyItemInserted(mSecondImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -786,7 +786,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 1, 1)
         } else {
             uploadImage(imageBean, streamBytes, 3)
-            mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 2, 1)
+            mAddThirdImageAdapter?.notifyItemInserted(mThirdImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
