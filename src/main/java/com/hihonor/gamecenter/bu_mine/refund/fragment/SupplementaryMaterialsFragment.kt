@@ -464,13 +464,12 @@ class SupplementaryMaterialsFragment :
         if (!isAdded || isDetached) return
 
         uploadImage(imageBean, file)
-        // While the add button still trails the list, the new item sits at lastIndex - 1.
-        val index = if (mImageBeanList.lastOrNull()?.type != 2) {
-            mImageBeanList.lastIndex
+        // While the add button still trails the list, the new item was inserted at lastIndex - 1.
+        if (mImageBeanList.lastOrNull()?.type != 2) {
+            mAddImageAdapter?.notifyItemRangeChanged(mImageBeanList.lastIndex, 1)
         } else {
-            mImageBeanList.lastIndex - 1
+            mAddImageAdapter?.notifyItemInserted(mImageBeanList.lastIndex - 1)
         }
-        mAddImageAdapter?.notifyItemRangeChanged(index, 1)
         updateButtonVisibility()
     }
 
