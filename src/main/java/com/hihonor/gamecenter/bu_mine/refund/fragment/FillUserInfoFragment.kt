@@ -70,9 +70,9 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
                     val size = mImageBeanList.size
                     // A full list holds five pictures and no "+" cell, so deleting one must bring
                     // the "+" back. For example, five pictures minus one leaves four pictures with
-                    // a picture last, so type 2 is appended and the size returns to 5. An empty
-                    // list gets no "+" here.
-                    if (size in 1..<IMAGE_LIST_MAX_SIZE && mImageBeanList[size - 1].type != 2) {
+                    // a picture last, so type 2 is appended and the size returns to 5. An emptied
+                    // list gets the "+" too.
+                    if (size < IMAGE_LIST_MAX_SIZE && mImageBeanList.lastOrNull()?.type != 2) {
                         mImageBeanList.add(ImageBean(2, 1, null, 2, null))
                     }
                     updateButtonVisibility()
