@@ -341,10 +341,10 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                         val sizeOne: Int = mFirstImageBeanList.size
                         // Removing from a full list of five leaves four images with no trailing
                         // entry, so one is appended again. The type check keeps a list that
-                        // already ends in one from getting a second. At size 0 nothing is
-                        // appended.
-                        if (sizeOne in 1..4) {
-                            if (mFirstImageBeanList[sizeOne - 1].type != 2) {
+                        // already ends in one from getting a second. An emptied list gets
+                        // one too.
+                        if (sizeOne in 0..4) {
+                            if (mFirstImageBeanList.lastOrNull()?.type != 2) {
                                 mFirstImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
@@ -397,8 +397,8 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                     if (position in mSecondImageBeanList.indices) {
                         mSecondImageBeanList.removeAt(position)
                         val sizeOne: Int = mSecondImageBeanList.size
-                        if (sizeOne in 1..4) {
-                            if (mSecondImageBeanList[sizeOne - 1].type != 2) {
+                        if (sizeOne in 0..4) {
+                            if (mSecondImageBeanList.lastOrNull()?.type != 2) {
                                 mSecondImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
@@ -444,8 +444,8 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                     if (position in mThirdImageBeanList.indices) {
                         mThirdImageBeanList.removeAt(position)
                         val sizeThree: Int = mThirdImageBeanList.size
-                        if (sizeThree in 1..4) {
-                            if (mThirdImageBeanList[sizeThree - 1].type != 2) {
+                        if (sizeThree in 0..4) {
+                            if (mThirdImageBeanList.lastOrNull()?.type != 2) {
                                 mThirdImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
