@@ -24,8 +24,8 @@ internal  class ThirdPictureAddImageListener(private val fragment: FillGuardianI
         // 索引边界检查，防止数组越界异常
         if (position >= 0 && position < fragment.mThirdImageBeanList.size) {
             fragment.mThirdImageBeanList.removeAt(position)
-            // 如果删除当前位置图片之后，图片数量还大于等于1张小于5，同时数组最后一个对象不是加号图片时，重新添加加号图片对象
-            if (fragment.mThirdImageBeanList.size in 1..4 && fragment.mThirdImageBeanList[fragment.mThirdImageBeanList.size - 1].type != 2) {
+            // 如果删除当前位置图片之后，图片数量小于5，同时数组最后一个对象不是加号图片时，重新添加加号图片对象
+            if (fragment.mThirdImageBeanList.size in 0..4 && fragment.mThirdImageBeanList.lastOrNull()?.type != 2) {
                 //初始化一个加号图片对象到图片数组中
                 fragment.mThirdImageBeanList.add(ImageBean(2, 1, null, 2, null))
             }
