@@ -509,7 +509,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
 
             sendActivitiesPushStatus(activitiesPushStatus, callBack)
         }, requestError = {
-            GCLog.e(TAG, "webPage ->  updateSettingSwitchList fail,${it.errCode} -> ${it.errCode}")
+            GCLog.e(TAG, "webPage ->  updateSettingSwitchList fail,${it.errCode} -> ${it.errMsg}")
             //请求失败时恢复原状态
             SettingSwitchHelper.setGamePersonaliseNotice(oldStatus)
             sendActivitiesPushStatus(oldStatus, callBack)
@@ -679,7 +679,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 jsMessageQueue.addMessage("getLiveLinkBindInfo", callBack, "")
             }
         }, requestError = {
-            GCLog.e(TAG, "webPage ->  getLiveLinkBindInfo fail,${it.errCode} -> ${it.errCode}")
+            GCLog.e(TAG, "webPage ->  getLiveLinkBindInfo fail,${it.errCode} -> ${it.errMsg}")
             jsMessageQueue.addMessage("getLiveLinkBindInfo", callBack, "")
             false
         })
@@ -714,7 +714,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
                 jsMessageQueue.addMessage("getLiveLinkBindSign", callBack, "-1")
             }
         }, requestError = {
-            GCLog.e(TAG, "webPage ->  getLiveLinkBindSign fail,${it.errCode} -> ${it.errCode}")
+            GCLog.e(TAG, "webPage ->  getLiveLinkBindSign fail,${it.errCode} -> ${it.errMsg}")
             jsMessageQueue.addMessage("getLiveLinkBindSign", callBack, "-1")
             false
         })
