@@ -53,7 +53,7 @@ object WelfareEnjoyCardTimeUtil {
                 "ar" -> SimpleDateFormat("dd/MM/yyyy", Locale("ar"))
                 "en" -> SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 "fa" -> SimpleDateFormat("dd/MM/yyyy", Locale("fa"))
-                "hr" -> SimpleDateFormat("MM.dd.yyyy")
+                "hr" -> SimpleDateFormat("dd.MM.yyyy")
                 "iw" -> SimpleDateFormat("dd/MM/yyyy", Locale("iw"))
                 "lt" -> SimpleDateFormat("yyyy-MM-dd")
                 "ur" -> SimpleDateFormat("dd/MM/yyyy", Locale("ur"))
@@ -103,7 +103,7 @@ object WelfareEnjoyCardTimeUtil {
                 )
 
                 "fa" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("fa")).format(date)
-                "hr" -> SimpleDateFormat("MM.dd.yyyy HH:mm:ss").format(date)
+                "hr" -> SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(date)
                 "lt" -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                 "ur" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("ur")).format(date)
                 "zh" -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date)
