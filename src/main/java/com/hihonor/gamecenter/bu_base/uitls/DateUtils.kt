@@ -105,7 +105,7 @@ object DateUtils {
                     dateFormat = SimpleDateFormat(TIME_PATTERN_POLISH)
                 }
 
-                "hr" -> dateFormat = SimpleDateFormat("MM.dd.yyyy HH:mm")
+                "hr" -> dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm")
                 "lt" -> dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             }
             dateAndTimeString = if (dateFormat == null) {
@@ -330,7 +330,7 @@ object DateUtils {
                     "dd.MM.yyyy"
                 )
 
-                "hr" -> SimpleDateFormat("MM.dd.yyyy")
+                "hr" -> SimpleDateFormat("dd.MM.yyyy")
                 "lt" -> SimpleDateFormat("yyyy-MM-dd")
                 else -> SimpleDateFormat("MM/dd/yyyy")
             }
