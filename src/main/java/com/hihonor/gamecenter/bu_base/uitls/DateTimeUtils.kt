@@ -256,7 +256,7 @@ object DateTimeUtils {
                 "en" -> SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
                 "zh" -> SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.CHINA)
                 "it", "az" -> SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
-                "hr" -> SimpleDateFormat("MM.dd.yyyy HH:mm:ss")
+                "hr" -> SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
                 "ar" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("ar"))
                 "fa" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("fa"))
                 "ur" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("ur"))
@@ -577,7 +577,7 @@ object DateTimeUtils {
                 }
 
                 "hr" -> {
-                    SimpleDateFormat("M.d")
+                    SimpleDateFormat("d.M")
                 }
 
                 "lt" -> {
