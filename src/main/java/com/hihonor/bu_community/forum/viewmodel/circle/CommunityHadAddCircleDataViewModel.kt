@@ -241,7 +241,7 @@ class CommunityHadAddCircleDataViewModel(application: Application) :
                 val childData = data[it] as CommunityCircleBean
                 // If mExposureIndexList is null, the comparison yields null, so nothing is
                 // recorded. A null id is stored as an empty string.
-                if (mExposureIndexList?.contains(childData.id) == false) {
+                if (mExposureIndexList?.contains(childData.id ?: "") == false) {
                     // 记录已曝光的id
                     val exposureId = childData.id ?: ""
                     mExposureIndexList?.add(exposureId)
