@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.hihonor.gamecenter.bu_base.router.nav.ExpensesRecordHelper;
+import com.hihonor.gamecenter.bu_mine.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** A payment record's details, opened as ExpensesRecordHelper opens them (its route with the record's fields). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +38,32 @@ public class ExpensesRecordDetailsActivityTest {
         ExpensesRecordDetailsActivity screen = Robolectric.buildActivity(ExpensesRecordDetailsActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void recordWithoutAProductNameShowsTheGivenName() {
+        ExpensesRecordDetailsActivity screen = openRecord(true, null);
+
+        List<String> shown = ServedScreens.shownTexts(screen.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.game_props)));
+        assertFalse(shown.toString(), shown.contains("null"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void refundOfAnOrderPaidWithoutPointsShowsNoPointsMessage() {
+        ExpensesRecordDetailsActivity screen = openRecord(false, "Coins");
+
+        assertTrue(ServedScreens.shownTexts(screen.findViewById(android.R.id.content))
+                .contains(screen.getString(R.string.expenses_record_refund_successfully)));
+        assertFalse(screen.findViewById(R.id.rl_honor_points_message).isShown()); // the points message's row
+    }
+
+    private static ExpensesRecordDetailsActivity openRecord(boolean paid, String productName) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpensesRecordHelper.INSTANCE.toExpensesRecordDetailActivity(paid, "00", "6", productName, "Game", "T1", 0L, from,
+                "", "", "", "", "6", ""); // no points used
+        return Robolectric.buildActivity(ExpensesRecordDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }
