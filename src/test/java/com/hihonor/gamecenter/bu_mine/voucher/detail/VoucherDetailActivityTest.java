@@ -64,4 +64,19 @@ public class VoucherDetailActivityTest {
         assertEquals(all.toString(), 1, Collections.frequency(all, "Moon Farm"));
         assertEquals(all.toString(), 1, Collections.frequency(all, "Star Raid"));
     }
+
+    @Test
+    public void aCouponWhoseScopeAnswerHasNoDataStillShowsTheCoupon() throws Exception {
+        server = ServedScreens.startServer("mine_welfare/vouchers_no_games"); // the scope's page answers {"errorCode":0}
+        AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+        MyVoucherActivity vouchers = ServedScreens.openRoute("/bu_mine/MyVoucherActivity", MyVoucherActivity.class);
+        ServedScreens.await(() -> vouchers.findViewById(R.id.recyclerView) != null
+                && ServedScreens.shownTexts(vouchers.findViewById(R.id.recyclerView)).contains("Five off Star Raid"), () -> "the coupons");
+        ServedScreens.rowShowing(vouchers.findViewById(R.id.recyclerView), "Five off Star Raid").findViewById(R.id.tv_receive).performClick();
+        VoucherDetailActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), VoucherDetailActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+
+        ServedScreens.await(() -> ServedScreens.shownTexts(list).contains("Orders over 20"), () -> "the coupon: " + ServedScreens.shownTexts(list));
+        assertTrue(server.paths.contains("game/vip/coupon/v1/coupon/scope/apps/page"));
+    }
 }
