@@ -78,6 +78,25 @@ public class VoucherListActivityTest {
                 ((TextView) ServedScreens.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive)).getText().toString());
     }
 
+    /** A second row's receive tapped before the first claim's answer is taken in: each answer marks its own row. */
+    @Test
+    public void twoClaimsInARowMarkEachTheirOwnRow() throws Exception {
+        String claim = "game/vip/coupon/v1/user/query/receive/coupon";
+        String show = screen.getString(R.string.app_welfare_gift_show);
+        ServedScreens.rowShowing(list, "VIP eight off").findViewById(R.id.tv_receive).performClick();
+        for (int i = 0; i < 200 && !server.paths.contains(claim); i++) {
+            Thread.sleep(50); // the first claim answered, its answer not yet run on the main thread
+        }
+        server.held.add(claim); // the second claim's answer comes later
+        Thread.sleep(600); // a pause, not a double tap
+        ServedScreens.rowShowing(list, "VIP twelve off").findViewById(R.id.tv_receive).performClick();
+        ServedScreens.await(() -> ServedScreens.shownTexts(ServedScreens.rowShowing(list, "VIP eight off")).contains(show),
+                () -> "the first claimed row");
+        server.held.remove(claim);
+        ServedScreens.await(() -> ServedScreens.shownTexts(ServedScreens.rowShowing(list, "VIP twelve off")).contains(show),
+                () -> "the second claimed row");
+    }
+
     @Test
     public void aGoodsCouponReceivedHereOpensTheGoodsPageAndAnAppCouponItsDetails() throws Exception {
         View window = screen.getWindow().getDecorView();
