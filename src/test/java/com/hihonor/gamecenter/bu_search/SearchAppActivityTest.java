@@ -231,6 +231,21 @@ public class SearchAppActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aNewWordTypedOnTheResultsIsTheOneTheSearchButtonSearches() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        try {
+            SearchAppActivity activity = searchRally();
+            ((EditText) activity.findViewById(R.id.search_src_text)).setText("tiles"); // typed over the searched word
+            ServedScreens.tap(activity.getWindow().getDecorView(), "Search");
+            ServedScreens.await(() -> server.bodies.stream().anyMatch(body -> body.contains("\"key\":\"tiles\"")),
+                () -> "searched " + server.bodies);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The search page opened by its route on a device with room on its storage, once "rally" has been searched. */
     private static SearchAppActivity searchRally() throws InterruptedException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, with room
