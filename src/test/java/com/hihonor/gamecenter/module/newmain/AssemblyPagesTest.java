@@ -158,6 +158,18 @@ public class AssemblyPagesTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aReserveTimeCardAfterAnotherCardShowsItsGamesAsRows() throws Exception {
+        LocalServer server = ServedScreens.startServer("page-reserve-rows"); // a card, then one reserve-time card of two games
+        try {
+            View window = openLinkedPage("New", "102").getWindow().getDecorView();
+            ServedScreens.awaitTexts(window, "Star Harbor", "River Kart", "Tile Town");
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Opens a page as a card linking to it does, with the program started and running. */
     private static CommAssemblyListActivity openLinkedPage(String name, String id) throws InterruptedException {
         ServedScreens.agreeToTerms();
