@@ -75,13 +75,13 @@ object DateTimeUtils {
     }
 
     /**
-     * Hours are truncated but minutes are rounded up. So 3,661,000 ms gives 1 hour 2 minutes, and
-     * 3,599,001 ms gives 0 hours 60 minutes. Zero or negative input falls through to the
-     * zero-minute text.
+     * The time is rounded up to whole minutes before it is split into hours and minutes. So
+     * 3,661,000 ms gives 1 hour 2 minutes, and 3,599,001 ms gives 1 hour. Zero or negative input
+     * falls through to the zero-minute text.
      */
     fun getTimeString(milliseconds: Long): String {
-        val hours = (milliseconds / MILLIS_PER_HOUR).toInt()
-        val minutes = ceil((milliseconds % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE.toDouble()).toInt()
+        val hours = (ceil(milliseconds / MILLIS_PER_MINUTE.toDouble()).toLong() * MILLIS_PER_MINUTE / MILLIS_PER_HOUR).toInt()
+        val minutes = (ceil(milliseconds / MILLIS_PER_MINUTE.toDouble()).toLong() % 60).toInt()
         if (hours > NUM_0 && minutes > NUM_0) {
             return String.format(
                 AppContext.appContext.resources
@@ -256,7 +256,7 @@ object DateTimeUtils {
                 "en" -> SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
                 "zh" -> SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.CHINA)
                 "it", "az" -> SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
-                "hr" -> SimpleDateFormat("MM.dd.yyyy HH:mm:ss")
+                "hr" -> SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
                 "ar" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("ar"))
                 "fa" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("fa"))
                 "ur" -> SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("ur"))
@@ -577,7 +577,7 @@ object DateTimeUtils {
                 }
 
                 "hr" -> {
-                    SimpleDateFormat("M.d")
+                    SimpleDateFormat("d.M")
                 }
 
                 "lt" -> {

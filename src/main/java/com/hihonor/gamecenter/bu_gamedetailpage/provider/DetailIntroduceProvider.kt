@@ -77,7 +77,7 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 this@desc.layoutParams = this
             }
         }
-        initGameTagList(rvGameTagList, tagListPageAssemblyInfoBean)
+        initGameTagList(viewHolder.getViewOrNull(R.id.rvGameTagList), tagListPageAssemblyInfoBean)
         initIntroduce(viewHolder.getViewOrNull(R.id.zy_app_detail_desc), tagListPageAssemblyInfoBean)
     }
 
@@ -123,6 +123,7 @@ class DetailIntroduceProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         }
 
 
+        rvGameTagList.visibility = View.VISIBLE
         (rvGameTagList.adapter as? NewDetailLabelListAdapter)?.apply {
             // The listener is reset on every bind so it uses this item's list and brief info.
             setOnItemClickListener { _, _, position ->

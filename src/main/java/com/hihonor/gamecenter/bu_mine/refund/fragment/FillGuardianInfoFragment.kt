@@ -561,6 +561,7 @@ class FillGuardianInfoFragment :
      * stays -1 until a choice is confirmed or restored, so submit still demands a selection.
      */
     private fun addSelecterData() {
+        refundGuardianNameBeans.clear()
         for (i in mRelationship.indices) {
             if (i == 0) {
                 refundGuardianNameBeans.add(
@@ -849,8 +850,8 @@ class FillGuardianInfoFragment :
      * 初始化添加控件数据
      */
     fun initOneListView() {
-        // Replaces the list with a single "add" tile, dropping any files. An item decoration is
-        // added on every call.
+        // Replaces the list with a single "add" tile, dropping any files. The item decoration is
+        // added only while the list has none.
         mFirstImageBeanList = ArrayList()
         mFirstImageBeanList.add(
             ImageBean(2, 1, null, 2, null) // 展示"添加图片"控件
@@ -858,7 +859,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddFirstImageAdapter?.setList(mFirstImageBeanList)
         binding.rvAddOne.adapter = mAddFirstImageAdapter
-        binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddOne.itemDecorationCount == 0) {
+            binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddOneNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -874,7 +877,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddSecondImageAdapter?.setList(mSecondImageBeanList)
         binding.rvAddTwo.adapter = mAddSecondImageAdapter
-        binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddTwo.itemDecorationCount == 0) {
+            binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddTwoNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -890,7 +895,9 @@ class FillGuardianInfoFragment :
         //设置列表为新数据
         mAddThirdImageAdapter?.setList(mThirdImageBeanList)
         binding.rvAddThree.adapter = mAddThirdImageAdapter
-        binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddThree.itemDecorationCount == 0) {
+            binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddThreeNoticeError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -1261,7 +1268,7 @@ class FillGuardianInfoFragment :
             // handler finds it again by indexOf.
             uploadImage(element, file, 1)
             // The new file sits just before the tile, at size - 2.
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mFirstImageBeanList.size - 2, 1)
+            mAddFirstImageAdapter?.notifyItemInserted(mFirstImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -1297,7 +1304,7 @@ class FillGuardianInfoFragment :
             mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 1, 1)
         } else {
             uploadImage(element, file, 2)
-            mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 2, 1)
+            mAddSecondImageAdapter?.notifyItemInserted(mSecondImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -1340,7 +1347,7 @@ class FillGuardianInfoFragment :
             mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 1, 1)
         } else {
             uploadImage(element, file, 3)
-            mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 2, 1)
+            mAddThirdImageAdapter?.notifyItemInserted(mThirdImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }

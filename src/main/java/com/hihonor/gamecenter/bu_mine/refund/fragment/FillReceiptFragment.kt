@@ -341,10 +341,10 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                         val sizeOne: Int = mFirstImageBeanList.size
                         // Removing from a full list of five leaves four images with no trailing
                         // entry, so one is appended again. The type check keeps a list that
-                        // already ends in one from getting a second. At size 0 nothing is
-                        // appended.
-                        if (sizeOne in 1..4) {
-                            if (mFirstImageBeanList[sizeOne - 1].type != 2) {
+                        // already ends in one from getting a second. An emptied list gets
+                        // one too.
+                        if (sizeOne in 0..4) {
+                            if (mFirstImageBeanList.lastOrNull()?.type != 2) {
                                 mFirstImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
@@ -397,8 +397,8 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                     if (position in mSecondImageBeanList.indices) {
                         mSecondImageBeanList.removeAt(position)
                         val sizeOne: Int = mSecondImageBeanList.size
-                        if (sizeOne in 1..4) {
-                            if (mSecondImageBeanList[sizeOne - 1].type != 2) {
+                        if (sizeOne in 0..4) {
+                            if (mSecondImageBeanList.lastOrNull()?.type != 2) {
                                 mSecondImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
@@ -444,8 +444,8 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
                     if (position in mThirdImageBeanList.indices) {
                         mThirdImageBeanList.removeAt(position)
                         val sizeThree: Int = mThirdImageBeanList.size
-                        if (sizeThree in 1..4) {
-                            if (mThirdImageBeanList[sizeThree - 1].type != 2) {
+                        if (sizeThree in 0..4) {
+                            if (mThirdImageBeanList.lastOrNull()?.type != 2) {
                                 mThirdImageBeanList.add(ImageBean(2, 1, null, imageSourceType = 2, imageUri = null))
                             }
                         }
@@ -631,7 +631,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddFirstImageAdapter?.setList(mFirstImageBeanList)
         binding.rvAddOne.adapter = mAddFirstImageAdapter
-        binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddOne.itemDecorationCount == 0) {
+            binding.rvAddOne.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddOneMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -642,7 +644,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddSecondImageAdapter?.setList(mSecondImageBeanList)
         binding.rvAddTwo.adapter = mAddSecondImageAdapter
-        binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddTwo.itemDecorationCount == 0) {
+            binding.rvAddTwo.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddTwoMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -653,7 +657,9 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         }
         mAddThirdImageAdapter?.setList(mThirdImageBeanList)
         binding.rvAddThree.adapter = mAddThirdImageAdapter
-        binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        if (binding.rvAddThree.itemDecorationCount == 0) {
+            binding.rvAddThree.addItemDecoration(GridHorizontalDecoration())
+        }
         binding.tvAddThreeMaterialError.visibility = View.GONE
         updateButtonVisibility()
     }
@@ -714,7 +720,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             uploadImage(imageBean, streamBytes, 1)
             // Below the cap the new image sits just before the trailing entry, at size - 2. For
             // example, [new, trailing] notifies index 0.
-            mAddFirstImageAdapter?.notifyItemRangeChanged(mFirstImageBeanList.size - 2, 1)
+            mAddFirstImageAdapter?.notifyItemInserted(mFirstImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -747,7 +753,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 1, 1)
         } else {
             uploadImage(imageBean, streamBytes, 2)
-            mAddSecondImageAdapter?.notifyItemRangeChanged(mSecondImageBeanList.size - 2, 1)
+            mAddSecondImageAdapter?.notifyItemInserted(mSecondImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }
@@ -780,7 +786,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
             mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 1, 1)
         } else {
             uploadImage(imageBean, streamBytes, 3)
-            mAddThirdImageAdapter?.notifyItemRangeChanged(mThirdImageBeanList.size - 2, 1)
+            mAddThirdImageAdapter?.notifyItemInserted(mThirdImageBeanList.size - 2)
         }
         updateButtonVisibility()
     }

@@ -258,6 +258,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 withContext(Dispatchers.Main) {
                     // If the response carries no couponInfo, parseParameter finishes the activity.
                     parseParameter(response.data?.couponInfo, isShowGameRange, gcReportPageParamBean, voucherType)
+                    setTopBg()
                     initRecycleView()
                     reportPageExposure()
 
@@ -624,7 +625,7 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(!isDarkMode)
             .keyboardEnable(true)
-            .navigationBarDarkIcon(isDarkMode)
+            .navigationBarDarkIcon(!isDarkMode)
             .navigationBarColor(R.color.magic_color_bg_cardview).init()
     }
 
