@@ -619,8 +619,6 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     private var isDataLoaded = false
     private var isFirstVisible = true
     private var giftList: MutableList<GiftInfoBean>? = null
-    private var giftDialog: DialogCustomFragment? = null
-    private var currentGift: GiftInfoBean? = null
     private var communityAdapter: CommunityAssemblyAdapter? = null
     private var reportSource: String = ""
     /**

@@ -2177,7 +2177,6 @@ object SearchReportHelper  : BaseReportArgs(){
 
             val multiAdapter = recyclerView.adapter as SearchAppProviderMultiAdapter
             val data = multiAdapter.data
-            val appInfoList = mutableListOf<SearchAssemblyInfoBean>()
             val startPosition = mutableListOf<Int>()
             inWord = ""
             for (i in position) {
@@ -2209,7 +2208,6 @@ object SearchReportHelper  : BaseReportArgs(){
                     // realReportAppExposure with mAttachExposureMap.
                     5 -> {
                         startPosition.add(i)
-                        appInfoList.add(dataBean)
                     }
                 }
             }

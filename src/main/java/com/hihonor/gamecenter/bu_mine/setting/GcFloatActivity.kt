@@ -169,7 +169,8 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
         }
 
         // Same gating as the float switch. When off, ACTION_UP sends the update to the server and
-        // the touch still falls through, so the switch toggles as well.
+        // the touch falls through, so the switch toggles as well; when nothing was sent, the touch
+        // is consumed.
         binding.settingActivityDialogSwitch.setOnTouchListener { _, event ->
             if (isBasicService) {
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -188,9 +189,8 @@ class GcFloatActivity : BaseUIActivity<SettingViewModel, ActivitySettingGcFloatB
             } else {
                 // 已关闭：优先更新当前页面视图状态
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val before = GcSPHelper.activityDialogSwitch
                     updateSwitch()
-                    if (GcSPHelper.activityDialogSwitch == before) {
+                    if (!GcSPHelper.activityDialogSwitch) {
                         return@setOnTouchListener true
                     }
                 }

@@ -657,7 +657,7 @@ class UpdateManageActivity :
             }
 
             else -> {
-                bean.isVisible = if (adapter.isWaitExpanded()) false else true
+                bean.isVisible = !adapter.isWaitExpanded()
                 // The row is inserted after the last app row and before the expand row. It is
                 // hidden while waitExpanded is true.
                 adapter.addData(allData.size + 1, bean)

@@ -421,9 +421,7 @@ class MyWishListActivity :
                 if (TextUtils.equals(downloadInfoTransfer.pkgName, item.appInfo?.packageName)) {
                     item.appInfo?.downloadState = downloadInfoTransfer.state
                     item.appInfo?.downloadProgress = downloadInfoTransfer.progress
-                    withContext(Dispatchers.Main) {
-                        mAdapter.notifyItemChanged(i)
-                    }
+                    mAdapter.notifyItemChanged(i)
                 }
             }
         }

@@ -308,8 +308,6 @@ class SearchWelfareShowItemProvider :
                     layoutRankContent.endToStart = R.id.iv_atmosphere
                 }
             }
-        } ?: run {
-            mIvAtmosphere.visibility = View.GONE
         }
     }
 

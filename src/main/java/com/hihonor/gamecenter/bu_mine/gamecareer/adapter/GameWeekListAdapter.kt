@@ -52,26 +52,17 @@ class GameWeekListAdapter(
             val appInfo = onGetAppInfo(item.packageName)
             // Null means the info is not cached yet, so the default icon is shown. A later
             // updateAppInfo rebinds the row with a payload.
-            if (appInfo != null) {
-                appInfo.second?.let {
-                    holder.itemView.setPadding(
-                        context.resources.getDimensionPixelSize(
-                            R.dimen.compat_margin_padding_1dp
-                        )
+            appInfo?.second?.let {
+                holder.itemView.setPadding(
+                    context.resources.getDimensionPixelSize(
+                        R.dimen.compat_margin_padding_1dp
                     )
-                    GlideHelper.loadImage(
-                        context, icon, it, roundingRadius = 12,
-                        holderRes = R.drawable.bg_game_career_default_icon
-                    )
-                } ?: kotlin.run {
-                    holder.itemView.setPadding(
-                        context.resources.getDimensionPixelSize(
-                            R.dimen.compat_margin_padding_4dp
-                        )
-                    )
-                    icon?.setImageResource(R.drawable.bg_game_career_default_icon)
-                }
-            } else {
+                )
+                GlideHelper.loadImage(
+                    context, icon, it, roundingRadius = 12,
+                    holderRes = R.drawable.bg_game_career_default_icon
+                )
+            } ?: kotlin.run {
                 holder.itemView.setPadding(
                     context.resources.getDimensionPixelSize(
                         R.dimen.compat_margin_padding_4dp

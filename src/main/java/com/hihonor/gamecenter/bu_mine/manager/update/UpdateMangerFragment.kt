@@ -1042,10 +1042,7 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
                 val item = itemData as? AppManagerBean ?: return
                 when (item.type) {
                     // 等待更新展示全部
-                    1 -> {
-                        foldOrExpandData(position, 2)
-                    }
-                    2 -> {
+                    1, 2 -> {
                         foldOrExpandData(position, 2)
                     }
                     // 忽略更新展示全部

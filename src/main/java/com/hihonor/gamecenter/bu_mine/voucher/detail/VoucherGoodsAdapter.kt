@@ -37,7 +37,7 @@ class VoucherGoodsAdapter(data: MutableList<ProductsBean>, private var voucherTy
         // The card background depends on both the row position and the current list size.
         CardStyleHelper.setListCardBackground(holder.itemView, holder.layoutPosition, data.size)
 
-        // Apply the enabled or disabled look for the current voucher type on every bind.
+        // Types 2 and 3 disable the button and the whole row; applied on every bind.
         val disabled = voucherType == 2 || voucherType == 3
         holder.getViewOrNull<HwButton>(R.id.btn_user)?.apply {
             alpha = if (disabled) 0.38f else 1f
@@ -48,27 +48,9 @@ class VoucherGoodsAdapter(data: MutableList<ProductsBean>, private var voucherTy
 
     }
 
-    /**
-     * The disabled look is first applied when the holder is created; convert re-applies
-     * the look for the current type each time a row is bound.
-     */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
         GCLog.d(TAG, "  voucherType = $voucherType ")
-        // 这两种券类型下禁用使用按钮和条目
-        if ( voucherType == 2 || voucherType == 3) {
-
-            viewHolder.getViewOrNull<HwButton>(R.id.btn_user)?.apply {
-                alpha = 0.38f
-                isEnabled = false
-            }
-            // The whole row is disabled as well as the button, so taps on the row do nothing
-            // either.
-            viewHolder.itemView.apply {
-                isEnabled = false
-            }
-
-        }
     }
 
     val TAG = "VoucherGoodsAdapter"

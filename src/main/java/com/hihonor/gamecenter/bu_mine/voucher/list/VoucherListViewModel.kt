@@ -27,7 +27,6 @@ class VoucherListViewModel(application: Application) :
 
     // 查询优惠券批次返回的resp
     val getEmptyCodeLiveData = MutableLiveData<VipUserCouponResp>()
-    var index = -1
 
     fun getVipUserObtainCoupon(
         position: Int,
@@ -37,9 +36,8 @@ class VoucherListViewModel(application: Application) :
         udid: String,
         ip: String
     ) {
-        // The position is kept in a field; the completion callback posts the position captured
-        // for this request so it reports which item was claimed.
-        index = position
+        // The completion callback posts the position captured for this request, so it reports
+        // which item was claimed.
         requestData({
             mRepository.getVipUserObtainCoupon(
                 vipId,
