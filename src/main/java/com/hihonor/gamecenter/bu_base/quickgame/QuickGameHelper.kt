@@ -77,7 +77,6 @@ class QuickGameHelper private constructor(){
     private var mLocalPlayedQuickAssIds: CopyOnWriteArrayList<Int> = CopyOnWriteArrayList()
     var mMaxNum: Int = 100
     var mHasPlayedQuickGameUpdate = false
-    private val mResultMap = ConcurrentHashMap<String, PlayedQuickGameResp>()
 
     // 按assId并发请求已玩快游戏数据，全部成功后发布结果
     private fun fetchAndPostPlayedQuickGameData() {
@@ -144,11 +143,7 @@ class QuickGameHelper private constructor(){
                         GCLog.i(TAG, "required success for assId = $assId, size = ${playedQuickGameResp.assemblyInfoBean?.appList?.size}")
                     }
                 }
-                mResultMap.clear()
-                mResultMap.putAll(resultMap)
-
                 // Results are posted only when every assId succeeded with a non-empty app list.
-                // Partial successes stay in mResultMap but are not posted.
                 if (isAllSuccess) {
                     // Observers receive this run's own map, which later runs do not modify.
                     respMapMutableLiveData.postValue(resultMap)

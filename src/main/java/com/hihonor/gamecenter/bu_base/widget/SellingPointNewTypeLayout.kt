@@ -324,7 +324,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
                 // next entry retries the same slot. Example: maxWidth 300 and a slot 2 sum of 320
                 // means the candidate is rejected.
                 if (pointWidth > maxWidth) {
-                    hideSellingPoint2(setSalePointSuccess, index, saleInfos.lastIndex, appInfo)
+                    hideSellingPoint2(setSalePointSuccess, appInfo)
                     continue
                 }
                 // Slot 1 is accepted, and its width becomes the base for the slot 2 sum.
@@ -365,8 +365,6 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
 
     private fun hideSellingPoint2(
         setSalePointSuccess: Boolean,
-        index: Int,
-        lastIndex: Int,
         appInfo: AppInfoBean?
     ){
         // Any rejection in slot 2 hides it and clears its info. A later entry that fits shows it

@@ -21,11 +21,6 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 class CommunityCatalogueScrollItemProvider :
     CommunityBaseItemProvider<BaseCommunityAssBean, ItemCommunityStrategyGuideCatalogueBinding>() {
 
-    /**
-     * 展示的布局类型
-     */
-    private var columnType: Int = 1
-
     override fun initItemTheme(
         viewHolder: BaseViewHolder,
         binding: ItemCommunityStrategyGuideCatalogueBinding,
@@ -51,7 +46,7 @@ class CommunityCatalogueScrollItemProvider :
     ) {
         viewHolder.getViewOrNull<HwRecyclerView>(R.id.recycler_view_child)?.let {
             val nowColumnType = UIColumnHelper.getCommCount()
-            // columnType starts at 1, matching the 3-span grid set at creation. The layout manager
+            // The layout manager
             // is only replaced when this list's current one does not match the column count, because
             // assigning one resets the list's layout.
             if ((nowColumnType == 1) != (it.layoutManager is GridLayoutManager)) {
@@ -62,7 +57,6 @@ class CommunityCatalogueScrollItemProvider :
                     it.layoutManager = WrapFlexboxLayoutManager(context)
                 }
             }
-            columnType = nowColumnType
             super.convert(viewHolder, binding, item)
             // Only a CommunityStrategyCatalogueBean fills the list. Other beans leave the previous
             // entries in place.

@@ -47,12 +47,6 @@ class CommunityStrategyHeroProvider :
         private const val MAX_ITEMS = 8
     }
 
-    /**
-     * Updated by a label click and starts at 0. It is synced from item.labelIndex when "more"
-     * is opened, so the next page starts on the same label.
-     */
-    private var labelPos: Int = 0
-
     override val itemViewType: Int get() {
         return 61
     }
@@ -93,7 +87,6 @@ class CommunityStrategyHeroProvider :
             val pageBgColor = CommunityAssHelper.getPageBgColor(
                 getAdapter()?.getItemOrNull(0) as? ResourcePositionBean
             )
-            labelPos = item.labelIndex
             // The bean is handed over through the holder rather than the navigation arguments.
             CommunityStrategyCardDataHolder.setResourcePositionBean(item)
             CommunityNavHelper.toStrategyGuideMoreActivity(
@@ -128,7 +121,6 @@ class CommunityStrategyHeroProvider :
             labelAdapter.setOnItemClickListener { _, _, position ->
                 labelAdapter.data.forEach { it.isSelected = false }
                 item.labelIndex = position
-                labelPos = position
                 labelAdapter.data[position].isSelected = true
                 labelAdapter.notifyDataSetChanged()
                 RecyclerViewHelper.recyclerViewItemCenter(binding.labelTypeList, position)
