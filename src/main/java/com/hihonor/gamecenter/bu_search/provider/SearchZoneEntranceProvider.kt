@@ -36,6 +36,7 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
         super.convert(viewHolder, item)
         setItemCardBg(viewHolder, item)
         val clBg = viewHolder.getViewOrNull<RoundedConstraintLayout>(com.hihonor.gamecenter.bu_search.R.id.cl_card)
+        clBg?.tag = item
         val imageBean = item.imageAssInfoBean
 
         when {
@@ -58,7 +59,7 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
                                 // swatch falls back to white before tinting the card.
                                 Palette.from(bitmap).generate {
                                     it?.getVibrantColor(Color.WHITE)
-                                        ?.let { it1 -> setGradientDrawable(clBg, it1) }
+                                        ?.let { it1 -> if (clBg?.tag === item) setGradientDrawable(clBg, it1) }
                                 }
                             }
                         }
@@ -85,9 +86,9 @@ class SearchZoneEntranceProvider : SearchItemProvider() {
         // Only a null list hides the strip; an empty list still leaves it visible with no items.
         if (appList != null) {
             rvAppList.visibility = View.VISIBLE
-            // releasing a touch on the app list acts as a click on the "go" button
+            // releasing a touch on the app list without scrolling acts as a click on the "go" button
             rvAppList.setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP && rvAppList.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     viewHolder.getViewOrNull<HwTextView>(com.hihonor.gamecenter.bu_search.R.id.zoom_go)
                         ?.performClick()
                 }
