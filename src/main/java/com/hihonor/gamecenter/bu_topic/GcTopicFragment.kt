@@ -568,7 +568,9 @@ class GcTopicFragment :
             viewModel.initPlaceholderData()
             viewModel.mTopicShareBean?.maskColor?.let {
                 if (it.isNotEmpty()) {
-                    tabBackgroundColor = Color.parseColor(it)
+                    runCatching {
+                        tabBackgroundColor = Color.parseColor(it)
+                    }
                 }
             }
             binding.recyclerView.setBackgroundColor(tabBackgroundColor)
