@@ -257,11 +257,11 @@ class ScrollBgRvItemDecoration(
                     srcRect.top = x1
                     srcRect.bottom = showBmHeight
                     desRect.top = startView
-                    desRect.bottom = (mShowBmpHeight ) % totalHeight
+                    desRect.bottom = startView + ((showBmHeight - x1) * ratio).roundToInt()
                     canvas.drawBitmap(mBmp!!, srcRect, desRect, mBmpPaint)
                     canvas.drawRect(
                         0f,
-                        ((mShowBmpHeight ) % totalHeight).toFloat(),
+                        desRect.bottom.toFloat(),
                         totalWidth.toFloat(),
                         totalHeight.toFloat(),
                         mColorPaint
