@@ -43,6 +43,7 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
     override fun convert(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
 
         super.convert(viewHolder, item)
+        viewHolder.itemView.setTag(R.id.iv_topic_img, item)
 
         // With no image info the holder keeps the visibility and content of its previous item.
         val imageAssInfoBean = item.imageAssInfoBean ?: return
@@ -67,6 +68,7 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
                                     AppContext.getDimensionPixelOffset(R.dimen.compat_width_height_88dp)
                                 )
                                 withContext(Dispatchers.Main) {
+                                    if (viewHolder.itemView.getTag(R.id.iv_topic_img) !== item) return@withContext
                                     viewHolder.getViewOrNull<WebpImageView>(R.id.iv_topic_img)
                                         ?.setImageBitmap(bitmap)
                                 }
@@ -98,6 +100,7 @@ class GcTopicBannerItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoB
                                     AppContext.getDimensionPixelOffset(R.dimen.compat_width_height_88dp)
                                 )
                                 withContext(Dispatchers.Main) {
+                                    if (viewHolder.itemView.getTag(R.id.iv_topic_img) !== item) return@withContext
                                     viewBinding.gcVideoPlayerView.imageUrl = null
                                     viewBinding.gcVideoPlayerView.imageBitmap = bitmap
                                 }
