@@ -59,9 +59,11 @@ class GcTopicVideoItemProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBe
         val imageAssInfoBean = item.imageAssInfoBean ?: return
         val binding = viewHolder.getBinding<ItemProviderTopicVideoBinding>() ?: return
         binding.gcVideoPlayerView.imageUrl = imageAssInfoBean.imageUrl
-        // With a null or empty video URL, only the cover image is set.
+        // With a null or empty video URL, the cover image is set and the video URL is cleared.
         if (!imageAssInfoBean.videoUrl.isNullOrEmpty()) {
             binding.gcVideoPlayerView.videoUrl = imageAssInfoBean.videoUrl!!
+        } else {
+            binding.gcVideoPlayerView.videoUrl = ""
         }
         val dimensionPixelOffset = AppContext.getDimensionPixelOffset(R.dimen.magic_dimens_card_start)
         DeviceCompatUtils.regionCompatWithPadding(binding.gcVideoPlayerView, dimensionPixelOffset, dimensionPixelOffset)
