@@ -48,12 +48,14 @@ class ReleaseRecordActivity : BaseComViewPageActivity<ReleaseRecordViewModel, Co
     }
 
     /**
-     * State is saved first. Then every ViewModel in this activity's store is cleared, so none
-     * outlives a configuration change and later requests build new ones.
+     * State is saved first. On a configuration change every ViewModel in this activity's store
+     * is then cleared, so none outlives it and later requests build new ones.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModelStore.clear()
+        if (isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     override fun initView() {
