@@ -35,6 +35,7 @@ class WelfareEnjoyCardExclusivePrivilegesAdapter :
         val itemPrice = holder.getView<HwTextView>(R.id.tv_price)
         var colorInt = R.color.color_red_923
         var iconTint = "#E46541"
+        itemIcon.alpha = 1f
         // Statuses 0 and 1 dim the icon to 0.38 and use grey text with a black tint. Statuses 2–3
         // use color_red_923 with #E46541. Statuses 4–6 use color_red_744 with #CC8F36. Any other
         // status keeps the red defaults and leaves the background as it was.
