@@ -100,7 +100,7 @@ class EquityStatementSubFragment constructor(
                         AppContext.appContext.getString(R.string.privilege_discount_coupon)
                     )
                 }
-                rightInfo.gift?.giftList?.let {
+                rightInfo.gift?.giftList?.takeIf { it.isNotEmpty() }?.let {
                     titleList.add(AppContext.appContext.getString(R.string.exclusive_gift))
                 }
             }
@@ -180,8 +180,8 @@ class EquityStatementSubFragment constructor(
                 isFirstEnter = args.getBoolean(IS_FIRST_ENTER, false)
                 mRightType = args.getInt(RIGHT_TYPE, 1)
                 mRightIndex = args.getInt(RIGHT_INDEX, -1)
-                // A rightIndex of -1 becomes position 0.
-                mCurrentCouponPagePosition = mRightIndex.coerceAtLeast(0)
+                // The pager starts at position 0 until startAnchored moves it.
+                mCurrentCouponPagePosition = 0
                 mRightInfo =
                     IntentUtils.safeGetSerializable(args, RIGHT_DATA, RightInfo::class.java)
             }.onFailure {
