@@ -101,12 +101,13 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
             // colours.
             applyAdvancedStyle(helper)
             val advancedPrivilege = cardInfo.advancedRight
-            // A missing privilege only logs. The coupon, gift and game rows are then not rebound
-            // for this item.
+            // A missing privilege logs, and the coupon, gift and game rows are then hidden and
+            // emptied for this item.
             if (advancedPrivilege != null) {
                 bindPrivilege(helper, advancedPrivilege)
             } else {
                 GCLog.e("GuideCardItemProvider", "setAdvancedPrivilege with null data")
+                clearPrivilege(helper)
             }
         } else {
             helper.setBackgroundColor(R.id.advanced_version_background,
@@ -130,6 +131,7 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
                 bindPrivilege(helper, ordinaryPrivilege)
             } else {
                 GCLog.e("GuideCardItemProvider", "setOrdinaryPrivilege with null data")
+                clearPrivilege(helper)
             }
         }
         // 根据月卡状态设置优惠标签可见性
@@ -354,6 +356,21 @@ open class WelfareEnjoyCardGuideTabItemProvider() : BaseItemProvider<WelfareEnjo
                 helper.setGone(R.id.preferential_label, true)
             }
         }
+    }
+
+    private fun clearPrivilege(helper: BaseViewHolder) {
+        helper.setGone(R.id.ll_unconditional_coupon_content, true)
+        helper.setGone(R.id.ll_unconditional_coupon, true)
+        helper.setGone(R.id.ll_threshold_coupon_content, true)
+        helper.setGone(R.id.ll_threshold_coupon, true)
+        helper.setGone(R.id.ll_discount_coupon_content, true)
+        helper.setGone(R.id.ll_discount_coupon, true)
+        helper.setGone(R.id.ll_gift_view, true)
+        helper.getView<HwRecyclerView>(R.id.applicable_recyclerview).init(
+            AppContext.context,
+            WelfareEnjoyCardEquityStatementGameAdapter(),
+            LinearLayoutManager(AppContext.context, RecyclerView.HORIZONTAL, false)
+        )
     }
 
     /**
