@@ -41,9 +41,9 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
 
     private fun showData(helper: BaseViewHolder, item: WelfareEnjoyCardBean) {
         cardInfoType = item.cardInfoType
-        // A null card bean binds nothing. The holder then keeps whatever an earlier item drew into
-        // it.
-        val card = item.cardInfoBean ?: return
+        // A null card bean clears the title and, having no rights, hides every coupon and gift
+        // row, while the card type still sets the background and style.
+        val card = item.cardInfoBean
         LayoutHelper.rotationLayoutFromIsRtl(helper.getViewOrNull(R.id.iv_show_rights_description))
         // 2 = advanced card, anything else is treated as the ordinary card
         if (cardInfoType == 2) {
@@ -55,7 +55,7 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             )
             // The title shows the active advanced discount, converted to yuan, in the highlight
             // color and joined with the card type name.
-            val cardTitle = WelfareEnjoyCardEx.markDateString(
+            val cardTitle = if (card == null) null else WelfareEnjoyCardEx.markDateString(
                 contentId = R.string.welfare_enjoy_coupon_amount_short,
                 markText = WelfareEnjoyCardEx.convertToYuanByTips(card.activeAdvancedDiscount),
                 markerColorId = R.color.common_color_FA2A2D,
@@ -70,13 +70,14 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             // last. Holders are reused across card types, so this call must restyle every view the
             // ordinary branch touches.
             setAdvancedRightStyle(helper)
-            val bean = card.advancedRight
-            // With no advanced rights the error is only logged, and the coupon rows keep the
-            // visibility and text from their previous bind.
+            val bean = card?.advancedRight
+            // With no advanced rights the error is logged, and the coupon and gift rows are
+            // hidden and emptied.
             if (bean != null) {
                 setPrivilege(helper, bean)
             } else {
                 GCLog.e(TAG, "setAdvancedPrivilege with null data")
+                clearPrivilege(helper)
             }
         } else {
             val cardTypeName = WelfareEnjoyCardEx.getCardTypeName(1)
@@ -87,7 +88,7 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             )
             // Same layout as the advanced title, but built from the ordinary discount and the
             // ordinary card type name.
-            val cardTitle = WelfareEnjoyCardEx.markDateString(
+            val cardTitle = if (card == null) null else WelfareEnjoyCardEx.markDateString(
                 contentId = R.string.welfare_enjoy_coupon_amount_short,
                 markText = WelfareEnjoyCardEx.convertToYuanByTips(card.activeOrdinaryDiscount),
                 markerColorId = R.color.common_color_FA2A2D,
@@ -100,11 +101,12 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
             // Must cover the same view ids as setAdvancedRightStyle, or a reused holder keeps
             // colors from the other card type.
             setOrdinaryStyle(helper)
-            val bean = card.ordinaryRight
+            val bean = card?.ordinaryRight
             if (bean != null) {
                 setPrivilege(helper, bean)
             } else {
                 GCLog.e(TAG, "setOrdinaryPrivilege with null data")
+                clearPrivilege(helper)
             }
         }
     }
@@ -187,6 +189,13 @@ class WelfareEnjoyPrivilegeInfoItemProvider : BaseItemProvider<WelfareEnjoyCardB
     private fun setGiftPrivilege(helper: BaseViewHolder, bean: WelfareEnjoyCardPrivilegeGiftBean?) {
         val num = bean?.giftList?.size ?: 0
         helper.setGone(R.id.ll_gift_view, num == 0)
+    }
+
+    private fun clearPrivilege(helper: BaseViewHolder) {
+        setUnconditionalPrivilege(helper, null)
+        setThresholdPrivilege(helper, null)
+        setDiscountPrivilege(helper, null)
+        setGiftPrivilege(helper, null)
     }
 
     /**
