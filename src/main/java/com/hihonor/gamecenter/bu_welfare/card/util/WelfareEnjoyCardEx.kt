@@ -651,7 +651,7 @@ object WelfareEnjoyCardEx {
         // entry built above. The saving is that entry's singlePrice minus the subscription price.
         // For example, 3000 and 2500 fen give "25" and "5".
         subList.forEach { productComboBean ->
-            saveMoneyMap.get(productComboBean.monthCount).apply {
+            saveMoneyMap.get(productComboBean.monthCount)?.apply {
                 continuousRenewal = String.format(
                     AppContext.appContext.resources.getString(R.string.welfare_enjoy_card_auto_renew_save_money_method_save_detail),
                     convertToYuan(productComboBean.price),
