@@ -60,6 +60,7 @@ class CouponUserGameListView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // Each call builds a new adapter and re-initialises the RecyclerView as a horizontal,
         // non-reversed list.
         adapter = WelfareEnjoyCardEquityStatementGameAdapter()
