@@ -49,6 +49,8 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
 
     private var mFromCardHome = false
 
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         initView()
     }
@@ -147,7 +149,8 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
             ),
         )
 
-        mRecyclerView?.addOnScrollListener(object :
+        mScrollListener?.let { mRecyclerView?.removeOnScrollListener(it) }
+        mScrollListener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(
                 mIsPageVisible = true,
             ) {
@@ -156,7 +159,8 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
                 // setList or updateData calls.
                 reportActivatedViewExposure(rv, mComboAdapter?.data, cardType, activatedType)
             }
-        })
+        }
+        mScrollListener?.let { mRecyclerView?.addOnScrollListener(it) }
         mComboAdapter?.setList(productList)
         mRecyclerView?.apply {
             // 滚动到选中的套餐
@@ -250,7 +254,7 @@ class WelfareEnjoyCardActivatedView @JvmOverloads constructor(
             val product = mComboAdapter?.data?.getOrNull(itemPos)
             // Each product id is reported once until clearExposureList is called. Items with no
             // product id are recorded as "".
-            if (mExposureList.contains(product?.productId)) {
+            if (mExposureList.contains(product?.productId ?: "")) {
                 continue
             }
             mExposureList.add(product?.productId ?: "")
