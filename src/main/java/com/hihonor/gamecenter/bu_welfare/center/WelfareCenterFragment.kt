@@ -526,7 +526,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             // else falls back to the card background color or, when a from page code is set,
             // clears the shared top image.
             if (itemViewType == 11 && bean.imgList.size > 0) {
-                if (page <= bean.imgList.size) {
+                if (page < bean.imgList.size) {
                     bean.imgList[page].imageUrl?.let { imageUrl ->
                         if (mFromPageCode.isNullOrEmpty()) {
                             getBgColor(imageUrl)
@@ -939,6 +939,7 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
             R.id.view_vip_child_coupon_item_btn -> {
                 if(!GcAccountManager.isUserLogin) {
                     GcAccountManager.startLogin()
+                    return true
                 }
                 val couponBatchTag = mAdapter?.getCouponBatchTag(childPos) ?: ""
                 if (couponBatchTag.isNotEmpty()) {
