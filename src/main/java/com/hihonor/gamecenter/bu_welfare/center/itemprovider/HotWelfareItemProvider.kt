@@ -72,6 +72,7 @@ class HotWelfareItemProvider @JvmOverloads constructor(
         giftRV.isNestedScrollingEnabled = false
         giftRV.clipToPadding = false
         giftRV.overScrollMode = View.OVER_SCROLL_NEVER
+        giftRV.adapter = null
         item.hotGiftList?.apply {
             val adapter = HotGameWelfareCenterAdapter()
             giftRV.adapter = adapter
@@ -137,7 +138,10 @@ class HotWelfareItemProvider @JvmOverloads constructor(
                 )
             }
         }
-        giftRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (giftRV.getTag(R.id.rv_hot_gift_list) as? RecyclerView.OnScrollListener)?.let {
+            giftRV.removeOnScrollListener(it)
+        }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView calls onScrolled with 0,0 after a layout pass. This reports
@@ -175,7 +179,9 @@ class HotWelfareItemProvider @JvmOverloads constructor(
                     GCLog.d("reportWelfareCenterHotGiftExposure", "report  onScrollStateChanged  ")
                 }
             }
-        })
+        }
+        giftRV.setTag(R.id.rv_hot_gift_list, scrollListener)
+        giftRV.addOnScrollListener(scrollListener)
     }
 
     override val itemViewType: Int get() {
