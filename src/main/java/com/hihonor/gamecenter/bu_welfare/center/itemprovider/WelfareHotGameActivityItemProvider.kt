@@ -180,9 +180,10 @@ class WelfareHotGameActivityItemProvider : BaseParentItemProvider<AssemblyInfoBe
             }
         }
 
-        // Any count other than three rebuilds the row. With exactly three, the existing labels are
-        // reused with their current text and tags, and only listeners and selection are rebound.
-        if (labels.size != LABELS_COUNT) {
+        // Any count other than three, or labels whose order and tags differ from this item's,
+        // rebuilds the row. Otherwise the existing labels are reused and only listeners and
+        // selection are rebound.
+        if (labels.size != LABELS_COUNT || !labelsMatch(labels, testActivityInfo)) {
             createNewLabels(perantLayout, testActivityInfo, helper)
         } else {
             labels.forEach {
@@ -192,6 +193,18 @@ class WelfareHotGameActivityItemProvider : BaseParentItemProvider<AssemblyInfoBe
                 }
                 setLabelSelect(testActivityInfo.selectedPostion == (it.tag as? Int), it)
             }
+        }
+    }
+
+    private fun labelsMatch(labels: List<TextView>, info: WelfareCenterHotGameActivityInfoBean): Boolean {
+        val expected = listOf(
+            info.reservePosition to R.string.hotgame_activity_reserve,
+            info.downloadPosition to R.string.hotgame_activity_download,
+            info.morePosition to R.string.hotgame_activity_more
+        ).sortedBy { it.first }
+        return labels.size == expected.size && labels.indices.all {
+            labels[it].tag == expected[it].first &&
+                labels[it].text.toString() == context.getString(expected[it].second)
         }
     }
 
