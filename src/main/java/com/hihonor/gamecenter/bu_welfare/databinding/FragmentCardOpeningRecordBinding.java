@@ -18,9 +18,17 @@ import com.hihonor.uikit.phone.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
  * component, so custom binding adapters from another component are not applied.
  */
 public abstract class FragmentCardOpeningRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final HwRecyclerView recyclerView;
+
+  @NonNull
+  public final HwSwipeRefreshLayout swipeRefreshLayout;
+
   protected FragmentCardOpeningRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HwRecyclerView recyclerView, HwSwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   @NonNull
