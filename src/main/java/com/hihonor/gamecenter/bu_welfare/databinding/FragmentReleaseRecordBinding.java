@@ -16,9 +16,13 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
  * Binding for the fragment_release_record layout. All factories use the default binding component.
  */
 public abstract class FragmentReleaseRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final HwRecyclerView releaseRecycler;
+
   protected FragmentReleaseRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HwRecyclerView releaseRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.releaseRecycler = releaseRecycler;
   }
 
   @NonNull
