@@ -16,9 +16,13 @@ public final class ItemChildLittleBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final ClickImageView ivBannerImg;
+
   private ItemChildLittleBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ClickImageView ivBannerImg) {
     this.rootView = rootView;
+    this.ivBannerImg = ivBannerImg;
   }
 
   @Override
