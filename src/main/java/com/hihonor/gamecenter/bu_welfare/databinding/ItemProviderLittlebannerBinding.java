@@ -19,11 +19,27 @@ public final class ItemProviderLittlebannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final NestedScrollableHostInViewPagerNode layoutRecycler;
+
+  @NonNull
+  public final RecyclerView recyclerViewBanner;
+
+  @NonNull
+  public final HwTextView tvTitle;
+
+  @NonNull
+  public final LinearLayout viewBannerPoint;
+
   private ItemProviderLittlebannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull NestedScrollableHostInViewPagerNode layoutRecycler,
       @NonNull RecyclerView recyclerViewBanner, @NonNull HwTextView tvTitle,
       @NonNull LinearLayout viewBannerPoint) {
     this.rootView = rootView;
+    this.layoutRecycler = layoutRecycler;
+    this.recyclerViewBanner = recyclerViewBanner;
+    this.tvTitle = tvTitle;
+    this.viewBannerPoint = viewBannerPoint;
   }
 
   @Override
