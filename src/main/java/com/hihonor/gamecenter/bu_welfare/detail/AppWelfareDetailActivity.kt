@@ -260,7 +260,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
                 // App info is requested only after mGifts is filled, because refreshAppIcon writes
                 // icon and name into those items.
                 mViewModel.getAppInfoByPkgName(mPName)
-                // Posted so the rows are laid out before their window position is read. mGiftId is
+                // Posted so the rows are laid out before their screen position is read. mGiftId is
                 // cleared on a match, so the jump to the requested gift happens only once, not on
                 // later reloads.
                 binding.rvAppWelfareList.post {
@@ -270,7 +270,7 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
                                 val window = adapter?.getViewByPosition(index, R.id.root_view)
                                 mGiftId = ""
                                 val location = IntArray(2)
-                                window?.getLocationInWindow(location)
+                                window?.getLocationOnScreen(location)
                                 // The outer scroll view brings the row to the top. The inner list
                                 // then scrolls to the same index.
                                 scrollByDistance(location[1])
