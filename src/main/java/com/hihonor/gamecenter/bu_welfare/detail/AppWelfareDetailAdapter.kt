@@ -80,6 +80,7 @@ class AppWelfareDetailAdapter(
                     context.getString(R.string.app_welfare_gift_redemption_code, codeStr)
                 )
             } else if (item.giftType == 4) { // 长串兑换码
+                holder.setText(R.id.app_welfare_redemption_code, "")
                 when (item.redeemStatus) {
                     1 -> { // 已分享
                         hwBtn.isEnabled = false
