@@ -59,9 +59,19 @@ class ScrollWelfareAppListAdapter(
     private var mOnClickDownloadListener: OnClickDownloadListener? = null
 
     override fun onBindViewHolder(holder: ScrollWelfareAppListViewHolder, position: Int) {
-        // Entries without appInfo are skipped entirely: nothing in the row is bound, no click
-        // listener is set and no exposure is reported.
-        val itemBean = mBenefitBriefInfoBtoList[position].appInfo ?: return
+        // Entries without appInfo are shown blank: the row's views and click listeners are
+        // cleared and no exposure is reported.
+        val itemBean = mBenefitBriefInfoBtoList[position].appInfo ?: run {
+            holder.ivAppIcon.setImageDrawable(null)
+            holder.tvAppName.text = ""
+            holder.tvAppDesc.text = ""
+            holder.appInfoDescView.contentDescription = null
+            holder.rvWelfareList.adapter = null
+            holder.clRootView.setOnClickListener(null)
+            holder.btnDownProgress.setOnClickListener(null)
+            holder.btnDownProgress.visibility = View.GONE
+            return
+        }
 
         //加载图片
         GlideHelper.loadImage(
@@ -166,6 +176,8 @@ class ScrollWelfareAppListAdapter(
             // The description may hold HTML markup, which is parsed into styled text rather than
             // shown raw.
             holder.tvAppDesc.text = Html.fromHtml(appDesc)
+        } else {
+            holder.tvAppDesc.text = ""
         }
         // The flag lives on the list entry, so scrolling a row off and back on does not report it
         // again. setListData swaps in the caller's entries, so each new entry reports once, unless
