@@ -30,6 +30,8 @@ class WelfareHotGiftActivity :
 
     var assId: Int = 0
 
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onResume() {
         super.onResume()
         // ReportArgsHelper holds shared page codes that other pages also write. They are set again
@@ -44,7 +46,8 @@ class WelfareHotGiftActivity :
         // Reports the rows already on screen. The scroll listener below only reports rows once the
         // list moves.
         WelfareHelper.reportHotGiftListExposure(recyclerView = binding.recyclerView, assId = assId)
-        binding.recyclerView.addOnScrollListener(object :
+        mScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val listener = object :
             RecyclerViewReportUtils.RecyclerScrollListener(mIsPageVisible = mIsActivityVisible) {
             override fun reportRv(rv: RecyclerView, isOnScrolled: Boolean) {
                 WelfareHelper.reportHotGiftListExposure(
@@ -52,7 +55,9 @@ class WelfareHotGiftActivity :
                     assId = assId,
                 )
             }
-        })
+        }
+        binding.recyclerView.addOnScrollListener(listener)
+        mScrollListener = listener
     }
 
     override fun getRecyclerView(): HwRecyclerView {
