@@ -260,7 +260,7 @@ class MyOtherPrizesActivity :
                     // Each deliveryId is reported at most once per activity instance. The set is
                     // only created in initView, so items reappearing after onRefresh are not
                     // reported again.
-                    if (mExposureIndexList?.contains(uniqueCode) != true) {
+                    if (mExposureIndexList?.contains(uniqueCode.orEmpty()) != true) {
                         mExposureIndexList?.add(uniqueCode.orEmpty())
                         reportOtherPrizesListExposure(
                             ReportPageCode.MyBenefitCenter.code,
