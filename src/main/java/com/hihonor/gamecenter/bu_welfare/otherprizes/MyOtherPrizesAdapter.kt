@@ -40,7 +40,7 @@ class MyOtherPrizesAdapter :
         )
         holder.setText(R.id.tv_prize_type, item.categoryName ?: "")
         holder.setText(R.id.tv_name, item.prizeName ?: "")
-        // Only categories 2 and 9 write tv_desc, address_tip and tv_edit_btn.
+        // Only categories 2 and 9 fill tv_desc, address_tip and tv_edit_btn; other categories clear them.
         when (item.category) {
             2 -> {
                 // Set back to VISIBLE first because a recycled holder may still be GONE from an
@@ -102,9 +102,9 @@ class MyOtherPrizesAdapter :
                 holder.setText(
                     R.id.address_tip, String.format(
                         AppContext.appContext.resources.getString(
-                            R.string.app_welfare_gift_redemption_code,
-                            item.prizeSecrets
-                        )
+                            R.string.app_welfare_gift_redemption_code
+                        ),
+                        item.prizeSecrets
                     )
                 )
                 holder.setText(
@@ -112,6 +112,13 @@ class MyOtherPrizesAdapter :
                         R.string.copy
                     )
                 )
+            }
+
+            else -> {
+                holder.setText(R.id.tv_desc, "")
+                holder.getView<HwTextView>(R.id.tv_desc).visibility = View.GONE
+                holder.setText(R.id.address_tip, "")
+                holder.setText(R.id.tv_edit_btn, "")
             }
         }
         // Only category 9 rows open the details screen. The listener checks the category again, so
