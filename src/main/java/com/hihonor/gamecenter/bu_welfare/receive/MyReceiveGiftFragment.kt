@@ -453,6 +453,7 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
                     value.giftCode = takeGiftDetailBean.giftCode
                     value.redeemStatus = takeGiftDetailBean.redeemStatus
                     value.tokenLinkVO = takeGiftDetailBean.tokenLinkVO
+                    mAdapter.notifyItemChanged(index)
                     //弹直充领取成功对话框
                     if (takeGiftDetailBean.giftType == 3) {
                         activityViewModel?.clickJumpToLivedata?.value = 0
@@ -515,7 +516,7 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
 
     @GCVarReportPoint(eventId = "8810667303")
     private fun reportMyReceiveGiftListClick(
-        from_page_code: String? = ReportArgsHelper.first_page_code,
+        from_page_code: String? = ReportArgsHelper.from_page_code,
         current_page_code: String? = ReportArgsHelper.current_page_code,
         first_page_code: String? = ReportArgsHelper.first_page_code,
         from_page_id: Int? = ReportArgsHelper.from_page_id,
