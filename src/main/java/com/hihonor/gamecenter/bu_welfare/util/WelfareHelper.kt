@@ -329,7 +329,7 @@ object WelfareHelper {
             val data = adapter.data
 
             for (position in visibleItemPositions) {
-                val dataArray = data[position] as ArrayList<GiftInfoBean>?
+                val dataArray = data.getOrNull(position) as ArrayList<GiftInfoBean>?
                 val item = dataArray?.getOrNull(0)
                 // The key is "<first gift's level>_<position>": level 3 at position 2 gives "3_2".
                 // A row with no first gift gives "null_2".
