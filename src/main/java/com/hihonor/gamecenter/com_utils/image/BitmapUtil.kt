@@ -170,7 +170,7 @@ object BitmapUtil {
         try {
             bitmap = NBSBitmapFactoryInstrumentation.decodeFile(imagePath, options)
             if (bitmap == null) {
-                FileInputStream(imagePath).use { NBSBitmapFactoryInstrumentation.decodeStream(it, null, options) }
+                bitmap = FileInputStream(imagePath).use { NBSBitmapFactoryInstrumentation.decodeStream(it, null, options) }
             }
         } catch (e: Throwable) {
             GCLog.e(TAG, "getScaledBitmap 2 BitmapFactory.decodeFile error :${e.message}")
@@ -307,8 +307,8 @@ object BitmapUtil {
 
     fun getFrameAtTime(path: String): Bitmap? {
         var bitmapBgRetriever: Bitmap? = null
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
             bitmapBgRetriever =
                 mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
@@ -318,6 +318,12 @@ object BitmapUtil {
         } catch (e: Throwable) {
             GCLog.e("getFrameAtTime Exception ${e.message}")
             return null
+        } finally {
+            try {
+                mediaMetadataRetriever.release()
+            } catch (e: Exception) {
+                GCLog.e("getFrameAtTime release Exception ${e.message}")
+            }
         }
         return bitmapBgRetriever
     }
@@ -462,9 +468,10 @@ object BitmapUtil {
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     connection.inputStream.use { bm = NBSBitmapFactoryInstrumentation.decodeStream(it) }
                 }
-                connection.disconnect()
             } catch (e: Throwable) {
                 GCLog.e("urlToBitmap Exception ${e.message}")
+            } finally {
+                connection?.disconnect()
             }
             bm
         }
