@@ -30,10 +30,10 @@ class GlideCropTransform(dp: Int) : BitmapTransformation() {
             radius,
             paint
         )
-        // Repainting everything below y = 100 px covers the bottom rounded corners, leaving only
+        // Repainting everything below the corner radius covers the bottom rounded corners, leaving only
         // the top ones round.
         canvas.drawRect(
-            RectF(0f, 100f, source.width.toFloat(), source.height.toFloat()),
+            RectF(0f, minOf(radius, source.height / 2f), source.width.toFloat(), source.height.toFloat()),
             paint
         )
         return result
