@@ -700,8 +700,12 @@ object GlideHelper {
                         }
                         if (!color.isNullOrEmpty()) {
                             // The color string must be in a form Color.parseColor accepts, such as
-                            // "#RRGGBB" or "#AARRGGBB"; other strings make it throw.
-                            val parsedColor = Color.parseColor(color)
+                            // "#RRGGBB" or "#AARRGGBB"; other strings are logged and leave the
+                            // background cleared.
+                            val parsedColor = runCatching { Color.parseColor(color) }.getOrElse {
+                                GCLog.e(TAG, "parseColor error:${it.message}")
+                                return false
+                            }
                             if (shadowTop != null) {
                                 setGradientDrawableRound(rlPalette, shadowTop, parsedColor, radius)
                             } else {
@@ -865,9 +869,9 @@ object GlideHelper {
                     options.override(width, height)
                 }
                 // DATA caches only the original GIF bytes, so frames are decoded again on each
-                // display. dontAnimate turns off the cross-fade, not the GIF animation.
+                // display. GIF animation is left enabled so the frames play.
                 options.diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .dontAnimate()
+                    .set(GifOptions.DISABLE_ANIMATION, false)
                 if (params.isNotEmpty()) {
                     // params[0] is applied as placeholder even when it is 0, and with one entry it
                     // is also the error image.
@@ -1017,14 +1021,14 @@ object GlideHelper {
         if (!ContextUtils.assertValidRequest(context)) {
             return
         }
-        Glide.with(context!!).pauseRequests()
+        getRequestManager(context!!).pauseRequests()
     }
 
     fun resumeRequests(context: Context?) {
         if (!ContextUtils.assertValidRequest(context)) {
             return
         }
-        Glide.with(context!!).resumeRequests()
+        getRequestManager(context!!).resumeRequests()
     }
 
     fun setGradientDrawable(rlPalette: View, color: Int) {
