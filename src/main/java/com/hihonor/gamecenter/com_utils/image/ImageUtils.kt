@@ -50,17 +50,19 @@ object ImageUtils {
             FileOutputStream(destinationPath)
         } catch (e: Exception) {
             GCLog.e(TAG, e.message)
-            // The destination File is returned even when it cannot be opened or nothing was
-            // written, so the return value does not show success.
-            return file
+            // null is returned when the destination cannot be opened.
+            return null
         }
         try {
             val bitmap = decodeSampledBitmapFromFile(imageFile, reqWidth, reqHeight)
-            // With a null format, or a bitmap that failed to decode, the destination is left as an
-            // empty file, because opening the stream truncated it.
-            compressFormat?.let { bitmap?.compress(it, quality, fileOutputStream) }
+            // A failed decode is caught inside and gives a null bitmap. With it, a null format or a
+            // failed compress, nothing is written and null is returned.
+            if (compressFormat?.let { bitmap?.compress(it, quality, fileOutputStream) } != true) {
+                return null
+            }
         } catch (e: Exception) {
             GCLog.e(TAG, e.message)
+            return null
         } finally {
             // Runs on every path, so the stream is closed even when decoding or compression
             // throws.
@@ -162,13 +164,16 @@ object ImageUtils {
             FileOutputStream(destinationPath)
         } catch (e: Exception) {
             GCLog.e(TAG, e.message)
-            return file
+            return null
         }
         try {
             val bitmap = decodeSampledBitmapFromFile(imageFileDescriptor, reqWidth, reqHeight)
-            compressFormat?.let { bitmap?.compress(it, quality, fileOutputStream) }
+            if (compressFormat?.let { bitmap?.compress(it, quality, fileOutputStream) } != true) {
+                return null
+            }
         } catch (e: Exception) {
             GCLog.e(TAG, e.message)
+            return null
         } finally {
             fileOutputStream.flush()
             fileOutputStream.close()
