@@ -32,7 +32,7 @@ public class VerticalOverScrollBounceEffectDecorator extends OverScrollBounceEff
     @Override
     protected void translateViewAndEvent(View view, float offset, MotionEvent motionEvent) {
         view.setTranslationY(offset);
-        motionEvent.offsetLocation(offset - motionEvent.getY(0), 0.0f);
+        motionEvent.offsetLocation(0.0f, offset - motionEvent.getY(0));
     }
 
     protected static class AnimationAttributesVertical extends AnimationAttributes {
