@@ -208,6 +208,16 @@ object SmartLog {
 
             // 然后移除对应的日志数据
             extraLogsMap[event]?.remove(key)
+            removeAssociations(event, key)
+        }
+    }
+
+    /**
+     * 移除结束事件在所有分组中的关联
+     */
+    private fun removeAssociations(event: Int, key: String?) {
+        for (i in 0 until associatedList.size()) {
+            associatedList.valueAt(i).removeAll { it.first == event && it.second == key }
         }
     }
 
@@ -388,8 +398,8 @@ object SmartLog {
          */
         fun addGroupEvent(groupEvent: SmartLogGroupEvent, result: Int): ExtraLog {
             handler.post {
-                // Associations stay after an event ends; an ended event has no list left, so it is
-                // skipped here.
+                // Associations are removed when an event ends, so only running events are listed
+                // here.
                 associatedList[groupEvent.event]?.apply {
                     var bean: ExtraLogBean? = null
                     forEach {
@@ -485,6 +495,7 @@ object SmartLog {
 
                     // 然后移除对应的日志数据
                     extraLogsMap[eventTag.event]?.remove(id)
+                    removeAssociations(eventTag.event, id)
                 }
             }
             return this
