@@ -95,7 +95,7 @@ object AppExecutors {
         private val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
         /**
          * Maps each command to its catching wrapper so removeCallbacks can cancel the wrapper.
-         * Weak keys let entries go once callers drop the command.
+         * Each entry is removed once its wrapper runs or is cancelled.
          */
         private val map = WeakHashMap<Runnable, Runnable>()
 
@@ -110,9 +110,14 @@ object AppExecutors {
         fun execute(command: Runnable, delayMillis: Long, isCatch: Boolean = false) {
             if (isCatch) {
                 // Wraps the command so that its exceptions are logged instead of crashing the main thread
-                val multiRun = Runnable {
-                    runCatching { command.run() }.exceptionOrNull()?.let {
-                        GCLog.e("MainThreadExecutor error: " + it.message)
+                val multiRun = object : Runnable {
+                    override fun run() {
+                        runCatching { command.run() }.exceptionOrNull()?.let {
+                            GCLog.e("MainThreadExecutor error: " + it.message)
+                        }
+                        synchronized(this@MainThreadExecutor) {
+                            if (map[command] === this) map.remove(command)
+                        }
                     }
                 }
                 // Posting the same command again cancels its earlier pending wrapper, so only one
