@@ -52,7 +52,7 @@ object ColorUtils {
         val ff00 = 0xff shl 8
         intValue = (ff00 and color) or intValue
         intValue = intValue or (0xffffff.inv() and color)
-        return "#${Integer.toHexString(intValue)}"
+        return "#${Integer.toHexString(intValue).padStart(8, '0')}"
     }
 
     /**
@@ -98,7 +98,7 @@ object ColorUtils {
                 val value = getHexString(color)
                 // Only the alpha byte is scaled, e.g. 0xFF at 0.5 gives 127 ("7f"); red, green and
                 // blue are kept from the string.
-                val alphaOr = Integer.toHexString((value.substring(1, 3).toInt(16) * alpha).toInt())
+                val alphaOr = Integer.toHexString((value.substring(1, 3).toInt(16) * alpha).toInt()).padStart(2, '0')
                 Color.parseColor("#${alphaOr}${value.substring(3)}")
             } ?: Color.parseColor(mDefaultColor)
         }.getOrElse {
