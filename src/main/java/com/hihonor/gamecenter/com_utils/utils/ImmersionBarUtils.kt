@@ -285,7 +285,7 @@ object ImmersionBarUtils {
                     navigationBarIsMin == 0
                 }
             } else {
-                ViewConfiguration.get(context).hasPermanentMenuKey()
+                !ViewConfiguration.get(context).hasPermanentMenuKey()
             }
         } catch (e: Throwable) {
             val error = MiscHelperUtils.unwrapResultException(e)
