@@ -205,7 +205,7 @@ public class SearchAppActivityTest {
         LocalServer server = ServedScreens.startServer("server-search");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mobile.setExtraInfo("internet"); // the APN's name, as a phone's mobile connection carries it (without one the app sees no network)
+        mobile.setExtraInfo("internet"); // the APN's name, as a phone's mobile connection carries it
         shadowOf(connectivity).setActiveNetworkInfo(mobile); // back on the host's default mobile network, off startServer's Wi-Fi
         ServedScreens.agreeToTerms();
         List<Integer> states = new CopyOnWriteArrayList<>();
@@ -227,6 +227,21 @@ public class SearchAppActivityTest {
             ServedScreens.settleInstall(states);
             deleteRacing();
             watch.cancel(null);
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void onAMobileNetworkThatNamesNoApnASearchShowsItsGames() throws Exception {
+        LocalServer server = ServedScreens.startServer("server-search");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        mobile.setExtraInfo(null); // recent phones give a mobile connection no APN name
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        try {
+            searchRally(); // its games shown, not the no-network toast
+        } finally {
             server.stop();
         }
     }

@@ -28,7 +28,7 @@ object NetworkHelper {
             when (info.type) {
                 ConnectivityManager.TYPE_MOBILE -> {
                     // Extra info starting with cmnet or uninet (either case) gives 3, and any
-                    // other value gives 2. Null extra info returns -1 at once and skips the log.
+                    // other value gives 2. Null extra info also gives 2.
                     info.extraInfo?.let {
                         netType = if (it.startsWith("cmnet", true) ||
                             it.startsWith("uninet", true)
@@ -37,7 +37,7 @@ object NetworkHelper {
                         } else {
                             2
                         }
-                    } ?: return -1
+                    } ?: run { netType = 2 }
                 }
 
                 ConnectivityManager.TYPE_WIFI -> {
