@@ -69,10 +69,10 @@ object PackageHelper {
         return try {
             val appInfo = AppContext.appContext.packageManager
                 .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            // If the key is missing, Bundle.getInt returns 0, not defaultValue. defaultValue is
-            // returned only when this block throws, for example for an unknown package or a null
+            // If the key is missing, Bundle.getInt returns defaultValue. defaultValue is also
+            // returned when this block throws, for example for an unknown package or a null
             // metaData bundle.
-            appInfo.metaData.getInt(key)
+            appInfo.metaData.getInt(key, defaultValue)
         } catch (tr: Throwable) {
             GCLog.e(TAG, "getIntMetaData get meta data fail by key $key", tr)
             defaultValue
