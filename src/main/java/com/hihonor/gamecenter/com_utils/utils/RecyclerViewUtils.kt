@@ -40,7 +40,7 @@ object RecyclerViewUtils {
             // taken, or -1 when no span reports one. The first value comes from span 0 only.
             val lastItem = when (layoutManager) {
                 is StaggeredGridLayoutManager -> layoutManager.findLastVisibleItemPositions(null)
-                    .lastOrNull() ?: -1
+                    .maxOrNull() ?: -1
 
                 is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
                 is FlexboxLayoutManager -> layoutManager.findLastVisibleItemPosition()
