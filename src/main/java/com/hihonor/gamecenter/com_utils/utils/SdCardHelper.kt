@@ -49,18 +49,18 @@ object SdCardHelper {
      * SD卡目录
      */
     fun getSdDir(context: Context?): String? =
-        if (isSdCardMounted) context?.getExternalFilesDir(null).toString() else null
+        if (isSdCardMounted) context?.getExternalFilesDir(null)?.toString() else null
 
     /**
      * SD卡路径
      */
     fun getSdPath(context: Context?): String? {
         return try {
-            // The !! turns a null context or null directory into an exception, so the catch builds
-            // the path instead.
+            // The !! turns a null context or null directory into an exception, so the catch falls
+            // back to getSdDir, the same directory, or null when there is none.
             context?.getExternalFilesDir("")!!.canonicalPath
         } catch (e: Exception) {
-            getSdDir(context) + "/Android/data/com.hihonor.gamecenter/files"
+            getSdDir(context)
         }
     }
 
