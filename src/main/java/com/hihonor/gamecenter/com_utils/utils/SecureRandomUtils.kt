@@ -19,5 +19,5 @@ object SecureRandomUtils {
 
     @Throws(NoSuchAlgorithmException::class)
     fun generateSecureRandomStringWithinMinAndMax(min: Int, max: Int): Int =
-        SecureRandom.getInstanceStrong().nextInt(min.shl(max))
+        SecureRandom.getInstanceStrong().nextInt(max - min + 1) + min
 }
