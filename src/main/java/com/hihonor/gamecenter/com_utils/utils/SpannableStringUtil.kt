@@ -13,18 +13,21 @@ import kotlin.text.RegexOption
 object SpannableStringUtil {
 
     /**
-     * 强制大写匹配（这样不用担心keyword的大小写）
+     * 忽略大小写匹配（这样不用担心keyword的大小写）
      */
     fun setTextColor(sText: String, keyword: String, color: String?): SpannableString {
         val sp = SpannableString(sText)
-        val highlightString = SpannableString(sText.uppercase(Locale.getDefault()))
-        val keywordHighlightString = keyword.uppercase(Locale.getDefault())
-        val matcher = Pattern.compile(keywordHighlightString).matcher(highlightString)
-        // Parsing the color happens before the try block, so a color string that cannot be parsed
-        // is not caught here.
-        val highlightColor: Int = Color.parseColor(color)
-        val span = ForegroundColorSpan(highlightColor)
+        val highlightString = SpannableString(sText)
+        val keywordHighlightString = keyword
+        val matcher = Pattern.compile(
+            Pattern.quote(keywordHighlightString),
+            Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE
+        ).matcher(highlightString)
         try {
+            // Parsing the color happens inside the try block, so a color string that cannot be parsed
+            // leaves the text unstyled.
+            val highlightColor: Int = Color.parseColor(color)
+            val span = ForegroundColorSpan(highlightColor)
             if (matcher.find()) {
                 sp.setSpan(
                     span,
@@ -61,7 +64,7 @@ object SpannableStringUtil {
     }
 
     fun highlightText(text: String?, keyword: String, @ColorRes colorRes: Int): SpannableString {
-        if (text == null) return null as SpannableString
+        if (text == null) return SpannableString("")
 
         val spannableString = SpannableString(text)
         // An empty keyword would match at every position, so the text is returned unstyled.
