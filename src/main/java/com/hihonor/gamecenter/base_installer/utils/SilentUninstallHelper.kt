@@ -127,7 +127,7 @@ object SilentUninstallHelper {
     ) {
         GCLog.i(TAG, "silentUninstallPackage start:$pkgName")
         withContext(Dispatchers.IO) {
-            UninstallHelper.silentUninstallPackage(AppContext.appContext, pkgName)
+            UninstallHelper.silentUninstallPackage(AppContext.appContext, pkgName, isDeleteData = true)
             startUninstallTimeoutCheck(pkgName, uninstallCallback)
         }
     }

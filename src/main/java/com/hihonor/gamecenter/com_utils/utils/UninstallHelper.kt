@@ -28,7 +28,7 @@ object UninstallHelper {
      * @param pkgName 待卸载的App
      */
     fun silentUninstallPackage(context: Context?, pkgName: String, isDeleteData: Boolean = false) {
-        val keepDataList = arrayOf(isDeleteData)
+        val keepDataList = arrayOf(!isDeleteData)
         silentUninstallPackages(context, arrayOf(pkgName), keepDataList)
     }
 
