@@ -372,7 +372,7 @@ object HonorDeviceUtils {
             } catch (error: Throwable) {
                 GCLog.e(TAG, "isMonkeyRunning error message is:${error.message}")
             }
-            return false
+            return isMonkeyModel == true
         }
 
     fun isDemoVersion(): Boolean {
