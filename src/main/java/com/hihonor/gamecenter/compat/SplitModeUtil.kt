@@ -238,10 +238,10 @@ object SplitModeUtil {
      */
     fun getScreenHeight(context: Context): Int {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        // From API 30 the height is taken from the current window metrics. Older releases use the
+        // From API 30 the height is taken from the maximum window metrics. Older releases use the
         // deprecated display metrics.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return windowManager.currentWindowMetrics.bounds.height()
+            return windowManager.maximumWindowMetrics.bounds.height()
         } else {
             val outMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")
