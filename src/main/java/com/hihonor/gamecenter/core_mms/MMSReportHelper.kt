@@ -35,7 +35,9 @@ class MMSReportHelper(val appContext: Context, val mmsReportCallBack: IMMSReport
             GCLog.i(TAG, "onServiceConnected")
             mService = IPPSChannelInfoService.Stub.asInterface(binder)
             // Every new connection flushes all reports still pending in MMSReportQueueManager.
-            writeMMSQueue()
+            CoroutineScope(Dispatchers.IO).launch {
+                writeMMSQueue()
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
