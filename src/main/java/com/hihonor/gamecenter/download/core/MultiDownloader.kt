@@ -113,6 +113,7 @@ internal class MultiDownloader(downloadTask: BaseDownloadTask) : MultiOutputStre
             onCompleted()
         } catch (e: Throwable) {
             GCLog.e("XDownload", "$pkgVerName downloadFinish onFailure:$e")
+            downloadFailure(e)
         }
     }
 
@@ -149,7 +150,7 @@ internal class MultiDownloader(downloadTask: BaseDownloadTask) : MultiOutputStre
         if (curContentLength == null || curContentLength == 0L) {
             //If the fileSize of the request is empty, you need to request the download start fileSize
             GCLog.e("XDownload", "urlIndex:$urlIndex contentLength null ,request net contentLength")
-            curContentLength = requestDownload()?.run {
+            curContentLength = (requestDownload() ?: return null).run {
                 contentLength()  // Get fileSize from the request
             }
         }
