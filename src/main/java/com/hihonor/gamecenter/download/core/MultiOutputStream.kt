@@ -103,9 +103,11 @@ abstract class MultiOutputStream(downloadTask: BaseDownloadTask) : DownloaderMon
                 if (interval < 1000L) return@withLock
                 val increase = mUnitIncreaseLength.sum()
                 if (increase == 0L) return@withLock
-                // This resets the shared byte counter only after its sum has been read into
-                // increase, so bytes counted before the reset are not lost.
-                resetRefreshTime()
+                // This subtracts the sum read into increase from the shared byte counter, so bytes
+                // counted after the read are kept for the next sync.
+                mUnitIncreaseLength.add(-increase)
+                mLastSyncTimestamp.reset()
+                mLastSyncTimestamp.add(SystemClock.uptimeMillis())
                 downloadFinishSize += increase
                 // Speed in KB/s, rounded to two decimals. For example, 2048000 bytes over 2000 ms
                 // gives 2000 KB / 2 s = 1000.0.
