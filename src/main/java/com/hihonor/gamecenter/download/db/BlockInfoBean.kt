@@ -77,11 +77,7 @@ class BlockInfoBean() {
     }
 
     override fun hashCode(): Int {
-        var result = blockId.hashCode()
-        result = result * 31 + index
-        result = result * 31 + start.hashCode()
-        result = result * 31 + end.hashCode()
-        return result
+        return blockId.hashCode()
     }
 
     override fun toString(): String =
