@@ -141,9 +141,7 @@ class DownloadInfoEntity : Cloneable {
     }
 
     override fun hashCode(): Int {
-        var result = pkgVerName.hashCode()
-        result = 31 * result + pkgName.hashCode()
-        result = 31 * result + versionCode
+        val result = pkgVerName.hashCode()
         return result
     }
 
