@@ -70,6 +70,7 @@ class InstalledInterceptor : BaseInterceptor() {
                             errorCode, "byCalendarHPackageName=" +
                                     it.calendarPackageName
                         )
+                        return
                     }
                 }
             } else {
