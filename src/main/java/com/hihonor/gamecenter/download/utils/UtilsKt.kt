@@ -445,7 +445,7 @@ fun getAppSdPath(context: Context?): String? {
         // A null context or directory throws here and falls back to the fixed path below.
         context?.getExternalFilesDir("")!!.canonicalPath
     } catch (e: Exception) {
-        getSdDir(context) + "/Android/data/com.hihonor.gamecenter/files"
+        Environment.getExternalStorageDirectory().path + "/Android/data/com.hihonor.gamecenter/files"
     }
 }
 
