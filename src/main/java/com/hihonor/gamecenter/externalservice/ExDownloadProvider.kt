@@ -61,6 +61,7 @@ class ExDownloadProvider : ContentProvider() {
                 }
             }
         } catch (e: Throwable) {
+            GCLog.e(TAG, "call error: $e")
         }
         return null
     }
