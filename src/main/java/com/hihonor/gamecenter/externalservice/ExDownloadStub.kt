@@ -60,6 +60,7 @@ object ExDownloadStub : IDownloadService.Stub() {
             onPublishRemoteIpc(simpleInfo, false)
             return false
         }
+        if (!ExternalServiceUtils.isWhitelist(request.externalId)) return false
         GCLog.d(TAG, "dealExternalTask request: $request")
         if (downloadTask == null && request.pkgName.isNotEmpty()) {
             val downloadInfo = DownloadDataHelper.findDownloadInfo(request.pkgName)

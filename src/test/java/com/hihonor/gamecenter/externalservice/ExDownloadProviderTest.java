@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.externalservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.com_utils.utils.ProcessHelper;
+import com.hihonor.gamecenter.download.utils.DownloadDataHelper;
 import com.hihonor.gamecenter.externalservice.downloader.ExDownloadRequest;
 import com.hihonor.gamecenter.externalservice.downloader.SimpleDownloadInfo;
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.XDownloadTransfer;
@@ -79,6 +81,42 @@ public class ExDownloadProviderTest {
             service.startDown(request);
 
             ServedScreens.await(() -> !failures.isEmpty(), () -> "the app heard no failure"); // its code (RemoteError's -3) reaches it as 0
+        } finally {
+            server.stop();
+            XDownloadTransfer.INSTANCE.getServiceExternalTaskFlow().resetReplayCache(); // a new process holds no request
+        }
+    }
+
+    /** An app whose sign the server does not hold asks for a download: no download record is kept for the game. */
+    @Test
+    public void anAppWhoseSignTheServerDoesNotHoldLeavesNoDownloadRecord() throws Exception {
+        LocalServer server = ServedScreens.startServer("server"); // its whitelist sign is another app's
+        try {
+            ServedScreens.agreeToTerms();
+            Application app = RuntimeEnvironment.getApplication();
+            PackageInfo store = new PackageInfo();
+            store.packageName = "com.example.store";
+            store.signatures = new Signature[] {new Signature("0102")};
+            shadowOf(app.getPackageManager()).installPackage(store);
+            shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), "com.example.store");
+            String authority = "com.hihonor.gamecenter.ExDownloadProvider";
+            Robolectric.setupContentProvider(ExDownloadProvider.class, authority);
+            IDownloadService service = (IDownloadService) app.getContentResolver().call(Uri.parse("content://" + authority),
+                    "get_gcdownloadinstallservice_binder", null, null).getBinder("gcdownloadinstallservice_binder")
+                    .queryLocalInterface(IDownloadService.DESCRIPTOR);
+            List<Integer> failures = new CopyOnWriteArrayList<>();
+            service.registerCallBack("com.example.store", new IDownloadCallBack.Stub() {
+                @Override public void onConnSuccess(int pid) { }
+                @Override public void onPublish(SimpleDownloadInfo info) { }
+                @Override public void onFail(String pkgName, int errorCode) { failures.add(errorCode); }
+            });
+            ExDownloadRequest request = new ExDownloadRequest();
+            request.setPkgName("com.example.racing");
+            request.setVersionCode(3);
+            service.startDown(request);
+
+            ServedScreens.await(() -> !failures.isEmpty(), () -> "the app heard no failure");
+            assertNull(DownloadDataHelper.INSTANCE.findDownloadInfo("com.example.racing", 0));
         } finally {
             server.stop();
             XDownloadTransfer.INSTANCE.getServiceExternalTaskFlow().resetReplayCache(); // a new process holds no request
