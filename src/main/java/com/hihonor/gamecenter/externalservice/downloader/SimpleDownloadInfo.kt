@@ -46,7 +46,7 @@ data class  SimpleDownloadInfo(
         result = 31 * result + progress
         result = 31 * result + state
         result = 31 * result + totalSize.hashCode()
-        return 31 * result + curSize.hashCode()
+        return result
     }
 
     /**
