@@ -67,8 +67,8 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         GcpLogger.logDebug("AST", "onActivityDestroyed")
-        // Cleared on any activity's destroy, even if it is not the tracked one.
-        currentActivity = null
+        // Cleared only when the tracked activity itself is destroyed.
+        if (currentActivity?.get() === activity) currentActivity = null
         notifyStatus(true)
     }
 }
