@@ -166,7 +166,10 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
                     onFailure.invoke(exception2)
                     GcpLogger.logDebug(TAG, "${exception2}reportUserGameInfoData is onFailure")
                 },
-                {},
+                {
+                    onFailure.invoke(ApiException.generateApiException(2))
+                    GcpLogger.logDebug(TAG, "reportUserGameInfoData is canceled")
+                },
                 { message: MessageStringBean ->
                     onSuccess.invoke(message)
                     GcpLogger.logDebug(TAG, "${message}reportUserGameInfoData is onSuccess")
