@@ -44,9 +44,15 @@ object ApiManagerRegistry {
         if (pendingRemoval != null) {
             handler.removeCallbacks(pendingRemoval)
         }
-        val removeTask = Runnable {
-            pendingRemovals.remove(clientPackageName)
-            removeManager(clientPackageName)
+        val removeTask = object : Runnable {
+            override fun run() {
+                synchronized(ApiManagerRegistry) {
+                    if (pendingRemovals[clientPackageName] === this) {
+                        pendingRemovals.remove(clientPackageName)
+                        removeManager(clientPackageName)
+                    }
+                }
+            }
         }
         pendingRemovals[clientPackageName] = removeTask
         // The delay is in milliseconds, and removeTask runs on the main thread.
