@@ -1398,17 +1398,16 @@ open class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVi
             if (newApkFile.exists() && !newApkFile.delete()) {
                 GcpLogger.logError(TAG, "delete plugin apk fail")
             }
-            val inputStream = FileInputStream(File(gcPluginFilePath))
-            val outputStream = FileOutputStream(newApkFile)
+            FileInputStream(File(gcPluginFilePath)).use { inputStream ->
+                FileOutputStream(newApkFile).use { outputStream ->
 
-            val bytes = ByteArray(1024)
-            var len: Int
-            while (inputStream.read(bytes).also { len = it } != -1) {
-                outputStream.write(bytes, 0, len)
+                    val bytes = ByteArray(1024)
+                    var len: Int
+                    while (inputStream.read(bytes).also { len = it } != -1) {
+                        outputStream.write(bytes, 0, len)
+                    }
+                }
             }
-
-            inputStream.close()
-            outputStream.close()
             pluginType[0] = "3"
         } catch (t: Throwable) {
             GcpLogger.logError("Activity", "copy plugin apk failed: ${t.message}")
