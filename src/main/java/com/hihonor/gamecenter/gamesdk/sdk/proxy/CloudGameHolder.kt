@@ -29,6 +29,7 @@ object CloudGameHolder {
             AppContextHolder.init(application.applicationContext)
             CloudGameConfig.setParams(params)
             ActivityTracker.setStatusListener(CloudGameStatusListener())
+            initialized = true
         } else {
             GcpLogger.logDebug("GameSDK", "has initialized")
         }
