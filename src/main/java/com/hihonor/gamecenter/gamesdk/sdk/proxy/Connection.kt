@@ -15,6 +15,7 @@ class Connection(private val context: Context) {
 
     private var request: Request? = null
     private var serviceConnection: ServiceConnection? = null
+    private val pendingCalls = mutableListOf<() -> Unit>()
 
     /**
      * When the service binder dies, disconnect so the next call binds again instead of using a
@@ -145,16 +146,20 @@ class Connection(private val context: Context) {
 
     /**
      * The pending call runs only from onServiceConnected, after the service hands back its binder.
-     * Each bind replaces the stored serviceConnection.
+     * A call that arrives while a bind is still pending waits for that bind.
      */
     private fun bindCloudGameService(context: Context,
                                      onConnected: () -> Unit) {
+        pendingCalls.add(onConnected)
+        if (serviceConnection != null && request == null) return
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 // The proxy must be assigned before linkToDeath, which reads it.
                 request = Request.Stub.asInterface(service)
                 linkToDeath()
-                onConnected()
+                val calls = pendingCalls.toList()
+                pendingCalls.clear()
+                calls.forEach { it() }
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
