@@ -20,10 +20,13 @@ class VisibleChecker {
         // Polls every second until a visible activity is available, then runs the queued blocks
         mCheckActivityRunnable = Runnable {
             GcpLogger.logInfo("VisibleChecker", "checking activity")
-            // Returning here ends the polling loop. resume() only clears the flag and does not
-            // post the check again.
+            // Returning here ends the polling loop. resume() posts the check again while blocks
+            // are still queued.
             if (stopped) {
                 GcpLogger.logInfo("VisibleChecker", "stop")
+                synchronized(this@VisibleChecker) {
+                    checking = false
+                }
                 return@Runnable
             }
             val activity = getTopVisibleActivity()
@@ -55,10 +58,12 @@ class VisibleChecker {
      * fresh queue and is not run in this pass.
      */
     private fun runPendingTasks(activityProvider: Activity) {
-        checking = false
         val tasks = mutableListOf<(Activity) -> Unit>()
-        tasks.addAll(pendingBlocks)
-        pendingBlocks.clear()
+        synchronized(this) {
+            checking = false
+            tasks.addAll(pendingBlocks)
+            pendingBlocks.clear()
+        }
         val iterator = tasks.iterator()
         GcpLogger.logInfo("VisibleChecker", "task size:${tasks.size}")
         while (iterator.hasNext()) {
@@ -81,6 +86,11 @@ class VisibleChecker {
 
     fun resume() {
         stopped = false
+        synchronized(this) {
+            if (pendingBlocks.isNotEmpty()) {
+                scheduleCheck()
+            }
+        }
     }
 
     fun pause() {
