@@ -135,12 +135,13 @@ class AccountLoginOutActivity : Activity() {
         // Without a result from the account page, the outcome comes from the current login state.
         if (!resultReceived) {
             GcpLogger.logInfo(tag, "has not onActivityResult onDestroy")
+            val listener = getCallbackListener()
             checkLogin {
                 if (it) {
-                    getCallbackListener()?.onAuthCodeReceived("", "")
+                    listener?.onAuthCodeReceived("", "")
                     finish()
                 } else {
-                    getCallbackListener()?.onError(ErrorCode.REMOVE_ACCOUNT_WELCOME.code,
+                    listener?.onError(ErrorCode.REMOVE_ACCOUNT_WELCOME.code,
                             ErrorCode.REMOVE_ACCOUNT_WELCOME.message)
                     finish()
                 }
