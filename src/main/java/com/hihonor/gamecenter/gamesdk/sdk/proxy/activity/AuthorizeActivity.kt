@@ -53,20 +53,21 @@ class AuthorizeActivity : Activity() {
         } catch (throwable: Throwable) {
             GcpLogger.logError(tag, "onCreate getExtra failed: ${throwable.message}")
         }
-        // The callback key is not checked here. callbackKey is still null at this point, so
-        // onDestroy neither reports nor unregisters.
+        // The callback key is not checked here. callbackKey is set first, so onDestroy reports
+        // and unregisters when the page ends early.
+        callbackKey = callBackKey
         if (appId.isNullOrEmpty() || subAppId.isNullOrEmpty()) {
             finish()
             GcpLogger.logInfo(tag, "empty app info by finish")
             return
         }
-        callbackKey = callBackKey
         val intent = CloudAccountManager.getSignInIntent(this, SignInParams(appId, subAppId,
                 LoginOperationService.loginActive).buildSignInOptions())
         try {
             startActivityForResult(intent, REQUEST_CODE)
         } catch (e: ActivityNotFoundException) {
             GcpLogger.logError(tag, "startActivityForResult failed: " + e.message)
+            finish()
         }
     }
 

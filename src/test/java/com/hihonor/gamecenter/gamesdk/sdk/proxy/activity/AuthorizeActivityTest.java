@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
 import com.hihonor.gamecenter.gamesdk.sdk.proxy.interfaces.AccountChangeListener;
 
 import org.junit.Test;
@@ -65,5 +66,17 @@ public class AuthorizeActivityTest {
 
         assertTrue(page.isFinishing());
         assertEquals(null, shadowOf(page).getNextStartedActivityForResult());
+    }
+
+    /** A game opens the page without its sub app id: the page closes and the game hears it is not logged in. */
+    @Test
+    public void pageWithoutAppInfoReportsNotLoggedIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizeActivity.Companion.start(host, "app-id", "", listener, "key-3");
+        Intent pageIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        Robolectric.buildActivity(AuthorizeActivity.class, pageIntent).create().destroy();
+
+        assertEquals(Integer.valueOf(ErrorCode.GAME_STATE_NOT_LOGIN.getCode()), errorCode);
     }
 }
