@@ -57,6 +57,7 @@ class SessionReporter(private val apiManager: ApiManager) {
         visible = true
         // Before login, foreground only marks the game as visible. Heartbeats start at login.
         if (!loggedIn) return
+        if (timerRunning) return
         reportStart("foreground")
         scheduleHeartbeat(reportInterval)
     }
@@ -126,6 +127,7 @@ class SessionReporter(private val apiManager: ApiManager) {
         return "2"
     }
     private fun reportSessionEnd() {
+        if (sessionStartTime == 0L) return
         sessionEndTime = SystemClock.elapsedRealtime()
         GcpLogger.logInfo("DC", "end")
         // The value is in seconds despite the name, and integer division truncates: 125400 ms
