@@ -71,7 +71,7 @@ object GcpLogger {
     fun logErrorAuto(mess: String) {
         if (errorEnabled) {
             // This goes through logChunked, so long messages are split into several Log.e entries.
-            logChunked(callerTag(), mess, null)
+            logChunked(callerTag().removePrefix("GCP_"), mess, null)
         }
     }
 
@@ -127,7 +127,7 @@ object GcpLogger {
         // called the logger.
         var index = 2
         while (index < stackTrace.size) {
-            if (stackTrace[index].javaClass == GcIpcLogger::class.java) {
+            if (stackTrace[index].className == GcIpcLogger::class.java.name) {
                 index++
                 continue
             }
