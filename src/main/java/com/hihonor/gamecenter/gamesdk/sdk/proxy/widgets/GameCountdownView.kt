@@ -142,7 +142,10 @@ class GameCountdownView @JvmOverloads constructor(
                     GcpLogger.logDebug(TAG, "onTick $millisUntilFinished")
                     this@GameCountdownView.onTick()
                 }
-            }).setFinishCallback(FinishCallback(onFinished))
+            }).setFinishCallback(FinishCallback {
+                totalMillis = 0L
+                onFinished()
+            })
 
         timer?.start()
     }
