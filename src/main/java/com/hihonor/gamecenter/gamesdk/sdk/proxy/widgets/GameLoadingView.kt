@@ -105,6 +105,7 @@ class GameLoadingView @JvmOverloads constructor(
     fun release() {
         bannerViewPager?.release()
         tipsHandler.removeCallbacksAndMessages(null)
+        progressAnimator?.cancel()
     }
 
     fun stopBannerAutoScroll() {
@@ -301,7 +302,8 @@ class GameLoadingView @JvmOverloads constructor(
             super.handleMessage(msg)
             when (msg.what) {
                 TIPS_TAG -> {
-                    tips?.let {
+                    tips?.takeIf { it.isNotEmpty() }?.let {
+                        tipsIndex %= it.size
                         GcpLogger.logDebug(TAG, "index=$tipsIndex")
                         tipsLayout?.visibility = View.VISIBLE
                         // resetTips queues this only for a non-empty list. The index wraps by
