@@ -300,10 +300,7 @@ data class DownloadInfoTransfer(
         result = 31 * result + downloadUrl.hashCode()
         result = 31 * result + curSize.hashCode()
         result = 31 * result + taskId
-        result = 31 * result + imgUrl.hashCode()
-        result = 31 * result + appId
         result = 31 * result + sha256.hashCode()
-        result = 31 * result + downloadPath.hashCode()
         result = 31 * result + apkCount
         return result
     }
