@@ -363,7 +363,11 @@ object DownloadTaskHelper {
      */
     fun retryDownloadInstall(pkgVerName: String, installErrorCode: Int): Boolean {
         if (isRetryByInstallErrorCode(installErrorCode) && isWifiNetWork()) {
-            val retryNum = mRetryDownloadNumMap[pkgVerName] ?: 0
+            val retryNum = synchronized(mRetryDownloadNumMap) {
+                val num = mRetryDownloadNumMap[pkgVerName] ?: 0
+                if (num < INSTALL_ERROR_RETRY_MAX) mRetryDownloadNumMap[pkgVerName] = num + 1
+                num
+            }
             if (retryNum < INSTALL_ERROR_RETRY_MAX) {
                 mIoScope.launch {
                     delay(RETRY_INTERVAL_TIME * (retryNum + 1))
@@ -371,7 +375,6 @@ object DownloadTaskHelper {
                         XDownload.get().download(task.param)?.start()
                     }
                 }
-                mRetryDownloadNumMap[pkgVerName] = retryNum + 1
                 return true
             }
         }
@@ -380,15 +383,17 @@ object DownloadTaskHelper {
 
     /**
      * Allows up to PATCH_RETRY_MAX attempts. Returns true once the retry is scheduled, before the
-     * record is changed. The count is written inside the coroutine, so it is updated only after
-     * launch.
+     * record is changed. The count is written before the coroutine is launched.
      */
     fun retryDiffTaskToFull(pkgName: String, versionCode: Int): Boolean {
         val pkgVerName = pkgName div versionCode
-        val retryNum = mRetryDownloadNumMap[pkgVerName] ?: 0
+        val retryNum = synchronized(mRetryDownloadNumMap) {
+            val num = mRetryDownloadNumMap[pkgVerName] ?: 0
+            if (num < PATCH_RETRY_MAX) mRetryDownloadNumMap[pkgVerName] = num + 1
+            num
+        }
         if (retryNum < PATCH_RETRY_MAX) {
             mIoScope.launch {
-                mRetryDownloadNumMap[pkgVerName] = retryNum + 1
                 // 清除差分地址，改为全量下载
                 DownloadDataHelper.findDownloadInfo(pkgName, versionCode)?.let { entity ->
                     entity.diffDownloadUrl = ""
