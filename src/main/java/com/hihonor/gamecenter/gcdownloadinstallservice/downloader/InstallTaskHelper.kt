@@ -652,7 +652,8 @@ object InstallTaskHelper {
      * 删除安装失败的安装包
      */
     suspend fun delInstallErrorFiles() {
-        val entries = getInstallErrorApkFiles().entries
+        val installErrorApkFiles = getInstallErrorApkFiles()
+        val entries = installErrorApkFiles.entries
         var isChange = false
         GCLog.d(TAG,"delInstallErrorFiles map: $entries")
         val iterator: MutableIterator<Map.Entry<String, Number>> = entries.iterator()
@@ -671,7 +672,7 @@ object InstallTaskHelper {
         }
         // The stored JSON is rewritten only when at least one entry was removed.
         if (isChange){
-            GcDownloadInstallSPHelper.installErrorApkFilesJson = GsonUtil.toJson(entries)
+            GcDownloadInstallSPHelper.installErrorApkFilesJson = GsonUtil.toJson(installErrorApkFiles)
         }
     }
 
