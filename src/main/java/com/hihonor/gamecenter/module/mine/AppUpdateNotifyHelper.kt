@@ -89,8 +89,8 @@ object AppUpdateNotifyHelper {
                         appInfoBean.packageName ?: ""
                     }
                     // getPackageInfo throws for a package that isn't installed, including an empty
-                    // name. The catch below then logs, and nothing is posted.
-                    val drawable = pm.getPackageInfo(pName, 0).applicationInfo
+                    // name. Such a package then simply has no icon.
+                    val drawable = runCatching { pm.getPackageInfo(pName, 0) }.getOrNull()?.applicationInfo
                         ?.loadIcon(pm)
                     // At most five icons are kept for the notification.
                     if (drawable != null && icons.size < 5) {
