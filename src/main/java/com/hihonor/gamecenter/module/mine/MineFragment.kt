@@ -1475,7 +1475,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         startActivity(intent)
         MineFragmentReportManager.reportCommServicesClick(
             ReportClickType.MY_WELFARE.code,
-            viewModel.getCommonServiceRedDot(8)
+            viewModel.getCommonServiceRedDot(1)
         )
     }
 
