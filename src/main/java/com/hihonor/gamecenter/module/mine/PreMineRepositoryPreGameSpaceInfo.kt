@@ -51,7 +51,7 @@ internal inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                 appLst = localPkg,
                 gameSpaceAppLst = updateList
             )
-            val gameZoner = (WelfareReqImpl.singleton as IWelfare).getGameZone(request)
+            val gameZoner = runCatching { (WelfareReqImpl.singleton as IWelfare).getGameZone(request) }.getOrNull()
             val reqId = LocalReqIdUtils.getReqId()
             // Shared placeholder used to build channel info for games without a matching gift entry
             val appInfoBean = AppInfoBean()
@@ -60,7 +60,7 @@ internal inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                 var isEqual = false
                 // If several entries share this package name, each one overwrites the fields
                 // copied by the earlier ones.
-                gameZoner.data?.appGiftInfoVOList?.forEach {
+                gameZoner?.data?.appGiftInfoVOList?.forEach {
                     if (space.pkgName == it.packageName) {
                         space.benefitInfoList = it.benefitInfoList
                         space.apkId = it.apkId
@@ -94,7 +94,7 @@ internal inline suspend fun runPreGameSpaceInfo(isShowGameSpace: Boolean) {
                 // Runs when no gift entry matched, and also when the matching entry has a
                 // non-empty honorPackageName, because isEqual is set only on the empty-name path.
                 if (!isEqual) {
-                    appInfoBean.impId = LocalImplIdUtils.getNextImpId()
+                    appInfoBean.impId = nextImpId
                     TrackingChannelHelper.setChannelInfo(
                         appInfo = appInfoBean,
                         pageIdNo = XReportParams.PagesParams.current_page_type,
