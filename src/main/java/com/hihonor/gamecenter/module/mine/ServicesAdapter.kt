@@ -205,6 +205,7 @@ class ServicesAdapter(
             val textViewTreeObserver: ViewTreeObserver = textView.viewTreeObserver
             // Registers this adapter on the title's observer and records the title in the map, so
             // the posted pass compares its height with the other bound titles.
+            textViewTreeObserver.removeOnGlobalLayoutListener(this)
             textViewTreeObserver.addOnGlobalLayoutListener(this)
             textListenerMap[textView] = this
             val fillView: View = helper.fillSpace
