@@ -125,7 +125,7 @@ class AgtActivity : BaseActivity<EmptyViewModel>(), IAmsControl {
 
     override fun onDestroy() {
         super.onDestroy()
-        BootController.getAmsServiceContext().isShowingAgreementPage()
+        BootController.getAmsServiceContext().setShowingAgreementPage(false)
     }
 
     override fun onStart() {
