@@ -203,9 +203,14 @@ class CommonServiceItemProvider : BaseDataBindingItemProvider<
         commonServiceAdapter = null
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        recyclerView?.addOnLayoutChangeListener(this)
+    }
+
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Removes the listener added in onViewHolderCreated.
+        // Removes the listener added in onViewHolderCreated or onViewAttachedToWindow.
         recyclerView?.removeOnLayoutChangeListener(this)
     }
 
