@@ -52,7 +52,7 @@ class AssemblyLabelRepository : BaseRepository() {
         }
         // The default pageId of 0 leaves the request's pageId unset, so only a non-zero page is
         // sent.
-        if (pageId != 0) {
+        if (pageId != null && pageId != 0) {
             request.pageId = pageId.toString()
         }
         // A null or empty context list leaves the field unset instead of sending an empty list.
