@@ -89,8 +89,7 @@ internal suspend fun AssemblyLabelListActivity.bindAssemblyResponse(resData: Get
             if (gameWallBean != null) {
                 list.add(0, gameWallBean!!)
             }
-            val width = mAdapter?.data?.size ?: 0
-            val curPosition = width
+            val curPosition = 0
             viewModel.setNonStdTrackingParameter(list, curPosition, resData.reqId)
             mAdapter?.setList(list)
         } else {
