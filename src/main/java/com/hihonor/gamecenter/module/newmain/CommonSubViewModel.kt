@@ -554,14 +554,14 @@ open class CommonSubViewModel(application: Application) :
                             info.cardType = when {
                                 appsSize == 1 -> CardType.SINGLE
                                 position == 0 -> CardType.TOP
-                                position == appsSize - 1 -> CardType.BOTTOM
+                                position == minOf(appsSize, gameContainerCount) - 1 -> CardType.BOTTOM
                                 else -> CardType.MIDDLE
                             }
                             tags.add(info)
                         }
                     }
                     if (tags.isNotEmpty()) {
-                        val map = scrollListMap ?: HashMap<Int, ArrayList<AssemblyInfoBean>>().also {
+                        val map = scrollListMap ?: LinkedHashMap<Int, ArrayList<AssemblyInfoBean>>().also {
                             scrollListMap = it
                         }
                         map[index] = tags
