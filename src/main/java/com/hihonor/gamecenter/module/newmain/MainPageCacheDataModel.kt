@@ -170,7 +170,7 @@ object MainPageCacheDataModel {
                 GCLog.i(
                     "START_UP_PROCESS",
                     "MainPageCacheDataModel loadContentData() mainContentData from getPageAssemblyListCache(), " +
-                            "hasLoad = false ,pageId:${cacheData?.pageId}, load frame pageId:$loadPageIdDefault"
+                            "hasLoad = false ,pageId:${contentCache2Data?.pageId}, load frame pageId:$loadPageIdDefault"
                 )
             }
         }
