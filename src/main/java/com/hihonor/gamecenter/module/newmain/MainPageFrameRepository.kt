@@ -270,7 +270,7 @@ object MainPageFrameRepository : KoinComponent {
             // An empty parsed code falls back to the generic frame query failure code.
             errorCode = error.code.ifEmpty { AppStartupEnum.ErrorCode.CODE_FRAME_NET_QUERY_FAIL.code }
             errorMessage = error.msg
-                ?: e.message.toString().ifEmpty { AppStartupEnum.ErrorMessage.MSG_FRAME_NET_QUERY_FAIL.message }
+                ?: e.message.orEmpty().ifEmpty { AppStartupEnum.ErrorMessage.MSG_FRAME_NET_QUERY_FAIL.message }
         }
         LoadHomePageInfoReportHelper.onQueryMainFrameFailFromNetwork(errorCode, errorMessage)
         // A failed request has no duration. Only the source and the error are sent.
