@@ -218,6 +218,8 @@ object MainSubPageFilterHelper {
             ReportHomePageType.PAGE_TYPE_COMMUNITY_POST_LIST.code -> false
             ReportHomePageType.PAGE_TYPE_GC_TOPIC.code -> false
             ReportHomePageType.PAGE_TYPE_H5.code -> false
+            ReportHomePageType.PAGE_TYPE_MINI_GAME.code -> false
+            ReportHomePageType.PAGE_TYPE_COMMUNITY_CIRCLE.code -> false
             else -> true
         }
     }
