@@ -14,6 +14,7 @@ import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
 import java.io.Serializable
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,7 +28,8 @@ object PreLoadSubFragmentData {
   const val MAX_PRELOAD_PAGE_COUNT = 1
   const val TAG = "PreLoadSubFragmentData"
 
-  private val taskMap = HashMap<TabQueryParams, PageAssemblyListResp?>()
+  private val taskMap: MutableMap<TabQueryParams?, PageAssemblyListResp?> =
+    Collections.synchronizedMap(HashMap<TabQueryParams?, PageAssemblyListResp?>())
 
   /**
    * 目前预取数据只加载一页，所以只发一次请求
@@ -205,14 +207,16 @@ object PreLoadSubFragmentData {
       bean.proType = appInfoBean.proType
     }
     // Updates orderInfo in place on responses that have not been taken yet.
-    val pages = taskMap.values
-    pages.forEach {
-      it?.assList?.forEach {assItem->
-        if (assItem.appInfo?.let {appInfoAss->
-            DownloadInstallDataConvertHelper.isCanRefreshItem(appInfoAss,bean) == true
-          } == true) {
-          assItem.appInfo?.orderInfo = appInfoBean.orderInfo
-          GCLog.d(TAG,"preSendRequest refresh preload order data")
+    synchronized(taskMap) {
+      val pages = taskMap.values
+      pages.forEach {
+        it?.assList?.forEach {assItem->
+          if (assItem.appInfo?.let {appInfoAss->
+              DownloadInstallDataConvertHelper.isCanRefreshItem(appInfoAss,bean) == true
+            } == true) {
+            assItem.appInfo?.orderInfo = appInfoBean.orderInfo
+            GCLog.d(TAG,"preSendRequest refresh preload order data")
+          }
         }
       }
     }
