@@ -18,7 +18,7 @@ internal suspend fun saveDrawableToCache(viewModel: XMainViewModel,key: String, 
         val suffix = sArray[sArray.size - 1]
         val format = if (TextUtils.equals(suffix,"png")||TextUtils.equals(suffix,"PNG")){
             Bitmap.CompressFormat.PNG
-        }else if (TextUtils.equals(suffix,"jpeg")||TextUtils.equals(suffix,"JPEG")){
+        }else if (TextUtils.equals(suffix,"jpeg")||TextUtils.equals(suffix,"JPEG")||TextUtils.equals(suffix,"jpg")||TextUtils.equals(suffix,"JPG")){
             Bitmap.CompressFormat.JPEG
         }else if (TextUtils.equals(suffix,"webp")||TextUtils.equals(suffix,"WEBP")){
             Bitmap.CompressFormat.WEBP
