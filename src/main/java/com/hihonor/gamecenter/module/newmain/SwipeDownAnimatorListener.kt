@@ -17,11 +17,14 @@ class SwipeDownAnimatorListener(
     private val downEvent: MotionEvent
 ) : Animator.AnimatorListener {
 
+    private var cancelled = false
+
     /**
      * A cancel sends the up event to cancelView, offset by cancelMoveDistance, instead of to
      * endView.
      */
     override fun onAnimationCancel(animator: Animator) {
+        cancelled = true
         val currentTimeMillis = System.currentTimeMillis()
         val currentTimeMillis2 = System.currentTimeMillis()
         val width = cancelView.width / 2
@@ -40,6 +43,7 @@ class SwipeDownAnimatorListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
+        if (cancelled) return
         val currentTimeMillis = System.currentTimeMillis()
         val currentTimeMillis2 = System.currentTimeMillis()
         val width = endView.width / 2
@@ -62,6 +66,7 @@ class SwipeDownAnimatorListener(
     }
 
     override fun onAnimationStart(animator: Animator) {
+        cancelled = false
         startView.onTouchEvent(downEvent)
     }
 }
