@@ -315,7 +315,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                         "XMainActivity load bottom nav success.index=0,selectDrawable.isNull=${selectedIcon == null},navIconView.isNull=${navIconView == null}"
                     )
                 } else {
-                    setNavBottomTextColor(index, true, isImmersivePage, isDarkMode)
+                    setNavBottomTextColor(index, false, isImmersivePage, isDarkMode)
                     val unSelectIcon = getNavIconDrawable(index, false)
                     navIconView?.setImageDrawable(unSelectIcon)
                     (unSelectIcon as? LottieDrawable)?.start()
@@ -564,7 +564,7 @@ open class XMainActivity: XMainPopWindowProxyAbstractActivity() {
                 mFrameworkType = resp.frameworkType ?: 1
 
                 //Determine whether server request and cache request is the same
-                var isSamePageInfo = mPageInfoList != null
+                var isSamePageInfo = mPageInfoList != null && mPageInfoList?.size == pageInfoCache?.size
                 mPageInfoList?.forEachIndexed { index, pageInfoBean ->
                     if (pageInfoBean != pageInfoCache?.getOrNull(index)) {
                         isSamePageInfo = false
