@@ -205,6 +205,7 @@ abstract class XMainBaseAbstractActivity :
         LoadHomePageInfoReportHelper.onFinishSplash()
         AppStartupRepository.getInstance().sendMainSplashEnd(System.currentTimeMillis())
         showMainContent()
+        if (!MinorsModeSetting.getChildMode() || GcAccountManager.isUserLogin || BootController.amsServiceContext.isUdidAgreed()) return
         // With no lazy-load value and no first dialog pending, the startup dialog check runs.
         // Otherwise the notification permission is requested directly.
         if (mainShareViewModel.comSubLazyLoadLiveData.value == null && !isNeedShowFirstDialog) {
