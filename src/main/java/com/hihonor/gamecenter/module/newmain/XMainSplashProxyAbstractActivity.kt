@@ -251,10 +251,13 @@ public abstract class XMainSplashProxyAbstractActivity : XMainBaseAbstractActivi
             if (!mIsHideSplash || data == null) {
                 return@launch
             }
-            val closeTag = binding.ivFloatBallClose.tag as String?
             val subMenu = MainPageCacheDataModel.loadFrameData()
                 ?.pageList?.getOrNull(0)?.subMenu
             withContext(Dispatchers.Main) {
+                if (!mIsHideSplash) {
+                    return@withContext
+                }
+                val closeTag = binding.ivFloatBallClose.tag as String?
                 // The ball belongs only to bottom tab 0 together with the default top tab of the
                 // first page's sub menu. currentTopNavIndex stays -1 until the first top tab
                 // change.
