@@ -828,8 +828,8 @@ class XMainViewModel(application: Application) : BaseBuViewModel<XMainRepository
         if (mDialogCheckTimeOutJob != null) {
             viewModelScope.launch(Dispatchers.Default) {
                 GCLog.d(TAG, "cancelDialogCheckJob")
-                // join waits for the timeout job to finish, including its possible post, before
-                // the reference is cleared.
+                // The timeout job is cancelled and then joined before the reference is cleared.
+                mDialogCheckTimeOutJob?.cancel()
                 mDialogCheckTimeOutJob?.join()//等待协程执行完成后置空
                 mDialogCheckTimeOutJob = null
             }
