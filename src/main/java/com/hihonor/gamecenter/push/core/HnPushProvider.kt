@@ -213,6 +213,7 @@ class HnPushProvider(private val context: Context) {
                 })
             } catch (e: Throwable) {
                 GCLog.w(TAG, "getPushStatus: error, msg=${e.message}")
+                continuation.resume(false)
             }
         }
     }
