@@ -115,7 +115,7 @@ class PushServiceImpl(private val context: Context) : IPushService {
                 return
             }
         }
-        if (mAccountLoginIn.invoke()) {
+        if (mAccountLoginIn.invoke() && mAccountUserId.invoke().isEmpty()) {
             GCLog.e(TAG, "Already logged ,but account info isEmpty! return")
             pushProvider.pushTokenUpdateFlow.emit(
                 PushTokenException(
