@@ -170,7 +170,7 @@ public class IconProvider extends ContentProvider {
                 blockSize = remaining;
             }
             this.IMAGE_BLOCK = blockSize;
-            matrixCursor.addRow(new Object[]{Integer.valueOf(currentBlock), Integer.valueOf(this.IMAGE_BLOCK), Integer.valueOf(length), subByte(iconData, currentBlock, this.IMAGE_BLOCK)});
+            matrixCursor.addRow(new Object[]{Integer.valueOf(currentBlock), Integer.valueOf(blockSize), Integer.valueOf(length), subByte(iconData, currentBlock, blockSize)});
         } catch (Exception e) {
             CodeHelpers.logExceptionToGc(e, new StringBuilder("getImageData() error:"), TAG);
         }
