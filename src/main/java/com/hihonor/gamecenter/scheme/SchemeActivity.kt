@@ -1684,6 +1684,9 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     if (activitiesUrl.isEmpty()) {
                         GCLog.e(TAG, "jumpToActivity activitiesUrl is null")
                         XToast.showShortToast(R.string.pin_fail)
+                        GCReportManager.updateNeedWaitDeeplink(false)
+                        finish()
+                        return
                     }
                     isOpenNewPage = runCatching {
                         IntentUtils.safeGetBooleanExtra(intent, "IS_OPEN_NEW_PAGE", false)
@@ -1735,6 +1738,9 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     if (webUrl.isEmpty()) {
                         GCLog.e(TAG, "webUrl is null")
                         XToast.showShortToast(R.string.pin_fail)
+                        GCReportManager.updateNeedWaitDeeplink(false)
+                        finish()
+                        return
                     }
                     val extraChannelInfo =
                         DeepLinkUtils.dealDpOriginChannelInfo(webUrl, intent) ?: webUrl
