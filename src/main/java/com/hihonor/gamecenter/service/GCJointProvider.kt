@@ -253,6 +253,7 @@ class GCJointProvider : ContentProvider() {
                     } else {
                         //如果未获取udid 需要保存当前客户端listener
                         mIOnGCListener = listener
+                        this@GCJointProvider.initXEventBus()
                     }
                     listener?.asBinder()?.linkToDeath(IBinder.DeathRecipient {
                         // binder异常退出后的回调
@@ -260,6 +261,8 @@ class GCJointProvider : ContentProvider() {
                         mFloatingLayerManager?.dispatchLifecycle("LIFECYCLE_DESTROY")
                         mFloatingLayerManager = null
                     }, 0)
+                }.onSuccess {
+                    reTryCount = 3
                 }.onFailure { ex ->
                     GCLog.e(TAG, "requestUuid onFailure: $ex ,$reTryCount")
                     if (reTryCount > 0) {
@@ -267,6 +270,8 @@ class GCJointProvider : ContentProvider() {
                             Runnable { requestUuid(encryptPkgName, listener) },
                             1000
                         )
+                    } else {
+                        reTryCount = 3
                     }
                 }
             }
@@ -412,7 +417,7 @@ class GCJointProvider : ContentProvider() {
                             GCLog.d(TAG, "requestUuid:" + it.message)
                         }
                     }
-                }
+                }.getOrThrow()
             }
         }
 
@@ -495,7 +500,7 @@ class GCJointProvider : ContentProvider() {
                                     return@runCatching
                                 }
                                 val uuid = HonorDeviceUtils.getUdid()
-                                listener?.onUuidResult(uuid) //返回uuid
+                                listener?.onUuidResult(encrypt(uuid)) //返回uuid
                                 saveFileSha256ToSp(simpleAppInfo.pName, md5)
                             }
                         }.onFailure {
