@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.os.Process
+import android.util.Log
 
 /**
  * 结束主进程，并启动用来重启的Activity
@@ -23,7 +24,7 @@ class KillSelfService : Service() {
 
         private fun triggerRebirth(context: Context, vararg nextIntents: Intent) {
             try {
-                // Inside the try, so an empty list is silently ignored.
+                // Inside the try, so an empty list is only logged.
                 require(nextIntents.isNotEmpty()) { "intents cannot be empty" }
                 // The first intent clears the old task and starts a new one, since the start does
                 // not come from an activity.
@@ -35,6 +36,7 @@ class KillSelfService : Service() {
                 intent.putExtra(KEY_MAIN_PROCESS_PID, Process.myPid())
                 context.startService(intent)
             } catch (e: Exception) {
+                Log.e("KillSelfService", "triggerRebirth: unable to schedule restart", e)
             }
         }
 
