@@ -62,10 +62,16 @@ object DynamicShortcutManager {
 
         // Resolve icon
         iconPath?.let {
-            // If decoding the downloaded icon runs out of memory, the shortcut falls back to the
-            // placeholder icon.
+            // If the downloaded icon cannot be decoded or decoding runs out of memory, the shortcut
+            // falls back to the placeholder icon. An undecodable file is deleted so it is fetched again.
             try {
-                shortcutBuilder.setIcon(Icon.createWithBitmap(NBSBitmapFactoryInstrumentation.decodeFile(iconPath)))
+                val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(iconPath)
+                if (bitmap != null) {
+                    shortcutBuilder.setIcon(Icon.createWithBitmap(bitmap))
+                } else {
+                    File(iconPath).delete()
+                    shortcutBuilder.setIcon(Icon.createWithResource(context, R.drawable.shortcut_placeholder_regular))
+                }
             } catch (e: OutOfMemoryError) {
                 shortcutBuilder.setIcon(Icon.createWithResource(context, R.drawable.shortcut_placeholder_regular))
             }
