@@ -147,7 +147,8 @@ object AgreementDialogHelper {
         })
         val gsonUtil = GsonUtil
         // 从待更新国家列表中移除当前发行国家码
-        val list = gsonUtil.jsonToStringArrayList("sp_key_gc_sdk_update_country_list")
+        val list = gsonUtil.jsonToStringArrayList(
+            GcSPHelper.getString("sp_key_gc_sdk_update_country_list"))
         val countryCode = GrsApp.getInstance().getIssueCountryCode(AppContext.appContext)
         if (list.contains(countryCode)) {
             list.remove(countryCode)
