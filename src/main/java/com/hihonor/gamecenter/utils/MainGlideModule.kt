@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.util.Preconditions
 import com.hihonor.base_logger.GCLog
 import kotlin.math.min
+import java.io.File
 
 /**
  * 主工程Glide模块。
@@ -40,8 +41,8 @@ class MainGlideModule : AppGlideModule() {
         engineBuilder.setUncaughtThrowableStrategy(GlideExecutor.UncaughtThrowableStrategy.LOG)
         // 磁盘缓存放在应用files目录下
         builder.setDiskCache(DiskCache.Factory {
-            // Create the files dir in case it is absent. The mkdirs result is not checked.
-            val filesDir = context.filesDir
+            // Create the cache dir in case it is absent. The mkdirs result is not checked.
+            val filesDir = File(context.filesDir, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR)
             filesDir.mkdirs()
             DiskLruCacheWrapper.create(filesDir, DISK_CACHE_SIZE.toLong())
         })
