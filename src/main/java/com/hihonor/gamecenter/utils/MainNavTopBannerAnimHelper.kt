@@ -33,6 +33,7 @@ import com.hihonor.gamecenter.widgets.MainNavHeadLayout
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -44,6 +45,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
                                  , val hnBlurPattern: HnBlurBasePattern, val ivTopBanner: HwImageView) {
     private var mTopBannerCollapseAnim: ValueAnimator? = null
     private var mTopBannerUnfoldAnim: ValueAnimator? = null
+    private var mTopBannerAnimFlowJob: Job? = null
 
     private val mTopBannerCollapseAnimRunnable = Runnable {
         startTopBannerCollapseAnim()
@@ -138,8 +140,18 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
             hnBlurPattern.translationY = ivTopBannerTranslationY - (1 - progress) * bottomBarTranslationYDistance
         }
         mTopBannerUnfoldAnim?.addListener(object : AnimatorListenerAdapter() {
+            private var isCancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                isCancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (isCancelled) {
+                    return
+                }
                 // The banner stays fully shown for 3000ms before it collapses. directCollapseAnim
                 // can run this runnable sooner.
                 AppExecutors.mainThread().execute(mTopBannerCollapseAnimRunnable, 3000L)
@@ -157,7 +169,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
      */
     fun directCollapseAnim() {
         //顶部广告未完全展开或展示动画未开始时不需要收起
-        if(ivTopBanner.translationY != 0F || mTopBannerUnfoldAnim?.isStarted != true){
+        if(ivTopBanner.translationY != 0F || mTopBannerUnfoldAnim == null || ivTopBanner.visibility != View.VISIBLE){
             return
         }
         // Removing the pending post first keeps the collapse from running twice.
@@ -181,7 +193,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
         // Each failed check throws ReTryException, and retryWhen waits one second and retries.
         // After 20 retries reTryCount is 0, so the body emits false instead of throwing, and the
         // attempt < 20 limit is never what ends the wait. The total wait is about 20 seconds.
-        flow {
+        mTopBannerAnimFlowJob = flow {
             //广告图片加载成功且主页数据加载完成后再开启动画
             if (isPageLoading() || mIsTopBannerLoadSuccess != true) {
                 if (reTryCount == 0) {
@@ -200,7 +212,14 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
             attempt < 20
         }.onEach {
             GCLog.i(TAG, "executeTopBannerAnimFlow reTryCount:$reTryCount")
-            startTopBannerUnfoldAnim()
+            if (it) {
+                startTopBannerUnfoldAnim()
+            } else {
+                // The banner never unfolds, so the views are put back as after a collapse.
+                ivTopBanner.visibility = View.GONE
+                hnBlurPattern.translationY = 0f
+                hnBlurTopView.startSearchBarAnim(View.VISIBLE)
+            }
         }.flowOn(Dispatchers.Main).launchIn(getAppScope())
     }
 
@@ -277,6 +296,7 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
      * 释放资源
      */
     fun release() {
+        mTopBannerAnimFlowJob?.cancel()
         mTopBannerCollapseAnim?.cancel()
         mTopBannerUnfoldAnim?.cancel()
         AppExecutors.mainThread().removeCallbacks(mTopBannerCollapseAnimRunnable)
@@ -305,8 +325,8 @@ class MainNavTopBannerAnimHelper(val context: Context?,var  capsule: Capsule?, v
         //停止动画
         mTopBannerUnfoldAnim?.cancel()
         mTopBannerCollapseAnim?.cancel()
-        // Cancelling runs onAnimationEnd, and the unfold listener posts the delayed collapse
-        // runnable, so the removal below must come after both cancels. A null unfold animator
+        // Cancelling runs onAnimationEnd, so the removal below comes after both cancels and drops
+        // any collapse runnable an ended unfold has posted. A null unfold animator
         // means the banner flow never started, so the views are left alone.
         if (mTopBannerUnfoldAnim == null) {
             return
