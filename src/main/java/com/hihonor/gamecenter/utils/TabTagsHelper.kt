@@ -187,7 +187,14 @@ object TabTagsHelper {
      */
     fun removeContainerView(subTabWidget: HwSubTabWidget) {
         val tagContainer = subTabWidget.findViewById<FrameLayout>(R.id.sub_tab_tag_container) ?: return
-        subTabWidget.removeView(tagContainer)
+        val frameLayout = tagContainer.parent as? ViewGroup ?: return
+        val subTabViewContainer = frameLayout.parent as? ViewGroup ?: return
+        val subTabContentView = subTabWidget.subTabContentView ?: return
+        // The outer layout that setTags wrapped around the tabs goes too, and the tabs go back in
+        // its place, so a later setTags can wrap them again.
+        frameLayout.removeAllViews()
+        subTabViewContainer.removeView(frameLayout)
+        subTabViewContainer.addView(subTabContentView)
     }
 
     /**
