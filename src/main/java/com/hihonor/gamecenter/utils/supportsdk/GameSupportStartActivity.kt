@@ -49,6 +49,8 @@ class GameSupportStartActivity : BaseActivity() {
             }.getOrDefault(false)
         }
 
+    private var isJumpingToMain = false
+
     val needBackToMainActivity: Boolean
         get() {
             return kotlin.runCatching {
@@ -217,7 +219,7 @@ class GameSupportStartActivity : BaseActivity() {
                 || !(appCode == null || appCode == CoreManager
                     .moduleName)
             ) {
-                startLoading(countriesCode, appCode)
+                startLoading(appCode, countriesCode)
                 GCLog.i(TAG, "loading config empty config or country code changed")
                 CoreManager.countriesCode = countriesCode
                 CoreManager.moduleName = appCode
@@ -294,6 +296,7 @@ class GameSupportStartActivity : BaseActivity() {
         }
         IntentUtils.safeStartActivity(activity, homeIntent)
         GCLog.i(TAG, "jump finish")
+        isJumpingToMain = true
         activity.finish()
     }
 
@@ -384,7 +387,9 @@ class GameSupportStartActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        reportBackPress()
+        if (!isJumpingToMain) {
+            reportBackPress()
+        }
     }
 
     fun reportBackPress() {
