@@ -333,8 +333,9 @@ class SplashOperationView : ConstraintLayout {
 
     /**
      * On a missing file the splash ends at once and is reported as a device status change.
-     * Otherwise video and timer are paused, and after 1000 ms setData restarts everything. setData
-     * posts a tick and resetTotalTimer removes it and posts again, so only one chain is left.
+     * Otherwise video and timer are paused, and after 1000 ms setData restarts everything, unless
+     * the splash has ended by then (clearMsgAndAnim drops the restart). setData posts a tick and
+     * resetTotalTimer removes it and posts again, so only one chain is left.
      */
     fun reloadSplashResource(splashData: SplashOperationBean) {
         isReloadRes = true
@@ -349,7 +350,7 @@ class SplashOperationView : ConstraintLayout {
             return
         }
         pause()
-        postDelayed(
+        mHandle.postDelayed(
             {
                 setData(splashData)
                 resetTotalTimer()
@@ -360,8 +361,8 @@ class SplashOperationView : ConstraintLayout {
 
     fun clearMsgAndAnim() {
         lottieAnimationView?.cancelAnimation()
-        // Only callbacks on mHandle are cleared: the countdown and the delayed clickAd. Delays
-        // posted through View.postDelayed use the view's own queue and still run.
+        // Only callbacks on mHandle are cleared: the countdown, the delayed clickAd and the delayed
+        // reload. Delays posted through View.postDelayed use the view's own queue and still run.
         mHandle.removeCallbacksAndMessages(null)
         mVideoOperation?.stopPlayback()
     }
@@ -428,6 +429,7 @@ class SplashOperationView : ConstraintLayout {
         mVideoOperation?.setVideoPath(mSplashOperationBean?.mediaFile?.path)
         mVideoOperation?.requestFocus()
         mVideoOperation?.start()
+        isVideoPause = false
         GCLog.i(TAG, "updateVideoView play video")
         // Restarting on completion loops the video until the countdown, skip or a click ends the
         // splash.
