@@ -52,8 +52,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
             GCLog.i(TAG, "onCreate intent result = $checkIntent")
         } catch (e: Throwable) {
-            // A throw is only logged, so finish() is not called on this path.
+            // A throw is logged and the activity closes, as it does for an unhandled intent.
             LogRegistryHelper.logError("onCreate intent error:", e.message, TAG)
+            finish()
         }
 
         NBSAppInstrumentation.activityCreateEndIns()
