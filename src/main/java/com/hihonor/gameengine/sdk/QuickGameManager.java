@@ -513,6 +513,9 @@ class QuickGameManager {
         if (mPendingCallbacks != null) {
             mPendingCallbacks.clear();
         }
+        if (mCallbacks != null) {
+            mCallbacks.clear();
+        }
         if (mAsyncHandler != null) {
             // Passing null removes every queued message and runnable, including request timeouts
             // and the bind timeout.
@@ -555,6 +558,7 @@ class QuickGameManager {
                               QuickGame.AbsCallback callback, long timeout) {
         sdkRequest.setClientPkg(mContext.getPackageName());
         sdkRequest.setTimeout(timeout);
+        mSdkRequests.add(sdkRequest);
         // A request without a callback is still sent, but its result is only logged.
         if (callback != null) {
             Log.d(TAG, "saveRequests request key=" + sdkRequest.getRequestKey());
