@@ -182,7 +182,12 @@ public abstract class StatReporter {
             }
             // Rows are deleted only after submit returns. An exception in submit skips the delete,
             // so the rows remain for the next commit.
-            submit(convertToReportEvent(eventId, historyData));
+            List<DailyReportEvent> events = convertToReportEvent(eventId, historyData);
+            if (events.isEmpty()) {
+                CommonLogger.w(TAG, "[queryAndSubmit] conversion gave no events, rows kept");
+                return;
+            }
+            submit(events);
             mStatDao.delete(historyData);
         } catch (Exception e) {
             CommonLogger.w(TAG, "[queryAndSubmit] " + e.getMessage());
@@ -425,13 +430,16 @@ public abstract class StatReporter {
 
         /**
          * Queues the database update and then the history upload, and returns at once. The queued
-         * task reads this same list, so records added after commit may or may not be included.
+         * task works on a copy of the records added so far, and the committer is emptied, so
+         * records added after commit go with the next commit.
          */
         public void commit() {
+            final List<StatInfo> pending = new ArrayList<>(statInfos);
+            statInfos.clear();
             ReportExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    updateToDatabase(eventId, statInfos);
+                    updateToDatabase(eventId, pending);
                 }
             });
             submitNonTodayData(eventId);
