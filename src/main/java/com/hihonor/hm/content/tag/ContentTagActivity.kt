@@ -62,13 +62,15 @@ class ContentTagActivity : AppCompatActivity() {
         mDataBinding.setShowLoading(true)
         ContentTagService.getContentTag(object : ContentTagReqCallback<ContentTagsResult> {
             override fun onSuccess(data: ContentTagsResult?) {
-                // A null body or tag list returns without changing any visibility flag.
+                // A null body or tag list shows the no-network state, so leaving will not upload.
                 if (data == null) {
+                    setContentAndNoNetWorkVisibility(false)
                     return
                 }
                 CTLogger.d(tag, "onResponse")
                 val tagListBean = data.data
                 if (tagListBean == null || tagListBean.tags == null) {
+                    setContentAndNoNetWorkVisibility(false)
                     return
                 }
                 tagAddTagList(tagListBean)
@@ -88,9 +90,9 @@ class ContentTagActivity : AppCompatActivity() {
         mDataBinding.toolbar.setNavigationOnClickListener { v: View? ->
             NBSActionInstrumentation.onClickEventEnter(v)
             val tagAllId = mDataBinding.tagDisuseLayout.getAllTagId()
-            // The upload is skipped while the no-network state shows, because no list was loaded.
-            // finish() does not wait for the result.
-            if (!mDataBinding.getShowNoNetWork()) {
+            // The upload is skipped while the no-network or loading state shows, because no list
+            // was loaded. finish() does not wait for the result.
+            if (!mDataBinding.getShowNoNetWork() && !mDataBinding.getShowLoading()) {
                 updateTagList(tagAllId.toIntArray())
             }
             finish()
@@ -178,7 +180,7 @@ class ContentTagActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         val tagAllId = mDataBinding.tagDisuseLayout.getAllTagId()
-        if (!mDataBinding.getShowNoNetWork()) {
+        if (!mDataBinding.getShowNoNetWork() && !mDataBinding.getShowLoading()) {
             updateTagList(tagAllId.toIntArray())
         }
         finish()
