@@ -66,8 +66,13 @@ class ApiResponseInterceptor : Interceptor {
                     // 处理异常情况
                     val errorResponse = ErrorResponse(apiResponseData.code, apiResponseData.message ?: "Unknown error")
                     // The server's code and message replace the HTTP status. A non-2xx code then
-                    // surfaces to Retrofit callers as an HttpException carrying them.
-                    return response.newBuilder().code(errorResponse.errCode).message(errorResponse.errMsg).build()
+                    // surfaces to Retrofit callers as an HttpException carrying them. A response
+                    // can't carry a code below zero, so that code fails the call with them instead.
+                    if (errorResponse.errCode < 0) {
+                        throw IOException(errorResponse.toString())
+                    }
+                    return response.newBuilder().code(errorResponse.errCode).message(errorResponse.errMsg)
+                        .body(body.toResponseBody()).build()
                 }
             }
         }
