@@ -42,7 +42,7 @@ object DeviceUtils {
         ) {
             ""
         } else {
-            tm.deviceId
+            try { tm.deviceId ?: "" } catch (e: SecurityException) { "" }
         }
 
         return deviceId
