@@ -29,8 +29,10 @@ object TagCacheUtils {
                 val valueObj = JSONObject(value)
                 val timestamp = valueObj["timestamp"] as Long
                 // if tags valid, return json of value.tags
-                return if (timestamp <= validTime) {
-                    valueObj["tags"] as Array<String>
+                return if (System.currentTimeMillis() - timestamp <= validTime * 1000L) {
+                    // saveLocalTags stores the tags as a JSON array.
+                    val tags = valueObj.getJSONArray("tags")
+                    Array(tags.length()) { tags.getString(it) }
                 } else {
                     CTLogger.i(TAG, "loadLocalTags, tags invalid")
                     null
@@ -89,8 +91,8 @@ object TagCacheUtils {
         editor.putBoolean(KEY_ISCLEAR, isClear)
         
         val bindIdObjStr = Gson().toJson(bindID)
-        CTLogger.d(TAG, bindIdObjStr)
-        editor.putString(KEY_BINDID, Gson().toJson(bindID))
+        CTLogger.d(TAG, "saveClearFlag, bindId saved")
+        editor.putString(KEY_BINDID, bindIdObjStr)
         editor.apply()
     }
     
@@ -114,7 +116,7 @@ object TagCacheUtils {
                 // convert Json String to BindID Object
                 val bindIdObj = Gson().fromJson(bindIdObjStr, BindID::class.java)
                 
-                CTLogger.d(TAG, "udid: " + bindIdObj.udId + " oaid: " + bindIdObj.oaId + " uid: " + bindIdObj.uid)
+                CTLogger.d(TAG, "getBindIdFlag, bindId loaded")
                 bindIdObj
             } catch (e: java.lang.Exception) {
                 null
