@@ -89,9 +89,9 @@ internal class TagFlexboxLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ContentTagView)
         try {
 
-            titleStr = "${typedArray.getString(R.styleable.ContentTagView_title)}"
-            summaryStr = "${typedArray.getString(R.styleable.ContentTagView_summary)}"
-            emptyPromptStr = "${typedArray.getString(R.styleable.ContentTagView_emptyPrompt)}"
+            titleStr = typedArray.getString(R.styleable.ContentTagView_title) ?: ""
+            summaryStr = typedArray.getString(R.styleable.ContentTagView_summary) ?: ""
+            emptyPromptStr = typedArray.getString(R.styleable.ContentTagView_emptyPrompt) ?: ""
 
             // A missing or empty operate attribute keeps the ADD default.
             typedArray.getString(R.styleable.ContentTagView_operate)?.also {
@@ -199,7 +199,7 @@ internal class TagFlexboxLayout @JvmOverloads constructor(
             showRecycler = !isEmpty
             showEmpty = isEmpty
         }
-        if (!isEmpty) mTagAdapter.setTagList(tagItemBeans)
+        mTagAdapter.setTagList(tagItemBeans)
     }
 
 
