@@ -161,6 +161,7 @@ public class BaseWebViewClient extends NBSWebViewClient {
 
                 if (TextUtils.isEmpty(mime)) {
                     H5Logger.d(TAG, "no mime type");
+                    httpConn.disconnect();
                     return super.shouldInterceptRequest(view, request);
                 }
 
@@ -168,6 +169,7 @@ public class BaseWebViewClient extends NBSWebViewClient {
                 // pass without a charset.
                 if (TextUtils.isEmpty(encode) && !isBinaryRes(mime)) {
                     H5Logger.d(TAG, "non binary resource for " + mime);
+                    httpConn.disconnect();
                     return super.shouldInterceptRequest(view, request);
                 }
 
@@ -404,10 +406,12 @@ public class BaseWebViewClient extends NBSWebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        // These three values are read by onPageFinished to time and match the load.
+        // These values are read by onPageFinished to time, match and report the load.
         startTime = System.currentTimeMillis();
         isPageStarted = true;
         loadUrl = url;
+        isError = false;
+        errMsg = null;
     }
 
     @Override
