@@ -197,7 +197,7 @@ public class DefaultWebViewWrapper extends WebViewWrapper {
             if (!isShowTopTitle && isAuthorPage) {
                 showTopBarTitle(true);
             }
-            if (!isNetConnected) {
+            if (isNetConnected) {
                 noOpenWebpage();
             }
         } else {
