@@ -134,6 +134,10 @@ public class H5Container {
         return webChromeClient;
     }
 
+    public void setWebChromeClient(WebChromeClient webChromeClient) {
+        this.webChromeClient = webChromeClient;
+    }
+
     public List<JsGroup> getUserJsGroups() {
         return userJsGroups;
     }
