@@ -52,8 +52,15 @@ public class HonorCookieManager implements ICookieManager {
     @Override
     public void removeAllCookies() {
         try {
-            java.lang.reflect.Method method = nativeCookieManager.getClass().getMethod("removeAllCookies");
-            method.invoke(nativeCookieManager);
+            java.lang.reflect.Method method;
+            try {
+                method = nativeCookieManager.getClass().getMethod("removeAllCookies");
+                method.invoke(nativeCookieManager);
+            } catch (NoSuchMethodException e) {
+                // The system cookie manager has only the form with a callback; null asks for none.
+                method = nativeCookieManager.getClass().getMethod("removeAllCookies", android.webkit.ValueCallback.class);
+                method.invoke(nativeCookieManager, (Object) null);
+            }
         } catch (Exception e) {
             throw new RuntimeException("HonorWebView removeAllCookies failed", e);
         }
