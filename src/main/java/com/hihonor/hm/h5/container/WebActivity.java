@@ -74,6 +74,7 @@ public class WebActivity extends AppCompatActivity implements IJsApiProxy.IImplB
     private int darkModeTextColorJs;
     private int darkModeBackgroundColorJs;
     private View viewStatusBar = null;
+    private int layoutDirection;
 
     public static void start(Activity activity, H5Config config) {
         Intent intent = new Intent(activity, WebActivity.class);
@@ -180,8 +181,7 @@ public class WebActivity extends AppCompatActivity implements IJsApiProxy.IImplB
         }
         // A change in layout direction recreates the activity so the views are rebuilt for the new
         // direction, including the mirrored back icon.
-        if (newConfig.getLayoutDirection()
-                != getResources().getConfiguration().getLayoutDirection()) {
+        if (newConfig.getLayoutDirection() != layoutDirection) {
             recreate();
         }
     }
@@ -189,6 +189,7 @@ public class WebActivity extends AppCompatActivity implements IJsApiProxy.IImplB
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        layoutDirection = getResources().getConfiguration().getLayoutDirection();
         setContentView(R.layout.container_web_activity);
         // State is restored before the config check. If no config arrives from saved state or from
         // the intent, the activity closes before any view setup.
