@@ -1,6 +1,7 @@
 package com.hihonor.hm.h5.container;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -157,7 +158,7 @@ class WebViewClientProxy extends BaseWebViewClient {
         // Then match white list
         if (mWhiteList != null && !mWhiteList.isEmpty()) {
             for (String item : mWhiteList) {
-                if (url.contains(item)) {
+                if (matchesWhiteItem(url, item)) {
                     H5Logger.d(TAG, "isInvalid: The url=" + url + " is in white list.");
                     return false;
                 }
@@ -166,5 +167,18 @@ class WebViewClientProxy extends BaseWebViewClient {
         }
 
         return false;
+    }
+
+    private static boolean matchesWhiteItem(String url, String item) {
+        if (url.startsWith(item)) {
+            return true;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        String origin = uri.getScheme() + "://" + host + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
+        return origin.contains(item);
     }
 }
