@@ -114,12 +114,11 @@ public class WebViewWrapper extends RelativeLayout implements IWebView,IJsApiPro
       Rect r = new Rect();
       rootView.getWindowVisibleDisplayFrame(r);
       int visibleHeight = r.height();
-      // The first layout after registering only records the baseline, and it always reports the
-      // keyboard as shown.
+      // The first layout after registering only records the baseline, and it reports no keyboard
+      // state.
       if (rootViewVisibleHeight == 0) {
-        notifyJsEvent(SupportEvents.onKeyboardStateChange, true);
         rootViewVisibleHeight = visibleHeight;
-        H5Logger.d(TAG, "onKeyboardStateChange: " + rootViewVisibleHeight + ":true");
+        H5Logger.d(TAG, "onKeyboardStateChange baseline: " + rootViewVisibleHeight);
         return;
       }
       if (rootViewVisibleHeight == visibleHeight) {
