@@ -24,7 +24,6 @@ import com.hihonor.hm.h5.container.utils.AppUtils;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -195,8 +194,14 @@ public class DefaultJsObject extends BaseJsObject {
             for (Method method : methods) {
                 ActivityCallback activityCallback = method.getAnnotation(ActivityCallback.class);
                 if (activityCallback != null && activityCallback.requestCode().length != 0) {
-                    String s = Arrays.toString(activityCallback.requestCode());
-                    if (s.contains(String.valueOf(requestCode))) {
+                    boolean matched = false;
+                    for (int code : activityCallback.requestCode()) {
+                        if (code == requestCode) {
+                            matched = true;
+                            break;
+                        }
+                    }
+                    if (matched) {
                         method.invoke(callObj, requestCode, resultCode, data);
                         isCalled = true;
                     }
@@ -433,7 +438,8 @@ public class DefaultJsObject extends BaseJsObject {
                         if (requestPermissions.length > 0 && !checkPermissions(requestPermissions)) {
                             // 缓存变量，去权限申请
                             this.clazzPer = clazz;
-                            this.operationNamePer = operationName;
+                            this.operationNamePer = TextUtils.isEmpty(namespace)
+                                    ? operationName : namespace + "." + operationName;
                             this.paramsPer = params;
                             this.requestIdPer = requestId;
                             this.callbackPer = callback;
