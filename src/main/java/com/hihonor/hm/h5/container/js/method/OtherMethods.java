@@ -136,6 +136,10 @@ public class OtherMethods extends BaseJsMethod {
     protected void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onPermissionResult(requestCode, permissions, grantResults);
         if (requestCode == CHECK_PERMISSION_JSAPI_REQUEST_CODE) {
+            if (grantResults.length == 0) {
+                callbackSuccess("result", false);
+                return;
+            }
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     callbackSuccess("result", false);
@@ -144,6 +148,10 @@ public class OtherMethods extends BaseJsMethod {
             }
             callbackSuccess("result", true);
         } else if (requestCode == REGISTER_SCREEN_SHOT_PERMISSION_JSAPI_REQUEST_CODE) {
+            if (grantResults.length == 0) {
+                callbackFailOther("screen shot request permissions fail");
+                return;
+            }
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     callbackFailOther("screen shot request permissions fail");
@@ -197,6 +205,7 @@ public class OtherMethods extends BaseJsMethod {
                 String targetUri = "plugin://h5plugin?id="
                         + pluginId;
                 WebActivity.start(getActivity(), targetUri);
+                callbackSuccess();
             }
         });
     }
