@@ -47,17 +47,22 @@ public class UIMethods extends BaseJsMethod {
         int backgroundColorParse = 0;
         int darkModeTextColorParse = 0;
         int darkModeBackgroundColorParse = 0;
-        if (!TextUtils.isEmpty(textColor)) {
-            textColorParse = Color.parseColor(textColor);
-        }
-        if (!TextUtils.isEmpty(backgroundColor)) {
-            backgroundColorParse = Color.parseColor(backgroundColor);
-        }
-        if (!TextUtils.isEmpty(darkModeTextColor)) {
-            darkModeTextColorParse = Color.parseColor(darkModeTextColor);
-        }
-        if (!TextUtils.isEmpty(darkModeBackgroundColor)) {
-            darkModeBackgroundColorParse = Color.parseColor(darkModeBackgroundColor);
+        try {
+            if (!TextUtils.isEmpty(textColor)) {
+                textColorParse = Color.parseColor(textColor);
+            }
+            if (!TextUtils.isEmpty(backgroundColor)) {
+                backgroundColorParse = Color.parseColor(backgroundColor);
+            }
+            if (!TextUtils.isEmpty(darkModeTextColor)) {
+                darkModeTextColorParse = Color.parseColor(darkModeTextColor);
+            }
+            if (!TextUtils.isEmpty(darkModeBackgroundColor)) {
+                darkModeBackgroundColorParse = Color.parseColor(darkModeBackgroundColor);
+            }
+        } catch (IllegalArgumentException e) {
+            callbackFailure("invalid color format");
+            return;
         }
 
         if (getIJsApiProxy() != null) {
