@@ -53,10 +53,12 @@ class PreDownloadManager private constructor(
         repeat(MAX_RETRY_TIME) { attempt ->
             var input: InputStream? = null
             var output: FileOutputStream? = null
+            var conn: HttpURLConnection? = null
+            var partFile: File? = null
             try {
                 val url = resInfo.url
 
-                val conn = (NBSInstrumentation.openConnection(URL(url).openConnection()) as HttpURLConnection).apply {
+                conn = (NBSInstrumentation.openConnection(URL(url).openConnection()) as HttpURLConnection).apply {
                     requestMethod = REQUEST_METHOD
                     connectTimeout = CONNECT_TIME_OUT
                     readTimeout = READ_TIME_OUT
@@ -86,6 +88,7 @@ class PreDownloadManager private constructor(
                     throw SecurityException("非法的文件路径尝试：$canonicalTargetPath")
                 }
 
+                partFile = targetFile
                 output = FileOutputStream(targetFile)
                 var actualSize = 0L
                 val buffer = ByteArray(8192)
@@ -119,6 +122,7 @@ class PreDownloadManager private constructor(
                         )
                     )
                 )
+                partFile = null
                 // size is filled in before onSuccess so the listener sees the byte count actually
                 // written.
                 resInfo.size = actualSize
@@ -126,6 +130,7 @@ class PreDownloadManager private constructor(
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                partFile?.delete()
                 // Only the final failed attempt reports onFail, so the listener gets exactly one
                 // result per resource.
                 if (attempt == MAX_RETRY_TIME - 1) {
@@ -143,6 +148,7 @@ class PreDownloadManager private constructor(
                 // fresh streams.
                 input?.close()
                 output?.close()
+                conn?.disconnect()
             }
         }
     }
@@ -212,9 +218,7 @@ class PreDownloadManager private constructor(
             } else if (localResInfo.isExpired()) {
                 H5Logger.d(TAG, "getLocalResourcePath: $url is expired")
                 //如果已经过期，则清理下载资源
-                CoroutineScope(Dispatchers.IO).launch {
-                    deleteResource(localResInfo)
-                }
+                deleteResource(localResInfo)
                 localResource = null
             } else {
                 H5Logger.d(
