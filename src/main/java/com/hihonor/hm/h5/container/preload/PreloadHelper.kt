@@ -50,8 +50,9 @@ object PreloadHelper {
             return
         }
         val url = urls[index]
-        // An empty URL ends the whole chain, so URLs after it are not loaded.
+        // An empty URL is skipped and the chain moves on to the next one.
         if (TextUtils.isEmpty(url)) {
+            loadUrlAt(context, urls, index + 1, listener)
             return
         }
         val finalUrl = if (H5Container.getInstance().appendThemeForUrl) {
@@ -154,7 +155,7 @@ object PreloadHelper {
                         error?.description}")
                     super.onReceivedError(view, request, error)
                     hadError = true
-                    errorMessage = error?.toString()
+                    errorMessage = error?.description?.toString()
                 }
 
                 @Deprecated("Deprecated in Java")
