@@ -74,6 +74,7 @@ class PreloadManager private constructor(private val mContext: Context) {
             destoryWebView()
             return
         }
+        val queuedUrl: String = pendingUrl
         if (H5Container.getInstance().appendThemeForUrl) {
             pendingUrl = AppUtils.urlAppendTheme(mContext, pendingUrl)
         }
@@ -209,9 +210,11 @@ class PreloadManager private constructor(private val mContext: Context) {
                 timeoutHandler.removeCallbacksAndMessages(null)
                 if (h5Exception == null) {
                     // 记录当前url已经加载成功
+                    // Kept under the finished URL, theme included, which is the URL the page's own
+                    // load later passes to isPreLoadedUrl.
                     preferences.putBoolean(url, true)
                     H5Logger.d(TAG, "preload success: $url")
-                    listener?.onSuccess(url)
+                    listener?.onSuccess(queuedUrl)
                 } else {
                     // load error
                     val map: MutableMap<String, Any?> = java.util.HashMap()
@@ -219,8 +222,8 @@ class PreloadManager private constructor(private val mContext: Context) {
                     map["exception_msg"] = h5Exception.toString()
                     H5Tracker.onEvent("885601011014", "PRELOAD_FAIL", map)
                     H5Logger.d(TAG, "preload failed: $url $h5Exception")
-                    // Reports the URL from onPageFinished, not the queued URL. The same applies to
-                    // onSuccess.
+                    // Reports the URL from onPageFinished, not the queued URL. onSuccess uses the
+                    // queued URL instead.
                     listener?.onFail(url, h5Exception!!)
                 }
                 super.onPageFinished(view, url)
@@ -256,6 +259,14 @@ class PreloadManager private constructor(private val mContext: Context) {
                     "onReceivedHttpError: ${request?.url} ${errorResponse?.statusCode}" +
                         " ${errorResponse?.reasonPhrase}",
                 )
+                if (request?.isForMainFrame == true) {
+                    val msg = "onReceivedHttpError: ${request.url} ${errorResponse?.statusCode}"
+                    h5Exception?.let {
+                        h5Exception?.appendErrorInfo(msg)
+                    } ?: let {
+                        h5Exception = H5Exception(H5Exception.PRELOAD_URL_ERROR, msg)
+                    }
+                }
                 super.onReceivedHttpError(view, request, errorResponse)
             }
 
