@@ -12,7 +12,7 @@ public abstract class BaseStrategy implements IStrategy {
     /**
      * 处理的协议名，如 plugin 对应 plugin://...
      */
-    protected static String protocolName;
+    protected String protocolName;
 
     protected ILoadUrlCallback callback;
 

@@ -39,7 +39,7 @@ public class PluginStrategy extends BaseStrategy {
     /**
      * protocol name
      */
-    static {
+    {
         protocolName = "plugin";
     }
 
