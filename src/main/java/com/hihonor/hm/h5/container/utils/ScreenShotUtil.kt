@@ -31,7 +31,7 @@ class ScreenShotUtil (private val appContext: Context) {
     private var contentObserver: ContentObserver? = null
     /**
      * Consumers are held weakly, so registering does not keep them alive. A collected consumer
-     * stays in the list as a cleared entry.
+     * stays in the list as a cleared entry until the next unregistration.
      */
     var observers: MutableList<WeakReference<Consumer<ScreenShotInfo>>>? = null
 
@@ -147,6 +147,7 @@ class ScreenShotUtil (private val appContext: Context) {
         if (observers != null && weakRef != null) {
             observers?.remove(weakRef)
         }
+        observers?.removeAll { it.get() == null }
         // When the last consumer is gone, media watching stops and the state resets, so the next
         // registerObserver starts afresh.
         if (observers != null && observers!!.isEmpty()) {
