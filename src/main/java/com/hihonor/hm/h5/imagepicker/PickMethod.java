@@ -125,7 +125,7 @@ public class PickMethod extends BaseJsMethod {
             optionBuilder.setBtnTextEN(params.optString("finishButtonTextEn"));
         }
         if (params.has("finishButtonTextCn")) {
-            optionBuilder.setBtnTextEN(params.optString("finishButtonTextCn"));
+            optionBuilder.setBtnTextCN(params.optString("finishButtonTextCn"));
         }
         if (flag == 2 || flag == 3) {
             int cameraFacing = 0;
