@@ -129,15 +129,18 @@ public abstract class Network extends BaseJsMethod {
     protected abstract void refreshAuthCode(Consumer<String> success, Consumer<String> failure);
 
     private void getTokenOnAuthFail() {
-        this.refreshAuthCode(authorization -> onTokenRefreshed(this, authorization),
-                error -> onTokenRefreshFailed(this, error));
+        JSONObject failedParams = this.params;
+        this.refreshAuthCode(authorization -> {
+            this.params = failedParams;
+            onTokenRefreshed(this, authorization);
+        }, error -> onTokenRefreshFailed(this, error));
     }
 
     private void retryWithToken(String authorization) {
         try {
             this.refreshAuthorization = authorization;
             this.isResendOnRefreshAuthCode = true;
-            fetchInternet(params);
+            request(params);
         } catch (JSONException e) {
             callbackFailure(e.getMessage());
         }
@@ -170,6 +173,7 @@ public abstract class Network extends BaseJsMethod {
             request.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                    Network.this.params = params;
                     try {
                         callbackResponse(response);
                     } catch (IOException e) {
@@ -187,6 +191,7 @@ public abstract class Network extends BaseJsMethod {
             request.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                    Network.this.params = params;
                     try {
                         callbackResponse(response);
                     } catch (IOException e) {
@@ -211,6 +216,7 @@ public abstract class Network extends BaseJsMethod {
     @TargetJsGroup({"HONOR", "HONOR_GUEST", "EXTERNAL"})
     public void fetchInternet(JSONObject params) throws JSONException {
         this.params = params;
+        this.isResendOnRefreshAuthCode = false;
         request(params);
     }
 
