@@ -21,13 +21,18 @@ public class WxMiniProgramMethods extends BaseJsMethod implements Consumer<Strin
 
     private String onBackApp;
 
+    private static WxMiniProgramMethods sBackConsumerOwner;
+
     @TargetJsGroup({"HONOR","HONOR_GUEST"})
     public void jumpWxMiniProgram(JSONObject options) throws JSONException {
         IWXAPI iwxapi = WxMiniProgram.getInstance().getIwxapi();
 
         // Registered before launching, so a later return from the mini program is delivered to
         // this instance.
-        WxMiniProgram.getInstance().setBackConsumer(this);
+        synchronized (WxMiniProgramMethods.class) {
+            sBackConsumerOwner = this;
+            WxMiniProgram.getInstance().setBackConsumer(this);
+        }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // Both keys are required and throw JSONException when absent. onBackApp is optional and
         // becomes an empty string.
@@ -61,8 +66,13 @@ public class WxMiniProgramMethods extends BaseJsMethod implements Consumer<Strin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared slot so the singleton no longer calls back into a destroyed method
-        // set.
-        WxMiniProgram.getInstance().setBackConsumer(null);
+        // Clears the shared slot, when this instance still holds it, so the singleton no longer
+        // calls back into a destroyed method set.
+        synchronized (WxMiniProgramMethods.class) {
+            if (sBackConsumerOwner == this) {
+                sBackConsumerOwner = null;
+                WxMiniProgram.getInstance().setBackConsumer(null);
+            }
+        }
     }
 }
