@@ -47,7 +47,7 @@ public class DnsManager {
      * Hosts with a background refresh already queued, so a stale entry schedules at most one
      * refresh.
      */
-    private final Collection<String> mRefreshingHosts = new HashSet<String>(8);
+    private final Collection<String> mRefreshingHosts = Collections.synchronizedSet(new HashSet<String>(8));
     /**
      * One lock per host, created on demand and never removed.
      */
