@@ -70,7 +70,7 @@ public class ReportProcessor implements Runnable {
         NetworkInfo networkMobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo networkWifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Wi-Fi is checked first, so its address wins when Wi-Fi and mobile are both connected.
-        if (networkWifiInfo.isConnected()) {
+        if (networkWifiInfo != null && networkWifiInfo.isConnected()) {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -79,7 +79,7 @@ public class ReportProcessor implements Runnable {
             // gives 192.168.0.1.
             clientIp = (ipAddress & 0xFF) + "." + ((ipAddress >> 8) & 0xFF) + "." + ((ipAddress >> 16) & 0xFF) + "."
                     + (ipAddress >> 24 & 0xFF);
-        } else if (networkMobileInfo.isConnected()) {
+        } else if (networkMobileInfo != null && networkMobileInfo.isConnected()) {
             try {
                 // Takes the first non-loopback address that passes the IPv4 checks below, scanning
                 // interfaces in order.
