@@ -28,12 +28,12 @@ public class DnsExecutor {
         return Inner.INSTANCE;
     }
 
-    private Thread newThread(Runnable r) {
+    private synchronized Thread newThread(Runnable r) {
         String name = "httpdns-" + index++;
         return new Thread(r, name);
     }
 
-    private Thread newReportThread(Runnable r) {
+    private synchronized Thread newReportThread(Runnable r) {
         String name = "report-" + index++;
         return new Thread(r, name);
     }
