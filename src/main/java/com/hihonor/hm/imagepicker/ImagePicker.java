@@ -149,8 +149,10 @@ public class ImagePicker {
             getImageFolders().get(0).getMediaItems().addAll(getImageFolders().get(1).getMediaItems());
         }
         // Appended to the end of the combined folder, unlike the other folders, which insert at
-        // the front.
-        getImageFolders().get(0).getMediaItems().add(item);
+        // the front. A video already copied in by the seeding above is not appended again.
+        if (!(isAllilnertedPre && 3 == item.getType())) {
+            getImageFolders().get(0).getMediaItems().add(item);
+        }
         getImageFolders().get(0).setCover(item);
     }
 
