@@ -224,6 +224,9 @@ public class MediaDataSource implements ImageDataSource.OnImagesLoadedListener
       super.onPostExecute(mediaFolders);
       // Lowered before addMedias so its zero check sees this load as finished.
       unLoadCount--;
+      if (isBack) {
+        return;
+      }
       addMedias(mediaFolders, true);
     }
 
