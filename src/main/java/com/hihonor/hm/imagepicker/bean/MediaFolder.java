@@ -126,7 +126,19 @@ public class MediaFolder implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Matches equals: path and name hashed ignoring case.
+        if (path == null || name == null) {
+            return 0;
+        }
+        return 31 * ignoreCaseHash(path) + ignoreCaseHash(name);
+    }
+
+    private static int ignoreCaseHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     public void setCover(MediaItem cover) {
