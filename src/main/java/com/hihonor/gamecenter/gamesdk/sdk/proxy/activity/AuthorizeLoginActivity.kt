@@ -81,15 +81,14 @@ class AuthorizeLoginActivity : Activity() {
             finish()
             return
         }
-        // callbackKey is not yet stored, so finishing here reports nothing and unregisters
-        // nothing.
+        // Stored before the app info check, so onDestroy reports and unregisters when the page
+        // ends early.
+        callbackKey = callBackKey
         if (appId.isNullOrEmpty() || subAppId.isNullOrEmpty()) {
             finish()
             GcpLogger.logInfo("AA", "empty app info by finish")
             return
         }
-        // Stored only after both checks pass. onDestroy relies on it to report and to unregister.
-        callbackKey = callBackKey
         startSignIn()
     }
 

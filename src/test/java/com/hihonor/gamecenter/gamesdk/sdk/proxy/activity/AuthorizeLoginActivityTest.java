@@ -49,4 +49,16 @@ public class AuthorizeLoginActivityTest {
 
         assertEquals(Integer.valueOf(ErrorCode.GAME_STATE_NOT_LOGIN.getCode()), errorCode);
     }
+
+    /** A game opens the page without its sub app id: the page closes and the game hears it is not logged in. */
+    @Test
+    public void pageWithoutAppInfoReportsNotLoggedIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizeLoginActivity.Companion.start(host, "app-id", "", listener, "login-key-2");
+        Intent pageIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        Robolectric.buildActivity(AuthorizeLoginActivity.class, pageIntent).create().destroy();
+
+        assertEquals(Integer.valueOf(ErrorCode.GAME_STATE_NOT_LOGIN.getCode()), errorCode);
+    }
 }
