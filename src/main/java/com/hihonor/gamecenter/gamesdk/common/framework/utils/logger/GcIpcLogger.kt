@@ -45,7 +45,7 @@ object GcIpcLogger {
         mess: String,
     ) {
         if (errorEnabled) {
-            logChunked(callerTag(), mess, null)
+            logChunked(callerTag().removePrefix(PREFIX), mess, null)
         }
     }
 
@@ -92,7 +92,7 @@ object GcIpcLogger {
         val traces = Throwable().fillInStackTrace().stackTrace
         var index = 2
         while (index < traces.size) {
-            if (traces[index].javaClass != GcIpcLogger::class.java) {
+            if (traces[index].className != GcIpcLogger::class.java.name) {
                 break
             }
             index++
