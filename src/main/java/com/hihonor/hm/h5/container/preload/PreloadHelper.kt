@@ -124,8 +124,8 @@ object PreloadHelper {
                     }
                 }
 
-                // An HTTP error status does not set hadError, so such a page is still reported as
-                // a success.
+                // An HTTP error status of the page itself marks it as failed; one of a sub-resource
+                // does not.
                 override fun onReceivedHttpError(
                     view: WebView?,
                     request: WebResourceRequest?,
@@ -135,6 +135,10 @@ object PreloadHelper {
                         TAG,
                         "onReceivedHttpError: ${request?.url} ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}"
                     )
+                    if (request?.isForMainFrame == true) {
+                        hadError = true
+                        errorMessage = "onReceivedHttpError: ${request.url} ${errorResponse?.statusCode}"
+                    }
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
 
