@@ -430,7 +430,7 @@ class AppStartUpShowDialogManager(val activity: XMainPopWindowProxyAbstractActiv
         AmsDialogManager.showAmsUpdateDialog(mAmsCallback)
         val gson = GsonUtil
         val countryList: ArrayList<String?> =
-            gson.jsonToStringArrayList("sp_key_gc_sdk_update_country_list")
+            gson.jsonToStringArrayList(GcSPHelper.getString("sp_key_gc_sdk_update_country_list"))
         // activity may be null here. The list entry for the current issue country is removed and
         // saved back.
         val country = GrsApp.getInstance().getIssueCountryCode(activity)
