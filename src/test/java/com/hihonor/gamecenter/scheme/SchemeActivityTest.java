@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.scheme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,20 @@ public class SchemeActivityTest {
         Intent main = shadowOf(scheme).getNextStartedActivity();
         assertEquals(XMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(HOME_LINK, main.getStringExtra("deep_link_uri"));
+    }
+
+    /** A web-page link without its address reports the failure and opens no web screen. */
+    @Test
+    public void webLinkWithoutAddressOpensNoScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeepLinkUtils.INSTANCE.deeplinkJump("gamecenter://contents?pageid=1007", true, null, 0, null);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        link.setClass(app, SchemeActivity.class);
+
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+
+        assertNull(shadowOf(scheme).getNextStartedActivity());
+        assertTrue(scheme.isFinishing());
     }
 
     @Test
