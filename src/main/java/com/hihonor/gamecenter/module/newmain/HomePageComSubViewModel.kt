@@ -783,7 +783,7 @@ open class HomePageComSubViewModel(application: Application) :
             // An empty parsed code falls back to the content-query-fail code.
             errorCode = errorBean.code.ifEmpty { AppStartupEnum.ErrorCode.CODE_CONTENT_NET_QUERY_FAIL.code }
             errorMessage =
-                errorBean.msg ?: throwable.message.toString().ifEmpty { AppStartupEnum.ErrorMessage.MSG_CONTENT_NET_QUERY_FAIL.message }
+                errorBean.msg ?: throwable.message.orEmpty().ifEmpty { AppStartupEnum.ErrorMessage.MSG_CONTENT_NET_QUERY_FAIL.message }
         }
         GCLog.e(
             "START_UP_PROCESS",
