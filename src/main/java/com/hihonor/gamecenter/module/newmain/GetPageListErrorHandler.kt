@@ -23,9 +23,8 @@ internal class GetPageListErrorHandler(
         } else {
             val obj = NetworkExceptionHelper.parse(it)
             errorCode = obj.code.ifEmpty { AppStartupEnum.ErrorCode.CODE_CONTENT_NET_QUERY_FAIL.code }
-            // toString() turns a null exception message into the text "null", so the fallback
-            // message applies only when the message is empty.
-            errorMsg = obj.message ?: it.message.toString().ifEmpty {
+            // A missing or empty exception message takes the fallback message.
+            errorMsg = obj.message ?: it.message.orEmpty().ifEmpty {
                 AppStartupEnum.ErrorMessage.MSG_CONTENT_NET_QUERY_FAIL.message
             }
         }
