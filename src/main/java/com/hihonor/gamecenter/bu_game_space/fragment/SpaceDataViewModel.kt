@@ -113,9 +113,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
             val mReqId = LocalReqIdUtils.getReqId()
             gameList.forEachIndexed { index, local ->
                 var isSuccess = false
-                // An impression id is taken for every item before matching; items that end up
-                // without isSuccess take a second one below, so the counter advances twice for
-                // them.
+                // An impression id is taken for every item before matching, matched or not.
                 val impId = LocalImplIdUtils.getNextImpId()
                 resp.data?.appGiftInfoVOList?.forEach { server ->
                     if (local.pkgName == server.packageName) {
@@ -156,7 +154,7 @@ class SpaceDataViewModel(application: Application) : BaseDataViewModel<SpaceRepo
                 // Unmatched items get channel info from the one shared AppInfoBean, which is why
                 // channelInfo is cleared after each copy so the next item does not inherit it.
                 if (!isSuccess) {
-                    appInfoBean.impId = LocalImplIdUtils.getNextImpId()
+                    appInfoBean.impId = impId
                     TrackingChannelHelper.setChannelInfo(
                         appInfoBean,
                         XReportParams.PagesParams.current_page_type,
