@@ -1079,7 +1079,7 @@ object NodeDataHelper {
         bean.cardType = when {
             appSize == 1 -> CardType.SINGLE
             itemPosition == 0 -> CardType.TOP
-            itemPosition == appSize - 1 -> CardType.BOTTOM
+            itemPosition == minOf(appSize, visibleItemCount) - 1 -> CardType.BOTTOM
             else -> CardType.MIDDLE
         }
         return bean
