@@ -69,7 +69,13 @@ public class HonorCookieManager implements ICookieManager {
     @Override
     public void removeExpiredCookies() {
         try {
-            java.lang.reflect.Method method = nativeCookieManager.getClass().getMethod("removeExpiredCookies");
+            java.lang.reflect.Method method;
+            try {
+                method = nativeCookieManager.getClass().getMethod("removeExpiredCookies");
+            } catch (NoSuchMethodException e) {
+                // The system cookie manager names it in the singular.
+                method = nativeCookieManager.getClass().getMethod("removeExpiredCookie");
+            }
             method.invoke(nativeCookieManager);
         } catch (Exception e) {
             throw new RuntimeException("HonorWebView removeExpiredCookies failed", e);
