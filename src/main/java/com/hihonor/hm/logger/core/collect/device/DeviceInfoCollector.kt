@@ -122,9 +122,9 @@ class DeviceInfoCollector  {
         var deviceId: String? = null
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Without the permission deviceId stays null and the entry reads "deviceId:null;". With
-        // the permission but a null id, the entry is "deviceId:;".
+        // the permission but a null or refused id, the entry is "deviceId:;".
         if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            deviceId = telephonyManager.deviceId
+            deviceId = try { telephonyManager.deviceId } catch (e: SecurityException) { "" }
             if (deviceId == null) {
                 deviceId = ""
             }
