@@ -79,13 +79,13 @@ object ContentTagService {
     fun clearContentTag(bindID: BindID, callback: ContentTagReqCallback<BaseResult>? = null) {
         asyncCall({
             callback?.onFailed(it)
-            CTLogger.w(TAG,"clear tag fail $bindID")
+            CTLogger.w(TAG,"clear tag fail")
             // A failed clear stores false, so the next init retries it.
             saveClearFlag(bindID, false)
         }, {
             val res = NetworkManager.apiService.clearContentTag(bindID.udId, bindID.oaId, bindID.uid)
             callback?.onSuccess(res)
-            CTLogger.w(TAG,"clear tag success $bindID")
+            CTLogger.w(TAG,"clear tag success")
             // A successful clear stores true, so init stops retrying.
             saveClearFlag(bindID, true)
         })
