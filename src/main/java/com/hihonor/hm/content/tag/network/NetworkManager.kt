@@ -226,7 +226,7 @@ class NetworkManager private constructor() {
             val rawValue = "${lang}lang=" +
                     (if (oaId.isNotBlank()) "&oaid=$oaId" else "") + "&pkg=$pgName" + "&ts=$ts" +
                     (if (udId.isNotBlank()) "&udid=$udId" else "") + (if (uid.isNotBlank()) "&uid=$uid" else "")
-            CTLogger.d(TAG, rawValue + "sign: ")
+            CTLogger.d(TAG, "getHeadMap, signing")
             val sign = HMACSHAEncryptUtils.encrypt(rawValue, key)
             headerMap?.put("sign", sign)
             headerMap
