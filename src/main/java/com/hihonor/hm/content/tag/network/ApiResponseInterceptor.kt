@@ -20,7 +20,7 @@ class ApiResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         CTLogger.d(ContentTagService.TAG, "resp intercept url: ${request.url}")
-        CTLogger.d(ContentTagService.TAG, "request header=${request.headers}")
+        CTLogger.d(ContentTagService.TAG, "request header=${request.headers.names()}")
         if (request.method == "POST") {
             val requestBuffer = Buffer()
             request.body!!.writeTo(requestBuffer)
