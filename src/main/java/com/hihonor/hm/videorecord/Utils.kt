@@ -40,8 +40,8 @@ object Utils {
         scope.launch(Dispatchers.IO) {
             val progressInt = Ref.IntRef()
             val lastProgressInt = Ref.IntRef()
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(videoPath)
                 // A missing key fails the !! and a non-numeric value fails toInt; both land in the
                 // catch and go to consumerException.
@@ -79,6 +79,8 @@ object Utils {
                 }
                 // Returning here keeps the final 100 from being reported after a failure.
                 return@launch
+            } finally {
+                retriever.release()
             }
             // 100 is only reported once processing has finished
             scope.launch {
