@@ -156,8 +156,8 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
             }
             // 放入图标 (如果它是隐藏的)
             if (ivIcon.visibility == View.INVISIBLE) viewsToCheck.add(ivIcon)
-            // 放入文字 (如果不为空)
-            if (!TextUtils.isEmpty(tvSalePoint.text)) viewsToCheck.add(tvSalePoint)
+            // 放入文字 (如果它是隐藏的且不为空)
+            if (tvSalePoint.visibility == View.INVISIBLE && !TextUtils.isEmpty(tvSalePoint.text)) viewsToCheck.add(tvSalePoint)
             GCLog.d(TAG, "viewsToShow: ${viewsToCheck.size}")
             // 3. 遍历检查
             for (view in viewsToCheck) {
@@ -205,7 +205,7 @@ open class SearchHotWordChildItemProvider : SearchItemProvider() {
                         gone(vLine)
                     }
                     if (view == ivIcon) {
-                        ivIcon.setPaddingRelative(dp12, 0, dp12, 0)
+                        itemView.setPaddingRelative(dp12, 0, dp12, 0)
                     }
                     gone(view)
                     // 宽度耗尽，后续元素全部挤出
