@@ -403,8 +403,8 @@ class EquityStatementActivity :
     }
 
     override fun setStatusBar() {
-        // This tests the night bit in uiMode. Light mode gets dark status bar text, and night mode
-        // gets dark navigation bar icons.
+        // This tests the night bit in uiMode. Light mode gets dark status bar text and dark
+        // navigation bar icons.
         val nightMode =
             (AppContext.appContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) != 0
 
