@@ -259,8 +259,10 @@ class FlashSaleShopActivity : BaseComViewPageActivity<FlashSaleShopViewModel, Co
 
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
-        //不调用super，不保存状态，并清空ViewModelStore
-        viewModelStore.clear()
+        //不调用super，不保存状态；配置变更时清空ViewModelStore
+        if (isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
 }
