@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.hihonor.gamecenter.boot.account.core.AccountInfoSPHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
+import com.hihonor.gamecenter.bu_welfare.R;
+import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
+import com.hihonor.gamecenter.testserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +39,25 @@ public class CardAutoRenewDetailActivityTest {
         CardAutoRenewDetailActivity screen = Robolectric.buildActivity(CardAutoRenewDetailActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).isShown());
+    }
+
+    @Test
+    public void aSubscriptionWithoutItsSinglePurchaseLeavesTheTableToTheOthers() throws Exception {
+        LocalServer server = ServedScreens.startServer("mine_welfare/auto_renew"); // a 3-month subscription has no single purchase
+        try {
+            AccountInfoSPHelper.INSTANCE.saveLoginState(AccountInfoSPHelper.STATE_LOGIN_IN_1);
+            CardAutoRenewDetailActivity screen = ServedScreens.openRoute("/bu_welfare/CardAutoRenewDetailActivity", CardAutoRenewDetailActivity.class);
+            ServedScreens.await(() -> screen.findViewById(R.id.tl_card_save_money) != null
+                && ((ViewGroup) screen.findViewById(R.id.tl_card_save_money)).getChildCount() > 1, () -> "no rows under the titles");
+            ViewGroup table = screen.findViewById(R.id.tl_card_save_money);
+            assertEquals(2, table.getChildCount()); // the titles and the 1-month row
+            View row = table.getChildAt(1);
+            assertEquals(screen.getString(R.string.ren_min_bi, "30"), ((TextView) row.findViewById(R.id.tv_single_purchase)).getText().toString());
+            assertEquals(screen.getString(R.string.welfare_enjoy_card_auto_renew_save_money_method_save_detail, "25", "5"),
+                ((TextView) row.findViewById(R.id.tv_continuous_renewal)).getText().toString());
+            assertFalse(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }
