@@ -52,8 +52,15 @@ public class HonorCookieManager implements ICookieManager {
     @Override
     public void removeAllCookies() {
         try {
-            java.lang.reflect.Method method = nativeCookieManager.getClass().getMethod("removeAllCookies");
-            method.invoke(nativeCookieManager);
+            java.lang.reflect.Method method;
+            try {
+                method = nativeCookieManager.getClass().getMethod("removeAllCookies");
+                method.invoke(nativeCookieManager);
+            } catch (NoSuchMethodException e) {
+                // The system cookie manager has only the form with a callback; null asks for none.
+                method = nativeCookieManager.getClass().getMethod("removeAllCookies", android.webkit.ValueCallback.class);
+                method.invoke(nativeCookieManager, (Object) null);
+            }
         } catch (Exception e) {
             throw new RuntimeException("HonorWebView removeAllCookies failed", e);
         }
@@ -62,7 +69,13 @@ public class HonorCookieManager implements ICookieManager {
     @Override
     public void removeExpiredCookies() {
         try {
-            java.lang.reflect.Method method = nativeCookieManager.getClass().getMethod("removeExpiredCookies");
+            java.lang.reflect.Method method;
+            try {
+                method = nativeCookieManager.getClass().getMethod("removeExpiredCookies");
+            } catch (NoSuchMethodException e) {
+                // The system cookie manager names it in the singular.
+                method = nativeCookieManager.getClass().getMethod("removeExpiredCookie");
+            }
             method.invoke(nativeCookieManager);
         } catch (Exception e) {
             throw new RuntimeException("HonorWebView removeExpiredCookies failed", e);

@@ -50,8 +50,9 @@ object PreloadHelper {
             return
         }
         val url = urls[index]
-        // An empty URL ends the whole chain, so URLs after it are not loaded.
+        // An empty URL is skipped and the chain moves on to the next one.
         if (TextUtils.isEmpty(url)) {
+            loadUrlAt(context, urls, index + 1, listener)
             return
         }
         val finalUrl = if (H5Container.getInstance().appendThemeForUrl) {
@@ -123,8 +124,8 @@ object PreloadHelper {
                     }
                 }
 
-                // An HTTP error status does not set hadError, so such a page is still reported as
-                // a success.
+                // An HTTP error status of the page itself marks it as failed; one of a sub-resource
+                // does not.
                 override fun onReceivedHttpError(
                     view: WebView?,
                     request: WebResourceRequest?,
@@ -134,6 +135,10 @@ object PreloadHelper {
                         TAG,
                         "onReceivedHttpError: ${request?.url} ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}"
                     )
+                    if (request?.isForMainFrame == true) {
+                        hadError = true
+                        errorMessage = "onReceivedHttpError: ${request.url} ${errorResponse?.statusCode}"
+                    }
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
 
@@ -154,7 +159,7 @@ object PreloadHelper {
                         error?.description}")
                     super.onReceivedError(view, request, error)
                     hadError = true
-                    errorMessage = error?.toString()
+                    errorMessage = error?.description?.toString()
                 }
 
                 @Deprecated("Deprecated in Java")
