@@ -127,7 +127,7 @@ object DownloadInstallToastUtils {
                 ThreadHelper.executeMainThreadTask(
                     {
                         XToast.showShortToast(
-                            String.format("%s", AppContext.appContext.getString(R.string.error_tip_apk_sha256_unequal, appName))
+                            AppContext.appContext.getString(R.string.error_tip_apk_sha256_unequal, appName)
                         )
                     }
                 )
