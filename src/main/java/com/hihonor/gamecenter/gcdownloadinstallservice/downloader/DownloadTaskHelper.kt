@@ -363,11 +363,7 @@ object DownloadTaskHelper {
      */
     fun retryDownloadInstall(pkgVerName: String, installErrorCode: Int): Boolean {
         if (isRetryByInstallErrorCode(installErrorCode) && isWifiNetWork()) {
-            val retryNum = synchronized(mRetryDownloadNumMap) {
-                val num = mRetryDownloadNumMap[pkgVerName] ?: 0
-                if (num < INSTALL_ERROR_RETRY_MAX) mRetryDownloadNumMap[pkgVerName] = num + 1
-                num
-            }
+            val retryNum = takeRetry(pkgVerName, INSTALL_ERROR_RETRY_MAX)
             if (retryNum < INSTALL_ERROR_RETRY_MAX) {
                 mIoScope.launch {
                     delay(RETRY_INTERVAL_TIME * (retryNum + 1))
@@ -387,11 +383,7 @@ object DownloadTaskHelper {
      */
     fun retryDiffTaskToFull(pkgName: String, versionCode: Int): Boolean {
         val pkgVerName = pkgName div versionCode
-        val retryNum = synchronized(mRetryDownloadNumMap) {
-            val num = mRetryDownloadNumMap[pkgVerName] ?: 0
-            if (num < PATCH_RETRY_MAX) mRetryDownloadNumMap[pkgVerName] = num + 1
-            num
-        }
+        val retryNum = takeRetry(pkgVerName, PATCH_RETRY_MAX)
         if (retryNum < PATCH_RETRY_MAX) {
             mIoScope.launch {
                 // 清除差分地址，改为全量下载
@@ -407,6 +399,17 @@ object DownloadTaskHelper {
             return true
         }
         return false
+    }
+
+    /**
+     * Takes one retry for pkgVerName while fewer than max were taken, and returns the count from
+     * before. The read and the raise share one lock, so two failures at once can't both take the
+     * last retry.
+     */
+    private fun takeRetry(pkgVerName: String, max: Int): Int = synchronized(mRetryDownloadNumMap) {
+        val num = mRetryDownloadNumMap[pkgVerName] ?: 0
+        if (num < max) mRetryDownloadNumMap[pkgVerName] = num + 1
+        num
     }
 
     fun cancelAllDown(requestList: List<DownloadRequest>?) {
