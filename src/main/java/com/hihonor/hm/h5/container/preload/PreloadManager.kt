@@ -114,6 +114,12 @@ class PreloadManager private constructor(private val mContext: Context) {
             var isTimeOut = false
             var isPageFinished = false
 
+            /** The first error creates the exception, and later ones are appended to it. */
+            fun recordError(msg: String) {
+                h5Exception?.appendErrorInfo(msg)
+                    ?: run { h5Exception = H5Exception(H5Exception.PRELOAD_URL_ERROR, msg) }
+            }
+
             override fun shouldInterceptRequest(
                 view: WebView?,
                 request: WebResourceRequest?,
@@ -154,14 +160,9 @@ class PreloadManager private constructor(private val mContext: Context) {
                 val msg =
                     "onReceivedError: failingUrl=$failingUrl errorCode=$errorCode description=$description"
                 H5Logger.e(TAG, msg)
-                // The first error creates the exception and later errors are appended to it. Any
-                // recorded error makes onPageFinished report failure, even if the page finished
+                // Any recorded error makes onPageFinished report failure, even if the page finished
                 // loading.
-                h5Exception?.let {
-                    h5Exception?.appendErrorInfo(msg)
-                } ?: let {
-                    h5Exception = H5Exception(H5Exception.PRELOAD_URL_ERROR, msg)
-                }
+                recordError(msg)
                 super.onReceivedError(view, errorCode, description, failingUrl)
             }
 
@@ -241,11 +242,7 @@ class PreloadManager private constructor(private val mContext: Context) {
                         ", errorCode: ${error?.errorCode}" +
                         " description: ${error?.description}"
                 H5Logger.e(TAG, msg)
-                h5Exception?.let {
-                    h5Exception?.appendErrorInfo(msg)
-                } ?: let {
-                    h5Exception = H5Exception(H5Exception.PRELOAD_URL_ERROR, msg)
-                }
+                recordError(msg)
                 super.onReceivedError(view, request, error)
             }
 
@@ -261,11 +258,7 @@ class PreloadManager private constructor(private val mContext: Context) {
                 )
                 if (request?.isForMainFrame == true) {
                     val msg = "onReceivedHttpError: ${request.url} ${errorResponse?.statusCode}"
-                    h5Exception?.let {
-                        h5Exception?.appendErrorInfo(msg)
-                    } ?: let {
-                        h5Exception = H5Exception(H5Exception.PRELOAD_URL_ERROR, msg)
-                    }
+                    recordError(msg)
                 }
                 super.onReceivedHttpError(view, request, errorResponse)
             }
