@@ -136,31 +136,30 @@ public class OtherMethods extends BaseJsMethod {
     protected void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onPermissionResult(requestCode, permissions, grantResults);
         if (requestCode == CHECK_PERMISSION_JSAPI_REQUEST_CODE) {
-            if (grantResults.length == 0) {
-                callbackSuccess("result", false);
-                return;
-            }
-            for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    callbackSuccess("result", false);
-                    return;
-                }
-            }
-            callbackSuccess("result", true);
+            callbackSuccess("result", allGranted(grantResults));
         } else if (requestCode == REGISTER_SCREEN_SHOT_PERMISSION_JSAPI_REQUEST_CODE) {
-            if (grantResults.length == 0) {
+            if (!allGranted(grantResults)) {
                 callbackFailOther("screen shot request permissions fail");
                 return;
-            }
-            for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    callbackFailOther("screen shot request permissions fail");
-                    return;
-                }
             }
             // 权限申请成功走注册接口逻辑
             registerListener(registerParams);
         }
+    }
+
+    /**
+     * An interrupted request hands back no results, and that grants nothing.
+     */
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @TargetJsGroup({"HONOR", "HONOR_GUEST"})
