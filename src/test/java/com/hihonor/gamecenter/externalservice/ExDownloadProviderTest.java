@@ -57,28 +57,7 @@ public class ExDownloadProviderTest {
     public void anAppWhoseSignTheServerDoesNotHoldIsToldTheSignFailed() throws Exception {
         LocalServer server = ServedScreens.startServer("server"); // its whitelist sign is another app's
         try {
-            ServedScreens.agreeToTerms();
-            Application app = RuntimeEnvironment.getApplication();
-            PackageInfo store = new PackageInfo();
-            store.packageName = "com.example.store";
-            store.signatures = new Signature[] {new Signature("0102")};
-            shadowOf(app.getPackageManager()).installPackage(store);
-            shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), "com.example.store");
-            String authority = "com.hihonor.gamecenter.ExDownloadProvider";
-            Robolectric.setupContentProvider(ExDownloadProvider.class, authority);
-            IDownloadService service = (IDownloadService) app.getContentResolver().call(Uri.parse("content://" + authority),
-                    "get_gcdownloadinstallservice_binder", null, null).getBinder("gcdownloadinstallservice_binder")
-                    .queryLocalInterface(IDownloadService.DESCRIPTOR);
-            List<Integer> failures = new CopyOnWriteArrayList<>();
-            service.registerCallBack("com.example.store", new IDownloadCallBack.Stub() {
-                @Override public void onConnSuccess(int pid) { }
-                @Override public void onPublish(SimpleDownloadInfo info) { }
-                @Override public void onFail(String pkgName, int errorCode) { failures.add(errorCode); }
-            });
-            ExDownloadRequest request = new ExDownloadRequest();
-            request.setPkgName("com.example.racing");
-            request.setVersionCode(3);
-            service.startDown(request);
+            List<Integer> failures = askForARacingGameAsTheStore();
 
             ServedScreens.await(() -> !failures.isEmpty(), () -> "the app heard no failure"); // its code (RemoteError's -3) reaches it as 0
         } finally {
@@ -92,28 +71,7 @@ public class ExDownloadProviderTest {
     public void anAppWhoseSignTheServerDoesNotHoldLeavesNoDownloadRecord() throws Exception {
         LocalServer server = ServedScreens.startServer("server"); // its whitelist sign is another app's
         try {
-            ServedScreens.agreeToTerms();
-            Application app = RuntimeEnvironment.getApplication();
-            PackageInfo store = new PackageInfo();
-            store.packageName = "com.example.store";
-            store.signatures = new Signature[] {new Signature("0102")};
-            shadowOf(app.getPackageManager()).installPackage(store);
-            shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), "com.example.store");
-            String authority = "com.hihonor.gamecenter.ExDownloadProvider";
-            Robolectric.setupContentProvider(ExDownloadProvider.class, authority);
-            IDownloadService service = (IDownloadService) app.getContentResolver().call(Uri.parse("content://" + authority),
-                    "get_gcdownloadinstallservice_binder", null, null).getBinder("gcdownloadinstallservice_binder")
-                    .queryLocalInterface(IDownloadService.DESCRIPTOR);
-            List<Integer> failures = new CopyOnWriteArrayList<>();
-            service.registerCallBack("com.example.store", new IDownloadCallBack.Stub() {
-                @Override public void onConnSuccess(int pid) { }
-                @Override public void onPublish(SimpleDownloadInfo info) { }
-                @Override public void onFail(String pkgName, int errorCode) { failures.add(errorCode); }
-            });
-            ExDownloadRequest request = new ExDownloadRequest();
-            request.setPkgName("com.example.racing");
-            request.setVersionCode(3);
-            service.startDown(request);
+            List<Integer> failures = askForARacingGameAsTheStore();
 
             ServedScreens.await(() -> !failures.isEmpty(), () -> "the app heard no failure");
             assertNull(DownloadDataHelper.INSTANCE.findDownloadInfo("com.example.racing", 0));
@@ -121,5 +79,32 @@ public class ExDownloadProviderTest {
             server.stop();
             XDownloadTransfer.INSTANCE.getServiceExternalTaskFlow().resetReplayCache(); // a new process holds no request
         }
+    }
+
+    /** The app com.example.store asks for com.example.racing; the failure codes its callback hears come back. */
+    private static List<Integer> askForARacingGameAsTheStore() throws Exception {
+        ServedScreens.agreeToTerms();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.example.store";
+        store.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(app.getPackageManager()).installPackage(store);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), "com.example.store");
+        String authority = "com.hihonor.gamecenter.ExDownloadProvider";
+        Robolectric.setupContentProvider(ExDownloadProvider.class, authority);
+        IDownloadService service = (IDownloadService) app.getContentResolver().call(Uri.parse("content://" + authority),
+                "get_gcdownloadinstallservice_binder", null, null).getBinder("gcdownloadinstallservice_binder")
+                .queryLocalInterface(IDownloadService.DESCRIPTOR);
+        List<Integer> failures = new CopyOnWriteArrayList<>();
+        service.registerCallBack("com.example.store", new IDownloadCallBack.Stub() {
+            @Override public void onConnSuccess(int pid) { }
+            @Override public void onPublish(SimpleDownloadInfo info) { }
+            @Override public void onFail(String pkgName, int errorCode) { failures.add(errorCode); }
+        });
+        ExDownloadRequest request = new ExDownloadRequest();
+        request.setPkgName("com.example.racing");
+        request.setVersionCode(3);
+        service.startDown(request);
+        return failures;
     }
 }
