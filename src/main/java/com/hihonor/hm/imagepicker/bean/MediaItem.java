@@ -112,7 +112,8 @@ public class MediaItem extends ImageItem {
             MediaItem other = (MediaItem) o;
             // Identity is orgPath, ignoring case, plus addTime. path is not compared, so a
             // compressed or cropped copy still matches its source.
-            return this.orgPath.equalsIgnoreCase(other.orgPath) && this.addTime == (other.addTime);
+            return (this.orgPath == null ? other.orgPath == null : this.orgPath.equalsIgnoreCase(other.orgPath))
+                    && this.addTime == (other.addTime);
         } else {
             return super.equals(o);
         }
