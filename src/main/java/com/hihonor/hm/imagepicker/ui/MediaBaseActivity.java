@@ -114,7 +114,9 @@ public class MediaBaseActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // Light-bar flags switch the status and navigation bar icons to dark for a light
         // background.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        getWindow().getDecorView().setSystemUiVisibility(
+              getWindow().getDecorView().getSystemUiVisibility()
+              | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
               | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
