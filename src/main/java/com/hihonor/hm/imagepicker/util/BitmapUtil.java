@@ -70,7 +70,7 @@ public class BitmapUtil {
                 bitmap.getHeight(),
                 matrix,
                 true);
-        if (!bitmap.isRecycled()) {
+        if (resizedBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return resizedBitmap;
@@ -151,8 +151,14 @@ public class BitmapUtil {
         int degree = getBitmapDegree(path);
         if (degree != 0) {
             Bitmap orgBitmap = NBSBitmapFactoryInstrumentation.decodeFile(path);
-            Bitmap bitmap = rotateBitmapByDegree(orgBitmap, degree);
-            return Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null));
+            if (orgBitmap != null) {
+                Bitmap bitmap = rotateBitmapByDegree(orgBitmap, degree);
+                String url = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+                if (url != null) {
+                    return Uri.parse(url);
+                }
+            }
+            return Uri.fromFile(new File(path));
         } else {
             return Uri.fromFile(new File(path));
         }
