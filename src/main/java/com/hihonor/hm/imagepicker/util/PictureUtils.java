@@ -248,6 +248,9 @@ public class PictureUtils {
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) !=null) {
             File photoFile = null;
             photoFile = createTakeImageFile(pickOption);
+            if (!Utils.existSDCard()) {
+                photoFile = new File(activity.getFilesDir(), photoFile.getName());
+            }
             // The output file is stored on the ImagePicker instance before the camera is launched.
             ImagePicker.getInstance().setTakeImageFile(photoFile);
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
