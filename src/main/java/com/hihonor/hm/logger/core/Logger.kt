@@ -145,7 +145,7 @@ class Logger private constructor(
          * @return Logger
          */
         @JvmStatic
-        fun create(clazz: Class<Any>): Logger {
+        fun create(clazz: Class<*>): Logger {
             // simpleName drops the package, so classes with the same simple name in different
             // packages share a tag, and an anonymous class gives an empty tag.
             return Logger(clazz.simpleName)
