@@ -167,7 +167,7 @@ class CatchOtherLogProvider : ContentProvider() {
      */
     private fun parseDate(dataString: String): Long {
         return try {
-            DATE_FORMAT.parse(dataString)?.time ?: 0L
+            synchronized(DATE_FORMAT) { DATE_FORMAT.parse(dataString) }?.time ?: 0L
         } catch (e: Exception) {
             LogPrinter.e(TAG, "Failed to parse date: " + dataString, e)
             0L
