@@ -123,9 +123,9 @@ object LogConfigManager {
         // remote config appears more than once.
         sharePackages.addAll(dynamicConfig.sharePackages)
         trackEnabled = dynamicConfig.trackEnabled ?: trackEnabled
-        // Assigned without a fallback, so a null remoteConfig in the LogConfig clears one read
+        // Falls back to the current value, so a null remoteConfig in the LogConfig keeps one read
         // from the static file.
-        remoteConfig = dynamicConfig.remoteConfig
+        remoteConfig = dynamicConfig.remoteConfig ?: remoteConfig
     }
 
     private fun loadRemoteConfig(context: Context) {
