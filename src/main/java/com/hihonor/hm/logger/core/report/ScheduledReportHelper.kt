@@ -109,11 +109,9 @@ internal object ScheduledReportHelper {
      *
      * @return 平均延迟时间
      */
-    private fun getAvgDiskDelay(): Long {
+    private fun getAvgDiskDelay(count: Int, delay: Long): Long {
         // Integer division truncates, so a total of 250 over 3 writes gives 83. A zero count gives
         // 0 instead of dividing by zero.
-        val count = diskLogCount.get()
-        val delay = diskTotalWriteDelay.get()
         return if (count > 0) {
             delay / count
         } else {
@@ -126,9 +124,7 @@ internal object ScheduledReportHelper {
      *
      * @return 平均延迟时间
      */
-    private fun getAvgLogDelay(): Long {
-        val count = logCount.get()
-        val delay = logDelay.get()
+    private fun getAvgLogDelay(count: Int, delay: Long): Long {
         return if (count > 0) {
             delay / count
         } else {
@@ -147,11 +143,15 @@ internal object ScheduledReportHelper {
         // time.
         eventData[EVENT_DATA_REPORT_TIME] = java.lang.System.nanoTime().toString()
         // Unlike the collect report, every value here is sent as a string.
-        eventData[EVENT_DATA_DISK_LOG_COUNT] = diskLogCount.get().toString()
-        eventData[EVENT_DATA_DISK_AVG_WRITE_DELAY] = getAvgDiskDelay().toString()
+        val diskCount = diskLogCount.getAndSet(0)
+        val diskDelay = diskTotalWriteDelay.getAndSet(0)
+        val count = logCount.getAndSet(0)
+        val delay = logDelay.getAndSet(0)
+        eventData[EVENT_DATA_DISK_LOG_COUNT] = diskCount.toString()
+        eventData[EVENT_DATA_DISK_AVG_WRITE_DELAY] = getAvgDiskDelay(diskCount, diskDelay).toString()
         eventData[EVENT_DATA_DISK_MAX_QUEUE_SIZE] = diskMaxQueueSize.get().toString()
-        eventData[EVENT_DATA_LOG_COUNT] = logCount.get().toString()
-        eventData[EVENT_DATA_LOG_DELAY] = getAvgLogDelay().toString()
+        eventData[EVENT_DATA_LOG_COUNT] = count.toString()
+        eventData[EVENT_DATA_LOG_DELAY] = getAvgLogDelay(count, delay).toString()
         eventData[EVENT_DATA_COMPONENT_VERSION] = "1.8.2.1"
         return eventData
     }
@@ -177,10 +177,7 @@ internal object ScheduledReportHelper {
 
     @Synchronized
     private fun resetStats() {
-        logCount.set(0)
-        logDelay.set(0)
-        diskLogCount.set(0)
-        diskTotalWriteDelay.set(0)
+        // Counts and delays are taken and cleared together when the event data is built.
         // Current queue depth is not cleared, because queued entries carry into the next period.
         // The next peak starts from the depth still pending.
         diskMaxQueueSize.set(diskCurrQueueSize.get())
@@ -202,8 +199,9 @@ internal object ScheduledReportHelper {
     fun recordDiskLogAdd() {
         // Raises the recorded peak only when the new depth exceeds it.
         val currSize = diskCurrQueueSize.addAndGet(1)
-        if (currSize > diskMaxQueueSize.get()) {
-            diskMaxQueueSize.set(diskCurrQueueSize.get())
+        var max = diskMaxQueueSize.get()
+        while (currSize > max && !diskMaxQueueSize.compareAndSet(max, currSize)) {
+            max = diskMaxQueueSize.get()
         }
     }
 
