@@ -290,7 +290,10 @@ class DiskStrategy private constructor(builder: Builder) : ILogStrategy {
                         .setLogFileCount(if (oldDir.isDirectory) oldDir.list()?.size ?: 0 else 1)
                         .setLogCreatorType(mFileCreator.javaClass.simpleName)
                         .setLogCleanerType(mFileCleaner.javaClass.simpleName)
-                        .setCollectAmount((oldDir.length() / 1024).toInt()).build()
+                        .setCollectAmount(
+                            (oldDir.walkTopDown().filter { it.isFile }
+                                .map { it.length() }.sum() / 1024).toInt()
+                        ).build()
                 )
             }
         }
