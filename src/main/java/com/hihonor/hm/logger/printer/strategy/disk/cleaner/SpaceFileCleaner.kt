@@ -26,6 +26,6 @@ class SpaceFileCleaner : AbsFileCleaner() {
         // Clears the oldest matching entry, then re-checks the whole tree from the top.
         val temp = fsUtils.getOldestFile(dir, "HMLog", "SysLog")
         temp?.let { fsUtils.clearDirectory(it) }
-        clean(dir)
+        if (temp != null && fsUtils.getTotalSize(dir) < size) clean(dir)
     }
 }
