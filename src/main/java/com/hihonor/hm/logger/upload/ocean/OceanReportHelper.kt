@@ -50,10 +50,11 @@ object OceanReportHelper {
         map[EVENT_DATA_DATA_ENV_URL] =
             EncryptionUtil.decodeBase64ToString(ConfigManager.getInstance().dataEnv.url)
         map[EVENT_DATA_APP_ID] = ConfigManager.getInstance().appId
-        map[EVENT_DATA_INIT_KEY] = ConfigManager.getInstance().initKey
-        map[EVENT_DATA_APP_KEY] = ConfigManager.getInstance().appKey
+        // Keys are reported only as their SHA-256 digests, never in their original form.
+        map[EVENT_DATA_INIT_KEY] = DeviceUtils.getSha256(ConfigManager.getInstance().initKey)
+        map[EVENT_DATA_APP_KEY] = DeviceUtils.getSha256(ConfigManager.getInstance().appKey)
         map[EVENT_DATA_CHANNEL_ID] = ConfigManager.getInstance().channelId
-        map[EVENT_DATA_CHANNEL_KEY] = ConfigManager.getInstance().channelKey
+        map[EVENT_DATA_CHANNEL_KEY] = DeviceUtils.getSha256(ConfigManager.getInstance().channelKey)
         map[EVENT_DATA_ROM_VERSION] = Build.VERSION.RELEASE
         map[EVENT_DATA_OS_VERSION] = Build.VERSION.SDK_INT
         // A null countryCode falls back to the data environment's default.
