@@ -54,7 +54,8 @@ internal object DomainHelper {
         // The signature covers method, url and body with initKey and appId. Any change to body
         // after this line would send a request that does not match its signature.
         val auth = ReqURLSignUtil.getReqURLSign("POST", url, body, initKey, appId)
-        LogPrinter.d(TAG, "auth: $auth")
+        // The signature is a credential, so only its presence is logged.
+        LogPrinter.d(TAG, "auth: ${if (auth.isNullOrEmpty()) "empty" else "present"}")
 
         // The request runs on the IO dispatcher; the result or null resumes the caller.
         CoroutineScope(Dispatchers.IO).launch {
@@ -70,7 +71,7 @@ internal object DomainHelper {
 
                 LogPrinter.d(
                     TAG,
-                    "appId" + appId + " auth:" + auth + " body" + body + " request: getServerDomain: " + respBean
+                    "appId" + appId + " request: getServerDomain done"
                 )
 
                 // Each path resumes exactly once. A second resume on the same continuation throws
