@@ -277,8 +277,10 @@ object MD5Utils {
             }
         } catch (fne: FileNotFoundException) {
             println("FileNotFoundException " + fne.message)
+            digest = null
         } catch (e: IOException) {
             println("IOException " + e.message)
+            digest = null
         } finally {
             try {
                 fis?.close()
