@@ -47,7 +47,8 @@ object ReqURLSignUtil {
             httpUrl = url.substring(0, query2Url)
             val httpsPrefix = httpUrl.indexOf("//")
             httpUrl = if (httpsPrefix != -1) httpUrl.substring(httpsPrefix + 2) else httpUrl
-            httpUrl = httpUrl.substring(httpUrl.indexOf('/'))
+            val pathStart = httpUrl.indexOf('/')
+            httpUrl = if (pathStart != -1) httpUrl.substring(pathStart) else "/"
         } else {
             // Without '?' the whole url, scheme and host included, is signed and httpParams stays
             // null.
