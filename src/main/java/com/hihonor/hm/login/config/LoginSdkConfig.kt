@@ -53,16 +53,16 @@ class LoginSdkConfig {
             this.redirectUrl = jsonObject.optString("redirectUrl")
             this.isDebug = jsonObject.optBoolean("isDebug")
             // The opt* getters fall back to false, 0 or "" when a key is missing. A missing
-            // "isOnline" therefore selects the test environment, and a missing "loginChannel"
-            // replaces 22000500 with 0.
-            this.isOnline = jsonObject.optBoolean("isOnline")
-            this.loginChannel = jsonObject.optInt("loginChannel")
-            this.clientType = jsonObject.optInt("clientType")
-            this.language = jsonObject.optString("language")
-            this.countryCode = jsonObject.optString("countryCode")
-            // Scopes are appended without clearing first, so a second call adds to the entries
-            // already there. setScopes replaces the list instead.
+            // "isOnline", "loginChannel", "clientType", "language" or "countryCode" keeps the current
+            // value.
+            this.isOnline = jsonObject.optBoolean("isOnline", this.isOnline)
+            this.loginChannel = jsonObject.optInt("loginChannel", this.loginChannel)
+            this.clientType = jsonObject.optInt("clientType", this.clientType)
+            this.language = jsonObject.optString("language", this.language)
+            this.countryCode = jsonObject.optString("countryCode", this.countryCode)
+            // When "scopes" is present it replaces the entries already there, as setScopes does.
             jsonObject.optJSONArray("scopes")?.let {
+                scopes.clear()
                 repeat(it.length()) { location ->
                     scopes.add("${it[location]}")
                 }
