@@ -277,7 +277,7 @@ class FullSdkLoginImp : ILogin {
             )
         } catch (e: Exception) {
             LogUtil.w("accountLoginByHonor->" + e.message)
-            // Without an Activity context an exception here ends the flow with no callback.
+            // Without an Activity context an exception here falls back to the lite SDK.
             if (context is Activity) {
                 CloudAccountManager.loginSystemAccount(
                     context,
@@ -285,6 +285,8 @@ class FullSdkLoginImp : ILogin {
                     LoginSdkConfig.loginChannel,
                     loginLevel
                 )
+            } else {
+                retryByLiteSdk(callback)
             }
         }
     }
@@ -344,7 +346,8 @@ class FullSdkLoginImp : ILogin {
 
     private fun startTimeoutTask(callback: ILoginCallback, context: Context) {
         LogUtil.d("startTimeoutTask->start Timer")
-        // Overwrites future without cancelling an earlier scheduled task.
+        // Cancels any earlier scheduled task before overwriting future.
+        cancelTask()
         future = scheduleService.schedule(
             Runnable { runStartTimeoutTask(this, context, callback) },
             3000,
