@@ -72,9 +72,15 @@ object EasyActivityResult {
      */
     @JvmStatic
     fun dispatch(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
-        if (!container.containsKey(activity)) return
+        // After recreation the pending callback is still held under the destroyed instance.
+        val callbacks = container[activity]?.takeIf { it.containsKey(requestCode) }
+            ?: container.entries.firstOrNull {
+                it.key.isDestroyed && it.key.javaClass == activity.javaClass && it.value.containsKey(requestCode)
+            }?.value
+            ?: container[activity]
+            ?: return
         // Removing before invoking means each callback runs at most once.
-        container[activity]?.remove(requestCode)?.invoke(resultCode, data)
+        callbacks.remove(requestCode)?.invoke(resultCode, data)
         releaseInvalidItems()
     }
 
