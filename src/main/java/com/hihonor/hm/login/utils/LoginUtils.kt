@@ -31,8 +31,11 @@ object LoginUtils {
     ) {
         // The result goes to index 0 before the latch counts down, so a waiter that wakes on the
         // latch reads the final value.
-        upLogins[0] = queryHonorLoginState()
-        countDownLatch.countDown()
+        try {
+            upLogins[0] = queryHonorLoginState()
+        } finally {
+            countDownLatch.countDown()
+        }
     }
 
     private fun queryHonorLoginState(): Boolean {
