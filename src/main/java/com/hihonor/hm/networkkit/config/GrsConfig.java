@@ -64,5 +64,10 @@ public class GrsConfig {
         public String getCountryCode() {
             return countryCode;
         }
+
+        public BindingConfig setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+            return this;
+        }
     }
 }
