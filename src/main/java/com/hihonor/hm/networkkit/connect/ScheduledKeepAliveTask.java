@@ -63,6 +63,7 @@ public class ScheduledKeepAliveTask {
      */
     private void closeSocket() {
         try {
+            socket = getSocketFromConnectPool(request);
             if (socket != null && socket.getKeepAlive()) {
                 socket.close();
             }
@@ -124,8 +125,8 @@ public class ScheduledKeepAliveTask {
     }
 
     public void start() {
-        // When ConnectReuseManager refuses the request, no beats are scheduled and no hook is
-        // registered.
+        // When ConnectReuseManager refuses the request, no beats are scheduled and no lifecycle is
+        // started.
         boolean ableAddConnect = ConnectReuseManager.getInstance().addConnect(request);
         if (!ableAddConnect) {
             return;
@@ -139,8 +140,10 @@ public class ScheduledKeepAliveTask {
                     defaultNetworkKitClient.getKeepAliveConfig().getIntervalRequestTime(),
                     TimeUnit.SECONDS);
 
-            // Each started task registers its own shutdown hook to run the lifecycle.
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> runKeepAliveLifecycle()));
+            // Each started task runs its own lifecycle on a background thread.
+            Thread lifecycleThread = new Thread(() -> runKeepAliveLifecycle());
+            lifecycleThread.setDaemon(true);
+            lifecycleThread.start();
         }
     }
 }
