@@ -176,7 +176,9 @@ public class NetworkKitEvenListener extends EventListener {
         // 如果请求头未立即接收，则计算为头部结束时间
         long calTmpEnd = responseBodyEndTime != 0
                 ? responseBodyEndTime
-                : (responseHeadersEndTime != 0 ? responseHeadersEndTime : responseFailedTime);
+                : (responseHeadersEndTime != 0
+                ? responseHeadersEndTime
+                : (responseFailedTime != 0 ? responseFailedTime : calTmpTime));
 
         long responseHeadersStart = responseHeadersStartTime != 0
                 ? responseHeadersStartTime
@@ -274,7 +276,8 @@ public class NetworkKitEvenListener extends EventListener {
                 ? proxySelectEndTime
                 : (proxySelectStartTime != 0 ? proxySelectStartTime : callStartTime));
         queueWaitingDuration = dnsStart - callStartTime;
-        dnsDuration = dnsEndTime - dnsStartTime;
+        long dnsEnd = dnsEndTime != 0 ? dnsEndTime : dnsStartTime;
+        dnsDuration = dnsEnd - dnsStartTime;
 
         // Without TLS, secureConnectStartTime is 0. The TCP phase then ends at connectEndTime, and
         // tlsConnectDuration becomes 0 - 0 = 0.
