@@ -93,7 +93,7 @@ public class GrsManager {
                     if (!s.startsWith("http")) {
                         s = "https://" + s;
                     }
-                    replaceUrl = url.replace(config.getUrl(), s);
+                    replaceUrl = s + url.substring(config.getUrl().length());
                     callBack.onCallBackSuccess(replaceUrl);
                 }
 
@@ -126,7 +126,7 @@ public class GrsManager {
         if (!s.startsWith("http")) {
             s = "https://" + s;
         }
-        replaceUrl = url.replace(config.getUrl(), s);
+        replaceUrl = s + url.substring(config.getUrl().length());
         return replaceUrl;
     }
 
