@@ -123,7 +123,7 @@ public class DefaultHeaderStrategy extends AbsNetworkStrategy {
     /**
      * Expected shape: {"headers": {"<url>": {"Name": "value"}}, "mode": "<HeaderType name>"}. The
      * mode must match an enum name exactly, case included. If "mode" is absent, MERGE is used. Any
-     * exception is logged and stops the method before config is assigned.
+     * exception is logged and leaves an empty HeaderStrategyConfig in config.
      */
     private void initConfig(JSONObject data) {
         try {
@@ -153,6 +153,7 @@ public class DefaultHeaderStrategy extends AbsNetworkStrategy {
                     .setHeaderMode(headerType);
         } catch (Exception e) {
             NKLogger.e(TAG, "initConfig error:" + e.getMessage());
+            config = new HeaderStrategyConfig();
         }
     }
 
@@ -163,7 +164,7 @@ public class DefaultHeaderStrategy extends AbsNetworkStrategy {
     /**
      * The request's own headers win. Configured headers are added only for names not already
      * present. A multi-valued request header keeps only its first value. Names from toMultimap are
-     * lower-case, and containsKey compares exact strings.
+     * lower-case, and configured names are looked up in the request case-insensitively.
      */
     private HashMap<String, String> mergeHeaders(Request request,
             HashMap<String, String> headerMap) {
@@ -176,7 +177,7 @@ public class DefaultHeaderStrategy extends AbsNetworkStrategy {
             for (Map.Entry<String, String> entry : headerMap.entrySet()) {
                 String name = entry.getKey();
                 String value = entry.getValue();
-                if (!mergedHeaders.containsKey(name)) {
+                if (request.header(name) == null) {
                     mergedHeaders.put(name, value);
                 }
             }
