@@ -76,6 +76,7 @@ public class DefaultLogStrategy extends AbsNetworkStrategy implements IConfigStr
         this.networkLogFormatter = builder.networkLogFormatter;
         this.logEventListenerFactory = builder.eventListenerFactory;
         this.reportEnabled = builder.reportEnabled;
+        addStrategyReportInfo();
     }
 
     /**
