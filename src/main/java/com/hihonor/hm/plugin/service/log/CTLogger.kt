@@ -18,58 +18,58 @@ internal object CTLogger {
      * 打印调试信息
      */
     fun d(tag: String, message: String?) {
-        // A null message throws NullPointerException here instead of being logged, and the same
+        // A null message is logged as the text "null", and the same
         // holds for every overload below.
-        sLogger.d(tag, message!!)
+        sLogger.d(tag, message.toString())
     }
 
     /**
      * 打印错误信息
      */
     fun e(tag: String, message: String?) {
-        sLogger.e(tag, message!!)
+        sLogger.e(tag, message.toString())
     }
 
     /**
      * 打印正常信息
      */
     fun i(tag: String, message: String?) {
-        sLogger.i(tag, message!!)
+        sLogger.i(tag, message.toString())
     }
 
     /**
      * 打WARN信息
      */
     fun w(tag: String, message: String?) {
-        sLogger.w(tag, message!!)
+        sLogger.w(tag, message.toString())
     }
 
     /**
      * 打印调试信息
      */
     fun d(tag: String, message: String?, tr: Throwable?) {
-        sLogger.d(tag, message!!, tr)
+        sLogger.d(tag, message.toString(), tr)
     }
 
     /**
      * 打印错误信息
      */
     fun e(tag: String, message: String?, tr: Throwable?) {
-        sLogger.e(tag, message!!, tr)
+        sLogger.e(tag, message.toString(), tr)
     }
 
     /**
      * 打印正常信息
      */
     fun i(tag: String, message: String?, tr: Throwable?) {
-        sLogger.i(tag, message!!, tr)
+        sLogger.i(tag, message.toString(), tr)
     }
 
     /**
      * 打WARN信息
      */
     fun w(tag: String, message: String?, tr: Throwable?) {
-        sLogger.w(tag, message!!, tr)
+        sLogger.w(tag, message.toString(), tr)
     }
 
     /**
