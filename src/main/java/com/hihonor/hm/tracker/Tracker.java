@@ -3,9 +3,9 @@ package com.hihonor.hm.tracker;
 import com.hihonor.hm.tracker.api.ITrackChannel;
 import com.hihonor.hm.tracker.api.ITrackEvent;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 数据上报给自己的SDK
@@ -106,9 +106,9 @@ public final class Tracker {
         // Calling init with no arguments passes an empty array, not null, so both branches give an
         // empty list. Only an explicit null array takes the else branch.
         if (channels != null) {
-            sChannels = new ArrayList<>(Arrays.asList(channels));
+            sChannels = new CopyOnWriteArrayList<>(Arrays.asList(channels));
         } else {
-            sChannels = new ArrayList<>(5);
+            sChannels = new CopyOnWriteArrayList<>();
         }
     }
 
