@@ -102,11 +102,19 @@ public class HiAnalyticsTrackChannel implements ITrackChannel {
 
     @Override
     public void setUserId(String uid) {
+        if (instance == null) {
+            Log.i("HiAnalyticsTrackChannel", "setUserId: instance null");
+            return;
+        }
         instance.setUpid(instanceType, uid);
     }
 
     @Override
     public void onEvent(ITrackEvent event) {
+        if (instance == null) {
+            Log.i("HiAnalyticsTrackChannel", "onEvent: instance null");
+            return;
+        }
         Map<String, Object> originValues = event.getCustomData();
         LinkedHashMap<String, String> values = new LinkedHashMap<>();
         if (originValues != null) {
