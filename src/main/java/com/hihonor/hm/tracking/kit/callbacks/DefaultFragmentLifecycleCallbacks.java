@@ -19,7 +19,7 @@ import java.util.Map;
  * 默认实现的Fragment生命周期回调，实现自定义埋点只需继承该实现并重写各回调方法即可
  */
 public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
-    // key为Fragment所在Activity的简单类名
+    // key为Fragment所在Activity的简单类名加Fragment实例标识
     private Map<String, PageInfo> pageInfoMap = new HashMap<>();
     private CodelessTrackingUtil trackingUtil = new CodelessTrackingUtil();
 
@@ -47,16 +47,15 @@ public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentL
     @Override
     public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
         super.onFragmentDetached(fm, f);
-        String simpleName = f.getActivity().getClass().getSimpleName();
-        PageInfo pageInfo = pageInfoMap.get(simpleName);
+        String simpleName = f.getActivity().getClass().getSimpleName() + "#" + System.identityHashCode(f);
+        PageInfo pageInfo = pageInfoMap.remove(simpleName);
         if (pageInfo != null) {
-            // For example, a pre-attach at 2000 ms and a detach at 2600 ms give 600. With several
-            // fragments in one activity, this measures from the most recent pre-attach, not from
-            // this fragment's own.
+            // For example, a pre-attach at 2000 ms and a detach at 2600 ms give 600. Each fragment
+            // has its own entry, so this measures from this fragment's own pre-attach.
             long duration = System.currentTimeMillis() - pageInfo.getStartTime();
             trackingUtil.trackLifecycle(f.getActivity(), duration, "onFragmentDetached");
         } else {
-            // -1 marks that no start time was recorded for this host activity.
+            // -1 marks that no start time was recorded for this fragment.
             trackingUtil.trackLifecycle(f.getActivity(), -1, "onFragmentDetached");
         }
     }
@@ -72,9 +71,9 @@ public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentL
         super.onFragmentPreAttached(fm, f, context);
         trackingUtil.trackLifecycle(f.getActivity(), -1, "onFragmentPreAttached");
         // The start time is set on pre-attach, the earliest callback, so the span measured at
-        // detach covers attach to detach. The key is the host activity's simple name, so all
-        // fragments of that activity write one entry and the latest pre-attach wins.
-        String simpleName = f.getActivity().getClass().getSimpleName();
+        // detach covers attach to detach. The key combines the host activity's simple name with
+        // the fragment's identity, so each fragment writes its own entry.
+        String simpleName = f.getActivity().getClass().getSimpleName() + "#" + System.identityHashCode(f);
         PageInfo pageInfo = pageInfoMap.get(simpleName);
         if (pageInfo == null) {
             pageInfo = new PageInfo();
