@@ -14,7 +14,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * 代理处理点击相关逻辑
@@ -168,10 +171,17 @@ public class ProxyClickHandler {
                 return ret;
             }
         };
-        // The proxy implements only the interfaces declared by the listener's own class, since
-        // getInterfaces does not include superclass interfaces. The field assignment needs the
-        // listener interface among them.
+        // The proxy implements the interfaces declared by the listener's class and by its
+        // superclasses. The field assignment needs the listener interface among them.
         return Proxy.newProxyInstance(listener.getClass().getClassLoader(),
-                listener.getClass().getInterfaces(), invocationHandler);
+                collectInterfaces(listener.getClass()), invocationHandler);
+    }
+
+    private static Class<?>[] collectInterfaces(Class<?> cls) {
+        Set<Class<?>> all = new LinkedHashSet<>();
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            Collections.addAll(all, c.getInterfaces());
+        }
+        return all.toArray(new Class<?>[0]);
     }
 }

@@ -82,4 +82,34 @@ public class DefaultBaseActivityTest {
         assertEquals(DefaultBaseActivity.class.getName(), events.get(0).getCustomData().get("page"));
         assertEquals("ok", events.get(0).getCustomData().get("text"));
     }
+
+    @Test
+    public void clickOnListenerInheritingTheInterfaceIsReported() {
+        Tracker.init(channel);
+        DefaultBaseActivity activity = Robolectric.buildActivity(DefaultBaseActivity.class).setup().get();
+        Button button = new Button(activity);
+        button.setId(View.generateViewId());
+        SaveClickListener listener = new SaveClickListener();
+        button.setOnClickListener(listener);
+        activity.setContentView(button);
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+
+        button.performClick();
+
+        assertTrue(listener.clicked);
+        assertEquals(1, events.size());
+        assertEquals("onClick", events.get(0).getEventId());
+    }
+
+    private static class BaseClickListener implements View.OnClickListener {
+        boolean clicked;
+
+        @Override
+        public void onClick(View v) {
+            clicked = true;
+        }
+    }
+
+    private static class SaveClickListener extends BaseClickListener {
+    }
 }
