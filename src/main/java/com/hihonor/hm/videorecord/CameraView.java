@@ -315,7 +315,7 @@ public class CameraView extends FrameLayout {
 
                             @Override
                             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -473,7 +473,9 @@ public class CameraView extends FrameLayout {
                 mMediaPlayer = new MediaPlayer();
             }
             mMediaPlayer.setDataSource(file.getAbsolutePath());
-            mMediaPlayer.setSurface(new Surface(mTextureView.getSurfaceTexture()));
+            Surface surface = new Surface(mTextureView.getSurfaceTexture());
+            mMediaPlayer.setSurface(surface);
+            surface.release();
             mMediaPlayer.setLooping(true);
             mMediaPlayer.setOnPreparedListener(mp -> {
                 mp.start();
@@ -502,7 +504,11 @@ public class CameraView extends FrameLayout {
     private void stopVideoPlay() {
         // The player is released and nulled so the next startVideoPlay creates a fresh one.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.w(TAG, "stop player in invalid state");
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
