@@ -127,6 +127,8 @@ public class Util {
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
         // Null when no matching tag was found, or when a parse error came before one.
         return watermarkTextStyle;
