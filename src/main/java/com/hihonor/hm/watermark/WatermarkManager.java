@@ -115,6 +115,7 @@ public class WatermarkManager {
             application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         } else {
             application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+            activities.clear();
         }
     }
 
