@@ -28,8 +28,8 @@ import com.hihonor.hm.watermark.bean.WatermarkTextStyle;
 public class WatermarkView extends View {
     private final TextPaint mTextPaint = new TextPaint();
     /**
-     * Read once from the paint as first created; later changes to text size or typeface do not
-     * update it.
+     * Refreshed from the paint before each block of lines is drawn, so it follows text size and
+     * typeface changes.
      */
     Paint.FontMetrics mFontMetrics = mTextPaint.getFontMetrics();
     private int mTextColor = Color.parseColor("#33000000");
@@ -70,7 +70,7 @@ public class WatermarkView extends View {
                         mTextArray = textArray;
                     }
                     int textColor = waterProModel.getTextColor();
-                    if (textColor > 0) {
+                    if (textColor != 0) {
                         mTextColor = textColor;
                     }
                     int textSize = waterProModel.getTextSize();
@@ -156,6 +156,7 @@ public class WatermarkView extends View {
 
     private void setAlign(Paint.Align align) {
         mAlign = align;
+        mTextPaint.setTextAlign(mAlign);
     }
 
     /**
@@ -258,6 +259,7 @@ public class WatermarkView extends View {
      * each earlier line is one fontTotalHeight higher.
      */
     private void drawTexts(String[] texts, Paint paint, Canvas canvas, int x, int y) {
+        paint.getFontMetrics(mFontMetrics);
         float fontTotalHeight = mFontMetrics.bottom - mFontMetrics.top;
         int offY = texts.length - 1;
         float newY = y + (mFontMetrics.descent - mFontMetrics.ascent + fontTotalHeight * offY) / 2 - mFontMetrics.bottom;
