@@ -23,6 +23,9 @@ public class CancellationTokenSource {
         // Setting the flag under the token's own lock keeps register from adding a runnable after
         // this loop has walked the list.
         synchronized (impl.obj) {
+            if (impl.flag) {
+                return;
+            }
             impl.flag = true;
             for (Runnable runnable : impl.list) {
                 runnable.run();
