@@ -62,8 +62,26 @@ public class LiteAuthActivity extends Activity
         catch (Exception e)
         {
             Log.e("LiteAuthActivity", "initWebView : Exception " + e.toString());
+            Message msg = handler.obtainMessage(-1);
+            msg.getData().putString("errorDescription", e.getMessage());
+            handler.sendMessage(msg);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (webView != null)
+        {
+            if (webContainer != null)
+            {
+                webContainer.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
     }
 
     @NBSInstrumented
