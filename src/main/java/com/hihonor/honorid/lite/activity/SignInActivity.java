@@ -154,8 +154,8 @@ public class SignInActivity extends BaseAuthActivity {
     }
 
     /**
-     * Builds the embedded WebView sign-in page. Any exception here finishes the activity without
-     * invoking the result callback.
+     * Builds the embedded WebView sign-in page. Any exception here reports a failed result to the
+     * callback and finishes the activity.
      */
     private void initWebView()
     {
@@ -192,6 +192,10 @@ public class SignInActivity extends BaseAuthActivity {
         catch(Exception e)
         {
             Logger.error("SignInActivity", (new StringBuilder("initWebView Exception : ")).append(e.getMessage()).toString());
+            SignInResult result = new SignInResult();
+            result.successFlag = false;
+            result.statusMessage = e.getMessage();
+            config.getCallback().onResult(result);
             finish();
         }
     }
