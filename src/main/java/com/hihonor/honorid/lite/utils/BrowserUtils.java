@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,8 @@ public final class BrowserUtils
     {
         PackageManager pm = context.getPackageManager();
         Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
-        List<ResolveInfo> handlers = pm.queryIntentActivities(viewIntent, 0);
+        List<ResolveInfo> handlers = pm.queryIntentActivities(viewIntent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0);
         ArrayList<String> browsers = new ArrayList<>();
         for (ResolveInfo info : handlers)
         {
