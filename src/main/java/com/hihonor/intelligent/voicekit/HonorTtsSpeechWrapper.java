@@ -39,6 +39,8 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
 
     private String mBusinessTag;
 
+    private volatile String mCurrentUtteranceId;
+
     private HonorTtsSpeechWrapper() {
     }
 
@@ -135,6 +137,9 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         // Init results reach this wrapper through notifyInitStatus, which forwards to
         // handleInitStatus.
         OnInitListener initListener = status -> notifyInitStatus(this, listener, status);
+        if (mTextToSpeech != null) {
+            mTextToSpeech.shutdown();
+        }
         mTextToSpeech = new TextToSpeech(context, initListener);
         mTextToSpeech.setOnUtteranceProgressListener(new HonorTtsListener()); // 设置回调列表
     }
@@ -159,6 +164,7 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         if (mTextToSpeech != null) {
             mTextToSpeech.setSpeechRate(rate);
             mTextToSpeech.setPitch(pitch);
+            mCurrentUtteranceId = utteranceId;
             // QUEUE_FLUSH drops whatever the engine is still speaking or has queued.
             mTextToSpeech.speak(textSpeak, TextToSpeech.QUEUE_FLUSH, startBundle, utteranceId); // 唯一标识id
         } else {
@@ -355,7 +361,7 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
             super.onStop(utteranceId, interrupted);
             LogUtil.debug(TAG, "onStop:" + utteranceId);
             // 结束标识
-            if (mIsAutoPlay) {
+            if (mIsAutoPlay && utteranceId != null && utteranceId.equals(mCurrentUtteranceId)) {
                 mAudioPlayer.write(HonorTtsPlayer.ENG_FLAG);
             }
         }
