@@ -76,7 +76,7 @@ class DlInstCallbackDispatcher(
      */
     override fun onCheckReady(response: DlInstResponse) {
         MarketLog.i(TAG, "onCheckReady response.code:" + response.code)
-        if (response.code != 1 || response.code != 2 || response.code != 3 || response.code != 0) {
+        if (response.code != 1 && response.code != 2 && response.code != 3 && response.code != 0) {
             mPendTasks.remove(response.taskId)
         }
         mReuseTasks.remove(response.taskId)
@@ -112,7 +112,7 @@ class DlInstCallbackDispatcher(
     }
 
     override fun onDownload(response: DlInstResponse, downloadEventInfo: DownloadEventInfo?) {
-        if (response.code != 202 || response.code != 200) {
+        if (response.code != 202 && response.code != 200) {
             mPendTasks.remove(response.taskId)
         }
         // Static flag shared by every instance. It is true only while the latest onDownload code
