@@ -512,7 +512,7 @@ class DownloadInstallProxy: IDlInstInterface {
                 MSG_RESUME_ALL_TASK -> {
                     // The config stored by resumeAllTaskInner comes back here. The task resume and
                     // the invalid-task recovery use the same config.
-                    val resumeDlConfig: ResumeDlConfig = msg.obj as ResumeDlConfig
+                    val resumeDlConfig: ResumeDlConfig? = msg.obj as ResumeDlConfig?
                     mDownloadTaskHelper.resumeAllTask(resumeDlConfig)
                     GarbageTaskHelper.recoverInvalidDownloadTask(resumeDlConfig)
                 }
