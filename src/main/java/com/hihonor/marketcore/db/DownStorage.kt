@@ -57,7 +57,7 @@ class DownStorage private constructor() {
         DownloadDbManager.get().getDownloadBean(eventInfo)?.let {
             // A failed lookup counts the same as a missing row, so it leads to an insert.
             val exInfo = DownloadDbManager.get().find(it.pkgVerCode)
-            // Exceptions from insert or update are swallowed here, and the caller gets no signal.
+            // Exceptions from insert or update are logged here, and the caller gets no signal.
             runCatching {
                 if (exInfo.getOrNull() == null) {
                     DownloadDbManager.get().insert(it)
@@ -65,6 +65,8 @@ class DownStorage private constructor() {
                     DownloadDbManager.get().update(it)
                 }
 
+            }.onFailure { e ->
+                DlInstLog.w(TAG, "save or update eventInfo failed: $e")
             }
         }
     }
