@@ -47,8 +47,12 @@ public class PartialInfoDao {
         String[] args = {tag + ""};
 
         SQLiteStatement stmt = db.compileStatement(sql);
-        stmt.bindString(1, args[0]);
-        stmt.execute();
+        try {
+            stmt.bindString(1, args[0]);
+            stmt.execute();
+        } finally {
+            stmt.close();
+        }
     }
 
     /**
@@ -134,16 +138,19 @@ public class PartialInfoDao {
         String sql = "insert into " + TABLE_NAME
             + "(id, tag, uri, start, end, finished, length) values(?, ?, ?, ?, ?, ?, ?)";
         SQLiteStatement stmt = db.compileStatement(sql);
+        try {
+            stmt.bindLong(1, info.getId());
+            stmt.bindLong(2, info.getTag());
+            stmt.bindString(3, info.getUrl());
+            stmt.bindLong(4, info.getStart());
+            stmt.bindLong(5, info.getEnd());
+            stmt.bindLong(6, info.getFinished());
+            stmt.bindLong(7, info.getTotal_length());
 
-        stmt.bindLong(1, info.getId());
-        stmt.bindLong(2, info.getTag());
-        stmt.bindString(3, info.getUrl());
-        stmt.bindLong(4, info.getStart());
-        stmt.bindLong(5, info.getEnd());
-        stmt.bindLong(6, info.getFinished());
-        stmt.bindLong(7, info.getTotal_length());
-
-        stmt.executeInsert();
+            stmt.executeInsert();
+        } finally {
+            stmt.close();
+        }
     }
 
     /**
@@ -216,7 +223,7 @@ public class PartialInfoDao {
     public void update(int tag, int id, long finished) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
-        SQLiteStatement stmt;
+        SQLiteStatement stmt = null;
         try {
             String sql = "update " + TABLE_NAME + " set finished = ? where tag = ? and id = ? ";
             stmt = db.compileStatement(sql);
@@ -227,6 +234,9 @@ public class PartialInfoDao {
             db.setTransactionSuccessful();
         } catch (SQLException e) {
         } finally {
+            if (stmt != null) {
+                stmt.close();
+            }
             db.endTransaction();
         }
     }
