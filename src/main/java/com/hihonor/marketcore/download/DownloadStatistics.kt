@@ -291,7 +291,7 @@ data class DownloadStatistics(
                 this.progress = nextState.progress
                 this.totalSize = nextState.totalSize
                 // 下载中状态变化统计下载时间
-                this.downloadTime += costTime
+                calculateDownloadAndDeadTime(costTime)
                 // Moves the interval start to this progress event, so the next event measures only
                 // the time since this one. The later check in onStateOccurred may not move it when
                 // it sees the two states as equal.
