@@ -161,6 +161,10 @@ public class CheckReadyHandler implements DlInstHandler {
         DlInstResponse downloadEventResponse = chain.getEvent().getResponse();
 
         DownloadEventInfo eventInfo = downloadEventContext.getDownloadEventInfo();
+        if (eventInfo == null) {
+            chain.fail(101, "DownloadEventInfo == null");
+            return;
+        }
 
         DlInstTaskInfo[] taskInfos = eventInfo.getDownloadTaskInfos();
         for (DlInstTaskInfo dlInstTaskInfo : taskInfos) {
