@@ -136,11 +136,12 @@ class InstallHandler : DlInstHandler, IInstallListener {
             startInstall(chain, event!!, TaskPriority.IMPORTANCE)
         } else {
             // The uninstall is asynchronous and only starts for an OLD result with a differing
-            // signature. The NORMAL install request below is still issued right away. The
-            // uninstall callback requests the install again at IMPORTANCE after the uninstall
-            // succeeds.
-            startUninstallThenDo(chain, result)
-            startInstall(chain, event!!, TaskPriority.NORMAL)
+            // signature. The NORMAL install request below is issued right away only when no
+            // uninstall starts. Otherwise the uninstall callback requests the install at
+            // IMPORTANCE after the uninstall succeeds.
+            if (!startUninstallThenDo(chain, result)) {
+                startInstall(chain, event!!, TaskPriority.NORMAL)
+            }
         }
     }
 
@@ -592,8 +593,9 @@ class InstallHandler : DlInstHandler, IInstallListener {
      *
      * @param handlerChain chain of the current event
      * @param result version comparison with the installed app
+     * @return true when the uninstall was started
      */
-    private fun startUninstallThenDo(handlerChain: DlInstChain, result: VersionResult) {
+    private fun startUninstallThenDo(handlerChain: DlInstChain, result: VersionResult): Boolean {
         val event = handlerChain.getEvent()
         val dlInstInfo = event.context.downloadEventInfo
         val isUpdate = (result == VersionResult.OLD)
@@ -626,8 +628,10 @@ class InstallHandler : DlInstHandler, IInstallListener {
                         msgType
                     )
                 }
+                return true
             }
         }
+        return false
     }
 
     /**
