@@ -37,6 +37,7 @@ internal class DownloadAppTask(
     private val okDownloadListener: OkDownloadListener = OkDownloadListener()
     //此次下载任务需要下载集合（剔除了已经拉去到文件）
     private val downloadingTaskInfoList = mutableListOf<DownloadTaskInfo>()
+    private val downloadingOriginalIndices = mutableListOf<Int>()
 
     private var index = 0
     private var curErrMsg = ""
@@ -60,12 +61,13 @@ internal class DownloadAppTask(
      * callback.
      */
     init {
-        downloadTaskInfoList.forEach {
+        downloadTaskInfoList.forEachIndexed { originalIndex, it ->
             val file = File(it.filePath)
             if (file.exists()) {
                 mInitDlSize += file.length()
             } else {
                 downloadingTaskInfoList.add(it.copy())
+                downloadingOriginalIndices.add(originalIndex)
             }
         }
         mTempCurrSize = mInitDlSize
@@ -85,7 +87,7 @@ internal class DownloadAppTask(
     @Volatile
     var cancelCode: Int = -1
 
-    val curIpCount: Int get() = okDownloadListener.curIpSet.size
+    val curIpCount: Int get() = synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.size }
 
     @Synchronized
     fun stop(code: Int) {
@@ -97,7 +99,7 @@ internal class DownloadAppTask(
         )
         okDownloadChecker?.composeStat(mDownloadEventInfo, curIpCount)
         // The IP set is cleared after the stat that counts it is composed.
-        okDownloadListener.curIpSet.clear()
+        synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.clear() }
         // The first stop records its code and cancels. A later stop, or one made before execute(),
         // cancels only when some task is still running or pending in the dispatcher.
         if (!isCanceled) {
@@ -133,7 +135,7 @@ internal class DownloadAppTask(
         if (mDownloadEventInfo.isDiff) {
             mDownloadEventInfo.diffApkInfo.xDownloadId = xDownloadId
         } else {
-            mDownloadEventInfo.apkDetails[index].xDownloadId = xDownloadId
+            mDownloadEventInfo.apkDetails[downloadingOriginalIndices[index]].xDownloadId = xDownloadId
         }
         DataHolder.getHolder().saveDownInfo(mDownloadEventInfo)
     }
@@ -361,7 +363,7 @@ internal class DownloadAppTask(
         )
         // The set collects local IPs per attempt. curIpCount therefore counts the distinct local
         // IPs of the current attempt only.
-        okDownloadListener.curIpSet.clear()
+        synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.clear() }
         try {
             // An exception thrown here counts as a failed attempt, like a taskEnd error, and the
             // loop retries after a pause.
@@ -573,7 +575,7 @@ internal class DownloadAppTask(
                     if (!TextUtils.isEmpty(hostIp)) {
                         curIp = hostIp
                         if (localIp.isNotNullAndEmpty()){
-                            curIpSet.add(localIp!!)
+                            synchronized(curIpSet) { curIpSet.add(localIp!!) }
                         }
                         DlInstLog.d(
                             TAG,
