@@ -73,7 +73,12 @@ class DownloadHandler : DlInstHandler, KoinComponent {
                 mDownloadAppTask?.onDownloadFinished()
                 // From here on cancel() returns early, so a cancel that arrives while the file is
                 // being checked no longer stops the task or fails the chain.
-                isWaitRenamed = true
+                synchronized(this@DownloadHandler) {
+                    if (isCancel) {
+                        return
+                    }
+                    isWaitRenamed = true
+                }
 
                 @Suppress("MAGIC_NUMBER")
                 try {
@@ -345,10 +350,12 @@ class DownloadHandler : DlInstHandler, KoinComponent {
      * updates from this point on. That is why both flags are volatile.
      */
     override fun cancel(chain: DlInstChain, code: Int) {
-        isCancel = true
-        if (isWaitRenamed) {
-            DlInstLog.i(TAG, "${chain.event.getId()},isWaitRenamed")
-            return
+        synchronized(this) {
+            isCancel = true
+            if (isWaitRenamed) {
+                DlInstLog.i(TAG, "${chain.event.getId()},isWaitRenamed")
+                return
+            }
         }
         @Suppress("LEN001")
         mDownloadAppTask?.stop(code)
