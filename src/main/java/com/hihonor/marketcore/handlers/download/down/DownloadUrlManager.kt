@@ -308,9 +308,9 @@ class DownloadUrlManager(
             val eventId = "88110000271"
             for (key in errorMapStat.entries) {
                 val keysArray = key.key.split(",")
-                val url = keysArray[0]
-                val errorCode = keysArray[1]
-                val pkg = keysArray[2]
+                val url = keysArray.dropLast(2).joinToString(",")
+                val errorCode = keysArray[keysArray.size - 2]
+                val pkg = keysArray[keysArray.size - 1]
                 val errorCount = key.value
                 val params = linkedMapOf(
                     "url" to url,
