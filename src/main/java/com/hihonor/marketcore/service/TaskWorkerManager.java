@@ -247,11 +247,12 @@ public class TaskWorkerManager {
                 //异常情况下，是否添加该任务
                 WorkerWrapper workerWrapper1 = mWorkerMap.get(taskId);
                 if (workerWrapper1 != null) {
-                    // This is true only if the worker is in both collections. In every other case
-                    // the registration is undone and code 101 is reported.
-                    boolean isContainQueue = mWaitingQueue.contains(workerWrapper1) &&
-                            mRunningWorkers.containsKey(taskId);
+                    // This is true only if the worker is still in the waiting queue. In every other
+                    // case the registration, including any running entry, is undone and code 101
+                    // is reported.
+                    boolean isContainQueue = mWaitingQueue.contains(workerWrapper1);
                     if (!isContainQueue) {
+                        mRunningWorkers.remove(taskId, workerWrapper1);
                         mWorkerMap.remove(taskId);
                         DlInstLog.i(TAG, "======>start, taskId:" + taskId + "  download exception: "
                                 + e.getMessage() + ", remove task");
@@ -338,7 +339,9 @@ public class TaskWorkerManager {
                 DlInstLog.i(TAG, "======>waitTaskAutoExecution, instantNonInstallNum:" + instantNonInstallNum);
                 boolean canDownloadDouble = pendingDoubleDownload(eventInfo, instantNonInstallNum);
                 if (instantNonInstallNum < maxDownloadSize && (instantNonInstallNum != 1 || canDownloadDouble)) {
-                    mWaitingQueue.poll();
+                    if (!mWaitingQueue.remove(next)) {
+                        continue;
+                    }
                     // A queued task already dropped from mWorkerMap is discarded. It does not use
                     // up a slot.
                     if (!canUse(taskId)) {
