@@ -135,14 +135,14 @@ object DlInstUtil {
         if (TextUtils.isEmpty(url)) {
             return SUFFIX_APK
         }
-        // Returns everything from the last dot, so "a/b.apk" gives ".apk" and "b.apk?t=1" gives
-        // ".apk?t=1". A URL with no dot gives ".apk".
-        val index = url!!.lastIndexOf(SUFFIX_SPLIT)
-        if (index == -1) {
+        // Returns everything from the last dot of the last path segment, so "a/b.apk" gives ".apk"
+        // and "b.apk?t=1" gives ".apk". A URL with no dot in that segment gives ".apk".
+        val path = url!!.substringBefore(SUFFIX_Q_SPLIT)
+        val index = path.lastIndexOf(SUFFIX_SPLIT)
+        if (index == -1 || index < path.lastIndexOf("/")) {
             return SUFFIX_APK
         }
-        url.contains(SUFFIX_Q_SPLIT)
-        val result = url.substring(index)
+        val result = path.substring(index)
         return result
     }
 
