@@ -187,7 +187,7 @@ object PowerKitManager {
          */
         override fun onStop(stopParameters: StopParameters): Boolean {
             val downloadingForPowerKitSize = DataHolder.getHolder().downloadInstallListForPowerKit.size
-            val runTime = SystemClock.elapsedRealtime() - mStartRunTime
+            val runTime = if (mStartRunTime == Long.MIN_VALUE) Long.MAX_VALUE else SystemClock.elapsedRealtime() - mStartRunTime
             val maxRunTime = DownloadStrategyController.downloadDispatchConfig.applyUnfreezeConfig.maxRunTimeSecond * 1000
             MarketLog.i(TAG, "DownloadWorker onStop, maxRunTime=$maxRunTime runTime=$runTime downloadSize=$downloadingForPowerKitSize")
             val isShouldKeepAlive = runTime < maxRunTime && downloadingForPowerKitSize != 0
@@ -249,11 +249,15 @@ object PowerKitManager {
         try {
             // 初始化 powerkit
             handler.post {
-                PowerKitProxy.initPowerKit(
-                    appContext,
-                    null,
-                    !DeviceUtils.isChinaRom,
-                )
+                try {
+                    PowerKitProxy.initPowerKit(
+                        appContext,
+                        null,
+                        !DeviceUtils.isChinaRom,
+                    )
+                } catch (e: Throwable) {
+                    LogRegistryHelper.logErrorThrowable("initPowerKit ", e, TAG)
+                }
             }
         } catch (e: Throwable) {
             LogRegistryHelper.logErrorThrowable("initPowerKit ", e, TAG)
