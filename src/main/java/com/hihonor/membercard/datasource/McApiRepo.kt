@@ -5,6 +5,7 @@ import com.hihonor.membercard.datasource.response.McResponse
 import com.hihonor.membercard.loader.McLoader
 import com.hihonor.membercard.okhttp.McClient
 import com.hihonor.membercard.utils.McLogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,8 @@ internal class McApiRepo {
     private suspend fun <T> call(block: suspend () -> T?): T? {
         return try {
             withContext(Dispatchers.IO) { block() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             McLogUtils.e(e)
             null
