@@ -30,7 +30,7 @@ class GlideAgent : McImageAgent {
     override fun loadImage(view: ImageView, config: McImageConfig) {
         with(Glide.with(view.context).load(config.url)) {
             if (config.placeHolder != 0) {
-                view.setBackgroundResource(config.errorBackground)
+                view.setBackgroundResource(config.placeHolder)
             }
             // The radius is truncated to whole pixels, so 8.7f gives 8. CenterCrop runs first, so
             // the corners are cut on the cropped image.
