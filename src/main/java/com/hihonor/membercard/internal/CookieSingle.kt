@@ -41,20 +41,17 @@ object CookieSingle {
             .takeIf {
                 !StringUtil.isEmpty(it)
             }?.let {
-                userCookie = userCookie.replace(it.toRegex(), euid)
+                userCookie = userCookie.replace("$EUID=$it", "$EUID=$euid")
             }
         // Splits on ';' and drops trailing empty entries, so "a=1; b=2;" gives ["a=1", " b=2"].
         // The entries are trimmed when set.
         val removeEmptySplit = userCookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // Session cookies are cleared first. Writing the cookies back, setting user info and
-        // calling block happen only if the removal reports success; otherwise block is never
-        // called.
+        // calling block happen once the removal completes, whether or not any cookie was removed.
         cookie.removeSessionCookies {
-            if (it) {
-                removeEmptySplit.forEach { setCookie(it.trim { it <= ' ' }) }
-                setUserInfo(url, isMall, euid, csrfToken)
-                block()
-            }
+            removeEmptySplit.forEach { setCookie(it.trim { it <= ' ' }) }
+            setUserInfo(url, isMall, euid, csrfToken)
+            block()
         }
     }
 
