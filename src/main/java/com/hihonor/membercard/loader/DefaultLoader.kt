@@ -25,7 +25,7 @@ internal class DefaultLoader : McLoad {
     override fun onLoader() {
         // Reads the bundled asset; open throws IOException if the file is absent.
         val stream = McSingle.application.assets.open(PATH)
-        val jsonObject = JsonParser.parseReader(InputStreamReader(stream)).asJsonObject
+        val jsonObject = InputStreamReader(stream).use { JsonParser.parseReader(it).asJsonObject }
         onConfigLoad(jsonObject)
         McLogUtils.d("LocalCardLoader", "[MemConfig]: $configMap")
     }
