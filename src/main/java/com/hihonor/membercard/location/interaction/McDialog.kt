@@ -43,6 +43,11 @@ class McDialog : DialogFragment() {
         return mcDialog
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.MyCommonDialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -57,7 +62,6 @@ class McDialog : DialogFragment() {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A transparent window background means only the layout's own background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        setStyle(STYLE_NORMAL, R.style.MyCommonDialog)
         val mView = mRootView
         NBSFragmentSession.fragmentOnCreateViewEnd(this)
         return mView
