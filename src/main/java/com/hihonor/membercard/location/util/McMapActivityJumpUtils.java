@@ -20,6 +20,7 @@ import com.hihonor.membercard.utils.StringUtil;
 import com.hihonor.membercard.utils.ToolsUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ import java.util.List;
 public class McMapActivityJumpUtils {
     private static String getAddressDetailUrl(double latitude, double longitude, String address) {
         // Example: (39.9, 116.4, "A B") gives "geo:39.900000,116.400000?q=A%20B".
-        return String.format("geo:%1$f,%2$f?q=%3$s", latitude, longitude, Uri.encode(address));
+        return String.format(Locale.ROOT, "geo:%1$f,%2$f?q=%3$s", latitude, longitude, Uri.encode(address));
     }
 
     private static String getAddressUrl(String address) {
@@ -37,7 +38,7 @@ public class McMapActivityJumpUtils {
     }
 
     private static String getDetailUrl(double latitude, double longitude) {
-        return String.format("geo:%1$f,%2$f", latitude, longitude);
+        return String.format(Locale.ROOT, "geo:%1$f,%2$f", latitude, longitude);
     }
 
     private static String getFinalAddress(String address) {// 把全角括号转成半角括号
@@ -58,7 +59,7 @@ public class McMapActivityJumpUtils {
     private static String getHtmlAddressDetailUrl(double latitude, double longitude, String address) {
         // The same address is used as both the marker title and its content, appended to the base
         // URL from McLoader.
-        return String.format(McLoader.INSTANCE.getBaiDuUrl() + "/marker?location=%1$f,%2$f&title=%3$s&content=%4$s&output=html",
+        return String.format(Locale.ROOT, McLoader.INSTANCE.getBaiDuUrl() + "/marker?location=%1$f,%2$f&title=%3$s&content=%4$s&output=html",
             latitude, longitude, Uri.encode(address), Uri.encode(address));
     }
 
@@ -68,7 +69,7 @@ public class McMapActivityJumpUtils {
     }
 
     private static String getHtmlDetailUrl(double latitude, double longitude) {
-        return String.format(McLoader.INSTANCE.getBaiDuUrl() + "/marker?location=%1$f,%2$f&output=html",
+        return String.format(Locale.ROOT, McLoader.INSTANCE.getBaiDuUrl() + "/marker?location=%1$f,%2$f&output=html",
             latitude, longitude);
     }
 
