@@ -241,9 +241,15 @@ public class CardPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
             return;
         }
 
-        // gradeLevel must be numeric here. Unlike getCurPos, a failure from this call is not
-        // caught.
-        int cardLevel = Integer.parseInt(cardInfo.getGradeLevel());
+        // Like getCurPos, a missing or non-numeric gradeLevel is tolerated. The card is then shown
+        // without the diamond mark style.
+        int cardLevel;
+        try {
+            cardLevel = Integer.parseInt(cardInfo.getGradeLevel());
+        } catch (NumberFormatException ex) {
+            cardLevel = -1;
+            McLogUtils.e(ex);
+        }
         boolean isCurrentPos = false;
         if (position == curPos) {
             isCurrentPos = true;
@@ -264,7 +270,8 @@ public class CardPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
         AndroidUtil.fitFallbackLine(numberTv);
         ToolsUtil.setCardTextColor(nameTv, gradeCfg.getFontColor());
         // The font color is trimmed before it is turned into the subtitle color.
-        ToolsUtil.setCardTextColor(numberTv, getSubtitleColor(gradeCfg.getFontColor().trim()));
+        String fontColor = gradeCfg.getFontColor();
+        ToolsUtil.setCardTextColor(numberTv, getSubtitleColor(fontColor == null ? null : fontColor.trim()));
         setCardName(nameTv, gradeCfg.getCode());
         //set Adapter / adapter data
         doWithPicEquity(view, gradeCfg, isCurrent);
