@@ -123,7 +123,7 @@ public class MembershipCardView extends LinearLayout implements McCardResult, Vi
 
     private void initView() {
         Activity activity = (Activity) CompatDelegateKt.asActivity(getContext());
-        View root = LayoutInflater.from(activity).inflate(R.layout.mc_layout_card_view, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.mc_layout_card_view, this, false);
         addView(root);
         member_card_viewpager = root.findViewById(R.id.vp_card);
         cardPagerAdapter = new CardPagerAdapter(integersCard, activity);
