@@ -212,8 +212,9 @@ public class BaseWebActivityUtil {
         if (cookieStr != null) {
             String[] cookieArr = cookieStr.split(";");
             for (String innerCookie : cookieArr) {
-                if (innerCookie.contains(key)) {
-                    return innerCookie.split("=")[1].trim();
+                int eqIndex = innerCookie.indexOf('=');
+                if (innerCookie.contains(key) && eqIndex >= 0) {
+                    return innerCookie.substring(eqIndex + 1).trim();
                 }
             }
         }
@@ -445,8 +446,11 @@ public class BaseWebActivityUtil {
                         + (!TextUtils.isEmpty(uri.getQueryParameter("cid")) ? uri
                         .getQueryParameter("cid") : "");
                 mCidHonorMallUrl = tagUrl;
-                int cidIndex = urlStr.indexOf("cid");
-                mHonorMallUrl = urlStr.substring(0, cidIndex - 1);
+                int cidIndex = urlStr.indexOf("?cid=");
+                if (cidIndex < 0) {
+                    cidIndex = urlStr.indexOf("&cid=");
+                }
+                mHonorMallUrl = urlStr.substring(0, cidIndex);
                 McLogUtils.i("mHonorMallUrl:" + mHonorMallUrl);
             }
         } catch (Exception e) {
