@@ -47,8 +47,11 @@ public open class RecyclerAdapter<V: ViewBinding, T> @JvmOverloads constructor(p
         val item: T = getItemData(position)
         // 设置监听
         holder.viewBinding.root.setOnClickListener {
-            // Reports the position and item captured when this row was last bound.
-            adapter.onItemClicked(position, item)
+            // Reports the row's current position and the item at that position.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                adapter.onItemClicked(current, getItemData(current))
+            }
         }
         // 绑定数据没有渲染
         adapter.bindView(holder.viewBinding, item, getItemViewType(position), position)
@@ -95,10 +98,25 @@ public open class RecyclerAdapter<V: ViewBinding, T> @JvmOverloads constructor(p
         changedCall?.invoke(previousList, currentList)
     }
 
+    /**
+     * The list last submitted, which the differ may not have committed yet.
+     */
+    private var latestList: List<T>? = null
+
+    public override fun submitList(list: List<T>?) {
+        latestList = list
+        super.submitList(list)
+    }
+
+    public override fun submitList(list: List<T>?, commitCallback: Runnable?) {
+        latestList = list
+        super.submitList(list, commitCallback)
+    }
+
     public override fun onDataAppend(list : List<T>) {
         // Builds a new list because the differ ignores resubmitting the same instance; 3 current
         // plus 2 appended submits 5.
-        submitList(ArrayList(currentList).apply {
+        submitList(ArrayList(latestList ?: currentList).apply {
             addAll(list)
         })
     }
