@@ -13,4 +13,4 @@ private val appScope: CoroutineScope by lazy {
 }
 
 public val Application.appScope: CoroutineScope
-    get() = appScope
+    get() = com.hihonor.mh.delegate.appScope
