@@ -60,9 +60,9 @@ class Permissions {
         }
         val action = this::onDestroy
         destroy = unLeakLazy {
-            // Resolved on the first request, so that request must come while the fragment has a
-            // view. The cleanup follows the view's lifecycle, not the fragment's.
-            fragment.viewLifecycleOwner.lifecycle(Lifecycle.Event.ON_DESTROY, action)
+            // Resolved on the first request. The cleanup follows the fragment's lifecycle, not
+            // its view's.
+            fragment.lifecycle(Lifecycle.Event.ON_DESTROY, action)
         }
         // Read on each use; it yields null once the fragment is detached, and then every check
         // returns false.
@@ -75,7 +75,7 @@ class Permissions {
         } else {
             // A single denied entry that needs no rationale turns the whole result into FORBIDDEN.
             for (entry in result.entries) {
-                if (!isShowRationale(entry.key)) {
+                if (!entry.value && !isShowRationale(entry.key)) {
                     onStateResult(State.FORBIDDEN)
                     return
                 }
