@@ -34,7 +34,7 @@ public final class ExtURL {
         if (!TextUtils.isEmpty(appendMap)) {
             StringBuilder builder = new StringBuilder();
             Uri uri = Uri.parse(url);
-            String fragment = uri.getFragment();
+            String fragment = uri.getEncodedFragment();
             if (!TextUtils.isEmpty(fragment)) {
                 // This cuts at the first '#', and the fragment is re-appended after the
                 // parameters.
