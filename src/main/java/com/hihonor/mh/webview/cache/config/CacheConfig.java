@@ -108,7 +108,7 @@ public class CacheConfig {
             }
             String[] typeList = type.split(",");
             for (String typeItem : typeList) {
-                if ("all".equalsIgnoreCase(typeItem)) {
+                if ("all".equalsIgnoreCase(typeItem.trim())) {
                     disableCache = true;
                     break;
                 } else {
