@@ -74,6 +74,7 @@ public class CodeConvert {
             for (int i = 0, size = text.length(); i < size; ++i) {
                 char character = text.charAt(i);
                 if (character == 0x009 || (character >= 0x0020 && character <= 0x007F)) {
+                    sb.append(character);
                     continue;
                 }
                 sb.append(String.format("\\u%04x", (int) (character)));
