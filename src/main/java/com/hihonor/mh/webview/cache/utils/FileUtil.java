@@ -15,11 +15,17 @@ public class FileUtil {
     public static void copy(InputStream input, OutputStream output) throws IOException {
         byte[] buffer = new byte[512];
         int read;
-        while ((read = input.read(buffer)) != -1) {
-            output.write(buffer, 0, read);
+        try {
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                input.close();
+            } finally {
+                output.close();
+            }
         }
-        input.close();
-        output.close();
     }
 
     /**
