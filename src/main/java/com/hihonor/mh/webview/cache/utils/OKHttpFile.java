@@ -51,11 +51,12 @@ public class OKHttpFile {
                     break;
                 }
             }
+            bufferedReader.close();
             InputStream inputStream = new FileInputStream(fileBody);
             if (!isZip) {
                 return inputStream;
             }
-            Source fileSource = Okio.source(fileBody);
+            Source fileSource = Okio.source(inputStream);
             Source source = new GzipSource(fileSource);
             BufferedSource bufferedSource = Okio.buffer(source);
             return bufferedSource.inputStream();
