@@ -59,7 +59,7 @@ public class Util {
         // 原bitmap
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
         // 缩放比例
-        float scale = (float) Math.sqrt(sizeKb * 1024f / baos.toByteArray().length);
+        float scale = Math.min(1f, (float) Math.sqrt(sizeKb * 1024f / baos.toByteArray().length));
         //bitmap缩放
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
@@ -180,9 +180,10 @@ public class Util {
      */
     private static ShareImageData getByteArrayByUrl(String url, int thumbSize, int imageSize, Consumer<ShareException> errorCallback){
         InputStream is = null;
+        HttpURLConnection conn = null;
         try {
             URL imgUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(imgUrl.openConnection());
+            conn = (HttpURLConnection) NBSInstrumentation.openConnection(imgUrl.openConnection());
             // Only HTTP 200 is read; any other status returns null without calling errorCallback.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
@@ -194,13 +195,26 @@ public class Util {
                 errorCallback.accept(shareException);
             }
         }
-        if (is != null) {
-            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(is);
-            if (bitmap != null) {
-                return compressBitmap(bitmap, thumbSize, imageSize);
+        try {
+            if (is != null) {
+                Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(is);
+                if (bitmap != null) {
+                    return compressBitmap(bitmap, thumbSize, imageSize);
+                }
+            }
+            return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
-        return null;
     }
 
     private static final class ShareImageData {
