@@ -178,7 +178,10 @@ public final class WeChatUtils {
                         && checkAndroidNotBelowN()) {
                     // The content URI string is stored in imagePath. If any condition fails, the
                     // path is passed as given, including network and content URLs.
-                    imageObject.imagePath = getFileUri(context, new File(sci.imagePath));
+                    File imageFile = URLUtil.isFileUrl(sci.imagePath)
+                            ? new File(Uri.parse(sci.imagePath).getPath())
+                            : new File(sci.imagePath);
+                    imageObject.imagePath = getFileUri(context, imageFile);
                 } else {
                     imageObject.imagePath = sci.imagePath;
                 }
