@@ -91,7 +91,7 @@ interface IStateSink : IInterface {
 
             val interfaceDescriptor: String
                 get() {
-                    return "com.hihonor.android.powerkit.adapter.IStateSink"
+                    return DESCRIPTOR
                 }
 
             @Throws(RemoteException::class)
