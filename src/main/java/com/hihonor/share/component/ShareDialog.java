@@ -402,7 +402,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         if (mSceneItemClickListener != null) {
-            mShareSceneInterceptor = null;
+            mSceneItemClickListener = null;
         }
         if (mShareSceneInterceptor != null) {
             mShareSceneInterceptor = null;
