@@ -27,10 +27,14 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
 
     private BaseEventListener mAppListener;
     /**
-     * Chooses which remote call onServiceConnected makes once binding finishes. It is shared by
-     * both entry points, so the last call made before the connection arrives wins.
+     * Chooses which remote call onServiceConnected makes once binding finishes. Calls made before
+     * the connection arrives are also tracked by the pending flags below.
      */
     private String interfaceName = EMPTY;
+
+    private boolean checkPending;
+
+    private boolean updatePending;
 
     private final ServiceConnector serviceConnector;
     private final ServiceConnector.ServiceCallback serviceCallback;
@@ -39,9 +43,11 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
     private UpdateCallBackAdapter updateCallBackAdapter;
 
     /**
-     * Shared by both requests; each call overwrites the extras the other one stored.
+     * Extras for the status check request.
      */
     private Bundle initParams2;
+
+    private Bundle updateInitParams2;
 
     private Map<String, String> initParams;
 
@@ -77,9 +83,13 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
                 try {
                     voiceEngineService = ICapabilityEngine.Stub.asInterface(service);
                     LogUtil.info(TAG, "voiceEngineService init AiCapabilityEngineImpl ");
-                    // Dispatches on the name stored by the last public call; request fields were
+                    // Dispatches every request stored before the connection; request fields were
                     // stored before bindService, so they are ready here.
-                    if ("checkCapabilityStatus".equals(interfaceName)) {
+                    boolean sendCheck = checkPending || "checkCapabilityStatus".equals(interfaceName);
+                    boolean sendUpdate = updatePending || "updateCapabilityRes".equals(interfaceName);
+                    checkPending = false;
+                    updatePending = false;
+                    if (sendCheck) {
                         // The adapter throws NullPointerException on a null listener; the catch
                         // below only logs it, and no error reaches the caller.
                         aidlVoiceEngineListenerAdapter = new BaseEventListenerAdapter(voiceEngineListener);
@@ -90,17 +100,19 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
                         } else {
                             LogUtil.info(TAG, "voiceEngineService is null ");
                         }
-                    } else if ("updateCapabilityRes".equals(interfaceName)) {
+                    }
+                    if (sendUpdate) {
                         updateCallBackAdapter = new UpdateCallBackAdapter(callbackInterface);
                         if (voiceEngineService != null) {
                             LogUtil.info(TAG, "send updateCapabilityRes ");
                             voiceEngineService
-                                .updateCapabilityRes(updateRequest, initParams2,
+                                .updateCapabilityRes(updateRequest, updateInitParams2,
                                     updateCallBackAdapter);
                         } else {
                             LogUtil.info(TAG, "voiceEngineService is null ");
                         }
-                    } else {
+                    }
+                    if (!sendCheck && !sendUpdate) {
                         LogUtil.error(TAG, "no method ");
                         // Reported only through voiceEngineListener, so an update caller gets no
                         // error from this path.
@@ -168,6 +180,7 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
         this.request = request;
         this.initParams2 = initParams2;
         this.voiceEngineListener = listener;
+        checkPending = true;
         // If the connector is already bound, this bind is ignored and the request stored above is
         // not sent until a new connection arrives.
         serviceConnector.bindService(serviceCallback);
@@ -180,8 +193,9 @@ public class AiCapabilityEngineImpl implements AiCapabilityEngine {
         // voiceEngineListener is not set.
         interfaceName = "updateCapabilityRes";
         this.updateRequest = request;
-        this.initParams2 = initParams2;
+        this.updateInitParams2 = initParams2;
         this.callbackInterface = listener;
+        updatePending = true;
         serviceConnector.bindService(serviceCallback);
     }
 }
