@@ -13,7 +13,7 @@ import com.hihonor.voiceengine.base.utils.LogUtil;
 public class BaseEventListenerAdapter extends IBaseEventListener.Stub {
     private static final String TAG = "BaseEventListenerAdapter";
 
-    private BaseEventListener aiCapabilityEngineListener;
+    private volatile BaseEventListener aiCapabilityEngineListener;
 
     /**
      * BaseEventListenerAdapter
@@ -33,16 +33,18 @@ public class BaseEventListenerAdapter extends IBaseEventListener.Stub {
     @Override
     public void onError(int errorCode, String result) throws RemoteException {
         // The null check covers binder calls that arrive after release.
-        if (aiCapabilityEngineListener != null) {
+        BaseEventListener listener = aiCapabilityEngineListener;
+        if (listener != null) {
             LogUtil.error(TAG, "onError ");
-            aiCapabilityEngineListener.onError(errorCode, result);
+            listener.onError(errorCode, result);
         }
     }
 
     @Override
     public void onSuccess(String result) throws RemoteException  {
-        if (aiCapabilityEngineListener != null) {
-            aiCapabilityEngineListener.onSuccess(result);
+        BaseEventListener listener = aiCapabilityEngineListener;
+        if (listener != null) {
+            listener.onSuccess(result);
         }
     }
 
