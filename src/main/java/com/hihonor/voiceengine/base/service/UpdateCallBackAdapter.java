@@ -25,7 +25,10 @@ public class UpdateCallBackAdapter extends IUpdateCallBack.Stub {
     @Override // com.hihonor.voiceengine.base.interfaces.IUpdateCallBack
     public void onUpdateProgress(int progress) throws RemoteException {
         LogUtil.info(TAG, "onUpdateProgress progress" + progress);
-        this.updateCallBack.onUpdateProgress(progress);
+        UpdateCallBack callBack = this.updateCallBack;
+        if (callBack != null) {
+            callBack.onUpdateProgress(progress);
+        }
     }
 
     /**
@@ -43,6 +46,9 @@ public class UpdateCallBackAdapter extends IUpdateCallBack.Stub {
         // resultInfo is dereferenced for logging, so a null result throws before reaching the
         // callback.
         LogUtil.info(TAG, "updateResult " + resultInfo.getCapabilityStatus());
-        this.updateCallBack.updateResult(resultInfo);
+        UpdateCallBack callBack = this.updateCallBack;
+        if (callBack != null) {
+            callBack.updateResult(resultInfo);
+        }
     }
 }
