@@ -162,13 +162,13 @@ class NluServiceClientManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtil.info(TAG, "onServiceDisconnected...");
-            // The status drops to NOT_CONNECT, but the client list and the stored api are kept.
+            // The status drops to SERVER_IS_DEAD, but the client list and the stored api are kept.
             // Android keeps the binding itself, so onServiceConnected runs again if the service
             // comes back, and the api is fetched anew.
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    updateBindStatus(ConnectionStatus.NOT_CONNECT);
+                    updateBindStatus(ConnectionStatus.SERVER_IS_DEAD);
 
                     // notify client
                     notifyDisconnectd();
@@ -371,8 +371,10 @@ class NluServiceClientManager {
                 context = inputContext.getApplicationContext();
             }
 
-            // clear old client list
-            clearClientInstance();
+            // clear old client list, unless the service died while clients were registered
+            if (myConnectionStatus != ConnectionStatus.SERVER_IS_DEAD) {
+                clearClientInstance();
+            }
             // init connection status
             updateBindStatus(ConnectionStatus.BEGIN_CREATE_CONNECTION);
             // add current client instance
@@ -383,8 +385,7 @@ class NluServiceClientManager {
                 LogUtil.info(TAG, "success to trigger bind service.");
                 return true;
             }
-            // Every listed client, which here is only the new one, receives the NOT_CONNECT code
-            // 1.
+            // Every listed client receives the NOT_CONNECT code 1.
             LogUtil.error(TAG, "failed to trigger bind service.");
             updateBindStatus(ConnectionStatus.NOT_CONNECT);
             notifyNluServiceClient();
@@ -417,15 +418,15 @@ class NluServiceClientManager {
             LogUtil.info(TAG, String.format(Locale.ENGLISH,
                     "no client is using, now begin to disconnect service."));
             if (context != null) {
-                // unbindService is called only when the status is IS_CONNECTED. The status and the
+                // unbindService is called whenever a context is held, since a binding may remain
+                // while binding is in progress or after the service died. The status and the
                 // stored api are reset in every case once no clients remain.
-                if (hasConnected()) {
-                    try {
-                        context.unbindService(mConnection);
-                    } catch (NoSuchElementException | NullPointerException t) {
-                        LogUtil.warning(TAG, String.format(Locale.ENGLISH,
-                                "unlink death error."));
-                    }
+                try {
+                    context.unbindService(mConnection);
+                } catch (NoSuchElementException | NullPointerException
+                        | IllegalArgumentException t) {
+                    LogUtil.warning(TAG, String.format(Locale.ENGLISH,
+                            "unlink death error."));
                 }
             }
             updateBindStatus(ConnectionStatus.NOT_CONNECT);
