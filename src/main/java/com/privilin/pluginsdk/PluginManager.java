@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -127,9 +128,10 @@ public class PluginManager {
                 pluginVersionInfo = new PluginVersionInfo();
                 pluginVersionInfo.pluginVersionCode = packageInfo.versionCode;
                 pluginVersionInfo.pluginVersionName = packageInfo.versionName;
-                pluginVersionInfo.supportMinSDKVersion = packageInfo.applicationInfo.metaData.getInt("support.pluginSdk.MinVersion", 0);
-                pluginVersionInfo.supportMaxSDKVersion = packageInfo.applicationInfo.metaData.getInt("support.pluginSdk.MaxVersion", Integer.MAX_VALUE);
-                String unSupportVersion = String.valueOf(packageInfo.applicationInfo.metaData.get("unsupport.pluginSdk.Version"));
+                final Bundle metaData = packageInfo.applicationInfo.metaData != null ? packageInfo.applicationInfo.metaData : new Bundle();
+                pluginVersionInfo.supportMinSDKVersion = metaData.getInt("support.pluginSdk.MinVersion", 0);
+                pluginVersionInfo.supportMaxSDKVersion = metaData.getInt("support.pluginSdk.MaxVersion", Integer.MAX_VALUE);
+                String unSupportVersion = String.valueOf(metaData.get("unsupport.pluginSdk.Version"));
                 if (!TextUtils.isEmpty(unSupportVersion)) {
                     pluginVersionInfo.unSupportSDKVersionCodes = unSupportVersion.split(",");
                 }
@@ -339,6 +341,9 @@ public class PluginManager {
                     DataUtils.getInstance(mAppContext).cleanByKey("curPluginVerifyFilePath");
                     DataUtils.getInstance(mAppContext).cleanByKey("curPluginFileVerifyKey");
                     DataUtils.getInstance(mAppContext).cleanByKey("pluginInstalledVersionCode");
+                    mCurrentPluginFilePath = "";
+                    mCurrentPluginVerifyFilePath = "";
+                    mCurrentPluginFileVerifyKey = "";
 
                     DataUtils.getInstance(mAppContext).cleanByKey("cachePluginFilePath");
                     DataUtils.getInstance(mAppContext).cleanByKey("cachePluginVerifyFilePath");
@@ -367,7 +372,7 @@ public class PluginManager {
                                     Utils.updatePluginInfo(mAppContext, cachePluginFilePath, cachePluginVerifyFilePath, cachePluginFileVerifyKey);
                                     uploadEvent(mAppContext, "16161", cachePluginParams);
                                 } else {
-                                    cachePluginParams.put("errorMSG", pluginInitResult.getMsg());
+                                    cachePluginParams.put("errorMSG", loadResult.getMsg());
                                     uploadEvent(mAppContext, "16162", cachePluginParams);
                                     Utils.cleanCachePluginInfo(mAppContext, cachePluginFilePath, cachePluginVerifyFilePath);
 
@@ -460,6 +465,7 @@ public class PluginManager {
                     }
                 } catch (Exception e) {
                     Logger.e(TAG, "e:" + e);
+                    checkBlockIfFail(PluginInitResult.PLUGIN_VERSION_CHECK_FAILED);
                 }
             }
         });
@@ -1143,7 +1149,7 @@ public class PluginManager {
             uploadEvent(context, "16151", paramsMap);
         } catch (IOException e) {
             Logger.e(TAG, "e:" + e);
-            PluginInitResult pluginInitResult = PluginInitResult.PLUGIN_VERSION_NOTMATCH;
+            PluginInitResult pluginInitResult = PluginInitResult.PLUGIN_FILE_UNZIPFAIL;
             paramsMap.put("msg", pluginInitResult.getMsg());
             uploadEvent(context, "16152", paramsMap);
 
@@ -1185,7 +1191,7 @@ public class PluginManager {
             }
 
         } else {
-            paramsMap.put("msg", PluginInitResult.PLUGIN_FILE_NOTEXIT.getMsg());
+            paramsMap.put("msg", PluginInitResult.PLUGIN_VERSION_NOTMATCH.getMsg());
             uploadEvent(mAppContext, "16132", paramsMap);
 
             apcPluginInitCallback.onInit(PluginInitResult.PLUGIN_VERSION_NOTMATCH);
