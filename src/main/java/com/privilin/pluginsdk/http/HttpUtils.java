@@ -16,7 +16,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -24,6 +27,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -47,7 +51,7 @@ public class HttpUtils extends AsyncTask {
             isNeedRetry = !request(null, task, response);
             int retries = 0;
 
-            while (isNeedRetry && retries <= task.maxRetryCount) {
+            while (isNeedRetry && retries < task.maxRetryCount) {
                 Thread.sleep(RETRY_INTERVAL_TIME_MS);
                 ++retries;
                 isNeedRetry = !request(null, task, response);
@@ -110,7 +114,7 @@ public class HttpUtils extends AsyncTask {
             connect = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
 
             //设置一次连接中可以输入输出流
-            connect.setDoOutput(true);
+            connect.setDoOutput(task.getMethodType() != 1);
             connect.setDoInput(true);
             // 设置不用缓存
             connect.setUseCaches(false);
@@ -188,22 +192,41 @@ public class HttpUtils extends AsyncTask {
 
                 @SuppressLint("TrustAllX509TrustManager")
                 public void checkClientTrusted(
-                        X509Certificate[] certs, String authType) {
+                        X509Certificate[] certs, String authType) throws CertificateException {
+                    defaultTrustManager().checkClientTrusted(certs, authType);
                 }
 
                 @SuppressLint("TrustAllX509TrustManager")
                 public void checkServerTrusted(
-                        X509Certificate[] certs, String authType) {
+                        X509Certificate[] certs, String authType) throws CertificateException {
+                    defaultTrustManager().checkServerTrusted(certs, authType);
                 }
             }
     };
 
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No X509TrustManager available");
+    }
+
 
     private static class NullHostNameVerifier implements HostnameVerifier {
+        private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
         @SuppressLint("BadHostnameVerifier")
         public boolean verify(String hostname, SSLSession session) {
             Log.i("RestUtilImpl", "Approving certificate for " + hostname);
-            return true;
+            return PLATFORM_VERIFIER.verify(hostname, session);
         }
     }
 
