@@ -168,7 +168,7 @@ object CodeHelpers {
     }
 
     fun logWarnMixed(a: Int, b: String, c: Int, tag: String) {
-        val msg = StringBuilder(a).append(b).append(c).toString()
+        val msg = StringBuilder().append(a).append(b).append(c).toString()
         Log.w(tag, msg)
     }
 
