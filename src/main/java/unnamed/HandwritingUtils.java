@@ -9,9 +9,9 @@ import com.google.android.material.search.SearchBar;
 public final class HandwritingUtils {
     // unit 2 is TypedValue.COMPLEX_UNIT_SP
     public static float spToPx(float value, DisplayMetrics metrics) {
-        // deriveDimension and the handwriting calls below need API 34. The raw sp value goes in,
+        // The handwriting calls below need API 34. The raw sp value goes in,
         // and pixels come out per the given metrics.
-        return TypedValue.deriveDimension(2, value, metrics);
+        return TypedValue.applyDimension(2, value, metrics);
     }
 
     public static void enableHandwriting(EditText editText) {
