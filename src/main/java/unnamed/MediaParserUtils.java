@@ -14,7 +14,7 @@ public final class MediaParserUtils {
     /**
      * Returns the number of bytes read, or -1 once the input has ended.
      */
-    public static int read(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int read(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws IOException {
         return inputReader.read(buffer, offset, length);
     }
 
