@@ -126,7 +126,7 @@ public final class MixedCallbackHandler implements Id3Decoder.FramePredicate, Bu
 
     @Override
     public void onError(RequestErrorException requestErrorException) {
-        ((BaseObserver.Companion) null).logRequestError(requestErrorException);
+        BaseObserver.Companion.logRequestError(requestErrorException);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class MixedCallbackHandler implements Id3Decoder.FramePredicate, Bu
 
     @Override
     public void onError(Exception exc) {
-        ((BaseObserver.Companion) null).handleException(exc);
+        BaseObserver.Companion.handleException(exc);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class MixedCallbackHandler implements Id3Decoder.FramePredicate, Bu
 
     @Override // com.hihonor.bu_community.net.login.ILoginToGc
     public void onCommunityLogin() {
-        ((HonorAccountForCommunity.Companion) null).checkLoginState();
+        HonorAccountForCommunity.Companion.checkLoginState();
     }
 
     /**
@@ -271,7 +271,7 @@ public final class MixedCallbackHandler implements Id3Decoder.FramePredicate, Bu
         // to PostCommentBottomSheetActivity.doNothing.
         switch (this.kind) {
             case 13:
-                ((BaseObserver.Companion) null).logLoading();
+                BaseObserver.Companion.logLoading();
                 return;
             case 20:
                 NewAppDetailActivity.onDetailLoading();
