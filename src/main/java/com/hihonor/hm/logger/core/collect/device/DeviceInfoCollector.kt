@@ -103,9 +103,7 @@ class DeviceInfoCollector  {
      */
     val buildVersion: Unit
         get() {
-            // This uses the same label as buildLevel, and JSONObject.put replaces an existing key,
-            // so JSON output keeps only the later of the two.
-            selfDefineOutput.add("手机Android API等级:" + Build.VERSION.RELEASE + ";")
+            selfDefineOutput.add("手机系统版本:" + Build.VERSION.RELEASE + ";")
         }
 
     /**
@@ -137,14 +135,13 @@ class DeviceInfoCollector  {
      */
     fun getDeviceType(context: Context) {
         // Masks the size bucket out of screenLayout, so LARGE and XLARGE both count as a tablet.
-        // Unlike the other entries, these two end without ";".
         val density = (context.resources.configuration.screenLayout
                 and Configuration.SCREENLAYOUT_SIZE_MASK)
         if (density >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             //平板
-            selfDefineOutput.add("设备类型:平板")
+            selfDefineOutput.add("设备类型:平板;")
         } else {
-            selfDefineOutput.add("设备类型:手机")
+            selfDefineOutput.add("设备类型:手机;")
         }
     }
 
