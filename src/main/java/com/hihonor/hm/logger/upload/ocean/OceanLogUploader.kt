@@ -57,7 +57,7 @@ class OceanLogUploader(private val context: Context, private val mConfig: OceanC
             return false
         }
 
-        LogPrinter.d(TAG, "upload: domainResponseBean " + domainResponseBean.toString())
+        LogPrinter.d(TAG, "upload: serverDomain " + domainResponseBean.serverDomain)
         val tokenResponseBean = UploadHelper.getUploadToken(domainResponseBean, file)
         if (tokenResponseBean == null) {
             LogPrinter.e(TAG, "tokenResponseBean return null")
