@@ -71,7 +71,8 @@ internal object NotifyUploadHelper {
 
         // A null accessToken signs with an empty string instead of failing here.
         val auth = ReqURLSignUtil.getReqURLSign("POST", url, body, accessToken ?: "", appId)
-        LogPrinter.d(TAG, "auth: $auth")
+        // The signature is a credential, so only its presence is logged.
+        LogPrinter.d(TAG, "auth: ${if (auth.isNullOrEmpty()) "empty" else "present"}")
 
         // The request runs on the IO dispatcher; the result or null resumes the caller.
         CoroutineScope(Dispatchers.IO).launch {
