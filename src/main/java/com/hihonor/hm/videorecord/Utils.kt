@@ -100,8 +100,9 @@ object Utils {
         // Repeated percentages and 100 are dropped, so 100 comes only from the completion callback
         // after processing ends.
         if (progressInt.element != lastProgressInt.element && progressInt.element != 100) {
+            val value = progressInt.element
             scope.launch {
-                consumer?.accept(progressInt.element)
+                consumer?.accept(value)
             }
         }
         lastProgressInt.element = progressInt.element
