@@ -82,6 +82,9 @@ public class ChkUserPwdActivity extends BaseAuthActivity
             catch (Exception e)
             {
                 Log.e(TAG, "initWebView : Exception " + e.toString());
+                Message msg = handler.obtainMessage(-1);
+                msg.getData().putString("errorDescription", e.getMessage());
+                handler.sendMessage(msg);
                 finish();
             }
         }
