@@ -178,6 +178,9 @@ public class OpenAccountActivity extends BaseAuthActivity
         catch (Exception e)
         {
             Logger.error(TAG, e.getMessage());
+            Message msg = handler.obtainMessage(-1);
+            msg.getData().putString("errorDescription", e.getMessage());
+            handler.sendMessage(msg);
             finish();
         }
         onCreateFinished();
