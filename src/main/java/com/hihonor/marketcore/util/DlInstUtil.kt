@@ -150,13 +150,14 @@ object DlInstUtil {
         if (TextUtils.isEmpty(url)) {
             return ""
         }
-        // Returns the text after the last slash, so "a/b/main.obb" gives "main.obb". A URL with no
-        // slash gives an empty name.
-        val index = url!!.lastIndexOf("/")
+        // Returns the text after the last slash before any query, so "a/b/main.obb?t=1" gives
+        // "main.obb". A URL with no slash gives an empty name.
+        val path = url!!.substringBefore(SUFFIX_Q_SPLIT)
+        val index = path.lastIndexOf("/")
         if (index == -1) {
             return ""
         }
-        return url.substring(index + 1)
+        return path.substring(index + 1)
     }
 
     fun fileDownloaded(file: File?): Boolean {

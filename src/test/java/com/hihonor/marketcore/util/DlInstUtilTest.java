@@ -17,4 +17,9 @@ public class DlInstUtilTest {
         assertEquals(".apk", DlInstUtil.INSTANCE.suffixUrl("https://cdn.example.com/app/game.apk?t=1"));
     }
 
+    @Test
+    public void fileNameOfUrlWithQueryIsTheLastPathSegment() {
+        assertEquals("main.3.com.game.obb",
+                DlInstUtil.INSTANCE.filenameUrl("https://cdn.example.com/obb/main.3.com.game.obb?t=1"));
+    }
 }
