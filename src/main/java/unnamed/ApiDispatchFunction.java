@@ -116,7 +116,7 @@ public final class ApiDispatchFunction implements Function1 {
             case 23:
                 return GalleryAdapter.ignoreClickPosition((Integer) obj);
             case 24:
-                return ((SellingPointLayout.Companion) null).toCharSequence((String) obj);
+                return SellingPointLayout.Companion.toCharSequence((String) obj);
             case 25:
                 return SplashFragment.onOpenPrivacyUrlChanged((OpenPrivacyWebUrlBean) obj);
             case 26:
