@@ -105,26 +105,13 @@ internal object ScheduledReportHelper {
     private var reportExecutor: ScheduledExecutorService? = null
 
     /**
-     * 获取平均磁盘延迟
+     * 获取平均延迟
      *
      * @return 平均延迟时间
      */
-    private fun getAvgDiskDelay(count: Int, delay: Long): Long {
+    private fun getAvgDelay(count: Int, delay: Long): Long {
         // Integer division truncates, so a total of 250 over 3 writes gives 83. A zero count gives
         // 0 instead of dividing by zero.
-        return if (count > 0) {
-            delay / count
-        } else {
-            0L
-        }
-    }
-
-    /**
-     * 获取平均日志延迟
-     *
-     * @return 平均延迟时间
-     */
-    private fun getAvgLogDelay(count: Int, delay: Long): Long {
         return if (count > 0) {
             delay / count
         } else {
@@ -148,10 +135,10 @@ internal object ScheduledReportHelper {
         val count = logCount.getAndSet(0)
         val delay = logDelay.getAndSet(0)
         eventData[EVENT_DATA_DISK_LOG_COUNT] = diskCount.toString()
-        eventData[EVENT_DATA_DISK_AVG_WRITE_DELAY] = getAvgDiskDelay(diskCount, diskDelay).toString()
+        eventData[EVENT_DATA_DISK_AVG_WRITE_DELAY] = getAvgDelay(diskCount, diskDelay).toString()
         eventData[EVENT_DATA_DISK_MAX_QUEUE_SIZE] = diskMaxQueueSize.get().toString()
         eventData[EVENT_DATA_LOG_COUNT] = count.toString()
-        eventData[EVENT_DATA_LOG_DELAY] = getAvgLogDelay(count, delay).toString()
+        eventData[EVENT_DATA_LOG_DELAY] = getAvgDelay(count, delay).toString()
         eventData[EVENT_DATA_COMPONENT_VERSION] = "1.8.2.1"
         return eventData
     }
