@@ -22,6 +22,7 @@ import com.hihonor.marketcore.util.DlInstLog
 import com.hihonor.marketcore.util.DlInstUtil
 import java.io.File
 import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class DownloadAppTask(
@@ -87,7 +88,7 @@ internal class DownloadAppTask(
     @Volatile
     var cancelCode: Int = -1
 
-    val curIpCount: Int get() = synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.size }
+    val curIpCount: Int get() = okDownloadListener.curIpSet.size
 
     @Synchronized
     fun stop(code: Int) {
@@ -99,7 +100,7 @@ internal class DownloadAppTask(
         )
         okDownloadChecker?.composeStat(mDownloadEventInfo, curIpCount)
         // The IP set is cleared after the stat that counts it is composed.
-        synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.clear() }
+        okDownloadListener.curIpSet.clear()
         // The first stop records its code and cancels. A later stop, or one made before execute(),
         // cancels only when some task is still running or pending in the dispatcher.
         if (!isCanceled) {
@@ -363,7 +364,7 @@ internal class DownloadAppTask(
         )
         // The set collects local IPs per attempt. curIpCount therefore counts the distinct local
         // IPs of the current attempt only.
-        synchronized(okDownloadListener.curIpSet) { okDownloadListener.curIpSet.clear() }
+        okDownloadListener.curIpSet.clear()
         try {
             // An exception thrown here counts as a failed attempt, like a taskEnd error, and the
             // loop retries after a pause.
@@ -515,7 +516,9 @@ internal class DownloadAppTask(
 
     inner class OkDownloadListener : DownloadListener4WithSpeed() {
         private var curIp: String? = null
-        var curIpSet = HashSet<String>()
+        // Added to on download threads while stop() clears it on another, so every call is
+        // synchronized.
+        var curIpSet: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
         override fun blockEnd(
             task: DownloadTask,
@@ -575,7 +578,7 @@ internal class DownloadAppTask(
                     if (!TextUtils.isEmpty(hostIp)) {
                         curIp = hostIp
                         if (localIp.isNotNullAndEmpty()){
-                            synchronized(curIpSet) { curIpSet.add(localIp!!) }
+                            curIpSet.add(localIp!!)
                         }
                         DlInstLog.d(
                             TAG,
