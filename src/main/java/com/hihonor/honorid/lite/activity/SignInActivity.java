@@ -192,10 +192,9 @@ public class SignInActivity extends BaseAuthActivity {
         catch(Exception e)
         {
             Logger.error("SignInActivity", (new StringBuilder("initWebView Exception : ")).append(e.getMessage()).toString());
-            SignInResult result = new SignInResult();
-            result.successFlag = false;
-            result.statusMessage = e.getMessage();
-            config.getCallback().onResult(result);
+            Message msg = handler.obtainMessage(-1);
+            msg.getData().putString("errorDescription", e.getMessage());
+            handler.sendMessage(msg);
             finish();
         }
     }
