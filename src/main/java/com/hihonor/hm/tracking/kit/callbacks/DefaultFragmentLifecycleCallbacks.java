@@ -47,7 +47,7 @@ public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentL
     @Override
     public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
         super.onFragmentDetached(fm, f);
-        String simpleName = f.getActivity().getClass().getSimpleName() + "#" + System.identityHashCode(f);
+        String simpleName = pageKey(f);
         PageInfo pageInfo = pageInfoMap.remove(simpleName);
         if (pageInfo != null) {
             // For example, a pre-attach at 2000 ms and a detach at 2600 ms give 600. Each fragment
@@ -71,9 +71,8 @@ public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentL
         super.onFragmentPreAttached(fm, f, context);
         trackingUtil.trackLifecycle(f.getActivity(), -1, "onFragmentPreAttached");
         // The start time is set on pre-attach, the earliest callback, so the span measured at
-        // detach covers attach to detach. The key combines the host activity's simple name with
-        // the fragment's identity, so each fragment writes its own entry.
-        String simpleName = f.getActivity().getClass().getSimpleName() + "#" + System.identityHashCode(f);
+        // detach covers attach to detach. Each fragment writes its own entry.
+        String simpleName = pageKey(f);
         PageInfo pageInfo = pageInfoMap.get(simpleName);
         if (pageInfo == null) {
             pageInfo = new PageInfo();
@@ -125,5 +124,13 @@ public class DefaultFragmentLifecycleCallbacks extends FragmentManager.FragmentL
     public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
         super.onFragmentViewDestroyed(fm, f);
         trackingUtil.trackLifecycle(f.getActivity(), -1, "onFragmentViewDestroyed");
+    }
+
+    /**
+     * The host activity's simple name plus the fragment's identity, so each fragment has its own
+     * entry.
+     */
+    private static String pageKey(Fragment f) {
+        return f.getActivity().getClass().getSimpleName() + "#" + System.identityHashCode(f);
     }
 }
