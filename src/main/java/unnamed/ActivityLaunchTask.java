@@ -40,7 +40,7 @@ public final class ActivityLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        DefaultLogger logger = GoRouter.c;
+        DefaultLogger logger = GoRouter.logger;
         ActivityOptionsCompat activityOptions = card.v();
         // A non-negative request code means a result is expected. This needs an Activity host, so
         // any other context throws RouterException before anything is started.
@@ -66,7 +66,7 @@ public final class ActivityLaunchTask implements Runnable {
             ((Activity) context).overridePendingTransition(card.x(), card.y());
         }
 
-        GoRouter.c.getClass();
+        GoRouter.logger.getClass();
         // Reached only if starting the activity did not throw, so a RouterException never triggers
         // the callback.
         if (null != callback) {

@@ -22,16 +22,16 @@ public final /* synthetic */ class GoCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DefaultLogger defaultLogger = GoRouter.c;
+                DefaultLogger defaultLogger = GoRouter.logger;
                 this.callback.d();
                 return;
             case 1:
-                DefaultLogger defaultLogger2 = GoRouter.c;
+                DefaultLogger defaultLogger2 = GoRouter.logger;
                 this.callback.a();
                 return;
             // Types other than 0 and 1 land here.
             default:
-                DefaultLogger defaultLogger3 = GoRouter.c;
+                DefaultLogger defaultLogger3 = GoRouter.logger;
                 this.callback.c();
                 return;
         }

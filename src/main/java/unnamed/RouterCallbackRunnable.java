@@ -39,7 +39,7 @@ public final class RouterCallbackRunnable implements Runnable {
                 return;
             default:
                 IDegradeService iDegradeService = (IDegradeService) obj;
-                DefaultLogger defaultLogger = GoRouter.c;
+                DefaultLogger defaultLogger = GoRouter.logger;
                 iDegradeService.c();
                 return;
         }

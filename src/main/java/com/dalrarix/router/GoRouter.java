@@ -26,27 +26,23 @@ import unnamed.GoCallbackRunnable;
 import unnamed.RouterCallbackRunnable;
 
 /**
- * 路由入口：c(Application) 加载各模块的路由表，f 按 Card 跳转
+ * 路由入口：init(Application) 加载各模块的路由表，navigation 按 Card 跳转
  */
 public final class GoRouter {
-    public static DefaultLogger c = new DefaultLogger();
+    public static DefaultLogger logger = new DefaultLogger();
 
-    private static final GoRouter a = new GoRouter();
+    private static final GoRouter instance = new GoRouter();
     private static Application b;
 
-    public static synchronized void c(Application application) {
+    public static synchronized void init(Application application) {
         if (b == null) {
             b = application;
             RouteCenter.d();
         }
     }
 
-    public static GoRouter e() {
-        return a;
-    }
-
     public static GoRouter getInstance() {
-        return a;
+        return instance;
     }
 
     public <T> T getService(Class<? extends T> service, String alias) {
@@ -56,13 +52,13 @@ public final class GoRouter {
     /**
      * 跳转：Activity 路由启动页面并返回 null，Fragment 路由返回新建的 Fragment
      */
-    public Object f(Card card, Context context, int requestCode, ActivityResultLauncher<Intent> launcher,
+    public Object navigation(Card card, Context context, int requestCode, ActivityResultLauncher<Intent> launcher,
                     GoCallback callback) {
         card.K(context != null ? context : b);
         try {
             RouteCenter.b(card);
         } catch (RouterException e) {
-            c.a(e.getMessage());
+            logger.a(e.getMessage());
             if (callback != null) {
                 new GoCallbackRunnable(callback, card, 2).run();
             } else {
@@ -78,12 +74,12 @@ public final class GoRouter {
         }
         IInterceptorService interceptor = card.I() ? null : ServiceCenter.b(IInterceptorService.class, null);
         if (interceptor == null) {
-            return g(card, requestCode, launcher, callback);
+            return navigateToTarget(card, requestCode, launcher, callback);
         }
         interceptor.d(card, new InterceptorCallback() {
             @Override
             public void a(Card postcard) {
-                g(postcard, requestCode, launcher, callback);
+                navigateToTarget(postcard, requestCode, launcher, callback);
             }
 
             @Override
@@ -97,7 +93,7 @@ public final class GoRouter {
         return null;
     }
 
-    private Object g(Card card, int requestCode, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
+    private Object navigateToTarget(Card card, int requestCode, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
         Context context = card.w();
         if (card.e() == RouteType.FRAGMENT) {
             try {

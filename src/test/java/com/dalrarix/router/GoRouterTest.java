@@ -48,7 +48,7 @@ public class GoRouterTest {
 
     @Before
     public void init() {
-        GoRouter.c(RuntimeEnvironment.getApplication());
+        GoRouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -28,7 +28,7 @@ public final class RouteCenter {
                         .getDeclaredConstructor().newInstance();
                 module.load();
             } catch (ReflectiveOperationException e) {
-                GoRouter.c.a("route module " + name + " not loaded: " + e);
+                GoRouter.logger.a("route module " + name + " not loaded: " + e);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ServiceCenter {
             }
         }
         if (impl == null) {
-            GoRouter.c.a("no service for " + (alias != null ? alias : service));
+            GoRouter.logger.a("no service for " + (alias != null ? alias : service));
             return null;
         }
         IService instance = instances.get(impl);

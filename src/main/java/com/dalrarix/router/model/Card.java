@@ -65,22 +65,22 @@ public final class Card extends CardMeta {
     public final Object D() {
         // -1 means no request code; D, E, F and G differ only in which context, launcher and
         // callback they pass.
-        return GoRouter.e().f(this, null, -1, null, null);
+        return GoRouter.getInstance().navigation(this, null, -1, null, null);
     }
 
     @Nullable
     public final Object E(Activity activity) {
-        return GoRouter.e().f(this, activity, -1, null, null);
+        return GoRouter.getInstance().navigation(this, activity, -1, null, null);
     }
 
     @Nullable
     public final Object F(Context context, int requestCode, GoCallback callback) {
-        return GoRouter.e().f(this, context, requestCode, null, callback);
+        return GoRouter.getInstance().navigation(this, context, requestCode, null, callback);
     }
 
     @Nullable
     public final Object G(Context context, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
-        return GoRouter.e().f(this, context, -1, launcher, callback);
+        return GoRouter.getInstance().navigation(this, context, -1, launcher, callback);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class Card extends CardMeta {
     @NonNull
     @Override
     public final String toString() {
-        DefaultLogger logger = GoRouter.c;
+        DefaultLogger logger = GoRouter.logger;
         return "";
     }
 

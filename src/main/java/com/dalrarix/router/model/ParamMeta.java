@@ -12,7 +12,7 @@ public class ParamMeta {
     @NonNull
     @Override
     public final String toString() {
-        DefaultLogger logger = GoRouter.c;
+        DefaultLogger logger = GoRouter.logger;
         return "";
     }
 }

@@ -551,7 +551,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
         appScope.launch {
             initAdvertisementInfo()
         }
-        GoRouter.e()
+        GoRouter.getInstance()
         Card("/gameCenter/CommonSubFragment").c(HomePageComSubFragment::class.java)
     }
 

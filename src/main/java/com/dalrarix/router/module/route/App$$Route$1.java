@@ -27,26 +27,26 @@ class App$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         this.a.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Every path here starts with "/gameCenter/", matching the key this group is stored under.
         new Card("/gameCenter/AmsCommonDialogActivity").b(CommonDialogFragmentActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/gameCenter/AmsUpdateChangeDetailActivity").b(AmsUpdateChangeDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/gameCenter/AssemblyLabelListActivity").b(AssemblyLabelListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // This is the only route here with a parameter entry, added before b, the same order every
         // route with parameters uses.
         CardMeta meta = new Card("/gameCenter/PageAssemblyActivity");
         meta.n("mTopicShareBean", "key_topic_share_data");
         meta.b(CommAssemblyListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The path says SchemeActivity while the class is SchemeDispatchActivity; callers use the
         // path string, so renaming the class leaves it unchanged.
         new Card("/gameCenter/SchemeActivity").b(SchemeDispatchActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/gameCenter/XMainActivity").b(XMainActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/gameCenter/XMainPreviewActivity").b(XMainPreviewActivity.class);
     }
 }

@@ -16,7 +16,7 @@ class App$$Route$2 implements IRouteModuleGroup {
     @Override
     public final void load() {
         this.a.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The "/common/" prefix matches the "common" key this group is stored under in App$$Route.
         new Card("/common/AgtActivity").b(AgtActivity.class);
     }

@@ -16,7 +16,7 @@ class App$$Route$3 implements IRouteModuleGroup {
     @Override
     public final void load() {
         this.a.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Stored under "bu_games_display"; only the first of this path's segments has to match
         // that group key.
         new Card("/bu_games_display/servernotavailable/ServerNotAvailableActivity").b(ServerNotAvailableActivity.class);

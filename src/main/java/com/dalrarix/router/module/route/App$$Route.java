@@ -14,17 +14,17 @@ import java.util.Map;
 public class App$$Route implements IRouteModule {
     @Override
     public final void load() {
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Two different classes named MineProviderImpl are registered under separate paths; the
         // second is fully qualified because the simple name is already imported.
         ServiceCenter.a(MineProviderImpl.class, "/mine/MineProviderImpl");
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         ServiceCenter.a(MemberProviderImpl.class, "/member/provider");
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         ServiceCenter.a(com.hihonor.gamecenter.router.provider.MineProviderImpl.class, "/gameCenter/MineProviderImpl");
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         ServiceCenter.a(WelfareProviderImpl.class, "/gameCenter/WelfareProviderImpl");
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         ServiceCenter.a(BootProviderImpl.class, "/gameCenter/BootProviderImpl");
         // Map put replaces any group already stored under the same key.
         Map map = RouteCenter.c();

@@ -12,9 +12,9 @@ import com.dalrarix.router.module.interfaces.IRouteModule;
 public class BaseReport$$Route implements IRouteModule {
     @Override
     public final void load() {
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         ServiceCenter.a(ReportCloudSignImp.class, "/baseReport/ReportCloudSignImp");
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Declared in this module but uses the "/gameCenter/" prefix that App$$Route also uses.
         ServiceCenter.a(NetReserveProviderImpl.class, "/gameCenter/NetReserveProviderImpl");
     }

@@ -17,7 +17,7 @@ class BuAi$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         this.a.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Three o calls precede b, each taking a member name and a key string, e.g.
         // "mDpPackageName" with "key_package_name".
         CardMeta meta = new Card("/bu_ai/AiSearchActivity");

@@ -18,9 +18,9 @@ class BuBase$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         this.a.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_base/FullScreenVideoActivity").b(FullScreenVideoActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Seven parameter entries use five methods (n, m, o, l, k) before b; key strings are
         // matched exactly, so "KEY_VIDEO_DIRECTION" must keep its upper case.
         CardMeta meta = new Card("/bu_base/HorizontalVideoActivity");

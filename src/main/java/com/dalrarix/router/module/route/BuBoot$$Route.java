@@ -8,7 +8,7 @@ import com.dalrarix.router.module.interfaces.IRouteModule;
 public class BuBoot$$Route implements IRouteModule {
     @Override
     public final void load() {
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The only registration here is one service under "/baseNet/"; no route group is added.
         ServiceCenter.a(NetProviderImpl.class, "/baseNet/NetProviderImpl");
     }

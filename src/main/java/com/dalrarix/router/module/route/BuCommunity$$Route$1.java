@@ -21,7 +21,7 @@ class BuCommunity$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         // getClass() only throws NullPointerException if owner is null; the result is unused.
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         CardMeta meta = new Card("/bu_community/CommunitySearchActivity");
         // Same strings as the "/bu_search/SearchActivity" entry uses for
         // "key_need_transition_animation".

@@ -38,21 +38,21 @@ class BuCommunity$$Route$2 implements IRouteModuleGroup {
         owner.getClass();
         // Repeated before each entry. getClass() discards its result and only throws
         // NullPointerException if e() returned null.
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/AchievementsDetailsActivity").b(AchievementsDetailsActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/CircleListActivity").b(CircleListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/CommunityAddCircleActivity").b(CommunityAddCircleActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // Assigned to CardMeta, so Card must be a CardMeta. The local exists only so that several
         // calls can be made before b.
         CardMeta meta = new Card("/community/CommunityAssemblyMoreListActivity");
         meta.o("bgColor", "key_bg_color");
         meta.b(CommunityAssemblyMoreListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/CommunityCircleContainerActivity").b(CommunityCircleContainerActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // ("forumId", "forumId") is passed the same way for
         // "/bu_community/CommunitySearchActivity" and "/community/CommunityStrategyGuideActivity".
         CardMeta meta1 = new Card("/community/CommunityCircleDetailContainerActivity");
@@ -60,34 +60,34 @@ class BuCommunity$$Route$2 implements IRouteModuleGroup {
         meta1.o("apkId", "apkId");
         meta1.k("isFromAppDetail", "key_is_from_app_detail");
         meta1.b(CommunityCircleDetailContainerActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The path says "HadAdd" while the class is CommunityAddedCircleActivity. Callers must use
         // the path string as written, not one built from the class name.
         new Card("/community/CommunityHadAddCircleActivity").b(CommunityAddedCircleActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/CommunityReportActivity").b(CommunityReportActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         CardMeta meta2 = new Card("/community/CommunityStrategyGuideActivity");
         meta2.o("forumId", "forumId");
         meta2.k("isHideGameCard", "is_hide_game_card");
         meta2.b(CommunityStrategyGuideActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/ForumListActivity").b(ForumListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/LetterUsersActivity").b(LetterUsersActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/PostDetailActivity").b(PostDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         CardMeta meta3 = new Card("/community/PrivateLetterDetailActivity");
         meta3.n("mLetterInfoBean", "letter_user");
         meta3.b(PrivateLetterDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/UserAchievementOtherActivity").b(UserAchievementOtherActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/UserAchievementShareActivity").b(UserAchievementShareActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/community/UserInfoActivity").b(UserInfoActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // These three calls, with the same strings, also appear for
         // "/bu_mine/gamecareer/activity/GameCareerActivity". The third uses l where the first two
         // use o.

@@ -24,13 +24,13 @@ class BuGameDetailPage$$Route$1 implements IRouteModuleGroup {
         // Throws NullPointerException if owner is null; the value is otherwise unused.
         owner.getClass();
         // e() is called before each entry, and a null result throws on getClass().
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_gamedetailpage/EventNodeActivity").b(EventNodeActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_gamedetailpage/ImageDetailActivity").b(ImageDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_gamedetailpage/NewAppDetailActivity").b(NewAppDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_gamedetailpage/SecondTagListActivity").b(SecondTagListActivity.class);
     }
 }

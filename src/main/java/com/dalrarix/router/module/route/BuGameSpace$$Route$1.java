@@ -19,7 +19,7 @@ class BuGameSpace$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_game_space/GameSpaceActivity").b(GameSpaceActivity.class);
     }
 }

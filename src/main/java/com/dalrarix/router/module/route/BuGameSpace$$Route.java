@@ -11,7 +11,7 @@ import java.util.Map;
 public class BuGameSpace$$Route implements IRouteModule {
     @Override
     public final void load() {
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // This runs as soon as the module loads, unlike the routes, which wait for the group's
         // load(). "/bu_game_space/SpaceProviderImpl" shares the group's prefix.
         ServiceCenter.a(SpaceProviderImpl.class, "/bu_game_space/SpaceProviderImpl");

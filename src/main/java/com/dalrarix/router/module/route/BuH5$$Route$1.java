@@ -16,11 +16,11 @@ class BuH5$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The only entry in these groups passed to c instead of b. The next entry in this group
         // uses b.
         new Card("/bu_h5/TabWebViewFragment").c(TabWebViewFragment.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_h5/WebViewCommonActivity").b(WebViewCommonActivity.class);
     }
 }

@@ -20,9 +20,9 @@ class BuMall$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mall/CommodityDetailsActivity").b(CommodityDetailsActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mall/FlashSaleShopActivity").b(FlashSaleShopActivity.class);
     }
 }

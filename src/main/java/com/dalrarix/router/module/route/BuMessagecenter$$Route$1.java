@@ -15,7 +15,7 @@ class BuMessagecenter$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The path repeats the class's simple name as a literal, so renaming MsgCenterActivity
         // leaves the route string unchanged.
         new Card("/bu_messagecenter/MsgCenterActivity").b(MsgCenterActivity.class);

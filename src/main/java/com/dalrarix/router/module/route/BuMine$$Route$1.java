@@ -39,23 +39,23 @@ class BuMine$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         // Throws NullPointerException if owner is null; owner is used for nothing else.
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/AddMyWishListActivity").b(AddMyWishListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/ContentLimitActivity").b(ContentLimitActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/ExclusiveActivityListActivity").b(ExclusiveActivityListActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/MyVoucherActivity").b(MyVoucherActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/NetWorkAccelerateActivity").b(NetWorkAccelerateActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/VipPrivilegesActivity").b(VipPrivilegesActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/VoucherDetailActivity").b(VoucherDetailActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/VoucherGoodsActivity").b(VoucherGoodsActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The path mirrors the class's package layout, gamecareer/activity, unlike the flat paths
         // above it.
         CardMeta meta = new Card("/bu_mine/gamecareer/activity/GameCareerActivity");
@@ -65,25 +65,25 @@ class BuMine$$Route$1 implements IRouteModuleGroup {
         meta.o("fromPageCode", "from_page_code");
         meta.l("fromPageId", "from_page_id");
         meta.b(GameCareerActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/installmanage/InstallManageActivity").b(InstallManageActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/refund/FillRefundInfoActivity").b(FillRefundInfoActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/refund/RefundCommitmentLetterActivity").b(RefundCommitmentLetterActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/refund/RefundEntranceActivity").b(RefundEntranceActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/refund/SupplementaryMaterialsActivity").b(SupplementaryMaterialsActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/reserve/HistoryReserveActivity").b(HistoryReserveActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/reserve/MyReserveActivity").b(MyReserveActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/setting/SettingActivity").b(SettingActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/vip/ExpensesRecordActivity").b(ExpensesRecordActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_mine/vip/ExpensesRecordDetailsActivity").b(ExpensesRecordDetailsActivity.class);
     }
 }

@@ -18,9 +18,9 @@ class BuSearch$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_search/CouponGameSearchActivity").b(CouponGameSearchActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         // The path says SearchActivity but the class is SearchAppActivity, so callers must use the
         // path string, not the class name.
         CardMeta meta = new Card("/bu_search/SearchActivity");
@@ -37,7 +37,7 @@ class BuSearch$$Route$1 implements IRouteModuleGroup {
         meta.m("mClickSearchBarTime", "key_click_search_bar_time");
         meta.k("mPreRequestActivationContent", "key_prr_request_activation_content");
         meta.b(SearchAppActivity.class);
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_search/SearchResultGiftDetailDialogActivity").b(SearchResultGiftDetailDialogActivity.class);
     }
 }

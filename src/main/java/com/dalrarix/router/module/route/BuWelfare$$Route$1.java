@@ -29,7 +29,7 @@ class BuWelfare$$Route$1 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_welfware/AppWelfareDetailActivity").b(AppWelfareDetailActivity.class);
         new Card("/bu_welfware/ExclusiveGiftActivity").b(ExclusiveGiftActivity.class);
         new Card("/bu_welfware/GameWelfareListActivity").b(GameWelfareListActivity.class);

@@ -19,7 +19,7 @@ class BuWelfare$$Route$2 implements IRouteModuleGroup {
     @Override
     public final void load() {
         owner.getClass();
-        GoRouter.e().getClass();
+        GoRouter.getInstance().getClass();
         new Card("/bu_welfare/CardAutoRenewDetailActivity").b(CardAutoRenewDetailActivity.class);
         new Card("/bu_welfare/CardOpeningRecordActivity").b(CardOpeningRecordActivity.class);
     }

@@ -97,7 +97,7 @@ object CloudSignUtils {
      */
     private fun getReportCloudSignProvider(): IReportCloudSignService?{
         try {
-            GoRouter.e()
+            GoRouter.getInstance()
             return ServiceCenter.b(
                 IReportCloudSignService::class.java,
                 IReportCloudSignService.REPORT_CLOUD_SIGN_PROVIDER_IMPL

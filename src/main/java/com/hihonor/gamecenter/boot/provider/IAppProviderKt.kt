@@ -12,7 +12,7 @@ import unnamed.LogRegistryHelper
 val appProvider: IAppProvider? get() {
     // Any lookup failure is logged and yields null, so callers null-check instead of catching.
     return (try {
-        GoRouter.e().run {
+        GoRouter.getInstance().run {
             ServiceCenter.b(IAppProvider::class.java, "/gameCenter/BootProviderImpl")
         }
     } catch (throwable: Throwable) {

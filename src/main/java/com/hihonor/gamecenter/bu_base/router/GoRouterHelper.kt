@@ -215,18 +215,18 @@ object GoRouterHelper {
     var hasInit = false
 
     /**
-     * Lazy init runs before GoRouter.e(), so building a card works even if init(Application) was
+     * Lazy init runs before GoRouter.getInstance(), so building a card works even if init(Application) was
      * never called.
      */
     fun build(url: String): Card {
         init()
-        GoRouter.e()
+        GoRouter.getInstance()
         return Card(url).apply { H() }
     }
 
     /**
      * Double-checked locking: the unlocked read skips the monitor once set, and the locked
-     * re-check keeps two racing threads from both calling GoRouter.c. The first Application passed
+     * re-check keeps two racing threads from both calling GoRouter.init. The first Application passed
      * wins, and later calls are no-ops.
      */
     fun init(context: Application) {
@@ -234,7 +234,7 @@ object GoRouterHelper {
 
         synchronized(this) {
             if (!hasInit) {
-                GoRouter.c(context)
+                GoRouter.init(context)
                 hasInit = true
             }
         }
@@ -247,11 +247,11 @@ object GoRouterHelper {
             if (!hasInit) {
                 // AppContext is tried before CompatAppContext. If neither holds an Application,
                 // nothing is set, hasInit stays false and the next call retries. The caller still
-                // goes on to GoRouter.e() uninitialised.
+                // goes on to GoRouter.getInstance() uninitialised.
                 listOf(AppContext.appContext, CompatAppContext.appContext).firstOrNull { context ->
                     context is Application
                 }?.let {
-                    GoRouter.c(it as Application)
+                    GoRouter.init(it as Application)
                     hasInit = true
                 }
             }
@@ -264,13 +264,13 @@ object GoRouterHelper {
      */
     fun <T> build(service: Class<out T>): T? {
         init()
-        GoRouter.e()
+        GoRouter.getInstance()
         return ServiceCenter.b(service, null) as T?
     }
 
     fun <T> getService(service: Class<out T>?, alias: String?): T? {
         init()
-        GoRouter.e()
+        GoRouter.getInstance()
         return ServiceCenter.b(service, alias) as T?
     }
 
@@ -286,7 +286,7 @@ object GoRouterHelper {
      */
     fun navigation(url: String): Any? {
         init()
-        GoRouter.e()
+        GoRouter.getInstance()
         return Card(url).D()
     }
 

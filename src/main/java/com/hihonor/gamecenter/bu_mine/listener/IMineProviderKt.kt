@@ -12,7 +12,7 @@ private const val TAG = "IMineProvider"
 fun getMineProvider(): IMineProvider? {
     var service: IService? = null
     try {
-        GoRouter.e()
+        GoRouter.getInstance()
         service = ServiceCenter.b(
             IMineProvider::class.java,
             "/mine/MineProviderImpl"

@@ -15,7 +15,7 @@ object ProcessProviderHolder {
         get() {
             if (cachedProvider == null) {
                 runCatching {
-                    GoRouter.e()
+                    GoRouter.getInstance()
                     cachedProvider = ServiceCenter.b(
                         IProcessProvider::class.java,
                         IProcessProvider.COM_UTILS_PROVIDER_IMPL

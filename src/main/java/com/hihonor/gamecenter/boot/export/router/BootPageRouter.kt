@@ -33,7 +33,7 @@ object BootPageRouter {
      * Application, or the cast throws.
      */
     init {
-        GoRouter.c(AppContext.appContext as Application)
+        GoRouter.init(AppContext.appContext as Application)
     }
 
     /**
@@ -42,12 +42,12 @@ object BootPageRouter {
     private fun startARActivity(arUri: String) {
         runCatching {
             if (Constants.SCHEME_NO_NEW_TASK) {
-                GoRouter.e()
+                GoRouter.getInstance()
                 Card(arUri).E(ActivityManagerHelper.getCurrentActivity())
             } else {
                 // With no current activity passed, the card gets NEW_TASK and CLEAR_TOP flags
                 // instead.
-                GoRouter.e()
+                GoRouter.getInstance()
                 Card(arUri).apply { O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) }
                     .E(null)
             }

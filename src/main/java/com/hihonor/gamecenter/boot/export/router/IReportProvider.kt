@@ -29,7 +29,7 @@ val reportProvider: IReportProvider?
  */
 fun getReportProvider(): IReportProvider? {
     return runCatching {
-        GoRouter.e()
+        GoRouter.getInstance()
         ServiceCenter.b(
             IReportProvider::class.java,
             RouterPath.BuBase.REPORT_PROVIDER_IMPL

@@ -12,7 +12,7 @@ import unnamed.LogRegistryHelper
 fun getSpaceProvider(): ISpaceProvider? {
     return try {
         // router instance must be available before the service lookup
-        GoRouter.e()
+        GoRouter.getInstance()
         // The nullable cast lets a null lookup result come back as null.
         ServiceCenter.b(
             ISpaceProvider::class.java,
