@@ -37,7 +37,7 @@ public final class GoRouter {
     public static synchronized void init(Application application) {
         if (b == null) {
             b = application;
-            RouteCenter.d();
+            RouteCenter.loadModules();
         }
     }
 
@@ -46,7 +46,7 @@ public final class GoRouter {
     }
 
     public <T> T getService(Class<? extends T> service, String alias) {
-        return ServiceCenter.b(service, alias);
+        return ServiceCenter.getService(service, alias);
     }
 
     /**
@@ -56,13 +56,13 @@ public final class GoRouter {
                     GoCallback callback) {
         card.K(context != null ? context : b);
         try {
-            RouteCenter.b(card);
+            RouteCenter.complete(card);
         } catch (RouterException e) {
-            logger.a(e.getMessage());
+            logger.warning(e.getMessage());
             if (callback != null) {
                 new GoCallbackRunnable(callback, card, 2).run();
             } else {
-                IDegradeService degradeService = ServiceCenter.b(IDegradeService.class, null);
+                IDegradeService degradeService = ServiceCenter.getService(IDegradeService.class, null);
                 if (degradeService != null) {
                     new RouterCallbackRunnable(degradeService, context, card).run();
                 }
@@ -72,7 +72,7 @@ public final class GoRouter {
         if (callback != null) {
             new GoCallbackRunnable(callback, card, 0).run();
         }
-        IInterceptorService interceptor = card.I() ? null : ServiceCenter.b(IInterceptorService.class, null);
+        IInterceptorService interceptor = card.I() ? null : ServiceCenter.getService(IInterceptorService.class, null);
         if (interceptor == null) {
             return navigateToTarget(card, requestCode, launcher, callback);
         }

@@ -67,7 +67,7 @@ public class GoRouterTest {
 
     @Test
     public void groupIsLoadedOnFirstUseAndFragmentRouteGivesAFragment() {
-        RouteCenter.c().put("lazy", () -> new Card("/lazy/Frag").c(TargetFragment.class));
+        RouteCenter.getGroups().put("lazy", () -> new Card("/lazy/Frag").c(TargetFragment.class));
         Card card = new Card("/lazy/Frag");
         card.P(3, "n");
 
@@ -75,7 +75,7 @@ public class GoRouterTest {
 
         assertTrue(fragment instanceof TargetFragment);
         assertEquals(3, ((Fragment) fragment).requireArguments().getInt("n"));
-        assertFalse(RouteCenter.c().containsKey("lazy"));
+        assertFalse(RouteCenter.getGroups().containsKey("lazy"));
     }
 
     @Test
@@ -96,13 +96,13 @@ public class GoRouterTest {
 
     @Test
     public void serviceByPathOrTypeIsOneInstanceInitialisedOnce() {
-        ServiceCenter.a(CountingService.class, "/test/CountingService");
+        ServiceCenter.register(CountingService.class, "/test/CountingService");
 
-        CountingService byPath = ServiceCenter.b(CountingService.class, "/test/CountingService");
-        CountingService byType = ServiceCenter.b(CountingService.class, null);
+        CountingService byPath = ServiceCenter.getService(CountingService.class, "/test/CountingService");
+        CountingService byType = ServiceCenter.getService(CountingService.class, null);
 
         assertSame(byPath, byType);
         assertEquals(1, byPath.inits);
-        assertNull(ServiceCenter.b(IService.class, "/test/missing"));
+        assertNull(ServiceCenter.getService(IService.class, "/test/missing"));
     }
 }

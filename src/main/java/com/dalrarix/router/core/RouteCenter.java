@@ -21,30 +21,30 @@ public final class RouteCenter {
     private static final String[] MODULES = {"App", "BaseReport", "BuAi", "BuBase", "BuBoot", "BuCommunity",
             "BuGameDetailPage", "BuGameSpace", "BuH5", "BuMall", "BuMessagecenter", "BuMine", "BuSearch", "BuWelfare"};
 
-    public static synchronized void d() {
+    public static synchronized void loadModules() {
         for (String name : MODULES) {
             try {
                 IRouteModule module = (IRouteModule) Class.forName("com.dalrarix.router.module.route." + name + "$$Route")
                         .getDeclaredConstructor().newInstance();
                 module.load();
             } catch (ReflectiveOperationException e) {
-                GoRouter.logger.a("route module " + name + " not loaded: " + e);
+                GoRouter.logger.warning("route module " + name + " not loaded: " + e);
             }
         }
     }
 
-    public static Map<String, IRouteModuleGroup> c() {
+    public static Map<String, IRouteModuleGroup> getGroups() {
         return groups;
     }
 
-    public static synchronized void a(CardMeta meta) {
+    public static synchronized void addRoute(CardMeta meta) {
         routes.put(meta.d(), meta);
     }
 
     /**
      * 用登记信息补全 card，分组未加载时先加载；没有该路径时抛出 RouterException
      */
-    public static synchronized void b(Card card) {
+    public static synchronized void complete(Card card) {
         String path = card.d();
         CardMeta meta = routes.get(path);
         if (meta == null && path != null && path.startsWith("/")) {

@@ -15,7 +15,7 @@ public final class ServiceCenter {
     private static final Map<String, Class<? extends IService>> services = new LinkedHashMap<>();
     private static final Map<Class<?>, IService> instances = new HashMap<>();
 
-    public static synchronized void a(Class<? extends IService> service, String path) {
+    public static synchronized void register(Class<? extends IService> service, String path) {
         services.put(path, service);
     }
 
@@ -23,7 +23,7 @@ public final class ServiceCenter {
      * alias 为 null 时取第一个实现了 service 的服务；没有时返回 null
      */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> T b(Class<? extends T> service, String alias) {
+    public static synchronized <T> T getService(Class<? extends T> service, String alias) {
         Class<? extends IService> impl = null;
         if (alias != null) {
             impl = services.get(alias);
@@ -36,7 +36,7 @@ public final class ServiceCenter {
             }
         }
         if (impl == null) {
-            GoRouter.logger.a("no service for " + (alias != null ? alias : service));
+            GoRouter.logger.warning("no service for " + (alias != null ? alias : service));
             return null;
         }
         IService instance = instances.get(impl);

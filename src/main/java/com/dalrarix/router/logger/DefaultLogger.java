@@ -5,7 +5,7 @@ import android.util.Log;
 public class DefaultLogger {
     private static final String TAG = "GoRouter";
 
-    public void a(String message) {
+    public void warning(String message) {
         Log.w(TAG, message);
     }
 }

@@ -23,14 +23,14 @@ public class CardMeta {
     public final void b(Class<?> activity) {
         t(RouteType.ACTIVITY);
         r(activity);
-        RouteCenter.a(this);
+        RouteCenter.addRoute(this);
     }
 
     // 登记为 Fragment 路由
     public final void c(Class<?> fragment) {
         t(RouteType.FRAGMENT);
         r(fragment);
-        RouteCenter.a(this);
+        RouteCenter.addRoute(this);
     }
 
     public final String d() {

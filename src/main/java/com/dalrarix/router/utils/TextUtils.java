@@ -4,7 +4,7 @@ public class TextUtils {
     /**
      * null 或长度为 0 时为空
      */
-    public static boolean a(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 }

@@ -17,17 +17,17 @@ public class App$$Route implements IRouteModule {
         GoRouter.getInstance().getClass();
         // Two different classes named MineProviderImpl are registered under separate paths; the
         // second is fully qualified because the simple name is already imported.
-        ServiceCenter.a(MineProviderImpl.class, "/mine/MineProviderImpl");
+        ServiceCenter.register(MineProviderImpl.class, "/mine/MineProviderImpl");
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(MemberProviderImpl.class, "/member/provider");
+        ServiceCenter.register(MemberProviderImpl.class, "/member/provider");
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(com.hihonor.gamecenter.router.provider.MineProviderImpl.class, "/gameCenter/MineProviderImpl");
+        ServiceCenter.register(com.hihonor.gamecenter.router.provider.MineProviderImpl.class, "/gameCenter/MineProviderImpl");
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(WelfareProviderImpl.class, "/gameCenter/WelfareProviderImpl");
+        ServiceCenter.register(WelfareProviderImpl.class, "/gameCenter/WelfareProviderImpl");
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(BootProviderImpl.class, "/gameCenter/BootProviderImpl");
+        ServiceCenter.register(BootProviderImpl.class, "/gameCenter/BootProviderImpl");
         // Map put replaces any group already stored under the same key.
-        Map map = RouteCenter.c();
+        Map map = RouteCenter.getGroups();
         // Each key equals the first path segment of the routes its group registers.
         map.put("gameCenter", new App$$Route$1(this));
         map.put("common", new App$$Route$2(this));

@@ -13,9 +13,9 @@ public class BaseReport$$Route implements IRouteModule {
     @Override
     public final void load() {
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(ReportCloudSignImp.class, "/baseReport/ReportCloudSignImp");
+        ServiceCenter.register(ReportCloudSignImp.class, "/baseReport/ReportCloudSignImp");
         GoRouter.getInstance().getClass();
         // Declared in this module but uses the "/gameCenter/" prefix that App$$Route also uses.
-        ServiceCenter.a(NetReserveProviderImpl.class, "/gameCenter/NetReserveProviderImpl");
+        ServiceCenter.register(NetReserveProviderImpl.class, "/gameCenter/NetReserveProviderImpl");
     }
 }

@@ -7,6 +7,6 @@ public class BuAi$$Route implements IRouteModule {
     @Override
     public final void load() {
         // Adds only the "bu_ai" group; this module registers no services.
-        RouteCenter.c().put("bu_ai", new BuAi$$Route$1(this));
+        RouteCenter.getGroups().put("bu_ai", new BuAi$$Route$1(this));
     }
 }

@@ -12,14 +12,14 @@ public class BuBase$$Route implements IRouteModule {
     @Override
     public final void load() {
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(ReportProviderImpl.class, "/bu_base/reportProviderImpl");
+        ServiceCenter.register(ReportProviderImpl.class, "/bu_base/reportProviderImpl");
         GoRouter.getInstance().getClass();
         // Service paths use the prefixes "/bu_base/", "/baseBu/" and "/comUtils/", and need not
         // match the "bu_base" group key.
-        ServiceCenter.a(ImplBuProvider.class, "/baseBu/ImplBuProvider");
+        ServiceCenter.register(ImplBuProvider.class, "/baseBu/ImplBuProvider");
         GoRouter.getInstance().getClass();
-        ServiceCenter.a(ImplProcessProvider.class, "/comUtils/IProcessProvider");
+        ServiceCenter.register(ImplProcessProvider.class, "/comUtils/IProcessProvider");
         // The group is added after all three services are registered.
-        RouteCenter.c().put("bu_base", new BuBase$$Route$1(this));
+        RouteCenter.getGroups().put("bu_base", new BuBase$$Route$1(this));
     }
 }

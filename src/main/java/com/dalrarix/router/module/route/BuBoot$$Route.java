@@ -10,6 +10,6 @@ public class BuBoot$$Route implements IRouteModule {
     public final void load() {
         GoRouter.getInstance().getClass();
         // The only registration here is one service under "/baseNet/"; no route group is added.
-        ServiceCenter.a(NetProviderImpl.class, "/baseNet/NetProviderImpl");
+        ServiceCenter.register(NetProviderImpl.class, "/baseNet/NetProviderImpl");
     }
 }

@@ -6,12 +6,12 @@ import com.dalrarix.router.module.interfaces.IRouteModule;
 import java.util.Map;
 
 /**
- * Module entry that puts two route groups into the map from RouteCenter.c(), one per path prefix.
+ * Module entry that puts two route groups into the map from RouteCenter.getGroups(), one per path prefix.
  */
 public class BuCommunity$$Route implements IRouteModule {
     @Override
     public final void load() {
-        Map routeGroups = RouteCenter.c();
+        Map routeGroups = RouteCenter.getGroups();
         // The constructor only stores this as owner, so no routes are registered until the group's
         // load() is called.
         BuCommunity$$Route$1 buCommunity$$Route$1 = new BuCommunity$$Route$1(this);

@@ -14,8 +14,8 @@ public class BuGameSpace$$Route implements IRouteModule {
         GoRouter.getInstance().getClass();
         // This runs as soon as the module loads, unlike the routes, which wait for the group's
         // load(). "/bu_game_space/SpaceProviderImpl" shares the group's prefix.
-        ServiceCenter.a(SpaceProviderImpl.class, "/bu_game_space/SpaceProviderImpl");
-        Map routeGroups = RouteCenter.c();
+        ServiceCenter.register(SpaceProviderImpl.class, "/bu_game_space/SpaceProviderImpl");
+        Map routeGroups = RouteCenter.getGroups();
         BuGameSpace$$Route$1 buGameSpace$$Route$1 = new BuGameSpace$$Route$1(this);
         routeGroups.put("bu_game_space", buGameSpace$$Route$1);
     }

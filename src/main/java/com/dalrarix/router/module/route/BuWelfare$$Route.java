@@ -12,7 +12,7 @@ import java.util.Map;
 public class BuWelfare$$Route implements IRouteModule {
     @Override
     public final void load() {
-        Map routeGroups = RouteCenter.c();
+        Map routeGroups = RouteCenter.getGroups();
         routeGroups.put("bu_welfware", new BuWelfare$$Route$1(this));
         routeGroups.put("bu_welfare", new BuWelfare$$Route$2(this));
     }

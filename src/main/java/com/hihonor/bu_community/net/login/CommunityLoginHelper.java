@@ -8,7 +8,7 @@ import com.dalrarix.router.utils.TextUtils;
  */
 public class CommunityLoginHelper {
     public static boolean isLogined() {
-        return !TextUtils.a(CommunityUserInfoManager.Companion.getInstance().getUserId());
+        return !TextUtils.isEmpty(CommunityUserInfoManager.Companion.getInstance().getUserId());
     }
 
     /**

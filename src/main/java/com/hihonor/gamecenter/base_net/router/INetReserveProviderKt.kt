@@ -18,7 +18,7 @@ const val NET_RESERVE_PROVIDER_IMPL = "/gameCenter/NetReserveProviderImpl"
 val netReserveProvider: INetReserveProvider? get() {
     return try {
         GoRouter.getInstance()
-        ServiceCenter.b(INetReserveProvider::class.java, NET_RESERVE_PROVIDER_IMPL)
+        ServiceCenter.getService(INetReserveProvider::class.java, NET_RESERVE_PROVIDER_IMPL)
     } catch (e: Throwable) {
         LogRegistryHelper.logError("getNetReserveProvider Exception: ", e.message, "INetReserveProvider")
         null

@@ -98,7 +98,7 @@ object CloudSignUtils {
     private fun getReportCloudSignProvider(): IReportCloudSignService?{
         try {
             GoRouter.getInstance()
-            return ServiceCenter.b(
+            return ServiceCenter.getService(
                 IReportCloudSignService::class.java,
                 IReportCloudSignService.REPORT_CLOUD_SIGN_PROVIDER_IMPL
             ) as IReportCloudSignService?

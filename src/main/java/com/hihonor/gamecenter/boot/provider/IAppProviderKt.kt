@@ -13,7 +13,7 @@ val appProvider: IAppProvider? get() {
     // Any lookup failure is logged and yields null, so callers null-check instead of catching.
     return (try {
         GoRouter.getInstance().run {
-            ServiceCenter.b(IAppProvider::class.java, "/gameCenter/BootProviderImpl")
+            ServiceCenter.getService(IAppProvider::class.java, "/gameCenter/BootProviderImpl")
         }
     } catch (throwable: Throwable) {
         LogRegistryHelper.logError("getAppProvider Exception: ", throwable.message, "getAppProvider")

@@ -265,13 +265,13 @@ object GoRouterHelper {
     fun <T> build(service: Class<out T>): T? {
         init()
         GoRouter.getInstance()
-        return ServiceCenter.b(service, null) as T?
+        return ServiceCenter.getService(service, null) as T?
     }
 
     fun <T> getService(service: Class<out T>?, alias: String?): T? {
         init()
         GoRouter.getInstance()
-        return ServiceCenter.b(service, alias) as T?
+        return ServiceCenter.getService(service, alias) as T?
     }
 
     /**

@@ -13,7 +13,7 @@ fun getMineProvider(): IMineProvider? {
     var service: IService? = null
     try {
         GoRouter.getInstance()
-        service = ServiceCenter.b(
+        service = ServiceCenter.getService(
             IMineProvider::class.java,
             "/mine/MineProviderImpl"
         )

@@ -20,7 +20,7 @@ fun getDisplayMineProvider(): IMineProvider? {
     var service: IService? = null
     try {
         GoRouter.getInstance()
-        service = ServiceCenter.b(IMineProvider::class.java, "/gameCenter/MineProviderImpl")
+        service = ServiceCenter.getService(IMineProvider::class.java, "/gameCenter/MineProviderImpl")
     } catch (e: Throwable) {
         LogRegistryHelper.logError("getDisplayMineProvider Exception: ", e.message, "IMineProvider")
     }

@@ -20,7 +20,7 @@ fun getWelfareProvider(): IWelfareProvider? {
     var service: IService? = null
     try {
         GoRouter.getInstance()
-        service = ServiceCenter.b(IWelfareProvider::class.java, "/gameCenter/WelfareProviderImpl")
+        service = ServiceCenter.getService(IWelfareProvider::class.java, "/gameCenter/WelfareProviderImpl")
     } catch (e: Throwable) {
         LogRegistryHelper.logError("getWelfareProvider Exception: ", e.message, "IWelfareProvider")
     }

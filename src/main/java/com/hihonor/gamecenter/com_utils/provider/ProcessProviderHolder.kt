@@ -16,7 +16,7 @@ object ProcessProviderHolder {
             if (cachedProvider == null) {
                 runCatching {
                     GoRouter.getInstance()
-                    cachedProvider = ServiceCenter.b(
+                    cachedProvider = ServiceCenter.getService(
                         IProcessProvider::class.java,
                         IProcessProvider.COM_UTILS_PROVIDER_IMPL
                     )

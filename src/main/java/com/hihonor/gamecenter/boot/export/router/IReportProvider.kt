@@ -30,7 +30,7 @@ val reportProvider: IReportProvider?
 fun getReportProvider(): IReportProvider? {
     return runCatching {
         GoRouter.getInstance()
-        ServiceCenter.b(
+        ServiceCenter.getService(
             IReportProvider::class.java,
             RouterPath.BuBase.REPORT_PROVIDER_IMPL
         )

@@ -14,7 +14,7 @@ fun getSpaceProvider(): ISpaceProvider? {
         // router instance must be available before the service lookup
         GoRouter.getInstance()
         // The nullable cast lets a null lookup result come back as null.
-        ServiceCenter.b(
+        ServiceCenter.getService(
             ISpaceProvider::class.java,
             "/bu_game_space/SpaceProviderImpl"
         ) as ISpaceProvider?

@@ -63,7 +63,7 @@ class ResumeUpdateItemProvider<T : AssemblyInfoBean> : BaseAppManagerItemProvide
                 holder.setText(R.id.update_manage_app_name, item.appInfo?.name)
                 holder.setText(R.id.tv_install_version, item.appInfo?.versionName)
                 item.appInfo?.verUptDes.let {
-                    if (!TextUtils.a(it)) holder.setText(R.id.update_manage_null, it)
+                    if (!TextUtils.isEmpty(it)) holder.setText(R.id.update_manage_null, it)
                     else holder.setText(R.id.update_manage_null, R.string.no_update_tips)
                 }
                 // The cast holds because bean is non-null in this branch, so item is an
