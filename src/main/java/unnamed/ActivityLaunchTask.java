@@ -70,7 +70,7 @@ public final class ActivityLaunchTask implements Runnable {
         // Reached only if starting the activity did not throw, so a RouterException never triggers
         // the callback.
         if (null != callback) {
-            callback.a();
+            callback.onArrival();
         }
     }
 }

@@ -23,16 +23,16 @@ public final /* synthetic */ class GoCallbackRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 DefaultLogger defaultLogger = GoRouter.logger;
-                this.callback.d();
+                this.callback.onFound();
                 return;
             case 1:
                 DefaultLogger defaultLogger2 = GoRouter.logger;
-                this.callback.a();
+                this.callback.onArrival();
                 return;
             // Types other than 0 and 1 land here.
             default:
                 DefaultLogger defaultLogger3 = GoRouter.logger;
-                this.callback.c();
+                this.callback.onLost();
                 return;
         }
     }

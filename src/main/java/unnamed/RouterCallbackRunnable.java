@@ -35,12 +35,12 @@ public final class RouterCallbackRunnable implements Runnable {
         // whatever thread this runnable is posted to.
         switch (i) {
             case 0:
-                ((GoCallback) obj).e();
+                ((GoCallback) obj).onInterrupt();
                 return;
             default:
                 IDegradeService iDegradeService = (IDegradeService) obj;
                 DefaultLogger defaultLogger = GoRouter.logger;
-                iDegradeService.c();
+                iDegradeService.onLost();
                 return;
         }
     }

@@ -76,14 +76,14 @@ public final class GoRouter {
         if (interceptor == null) {
             return navigateToTarget(card, requestCode, launcher, callback);
         }
-        interceptor.d(card, new InterceptorCallback() {
+        interceptor.doInterceptions(card, new InterceptorCallback() {
             @Override
-            public void a(Card postcard) {
+            public void onContinue(Card postcard) {
                 navigateToTarget(postcard, requestCode, launcher, callback);
             }
 
             @Override
-            public void b(Throwable exception) {
+            public void onInterrupt(Throwable exception) {
                 card.L(exception);
                 if (callback != null) {
                     new RouterCallbackRunnable(callback, card, exception).run();

@@ -82,10 +82,10 @@ public class GoRouterTest {
     public void unknownPathTellsTheCallbackItIsLost() {
         int[] lost = {0};
         GoCallback callback = new GoCallback() {
-            public void a() { }
-            public void c() { lost[0]++; }
-            public void d() { }
-            public void e() { }
+            public void onArrival() { }
+            public void onLost() { lost[0]++; }
+            public void onFound() { }
+            public void onInterrupt() { }
         };
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -5,14 +5,14 @@ package com.dalrarix.router.callback;
  */
 public interface GoCallback {
     /** 已到达（页面已启动） */
-    void a();
+    void onArrival();
 
     /** 没有找到路由 */
-    void c();
+    void onLost();
 
     /** 找到路由 */
-    void d();
+    void onFound();
 
     /** 被拦截 */
-    void e();
+    void onInterrupt();
 }

@@ -7,8 +7,8 @@ import com.dalrarix.router.model.Card;
  */
 public interface InterceptorCallback {
     /** 继续跳转 */
-    void a(Card postcard);
+    void onContinue(Card postcard);
 
     /** 中断跳转 */
-    void b(Throwable exception);
+    void onInterrupt(Throwable exception);
 }

@@ -7,5 +7,5 @@ public interface IDegradeService extends IService {
     /**
      * Takes no route, context or callback, so an implementation gets no card details.
      */
-    void c();
+    void onLost();
 }

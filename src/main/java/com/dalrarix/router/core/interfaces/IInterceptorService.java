@@ -14,5 +14,5 @@ public interface IInterceptorService extends IService {
      * @param postcard 当前路由信息
      * @param callback 拦截结果回调
      */
-    void d(Card postcard, InterceptorCallback callback);
+    void doInterceptions(Card postcard, InterceptorCallback callback);
 }
