@@ -95,9 +95,9 @@ public final class GoRouter {
 
     private Object navigateToTarget(Card card, int requestCode, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
         Context context = card.w();
-        if (card.e() == RouteType.FRAGMENT) {
+        if (card.getType() == RouteType.FRAGMENT) {
             try {
-                Object fragment = card.f().getDeclaredConstructor().newInstance();
+                Object fragment = card.getDestination().getDeclaredConstructor().newInstance();
                 if (fragment instanceof Fragment) {
                     ((Fragment) fragment).setArguments(card.z());
                 }
@@ -109,7 +109,7 @@ public final class GoRouter {
                 throw new RouterException("Fetch fragment instance error, " + e);
             }
         }
-        Intent intent = new Intent(context, card.f());
+        Intent intent = new Intent(context, card.getDestination());
         intent.putExtras(card.z());
         if (card.A() != 0) {
             intent.setFlags(card.A());

@@ -53,7 +53,7 @@ public class GoRouterTest {
 
     @Test
     public void activityRouteStartsItsScreenWithTheCardExtras() {
-        new Card("/test/Target").b(TargetActivity.class);
+        new Card("/test/Target").registerActivity(TargetActivity.class);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
         Card card = new Card("/test/Target");
@@ -67,7 +67,7 @@ public class GoRouterTest {
 
     @Test
     public void groupIsLoadedOnFirstUseAndFragmentRouteGivesAFragment() {
-        RouteCenter.getGroups().put("lazy", () -> new Card("/lazy/Frag").c(TargetFragment.class));
+        RouteCenter.getGroups().put("lazy", () -> new Card("/lazy/Frag").registerFragment(TargetFragment.class));
         Card card = new Card("/lazy/Frag");
         card.P(3, "n");
 

@@ -38,14 +38,14 @@ public final class RouteCenter {
     }
 
     public static synchronized void addRoute(CardMeta meta) {
-        routes.put(meta.d(), meta);
+        routes.put(meta.getPath(), meta);
     }
 
     /**
      * 用登记信息补全 card，分组未加载时先加载；没有该路径时抛出 RouterException
      */
     public static synchronized void complete(Card card) {
-        String path = card.d();
+        String path = card.getPath();
         CardMeta meta = routes.get(path);
         if (meta == null && path != null && path.startsWith("/")) {
             int end = path.indexOf('/', 1);
@@ -58,6 +58,6 @@ public final class RouteCenter {
         if (meta == null) {
             throw new RouterException("There is no route match the path [" + path + "]");
         }
-        card.J(meta.e(), meta.f(), meta.g(), meta.h());
+        card.J(meta.getType(), meta.getDestination(), meta.getLaunchMode(), meta.isRequireAuth());
     }
 }

@@ -43,7 +43,7 @@ public final class Card extends CardMeta {
     private int p = 300;
 
     public Card(String path) {
-        q(path);
+        setPath(path);
         this.h = new Bundle();
     }
 
@@ -95,10 +95,10 @@ public final class Card extends CardMeta {
     }
 
     public final void J(RouteType type, Class<?> location, int launchMode, boolean requireAuth) {
-        t(type);
-        r(location);
-        s(launchMode);
-        p(requireAuth);
+        setType(type);
+        setDestination(location);
+        setLaunchMode(launchMode);
+        setRequireAuth(requireAuth);
     }
 
     public final void K(Context context) {

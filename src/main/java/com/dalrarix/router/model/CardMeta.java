@@ -8,89 +8,89 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 一条路由的登记信息：路径、类型、目标类与参数；b / c 把它登记到 RouteCenter
+ * 一条路由的登记信息：路径、类型、目标类与参数；registerActivity / registerFragment 把它登记到 RouteCenter
  */
 public class CardMeta {
-    private String a;
-    private RouteType d;
-    private Class<?> e;
-    private int f;
-    private boolean g;
+    private String path;
+    private RouteType type;
+    private Class<?> destination;
+    private int launchMode;
+    private boolean requireAuth;
     // 参数 key 与其类型
     private final Map<String, Class<?>> params = new HashMap<>();
 
     // 登记为 Activity 路由
-    public final void b(Class<?> activity) {
-        t(RouteType.ACTIVITY);
-        r(activity);
+    public final void registerActivity(Class<?> activity) {
+        setType(RouteType.ACTIVITY);
+        setDestination(activity);
         RouteCenter.addRoute(this);
     }
 
     // 登记为 Fragment 路由
-    public final void c(Class<?> fragment) {
-        t(RouteType.FRAGMENT);
-        r(fragment);
+    public final void registerFragment(Class<?> fragment) {
+        setType(RouteType.FRAGMENT);
+        setDestination(fragment);
         RouteCenter.addRoute(this);
     }
 
-    public final String d() {
-        return a;
+    public final String getPath() {
+        return path;
     }
 
-    public final RouteType e() {
-        return d;
+    public final RouteType getType() {
+        return type;
     }
 
-    public final Class<?> f() {
-        return e;
+    public final Class<?> getDestination() {
+        return destination;
     }
 
-    public final int g() {
-        return f;
+    public final int getLaunchMode() {
+        return launchMode;
     }
 
-    public final boolean h() {
-        return g;
+    public final boolean isRequireAuth() {
+        return requireAuth;
     }
 
-    // k..o: 参数 (字段名, key)，按类型 boolean / int / long / 对象 / String
-    public final void k(String name, String key) {
+    // addBooleanParam..addStringParam: 参数 (字段名, key)，按类型 boolean / int / long / 对象 / String
+    public final void addBooleanParam(String name, String key) {
         params.put(key, Boolean.class);
     }
 
-    public final void l(String name, String key) {
+    public final void addIntParam(String name, String key) {
         params.put(key, Integer.class);
     }
 
-    public final void m(String name, String key) {
+    public final void addLongParam(String name, String key) {
         params.put(key, Long.class);
     }
 
-    public final void n(String name, String key) {
+    public final void addSerializableParam(String name, String key) {
         params.put(key, Serializable.class);
     }
 
-    public final void o(String name, String key) {
+    public final void addStringParam(String name, String key) {
         params.put(key, String.class);
     }
 
-    public final void p(boolean requireAuth) {
-        this.g = requireAuth;
+    public final void setRequireAuth(boolean requireAuth) {
+        this.requireAuth = requireAuth;
     }
 
-    public final void q(String path) {
-        this.a = path;
+    public final void setPath(String path) {
+        this.path = path;
     }
 
-    public final void r(Class<?> location) {
-        this.e = location;
+    public final void setDestination(Class<?> location) {
+        this.destination = location;
     }
 
-    public final void s(int launchMode) {
-        this.f = launchMode;
+    public final void setLaunchMode(int launchMode) {
+        this.launchMode = launchMode;
     }
 
-    public final void t(RouteType type) {
-        this.d = type;
+    public final void setType(RouteType type) {
+        this.type = type;
     }
 }

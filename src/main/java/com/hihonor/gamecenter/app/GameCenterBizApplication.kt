@@ -552,7 +552,7 @@ object GameCenterBizApplication : KoinComponent, ActivityManagerHelper.OnActivit
             initAdvertisementInfo()
         }
         GoRouter.getInstance()
-        Card("/gameCenter/CommonSubFragment").c(HomePageComSubFragment::class.java)
+        Card("/gameCenter/CommonSubFragment").registerFragment(HomePageComSubFragment::class.java)
     }
 
     /**

@@ -29,24 +29,24 @@ class App$$Route$1 implements IRouteModuleGroup {
         this.a.getClass();
         GoRouter.getInstance().getClass();
         // Every path here starts with "/gameCenter/", matching the key this group is stored under.
-        new Card("/gameCenter/AmsCommonDialogActivity").b(CommonDialogFragmentActivity.class);
+        new Card("/gameCenter/AmsCommonDialogActivity").registerActivity(CommonDialogFragmentActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/gameCenter/AmsUpdateChangeDetailActivity").b(AmsUpdateChangeDetailActivity.class);
+        new Card("/gameCenter/AmsUpdateChangeDetailActivity").registerActivity(AmsUpdateChangeDetailActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/gameCenter/AssemblyLabelListActivity").b(AssemblyLabelListActivity.class);
+        new Card("/gameCenter/AssemblyLabelListActivity").registerActivity(AssemblyLabelListActivity.class);
         GoRouter.getInstance().getClass();
-        // This is the only route here with a parameter entry, added before b, the same order every
+        // This is the only route here with a parameter entry, added before registerActivity, the same order every
         // route with parameters uses.
         CardMeta meta = new Card("/gameCenter/PageAssemblyActivity");
-        meta.n("mTopicShareBean", "key_topic_share_data");
-        meta.b(CommAssemblyListActivity.class);
+        meta.addSerializableParam("mTopicShareBean", "key_topic_share_data");
+        meta.registerActivity(CommAssemblyListActivity.class);
         GoRouter.getInstance().getClass();
         // The path says SchemeActivity while the class is SchemeDispatchActivity; callers use the
         // path string, so renaming the class leaves it unchanged.
-        new Card("/gameCenter/SchemeActivity").b(SchemeDispatchActivity.class);
+        new Card("/gameCenter/SchemeActivity").registerActivity(SchemeDispatchActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/gameCenter/XMainActivity").b(XMainActivity.class);
+        new Card("/gameCenter/XMainActivity").registerActivity(XMainActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/gameCenter/XMainPreviewActivity").b(XMainPreviewActivity.class);
+        new Card("/gameCenter/XMainPreviewActivity").registerActivity(XMainPreviewActivity.class);
     }
 }

@@ -18,6 +18,6 @@ class App$$Route$2 implements IRouteModuleGroup {
         this.a.getClass();
         GoRouter.getInstance().getClass();
         // The "/common/" prefix matches the "common" key this group is stored under in App$$Route.
-        new Card("/common/AgtActivity").b(AgtActivity.class);
+        new Card("/common/AgtActivity").registerActivity(AgtActivity.class);
     }
 }

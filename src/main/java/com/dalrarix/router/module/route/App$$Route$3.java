@@ -19,6 +19,6 @@ class App$$Route$3 implements IRouteModuleGroup {
         GoRouter.getInstance().getClass();
         // Stored under "bu_games_display"; only the first of this path's segments has to match
         // that group key.
-        new Card("/bu_games_display/servernotavailable/ServerNotAvailableActivity").b(ServerNotAvailableActivity.class);
+        new Card("/bu_games_display/servernotavailable/ServerNotAvailableActivity").registerActivity(ServerNotAvailableActivity.class);
     }
 }

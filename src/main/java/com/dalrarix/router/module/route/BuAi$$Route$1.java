@@ -18,12 +18,12 @@ class BuAi$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         this.a.getClass();
         GoRouter.getInstance().getClass();
-        // Three o calls precede b, each taking a member name and a key string, e.g.
+        // Three addStringParam calls precede registerActivity, each taking a member name and a key string, e.g.
         // "mDpPackageName" with "key_package_name".
         CardMeta meta = new Card("/bu_ai/AiSearchActivity");
-        meta.o("mDpPackageName", "key_package_name");
-        meta.o("mDpCharacterName", "key_character_name");
-        meta.o("mExternalKeyword", "key_external_keyword");
-        meta.b(AiSearchActivity.class);
+        meta.addStringParam("mDpPackageName", "key_package_name");
+        meta.addStringParam("mDpCharacterName", "key_character_name");
+        meta.addStringParam("mExternalKeyword", "key_external_keyword");
+        meta.registerActivity(AiSearchActivity.class);
     }
 }

@@ -19,19 +19,19 @@ class BuBase$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         this.a.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_base/FullScreenVideoActivity").b(FullScreenVideoActivity.class);
+        new Card("/bu_base/FullScreenVideoActivity").registerActivity(FullScreenVideoActivity.class);
         GoRouter.getInstance().getClass();
-        // Seven parameter entries use five methods (n, m, o, l, k) before b; key strings are
+        // Seven parameter entries use five add...Param methods before registerActivity; key strings are
         // matched exactly, so "KEY_VIDEO_DIRECTION" must keep its upper case.
         CardMeta meta = new Card("/bu_base/HorizontalVideoActivity");
-        meta.n("assInfoBean", "key_video_info");
+        meta.addSerializableParam("assInfoBean", "key_video_info");
         // Here the name and the key string are both "periodCount".
-        meta.m("periodCount", "periodCount");
-        meta.o("mPageId", "key_page_id");
-        meta.l("requestCode", "key_request_code");
-        meta.k("isFixOrientationPortrait", "key_is_fix_orientation_portrait");
-        meta.l("videoDirection", "KEY_VIDEO_DIRECTION");
-        meta.k("previousPageIsPlay", "key_is_play");
-        meta.b(HorizontalVideoActivity.class);
+        meta.addLongParam("periodCount", "periodCount");
+        meta.addStringParam("mPageId", "key_page_id");
+        meta.addIntParam("requestCode", "key_request_code");
+        meta.addBooleanParam("isFixOrientationPortrait", "key_is_fix_orientation_portrait");
+        meta.addIntParam("videoDirection", "KEY_VIDEO_DIRECTION");
+        meta.addBooleanParam("previousPageIsPlay", "key_is_play");
+        meta.registerActivity(HorizontalVideoActivity.class);
     }
 }

@@ -25,8 +25,8 @@ class BuCommunity$$Route$1 implements IRouteModuleGroup {
         CardMeta meta = new Card("/bu_community/CommunitySearchActivity");
         // Same strings as the "/bu_search/SearchActivity" entry uses for
         // "key_need_transition_animation".
-        meta.k("mNeedTransition", "key_need_transition_animation");
-        meta.o("forumId", "forumId");
-        meta.b(CommunitySearchActivity.class);
+        meta.addBooleanParam("mNeedTransition", "key_need_transition_animation");
+        meta.addStringParam("forumId", "forumId");
+        meta.registerActivity(CommunitySearchActivity.class);
     }
 }

@@ -37,64 +37,64 @@ class BuCommunity$$Route$2 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         // Repeated before each entry. getClass() discards its result and only throws
-        // NullPointerException if e() returned null.
+        // NullPointerException if getInstance() returned null.
         GoRouter.getInstance().getClass();
-        new Card("/community/AchievementsDetailsActivity").b(AchievementsDetailsActivity.class);
+        new Card("/community/AchievementsDetailsActivity").registerActivity(AchievementsDetailsActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/CircleListActivity").b(CircleListActivity.class);
+        new Card("/community/CircleListActivity").registerActivity(CircleListActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/CommunityAddCircleActivity").b(CommunityAddCircleActivity.class);
+        new Card("/community/CommunityAddCircleActivity").registerActivity(CommunityAddCircleActivity.class);
         GoRouter.getInstance().getClass();
         // Assigned to CardMeta, so Card must be a CardMeta. The local exists only so that several
-        // calls can be made before b.
+        // calls can be made before registerActivity.
         CardMeta meta = new Card("/community/CommunityAssemblyMoreListActivity");
-        meta.o("bgColor", "key_bg_color");
-        meta.b(CommunityAssemblyMoreListActivity.class);
+        meta.addStringParam("bgColor", "key_bg_color");
+        meta.registerActivity(CommunityAssemblyMoreListActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/CommunityCircleContainerActivity").b(CommunityCircleContainerActivity.class);
+        new Card("/community/CommunityCircleContainerActivity").registerActivity(CommunityCircleContainerActivity.class);
         GoRouter.getInstance().getClass();
         // ("forumId", "forumId") is passed the same way for
         // "/bu_community/CommunitySearchActivity" and "/community/CommunityStrategyGuideActivity".
         CardMeta meta1 = new Card("/community/CommunityCircleDetailContainerActivity");
-        meta1.o("forumId", "forumId");
-        meta1.o("apkId", "apkId");
-        meta1.k("isFromAppDetail", "key_is_from_app_detail");
-        meta1.b(CommunityCircleDetailContainerActivity.class);
+        meta1.addStringParam("forumId", "forumId");
+        meta1.addStringParam("apkId", "apkId");
+        meta1.addBooleanParam("isFromAppDetail", "key_is_from_app_detail");
+        meta1.registerActivity(CommunityCircleDetailContainerActivity.class);
         GoRouter.getInstance().getClass();
         // The path says "HadAdd" while the class is CommunityAddedCircleActivity. Callers must use
         // the path string as written, not one built from the class name.
-        new Card("/community/CommunityHadAddCircleActivity").b(CommunityAddedCircleActivity.class);
+        new Card("/community/CommunityHadAddCircleActivity").registerActivity(CommunityAddedCircleActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/CommunityReportActivity").b(CommunityReportActivity.class);
+        new Card("/community/CommunityReportActivity").registerActivity(CommunityReportActivity.class);
         GoRouter.getInstance().getClass();
         CardMeta meta2 = new Card("/community/CommunityStrategyGuideActivity");
-        meta2.o("forumId", "forumId");
-        meta2.k("isHideGameCard", "is_hide_game_card");
-        meta2.b(CommunityStrategyGuideActivity.class);
+        meta2.addStringParam("forumId", "forumId");
+        meta2.addBooleanParam("isHideGameCard", "is_hide_game_card");
+        meta2.registerActivity(CommunityStrategyGuideActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/ForumListActivity").b(ForumListActivity.class);
+        new Card("/community/ForumListActivity").registerActivity(ForumListActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/LetterUsersActivity").b(LetterUsersActivity.class);
+        new Card("/community/LetterUsersActivity").registerActivity(LetterUsersActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/PostDetailActivity").b(PostDetailActivity.class);
+        new Card("/community/PostDetailActivity").registerActivity(PostDetailActivity.class);
         GoRouter.getInstance().getClass();
         CardMeta meta3 = new Card("/community/PrivateLetterDetailActivity");
-        meta3.n("mLetterInfoBean", "letter_user");
-        meta3.b(PrivateLetterDetailActivity.class);
+        meta3.addSerializableParam("mLetterInfoBean", "letter_user");
+        meta3.registerActivity(PrivateLetterDetailActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/UserAchievementOtherActivity").b(UserAchievementOtherActivity.class);
+        new Card("/community/UserAchievementOtherActivity").registerActivity(UserAchievementOtherActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/UserAchievementShareActivity").b(UserAchievementShareActivity.class);
+        new Card("/community/UserAchievementShareActivity").registerActivity(UserAchievementShareActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/community/UserInfoActivity").b(UserInfoActivity.class);
+        new Card("/community/UserInfoActivity").registerActivity(UserInfoActivity.class);
         GoRouter.getInstance().getClass();
         // These three calls, with the same strings, also appear for
-        // "/bu_mine/gamecareer/activity/GameCareerActivity". The third uses l where the first two
-        // use o.
+        // "/bu_mine/gamecareer/activity/GameCareerActivity". The third uses addIntParam where the first two
+        // use addStringParam.
         CardMeta meta4 = new Card("/community/UserMyAchievementListActivity");
-        meta4.o("fromAssId", "from_ass_id");
-        meta4.o("fromPageCode", "from_page_code");
-        meta4.l("fromPageId", "from_page_id");
-        meta4.b(UserMyAchievementListActivity.class);
+        meta4.addStringParam("fromAssId", "from_ass_id");
+        meta4.addStringParam("fromPageCode", "from_page_code");
+        meta4.addIntParam("fromPageId", "from_page_id");
+        meta4.registerActivity(UserMyAchievementListActivity.class);
     }
 }

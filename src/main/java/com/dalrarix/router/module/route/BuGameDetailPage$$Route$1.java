@@ -23,14 +23,14 @@ class BuGameDetailPage$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         // Throws NullPointerException if owner is null; the value is otherwise unused.
         owner.getClass();
-        // e() is called before each entry, and a null result throws on getClass().
+        // getInstance() is called before each entry, and a null result throws on getClass().
         GoRouter.getInstance().getClass();
-        new Card("/bu_gamedetailpage/EventNodeActivity").b(EventNodeActivity.class);
+        new Card("/bu_gamedetailpage/EventNodeActivity").registerActivity(EventNodeActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_gamedetailpage/ImageDetailActivity").b(ImageDetailActivity.class);
+        new Card("/bu_gamedetailpage/ImageDetailActivity").registerActivity(ImageDetailActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_gamedetailpage/NewAppDetailActivity").b(NewAppDetailActivity.class);
+        new Card("/bu_gamedetailpage/NewAppDetailActivity").registerActivity(NewAppDetailActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_gamedetailpage/SecondTagListActivity").b(SecondTagListActivity.class);
+        new Card("/bu_gamedetailpage/SecondTagListActivity").registerActivity(SecondTagListActivity.class);
     }
 }

@@ -20,6 +20,6 @@ class BuGameSpace$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_game_space/GameSpaceActivity").b(GameSpaceActivity.class);
+        new Card("/bu_game_space/GameSpaceActivity").registerActivity(GameSpaceActivity.class);
     }
 }

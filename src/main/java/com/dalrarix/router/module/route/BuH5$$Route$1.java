@@ -17,10 +17,10 @@ class BuH5$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        // The only entry in these groups passed to c instead of b. The next entry in this group
-        // uses b.
-        new Card("/bu_h5/TabWebViewFragment").c(TabWebViewFragment.class);
+        // The only entry in these groups passed to registerFragment instead of registerActivity. The
+        // next entry in this group uses registerActivity.
+        new Card("/bu_h5/TabWebViewFragment").registerFragment(TabWebViewFragment.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_h5/WebViewCommonActivity").b(WebViewCommonActivity.class);
+        new Card("/bu_h5/WebViewCommonActivity").registerActivity(WebViewCommonActivity.class);
     }
 }

@@ -7,8 +7,8 @@ import com.dalrarix.router.model.Card;
 import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
 
 /**
- * Group for "/bu_mall/" paths. Its two entries carry no key pairs, so load() is only the e()
- * checks plus two b calls.
+ * Group for "/bu_mall/" paths. Its two entries carry no key pairs, so load() is only the getInstance()
+ * checks plus two registerActivity calls.
  */
 class BuMall$$Route$1 implements IRouteModuleGroup {
     final BuMall$$Route owner;
@@ -21,8 +21,8 @@ class BuMall$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_mall/CommodityDetailsActivity").b(CommodityDetailsActivity.class);
+        new Card("/bu_mall/CommodityDetailsActivity").registerActivity(CommodityDetailsActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mall/FlashSaleShopActivity").b(FlashSaleShopActivity.class);
+        new Card("/bu_mall/FlashSaleShopActivity").registerActivity(FlashSaleShopActivity.class);
     }
 }

@@ -18,6 +18,6 @@ class BuMessagecenter$$Route$1 implements IRouteModuleGroup {
         GoRouter.getInstance().getClass();
         // The path repeats the class's simple name as a literal, so renaming MsgCenterActivity
         // leaves the route string unchanged.
-        new Card("/bu_messagecenter/MsgCenterActivity").b(MsgCenterActivity.class);
+        new Card("/bu_messagecenter/MsgCenterActivity").registerActivity(MsgCenterActivity.class);
     }
 }

@@ -40,50 +40,50 @@ class BuMine$$Route$1 implements IRouteModuleGroup {
         // Throws NullPointerException if owner is null; owner is used for nothing else.
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/AddMyWishListActivity").b(AddMyWishListActivity.class);
+        new Card("/bu_mine/AddMyWishListActivity").registerActivity(AddMyWishListActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/ContentLimitActivity").b(ContentLimitActivity.class);
+        new Card("/bu_mine/ContentLimitActivity").registerActivity(ContentLimitActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/ExclusiveActivityListActivity").b(ExclusiveActivityListActivity.class);
+        new Card("/bu_mine/ExclusiveActivityListActivity").registerActivity(ExclusiveActivityListActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/MyVoucherActivity").b(MyVoucherActivity.class);
+        new Card("/bu_mine/MyVoucherActivity").registerActivity(MyVoucherActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/NetWorkAccelerateActivity").b(NetWorkAccelerateActivity.class);
+        new Card("/bu_mine/NetWorkAccelerateActivity").registerActivity(NetWorkAccelerateActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/VipPrivilegesActivity").b(VipPrivilegesActivity.class);
+        new Card("/bu_mine/VipPrivilegesActivity").registerActivity(VipPrivilegesActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/VoucherDetailActivity").b(VoucherDetailActivity.class);
+        new Card("/bu_mine/VoucherDetailActivity").registerActivity(VoucherDetailActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/VoucherGoodsActivity").b(VoucherGoodsActivity.class);
+        new Card("/bu_mine/VoucherGoodsActivity").registerActivity(VoucherGoodsActivity.class);
         GoRouter.getInstance().getClass();
         // The path mirrors the class's package layout, gamecareer/activity, unlike the flat paths
         // above it.
         CardMeta meta = new Card("/bu_mine/gamecareer/activity/GameCareerActivity");
         // Same three calls and strings as "/community/UserMyAchievementListActivity". The third
-        // key goes through l and the others through o.
-        meta.o("fromAssId", "from_ass_id");
-        meta.o("fromPageCode", "from_page_code");
-        meta.l("fromPageId", "from_page_id");
-        meta.b(GameCareerActivity.class);
+        // key goes through addIntParam and the others through addStringParam.
+        meta.addStringParam("fromAssId", "from_ass_id");
+        meta.addStringParam("fromPageCode", "from_page_code");
+        meta.addIntParam("fromPageId", "from_page_id");
+        meta.registerActivity(GameCareerActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/installmanage/InstallManageActivity").b(InstallManageActivity.class);
+        new Card("/bu_mine/installmanage/InstallManageActivity").registerActivity(InstallManageActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/refund/FillRefundInfoActivity").b(FillRefundInfoActivity.class);
+        new Card("/bu_mine/refund/FillRefundInfoActivity").registerActivity(FillRefundInfoActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/refund/RefundCommitmentLetterActivity").b(RefundCommitmentLetterActivity.class);
+        new Card("/bu_mine/refund/RefundCommitmentLetterActivity").registerActivity(RefundCommitmentLetterActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/refund/RefundEntranceActivity").b(RefundEntranceActivity.class);
+        new Card("/bu_mine/refund/RefundEntranceActivity").registerActivity(RefundEntranceActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/refund/SupplementaryMaterialsActivity").b(SupplementaryMaterialsActivity.class);
+        new Card("/bu_mine/refund/SupplementaryMaterialsActivity").registerActivity(SupplementaryMaterialsActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/reserve/HistoryReserveActivity").b(HistoryReserveActivity.class);
+        new Card("/bu_mine/reserve/HistoryReserveActivity").registerActivity(HistoryReserveActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/reserve/MyReserveActivity").b(MyReserveActivity.class);
+        new Card("/bu_mine/reserve/MyReserveActivity").registerActivity(MyReserveActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/setting/SettingActivity").b(SettingActivity.class);
+        new Card("/bu_mine/setting/SettingActivity").registerActivity(SettingActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/vip/ExpensesRecordActivity").b(ExpensesRecordActivity.class);
+        new Card("/bu_mine/vip/ExpensesRecordActivity").registerActivity(ExpensesRecordActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_mine/vip/ExpensesRecordDetailsActivity").b(ExpensesRecordDetailsActivity.class);
+        new Card("/bu_mine/vip/ExpensesRecordDetailsActivity").registerActivity(ExpensesRecordDetailsActivity.class);
     }
 }

@@ -19,25 +19,25 @@ class BuSearch$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_search/CouponGameSearchActivity").b(CouponGameSearchActivity.class);
+        new Card("/bu_search/CouponGameSearchActivity").registerActivity(CouponGameSearchActivity.class);
         GoRouter.getInstance().getClass();
         // The path says SearchActivity but the class is SearchAppActivity, so callers must use the
         // path string, not the class name.
         CardMeta meta = new Card("/bu_search/SearchActivity");
-        // Ten calls spread over n, o, l, k and m. "key_need_transition_animation" is also used for
+        // Ten calls spread over all five add...Param methods. "key_need_transition_animation" is also used for
         // "/bu_community/CommunitySearchActivity".
-        meta.n("mSearchHotAppBean", "key_main_search_hint");
-        meta.o("mExternalKeyword", "key_external_keyword");
-        meta.l("mExternalKeywordType", "key_external_keyword_type");
-        meta.n("mExternalBigCard", "key_external_big_card");
-        meta.k("mNeedTransition", "key_need_transition_animation");
-        meta.k("mImmersionScene", "key_main_immersion_scene");
-        meta.k("mImmersionRankPageScene", "key_immersion_rank_page_scene");
-        meta.k("mWelfarePageScene", "key_welfare_page_scene");
-        meta.m("mClickSearchBarTime", "key_click_search_bar_time");
-        meta.k("mPreRequestActivationContent", "key_prr_request_activation_content");
-        meta.b(SearchAppActivity.class);
+        meta.addSerializableParam("mSearchHotAppBean", "key_main_search_hint");
+        meta.addStringParam("mExternalKeyword", "key_external_keyword");
+        meta.addIntParam("mExternalKeywordType", "key_external_keyword_type");
+        meta.addSerializableParam("mExternalBigCard", "key_external_big_card");
+        meta.addBooleanParam("mNeedTransition", "key_need_transition_animation");
+        meta.addBooleanParam("mImmersionScene", "key_main_immersion_scene");
+        meta.addBooleanParam("mImmersionRankPageScene", "key_immersion_rank_page_scene");
+        meta.addBooleanParam("mWelfarePageScene", "key_welfare_page_scene");
+        meta.addLongParam("mClickSearchBarTime", "key_click_search_bar_time");
+        meta.addBooleanParam("mPreRequestActivationContent", "key_prr_request_activation_content");
+        meta.registerActivity(SearchAppActivity.class);
         GoRouter.getInstance().getClass();
-        new Card("/bu_search/SearchResultGiftDetailDialogActivity").b(SearchResultGiftDetailDialogActivity.class);
+        new Card("/bu_search/SearchResultGiftDetailDialogActivity").registerActivity(SearchResultGiftDetailDialogActivity.class);
     }
 }

@@ -30,17 +30,17 @@ class BuWelfare$$Route$1 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_welfware/AppWelfareDetailActivity").b(AppWelfareDetailActivity.class);
-        new Card("/bu_welfware/ExclusiveGiftActivity").b(ExclusiveGiftActivity.class);
-        new Card("/bu_welfware/GameWelfareListActivity").b(GameWelfareListActivity.class);
-        new Card("/bu_welfware/GiftDetailActivity").b(GiftDetailActivity.class);
-        new Card("/bu_welfware/MyOtherPrizesActivity").b(MyOtherPrizesActivity.class);
-        new Card("/bu_welfware/MyOtherPrizesDetailsActivity").b(MyOtherPrizesDetailsActivity.class);
-        new Card("/bu_welfware/ReleaseRecordActivity").b(ReleaseRecordActivity.class);
-        new Card("/bu_welfware/WelfareCenterActivity").b(WelfareCenterActivity.class);
-        new Card("/bu_welfware/WelfareCenterFragment").c(WelfareCenterFragment.class);
-        new Card("/bu_welfware/WelfareEnjoyCardActivity").b(WelfareEnjoyCardActivity.class);
-        new Card("/bu_welfware/card/EquityStatementActivity").b(EquityStatementActivity.class);
-        new Card("/bu_welfware/card/WelfareEnjoyCardActivatedActivity").b(WelfareEnjoyCardActivatedActivity.class);
+        new Card("/bu_welfware/AppWelfareDetailActivity").registerActivity(AppWelfareDetailActivity.class);
+        new Card("/bu_welfware/ExclusiveGiftActivity").registerActivity(ExclusiveGiftActivity.class);
+        new Card("/bu_welfware/GameWelfareListActivity").registerActivity(GameWelfareListActivity.class);
+        new Card("/bu_welfware/GiftDetailActivity").registerActivity(GiftDetailActivity.class);
+        new Card("/bu_welfware/MyOtherPrizesActivity").registerActivity(MyOtherPrizesActivity.class);
+        new Card("/bu_welfware/MyOtherPrizesDetailsActivity").registerActivity(MyOtherPrizesDetailsActivity.class);
+        new Card("/bu_welfware/ReleaseRecordActivity").registerActivity(ReleaseRecordActivity.class);
+        new Card("/bu_welfware/WelfareCenterActivity").registerActivity(WelfareCenterActivity.class);
+        new Card("/bu_welfware/WelfareCenterFragment").registerFragment(WelfareCenterFragment.class);
+        new Card("/bu_welfware/WelfareEnjoyCardActivity").registerActivity(WelfareEnjoyCardActivity.class);
+        new Card("/bu_welfware/card/EquityStatementActivity").registerActivity(EquityStatementActivity.class);
+        new Card("/bu_welfware/card/WelfareEnjoyCardActivatedActivity").registerActivity(WelfareEnjoyCardActivatedActivity.class);
     }
 }

@@ -20,7 +20,7 @@ class BuWelfare$$Route$2 implements IRouteModuleGroup {
     public final void load() {
         owner.getClass();
         GoRouter.getInstance().getClass();
-        new Card("/bu_welfare/CardAutoRenewDetailActivity").b(CardAutoRenewDetailActivity.class);
-        new Card("/bu_welfare/CardOpeningRecordActivity").b(CardOpeningRecordActivity.class);
+        new Card("/bu_welfare/CardAutoRenewDetailActivity").registerActivity(CardAutoRenewDetailActivity.class);
+        new Card("/bu_welfare/CardOpeningRecordActivity").registerActivity(CardOpeningRecordActivity.class);
     }
 }
