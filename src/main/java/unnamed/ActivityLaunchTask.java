@@ -41,7 +41,7 @@ public final class ActivityLaunchTask implements Runnable {
     @Override
     public final void run() {
         DefaultLogger logger = GoRouter.logger;
-        ActivityOptionsCompat activityOptions = card.v();
+        ActivityOptionsCompat activityOptions = card.getOptionsCompat();
         // A non-negative request code means a result is expected. This needs an Activity host, so
         // any other context throws RouterException before anything is started.
         if (requestCode >= 0) {
@@ -62,8 +62,8 @@ public final class ActivityLaunchTask implements Runnable {
         }
 
         // Apply the card's enter/exit transition when both animations are set
-        if (-1 != card.x() && -1 != card.y() && context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(card.x(), card.y());
+        if (-1 != card.getEnterAnim() && -1 != card.getExitAnim() && context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(card.getEnterAnim(), card.getExitAnim());
         }
 
         GoRouter.logger.getClass();

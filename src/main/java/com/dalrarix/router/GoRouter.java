@@ -54,7 +54,7 @@ public final class GoRouter {
      */
     public Object navigation(Card card, Context context, int requestCode, ActivityResultLauncher<Intent> launcher,
                     GoCallback callback) {
-        card.K(context != null ? context : b);
+        card.setContext(context != null ? context : b);
         try {
             RouteCenter.complete(card);
         } catch (RouterException e) {
@@ -72,7 +72,7 @@ public final class GoRouter {
         if (callback != null) {
             new GoCallbackRunnable(callback, card, 0).run();
         }
-        IInterceptorService interceptor = card.I() ? null : ServiceCenter.getService(IInterceptorService.class, null);
+        IInterceptorService interceptor = card.isInterceptorSkipped() ? null : ServiceCenter.getService(IInterceptorService.class, null);
         if (interceptor == null) {
             return navigateToTarget(card, requestCode, launcher, callback);
         }
@@ -84,7 +84,7 @@ public final class GoRouter {
 
             @Override
             public void onInterrupt(Throwable exception) {
-                card.L(exception);
+                card.setError(exception);
                 if (callback != null) {
                     new RouterCallbackRunnable(callback, card, exception).run();
                 }
@@ -94,12 +94,12 @@ public final class GoRouter {
     }
 
     private Object navigateToTarget(Card card, int requestCode, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
-        Context context = card.w();
+        Context context = card.getContext();
         if (card.getType() == RouteType.FRAGMENT) {
             try {
                 Object fragment = card.getDestination().getDeclaredConstructor().newInstance();
                 if (fragment instanceof Fragment) {
-                    ((Fragment) fragment).setArguments(card.z());
+                    ((Fragment) fragment).setArguments(card.getExtras());
                 }
                 if (callback != null) {
                     new GoCallbackRunnable(callback, card, 1).run();
@@ -110,9 +110,9 @@ public final class GoRouter {
             }
         }
         Intent intent = new Intent(context, card.getDestination());
-        intent.putExtras(card.z());
-        if (card.A() != 0) {
-            intent.setFlags(card.A());
+        intent.putExtras(card.getExtras());
+        if (card.getFlags() != 0) {
+            intent.setFlags(card.getFlags());
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -58,7 +58,7 @@ public class GoRouterTest {
 
         Card card = new Card("/test/Target");
         card.S("key", "value");
-        card.E(from);
+        card.navigation(from);
 
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(TargetActivity.class.getName(), started.getComponent().getClassName());
@@ -71,7 +71,7 @@ public class GoRouterTest {
         Card card = new Card("/lazy/Frag");
         card.P(3, "n");
 
-        Object fragment = card.D();
+        Object fragment = card.navigation();
 
         assertTrue(fragment instanceof TargetFragment);
         assertEquals(3, ((Fragment) fragment).requireArguments().getInt("n"));
@@ -89,7 +89,7 @@ public class GoRouterTest {
         };
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertNull(new Card("/nowhere/Page").F(from, -1, callback));
+        assertNull(new Card("/nowhere/Page").navigation(from, -1, callback));
         assertEquals(1, lost[0]);
         assertNull(shadowOf(from).getNextStartedActivity());
     }

@@ -58,6 +58,6 @@ public final class RouteCenter {
         if (meta == null) {
             throw new RouterException("There is no route match the path [" + path + "]");
         }
-        card.J(meta.getType(), meta.getDestination(), meta.getLaunchMode(), meta.isRequireAuth());
+        card.setRouteInfo(meta.getType(), meta.getDestination(), meta.getLaunchMode(), meta.isRequireAuth());
     }
 }

@@ -21,132 +21,134 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Per-navigation request holding the extras bundle, flags, animation values, context and error; D
- * to G hand it to GoRouter for the jump.
+ * Per-navigation request holding the extras bundle, flags, animation values, context and error; the
+ * navigation overloads hand it to GoRouter for the jump.
  */
 public final class Card extends CardMeta {
 
-    private Bundle h;
-    private ActivityOptionsCompat n;
+    private Bundle extras;
+    private ActivityOptionsCompat optionsCompat;
     /**
-     * Both animation values start at -1, meaning unset; U sets both to 0.
+     * Both animation values start at -1, meaning unset; disableAnimation sets both to 0.
      */
-    private int l = -1;
-    private int m = -1;
-    private Context k;
+    private int enterAnim = -1;
+    private int exitAnim = -1;
+    private Context context;
     /**
-     * O replaces the whole flag value, while u ORs bits in, so a later O discards earlier u calls.
+     * setFlags replaces the whole flag value, while orFlags ORs bits in, so a later setFlags discards
+     * earlier orFlags calls.
      */
-    private int i = 0;
-    private boolean j;
-    private Throwable o;
-    private int p = 300;
+    private int flags = 0;
+    private boolean interceptorSkipped;
+    private Throwable error;
+    private int timeout = 300;
 
     public Card(String path) {
         setPath(path);
-        this.h = new Bundle();
+        this.extras = new Bundle();
     }
 
 
-    public final int A() {
-        return i;
+    public final int getFlags() {
+        return flags;
     }
 
-    public final Throwable B() {
-        return o;
+    public final Throwable getError() {
+        return error;
     }
 
-    public final int C() {
-        return p;
+    public final int getTimeout() {
+        return timeout;
     }
 
     // 以下几个方法都交给 GoRouter 执行跳转
     @Nullable
-    public final Object D() {
-        // -1 means no request code; D, E, F and G differ only in which context, launcher and
-        // callback they pass.
+    public final Object navigation() {
+        // -1 means no request code; the navigation overloads differ only in which context, launcher
+        // and callback they pass.
         return GoRouter.getInstance().navigation(this, null, -1, null, null);
     }
 
     @Nullable
-    public final Object E(Activity activity) {
+    public final Object navigation(Activity activity) {
         return GoRouter.getInstance().navigation(this, activity, -1, null, null);
     }
 
     @Nullable
-    public final Object F(Context context, int requestCode, GoCallback callback) {
+    public final Object navigation(Context context, int requestCode, GoCallback callback) {
         return GoRouter.getInstance().navigation(this, context, requestCode, null, callback);
     }
 
     @Nullable
-    public final Object G(Context context, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
+    public final Object navigation(Context context, ActivityResultLauncher<Intent> launcher, GoCallback callback) {
         return GoRouter.getInstance().navigation(this, context, -1, launcher, callback);
     }
 
     /**
-     * Nothing in this class clears j, so once H is called it stays set for this card.
+     * Nothing in this class clears interceptorSkipped, so once skipInterceptor is called it stays set
+     * for this card.
      */
-    public final void H() {
-        this.j = true;
+    public final void skipInterceptor() {
+        this.interceptorSkipped = true;
     }
 
-    public final boolean I() {
-        return this.j;
+    public final boolean isInterceptorSkipped() {
+        return this.interceptorSkipped;
     }
 
-    public final void J(RouteType type, Class<?> location, int launchMode, boolean requireAuth) {
+    public final void setRouteInfo(RouteType type, Class<?> location, int launchMode, boolean requireAuth) {
         setType(type);
         setDestination(location);
         setLaunchMode(launchMode);
         setRequireAuth(requireAuth);
     }
 
-    public final void K(Context context) {
+    public final void setContext(Context context) {
         // A null context fails at once with RouterException and is never stored.
         if (context == null)
             throw new RouterException("Context cannot be empty, Call 'GoRouter.setApplication(...)' in application.");
-        this.k = context;
+        this.context = context;
     }
 
-    public final void L(Throwable error) {
-        this.o = error;
+    public final void setError(Throwable error) {
+        this.error = error;
     }
 
     @RequiresApi(16)
-    public final void M(ActivityOptionsCompat optionsCompat) {
-        this.n = optionsCompat;
+    public final void setOptionsCompat(ActivityOptionsCompat optionsCompat) {
+        this.optionsCompat = optionsCompat;
     }
 
     public final void N(@Nullable String key, boolean value) {
-        h.putBoolean(key, value);
+        extras.putBoolean(key, value);
     }
 
-    public final void O(int flags) {
-        this.i = flags;
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 
     /**
      * P and Q take the value before the key, unlike N, R and S.
      */
     public final void P(int value, @Nullable String key) {
-        h.putInt(key, value);
+        extras.putInt(key, value);
     }
 
     public final void  Q(long value, @Nullable String key) {
-        h.putLong(key, value);
+        extras.putLong(key, value);
     }
     public final void  R(@Nullable String key, @Nullable Serializable value) {
-        h.putSerializable(key, value);
+        extras.putSerializable(key, value);
     }
 
     public final void S(@Nullable String key, @Nullable String value) {
-        h.putString(key, value);
+        extras.putString(key, value);
     }
 
-    public final void T(@Nullable ArrayList list){
+    public final void putShareJumpIcons(@Nullable ArrayList list){
         // Stored under the fixed key "key_share_jump_icons", so a second call overwrites the first
         // list.
-        h.putStringArrayList("key_share_jump_icons",list);
+        extras.putStringArrayList("key_share_jump_icons",list);
     }
 
     public final Card withString(@Nullable String key, @Nullable String value) {
@@ -170,41 +172,41 @@ public final class Card extends CardMeta {
     }
 
     public final Card addFlags(int flags) {
-        u(flags);
+        orFlags(flags);
         return this;
     }
 
     // 清零两个动画值
-    public final void U() {
-        this.l = 0;
-        this.m = 0;
+    public final void disableAnimation() {
+        this.enterAnim = 0;
+        this.exitAnim = 0;
     }
 
-    public final void u(int flags) {
-        this.i |= flags;
+    public final void orFlags(int flags) {
+        this.flags |= flags;
     }
 
-    public final ActivityOptionsCompat v() {
-        return n;
+    public final ActivityOptionsCompat getOptionsCompat() {
+        return optionsCompat;
     }
 
-    public final Context w() {
-        return k;
+    public final Context getContext() {
+        return context;
     }
 
-    public final int x() {
-        return l;
+    public final int getEnterAnim() {
+        return enterAnim;
     }
 
-    public final int y() {
-        return m;
+    public final int getExitAnim() {
+        return exitAnim;
     }
 
     /**
      * Returns the bundle this card writes to, so changes made by the caller alter its extras.
      */
-    public final Bundle z() {
-        return h;
+    public final Bundle getExtras() {
+        return extras;
     }
 
     @NonNull

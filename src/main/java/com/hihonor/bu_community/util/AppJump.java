@@ -269,7 +269,7 @@ public class AppJump {
             if ("1".equals(StringUtil.INSTANCE.getUrlParameter(str, "supportJS"))) {
                 Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
                 card.S("key_web_url", str);
-                card.D();
+                card.navigation();
                 return;
             }
         } catch (Exception unused) {

@@ -53,7 +53,7 @@ private fun openMainActivityForFloatBall(bean: ImitateScanCodeBean) {
     if (bean.scene == ImitateScene.FLOAT_BALL.pageType) {
         val card = GoRouterHelper.build("/gameCenter/XMainActivity")
         // NEW_TASK with CLEAR_TASK clears the existing task, so the main page starts as its root.
-        card.O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        card.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         GoRouterHelper.safeGo(card)
     }
 }
@@ -65,7 +65,7 @@ private fun openMainActivityForSplashAd(bean: ImitateScanCodeBean) {
     // This guard keeps float-ball scenes from navigating through this path.
     if (bean.scene == ImitateScene.SPLASH_ADVERTISEMENT.pageType) {
         val card = GoRouterHelper.build("/gameCenter/XMainActivity")
-        card.O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        card.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         GoRouterHelper.safeGo(card)
     }
 }

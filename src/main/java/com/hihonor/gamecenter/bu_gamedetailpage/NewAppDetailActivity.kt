@@ -3510,7 +3510,7 @@ class NewAppDetailActivity :
                     ?: AppContext.getString(R.string.detail_exciting_content)
                 // The route result is cast to Fragment. A non-Fragment result throws
                 // ClassCastException.
-                val fragmentH5 = GoRouterHelper.build("/bu_h5/TabWebViewFragment").D() as Fragment
+                val fragmentH5 = GoRouterHelper.build("/bu_h5/TabWebViewFragment").navigation() as Fragment
                 val bundle = Bundle()
                 bundle.putString("key_web_url", h5Url)
                 bundle.putBoolean("KEY_IS_IMMERSIVE", isSupportImmersive())

@@ -263,7 +263,7 @@ class NewAppDetailsViewModel(application: Application) :
         card.P(mAppDetailInfo?.apkId ?: 0, "appId")
         card.P(mAppDetailInfo?.verCode ?: 0, "appVersion")
         card.Q(applyId, "anchor_apply_id")
-        card.U()
+        card.disableAnimation()
         card.N("KEY_IS_IMMERSIVE", isImmersive)
         card.P(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
         // Navigation is started from currentActivity with the extra argument 1001, so the same

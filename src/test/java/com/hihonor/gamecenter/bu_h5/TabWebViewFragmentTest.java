@@ -30,7 +30,7 @@ public class TabWebViewFragmentTest {
 
     @Test
     public void fragmentRouteGivesTheH5TabWithItsView() {
-        Object fragment = GoRouterHelper.INSTANCE.build("/bu_h5/TabWebViewFragment").D();
+        Object fragment = GoRouterHelper.INSTANCE.build("/bu_h5/TabWebViewFragment").navigation();
         assertTrue(fragment instanceof TabWebViewFragment);
 
         TabWebViewFragment tab = (TabWebViewFragment) fragment;

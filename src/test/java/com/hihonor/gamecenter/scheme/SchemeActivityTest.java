@@ -67,7 +67,7 @@ public class SchemeActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Card card = GoRouterHelper.INSTANCE.build("/gameCenter/SchemeActivity");
         card.S("key_channel_info", "banner");
-        card.E(host);
+        card.navigation(host);
         Intent dispatch = shadowOf(host).getNextStartedActivity();
         assertEquals(SchemeDispatchActivity.class.getName(), dispatch.getComponent().getClassName());
         dispatch.setData(Uri.parse(HOME_LINK + "&newtask=0"));

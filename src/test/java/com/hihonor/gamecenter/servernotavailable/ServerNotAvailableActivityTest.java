@@ -25,7 +25,7 @@ public class ServerNotAvailableActivityTest {
     @Test
     public void routeOpensThePageWithTheClosedNotice() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.build("/bu_games_display/servernotavailable/ServerNotAvailableActivity").E(host);
+        GoRouterHelper.INSTANCE.build("/bu_games_display/servernotavailable/ServerNotAvailableActivity").navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ServerNotAvailableActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -835,12 +835,12 @@ class ForumDetailMainActivity :
         // this screen instead of showing the empty view.
         if (viewModel.isDeepLink) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
-            card.u(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            card.orFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             card.P(
                 ReportHomePageType.PAGE_TYPE_COMMUNITY_HOME.code,
                 "pagetype"
             )
-            card.D()
+            card.navigation()
             finish()
         } else {
             super.showEmptyView()

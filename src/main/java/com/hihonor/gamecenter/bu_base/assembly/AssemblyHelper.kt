@@ -1100,7 +1100,7 @@ object AssemblyHelper {
             card.P(appId ?: 0, "appId")
             card.P(appVersion ?: 0, "appVersion")
             card.Q(applyId, "anchor_apply_id")
-            card.U()
+            card.disableAnimation()
             card.N("KEY_IS_IMMERSIVE", isImmersive)
             card.P(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
             card.safeGo(mActivity, 1001)

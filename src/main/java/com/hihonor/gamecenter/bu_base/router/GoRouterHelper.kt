@@ -221,7 +221,7 @@ object GoRouterHelper {
     fun build(url: String): Card {
         init()
         GoRouter.getInstance()
-        return Card(url).apply { H() }
+        return Card(url).apply { skipInterceptor() }
     }
 
     /**
@@ -282,12 +282,12 @@ object GoRouterHelper {
     }
 
     /**
-     * Unlike build(url), H() is not applied to this Card before D().
+     * Unlike build(url), skipInterceptor() is not applied to this Card before navigation().
      */
     fun navigation(url: String): Any? {
         init()
         GoRouter.getInstance()
-        return Card(url).D()
+        return Card(url).navigation()
     }
 
     /**
@@ -314,15 +314,16 @@ object GoRouterHelper {
         // runCatching catches every Throwable, so a failed start returns null. A successful call
         // that yields null looks the same to the caller.
         return runCatching {
-            // Only -1 goes through G, which takes the result launcher. Any other code goes through
-            // F, and a passed activityResultLauncher is dropped.
+            // Only -1 goes through the navigation overload that takes the result launcher. Any other
+            // code goes through the one with a request code, and a passed activityResultLauncher is
+            // dropped.
             when (requestCode) {
-                DEFAULT_REQUEST_CODE -> this@safeGo.G(
+                DEFAULT_REQUEST_CODE -> this@safeGo.navigation(
                     context,
                     activityResultLauncher,
                     callback
                 )
-                else -> this@safeGo.F(context, requestCode, callback)
+                else -> this@safeGo.navigation(context, requestCode, callback)
             }
         }.onFailure { throwable ->
             val fromActivityName = ActivityManagerHelper.getCurrentActivity()?.javaClass?.simpleName.orEmpty()

@@ -333,7 +333,7 @@ object DeepLinkUtils {
                         card.N("auto_reservation", false)
                         card.S("key_channel_info", trackingParameter)
                         card.S("key_origin_channel_info", originChannelInfo)
-                        card.u(
+                        card.orFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
                                 .or(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                         )

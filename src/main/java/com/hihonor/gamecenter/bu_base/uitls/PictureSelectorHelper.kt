@@ -190,7 +190,7 @@ object PictureSelectorHelper {
                 // The page reads the index under the "current_index" key and the list under
                 // "image_urls".
                 card.P(currentIndex, "current_index")
-                card.M(null)
+                card.setOptionsCompat(null)
                 GoRouterHelper.safeGo(card, activity)
             } else {
                 // 非长图直接显示图片预览

@@ -234,7 +234,7 @@ class FullScreenVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityF
 
             else -> {
                 val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                card.u(Intent.FLAG_ACTIVITY_NEW_TASK)
+                card.orFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 AppDetailHeaderBean.getAppBaseInfoBean(appInfoBean)?.let {
                     card.R("KEY_APP_BASE_INFO_BEAN", it)
                 }

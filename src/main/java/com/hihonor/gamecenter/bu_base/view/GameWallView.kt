@@ -308,7 +308,7 @@ class GameWallView constructor(
                 card.S("KEY_SHARE_JUMP_BG", imgAssInfoBean.multiPicture?.phoneImageUrl)
                 card.S("key_origin_channel_info", imgAssInfoBean.itemOriginChannelInfo)
                 // The full icon list goes to the next screen, not the capped showIconList.
-                card.T(iconList)
+                card.putShareJumpIcons(iconList)
                 card.P(startOffset, "key_share_start_offset")
                 card.P(currPosition, "key_share_position")
                 assemblyInfoBean.assHasAd?.let { card.N("key_has_ad", it) }

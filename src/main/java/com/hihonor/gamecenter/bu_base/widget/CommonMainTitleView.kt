@@ -440,7 +440,7 @@ class CommonMainTitleView : LinearLayout {
         // Without appInfo the click does nothing.
         if (appInfo != null) {
             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-            card.u(Intent.FLAG_ACTIVITY_NEW_TASK)
+            card.orFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val entity = AppDetailHeaderBean.getAppBaseInfoBean(appInfo)
             entity?.let {
                 card.R("KEY_APP_BASE_INFO_BEAN", it)

@@ -216,7 +216,7 @@ class GameSpaceActivity :
         // back opens the main activity instead of leaving the app.
         if (isFromDeepLink && enterType != ReportEnterCode.GAME_CENTER.code && !ActivityManagerHelper.isMainActive()) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
-            card.u(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            card.orFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             GoRouterHelper.safeGo(card)
         }
     }

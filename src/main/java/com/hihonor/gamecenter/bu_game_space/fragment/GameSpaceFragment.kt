@@ -812,7 +812,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         // clear-top. Otherwise an event is posted for the existing main screen.
         if (isFromDeepLink && !ActivityManagerHelper.isMainActive()) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
-            card.u(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            card.orFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             GoRouterHelper.safeGo(card = card)
         } else {
             XEventBus.post("game_space_jump_to_main", "game_space_jump_to_main")

@@ -83,9 +83,9 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                         S(DIALOG_TYPE, dialogType)
                         // Caller flags are added on top of NO_ANIMATION in this router path, and
                         // no task flags are added by default.
-                        u(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                        orFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         flags?.let {
-                            u(it)
+                            orFlags(it)
                         }
                         safeGo(ActivityManagerHelper.getCurrentActivity())
                     }

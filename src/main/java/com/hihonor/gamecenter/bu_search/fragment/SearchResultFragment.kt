@@ -1410,7 +1410,7 @@ class SearchResultFragment :
                             GoRouterHelper.build("/bu_search/SearchResultGiftDetailDialogActivity")
                         argument.R("giftInfoBean", giftInfoBean)
                         argument.N("isReverse", appInfo.isReserveType())
-                        argument.U()
+                        argument.disableAnimation()
                         with(GoRouterHelper) { argument.safeGo(activity) }
                         SearchReportHelper.reportSearchResultItemClick(
                             item.position,

@@ -110,7 +110,7 @@ class ScrollWelfareAppListAdapter(
                     card.R("key_web_url", itemBean.url)
                     card.R("key_web_title", itemBean.name)
                     card.N("key_is_inside", true)
-                    card.D()
+                    card.navigation()
                 } else {
                     //内链跳APP详情
                     val path = "/bu_gamedetailpage/NewAppDetailActivity"
@@ -133,7 +133,7 @@ class ScrollWelfareAppListAdapter(
                         "report_item_data",
                         ReportHelper.saveReportItemPosData(position)
                     ) //点击位置
-                    card.D()
+                    card.navigation()
                 }
             } else {
                 //跳福利详情

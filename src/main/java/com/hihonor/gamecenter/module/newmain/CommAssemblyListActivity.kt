@@ -317,7 +317,7 @@ class CommAssemblyListActivity :
     private fun startMainActivity() {
         val card: Card = GoRouterHelper.build("/gameCenter/XMainActivity")
         card.N("key_agt_page_agree", true)
-        card.H()
+        card.skipInterceptor()
         // safeGo is an extension defined inside GoRouterHelper, so it needs the with block to be
         // in scope.
         with(GoRouterHelper) { card.safeGo() }

@@ -63,7 +63,7 @@ public class StartUpDialogPagesTest {
         AgreementDialogHelper.INSTANCE.setAgreementUpdateContent("agreement changes");
         AgreementDialogHelper.INSTANCE.setPrivacyUpdateContent("privacy changes");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.build("/gameCenter/AmsUpdateChangeDetailActivity").E(host);
+        GoRouterHelper.INSTANCE.build("/gameCenter/AmsUpdateChangeDetailActivity").navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AmsUpdateChangeDetailActivity.class.getName(), intent.getComponent().getClassName());
 

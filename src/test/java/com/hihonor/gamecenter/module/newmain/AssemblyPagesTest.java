@@ -43,7 +43,7 @@ public class AssemblyPagesTest {
         card.P(12, "key_ass_id");
         card.P(1, "key_page_id");
         card.S("key_ass_name", "Hot games");
-        card.E(host);
+        card.navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AssemblyLabelListActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -179,7 +179,7 @@ public class AssemblyPagesTest {
         card.S("key_page_name", name);
         card.S("key_page_id", id);
         card.P(5, "key_page_type");
-        card.E(host);
+        card.navigation(host);
         return ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
     }
 

@@ -27,7 +27,7 @@ public class XMainPreviewActivityTest {
     @Test
     public void previewRouteOpensTheMainScreenWithoutTheSplash() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.build("/gameCenter/XMainPreviewActivity").E(host);
+        GoRouterHelper.INSTANCE.build("/gameCenter/XMainPreviewActivity").navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(XMainPreviewActivity.class.getName(), intent.getComponent().getClassName());
 

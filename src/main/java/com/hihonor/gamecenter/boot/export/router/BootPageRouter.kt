@@ -43,13 +43,13 @@ object BootPageRouter {
         runCatching {
             if (Constants.SCHEME_NO_NEW_TASK) {
                 GoRouter.getInstance()
-                Card(arUri).E(ActivityManagerHelper.getCurrentActivity())
+                Card(arUri).navigation(ActivityManagerHelper.getCurrentActivity())
             } else {
                 // With no current activity passed, the card gets NEW_TASK and CLEAR_TOP flags
                 // instead.
                 GoRouter.getInstance()
-                Card(arUri).apply { O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) }
-                    .E(null)
+                Card(arUri).apply { setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) }
+                    .navigation(null)
             }
         }
     }

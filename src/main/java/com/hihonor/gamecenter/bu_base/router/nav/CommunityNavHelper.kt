@@ -228,7 +228,7 @@ object CommunityNavHelper {
         // The default flags are SINGLE_TOP|CLEAR_TOP. If a ForumListActivity is already in the
         // task, it is brought back and the pages above it are closed, instead of a new copy being
         // stacked.
-        path.u(flags)
+        path.orFlags(flags)
         // activity and requestCode default to null and -1 and are passed on unchanged.
         GoRouterHelper.safeGo(path, activity, requestCode)
     }

@@ -71,7 +71,7 @@ object SearchNavHelper {
                         R(KEY_MAIN_SEARCH_HINT, mainSearch)
                         S(KEY_EXTERNAL_KEYWORD, hotSearch)
                         N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
-                        M(activityOptionsCompat)
+                        setOptionsCompat(activityOptionsCompat)
                         N(KEY_MAIN_IMMERSION_SCENE, isMainImmersionScene)
                         N(KEY_IMMERSION_RANK_PAGE_SCENE, isImmersionRankPageScene)
                         N(KEY_WELFARE_PAGE_SCENE, isWelfarePageScene)
@@ -102,7 +102,7 @@ object SearchNavHelper {
     ) {
         with(GoRouterHelper) {
             GoRouterHelper.build("/bu_community/CommunitySearchActivity").apply {
-                M(activityOptionsCompat)
+                setOptionsCompat(activityOptionsCompat)
                 N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
                 S("forumId", forumId)
             }

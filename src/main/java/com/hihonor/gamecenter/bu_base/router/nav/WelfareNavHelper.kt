@@ -38,7 +38,7 @@ object WelfareNavHelper {
         card.P(packageVersion,"p_version")
         card.P(assPosition,"ass_pos")
         card.P(itemPosition,"item_pos")
-        card.u(flags)
+        card.orFlags(flags)
         with(GoRouterHelper) { card.safeGo(activity) }
     }
     /**
@@ -77,7 +77,7 @@ object WelfareNavHelper {
         // Passing null for flagParams skips this call entirely, so the default NEW_TASK |
         // CLEAR_TOP is not applied.
         if (flagParams != null) {
-            card.u(flagParams)
+            card.orFlags(flagParams)
         }
         // requestCode defaults to -1 and is always handed on.
         with(GoRouterHelper) { card.safeGo(activity, requestCode) }

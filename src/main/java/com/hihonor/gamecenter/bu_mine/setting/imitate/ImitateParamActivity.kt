@@ -105,7 +105,7 @@ class ImitateParamActivity :
                     GoRouterHelper.build("/gameCenter/XMainActivity").apply {
                         // NEW_TASK plus CLEAR_TASK restarts the main activity as the only one in a
                         // fresh task, so this settings screen is removed too.
-                        O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         N("key_is_imitate_preview", true)
                         P(
                             imitateScanCodeBean.scene,

@@ -37,7 +37,7 @@ internal suspend fun previewImmersiveHScrollBanner(bean: ImitateScanCodeBean, ac
     XEventBus.post("REFRESH_HOME_PAGE_DATA", resp)
     with(GoRouterHelper) {
         val card = build("/gameCenter/XMainPreviewActivity")
-        card.H()
+        card.skipInterceptor()
         card.safeGo()
     }
 }

@@ -122,7 +122,7 @@ suspend fun previewHomePageCapsule(it: ImitateScanCodeBean) {
     // This route string must match the path registered for the preview activity.
     val XMainPreviewRoute = "/gameCenter/XMainPreviewActivity"
     val card = GoRouterHelper.build(XMainPreviewRoute)
-    card.H()
+    card.skipInterceptor()
     // safeGo is brought into scope by with(GoRouterHelper), so it can be called on card only
     // inside this block.
     with(GoRouterHelper) { card.safeGo() }

@@ -47,6 +47,6 @@ suspend fun previewImmersivePage(
 
     //跳转到预览主页
     val card = GoRouterHelper.build("/gameCenter/XMainPreviewActivity")
-    card.H()
+    card.skipInterceptor()
     with(GoRouterHelper) { card.safeGo() }
 }

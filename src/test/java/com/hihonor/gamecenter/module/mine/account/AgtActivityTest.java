@@ -26,7 +26,7 @@ public class AgtActivityTest {
     @Test
     public void routeOpensTheAgreementPageWithItsFragment() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GoRouterHelper.INSTANCE.build("/common/AgtActivity").E(host);
+        GoRouterHelper.INSTANCE.build("/common/AgtActivity").navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AgtActivity.class.getName(), intent.getComponent().getClassName());
 
