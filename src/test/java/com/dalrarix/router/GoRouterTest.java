@@ -57,7 +57,7 @@ public class GoRouterTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
         Card card = new Card("/test/Target");
-        card.S("key", "value");
+        card.putString("key", "value");
         card.navigation(from);
 
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class GoRouterTest {
     public void groupIsLoadedOnFirstUseAndFragmentRouteGivesAFragment() {
         RouteCenter.getGroups().put("lazy", () -> new Card("/lazy/Frag").registerFragment(TargetFragment.class));
         Card card = new Card("/lazy/Frag");
-        card.P(3, "n");
+        card.putInt(3, "n");
 
         Object fragment = card.navigation();
 

@@ -119,7 +119,7 @@ public final class Card extends CardMeta {
         this.optionsCompat = optionsCompat;
     }
 
-    public final void N(@Nullable String key, boolean value) {
+    public final void putBoolean(@Nullable String key, boolean value) {
         extras.putBoolean(key, value);
     }
 
@@ -128,20 +128,21 @@ public final class Card extends CardMeta {
     }
 
     /**
-     * P and Q take the value before the key, unlike N, R and S.
+     * putInt and putLong take the value before the key, unlike putBoolean, putSerializable and
+     * putString.
      */
-    public final void P(int value, @Nullable String key) {
+    public final void putInt(int value, @Nullable String key) {
         extras.putInt(key, value);
     }
 
-    public final void  Q(long value, @Nullable String key) {
+    public final void  putLong(long value, @Nullable String key) {
         extras.putLong(key, value);
     }
-    public final void  R(@Nullable String key, @Nullable Serializable value) {
+    public final void  putSerializable(@Nullable String key, @Nullable Serializable value) {
         extras.putSerializable(key, value);
     }
 
-    public final void S(@Nullable String key, @Nullable String value) {
+    public final void putString(@Nullable String key, @Nullable String value) {
         extras.putString(key, value);
     }
 
@@ -152,22 +153,22 @@ public final class Card extends CardMeta {
     }
 
     public final Card withString(@Nullable String key, @Nullable String value) {
-        S(key, value);
+        putString(key, value);
         return this;
     }
 
     public final Card withBoolean(@Nullable String key, boolean value) {
-        N(key, value);
+        putBoolean(key, value);
         return this;
     }
 
     public final Card withInt(@Nullable String key, int value) {
-        P(value, key);
+        putInt(value, key);
         return this;
     }
 
     public final Card withObject(@Nullable String key, @Nullable Serializable value) {
-        R(key, value);
+        putSerializable(key, value);
         return this;
     }
 

@@ -211,19 +211,19 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
             NBSActionInstrumentation.onClickEventEnter(it)
             if (item.createUser?.badge?.uid == netProvider?.getUserId()) {
                 GoRouterHelper.build("/community/UserMyAchievementListActivity").apply {
-                    S("from_page_code", ReportPageCode.PopularPost.code)
-                    S("from_ass_id", "F222")
-                    P(ReportArgsHelper.from_page_id, "from_page_id")
+                    putString("from_page_code", ReportPageCode.PopularPost.code)
+                    putString("from_ass_id", "F222")
+                    putInt(ReportArgsHelper.from_page_id, "from_page_id")
                 }.let { card -> GoRouterHelper.safeGo(card) }
             } else {
                 GoRouterHelper.build("/community/UserAchievementOtherActivity").apply {
-                    S("KEY_ACHIEVEMENT_UID", item.createUser?.badge?.uid)
-                    S("KEY_ACHIEVEMENT_USER_NAME", item.createUser?.userName)
-                    S(
+                    putString("KEY_ACHIEVEMENT_UID", item.createUser?.badge?.uid)
+                    putString("KEY_ACHIEVEMENT_USER_NAME", item.createUser?.userName)
+                    putString(
                         "KEY_ACHIEVEMENT_BADGE_PIC_URL",
                         item.createUser?.badge?.badge?.icon
                     )
-                    S("KEY_ACHIEVEMENT_USER_LOGO_URL", item.createUser?.headImg)
+                    putString("KEY_ACHIEVEMENT_USER_LOGO_URL", item.createUser?.headImg)
                 }.let { card -> GoRouterHelper.safeGo(card) }
             }
 

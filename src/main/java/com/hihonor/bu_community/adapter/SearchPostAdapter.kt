@@ -177,16 +177,16 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
                 // 自己的徽章进入我的成就列表，否则进入他人成就页
                 if (userInfo.badge?.uid == netProvider?.getUserId()) {
                     val card: Card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
-                    card.S("from_page_code", ReportPageCode.PopularPost.code)
-                    card.S("from_ass_id", "F222")
-                    card.P(ReportArgsHelper.from_page_id, "from_page_id")
+                    card.putString("from_page_code", ReportPageCode.PopularPost.code)
+                    card.putString("from_ass_id", "F222")
+                    card.putInt(ReportArgsHelper.from_page_id, "from_page_id")
                     GoRouterHelper.safeGo(card)
                 } else {
                     val card: Card = GoRouterHelper.build("/community/UserAchievementOtherActivity")
-                    card.S("KEY_ACHIEVEMENT_UID", item.createUser?.badge?.uid)
-                    card.S("KEY_ACHIEVEMENT_USER_NAME", item.createUser?.userName)
-                    card.S("KEY_ACHIEVEMENT_BADGE_PIC_URL", item.createUser?.badge?.badge?.icon)
-                    card.S("KEY_ACHIEVEMENT_USER_LOGO_URL", item.createUser?.headImg)
+                    card.putString("KEY_ACHIEVEMENT_UID", item.createUser?.badge?.uid)
+                    card.putString("KEY_ACHIEVEMENT_USER_NAME", item.createUser?.userName)
+                    card.putString("KEY_ACHIEVEMENT_BADGE_PIC_URL", item.createUser?.badge?.badge?.icon)
+                    card.putString("KEY_ACHIEVEMENT_USER_LOGO_URL", item.createUser?.headImg)
                     GoRouterHelper.safeGo(card)
                 }
             }

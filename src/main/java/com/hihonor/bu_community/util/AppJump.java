@@ -268,7 +268,7 @@ public class AppJump {
             // CommunityWebViewActivity is used.
             if ("1".equals(StringUtil.INSTANCE.getUrlParameter(str, "supportJS"))) {
                 Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
-                card.S("key_web_url", str);
+                card.putString("key_web_url", str);
                 card.navigation();
                 return;
             }

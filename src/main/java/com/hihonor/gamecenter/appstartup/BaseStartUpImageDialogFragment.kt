@@ -228,13 +228,13 @@ abstract class BaseStartUpImageDialogFragment :
                 val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                 val appBaseInfo = AppDetailHeaderBean.getAppBaseInfoBean(this)
                 appBaseInfo?.let {
-                    card.R("KEY_APP_BASE_INFO_BEAN", it)
+                    card.putSerializable("KEY_APP_BASE_INFO_BEAN", it)
                 }
-                card.S("packageName", packageName)
-                card.S("key_channel_info", channelInfo)
-                card.S("appName", name)
+                card.putString("packageName", packageName)
+                card.putString("key_channel_info", channelInfo)
+                card.putString("appName", name)
                 // A null refId is passed as 0.
-                card.P(refId ?: 0, "refId")
+                card.putInt(refId ?: 0, "refId")
                 GoRouterHelper.safeGo(card, ActivityManagerHelper.getCurrentActivity())
             }
             isClickContent = true

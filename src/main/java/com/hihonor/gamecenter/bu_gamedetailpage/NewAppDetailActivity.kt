@@ -2016,8 +2016,8 @@ class NewAppDetailActivity :
                     }
                     GCLog.i(TAG, "queryName=$queryName,navigation start")
                     val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                    card.R("report_page_data", ReportHelper.saveReportPageData())
-                    card.S("key_query_name", queryName)
+                    card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                    card.putString("key_query_name", queryName)
                     GoRouterHelper.safeGo(card)
                     // Clear the deep-link flag so a later failed load shows the empty page instead
                     // of redirecting again.
@@ -2486,21 +2486,21 @@ class NewAppDetailActivity :
                         // string.
                         val id = sellingPointInfo.generalRankStrategyId ?: return
                         val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                        card.Q(id, "key_strategy_id")
-                        card.S("key_personalization_title", sellingPointInfo.rankDisplayName)
-                        card.P(10, "key_strategy_type")
-                        card.P(-1, "key_strategy_ass_id")
-                        card.P(sellingPointInfo.strategySource ?: 1, "key_strategy_source")
-                        card.S("key_general_rank_id", sellingPointInfo.generalRankId ?: "")
+                        card.putLong(id, "key_strategy_id")
+                        card.putString("key_personalization_title", sellingPointInfo.rankDisplayName)
+                        card.putInt(10, "key_strategy_type")
+                        card.putInt(-1, "key_strategy_ass_id")
+                        card.putInt(sellingPointInfo.strategySource ?: 1, "key_strategy_source")
+                        card.putString("key_general_rank_id", sellingPointInfo.generalRankId ?: "")
                         GoRouterHelper.safeGo(card)
                     } else {
                         // A missing page id likewise ends the handler without navigating.
                         val pageId = sellingPointInfo.pageId ?: return
                         val card = GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
-                        card.S("key_page_id", "$pageId")
-                        card.S("key_page_name", sellingPointInfo.rankDisplayName)
-                        card.P(ReportHomePageType.PAGE_TYPE_RANKING_LIST.code, "key_page_type")
-                        card.S("key_from_page_code", ReportArgsHelper.current_page_code)
+                        card.putString("key_page_id", "$pageId")
+                        card.putString("key_page_name", sellingPointInfo.rankDisplayName)
+                        card.putInt(ReportHomePageType.PAGE_TYPE_RANKING_LIST.code, "key_page_type")
+                        card.putString("key_from_page_code", ReportArgsHelper.current_page_code)
                         GoRouterHelper.safeGo(card)
                     }
                 }

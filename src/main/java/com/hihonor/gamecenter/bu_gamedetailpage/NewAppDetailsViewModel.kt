@@ -228,9 +228,9 @@ class NewAppDetailsViewModel(application: Application) :
 
     fun jumpToActivityDetailPage(url: String?, title: String?) {
         val build = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-        build.S("key_web_url", url)
-        build.S("key_web_title", title)
-        build.N("key_is_inside", true)
+        build.putString("key_web_url", url)
+        build.putString("key_web_title", title)
+        build.putBoolean("key_is_inside", true)
         GoRouterHelper.safeGo(build, ActivityManagerHelper.getCurrentActivity())
     }
 
@@ -259,13 +259,13 @@ class NewAppDetailsViewModel(application: Application) :
             .fullScreen(false)
             .init()
         val card = GoRouterHelper.build("/bu_gamedetailpage/EventNodeActivity")
-        card.S("packageName", mAppDetailInfo?.pName)
-        card.P(mAppDetailInfo?.apkId ?: 0, "appId")
-        card.P(mAppDetailInfo?.verCode ?: 0, "appVersion")
-        card.Q(applyId, "anchor_apply_id")
+        card.putString("packageName", mAppDetailInfo?.pName)
+        card.putInt(mAppDetailInfo?.apkId ?: 0, "appId")
+        card.putInt(mAppDetailInfo?.verCode ?: 0, "appVersion")
+        card.putLong(applyId, "anchor_apply_id")
         card.disableAnimation()
-        card.N("KEY_IS_IMMERSIVE", isImmersive)
-        card.P(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
+        card.putBoolean("KEY_IS_IMMERSIVE", isImmersive)
+        card.putInt(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
         // Navigation is started from currentActivity with the extra argument 1001, so the same
         // activity that was styled above is the one that opens the page.
         GoRouterHelper.safeGo(card, currentActivity, 1001)
@@ -572,21 +572,21 @@ class NewAppDetailsViewModel(application: Application) :
                 // level 3.
                 0, 3 -> {
                     val build = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                    build.Q(labelBean.labelId, "key_res_id")
-                    build.S("key_ass_name", labelBean.labelName)
-                    build.S("key_ass_id_new", "F29")
-                    build.N("key_new_label", labelBean.labelLevel > 0)
-                    build.S("key_pkg_name", appBriefInfoBean?.packageName)
-                    build.P(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
+                    build.putLong(labelBean.labelId, "key_res_id")
+                    build.putString("key_ass_name", labelBean.labelName)
+                    build.putString("key_ass_id_new", "F29")
+                    build.putBoolean("key_new_label", labelBean.labelLevel > 0)
+                    build.putString("key_pkg_name", appBriefInfoBean?.packageName)
+                    build.putInt(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
                     GoRouterHelper.safeGo(build, ActivityManagerHelper.getCurrentActivity())
                 }
                 -1 -> {
                     val build = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                    build.Q(appBriefInfoBean?.apkId?.toLong() ?: 0L, "key_res_id")
-                    build.S("key_ass_name", labelBean.labelName)
-                    build.N("key_new_label", labelBean.labelLevel > 0)
-                    build.S("key_pkg_name", appBriefInfoBean?.packageName)
-                    build.P(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
+                    build.putLong(appBriefInfoBean?.apkId?.toLong() ?: 0L, "key_res_id")
+                    build.putString("key_ass_name", labelBean.labelName)
+                    build.putBoolean("key_new_label", labelBean.labelLevel > 0)
+                    build.putString("key_pkg_name", appBriefInfoBean?.packageName)
+                    build.putInt(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
                     GoRouterHelper.safeGo(build, ActivityManagerHelper.getCurrentActivity())
                 }
                 2 -> {
@@ -594,21 +594,21 @@ class NewAppDetailsViewModel(application: Application) :
                     // second-level tag page.
                     if (labelBean.queryGameList) {
                         val build = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                        build.Q(labelBean.labelId, "key_res_id")
-                        build.S("key_ass_name", labelBean.labelName)
-                        build.S("key_ass_id_new", "F29")
-                        build.N("key_new_label", true)
-                        build.S("key_pkg_name", appBriefInfoBean?.packageName)
-                        build.P(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
+                        build.putLong(labelBean.labelId, "key_res_id")
+                        build.putString("key_ass_name", labelBean.labelName)
+                        build.putString("key_ass_id_new", "F29")
+                        build.putBoolean("key_new_label", true)
+                        build.putString("key_pkg_name", appBriefInfoBean?.packageName)
+                        build.putInt(appBriefInfoBean?.versionCode ?: 0, "key_ver_code")
                         GoRouterHelper.safeGo(build, ActivityManagerHelper.getCurrentActivity())
                     } else {
                         val build = GoRouterHelper.build("/bu_gamedetailpage/SecondTagListActivity")
-                        build.S("KEY_LAST_PAGE_CODE", ReportPageCode.AppDetails.code)
-                        build.Q(labelBean.labelId, "KEY_LABEL_ID")
-                        build.S("KEY_LABEL_NAME", labelBean.labelName)
-                        build.S("packageName", appBriefInfoBean?.packageName)
-                        build.P(appBriefInfoBean?.versionCode ?: 0, "KEY_APP_VERSION")
-                        build.S("key_ass_id_new", "F29")
+                        build.putString("KEY_LAST_PAGE_CODE", ReportPageCode.AppDetails.code)
+                        build.putLong(labelBean.labelId, "KEY_LABEL_ID")
+                        build.putString("KEY_LABEL_NAME", labelBean.labelName)
+                        build.putString("packageName", appBriefInfoBean?.packageName)
+                        build.putInt(appBriefInfoBean?.versionCode ?: 0, "KEY_APP_VERSION")
+                        build.putString("key_ass_id_new", "F29")
                         GoRouterHelper.safeGo(build, ActivityManagerHelper.getCurrentActivity())
                     }
                 }

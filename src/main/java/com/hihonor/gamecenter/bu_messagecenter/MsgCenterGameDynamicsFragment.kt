@@ -207,9 +207,9 @@ class MsgCenterGameDynamicsFragment :
             GoRouterHelper.run {
                 build("/bu_h5/WebViewCommonActivity")
                     .apply {
-                        S("key_web_url", data.url)
-                        S("key_web_title", data.appName)
-                        N("key_is_inside", true)
+                        putString("key_web_url", data.url)
+                        putString("key_web_title", data.appName)
+                        putBoolean("key_is_inside", true)
                     }
                     .safeGo()
             }
@@ -230,8 +230,8 @@ class MsgCenterGameDynamicsFragment :
                 GoRouterHelper.run {
                     build("/bu_gamedetailpage/NewAppDetailActivity")
                         .apply {
-                            S("package_name", packageName)
-                            R(
+                            putString("package_name", packageName)
+                            putSerializable(
                                 "report_item_data",
                                 ReportHelper.saveReportItemPosData(position)
                             )

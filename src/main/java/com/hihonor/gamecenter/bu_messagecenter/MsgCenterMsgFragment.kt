@@ -78,9 +78,9 @@ class MsgCenterMsgFragment :
             4 -> {
                 GoRouterHelper.run {
                     val card = build("/bu_h5/WebViewCommonActivity")
-                    card.S("key_web_url", data.url)
-                    card.S("key_web_title", data.appName)
-                    card.N("key_is_inside", true)
+                    card.putString("key_web_url", data.url)
+                    card.putString("key_web_title", data.appName)
+                    card.putBoolean("key_is_inside", true)
                     card.safeGo()
                 }
             }
@@ -94,8 +94,8 @@ class MsgCenterMsgFragment :
                     if (!data.packageName.isNullOrEmpty()) {
                         GoRouterHelper.run {
                             val card = build("/bu_gamedetailpage/NewAppDetailActivity")
-                            card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
-                            card.S("package_name", data.packageName)
+                            card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
+                            card.putString("package_name", data.packageName)
                             card.safeGo(activity)
                         }
                     }

@@ -291,13 +291,13 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                 val title = getValue(uri, "titlename") ?: ""
                 ReportArgsHelper.from_page_code = ReportPageCode.All.code
                 val card = GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
-                card.S("key_external_data", topId)
-                card.S("key_page_name", title)
-                card.S("key_page_id", AssemblyLabelListActivity.PLAY_PAGE_ID.toString())
-                card.P(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
-                card.S("key_channel_info", getValue(uri, "channelInfo"))
-                card.S("key_ext_channel_info", getValue(uri, "extChannelInfo"))
-                card.S("key_topic_id", topId)
+                card.putString("key_external_data", topId)
+                card.putString("key_page_name", title)
+                card.putString("key_page_id", AssemblyLabelListActivity.PLAY_PAGE_ID.toString())
+                card.putInt(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
+                card.putString("key_channel_info", getValue(uri, "channelInfo"))
+                card.putString("key_ext_channel_info", getValue(uri, "extChannelInfo"))
+                card.putString("key_topic_id", topId)
                 GoRouterHelper.run { card.safeGo() }
             }
         }
@@ -1488,7 +1488,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                             LocalFunctionNotificationManager.clickGameUseLongTime(internalAppId)
                         }
                         val card = GoRouterHelper.build("/bu_welfware/WelfareCenterActivity")
-                        card.S("deep_link_uri", uri.toString())
+                        card.putString("deep_link_uri", uri.toString())
                         GoRouterHelper.run { card.safeGo(this@SchemeActivity) }
                     } else {
                         XMainActivity.schemeStart(this, uri)
@@ -1537,7 +1537,7 @@ class SchemeActivity : BaseUIActivity<SchemeDataViewModel, ActivitySchemeLayoutB
                     }.getOrDefault("")
                     GameManagerHelper.spaceEnterTime = SystemClock.elapsedRealtime()
                     val card = GoRouterHelper.build("/bu_game_space/GameSpaceActivity")
-                    card.S(
+                    card.putString(
                         "enter_from",
                         (if (caller == "3") ReportEnterCode.SHORTCUT else ReportEnterCode.GAME_ASSISTANT).code
                     )

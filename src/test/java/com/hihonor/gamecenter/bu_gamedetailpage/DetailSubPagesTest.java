@@ -42,8 +42,8 @@ public class DetailSubPagesTest {
     @Test
     public void eventNodeRouteOpensTheGamesEventList() {
         Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/EventNodeActivity");
-        card.S("packageName", "com.example.game");
-        card.P(7, "appId");
+        card.putString("packageName", "com.example.game");
+        card.putInt(7, "appId");
         Intent started = go(card);
         assertEquals(EventNodeActivity.class.getName(), started.getComponent().getClassName());
 
@@ -55,9 +55,9 @@ public class DetailSubPagesTest {
     @Test
     public void secondTagRouteOpensTheTagsGameList() {
         Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/SecondTagListActivity");
-        card.Q(12L, "KEY_LABEL_ID");
-        card.S("KEY_LABEL_NAME", "Puzzle");
-        card.S("packageName", "com.example.game");
+        card.putLong(12L, "KEY_LABEL_ID");
+        card.putString("KEY_LABEL_NAME", "Puzzle");
+        card.putString("packageName", "com.example.game");
         Intent started = go(card);
         assertEquals(SecondTagListActivity.class.getName(), started.getComponent().getClassName());
 
@@ -73,8 +73,8 @@ public class DetailSubPagesTest {
         try {
             String picture = "http://127.0.0.1:8080/icon/permission.png";
             Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/ImageDetailActivity");
-            card.R("image_urls", new ArrayList<>(Arrays.asList(picture, picture)));
-            card.P(1, "current_index");
+            card.putSerializable("image_urls", new ArrayList<>(Arrays.asList(picture, picture)));
+            card.putInt(1, "current_index");
             ImageDetailActivity page = ServedScreens.open(go(card), ImageDetailActivity.class);
             View window = page.getWindow().getDecorView();
             // the shown page's picture comes from the server

@@ -79,7 +79,7 @@ public class NewAppDetailActivityTest {
 
     private NewAppDetailActivity openDetail() throws InterruptedException {
         Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/NewAppDetailActivity");
-        card.S("package_name", "com.example.starrunner");
+        card.putString("package_name", "com.example.starrunner");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewAppDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -289,7 +289,7 @@ public class NewAppDetailActivityTest {
         BaseConfigMonitor.INSTANCE.setFrameInfoResp(frame);
         try {
             Card card = GoRouterHelper.INSTANCE.build("/bu_gamedetailpage/NewAppDetailActivity");
-            card.S("package_name", "com.example.starrunner");
+            card.putString("package_name", "com.example.starrunner");
             GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
             NewAppDetailActivity detail = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
                     NewAppDetailActivity.class);

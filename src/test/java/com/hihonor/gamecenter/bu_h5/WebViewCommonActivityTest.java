@@ -63,9 +63,9 @@ public class WebViewCommonActivityTest {
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // the device is on Wi-Fi
         Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
-        card.S("key_web_url", url);
-        card.S("key_web_title", "Event");
-        card.P(2, "key_web_link_type");
+        card.putString("key_web_url", url);
+        card.putString("key_web_title", "Event");
+        card.putInt(2, "key_web_link_type");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewCommonActivity.class.getName(), next.getComponent().getClassName());

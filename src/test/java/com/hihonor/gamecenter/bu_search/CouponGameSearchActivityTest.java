@@ -32,7 +32,7 @@ public class CouponGameSearchActivityTest {
         VipUserCouponBean coupon = new VipUserCouponBean();
         coupon.setScopeInfo(new ProductScopeInfo(null, null, null, 1));
         Card card = GoRouterHelper.INSTANCE.build("/bu_search/CouponGameSearchActivity");
-        card.R("scopeInfo", coupon);
+        card.putSerializable("scopeInfo", coupon);
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CouponGameSearchActivity.class.getName(), next.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class CouponGameSearchActivityTest {
             VipUserCouponBean coupon = new VipUserCouponBean();
             coupon.setScopeInfo(new ProductScopeInfo(null, null, null, 1));
             Card card = GoRouterHelper.INSTANCE.build("/bu_search/CouponGameSearchActivity");
-            card.R("scopeInfo", coupon);
+            card.putSerializable("scopeInfo", coupon);
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CouponGameSearchActivity activity = Robolectric.buildActivity(CouponGameSearchActivity.class, next).setup().get();

@@ -38,8 +38,8 @@ public class SearchResultGiftDetailDialogActivityTest {
         gift.setGiftName("Starter pack");
         gift.setGiftContent(Arrays.asList(new GiftGoodsBean(null, "Gold x100", false), new GiftGoodsBean(null, "Speed boots", false)));
         Card card = GoRouterHelper.INSTANCE.build("/bu_search/SearchResultGiftDetailDialogActivity");
-        card.R("giftInfoBean", gift);
-        card.N("isReverse", false);
+        card.putSerializable("giftInfoBean", gift);
+        card.putBoolean("isReverse", false);
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchResultGiftDetailDialogActivity.class.getName(), next.getComponent().getClassName());

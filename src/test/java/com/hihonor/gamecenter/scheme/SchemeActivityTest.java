@@ -66,7 +66,7 @@ public class SchemeActivityTest {
     public void dispatchRouteHandsTheLinkToTheSchemePageInTheCallersTask() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Card card = GoRouterHelper.INSTANCE.build("/gameCenter/SchemeActivity");
-        card.S("key_channel_info", "banner");
+        card.putString("key_channel_info", "banner");
         card.navigation(host);
         Intent dispatch = shadowOf(host).getNextStartedActivity();
         assertEquals(SchemeDispatchActivity.class.getName(), dispatch.getComponent().getClassName());

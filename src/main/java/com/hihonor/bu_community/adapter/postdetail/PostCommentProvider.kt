@@ -434,18 +434,18 @@ class PostCommentProvider : BaseNodeProvider() {
         if (item.badge?.uid == netProvider?.getUserId()) {
             with(GoRouterHelper) {
                 val card = build("/community/UserMyAchievementListActivity")
-                card.S("from_page_code", ReportPageCode.PostDetails.code)
-                card.S("from_ass_id", "")
-                card.P(ReportArgsHelper.from_page_id, "from_page_id")
+                card.putString("from_page_code", ReportPageCode.PostDetails.code)
+                card.putString("from_ass_id", "")
+                card.putInt(ReportArgsHelper.from_page_id, "from_page_id")
                 card.safeGo()
             }
         } else {
             with(GoRouterHelper) {
                 val card = build("/community/UserAchievementOtherActivity")
-                card.S("KEY_ACHIEVEMENT_UID", item.badge?.uid)
-                card.S("KEY_ACHIEVEMENT_USER_NAME", item.userName)
-                card.S("KEY_ACHIEVEMENT_BADGE_PIC_URL", item.badge?.badge?.icon)
-                card.S("KEY_ACHIEVEMENT_USER_LOGO_URL", item.headImg)
+                card.putString("KEY_ACHIEVEMENT_UID", item.badge?.uid)
+                card.putString("KEY_ACHIEVEMENT_USER_NAME", item.userName)
+                card.putString("KEY_ACHIEVEMENT_BADGE_PIC_URL", item.badge?.badge?.icon)
+                card.putString("KEY_ACHIEVEMENT_USER_LOGO_URL", item.headImg)
                 card.safeGo()
             }
         }

@@ -330,25 +330,25 @@ class PostSubCommentProvider : BaseNodeProvider() {
         if (comment.createUser?.badge?.uid == netProvider?.getUserId()) {
             val iCommunity =
                 GoRouterHelper.build("/community/UserMyAchievementListActivity")
-            iCommunity.S(
+            iCommunity.putString(
                 "from_page_code",
                 ReportPageCode.PopularPost.code,
             )
-            iCommunity.S("from_ass_id", "F222")
-            iCommunity.P(ReportArgsHelper.from_page_id, "from_page_id")
+            iCommunity.putString("from_ass_id", "F222")
+            iCommunity.putInt(ReportArgsHelper.from_page_id, "from_page_id")
             GoRouterHelper.safeGo(iCommunity)
         } else {
             val builder = GoRouterHelper.build("/community/UserAchievementOtherActivity")
-            builder.S("KEY_ACHIEVEMENT_UID", comment.createUser?.badge?.uid)
-            builder.S(
+            builder.putString("KEY_ACHIEVEMENT_UID", comment.createUser?.badge?.uid)
+            builder.putString(
                 "KEY_ACHIEVEMENT_USER_NAME",
                 comment.createUser?.userName,
             )
-            builder.S(
+            builder.putString(
                 "KEY_ACHIEVEMENT_BADGE_PIC_URL",
                 comment.createUser?.badge?.badge?.icon,
             )
-            builder.S(
+            builder.putString(
                 "KEY_ACHIEVEMENT_USER_LOGO_URL",
                 comment.createUser?.headImg,
             )

@@ -140,7 +140,7 @@ abstract class BaseCommonSendPostActivity<VM : BaseDataViewModel<*>, VB : ViewDa
         chooseCircleAndCategoryView?.setListener(object : ChooseCircleAndCategoryListener {
             override fun onClickCircle() {
                 val card = GoRouterHelper.build("/community/CircleListActivity").apply {
-                    S("key_from_page_code", ReportArgsHelper.current_page_code)
+                    putString("key_from_page_code", ReportArgsHelper.current_page_code)
                 }
                 GoRouterHelper.safeGo(card, this@BaseCommonSendPostActivity, REQUEST_CODE_SELECT_CIRCLE)
             }

@@ -836,7 +836,7 @@ class ForumDetailMainActivity :
         if (viewModel.isDeepLink) {
             val card = GoRouterHelper.build("/gameCenter/XMainActivity")
             card.orFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            card.P(
+            card.putInt(
                 ReportHomePageType.PAGE_TYPE_COMMUNITY_HOME.code,
                 "pagetype"
             )

@@ -133,7 +133,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
         }
         GoRouterHelper.run {
             val card = build("/community/PrivateLetterDetailActivity")
-            card.R("letter_user", data)
+            card.putSerializable("letter_user", data)
             card.safeGo(this@LetterUsersActivity)
         }
     }

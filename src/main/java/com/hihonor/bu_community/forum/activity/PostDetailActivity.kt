@@ -1832,16 +1832,16 @@ class PostDetailActivity :
         // Own badges open my achievements. If both ids are null they count as equal.
         if (badgeUid == netProvider?.getUserId()) {
             val card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
-            card.S("from_page_code", ReportPageCode.PostDetails.code)
-            card.S("from_ass_id", "")
-            card.P(ReportArgsHelper.from_page_id, "from_page_id")
+            card.putString("from_page_code", ReportPageCode.PostDetails.code)
+            card.putString("from_ass_id", "")
+            card.putInt(ReportArgsHelper.from_page_id, "from_page_id")
             GoRouterHelper.safeGo(card)
         } else {
             val card = GoRouterHelper.build("/community/UserAchievementOtherActivity")
-            card.S("KEY_ACHIEVEMENT_UID", bean.topicDetail.createUser?.user?.badge?.uid)
-            card.S("KEY_ACHIEVEMENT_USER_NAME", userInfo.userName)
-            card.S("KEY_ACHIEVEMENT_BADGE_PIC_URL", bean.topicDetail.createUser?.user?.badge?.icon)
-            card.S("KEY_ACHIEVEMENT_USER_LOGO_URL", userInfo.headImg)
+            card.putString("KEY_ACHIEVEMENT_UID", bean.topicDetail.createUser?.user?.badge?.uid)
+            card.putString("KEY_ACHIEVEMENT_USER_NAME", userInfo.userName)
+            card.putString("KEY_ACHIEVEMENT_BADGE_PIC_URL", bean.topicDetail.createUser?.user?.badge?.icon)
+            card.putString("KEY_ACHIEVEMENT_USER_LOGO_URL", userInfo.headImg)
             GoRouterHelper.safeGo(card)
         }
     }
@@ -1901,8 +1901,8 @@ class PostDetailActivity :
             binding.guideDialog.layoutFloat.setOnClickListener {
                 val gameData = data.gameData ?: return@setOnClickListener
                 val card = GoRouterHelper.build("/gamedetail/AppDetailActivity")
-                card.S("package_name", gameData.pName)
-                card.S("from_page_code", ReportPageCode.PostDetails.code)
+                card.putString("package_name", gameData.pName)
+                card.putString("from_page_code", ReportPageCode.PostDetails.code)
                 GoRouterHelper.safeGo(card)
             }
             return
@@ -2017,19 +2017,19 @@ class PostDetailActivity :
                 GCLog.i("PostDetailActivity", "app urlType = ${apkInfoDto.urlType}")
                 if (apkInfoDto.urlType == 4) {
                     val webCard = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    webCard.S("key_web_url", apkInfoDto.url)
-                    webCard.S("key_web_title", apkInfoDto.apkName)
-                    webCard.N("key_is_inside", true)
-                    webCard.S("key_channel_info", apkInfoDto.channelInfo)
-                    webCard.S("key_ext_channel_info", apkInfoDto.extraChannelInfo)
+                    webCard.putString("key_web_url", apkInfoDto.url)
+                    webCard.putString("key_web_title", apkInfoDto.apkName)
+                    webCard.putBoolean("key_is_inside", true)
+                    webCard.putString("key_channel_info", apkInfoDto.channelInfo)
+                    webCard.putString("key_ext_channel_info", apkInfoDto.extraChannelInfo)
                     with(GoRouterHelper) { webCard.safeGo() }
                 } else {
                     val detailCard = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                    detailCard.P(apkInfoDto.apkId, "refId")
-                    detailCard.S("lastPageCode", ReportPageCode.PostDetails.code)
-                    detailCard.S("packageName", apkInfoDto.pName)
-                    detailCard.S("key_channel_info", apkInfoDto.channelInfo)
-                    detailCard.S("key_ext_channel_info", apkInfoDto.extraChannelInfo)
+                    detailCard.putInt(apkInfoDto.apkId, "refId")
+                    detailCard.putString("lastPageCode", ReportPageCode.PostDetails.code)
+                    detailCard.putString("packageName", apkInfoDto.pName)
+                    detailCard.putString("key_channel_info", apkInfoDto.channelInfo)
+                    detailCard.putString("key_ext_channel_info", apkInfoDto.extraChannelInfo)
                     with(GoRouterHelper) { detailCard.safeGo() }
                 }
             }

@@ -304,10 +304,10 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
     override fun initData() {
         binding.hivMedalMine.setOnClickListener {
             val path = GoRouterHelper.build("/community/UserMyAchievementListActivity")
-            path.S("from_page_code", ReportPageCode.AuthorPersonal.code)
-            path.S("from_ass_id", "F222")
+            path.putString("from_page_code", ReportPageCode.AuthorPersonal.code)
+            path.putString("from_ass_id", "F222")
             // fromPageId is a string captured in onResume and parsed to an int for the route.
-            path.P(StringUtil.parseInt(fromPageId), "from_page_id")
+            path.putInt(StringUtil.parseInt(fromPageId), "from_page_id")
             GoRouterHelper.safeGo(path)
         }
         viewModel.getUserInfo(viewModel.userId,
@@ -538,10 +538,10 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
                 binding.hivMedal.setOnClickListener {
                     val path = GoRouterHelper
                         .build("/community/UserAchievementOtherActivity")
-                    path.S("KEY_ACHIEVEMENT_UID", data.badge?.id)
-                    path.S("KEY_ACHIEVEMENT_USER_NAME", userInfo.userName)
-                    path.S("KEY_ACHIEVEMENT_BADGE_PIC_URL", data.badge?.icon)
-                    path.S("KEY_ACHIEVEMENT_USER_LOGO_URL", userInfo.headImg)
+                    path.putString("KEY_ACHIEVEMENT_UID", data.badge?.id)
+                    path.putString("KEY_ACHIEVEMENT_USER_NAME", userInfo.userName)
+                    path.putString("KEY_ACHIEVEMENT_BADGE_PIC_URL", data.badge?.icon)
+                    path.putString("KEY_ACHIEVEMENT_USER_LOGO_URL", userInfo.headImg)
                     GoRouterHelper.safeGo(path)
                 }
             }

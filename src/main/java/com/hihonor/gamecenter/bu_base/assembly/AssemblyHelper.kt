@@ -193,18 +193,18 @@ object AssemblyHelper {
                 // Uses the jump link name when it is set, and falls back to the node title.
                 val webName = if (appNode.jumpLinkName.isNullOrEmpty().not()) appNode.jumpLinkName else appNode.nodeTitle
                 val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                card.S("key_web_url", appNode.jumpLink)
-                card.S("key_web_title", webName)
-                card.P(if (appNode.isDeepLink) 13 else 2, "key_web_link_type")
+                card.putString("key_web_url", appNode.jumpLink)
+                card.putString("key_web_title", webName)
+                card.putInt(if (appNode.isDeepLink) 13 else 2, "key_web_link_type")
                 card.safeGo()
                 return true
             }
             4 -> {
                 val card = GoRouterHelper.build("/community/PostDetailActivity")
-                card.S("key_post_id", appNode.jumpLink)
-                card.S("key_previous_page_code", ReportPageCode.PAGE_APP_EVENT_NODE.code)
-                card.S("key_previous_ass_code", ReportPageCode.PAGE_APP_EVENT_NODE.code)
-                card.S("key_previous_ass_id", "F179")
+                card.putString("key_post_id", appNode.jumpLink)
+                card.putString("key_previous_page_code", ReportPageCode.PAGE_APP_EVENT_NODE.code)
+                card.putString("key_previous_ass_code", ReportPageCode.PAGE_APP_EVENT_NODE.code)
+                card.putString("key_previous_ass_id", "F179")
                 card.safeGo()
                 return true
             }
@@ -713,9 +713,9 @@ object AssemblyHelper {
             // the 1-based item_pos. Type 77 then opens welfare detail instead of app detail.
             if (item.itemViewType == 77) {
                 val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
-                card.S("p_name", appInfoBean.packageName)
-                card.S("apk_name", appInfoBean.name)
-                card.S("from_page_code", ReportPageCode.BenefitCenter.code)
+                card.putString("p_name", appInfoBean.packageName)
+                card.putString("apk_name", appInfoBean.name)
+                card.putString("from_page_code", ReportPageCode.BenefitCenter.code)
                 card.safeGo(ActivityManagerHelper.getCurrentActivity())
                 return
             }
@@ -828,10 +828,10 @@ object AssemblyHelper {
             12 -> {
                 if (!TextUtils.isEmpty(imageAssInfo.linkId)) {
                     val card = GoRouterHelper.build("/community/PostDetailActivity")
-                    card.S("key_previous_page_code", ReportArgsHelper.current_page_code)
-                    card.S("key_previous_ass_code", ReportArgsHelper.ass_id)
-                    card.S("key_previous_ass_id", ReportArgsHelper.ass_id)
-                    card.S("key_post_id", imageAssInfo.linkId)
+                    card.putString("key_previous_page_code", ReportArgsHelper.current_page_code)
+                    card.putString("key_previous_ass_code", ReportArgsHelper.ass_id)
+                    card.putString("key_previous_ass_id", ReportArgsHelper.ass_id)
+                    card.putString("key_post_id", imageAssInfo.linkId)
                     card.safeGo()
                 } else {
                     GCLog.e("XBannerHolder startActivityFromAd type = 12 , link is null")
@@ -877,11 +877,11 @@ object AssemblyHelper {
             4 -> {
                 kotlin.runCatching {
                     val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                    card.Q(imageAssInfo.resId ?: 0L, "key_res_id")
-                    card.S("key_ass_name", assName)
-                    card.Q(GcConstant.THIRD_CLASSIFY_PARENT_ID, "key_parent_id")
-                    card.N("key_is_classification", true)
-                    card.R("report_page_data", ReportHelper.saveReportPageData())
+                    card.putLong(imageAssInfo.resId ?: 0L, "key_res_id")
+                    card.putString("key_ass_name", assName)
+                    card.putLong(GcConstant.THIRD_CLASSIFY_PARENT_ID, "key_parent_id")
+                    card.putBoolean("key_is_classification", true)
+                    card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
                     card.safeGo()
                 }
                 return
@@ -891,15 +891,15 @@ object AssemblyHelper {
                 val topicShareData = imageAssInfo.topicShareBean
                 if (!TextUtils.isEmpty(imageAssInfo.linkId)) {
                     val card = GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
-                    card.S("key_page_name", viewName)
-                    card.P(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
-                    card.S("key_from_page_code", ReportArgsHelper.current_page_code)
-                    card.S("key_page_id", ReportArgsHelper.current_page_id.toString())
-                    card.R("key_topic_share_data", topicShareData)
-                    card.S("key_external_data", imageAssInfo.linkId)
-                    card.S("key_origin_channel_info", originChannelInfo)
+                    card.putString("key_page_name", viewName)
+                    card.putInt(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
+                    card.putString("key_from_page_code", ReportArgsHelper.current_page_code)
+                    card.putString("key_page_id", ReportArgsHelper.current_page_id.toString())
+                    card.putSerializable("key_topic_share_data", topicShareData)
+                    card.putString("key_external_data", imageAssInfo.linkId)
+                    card.putString("key_origin_channel_info", originChannelInfo)
                     // The topic id is sent only when origin channel info is present.
-                    card.S("key_topic_id", if (originChannelInfo.isNullOrEmpty()) null else imageAssInfo.linkId)
+                    card.putString("key_topic_id", if (originChannelInfo.isNullOrEmpty()) null else imageAssInfo.linkId)
                     card.safeGo(ActivityManagerHelper.getCurrentActivity())
                 }
             }
@@ -912,16 +912,16 @@ object AssemblyHelper {
                     CommunityNavHelper.toCircleListActivity()
                 } else {
                     val card = GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
-                    card.S("key_page_name", viewName)
-                    card.S("key_page_id", imageAssInfo.linkId)
-                    card.P(imageAssInfo.pageType, "key_page_type")
-                    card.P(imageAssInfo.externalRes, "key_external_res")
-                    card.S("key_external_data", imageAssInfo.linkId)
-                    card.S("key_origin_channel_info", originChannelInfo)
+                    card.putString("key_page_name", viewName)
+                    card.putString("key_page_id", imageAssInfo.linkId)
+                    card.putInt(imageAssInfo.pageType, "key_page_type")
+                    card.putInt(imageAssInfo.externalRes, "key_external_res")
+                    card.putString("key_external_data", imageAssInfo.linkId)
+                    card.putString("key_origin_channel_info", originChannelInfo)
                     // The home id is sent only for a ranking list page that has origin channel
                     // info.
-                    card.S("key_home_id", if (imageAssInfo.pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code && originChannelInfo.isNullOrEmpty().not()) imageAssInfo.linkId else null)
-                    card.S("key_from_page_code", ReportArgsHelper.current_page_code)
+                    card.putString("key_home_id", if (imageAssInfo.pageType == ReportHomePageType.PAGE_TYPE_RANKING_LIST.code && originChannelInfo.isNullOrEmpty().not()) imageAssInfo.linkId else null)
+                    card.putString("key_from_page_code", ReportArgsHelper.current_page_code)
                     card.safeGo()
                 }
             }
@@ -951,16 +951,16 @@ object AssemblyHelper {
                             "NAVIGATION_BAR_GROUP imageName = ${imageAssInfo.imageName}  identifyId = ${identifyId}"
                         )
                         val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                        card.Q(strategyId, "key_strategy_id")
-                        card.P(strategyType, "key_strategy_type")
-                        card.P(strategyAssId, "key_strategy_ass_id")
-                        card.S("key_ass_name", viewName)
-                        card.S("from_identify_id", identifyId)
-                        card.S("key_ass_id_new", strategyAssId.toString())
-                        card.P(assemblyInfoBean?.itemViewType ?: -1, "key_ass_type")
-                        card.R("report_page_data", ReportHelper.saveReportPageData())
-                        card.P(imageAssInfo.displaySort ?: 0, "KEY_GAME_WALL_SEQUENCE")
-                        assemblyInfoBean?.assHasAd?.let { card.N("key_has_ad", it) }
+                        card.putLong(strategyId, "key_strategy_id")
+                        card.putInt(strategyType, "key_strategy_type")
+                        card.putInt(strategyAssId, "key_strategy_ass_id")
+                        card.putString("key_ass_name", viewName)
+                        card.putString("from_identify_id", identifyId)
+                        card.putString("key_ass_id_new", strategyAssId.toString())
+                        card.putInt(assemblyInfoBean?.itemViewType ?: -1, "key_ass_type")
+                        card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                        card.putInt(imageAssInfo.displaySort ?: 0, "KEY_GAME_WALL_SEQUENCE")
+                        assemblyInfoBean?.assHasAd?.let { card.putBoolean("key_has_ad", it) }
                         card.safeGo()
                     }
                 }
@@ -988,10 +988,10 @@ object AssemblyHelper {
         )
         if (!TextUtils.isEmpty(linkId)) {
             val card = GoRouterHelper.build("/community/PostDetailActivity")
-            card.S("key_previous_page_code", ReportArgsHelper.current_page_code)
-            card.S("key_previous_ass_code", ReportArgsHelper.ass_id)
-            card.S("key_previous_ass_id", ReportArgsHelper.ass_id)
-            card.S("key_post_id", linkId)
+            card.putString("key_previous_page_code", ReportArgsHelper.current_page_code)
+            card.putString("key_previous_ass_code", ReportArgsHelper.ass_id)
+            card.putString("key_previous_ass_id", ReportArgsHelper.ass_id)
+            card.putString("key_post_id", linkId)
             card.safeGo()
         } else {
             GCLog.e("XBannerHolder startActivityFromAd type = 12 , link is null")
@@ -1032,36 +1032,36 @@ object AssemblyHelper {
                 }
                 val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                 if (appBaseInfoBean != null) {
-                    card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                    card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                 }
                 // hasAd is nullable, so only an explicit true attaches the ad info. Ad info that
                 // is null is not attached even when hasAd is true.
                 if (appInfoBean.hasAd == true) {
                     val adInfo = appInfoBean.adInfo
                     if (adInfo != null) {
-                        card.R("KEY_APP_AD_INFO_BEAN", adInfo)
-                        card.N("KEY_APP_HAS_AD", true)
+                        card.putSerializable("KEY_APP_AD_INFO_BEAN", adInfo)
+                        card.putBoolean("KEY_APP_HAS_AD", true)
                     }
                 }
-                appInfoBean.trafficType?.let { card.S("key_traffic_type", it) }
-                appInfoBean.intergrationType?.let { card.S("key_intergration_type", it) }
-                card.S("packageName", appInfoBean.packageName ?: "")
-                card.S("appName", appInfoBean.name ?: "")
+                appInfoBean.trafficType?.let { card.putString("key_traffic_type", it) }
+                appInfoBean.intergrationType?.let { card.putString("key_intergration_type", it) }
+                card.putString("packageName", appInfoBean.packageName ?: "")
+                card.putString("appName", appInfoBean.name ?: "")
                 // When the first page is a main first-level page and the current page code is
                 // non-empty, the current page code is sent. Otherwise the first page code is sent.
-                card.S("lastPageCode", if(isMainFirstPageCode(ReportArgsHelper.first_page_code) && ReportArgsHelper.current_page_code.length > 0)  ReportArgsHelper.current_page_code else ReportArgsHelper.first_page_code)
-                card.P(appInfoBean.refId ?: 0, "refId")
-                card.N("isNeedSelectCommentTab", isNeedSelectCommentTab)
-                card.S("key_channel_info", appInfoBean.channelInfo)
-                card.S("key_origin_channel_info", appInfoBean.originChannelInfo)
-                card.S("key_ext_channel_info", appInfoBean.extraChannelInfo)
-                card.S("key_channel_attach_info", appInfoBean.channelAttachInfo)
-                card.R("report_item_data", ReportHelper.saveReportItemPosData(ReportArgsHelper.item_pos))
+                card.putString("lastPageCode", if(isMainFirstPageCode(ReportArgsHelper.first_page_code) && ReportArgsHelper.current_page_code.length > 0)  ReportArgsHelper.current_page_code else ReportArgsHelper.first_page_code)
+                card.putInt(appInfoBean.refId ?: 0, "refId")
+                card.putBoolean("isNeedSelectCommentTab", isNeedSelectCommentTab)
+                card.putString("key_channel_info", appInfoBean.channelInfo)
+                card.putString("key_origin_channel_info", appInfoBean.originChannelInfo)
+                card.putString("key_ext_channel_info", appInfoBean.extraChannelInfo)
+                card.putString("key_channel_attach_info", appInfoBean.channelAttachInfo)
+                card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(ReportArgsHelper.item_pos))
                 // gameType 2 marks the app as a quick game.
-                card.N("key_app_type_quick_game_center", appInfoBean.gameType == 2)
-                card.R("key_sale_info_download_gift", appInfoBean.getDownloadWelfareSaleInfo())
-                card.R("report_from_page_param_bean", reportPageParamBean)
-                card.N("KEY_SEARCH_IS_SMALL_CARD_ITEM", appInfoBean.isSmallCard())
+                card.putBoolean("key_app_type_quick_game_center", appInfoBean.gameType == 2)
+                card.putSerializable("key_sale_info_download_gift", appInfoBean.getDownloadWelfareSaleInfo())
+                card.putSerializable("report_from_page_param_bean", reportPageParamBean)
+                card.putBoolean("KEY_SEARCH_IS_SMALL_CARD_ITEM", appInfoBean.isSmallCard())
                 card.safeGo(ActivityManagerHelper.getCurrentActivity())
             }
         }
@@ -1073,8 +1073,8 @@ object AssemblyHelper {
     ) {
         kotlin.runCatching {
             val card = GoRouterHelper.build("/bu_mine/reserve/MyReserveActivity")
-            card.Q(resId ?: 0L, "key_res_id")
-            card.S("key_ass_name", assName)
+            card.putLong(resId ?: 0L, "key_res_id")
+            card.putString("key_ass_name", assName)
             card.safeGo()
         }
     }
@@ -1096,13 +1096,13 @@ object AssemblyHelper {
                 .fullScreen(false)
                 .init()
             val card = GoRouterHelper.build("/bu_gamedetailpage/EventNodeActivity")
-            card.S("packageName", packageName)
-            card.P(appId ?: 0, "appId")
-            card.P(appVersion ?: 0, "appVersion")
-            card.Q(applyId, "anchor_apply_id")
+            card.putString("packageName", packageName)
+            card.putInt(appId ?: 0, "appId")
+            card.putInt(appVersion ?: 0, "appVersion")
+            card.putLong(applyId, "anchor_apply_id")
             card.disableAnimation()
-            card.N("KEY_IS_IMMERSIVE", isImmersive)
-            card.P(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
+            card.putBoolean("KEY_IS_IMMERSIVE", isImmersive)
+            card.putInt(immersiveBtnColor, "KEY_IMMERSIVE_BUTTON_COLOR")
             card.safeGo(mActivity, 1001)
         }
     }
@@ -1119,7 +1119,7 @@ object AssemblyHelper {
 
         if (appInfoBean != null) {
             val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
-            card.S("p_name", appInfoBean.packageName)
+            card.putString("p_name", appInfoBean.packageName)
             card.safeGo()
         } else {
             GCLog.d(TAG, "jumpWelfareDetailPage appInfoBean empty")
@@ -1139,7 +1139,7 @@ object AssemblyHelper {
         val nodeInfo = item.appList[childPos]
         if (nodeInfo != null) {
             val card = GoRouterHelper.build("/bu_welfware/GiftDetailActivity")
-            card.S("giftId", nodeInfo.appNodeInfo?.jumpLink)
+            card.putString("giftId", nodeInfo.appNodeInfo?.jumpLink)
             card.safeGo()
         } else {
             GCLog.d(TAG, "jumpWelfareDetailPage appInfoBean empty")

@@ -273,14 +273,14 @@ object DeepLinkUtils {
             // info separately.
             val finalLinkUrl = appendOriginChannelInfo(linkUrl, originChannelInfo)
             val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            card.S("key_web_url", finalLinkUrl)
-            card.S("key_web_title", title)
+            card.putString("key_web_url", finalLinkUrl)
+            card.putString("key_web_title", title)
             // A null linkType is sent as -1.
-            card.P(linkType ?: -1, "key_web_link_type")
-            card.S("key_web_component_id", assId)
-            card.S("key_channel_info", channelInfo)
-            card.S("key_origin_channel_info", originChannelInfo)
-            card.N("key_is_inside", isInside)
+            card.putInt(linkType ?: -1, "key_web_link_type")
+            card.putString("key_web_component_id", assId)
+            card.putString("key_channel_info", channelInfo)
+            card.putString("key_origin_channel_info", originChannelInfo)
+            card.putBoolean("key_is_inside", isInside)
             card.safeGo()
         }
     }
@@ -313,26 +313,26 @@ object DeepLinkUtils {
                     // of the native detail page.
                     if ("4" == urlType) {
                         val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                        card.S("key_web_url", url)
-                        card.S("key_web_title", appName)
-                        card.N("key_is_inside", false)
-                        card.S("key_channel_info", trackingParameter)
-                        card.S("key_origin_channel_info", originChannelInfo)
+                        card.putString("key_web_url", url)
+                        card.putString("key_web_title", appName)
+                        card.putBoolean("key_is_inside", false)
+                        card.putString("key_channel_info", trackingParameter)
+                        card.putString("key_origin_channel_info", originChannelInfo)
                         card.safeGo()
                     } else {
                         val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                        card.S("packageName", pkg)
-                        card.S("appName", "")
-                        card.S("selfPackageName", pkg)
+                        card.putString("packageName", pkg)
+                        card.putString("appName", "")
+                        card.putString("selfPackageName", pkg)
                         // Auto download is on only when autodownload is exactly "1".
-                        card.N(
+                        card.putBoolean(
                             "auto_download",
                             TextUtils.equals(autodownload, "1"),
                         )
-                        card.N("isDeepLinkOpen", true)
-                        card.N("auto_reservation", false)
-                        card.S("key_channel_info", trackingParameter)
-                        card.S("key_origin_channel_info", originChannelInfo)
+                        card.putBoolean("isDeepLinkOpen", true)
+                        card.putBoolean("auto_reservation", false)
+                        card.putString("key_channel_info", trackingParameter)
+                        card.putString("key_origin_channel_info", originChannelInfo)
                         card.orFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
                                 .or(Intent.FLAG_ACTIVITY_CLEAR_TOP),

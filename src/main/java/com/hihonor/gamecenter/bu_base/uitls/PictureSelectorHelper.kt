@@ -186,10 +186,10 @@ object PictureSelectorHelper {
             if (MediaUtils.isLongImage(sharedView.width, sharedView.height)) {
                 // 长图跳转图片详情页
                 val card = GoRouterHelper.build("/bu_gamedetailpage/ImageDetailActivity")
-                card.R("image_urls", images)
+                card.putSerializable("image_urls", images)
                 // The page reads the index under the "current_index" key and the list under
                 // "image_urls".
-                card.P(currentIndex, "current_index")
+                card.putInt(currentIndex, "current_index")
                 card.setOptionsCompat(null)
                 GoRouterHelper.safeGo(card, activity)
             } else {

@@ -224,9 +224,9 @@ class FullScreenVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityF
         when (appInfoBean.urlType) {
             4 -> {  //跳转至h5
                 val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                card.S("key_web_url", appInfoBean.url)
-                card.S("key_web_title", appInfoBean.name)
-                card.N("key_is_inside", true)
+                card.putString("key_web_url", appInfoBean.url)
+                card.putString("key_web_title", appInfoBean.name)
+                card.putBoolean("key_is_inside", true)
                 with(GoRouterHelper) {
                     card.safeGo()
                 }
@@ -236,13 +236,13 @@ class FullScreenVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityF
                 val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                 card.orFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 AppDetailHeaderBean.getAppBaseInfoBean(appInfoBean)?.let {
-                    card.R("KEY_APP_BASE_INFO_BEAN", it)
+                    card.putSerializable("KEY_APP_BASE_INFO_BEAN", it)
                 }
                 // This branch needs refId to be set, since the !! throws when it is null.
-                card.P(appInfoBean.refId!!, "refId")
-                card.P(mAssId, "assId")
-                card.S("package_name", appInfoBean.packageName)
-                card.S("key_channel_info", appInfoBean.channelInfo)
+                card.putInt(appInfoBean.refId!!, "refId")
+                card.putInt(mAssId, "assId")
+                card.putString("package_name", appInfoBean.packageName)
+                card.putString("key_channel_info", appInfoBean.channelInfo)
                 with(GoRouterHelper) {
                     card.safeGo(this@FullScreenVideoActivity)
                 }

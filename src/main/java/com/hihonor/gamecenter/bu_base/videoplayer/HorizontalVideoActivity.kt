@@ -315,13 +315,13 @@ class HorizontalVideoActivity : BaseBuDownloadActivity<EmptyViewModel, ActivityH
                     with(GoRouterHelper) {
                         val card = build("/bu_gamedetailpage/NewAppDetailActivity")
                         AppDetailHeaderBean.getAppBaseInfoBean(adAppInfo)?.let { appBaseInfoBean ->
-                            card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                            card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                         }
                         card.withString("packageName", adAppInfo.packageName)
                         card.withString("key_channel_info", adAppInfo.channelInfo)
                         card.withString("appName", adAppInfo.name)
                         // A null refId is sent as 0.
-                        card.P(adAppInfo.refId ?: 0, "refId")
+                        card.putInt(adAppInfo.refId ?: 0, "refId")
                         card.safeGo()
                     }
                 }

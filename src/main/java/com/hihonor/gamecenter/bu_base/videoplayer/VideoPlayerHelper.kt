@@ -53,8 +53,8 @@ object VideoPlayerHelper {
             // item still navigates, with null url and app info.
             val info = (provider.adapter?.getItem(childPos) as AssemblyInfoBean?)
             val card = GoRouterHelper.build("/bu_base/FullScreenVideoActivity")
-            card.S("video_url", info?.imageAssInfoBean?.videoUrl)
-            card.R("app_info", info?.appInfo)
+            card.putString("video_url", info?.imageAssInfoBean?.videoUrl)
+            card.putSerializable("app_info", info?.appInfo)
             GoRouterHelper.safeGo(card)
         } else if (provider is XImgVideoHScrollChildItemProvider && provider.isVideo(childPos)) {
             pagePlayDetector?.clickPlay(provider as IPlayTarget, childPos)

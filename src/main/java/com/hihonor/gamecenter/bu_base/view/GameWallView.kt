@@ -293,25 +293,25 @@ class GameWallView constructor(
                 GAME_WALL_SHARE_WIDTH = ivImageBg?.width ?: 0
                 GAME_WALL_SHARE_HEIGHT = ivImageBg?.height ?: 0
                 val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                card.S("key_from_tag", TAG)
-                card.Q(strategyId, "key_strategy_id")
-                card.P(strategyType, "key_strategy_type")
-                card.P(assId, "key_strategy_ass_id")
-                card.S("key_share_jump_title", imgAssInfoBean.imageName)
-                card.S("key_ass_id_new", assId.toString())
-                card.N("key_is_share_jump", true)
-                card.N("KEY_IS_INSTALL_SHOW", assemblyInfoBean.isInstallShow)
+                card.putString("key_from_tag", TAG)
+                card.putLong(strategyId, "key_strategy_id")
+                card.putInt(strategyType, "key_strategy_type")
+                card.putInt(assId, "key_strategy_ass_id")
+                card.putString("key_share_jump_title", imgAssInfoBean.imageName)
+                card.putString("key_ass_id_new", assId.toString())
+                card.putBoolean("key_is_share_jump", true)
+                card.putBoolean("KEY_IS_INSTALL_SHOW", assemblyInfoBean.isInstallShow)
                 // The sequence is 1-based, so the first wall (position 0) is sent as 1.
-                card.P((pairPosition?.second ?: 0) + 1, "KEY_GAME_WALL_SEQUENCE")
-                card.S("key_share_jump_sub_title", imgAssInfoBean.description)
-                card.R("report_page_data", ReportHelper.saveReportPageData())
-                card.S("KEY_SHARE_JUMP_BG", imgAssInfoBean.multiPicture?.phoneImageUrl)
-                card.S("key_origin_channel_info", imgAssInfoBean.itemOriginChannelInfo)
+                card.putInt((pairPosition?.second ?: 0) + 1, "KEY_GAME_WALL_SEQUENCE")
+                card.putString("key_share_jump_sub_title", imgAssInfoBean.description)
+                card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                card.putString("KEY_SHARE_JUMP_BG", imgAssInfoBean.multiPicture?.phoneImageUrl)
+                card.putString("key_origin_channel_info", imgAssInfoBean.itemOriginChannelInfo)
                 // The full icon list goes to the next screen, not the capped showIconList.
                 card.putShareJumpIcons(iconList)
-                card.P(startOffset, "key_share_start_offset")
-                card.P(currPosition, "key_share_position")
-                assemblyInfoBean.assHasAd?.let { card.N("key_has_ad", it) }
+                card.putInt(startOffset, "key_share_start_offset")
+                card.putInt(currPosition, "key_share_position")
+                assemblyInfoBean.assHasAd?.let { card.putBoolean("key_has_ad", it) }
                 GoRouterHelper.safeGo(card)
                 MainAssReportHelper.reportMainAssemblyClick(
                     packageName = imgAssInfoBean.adAppInfo?.packageName,

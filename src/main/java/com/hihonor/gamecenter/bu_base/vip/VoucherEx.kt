@@ -569,10 +569,10 @@ object VoucherEx {
             "/bu_mine/VoucherDetailActivity"
         }
         val card = GoRouterHelper.build(url)
-        card.R("scopeInfo", itemData)
-        card.P(type, VoucherEx.VOUCHER_TYPE)
-        card.N(VoucherEx.IS_SHOW_GAME_RANGE, isShowGameRange)
-        card.R("report_page_param_bean", reportPageParamBean)
+        card.putSerializable("scopeInfo", itemData)
+        card.putInt(type, VoucherEx.VOUCHER_TYPE)
+        card.putBoolean(VoucherEx.IS_SHOW_GAME_RANGE, isShowGameRange)
+        card.putSerializable("report_page_param_bean", reportPageParamBean)
         GoRouterHelper.safeGo(card)
         // The report runs right after safeGo, and its result is not checked. A null couponName is
         // reported as an empty string.

@@ -443,12 +443,12 @@ class CommonMainTitleView : LinearLayout {
             card.orFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val entity = AppDetailHeaderBean.getAppBaseInfoBean(appInfo)
             entity?.let {
-                card.R("KEY_APP_BASE_INFO_BEAN", it)
+                card.putSerializable("KEY_APP_BASE_INFO_BEAN", it)
             }
-            card.P(appInfo.refId!!, "refId")
-            card.S("report_flag", "Search;from_search_home_recommend")
-            card.S("key_channel_info", appInfo.channelInfo)
-            card.S("source_flag", "Search")
+            card.putInt(appInfo.refId!!, "refId")
+            card.putString("report_flag", "Search;from_search_home_recommend")
+            card.putString("key_channel_info", appInfo.channelInfo)
+            card.putString("source_flag", "Search")
             GoRouterHelper.safeGo(card, context)
         }
     }

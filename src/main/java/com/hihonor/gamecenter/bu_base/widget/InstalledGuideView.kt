@@ -178,7 +178,7 @@ class InstalledGuideView : ConstraintLayout {
                                 } else {
                                     GoRouterHelper.safeGo(GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                                         .also {
-                                            it.S("package_name", pkgName)
+                                            it.putString("package_name", pkgName)
                                         }, context
                                     )
                                 }
@@ -215,16 +215,16 @@ class InstalledGuideView : ConstraintLayout {
     private fun gotoAppDetail(downloadInfo: DownloadInfoTransfer) {
         GoRouterHelper.safeGo(GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
             .also {
-                it.S(
+                it.putString(
                     "packageName",
                     downloadInfo.pkgName
                 )
-                it.S(
+                it.putString(
                     "key_channel_info",
                     downloadInfo.mmsChannelInfo
                 )
-                it.S("appName", downloadInfo.appName)
-                it.P(
+                it.putString("appName", downloadInfo.appName)
+                it.putInt(
                     0,
                     "refId"
                 )
@@ -237,13 +237,13 @@ class InstalledGuideView : ConstraintLayout {
         GoRouterHelper.safeGo(
             GoRouterHelper.build("/bu_mine/installmanage/InstallManageActivity")
                 .also {
-                    it.P(
+                    it.putInt(
                         1,
                         "tabIndex"
                     )
                     // apply sets intentAssId on the caller's bean itself, not on a copy. A null
                     // bean is passed on as null.
-                    it.R("report_from_page_param_bean", reportPageParamBean?.apply {
+                    it.putSerializable("report_from_page_param_bean", reportPageParamBean?.apply {
                         intentAssId = "F177"
                     })
                 })

@@ -151,7 +151,7 @@ class ItemEventNodeView @JvmOverloads constructor(
                 AppNode.LINK_TYPE_INNER_H5 -> DeepLinkUtils.jumpH5orDeeplink(link, title = appNode.nodeTitle, isInside = true)
                 AppNode.LINK_TYPE_BROWSE_H5 -> DeepLinkUtils.jumpH5orDeeplink(link, title = appNode.nodeTitle, isInside = false)
                 AppNode.LINK_TYPE_POST -> GoRouterHelper.safeGo(
-                    GoRouterHelper.build(GoRouterHelper.Community.POST_DETAIL_PAGE).apply { S("key_post_id", link) }
+                    GoRouterHelper.build(GoRouterHelper.Community.POST_DETAIL_PAGE).apply { putString("key_post_id", link) }
                 )
                 else -> DeepLinkUtils.deeplinkJump(link)
             }

@@ -106,12 +106,12 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
                     secondCateId = item?.ass?.parentId ?: 0L
                     val secondName = item?.ass?.labelName ?: ""
                     val card = (GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")).apply {
-                        Q(labelId, "key_res_id")
-                        S("key_ass_name", secondName)
+                        putLong(labelId, "key_res_id")
+                        putString("key_ass_name", secondName)
                         // 第二级对应第一级父类id
-                        Q(secondCateId, "key_parent_id")
-                        R("report_page_data", ReportHelper.saveReportPageData())
-                        N("key_is_classification", true)
+                        putLong(secondCateId, "key_parent_id")
+                        putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                        putBoolean("key_is_classification", true)
                     }
                     GoRouterHelper.safeGo(card)
                     // Each report field prefers the bean passed in the intent and falls back to
@@ -138,25 +138,25 @@ class OverseaClassificationThirdActivity : BaseBuDownloadActivity<OverseaClassif
                         // opens the app detail page.
                         if (it.urlType == 4) {
                             val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                            card.S("key_web_url", it.url)
-                            card.S("key_web_title", it.name)
-                            card.N("key_is_inside", true)
+                            card.putString("key_web_url", it.url)
+                            card.putString("key_web_title", it.name)
+                            card.putBoolean("key_is_inside", true)
                             GoRouterHelper.safeGo(card)
                         } else {
                             ReportArgsHelper.item_pos = gamePositionPosition
                             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                             AppDetailHeaderBean.getAppBaseInfoBean(it)?.let { headerBean ->
-                                card.R("KEY_APP_BASE_INFO_BEAN", headerBean)
+                                card.putSerializable("KEY_APP_BASE_INFO_BEAN", headerBean)
                             }
-                            card.S("packageName", it.packageName)
-                            card.S("key_channel_info", it.channelInfo)
-                            card.S("appName", it.name)
-                            card.S(
+                            card.putString("packageName", it.packageName)
+                            card.putString("key_channel_info", it.channelInfo)
+                            card.putString("appName", it.name)
+                            card.putString(
                                 "lastPageCode",
                                 if (ReportArgsHelper.current_page_code == ReportPageCode.RANKING_LIST.code) ReportPageCode.RANKING_LIST.code
                                 else ReportPageCode.Classification.code
                             )
-                            card.P(it.refId ?: 0, "refId")
+                            card.putInt(it.refId ?: 0, "refId")
                             GoRouterHelper.safeGo(card)
                         }
                     }

@@ -591,7 +591,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                     val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
                     // honorPackageName is used when present; pkgName is the fallback when it is
                     // null or empty.
-                    card.S(
+                    card.putString(
                         "p_name",
                         if (item?.honorPackageName.isNullOrEmpty()) item?.pkgName else item?.honorPackageName
                     )
@@ -611,9 +611,9 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                         clickType = ReportClickType.GAME_SPACE_ACTIVITY_CLICK.code
                     )
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    card.S("key_web_url", item?.gameRelationalDetail?.url)
-                    card.S("key_web_title", item?.gameRelationalDetail?.title)
-                    card.N("key_is_inside", true)
+                    card.putString("key_web_url", item?.gameRelationalDetail?.url)
+                    card.putString("key_web_title", item?.gameRelationalDetail?.title)
+                    card.putBoolean("key_is_inside", true)
                     GoRouterHelper.safeGo(card = card)
                 }
                 R.id.game_space_item_app_open -> {
@@ -726,13 +726,13 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
         val bean = adapter.getItem(position) as SpaceGameAppBean
         ReportArgsHelper.item_pos = position
         val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-        card.S(
+        card.putString(
             "packageName",
             if (bean.honorPackageName.isNullOrEmpty()) bean.pkgName else bean.honorPackageName
         )
-        card.S("key_channel_info", "")
-        card.S("lastPageCode", ReportPageCode.GAME_ZONE.code)
-        card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
+        card.putString("key_channel_info", "")
+        card.putString("lastPageCode", ReportPageCode.GAME_ZONE.code)
+        card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
         GoRouterHelper.safeGo(card = card)
     }
 

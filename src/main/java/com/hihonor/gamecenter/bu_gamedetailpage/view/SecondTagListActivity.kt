@@ -184,15 +184,15 @@ class SecondTagListActivity : BaseAssembliesDownloadActivity<SecondTagListViewMo
         with(GoRouterHelper) {
             build("/gameCenter/AssemblyLabelListActivity").apply {
                 // A missing label id is sent as 0.
-                Q(labelId ?: 0L, "key_res_id")
-                S("key_ass_name", labelName)
-                S(
+                putLong(labelId ?: 0L, "key_res_id")
+                putString("key_ass_name", labelName)
+                putString(
                     "key_ass_id_new",
                     "F11"
                 )
-                N("key_new_label", true)
+                putBoolean("key_new_label", true)
                 // Carries the current report page data along to the next page.
-                this.R(
+                this.putSerializable(
                     "report_page_data",
                     ReportHelper.saveReportPageData()
                 )

@@ -78,10 +78,10 @@ class AppDetailClickManager(
                     val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
                     // A missing apkId becomes 0L and a missing versionCode becomes 0, so the route
                     // is still built.
-                    card.Q(clickItemInfo.apkId?.toLong() ?: 0L, "key_res_id")
-                    card.S("key_ass_name", it)
-                    card.S("key_pkg_name", clickItemInfo.packageName)
-                    card.P(clickItemInfo.versionCode ?: 0, "key_ver_code")
+                    card.putLong(clickItemInfo.apkId?.toLong() ?: 0L, "key_res_id")
+                    card.putString("key_ass_name", it)
+                    card.putString("key_pkg_name", clickItemInfo.packageName)
+                    card.putInt(clickItemInfo.versionCode ?: 0, "key_ver_code")
                     with(GoRouterHelper) { card.goWithCurrentActivity() }
 
                     NewAppDetailsViewModel.reportLabelClick(

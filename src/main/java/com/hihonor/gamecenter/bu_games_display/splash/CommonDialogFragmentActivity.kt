@@ -80,7 +80,7 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             if (noNewTask) {
                 with(GoRouterHelper) {
                     build("/gameCenter/AmsCommonDialogActivity").apply {
-                        S(DIALOG_TYPE, dialogType)
+                        putString(DIALOG_TYPE, dialogType)
                         // Caller flags are added on top of NO_ANIMATION in this router path, and
                         // no task flags are added by default.
                         orFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -615,8 +615,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             override fun onClick(widget: View) {
                 with(GoRouterHelper) {
                     build("/bu_h5/WebViewCommonActivity").apply {
-                        S("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
-                        S("key_open_privacy_type", "USER_AGREEMENT")
+                        putString("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
+                        putString("key_open_privacy_type", "USER_AGREEMENT")
                     }.safeGo()
                 }
             }
@@ -723,8 +723,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
             override fun onClick(widget: View) {
                 with(GoRouterHelper) {
                     build("/bu_h5/WebViewCommonActivity").apply {
-                        S("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
-                        S("key_open_privacy_type", "USER_AGREEMENT")
+                        putString("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
+                        putString("key_open_privacy_type", "USER_AGREEMENT")
                     }.safeGo()
                 }
             }
@@ -832,8 +832,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                 override fun onClick(widget: View) {
                     with(GoRouterHelper) {
                         build("/bu_h5/WebViewCommonActivity").apply {
-                            S("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
-                            S("key_open_privacy_type", "USER_AGREEMENT")
+                            putString("key_web_title", AppContext.appContext.getString(R.string.zy_user_agreement))
+                            putString("key_open_privacy_type", "USER_AGREEMENT")
                         }.safeGo()
                     }
                 }
@@ -856,8 +856,8 @@ class CommonDialogFragmentActivity : FragmentActivity() {
                 override fun onClick(widget: View) {
                     with(GoRouterHelper) {
                         build("/bu_h5/WebViewCommonActivity").apply {
-                            S("key_web_title", AppContext.appContext.getString(R.string.zy_privacy_statement))
-                            S("key_open_privacy_type", "PRIVACY_POLICY")
+                            putString("key_web_title", AppContext.appContext.getString(R.string.zy_privacy_statement))
+                            putString("key_open_privacy_type", "PRIVACY_POLICY")
                         }.safeGo()
                     }
                 }

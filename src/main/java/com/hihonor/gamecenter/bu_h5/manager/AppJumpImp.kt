@@ -30,15 +30,15 @@ class AppJumpImp : BaseJsMethod() {
             val sourceInfo = params?.optString("trackingParameter_pre")
 
             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-            card.S("package_name", packName)
-            card.N("generalize", true)
-            card.S("key_channel_info", externName)
-            card.S("key_ext_channel_info", externFloat)
-            card.S("key_origin_channel_info", sourceInfo)
+            card.putString("package_name", packName)
+            card.putBoolean("generalize", true)
+            card.putString("key_channel_info", externName)
+            card.putString("key_ext_channel_info", externFloat)
+            card.putString("key_origin_channel_info", sourceInfo)
             // The H5 page code is sent only when the hosting fragment has a non-empty
             // activityCode. If the fragment or the WebView can't be found, an empty string is
             // sent.
-            card.S("lastPageCode",
+            card.putString("lastPageCode",
                 JSToolsMethod.getJSWebViewFragment(context, (iWebView as? WebViewWrapper)?.webView)?.activityCode?.run {
                     if (isNotEmpty()) ReportPageCode.H5.code else ""
                 } ?: "")

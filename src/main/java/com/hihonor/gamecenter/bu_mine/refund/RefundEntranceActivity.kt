@@ -295,9 +295,9 @@ class RefundEntranceActivity :
     private fun toRefundCommitmentLetterActivity(isLookCommitmentLetter: Boolean? = null) {
         GoRouterHelper.build("/bu_mine/refund/RefundCommitmentLetterActivity").
         apply {
-            S("refundApplyId", refundApplyId)
-            P(refundRealStatus, "realStatus")
-            N("isLookCommitmentLetter", isLookCommitmentLetter ?: false)
+            putString("refundApplyId", refundApplyId)
+            putInt(refundRealStatus, "realStatus")
+            putBoolean("isLookCommitmentLetter", isLookCommitmentLetter ?: false)
             with(GoRouterHelper) { this@apply.safeGo() }
         }
         // Each navigation helper finishes this activity, so the entrance does not remain on the
@@ -308,12 +308,12 @@ class RefundEntranceActivity :
     private fun toRefundFillActivity(withRefundApplyId: Boolean = true) {
         GoRouterHelper.build("/bu_mine/refund/FillRefundInfoActivity")
             .apply {
-                P(refundRealStatus, "realStatus")
-                P(refundOrderStatusCode, "statusCode")
+                putInt(refundRealStatus, "realStatus")
+                putInt(refundOrderStatusCode, "statusCode")
                 // When false, no refundApplyId is passed, so the fill page is opened without the
                 // existing apply id.
                 if (withRefundApplyId) {
-                    S("refundApplyId", refundApplyId)
+                    putString("refundApplyId", refundApplyId)
                 }
                 with(GoRouterHelper) { this@apply.safeGo() }
             }
@@ -322,9 +322,9 @@ class RefundEntranceActivity :
 
     private fun toSupplementaryMaterialsActivity() {
         GoRouterHelper.build("/bu_mine/refund/SupplementaryMaterialsActivity").apply {
-            S("refundApplyId", refundApplyId)
+            putString("refundApplyId", refundApplyId)
             // Sent as 0 when the response had no version.
-            P(version ?: 0, "version")
+            putInt(version ?: 0, "version")
             with(GoRouterHelper) { this@apply.safeGo() }
         }
         finish()

@@ -227,7 +227,7 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
         // deep link. A null or empty URL does nothing.
         if (url?.startsWith("http://") == true || url?.startsWith("https://") == true) {
             val mCard = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            mCard.S("key_web_url", url)
+            mCard.putString("key_web_url", url)
             with(GoRouterHelper) { mCard.safeGo() }
         } else if (!url.isNullOrEmpty()) {
             DeepLinkUtils.deeplinkJump(link = url)

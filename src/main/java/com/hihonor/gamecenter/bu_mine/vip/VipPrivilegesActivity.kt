@@ -688,8 +688,8 @@ class VipPrivilegesActivity : VipBaseActivity<VipPrivilegeViewModel, ActivityVip
         VipEx.vipPrivilegeClick(ReportPageCode.VIP.code, ReportClickType.VIP_GIFT_PACK.code, fromAssId)
         if (selectRightTypes.contains("7")) {
             val card: Card = GoRouterHelper.build("/bu_welfware/ExclusiveGiftActivity")
-            card.P(VipEx.userGrade, "grade")
-            card.P(VipEx.selectGrade, "selectGrade")
+            card.putInt(VipEx.userGrade, "grade")
+            card.putInt(VipEx.selectGrade, "selectGrade")
             with(GoRouterHelper) { card.safeGo() }
         } else {
             val title = resources.getString(R.string.exclusive_gift)

@@ -88,33 +88,33 @@ abstract class SearchAssembliesDownloadFragment<VM : BaseDataViewModel<*>,
                 if (item?.type == AssemblyTypes.TRANSVERSE_TYPE_RECOMMEND || BaseConfigMonitor.getSearchResultPageExist() == null) {//结果搜索页就有“全部”，更多的话还跳转原来的分类页
                     GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
                         .apply {
-                            R("key_search_horizontal_dta", item)
-                            R("report_page_data", ReportHelper.saveReportPageData())
-                            S("key_personalization_title", item?.personalizationTitle)
-                            S(
+                            putSerializable("key_search_horizontal_dta", item)
+                            putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                            putString("key_personalization_title", item?.personalizationTitle)
+                            putString(
                                 "key_local_ass_id",
                                 if (item?.assId == 0) XReportParams.AssParams.ass_id else item?.assId.toString()
                             )
                             // The has-ad flag is added only when it is non-null. The same applies
                             // in the other branch.
-                            item?.assHasAd?.let { N("key_has_ad", it) }
+                            item?.assHasAd?.let { putBoolean("key_has_ad", it) }
                         }.safeGo(context = activity)
                 } else item?.run {
                     GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
                         .apply {
-                            P(assId, "key_ass_id")
-                            S("key_ass_name", assName)
-                            S("key_personalization_title", personalizationTitle)
-                            S(
+                            putInt(assId, "key_ass_id")
+                            putString("key_ass_name", assName)
+                            putString("key_personalization_title", personalizationTitle)
+                            putString(
                                 "key_ext_channel_info",
                                 (appList.getOrNull(0) as AppInfoBean?)?.extraChannelInfo
                             )
-                            R("report_page_data", ReportHelper.saveReportPageData())
-                            P(10, "key_ass_type")
+                            putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                            putInt(10, "key_ass_type")
                             //是否只支持滚动到当前的坑位位置
-                            N("key_is_anchor_position", true)
-                            P(anchorPosition, "key_anchor_position")
-                            assHasAd?.let { N("key_has_ad", it) }
+                            putBoolean("key_is_anchor_position", true)
+                            putInt(anchorPosition, "key_anchor_position")
+                            assHasAd?.let { putBoolean("key_has_ad", it) }
                         }
                         .safeGo(context = activity)
                 }

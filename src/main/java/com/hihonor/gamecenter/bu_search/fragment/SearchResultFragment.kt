@@ -1199,9 +1199,9 @@ class SearchResultFragment :
                 //大卡点击
                 item?.appInfo?.welfareSearchShowBean?.bigCardInfoBean?.activityInfoBean?.let { data ->
                     val arg = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    arg.S("key_web_url", data.url)
-                    arg.S("key_web_title", data.title)
-                    arg.N("key_is_inside", true)
+                    arg.putString("key_web_url", data.url)
+                    arg.putString("key_web_title", data.title)
+                    arg.putBoolean("key_is_inside", true)
                     with(GoRouterHelper) { arg.safeGo() }
                     SearchReportHelper.reportSearchResultItemClick(
                         item.position,
@@ -1216,9 +1216,9 @@ class SearchResultFragment :
                 //活动点击
                 item?.appInfo?.welfareSearchShowBean?.activityInfoBean?.let { data ->
                     val arg = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    arg.S("key_web_url", data.url)
-                    arg.S("key_web_title", data.title)
-                    arg.N("key_is_inside", true)
+                    arg.putString("key_web_url", data.url)
+                    arg.putString("key_web_title", data.title)
+                    arg.putBoolean("key_is_inside", true)
                     with(GoRouterHelper) { arg.safeGo() }
                     SearchReportHelper.reportSearchResultItemClick(
                         item.position,
@@ -1242,13 +1242,13 @@ class SearchResultFragment :
                                 //web
                                 val arg =
                                     GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                                arg.S(
+                                arg.putString(
                                     "key_web_url", it.linkId
                                 )
-                                arg.P(
+                                arg.putInt(
                                     it.linkType, "key_web_link_type"
                                 )
-                                arg.N("key_is_inside", true)
+                                arg.putBoolean("key_is_inside", true)
                                 with(GoRouterHelper) { arg.safeGo() }
                             }
 
@@ -1256,17 +1256,17 @@ class SearchResultFragment :
                                 //专题页面
                                 val arg =
                                     GoRouterHelper.build("/gameCenter/PageAssemblyActivity")
-                                arg.P(
+                                arg.putInt(
                                     ReportHomePageType.PAGE_TYPE_GC_TOPIC.code,
                                     "key_page_type"
                                 )
-                                arg.S(
+                                arg.putString(
                                     "key_from_page_code", ReportPageCode.SearchResult.code
                                 )
-                                arg.S(
+                                arg.putString(
                                     "key_page_id", ReportArgsHelper.current_page_id.toString()
                                 )
-                                arg.S(
+                                arg.putString(
                                     "key_external_data", it.linkId
                                 )
                                 with(GoRouterHelper) { arg.safeGo() }
@@ -1313,7 +1313,7 @@ class SearchResultFragment :
                 if (GcAccountManager.isUserLogin()) {
                     //处理添加心愿单
                     val arg = GoRouterHelper.build("/bu_mine/AddMyWishListActivity")
-                    arg.S("keyWord", viewModel.curSearchWordBean.searchWord)
+                    arg.putString("keyWord", viewModel.curSearchWordBean.searchWord)
                     with(GoRouterHelper) { arg.safeGo() }
                 } else {
                     GcAccountManager.startLogin()
@@ -1408,8 +1408,8 @@ class SearchResultFragment :
                         }
                         val argument =
                             GoRouterHelper.build("/bu_search/SearchResultGiftDetailDialogActivity")
-                        argument.R("giftInfoBean", giftInfoBean)
-                        argument.N("isReverse", appInfo.isReserveType())
+                        argument.putSerializable("giftInfoBean", giftInfoBean)
+                        argument.putBoolean("isReverse", appInfo.isReserveType())
                         argument.disableAnimation()
                         with(GoRouterHelper) { argument.safeGo(activity) }
                         SearchReportHelper.reportSearchResultItemClick(

@@ -809,9 +809,9 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         item?.let {
             if (item.itemViewType == 111) {
                 val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                card.S("key_web_url", it.hotGameActivityBean?.url)
-                card.S("key_web_title", it.hotGameActivityBean?.mainTitle)
-                card.N("key_is_inside", true)
+                card.putString("key_web_url", it.hotGameActivityBean?.url)
+                card.putString("key_web_title", it.hotGameActivityBean?.mainTitle)
+                card.putBoolean("key_is_inside", true)
                 GoRouterHelper.safeGo(card)
             }
         }
@@ -965,13 +965,13 @@ class WelfareCenterFragment : HomePageAssembliesDownloadFragment<WelfareCenterVi
         if (GcAccountManager.isUserLogin) {
             if (vipInfo != null) {
                 val card = GoRouterHelper.build("/bu_mine/VipPrivilegesActivity")
-                card.S("from_ass_id", "F47")
-                card.R("vipInfo", vipInfo.vipInfo)
+                card.putString("from_ass_id", "F47")
+                card.putSerializable("vipInfo", vipInfo.vipInfo)
                 GoRouterHelper.safeGo(card)
                 GCLog.d(TAG, "  go2Vip  vipinfo")
             } else {
                 val card = GoRouterHelper.build("/bu_mine/VipPrivilegesActivity")
-                card.S("from_ass_id", "F47")
+                card.putString("from_ass_id", "F47")
                 GoRouterHelper.safeGo(card)
                 GCLog.d(TAG, "  go2Vip null ")
             }

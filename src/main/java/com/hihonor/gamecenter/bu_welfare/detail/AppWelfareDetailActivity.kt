@@ -298,9 +298,9 @@ class AppWelfareDetailActivity : BaseUIActivity<AppWelfareDetailViewModel, Activ
         observeAccountMessage()
         binding.appGoToWelfareCenter.setOnClickListener {
             val card = GoRouterHelper.build("/bu_welfware/WelfareCenterActivity")
-            card.S("from_page_code", ReportPageCode.BenefitDetails.code)
-            card.P(assPos, "ass_pos")
-            card.P(itemPos, "item_pos")
+            card.putString("from_page_code", ReportPageCode.BenefitDetails.code)
+            card.putInt(assPos, "ass_pos")
+            card.putInt(itemPos, "item_pos")
             GoRouterHelper.safeGo(card)
             GCReportManager.reportWelfareDetailToCenter(
                 mFromPage,

@@ -76,14 +76,14 @@ class GameWelfareAdapter : BaseQuickAdapter<BenefitBriefInfoBean, BaseViewHolder
         val appBaseInfoBean = AppDetailHeaderBean.getAppBaseInfoBean(appInfo)
         // The header bean is attached only when it can be built from appInfo.
         if (appBaseInfoBean != null) {
-            card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+            card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
         }
         // A null refId is sent as 0.
-        card.P(appInfo.refId?.toInt() ?: 0, "refId")
-        card.S("lastPageCode", ReportPageCode.MyGameBenefit.code)
-        card.S("packageName", appInfo.packageName)
-        card.S("key_channel_info", appInfo.channelInfo)
-        card.R("report_item_data", ReportHelper.saveReportItemPosData(itemPosition))
+        card.putInt(appInfo.refId?.toInt() ?: 0, "refId")
+        card.putString("lastPageCode", ReportPageCode.MyGameBenefit.code)
+        card.putString("packageName", appInfo.packageName)
+        card.putString("key_channel_info", appInfo.channelInfo)
+        card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(itemPosition))
         with(GoRouterHelper) { card.safeGo() }
     }
 }

@@ -107,9 +107,9 @@ class ScrollWelfareAppListAdapter(
                     //外链
                     val path = "/bu_h5/WebViewCommonActivity"
                     val card = GoRouterHelper.build(path)
-                    card.R("key_web_url", itemBean.url)
-                    card.R("key_web_title", itemBean.name)
-                    card.N("key_is_inside", true)
+                    card.putSerializable("key_web_url", itemBean.url)
+                    card.putSerializable("key_web_title", itemBean.name)
+                    card.putBoolean("key_is_inside", true)
                     card.navigation()
                 } else {
                     //内链跳APP详情
@@ -117,19 +117,19 @@ class ScrollWelfareAppListAdapter(
                     val card = GoRouterHelper.build(path)
                     val appBaseInfoBean = AppDetailHeaderBean.getAppBaseInfoBean(itemBean)
                     if (null != appBaseInfoBean) {
-                        card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                        card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                     }
                     // A missing refId is sent as 0.
-                    card.P(itemBean.refId?:0, "refId")
-                    card.R("packageName", itemBean.packageName)
-                    card.R("key_channel_info", itemBean.channelInfo)
-                    card.R(
+                    card.putInt(itemBean.refId?:0, "refId")
+                    card.putSerializable("packageName", itemBean.packageName)
+                    card.putSerializable("key_channel_info", itemBean.channelInfo)
+                    card.putSerializable(
                         "lastPageCode",
                         ReportPageCode.BenefitCenter.code
                     )
                     // The row position travels with the page so the detail page can report where
                     // the click came from.
-                    card.R(
+                    card.putSerializable(
                         "report_item_data",
                         ReportHelper.saveReportItemPosData(position)
                     ) //点击位置

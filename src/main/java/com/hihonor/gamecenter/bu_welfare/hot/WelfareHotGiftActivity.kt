@@ -104,24 +104,24 @@ class WelfareHotGiftActivity :
                 // urlType 4 opens the app's link in a web view instead of the detail page
                 if (appInfo.urlType == 4) {
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    card.S("key_web_url", appInfo.url)
-                    card.S("key_web_title", appInfo.apkName)
-                    card.N("key_is_inside", true)
-                    card.S("key_channel_info",
+                    card.putString("key_web_url", appInfo.url)
+                    card.putString("key_web_title", appInfo.apkName)
+                    card.putBoolean("key_is_inside", true)
+                    card.putString("key_channel_info",
                         appInfo.channelInfo)
                     GoRouterHelper.safeGo(card)
                 } else {
                     val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                    card.P(appInfo.id, "refId")
-                    card.S("lastPageCode",
+                    card.putInt(appInfo.id, "refId")
+                    card.putString("lastPageCode",
                         ReportPageCode.BenefitCenter.code)
-                    card.S("packageName",
+                    card.putString("packageName",
                         appInfo.packageName)
 
-                    card.S("key_channel_info",
+                    card.putString("key_channel_info",
                         appInfo.channelInfo)
                     // Passes the tapped position on to the detail page for its own reporting.
-                    card.R("report_item_data",
+                    card.putSerializable("report_item_data",
                         ReportHelper.saveReportItemPosData(position)
                     )
                     GoRouterHelper.safeGo(card)

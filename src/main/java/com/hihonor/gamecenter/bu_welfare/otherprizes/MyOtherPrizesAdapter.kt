@@ -133,7 +133,7 @@ class MyOtherPrizesAdapter :
                val card = GoRouterHelper.build("/bu_welfware/MyOtherPrizesDetailsActivity")
                // The whole item goes over as JSON under "my_other_prizes_data".
                // MyOtherPrizesDetailsActivity reads that key in initParam.
-               card.S("my_other_prizes_data", GsonUtil.toJson(item))
+               card.putString("my_other_prizes_data", GsonUtil.toJson(item))
                GoRouterHelper.safeGo(card)
            }
         }

@@ -842,7 +842,7 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             R.id.group_welfare -> {
                 item.spaceGameAppBean?.run {
                     val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
-                    card.S(
+                    card.putString(
                         "p_name",
                         this.honorPackageName?.takeIf { it.isNotEmpty() } ?: this.pkgName
                     )
@@ -863,15 +863,15 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
             R.id.group_activity -> {
                 item.spaceGameAppBean?.run {
                     val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                    card.S(
+                    card.putString(
                         "key_web_url",
                         this.gameRelationalDetail?.url
                     )
-                    card.S(
+                    card.putString(
                         "key_web_title",
                         this.gameRelationalDetail?.title
                     )
-                    card.N("key_is_inside", true)
+                    card.putBoolean("key_is_inside", true)
                     GoRouterHelper.safeGo(card)
 
                     MineFragmentReportManager.reportGameSpaceClick(
@@ -947,18 +947,18 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         XReportParams.AssParams.ass_id = "F154"
         val result = kotlin.runCatching {
             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-            card.S(
+            card.putString(
                 "packageName",
                 spaceGameAppBean.honorPackageName?.takeIf { it.isNotEmpty() } ?: spaceGameAppBean.pkgName
             )
-            card.S("key_channel_info", "")
-            card.S(
+            card.putString("key_channel_info", "")
+            card.putString(
                 "lastPageCode",
                 ReportPageCode.Mine.code
             )
 
-            card.S("key_channel_info", spaceGameAppBean.channelInfo)
-            card.R(
+            card.putString("key_channel_info", spaceGameAppBean.channelInfo)
+            card.putSerializable(
                 "report_item_data",
                 ReportHelper.saveReportItemPosData(position)
             )
@@ -1500,15 +1500,15 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         if (GcAccountManager.isUserLogin()) {
             XReportParams.AssParams.ass_id = "F217"
             val card = GoRouterHelper.build("/bu_mine/gamecareer/activity/GameCareerActivity")
-            card.S(
+            card.putString(
                 "from_ass_id",
                 "F217"
             )
-            card.S(
+            card.putString(
                 "from_page_code",
                 mCurrentPageCode
             )
-            card.P(
+            card.putInt(
                 mCurrentPageID,
                 "from_page_id"
             )
@@ -1523,15 +1523,15 @@ class MineFragment : BaseBuDownloadFragment<MineDataViewModel, FragmentMineLayou
         GCLog.i(TAG, "goToAchievement")
         if (GcAccountManager.isUserLogin()) {
             val card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
-            card.S(
+            card.putString(
                 "from_page_code",
                 mCurrentPageCode
             )
-            card.S(
+            card.putString(
                 "from_ass_id",
                 "F222"
             )
-            card.P(
+            card.putInt(
                 mCurrentPageID,
                 "from_page_id"
             )

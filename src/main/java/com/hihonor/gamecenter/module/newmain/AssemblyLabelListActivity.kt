@@ -631,13 +631,13 @@ class AssemblyLabelListActivity :
                             val card = build("/bu_gamedetailpage/NewAppDetailActivity")
                             val appBaseInfoBean = AppDetailHeaderBean.getAppBaseInfoBean(appInfoBean)
                             if (appBaseInfoBean != null) {
-                                card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                                card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                             }
                             card.withString("packageName", appInfoBean.packageName)
                             card.withString("key_channel_info", appInfoBean.channelInfo)
                             card.withString("appName", appInfoBean.name)
-                            card.P(appInfoBean.refId ?: 0, "refId")
-                            card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
+                            card.putInt(appInfoBean.refId ?: 0, "refId")
+                            card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
                             card.safeGo()
                         }
                     }
@@ -972,7 +972,7 @@ class AssemblyLabelListActivity :
         XReportParams.AssParams.from_ass_id = "F183"
         GoRouterHelper.run {
             val card = build("/bu_mine/installmanage/InstallManageActivity")
-            card.R(
+            card.putSerializable(
                 "report_from_page_param_bean",
                 reportActivityParams()?.also { it.intentAssId = "F183" }
             )

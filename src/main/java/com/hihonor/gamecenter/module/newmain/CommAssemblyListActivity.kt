@@ -316,7 +316,7 @@ class CommAssemblyListActivity :
      */
     private fun startMainActivity() {
         val card: Card = GoRouterHelper.build("/gameCenter/XMainActivity")
-        card.N("key_agt_page_agree", true)
+        card.putBoolean("key_agt_page_agree", true)
         card.skipInterceptor()
         // safeGo is an extension defined inside GoRouterHelper, so it needs the with block to be
         // in scope.

@@ -35,9 +35,9 @@ public class AchievementsDetailsActivityTest {
     @Test
     public void routeOpensTheBadgeDetail() {
         Card card = GoRouterHelper.INSTANCE.build("/community/AchievementsDetailsActivity");
-        card.S("badgeId", "9");
-        card.S("from_ass_id", "F222");
-        card.N("from_mine", true);
+        card.putString("badgeId", "9");
+        card.putString("from_ass_id", "F222");
+        card.putBoolean("from_mine", true);
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AchievementsDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -53,8 +53,8 @@ public class AchievementsDetailsActivityTest {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             Card card = GoRouterHelper.INSTANCE.build("/community/AchievementsDetailsActivity");
-            card.S("badgeId", "m2");
-            card.N("from_mine", true);
+            card.putString("badgeId", "m2");
+            card.putBoolean("from_mine", true);
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             AchievementsDetailsActivity activity = Robolectric.buildActivity(AchievementsDetailsActivity.class, next).setup().get();

@@ -49,8 +49,8 @@ public class PostDetailActivityTest {
     @Test
     public void routeOpensThePostDetailPage() {
         Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
-        card.S("key_post_id", "1001");
-        card.S("key_previous_page_code", "F01");
+        card.putString("key_post_id", "1001");
+        card.putString("key_previous_page_code", "F01");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -183,7 +183,7 @@ public class PostDetailActivityTest {
     /** The post's page, opened by its route with the post id. */
     private static PostDetailActivity openPost() {
         Card card = GoRouterHelper.INSTANCE.build("/community/PostDetailActivity");
-        card.S("key_post_id", "1001");
+        card.putString("key_post_id", "1001");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();

@@ -38,7 +38,7 @@ public class PrivateLetterDetailActivityTest {
         LetterInfoBean letter = new LetterInfoBean();
         letter.setUserId("42");
         Card card = GoRouterHelper.INSTANCE.build("/community/PrivateLetterDetailActivity");
-        card.R("letter_user", letter);
+        card.putSerializable("letter_user", letter);
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PrivateLetterDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class PrivateLetterDetailActivityTest {
             LetterInfoBean letter = new LetterInfoBean();
             letter.setUserId("11");
             Card card = GoRouterHelper.INSTANCE.build("/community/PrivateLetterDetailActivity");
-            card.R("letter_user", letter);
+            card.putSerializable("letter_user", letter);
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             PrivateLetterDetailActivity activity = Robolectric.buildActivity(PrivateLetterDetailActivity.class, next).setup().get();

@@ -38,8 +38,8 @@ public class UserInfoActivityTest {
     @Test
     public void routeOpensTheUserPage() {
         Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
-        card.S("userId", "42");
-        card.S("key_previous_page_code", "F01");
+        card.putString("userId", "42");
+        card.putString("key_previous_page_code", "F01");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class UserInfoActivityTest {
         LocalServer server = ServedScreens.startServer("server-community");
         try {
             Card card = GoRouterHelper.INSTANCE.build("/community/UserInfoActivity");
-            card.S("userId", "42");
+            card.putString("userId", "42");
             GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();

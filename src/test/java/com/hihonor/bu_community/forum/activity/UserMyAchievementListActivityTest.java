@@ -37,9 +37,9 @@ public class UserMyAchievementListActivityTest {
     @Test
     public void routeOpensMyBadges() {
         Card card = GoRouterHelper.INSTANCE.build("/community/UserMyAchievementListActivity");
-        card.S("from_page_code", "F01");
-        card.S("from_ass_id", "F222");
-        card.P(1, "from_page_id");
+        card.putString("from_page_code", "F01");
+        card.putString("from_ass_id", "F222");
+        card.putInt(1, "from_page_id");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserMyAchievementListActivity.class.getName(), next.getComponent().getClassName());

@@ -37,8 +37,8 @@ public class CommunityAssemblyMoreListActivityTest {
     @Test
     public void routeOpensTheMoreList() {
         Card card = GoRouterHelper.INSTANCE.build("/community/CommunityAssemblyMoreListActivity");
-        card.S("title", "Guides");
-        card.S("tag_ids", "1");
+        card.putString("title", "Guides");
+        card.putString("tag_ids", "1");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommunityAssemblyMoreListActivity.class.getName(), next.getComponent().getClassName());

@@ -36,8 +36,8 @@ public class FullScreenVideoActivityTest {
         game.setPackageName("com.example.starrunner");
         game.setRefId(1001);
         Card card = GoRouterHelper.INSTANCE.build("/bu_base/FullScreenVideoActivity");
-        card.S("video_url", "https://example.com/v.mp4");
-        card.R("app_info", game);
+        card.putString("video_url", "https://example.com/v.mp4");
+        card.putSerializable("app_info", game);
         GoRouterHelper.INSTANCE.safeGoCard(card, null, GoRouterHelper.DEFAULT_REQUEST_CODE, null, null);
 
         FullScreenVideoActivity player = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),

@@ -34,8 +34,8 @@ public class RefundCommitmentLetterActivityTest {
     static RefundCommitmentLetterActivity openLetter() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Card card = GoRouterHelper.INSTANCE.build("/bu_mine/refund/RefundCommitmentLetterActivity");
-        card.S("refundApplyId", "A100");
-        card.N("isLookCommitmentLetter", false);
+        card.putString("refundApplyId", "A100");
+        card.putBoolean("isLookCommitmentLetter", false);
         GoRouterHelper.INSTANCE.safeGoCard(card, from, -1, null, null);
         return Robolectric.buildActivity(RefundCommitmentLetterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }

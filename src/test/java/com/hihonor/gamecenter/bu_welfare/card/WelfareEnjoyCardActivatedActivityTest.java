@@ -55,9 +55,9 @@ public class WelfareEnjoyCardActivatedActivityTest {
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/card/WelfareEnjoyCardActivatedActivity");
-            card.P(1, "welfare_card_type"); // as WelfareEnjoyCardEx opens it: ordinary card, to activate
-            card.P(1, "welfare_card_activated_type");
-            card.P(1, "welfare_card_book_type");
+            card.putInt(1, "welfare_card_type"); // as WelfareEnjoyCardEx opens it: ordinary card, to activate
+            card.putInt(1, "welfare_card_activated_type");
+            card.putInt(1, "welfare_card_book_type");
             GoRouterHelper.INSTANCE.safeGoCard(card, from, -1, null, null);
             WelfareEnjoyCardActivatedActivity screen = Robolectric.buildActivity(WelfareEnjoyCardActivatedActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 

@@ -34,8 +34,8 @@ public class GameWelfareListActivityTest {
     public void openWithGames() throws Exception {
         server = ServedScreens.startServer("mine_welfare/welfare");
         Card card = GoRouterHelper.INSTANCE.build("/bu_welfware/GameWelfareListActivity");
-        card.P(501, "key_ass_id");
-        card.S("key_ass_name", "Game welfare");
+        card.putInt(501, "key_ass_id");
+        card.putString("key_ass_name", "Game welfare");
         GoRouterHelper.INSTANCE.safeGoCard(card, null, -1, null, null);
         GameWelfareListActivity screen = ServedScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), GameWelfareListActivity.class);
         list = screen.findViewById(R.id.recyclerView);

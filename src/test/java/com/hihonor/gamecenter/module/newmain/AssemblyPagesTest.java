@@ -40,9 +40,9 @@ public class AssemblyPagesTest {
     public void moreRouteOpensTheLabelListUnderTheAssemblyName() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Card card = GoRouterHelper.INSTANCE.build("/gameCenter/AssemblyLabelListActivity");
-        card.P(12, "key_ass_id");
-        card.P(1, "key_page_id");
-        card.S("key_ass_name", "Hot games");
+        card.putInt(12, "key_ass_id");
+        card.putInt(1, "key_page_id");
+        card.putString("key_ass_name", "Hot games");
         card.navigation(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AssemblyLabelListActivity.class.getName(), intent.getComponent().getClassName());
@@ -176,9 +176,9 @@ public class AssemblyPagesTest {
         BootController.INSTANCE.checkBootStartupState();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Card card = GoRouterHelper.INSTANCE.build("/gameCenter/PageAssemblyActivity");
-        card.S("key_page_name", name);
-        card.S("key_page_id", id);
-        card.P(5, "key_page_type");
+        card.putString("key_page_name", name);
+        card.putString("key_page_id", id);
+        card.putInt(5, "key_page_type");
         card.navigation(host);
         return ServedScreens.open(shadowOf(host).getNextStartedActivity(), CommAssemblyListActivity.class);
     }

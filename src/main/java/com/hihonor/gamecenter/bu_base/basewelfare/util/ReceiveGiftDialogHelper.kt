@@ -369,25 +369,25 @@ object ReceiveGiftDialogHelper {
                     if (giftInfoBean.urlType == 4) {
                         with(GoRouterHelper) {
                             val card = build("/bu_h5/WebViewCommonActivity")
-                            card.S("key_web_url", giftInfoBean.url)
-                            card.S("key_web_title", giftInfoBean.appName)
-                            card.N("key_auto_download", true)
-                            card.S("key_package_name", giftInfoBean.packageName)
-                            card.N("key_is_inside", true)
-                            card.S("key_channel_info", giftInfoBean.channelInfo)
+                            card.putString("key_web_url", giftInfoBean.url)
+                            card.putString("key_web_title", giftInfoBean.appName)
+                            card.putBoolean("key_auto_download", true)
+                            card.putString("key_package_name", giftInfoBean.packageName)
+                            card.putBoolean("key_is_inside", true)
+                            card.putString("key_channel_info", giftInfoBean.channelInfo)
                             card.safeGo()
                         }
                     } else {
                         with(GoRouterHelper) {
                             val card = build("/bu_gamedetailpage/NewAppDetailActivity")
-                            card.S("package_name", giftInfoBean.packageName)
-                            card.N("generalize", true)
-                            card.N("auto_download", true)
-                            card.S("lastPageCode", ReportPageCode.BenefitCenter.code)
-                            card.S("key_channel_info", giftInfoBean.channelInfo)
+                            card.putString("package_name", giftInfoBean.packageName)
+                            card.putBoolean("generalize", true)
+                            card.putBoolean("auto_download", true)
+                            card.putString("lastPageCode", ReportPageCode.BenefitCenter.code)
+                            card.putString("key_channel_info", giftInfoBean.channelInfo)
                             // This passes the list position through to the detail page for its
                             // reports.
-                            card.R("report_item_data", ReportHelper.saveReportItemPosData(pos))
+                            card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(pos))
                             card.safeGo()
                         }
                     }

@@ -555,8 +555,8 @@ class CommunityStrategyMessageItemProvider :
         // A post with no creator or userId skips navigation but is still reported.
         item.createUser?.userId?.let {
             GoRouterHelper.build("/community/UserInfoActivity").apply {
-                S("userId", it)
-                S("key_previous_page_code", ReportArgsHelper.first_page_code)
+                putString("userId", it)
+                putString("key_previous_page_code", ReportArgsHelper.first_page_code)
                 // The previous page code lets the user page report where it was opened from.
                 GoRouterHelper.safeGo(this)
             }

@@ -212,14 +212,14 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     .apply {
                         //新版详情页需要传的json对象 bean
                         AppDetailHeaderBean.getAppBaseInfoBean(item?.downloadBenefit?.appInfo)?.let {
-                            R("KEY_APP_BASE_INFO_BEAN", it)
+                            putSerializable("KEY_APP_BASE_INFO_BEAN", it)
                         }
-                        P(item?.downloadBenefit?.appInfo?.refId ?: 0, "refId")
-                        S("packageName", item?.downloadBenefit?.appInfo?.packageName)
-                        S("lastPageCode", ReportArgsHelper.current_page_code)
-                        S("key_channel_info", item?.downloadBenefit?.appInfo?.channelInfo)
-                        S("key_ext_channel_info", item?.downloadBenefit?.appInfo?.extraChannelInfo)
-                        R("report_item_data", ReportHelper.saveReportItemPosData(assPos))
+                        putInt(item?.downloadBenefit?.appInfo?.refId ?: 0, "refId")
+                        putString("packageName", item?.downloadBenefit?.appInfo?.packageName)
+                        putString("lastPageCode", ReportArgsHelper.current_page_code)
+                        putString("key_channel_info", item?.downloadBenefit?.appInfo?.channelInfo)
+                        putString("key_ext_channel_info", item?.downloadBenefit?.appInfo?.extraChannelInfo)
+                        putSerializable("report_item_data", ReportHelper.saveReportItemPosData(assPos))
                     }.safeGo()
             }
             //应用主题
@@ -229,8 +229,8 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             //H5页面
             3 -> {
                 GoRouterHelper.build("/bu_h5/WebViewCommonActivity").apply {
-                    S("key_web_url", link)
-                    P(2, "key_web_link_type")
+                    putString("key_web_url", link)
+                    putInt(2, "key_web_link_type")
                 }.safeGo()
             }
             else -> {
@@ -284,18 +284,18 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
 
     private fun jumpCommonAssemblyListActivity(item: AssemblyInfoBean?, position: Int) {
         GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity").apply {
-            P(item?.assId ?: 0, "key_ass_id")
-            P(item?.pageId ?: 0, "key_page_id")
-            S("key_ass_name", item?.assName)
-            S("key_personalization_title", item?.personalizationTitle)
-            P(getItemType(item, position), "key_ass_type")
-            S("key_fill_id", item?.reservationType.toString())
+            putInt(item?.assId ?: 0, "key_ass_id")
+            putInt(item?.pageId ?: 0, "key_page_id")
+            putString("key_ass_name", item?.assName)
+            putString("key_personalization_title", item?.personalizationTitle)
+            putInt(getItemType(item, position), "key_ass_type")
+            putString("key_fill_id", item?.reservationType.toString())
             //聚合新逻辑 获取片内应用的包名列表集合
-            R("key_app_sort_bean_list", getAppSortBeanList(item, position))
-            R("report_page_data", reportFragmentParamBean ?: ReportHelper.saveReportPageData())
-            N("is_played_quick_game_more_page", (item?.itemViewType == 140) )
+            putSerializable("key_app_sort_bean_list", getAppSortBeanList(item, position))
+            putSerializable("report_page_data", reportFragmentParamBean ?: ReportHelper.saveReportPageData())
+            putBoolean("is_played_quick_game_more_page", (item?.itemViewType == 140) )
             item?.assHasAd?.let {
-                N("key_has_ad", it)
+                putBoolean("key_has_ad", it)
             }
         }.safeGo()
 
@@ -311,18 +311,18 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
 
     private fun jumpSincerelyRecommendMoreActivity(item: AssemblyInfoBean, anchorPosition: Int?) {
         GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity").apply {
-            P(item.assId, "key_ass_id")
-            P(item.pageId, "key_page_id")
-            S("key_ass_name", item.assName)
-            P(item.itemViewType, "key_ass_type")
-            R("report_page_data", ReportHelper.saveReportPageData())
-            N("KEY_IS_INSTALL_SHOW",item.isInstallShow)
+            putInt(item.assId, "key_ass_id")
+            putInt(item.pageId, "key_page_id")
+            putString("key_ass_name", item.assName)
+            putInt(item.itemViewType, "key_ass_type")
+            putSerializable("report_page_data", ReportHelper.saveReportPageData())
+            putBoolean("KEY_IS_INSTALL_SHOW",item.isInstallShow)
             anchorPosition?.let {
-                P(it, "key_anchor_position")
-                N("key_is_anchor_position", true)
+                putInt(it, "key_anchor_position")
+                putBoolean("key_is_anchor_position", true)
             }
             item.assHasAd?.let {
-                N("key_has_ad", it)
+                putBoolean("key_has_ad", it)
             }
         }.safeGo()
     }
@@ -732,9 +732,9 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     }
                     26 -> {
                         GoRouterHelper.build("/bu_welfware/GameWelfareListActivity").apply {
-                            P(item.assId, "key_ass_id")
-                            S("key_ass_name", item.assName)
-                            R("report_page_data", ReportHelper.saveReportPageData())
+                            putInt(item.assId, "key_ass_id")
+                            putString("key_ass_name", item.assName)
+                            putSerializable("report_page_data", ReportHelper.saveReportPageData())
                         }.safeGo()
                         MainAssReportHelper.reportMainAssemblyMoreClick(assMorePage = null,item,reportFragmentParamBean)
                     }
@@ -763,9 +763,9 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                             return
                         }
                         GoRouterHelper.build("/bu_h5/WebViewCommonActivity").apply {
-                            S("key_web_url", url)
-                            S("key_web_component_id", ReportArgsHelper.ass_id)
-                            N("key_is_inside", true)
+                            putString("key_web_url", url)
+                            putString("key_web_component_id", ReportArgsHelper.ass_id)
+                            putBoolean("key_is_inside", true)
                         }.safeGo()
                         // The owning page id is overwritten only when the current page id is
                         // non-empty. Otherwise the last stored value is kept.
@@ -797,11 +797,11 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 when {
                     item?.itemViewType == 26 -> {
                         GoRouterHelper.build("/bu_welfware/GameWelfareListActivity").apply {
-                            P(item.assId, "key_ass_id")
-                            S("key_ass_name", item.assName)
-                            N("key_is_anchor_position", true)
-                            R("report_page_data", ReportHelper.saveReportPageData())
-                            P(anchorPosition, "key_anchor_position")
+                            putInt(item.assId, "key_ass_id")
+                            putString("key_ass_name", item.assName)
+                            putBoolean("key_is_anchor_position", true)
+                            putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                            putInt(anchorPosition, "key_anchor_position")
                         }.safeGo()
                     }
 
@@ -811,18 +811,18 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
 
                     else -> {
                         GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity").apply {
-                            P(item?.assId ?: 0, "key_ass_id")
-                            N("key_has_ad", item?.assHasAd ?: false)
-                            S("key_ass_name", item?.assName)
-                            N("key_is_anchor_position", true)
-                            P(anchorPosition, "key_anchor_position")
-                            P(getItemType(item, position), "key_ass_type")
-                            S("key_fill_id", item?.reservationType.toString())
-                            R("report_page_data", ReportHelper.saveReportPageData())
-                            R("key_app_sort_bean_list", getAppSortBeanList(item, position))
-                            N("is_played_quick_game_more_page",item?.itemViewType == 140)
+                            putInt(item?.assId ?: 0, "key_ass_id")
+                            putBoolean("key_has_ad", item?.assHasAd ?: false)
+                            putString("key_ass_name", item?.assName)
+                            putBoolean("key_is_anchor_position", true)
+                            putInt(anchorPosition, "key_anchor_position")
+                            putInt(getItemType(item, position), "key_ass_type")
+                            putString("key_fill_id", item?.reservationType.toString())
+                            putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                            putSerializable("key_app_sort_bean_list", getAppSortBeanList(item, position))
+                            putBoolean("is_played_quick_game_more_page",item?.itemViewType == 140)
                             item?.assHasAd?.let {
-                                N("key_has_ad", it)
+                                putBoolean("key_has_ad", it)
                             }
                         }.safeGo()
                     }

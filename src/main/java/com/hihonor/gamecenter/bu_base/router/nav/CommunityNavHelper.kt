@@ -90,22 +90,22 @@ object CommunityNavHelper {
     ) {
         val path = GoRouterHelper
             .build("/community/CommunityAssemblyMoreListActivity")
-        path.S(KEY_TITLE, title)
-        path.S(KEY_USER_IDS, userIds)
+        path.putString(KEY_TITLE, title)
+        path.putString(KEY_USER_IDS, userIds)
         // The card's assId goes under the shared KEY_PREVIOUS_ASS_ID, the same key the forum
         // routes use for the previous page's assId.
-        path.S(KEY_PREVIOUS_ASS_ID, assId)
-        path.S(KEY_TAG_IDS, tagIds)
-        path.S(KEY_BG_COLOR, bgColor)
-        path.N(KEY_IS_HERO_CARD, isHeroCard)
-        path.N(KEY_IS_SINGLE_HERO, isSingleHero)
-        path.S(KEY_SINGLE_HERO_TAG_ID, threeTagId)
-        path.S(KEY_SINGLE_HERO_TAG_NAME, threeTagName)
-        path.S(KEY_SINGLE_HERO_ASS_POS, assPos)
+        path.putString(KEY_PREVIOUS_ASS_ID, assId)
+        path.putString(KEY_TAG_IDS, tagIds)
+        path.putString(KEY_BG_COLOR, bgColor)
+        path.putBoolean(KEY_IS_HERO_CARD, isHeroCard)
+        path.putBoolean(KEY_IS_SINGLE_HERO, isSingleHero)
+        path.putString(KEY_SINGLE_HERO_TAG_ID, threeTagId)
+        path.putString(KEY_SINGLE_HERO_TAG_NAME, threeTagName)
+        path.putString(KEY_SINGLE_HERO_ASS_POS, assPos)
         // Only this route adds "report_page_data". Its value comes from
         // ReportHelper.saveReportPageData(), which runs each time this method is called, before
         // safeGo.
-        path.R("report_page_data", ReportHelper.saveReportPageData())
+        path.putSerializable("report_page_data", ReportHelper.saveReportPageData())
         // Starts from the activity that ActivityManagerHelper reports as current. The report and
         // forum routes use a context given by the caller instead.
         GoRouterHelper.safeGo(path,
@@ -120,8 +120,8 @@ object CommunityNavHelper {
     fun toStrategyGuideActivity(forumId: String, isHideGameCard: Boolean) {
         val path = GoRouterHelper
             .build("/community/CommunityStrategyGuideActivity")
-        path.S(KEY_FORUM_ID, forumId)
-        path.N(KEY_IS_HIDE_GAME_CARD, isHideGameCard)
+        path.putString(KEY_FORUM_ID, forumId)
+        path.putBoolean(KEY_IS_HIDE_GAME_CARD, isHideGameCard)
         // No context or activity is passed here, unlike the report, hero-card and forum routes.
         GoRouterHelper.safeGo(path)
     }
@@ -135,7 +135,7 @@ object CommunityNavHelper {
         val path = GoRouterHelper
             .build("/community/CommunityReportActivity")
         // The whole ReportReq is carried as one entry under KEY_REPORT_REQ.
-        path.R(KEY_REPORT_REQ, reportReq)
+        path.putSerializable(KEY_REPORT_REQ, reportReq)
         GoRouterHelper.safeGo(path, context)
     }
 
@@ -158,12 +158,12 @@ object CommunityNavHelper {
     ) {
         val path = GoRouterHelper
             .build("/community/UserAchievementShareActivity")
-        path.S(KEY_ACHIEVEMENT_BADGE_ID, badgeId)
-        path.S(KEY_ACHIEVEMENT_BADGE_NAME, badgeName)
-        path.S(KEY_ACHIEVEMENT_BADGE_DESC, badgeDesc)
-        path.S(KEY_ACHIEVEMENT_BADGE_TIME, badgeTime)
-        path.S(KEY_ACHIEVEMENT_QRCODE_URL, qrcodeUrl)
-        path.S(KEY_ACHIEVEMENT_BADGE_PIC_URL, badgePicUrl)
+        path.putString(KEY_ACHIEVEMENT_BADGE_ID, badgeId)
+        path.putString(KEY_ACHIEVEMENT_BADGE_NAME, badgeName)
+        path.putString(KEY_ACHIEVEMENT_BADGE_DESC, badgeDesc)
+        path.putString(KEY_ACHIEVEMENT_BADGE_TIME, badgeTime)
+        path.putString(KEY_ACHIEVEMENT_QRCODE_URL, qrcodeUrl)
+        path.putString(KEY_ACHIEVEMENT_BADGE_PIC_URL, badgePicUrl)
         GoRouterHelper.safeGo(path)
     }
 
@@ -185,16 +185,16 @@ object CommunityNavHelper {
     ) {
         val path = GoRouterHelper
             .build("/community/UserAchievementOtherActivity")
-        path.S(KEY_ACHIEVEMENT_UID, uid)
-        path.S(KEY_ACHIEVEMENT_USER_NAME, userName)
-        path.S(KEY_ACHIEVEMENT_BADGE_PIC_URL, badgePicUrl)
-        path.S(KEY_ACHIEVEMENT_USER_LOGO_URL, userLogoUrl)
-        path.S("from_ass_id", fromAssId)
-        path.S("from_page_code", fromPageCode)
+        path.putString(KEY_ACHIEVEMENT_UID, uid)
+        path.putString(KEY_ACHIEVEMENT_USER_NAME, userName)
+        path.putString(KEY_ACHIEVEMENT_BADGE_PIC_URL, badgePicUrl)
+        path.putString(KEY_ACHIEVEMENT_USER_LOGO_URL, userLogoUrl)
+        path.putString("from_ass_id", fromAssId)
+        path.putString("from_page_code", fromPageCode)
         // Unlike the string entries, the int value comes first and the key second. "from_page_id"
         // and the two literal keys above have no constants, so the target page must read these
         // exact strings.
-        path.P(fromPageId, "from_page_id")
+        path.putInt(fromPageId, "from_page_id")
         GoRouterHelper.safeGo(path)
     }
 
@@ -220,11 +220,11 @@ object CommunityNavHelper {
     ) {
         val path = GoRouterHelper
             .build("/community/ForumListActivity")
-        path.S(KEY_CATEGORY_ID, categoryId)
-        path.S(KEY_CATEGORY_NAME, categoryName)
-        path.S(KEY_PREVIOUS_PAGE_CODE, previousPageCode)
-        path.S(KEY_PREVIOUS_ASS_CODE, previousAssCode)
-        path.S(KEY_PREVIOUS_ASS_ID, previousAssId)
+        path.putString(KEY_CATEGORY_ID, categoryId)
+        path.putString(KEY_CATEGORY_NAME, categoryName)
+        path.putString(KEY_PREVIOUS_PAGE_CODE, previousPageCode)
+        path.putString(KEY_PREVIOUS_ASS_CODE, previousAssCode)
+        path.putString(KEY_PREVIOUS_ASS_ID, previousAssId)
         // The default flags are SINGLE_TOP|CLEAR_TOP. If a ForumListActivity is already in the
         // task, it is brought back and the pages above it are closed, instead of a new copy being
         // stacked.
@@ -267,23 +267,23 @@ object CommunityNavHelper {
             .build("/community/CommunityCircleDetailContainerActivity")
         // Forum id, name and the previous-page fields default to empty strings, while topicId
         // defaults to null.
-        path.S(KEY_FORUM_ID, forumId)
-        path.S(KEY_FORUM_NAME, forumName)
-        path.S(KEY_PREVIOUS_PAGE_CODE, previousPageCode)
-        path.S(KEY_PREVIOUS_ASS_CODE, previousAssCode)
-        path.S(KEY_PREVIOUS_ASS_ID, previousAssId)
+        path.putString(KEY_FORUM_ID, forumId)
+        path.putString(KEY_FORUM_NAME, forumName)
+        path.putString(KEY_PREVIOUS_PAGE_CODE, previousPageCode)
+        path.putString(KEY_PREVIOUS_ASS_CODE, previousAssCode)
+        path.putString(KEY_PREVIOUS_ASS_ID, previousAssId)
         // The post id goes under the literal "key_post_id", not under KEY_POST_TRACE_ID.
-        path.S("key_post_id", topicId)
+        path.putString("key_post_id", topicId)
         // The count keys mix case ("VIEW_NUM", "COMMENT_NUM", "like_num") and must match the
         // reader exactly. -1 is what gets sent when the caller gives no count.
-        path.P(viewNumber, "VIEW_NUM")
-        path.P(commentNumber, "COMMENT_NUM")
-        path.P(likeNumber, "like_num")
-        path.N("is_like_post", isLikePost)
-        path.S(KEY_APK_ID, apkId)
-        path.N(KEY_IS_DEEPLINK, isDeepLink)
-        path.N(KEY_IS_SHOW_FOLLOW_BTN, isShowFollowBtn)
-        path.N(KEY_IS_FROM_APP_DETAIL, isFromAppDetail)
+        path.putInt(viewNumber, "VIEW_NUM")
+        path.putInt(commentNumber, "COMMENT_NUM")
+        path.putInt(likeNumber, "like_num")
+        path.putBoolean("is_like_post", isLikePost)
+        path.putString(KEY_APK_ID, apkId)
+        path.putBoolean(KEY_IS_DEEPLINK, isDeepLink)
+        path.putBoolean(KEY_IS_SHOW_FOLLOW_BTN, isShowFollowBtn)
+        path.putBoolean(KEY_IS_FROM_APP_DETAIL, isFromAppDetail)
         GoRouterHelper.safeGo(path, activity, requestCode)
     }
 

@@ -30,7 +30,7 @@ object ExpensesRecordHelper {
         with(GoRouterHelper) {
             // The activity may be null. It is handed to safeGo unchanged, with no check here.
             GoRouterHelper.build("/bu_mine/vip/ExpensesRecordActivity").apply {
-                N(KEY_FROM_VIP,isFromVIP)
+                putBoolean(KEY_FROM_VIP,isFromVIP)
             }
                 .safeGo(activity)
         }
@@ -59,19 +59,19 @@ object ExpensesRecordHelper {
         with(GoRouterHelper) {
             // Q takes the value before the key, the reverse of S and N.
             GoRouterHelper.build("/bu_mine/vip/ExpensesRecordDetailsActivity").apply {
-                N(KEY_PAY_STATUS,payStatus)
-                S(KEY_PAY_AMOUNT_DOT,payAmountDot)
-                S(KEY_PAY_AMOUNT,payAmount)
-                S(KEY_PRODUCT_NAME,productName)
-                S(KEY_APP_NAME,appName)
-                S(KEY_TRANSACTION_NUMBER,transactionNumber)
-                Q(transactionTime,KEY_TRANSACTION_TIME)
-                S(KEY_ORDERMONEY,orderMoney)
-                S(KEY_REFUNDHONORCOIN,refundHonorCoin)
-                S(KEY_TOTALPOINTAMOUNT,totalPointAmount)
-                S(KEY_TOTALCOUPONAMOUNT,totalCouponAmount)
-                S(KEY_TOTALHNCOINAMOUNT,totalHnCoinAmount)
-                S(KEY_REFUNDHNCOINSTATUS,refundHnCoinStatus)
+                putBoolean(KEY_PAY_STATUS,payStatus)
+                putString(KEY_PAY_AMOUNT_DOT,payAmountDot)
+                putString(KEY_PAY_AMOUNT,payAmount)
+                putString(KEY_PRODUCT_NAME,productName)
+                putString(KEY_APP_NAME,appName)
+                putString(KEY_TRANSACTION_NUMBER,transactionNumber)
+                putLong(transactionTime,KEY_TRANSACTION_TIME)
+                putString(KEY_ORDERMONEY,orderMoney)
+                putString(KEY_REFUNDHONORCOIN,refundHonorCoin)
+                putString(KEY_TOTALPOINTAMOUNT,totalPointAmount)
+                putString(KEY_TOTALCOUPONAMOUNT,totalCouponAmount)
+                putString(KEY_TOTALHNCOINAMOUNT,totalHnCoinAmount)
+                putString(KEY_REFUNDHNCOINSTATUS,refundHnCoinStatus)
             }
                 .safeGo(activity)
         }

@@ -20,12 +20,12 @@ object MallNavHelper {
     ) {
         with(GoRouterHelper) {
             GoRouterHelper.build("/bu_mall/FlashSaleShopActivity").apply {
-                S("from_page_code", fromPageCode)
-                P(fromPageId, "from_page_id")
-                S("from_ass_id", fromAssId)
-                S("first_page_id", firstPageId)
-                Q(scheduleId, "key_jump_schedule_id")
-                N("key_jump_schedule_status", scheduleStatus)
+                putString("from_page_code", fromPageCode)
+                putInt(fromPageId, "from_page_id")
+                putString("from_ass_id", fromAssId)
+                putString("first_page_id", firstPageId)
+                putLong(scheduleId, "key_jump_schedule_id")
+                putBoolean("key_jump_schedule_status", scheduleStatus)
             }
                 .safeGo()
         }
@@ -46,14 +46,14 @@ object MallNavHelper {
             // Both overloads open the same route with the same schedule keys, so keep the key
             // strings in step.
             GoRouterHelper.build("/bu_mall/FlashSaleShopActivity").apply {
-                S("key_jump_schedule_date", scheduleDate)
-                Q(scheduleId, "key_jump_schedule_id")
-                S("key_flow_code", flowCode)
-                S("from_page_code",ReportArgsHelper.current_page_code)
-                P(ReportArgsHelper.current_page_id,"from_page_id")
-                S("from_ass_id", fromAssId)
-                S("first_page_id", firstPageId)
-                N("key_jump_schedule_status", scheduleStatus)
+                putString("key_jump_schedule_date", scheduleDate)
+                putLong(scheduleId, "key_jump_schedule_id")
+                putString("key_flow_code", flowCode)
+                putString("from_page_code",ReportArgsHelper.current_page_code)
+                putInt(ReportArgsHelper.current_page_id,"from_page_id")
+                putString("from_ass_id", fromAssId)
+                putString("first_page_id", firstPageId)
+                putBoolean("key_jump_schedule_status", scheduleStatus)
             }
                 .safeGo()
         }
@@ -62,12 +62,12 @@ object MallNavHelper {
         with(GoRouterHelper) {
             // This route starts from the application context, not from a caller Activity.
             GoRouterHelper.build("/bu_mall/CommodityDetailsActivity").apply {
-                Q(productId, "productId")
-                Q(scheduleId, "scheduleId")
-                S("from_page_code",fromPageCode)
-                P(fromPageId,"from_page_id")
-                S("from_ass_id", fromAssId)
-                S("first_page_id", firstPageId)
+                putLong(productId, "productId")
+                putLong(scheduleId, "scheduleId")
+                putString("from_page_code",fromPageCode)
+                putInt(fromPageId,"from_page_id")
+                putString("from_ass_id", fromAssId)
+                putString("first_page_id", firstPageId)
             }
                 .safeGo(AppContext.appContext)
         }

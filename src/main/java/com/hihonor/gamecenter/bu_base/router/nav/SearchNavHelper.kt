@@ -68,20 +68,20 @@ object SearchNavHelper {
                 // The transition flag is true exactly when options are given.
                 val builder =
                     GoRouterHelper.build("/bu_search/SearchActivity").apply {
-                        R(KEY_MAIN_SEARCH_HINT, mainSearch)
-                        S(KEY_EXTERNAL_KEYWORD, hotSearch)
-                        N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
+                        putSerializable(KEY_MAIN_SEARCH_HINT, mainSearch)
+                        putString(KEY_EXTERNAL_KEYWORD, hotSearch)
+                        putBoolean(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
                         setOptionsCompat(activityOptionsCompat)
-                        N(KEY_MAIN_IMMERSION_SCENE, isMainImmersionScene)
-                        N(KEY_IMMERSION_RANK_PAGE_SCENE, isImmersionRankPageScene)
-                        N(KEY_WELFARE_PAGE_SCENE, isWelfarePageScene)
-                        R("report_from_page_param_bean", reportParamBean?.apply {
+                        putBoolean(KEY_MAIN_IMMERSION_SCENE, isMainImmersionScene)
+                        putBoolean(KEY_IMMERSION_RANK_PAGE_SCENE, isImmersionRankPageScene)
+                        putBoolean(KEY_WELFARE_PAGE_SCENE, isWelfarePageScene)
+                        putSerializable("report_from_page_param_bean", reportParamBean?.apply {
                             // apply clears intentAssId on the caller's own bean, so the caller
                             // sees the change too.
                             this.intentAssId = ""
                         })
-                        Q(clickSearchBarTime ?: 0, KEY_CLICK_SEARCH_BAR_TIME)
-                        N(
+                        putLong(clickSearchBarTime ?: 0, KEY_CLICK_SEARCH_BAR_TIME)
+                        putBoolean(
                             "key_prr_request_activation_content",
                             needPreRequest
                         )
@@ -103,8 +103,8 @@ object SearchNavHelper {
         with(GoRouterHelper) {
             GoRouterHelper.build("/bu_community/CommunitySearchActivity").apply {
                 setOptionsCompat(activityOptionsCompat)
-                N(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
-                S("forumId", forumId)
+                putBoolean(KEY_NEED_TRANSITION_ANIMATION, activityOptionsCompat != null)
+                putString("forumId", forumId)
             }
                 .safeGo(activity)
         }

@@ -60,12 +60,12 @@ object VideoNavHelper {
             // requestCode is sent both as an extra and to safeGo. The "periodCount" literal must
             // stay equal to KEY_PERIOD_COUNT below.
             GoRouterHelper.build("/bu_base/HorizontalVideoActivity").apply {
-                R(KEY_VIDEO_INFO, assInfoBean)
-                Q(periodCount, "periodCount")
-                S(KEY_PAGE_ID, pageId)
-                P(requestCode, KEY_REQUEST_CODE)
-                N(KEY_IS_FIX_ORIENTATION_PORTRAIT, isFixOrientationPortrait)
-                N(KEY_IS_PLAY, isPlay)
+                putSerializable(KEY_VIDEO_INFO, assInfoBean)
+                putLong(periodCount, "periodCount")
+                putString(KEY_PAGE_ID, pageId)
+                putInt(requestCode, KEY_REQUEST_CODE)
+                putBoolean(KEY_IS_FIX_ORIENTATION_PORTRAIT, isFixOrientationPortrait)
+                putBoolean(KEY_IS_PLAY, isPlay)
             }.safeGo(
                     activity, requestCode
                 )

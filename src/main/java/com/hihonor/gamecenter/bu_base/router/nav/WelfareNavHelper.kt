@@ -31,13 +31,13 @@ object WelfareNavHelper {
         // Numeric extras are always sent; the zero defaults go out as real values, since nothing
         // here tells an omitted argument from an explicit zero.
         val card: Card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
-        card.S("p_name", packageName)
-        card.S("apk_name", apkName)
-        card.S("welfare_gift_id", welfareGiftId)
-        card.S("from_page_code", fromPageCode)
-        card.P(packageVersion,"p_version")
-        card.P(assPosition,"ass_pos")
-        card.P(itemPosition,"item_pos")
+        card.putString("p_name", packageName)
+        card.putString("apk_name", apkName)
+        card.putString("welfare_gift_id", welfareGiftId)
+        card.putString("from_page_code", fromPageCode)
+        card.putInt(packageVersion,"p_version")
+        card.putInt(assPosition,"ass_pos")
+        card.putInt(itemPosition,"item_pos")
         card.orFlags(flags)
         with(GoRouterHelper) { card.safeGo(activity) }
     }
@@ -57,23 +57,23 @@ object WelfareNavHelper {
         requestCode:Int = -1
     ) {
         val card: Card = GoRouterHelper.build("/bu_welfware/GiftDetailActivity")
-        card.P(
+        card.putInt(
             grade,
             "grade"
         )
-        card.P(
+        card.putInt(
             giftPosition,
             "position"
         )
-        card.R(
+        card.putSerializable(
             "gift_info",
             giftInfoBean
         )
-        card.S("giftId", giftId)
+        card.putString("giftId", giftId)
         // A null status falls back to WELFARE_ENJOY_CARD_DEFAULT_STATUS (-1), the same value as
         // the parameter default.
-        card.P(userMonthlyCardStatus ?: WELFARE_ENJOY_CARD_DEFAULT_STATUS, "userWelfareEnjoyCardStatus")
-        card.P(rightsLevel?:0, "rights_level")
+        card.putInt(userMonthlyCardStatus ?: WELFARE_ENJOY_CARD_DEFAULT_STATUS, "userWelfareEnjoyCardStatus")
+        card.putInt(rightsLevel?:0, "rights_level")
         // Passing null for flagParams skips this call entirely, so the default NEW_TASK |
         // CLEAR_TOP is not applied.
         if (flagParams != null) {

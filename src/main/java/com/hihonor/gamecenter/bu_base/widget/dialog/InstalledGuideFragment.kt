@@ -416,7 +416,7 @@ class InstalledGuideFragment : BaseDialogFragment() {
                 if (reportPageParamBean != null) {
                     reportPageParamBean.intentAssId = "F177"
                 }
-                R("report_from_page_param_bean", reportPageParamBean)
+                putSerializable("report_from_page_param_bean", reportPageParamBean)
             }
             .safeGo()
     }

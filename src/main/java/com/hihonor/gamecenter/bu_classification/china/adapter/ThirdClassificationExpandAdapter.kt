@@ -216,13 +216,13 @@ class ThirdClassificationExpandAdapter : BaseQuickAdapter<ItemThirdBean, BaseVie
         val parentId: Long = item.ass?.parentId ?: 0L
         val title: String = item.ass?.labelName ?: ""
         val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-        card.Q(resId, "key_res_id")
-        card.S("key_ass_name", title)
-        card.Q(parentId, "key_parent_id")
-        card.N("key_is_classification", true)
-        card.N("key_is_anchor_position", true)
-        card.P(anchorPosition, "key_anchor_position")
-        card.R("report_page_data", ReportHelper.saveReportPageData())
+        card.putLong(resId, "key_res_id")
+        card.putString("key_ass_name", title)
+        card.putLong(parentId, "key_parent_id")
+        card.putBoolean("key_is_classification", true)
+        card.putBoolean("key_is_anchor_position", true)
+        card.putInt(anchorPosition, "key_anchor_position")
+        card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
         GoRouterHelper.safeGo(card)
     }
 

@@ -184,11 +184,11 @@ object ClassificationHelper {
                 val parentId = assBean.ass?.parentId ?: 0L
                 val labelName = assBean.ass?.labelName ?: ""
                 val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                card.Q(labelId, "key_res_id")
-                card.S("key_ass_name", labelName)
-                card.Q(parentId, "key_parent_id")
-                card.R("report_page_data", ReportHelper.saveReportPageData())
-                card.N("key_is_classification", true)
+                card.putLong(labelId, "key_res_id")
+                card.putString("key_ass_name", labelName)
+                card.putLong(parentId, "key_parent_id")
+                card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
+                card.putBoolean("key_is_classification", true)
                 with(GoRouterHelper) { card.safeGo() }
 
                 val items = GCReportManager
@@ -235,9 +235,9 @@ object ClassificationHelper {
                     // opens the app detail page.
                     if (urlType == 4) {
                         val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                        card.S("key_web_url", url)
-                        card.S("key_web_title", name)
-                        card.N("key_is_inside", true)
+                        card.putString("key_web_url", url)
+                        card.putString("key_web_title", name)
+                        card.putBoolean("key_is_inside", true)
                         with(GoRouterHelper) { card.safeGo() }
                     } else {
                         // This return leaves the whole method, so a fast second tap sends no click
@@ -248,16 +248,16 @@ object ClassificationHelper {
                         AppDetailHeaderBean.getAppBaseInfoBean(
                             this
                         )?.let {
-                            card.R(
+                            card.putSerializable(
                                 "KEY_APP_BASE_INFO_BEAN",
                                 it
                             )
                         }
-                        card.S("packageName", packageName)
-                        card.S("appName", name)
+                        card.putString("packageName", packageName)
+                        card.putString("appName", name)
                         // Keeps the ranking list code when the click comes from the ranking list;
                         // every other page reports as Classification.
-                        card.S(
+                        card.putString(
                             "lastPageCode",
                             if (ReportArgsHelper.current_page_code == ReportPageCode.RANKING_LIST.code)
                                 ReportPageCode.RANKING_LIST.code
@@ -265,15 +265,15 @@ object ClassificationHelper {
                                 ReportPageCode.Classification.code
                         )
                         // A null refId is passed as 0.
-                        card.P(
+                        card.putInt(
                             refId ?: 0,
                             "refId"
                         )
-                        card.S(
+                        card.putString(
                             "key_channel_info",
                             channelInfo
                         )
-                        card.S(
+                        card.putString(
                             "key_ext_channel_info",
                             extraChannelInfo
                         )

@@ -74,17 +74,17 @@ class ClassificationHeaderView : RelativeLayout {
                             "&nonstandardtype=" + dataBean.location
                 }
                 val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                card.S("key_web_url", tmpUrl)
-                card.S("key_web_title", dataBean.name)
-                card.N("key_is_inside", true)
+                card.putString("key_web_url", tmpUrl)
+                card.putString("key_web_title", dataBean.name)
+                card.putBoolean("key_is_inside", true)
                 GoRouterHelper.run { card.safeGo() }
             } else {
                 val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-                card.P(dataBean.assId, "key_ass_id")
-                card.S("KEY_NON_STANDARD_TYPE", dataBean.location.toString())
-                card.S("key_ass_name", dataBean.name)
-                card.P(56, "key_ass_type")
-                card.R("report_page_data", ReportHelper.saveReportPageData())
+                card.putInt(dataBean.assId, "key_ass_id")
+                card.putString("KEY_NON_STANDARD_TYPE", dataBean.location.toString())
+                card.putString("key_ass_name", dataBean.name)
+                card.putInt(56, "key_ass_type")
+                card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
                 GoRouterHelper.run { card.safeGo() }
             }
             // The click is reported after navigation in both branches.

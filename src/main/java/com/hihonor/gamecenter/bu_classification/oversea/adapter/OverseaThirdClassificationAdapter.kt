@@ -244,11 +244,11 @@ class OverseaThirdClassificationAdapter :
         val parentId = item.ass?.parentId?.toLong() ?: 0
         val resName = item.ass?.labelName.orEmpty()
         val card = GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity")
-        card.Q(resId, "key_res_id")
-        card.S("key_ass_name", resName)
-        card.Q(parentId, "key_parent_id")
-        card.N("key_is_classification", true)
-        card.R("report_page_data", ReportHelper.saveReportPageData())
+        card.putLong(resId, "key_res_id")
+        card.putString("key_ass_name", resName)
+        card.putLong(parentId, "key_parent_id")
+        card.putBoolean("key_is_classification", true)
+        card.putSerializable("report_page_data", ReportHelper.saveReportPageData())
         GoRouterHelper.safeGo(card)
         // Values from the page bean are used first, and the global report args fill in when the
         // bean is null.

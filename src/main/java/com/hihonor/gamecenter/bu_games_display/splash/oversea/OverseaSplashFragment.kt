@@ -108,8 +108,8 @@ class OverseaSplashFragment : BaseUIFragment<OverseaSplashViewModel, FragmentSpl
 
         viewModel.openPrivacyWebUrlLiveData.observe(this) { bean ->
             val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            card.S("key_web_title", bean.titleStr)
-            card.S("key_open_privacy_type", bean.type)
+            card.putString("key_web_title", bean.titleStr)
+            card.putString("key_open_privacy_type", bean.type)
             GoRouterHelper.safeGo(card)
         }
 

@@ -106,9 +106,9 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
         super.onIconMenuClick(view)
         val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
         // faq is read from the latest week-time value, so it is null if none has arrived.
-        card.S("key_web_url", viewModel.weekTimeLiveData.value?.faq)
-        card.S("key_web_title", getString(R.string.my_game_career_week_time_faq))
-        card.N("key_is_inside", true)
+        card.putString("key_web_url", viewModel.weekTimeLiveData.value?.faq)
+        card.putString("key_web_title", getString(R.string.my_game_career_week_time_faq))
+        card.putBoolean("key_is_inside", true)
         with(GoRouterHelper) { card.safeGo() }
     }
 
@@ -370,9 +370,9 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                         -> {
                             XReportParams.AssParams.ass_id = "F219"
                             val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                            card.S(NEW_DETAIL_ACTIVITY_PARAM_KEY_PACKAGE, data.packagename)
-                            card.S(NEW_DETAIL_ACTIVITY_PARAM_KEY_APP_NAME, data.appName)
-                            card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
+                            card.putString(NEW_DETAIL_ACTIVITY_PARAM_KEY_PACKAGE, data.packagename)
+                            card.putString(NEW_DETAIL_ACTIVITY_PARAM_KEY_APP_NAME, data.appName)
+                            card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
                             with(GoRouterHelper) { card.safeGo() }
 
                             reportGameCareerItemClicked(
@@ -387,7 +387,7 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                         7 -> {
                             XReportParams.AssParams.ass_id = "F219"
                             val card = GoRouterHelper.build("/bu_mine/VipPrivilegesActivity")
-                            card.S("from_ass_id", "F219")
+                            card.putString("from_ass_id", "F219")
                             with(GoRouterHelper) { card.safeGo() }
 
                             reportGameCareerItemClicked(
@@ -419,9 +419,9 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
                     if (data.items?.getOrNull(0)?.type == 5) {
                         XReportParams.AssParams.ass_id = "F219"
                         val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                        card.S(NEW_DETAIL_ACTIVITY_PARAM_KEY_PACKAGE, data.items?.getOrNull(0)?.packagename)
-                        card.S(NEW_DETAIL_ACTIVITY_PARAM_KEY_APP_NAME, data.items?.getOrNull(0)?.appName)
-                        card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
+                        card.putString(NEW_DETAIL_ACTIVITY_PARAM_KEY_PACKAGE, data.items?.getOrNull(0)?.packagename)
+                        card.putString(NEW_DETAIL_ACTIVITY_PARAM_KEY_APP_NAME, data.items?.getOrNull(0)?.appName)
+                        card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
                         with(GoRouterHelper) { card.safeGo() }
 
                         data.items?.getOrNull(0)?.let { info ->
@@ -491,8 +491,8 @@ class GameCareerActivity : BaseUIActivity<GameCareerViewModel, ActivityGameCaree
         // Signed-out users are sent to login instead of the achievement list.
         if (GcAccountManager.isUserLogin()) {
             val card = GoRouterHelper.build("/community/UserMyAchievementListActivity")
-            card.S("from_page_code", ReportPageCode.MY_GAME_CAREER.code)
-            card.S("from_ass_id", "F219")
+            card.putString("from_page_code", ReportPageCode.MY_GAME_CAREER.code)
+            card.putString("from_ass_id", "F219")
             with(GoRouterHelper) { card.safeGo() }
         } else {
             GcAccountManager.startLogin()

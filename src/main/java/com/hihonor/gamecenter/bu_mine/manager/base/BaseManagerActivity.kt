@@ -120,7 +120,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                     // The header bean is only passed when one can be built. Without it, the detail
                     // page receives just the package name and channel info.
                     if (appBaseInfoBean != null) {
-                        card.R("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
+                        card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
                     }
                     val appInfo = mAdapter.data[position].appInfo
                     card.withString("package_name", appInfo?.packageName)
@@ -130,7 +130,7 @@ abstract class BaseManagerActivity<VM : BaseDataViewModel<*>, VB : ViewDataBindi
                         "lastPageCode",
                         lastPageCode
                     ) //跳转详情上个一页面
-                    card.R(
+                    card.putSerializable(
                         "report_item_data",
                         ReportHelper.saveReportItemPosData(position)
                     )

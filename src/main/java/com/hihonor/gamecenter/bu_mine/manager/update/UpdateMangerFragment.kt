@@ -566,19 +566,19 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
         // urlType 4 opens the URL in the web view; every other type opens the detail page.
         if (appInfo.urlType == 4) {
             val card: Card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-            card.S("key_web_url", appInfo.url)
-            card.S("key_web_title", appInfo.name)
-            card.N("key_is_inside", true)
+            card.putString("key_web_url", appInfo.url)
+            card.putString("key_web_title", appInfo.name)
+            card.putBoolean("key_is_inside", true)
             with(GoRouterHelper) { card.safeGo() }
         } else {
             val card: Card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
             AppDetailHeaderBean.getAppBaseInfoBean(appInfo)?.let {
-                card.R("KEY_APP_BASE_INFO_BEAN", it)
+                card.putSerializable("KEY_APP_BASE_INFO_BEAN", it)
             }
-            card.S("package_name", mAdapter.data?.getOrNull(position)?.appInfo?.packageName)
-            card.S("key_channel_info", appInfo.channelInfo)
-            card.N("generalize", true)
-            card.S("lastPageCode", lastPageCode)
+            card.putString("package_name", mAdapter.data?.getOrNull(position)?.appInfo?.packageName)
+            card.putString("key_channel_info", appInfo.channelInfo)
+            card.putBoolean("generalize", true)
+            card.putString("lastPageCode", lastPageCode)
             with(GoRouterHelper) { card.safeGo() }
         }
     }

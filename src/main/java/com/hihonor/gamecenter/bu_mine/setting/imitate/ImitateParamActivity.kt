@@ -53,20 +53,20 @@ class ImitateParamActivity :
                     GoRouterHelper.build("/gameCenter/PageAssemblyActivity").apply {
                         // The topic page reads its id from key_external_data, not from key_page_id
                         // like the other assembly scenes.
-                        S("key_external_data", imitateScanCodeBean.pageId)
-                        S("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
-                        N("key_is_imitate_preview", true)
-                        P(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
+                        putString("key_external_data", imitateScanCodeBean.pageId)
+                        putString("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
+                        putBoolean("key_is_imitate_preview", true)
+                        putInt(ReportHomePageType.PAGE_TYPE_GC_TOPIC.code, "key_page_type")
                     }.safeGo()
                 }
             }
             ImitateScene.HOME_PAGE_DETAIL.pageType -> {
                 with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/PageAssemblyActivity").apply {
-                        S("key_page_id", imitateScanCodeBean.pageId)
-                        S("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
-                        N("key_is_imitate_preview", true)
-                        P(ReportHomePageType.PAGE_TYPE_COM.code, "key_page_type")
+                        putString("key_page_id", imitateScanCodeBean.pageId)
+                        putString("key_page_name", getString(R.string.text_setting_imitate_scan_qr_preview))
+                        putBoolean("key_is_imitate_preview", true)
+                        putInt(ReportHomePageType.PAGE_TYPE_COM.code, "key_page_type")
                     }.safeGo()
                 }
             }
@@ -75,25 +75,25 @@ class ImitateParamActivity :
                     GoRouterHelper.build(
                         "/gameCenter/PageAssemblyActivity",
                     ).apply {
-                        S(
+                        putString(
                             "key_page_id",
                             imitateScanCodeBean.pageId,
                         )
-                        S(
+                        putString(
                             "key_page_name",
                             getString(R.string.text_setting_imitate_scan_qr_preview),
                         )
-                        N(
+                        putBoolean(
                             "key_is_imitate_preview",
                             true,
                         )
-                        P(
+                        putInt(
                             ReportHomePageType.PAGE_TYPE_COM.code,
                             "key_page_type",
                         )
                         // The list and edit-list scenes share one route, so the scene value is
                         // passed on to let the target tell them apart.
-                        P(
+                        putInt(
                             imitateScanCodeBean.scene,
                             "key_imitate_preview_scene",
                         )
@@ -106,12 +106,12 @@ class ImitateParamActivity :
                         // NEW_TASK plus CLEAR_TASK restarts the main activity as the only one in a
                         // fresh task, so this settings screen is removed too.
                         setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        N("key_is_imitate_preview", true)
-                        P(
+                        putBoolean("key_is_imitate_preview", true)
+                        putInt(
                             imitateScanCodeBean.scene,
                             "key_imitate_preview_scene",
                         )
-                        S(
+                        putString(
                             "KEY_IMITATE_PREVIEW_PAGE_ID",
                             imitateScanCodeBean.pageId,
                         )
@@ -129,22 +129,22 @@ class ImitateParamActivity :
             ImitateScene.WELFARE_LIST.pageType -> {
                 with(GoRouterHelper) {
                     GoRouterHelper.build("/bu_welfware/GameWelfareListActivity").apply {
-                        S("key_ass_id", imitateScanCodeBean.pageId)
-                        N("key_is_imitate_preview", true)
-                        S("key_ass_name", getString(R.string.text_setting_imitate_scan_qr_preview))
+                        putString("key_ass_id", imitateScanCodeBean.pageId)
+                        putBoolean("key_is_imitate_preview", true)
+                        putString("key_ass_name", getString(R.string.text_setting_imitate_scan_qr_preview))
                     }.safeGo()
                 }
             }
             ImitateScene.SALE_POINT.pageType -> {
                 with(GoRouterHelper) {
                     GoRouterHelper.build("/gameCenter/AssemblyLabelListActivity").apply {
-                        N("key_is_imitate_preview", true)
-                        S("key_page_id", imitateScanCodeBean.pageId)
-                        P(imitateScanCodeBean.scene, "key_imitate_preview_scene")
-                        S("key_ass_name", getString(R.string.text_setting_imitate_scan_qr_preview))
+                        putBoolean("key_is_imitate_preview", true)
+                        putString("key_page_id", imitateScanCodeBean.pageId)
+                        putInt(imitateScanCodeBean.scene, "key_imitate_preview_scene")
+                        putString("key_ass_name", getString(R.string.text_setting_imitate_scan_qr_preview))
                         // Unlike the other routes, this one also carries a report page data
                         // snapshot.
-                        R("report_page_data", ReportHelper.saveReportPageData())
+                        putSerializable("report_page_data", ReportHelper.saveReportPageData())
                     }.safeGo()
                 }
             }

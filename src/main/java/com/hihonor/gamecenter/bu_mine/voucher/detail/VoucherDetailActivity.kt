@@ -346,8 +346,8 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                 reportPageParamBean.current_page_code = ReportPageCode.COUPON_DETAIL.code
                 reportPageParamBean.current_page_id = ""
                 val card = GoRouterHelper.build("/bu_search/CouponGameSearchActivity")
-                card.R(KEY_SCOPE_INFO, viewModel.getCouponBean())
-                card.R("report_page_param_bean", reportPageParamBean)
+                card.putSerializable(KEY_SCOPE_INFO, viewModel.getCouponBean())
+                card.putSerializable("report_page_param_bean", reportPageParamBean)
                 with(GoRouterHelper) {
                     card.safeGo(this@VoucherDetailActivity)
                 }
@@ -375,9 +375,9 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                     if (appInfoBean.urlType == 4) {
                         // 跳转H5
                         val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                        card.S("key_web_url", appInfoBean.url)
-                        card.S("key_web_title", appInfoBean.name)
-                        card.N("key_is_inside", true)
+                        card.putString("key_web_url", appInfoBean.url)
+                        card.putString("key_web_title", appInfoBean.name)
+                        card.putBoolean("key_is_inside", true)
                         with(GoRouterHelper) {
                             card.safeGo()
                         }
@@ -385,13 +385,13 @@ class VoucherDetailActivity : BaseDownloadActivity<VoucherDetailViewModel, Activ
                         // 跳转详情页
                         val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
                         AppDetailHeaderBean.getAppBaseInfoBean(appInfoBean)?.let {
-                            card.R("KEY_APP_BASE_INFO_BEAN", it)
+                            card.putSerializable("KEY_APP_BASE_INFO_BEAN", it)
                         }
-                        card.P(appInfoBean.refId!!, "refId")
-                        card.S("lastPageCode", ReportPageCode.VIP.code)
-                        card.S("packageName", appInfoBean.packageName)
-                        card.S("key_channel_info", appInfoBean.channelInfo)
-                        card.R("report_item_data", ReportHelper.saveReportItemPosData(indexInAppList))
+                        card.putInt(appInfoBean.refId!!, "refId")
+                        card.putString("lastPageCode", ReportPageCode.VIP.code)
+                        card.putString("packageName", appInfoBean.packageName)
+                        card.putString("key_channel_info", appInfoBean.channelInfo)
+                        card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(indexInAppList))
                         with(GoRouterHelper) {
                             card.safeGo()
                         }

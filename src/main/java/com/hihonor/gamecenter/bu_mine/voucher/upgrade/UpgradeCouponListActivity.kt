@@ -120,8 +120,8 @@ class UpgradeCouponListActivity :
                 val couponList = mAdapter?.data
                 if (couponList != null && couponList.isNotEmpty() && couponList.size >= position) {
                     val card = GoRouterHelper.build("/bu_mine/VoucherDetailActivity")
-                    card.R("scopeInfo", couponList[position] as  Serializable?)
-                    card.P(
+                    card.putSerializable("scopeInfo", couponList[position] as  Serializable?)
+                    card.putInt(
                         type,
                         "voucherType"
                     )

@@ -57,8 +57,8 @@ class DiscountWelfareDialogFragment : BaseDialogFragment(17, true) {
                 }
                 GoRouterHelper.run {
                     build("/bu_welfware/WelfareEnjoyCardActivity").apply {
-                        P(mDiscountDialogInfo?.cardType ?: 0, "key_card_type")
-                        S("key_product_id", mDiscountDialogInfo?.productId)
+                        putInt(mDiscountDialogInfo?.cardType ?: 0, "key_card_type")
+                        putString("key_product_id", mDiscountDialogInfo?.productId)
                     }.safeGo()
                 }
 

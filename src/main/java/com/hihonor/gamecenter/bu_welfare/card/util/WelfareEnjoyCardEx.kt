@@ -831,11 +831,11 @@ object WelfareEnjoyCardEx {
             object : BlueClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = GoRouterHelper.build("/bu_mine/MyVoucherActivity")
-                    intent.S(
+                    intent.putString(
                         "from_page_code",
                         ReportPageCode.PAGE_WELFARE_ENJOY_CARD_STATEMENT.code
                     )
-                    intent.S("from_ass_id", "F195")
+                    intent.putString("from_ass_id", "F195")
                     GoRouterHelper.safeGo(intent)
                 }
             },
@@ -1074,8 +1074,8 @@ object WelfareEnjoyCardEx {
             return
         }
         val intent = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-        intent.S("key_web_title", activityName)
-        intent.S("key_web_url", loadUrl)
+        intent.putString("key_web_title", activityName)
+        intent.putString("key_web_url", loadUrl)
         GoRouterHelper.safeGo(intent)
     }
 
@@ -1093,13 +1093,13 @@ object WelfareEnjoyCardEx {
         // isFastExecute debounces repeated taps, so a second call in quick succession is dropped.
         if (isFastExecute(false, 0L, TAG)) return
         val intent = GoRouterHelper.build("/bu_welfware/card/EquityStatementActivity")
-        intent.P(jumpCardType, "jump_card_type")
-        intent.P(jumpTabType, "jump_tab_type")
-        intent.S("from_ass_id", fromAssId)
-        intent.S("from_page_code", fromPageCode)
-        intent.N("is_active_before", isActiveBefore)
+        intent.putInt(jumpCardType, "jump_card_type")
+        intent.putInt(jumpTabType, "jump_tab_type")
+        intent.putString("from_ass_id", fromAssId)
+        intent.putString("from_page_code", fromPageCode)
+        intent.putBoolean("is_active_before", isActiveBefore)
         // A null cardEndDate is passed through as it is.
-        intent.S("card_end_date", cardEndDate)
+        intent.putString("card_end_date", cardEndDate)
         GoRouterHelper.safeGo(intent)
     }
 
@@ -1122,13 +1122,13 @@ object WelfareEnjoyCardEx {
         }
 
         val intent = GoRouterHelper.build("/bu_welfware/card/WelfareEnjoyCardActivatedActivity")
-        intent.P(cardType, "welfare_card_type")
-        intent.P(cardActivatedType, "welfare_card_activated_type")
+        intent.putInt(cardType, "welfare_card_type")
+        intent.putInt(cardActivatedType, "welfare_card_activated_type")
         // Book type comes from the shared mContinuousSubscription, so it must be set before this
         // call.
-        intent.P(mContinuousSubscription, "welfare_card_book_type")
-        intent.S("from_ass_id", fromAssId)
-        intent.S("from_page_code", fromPageCode)
+        intent.putInt(mContinuousSubscription, "welfare_card_book_type")
+        intent.putString("from_ass_id", fromAssId)
+        intent.putString("from_page_code", fromPageCode)
 
         GoRouterHelper.safeGo(intent)
     }

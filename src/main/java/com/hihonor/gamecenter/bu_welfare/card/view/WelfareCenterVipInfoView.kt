@@ -158,7 +158,7 @@ class WelfareCenterVipInfoView @JvmOverloads constructor(
         }
         val card = GoRouterHelper.build("/bu_mine/VipPrivilegesActivity")
         card.withString("from_ass_id", "F47")
-        card.R("vipInfo", vipInfo?.vipInfo)
+        card.putSerializable("vipInfo", vipInfo?.vipInfo)
         with(GoRouterHelper) { card.safeGo() }
     }
 

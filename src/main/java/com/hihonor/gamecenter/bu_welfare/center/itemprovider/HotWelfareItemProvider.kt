@@ -94,18 +94,18 @@ class HotWelfareItemProvider @JvmOverloads constructor(
                     // including null, opens the detail page.
                     if (it.urlType == 4) {
                         val card = GoRouterHelper.build("/bu_h5/WebViewCommonActivity")
-                        card.S("key_web_url", it.url)
-                        card.S("key_web_title", it.apkName)
-                        card.N("key_is_inside", true)
-                        card.S("key_channel_info", it.channelInfo)
+                        card.putString("key_web_url", it.url)
+                        card.putString("key_web_title", it.apkName)
+                        card.putBoolean("key_is_inside", true)
+                        card.putString("key_channel_info", it.channelInfo)
                         GoRouterHelper.safeGo(card)
                     } else {
                         val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")
-                        card.S("packageName", it.packageName)
-                        card.S("lastPageCode", ReportPageCode.BenefitCenter.code)
-                        card.P(it.id, "refId")
-                        card.S("key_channel_info", it.channelInfo)
-                        card.R("report_item_data", ReportHelper.saveReportItemPosData(position))
+                        card.putString("packageName", it.packageName)
+                        card.putString("lastPageCode", ReportPageCode.BenefitCenter.code)
+                        card.putInt(it.id, "refId")
+                        card.putString("key_channel_info", it.channelInfo)
+                        card.putSerializable("report_item_data", ReportHelper.saveReportItemPosData(position))
                         GoRouterHelper.safeGo(card)
                     }
                 }
