@@ -18,15 +18,15 @@ import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
  */
 class App$$Route$1 implements IRouteModuleGroup {
     // 所属的路由模块
-    final App$$Route a;
+    final App$$Route owner;
 
     App$$Route$1(App$$Route outer) {
-        this.a = outer;
+        this.owner = outer;
     }
 
     @Override
     public final void load() {
-        this.a.getClass();
+        this.owner.getClass();
         GoRouter.getInstance().getClass();
         // Every path here starts with "/gameCenter/", matching the key this group is stored under.
         new Card("/gameCenter/AmsCommonDialogActivity").registerActivity(CommonDialogFragmentActivity.class);

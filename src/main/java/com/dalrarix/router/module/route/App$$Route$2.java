@@ -7,15 +7,15 @@ import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
 
 class App$$Route$2 implements IRouteModuleGroup {
     // 所属的路由模块
-    final App$$Route a;
+    final App$$Route owner;
 
     App$$Route$2(App$$Route outer) {
-        this.a = outer;
+        this.owner = outer;
     }
 
     @Override
     public final void load() {
-        this.a.getClass();
+        this.owner.getClass();
         GoRouter.getInstance().getClass();
         // The "/common/" prefix matches the "common" key this group is stored under in App$$Route.
         new Card("/common/AgtActivity").registerActivity(AgtActivity.class);

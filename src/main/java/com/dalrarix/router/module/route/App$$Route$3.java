@@ -7,15 +7,15 @@ import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
 
 class App$$Route$3 implements IRouteModuleGroup {
     // 所属的路由模块
-    final App$$Route a;
+    final App$$Route owner;
 
     App$$Route$3(App$$Route outer) {
-        this.a = outer;
+        this.owner = outer;
     }
 
     @Override
     public final void load() {
-        this.a.getClass();
+        this.owner.getClass();
         GoRouter.getInstance().getClass();
         // Stored under "bu_games_display"; only the first of this path's segments has to match
         // that group key.

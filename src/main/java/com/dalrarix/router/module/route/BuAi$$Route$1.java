@@ -8,15 +8,15 @@ import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
 
 class BuAi$$Route$1 implements IRouteModuleGroup {
     // 所属的路由模块
-    final BuAi$$Route a;
+    final BuAi$$Route owner;
 
     BuAi$$Route$1(BuAi$$Route outer) {
-        this.a = outer;
+        this.owner = outer;
     }
 
     @Override
     public final void load() {
-        this.a.getClass();
+        this.owner.getClass();
         GoRouter.getInstance().getClass();
         // Three addStringParam calls precede registerActivity, each taking a member name and a key string, e.g.
         // "mDpPackageName" with "key_package_name".

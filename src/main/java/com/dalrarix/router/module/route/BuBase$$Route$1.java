@@ -9,15 +9,15 @@ import com.dalrarix.router.module.interfaces.IRouteModuleGroup;
 
 class BuBase$$Route$1 implements IRouteModuleGroup {
     // 所属的路由模块
-    final BuBase$$Route a;
+    final BuBase$$Route owner;
 
     BuBase$$Route$1(BuBase$$Route outer) {
-        this.a = outer;
+        this.owner = outer;
     }
 
     @Override
     public final void load() {
-        this.a.getClass();
+        this.owner.getClass();
         GoRouter.getInstance().getClass();
         new Card("/bu_base/FullScreenVideoActivity").registerActivity(FullScreenVideoActivity.class);
         GoRouter.getInstance().getClass();
