@@ -29,16 +29,14 @@ public final class RouterCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.opcode;
-        Object obj = this.target;
         // Opcode 0 runs the callback, and anything else runs the degrade service. Either runs on
         // whatever thread this runnable is posted to.
-        switch (i) {
+        switch (this.opcode) {
             case 0:
-                ((GoCallback) obj).onInterrupt();
+                ((GoCallback) this.target).onInterrupt();
                 return;
             default:
-                IDegradeService iDegradeService = (IDegradeService) obj;
+                IDegradeService iDegradeService = (IDegradeService) this.target;
                 DefaultLogger defaultLogger = GoRouter.logger;
                 iDegradeService.onLost();
                 return;
