@@ -17,17 +17,16 @@ public final class NavHeadClickListener implements View.OnClickListener {
     /**
      * The type comes first and the callback second, unlike the other listeners here.
      */
-    public NavHeadClickListener(int i, Function1 function1) {
-        this.type = i;
+    public NavHeadClickListener(int type, Function1 function1) {
+        this.type = type;
         this.callback = function1;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.type;
         Function1 callback = this.callback;
         // Types 0 to 3 map to actions 6 to 9. Every other value runs action 10.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 MainNavHeadLayout.runClickAction6(callback, v);
                 return;

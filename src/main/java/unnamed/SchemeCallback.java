@@ -12,16 +12,15 @@ public final class SchemeCallback implements Function0 {
     public final SchemeActivity activity;
     public final int kind;
 
-    public SchemeCallback(SchemeActivity schemeActivity, int i) {
-        this.kind = i;
+    public SchemeCallback(SchemeActivity schemeActivity, int kind) {
+        this.kind = kind;
         this.activity = schemeActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         SchemeActivity schemeActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return SchemeActivity.handleSchemeJump(schemeActivity);
             case 1:

@@ -12,16 +12,15 @@ public final class SplashFragmentSupplier implements Function0 {
     public final int type;
     public final SplashFragment fragment;
 
-    public SplashFragmentSupplier(SplashFragment splashFragment, int i) {
-        this.type = i;
+    public SplashFragmentSupplier(SplashFragment splashFragment, int type) {
+        this.type = type;
         this.fragment = splashFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.type;
         SplashFragment splashFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return SplashFragment.showBackKeyExitDialog$lambda$8$lambda$7$lambda$6(splashFragment);
             case 1:

@@ -12,16 +12,15 @@ public final class StringActionRunnable implements Runnable {
     public final int kind;
     public final String text;
 
-    public StringActionRunnable(String str, int i) {
-        this.kind = i;
+    public StringActionRunnable(String str, int kind) {
+        this.kind = kind;
         this.text = str;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         String str = this.text;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 SilenceInstallResultReceiver.clearClickTime(str);
                 return;

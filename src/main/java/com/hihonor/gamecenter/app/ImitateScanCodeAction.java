@@ -14,16 +14,15 @@ public final class ImitateScanCodeAction implements Function0 {
 
     public final ImitateScanCodeBean scanCodeBean;
 
-    public ImitateScanCodeAction(ImitateScanCodeBean imitateScanCodeBean, int i) {
-        this.index = i;
+    public ImitateScanCodeAction(ImitateScanCodeBean imitateScanCodeBean, int index) {
+        this.index = index;
         this.scanCodeBean = imitateScanCodeBean;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
         ImitateScanCodeBean imitateScanCodeBean = this.scanCodeBean;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 return GameCenterBizApplication$observerEvent$17$1.openMainActivityForSplashAd(imitateScanCodeBean);
             default:
