@@ -57,7 +57,7 @@ object ExpensesRecordHelper {
         // Because activity sits in the middle of the list, callers setting later fields should use
         // named arguments.
         with(GoRouterHelper) {
-            // Q takes the value before the key, the reverse of S and N.
+            // putLong takes the value before the key, the reverse of putString and putBoolean.
             GoRouterHelper.build("/bu_mine/vip/ExpensesRecordDetailsActivity").apply {
                 putBoolean(KEY_PAY_STATUS,payStatus)
                 putString(KEY_PAY_AMOUNT_DOT,payAmountDot)
