@@ -18,9 +18,9 @@ public final class HandlerCallbackDispatch implements Handler.Callback {
     public final Object target;
     public final int selector;
 
-    public HandlerCallbackDispatch(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public HandlerCallbackDispatch(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class HomePageRefreshRunnable implements Runnable {
     public final HomePageComSubFragment fragment;
     public final int selector;
 
-    public HomePageRefreshRunnable(HomePageComSubFragment homePageComSubFragment, int i) {
-        this.selector = i;
+    public HomePageRefreshRunnable(HomePageComSubFragment homePageComSubFragment, int selector) {
+        this.selector = selector;
         this.fragment = homePageComSubFragment;
     }
 

@@ -10,8 +10,8 @@ public final class NetConnectRunnable implements Runnable {
 
     public final int selector;
 
-    public NetConnectRunnable(int i) {
-        this.selector = i;
+    public NetConnectRunnable(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Positions are passed in the platform order: new x, new y, old x, old y.
-        HomePageComSubFragment.onScrollListenerChanged(callback, view, i, i2, i3, i4);
+        HomePageComSubFragment.onScrollListenerChanged(callback, view, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

@@ -15,22 +15,22 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.index) {
             case 0:
-                CommonDialogFragmentActivity.onSwitchCheckedChanged(compoundButton, z);
+                CommonDialogFragmentActivity.onSwitchCheckedChanged(compoundButton, isChecked);
                 return;
             case 1:
-                SplashFragment.onAutoUpdateSwitchChanged(compoundButton, z);
+                SplashFragment.onAutoUpdateSwitchChanged(compoundButton, isChecked);
                 return;
             case 2:
-                GcFloatActivity.onGcFloatSwitchChanged(compoundButton, z);
+                GcFloatActivity.onGcFloatSwitchChanged(compoundButton, isChecked);
                 return;
             case 3:
-                GcFloatActivity.onActivityDialogSwitchChanged(compoundButton, z);
+                GcFloatActivity.onActivityDialogSwitchChanged(compoundButton, isChecked);
                 return;
             default:
-                IntelligentRecommendActivity.onRecommendSwitchChanged(compoundButton, z);
+                IntelligentRecommendActivity.onRecommendSwitchChanged(compoundButton, isChecked);
                 return;
         }
     }

@@ -9,8 +9,8 @@ public final class SplashOperationRunnable implements Runnable {
     public final int kind;
     public final SplashOperationView view;
 
-    public SplashOperationRunnable(SplashOperationView splashOperationView, int i) {
-        this.kind = i;
+    public SplashOperationRunnable(SplashOperationView splashOperationView, int kind) {
+        this.kind = kind;
         this.view = splashOperationView;
     }
 

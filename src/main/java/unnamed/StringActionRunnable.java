@@ -12,9 +12,9 @@ public final class StringActionRunnable implements Runnable {
     public final int kind;
     public final String text;
 
-    public StringActionRunnable(String str, int kind) {
+    public StringActionRunnable(String text, int kind) {
         this.kind = kind;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

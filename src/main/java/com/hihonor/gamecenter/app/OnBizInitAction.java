@@ -9,8 +9,8 @@ public final class OnBizInitAction implements Function0 {
 
     public final int index;
 
-    public OnBizInitAction(int i) {
-        this.index = i;
+    public OnBizInitAction(int index) {
+        this.index = index;
     }
 
     @Override

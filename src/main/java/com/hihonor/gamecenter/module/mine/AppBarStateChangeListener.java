@@ -15,13 +15,13 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (state != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
             state = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }
@@ -34,7 +34,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
         }
 
         // Example: offset -150 with range 300 gives progress 0.5.
-        float offset = Math.abs((float) i / appBarLayout.getTotalScrollRange());
+        float offset = Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());
         // State is already updated, so progress reports carry the new state.
         if (offset != lastOffset) {
             lastOffset = offset;
