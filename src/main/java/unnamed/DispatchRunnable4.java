@@ -135,7 +135,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 20:
                 // The target is passed without a cast, so any object is accepted for kind 20.
-                AndroidAopBeanUtils.a(target, (String) argument);
+                AndroidAopBeanUtils.removePointCut(target, (String) argument);
                 return;
             case 21:
                 // Kinds 21 to 26 use the exoplayer2 classes that match earlier media3 kinds. The

@@ -32,7 +32,7 @@ public final class StaticTaskRunnable implements Runnable {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                AndroidAopBeanUtils.b();
+                AndroidAopBeanUtils.clearPointCuts();
                 return;
             case 1:
                 CommunityLoginProxy.postCommunityLoginRequest();

@@ -67,14 +67,14 @@ public final class AndroidAopJoinPoint {
         if (method != null) {
             Annotation[] annotations = method.getAnnotations();
             for (int i = annotations.length - 1; i >= 0; i--) {
-                BasePointCut<?> cut = AndroidAopBeanUtils.c(target, annotations[i].annotationType().getName());
+                BasePointCut<?> cut = AndroidAopBeanUtils.getPointCut(target, annotations[i].annotationType().getName());
                 if (cut != null) {
                     step = new CutStep(cut, annotations[i], aopMethod, step);
                 }
             }
         }
         for (int i = cutMatchClassNames.length - 1; i >= 0; i--) {
-            MatchClassMethod cut = AndroidAopBeanUtils.d(cutMatchClassNames[i]);
+            MatchClassMethod cut = AndroidAopBeanUtils.getMatchClassMethod(cutMatchClassNames[i]);
             if (cut != null) {
                 step = new MatchStep(cut, targetMethodName, aopMethod, step);
             }

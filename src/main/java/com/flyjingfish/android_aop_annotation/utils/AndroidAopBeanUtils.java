@@ -20,7 +20,7 @@ public final class AndroidAopBeanUtils {
     }
 
     /** The point cut for annotationName on target, or null when none is registered for it. */
-    public static synchronized BasePointCut<?> c(Object target, String annotationName) {
+    public static synchronized BasePointCut<?> getPointCut(Object target, String annotationName) {
         Map<String, BasePointCut<?>> cuts = target == null ? null : pointCuts.get(target);
         BasePointCut<?> cut = cuts == null ? null : cuts.get(annotationName);
         if (cut != null) {
@@ -42,13 +42,13 @@ public final class AndroidAopBeanUtils {
     }
 
     /** The match-class advice registered under className, or null. */
-    public static MatchClassMethod d(String className) {
+    public static MatchClassMethod getMatchClassMethod(String className) {
         MatchClassMethodCreator creator = JoinAnnoCutUtils.getMatchClassMethodCreator(className);
         return creator == null ? null : creator.newInstance();
     }
 
     /** Drops the point cut kept for annotationName on target (its lifecycle has ended). */
-    public static synchronized void a(Object target, String annotationName) {
+    public static synchronized void removePointCut(Object target, String annotationName) {
         Map<String, BasePointCut<?>> cuts = pointCuts.get(target);
         if (cuts != null) {
             cuts.remove(annotationName);
@@ -56,7 +56,7 @@ public final class AndroidAopBeanUtils {
     }
 
     /** Drops every kept point cut. */
-    public static synchronized void b() {
+    public static synchronized void clearPointCuts() {
         pointCuts.clear();
     }
 }
