@@ -9,9 +9,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 /**
- * One call of a woven method. The woven method fills it (d: match-class cut names, b: parameter
- * types, e: parameter names, f: return type, c: arguments and the original body) and runs it with
- * a(): the point cuts of the method's annotations run in order, each going on through its join
+ * One call of a woven method. The woven method fills it (match-class cut names, parameter types,
+ * parameter names, return type, arguments and the original body) and runs it with
+ * execute(): the point cuts of the method's annotations run in order, each going on through its join
  * point, and the last one reaches the original body.
  */
 public final class AndroidAopJoinPoint {
@@ -33,28 +33,28 @@ public final class AndroidAopJoinPoint {
         this.targetClass = targetClass;
     }
 
-    public void d(String[] cutMatchClassNames) {
+    public void setCutMatchClassNames(String[] cutMatchClassNames) {
         this.cutMatchClassNames = cutMatchClassNames;
     }
 
-    public void b(Class<?>[] argClasses) {
+    public void setArgClasses(Class<?>[] argClasses) {
         this.argClasses = argClasses;
     }
 
-    public void e(String[] argNames) {
+    public void setArgNames(String[] argNames) {
         this.argNames = argNames;
     }
 
-    public void f(Class<?> returnType) {
+    public void setReturnType(Class<?> returnType) {
         this.returnType = returnType;
     }
 
-    public void c(Object[] args, InvokeMethod invokeMethod) {
+    public void setArgs(Object[] args, InvokeMethod invokeMethod) {
         this.args = args == null ? new Object[0] : args;
         this.invokeMethod = invokeMethod;
     }
 
-    public Object a() {
+    public Object execute() {
         Method method = null;
         try {
             method = targetClass.getDeclaredMethod(targetMethodName, argClasses);

@@ -739,7 +739,7 @@ open class  CommunityPostAdapter(context: Any, recyclerView: HwRecyclerView, pag
     private fun voteTopic(position: Int, postBean: PostBean) {
         wovenJoinPoint("voteTopic", this, "voteTopicOriginal", CommunityPostAdapter::class.java,
             arrayOf(Int::class.java, PostBean::class.java), arrayOf("position", "postBean"))
-            .apply { c(arrayOf<Any?>(position, postBean), CommunityPostVoteTopicInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(position, postBean), CommunityPostVoteTopicInvoker()) }.execute()
     }
 
     fun voteTopicOriginal(position: Int, postBean: PostBean) {

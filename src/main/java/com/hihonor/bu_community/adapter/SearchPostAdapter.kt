@@ -571,7 +571,7 @@ open class SearchPostAdapter(context: Any, recyclerView: HwRecyclerView, pageId:
     private fun voteTopic(position: Int) {
         wovenJoinPoint("voteTopic", this, "voteTopicOriginal", SearchPostAdapter::class.java,
             arrayOf(Int::class.java), arrayOf("position"))
-            .apply { c(arrayOf<Any?>(position), SearchPostVoteTopicInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(position), SearchPostVoteTopicInvoker()) }.execute()
     }
 
     fun voteTopicOriginal(position: Int) {

@@ -178,7 +178,7 @@ abstract class BaseCommunityFragment<VM : BaseDataViewModel<*>, VB : ViewDataBin
     fun HwFloatingButton.dealEditClick() {
         wovenJoinPoint("dealEditClick", this@BaseCommunityFragment, "dealEditClickOriginal", BaseCommunityFragment::class.java,
             arrayOf(HwFloatingButton::class.java), arrayOf("<this>"))
-            .apply { c(arrayOf<Any?>(this@dealEditClick), DealEditClickInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(this@dealEditClick), DealEditClickInvoker()) }.execute()
     }
 
     fun HwFloatingButton.dealEditClickOriginal() {

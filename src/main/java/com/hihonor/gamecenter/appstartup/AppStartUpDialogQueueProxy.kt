@@ -144,8 +144,8 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
             "reportMainActivityLifeCycle\$\$00a74d366d7f40d5cd45f8cb188f2ab1\$\$AndroidAOP",
             AppStartUpDialogQueueProxy::class.java
         )
-        point.d(arrayOf<String>())
-        point.b(
+        point.setCutMatchClassNames(arrayOf<String>())
+        point.setArgClasses(
             arrayOf<Class<*>>(
                 Long::class.javaObjectType,
                 Int::class.javaObjectType,
@@ -154,13 +154,13 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
                 String::class.java
             )
         )
-        point.e(arrayOf("spend_time", "currentOrder", "isDialogExit", "lifecycle", "is_api"))
-        point.f(Void.TYPE)
-        point.c(
+        point.setArgNames(arrayOf("spend_time", "currentOrder", "isDialogExit", "lifecycle", "is_api"))
+        point.setReturnType(Void.TYPE)
+        point.setArgs(
             arrayOf<Any?>(spend_time, currentOrder, isDialogExit, lifecycle, is_api),
             AppStartUpDialogQueueProxyReportMainActivityLifeCycleInvoke()
         )
-        point.a()
+        point.execute()
     }
 
     @AopKeep
@@ -186,15 +186,15 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
             "reportDialogWaitTimeout\$\$7f8c613ab92fa1c89f93b44406c48fb7\$\$AndroidAOP",
             AppStartUpDialogQueueProxy::class.java
         )
-        point.d(arrayOf<String>())
-        point.b(arrayOf<Class<*>>(Long::class.javaObjectType, Int::class.javaObjectType, String::class.java))
-        point.e(arrayOf("spend_time", "currentOrder", "is_api"))
-        point.f(Void.TYPE)
-        point.c(
+        point.setCutMatchClassNames(arrayOf<String>())
+        point.setArgClasses(arrayOf<Class<*>>(Long::class.javaObjectType, Int::class.javaObjectType, String::class.java))
+        point.setArgNames(arrayOf("spend_time", "currentOrder", "is_api"))
+        point.setReturnType(Void.TYPE)
+        point.setArgs(
             arrayOf<Any?>(spend_time, currentOrder, is_api),
             AppStartUpDialogQueueProxyReportDialogWaitTimeoutInvoke()
         )
-        point.a()
+        point.execute()
     }
 
     @AopKeep
@@ -254,12 +254,12 @@ class AppStartUpDialogQueueProxy(var showDialogManager: AppStartUpShowDialogMana
             "exit\$\$8bb90cdaa5b107ac720bcf111aa56994\$\$AndroidAOP",
             AppStartUpDialogQueueProxy::class.java
         )
-        point.d(arrayOf<String>())
-        point.b(arrayOf<Class<*>>())
-        point.e(arrayOf<String>())
-        point.f(Void.TYPE)
-        point.c(null, AppStartUpDialogQueueProxyExitInvoke())
-        point.a()
+        point.setCutMatchClassNames(arrayOf<String>())
+        point.setArgClasses(arrayOf<Class<*>>())
+        point.setArgNames(arrayOf<String>())
+        point.setReturnType(Void.TYPE)
+        point.setArgs(null, AppStartUpDialogQueueProxyExitInvoke())
+        point.execute()
     }
 
     /**

@@ -327,7 +327,7 @@ class ForumDetailActivity :
     @NeedLogin
     fun jumpSendPost() {
         wovenJoinPoint("jumpSendPost", this, "jumpSendPostOriginal", ForumDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), ForumDetailJumpSendPostInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), ForumDetailJumpSendPostInvoker()) }.execute()
     }
 
     fun jumpSendPostOriginal() {
@@ -739,7 +739,7 @@ class ForumDetailActivity :
     @NeedLogin
     fun followForum() {
         wovenJoinPoint("followForum", this, "followForumOriginal", ForumDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), ForumDetailFollowForumInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), ForumDetailFollowForumInvoker()) }.execute()
     }
 
     fun followForumOriginal() {

@@ -324,7 +324,7 @@ class ForumDetailMainActivity :
     @NeedLogin
     fun followForum() {
         wovenJoinPoint("followForum", this, "followForumOriginal", ForumDetailMainActivity::class.java)
-            .apply { c(arrayOf<Any?>(), ForumDetailMainFollowForumInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), ForumDetailMainFollowForumInvoker()) }.execute()
     }
 
     fun followForumOriginal() {
@@ -545,7 +545,7 @@ class ForumDetailMainActivity :
     @NeedLogin
     fun jumpSendPost() {
         wovenJoinPoint("jumpSendPost", this, "jumpSendPostOriginal", ForumDetailMainActivity::class.java)
-            .apply { c(arrayOf<Any?>(), ForumDetailMainJumpSendPostInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), ForumDetailMainJumpSendPostInvoker()) }.execute()
     }
 
     fun jumpSendPostOriginal() {

@@ -2397,7 +2397,7 @@ class PostDetailActivity :
     fun followPostAuthor(data: CommunityUserInfoResp, view: View) {
         wovenJoinPoint("followPostAuthor", this, "followPostAuthorOriginal", PostDetailActivity::class.java,
             arrayOf(CommunityUserInfoResp::class.java, View::class.java), arrayOf("data", "view"))
-            .apply { c(arrayOf<Any?>(data, view), FollowPostAuthorInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(data, view), FollowPostAuthorInvoker()) }.execute()
     }
 
     fun followPostAuthorOriginal(data: CommunityUserInfoResp, view: View) {
@@ -3132,7 +3132,7 @@ class PostDetailActivity :
     @NeedLogin
     fun selectImage() {
         wovenJoinPoint("selectImage", this, "selectImageOriginal", PostDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), SelectImageInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), SelectImageInvoker()) }.execute()
     }
 
     fun selectImageOriginal() {
@@ -3153,7 +3153,7 @@ class PostDetailActivity :
     @NeedLogin
     fun sendComment() {
         wovenJoinPoint("sendComment", this, "sendCommentOriginal", PostDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), SendCommentInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), SendCommentInvoker()) }.execute()
     }
 
     fun sendCommentOriginal() {
@@ -3392,7 +3392,7 @@ class PostDetailActivity :
     @NeedLogin
     fun switchPanelClick() {
         wovenJoinPoint("switchPanelClick", this, "switchPanelClickOriginal", PostDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), SwitchPanelClickInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), SwitchPanelClickInvoker()) }.execute()
     }
 
     fun switchPanelClickOriginal() {
@@ -3483,7 +3483,7 @@ class PostDetailActivity :
     ) {
         wovenJoinPoint("voteComment", this, "voteCommentOriginal", PostDetailActivity::class.java,
             arrayOf(PostCommentBean::class.java, Int::class.java, View::class.java), arrayOf("comment", "position", "view"))
-            .apply { c(arrayOf<Any?>(comment, position, view), VoteCommentInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(comment, position, view), VoteCommentInvoker()) }.execute()
     }
 
     fun voteCommentOriginal(
@@ -3508,7 +3508,7 @@ class PostDetailActivity :
     @NeedLogin
     fun votePost() {
         wovenJoinPoint("votePost", this, "votePostOriginal", PostDetailActivity::class.java)
-            .apply { c(arrayOf<Any?>(), VotePostInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), VotePostInvoker()) }.execute()
     }
 
     fun votePostOriginal() {

@@ -802,7 +802,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
     @NeedLogin
     fun jumpFollowings() {
         wovenJoinPoint("jumpFollowings", this, "jumpFollowingsOriginal", UserInfoActivity::class.java)
-            .apply { c(arrayOf<Any?>(), JumpFollowingsInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), JumpFollowingsInvoker()) }.execute()
     }
 
     fun jumpFollowingsOriginal() {
@@ -815,7 +815,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
     @NeedLogin
     fun jumpFollows() {
         wovenJoinPoint("jumpFollows", this, "jumpFollowsOriginal", UserInfoActivity::class.java)
-            .apply { c(arrayOf<Any?>(), JumpFollowsInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), JumpFollowsInvoker()) }.execute()
     }
 
     fun jumpFollowsOriginal() {
@@ -828,7 +828,7 @@ class UserInfoActivity : BaseCommunityActivity<UserInfoDataViewModel,
     @NeedLogin
     fun followUser() {
         wovenJoinPoint("followUser", this, "followUserOriginal", UserInfoActivity::class.java)
-            .apply { c(arrayOf<Any?>(), FollowUserInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), FollowUserInvoker()) }.execute()
     }
 
     fun followUserOriginal() {

@@ -1227,7 +1227,7 @@ class CommunityCircleDetailsFragment :
     @NeedLogin
     fun followForum() {
         wovenJoinPoint("followForum", this, "followForumOriginal", CommunityCircleDetailsFragment::class.java)
-            .apply { c(arrayOf<Any?>(), FollowForumInvoke()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), FollowForumInvoke()) }.execute()
     }
 
     fun followForumOriginal() {

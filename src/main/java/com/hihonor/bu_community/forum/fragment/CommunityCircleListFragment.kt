@@ -218,7 +218,7 @@ class CommunityCircleListFragment :
     @NeedLogin
     fun jumpAddCirclePage() {
         wovenJoinPoint("jumpAddCirclePage", this, "originalJumpAddCirclePage", CommunityCircleListFragment::class.java)
-            .apply { c(arrayOf<Any?>(), JumpAddCirclePageInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(), JumpAddCirclePageInvoker()) }.execute()
     }
 
     // The point cut's invoke classes proceed into these, which run the method bodies.

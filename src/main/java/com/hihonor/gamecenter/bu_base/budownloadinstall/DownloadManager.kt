@@ -88,7 +88,7 @@ open class DownloadManager(
     ) {
         wovenJoinPoint("dealDownloadClick", this, "dealDownloadClickOriginal", DownloadManager::class.java,
             arrayOf(AppInfoBean::class.java, String::class.java), arrayOf("appInfo", "downloadEventId"))
-            .apply { c(arrayOf<Any?>(appInfo, downloadEventId), DealDownloadClickInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(appInfo, downloadEventId), DealDownloadClickInvoker()) }.execute()
     }
 
     fun dealDownloadClickOriginal(appInfo: AppInfoBean?, downloadEventId: String) {

@@ -3006,19 +3006,19 @@ object GCReportManager{
         // changing the other. Each \$ escape in the literal yields a plain dollar sign, which
         // matches the backticked name.
         val proxy = AndroidAopJoinPoint("reportPushTokenUpdate", GCReportManager, "reportPushTokenUpdate\$\$8c3f7686e0e2ebf90bab0299ba12265a\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // This class array, the name array below and the value array passed with the invoke object
         // run in parallel. Position i in each describes the same parameter, in declaration order,
         // so adding or removing a parameter means editing all three and the companion signature.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java))
-        proxy.e(arrayOf("code", "message"))
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("code", "message"))
         // Void.TYPE is the JVM class for a void return, which is what a Kotlin function returning
         // Unit has.
-        proxy.f(Void.TYPE)
+        proxy.setReturnType(Void.TYPE)
         // Each public method passes its own, differently named invoke class, so a copied method
         // needs a new one too.
-        proxy.c(arrayOf(code, message), `GCReportManager$Invoke274f6fb86d12438443f64a985030391b`())
-        proxy.a()
+        proxy.setArgs(arrayOf(code, message), `GCReportManager$Invoke274f6fb86d12438443f64a985030391b`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3030,17 +3030,17 @@ object GCReportManager{
     fun reportReadCalendarPermissionClick(click_type: Int) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportReadCalendarPermissionClick", GCReportManager, "reportReadCalendarPermissionClick\$\$0972dc59e89c9874da7108a1064f5331\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // For Kotlin's Int, Int::class.javaPrimitiveType is int, so the !! never throws. A
         // non-null Int parameter appears on the JVM as int, not Integer.
-        proxy.b(arrayOf<Class<*>>(Int::class.javaPrimitiveType!!))
+        proxy.setArgClasses(arrayOf<Class<*>>(Int::class.javaPrimitiveType!!))
         // The recorded name is click_type, as in this method's signature, while the companion
         // method below calls the same parameter clickType.
-        proxy.e(arrayOf("click_type"))
-        proxy.f(Void.TYPE)
+        proxy.setArgNames(arrayOf("click_type"))
+        proxy.setReturnType(Void.TYPE)
         // arrayOf boxes click_type into an Integer, since the array holds Any elements.
-        proxy.c(arrayOf(click_type), `GCReportManager$Invoke0350d6efa31ef33c5e0864d9894c030a`())
-        proxy.a()
+        proxy.setArgs(arrayOf(click_type), `GCReportManager$Invoke0350d6efa31ef33c5e0864d9894c030a`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3052,15 +3052,15 @@ object GCReportManager{
     fun reportRecommendFollowExposure(first_page_code: String, current_page_code: String, from_page_code: String, item_pos: Int, from_category_id: String?, forum_id: String?) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportRecommendFollowExposure", GCReportManager, "reportRecommendFollowExposure\$\$0b382e875e8bb05cff1ff57c24cf5c8c\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // The two nullable String parameters still use String::class.java, because nullability
         // does not change the JVM type of a reference. Only item_pos is primitive.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
-        proxy.e(arrayOf("first_page_code", "current_page_code", "from_page_code", "item_pos", "from_category_id", "forum_id"))
-        proxy.f(Void.TYPE)
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("first_page_code", "current_page_code", "from_page_code", "item_pos", "from_category_id", "forum_id"))
+        proxy.setReturnType(Void.TYPE)
         // from_category_id and forum_id may be null and go into the value array as null.
-        proxy.c(arrayOf(first_page_code, current_page_code, from_page_code, item_pos, from_category_id, forum_id), `GCReportManager$Invoke17eeea53f089e1bb9b9f349d45b7d075`())
-        proxy.a()
+        proxy.setArgs(arrayOf(first_page_code, current_page_code, from_page_code, item_pos, from_category_id, forum_id), `GCReportManager$Invoke17eeea53f089e1bb9b9f349d45b7d075`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3072,14 +3072,14 @@ object GCReportManager{
     fun reportRecommendFollowListClick(first_page_code: String, current_page_code: String, from_page_code: String, item_pos: Int, from_category_id: String?, forum_id: String?, click_type: Int) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportRecommendFollowListClick", GCReportManager, "reportRecommendFollowListClick\$\$947d0ab55e3dea0db93e184e73674e42\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // This differs from the exposure method only by the trailing click_type, which adds one
         // int entry to the type, name and value arrays.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!))
-        proxy.e(arrayOf("first_page_code", "current_page_code", "from_page_code", "item_pos", "from_category_id", "forum_id", "click_type"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(first_page_code, current_page_code, from_page_code, item_pos, from_category_id, forum_id, click_type), `GCReportManager$Invoke548027765ae5289c0513ed7155c5b895`())
-        proxy.a()
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!))
+        proxy.setArgNames(arrayOf("first_page_code", "current_page_code", "from_page_code", "item_pos", "from_category_id", "forum_id", "click_type"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(first_page_code, current_page_code, from_page_code, item_pos, from_category_id, forum_id, click_type), `GCReportManager$Invoke548027765ae5289c0513ed7155c5b895`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3105,13 +3105,13 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportReserveNodeExposure", GCReportManager, "reportReserveNodeExposure\$\$c4fe2bd0df170b48a66e59dc39115be7\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // There are thirteen entries in declaration order: five String, three int, two long, two
         // int and one String. apply_id and onlinetime are non-null Long and so map to long.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java))
-        proxy.e(arrayOf("first_page_code", "current_page_code", "from_page_code", "from_ass_id", "app_package", "app_id", "app_version", "item_pos", "apply_id", "onlinetime", "node_type", "type", "ext"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java))
+        proxy.setArgNames(arrayOf("first_page_code", "current_page_code", "from_page_code", "from_ass_id", "app_package", "app_id", "app_version", "item_pos", "apply_id", "onlinetime", "node_type", "type", "ext"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(
             first_page_code,
             current_page_code,
             from_page_code,
@@ -3126,7 +3126,7 @@ object GCReportManager{
             type,
             ext
         ), `GCReportManager$Invoke1e5daa4daae33d0187c54570e1619fb0`())
-        proxy.a()
+        proxy.execute()
     }
 
     @AopKeep
@@ -3158,14 +3158,14 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportResourceDownload", GCReportManager, "reportResourceDownload\$\$fd6e4d16b5315f6cdbd6d0f112c25fa0\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // task_id is a non-null Long, so its entry is long. error_msg and ext are nullable but
         // keep String as their entry.
-        proxy.b(arrayOf<Class<*>>(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, String::class.java, String::class.java))
-        proxy.e(arrayOf("res_type", "stage", "task_id", "error_msg", "ext"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(res_type, stage, task_id, error_msg, ext), `GCReportManager$Invoke3060aafca9ce54c0e0f6e59f0c52c007`())
-        proxy.a()
+        proxy.setArgClasses(arrayOf<Class<*>>(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("res_type", "stage", "task_id", "error_msg", "ext"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(res_type, stage, task_id, error_msg, ext), `GCReportManager$Invoke3060aafca9ce54c0e0f6e59f0c52c007`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3187,16 +3187,16 @@ object GCReportManager{
         boot_state: Int?
     ) {
         val proxy = AndroidAopJoinPoint("reportSchemeActivityStep", GCReportManager, "reportSchemeActivityStep\$\$32fc61eca28fe1b7e0e75d0d4699c6a7\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // All four parameters are nullable, so Boolean? and Int? map through javaObjectType to the
         // boxed Boolean and Integer classes. javaPrimitiveType here would describe a signature
         // with boolean and int, which these methods do not have.
-        proxy.b(arrayOf<Class<*>>(String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaObjectType))
-        proxy.e(arrayOf("url", "isServiceReady", "service_status", "boot_state"))
-        proxy.f(Void.TYPE)
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaObjectType))
+        proxy.setArgNames(arrayOf("url", "isServiceReady", "service_status", "boot_state"))
+        proxy.setReturnType(Void.TYPE)
         // Any of the four values may be null and goes into the value array as null.
-        proxy.c(arrayOf(url, isServiceReady, service_status, boot_state), `GCReportManager$Invoke967be97620cb982c18e13bce91671bb2`())
-        proxy.a()
+        proxy.setArgs(arrayOf(url, isServiceReady, service_status, boot_state), `GCReportManager$Invoke967be97620cb982c18e13bce91671bb2`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3232,13 +3232,13 @@ object GCReportManager{
         // differ only in the parameters they pass.
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportSearchActivationAssReqLoadTime", GCReportManager, "reportSearchActivationAssReqLoadTime\$\$773a18c3be2d9e943452bcb95995660a\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // action_id and framework_type are the only int entries. duration and isMaintenance are
         // String, so callers turn a numeric duration or a flag into text before calling.
-        proxy.b(arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
-        proxy.e(arrayOf("biz_type", "action_id", "page_id", "is_cache", "framework_type", "duration", "isMaintenance"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("biz_type", "action_id", "page_id", "is_cache", "framework_type", "duration", "isMaintenance"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(
             biz_type,
             action_id,
             page_id,
@@ -3247,7 +3247,7 @@ object GCReportManager{
             duration,
             isMaintenance
         ), `GCReportManager$Invoke8525eb27f16b6c2dcdc32b5f546a93c3`())
-        proxy.a()
+        proxy.execute()
     }
 
     /**
@@ -3301,16 +3301,16 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportSearchActivationWholeFlowDuration", GCReportManager, "reportSearchActivationWholeFlowDuration\$\$ef568d22611ed8ab63ff59d345d45d6c\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // extendReportMap is listed as the raw HashMap class because generic type arguments are
         // erased on the JVM. java.util.HashMap is imported, so this is the same class as the
         // parameter type.
-        proxy.b(arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, HashMap::class.java))
-        proxy.e(arrayOf("biz_type", "action_id", "page_id", "is_cache", "framework_type", "req_duration", "load_duration", "draw_duration", "duration", "isMaintenance", "extendReportMap"))
-        proxy.f(Void.TYPE)
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, HashMap::class.java))
+        proxy.setArgNames(arrayOf("biz_type", "action_id", "page_id", "is_cache", "framework_type", "req_duration", "load_duration", "draw_duration", "duration", "isMaintenance", "extendReportMap"))
+        proxy.setReturnType(Void.TYPE)
         // The array holds a reference to the caller's map, not a copy. A null map stays null in
         // the value array.
-        proxy.c(arrayOf(
+        proxy.setArgs(arrayOf(
             biz_type,
             action_id,
             page_id,
@@ -3323,7 +3323,7 @@ object GCReportManager{
             isMaintenance,
             extendReportMap
         ), `GCReportManager$Invoke0f992f5dd3edc0461c48c63ad71bfce2`())
-        proxy.a()
+        proxy.execute()
     }
 
     /**
@@ -3364,14 +3364,14 @@ object GCReportManager{
         invoke_from: String? = null
     ) {
         val proxy = AndroidAopJoinPoint("reportSearchApiTaskTime", GCReportManager, "reportSearchApiTaskTime\$\$b7debe39a9088ef32fbc751ccf5eb861\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // url_code and request_time are nullable, so they map to Integer and Long rather than int
         // and long.
-        proxy.b(arrayOf<Class<*>>(Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java))
-        proxy.e(arrayOf("url_code", "request_time", "trace_id", "invoke_from"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(url_code, request_time, trace_id, invoke_from), `GCReportManager$Invoke6d3ce0ab573edc0f7ee7aa8b91ce73e5`())
-        proxy.a()
+        proxy.setArgClasses(arrayOf<Class<*>>(Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("url_code", "request_time", "trace_id", "invoke_from"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(url_code, request_time, trace_id, invoke_from), `GCReportManager$Invoke6d3ce0ab573edc0f7ee7aa8b91ce73e5`())
+        proxy.execute()
     }
 
     @AopKeep
@@ -3405,12 +3405,12 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportSecondTagListDownload", GCReportManager, "reportSecondTagListDownload\$\$3e2102165360108618154dd9d350e8eb\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // app_version is a String here, while reportReserveNodeExposure passes it as an int.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
-        proxy.e(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id", "click_type", "button", "dl_id", "dl_way"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id", "click_type", "button", "dl_id", "dl_way"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(
             first_page_code,
             ass_id,
             ass_pos,
@@ -3425,7 +3425,7 @@ object GCReportManager{
             dl_id,
             dl_way
         ), `GCReportManager$Invoke261f7f7335150acfca4f0d9405a622f7`())
-        proxy.a()
+        proxy.execute()
     }
 
     /**
@@ -3469,13 +3469,13 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportSecondTagListScrollClick", GCReportManager, "reportSecondTagListScrollClick\$\$9f4e4b74bb1c47f1c51226c2d35e598e\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // item_pos is Int? here and so uses Integer, unlike the int item_pos in the download and
         // visible-exposure methods. click_type stays int.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java))
-        proxy.e(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id", "click_type", "trackingParameter"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java))
+        proxy.setArgNames(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id", "click_type", "trackingParameter"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(
             first_page_code,
             ass_id,
             ass_pos,
@@ -3488,7 +3488,7 @@ object GCReportManager{
             click_type,
             trackingParameter
         ), `GCReportManager$Invokec78db1962bb120860fabc5233c933660`())
-        proxy.a()
+        proxy.execute()
     }
 
     /**
@@ -3536,13 +3536,13 @@ object GCReportManager{
     ) {
         val _conversions = Conversions.a
         val proxy = AndroidAopJoinPoint("reportSecondTagListScrollVisible", GCReportManager, "reportSecondTagListScrollVisible\$\$3ca400664e63fd2e6f2119d45b82cf6a\$\$AndroidAOP", GCReportManager::class.java)
-        proxy.d(arrayOf<String>())
+        proxy.setCutMatchClassNames(arrayOf<String>())
         // app_package is nullable in this method only, which leaves its String entry unchanged.
-        proxy.b(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
-        proxy.e(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id"))
-        proxy.f(Void.TYPE)
-        proxy.c(arrayOf(first_page_code, ass_id, ass_pos, tag_id, app_package, app_version, item_pos, from_page_code, from_ass_id), `GCReportManager$Invokea089e7e40ce91b55ba33443fd6f12b7b`())
-        proxy.a()
+        proxy.setArgClasses(arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java))
+        proxy.setArgNames(arrayOf("first_page_code", "ass_id", "ass_pos", "tag_id", "app_package", "app_version", "item_pos", "from_page_code", "from_ass_id"))
+        proxy.setReturnType(Void.TYPE)
+        proxy.setArgs(arrayOf(first_page_code, ass_id, ass_pos, tag_id, app_package, app_version, item_pos, from_page_code, from_ass_id), `GCReportManager$Invokea089e7e40ce91b55ba33443fd6f12b7b`())
+        proxy.execute()
     }
 
     /**

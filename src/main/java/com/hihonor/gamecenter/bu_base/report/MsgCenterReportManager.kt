@@ -34,24 +34,24 @@ object MsgCenterReportManager {
             "reportMsgClick", this,
             "reportMsgClick\$\$34f4b04ba70070c2880966de934e6316\$\$AndroidAOP", MsgCenterReportManager::class.java
         )
-        point.d(arrayOf<String>())
+        point.setCutMatchClassNames(arrayOf<String>())
         // The class list, the name list and the argument array must all follow one order, the same
         // as the $$AndroidAOP method's parameters. The nullable Int parameters use javaObjectType,
         // while the non-null tab_pos uses the primitive Int::class.java.
-        point.b(arrayOf<Class<*>>(
+        point.setArgClasses(arrayOf<Class<*>>(
             String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, String::class.java, Int::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java
         ))
-        point.e(arrayOf(
+        point.setArgNames(arrayOf(
             "current_page_code", "first_page_code", "item_pos", "from_page_code", "from_page_id",
             "message_id", "tab_pos", "msg_scene", "from_ass_id", "ass_id", "app_package", "activity_code"
         ))
-        point.f(Void.TYPE)
+        point.setReturnType(Void.TYPE)
         Conversions.a
         // Defaults are resolved before the body runs. If the caller omits from_ass_id or ass_id,
         // the array carries their default values.
-        point.c(
+        point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, item_pos, from_page_code,
                 from_page_id, message_id, tab_pos, msg_scene, from_ass_id, ass_id, app_package,
@@ -59,7 +59,7 @@ object MsgCenterReportManager {
             ),
             MsgCenterReportManagerInvokeReportMsgClick()
         )
-        point.a()
+        point.execute()
     }
 
     /**
@@ -108,22 +108,22 @@ object MsgCenterReportManager {
             "reportMsgExposure", this,
             "reportMsgExposure\$\$d336302f44e71e4e95bcb6733d09482a\$\$AndroidAOP", MsgCenterReportManager::class.java
         )
-        point.d(arrayOf<String>())
+        point.setCutMatchClassNames(arrayOf<String>())
         // Here msg_scene comes before tab_pos, the reverse of reportMsgClick. The class list, name
         // list and argument array follow this method's own order, so lists copied from
         // reportMsgClick would misalign them.
-        point.b(arrayOf<Class<*>>(
+        point.setArgClasses(arrayOf<Class<*>>(
             String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, String::class.java, String::class.java, Int::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java
         ))
-        point.e(arrayOf(
+        point.setArgNames(arrayOf(
             "current_page_code", "first_page_code", "item_pos", "from_page_code", "from_page_id",
             "message_id", "msg_scene", "tab_pos", "from_ass_id", "ass_id", "app_package", "activity_code"
         ))
-        point.f(Void.TYPE)
+        point.setReturnType(Void.TYPE)
         Conversions.a
-        point.c(
+        point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, item_pos, from_page_code,
                 from_page_id, message_id, msg_scene, tab_pos, from_ass_id, ass_id, app_package,
@@ -131,7 +131,7 @@ object MsgCenterReportManager {
             ),
             MsgCenterReportManagerInvokeReportMsgExposure()
         )
-        point.a()
+        point.execute()
     }
 
     /**
@@ -177,25 +177,25 @@ object MsgCenterReportManager {
             "reportMsgInteractionClick\$\$ff5f0330bb45a6b41638766200175cf0\$\$AndroidAOP",
             MsgCenterReportManager::class.java
         )
-        point.d(arrayOf<String>())
-        point.b(arrayOf<Class<*>>(
+        point.setCutMatchClassNames(arrayOf<String>())
+        point.setArgClasses(arrayOf<Class<*>>(
             String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, Int::class.java, String::class.java, String::class.java
         ))
-        point.e(arrayOf(
+        point.setArgNames(arrayOf(
             "current_page_code", "first_page_code", "item_pos", "from_page_code", "from_page_id",
             "tab_pos", "from_ass_id", "ass_id"
         ))
-        point.f(Void.TYPE)
+        point.setReturnType(Void.TYPE)
         Conversions.a
-        point.c(
+        point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, item_pos, from_page_code, from_page_id,
                 tab_pos, from_ass_id, ass_id
             ),
             MsgCenterReportManagerInvokeReportMsgInteractionClick()
         )
-        point.a()
+        point.execute()
     }
 
     @AopKeep
@@ -232,28 +232,28 @@ object MsgCenterReportManager {
             "reportMsgInteractionExposure\$\$f521eadb37b7e7fb71073eaeb13ef6ba\$\$AndroidAOP",
             MsgCenterReportManager::class.java
         )
-        point.d(arrayOf<String>())
+        point.setCutMatchClassNames(arrayOf<String>())
         // item_pos is non-null here, so it is listed as Int::class.java, unlike the Int? item_pos
         // of the other three events. from_page_code and from_page_id also come before item_pos in
         // this order.
-        point.b(arrayOf<Class<*>>(
+        point.setArgClasses(arrayOf<Class<*>>(
             String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
             Int::class.java, Int::class.java, String::class.java, String::class.java
         ))
-        point.e(arrayOf(
+        point.setArgNames(arrayOf(
             "current_page_code", "first_page_code", "from_page_code", "from_page_id", "item_pos",
             "tab_pos", "from_ass_id", "ass_id"
         ))
-        point.f(Void.TYPE)
+        point.setReturnType(Void.TYPE)
         Conversions.a
-        point.c(
+        point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, from_page_code,
                 from_page_id, item_pos, tab_pos, from_ass_id, ass_id
             ),
             MsgCenterReportManagerInvokeReportMsgInteractionExposure()
         )
-        point.a()
+        point.execute()
     }
 
     @AopKeep

@@ -2020,30 +2020,30 @@ object ReportManager {
         AndroidAopJoinPoint("reportStrategyMessageExposure",
             "reportStrategyMessageExposure\$\$24ca4b07a9a79094d4102d5948161e82\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // There is one class per parameter, in declaration order. Nullable Int and Long use
             // their boxed classes (Integer, Long.javaObjectType) because Int::class.java and
             // Long::class.java are primitive types, and those cannot hold a null.
-            b(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
+            setArgClasses(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
                     Integer::class.java, Integer::class.java, Integer::class.java, String::class.java,
                     Integer::class.java, String::class.java, Long::class.javaObjectType, Integer::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java))
 
             // Each name sits at the same index as its class above and its value below. All three
             // lists hold sixteen entries.
-            e(arrayOf("evenId", "first_page_code", "current_page_code", "from_page_code",
+            setArgNames(arrayOf("evenId", "first_page_code", "current_page_code", "from_page_code",
                     "first_page_id", "current_page_id", "from_page_id", "from_ass_id", "ass_pos",
                     "app_package", "app_id", "app_version", "forum_id", "ass_id", "ass_name",
                     "exposure"))
 
-            f(Void.TYPE)
+            setReturnType(Void.TYPE)
             // Values are passed as Any? in declaration order, so Int? and Long? arguments keep
             // their nulls.
-            c(arrayOf<Any?>(evenId, first_page_code, current_page_code,
+            setArgs(arrayOf<Any?>(evenId, first_page_code, current_page_code,
                 from_page_code, first_page_id, current_page_id, from_page_id, from_ass_id, ass_pos,
                 app_package, app_id, app_version, forum_id, ass_id, ass_name, exposure),
                 `ReportManager$Invoke968dd6004e3a05c0107c879e76c71994`())
-            a()
+            execute()
         }
     }
 
@@ -2136,29 +2136,29 @@ object ReportManager {
         AndroidAopJoinPoint("reportStrategyMessageMoreExposure",
             "reportStrategyMessageMoreExposure\$\$1140fb7432cc9d73ec22e683ab70f921\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // There are nineteen classes. item_pos, is_more and is_video are nullable Int, so they
             // use Integer, as ass_pos does.
-            b(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
+            setArgClasses(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
                     Integer::class.java, Integer::class.java, Integer::class.java, String::class.java,
                     Integer::class.java, String::class.java, Long::class.javaObjectType, Integer::class.java,
                     String::class.java, String::class.java, String::class.java, Integer::class.java,
                     String::class.java, Integer::class.java, Integer::class.java))
 
-            e(arrayOf("evenId", "first_page_code", "current_page_code", "from_page_code",
+            setArgNames(arrayOf("evenId", "first_page_code", "current_page_code", "from_page_code",
                     "first_page_id", "current_page_id", "from_page_id", "from_ass_id", "ass_pos",
                     "app_package", "app_id", "app_version", "forum_id", "ass_id", "ass_name", "item_pos",
                     "post_id", "is_more", "is_video"))
 
-            f(Void.TYPE)
+            setReturnType(Void.TYPE)
             // The order must match the names list above. Swapping two values of the same type,
             // such as is_more and is_video, would still compile but would pair each value with the
             // other's name.
-            c(arrayOf<Any?>(evenId, first_page_code, current_page_code,
+            setArgs(arrayOf<Any?>(evenId, first_page_code, current_page_code,
                 from_page_code, first_page_id, current_page_id, from_page_id, from_ass_id, ass_pos,
                 app_package, app_id, app_version, forum_id, ass_id, ass_name, item_pos, post_id, is_more,
                 is_video), `ReportManager$Invoke991cfa2cb648ad2f5b75fcc1f04f1c60`())
-            a()
+            execute()
         }
     }
 
@@ -2216,13 +2216,13 @@ object ReportManager {
         AndroidAopJoinPoint("reportTagDownloadBean",
             "reportTagDownloadBean\$\$615e3cc4f737d2ca12396d1bddece6cc\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
-            b(arrayOf(ReportTagDownloadBean::class.java))
-            e(arrayOf("reportDownloadBean"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(reportDownloadBean),
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf(ReportTagDownloadBean::class.java))
+            setArgNames(arrayOf("reportDownloadBean"))
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(reportDownloadBean),
                 `ReportManager$Invokee744b8241b3ba721dc51f0990303673f`())
-            a()
+            execute()
         }
     }
 
@@ -2242,14 +2242,14 @@ object ReportManager {
         AndroidAopJoinPoint("reportUninstallGameNotificationClick",
             "reportUninstallGameNotificationClick\$\$5f83eae4b35aacce84b6ab003b4080af\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
-            b(arrayOf<Class<*>>())
-            e(arrayOf<String>())
-            f(Void.TYPE)
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf<Class<*>>())
+            setArgNames(arrayOf<String>())
+            setReturnType(Void.TYPE)
             // With no arguments the value array is null rather than an empty array, unlike every
             // other entry in this class.
-            c(null, `ReportManager$Invoke51f04fba7789e34c1281bad44479215d`())
-            a()
+            setArgs(null, `ReportManager$Invoke51f04fba7789e34c1281bad44479215d`())
+            execute()
         }
     }
 
@@ -2267,14 +2267,14 @@ object ReportManager {
         AndroidAopJoinPoint("reportUpgradeCouponListExposure",
             "reportUpgradeCouponListExposure\$\$ca3741cede34a577470039886aab36d5\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // item_pos is Int?, so it uses Integer rather than the primitive Int class.
-            b(arrayOf(String::class.java, String::class.java, String::class.java, Integer::class.java))
-            e(arrayOf("first_page_code", "from_page_code", "biz_id", "item_pos"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(first_page_code, from_page_code, biz_id,
+            setArgClasses(arrayOf(String::class.java, String::class.java, String::class.java, Integer::class.java))
+            setArgNames(arrayOf("first_page_code", "from_page_code", "biz_id", "item_pos"))
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(first_page_code, from_page_code, biz_id,
                 item_pos), `ReportManager$Invokeedd36c32d6b35d06f562d28ee481f89c`())
-            a()
+            execute()
         }
     }
 
@@ -2300,14 +2300,14 @@ object ReportManager {
         AndroidAopJoinPoint("reportUpgradeCouponListItemClick",
             "reportUpgradeCouponListItemClick\$\$4f690e7d74693269687dd2ee953bc56d\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // item_pos and click_type are both nullable, so both use Integer.
-            b(arrayOf(String::class.java, String::class.java, Integer::class.java, Integer::class.java))
-            e(arrayOf("first_page_code", "from_page_code", "item_pos", "click_type"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(first_page_code, from_page_code, item_pos,
+            setArgClasses(arrayOf(String::class.java, String::class.java, Integer::class.java, Integer::class.java))
+            setArgNames(arrayOf("first_page_code", "from_page_code", "item_pos", "click_type"))
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(first_page_code, from_page_code, item_pos,
                 click_type), `ReportManager$Invoke192e19bcde19a247ae8b9a9981e351a5`())
-            a()
+            execute()
         }
     }
 
@@ -2332,13 +2332,13 @@ object ReportManager {
         AndroidAopJoinPoint("reportUpgradeCouponPageVisit",
             "reportUpgradeCouponPageVisit\$\$b27e0ad99913df4d23d3ff9b063c91a2\$\$AndroidAOP",
             ReportManager::class.java, this).apply {
-            d(arrayOf<String>())
-            b(arrayOf(String::class.java, String::class.java, Integer::class.java))
-            e(arrayOf("first_page_code", "from_page_code", "vip_level"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(first_page_code, from_page_code, vip_level),
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf(String::class.java, String::class.java, Integer::class.java))
+            setArgNames(arrayOf("first_page_code", "from_page_code", "vip_level"))
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(first_page_code, from_page_code, vip_level),
                 `ReportManager$Invoke9c3ce2356d1c666e501fd1af2b651f34`())
-            a()
+            execute()
         }
     }
 
@@ -2367,17 +2367,17 @@ object ReportManager {
         AndroidAopJoinPoint("reportUseDeeplink",
             "reportUseDeeplink\$\$d7aab5f618914c0fa1a9ffb06e8939ab\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
-            b(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf(String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java))
 
-            e(arrayOf("url", "push_task_id", "src_package", "src_channel", "src_pg", "src_ssd", "src_pos",
+            setArgNames(arrayOf("url", "push_task_id", "src_package", "src_channel", "src_pg", "src_ssd", "src_pos",
                     "src_type"))
 
-            f(Void.TYPE)
-            c(arrayOf<Any?>(url, push_task_id, src_package, src_channel,
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(url, push_task_id, src_package, src_channel,
                 src_pg, src_ssd, src_pos, src_type), `ReportManager$Invoke1a94e714763e59ac254b3769029b61fa`())
-            a()
+            execute()
         }
     }
 
@@ -2419,26 +2419,26 @@ object ReportManager {
         AndroidAopJoinPoint("reportWebPageExit",
             "reportWebPageExit\$\$a848eb15977faeb3183c8855216928e3\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // For example, index 1 (load_state: Int) is Int::class.java, while index 4
             // (call_login: Int?) is Integer::class.java. Changing a parameter's nullability means
             // changing its class here too.
-            b(arrayOf(String::class.java, Int::class.java, String::class.java, Int::class.java,
+            setArgClasses(arrayOf(String::class.java, Int::class.java, String::class.java, Int::class.java,
                     Integer::class.java, Long::class.java, Long::class.java, Long::class.javaObjectType,
                     Integer::class.java, Int::class.java, String::class.java, Int::class.java,
                     String::class.java))
 
             // There are thirteen names, in the same order as the parameters and the value array
             // below.
-            e(arrayOf("web_url", "load_state", "error_msg", "status", "call_login", "load_time",
+            setArgNames(arrayOf("web_url", "load_state", "error_msg", "status", "call_login", "load_time",
                     "web_load_id", "accumulate_usage_duration", "invisible_times", "load_type", "biz_type",
                     "action_id", "isMaintenance"))
 
-            f(Void.TYPE)
-            c(arrayOf<Any?>(web_url, load_state, error_msg, status, call_login,
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(web_url, load_state, error_msg, status, call_login,
                 load_time, web_load_id, accumulate_usage_duration, invisible_times, load_type, biz_type,
                 action_id, isMaintenance), `ReportManager$Invoke7a68443d9e927ae3ae8a41d7161e3eff`())
-            a()
+            execute()
         }
     }
 
@@ -2479,20 +2479,20 @@ object ReportManager {
         AndroidAopJoinPoint("reportWebPageFail",
             "reportWebPageFail\$\$44921fb753e1b53c44b3d09d7b9643a9\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
-            b(arrayOf(Long::class.java, String::class.java, Long::class.java, Integer::class.java,
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf(Long::class.java, String::class.java, Long::class.java, Integer::class.java,
                     String::class.java, Int::class.java, Boolean::class.java, String::class.java,
                     String::class.java))
 
-            e(arrayOf("web_load_id", "web_url", "load_time", "error_code", "error_msg", "load_type",
+            setArgNames(arrayOf("web_load_id", "web_url", "load_time", "error_code", "error_msg", "load_type",
                     "isTimely", "is_api", "isMaintenance"))
 
-            f(Void.TYPE)
+            setReturnType(Void.TYPE)
             // The nine values follow the names list order: web_load_id first, isMaintenance last.
-            c(arrayOf<Any?>(web_load_id, web_url, load_time, error_code,
+            setArgs(arrayOf<Any?>(web_load_id, web_url, load_time, error_code,
                 error_msg, load_type, isTimely, is_api, isMaintenance),
                 `ReportManager$Invoke4a97f4f703955d862aa11a96b257c862`())
-            a()
+            execute()
         }
     }
 
@@ -2527,19 +2527,19 @@ object ReportManager {
         AndroidAopJoinPoint("reportWebPageFinish",
             "reportWebPageFinish\$\$363c6a09703359d643460d8562e2bfe1\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // Only is_api may be null here, and it is a String, so each number and the Boolean use
             // primitive classes.
-            b(arrayOf(Long::class.java, String::class.java, Long::class.java, Int::class.java,
+            setArgClasses(arrayOf(Long::class.java, String::class.java, Long::class.java, Int::class.java,
                     Boolean::class.java, String::class.java, String::class.java))
 
-            e(arrayOf("web_load_id", "web_url", "load_time", "load_type", "isTimely", "is_api",
+            setArgNames(arrayOf("web_load_id", "web_url", "load_time", "load_type", "isTimely", "is_api",
                     "isMaintenance"))
 
-            f(Void.TYPE)
-            c(arrayOf<Any?>(web_load_id, web_url, load_time, load_type,
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(web_load_id, web_url, load_time, load_type,
                 isTimely, is_api, isMaintenance), `ReportManager$Invokecc97dc5da493593057048045913401b5`())
-            a()
+            execute()
         }
     }
 
@@ -2572,17 +2572,17 @@ object ReportManager {
         AndroidAopJoinPoint("reportWebPageStart",
             "reportWebPageStart\$\$d38e1571e7f36d04ecfd160ff0528149\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
-            b(arrayOf(Long::class.java, String::class.java, Int::class.java, Int::class.java,
+            setCutMatchClassNames(arrayOf<String>())
+            setArgClasses(arrayOf(Long::class.java, String::class.java, Int::class.java, Int::class.java,
                     Boolean::class.java, String::class.java, String::class.java))
 
-            e(arrayOf("web_load_id", "web_url", "url_valid_state", "load_type", "isTimely", "is_api",
+            setArgNames(arrayOf("web_load_id", "web_url", "url_valid_state", "load_type", "isTimely", "is_api",
                     "isMaintenance"))
 
-            f(Void.TYPE)
-            c(arrayOf<Any?>(web_load_id, web_url, url_valid_state, load_type,
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(web_load_id, web_url, url_valid_state, load_type,
                 isTimely, is_api, isMaintenance), `ReportManager$Invoke166bad242fb27d76539a28ab27a3465d`())
-            a()
+            execute()
         }
     }
 
@@ -2613,16 +2613,16 @@ object ReportManager {
         AndroidAopJoinPoint("reportWebPageVisit",
             "reportWebPageVisit\$\$11d69fa1190c73388cfbfeb945cad89f\$\$AndroidAOP", ReportManager::class.java,
             this).apply {
-            d(arrayOf<String>())
+            setCutMatchClassNames(arrayOf<String>())
             // With no nullable parameters, Long, Int and Boolean all use their primitive classes.
-            b(arrayOf(Long::class.java, String::class.java, Int::class.java, Boolean::class.java,
+            setArgClasses(arrayOf(Long::class.java, String::class.java, Int::class.java, Boolean::class.java,
                     String::class.java))
 
-            e(arrayOf("web_load_id", "web_url", "load_type", "isTimely", "isMaintenance"))
-            f(Void.TYPE)
-            c(arrayOf<Any?>(web_load_id, web_url, load_type, isTimely,
+            setArgNames(arrayOf("web_load_id", "web_url", "load_type", "isTimely", "isMaintenance"))
+            setReturnType(Void.TYPE)
+            setArgs(arrayOf<Any?>(web_load_id, web_url, load_type, isTimely,
                 isMaintenance), `ReportManager$Invoke684b8032eacc8b6544844b21580e77db`())
-            a()
+            execute()
         }
     }
 

@@ -433,7 +433,7 @@ object ReserveHelper {
     @DownloadReportPoint
     fun autoReserve(@AppInfoEntity appInfoBean: AppInfoBean) {
         joinPoint("autoReserve", "autoReserveOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
-            .apply { c(arrayOf<Any?>(appInfoBean), AutoReserveInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(appInfoBean), AutoReserveInvoker()) }.execute()
     }
 
     fun autoReserveOriginal(appInfoBean: AppInfoBean) {
@@ -450,7 +450,7 @@ object ReserveHelper {
     @CheckDownloadPoint
     fun handleReserveOperation(@AppInfoEntity appInfoBean: AppInfoBean) {
         joinPoint("handleReserveOperation", "handleReserveOperationOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
-            .apply { c(arrayOf<Any?>(appInfoBean), HandleReserveOperationInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(appInfoBean), HandleReserveOperationInvoker()) }.execute()
     }
 
     fun handleReserveOperationOriginal(appInfoBean: AppInfoBean) {
@@ -460,7 +460,7 @@ object ReserveHelper {
     @DownloadReportPoint
     fun nodeReserveOrCancelOperation(@AppInfoEntity appInfoBean: AppInfoBean) {
         joinPoint("nodeReserveOrCancelOperation", "nodeReserveOrCancelOperationOriginal", arrayOf(AppInfoBean::class.java), arrayOf("appInfoBean"))
-            .apply { c(arrayOf<Any?>(appInfoBean), NodeReserveOrCancelInvoker()) }.a()
+            .apply { setArgs(arrayOf<Any?>(appInfoBean), NodeReserveOrCancelInvoker()) }.execute()
     }
 
     fun nodeReserveOrCancelOperationOriginal(appInfoBean: AppInfoBean) {
@@ -481,7 +481,7 @@ object ReserveHelper {
 
     /**
      * The join point a woven method builds: the point cuts of [name]'s annotations run, and the last
-     * one goes on to [originalName] through the invoker that c() is given.
+     * one goes on to [originalName] through the invoker that setArgs() is given.
      */
     private fun joinPoint(name: String, originalName: String, types: Array<Class<*>>, names: Array<String>) =
         wovenJoinPoint(name, this, originalName, ReserveHelper::class.java, types, names)
@@ -638,7 +638,7 @@ object ReserveHelper {
             "reserveOrCancelReserve", "reserveOrCancelReserveOriginal",
             arrayOf(AppInfoBean::class.java, Boolean::class.javaPrimitiveType!!, Activity::class.java),
             arrayOf("appInfoBean", "isReserve", "activity")
-        ).apply { c(arrayOf<Any?>(appInfoBean, isReserve, activity), ReserveOrCancelReserveInvoker()) }.a()
+        ).apply { setArgs(arrayOf<Any?>(appInfoBean, isReserve, activity), ReserveOrCancelReserveInvoker()) }.execute()
     }
 
     fun reserveOrCancelReserveOriginal(appInfoBean: AppInfoBean, isReserve: Boolean, activity: Activity?) {

@@ -37,10 +37,10 @@ object MyReserveReportManager {
             "reportMyBookingRecExposure\$\$fff314ac29d8f25b7c9d5f68d45737fb\$\$AndroidAOP",
             MyReserveReportManager::class.java
         )
-        joinPoint.d(arrayOf<String>())
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
         // Eleven types in parameter order. ass_pos uses the primitive int class because the
         // parameter is a non-null Int, not a boxed Integer.
-        joinPoint.b(
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
@@ -50,7 +50,7 @@ object MyReserveReportManager {
         // Types, names and values share one order. For example, index 10 is ass_pos in all three
         // arrays and in args[10] of the invoker. Reordering one array without the others pairs a
         // name with the wrong value.
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code",
                 "current_page_code",
@@ -67,11 +67,11 @@ object MyReserveReportManager {
         )
         // Void.TYPE matches the Unit return of the target, which is why every invoker returns
         // null.
-        joinPoint.f(Void.TYPE)
+        joinPoint.setReturnType(Void.TYPE)
         // Values go in as Any?, so any of the String? arguments may be null. ass_pos is boxed
         // here, and the invoker passes args[10] through a different Conversions call than the
         // String slots.
-        joinPoint.c(
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code,
                 current_page_code,
@@ -86,7 +86,7 @@ object MyReserveReportManager {
                 ass_pos,
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
@@ -122,10 +122,10 @@ object MyReserveReportManager {
             "reportMyBookingRecItemClick\$\$882d3772b0d5c8a2b95bb59daaf5f70a\$\$AndroidAOP",
             MyReserveReportManager::class.java
         )
-        joinPoint.d(arrayOf<String>())
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
         // Thirteen String classes and then primitive int, in the same order as the names and
         // values below.
-        joinPoint.b(
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java,
@@ -134,15 +134,15 @@ object MyReserveReportManager {
                 String::class.java, Int::class.javaPrimitiveType!!
             )
         )
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code", "current_page_code", "current_page_id", "first_page_id",
                 "from_page_code", "from_page_id", "from_ass_id", "ass_id",
                 "item_pos", "app_package", "app_version", "trackingParameter", "ass_type", "ass_pos"
             )
         )
-        joinPoint.f(Void.TYPE)
-        joinPoint.c(
+        joinPoint.setReturnType(Void.TYPE)
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code, current_page_code, current_page_id,
                 first_page_id, from_page_code, from_page_id,
@@ -152,7 +152,7 @@ object MyReserveReportManager {
                 ass_pos
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
@@ -186,15 +186,15 @@ object MyReserveReportManager {
             "reportMyBookingRevExposure\$\$fff314ac29d8f25b7c9d5f68d45737fb\$\$AndroidAOP",
             MyReserveReportManager::class.java
         )
-        joinPoint.d(arrayOf<String>())
-        joinPoint.b(
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType!!
             )
         )
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code",
                 "current_page_code",
@@ -209,8 +209,8 @@ object MyReserveReportManager {
                 "ass_pos"
             )
         )
-        joinPoint.f(Void.TYPE)
-        joinPoint.c(
+        joinPoint.setReturnType(Void.TYPE)
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code,
                 current_page_code,
@@ -225,7 +225,7 @@ object MyReserveReportManager {
                 ass_pos,
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
@@ -260,17 +260,17 @@ object MyReserveReportManager {
             MyReserveReportManager::class.java
         )
 
-        joinPoint.d(arrayOf<String>())
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
         // Twelve String classes and then primitive int; the count must match the thirteen names
         // and values.
-        joinPoint.b(
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!
             )
         )
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code",
                 "current_page_code",
@@ -287,15 +287,15 @@ object MyReserveReportManager {
                 "ass_pos"
             )
         )
-        joinPoint.f(Void.TYPE)
-        joinPoint.c(
+        joinPoint.setReturnType(Void.TYPE)
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code, current_page_code, current_page_id, first_page_id,
                 from_page_code, from_page_id, from_ass_id, ass_id, item_pos,
                 app_package, app_version, trackingParameter, ass_pos
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
@@ -411,8 +411,8 @@ object MyReserveReportManager {
             "reportMyBookingExposure\$\$6b37418fdf218256c985e347caf180e4\$\$AndroidAOP",
             MyReserveReportManager::class.java
         )
-        joinPoint.d(arrayOf<String>())
-        joinPoint.b(
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java,
                 String::class.java,
@@ -424,7 +424,7 @@ object MyReserveReportManager {
                 String::class.java
             )
         )
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code",
                 "current_page_code",
@@ -436,8 +436,8 @@ object MyReserveReportManager {
                 "url"
             )
         )
-        joinPoint.f(Void.TYPE)
-        joinPoint.c(
+        joinPoint.setReturnType(Void.TYPE)
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code,
                 current_page_code,
@@ -449,7 +449,7 @@ object MyReserveReportManager {
                 url
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
@@ -496,8 +496,8 @@ object MyReserveReportManager {
             "reportMyBookingGoSee\$\$6b37418fdf218256c985e347caf180e4\$\$AndroidAOP",
             MyReserveReportManager::class.java
         )
-        joinPoint.d(arrayOf<String>())
-        joinPoint.b(
+        joinPoint.setCutMatchClassNames(arrayOf<String>())
+        joinPoint.setArgClasses(
             arrayOf<Class<*>>(
                 String::class.java,
                 String::class.java,
@@ -509,7 +509,7 @@ object MyReserveReportManager {
                 String::class.java
             )
         )
-        joinPoint.e(
+        joinPoint.setArgNames(
             arrayOf(
                 "first_page_code",
                 "current_page_code",
@@ -521,8 +521,8 @@ object MyReserveReportManager {
                 "url"
             )
         )
-        joinPoint.f(Void.TYPE)
-        joinPoint.c(
+        joinPoint.setReturnType(Void.TYPE)
+        joinPoint.setArgs(
             arrayOf<Any?>(
                 first_page_code,
                 current_page_code,
@@ -534,7 +534,7 @@ object MyReserveReportManager {
                 url
             ), invoker
         )
-        joinPoint.a()
+        joinPoint.execute()
         // AOP code end
     }
 
