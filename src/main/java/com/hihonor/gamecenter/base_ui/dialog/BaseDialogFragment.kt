@@ -97,8 +97,8 @@ open class BaseDialogFragment : DialogFragment() {
             }
             ft.commitNowAllowingStateLoss()
         }
-        val obj = context.supportFragmentManager
-        show(obj, this.javaClass.simpleName)
+        val manager = context.supportFragmentManager
+        show(manager, this.javaClass.simpleName)
     }
 
     /**
