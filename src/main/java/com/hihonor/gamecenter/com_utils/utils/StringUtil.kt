@@ -17,9 +17,7 @@ object StringUtil {
         if (str.length > 0) {
             s = str[0].toString() + "*******"
         }
-        var str2 = ""
-        str2 = "$str2$s"
-        return str2
+        return s
     }
 
     fun Int?.safeToString(default: String = "0"): String {
