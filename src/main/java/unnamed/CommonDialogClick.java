@@ -17,10 +17,10 @@ public final class CommonDialogClick implements DialogBtnClick {
      * Flag comes first in the constructor but is not interpreted here. Every handler receives it
      * unchanged.
      */
-    public CommonDialogClick(boolean z, CommonDialogFragmentActivity commonDialogFragmentActivity, int i) {
-        this.kind = i;
-        this.flag = z;
-        this.activity = commonDialogFragmentActivity;
+    public CommonDialogClick(boolean flag, CommonDialogFragmentActivity activity, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.activity = activity;
     }
 
     @Override // com.hihonor.gamecenter.base_ui.dialog.DialogBtnClick
