@@ -130,7 +130,7 @@ class DispatchRunnable(
                 val proceedJoinPoint = p3 as ProceedJoinPoint
                 // An empty id skips removal by id. The handler is still cleared below.
                 if (delay.id.isNotEmpty()) {
-                    AppExecutors.d().remove(delay.id)
+                    AppExecutors.scheduledHandlerMap().remove(delay.id)
                 }
                 // A null token matches everything. This drops every pending callback and message
                 // on this handler, not only ones tied to this delay.
@@ -142,7 +142,7 @@ class DispatchRunnable(
                 val proceedJoinPoint2 = p2 as ProceedJoinPoint
                 val scheduledExecutorService = p3 as ScheduledExecutorService
                 if (delay2.id.isNotEmpty()) {
-                    AppExecutors.c().remove(delay2.id)
+                    AppExecutors.scheduledExecutorMap().remove(delay2.id)
                 }
                 // Shutdown runs only after proceeding. If proceeding throws, the executor is never
                 // shut down. Shutdown lets already-submitted tasks finish but rejects new ones.

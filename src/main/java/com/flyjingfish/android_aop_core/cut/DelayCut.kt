@@ -15,22 +15,22 @@ class DelayCut : BasePointCut<Delay> {
         if (anno.isOnMainThread) {
             val handler = Handler(Looper.getMainLooper())
             if (anno.id.isNotEmpty()) {
-                AppExecutors.d()[anno.id] = handler
+                AppExecutors.scheduledHandlerMap()[anno.id] = handler
             }
             handler.postDelayed({
                 if (anno.id.isNotEmpty()) {
-                    AppExecutors.d().remove(anno.id)
+                    AppExecutors.scheduledHandlerMap().remove(anno.id)
                 }
                 joinPoint.a()
             }, anno.delay)
         } else {
             val executor = Executors.newSingleThreadScheduledExecutor()
             if (anno.id.isNotEmpty()) {
-                AppExecutors.c()[anno.id] = executor
+                AppExecutors.scheduledExecutorMap()[anno.id] = executor
             }
             executor.schedule({
                 if (anno.id.isNotEmpty()) {
-                    AppExecutors.c().remove(anno.id)
+                    AppExecutors.scheduledExecutorMap().remove(anno.id)
                 }
                 try {
                     joinPoint.a()

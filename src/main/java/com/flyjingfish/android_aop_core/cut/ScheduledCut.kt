@@ -17,7 +17,7 @@ class ScheduledCut : BasePointCut<Scheduled> {
         if (anno.isOnMainThread) {
             val handler = Handler(Looper.getMainLooper())
             if (anno.id.isNotEmpty()) {
-                AppExecutors.d()[anno.id] = handler
+                AppExecutors.scheduledHandlerMap()[anno.id] = handler
             }
             val task = object : Runnable {
                 override fun run() {
@@ -25,7 +25,7 @@ class ScheduledCut : BasePointCut<Scheduled> {
                     if (anno.repeatCount < 0 || ++runs < anno.repeatCount) {
                         handler.postDelayed(this, anno.interval)
                     } else if (anno.id.isNotEmpty()) {
-                        AppExecutors.d().remove(anno.id)
+                        AppExecutors.scheduledHandlerMap().remove(anno.id)
                     }
                 }
             }
@@ -33,21 +33,21 @@ class ScheduledCut : BasePointCut<Scheduled> {
         } else {
             val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
             if (anno.id.isNotEmpty()) {
-                AppExecutors.c()[anno.id] = executor
+                AppExecutors.scheduledExecutorMap()[anno.id] = executor
             }
             executor.scheduleWithFixedDelay({
                 try {
                     joinPoint.a()
                 } catch (e: Throwable) {
                     if (anno.id.isNotEmpty()) {
-                        AppExecutors.c().remove(anno.id)
+                        AppExecutors.scheduledExecutorMap().remove(anno.id)
                     }
                     executor.shutdown()
                     throw e
                 }
                 if (anno.repeatCount >= 0 && ++runs >= anno.repeatCount) {
                     if (anno.id.isNotEmpty()) {
-                        AppExecutors.c().remove(anno.id)
+                        AppExecutors.scheduledExecutorMap().remove(anno.id)
                     }
                     executor.shutdown()
                 }

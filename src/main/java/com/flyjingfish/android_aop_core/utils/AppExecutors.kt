@@ -28,11 +28,11 @@ object AppExecutors {
 
     /** The scheduled executors of pending @Delay / @Scheduled runs, by id. */
     @JvmStatic
-    fun c(): ConcurrentHashMap<Any, Any> = mScheduledExecutorMap
+    fun scheduledExecutorMap(): ConcurrentHashMap<Any, Any> = mScheduledExecutorMap
 
     /** The main-thread handlers of pending @Delay / @Scheduled runs, by id. */
     @JvmStatic
-    fun d(): ConcurrentHashMap<Any, Any> = mScheduledHandlerMap
+    fun scheduledHandlerMap(): ConcurrentHashMap<Any, Any> = mScheduledHandlerMap
 
 
     class MainThreadExecutor : Executor {
