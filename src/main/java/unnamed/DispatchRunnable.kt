@@ -135,7 +135,7 @@ class DispatchRunnable(
                 // A null token matches everything. This drops every pending callback and message
                 // on this handler, not only ones tied to this delay.
                 handler.removeCallbacksAndMessages(null)
-                proceedJoinPoint.a()
+                proceedJoinPoint.proceed()
             }
             11 -> {
                 val delay2 = p1 as Delay
@@ -146,7 +146,7 @@ class DispatchRunnable(
                 }
                 // Shutdown runs only after proceeding. If proceeding throws, the executor is never
                 // shut down. Shutdown lets already-submitted tasks finish but rejects new ones.
-                proceedJoinPoint2.a()
+                proceedJoinPoint2.proceed()
                 scheduledExecutorService.shutdown()
             }
             12 -> OnLifecycleCut.b(

@@ -68,7 +68,7 @@ class MultiCallbackRunnable(
                 val target = point.target
                 // Proceeds unless the target is a lifecycle owner that has already been destroyed.
                 if (target !is LifecycleOwner || target.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    point.a()
+                    point.proceed()
                 }
             }
             6 -> CarouselLayoutManager.a(AopTarget as CarouselLayoutManager)

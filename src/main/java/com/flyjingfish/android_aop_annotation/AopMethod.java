@@ -3,7 +3,7 @@ package com.flyjingfish.android_aop_annotation;
 import java.lang.annotation.Annotation;
 
 /**
- * The woven method as a point cut sees it: a() its parameter names, b() its parameter annotations.
+ * The woven method as a point cut sees it: its name, parameter names and parameter annotations.
  */
 public final class AopMethod {
     private final String name;
@@ -20,11 +20,11 @@ public final class AopMethod {
         return name;
     }
 
-    public String[] a() {
+    public String[] getParameterNames() {
         return parameterNames;
     }
 
-    public Annotation[][] b() {
+    public Annotation[][] getParameterAnnotations() {
         return parameterAnnotations;
     }
 }

@@ -3,8 +3,8 @@ package com.flyjingfish.android_aop_annotation;
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod;
 
 /**
- * What a point cut gets of one call: a() goes on (to the next point cut, or the method's body),
- * b() the arguments, c() the method.
+ * What a point cut gets of one call: proceed() goes on (to the next point cut, or the method's
+ * body), getArgs() the arguments, getTargetMethod() the method.
  */
 public final class ProceedJoinPoint {
     private final Object target;
@@ -19,15 +19,7 @@ public final class ProceedJoinPoint {
         this.next = next;
     }
 
-    public Object a() {
-        return next.invoke(target, args);
-    }
-
-    public Object[] b() {
-        return args;
-    }
-
-    public AopMethod c() {
+    public AopMethod getTargetMethod() {
         return method;
     }
 
@@ -36,10 +28,10 @@ public final class ProceedJoinPoint {
     }
 
     public Object proceed() {
-        return a();
+        return next.invoke(target, args);
     }
 
     public Object[] getArgs() {
-        return b();
+        return args;
     }
 }

@@ -5,7 +5,7 @@ import com.flyjingfish.android_aop_annotation.ProceedJoinPoint;
 import java.lang.annotation.Annotation;
 
 /**
- * Advice for the methods carrying annotation T; it decides whether and when joinPoint.a() runs the
+ * Advice for the methods carrying annotation T; it decides whether and when joinPoint.proceed() runs the
  * method.
  */
 public interface BasePointCut<T extends Annotation> {

@@ -9,7 +9,7 @@ import com.hihonor.gamecenter.com_utils.utils.AppContext
 
 class CheckNetworkCut : BasePointCut<CheckNetwork> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: CheckNetwork): Any? {
-        return if (NetworkUtils.isNetworkAvailable(AppContext.appContext)) joinPoint.a() else null
+        return if (NetworkUtils.isNetworkAvailable(AppContext.appContext)) joinPoint.proceed() else null
     }
 }
 

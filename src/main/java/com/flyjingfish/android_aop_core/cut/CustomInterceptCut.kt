@@ -6,7 +6,7 @@ import com.flyjingfish.android_aop_annotation.base.BasePointCutCreator
 import com.flyjingfish.android_aop_core.annotations.CustomIntercept
 
 class CustomInterceptCut : BasePointCut<CustomIntercept> {
-    override fun invoke(joinPoint: ProceedJoinPoint, anno: CustomIntercept): Any? = joinPoint.a()
+    override fun invoke(joinPoint: ProceedJoinPoint, anno: CustomIntercept): Any? = joinPoint.proceed()
 }
 
 class `CustomIntercept$$AndroidAopClass` : BasePointCutCreator {

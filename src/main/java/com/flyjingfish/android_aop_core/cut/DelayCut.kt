@@ -21,7 +21,7 @@ class DelayCut : BasePointCut<Delay> {
                 if (anno.id.isNotEmpty()) {
                     AppExecutors.scheduledHandlerMap().remove(anno.id)
                 }
-                joinPoint.a()
+                joinPoint.proceed()
             }, anno.delay)
         } else {
             val executor = Executors.newSingleThreadScheduledExecutor()
@@ -33,7 +33,7 @@ class DelayCut : BasePointCut<Delay> {
                     AppExecutors.scheduledExecutorMap().remove(anno.id)
                 }
                 try {
-                    joinPoint.a()
+                    joinPoint.proceed()
                 } finally {
                     executor.shutdown()
                 }

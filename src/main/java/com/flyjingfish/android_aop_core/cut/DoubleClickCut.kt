@@ -13,7 +13,7 @@ class DoubleClickCut : BasePointCut<DoubleClick> {
         val now = SystemClock.elapsedRealtime()
         if (lastTime != 0L && now - lastTime < anno.value) {
             lastTime = 0L
-            return joinPoint.a()
+            return joinPoint.proceed()
         }
         lastTime = now
         return null

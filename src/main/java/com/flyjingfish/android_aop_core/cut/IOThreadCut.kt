@@ -16,13 +16,13 @@ class IOThreadCut : BasePointCut<IOThread> {
         /** The run on the single IO thread. */
         @JvmStatic
         fun b(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
-            joinPoint.a()
+            joinPoint.proceed()
         }
 
         /** The run on the IO pool. */
         @JvmStatic
         fun c(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
-            joinPoint.a()
+            joinPoint.proceed()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.flyjingfish.android_aop_core.utils.AppExecutors
 
 class MainThreadCut : BasePointCut<MainThread> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: MainThread): Any? {
-        AppExecutors.mMainThread.execute { joinPoint.a() }
+        AppExecutors.mMainThread.execute { joinPoint.proceed() }
         return null
     }
 }

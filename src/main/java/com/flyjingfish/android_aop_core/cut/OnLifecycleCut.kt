@@ -12,7 +12,7 @@ import com.flyjingfish.android_aop_core.utils.AppExecutors
 class OnLifecycleCut : BasePointCut<OnLifecycle> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: OnLifecycle): Any? {
         if (joinPoint.target !is LifecycleOwner) {
-            return joinPoint.a()
+            return joinPoint.proceed()
         }
         AppExecutors.mMainThread.execute { b(this, joinPoint, anno) }
         return null
@@ -27,7 +27,7 @@ class OnLifecycleCut : BasePointCut<OnLifecycle> {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == anno.value) {
                         source.lifecycle.removeObserver(this)
-                        joinPoint.a()
+                        joinPoint.proceed()
                     }
                 }
             })

@@ -12,7 +12,7 @@ class PermissionCut : BasePointCut<Permission> {
         val granted = anno.value.all {
             AppContext.appContext.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
         }
-        return if (granted) joinPoint.a() else null
+        return if (granted) joinPoint.proceed() else null
     }
 }
 

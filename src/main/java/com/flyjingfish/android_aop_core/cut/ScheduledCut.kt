@@ -21,7 +21,7 @@ class ScheduledCut : BasePointCut<Scheduled> {
             }
             val task = object : Runnable {
                 override fun run() {
-                    joinPoint.a()
+                    joinPoint.proceed()
                     if (anno.repeatCount < 0 || ++runs < anno.repeatCount) {
                         handler.postDelayed(this, anno.interval)
                     } else if (anno.id.isNotEmpty()) {
@@ -37,7 +37,7 @@ class ScheduledCut : BasePointCut<Scheduled> {
             }
             executor.scheduleWithFixedDelay({
                 try {
-                    joinPoint.a()
+                    joinPoint.proceed()
                 } catch (e: Throwable) {
                     if (anno.id.isNotEmpty()) {
                         AppExecutors.scheduledExecutorMap().remove(anno.id)

@@ -15,7 +15,7 @@ class SingleClickCut : BasePointCut<SingleClick> {
             return null
         }
         lastTime = now
-        return joinPoint.a()
+        return joinPoint.proceed()
     }
 }
 

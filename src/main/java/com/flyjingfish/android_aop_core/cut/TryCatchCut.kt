@@ -9,9 +9,9 @@ import com.flyjingfish.android_aop_core.annotations.TryCatch
 class TryCatchCut : BasePointCut<TryCatch> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: TryCatch): Any? {
         return try {
-            joinPoint.a()
+            joinPoint.proceed()
         } catch (e: Throwable) {
-            Log.e("TryCatchCut", "${joinPoint.c().name}: $e")
+            Log.e("TryCatchCut", "${joinPoint.targetMethod.name}: $e")
             null
         }
     }

@@ -6,10 +6,10 @@ import com.hihonor.bu_community.net.login.CommunityLoginHelper
 
 class NeedLoginAspect : BasePointCut<NeedLogin> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: NeedLogin): Any? {
-        // joinPoint.a() runs only when loginJudge() is true. Null is always returned, so callers
+        // joinPoint.proceed() runs only when loginJudge() is true. Null is always returned, so callers
         // never get the function's result.
         if (CommunityLoginHelper.loginJudge()) {
-            joinPoint.a()
+            joinPoint.proceed()
         }
         return null
     }

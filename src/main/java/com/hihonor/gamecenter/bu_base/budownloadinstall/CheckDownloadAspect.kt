@@ -54,8 +54,8 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             // The first parameter must carry AppInfoEntity, otherwise the call is skipped. The
             // method always returns null, because the decisions run later in a coroutine on
             // Dispatchers.Default.
-            val argsAnnotations = joinPoint.c().b()
-            val args = joinPoint.b() ?: return null
+            val argsAnnotations = joinPoint.targetMethod.parameterAnnotations
+            val args = joinPoint.args ?: return null
             if (argsAnnotations.isEmpty() || args.isEmpty() || argsAnnotations[0].isEmpty() || argsAnnotations[0][0] !is AppInfoEntity) {
                 return null
             }
@@ -295,11 +295,11 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
         }
         val currentDownloadState = appInfo.downloadState
         val hasCloudGameUi = (appInfo.isPlayWhileDownload == true && currentDownloadState.canPause())
-        // States that cannot start, other than a running play-while-download, call joinPoint.a()
+        // States that cannot start, other than a running play-while-download, call joinPoint.proceed()
         // directly and skip the network and storage checks.
         if (!currentDownloadState.canStart() && !hasCloudGameUi) {
             withContext(Dispatchers.Main) {
-                joinPoint.a()
+                joinPoint.proceed()
             }
             return
         }
@@ -314,7 +314,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
             }
             if (appInfo.isPlayWhileDownload == true) {
                 if (isWifi) {
-                    joinPoint.a()
+                    joinPoint.proceed()
                 } else if (appInfo.downloadInWifi == null) {
                     // While the mobile-data dialog is open, a WAITING download is shown as PAUSED.
                     if (currentDownloadState == DownloadStatus.WAITING.status) {
@@ -324,15 +324,15 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                         override fun continueDownload() {
                             appInfo.downloadInWifi = false
                             CloudGameHelper.startCloudGame(appInfo)
-                            joinPoint.a()
+                            joinPoint.proceed()
                         }
                         override fun waitForWifi() {
                             appInfo.downloadInWifi = true
-                            joinPoint.a()
+                            joinPoint.proceed()
                         }
                     })
                 } else {
-                    joinPoint.a()
+                    joinPoint.proceed()
                 }
             } else {
                 var fileSize = appInfo.getFileSize()
@@ -360,7 +360,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                     // On Wi-Fi, or for downloads small enough to need no tip, the flag records
                     // whether a tip would have been needed.
                     appInfo.downloadInWifi = needWifiOrPopUp
-                    joinPoint.a()
+                    joinPoint.proceed()
                 }
             }
         }
@@ -445,16 +445,16 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
     }
 
     internal fun showWifiDownloadTip(appInfoBean: AppInfoBean, joinPoint: ProceedJoinPoint, fileSizeIn: Long) {
-        // Both choices call joinPoint.a(). They differ only in whether the download waits for
+        // Both choices call joinPoint.proceed(). They differ only in whether the download waits for
         // Wi-Fi.
         ShowWifiDownloadTipUtils.showMobileDataSaveTips(fileSizeIn, object : ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener {
             override fun continueDownload() {
                 appInfoBean.downloadInWifi = false
-                joinPoint.a()
+                joinPoint.proceed()
             }
             override fun waitForWifi() {
                 appInfoBean.downloadInWifi = true
-                joinPoint.a()
+                joinPoint.proceed()
             }
         })
     }

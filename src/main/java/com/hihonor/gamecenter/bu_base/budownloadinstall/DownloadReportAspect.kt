@@ -15,9 +15,9 @@ class DownloadReportAspect : BasePointCut<DownloadReportPoint> {
     private val TAG = "DownloadReportAspect"
     override fun invoke(joinPoint: ProceedJoinPoint, anno: DownloadReportPoint): Any? {
         try {
-            joinPoint.a()
-            val annotations = joinPoint.c().b()
-            val args = joinPoint.b() ?: return null
+            joinPoint.proceed()
+            val annotations = joinPoint.targetMethod.parameterAnnotations
+            val args = joinPoint.args ?: return null
             if (annotations.isEmpty() || args.isEmpty()){
                 return null
             }

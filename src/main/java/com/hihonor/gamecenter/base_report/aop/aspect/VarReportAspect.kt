@@ -44,7 +44,7 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
         const val EMPTY_REMOVE_VALUE = "empty_remove_value"
     }
     override fun invoke(joinPoint: ProceedJoinPoint, anno: GCVarReportPoint): Any? {
-        joinPoint.a()
+        joinPoint.proceed()
         mIoScope.launch {
             // Only one report is assembled at a time. DefaultReportParamsManager and the other
             // shared helpers are called only under this lock.
@@ -191,8 +191,8 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
      */
     private fun getParams(joinPoint: ProceedJoinPoint, keys: List<String>): Map<String, Any> {
         val keyValue: MutableMap<String, Any> = HashMap(8)
-        val args = joinPoint.b() ?: return keyValue
-        val parameterNames = joinPoint.c().a()
+        val args = joinPoint.args ?: return keyValue
+        val parameterNames = joinPoint.targetMethod.parameterNames
         for (i in args.indices) {
             val paramName = parameterNames[i]
             if (keys.isEmpty() || keys.contains(paramName)) {
@@ -216,11 +216,11 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
     private fun getParamsByAnnotation(joinPoint: ProceedJoinPoint): LinkedHashMap<String, String> {
         val reportParamMap = LinkedHashMap<String, String>()
         //获取注解
-        val annotations: Array<Array<Annotation>> = joinPoint.c().b()
+        val annotations: Array<Array<Annotation>> = joinPoint.targetMethod.parameterAnnotations
         //获取参数名称
-        val parameterNames = joinPoint.c().a()
+        val parameterNames = joinPoint.targetMethod.parameterNames
         //获取参数值
-        val args = joinPoint.b() ?: return reportParamMap
+        val args = joinPoint.args ?: return reportParamMap
         // @ReportEntity counts only as the first annotation on the first parameter. When it is
         // present, the whole entity is serialised into the map and every other @ReportParam,
         // @ReportId and @ActionId is ignored.
@@ -330,8 +330,8 @@ class VarReportAspect: BasePointCut<GCVarReportPoint>{
             GCLog.d(TAG, "reportPolicyType:$policyType ,return")
             return
         }
-        val annotations = joinPoint.c().b()
-        val args = joinPoint.b() ?: return
+        val annotations = joinPoint.targetMethod.parameterAnnotations
+        val args = joinPoint.args ?: return
         var pageEntityFlag = false
         for (i in annotations.indices) {
             for (annotation in annotations[i]) {
