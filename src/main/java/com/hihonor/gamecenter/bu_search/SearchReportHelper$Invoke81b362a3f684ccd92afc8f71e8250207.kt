@@ -14,7 +14,7 @@ class `SearchReportHelper$Invoke81b362a3f684ccd92afc8f71e8250207` : InvokeMethod
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
         target.`reportSearchRecommendRecommendClick$$b0ebfbef359bf43154250ca81ba4b590$$AndroidAOP`(agrs[0] as Int?,
-        Conversions.d(agrs[1]),agrs[2] as Int?,Conversions.d(agrs[3]),Conversions.b(agrs[4]),Conversions.d(agrs[5]),
+        Conversions.d(agrs[1]),agrs[2] as Int?,Conversions.d(agrs[3]),Conversions.intValue(agrs[4]),Conversions.d(agrs[5]),
         Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),agrs[10] as ReportPageParamBean?)
         return null
     }

@@ -10,7 +10,7 @@ class `SearchReportHelper$Invokead1c3db9464dd1cd1406c14354c9fb7f` : InvokeMethod
     override fun invoke(thisObj: Any?, agrs: Array<Any?>): Any? {
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportActivateRequestTime$$c005d6c590bdff12b9ea4c0f35cd0ee5$$AndroidAOP`(Conversions.c(agrs[0]))
+        target.`reportActivateRequestTime$$c005d6c590bdff12b9ea4c0f35cd0ee5$$AndroidAOP`(Conversions.longValue(agrs[0]))
         // Returns null on every normal completion.
         return null
     }

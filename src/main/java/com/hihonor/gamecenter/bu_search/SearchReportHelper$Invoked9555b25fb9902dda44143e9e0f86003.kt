@@ -15,7 +15,7 @@ class `SearchReportHelper$Invoked9555b25fb9902dda44143e9e0f86003` : InvokeMethod
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
         target.`reportSearchResultTransverseClick$$912368e9285e64bed9f8524c4ec27569$$AndroidAOP`(agrs[0] as Int?,Conversions.d(agrs[1]),agrs[2] as Int?,Conversions.d(agrs[3]),
-        Conversions.b(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),Conversions.d(agrs[10]),
+        Conversions.intValue(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),Conversions.d(agrs[10]),
         agrs[11] as ReportPageParamBean?,agrs[12] as HashMap<*,*>?)
         return null
     }

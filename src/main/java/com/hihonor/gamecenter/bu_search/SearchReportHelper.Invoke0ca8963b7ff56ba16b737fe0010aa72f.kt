@@ -12,7 +12,7 @@ class `SearchReportHelper$Invoke0ca8963b7ff56ba16b737fe0010aa72f`: InvokeMethod{
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportSearchResultInterveneClick$$67bef85db2b4a80efe10e3b36a80328b$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
+            Conversions.intValue(args[1]),
             Conversions.d(args[2]),
             Conversions.d(args[3]),
             Conversions.d(args[4]),

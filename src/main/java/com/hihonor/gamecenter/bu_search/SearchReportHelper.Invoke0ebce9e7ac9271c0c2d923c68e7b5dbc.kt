@@ -11,7 +11,7 @@ class `SearchReportHelper$Invoke0ebce9e7ac9271c0c2d923c68e7b5dbc`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportAssociateWordClick$$1e44ad699bdd8fedb43c860ea19c195a$$AndroidAOP`(
-            Conversions.b(args[0]),
+            Conversions.intValue(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
             Conversions.d(args[3]),

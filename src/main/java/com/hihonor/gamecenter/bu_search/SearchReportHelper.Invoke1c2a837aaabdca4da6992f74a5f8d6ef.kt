@@ -17,7 +17,7 @@ class `SearchReportHelper$Invoke1c2a837aaabdca4da6992f74a5f8d6ef`: InvokeMethod{
         (p as SearchReportHelper).`reportSearchResultItemClick$$4a4d43a6da32d6735ca88c252996c06a$$AndroidAOP`(
             args[0] as Int?,
             Conversions.d(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[2]),
             Conversions.d(args[3]),
             Conversions.d(args[4]),
             Conversions.d(args[5]),

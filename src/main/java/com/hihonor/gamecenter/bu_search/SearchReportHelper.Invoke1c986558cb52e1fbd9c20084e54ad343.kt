@@ -13,7 +13,7 @@ class `SearchReportHelper$Invoke1c986558cb52e1fbd9c20084e54ad343`: InvokeMethod{
         (p as SearchReportHelper).`reportGuessYouLikeSearchExposure$$807ee230608217c50ec8d9cf0c34eb02$$AndroidAOP`(
             Conversions.d(args[0]),
             Conversions.d(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[2]),
             Conversions.d(args[3]),
             args[4] as Int?,
             Conversions.d(args[5]),

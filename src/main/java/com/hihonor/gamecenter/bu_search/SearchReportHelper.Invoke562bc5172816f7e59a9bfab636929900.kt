@@ -7,16 +7,16 @@ import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 class `SearchReportHelper$Invoke562bc5172816f7e59a9bfab636929900`: InvokeMethod{
     /**
      * Expects twenty-three entries. The bean is at index 19, not last, because two converted
-     * values and the HashMap follow it at 20 through 22. Conversions.b is used at 0 and 4, and the
+     * values and the HashMap follow it at 20 through 22. Conversions.intValue is used at 0 and 4, and the
      * Int? casts are at 2 and 16.
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportAssociateItemClick$$41fd69a309983c8698c0750ab3905a81$$AndroidAOP`(
-            Conversions.b(args[0]),
+            Conversions.intValue(args[0]),
             Conversions.d(args[1]),
             args[2] as Int?,
             Conversions.d(args[3]),
-            Conversions.b(args[4]),
+            Conversions.intValue(args[4]),
             Conversions.d(args[5]),
             Conversions.d(args[6]),
             Conversions.d(args[7]),

@@ -14,7 +14,7 @@ class ReportVideoExposureInvoke : InvokeMethod {
             Conversions.d(args[1]),
             Conversions.d(args[2]),
             Conversions.d(args[3]),
-            Conversions.b(args[4])
+            Conversions.intValue(args[4])
         )
         return null
     }

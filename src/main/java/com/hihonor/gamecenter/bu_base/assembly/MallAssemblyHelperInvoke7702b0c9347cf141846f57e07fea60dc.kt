@@ -4,7 +4,7 @@ import com.flyjingfish.android_aop_annotation.Conversions
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 /**
- * Takes ten positional arguments, and only index 7 uses Conversions.c.
+ * Takes ten positional arguments, and only index 7 uses Conversions.longValue.
  */
 public class `MallAssemblyHelper$Invoke7702b0c9347cf141846f57e07fea60dc` : InvokeMethod {
   /**
@@ -13,9 +13,9 @@ public class `MallAssemblyHelper$Invoke7702b0c9347cf141846f57e07fea60dc` : Invok
   override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
     (sourceObj as MallAssemblyHelper)
         .`reportAssBuyClick$$ee6b918569585554f2f8b042bb65ed7b$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.b(args[2]),
-        Conversions.b(args[3]), Conversions.b(args[4]), Conversions.b(args[5]),
-        Conversions.b(args[6]), Conversions.c(args[7]), Conversions.b(args[8]),
+        Conversions.d(args[1]), Conversions.intValue(args[2]),
+        Conversions.intValue(args[3]), Conversions.intValue(args[4]), Conversions.intValue(args[5]),
+        Conversions.intValue(args[6]), Conversions.longValue(args[7]), Conversions.intValue(args[8]),
         Conversions.d(args[9]))
     return null
   }

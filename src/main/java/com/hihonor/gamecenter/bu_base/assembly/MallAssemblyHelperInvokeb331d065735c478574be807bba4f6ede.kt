@@ -14,8 +14,8 @@ public class `MallAssemblyHelper$Invokeb331d065735c478574be807bba4f6ede` : Invok
     (sourceObj as MallAssemblyHelper)
         .`reportAssExposure$$83372e865002758e2063abd551980cbc$$AndroidAOP`(Conversions.d(args[0]),
         Conversions.d(args[1]), Conversions.d(args[2]),
-        Conversions.b(args[3]), Conversions.b(args[4]), Conversions.b(args[5]),
-        Conversions.b(args[6]))
+        Conversions.intValue(args[3]), Conversions.intValue(args[4]), Conversions.intValue(args[5]),
+        Conversions.intValue(args[6]))
     return null
   }
 }

@@ -27,7 +27,7 @@ class `DownloadReportHelper$Invoke07913045523102d81746312df44e4177` : InvokeMeth
             args[9] as Int?,
             Conversions.d(args[10]),
             Conversions.d(args[11]),
-            Conversions.b(args[12])
+            Conversions.intValue(args[12])
         )
         // Always returns null, so no result from the target reaches the caller.
         return null

@@ -16,20 +16,20 @@ class `DownloadReportHelper$Invoke5dd44680f48b65ebade5afb1e3dcfedc` : InvokeMeth
         (obj as DownloadReportHelper).`reportSecondTagListDownload$$6dbdebe49843ca2253acec9712963208$$AndroidAOP`(
             Conversions.d(args[0]),
             Conversions.d(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[2]),
             Conversions.d(args[3]),
             Conversions.d(args[4]),
             args[5] as Int?,
-            Conversions.b(args[6]),
+            Conversions.intValue(args[6]),
             Conversions.d(args[7]),
             Conversions.d(args[8]),
-            Conversions.b(args[9]),
-            Conversions.b(args[10]),
+            Conversions.intValue(args[9]),
+            Conversions.intValue(args[10]),
             args[11] as Long?,
-            Conversions.b(args[12]),
+            Conversions.intValue(args[12]),
             Conversions.d(args[13]),
             Conversions.d(args[14]),
-            Conversions.a(args[15]),
+            Conversions.booleanValue(args[15]),
             args[16] as HashMap<*, *>?
         )
         // Always returns null.

@@ -15,9 +15,9 @@ class `DownloadReportHelper$Invoke639deb50d2c6cfecd538472311e40e41` : InvokeMeth
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportMMSWriteStatus$$cebb01367665f6db379703cfc9f4f6af$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.c(args[1]),
+            Conversions.longValue(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
+            Conversions.intValue(args[3]),
             Conversions.d(args[4]),
             Conversions.d(args[5])
         )

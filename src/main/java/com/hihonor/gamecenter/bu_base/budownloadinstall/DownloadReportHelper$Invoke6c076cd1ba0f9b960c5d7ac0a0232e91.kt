@@ -17,7 +17,7 @@ class `DownloadReportHelper$Invoke6c076cd1ba0f9b960c5d7ac0a0232e91` : InvokeMeth
         (obj as DownloadReportHelper).`reportDownloadByNonHw$$6183915552bbd3f76aa980570a2e63b8$$AndroidAOP`(
             Conversions.d(args[0]),
             Conversions.d(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[2]),
             args[3] as Long?,
             Conversions.d(args[4]),
             Conversions.d(args[5]),
@@ -25,24 +25,24 @@ class `DownloadReportHelper$Invoke6c076cd1ba0f9b960c5d7ac0a0232e91` : InvokeMeth
             args[7] as Int?,
             Conversions.d(args[8]),
             Conversions.d(args[9]),
-            Conversions.b(args[10]),
-            Conversions.b(args[11]),
-            Conversions.b(args[12]),
-            Conversions.b(args[13]),
-            Conversions.b(args[14]),
-            Conversions.b(args[15]),
+            Conversions.intValue(args[10]),
+            Conversions.intValue(args[11]),
+            Conversions.intValue(args[12]),
+            Conversions.intValue(args[13]),
+            Conversions.intValue(args[14]),
+            Conversions.intValue(args[15]),
             Conversions.d(args[16]),
             Conversions.d(args[17]),
             Conversions.d(args[18]),
             args[19] as Int?,
             Conversions.d(args[20]),
-            Conversions.a(args[21]),
-            Conversions.a(args[22]),
+            Conversions.booleanValue(args[21]),
+            Conversions.booleanValue(args[22]),
             args[23] as Int?,
             args[24] as HashMap<*, *>?,
             args[25] as HashMap<*, *>?,
             Conversions.d(args[26]),
-            Conversions.b(args[27])
+            Conversions.intValue(args[27])
         )
         // Always returns null.
         return null

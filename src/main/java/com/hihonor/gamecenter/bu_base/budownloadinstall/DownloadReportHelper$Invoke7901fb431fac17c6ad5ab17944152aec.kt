@@ -28,11 +28,11 @@ class `DownloadReportHelper$Invoke7901fb431fac17c6ad5ab17944152aec` : InvokeMeth
             Conversions.d(args[11]),
             Conversions.d(args[12]),
             Conversions.d(args[13]),
-            Conversions.b(args[14]),
+            Conversions.intValue(args[14]),
             args[15] as Long?,
-            Conversions.b(args[16]),
+            Conversions.intValue(args[16]),
             Conversions.d(args[17]),
-            Conversions.a(args[18]),
+            Conversions.booleanValue(args[18]),
             args[19] as HashMap<*, *>?
         )
         // Always returns null.

@@ -11,7 +11,7 @@ public class `DownloadReportHelper$Invokeb8c7b6eac306cd12a5c4fcfaa91e0582` : Inv
   public override fun invoke(obj: Any, args: Array<Any?>): Any? {
     val c = obj as DownloadReportHelper
     c.`outsideControlDownload$$25e38b87170ac72c8b10b31339906086$$AndroidAOP`(Conversions.d(args[0]), args[1] as
-        Int?, Conversions.b(args[2]), Conversions.c(args[3]), Conversions.d(args[4]), args[5] as Int?, Conversions.a(args[6]))
+        Int?, Conversions.intValue(args[2]), Conversions.longValue(args[3]), Conversions.d(args[4]), args[5] as Int?, Conversions.booleanValue(args[6]))
     return null
   }
 }

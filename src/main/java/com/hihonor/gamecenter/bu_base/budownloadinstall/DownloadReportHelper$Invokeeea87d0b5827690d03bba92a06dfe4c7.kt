@@ -13,8 +13,8 @@ public class `DownloadReportHelper$Invokeeea87d0b5827690d03bba92a06dfe4c7` : Inv
     val c = obj as DownloadReportHelper
     c.`reportCommunityStrategyFloatDownload$$01a2df0a446e0f64ca4478423e5b0c32$$AndroidAOP`(Conversions.d(args[0]),
         Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]),
-        Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.b(args[12]), args[13] as Long?,
-        Conversions.b(args[14]), Conversions.d(args[15]), Conversions.a(args[16]), args[17] as HashMap<out Any, Any>?)
+        Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.intValue(args[12]), args[13] as Long?,
+        Conversions.intValue(args[14]), Conversions.d(args[15]), Conversions.booleanValue(args[16]), args[17] as HashMap<out Any, Any>?)
     return null
   }
 }

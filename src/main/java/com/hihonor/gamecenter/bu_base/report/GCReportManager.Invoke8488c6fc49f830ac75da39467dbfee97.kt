@@ -10,7 +10,7 @@ class `GCReportManager$Invoke8488c6fc49f830ac75da39467dbfee97` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppStartUpDialogShow$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(
-            Conversions.b(params[0])
+            Conversions.intValue(params[0])
         )
         return null
     }

@@ -5,12 +5,12 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `GCReportManager$Invoke8853b059f5711a401731484c56b8b7c0` : InvokeMethod {
     /**
-     * Eight params in declaration order; slot 0 goes through Conversions.c and the rest through
+     * Eight params in declaration order; slot 0 goes through Conversions.longValue and the rest through
      * Conversions.d, so a type change in the target must be mirrored here.
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportFloatBallExposure$$9b944494af97a66637ba4a69fc9064b6$$AndroidAOP`(
-            Conversions.c(params[0]),
+            Conversions.longValue(params[0]),
             Conversions.d(params[1]),
             Conversions.d(params[2]),
             Conversions.d(params[3]),

@@ -16,10 +16,10 @@ class `GCReportManager$Invoke89a884f1299e6a65b9cef4af94aa9417` : InvokeMethod {
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailsVisit$$bc263f00f798828d3e5e35a339a47cdd$$AndroidAOP`(
             Conversions.d(params[0]),
-            Conversions.b(params[1]),
-            Conversions.b(params[2]),
+            Conversions.intValue(params[1]),
+            Conversions.intValue(params[2]),
             Conversions.d(params[3]),
-            Conversions.b(params[4]),
+            Conversions.intValue(params[4]),
             Conversions.d(params[5]),
             Conversions.d(params[6]),
             Conversions.d(params[7]),

@@ -5,7 +5,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `GCReportManager$Invoke89bfb67b135791e1471a0af0fb84418d` : InvokeMethod {
     /**
-     * Fourteen params mixing Conversions.d, b and c; each call is tied to its slot's position, so
+     * Fourteen params mixing Conversions.d, intValue and longValue; each call is tied to its slot's position, so
      * a reordered target needs this list rewritten to match.
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
@@ -15,13 +15,13 @@ class `GCReportManager$Invoke89bfb67b135791e1471a0af0fb84418d` : InvokeMethod {
             Conversions.d(params[2]),
             Conversions.d(params[3]),
             Conversions.d(params[4]),
-            Conversions.b(params[5]),
-            Conversions.b(params[6]),
-            Conversions.b(params[7]),
-            Conversions.c(params[8]),
-            Conversions.c(params[9]),
-            Conversions.b(params[10]),
-            Conversions.b(params[11]),
+            Conversions.intValue(params[5]),
+            Conversions.intValue(params[6]),
+            Conversions.intValue(params[7]),
+            Conversions.longValue(params[8]),
+            Conversions.longValue(params[9]),
+            Conversions.intValue(params[10]),
+            Conversions.intValue(params[11]),
             Conversions.d(params[12]),
             Conversions.d(params[13])
         )

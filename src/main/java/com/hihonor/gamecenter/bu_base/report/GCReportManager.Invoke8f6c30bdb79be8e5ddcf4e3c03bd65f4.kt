@@ -5,7 +5,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `GCReportManager$Invoke8f6c30bdb79be8e5ddcf4e3c03bd65f4` : InvokeMethod {
     /**
-     * Eleven params; slot 8 is the only one through Conversions.a, so a type change at that
+     * Eleven params; slot 8 is the only one through Conversions.booleanValue, so a type change at that
      * position in the target must be mirrored here.
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
@@ -14,11 +14,11 @@ class `GCReportManager$Invoke8f6c30bdb79be8e5ddcf4e3c03bd65f4` : InvokeMethod {
             Conversions.d(params[1]),
             Conversions.d(params[2]),
             Conversions.d(params[3]),
-            Conversions.c(params[4]),
+            Conversions.longValue(params[4]),
             Conversions.d(params[5]),
-            Conversions.b(params[6]),
-            Conversions.b(params[7]),
-            Conversions.a(params[8]),
+            Conversions.intValue(params[6]),
+            Conversions.intValue(params[7]),
+            Conversions.booleanValue(params[8]),
             Conversions.d(params[9]),
             Conversions.d(params[10])
         )

@@ -9,7 +9,7 @@ class `GCReportManager$Invoke915ba7495da935e2563250ca2675809a` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAgreementVisit$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(
-            Conversions.b(params[0])
+            Conversions.intValue(params[0])
         )
         return null
     }

@@ -23,8 +23,8 @@ class `GCReportManager$Invoke92d3353b5d4cfd0842ec951f8545423c` : InvokeMethod {
             Conversions.d(params[9]),
             Conversions.d(params[10]),
             Conversions.d(params[11]),
-            Conversions.b(params[12]),
-            Conversions.b(params[13]),
+            Conversions.intValue(params[12]),
+            Conversions.intValue(params[13]),
             params[14] as ReportPageParamBean?
         )
         return null

@@ -15,17 +15,17 @@ class `GCReportManager$Invoke980fcf44ddc6a85662c5f718f4e134b6` : InvokeMethod {
             Conversions.d(params[2]),
             Conversions.d(params[3]),
             Conversions.d(params[4]),
-            Conversions.b(params[5]),
+            Conversions.intValue(params[5]),
             Conversions.d(params[6]),
-            Conversions.b(params[7]),
+            Conversions.intValue(params[7]),
             params[8] as kotlin.Int?,
-            Conversions.c(params[9]),
-            Conversions.c(params[10]),
+            Conversions.longValue(params[9]),
+            Conversions.longValue(params[10]),
             params[11] as kotlin.Long?,
             params[12] as kotlin.Int?,
-            Conversions.b(params[13]),
+            Conversions.intValue(params[13]),
             Conversions.d(params[14]),
-            Conversions.b(params[15]),
+            Conversions.intValue(params[15]),
             Conversions.d(params[16])
         )
         return null

@@ -14,23 +14,23 @@ class `GCReportManager$Invoke987e76cbd3ab326380a5a820096ba2b1` : InvokeMethod {
             Conversions.d(params[0]),
             Conversions.d(params[1]),
             Conversions.d(params[2]),
-            Conversions.b(params[3]),
-            Conversions.b(params[4]),
-            Conversions.b(params[5]),
+            Conversions.intValue(params[3]),
+            Conversions.intValue(params[4]),
+            Conversions.intValue(params[5]),
             Conversions.d(params[6]),
             params[7] as kotlin.Int?,
             Conversions.d(params[8]),
-            Conversions.c(params[9]),
-            Conversions.b(params[10]),
+            Conversions.longValue(params[9]),
+            Conversions.intValue(params[10]),
             Conversions.d(params[11]),
             Conversions.d(params[12]),
             Conversions.d(params[13]),
-            Conversions.b(params[14]),
+            Conversions.intValue(params[14]),
             params[15],
             Conversions.d(params[16]),
-            Conversions.b(params[17]),
-            Conversions.b(params[18]),
-            Conversions.b(params[19])
+            Conversions.intValue(params[17]),
+            Conversions.intValue(params[18]),
+            Conversions.intValue(params[19])
         )
         return null
     }

@@ -3028,7 +3028,7 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810000098")
     fun reportReadCalendarPermissionClick(click_type: Int) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportReadCalendarPermissionClick", GCReportManager, "reportReadCalendarPermissionClick\$\$0972dc59e89c9874da7108a1064f5331\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // For Kotlin's Int, Int::class.javaPrimitiveType is int, so the !! never throws. A
@@ -3050,7 +3050,7 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810221202")
     fun reportRecommendFollowExposure(first_page_code: String, current_page_code: String, from_page_code: String, item_pos: Int, from_category_id: String?, forum_id: String?) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportRecommendFollowExposure", GCReportManager, "reportRecommendFollowExposure\$\$0b382e875e8bb05cff1ff57c24cf5c8c\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // The two nullable String parameters still use String::class.java, because nullability
@@ -3070,7 +3070,7 @@ object GCReportManager{
     @AopKeep
     @GCVarReportPoint(eventId = "8810221203")
     fun reportRecommendFollowListClick(first_page_code: String, current_page_code: String, from_page_code: String, item_pos: Int, from_category_id: String?, forum_id: String?, click_type: Int) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportRecommendFollowListClick", GCReportManager, "reportRecommendFollowListClick\$\$947d0ab55e3dea0db93e184e73674e42\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // This differs from the exposure method only by the trailing click_type, which adds one
@@ -3103,7 +3103,7 @@ object GCReportManager{
         type: Int,
         ext: String
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportReserveNodeExposure", GCReportManager, "reportReserveNodeExposure\$\$c4fe2bd0df170b48a66e59dc39115be7\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // There are thirteen entries in declaration order: five String, three int, two long, two
@@ -3156,7 +3156,7 @@ object GCReportManager{
         error_msg: String?,
         ext: String?
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportResourceDownload", GCReportManager, "reportResourceDownload\$\$fd6e4d16b5315f6cdbd6d0f112c25fa0\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // task_id is a non-null Long, so its entry is long. error_msg and ext are nullable but
@@ -3230,7 +3230,7 @@ object GCReportManager{
     ) {
         // This method uses the same eventId as reportSearchActivationWholeFlowDuration. The two
         // differ only in the parameters they pass.
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportSearchActivationAssReqLoadTime", GCReportManager, "reportSearchActivationAssReqLoadTime\$\$773a18c3be2d9e943452bcb95995660a\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // action_id and framework_type are the only int entries. duration and isMaintenance are
@@ -3299,7 +3299,7 @@ object GCReportManager{
         isMaintenance: String,
         extendReportMap: HashMap<String, String>?
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportSearchActivationWholeFlowDuration", GCReportManager, "reportSearchActivationWholeFlowDuration\$\$ef568d22611ed8ab63ff59d345d45d6c\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // extendReportMap is listed as the raw HashMap class because generic type arguments are
@@ -3403,7 +3403,7 @@ object GCReportManager{
         dl_id: String?,
         dl_way: String?
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportSecondTagListDownload", GCReportManager, "reportSecondTagListDownload\$\$3e2102165360108618154dd9d350e8eb\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // app_version is a String here, while reportReserveNodeExposure passes it as an int.
@@ -3467,7 +3467,7 @@ object GCReportManager{
         click_type: Int,
         trackingParameter: String?
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportSecondTagListScrollClick", GCReportManager, "reportSecondTagListScrollClick\$\$9f4e4b74bb1c47f1c51226c2d35e598e\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // item_pos is Int? here and so uses Integer, unlike the int item_pos in the download and
@@ -3534,7 +3534,7 @@ object GCReportManager{
         from_page_code: String?,
         from_ass_id: String?
     ) {
-        val _conversions = Conversions.a
+        val _conversions = Conversions.INSTANCE
         val proxy = AndroidAopJoinPoint("reportSecondTagListScrollVisible", GCReportManager, "reportSecondTagListScrollVisible\$\$3ca400664e63fd2e6f2119d45b82cf6a\$\$AndroidAOP", GCReportManager::class.java)
         proxy.setCutMatchClassNames(arrayOf<String>())
         // app_package is nullable in this method only, which leaves its String entry unchanged.

@@ -9,11 +9,11 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 @Suppress("all")
 public open class `GCReportManager$Invoke283ae6f2ced59c98adae7511a29a036c` : InvokeMethod {
   /**
-   * Seven args are read in order. Only index 1 goes through Conversions.b, so that value must stay
+   * Seven args are read in order. Only index 1 goes through Conversions.intValue, so that value must stay
    * at position 1.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(args[0]), Conversions.b(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+    (target as GCReportManager).`reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(args[0]), Conversions.intValue(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
     return null
 
   }

@@ -9,11 +9,11 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 @Suppress("all")
 public open class `GCReportManager$Invoke30d825130c6c2f34b689e230cd5c48dd` : InvokeMethod {
   /**
-   * Reads only args[0], through Conversions.b. Longer arrays are accepted and the extra elements
+   * Reads only args[0], through Conversions.intValue. Longer arrays are accepted and the extra elements
    * are ignored.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportDialogStatus$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(Conversions.b(args[0]))
+    (target as GCReportManager).`reportDialogStatus$$0972dc59e89c9874da7108a1064f5331$$AndroidAOP`(Conversions.intValue(args[0]))
     return null
 
   }

@@ -9,10 +9,10 @@ import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
  */
 class `GCReportManager$Invoke58cbfcc2f6853a01345975f662bcd1d3` : InvokeMethod {
   /**
-   * Slots 2, 3, 5 and 6 go through Conversions.b; slot 8 must be a ReportPageParamBean or null.
+   * Slots 2, 3, 5 and 6 go through Conversions.intValue; slot 8 must be a ReportPageParamBean or null.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportWelfareGiftVisible$$7e52315648fca9c0dba85dd7644e8281$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), Conversions.b(p[2]), Conversions.b(p[3]), Conversions.d(p[4]), Conversions.b(p[5]), Conversions.b(p[6]), Conversions.d(p[7]), p[8] as ReportPageParamBean?)
+    (_this as GCReportManager).`reportWelfareGiftVisible$$7e52315648fca9c0dba85dd7644e8281$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), Conversions.intValue(p[2]), Conversions.intValue(p[3]), Conversions.d(p[4]), Conversions.intValue(p[5]), Conversions.intValue(p[6]), Conversions.d(p[7]), p[8] as ReportPageParamBean?)
     return null
   }
 }

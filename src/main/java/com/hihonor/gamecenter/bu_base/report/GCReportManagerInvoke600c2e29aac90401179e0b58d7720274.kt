@@ -4,11 +4,11 @@ import com.flyjingfish.android_aop_annotation.Conversions
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 /**
- * Forwards five arguments to reportWelfareDetailToCenter; slots 3 and 4 go through Conversions.b.
+ * Forwards five arguments to reportWelfareDetailToCenter; slots 3 and 4 go through Conversions.intValue.
  */
 class `GCReportManager$Invoke600c2e29aac90401179e0b58d7720274` : InvokeMethod {
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportWelfareDetailToCenter$$e94a8fc0a458a2234934028b8efe7efc$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), Conversions.d(p[2]), Conversions.b(p[3]), Conversions.b(p[4]))
+    (_this as GCReportManager).`reportWelfareDetailToCenter$$e94a8fc0a458a2234934028b8efe7efc$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), Conversions.d(p[2]), Conversions.intValue(p[3]), Conversions.intValue(p[4]))
     // Always null, so callers get no result from the target.
     return null
   }

@@ -10,8 +10,8 @@ class `GCReportManager$Invokea12b95b0f89f08468bed20a3136c73d6` : InvokeMethod {
     // non-Int value throws ClassCastException.
     manager.`reportWelfareCenterNewVipExposure$$233358801650e757abd9a2c1b2bc95a1$$AndroidAOP`(Conversions.d(`args`[0]), `args`[1] as Int?,
         Conversions.d(`args`[2]), Conversions.d(`args`[3]), `args`[4] as Int?, `args`[5] as Int?,
-        Conversions.b(`args`[6]), Conversions.b(`args`[7]), Conversions.b(`args`[8]), `args`[9] as Int?,
-        `args`[10] as Int?, Conversions.b(`args`[11]), Conversions.d(`args`[12]), Conversions.d(`args`[13]),
+        Conversions.intValue(`args`[6]), Conversions.intValue(`args`[7]), Conversions.intValue(`args`[8]), `args`[9] as Int?,
+        `args`[10] as Int?, Conversions.intValue(`args`[11]), Conversions.d(`args`[12]), Conversions.d(`args`[13]),
         Conversions.d(`args`[14]))
     return null
   }

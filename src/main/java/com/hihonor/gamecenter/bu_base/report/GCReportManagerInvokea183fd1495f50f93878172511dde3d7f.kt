@@ -9,7 +9,7 @@ class `GCReportManager$Invokea183fd1495f50f93878172511dde3d7f` : InvokeMethod {
     // Index 2 is cast to Int?: null is accepted, while any other non-Int type fails with
     // ClassCastException.
     manager.`reportMainDealDataParseException$$98c71edd041c99831de0559485459dd3$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.b(`args`[1]), `args`[2] as Int?, Conversions.d(`args`[3]))
+        Conversions.intValue(`args`[1]), `args`[2] as Int?, Conversions.d(`args`[3]))
     return null
   }
 }

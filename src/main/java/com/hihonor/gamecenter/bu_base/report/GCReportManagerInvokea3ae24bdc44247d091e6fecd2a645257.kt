@@ -11,7 +11,7 @@ class `GCReportManager$Invokea3ae24bdc44247d091e6fecd2a645257` : InvokeMethod {
     // casts, so reordering the target's parameters breaks these casts.
     manager.`reportAppDetailPageActivityClick$$8316845188f6db491c22c66749aa36f9$$AndroidAOP`(Conversions.d(`args`[0]), Conversions.d(`args`[1]),
         Conversions.d(`args`[2]), Conversions.d(`args`[3]), Conversions.d(`args`[4]), `args`[5] as Int?,
-        Conversions.b(`args`[6]), Conversions.d(`args`[7]), `args`[8] as Int?, Conversions.d(`args`[9]),
+        Conversions.intValue(`args`[6]), Conversions.d(`args`[7]), `args`[8] as Int?, Conversions.d(`args`[9]),
         Conversions.d(`args`[10]), Conversions.d(`args`[11]), Conversions.d(`args`[12]), Conversions.d(`args`[13]),
         Conversions.d(`args`[14]), `args`[15] as ReportPageParamBean?)
     return null

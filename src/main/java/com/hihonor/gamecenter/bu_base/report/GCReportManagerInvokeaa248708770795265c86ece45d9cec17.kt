@@ -6,10 +6,10 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class `GCReportManager$Invokeaa248708770795265c86ece45d9cec17` : InvokeMethod {
   override fun invoke(target: Any, `args`: Array<Any>): Any? {
     val manager = target as GCReportManager
-    // Seven args, with only index 1 going through Conversions.b. The app-detail request-time
+    // Seven args, with only index 1 going through Conversions.intValue. The app-detail request-time
     // invoker uses the identical mapping and method suffix.
     manager.`reportInstallManagementAssRequestTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.b(`args`[1]), Conversions.d(`args`[2]), Conversions.d(`args`[3]), Conversions.d(`args`[4]),
+        Conversions.intValue(`args`[1]), Conversions.d(`args`[2]), Conversions.d(`args`[3]), Conversions.d(`args`[4]),
         Conversions.d(`args`[5]), Conversions.d(`args`[6]))
     return null
   }

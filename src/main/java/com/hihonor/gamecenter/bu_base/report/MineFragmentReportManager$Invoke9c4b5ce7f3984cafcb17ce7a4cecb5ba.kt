@@ -4,7 +4,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `MineFragmentReportManager$Invoke9c4b5ce7f3984cafcb17ce7a4cecb5ba` : InvokeMethod {
   /**
-   * Eleven arguments for reportCommunityExposure. Slot 4 alone goes through Conversions.b, between
+   * Eleven arguments for reportCommunityExposure. Slot 4 alone goes through Conversions.intValue, between
    * Conversions.d slots 0 to 3 and 5 to 8; slots 9 and 10 must be boxed Int.
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
@@ -13,7 +13,7 @@ class `MineFragmentReportManager$Invoke9c4b5ce7f3984cafcb17ce7a4cecb5ba` : Invok
         com.flyjingfish.android_aop_annotation.Conversions.d(args[1]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[2]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[3]),
-        com.flyjingfish.android_aop_annotation.Conversions.b(args[4]),
+        com.flyjingfish.android_aop_annotation.Conversions.intValue(args[4]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[5]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[6]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[7]),

@@ -9,7 +9,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class `MineFragmentReportManager$Invokeb1ba232e247fa79b8bff063c25f25fe7` : InvokeMethod {
   /**
    * reportCouponGameResultDownload takes twenty arguments: Conversions.d for slots 0 to 15 and 18,
-   * Conversions.c at 16, and Conversions.b at 17.
+   * Conversions.longValue at 16, and Conversions.intValue at 17.
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
     (target as com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager).`reportCouponGameResultDownload$$8361efb4417897178d40d44ee7eaa4ff$$AndroidAOP`(
@@ -29,8 +29,8 @@ class `MineFragmentReportManager$Invokeb1ba232e247fa79b8bff063c25f25fe7` : Invok
         com.flyjingfish.android_aop_annotation.Conversions.d(args[13]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[14]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[15]),
-        com.flyjingfish.android_aop_annotation.Conversions.c(args[16]),
-        com.flyjingfish.android_aop_annotation.Conversions.b(args[17]),
+        com.flyjingfish.android_aop_annotation.Conversions.longValue(args[16]),
+        com.flyjingfish.android_aop_annotation.Conversions.intValue(args[17]),
         com.flyjingfish.android_aop_annotation.Conversions.d(args[18]),
         args[19] as kotlin.collections.HashMap<kotlin.String, kotlin.Any>)
     // Always null, so the caller sees no result.

@@ -4,13 +4,13 @@ import com.flyjingfish.android_aop_annotation.Conversions
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 /**
- * Index 0 is the only Conversions.b argument. Indexes 1, 7 and 8 are Int? casts that let null
+ * Index 0 is the only Conversions.intValue argument. Indexes 1, 7 and 8 are Int? casts that let null
  * through and throw on any other type.
  */
 class MineFragmentReportManagerInvokeReportCommServicesExposure : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportCommServicesExposure$$055f36f75aa0ac985fc72ea388b7ef52$$AndroidAOP`(
-                Conversions.b(args[0]), args[1] as Int?,
+                Conversions.intValue(args[0]), args[1] as Int?,
                 Conversions.d(args[2]), Conversions.d(args[3]),
                 Conversions.d(args[4]), Conversions.d(args[5]),
                 Conversions.d(args[6]), args[7] as Int?, args[8] as Int?)

@@ -4,13 +4,13 @@ import com.flyjingfish.android_aop_annotation.Conversions
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 /**
- * Only index 1 goes through Conversions.b, and indexes 6 and 7 are nullable Int casts. If the
+ * Only index 1 goes through Conversions.intValue, and indexes 6 and 7 are nullable Int casts. If the
  * target's parameters are reordered, these indexes must be reordered too.
  */
 class MineFragmentReportManagerInvokeReportCommunityClick : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportCommunityClick$$ea28a4d49c890dd580dc8da99cd4f542$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.b(args[1]),
+                Conversions.d(args[0]), Conversions.intValue(args[1]),
                 Conversions.d(args[2]), Conversions.d(args[3]),
                 Conversions.d(args[4]), Conversions.d(args[5]),
                 args[6] as Int?, args[7] as Int?)

@@ -19,7 +19,7 @@ class MineFragmentReportManagerInvokeReportCouponGameRecommendDownload : InvokeM
                 Conversions.d(args[8]), Conversions.d(args[9]),
                 Conversions.d(args[10]), Conversions.d(args[11]),
                 Conversions.d(args[12]), Conversions.d(args[13]),
-                Conversions.c(args[14]), Conversions.b(args[15]),
+                Conversions.longValue(args[14]), Conversions.intValue(args[15]),
                 args[16] as HashMap<String, Any>)
         return null
     }

@@ -48,7 +48,7 @@ object MsgCenterReportManager {
             "message_id", "tab_pos", "msg_scene", "from_ass_id", "ass_id", "app_package", "activity_code"
         ))
         point.setReturnType(Void.TYPE)
-        Conversions.a
+        Conversions.INSTANCE
         // Defaults are resolved before the body runs. If the caller omits from_ass_id or ass_id,
         // the array carries their default values.
         point.setArgs(
@@ -122,7 +122,7 @@ object MsgCenterReportManager {
             "message_id", "msg_scene", "tab_pos", "from_ass_id", "ass_id", "app_package", "activity_code"
         ))
         point.setReturnType(Void.TYPE)
-        Conversions.a
+        Conversions.INSTANCE
         point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, item_pos, from_page_code,
@@ -187,7 +187,7 @@ object MsgCenterReportManager {
             "tab_pos", "from_ass_id", "ass_id"
         ))
         point.setReturnType(Void.TYPE)
-        Conversions.a
+        Conversions.INSTANCE
         point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, item_pos, from_page_code, from_page_id,
@@ -245,7 +245,7 @@ object MsgCenterReportManager {
             "tab_pos", "from_ass_id", "ass_id"
         ))
         point.setReturnType(Void.TYPE)
-        Conversions.a
+        Conversions.INSTANCE
         point.setArgs(
             arrayOf<Any?>(
                 current_page_code, first_page_code, from_page_code,

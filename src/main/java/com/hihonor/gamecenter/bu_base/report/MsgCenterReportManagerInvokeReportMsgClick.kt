@@ -13,7 +13,7 @@ class MsgCenterReportManagerInvokeReportMsgClick : InvokeMethod {
                 Conversions.d(args[0]), Conversions.d(args[1]),
                 args[2] as Int?, Conversions.d(args[3]),
                 args[4] as Int?, Conversions.d(args[5]),
-                Conversions.b(args[6]), Conversions.d(args[7]),
+                Conversions.intValue(args[6]), Conversions.d(args[7]),
                 Conversions.d(args[8]), Conversions.d(args[9]),
                 Conversions.d(args[10]), Conversions.d(args[11]))
         return null

@@ -4,7 +4,7 @@ import com.flyjingfish.android_aop_annotation.Conversions
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 /**
- * Index 5 is tab_pos, a non-null Int, so it goes through Conversions.b. Indexes 2 and 4 are Int?
+ * Index 5 is tab_pos, a non-null Int, so it goes through Conversions.intValue. Indexes 2 and 4 are Int?
  * casts that let null through.
  */
 class MsgCenterReportManagerInvokeReportMsgInteractionClick : InvokeMethod {
@@ -12,7 +12,7 @@ class MsgCenterReportManagerInvokeReportMsgInteractionClick : InvokeMethod {
         (target as MsgCenterReportManager).`reportMsgInteractionClick$$ff5f0330bb45a6b41638766200175cf0$$AndroidAOP`(
                 Conversions.d(args[0]), Conversions.d(args[1]),
                 args[2] as Int?, Conversions.d(args[3]),
-                args[4] as Int?, Conversions.b(args[5]),
+                args[4] as Int?, Conversions.intValue(args[5]),
                 Conversions.d(args[6]), Conversions.d(args[7]))
         return null
     }

@@ -12,7 +12,7 @@ class MsgCenterReportManagerInvokeReportMsgInteractionExposure : InvokeMethod {
         (target as MsgCenterReportManager).`reportMsgInteractionExposure$$f521eadb37b7e7fb71073eaeb13ef6ba$$AndroidAOP`(
                 Conversions.d(args[0]), Conversions.d(args[1]),
                 Conversions.d(args[2]), args[3] as Int?,
-                Conversions.b(args[4]), Conversions.b(args[5]),
+                Conversions.intValue(args[4]), Conversions.intValue(args[5]),
                 Conversions.d(args[6]), Conversions.d(args[7]))
         return null
     }

@@ -13,10 +13,10 @@ class `ReportManager$Invoke750c9de120d2b177525a3e8d884dfb16` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
+            Conversions.intValue(args[3]),
             Conversions.d(args[4]),
             Conversions.d(args[5]),
-            Conversions.b(args[6]),
+            Conversions.intValue(args[6]),
         )
         return null
     }

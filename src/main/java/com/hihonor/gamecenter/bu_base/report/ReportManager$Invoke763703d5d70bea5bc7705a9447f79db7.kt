@@ -10,10 +10,10 @@ class `ReportManager$Invoke763703d5d70bea5bc7705a9447f79db7` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppStartUpDialogAdd$$0ba2812a87b773d4d3aac3b6341ae561$$AndroidAOP`(
-            Conversions.b(args[0]),
-            Conversions.b(args[1]),
-            Conversions.a(args[2]),
-            Conversions.a(args[3]),
+            Conversions.intValue(args[0]),
+            Conversions.intValue(args[1]),
+            Conversions.booleanValue(args[2]),
+            Conversions.booleanValue(args[3]),
         )
         return null
     }

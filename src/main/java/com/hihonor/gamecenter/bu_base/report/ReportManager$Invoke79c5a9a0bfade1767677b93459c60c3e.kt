@@ -13,10 +13,10 @@ class `ReportManager$Invoke79c5a9a0bfade1767677b93459c60c3e` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
+            Conversions.intValue(args[3]),
             Conversions.d(args[4]),
-            Conversions.b(args[5]),
-            Conversions.b(args[6]),
+            Conversions.intValue(args[5]),
+            Conversions.intValue(args[6]),
             args[7] as Int?,
             args[8] as Int?,
         )

@@ -11,17 +11,17 @@ class `ReportManager$Invoke7a68443d9e927ae3ae8a41d7161e3eff` : InvokeMethod {
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportWebPageExit$$a848eb15977faeb3183c8855216928e3$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
+            Conversions.intValue(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
+            Conversions.intValue(args[3]),
             args[4] as Int?,
-            Conversions.c(args[5]),
-            Conversions.c(args[6]),
+            Conversions.longValue(args[5]),
+            Conversions.longValue(args[6]),
             args[7] as Long?,
             args[8] as Int?,
-            Conversions.b(args[9]),
+            Conversions.intValue(args[9]),
             Conversions.d(args[10]),
-            Conversions.b(args[11]),
+            Conversions.intValue(args[11]),
             Conversions.d(args[12]),
         )
         return null

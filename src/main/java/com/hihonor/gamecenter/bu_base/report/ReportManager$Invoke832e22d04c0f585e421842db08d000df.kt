@@ -13,8 +13,8 @@ class `ReportManager$Invoke832e22d04c0f585e421842db08d000df` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
-            Conversions.b(args[4]),
+            Conversions.intValue(args[3]),
+            Conversions.intValue(args[4]),
         )
         return null
     }

@@ -11,8 +11,8 @@ class `ReportManager$Invoke83a360f8fd8ca72106426c85606a975f` : InvokeMethod {
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppDetailsCommentClickExposure$$5c7903159502959f2429565099f325f7$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[1]),
+            Conversions.intValue(args[2]),
             args[3] as Int?,
             args[4] as Int?,
             Conversions.d(args[5]),

@@ -14,8 +14,8 @@ class `ReportManager$Invoke96f2982f072d7a1e47595402eba232ae` : InvokeMethod {
             args[1] as Int?,
             args[2] as Int?,
             Conversions.d(args[3]),
-            Conversions.b(args[4]),
-            Conversions.b(args[5]),
+            Conversions.intValue(args[4]),
+            Conversions.intValue(args[5]),
             Conversions.d(args[6]),
             Conversions.d(args[7]),
         )

@@ -10,8 +10,8 @@ class `ReportManager$Invoke97ba15378bbbb01218e2eed7088c02f8` : InvokeMethod {
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppDetailCommentPublishSuccess$$0cdea7a21897d062c95ee36258a3dbc5$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
-            Conversions.b(args[2]),
+            Conversions.intValue(args[1]),
+            Conversions.intValue(args[2]),
         )
         return null
     }

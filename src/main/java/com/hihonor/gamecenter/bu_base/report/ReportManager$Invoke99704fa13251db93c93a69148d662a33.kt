@@ -11,7 +11,7 @@ class `ReportManager$Invoke99704fa13251db93c93a69148d662a33` : InvokeMethod {
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportNpsFloatBallClick$$e6c6fe6ae260f854bb9f99e311c4182b$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
+            Conversions.intValue(args[1]),
             Conversions.d(args[2]),
         )
         return null

@@ -17,8 +17,8 @@ class `ReportManager$Invoke2c00fc68dbf721dd5c36a3ef2bbd8d33` : InvokeMethod {
             args[4] as Int?,
             args[5] as Int?,
             Conversions.d(args[6]),
-            Conversions.b(args[7]),
-            Conversions.b(args[8])
+            Conversions.intValue(args[7]),
+            Conversions.intValue(args[8])
         )
         return null
     }

@@ -9,7 +9,7 @@ class `ReportManager$Invoke3384182d4e8d63033975aad784d9fcce` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfareGiftInstallTipClick$$221f9340054d104ebd6b05774779eec6$$AndroidAOP`(
-            Conversions.b(args[0])
+            Conversions.intValue(args[0])
         )
         return null
     }

@@ -9,7 +9,7 @@ class `ReportManager$Invoke36dc35cbfeb51cefaad929bacc780cb2` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportAgreementClick$$47f898263a56a8e1155a86c7a4b3887d$$AndroidAOP`(
-            Conversions.b(args[0]), Conversions.b(args[1])
+            Conversions.intValue(args[0]), Conversions.intValue(args[1])
         )
         return null
     }

@@ -11,7 +11,7 @@ class `ReportManager$Invoke372a9d4d6f05ca38706fae45e7cb579e` : InvokeMethod {
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportAppDetailAssRequestTime$$a8c342317e8b8af1c4f3a09cac60fcd7$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
+            Conversions.intValue(args[1]),
             Conversions.d(args[2]),
             Conversions.d(args[3]),
             Conversions.d(args[4]),

@@ -12,7 +12,7 @@ class `ReportManager$Invoke43c0480c38f764baa8c45caf79b3bf51` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3])
+            Conversions.intValue(args[3])
         )
         return null
     }

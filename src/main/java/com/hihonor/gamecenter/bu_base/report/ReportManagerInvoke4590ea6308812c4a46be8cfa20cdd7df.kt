@@ -13,8 +13,8 @@ class `ReportManager$Invoke4590ea6308812c4a46be8cfa20cdd7df` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
-            Conversions.b(args[4]),
+            Conversions.intValue(args[3]),
+            Conversions.intValue(args[4]),
             args[5] as Int?,
             args[6] as Int?,
             Conversions.d(args[7])

@@ -16,7 +16,7 @@ class `ReportManager$Invoke49c68f059b47f28cc859dedb4512045a` : InvokeMethod {
             Conversions.d(args[3]),
             Conversions.d(args[4]),
             args[5] as Int?,
-            Conversions.b(args[6]),
+            Conversions.intValue(args[6]),
             Conversions.d(args[7]),
             args[8] as Long?,
             args[9] as Int?,

@@ -11,8 +11,8 @@ class `ReportManager$Invoke49cc19f8a3a3576d5c8dc65b7d0b87b7` : InvokeMethod {
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportMsgListReceive$$0cdea7a21897d062c95ee36258a3dbc5$$AndroidAOP`(
             Conversions.d(args[0]),
-            Conversions.b(args[1]),
-            Conversions.b(args[2])
+            Conversions.intValue(args[1]),
+            Conversions.intValue(args[2])
         )
         return null
     }

@@ -13,7 +13,7 @@ class `ReportManager$Invoke4b7579f7ef51dad0cf66f1e51480ee6e` : InvokeMethod {
             Conversions.d(args[0]),
             Conversions.d(args[1]),
             Conversions.d(args[2]),
-            Conversions.b(args[3]),
+            Conversions.intValue(args[3]),
             Conversions.d(args[4])
         )
         return null

@@ -22,8 +22,8 @@ open class ReportManagerInvokeReportAppDetailRemovedClick : InvokeMethod {
     Conversions.d(p[7]),
     Conversions.d(p[8]),
     Conversions.d(p[9]),
-    Conversions.b(p[10]),
-    Conversions.b(p[11]))
+    Conversions.intValue(p[10]),
+    Conversions.intValue(p[11]))
     return null
   }
 }

@@ -13,8 +13,8 @@ open class ReportManagerInvokeReportAppDetailRemovedVisible : InvokeMethod {
     obj.reportAppDetailRemovedVisible(
     Conversions.d(p[0]),
     Conversions.d(p[1]),
-    Conversions.b(p[2]),
-    Conversions.b(p[3]),
+    Conversions.intValue(p[2]),
+    Conversions.intValue(p[3]),
     Conversions.d(p[4]))
     return null
   }

@@ -11,7 +11,7 @@ open class ReportManagerInvokeReportAppStartUpDialogShow : InvokeMethod {
     val obj = o as ReportManager
     // An empty p throws ArrayIndexOutOfBoundsException before any report is made.
     obj.reportAppStartUpDialogShow(
-    Conversions.b(p[0]))
+    Conversions.intValue(p[0]))
     return null
   }
 }

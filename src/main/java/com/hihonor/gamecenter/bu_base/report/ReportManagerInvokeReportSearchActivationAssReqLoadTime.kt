@@ -13,10 +13,10 @@ open class ReportManagerInvokeReportSearchActivationAssReqLoadTime : InvokeMetho
     // here.
     obj.reportSearchActivationAssReqLoadTime(
     Conversions.d(p[0]),
-    Conversions.b(p[1]),
+    Conversions.intValue(p[1]),
     Conversions.d(p[2]),
     Conversions.d(p[3]),
-    Conversions.b(p[4]),
+    Conversions.intValue(p[4]),
     Conversions.d(p[5]),
     Conversions.d(p[6]))
     return null

@@ -23,7 +23,7 @@ open class ReportManagerInvokeReportSecondTagListScrollClick : InvokeMethod {
     p[6] as Int,
     Conversions.d(p[7]),
     Conversions.d(p[8]),
-    Conversions.b(p[9]),
+    Conversions.intValue(p[9]),
     Conversions.d(p[10]))
     return null
   }

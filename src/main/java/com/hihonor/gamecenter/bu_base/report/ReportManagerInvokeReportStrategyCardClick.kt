@@ -9,29 +9,29 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 open class ReportManagerInvokeReportStrategyCardClick : InvokeMethod {
   override fun invoke(o: Any?, p: Array<Any?>): Any? {
     val obj = o as ReportManager
-    // Twenty arguments; p[13] and p[15] are forwarded uncast, p[9] alone uses Conversions.c, and
+    // Twenty arguments; p[13] and p[15] are forwarded uncast, p[9] alone uses Conversions.longValue, and
     // p[7] must be a non-null Int.
     obj.reportStrategyCardClick(
     Conversions.d(p[0]),
     Conversions.d(p[1]),
     Conversions.d(p[2]),
-    Conversions.b(p[3]),
-    Conversions.b(p[4]),
-    Conversions.b(p[5]),
+    Conversions.intValue(p[3]),
+    Conversions.intValue(p[4]),
+    Conversions.intValue(p[5]),
     Conversions.d(p[6]),
     p[7] as Int,
     Conversions.d(p[8]),
-    Conversions.c(p[9]),
-    Conversions.b(p[10]),
+    Conversions.longValue(p[9]),
+    Conversions.intValue(p[10]),
     Conversions.d(p[11]),
     Conversions.d(p[12]),
     p[13],
-    Conversions.b(p[14]),
+    Conversions.intValue(p[14]),
     p[15],
     Conversions.d(p[16]),
-    Conversions.b(p[17]),
-    Conversions.b(p[18]),
-    Conversions.b(p[19]))
+    Conversions.intValue(p[17]),
+    Conversions.intValue(p[18]),
+    Conversions.intValue(p[19]))
     return null
   }
 }

@@ -19,7 +19,7 @@ open class ReportManagerInvokeReportWelfareCenterNewVipClick : InvokeMethod {
     p[4] as Int,
     p[5] as Int,
     Conversions.d(p[6]),
-    Conversions.b(p[7]),
+    Conversions.intValue(p[7]),
     p[8] as Int,
     p[9] as Int,
     p[10] as Int,

@@ -17,9 +17,9 @@ open class ReportManagerInvokeReportWelfareCenterVipExposure : InvokeMethod {
     Conversions.d(p[3]),
     p[4] as Int,
     p[5] as Int,
-    Conversions.b(p[6]),
-    Conversions.b(p[7]),
-    Conversions.b(p[8]),
+    Conversions.intValue(p[6]),
+    Conversions.intValue(p[7]),
+    Conversions.intValue(p[8]),
     p[9] as Int,
     Conversions.d(p[10]))
     return null

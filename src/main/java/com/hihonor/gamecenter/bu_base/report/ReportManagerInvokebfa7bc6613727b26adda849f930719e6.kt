@@ -7,11 +7,11 @@ class `ReportManager$Invokebfa7bc6613727b26adda849f930719e6`: InvokeMethod {
 
   
   /**
-   * Five args. Only index 0 goes through Conversions.c, and indexes 1 to 4 go through
+   * Five args. Only index 0 goes through Conversions.longValue, and indexes 1 to 4 go through
    * Conversions.d.
    */
   override fun invoke(aop_target: Any?, args: Array<Any?>): Any? {
-    (aop_target as ReportManager).`reportSplashAdvertisementExposure$$b10a9f8585834346d06e4e3ff3bff1bc$$AndroidAOP`(Conversions.c(args[0]),Conversions.d(args[1]),Conversions.d(args[2]),Conversions.d(args[3]),Conversions.d(args[4]))
+    (aop_target as ReportManager).`reportSplashAdvertisementExposure$$b10a9f8585834346d06e4e3ff3bff1bc$$AndroidAOP`(Conversions.longValue(args[0]),Conversions.d(args[1]),Conversions.d(args[2]),Conversions.d(args[3]),Conversions.d(args[4]))
     return null
     
   }

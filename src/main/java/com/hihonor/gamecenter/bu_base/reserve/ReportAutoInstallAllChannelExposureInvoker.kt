@@ -15,10 +15,10 @@ class ReportAutoInstallAllChannelExposureInvoker: InvokeMethod {
                 Conversions.d(params[1]),
                 Conversions.d(params[2]),
                 Conversions.d(params[3]),
-                Conversions.b(params[4]),
-                Conversions.b(params[5]),
+                Conversions.intValue(params[4]),
+                Conversions.intValue(params[5]),
                 Conversions.d(params[6]),
-                Conversions.b(params[7]),
+                Conversions.intValue(params[7]),
                 Conversions.d(params[8]),
             )
                 // Always null, whatever the forwarded call does.

@@ -14,7 +14,7 @@ class ReserveOrCancelReserveInvoker: InvokeMethod {
         (target as ReserveHelper)
             .reserveOrCancelReserveOriginal(
                 params[0] as AppInfoBean,
-                Conversions.a(params[1]),
+                Conversions.booleanValue(params[1]),
                 params[2] as Activity?
             )
         return null

@@ -20,7 +20,7 @@ class MyBookingRecExposureInvoker : InvokeMethod {
             Conversions.d(args[7]),
             Conversions.d(args[8]),
             Conversions.d(args[9]),
-            Conversions.b(args[10])
+            Conversions.intValue(args[10])
         )
         return null
     }

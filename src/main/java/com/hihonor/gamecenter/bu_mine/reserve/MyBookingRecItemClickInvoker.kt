@@ -23,7 +23,7 @@ class MyBookingRecItemClickInvoker : InvokeMethod {
             Conversions.d(args[10]),
             Conversions.d(args[11]),
             Conversions.d(args[12]),
-            Conversions.b(args[13])
+            Conversions.intValue(args[13])
         )
         return null
     }

@@ -22,7 +22,7 @@ class MyBookingRevItemClickInvoker : InvokeMethod {
             Conversions.d(args[9]),
             Conversions.d(args[10]),
             Conversions.d(args[11]),
-            Conversions.b(args[12])
+            Conversions.intValue(args[12])
         )
         return null
     }

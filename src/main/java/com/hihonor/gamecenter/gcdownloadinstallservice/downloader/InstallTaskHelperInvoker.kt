@@ -12,12 +12,12 @@ class InstallTaskHelperInvoker : InvokeMethod {
     override fun invoke(o: Any?, os: Array<Any>): Any? {
         (o as InstallTaskHelper).reportAlternativeDownloadInstallFailure(
             Conversions.d(os[0]),
-            Conversions.b(os[1]),
+            Conversions.intValue(os[1]),
             Conversions.d(os[2]),
             Conversions.d(os[3]),
             Conversions.d(os[4]),
             Conversions.d(os[5]),
-            Conversions.b(os[6]),
+            Conversions.intValue(os[6]),
             Conversions.d(os[7])
         )
         // The target returns nothing, so callers always get null.

@@ -1,8 +1,8 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
-import com.flyjingfish.android_aop_annotation.Conversions.c
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
+import com.flyjingfish.android_aop_annotation.Conversions.longValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -20,8 +20,8 @@ class `MainAssReportManager$Invoke0d7389dae2c5d3e6ce56675739d488ae` : InvokeMeth
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
         (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportSecondTagExposureList$$cf80d7d57989c8cce812de3981177d33$$AndroidAOP`(d(
             methodParams[0]), d(
-            methodParams[1]), b(
-            methodParams[2]), c(methodParams[3]), d(
+            methodParams[1]), intValue(
+            methodParams[2]), longValue(methodParams[3]), d(
             methodParams[4]), d(
             methodParams[5]), d(
             methodParams[6]), methodParams[7] as  ReportPageParamBean? , methodParams[8] as  HashMap<String , String>? )

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -21,15 +21,15 @@ class `MainAssReportManager$Invoke12d8b3e65683c4436ec32c0ea10ef467` : InvokeMeth
             methodParams[3]), d(
             methodParams[4]), d(
             methodParams[5]), methodParams[6] as  Int? , d(
-            methodParams[7]), b(
-            methodParams[8]), b(
+            methodParams[7]), intValue(
+            methodParams[8]), intValue(
             methodParams[9]), d(
-            methodParams[10]), b(
+            methodParams[10]), intValue(
             methodParams[11]), d(
             methodParams[12]), d(
             methodParams[13]), methodParams[14] as  Int? , d(
-            methodParams[15]), b(
-            methodParams[16]), b(
+            methodParams[15]), intValue(
+            methodParams[16]), intValue(
             methodParams[17]), methodParams[18] as  Int? , methodParams[19] as  Long? , d(
             methodParams[20]), d(
             methodParams[21]), d(

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -19,7 +19,7 @@ class `MainAssReportManager$Invoke2c813bbd815574f4ce849aac2bbe0b22` : InvokeMeth
             methodParams[0]), d(
             methodParams[1]), d(
             methodParams[2]), d(
-            methodParams[3]), methodParams[4] as  Long? , methodParams[5] as  Int? , b(
+            methodParams[3]), methodParams[4] as  Long? , methodParams[5] as  Int? , intValue(
             methodParams[6]), d(
             methodParams[7]), methodParams[8] as  Int? , methodParams[9] as  Int? , d(
             methodParams[10]), d(

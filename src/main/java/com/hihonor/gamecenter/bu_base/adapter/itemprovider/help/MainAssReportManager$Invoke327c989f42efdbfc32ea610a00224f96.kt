@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -27,11 +27,11 @@ class `MainAssReportManager$Invoke327c989f42efdbfc32ea610a00224f96` : InvokeMeth
             methodParams[4]), d(
             methodParams[5]), d(
             methodParams[6]), methodParams[7] as  Int? , d(
-            methodParams[8]), b(
-            methodParams[9]), b(
+            methodParams[8]), intValue(
+            methodParams[9]), intValue(
             methodParams[10]), d(
             methodParams[11]), methodParams[12] as  Int? , d(
-            methodParams[13]), b(
+            methodParams[13]), intValue(
             methodParams[14]), methodParams[15] as  Int? , d(
             methodParams[16]), d(
             methodParams[17]), d(

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -23,10 +23,10 @@ class `MainAssReportManager$Invoke3f6e03c82c04266117cefa2b78875624` : InvokeMeth
             methodParams[4]), d(
             methodParams[5]), d(
             methodParams[6]), methodParams[7] as  Int? , d(
-            methodParams[8]), b(
+            methodParams[8]), intValue(
             methodParams[9]), d(
             methodParams[10]), methodParams[11] as  Int? , d(
-            methodParams[12]), b(
+            methodParams[12]), intValue(
             methodParams[13]), methodParams[14] as  Int? , methodParams[15] as  Int? , d(
             methodParams[16]), d(
             methodParams[17]), d(

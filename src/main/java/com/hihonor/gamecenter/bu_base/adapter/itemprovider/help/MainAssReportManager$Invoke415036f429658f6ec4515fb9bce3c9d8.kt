@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -23,15 +23,15 @@ class `MainAssReportManager$Invoke415036f429658f6ec4515fb9bce3c9d8` : InvokeMeth
             methodParams[4]), d(
             methodParams[5]), d(
             methodParams[6]), d(
-            methodParams[7]), b(
+            methodParams[7]), intValue(
             methodParams[8]), d(
             methodParams[9]), d(
             methodParams[10]), d(
-            methodParams[11]), b(
+            methodParams[11]), intValue(
             methodParams[12]), d(
             methodParams[13]), methodParams[14] as  Int? , d(
             methodParams[15]), d(
-            methodParams[16]), methodParams[17] as  Int? , methodParams[18] as  Int? , b(
+            methodParams[16]), methodParams[17] as  Int? , methodParams[18] as  Int? , intValue(
             methodParams[19]), d(
             methodParams[20]), d(
             methodParams[21]), d(

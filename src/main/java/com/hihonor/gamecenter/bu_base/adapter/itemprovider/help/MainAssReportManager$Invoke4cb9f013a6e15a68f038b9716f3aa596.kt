@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -19,9 +19,9 @@ class `MainAssReportManager$Invoke4cb9f013a6e15a68f038b9716f3aa596` : InvokeMeth
             methodParams[1]), d(
             methodParams[2]), d(
             methodParams[3]), methodParams[4] as  Int? , d(
-            methodParams[5]), b(
+            methodParams[5]), intValue(
             methodParams[6]), d(
-            methodParams[7]), b(
+            methodParams[7]), intValue(
             methodParams[8]), d(
             methodParams[9]), d(
             methodParams[10]), d(

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -19,8 +19,8 @@ class `MainAssReportManager$Invoke5745d8ff613dcf3a3d924dd52547a189` : InvokeMeth
             methodParams[1]), d(
             methodParams[2]), d(
             methodParams[3]), d(
-            methodParams[4]), b(
-            methodParams[5]), b(
+            methodParams[4]), intValue(
+            methodParams[5]), intValue(
             methodParams[6]), d(
             methodParams[7]), methodParams[8] as  Int? , d(
             methodParams[9]), d(

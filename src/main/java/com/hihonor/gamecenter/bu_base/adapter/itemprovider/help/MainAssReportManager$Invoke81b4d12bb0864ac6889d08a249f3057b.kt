@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
@@ -18,8 +18,8 @@ class `MainAssReportManager$Invoke81b4d12bb0864ac6889d08a249f3057b` : InvokeMeth
             methodParams[1]), d(
             methodParams[2]), d(
             methodParams[3]), d(
-            methodParams[4]), methodParams[5] as  Int? , b(
-            methodParams[6]), b(
+            methodParams[4]), methodParams[5] as  Int? , intValue(
+            methodParams[6]), intValue(
             methodParams[7]), d(
             methodParams[8]), methodParams[9] as  Int? , methodParams[10] as  Int? , methodParams[11] as  Int? , d(
             methodParams[12]), methodParams[13] as  Int? , d(

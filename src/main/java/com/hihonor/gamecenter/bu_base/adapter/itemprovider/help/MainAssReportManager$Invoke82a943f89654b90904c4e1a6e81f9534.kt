@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -22,12 +22,12 @@ class `MainAssReportManager$Invoke82a943f89654b90904c4e1a6e81f9534` : InvokeMeth
             methodParams[3]), d(
             methodParams[4]), d(
             methodParams[5]), d(
-            methodParams[6]), b(
+            methodParams[6]), intValue(
             methodParams[7]), d(
             methodParams[8]), d(
             methodParams[9]), d(
             methodParams[10]), d(
-            methodParams[11]), b(
+            methodParams[11]), intValue(
             methodParams[12]), methodParams[13] as  ReportPageParamBean? , methodParams[14] as  HashMap<String , String>? , methodParams[15] as  HashMap<String , String>? )
         return null
     }

@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.b
+import com.flyjingfish.android_aop_annotation.Conversions.intValue
 import com.flyjingfish.android_aop_annotation.Conversions.d
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
@@ -22,15 +22,15 @@ class `MainAssReportManager$Invoke87afe90078a0a26266d5b2007868ab60` : InvokeMeth
             methodParams[3]), d(
             methodParams[4]), d(
             methodParams[5]), methodParams[6] as  Int? , d(
-            methodParams[7]), b(
-            methodParams[8]), b(
+            methodParams[7]), intValue(
+            methodParams[8]), intValue(
             methodParams[9]), d(
-            methodParams[10]), b(
+            methodParams[10]), intValue(
             methodParams[11]), d(
             methodParams[12]), d(
             methodParams[13]), d(
             methodParams[14]), d(
-            methodParams[15]), methodParams[16] as  Int? , methodParams[17] as  Int? , b(
+            methodParams[15]), methodParams[16] as  Int? , methodParams[17] as  Int? , intValue(
             methodParams[18]), methodParams[19] as  Long? , d(
             methodParams[20]), d(
             methodParams[21]), d(
