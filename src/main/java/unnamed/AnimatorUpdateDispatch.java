@@ -24,8 +24,8 @@ public final class AnimatorUpdateDispatch implements ValueAnimator.AnimatorUpdat
     public final View view;
     public final int selector;
 
-    public AnimatorUpdateDispatch(View view, int i) {
-        this.selector = i;
+    public AnimatorUpdateDispatch(View view, int selector) {
+        this.selector = selector;
         this.view = view;
     }
 

@@ -18,8 +18,8 @@ public final class AppDetailObserver implements Observer {
     public final int classId;
     public final NewAppDetailActivity activity;
 
-    public AppDetailObserver(NewAppDetailActivity newAppDetailActivity, int i) {
-        this.classId = i;
+    public AppDetailObserver(NewAppDetailActivity newAppDetailActivity, int classId) {
+        this.classId = classId;
         this.activity = newAppDetailActivity;
     }
 

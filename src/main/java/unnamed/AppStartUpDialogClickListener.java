@@ -12,8 +12,8 @@ public final class AppStartUpDialogClickListener implements DialogBtnClick {
     public final int type;
     public final AppStartUpShowDialogManager manager;
 
-    public AppStartUpDialogClickListener(AppStartUpShowDialogManager appStartUpShowDialogManager, int i) {
-        this.type = i;
+    public AppStartUpDialogClickListener(AppStartUpShowDialogManager appStartUpShowDialogManager, int type) {
+        this.type = type;
         this.manager = appStartUpShowDialogManager;
     }
 

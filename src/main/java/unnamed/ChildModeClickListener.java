@@ -12,8 +12,8 @@ import com.hihonor.membercard.ui.webview.BaseWebActivity;
 public final class ChildModeClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public ChildModeClickListener(int i) {
-        this.kind = i;
+    public ChildModeClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

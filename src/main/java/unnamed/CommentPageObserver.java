@@ -16,8 +16,8 @@ public final class CommentPageObserver implements Observer {
     public final CommentPageFragment fragment;
     public final int selector;
 
-    public CommentPageObserver(CommentPageFragment commentPageFragment, int i) {
-        this.selector = i;
+    public CommentPageObserver(CommentPageFragment commentPageFragment, int selector) {
+        this.selector = selector;
         this.fragment = commentPageFragment;
     }
 

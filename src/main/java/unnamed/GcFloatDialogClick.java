@@ -12,8 +12,8 @@ public final class GcFloatDialogClick implements DialogBtnClick {
     public final int kind;
     public final GcFloatActivity host;
 
-    public GcFloatDialogClick(GcFloatActivity gcFloatActivity, int i) {
-        this.kind = i;
+    public GcFloatDialogClick(GcFloatActivity gcFloatActivity, int kind) {
+        this.kind = kind;
         this.host = gcFloatActivity;
     }
 

@@ -16,8 +16,8 @@ public final class HomePageObserver implements Observer {
     public final int kind;
     public final HomePageComSubFragment fragment;
 
-    public HomePageObserver(HomePageComSubFragment homePageComSubFragment, int i) {
-        this.kind = i;
+    public HomePageObserver(HomePageComSubFragment homePageComSubFragment, int kind) {
+        this.kind = kind;
         this.fragment = homePageComSubFragment;
     }
 

@@ -10,8 +10,8 @@ public final class LettersViewRunnable implements Runnable {
     public final LettersView descriptor;
     public final int value;
 
-    public LettersViewRunnable(LettersView lettersView, int i) {
-        this.value = i;
+    public LettersViewRunnable(LettersView lettersView, int value) {
+        this.value = value;
         this.descriptor = lettersView;
     }
 

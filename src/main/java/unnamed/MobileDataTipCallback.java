@@ -13,10 +13,10 @@ public final class MobileDataTipCallback implements DialogBtnClick {
     public final ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener listener;
     public final long size;
 
-    public MobileDataTipCallback(ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener onShowMobileDataSaveTipsListener, long j, int i) {
-        this.classId = i;
+    public MobileDataTipCallback(ShowWifiDownloadTipUtils.OnShowMobileDataSaveTipsListener onShowMobileDataSaveTipsListener, long size, int classId) {
+        this.classId = classId;
         this.listener = onShowMobileDataSaveTipsListener;
-        this.size = j;
+        this.size = size;
     }
 
     @Override // com.hihonor.gamecenter.base_ui.dialog.DialogBtnClick

@@ -14,19 +14,19 @@ public final class ReceiveGiftDialogClick2 implements DialogBtnClick {
      * Kind comes only from the constructor chosen. This (gift, tag) order sets kind 1, which takes
      * the cancel path.
      */
-    public ReceiveGiftDialogClick2(GiftInfoBean giftInfoBean, String str) {
+    public ReceiveGiftDialogClick2(GiftInfoBean giftInfoBean, String tag) {
         this.kind = 1;
         this.giftInfo = giftInfoBean;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**
      * This (tag, gift) order sets kind 0, which takes the confirm path. Swapping the argument
      * order switches button behaviour.
      */
-    public ReceiveGiftDialogClick2(String str, GiftInfoBean giftInfoBean) {
+    public ReceiveGiftDialogClick2(String tag, GiftInfoBean giftInfoBean) {
         this.kind = 0;
-        this.tag = str;
+        this.tag = tag;
         this.giftInfo = giftInfoBean;
     }
 

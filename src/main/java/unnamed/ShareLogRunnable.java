@@ -18,12 +18,12 @@ public final class ShareLogRunnable implements Runnable {
      * For SmartLog events: classId 0 adds an event and 1 an end event. A value of 2 or more routes
      * to the WeChat share branch with wrongly typed slots, and the cast fails.
      */
-    public ShareLogRunnable(SmartLogEvent smartLogEvent, String str, SmartLog.ExtraLog extraLog, int i, int i2) {
-        this.classId = i2;
+    public ShareLogRunnable(SmartLogEvent smartLogEvent, String data, SmartLog.ExtraLog extraLog, int code, int classId) {
+        this.classId = classId;
         this.target = smartLogEvent;
-        this.data = str;
+        this.data = data;
         this.extra = extraLog;
-        this.code = i;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable
@@ -45,11 +45,11 @@ public final class ShareLogRunnable implements Runnable {
      * Always takes the WeChat share branch. Context, entity, code and follow-up runnable fill the
      * same slots the log constructor uses for other types.
      */
-    public ShareLogRunnable(Context context, IShareEntity iShareEntity, int i, Runnable runnable) {
+    public ShareLogRunnable(Context context, IShareEntity iShareEntity, int code, Runnable runnable) {
         this.classId = 2;
         this.target = context;
         this.data = iShareEntity;
-        this.code = i;
+        this.code = code;
         this.extra = runnable;
     }
 }

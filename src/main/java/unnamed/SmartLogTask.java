@@ -11,8 +11,8 @@ public final class SmartLogTask implements Runnable {
     public final int actionId;
     public final SmartLogCallback callback;
 
-    public SmartLogTask(SmartLogCallback smartLogCallback, int i) {
-        this.actionId = i;
+    public SmartLogTask(SmartLogCallback smartLogCallback, int actionId) {
+        this.actionId = actionId;
         this.callback = smartLogCallback;
     }
 

@@ -28,8 +28,8 @@ public final class StaticGetterDispatch implements Function0 {
      */
     public final int kind;
 
-    public StaticGetterDispatch(int i) {
-        this.kind = i;
+    public StaticGetterDispatch(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,8 +12,8 @@ public final class WaitPaymentClickListener implements DialogBtnClick {
     public final int variant;
     public final WaitPaymentDialog dialog;
 
-    public WaitPaymentClickListener(WaitPaymentDialog waitPaymentDialog, int i) {
-        this.variant = i;
+    public WaitPaymentClickListener(WaitPaymentDialog waitPaymentDialog, int variant) {
+        this.variant = variant;
         this.dialog = waitPaymentDialog;
     }
 

@@ -18,8 +18,8 @@ public final class WelfareDetailObserver implements Observer {
     public final int kind;
     public final AppWelfareDetailActivity activity;
 
-    public WelfareDetailObserver(AppWelfareDetailActivity appWelfareDetailActivity, int i) {
-        this.kind = i;
+    public WelfareDetailObserver(AppWelfareDetailActivity appWelfareDetailActivity, int kind) {
+        this.kind = kind;
         this.activity = appWelfareDetailActivity;
     }
 

@@ -15,8 +15,8 @@ public final class WelfareLiveDataObserver implements Observer {
     public final WelfareEnjoyCardActivity activity;
     public final int kind;
 
-    public WelfareLiveDataObserver(WelfareEnjoyCardActivity welfareEnjoyCardActivity, int i) {
-        this.kind = i;
+    public WelfareLiveDataObserver(WelfareEnjoyCardActivity welfareEnjoyCardActivity, int kind) {
+        this.kind = kind;
         this.activity = welfareEnjoyCardActivity;
     }
 
