@@ -148,20 +148,20 @@ object NetworkHelper {
         return if (pm.checkPermission(
                 "android.permission.ACCESS_NETWORK_STATE",
                 AppContext.appContext.packageName
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             strNetType[0] = "Unknown"
             strNetType
         } else {
             val cm =
-                AppContext.appContext.getSystemService("connectivity") as ConnectivityManager
-            // Network 1 is checked before network 0, so "2" wins when both are connected.
-            val iWifi = cm.getNetworkInfo(1)
+                AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // Wi-Fi is checked before mobile, so "2" wins when both are connected.
+            val iWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             return if (iWifi != null && iWifi.state == NetworkInfo.State.CONNECTED) {
                 strNetType[0] = "2"
                 strNetType
             } else {
-                val iMobile = cm.getNetworkInfo(0)
+                val iMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
                 if (iMobile != null && iMobile.state == NetworkInfo.State.CONNECTED) {
                     strNetType[0] = "1"
                     val strSubTypeName = iMobile.subtypeName

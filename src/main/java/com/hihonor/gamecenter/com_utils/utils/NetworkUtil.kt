@@ -1,6 +1,8 @@
 package com.hihonor.gamecenter.com_utils.utils
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 
@@ -12,8 +14,8 @@ public object NetworkUtil {
       // Zero is PERMISSION_GRANTED; without that permission the lookup is skipped and the method
       // reports no network.
       if (AppContext.context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE",
-          AppContext.context.getPackageName()) == 0) {
-        val cm: ConnectivityManager = AppContext.context.getSystemService("connectivity") as
+          AppContext.context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
+        val cm: ConnectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as
             ConnectivityManager
         activeNetInfo = cm.getActiveNetworkInfo()
       }
