@@ -46,7 +46,7 @@ object PackageHelper {
         installSourceInfo = try {
             // From API 30 the installer comes from getInstallSourceInfo. Older releases only offer
             // the deprecated getInstallerPackageName.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val packageManager = context.packageManager
                 val installSourceInfo1 = packageManager.getInstallSourceInfo(pkgName)
                 installSourceInfo1.installingPackageName.orEmpty()

@@ -68,7 +68,7 @@ object SizeHelper {
      */
     fun getScreenHeight(context: Context): Int {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             return windowMetrics.bounds.height()
         }
@@ -93,7 +93,7 @@ object SizeHelper {
         val statusBarHeight = ImmersionBarUtils.getStatusBarHeight(context)
         val width = getRealScreenWidth(context)
         return if (isLandscape(context) && deviceType != TYPE_TABLET) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 非平板横屏时宽度要去掉状态栏高度
                 width - statusBarHeight
             } else {
@@ -188,7 +188,7 @@ object SizeHelper {
             return 0
         }
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             return windowMetrics.bounds.width()
         }
@@ -231,7 +231,7 @@ object SizeHelper {
         }
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         var width = 0
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             width = windowMetrics.bounds.width()
         } else {
