@@ -21,18 +21,18 @@ public class RemoteConfig {
         return this.remoteVersionName;
     }
 
-    public RemoteConfig setRemoteAppId(String str) {
-        this.remoteAppId = str;
+    public RemoteConfig setRemoteAppId(String remoteAppId) {
+        this.remoteAppId = remoteAppId;
         return this;
     }
 
-    public RemoteConfig setRemoteSecret(String str) {
-        this.remoteSecret = str;
+    public RemoteConfig setRemoteSecret(String remoteSecret) {
+        this.remoteSecret = remoteSecret;
         return this;
     }
 
-    public RemoteConfig setRemoteVersionName(String str) {
-        this.remoteVersionName = str;
+    public RemoteConfig setRemoteVersionName(String remoteVersionName) {
+        this.remoteVersionName = remoteVersionName;
         return this;
     }
 }
