@@ -37,7 +37,7 @@ class SPreferenceWrap<T>(
     /**
      * Instances built from a key and a default share the common file name.
      */
-    constructor(key: String, o: T) : this(GC_COM_PREFERENCE_NAME, key, o)
+    constructor(key: String, defaultValue: T) : this(GC_COM_PREFERENCE_NAME, key, defaultValue)
     constructor(fileName: String) : this(fileName, "", "" as T)
 
     fun getValue(): T {
@@ -65,15 +65,15 @@ class SPreferenceWrap<T>(
         setValue(key, value)
 
     @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
-    fun getValue(key: String, o: T): T {
+    fun getValue(key: String, defaultValue: T): T {
         val prefs = mmkvPrefs ?: return "" as T
         return prefs.run {
-            when (o) {
-                is Long -> this.decodeLong(key, o as Long)
-                is String -> this.decodeString(key, o as String?)
-                is Int -> this.decodeInt(key, o as Int)
-                is Boolean -> this.decodeBool(key, o as Boolean)
-                is Float -> this.decodeFloat(key, o as Float)
+            when (defaultValue) {
+                is Long -> this.decodeLong(key, defaultValue)
+                is String -> this.decodeString(key, defaultValue)
+                is Int -> this.decodeInt(key, defaultValue)
+                is Boolean -> this.decodeBool(key, defaultValue)
+                is Float -> this.decodeFloat(key, defaultValue)
                 else -> throw IllegalArgumentException("This type of data cannot be saved!")
             }
         } as T
@@ -83,7 +83,7 @@ class SPreferenceWrap<T>(
     fun setValue(key: String, value: T): Boolean? = mmkvPrefs?.run {
         when (value) {
             is Long -> this.encode(key, value)
-            is String -> this.encode(key, value as String?)
+            is String -> this.encode(key, value)
             is Int -> this.encode(key, value)
             is Boolean -> this.encode(key, value)
             is Float -> this.encode(key, value)
