@@ -122,7 +122,7 @@ object NetworkHelper {
      */
     fun isNetAvailable(): Boolean {
         var isConnect = false
-        // Here "2" means the type-1 network and "1" means the type-0 network, the reverse of the
+        // Here "2" means Wi-Fi and "1" means the mobile network, the reverse of the
         // getAPNType codes. "Unknown" means not connected. Each comparison queries connectivity
         // again.
         if (("1") == getNetType()[0] || "2" == getNetType()[0]) {
@@ -143,7 +143,7 @@ object NetworkHelper {
         // Index 0 is "2", "1" or "Unknown". Index 1 holds the subtype name only in the "1" case.
         val strNetType = arrayOf("Unknown", "Unknown")
         val pm = AppContext.appContext.packageManager
-        // Any result other than 0 (PERMISSION_GRANTED) returns "Unknown" without querying
+        // Any result other than PERMISSION_GRANTED returns "Unknown" without querying
         // connectivity.
         return if (pm.checkPermission(
                 "android.permission.ACCESS_NETWORK_STATE",

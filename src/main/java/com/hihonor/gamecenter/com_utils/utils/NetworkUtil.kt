@@ -11,7 +11,7 @@ public object NetworkUtil {
   public fun isNetworkAvailable(): Boolean {
     var activeNetInfo: NetworkInfo? = null
     try {
-      // Zero is PERMISSION_GRANTED; without that permission the lookup is skipped and the method
+      // Without the network-state permission the lookup is skipped and the method
       // reports no network.
       if (AppContext.context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE",
           AppContext.context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
