@@ -222,36 +222,36 @@ class CloudGameManager : CloudGameChannel, HmcpPlayerListener {
     /**
      * Player callbacks are dropped while no listener is bound.
      */
-    override fun HmcpPlayerStatusCallback(p0: String?) {
-        playerListener?.HmcpPlayerStatusCallback(p0)
+    override fun HmcpPlayerStatusCallback(statusString: String?) {
+        playerListener?.HmcpPlayerStatusCallback(statusString)
     }
 
-    override fun onCloudDeviceStatus(p0: String?) {
-        playerListener?.onCloudDeviceStatus(p0)
+    override fun onCloudDeviceStatus(deviceStatus: String?) {
+        playerListener?.onCloudDeviceStatus(deviceStatus)
     }
 
-    override fun onCloudPlayerKeyboardStatusChanged(p0: CloudPlayerKeyboardStatus?) {
-        playerListener?.onCloudPlayerKeyboardStatusChanged(p0)
+    override fun onCloudPlayerKeyboardStatusChanged(status: CloudPlayerKeyboardStatus?) {
+        playerListener?.onCloudPlayerKeyboardStatusChanged(status)
     }
 
-    override fun onError(p0: Int, p1: String?) {
-        playerListener?.onError(p0,p1)
+    override fun onError(errorCode: Int, errorMessage: String?) {
+        playerListener?.onError(errorCode,errorMessage)
     }
 
     override fun onExitQueue() {
         playerListener?.onExitQueue()
     }
 
-    override fun onInputDevice(p0: Int, p1: Int) {
-        playerListener?.onInputDevice(p0, p1)
+    override fun onInputDevice(device: Int, type: Int) {
+        playerListener?.onInputDevice(device, type)
     }
 
-    override fun onInputMessage(p0: String?) {
-        playerListener?.onInputMessage(p0)
+    override fun onInputMessage(msg: String?) {
+        playerListener?.onInputMessage(msg)
     }
 
-    override fun onInterceptIntent(p0: String?) {
-        playerListener?.onInterceptIntent(p0)
+    override fun onInterceptIntent(requestCode: String?) {
+        playerListener?.onInterceptIntent(requestCode)
     }
 
     override fun onMessage(message: String?) {
@@ -260,24 +260,24 @@ class CloudGameManager : CloudGameChannel, HmcpPlayerListener {
         messageReceiver?.onMessage(message ?: "")
     }
 
-    override fun onNetworkChanged(p0: NetWorkState?) {
-        playerListener?.onNetworkChanged(p0)
+    override fun onNetworkChanged(netWorkState: NetWorkState?) {
+        playerListener?.onNetworkChanged(netWorkState)
     }
 
-    override fun onPermissionNotGranted(p0: String?) {
-        playerListener?.onPermissionNotGranted(p0)
+    override fun onPermissionNotGranted(permission: String?) {
+        playerListener?.onPermissionNotGranted(permission)
     }
 
-    override fun onPlayStatus(p0: Int, p1: Long, p2: String?) {
-        playerListener?.onPlayStatus(p0,p1, p2)
+    override fun onPlayStatus(status: Int, value: Long, data: String?) {
+        playerListener?.onPlayStatus(status,value, data)
     }
 
-    override fun onPlayerError(p0: String?, p1: String?) {
-        playerListener?.onPlayerError(p0, p1)
+    override fun onPlayerError(errorCode: String?, errorMessage: String?) {
+        playerListener?.onPlayerError(errorCode, errorMessage)
     }
 
-    override fun onSceneChanged(p0: String?) {
-        playerListener?.onSceneChanged(p0)
+    override fun onSceneChanged(sceneMessage: String?) {
+        playerListener?.onSceneChanged(sceneMessage)
     }
 
     override fun onSuccess() {
