@@ -1025,12 +1025,12 @@ open class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVi
             setTotalTime(5 * 60 * 1000L)
                 .setCountDownInterval(1000)
                 .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
-                    override fun onTick2(millisUntilFinished: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
 
                     }
                 })
                 .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
-                    override fun onFinish2() {
+                    override fun onFinish() {
                         finish()
                     }
                 })
@@ -1084,7 +1084,7 @@ open class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVi
         timer.setTotalTime(sec * 1000L)
             .setCountDownInterval(1000)
             .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
-                override fun onTick2(millisUntilFinished: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     val sec = ceil((millisUntilFinished / 1000.0)).toInt()
                     GcpLogger.logInfo(TAG, "showNoOperationTimeoutDialog onTick $millisUntilFinished, $sec")
                     noOperationDialog?.let {
@@ -1096,7 +1096,7 @@ open class CloudGameActivity : Activity(), HmcpPlayerListener, View.OnSystemUiVi
                 }
             })
             .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
-                override fun onFinish2() {
+                override fun onFinish() {
                     GcpLogger.logInfo(TAG, "showNoOperationTimeoutDialog onFinish")
                     noOperationDialog?.dismiss()
                     finish()

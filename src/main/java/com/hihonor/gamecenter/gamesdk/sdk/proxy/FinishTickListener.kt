@@ -8,7 +8,7 @@ import com.hihonor.gamecenter.gamesdk.sdk.proxy.utils.CountDownTimerBuilder
  */
 internal class FinishTickListener : CountDownTimerBuilder.OnTickListener {
 
-    override fun onTick2(seconds: Long) {
+    override fun onTick(seconds: Long) {
         GcpLogger.logDebug("Activity", "finish after:$seconds")
     }
 }

@@ -24,12 +24,12 @@ object AntiAddictionTimer {
                 .setTotalTime(time * 1000)
                 .setCountDownInterval(1000L)
                 .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
-                    override fun onTick2(millisUntilFinished: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         GcSdkLogger.debug("AAH", "tick:${millisUntilFinished / 1000}")
                     }
                 })
                 .setFinishCallback(object : CountDownTimerBuilder.OnFinishListener {
-                    override fun onFinish2() {
+                    override fun onFinish() {
                         GcSdkLogger.info("AAH", "finish")
                         onFinish.invoke()
                         currentTimer?.cancel()

@@ -41,7 +41,7 @@ class SessionReporter(private val apiManager: ApiManager) {
         // The total of 36000000000 ms is about 10,000 hours, so the timer runs until it is
         // cancelled.
         heartbeatTimer = CountDownTimerBuilder().setTotalTime(36000000000L).setCountDownInterval(frequency * 1000L).setTickCallback(object : CountDownTimerBuilder.OnTickListener{
-            override fun onTick2(time: Long) {
+            override fun onTick(time: Long) {
                 if (checkSessionInvalid()) return
                 apiManager.toGetHeartbeat(AppContextHolder.appContext, 1)
             }

@@ -74,11 +74,11 @@ class CountDownTimerBuilder {
     }
 
     interface OnFinishListener {
-        fun onFinish2()
+        fun onFinish()
     }
 
     interface OnTickListener {
-        fun onTick2(millisUntilFinished: Long)
+        fun onTick(millisUntilFinished: Long)
     }
 
      class CountDownTimerImpl(totalTime: Long, countDownInterval: Long) :
@@ -95,13 +95,13 @@ class CountDownTimerBuilder {
 
         override fun onFinish() {
             if (finishCallback != null) {
-                finishCallback!!.onFinish2()
+                finishCallback!!.onFinish()
             }
         }
 
         override fun onTick(millisUntilFinished: Long) {
             if (tickCallback != null) {
-                tickCallback!!.onTick2(millisUntilFinished)
+                tickCallback!!.onTick(millisUntilFinished)
             }
         }
     }

@@ -138,7 +138,7 @@ class GameCountdownView @JvmOverloads constructor(
             .setTotalTime(totalMillis)
             .setCountDownInterval(1000)
             .setTickCallback(object : CountDownTimerBuilder.OnTickListener {
-                override fun onTick2(millisUntilFinished: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     GcpLogger.logDebug(TAG, "onTick $millisUntilFinished")
                     this@GameCountdownView.onTick()
                 }
@@ -151,7 +151,7 @@ class GameCountdownView @JvmOverloads constructor(
     }
 
     class FinishCallback(val onFinished: () -> Unit) : CountDownTimerBuilder.OnFinishListener {
-        override fun onFinish2() {
+        override fun onFinish() {
             GcpLogger.logInfo(TAG, "onFinish")
             onFinished()
         }
