@@ -79,8 +79,7 @@ class GameCountdownView @JvmOverloads constructor(
             val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60
             val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
 
-            val timeText = "%02d:%02d:%02d".format(hours, minutes, seconds)
-            return timeText
+            return "%02d:%02d:%02d".format(hours, minutes, seconds)
         }
     }
 
