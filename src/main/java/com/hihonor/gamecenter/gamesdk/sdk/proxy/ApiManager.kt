@@ -162,9 +162,9 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
                     "server_report_game_info",
                     userGameInfoBean
                 ),
-                { exception2: ApiException ->
-                    onFailure.invoke(exception2)
-                    GcpLogger.logDebug(TAG, "${exception2}reportUserGameInfoData is onFailure")
+                { exception: ApiException ->
+                    onFailure.invoke(exception)
+                    GcpLogger.logDebug(TAG, "${exception}reportUserGameInfoData is onFailure")
                 },
                 {
                     onFailure.invoke(ApiException.generateApiException(2))
