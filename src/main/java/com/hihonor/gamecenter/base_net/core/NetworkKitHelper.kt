@@ -74,7 +74,7 @@ object NetworkKitHelper {
     }
 
     private fun getBackupIPConfigFromRemote(): ArrayList<BackupIPConfigBean>? {
-        return NetSPHelper.backupIPConfigList_2
+        return NetSPHelper.backupIPConfigList
     }
 
     private fun getDefaultBackupIPConfig(): ArrayList<BackupIPConfigBean>? {

@@ -17,18 +17,18 @@ object NetSPHelper {
     var messageNotifyTime by SPreferenceWrap("sp_message_notify_time", 0L)
 
     var nextMessageNotifyTime by SPreferenceWrap("sp_next_message_notify_time", -1L)
-    private var backupIPConfigList by SPreferenceWrap("sp_key_backup_dns_config_list", "")
+    private var backupIPConfigListJson by SPreferenceWrap("sp_key_backup_dns_config_list", "")
 
-    val backupIPConfigList_2: ArrayList<BackupIPConfigBean> ?
+    val backupIPConfigList: ArrayList<BackupIPConfigBean> ?
         get() {
 
             // An empty string means nothing was cached, so the getter returns null.
-            if(backupIPConfigList.isNotEmpty()){
+            if(backupIPConfigListJson.isNotEmpty()){
                 val type: Type = object : TypeToken<java.util.ArrayList<BackupIPConfigBean?>?>() {}.type
                 // On success, the inner return exits the getter directly. A parse exception is
                 // caught, and null is returned instead.
                 return runCatching { return  Gson().fromJson<java.util.ArrayList<BackupIPConfigBean>>(
-                    backupIPConfigList,type
+                    backupIPConfigListJson,type
                 ) }.getOrNull()//缓存解析失败，返回null
             }
             return null
@@ -40,7 +40,7 @@ object NetSPHelper {
     fun saveIPConfigList(backupIPConfigListData: ArrayList<BackupIPConfigBean> ?){
          // The list is stored as a JSON string and read back as a list of BackupIPConfigBean by
          // the getter above.
-         backupIPConfigList = GsonUtil.toJson(backupIPConfigListData)
+         backupIPConfigListJson = GsonUtil.toJson(backupIPConfigListData)
     }
     //--------------------market_project NetSP END-------------------
 }
