@@ -50,8 +50,7 @@ open class BaseResponseInfo : Serializable, Cloneable {
 
     open fun isNetCache(): Boolean {
         // False when cacheResParam is null.
-        val isCache = cacheResParam?.cacheMode == CacheStrategy.NET_CACHE
-        return isCache
+        return cacheResParam?.cacheMode == CacheStrategy.NET_CACHE
     }
 
     open fun isSuccess(): Boolean = errorCode == 0

@@ -69,8 +69,7 @@ object NetworkKitHelper {
             // DNS事件不做处理
             addDnsEventListener { _, _, _ -> }
         }
-        val dnsStrategy = DnsStrategy(context, dnsConfig)
-        return dnsStrategy
+        return DnsStrategy(context, dnsConfig)
     }
 
     private fun getBackupIPConfigFromRemote(): ArrayList<BackupIPConfigBean>? {

@@ -138,13 +138,12 @@ object ReqUrlHelper {
     fun getDeviceOrAppInfoStr(): String {
         // The risk info is collected only after the user agrees. Otherwise an empty string is
         // returned.
-        val info = if (netProvider?.isUserAgreed() == true) {
+        return if (netProvider?.isUserAgreed() == true) {
             RiskInfoCollector.getDeviceOrAppInfo(AppContext.appContext)
         } else {
             GCLog.i(TAG, "getDeviceOrAppInfo: NOT AGREE AGREEMENT")
             ""
         }
-        return info
     }
 
     fun getRiskControlDeviceInfo(): RiskControlDeviceInfo {

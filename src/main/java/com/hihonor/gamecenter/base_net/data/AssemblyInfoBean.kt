@@ -249,8 +249,7 @@ open class AssemblyInfoBean : Serializable, Cloneable {
     val isOrderShow: Boolean? get() {
         // The server value is inverted: 0 means true. Null is kept when the key was absent, so
         // callers can tell "not sent" from "off".
-        val re = if (order_show == null) null else order_show == 0
-        return re
+        return if (order_show == null) null else order_show == 0
     }
 
     //是否去重

@@ -363,14 +363,13 @@ class AppInfoReqImpl private constructor() : BaseReqImpl(), IAppInfo {
 
     override suspend fun getGamePermissionDetail(packageName: String): PermissionResp? {
         try {
-            val resp = getAppInfoApi()!!.getGamePermissionDetail(
+            return getAppInfoApi()!!.getGamePermissionDetail(
                 buildReqBody(
                     PermissionReq(
                         packageName
                     )
                 )
             )
-            return resp
         } catch (e: Throwable) {
             var mE = MiscHelperUtils.unwrapResultException(e)
             return if (mE != null) {

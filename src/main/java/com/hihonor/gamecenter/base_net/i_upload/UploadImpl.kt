@@ -120,11 +120,10 @@ class UploadImpl private constructor() : BaseReqImpl(), IUpload {
 
             // The !! means a null builder from XHttp throws here, on the first call to
             // getUploadApi.
-            val client = NetworkKitHelper.injectNetworkKitBuilder(
+            return NetworkKitHelper.injectNetworkKitBuilder(
                 AppContext.appContext,
                 builderXHttp.buildOkHttpClientBuilder()!!, baseUrl
             ).build()
-            return client
         }
 
         private fun getUploadApi(): UploadApi {
