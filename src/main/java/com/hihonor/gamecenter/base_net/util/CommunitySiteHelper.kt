@@ -26,17 +26,17 @@ object CommunitySiteHelper {
    * a partial response overwrites only the fields it carries.
    */
   fun setValue(jsObject: JSONObject) {
-    val optString = jsObject.optString("site")
-    if (!optString.isNullOrEmpty()) {
-      site = optString
+    val newSite = jsObject.optString("site")
+    if (!newSite.isNullOrEmpty()) {
+      site = newSite
     }
-    val optString2 = jsObject.optString("aiteUrl")
-    if (!optString2.isNullOrEmpty()) {
-      aiteUrl = optString2
+    val newAiteUrl = jsObject.optString("aiteUrl")
+    if (!newAiteUrl.isNullOrEmpty()) {
+      aiteUrl = newAiteUrl
     }
-    val optString3 = jsObject.optString("serverUrl")
-    if (!optString3.isNullOrEmpty()) {
-      serverUrl = optString3
+    val newServerUrl = jsObject.optString("serverUrl")
+    if (!newServerUrl.isNullOrEmpty()) {
+      serverUrl = newServerUrl
     }
   }
 }
