@@ -272,7 +272,7 @@ data class  AppDetailInfoBean(
     /* 是否普通包 true 普通包  false 其他*/
     fun isNormalType(): Boolean {
         // proType defaults to 0, so a response without proType counts as a normal package.
-        return proType == 0
+        return proType == AppType.APP_TYPE_NORMAL
     }
 
 }

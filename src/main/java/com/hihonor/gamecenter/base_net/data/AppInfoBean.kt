@@ -424,7 +424,7 @@ class AppInfoBean : BaseAppInfoBean() {
     var welfareSearchShowBean: WelfareSearchShowBean? = null
 
     fun isNormalType(): Boolean {
-        return proType == 0
+        return proType == AppType.APP_TYPE_NORMAL
     }
 
     fun isSmallCard(): Boolean {
@@ -433,7 +433,7 @@ class AppInfoBean : BaseAppInfoBean() {
     }
 
     fun isReserveType(): Boolean {
-        return proType == 7
+        return proType == AppType.APP_TYPE_RESRVED
     }
 
     fun isReserved(): Boolean {
@@ -445,7 +445,7 @@ class AppInfoBean : BaseAppInfoBean() {
     fun isReserveAndBate(): Boolean {
         // 67 also makes isBeta true, but isReserveType still returns false, since it accepts only
         // 7.
-        return proType == 67
+        return proType == AppType.APP_TYPE_RESRVED_BATE
     }
 
     /**
@@ -458,7 +458,7 @@ class AppInfoBean : BaseAppInfoBean() {
 
     /**是否n测 */
     fun isBeta(): Boolean {
-        return proType == 6 || proType == 67
+        return proType == AppType.APP_TYPE_BATE || proType == AppType.APP_TYPE_RESRVED_BATE
     }
 
     // 是否增量更新

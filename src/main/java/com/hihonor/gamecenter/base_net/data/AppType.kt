@@ -22,20 +22,20 @@ object AppType {
      * Hides the score for APP_TYPE_BATE, APP_TYPE_RESRVED and APP_TYPE_RESRVED_BATE (6, 7, 67).
      */
     fun doNotShowScore(proType: Int): Boolean {
-        return proType == 6 || proType == 7 || proType == 67
+        return proType == APP_TYPE_BATE || proType == APP_TYPE_RESRVED || proType == APP_TYPE_RESRVED_BATE
     }
 
     /**
      * A null appInfo or null isPreDownload gives false; only proType 0 qualifies.
      */
     fun isPreDownloadApp(appInfo: AppInfoBean?): Boolean {
-        return appInfo != null && appInfo.proType == 0 && appInfo.isPreDownload == true
+        return appInfo != null && appInfo.proType == APP_TYPE_NORMAL && appInfo.isPreDownload == true
     }
 
     /**
      * Unlike doNotShowScore, 7 is excluded here.
      */
     fun showBateType(proType: Int): Boolean {
-        return proType == 6 || proType == 67
+        return proType == APP_TYPE_BATE || proType == APP_TYPE_RESRVED_BATE
     }
 }
