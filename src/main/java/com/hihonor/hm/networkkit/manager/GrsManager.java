@@ -35,9 +35,8 @@ public class GrsManager {
             baseInfo.setAppName(this.config.getAppName());
             baseInfo.setSerCountry(TextUtils.isEmpty(config.getCountryCode()) ? GrsApp.getInstance().getIssueCountryCode(applicationContext) : config.getCountryCode());
         }
-        GrsClient grsClient = new GrsClient(applicationContext,
+        return new GrsClient(applicationContext,
             baseInfo);
-        return grsClient;
     }
 
     /**
@@ -117,17 +116,15 @@ public class GrsManager {
             return url;
         }
         GrsClient grsClient = getGrsClient(config);
-        String s = grsClient.synGetGrsUrl(config.getServerName(), config.getKey());
+        String grsUrl = grsClient.synGetGrsUrl(config.getServerName(), config.getKey());
         // An empty GRS result falls back to the original url.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(grsUrl)) {
             return url;
         }
-        String replaceUrl;
-        if (!s.startsWith("http")) {
-            s = "https://" + s;
+        if (!grsUrl.startsWith("http")) {
+            grsUrl = "https://" + grsUrl;
         }
-        replaceUrl = s + url.substring(config.getUrl().length());
-        return replaceUrl;
+        return grsUrl + url.substring(config.getUrl().length());
     }
 
     /**
