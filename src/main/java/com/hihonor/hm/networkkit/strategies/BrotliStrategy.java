@@ -154,11 +154,10 @@ public class BrotliStrategy extends AbsNetworkStrategy {
         // Content-Encoding and Content-Length are dropped so nothing downstream decodes again or
         // trusts the compressed length.
         ResponseBody decompressedBody = ResponseBody.create(body.contentType(), -1L, source);
-        Response newResponse = response.newBuilder()
+        return response.newBuilder()
                 .removeHeader(CONTENT_ENCODING)
                 .removeHeader(CONTENT_LENGTH)
                 .body(decompressedBody)
                 .build();
-        return newResponse;
     }
 }
