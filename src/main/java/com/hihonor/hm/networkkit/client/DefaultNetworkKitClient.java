@@ -362,7 +362,7 @@ public class DefaultNetworkKitClient implements INetworkClient {
             ArrayList arrayList = new ArrayList();
             for (Object item : this.soiList) {
                 // The cast follows the instanceof check, so it never yields null here.
-                if ((item instanceof IStrategy) && (strategy = (IStrategy) IStrategy.class.cast(item)) != null) {
+                if ((item instanceof IStrategy) && (strategy = IStrategy.class.cast(item)) != null) {
                     arrayList.add(strategy);
                 }
             }
