@@ -465,8 +465,8 @@ public class NetworkKitEvenListener extends EventListener {
             notifyReportListener(true);
             logTimings("正常结束");
             resetTimes();
-        } catch (Exception ex1) {
-            NKLogger.e(TAG, ex1.toString());
+        } catch (Exception e) {
+            NKLogger.e(TAG, e.toString());
         }
     }
 
@@ -487,8 +487,8 @@ public class NetworkKitEvenListener extends EventListener {
             logTimings("失败结束");
             resetTimes();
 
-        } catch (Exception ex2) {
-            NKLogger.e(TAG, ex2.toString());
+        } catch (Exception e) {
+            NKLogger.e(TAG, e.toString());
         }
     }
 
