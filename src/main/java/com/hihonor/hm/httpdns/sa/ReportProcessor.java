@@ -100,10 +100,10 @@ public class ReportProcessor implements Runnable {
                             boolean result = m.find();
                             if (result) {
                                 if (hostAddress.length() >= 7 && hostAddress.length() <= 15) {
-                                    String[] ipArr1 = hostAddress.split("\\.");
-                                    if (ipArr1.length == 4) {
+                                    String[] ipParts = hostAddress.split("\\.");
+                                    if (ipParts.length == 4) {
                                         try {
-                                            for (String s : ipArr1) {
+                                            for (String s : ipParts) {
                                                 if (!(Integer.parseInt(s) >= 0)
                                                         || !(Integer.parseInt(s) <= 255)) {
                                                     result = false;
