@@ -40,14 +40,14 @@ public final /* synthetic */ class ItemEventClickListener implements View.OnClic
         // Fields are read once into locals; both handlers take the same arguments in the same
         // order.
         AppNode appNode = this.appNode;
-        int i = this.position;
+        int position = this.position;
         ItemEventNodeView itemEventNodeView = this.itemEventNodeView;
         switch (this.type) {
             case 0:
-                ItemEventNodeView.onNodeClick(appNode, itemEventNodeView, i, view);
+                ItemEventNodeView.onNodeClick(appNode, itemEventNodeView, position, view);
                 return;
             default:
-                ItemEventNodeView.onNodeButtonClick(appNode, itemEventNodeView, i, view);
+                ItemEventNodeView.onNodeButtonClick(appNode, itemEventNodeView, position, view);
                 return;
         }
     }

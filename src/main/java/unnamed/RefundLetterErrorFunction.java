@@ -12,16 +12,16 @@ public final class RefundLetterErrorFunction implements Function1<RequestErrorEx
     public final int kind;
     public final RefundCommitmentLetterViewModel viewModel;
 
-    public RefundLetterErrorFunction(RefundCommitmentLetterViewModel refundCommitmentLetterViewModel, int i) {
-        this.kind = i;
+    public RefundLetterErrorFunction(RefundCommitmentLetterViewModel refundCommitmentLetterViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = refundCommitmentLetterViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(RequestErrorException requestErrorException) {
-        int i = this.kind;
+        int kind = this.kind;
         RefundCommitmentLetterViewModel refundCommitmentLetterViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return RefundCommitmentLetterViewModel.handleShowError(refundCommitmentLetterViewModel, requestErrorException);
             // Any kind but 0 is routed to handleSignError rather than handleShowError.
