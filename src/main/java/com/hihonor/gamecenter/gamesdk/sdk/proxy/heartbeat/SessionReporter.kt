@@ -130,11 +130,11 @@ class SessionReporter(private val apiManager: ApiManager) {
         if (sessionStartTime == 0L) return
         sessionEndTime = SystemClock.elapsedRealtime()
         GcpLogger.logInfo("DC", "end")
-        // The value is in seconds despite the name, and integer division truncates: 125400 ms
+        // The value is in seconds, and integer division truncates: 125400 ms
         // elapsed gives 125.
-        val ms = (sessionEndTime - sessionStartTime) / 1000
-        GcpLogger.logDebug("DC", "duration:$ms")
-        apiManager.reportManager.reportTypeAndTime(getReportFlag(), ms.toString())
+        val seconds = (sessionEndTime - sessionStartTime) / 1000
+        GcpLogger.logDebug("DC", "duration:$seconds")
+        apiManager.reportManager.reportTypeAndTime(getReportFlag(), seconds.toString())
         sessionStartTime = 0L
     }
 
