@@ -709,13 +709,12 @@ class CommunityReqImpl private constructor() : BaseReqImpl(), ICommunity {
     }
 
     /**
-     * The parameter is named chId but holds a RequestNewCommentReq, which is sent whole as the
-     * body.
+     * The RequestNewCommentReq is sent whole as the body.
      */
-    override suspend fun getUserCommentList(chId: RequestNewCommentReq): UserCommentListResp {
+    override suspend fun getUserCommentList(req: RequestNewCommentReq): UserCommentListResp {
         return try {
             val api = getCommunityApi()!!
-            api.getUserCommentList(buildCommunityReqBody(chId))
+            api.getUserCommentList(buildCommunityReqBody(req))
         } catch (exception: Throwable) {
             MiscHelperUtils.unwrapResultException(exception)
                 ?.let { netErrorHandle(it, UserCommentListResp()) }

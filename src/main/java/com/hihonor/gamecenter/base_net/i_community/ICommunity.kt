@@ -115,7 +115,7 @@ interface ICommunity {
     suspend fun getFollowings(req: CommunityTopicReq): FollowingListResp?
     suspend fun getFollowedForums(req: CommunityTopicReq): ForumListResp?
     suspend fun followForum(req: FollowForumReq): CommunityBaseResp?
-    suspend fun getUserCommentList(chId: RequestNewCommentReq): UserCommentListResp?
+    suspend fun getUserCommentList(req: RequestNewCommentReq): UserCommentListResp?
     suspend fun modifyNotification(req: RequestNotificationsModifyReq): CommunityBaseResp?
     suspend fun getNotifications(req: RequestUserNotificationsReq): UserNotificationsResp?
     suspend fun getInteractionUsers(req: RequestQueryUserReq): QueryUserResp?
