@@ -83,8 +83,8 @@ class CloudGameService : Service() {
          */
         private class CloudGameResultCallback(var response: Response?) :
             CloudGameExecutor.Callback {
-            override fun onResult(t: CloudGameResultBean) {
-                response?.onCloudGameData(t)
+            override fun onResult(result: CloudGameResultBean) {
+                response?.onCloudGameData(result)
             }
         }
     }

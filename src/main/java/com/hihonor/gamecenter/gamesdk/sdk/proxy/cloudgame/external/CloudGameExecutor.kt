@@ -33,6 +33,6 @@ abstract class CloudGameExecutor {
         // @Throws exposes RemoteException to Java implementers and callers, who must catch or
         // declare it.
         @Throws(RemoteException::class)
-        fun onResult(t: CloudGameResultBean)
+        fun onResult(result: CloudGameResultBean)
     }
 }
