@@ -87,18 +87,18 @@ public class GrsManager {
         grsClient.ayncGetGrsUrl(config.getServerName(),
             config.getKey(), new IQueryUrlCallBack() {
                 @Override
-                public void onCallBackSuccess(String s) {
+                public void onCallBackSuccess(String grsUrl) {
                     String replaceUrl;
-                    if (!s.startsWith("http")) {
-                        s = "https://" + s;
+                    if (!grsUrl.startsWith("http")) {
+                        grsUrl = "https://" + grsUrl;
                     }
-                    replaceUrl = s + url.substring(config.getUrl().length());
+                    replaceUrl = grsUrl + url.substring(config.getUrl().length());
                     callBack.onCallBackSuccess(replaceUrl);
                 }
 
                 @Override
-                public void onCallBackFail(int i) {
-                    callBack.onCallBackFail(i);
+                public void onCallBackFail(int errorCode) {
+                    callBack.onCallBackFail(errorCode);
                 }
             });
 
