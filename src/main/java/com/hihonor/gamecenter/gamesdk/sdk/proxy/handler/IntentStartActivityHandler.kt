@@ -19,32 +19,32 @@ class IntentStartActivityHandler : RequestHandler{
     override fun handle(request: Request2): Response2 {
         request.message.bundle.classLoader=MessageFactory.javaClass.classLoader
         val bean = request.message.bundle.getParcelable<Parcelable>("msg_body_data")
-        val inetAc = bean as? Intent
-        if (inetAc == null) {
+        val intent = bean as? Intent
+        if (intent == null) {
             return Response2(
                 request,
                 ApiException.generateApiException(ApiException.SERVICE_ERROR_PARSE_MESSAGE_BODY),
                 MessageStringBean("Failed intent start activity ")
             )
         } else {
-            GcpLogger.logDebug(tag,"startActivity bean ="+inetAc)
+            GcpLogger.logDebug(tag,"startActivity bean ="+intent)
             // The start is put off until an activity is visible. The success response below goes
             // back at once, even if the start is later refused or fails.
             VisibleChecker.instance.runWhenVisible { activity ->
                 try {
                     // Intents that land in the host app's own package are refused, so the game
                     // cannot be made to open its own pages this way.
-                    if (targetsOwnPackage(activity, inetAc)) {
+                    if (targetsOwnPackage(activity, intent)) {
                         GcpLogger.logDebug(tag, "startActivity refused, target is inside the game")
                         return@runWhenVisible
                     }
                     // URI grant flags are cleared so the started activity gets no URI access on
                     // the host app's behalf.
-                    inetAc.flags = inetAc.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                    intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                             Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                             Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
-                    activity.startActivity(inetAc)
+                    activity.startActivity(intent)
                 } catch (error: Throwable) {
                     GcpLogger.logDebug(tag,"startActivity Exception  ${error.message}")
                 }

@@ -21,8 +21,8 @@ class ToastHandler : RequestHandler {
         // bundle.
         request.message.bundle.classLoader = MessageFactory.javaClass.classLoader
         val bean = request.message.bundle.getParcelable<Parcelable>("msg_body_data")
-        val ward = bean as? ToastBean
-        if (ward == null) {
+        val toastBean = bean as? ToastBean
+        if (toastBean == null) {
             return Response2(
                 request,
                 ApiException.generateApiException(ApiException.SERVICE_ERROR_PARSE_MESSAGE_BODY),
@@ -31,7 +31,7 @@ class ToastHandler : RequestHandler {
         } else {
             // Success is returned before the toast is shown, because display is handed to the main
             // thread.
-            ThreadUtils.runOnMainThread { displayToast(ward) }
+            ThreadUtils.runOnMainThread { displayToast(toastBean) }
             return Response2(
                 request,
                 ApiException.SUCCESS_RESULT,
