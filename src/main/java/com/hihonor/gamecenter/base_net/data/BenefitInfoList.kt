@@ -42,38 +42,38 @@ data class BenefitInfoList(
      * Compares the same nine fields that hashCode uses. A field added to one must be added to the
      * other, or equal objects could hash differently.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is BenefitInfoList) {
+        if (other !is BenefitInfoList) {
             return false
         }
-        if (description != obj.description) {
+        if (description != other.description) {
             return false
         }
-        if (endDate != obj.endDate) {
+        if (endDate != other.endDate) {
             return false
         }
-        if (endDateGmt != obj.endDateGmt) {
+        if (endDateGmt != other.endDateGmt) {
             return false
         }
-        if (itemType != obj.itemType) {
+        if (itemType != other.itemType) {
             return false
         }
-        if (remainCount != obj.remainCount) {
+        if (remainCount != other.remainCount) {
             return false
         }
-        if (startDateGmt != obj.startDateGmt) {
+        if (startDateGmt != other.startDateGmt) {
             return false
         }
-        if (icon != obj.icon) {
+        if (icon != other.icon) {
             return false
         }
-        if (name != obj.name) {
+        if (name != other.name) {
             return false
         }
-        if (startDate != obj.startDate) {
+        if (startDate != other.startDate) {
             return false
         }
         return true
