@@ -51,7 +51,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             if (req.fixedLength == 0) {
                 req.fixedLength = 20
             }
-            return categorizeApi2.getClassificationAppMoreListV2(buildReqBody(req))
+            return categorizeApiV2.getClassificationAppMoreListV2(buildReqBody(req))
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
@@ -79,7 +79,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
 
     override suspend fun getClassificationSecondListV2(req: ClassificationSecondReq): ClassificationSecondResp? {
         try {
-            return categorizeApi2.getClassificationSecondListV2(buildReqBody(req))
+            return categorizeApiV2.getClassificationSecondListV2(buildReqBody(req))
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
@@ -113,7 +113,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
             if (request.fixedLength == 0) {
                 request.fixedLength = 10
             }
-            return categorizeApi2.getClassificationThirdCategoryListV2(buildReqBody(request))
+            return categorizeApiV2.getClassificationThirdCategoryListV2(buildReqBody(request))
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
@@ -150,7 +150,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
     ): ClassificationThirdResp? {
         try {
             val request = ClassificationThirdReq(pageId, labelId, marketId, appList)
-            return categorizeApi2.getClassificationThirdListV2(buildReqBody(request))
+            return categorizeApiV2.getClassificationThirdListV2(buildReqBody(request))
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             val exception = MiscHelperUtils.unwrapResultException(error)
@@ -166,7 +166,7 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
         @JvmName("singletonOf") fun getSingleton() = singleton
         private var categorizeApiInstance: CategorizeApi? = null
 
-        private var categorizeApi2Instance: CategorizeApiV2? = null
+        private var categorizeApiV2Instance: CategorizeApiV2? = null
 
         private var categorizeReqImplInstance: CategorizeReqImpl? = null
 
@@ -184,14 +184,14 @@ class CategorizeReqImpl private constructor() : BaseReqImpl(), ICategorize, ICat
                 return categorizeApiInstance!!
             }
 
-        private val categorizeApi2: CategorizeApiV2
+        private val categorizeApiV2: CategorizeApiV2
             @Synchronized get() {
-                if (categorizeApi2Instance == null) {
-                    categorizeApi2Instance = NetworkLoggerHelper.createRetrofit(
+                if (categorizeApiV2Instance == null) {
+                    categorizeApiV2Instance = NetworkLoggerHelper.createRetrofit(
                         GameCenterDomain, GcxhttpManager, 30L, false
                     ).create(CategorizeApiV2::class.java)
                 }
-                return categorizeApi2Instance!!
+                return categorizeApiV2Instance!!
             }
 
         private val categorizeReqImpl: CategorizeReqImpl
