@@ -171,8 +171,7 @@ class LruDiskCache(diskConverter: IDiskConverter?, diskDir: File?, appVersion: I
         return if (existTime > -1L) {
             val path =
                 File(mDiskLruCache?.directory, "$key" + "." + 0) // 0是DiskLruCache的缓存文件编号
-            val isFailure = isCacheDataFailure(path, existTime)
-            isFailure
+            isCacheDataFailure(path, existTime)
         } else false
     }
 
