@@ -95,7 +95,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
                 {
                     // A cancelled init is reported through onFailure with generated code 2, so the
                     // caller always gets exactly one of onFailure or onSuccess.
-                    onFailure.invoke(ApiException.generateApiException(2))
+                    onFailure.invoke(ApiException.generateApiException(ApiException.CANCEL))
                     GcpLogger.logDebug(TAG, "startInit is canceled")
                 },
                 { resultBean: ResultBean ->
@@ -167,7 +167,7 @@ class ApiManager(val clientPackageName: String, var gameMap: GameManager) {
                     GcpLogger.logDebug(TAG, "${exception}reportUserGameInfoData is onFailure")
                 },
                 {
-                    onFailure.invoke(ApiException.generateApiException(2))
+                    onFailure.invoke(ApiException.generateApiException(ApiException.CANCEL))
                     GcpLogger.logDebug(TAG, "reportUserGameInfoData is canceled")
                 },
                 { message: MessageStringBean ->
