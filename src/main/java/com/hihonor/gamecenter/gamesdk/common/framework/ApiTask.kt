@@ -65,7 +65,7 @@ open class ApiTask<Result>(
     // Success needs error code 0, a Bundle result and a non-null body; anything else, including
     // code 0 with an empty bundle, goes to onFailure.
     open fun fail(apiException: ApiException, result: Any) {
-        if (apiException.errorCode == 0 && result is Bundle && handleBundle(result)) {
+        if (apiException.errorCode == ApiException.SUCCESS && result is Bundle && handleBundle(result)) {
             return
         }
         onFailure(apiException)

@@ -99,7 +99,7 @@ abstract class Dispatcher2 {
             response = firstChain.proceed(request)
         } catch (throwable: Throwable) {
             finalApiException =
-                ApiException.generateApiException(-1, "${throwable.message}")
+                ApiException.generateApiException(ApiException.FAIL, "${throwable.message}")
         }
         if (response != null) {
             val e = response.apiException

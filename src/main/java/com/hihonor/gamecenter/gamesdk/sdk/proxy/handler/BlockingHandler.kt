@@ -41,7 +41,7 @@ abstract class BlockingHandler : RequestHandler {
         } catch (throwable: Throwable) {
             Response2(
                 request,
-                ApiException.generateApiException(-1, throwable.message.toString()),
+                ApiException.generateApiException(ApiException.FAIL, throwable.message.toString()),
                 null
             )
         }
