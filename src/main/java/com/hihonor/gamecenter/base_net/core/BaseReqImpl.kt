@@ -5,6 +5,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.base.BaseRequestInfo
 import com.hihonor.gamecenter.base_net.base.BaseResponseInfo
 import com.hihonor.gamecenter.base_net.base.RiskControlDeviceInfo
+import com.hihonor.gamecenter.base_net.exception.RequestErrorException
 import com.hihonor.gamecenter.base_net.request.CommunityBaseReq
 import com.hihonor.gamecenter.base_net.utils.GCNetException
 import com.hihonor.gamecenter.com_utils.GsonUtil
@@ -144,12 +145,12 @@ abstract class BaseReqImpl {
     fun <T : BaseResponseInfo> netErrorHandle(error: Throwable, responseBean: T): T {
         when (error) {
             is ConnectException -> {
-                responseBean.errorCode = -101
+                responseBean.errorCode = RequestErrorException.ERROR_CONNECT_EXCEPTION
                 responseBean.errorMessage = "Network error. Check your network connection and try again."
             }
 
             is SocketTimeoutException -> {
-                responseBean.errorCode = -102
+                responseBean.errorCode = RequestErrorException.ERROR_SOCKET_TIMEOUT_EXCEPTION
                 responseBean.errorMessage = "Unstable network connection. Please try again."
             }
 
