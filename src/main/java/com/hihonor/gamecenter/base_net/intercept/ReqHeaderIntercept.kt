@@ -106,14 +106,14 @@ internal class ReqHeaderIntercept : Interceptor {
         if (isNullCloudGameSdkVer) {
             builder.addHeader("cloudGameSdkVer",CloudGameSDK.getSDKVersionCode().toString())
         }
-        // "1" in the foreground and "2" otherwise. This value is sent as the launchType header.
-        val retryTime = if(BusinessTypeInterceptUtil.isForeground) "1" else "2"
+        // "1" in the foreground and "2" otherwise.
+        val launchType = if(BusinessTypeInterceptUtil.isForeground) "1" else "2"
         // Only URLs registered in BusinessTypeInterceptUtil get X-Retry-Policy. The entry is read
         // once, so one removed by another thread meanwhile just adds no header.
         BusinessTypeInterceptUtil.getValue(originRequest.url.toString())?.let {
             builder.addHeader("X-Retry-Policy", it.count.toString())
         }
-        builder.addHeader("launchType", retryTime)
+        builder.addHeader("launchType", launchType)
         builder.addHeader("reportLaunchType", iBuProvider?.getReportLaunchType() ?: "")
 
         // Any existing User-Agent is removed first, so exactly one value is sent.
