@@ -107,7 +107,7 @@ internal class ReqHeaderIntercept : Interceptor {
             builder.addHeader("cloudGameSdkVer",CloudGameSDK.getSDKVersionCode().toString())
         }
         // "1" in the foreground and "2" otherwise.
-        val launchType = if(BusinessTypeInterceptUtil.isForeground) "1" else "2"
+        val launchType = if(BusinessTypeInterceptUtil.isForeground) BusinessTypeInterceptUtil.LEVEL_FOREGROUND else BusinessTypeInterceptUtil.LEVEL_BACKGROUND
         // Only URLs registered in BusinessTypeInterceptUtil get X-Retry-Policy. The entry is read
         // once, so one removed by another thread meanwhile just adds no header.
         BusinessTypeInterceptUtil.getValue(originRequest.url.toString())?.let {
