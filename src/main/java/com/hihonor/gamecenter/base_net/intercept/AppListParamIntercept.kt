@@ -79,13 +79,13 @@ class AppListParamIntercept: BaseIntercept() {
                                     currentThread.name = oldName
                                 }
                             } else {
-                                val currentThread1 = Thread.currentThread()
-                                val oldName = currentThread1.name
-                                currentThread1.name = "OkHttp"
+                                val currentThread = Thread.currentThread()
+                                val oldName = currentThread.name
+                                currentThread.name = "OkHttp"
                                 try {
                                     GCLog.i("AppListParamIntercept", "Request appLst fail.$errCode")
                                 } finally {
-                                    currentThread1.name = oldName
+                                    currentThread.name = oldName
                                 }
                             }
                         }
