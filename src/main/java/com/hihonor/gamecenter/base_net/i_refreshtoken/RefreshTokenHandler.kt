@@ -177,13 +177,13 @@ class RefreshTokenHandler private constructor() : BaseReqImpl() {
         var oldToken = ""
         var tokenIndex = -1
         for (i in 0 until partsSize) {
-            val p = multipartBody.parts.getOrNull(i)
+            val part = multipartBody.parts.getOrNull(i)
             // This matches on the first header's value, such as a Content-Disposition naming
             // accessToken. If several parts match, the last one wins.
-            p?.headers?.value(0)?.let {
+            part?.headers?.value(0)?.let {
                 if (it.contains(ACCESS_TOKEN_KEY)) {
                     val buffer = Buffer()
-                    p.body.writeTo(buffer)
+                    part.body.writeTo(buffer)
                     oldToken = buffer.readString(Charset.defaultCharset())
                     tokenIndex = i
                 }
