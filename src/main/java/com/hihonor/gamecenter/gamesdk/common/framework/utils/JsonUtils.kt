@@ -29,13 +29,13 @@ object JsonUtils {
     fun <T> fromJson(gsonString: String?, cls: Class<T>?): T? {
         // A null or empty input returns null without parsing.
         if (TextUtils.isEmpty(gsonString)) return null
-        var t: T? = null
+        var result: T? = null
         try {
-            t = gson.fromJson(gsonString, cls)
+            result = gson.fromJson(gsonString, cls)
         } catch (e: Exception) {
             // A parse failure is logged and returns null instead of throwing.
             e.localizedMessage?.let { GcIpcLogger.error(it) }
         }
-        return t
+        return result
     }
 }
