@@ -74,12 +74,12 @@ public class NetworkUtil {
         return getWifiRSSIFromWifiManager(context);
     }
 
-    static void storeWifiRssi(int i) {
-        saveWifiRSSI(i);
+    static void storeWifiRssi(int rssi) {
+        saveWifiRSSI(rssi);
     }
 
-    static void storeWifiRssiAsync(int i) {
-        saveWifiRSSIByAsync(i);
+    static void storeWifiRssiAsync(int rssi) {
+        saveWifiRSSIByAsync(rssi);
     }
 
     /**
@@ -138,9 +138,9 @@ public class NetworkUtil {
      * (1). UMTS, the EVDO and HSPA families, EHRPD and HSPAP give 3G (2). LTE (13) gives 4G (4),
      * and -101 gives WIFI (3). Any other value, including 0 and NR (20), gives 5.
      */
-    private static int getNetworkClassByType(int i) {
-        if (i != -101) {
-            switch (i) {
+    private static int getNetworkClassByType(int networkType) {
+        if (networkType != -101) {
+            switch (networkType) {
                 case 1:
                 case 2:
                 case 4:
@@ -168,12 +168,12 @@ public class NetworkUtil {
     }
 
     /**
-     * When z is true, or nothing is cached, this queries ConnectivityManager; otherwise it returns
+     * When forceRefresh is true, or nothing is cached, this queries ConnectivityManager; otherwise it returns
      * the cached value. If the query throws, the previous cached value is returned unchanged, and
      * that value may be null.
      */
-    public static NetworkInfo getNetworkInfo(Context context, boolean z) {
-        if (mNetworkInfo == null || z) {
+    public static NetworkInfo getNetworkInfo(Context context, boolean forceRefresh) {
+        if (mNetworkInfo == null || forceRefresh) {
             try {
                 mNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
             } catch (Throwable th) {
@@ -189,7 +189,7 @@ public class NetworkUtil {
      * Returns -1 when there is no active network or it is unavailable or disconnected. Otherwise
      * it returns the ConnectivityManager type: 0 for mobile, 1 for Wi-Fi.
      */
-    private static int getNetworkInfoType(Context context, boolean z) {
+    private static int getNetworkInfoType(Context context, boolean forceRefresh) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
         if (networkInfo == null || !networkInfo.isAvailable() || !networkInfo.isConnected()) {
             return -1;
@@ -234,7 +234,7 @@ public class NetworkUtil {
      * The numbering is swapped on purpose: mobile (type 0) maps to NETWORK_STATUS_MOBILE (1) and
      * Wi-Fi (type 1) maps to NETWORK_STATUS_WIFI (0). Every other case returns -1.
      */
-    public static int getNetworkStatus(Context context, boolean z) {
+    public static int getNetworkStatus(Context context, boolean forceRefresh) {
         try {
             int networkInfoType = getNetworkInfoType(context, true);
             if (networkInfoType == 0) {
@@ -251,17 +251,17 @@ public class NetworkUtil {
 
     @SuppressLint({"MissingPermission", "WrongConstant"})
     public static int getNetworkType(Context context) {
-        int i;
+        int networkType;
         try {
             int networkInfoType = getNetworkInfoType(context.getApplicationContext(), true);
             if (networkInfoType == 1) {
-                i = -101;
+                networkType = -101;
             } else if (networkInfoType != 0) {
                 return 0;
             } else {
-                i = ((TelephonyManager) context.getApplicationContext().getSystemService("phone")).getNetworkType();
+                networkType = ((TelephonyManager) context.getApplicationContext().getSystemService("phone")).getNetworkType();
             }
-            return getNetworkClassByType(i);
+            return getNetworkClassByType(networkType);
         } catch (Exception e) {
             MarketLog.e(TAG, "getNetworkType error = " + e.getMessage());
             // If the telephony lookup throws, this falls back to WIFI when Wi-Fi is connected.
@@ -341,15 +341,15 @@ public class NetworkUtil {
             MarketLog.w(TAG, "isMobileNetLimit , It's not a mobile network");
             return false;
         } else {
-            boolean z = false;
+            boolean isLimited = false;
             try {
                 if ((MagicNetworkUtil.INSTANCE.getHwUidPolicy(context, context.getApplicationInfo().uid) & 1) != 0) {
-                    z = true;
+                    isLimited = true;
                 }
             } catch (Throwable th) {
                 MarketLog.e(TAG, "isMobileLimit, error: " + th.getMessage());
             }
-            return z;
+            return isLimited;
         }
     }
 
@@ -360,45 +360,45 @@ public class NetworkUtil {
 
     public static boolean isMobileNetworkTimely(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean z = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 0;
-        MarketLog.i(TAG, "isMobileNetworkTimely: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isMobile = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 0;
+        MarketLog.i(TAG, "isMobileNetworkTimely: " + isMobile + " ,info: " + networkInfo);
+        return isMobile;
     }
 
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean z = networkInfo != null && networkInfo.isConnected();
-        MarketLog.i(TAG, "isNetworkAvailable: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isAvailable = networkInfo != null && networkInfo.isConnected();
+        MarketLog.i(TAG, "isNetworkAvailable: " + isAvailable + " ,info: " + networkInfo);
+        return isAvailable;
     }
 
     public static boolean isNetworkAvailableTimely(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean z = networkInfo != null && networkInfo.isConnected();
-        MarketLog.i(TAG, "isNetworkAvailableTimely: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isAvailable = networkInfo != null && networkInfo.isConnected();
+        MarketLog.i(TAG, "isNetworkAvailableTimely: " + isAvailable + " ,info: " + networkInfo);
+        return isAvailable;
     }
 
     public static boolean isNetworkBlocked(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
         // Only the BLOCKED detailed state counts; a plain disconnect does not.
-        boolean z = networkInfo != null && networkInfo.getDetailedState() == NetworkInfo.DetailedState.BLOCKED;
-        MarketLog.i(TAG, "isNetworkBlocked: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isBlocked = networkInfo != null && networkInfo.getDetailedState() == NetworkInfo.DetailedState.BLOCKED;
+        MarketLog.i(TAG, "isNetworkBlocked: " + isBlocked + " ,info: " + networkInfo);
+        return isBlocked;
     }
 
     public static boolean isNetworkWifi(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean z = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
-        MarketLog.i(TAG, "isNetworkWifi: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
+        MarketLog.i(TAG, "isNetworkWifi: " + isWifi + " ,info: " + networkInfo);
+        return isWifi;
     }
 
     public static boolean isNetworkWifiTimely(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean z = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
-        MarketLog.i(TAG, "isNetworkWifiTimely: " + z + " ,info: " + networkInfo);
-        return z;
+        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
+        MarketLog.i(TAG, "isNetworkWifiTimely: " + isWifi + " ,info: " + networkInfo);
+        return isWifi;
     }
 
     public static boolean isWifiEnable(Context context) {
@@ -441,8 +441,8 @@ public class NetworkUtil {
      * Buckets the RSSI into 5 levels (0..4). The RSSI and the level are two separate volatile
      * writes, so a reader can see one updated without the other.
      */
-    private static void saveWifiRSSI(int i) {
-        mCacheWIFIRRIS = i;
+    private static void saveWifiRSSI(int rssi) {
+        mCacheWIFIRRIS = rssi;
         mCacheWIFISignalLevel = WifiManager.calculateSignalLevel(mCacheWIFIRRIS, 5);
         MarketLog.d(TAG, "saveWifiRSSI:rssi=" + mCacheWIFIRRIS + ",strengthLevel=" + mCacheWIFISignalLevel);
     }
