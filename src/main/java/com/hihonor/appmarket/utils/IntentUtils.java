@@ -62,9 +62,8 @@ public class IntentUtils {
 
     public static void startExternalBrowser(Context context, String url) {
         try {
-            String str = "android.intent.action.VIEW";
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent(str, uri);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             String category = "android.intent.category.BROWSABLE";
             intent.addCategory(category);
             boolean isActivity = context instanceof Activity;
@@ -77,8 +76,7 @@ public class IntentUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            String str2 = "startBrowserActivity Exception:";
-            sb.append(str2);
+            sb.append("startBrowserActivity Exception:");
             LogRegistryHelper.logExceptionMessage(e, sb, "AMLog");
         }
     }
@@ -96,44 +94,39 @@ public class IntentUtils {
         }
         for (String key : bundle.keySet()) {
             try {
-                Object obj = bundle.get(key);
-                if (obj != null) {
-                    String string;
-                    String str;
-                    if (obj instanceof String) {
-                        string = (String) obj;
-                        str = key;
-                        intent.putExtra(str, string);
+                Object value = bundle.get(key);
+                if (value != null) {
+                    if (value instanceof String) {
+                        intent.putExtra(key, (String) value);
                     } else {
-                        str = key;
-                        if (obj instanceof Integer) {
-                            intent.putExtra(str, ((Integer) obj).intValue());
-                        } else if (obj instanceof Float) {
-                            intent.putExtra(str, ((Float) obj).floatValue());
-                        } else if (obj instanceof Double) {
-                            intent.putExtra(str, ((Double) obj).doubleValue());
-                        } else if (obj instanceof Long) {
-                            intent.putExtra(str, ((Long) obj).longValue());
-                        } else if (obj instanceof Boolean) {
-                            intent.putExtra(str, ((Boolean) obj).booleanValue());
-                        } else if (obj instanceof String[]) {
-                            intent.putExtra(str, (String[]) obj);
-                        } else if (obj instanceof CharSequence) {
-                            intent.putExtra(str, (CharSequence) obj);
-                        } else if (obj instanceof CharSequence[]) {
-                            intent.putExtra(str, (CharSequence[]) obj);
-                        } else if (obj instanceof Byte) {
-                            intent.putExtra(str, ((Byte) obj).byteValue());
-                        } else if (obj instanceof Byte[]) {
-                            intent.putExtra(str, (Byte[]) obj);
-                        } else if (obj instanceof Parcelable) {
-                            intent.putExtra(str, (Parcelable) obj);
-                        } else if (obj instanceof Parcelable[]) {
-                            intent.putExtra(str, (Parcelable[]) obj);
-                        } else if (obj instanceof ArrayList) {
-                            intent.putExtra(str, (ArrayList) obj);
-                        } else if (obj instanceof Serializable) {
-                            intent.putExtra(str, (Serializable) obj);
+                        if (value instanceof Integer) {
+                            intent.putExtra(key, ((Integer) value).intValue());
+                        } else if (value instanceof Float) {
+                            intent.putExtra(key, ((Float) value).floatValue());
+                        } else if (value instanceof Double) {
+                            intent.putExtra(key, ((Double) value).doubleValue());
+                        } else if (value instanceof Long) {
+                            intent.putExtra(key, ((Long) value).longValue());
+                        } else if (value instanceof Boolean) {
+                            intent.putExtra(key, ((Boolean) value).booleanValue());
+                        } else if (value instanceof String[]) {
+                            intent.putExtra(key, (String[]) value);
+                        } else if (value instanceof CharSequence) {
+                            intent.putExtra(key, (CharSequence) value);
+                        } else if (value instanceof CharSequence[]) {
+                            intent.putExtra(key, (CharSequence[]) value);
+                        } else if (value instanceof Byte) {
+                            intent.putExtra(key, ((Byte) value).byteValue());
+                        } else if (value instanceof Byte[]) {
+                            intent.putExtra(key, (Byte[]) value);
+                        } else if (value instanceof Parcelable) {
+                            intent.putExtra(key, (Parcelable) value);
+                        } else if (value instanceof Parcelable[]) {
+                            intent.putExtra(key, (Parcelable[]) value);
+                        } else if (value instanceof ArrayList) {
+                            intent.putExtra(key, (ArrayList) value);
+                        } else if (value instanceof Serializable) {
+                            intent.putExtra(key, (Serializable) value);
                         }
                     }
                 }
