@@ -55,7 +55,7 @@ public class NetworkUtil {
     public static final int WIFI = 3;
     public static final String WIFI_24GHZ = "2.4GHz";
     public static final String WIFI_5GHZ = "5.0GHz";
-    private static volatile int mCacheWIFIRRIS = -128;
+    private static volatile int mCacheWIFIRRIS = UNINIT_WIFI_RSSI_VALUE;
     private static volatile int mCacheWIFISignalLevel = 0;
     private static Context mContext = null;
     private static volatile NetworkInfo mNetworkInfo = null;
@@ -139,14 +139,14 @@ public class NetworkUtil {
      * and -101 gives WIFI (3). Any other value, including 0 and NR (20), gives 5.
      */
     private static int getNetworkClassByType(int networkType) {
-        if (networkType != -101) {
+        if (networkType != NETWORK_TYPE_WIFI) {
             switch (networkType) {
                 case 1:
                 case 2:
                 case 4:
                 case 7:
                 case 11:
-                    return 1;
+                    return GPRS_2G;
                 case 3:
                 case 5:
                 case 6:
@@ -156,14 +156,14 @@ public class NetworkUtil {
                 case 12:
                 case 14:
                 case 15:
-                    return 2;
+                    return GPRS_3G;
                 case 13:
-                    return 4;
+                    return GPRS_4G;
                 default:
-                    return 5;
+                    return GPRS_5G;
             }
         } else {
-            return 3;
+            return WIFI;
         }
     }
 
@@ -237,15 +237,15 @@ public class NetworkUtil {
     public static int getNetworkStatus(Context context, boolean forceRefresh) {
         try {
             int networkInfoType = getNetworkInfoType(context, true);
-            if (networkInfoType == 0) {
-                return 1;
+            if (networkInfoType == ConnectivityManager.TYPE_MOBILE) {
+                return NETWORK_STATUS_MOBILE;
             }
-            if (networkInfoType != 1) {
-                return -1;
+            if (networkInfoType != ConnectivityManager.TYPE_WIFI) {
+                return NETWORK_STATUS_NO;
             }
-            return 0;
+            return NETWORK_STATUS_WIFI;
         } catch (Exception unused) {
-            return -1;
+            return NETWORK_STATUS_NO;
         }
     }
 
@@ -254,9 +254,9 @@ public class NetworkUtil {
         int networkType;
         try {
             int networkInfoType = getNetworkInfoType(context.getApplicationContext(), true);
-            if (networkInfoType == 1) {
-                networkType = -101;
-            } else if (networkInfoType != 0) {
+            if (networkInfoType == ConnectivityManager.TYPE_WIFI) {
+                networkType = NETWORK_TYPE_WIFI;
+            } else if (networkInfoType != ConnectivityManager.TYPE_MOBILE) {
                 return 0;
             } else {
                 networkType = ((TelephonyManager) context.getApplicationContext().getSystemService("phone")).getNetworkType();
@@ -266,7 +266,7 @@ public class NetworkUtil {
             MarketLog.e(TAG, "getNetworkType error = " + e.getMessage());
             // If the telephony lookup throws, this falls back to WIFI when Wi-Fi is connected.
             // Otherwise type 0 is mapped, which yields 5.
-            return getNetworkClassByType(isNetworkWifi(context) ? -101 : 0);
+            return getNetworkClassByType(isNetworkWifi(context) ? NETWORK_TYPE_WIFI : 0);
         }
     }
 
@@ -301,7 +301,7 @@ public class NetworkUtil {
      * to date.
      */
     public static int getWifiRSSI(Context context) {
-        if (mCacheWIFIRRIS == -128) {
+        if (mCacheWIFIRRIS == UNINIT_WIFI_RSSI_VALUE) {
             saveWifiRSSI(getWifiRSSIFromWifiManager(context));
         }
         return mCacheWIFIRRIS;
@@ -311,7 +311,7 @@ public class NetworkUtil {
         int rssi;
         // Returns -127 without touching WifiManager in basic mode or before the user agrees.
         if (ComUtilsConstants.isBasicMode || !ComUtilsConstants.isUserAgreed) {
-            return -127;
+            return DEFAULT_WIFI_RSSI_VALUE;
         }
         WifiInfo connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
         if (connectionInfo == null) {
@@ -355,12 +355,12 @@ public class NetworkUtil {
 
     public static boolean isMobileNetwork(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        return networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 0;
+        return networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     public static boolean isMobileNetworkTimely(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean isMobile = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 0;
+        boolean isMobile = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
         MarketLog.i(TAG, "isMobileNetworkTimely: " + isMobile + " ,info: " + networkInfo);
         return isMobile;
     }
@@ -389,14 +389,14 @@ public class NetworkUtil {
 
     public static boolean isNetworkWifi(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
+        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         MarketLog.i(TAG, "isNetworkWifi: " + isWifi + " ,info: " + networkInfo);
         return isWifi;
     }
 
     public static boolean isNetworkWifiTimely(Context context) {
         NetworkInfo networkInfo = getNetworkInfo(context, true);
-        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1;
+        boolean isWifi = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         MarketLog.i(TAG, "isNetworkWifiTimely: " + isWifi + " ,info: " + networkInfo);
         return isWifi;
     }
