@@ -35,82 +35,82 @@ public final class ActionDispatchRunnable implements Runnable {
     public final Object target;
     public final Object arg;
 
-    public ActionDispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
+    public ActionDispatchRunnable(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     /**
      * This constructor stores the serializable in arg and the event info in target, which is the
      * reverse of its parameter order. The branches for kinds 1 and 2 read that layout.
      */
-    public ActionDispatchRunnable(Serializable serializable, DownloadEventInfo downloadEventInfo, int i) {
-        this.kind = i;
+    public ActionDispatchRunnable(Serializable serializable, DownloadEventInfo downloadEventInfo, int kind) {
+        this.kind = kind;
         this.arg = serializable;
         this.target = downloadEventInfo;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.arg;
-        Object obj2 = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object arg = this.arg;
+        Object target = this.target;
+        switch (kind) {
             case 0:
                 // The order is reversed here: the event info comes from target and the handler
                 // from arg.
-                DownloadHandler.handleDownloadEvent((DownloadEventInfo) obj2, (DownloadHandler) obj);
+                DownloadHandler.handleDownloadEvent((DownloadEventInfo) target, (DownloadHandler) arg);
                 return;
             case 1:
                 // arg holds the profile or vdex info and target holds the event info.
-                ProfileManager.runStartDownloadProfile((ProfileInfo) obj, (DownloadEventInfo) obj2);
+                ProfileManager.runStartDownloadProfile((ProfileInfo) arg, (DownloadEventInfo) target);
                 return;
             case 2:
-                VDexFileManager.runStartDownloadVDexFile((VDexFileInfo) obj, (DownloadEventInfo) obj2);
+                VDexFileManager.runStartDownloadVDexFile((VDexFileInfo) arg, (DownloadEventInfo) target);
                 return;
             case 3:
-                AbsShareScene.launchShare((AbsShareScene) obj2, (ShareLaunchCallback) obj);
+                AbsShareScene.launchShare((AbsShareScene) target, (ShareLaunchCallback) arg);
                 return;
             case 4:
-                WXFavoriteScene.launchWxShare((WXFavoriteScene) obj2, (ShareLaunchCallback) obj);
+                WXFavoriteScene.launchWxShare((WXFavoriteScene) target, (ShareLaunchCallback) arg);
                 return;
             case 5:
-                WXSessionScene.launchWxShare((WXSessionScene) obj2, (ShareLaunchCallback) obj);
+                WXSessionScene.launchWxShare((WXSessionScene) target, (ShareLaunchCallback) arg);
                 return;
             case 6:
-                WXTimelineScene.launchWxShare((WXTimelineScene) obj2, (ShareLaunchCallback) obj);
+                WXTimelineScene.launchWxShare((WXTimelineScene) target, (ShareLaunchCallback) arg);
                 return;
             case 7:
-                ReadAheadInputStream.b((ReadAheadInputStream) obj2, (byte[]) obj);
+                ReadAheadInputStream.b((ReadAheadInputStream) target, (byte[]) arg);
                 return;
             case 8:
-                GetIntentTask.deliverIntent((GetIntentTask) obj2, (Intent) obj);
+                GetIntentTask.deliverIntent((GetIntentTask) target, (Intent) arg);
                 return;
             case 9:
-                GetIntentTask.deliverError((GetIntentTask) obj2, (ErrorStatus) obj);
+                GetIntentTask.deliverError((GetIntentTask) target, (ErrorStatus) arg);
                 return;
             case 10:
-                GetPreCodeTask.deliverResult((GetPreCodeTask) obj2, (Bundle) obj);
+                GetPreCodeTask.deliverResult((GetPreCodeTask) target, (Bundle) arg);
                 return;
             case 11:
-                GetPreCodeTask.deliverMessage((GetPreCodeTask) obj2, (String) obj);
+                GetPreCodeTask.deliverMessage((GetPreCodeTask) target, (String) arg);
                 return;
             case 12:
-                GetTemporaryServiceTokenTask.deliverError((GetTemporaryServiceTokenTask) obj2, (ErrorStatus) obj);
+                GetTemporaryServiceTokenTask.deliverError((GetTemporaryServiceTokenTask) target, (ErrorStatus) arg);
                 return;
             case 13:
-                GetTemporaryServiceTokenTask.deliverResult((GetTemporaryServiceTokenTask) obj2, (Bundle) obj);
+                GetTemporaryServiceTokenTask.deliverResult((GetTemporaryServiceTokenTask) target, (Bundle) arg);
                 return;
             case 14:
-                ErrorStatusTask.deliverError((ErrorStatusTask) obj2, (ErrorStatus) obj);
+                ErrorStatusTask.deliverError((ErrorStatusTask) target, (ErrorStatus) arg);
                 return;
             case 15:
-                PackageChecker.deliverError((PackageChecker) obj2, (ErrorStatus) obj);
+                PackageChecker.deliverError((PackageChecker) target, (ErrorStatus) arg);
                 return;
             // Kind 16 and any unlisted kind deliver a message, so arg must then be a String.
             default:
-                PackageChecker.deliverMessage((PackageChecker) obj2, (String) obj);
+                PackageChecker.deliverMessage((PackageChecker) target, (String) arg);
                 return;
         }
     }

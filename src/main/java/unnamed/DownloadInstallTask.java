@@ -22,15 +22,15 @@ public final class DownloadInstallTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        String str = this.pkgName;
-        DownloadInstallProxy downloadInstallProxy = this.installProxy;
-        switch (i) {
+        int kind = this.kind;
+        String pkgName = this.pkgName;
+        DownloadInstallProxy installProxy = this.installProxy;
+        switch (kind) {
             case 0:
-                DownloadInstallProxy.processPackage(downloadInstallProxy, str);
+                DownloadInstallProxy.processPackage(installProxy, pkgName);
                 return;
             default:
-                DownloadInstallProxy.refreshPackage(downloadInstallProxy, str);
+                DownloadInstallProxy.refreshPackage(installProxy, pkgName);
                 return;
         }
     }

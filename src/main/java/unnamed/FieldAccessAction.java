@@ -13,16 +13,16 @@ public final class FieldAccessAction implements PrivilegedAction {
     public final int kind;
     public final Field field;
 
-    public FieldAccessAction(Field field, int i) {
-        this.kind = i;
+    public FieldAccessAction(Field field, int kind) {
+        this.kind = kind;
         this.field = field;
     }
 
     @Override // java.security.PrivilegedAction
     public final Object run() {
-        int i = this.kind;
+        int kind = this.kind;
         Field field = this.field;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return FixMemoryLeakUtils.makeAccessible(field);
             case 1:

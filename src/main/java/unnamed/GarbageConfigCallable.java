@@ -13,16 +13,16 @@ public final class GarbageConfigCallable implements Callable {
     public final GarbageClearCycleConfig.ConfigData configData;
     public final int kind;
 
-    public GarbageConfigCallable(GarbageClearCycleConfig.ConfigData config, int i) {
-        this.kind = i;
+    public GarbageConfigCallable(GarbageClearCycleConfig.ConfigData config, int kind) {
+        this.kind = kind;
         this.configData = config;
     }
 
     @Override
     public final Object call() {
-        int i = this.kind;
+        int kind = this.kind;
         GarbageClearCycleConfig.ConfigData config = this.configData;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return GarbageClearCycleConfigManager.saveConfigTask(config);
             default:

@@ -16,26 +16,26 @@ public final class JsObjectTask implements Runnable {
     public final WebView webView;
     public final CountDownLatch latch;
 
-    public JsObjectTask(String[] strArr, WebView webView, CountDownLatch countDownLatch, int i) {
-        this.type = i;
-        this.resultHolder = strArr;
+    public JsObjectTask(String[] resultHolder, WebView webView, CountDownLatch latch, int type) {
+        this.type = type;
+        this.resultHolder = resultHolder;
         this.webView = webView;
-        this.latch = countDownLatch;
+        this.latch = latch;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        String[] strArr = this.resultHolder;
-        CountDownLatch countDownLatch = this.latch;
+        int type = this.type;
+        String[] resultHolder = this.resultHolder;
+        CountDownLatch latch = this.latch;
         WebView webView = this.webView;
         // Type 0 fetches for the default groups. Any other value fetches for the user groups.
-        switch (i) {
+        switch (type) {
             case 0:
-                DefaultJsObject.fetchUrlForDefaultGroups(strArr, webView, countDownLatch);
+                DefaultJsObject.fetchUrlForDefaultGroups(resultHolder, webView, latch);
                 return;
             default:
-                DefaultJsObject.fetchUrlForUserGroups(strArr, webView, countDownLatch);
+                DefaultJsObject.fetchUrlForUserGroups(resultHolder, webView, latch);
                 return;
         }
     }

@@ -21,9 +21,9 @@ public final class LongResultCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
+        int kind = this.kind;
         long time = this.timestamp;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return LogPrinter.printTime(time);
             case 1:

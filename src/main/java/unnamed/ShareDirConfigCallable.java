@@ -20,9 +20,9 @@ public final class ShareDirConfigCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
+        int kind = this.kind;
         ShareDirChangeConfig shareDirChangeConfig = this.config;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return ShareDirChangeConfigManager.checkConfig(shareDirChangeConfig);
             default:

@@ -23,16 +23,16 @@ public final class VDexDataDbSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
-        String str = this.name;
+        String name = this.name;
         int value = this.value;
-        VDexFileDataDBManager vDexFileDataDBManager = this.manager;
+        VDexFileDataDBManager manager = this.manager;
         // Kind 0 queries, any other kind updates; both get the same name and value captured at
         // construction.
         switch (kind) {
             case 0:
-                return VDexFileDataDBManager.queryFileData(vDexFileDataDBManager, str, value);
+                return VDexFileDataDBManager.queryFileData(manager, name, value);
             default:
-                return VDexFileDataDBManager.updateFileData(vDexFileDataDBManager, str, value);
+                return VDexFileDataDBManager.updateFileData(manager, name, value);
         }
     }
 }

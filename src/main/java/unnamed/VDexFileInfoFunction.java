@@ -14,22 +14,22 @@ public final class VDexFileInfoFunction implements Function0 {
     public final VDexFileDataDBManager manager;
     public final VDexFileInfo info;
 
-    public VDexFileInfoFunction(VDexFileDataDBManager vDexFileDataDBManager, VDexFileInfo vDexFileInfo, int i) {
-        this.type = i;
-        this.manager = vDexFileDataDBManager;
-        this.info = vDexFileInfo;
+    public VDexFileInfoFunction(VDexFileDataDBManager manager, VDexFileInfo info, int type) {
+        this.type = type;
+        this.manager = manager;
+        this.info = info;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.type;
-        VDexFileInfo vDexFileInfo = this.info;
-        VDexFileDataDBManager vDexFileDataDBManager = this.manager;
-        switch (i) {
+        int type = this.type;
+        VDexFileInfo info = this.info;
+        VDexFileDataDBManager manager = this.manager;
+        switch (type) {
             case 0:
-                return VDexFileDataDBManager.saveRecordAction$lambda$2$lambda$1(vDexFileDataDBManager, vDexFileInfo);
+                return VDexFileDataDBManager.saveRecordAction$lambda$2$lambda$1(manager, info);
             default:
-                return VDexFileDataDBManager.updateRecordAction$lambda$10$lambda$9(vDexFileDataDBManager, vDexFileInfo);
+                return VDexFileDataDBManager.updateRecordAction$lambda$10$lambda$9(manager, info);
         }
     }
 }

@@ -16,22 +16,22 @@ public final class ViewPreloadCallable implements Callable {
     /**
      * The constructor takes the tag first, but the builders take the level first.
      */
-    public ViewPreloadCallable(String str, int i, int selector) {
+    public ViewPreloadCallable(String tag, int level, int selector) {
         this.selector = selector;
-        this.tag = str;
-        this.level = i;
+        this.tag = tag;
+        this.level = level;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int selector = this.selector;
-        int i = this.level;
-        String str = this.tag;
+        int level = this.level;
+        String tag = this.tag;
         switch (selector) {
             case 0:
-                return ViewPreloadManager.buildMultiThreadSuccessMessage(i, str);
+                return ViewPreloadManager.buildMultiThreadSuccessMessage(level, tag);
             default:
-                return ViewPreloadManager.buildSingleThreadSuccessMessage(i, str);
+                return ViewPreloadManager.buildSingleThreadSuccessMessage(level, tag);
         }
     }
 }
