@@ -80,9 +80,9 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
      * The type matters only to the DialogBtnClick and fast-scroll callbacks. Every other method
      * ignores it and uses target alone.
      */
-    public MultiListenerAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiListenerAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // org.apache.commons.io.function.IOFunction
@@ -156,42 +156,42 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
 
     @Override // com.hihonor.gamecenter.base_ui.dialog.DialogBtnClick
     public void onClick(DialogCustomFragment dialogCustomFragment) {
-        int i = this.type;
-        Object obj = this.target;
+        int type = this.type;
+        Object target = this.target;
         // Each case casts target to a different class, so type and target must be chosen together.
         // Every value above 8, and every negative value, treats target as a
         // ServerNotAvailableActivity.
-        switch (i) {
+        switch (type) {
             case 0:
-                ReceiveGiftDialogHelper.onGiftDialogConfirm((DirectGiftBaseResponse) obj, dialogCustomFragment);
+                ReceiveGiftDialogHelper.onGiftDialogConfirm((DirectGiftBaseResponse) target, dialogCustomFragment);
                 return;
             case 1:
-                ActivityExtKt.finishOnDialogClick((Activity) obj, dialogCustomFragment);
+                ActivityExtKt.finishOnDialogClick((Activity) target, dialogCustomFragment);
                 return;
             case 2:
-                OverseaSplashFragment.onNotNetRetryClick((OverseaSplashFragment) obj, dialogCustomFragment);
+                OverseaSplashFragment.onNotNetRetryClick((OverseaSplashFragment) target, dialogCustomFragment);
                 return;
             case 3:
-                FillRefundInfoActivity.finishAfterDismiss((FillRefundInfoActivity) obj, dialogCustomFragment);
+                FillRefundInfoActivity.finishAfterDismiss((FillRefundInfoActivity) target, dialogCustomFragment);
                 return;
             case 4:
-                RefundCommitmentLetterActivity.onCancelApplyConfirm((RefundCommitmentLetterActivity) obj, dialogCustomFragment);
+                RefundCommitmentLetterActivity.onCancelApplyConfirm((RefundCommitmentLetterActivity) target, dialogCustomFragment);
                 return;
             case 5:
-                FillGuardianInfoFragment.onRelationShipDialogCancel((FillGuardianInfoFragment) obj, dialogCustomFragment);
+                FillGuardianInfoFragment.onRelationShipDialogCancel((FillGuardianInfoFragment) target, dialogCustomFragment);
                 return;
             case 6:
                 // Here target is the update response itself, not an activity.
-                SelfUpdateHelper.onUpdateDialogConfirm((GameSelfUpdateResp) obj, dialogCustomFragment);
+                SelfUpdateHelper.onUpdateDialogConfirm((GameSelfUpdateResp) target, dialogCustomFragment);
                 return;
             case 7:
-                AddMyWishListActivity.onSuccessDialogPositive((AddMyWishListActivity) obj, dialogCustomFragment);
+                AddMyWishListActivity.onSuccessDialogPositive((AddMyWishListActivity) target, dialogCustomFragment);
                 return;
             case 8:
-                MyWishListActivity.handleDeleteConfirm((MyWishListActivity) obj, dialogCustomFragment);
+                MyWishListActivity.handleDeleteConfirm((MyWishListActivity) target, dialogCustomFragment);
                 return;
             default:
-                ServerNotAvailableActivity.onAttributionDialogPositive((ServerNotAvailableActivity) obj, dialogCustomFragment);
+                ServerNotAvailableActivity.onAttributionDialogPositive((ServerNotAvailableActivity) target, dialogCustomFragment);
                 return;
         }
     }
@@ -213,16 +213,16 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
 
     @Override // com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView.OnFastScrollListener
     public void onFastScrollChanged(int i, int i2, float f) {
-        int i3 = this.type;
-        Object obj = this.target;
+        int type = this.type;
+        Object target = this.target;
         // Only type 9 treats target as a ScrollView. Every other type expects an AbsListView, and
         // type 9 also lands in the dialog switch's default branch.
-        switch (i3) {
+        switch (type) {
             case 9:
-                HnPatternHelper.onScrollViewFastScroll((ScrollView) obj, i, i2, f);
+                HnPatternHelper.onScrollViewFastScroll((ScrollView) target, i, i2, f);
                 return;
             default:
-                HnPatternHelper.onListViewFastScroll((AbsListView) obj, i, i2, f);
+                HnPatternHelper.onListViewFastScroll((AbsListView) target, i, i2, f);
                 return;
         }
     }
