@@ -99,7 +99,7 @@ public class NetworkUtil {
         @Override // android.net.ConnectivityManager.NetworkCallback
         public void onLost(@NonNull Network network) {
             super.onLost(network);
-            NetworkUtil.setNetworkInfo((NetworkInfo) null);
+            NetworkUtil.setNetworkInfo(null);
         }
     }
 
