@@ -24,27 +24,27 @@ public class ModuleLogger {
     private volatile DevLogger mDevLogger = DevLogger.DEFAULT;
 
     public void d(@NonNull String tag, @NonNull String msg) {
-        d(tag, msg, (Throwable) null);
+        d(tag, msg, null);
     }
 
     public void e(@NonNull String tag, @NonNull String msg) {
-        e(tag, msg, (Throwable) null);
+        e(tag, msg, null);
     }
 
     public void i(@NonNull String tag, @NonNull String msg) {
-        i(tag, msg, (Throwable) null);
+        i(tag, msg, null);
     }
 
     public void v(@NonNull String tag, @NonNull String msg) {
-        v(tag, msg, (Throwable) null);
+        v(tag, msg, null);
     }
 
     public void w(@NonNull String tag, @NonNull String msg) {
-        w(tag, msg, (Throwable) null);
+        w(tag, msg, null);
     }
 
     public void wtf(@NonNull String tag, @NonNull String msg) {
-        wtf(tag, msg, (Throwable) null);
+        wtf(tag, msg, null);
     }
 
     public void d(@NonNull String tag, @NonNull String msg, Throwable tr) {
