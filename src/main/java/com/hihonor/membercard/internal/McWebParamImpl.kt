@@ -39,14 +39,14 @@ class McWebParamImpl : McWebParam {
     }
 
     fun putBoolean(key: String, value: Boolean): McWebParamImpl {
-        return put(key, value as Any)
+        return put(key, value)
     }
 
     fun putInt(key: String, value: Int): McWebParamImpl {
-        return put(key, value as Any)
+        return put(key, value)
     }
 
     fun putString(key: String, value: String): McWebParamImpl {
-        return put(key, value as Any)
+        return put(key, value)
     }
 }
