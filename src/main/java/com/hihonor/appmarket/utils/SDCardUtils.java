@@ -37,27 +37,27 @@ public class SDCardUtils {
         public static final int STATE_OK = 1;
     }
 
-    public static int checkSdcardIsAvailable(long j, String str) {
-        return checkSdcardIsAvailable(j, str, "");
+    public static int checkSdcardIsAvailable(long minSize, String path) {
+        return checkSdcardIsAvailable(minSize, path, "");
     }
 
     /**
-     * Returns an SdcardState value. It is 0 when storage is not mounted, str is null or StatFs
-     * fails. It is 2 when free bytes < j + reserve, e.g. 500 MB free, j 200 MB and a 400 MB
-     * reserve give 2. Otherwise it is 1. str2 is only logged.
+     * Returns an SdcardState value. It is 0 when storage is not mounted, path is null or StatFs
+     * fails. It is 2 when free bytes < minSize + reserve, e.g. 500 MB free, minSize 200 MB and a
+     * 400 MB reserve give 2. Otherwise it is 1. from is only logged.
      */
-    public static int checkSdcardIsAvailable(long j, String str, String str2) {
+    public static int checkSdcardIsAvailable(long minSize, String path, String from) {
         try {
-            if (!isSdcardAvailable() || str == null) {
+            if (!isSdcardAvailable() || path == null) {
                 return 0;
             }
-            StatFs statFs = new StatFs(str);
+            StatFs statFs = new StatFs(path);
             long availableBlocksLong = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
             if (sStorageLowBytes == 0) {
-                sStorageLowBytes = getStorageLowBytes(BaseApplication.mApplicationContext, str);
+                sStorageLowBytes = getStorageLowBytes(BaseApplication.mApplicationContext, path);
             }
-            MarketLog.i(TAG, "checkSdcardIsAvailable: availableSize is " + availableBlocksLong + ",miniSize is " + j + ",sStorageLowBytes is " + sStorageLowBytes + ",from is " + str2);
-            return availableBlocksLong < j + sStorageLowBytes ? 2 : 1;
+            MarketLog.i(TAG, "checkSdcardIsAvailable: availableSize is " + availableBlocksLong + ",miniSize is " + minSize + ",sStorageLowBytes is " + sStorageLowBytes + ",from is " + from);
+            return availableBlocksLong < minSize + sStorageLowBytes ? 2 : 1;
         } catch (Exception unused) {
             return 0;
         }
@@ -84,7 +84,7 @@ public class SDCardUtils {
      * sDataDirSizeDetail holds entries, and a null external files dir ends up in the catch.
      */
     public static long getExtDataDirSizeDetail(Context context, Map<String, Long> map) {
-        int j = 0;
+        int index = 0;
         try {
             if (!isSdcardAvailable()) {
                 return 0;
@@ -100,11 +100,11 @@ public class SDCardUtils {
             }
             File[] listFiles = file.listFiles();
             // A child that is a plain file is skipped, so every subfolder is measured.
-            while (listFiles != null && j < listFiles.length) {
-                if (listFiles[j].isDirectory()) {
-                    getFolderSizeMap(listFiles[j].getCanonicalPath(), map, listFiles[j].getName());
+            while (listFiles != null && index < listFiles.length) {
+                if (listFiles[index].isDirectory()) {
+                    getFolderSizeMap(listFiles[index].getCanonicalPath(), map, listFiles[index].getName());
                 }
-                j++;
+                index++;
             }
             return 0;
         } catch (Exception unused) {
@@ -127,60 +127,59 @@ public class SDCardUtils {
     }
 
     /**
-     * Recursively sums file lengths. It throws IllegalArgumentException when str is not a
+     * Recursively sums file lengths. It throws IllegalArgumentException when path is not a
      * directory or a subfolder's canonical path fails. A folder whose listFiles returns null adds
      * 0.
      */
-    public static long getFolderSize(String str) {
-        int j = 0;
-        File file = new File(str);
+    public static long getFolderSize(String path) {
+        int index = 0;
+        File file = new File(path);
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            long j2 = 0;
-            while (listFiles != null && j < listFiles.length) {
-                if (listFiles[j].isFile()) {
-                    j2 += listFiles[j].length();
-                } else if (listFiles[j].isDirectory()) {
+            long size = 0;
+            while (listFiles != null && index < listFiles.length) {
+                if (listFiles[index].isFile()) {
+                    size += listFiles[index].length();
+                } else if (listFiles[index].isDirectory()) {
                     try {
-                        j2 += getFolderSize(listFiles[j].getCanonicalPath());
+                        size += getFolderSize(listFiles[index].getCanonicalPath());
                     } catch (Exception e) {
                         MarketLog.e(TAG, "getFolderSize error:" + e.getMessage());
                         throw new IllegalArgumentException("getCanonicalPath error.");
                     }
                 }
-                j++;
+                index++;
             }
-            return j2;
+            return size;
         }
         throw new IllegalArgumentException("The path is not a directory.");
     }
 
     /**
-     * Adds this folder's total to any value already under str2, so repeated calls with the same
-     * key accumulate. Nested folder sizes are included in the str2 total.
+     * Adds this folder's total to any value already under key, so repeated calls with the same
+     * key accumulate. Nested folder sizes are included in the key total.
      */
-    public static long getFolderSizeMap(String str, Map<String, Long> map, String str2) {
-        int j = 0;
-        File file = new File(str);
+    public static long getFolderSizeMap(String path, Map<String, Long> map, String key) {
+        int index = 0;
+        File file = new File(path);
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            long j2 = 0;
-            while (listFiles != null && j < listFiles.length) {
-                if (listFiles[j].isFile()) {
-                    j2 += listFiles[j].length();
-                } else if (listFiles[j].isDirectory()) {
+            long size = 0;
+            while (listFiles != null && index < listFiles.length) {
+                if (listFiles[index].isFile()) {
+                    size += listFiles[index].length();
+                } else if (listFiles[index].isDirectory()) {
                     try {
-                        j2 += getFolderSize(listFiles[j].getCanonicalPath());
+                        size += getFolderSize(listFiles[index].getCanonicalPath());
                     } catch (Exception e) {
                         MarketLog.e(TAG, "getFolderSizeMap error:" + e.getMessage());
                         throw new IllegalArgumentException("getCanonicalPath error.");
                     }
                 }
-                j++;
+                index++;
             }
-            long j3 = j2;
-            map.put(str2, Long.valueOf(map.getOrDefault(str2, 0L).longValue() + j2));
-            return j3;
+            map.put(key, Long.valueOf(map.getOrDefault(key, 0L).longValue() + size));
+            return size;
         }
         throw new IllegalArgumentException("The path is not a directory.");
     }
@@ -208,21 +207,21 @@ public class SDCardUtils {
      * Reads the platform low-storage reserve by reflection. It returns 0 for a null context, an
      * empty path, a null result or any error. Values above 1073741824 bytes (1 GiB) are capped.
      */
-    private static long getStorageLowBytes(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    private static long getStorageLowBytes(Context context, String path) {
+        if (context == null || TextUtils.isEmpty(path)) {
             return 0;
         }
-        File file = new File(str);
+        File file = new File(path);
         StorageManager storageManager = (StorageManager) context.getSystemService("storage");
         try {
             Method method = StorageManager.class.getMethod(METHOD_GET_STORAGE_LOW_BYTES, File.class);
             method.setAccessible(true);
-            Long l = (Long) method.invoke(storageManager, file);
-            MarketLog.i(TAG, "getStorageLowBytes: size is " + l);
-            if (l == null) {
+            Long lowBytes = (Long) method.invoke(storageManager, file);
+            MarketLog.i(TAG, "getStorageLowBytes: size is " + lowBytes);
+            if (lowBytes == null) {
                 return 0;
             }
-            return l.longValue() > DEFAULT_THRESHOLD_MAX_BYTES ? DEFAULT_THRESHOLD_MAX_BYTES : l.longValue();
+            return lowBytes.longValue() > DEFAULT_THRESHOLD_MAX_BYTES ? DEFAULT_THRESHOLD_MAX_BYTES : lowBytes.longValue();
         } catch (Throwable th) {
             MarketLog.e(TAG, "getStorageLowBytes: e is " + th.getMessage());
             return 0;
