@@ -49,7 +49,7 @@ public class SDCardUtils {
     public static int checkSdcardIsAvailable(long minSize, String path, String from) {
         try {
             if (!isSdcardAvailable() || path == null) {
-                return 0;
+                return SdcardState.STATE_LOSE;
             }
             StatFs statFs = new StatFs(path);
             long availableBlocksLong = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
@@ -57,9 +57,9 @@ public class SDCardUtils {
                 sStorageLowBytes = getStorageLowBytes(BaseApplication.mApplicationContext, path);
             }
             MarketLog.i(TAG, "checkSdcardIsAvailable: availableSize is " + availableBlocksLong + ",miniSize is " + minSize + ",sStorageLowBytes is " + sStorageLowBytes + ",from is " + from);
-            return availableBlocksLong < minSize + sStorageLowBytes ? 2 : 1;
+            return availableBlocksLong < minSize + sStorageLowBytes ? SdcardState.STATE_INSUFFICIENT : SdcardState.STATE_OK;
         } catch (Exception unused) {
-            return 0;
+            return SdcardState.STATE_LOSE;
         }
     }
 
