@@ -39,13 +39,13 @@ public class InstalledAppsPermChecker {
             return true;
         }
         try {
-            boolean z = true;
+            boolean isGranted = true;
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (context.checkSelfPermission("com.android.permission.GET_INSTALLED_APPS") != 0) {
-                z = false;
+                isGranted = false;
             }
-            MarketLog.i(TAG, "GET_INSTALLED_APPS permission granted:" + z);
-            return z;
+            MarketLog.i(TAG, "GET_INSTALLED_APPS permission granted:" + isGranted);
+            return isGranted;
         } catch (Exception unused) {
             MarketLog.e(TAG, "checkSelfPermission GET_INSTALLED_APPS error");
             return true;
@@ -55,9 +55,9 @@ public class InstalledAppsPermChecker {
     public static boolean needCheckPermission(Context context) {
         PermissionInfo permissionInfo;
         // Read once into a local so the null test and the return use the same value.
-        Boolean bool = isNeed;
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean cachedIsNeed = isNeed;
+        if (cachedIsNeed != null) {
+            return cachedIsNeed.booleanValue();
         }
         if (context == null) {
             return false;
@@ -99,11 +99,11 @@ public class InstalledAppsPermChecker {
         return isNeed.booleanValue();
     }
 
-    public static void setIsAgreement(boolean z) {
-        isAgreement = z;
+    public static void setIsAgreement(boolean agreed) {
+        isAgreement = agreed;
     }
 
-    private static synchronized void setIsNeed(boolean z) {
-        isNeed = Boolean.valueOf(z);
+    private static synchronized void setIsNeed(boolean need) {
+        isNeed = Boolean.valueOf(need);
     }
 }
