@@ -13,8 +13,8 @@ public class PermissionUtil {
         return hasPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
-    public static boolean hasPermission(Context context, String str) {
-        return ContextCompat.checkSelfPermission(context.getApplicationContext(), str) == 0;
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == 0;
     }
 
     public static boolean hasSilentInstallPermission(Context context) {

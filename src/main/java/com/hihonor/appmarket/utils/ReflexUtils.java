@@ -11,11 +11,11 @@ public class ReflexUtils {
      * told apart from a method that returns null. getDeclaredMethod finds only methods declared on
      * that exact class.
      */
-    public static Object invokeStaticFun(String str, String str2, Class<?>[] clsArr, Object[] objArr) {
-        if (clsArr == null || objArr == null || clsArr.length != objArr.length) {
+    public static Object invokeStaticFun(String className, String methodName, Class<?>[] paramTypes, Object[] args) {
+        if (paramTypes == null || args == null || paramTypes.length != args.length) {
             return null;
         }
-        String normalize = normalize(str);
+        String normalize = normalize(className);
         Class cls = null;
         try {
             cls = Class.forName(normalize);
@@ -27,13 +27,13 @@ public class ReflexUtils {
         }
         Method method = null;
         try {
-            method = cls.getDeclaredMethod(str2, clsArr);
+            method = cls.getDeclaredMethod(methodName, paramTypes);
         } catch (NoSuchMethodException e2) {
             MarketLog.e("RefectUtils", "invokeStaticFun error", e2);
         }
         if (method != null) {
             try {
-                return method.invoke(cls, objArr);
+                return method.invoke(cls, args);
             } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e3) {
                 MarketLog.e("RefectUtils", "invokeStaticFun error", e3);
             }
@@ -44,10 +44,10 @@ public class ReflexUtils {
     /**
      * The class name is NFC-normalized before lookup; null passes through.
      */
-    public static String normalize(String str) {
-        if (str == null) {
+    public static String normalize(String text) {
+        if (text == null) {
             return null;
         }
-        return Normalizer.normalize(str, Normalizer.Form.NFC);
+        return Normalizer.normalize(text, Normalizer.Form.NFC);
     }
 }

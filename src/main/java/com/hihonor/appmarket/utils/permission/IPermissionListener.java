@@ -6,7 +6,7 @@ import java.util.List;
  * Listener with one outcome method for allowance and one for refusals.
  */
 public interface IPermissionListener {
-    void onAllowed(boolean z);
+    void onAllowed(boolean isFirstEmpower);
 
     void onRefused(List<String> list);
 }

@@ -32,8 +32,8 @@ public class PermissionActivityTest {
         Application app = ApplicationProvider.getApplicationContext();
         PermissionHelperEx.INSTANCE.request(app, "", CAMERA, new IPermissionListener() {
             @Override
-            public void onAllowed(boolean z) {
-                events.add("allowed " + z);
+            public void onAllowed(boolean isFirstEmpower) {
+                events.add("allowed " + isFirstEmpower);
             }
 
             @Override
