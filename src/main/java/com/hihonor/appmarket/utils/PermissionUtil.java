@@ -1,6 +1,7 @@
 package com.hihonor.appmarket.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,7 +15,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasSilentInstallPermission(Context context) {

@@ -1,6 +1,7 @@
 package com.hihonor.appmarket.utils.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.os.Build;
 
@@ -40,8 +41,7 @@ public class InstalledAppsPermChecker {
         }
         try {
             boolean isGranted = true;
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (context.checkSelfPermission("com.android.permission.GET_INSTALLED_APPS") != 0) {
+            if (context.checkSelfPermission("com.android.permission.GET_INSTALLED_APPS") != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
             }
             MarketLog.i(TAG, "GET_INSTALLED_APPS permission granted:" + isGranted);
