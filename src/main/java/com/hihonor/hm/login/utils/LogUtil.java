@@ -14,11 +14,11 @@ public class LogUtil {
     private static boolean sIsDebug = false;
     private static final boolean sIsTrace = false;
 
-    public static void e(Object obj) {
+    public static void e(Object msg) {
         if (sIsDebug) {
             Thread.currentThread().getStackTrace();
             // Appending an empty string turns a null message into the text null.
-            Log.e(sTag, obj + "");
+            Log.e(sTag, msg + "");
         }
     }
 
@@ -40,25 +40,25 @@ public class LogUtil {
         }
     }
 
-    public static void e(String str, Object obj) {
+    public static void e(String tag, Object msg) {
         // Passes a null throwable, so only the message is logged. The caller prefix then begins
         // with this overload's own frame.
-        e(str, obj, null);
+        e(tag, msg, null);
     }
 
-    public static void i(String str, Object obj) {
+    public static void i(String tag, Object msg) {
         if (sIsDebug) {
             Thread.currentThread().getStackTrace();
-            // The tag joins the base tag, an underscore and str, so str Login gives
+            // The log tag joins the base tag, an underscore and tag, so tag Login gives
             // HMallNetSdk_Login.
-            Log.i(sTag + "_" + str, obj + "");
+            Log.i(sTag + "_" + tag, msg + "");
         }
     }
 
-    public static void w(String str, Object obj) {
+    public static void w(String tag, Object msg) {
         if (sIsDebug) {
             Thread.currentThread().getStackTrace();
-            Log.w(sTag + "_" + str, obj + "");
+            Log.w(sTag + "_" + tag, msg + "");
         }
     }
 
@@ -67,7 +67,7 @@ public class LogUtil {
      * belong to the stack walk and this method, and the length checks keep a shallow stack from
      * throwing.
      */
-    public static void e(String str, Object msg, Throwable th) {
+    public static void e(String tag, Object msg, Throwable th) {
         if (sIsDebug) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             StringBuilder sb = new StringBuilder();
@@ -82,7 +82,7 @@ public class LogUtil {
                 sb.append(stackTrace[5].getFileName() + "#" + stackTrace[5].getMethodName() + "(" + stackTrace[5].getLineNumber() + ")");
             }
             sb.append("]");
-            Log.e(sTag + "_" + str, sb.toString() + msg, th);
+            Log.e(sTag + "_" + tag, sb.toString() + msg, th);
         }
     }
 
@@ -94,7 +94,7 @@ public class LogUtil {
     }
 
     /**
-     * Uses the same caller prefix as e(str, msg, th), but joins it with underscores and writes it
+     * Uses the same caller prefix as e(tag, msg, th), but joins it with underscores and writes it
      * at warn level under the base tag.
      */
     public static void logWithTrace(Object msg) {
