@@ -107,8 +107,8 @@ public final class SwitchSupplier implements Function0 {
         }
     }
 
-    public SwitchSupplier(int i) {
-        this.index = i;
+    public SwitchSupplier(int index) {
+        this.index = index;
     }
 
     public static Lazy lazySwitchSupplier(int selectedTab) {
