@@ -81,17 +81,17 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
     }
 
     @Override
-    public boolean onCreateWindow(IHnWebView hnWebView, boolean b, boolean b1, Message message) {
+    public boolean onCreateWindow(IHnWebView hnWebView, boolean isDialog, boolean isUserGesture, Message message) {
         if (mSystemClient != null) {
             // The result reports whether the system client took the new window. Without a system
             // client it is false.
-            return mSystemClient.onCreateWindow((WebView)hnWebView.getView(), b, b1, message);
+            return mSystemClient.onCreateWindow((WebView)hnWebView.getView(), isDialog, isUserGesture, message);
         }
         return false;
     }
 
     @Override
-    public void onExceededDatabaseQuota(String s, String s1, long l, long l1, long l2, HnWebStorage.QuotaUpdater quotaUpdater) {
+    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, HnWebStorage.QuotaUpdater quotaUpdater) {
         // Do nothing
     }
 
@@ -106,7 +106,7 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
      * Geolocation prompts are not forwarded, so the callback is never invoked here.
      */
     @Override
-    public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // Do nothing
     }
 
@@ -122,22 +122,22 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
      * engine's defaults. The system client never sees them.
      */
     @Override
-    public boolean onJsAlert(IHnWebView hnWebView, String s, String s1, JsResult jsResult) {
+    public boolean onJsAlert(IHnWebView hnWebView, String url, String message, JsResult jsResult) {
         return false;
     }
 
     @Override
-    public boolean onJsBeforeUnload(IHnWebView hnWebView, String s, String s1, JsResult jsResult) {
+    public boolean onJsBeforeUnload(IHnWebView hnWebView, String url, String message, JsResult jsResult) {
         return false;
     }
 
     @Override
-    public boolean onJsConfirm(IHnWebView hnWebView, String s, String s1, JsResult jsResult) {
+    public boolean onJsConfirm(IHnWebView hnWebView, String url, String message, JsResult jsResult) {
         return false;
     }
 
     @Override
-    public boolean onJsPrompt(IHnWebView hnWebView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+    public boolean onJsPrompt(IHnWebView hnWebView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         return false;
     }
 
@@ -160,14 +160,14 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(IHnWebView hnWebView, int i) {
+    public void onProgressChanged(IHnWebView hnWebView, int newProgress) {
         if (mSystemClient != null) {
-            mSystemClient.onProgressChanged((WebView)hnWebView.getView(), i);
+            mSystemClient.onProgressChanged((WebView)hnWebView.getView(), newProgress);
         }
     }
 
     @Override
-    public void onReachedMaxAppCacheSize(long l, long l1, HnWebStorage.QuotaUpdater quotaUpdater) {
+    public void onReachedMaxAppCacheSize(long requiredStorage, long quota, HnWebStorage.QuotaUpdater quotaUpdater) {
         // Do nothing
     }
 
@@ -179,16 +179,16 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(IHnWebView hnWebView, String s) {
+    public void onReceivedTitle(IHnWebView hnWebView, String title) {
         if (mSystemClient != null) {
-            mSystemClient.onReceivedTitle((WebView)hnWebView.getView(), s);
+            mSystemClient.onReceivedTitle((WebView)hnWebView.getView(), title);
         }
     }
 
     @Override
-    public void onReceivedTouchIconUrl(IHnWebView hnWebView, String s, boolean b) {
+    public void onReceivedTouchIconUrl(IHnWebView hnWebView, String url, boolean precomposed) {
         if (mSystemClient != null) {
-            mSystemClient.onReceivedTouchIconUrl((WebView)hnWebView.getView(), s, b);
+            mSystemClient.onReceivedTouchIconUrl((WebView)hnWebView.getView(), url, precomposed);
         }
     }
 
@@ -212,7 +212,7 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
      * The overload that carries a requested orientation is not forwarded.
      */
     @Override
-    public void onShowCustomView(View view, int i, HnWebChromeClient.CustomViewCallback hnCallback) {
+    public void onShowCustomView(View view, int requestedOrientation, HnWebChromeClient.CustomViewCallback hnCallback) {
         // Do nothing
     }
 
@@ -224,7 +224,7 @@ public class HnWebChromeClientAdapter extends HnWebChromeClient {
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         // Do nothing
     }
 
