@@ -127,7 +127,7 @@ public class CardPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -156,7 +156,7 @@ public class CardPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
