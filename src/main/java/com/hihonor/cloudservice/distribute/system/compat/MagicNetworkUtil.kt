@@ -26,9 +26,8 @@ internal object MagicNetworkUtil {
         // earlier systems build both from the vendor flag through reflection on
         // com.<flag>.android.os.ServiceManagerEx.
         val iBinder = (if (isBigOs6) {
-            val str = "com.hihonor.netassistant.service.netassistantservice"
             flag = "hihonor"
-            ServiceManagerEx.getService(str)
+            ServiceManagerEx.getService("com.hihonor.netassistant.service.netassistantservice")
         } else {
             flag = CommonUtils.getCompatFlag()
             val cls = Class.forName(

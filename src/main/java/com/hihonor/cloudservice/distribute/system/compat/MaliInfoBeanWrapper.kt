@@ -21,13 +21,12 @@ class MaliInfoBeanWrapper() {
     }
 
     override fun toString(): String {
-        val str = StringBuilder(10)
+        return StringBuilder(10)
             .append("MaliInfoBeanWrapper { appId = ").append(appId)
             .append(", reportSource = ").append(reportSource)
             .append(", riskLevel = ").append(riskLevel)
             .append(", category = ").append(category)
             .append(" }")
             .toString()
-        return str
     }
 }
