@@ -127,20 +127,20 @@ object PackageManagerCompat {
      * Returns an empty string if hashing fails.
      */
     private fun getSHA256HexStr(src: ByteArray): String {
-        var str = ""
+        var sha256Hex = ""
         try {
             val messageDigest = MessageDigest.getInstance("SHA256")
             messageDigest.update(src)
             val byteBuffer = messageDigest.digest()
-            str = bytesToHexString(byteBuffer)
+            sha256Hex = bytesToHexString(byteBuffer)
         } catch (e: Exception) {
             SystemCompatLog.e(TAG, "getHashBytes: e is ${e.message}")
         }
-        return str
+        return sha256Hex
     }
 
     private fun bytesToHexString(digest: ByteArray): String {
-        var str: String = ""
+        var hex: String = ""
         try {
             val shaHex = StringBuilder(digest.size)
             for (byteData in digest) {
@@ -154,10 +154,10 @@ object PackageManagerCompat {
                 shaHex.append(hexStr)
             }
 
-            str = shaHex.toString()
+            hex = shaHex.toString()
         } catch (special: Exception) {
         }
-        return str
+        return hex
     }
 
     /**
