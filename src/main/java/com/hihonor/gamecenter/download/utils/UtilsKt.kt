@@ -537,9 +537,9 @@ fun renameAllApkFile(param: DownloadParam): Boolean {
  * across file systems. The source is deleted only once the target exists. If the copy throws, the
  * source is deleted anyway, so that part has to be downloaded again.
  */
-private fun renameOrCopy(downFile: File, renameFile: File, str: String) {
+private fun renameOrCopy(downFile: File, renameFile: File, logPrefix: String) {
     if (!downFile.renameTo(renameFile)) {
-        NetworkLoggerHelper.logInfoConcat(str, " rename fail, execute copy operation", "XDownload")
+        NetworkLoggerHelper.logInfoConcat(logPrefix, " rename fail, execute copy operation", "XDownload")
         try {
             downFile.copyTo(renameFile)
             if (renameFile.exists()) {
@@ -547,7 +547,7 @@ private fun renameOrCopy(downFile: File, renameFile: File, str: String) {
             }
         } catch (e: Throwable) {
             downFile.delete()
-            GCLog.e("XDownload", "$str rename fail, execute copy fail: ${e.message}")
+            GCLog.e("XDownload", "$logPrefix rename fail, execute copy fail: ${e.message}")
         }
     }
 }
