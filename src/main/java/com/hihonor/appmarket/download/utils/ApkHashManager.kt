@@ -91,8 +91,8 @@ internal object ApkHashManager : IPackageFileManager {
         return "$sha256${SEPARATOR}$packageLengthLong"
     }
 
-    fun getFileInfo(str: String): FileInfo {
-        val list = str.split(SEPARATOR)
+    fun getFileInfo(fileInfoStr: String): FileInfo {
+        val list = fileInfoStr.split(SEPARATOR)
         try {
             if (list.size == 2) {
                 return FileInfo(list[0], list[1].toLong())
@@ -103,7 +103,7 @@ internal object ApkHashManager : IPackageFileManager {
         // If the string is not exactly "hash::length" with a numeric length, the whole string
         // becomes the hash and the length is -1. A real file length is never -1, so the next
         // calculateApkSha256 call for that package recomputes the hash.
-        return FileInfo(str, -1)
+        return FileInfo(fileInfoStr, -1)
     }
 
     @JvmStatic
