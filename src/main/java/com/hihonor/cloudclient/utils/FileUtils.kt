@@ -236,9 +236,9 @@ object FileUtils {
         if (paths == null || paths.isEmpty()) {
             return
         }
-        for (str in paths) {
-            if (str != null && str.isNotEmpty()) {
-                deleteFile(str)
+        for (path in paths) {
+            if (path != null && path.isNotEmpty()) {
+                deleteFile(path)
             }
         }
     }
