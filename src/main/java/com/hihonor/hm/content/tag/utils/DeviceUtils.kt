@@ -14,10 +14,10 @@ object DeviceUtils {
     /**
      * sha 256 encode
      */
-    fun sha256(str: String): String? {
+    fun sha256(input: String): String? {
         try {
             val messageDigest = MessageDigest.getInstance("SHA-256")
-            val bytes = messageDigest.digest(str.toByteArray())
+            val bytes = messageDigest.digest(input.toByteArray())
             val stringBuilder = StringBuilder()
             for (b in bytes) {
                 stringBuilder.append(String.format("%02x", b))
