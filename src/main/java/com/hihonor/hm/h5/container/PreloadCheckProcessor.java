@@ -20,18 +20,18 @@ public final class PreloadCheckProcessor implements H5Container.CheckInitProcess
 
     @Override
     public final void checkSuccessProcess() {
-        int i = this.type;
+        int type = this.type;
         List list = this.list;
-        Object obj = this.listener;
-        switch (i) {
+        Object listener = this.listener;
+        switch (type) {
             case 0:
-                H5Container.handlePreload(list, (PreloadListener) obj);
+                H5Container.handlePreload(list, (PreloadListener) listener);
                 return;
             case 1:
-                H5Container.handleUpdatePreload(list, (PreloadListener) obj);
+                H5Container.handleUpdatePreload(list, (PreloadListener) listener);
                 return;
             default:
-                H5Container.handleDownloadRes(list, (DownloadResListener) obj);
+                H5Container.handleDownloadRes(list, (DownloadResListener) listener);
         }
     }
 }
