@@ -136,8 +136,8 @@ public class LogUtil {
             if (maxCount >= bytes.length) {
                 return new String(bytes);
             } else {
-                String str = new String(Arrays.copyOf(bytes, maxCount));
-                return CommonUtilsKt.substringTrimEnd(str, 1, 0);
+                String cut = new String(Arrays.copyOf(bytes, maxCount));
+                return CommonUtilsKt.substringTrimEnd(cut, 1, 0);
             }
         } else {
             return null;
@@ -192,13 +192,13 @@ public class LogUtil {
             return;
         }
 
-        String str;
+        String chunk;
         while (bytes.length > SINGLE_LINE_MAX_BYTE_LENGTH) {
             // 获取前XX字节
-            str = cutStr(bytes, SINGLE_LINE_MAX_BYTE_LENGTH);
-            print(type, tag, str, throwable);
+            chunk = cutStr(bytes, SINGLE_LINE_MAX_BYTE_LENGTH);
+            print(type, tag, chunk, throwable);
             // 截取，继续处理剩余
-            bytes = Arrays.copyOfRange(bytes, str.getBytes().length, bytes.length);
+            bytes = Arrays.copyOfRange(bytes, chunk.getBytes().length, bytes.length);
         }
 
         print(type, tag, new String(bytes), throwable);
