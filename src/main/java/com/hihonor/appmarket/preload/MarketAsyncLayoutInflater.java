@@ -117,20 +117,20 @@ public class MarketAsyncLayoutInflater {
     }
 
     private InflateRequest obtainRequest() {
-        InflateRequest obj = mRequestPool.acquire();
-        if (obj == null) {
-            obj = new InflateRequest();
+        InflateRequest request = mRequestPool.acquire();
+        if (request == null) {
+            request = new InflateRequest();
         }
-        return obj;
+        return request;
     }
 
-    private void releaseRequest(InflateRequest obj) {
-        obj.callback = null;
-        obj.inflater = null;
-        obj.parent = null;
-        obj.layoutId = 0;
-        obj.view = null;
-        mRequestPool.release(obj);
+    private void releaseRequest(InflateRequest request) {
+        request.callback = null;
+        request.inflater = null;
+        request.parent = null;
+        request.layoutId = 0;
+        request.view = null;
+        mRequestPool.release(request);
     }
 
     /**
