@@ -227,17 +227,17 @@ public class FileUtil {
         }
         StringBuilder stringBuilder = new StringBuilder(fileHash.length * 2);
         for (byte b : fileHash) {
-            String str = Integer.toHexString(b);
+            String hex = Integer.toHexString(b);
             // Pads single-digit values, for example 0x05 gives "5", which becomes "05", so every
             // byte takes exactly two characters. For example, byte 0xAB is -85, which toHexString
             // prints as "ffffffab", and "ab" is kept.
-            if (str.length() == 1) {
+            if (hex.length() == 1) {
                 stringBuilder.append("0");
-            } else if (str.length() == 8) {
+            } else if (hex.length() == 8) {
                 // negative bytes are sign-extended to 8 hex digits; keep the last two
-                str = str.substring(6);
+                hex = hex.substring(6);
             }
-            stringBuilder.append(str);
+            stringBuilder.append(hex);
         }
         return stringBuilder.toString();
     }
