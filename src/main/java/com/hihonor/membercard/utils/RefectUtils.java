@@ -408,7 +408,7 @@ public class RefectUtils {
             return null;
         }
 
-        String str = null;
+        String firstLine = null;
         FileInputStream fis = null;
         InputStreamReader isr = null;
         BufferedReader br = null;
@@ -416,21 +416,21 @@ public class RefectUtils {
             fis = new FileInputStream(filepath);
             isr = new InputStreamReader(fis, StandardCharsets.UTF_8.name());
             br = new BufferedReader(isr);
-            str = br.readLine();
-            if (str != null) {
-                int strlen = str.length();
+            firstLine = br.readLine();
+            if (firstLine != null) {
+                int strlen = firstLine.length();
                 if (strlen >= MAX_STR_LEN) {
-                    str = null;
+                    firstLine = null;
                 }
             }
         } catch (FileNotFoundException e) {
-            str = null;
+            firstLine = null;
             McLogUtils.e("readFileContent FileNotFoundException", e);
         } catch (UnsupportedEncodingException e) {
-            str = null;
+            firstLine = null;
             McLogUtils.e("readFileContent UnsupportedEncodingException", e);
         } catch (IOException e) {
-            str = null;
+            firstLine = null;
             McLogUtils.e("readFileContent IOException", e);
         } finally {
             // Every close is null-checked and swallows IOException, so a failure partway through
@@ -439,7 +439,7 @@ public class RefectUtils {
             closeReader(isr);
             closeReader(br);
         }
-        return str;
+        return firstLine;
     }
 
 
