@@ -17,12 +17,12 @@ public final class DispatchRunnable2 implements Runnable {
      * The second string goes into extra, and cases 0 and 1 read it back as a String. classId comes
      * last here.
      */
-    public DispatchRunnable2(String str, String str2, int i, int i2, boolean z) {
-        this.classId = i2;
-        this.flag = z;
-        this.code = i;
-        this.extra = str2;
-        this.name = str;
+    public DispatchRunnable2(String name, String extra, int code, int classId, boolean flag) {
+        this.classId = classId;
+        this.flag = flag;
+        this.code = code;
+        this.extra = extra;
+        this.name = name;
     }
 
     @Override // java.lang.Runnable
@@ -44,11 +44,11 @@ public final class DispatchRunnable2 implements Runnable {
      * Always selects case 2, with extra holding the Context. The argument order differs from the
      * other constructor.
      */
-    public DispatchRunnable2(Context context, String str, int i, boolean z) {
+    public DispatchRunnable2(Context context, String name, int code, boolean flag) {
         this.classId = 2;
         this.extra = context;
-        this.name = str;
-        this.code = i;
-        this.flag = z;
+        this.name = name;
+        this.code = code;
+        this.flag = flag;
     }
 }

@@ -12,9 +12,9 @@ public final class MultiTargetConsumer implements Consumer {
     public final int index;
     public final Object target;
 
-    public MultiTargetConsumer(Object obj, int index) {
+    public MultiTargetConsumer(Object target, int index) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.util.function.Consumer
