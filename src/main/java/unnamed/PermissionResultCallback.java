@@ -21,21 +21,21 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // 0 and 2 behave identically, as do 1 and 3; the result must be a Map for multi-permission
         // launchers and a Boolean for single ones, or the cast fails.
         switch (kind) {
             case 0:
-                Permissions.dispatchMultipleResult(permissions, (Map) obj);
+                Permissions.dispatchMultipleResult(permissions, (Map) result);
                 return;
             case 1:
-                Permissions.dispatchSingleResult(permissions, (Boolean) obj);
+                Permissions.dispatchSingleResult(permissions, (Boolean) result);
                 return;
             case 2:
-                Permissions.dispatchMultipleResult(permissions, (Map) obj);
+                Permissions.dispatchMultipleResult(permissions, (Map) result);
                 return;
             default:
-                Permissions.dispatchSingleResult(permissions, (Boolean) obj);
+                Permissions.dispatchSingleResult(permissions, (Boolean) result);
                 return;
         }
     }
