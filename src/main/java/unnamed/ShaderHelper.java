@@ -21,10 +21,10 @@ public final class ShaderHelper {
         return RenderEffect.createRuntimeShaderEffect(runtimeShader, "uContent");
     }
 
-    public static RuntimeShader createRuntimeShader(String str) {
+    public static RuntimeShader createRuntimeShader(String source) {
         // This compiles the given source; source that does not compile fails here, at
         // construction.
-        return new RuntimeShader(str);
+        return new RuntimeShader(source);
     }
 
     public static Object getPlayerParams(Bundle bundle) {
@@ -55,8 +55,8 @@ public final class ShaderHelper {
         runtimeShader.setFloatUniform("uSelectedColor2", f, f2, f3, f4);
     }
 
-    public static void setUnselectedNum(RuntimeShader runtimeShader, int i) {
-        runtimeShader.setIntUniform("uUnselectedNum", i);
+    public static void setUnselectedNum(RuntimeShader runtimeShader, int unselectedNum) {
+        runtimeShader.setIntUniform("uUnselectedNum", unselectedNum);
     }
 
     public static void setUnselectedPos(RuntimeShader runtimeShader, float[] positions) {
@@ -76,8 +76,8 @@ public final class ShaderHelper {
         runtimeShader.setFloatUniform("uUnselectedColor", f, f2, f3, f4);
     }
 
-    public static void setSelectedNum(RuntimeShader runtimeShader, int i) {
-        runtimeShader.setIntUniform("uSelectedNum", i);
+    public static void setSelectedNum(RuntimeShader runtimeShader, int selectedNum) {
+        runtimeShader.setIntUniform("uSelectedNum", selectedNum);
     }
 
     /**
