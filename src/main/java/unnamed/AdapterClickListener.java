@@ -18,11 +18,11 @@ public final class AdapterClickListener implements OnSingleClickListener {
     public final int position;
     public final Object item;
 
-    public AdapterClickListener(OnDataChanged onDataChanged, int i, Object obj, int i2) {
-        this.classId = i2;
-        this.adapter = onDataChanged;
-        this.position = i;
-        this.item = obj;
+    public AdapterClickListener(OnDataChanged adapter, int position, Object item, int classId) {
+        this.classId = classId;
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
     }
 
     @Override // com.hihonor.mh.arch.core.adapter.OnSingleClickListener

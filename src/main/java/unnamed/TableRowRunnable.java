@@ -18,10 +18,10 @@ public final class TableRowRunnable implements Runnable {
     /**
      * Type 0 holds a DownButtonListenerManager, a String argument and two ints.
      */
-    public TableRowRunnable(DownButtonListenerManager downButtonListenerManager, String str, int firstValue, int secondValue) {
+    public TableRowRunnable(DownButtonListenerManager downButtonListenerManager, String argument, int firstValue, int secondValue) {
         this.type = 0;
         this.owner = downButtonListenerManager;
-        this.argument = str;
+        this.argument = argument;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
     }

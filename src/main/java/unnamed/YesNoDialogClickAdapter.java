@@ -18,13 +18,13 @@ public final class YesNoDialogClickAdapter implements DialogInterface.OnClickLis
      * unchanged.
      */
     @Override
-    public final void onClick(DialogInterface p0, int p1) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                DialogUtil.onYesNoConfirm(target, p0, p1);
+                DialogUtil.onYesNoConfirm(target, dialog, which);
                 break;
             default:
-                DialogUtil.onYesNoCancel(target, p0, p1);
+                DialogUtil.onYesNoCancel(target, dialog, which);
                 break;
         }
     }
