@@ -15,9 +15,9 @@ public final class MediaPreviewCallback implements Function1, PictureUtils.Selec
     public final boolean flag;
     public final Object target;
 
-    public MediaPreviewCallback(Object obj, boolean z) {
-        this.target = obj;
-        this.flag = z;
+    public MediaPreviewCallback(Object target, boolean flag) {
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MediaPreviewCallback implements Function1, PictureUtils.Selec
     }
 
     @Override
-    public final void onCheckResult(boolean z, MediaItem mediaItem) {
-        MediaPreviewActivity.dispatchCheckOriginResult((MediaPreviewActivity) this.target, this.flag, z, mediaItem);
+    public final void onCheckResult(boolean canSelect, MediaItem mediaItem) {
+        MediaPreviewActivity.dispatchCheckOriginResult((MediaPreviewActivity) this.target, this.flag, canSelect, mediaItem);
     }
 }

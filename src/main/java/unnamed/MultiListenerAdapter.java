@@ -149,9 +149,9 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.hm.imagepicker.util.PictureUtils.SelectCheckListener
-    public void onCheckResult(boolean z, MediaItem mediaItem) {
+    public void onCheckResult(boolean canSelect, MediaItem mediaItem) {
         // Passes the check result and the item to the preview activity held in target.
-        MediaPreviewActivity.dispatchMediaCheckResult((MediaPreviewActivity) this.target, z, mediaItem);
+        MediaPreviewActivity.dispatchMediaCheckResult((MediaPreviewActivity) this.target, canSelect, mediaItem);
     }
 
     @Override // com.hihonor.gamecenter.base_ui.dialog.DialogBtnClick
