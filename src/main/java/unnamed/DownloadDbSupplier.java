@@ -13,8 +13,8 @@ public final class DownloadDbSupplier implements Function0 {
     public final DownloadDbManager dbManager;
     public final int selector;
 
-    public DownloadDbSupplier(DownloadDbManager downloadDbManager, int i) {
-        this.selector = i;
+    public DownloadDbSupplier(DownloadDbManager downloadDbManager, int selector) {
+        this.selector = selector;
         this.dbManager = downloadDbManager;
     }
 

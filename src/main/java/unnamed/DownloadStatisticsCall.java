@@ -30,8 +30,8 @@ public final class DownloadStatisticsCall implements Function0 {
      * Manager and bean are fixed at construction, so every invoke repeats the same operation on
      * the same bean.
      */
-    public DownloadStatisticsCall(DownloadStatisticsDbManager downloadStatisticsDbManager, DownloadStatisticsBean downloadStatisticsBean, int i) {
-        this.kind = i;
+    public DownloadStatisticsCall(DownloadStatisticsDbManager downloadStatisticsDbManager, DownloadStatisticsBean downloadStatisticsBean, int kind) {
+        this.kind = kind;
         this.manager = downloadStatisticsDbManager;
         this.bean = downloadStatisticsBean;
     }

@@ -14,8 +14,8 @@ public final class DownloadTaskRunnable implements Runnable {
     public final DownloadTaskHelper helper;
     public final DlInstResponse response;
 
-    public DownloadTaskRunnable(int i, DownloadTaskHelper downloadTaskHelper, DlInstResponse dlInstResponse) {
-        this.variant = i;
+    public DownloadTaskRunnable(int variant, DownloadTaskHelper downloadTaskHelper, DlInstResponse dlInstResponse) {
+        this.variant = variant;
         this.helper = downloadTaskHelper;
         this.response = dlInstResponse;
     }

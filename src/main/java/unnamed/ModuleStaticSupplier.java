@@ -30,8 +30,8 @@ public final class ModuleStaticSupplier implements Function0 {
      * The selector is stored as given and never checked. Any value outside 0 to 28, including a
      * negative one, falls through to the default branch.
      */
-    public ModuleStaticSupplier(int i) {
-        this.selector = i;
+    public ModuleStaticSupplier(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class PackageInfoCallable implements Callable {
         }
     }
 
-    public PackageInfoCallable(Throwable th, int i) {
-        this.classId = i;
+    public PackageInfoCallable(Throwable th, int classId) {
+        this.classId = classId;
         this.throwable = th;
     }
 }

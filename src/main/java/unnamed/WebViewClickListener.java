@@ -12,8 +12,8 @@ public final class WebViewClickListener implements View.OnClickListener {
     public final int variant;
     public final DefaultWebViewWrapper wrapper;
 
-    public WebViewClickListener(DefaultWebViewWrapper defaultWebViewWrapper, int i) {
-        this.variant = i;
+    public WebViewClickListener(DefaultWebViewWrapper defaultWebViewWrapper, int variant) {
+        this.variant = variant;
         this.wrapper = defaultWebViewWrapper;
     }
 
