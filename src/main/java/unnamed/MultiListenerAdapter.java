@@ -93,14 +93,14 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.membercard.ui.webview.ActionListener
-    public void callback(int i, Object obj) {
+    public void callback(int msgCode, Object obj) {
         // Forwards the action code and payload unchanged to the member-group activity held in
         // target.
-        McCommonWebMemberGroupAcitivity.callOnCreateHandler((McCommonWebMemberGroupAcitivity) this.target, i, obj);
+        McCommonWebMemberGroupAcitivity.callOnCreateHandler((McCommonWebMemberGroupAcitivity) this.target, msgCode, obj);
     }
 
     @Override // org.jsoup.select.NodeVisitor
-    public void h(Node node, int i) {
+    public void h(Node node, int depth) {
         // Target is the StringBuilder that every visited node is handed to. The depth argument is
         // not used.
         Element.T((StringBuilder) this.target, node);
@@ -131,15 +131,15 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.hm.imagepicker.view.FolderPopUpWindow.OnItemClickListener
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Folder picks go to the MediaGridActivity with position and id exactly as received.
-        MediaGridActivity.onFolderItemClick((MediaGridActivity) this.target, adapterView, view, i, j);
+        MediaGridActivity.onFolderItemClick((MediaGridActivity) this.target, adapterView, view, position, id);
     }
 
     @Override // com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView.OnItemClickListener
-    public boolean onItemClick(View view, int i, long j) {
+    public boolean onItemClick(View view, int position, long id) {
         // The boolean returned here comes straight from the indexer adapter's handler.
-        return AlphaIndexerOverlayAdapter.onIndexerItemClick((AlphaIndexerOverlayAdapter) this.target, view, i, j);
+        return AlphaIndexerOverlayAdapter.onIndexerItemClick((AlphaIndexerOverlayAdapter) this.target, view, position, id);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
@@ -212,26 +212,26 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView.OnFastScrollListener
-    public void onFastScrollChanged(int i, int i2, float f) {
+    public void onFastScrollChanged(int position, int total, float fraction) {
         int type = this.type;
         Object target = this.target;
         // Only type 9 treats target as a ScrollView. Every other type expects an AbsListView, and
         // type 9 also lands in the dialog switch's default branch.
         switch (type) {
             case 9:
-                HnPatternHelper.onScrollViewFastScroll((ScrollView) target, i, i2, f);
+                HnPatternHelper.onScrollViewFastScroll((ScrollView) target, position, total, fraction);
                 return;
             default:
-                HnPatternHelper.onListViewFastScroll((AbsListView) target, i, i2, f);
+                HnPatternHelper.onListViewFastScroll((AbsListView) target, position, total, fraction);
                 return;
         }
     }
 
     @Override // com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper.OnKeyBoardChangeListener
-    public void onKeyBoardChange(boolean z, int i) {
+    public void onKeyBoardChange(boolean isShow, int keyboardHeight) {
         // The int goes before the boolean here, the reverse of this callback's own parameter
         // order.
-        HwBottomSheet.onKeyBoardChanged((HwBottomSheet) this.target, i, z);
+        HwBottomSheet.onKeyBoardChanged((HwBottomSheet) this.target, keyboardHeight, isShow);
     }
 
     @Override // com.hihonor.hm.imagepicker.adapter.ImagePageAdapter.PhotoViewClickListener
@@ -241,14 +241,14 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.share.component.adapters.ShareSceneAdapter.OnSceneItemClickListener
-    public void onSceneItemClick(int i, AbsShareScene absShareScene) {
+    public void onSceneItemClick(int position, AbsShareScene absShareScene) {
         // Forwards the scene position and scene to the ShareDialog held in target.
-        ShareDialog.onSceneItemClick2((ShareDialog) this.target, i, absShareScene);
+        ShareDialog.onSceneItemClick2((ShareDialog) this.target, position, absShareScene);
     }
 
     @Override // com.hihonor.voicekit.ccnlu.CCNluConnectCallback
-    public void onServiceConnect(int i, String str) {
+    public void onServiceConnect(int code, String message) {
         // Hands the connect code and message to the NLU client unchanged.
-        NluAnalyzerServiceClient.onServiceConnected((NluAnalyzerServiceClient) this.target, i, str);
+        NluAnalyzerServiceClient.onServiceConnected((NluAnalyzerServiceClient) this.target, code, message);
     }
 }
