@@ -44,8 +44,8 @@ public class QQFriendScene extends AbsShareScene {
             }
 
             @Override
-            public void onComplete(Object o) {
-                Log.i(TAG, "QQ friend share completed, o=" + o.toString());
+            public void onComplete(Object response) {
+                Log.i(TAG, "QQ friend share completed, o=" + response.toString());
             }
 
             @Override
@@ -54,8 +54,8 @@ public class QQFriendScene extends AbsShareScene {
             }
 
             @Override
-            public void onWarning(int i) {
-                Log.w(TAG, "QQ friend share warning, warn code=" + i);
+            public void onWarning(int warnCode) {
+                Log.w(TAG, "QQ friend share warning, warn code=" + warnCode);
             }
         });
         // 通用启动成功回调

@@ -45,8 +45,8 @@ public class QQZoneScene extends AbsShareScene {
             }
 
             @Override
-            public void onComplete(Object o) {
-                Log.i(TAG, "QQ Zone share completed, o=" + o.toString());
+            public void onComplete(Object response) {
+                Log.i(TAG, "QQ Zone share completed, o=" + response.toString());
             }
 
             @Override
@@ -55,8 +55,8 @@ public class QQZoneScene extends AbsShareScene {
             }
 
             @Override
-            public void onWarning(int i) {
-                Log.w(TAG, "QQ Zone share warning, warn code=" + i);
+            public void onWarning(int warnCode) {
+                Log.w(TAG, "QQ Zone share warning, warn code=" + warnCode);
             }
         });
         // 通用启动成功回调
