@@ -70,7 +70,7 @@ public interface DownLoadProgressObserver {
      */
     void onChildModel();
 
-    void buttonEnable(boolean b);
+    void buttonEnable(boolean enable);
 
     /**
      * 普通下载
