@@ -260,8 +260,8 @@ public class BaseWebActivityUtil {
     public static boolean isH5InDarkModeList(Context context, String url) {
         String backWhiteListStr = McStore.getMember("mc_dark_mode_list", PAGE_H5_ADAPTER_TO_DARK_MODE);
         String[] whiteList = backWhiteListStr.split(",");
-        for (String str : whiteList) {
-            if (url.contains(str)) {
+        for (String darkModeUrl : whiteList) {
+            if (url.contains(darkModeUrl)) {
                 McLogUtils.d("isH5InDarkModeList,success" + "=" + "true");
                 return true;
             }
