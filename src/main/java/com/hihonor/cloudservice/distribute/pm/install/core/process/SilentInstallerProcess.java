@@ -575,8 +575,8 @@ public class SilentInstallerProcess implements IInstallerProcess {
         byte[] buffer = new byte[65536];
         boolean profileWrite = false;
         boolean vDexFileWrite = false;
-        for (String str : installPath) {
-            File source = new File(str);
+        for (String apkPath : installPath) {
+            File source = new File(apkPath);
             // A missing apk abandons the whole session with 1018, so apks written earlier are
             // discarded too.
             if (!source.exists()) {
