@@ -37,18 +37,18 @@ public final class FileUtils {
             File file = new File(strGenerateFilePath);
             // The URI's path is opened as a local file, so the source must be reachable by that
             // path.
-            File file2 = new File(inputUri.getPath());
-            byte[] bArr = new byte[1024];
-            try (FileInputStream fileInputStream = new FileInputStream(file2)) {
+            File sourceFile = new File(inputUri.getPath());
+            byte[] buffer = new byte[1024];
+            try (FileInputStream fileInputStream = new FileInputStream(sourceFile)) {
                 fileOutputStream = new FileOutputStream(file);
                 while (true) {
-                    int i = fileInputStream.read(bArr);
+                    int readCount = fileInputStream.read(buffer);
                     // read returns -1 at end of stream; with a 1024-byte buffer a 3000-byte file
                     // copies in three writes (1024, 1024, 952).
-                    if (i <= 0) {
+                    if (readCount <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, i);
+                    fileOutputStream.write(buffer, 0, readCount);
                 }
             }
         } catch (Exception e) {
