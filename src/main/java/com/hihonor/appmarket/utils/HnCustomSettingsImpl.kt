@@ -106,16 +106,15 @@ object HnCustomSettingsImpl {
         var startFlag = false
         var endFlag = false
         while (startIndex <= endIndex) {
-            val c1 = if (!startFlag) cVersion[startIndex] else cVersion[endIndex]
-            val c2 = !startFlag
-            if (c2) {
-                if (c1.code <= ' '.code) {
+            val ch = if (!startFlag) cVersion[startIndex] else cVersion[endIndex]
+            if (!startFlag) {
+                if (ch.code <= ' '.code) {
                     startIndex++
                 } else {
                     startFlag = true
                 }
             } else {
-                if (c1.code <= ' '.code) {
+                if (ch.code <= ' '.code) {
                     endIndex--
                 } else {
                     endFlag = true
