@@ -90,10 +90,10 @@ object DeviceUtils {
     private fun getBuildVersion(endKey: String?): String {
         var buildversion = ""
         try {
-            val c =
+            val systemProperties =
                 Class.forName("android.os.SystemProperties")
-            val magicVersion = c.getDeclaredMethod("get", String::class.java)
-            buildversion = magicVersion.invoke(c, endKey) as String
+            val magicVersion = systemProperties.getDeclaredMethod("get", String::class.java)
+            buildversion = magicVersion.invoke(systemProperties, endKey) as String
         } catch (e: ClassNotFoundException) {
             MarketLog.e(TAG, "getBuildVersion ClassNotFoundException" + e.message)
         } catch (e: NoSuchMethodException) {
