@@ -66,8 +66,8 @@ public class StatusBarUtil {
         if (alpha == 0) {
             return color;
         }
-        float f = 1.0f - (((float)alpha) / 255.0f);
-        return ((int) (((float) (color & 255)) * f + 0.5)) | ((int) (((float) ((color >> 8) & 255)) * f + 0.5) << 8) | (-16777216) | ((int) (((float) ((color >> 16) & 255)) * f + 0.5) << 16);
+        float factor = 1.0f - (((float)alpha) / 255.0f);
+        return ((int) (((float) (color & 255)) * factor + 0.5)) | ((int) (((float) ((color >> 8) & 255)) * factor + 0.5) << 8) | (-16777216) | ((int) (((float) ((color >> 16) & 255)) * factor + 0.5) << 16);
     }
 
     private static View createStatusBarView(Activity activity, @ColorInt int color, int alpha) {
