@@ -311,8 +311,8 @@ class CommerceRight : Serializable {
         fun List<CommerceRight>?.getMarketingSlang(): String {
             // Returns "" when the list is null, has no MARKETING_SLANG entry, or that entry's
             // slang is null. If several entries match, only the first is used.
-            val i = indexOfByKey(MARKETING_SLANG)
-            return if (i == -1) "" else this?.get(i)?.marketingSlang ?: ""
+            val index = indexOfByKey(MARKETING_SLANG)
+            return if (index == -1) "" else this?.get(index)?.marketingSlang ?: ""
         }
 
         /**
