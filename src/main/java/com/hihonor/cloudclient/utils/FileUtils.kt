@@ -191,15 +191,15 @@ object FileUtils {
         for (b in bytes) {
             // A negative byte is sign-extended, for example -1 gives "ffffffff", and only the last
             // two digits are kept. A single digit such as "a" is padded to "0a".
-            var s = Integer.toHexString(b.toInt())
+            var hex = Integer.toHexString(b.toInt())
 
-            if (s.length == 1) {
+            if (hex.length == 1) {
                 ret.append("0")
-            } else if (s.length == 8) {
-                s = s.substring(6)
+            } else if (hex.length == 8) {
+                hex = hex.substring(6)
             }
 
-            ret.append(s)
+            ret.append(hex)
         }
         return ret.toString()
     }
@@ -381,13 +381,13 @@ object FileUtils {
         if (size == 0L) {
             return 0.0
         }
-        val x: Double =
+        val multiple: Double =
             if (size > APK_SIZE_10485) {
                 MULTIPLE_100.toDouble()
             } else {
                 MULTIPLE_10.toDouble()
             }
-        return (Math.round(size.toDouble() / SIZE_1024 / SIZE_1024 * x) / x)
+        return (Math.round(size.toDouble() / SIZE_1024 / SIZE_1024 * multiple) / multiple)
     }
 
     fun getUsedPercent(value: Double): String {
