@@ -199,7 +199,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     public DownloadEventInfo(DownloadBean downloadBean) {
         super(downloadBean);
         this.app_detail_from = "";
-        this.mDownloadArray = 0;
+        this.mDownloadArray = ARRAY_WAITING;
         this.mOnlyDownInWifi = true;
         this.mFlag = "";
         this.mVersionCode = 0;
@@ -665,23 +665,23 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public void downloadComplete(Context context) {
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
         super.downloadComplete();
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void downloadFailed() {
         super.downloadFailed();
-        if (this.mDownloadArray != 5) {
-            this.mDownloadArray = 2;
+        if (this.mDownloadArray != ARRAY_UPDATE) {
+            this.mDownloadArray = ARRAY_PAUSED;
         }
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void downloadPause() {
         super.downloadPause();
-        if (this.mDownloadArray != 5) {
-            this.mDownloadArray = 2;
+        if (this.mDownloadArray != ARRAY_UPDATE) {
+            this.mDownloadArray = ARRAY_PAUSED;
         }
     }
 
@@ -689,13 +689,13 @@ public class DownloadEventInfo extends DownBaseInfo {
     public void downloadPend() {
         // Pending always moves the task to ARRAY_PAUSED, even out of ARRAY_UPDATE.
         super.downloadPend();
-        this.mDownloadArray = 2;
+        this.mDownloadArray = ARRAY_PAUSED;
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void downloading() {
         super.downloading();
-        this.mDownloadArray = 1;
+        this.mDownloadArray = ARRAY_DOWNLOADING;
     }
 
     public int getAdType() {
@@ -1266,18 +1266,18 @@ public class DownloadEventInfo extends DownBaseInfo {
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void installFailed() {
         super.installFailed();
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void installed() {
         super.installed();
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void installingApk() {
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
         super.installingApk();
     }
 
@@ -1375,7 +1375,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         boolean isUpdateArray;
         boolean inShownState;
         // Tasks still in ARRAY_UPDATE are never shown here, whatever their state.
-        if (this.mDownloadArray == 5) {
+        if (this.mDownloadArray == ARRAY_UPDATE) {
             isUpdateArray = true;
         } else {
             isUpdateArray = false;
@@ -1395,7 +1395,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     public boolean isShowDowningOrInstalling() {
         boolean isUpdateArray;
         boolean inShownState;
-        if (this.mDownloadArray == 5) {
+        if (this.mDownloadArray == ARRAY_UPDATE) {
             isUpdateArray = true;
         } else {
             isUpdateArray = false;
@@ -1443,7 +1443,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void readyToDownload() {
         super.readyToDownload();
-        this.mDownloadArray = 0;
+        this.mDownloadArray = ARRAY_WAITING;
     }
 
     /**
@@ -1926,14 +1926,14 @@ public class DownloadEventInfo extends DownBaseInfo {
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void uninstallApk() {
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
         super.uninstallApk();
     }
 
     @Override // com.hihonor.appmarket.download.bean.DownBaseInfo
     public void uninstallFailed() {
         super.uninstallFailed();
-        this.mDownloadArray = 4;
+        this.mDownloadArray = ARRAY_COMPLETE;
     }
 
     /**
@@ -2023,7 +2023,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         // name.
         super(pkgName, getApkFileNameWithoutSuffix(pkgName, mVersionCode), downloadUrl, imgUrl, totalSize, downMetaPath);
         this.app_detail_from = "";
-        this.mDownloadArray = 0;
+        this.mDownloadArray = ARRAY_WAITING;
         this.mOnlyDownInWifi = true;
         this.mFlag = "";
         this.mVersionCode = 0;
@@ -2077,9 +2077,9 @@ public class DownloadEventInfo extends DownBaseInfo {
         // Update tasks start in ARRAY_UPDATE (5). downloadFailed and downloadPause keep that
         // value, but downloadPend and the other transitions replace it.
         if (isUpdate) {
-            this.mDownloadArray = 5;
+            this.mDownloadArray = ARRAY_UPDATE;
         } else {
-            this.mDownloadArray = 0;
+            this.mDownloadArray = ARRAY_WAITING;
         }
         this.mOnlyDownInWifi = mOnlyDownInWifi;
         if (flag != null) {
