@@ -222,7 +222,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         this.downloadPath = "";
         this.extReportMap = new HashMap<>();
         this.extDownloadDataMap = new HashMap<>();
-        this.downloadPriority = 0;
+        this.downloadPriority = DOWNLOAD_PRIORITY_ORDINARY;
         this.verName = "";
         this.statFlag = 0;
         this.downloadSrc = 0;
@@ -2001,8 +2001,8 @@ public class DownloadEventInfo extends DownBaseInfo {
      */
     public void upgradePriority() {
         int priority = this.downloadPriority;
-        if (priority == 0 || priority == 10 || priority == 90 || priority == 100) {
-            int upgraded = priority + 1;
+        if (priority == DOWNLOAD_PRIORITY_ORDINARY || priority == DOWNLOAD_PRIORITY_10 || priority == DOWNLOAD_PRIORITY_90 || priority == DOWNLOAD_PRIORITY_100) {
+            int upgraded = priority + PRIORITY_OFFSET_1;
             this.downloadPriority = upgraded;
             MarketLog.i(TAG, "upgradePriority， mPkgName:" + this.mPkgName + " ,downloadPriority: " + upgraded);
         }
@@ -2046,7 +2046,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         this.downloadPath = "";
         this.extReportMap = new HashMap<>();
         this.extDownloadDataMap = new HashMap<>();
-        this.downloadPriority = 0;
+        this.downloadPriority = DOWNLOAD_PRIORITY_ORDINARY;
         this.verName = "";
         this.statFlag = 0;
         this.downloadSrc = 0;
