@@ -179,9 +179,9 @@ data class AssemblyStyle(
             // activityStyle values 1–3 match STYLE_NORMAL, STYLE_ICON_MARQUEE and
             // STYLE_HEADER_IMG. Any other value takes the activity header path.
             when (data.activityStyle) {
-                1 -> normalStyle(data, mStyle)
-                2 -> iconStyle(data, mStyle)
-                3 -> headerImgStyle(data, mStyle)
+                STYLE_NORMAL -> normalStyle(data, mStyle)
+                STYLE_ICON_MARQUEE -> iconStyle(data, mStyle)
+                STYLE_HEADER_IMG -> headerImgStyle(data, mStyle)
                 else -> activityHeaderImgStyle(data, mStyle)
             }
         }
