@@ -70,7 +70,7 @@ object DownloadStrategyController {
         val spaceTimes = getDownloadSpaceTimes(filePath)
         // 2 表示存储空间不足
         setInsufficientStorage(SDCardUtils.checkSdcardIsAvailable(
-            totalAppSize * spaceTimes, filePath) == 2)
+            totalAppSize * spaceTimes, filePath) == SDCardUtils.SdcardState.STATE_INSUFFICIENT)
         MarketLog.i(TAG, "setSilentUpdateAppListSize: totalAppSize is $totalAppSize, spaceTimes is $spaceTimes, isInsufficientStorage is $isInsufficientStorage")
     }
 

@@ -54,7 +54,7 @@ class DownloadInfoUtil {
             // result counts as available.
             return CheckSdcardBean(
                 downloadSpaceTimes,
-                checkSdcardNotAvailable == 2,
+                checkSdcardNotAvailable == SDCardUtils.SdcardState.STATE_INSUFFICIENT,
             )
         }
 
