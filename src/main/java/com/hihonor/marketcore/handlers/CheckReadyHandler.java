@@ -248,9 +248,9 @@ public class CheckReadyHandler implements DlInstHandler {
             int checkSdcardResultCode = checkSdcardIsAvailable(eventInfo, eventInfo.downloadPath,
                     downloadEventResponse);
             //sdcard 不可用
-            if (checkSdcardResultCode == 2) {
+            if (checkSdcardResultCode == SDCardUtils.SdcardState.STATE_INSUFFICIENT) {
                 chain.fail(105, "NO_ENOUGH_SPACE");
-            } else if (checkSdcardResultCode == 0) {
+            } else if (checkSdcardResultCode == SDCardUtils.SdcardState.STATE_LOSE) {
                 chain.fail(106, "SDCARD_LOST");
             } else if (isPendTask()) {
                 chain.fail(403, "CHECK_NETWORK_NOT_AVAILABLE");
