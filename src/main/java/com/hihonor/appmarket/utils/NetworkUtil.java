@@ -209,16 +209,16 @@ public class NetworkUtil {
         StringBuilder sb = new StringBuilder();
         try {
             int hwUidPolicy = MagicNetworkUtil.INSTANCE.getHwUidPolicy(context, context.getApplicationInfo().uid);
-            if (hwUidPolicy == 0) {
+            if (hwUidPolicy == MagicNetworkUtil.POLICY_HW_DEFAULT) {
                 sb.append("default;");
             }
-            if ((hwUidPolicy & 1) != 0) {
+            if ((hwUidPolicy & MagicNetworkUtil.POLICY_HW_RESTRICT_MOBILE) != 0) {
                 sb.append("mobile;");
             }
-            if ((hwUidPolicy & 2) != 0) {
+            if ((hwUidPolicy & MagicNetworkUtil.POLICY_HW_RESTRICT_WIFI) != 0) {
                 sb.append("wifi;");
             }
-            if ((hwUidPolicy & 4) != 0) {
+            if ((hwUidPolicy & MagicNetworkUtil.POLICY_HW_RESTRICT_ROAMING_MOBILE) != 0) {
                 sb.append("roaming;");
             }
         } catch (Throwable th) {
@@ -343,7 +343,7 @@ public class NetworkUtil {
         } else {
             boolean isLimited = false;
             try {
-                if ((MagicNetworkUtil.INSTANCE.getHwUidPolicy(context, context.getApplicationInfo().uid) & 1) != 0) {
+                if ((MagicNetworkUtil.INSTANCE.getHwUidPolicy(context, context.getApplicationInfo().uid) & MagicNetworkUtil.POLICY_HW_RESTRICT_MOBILE) != 0) {
                     isLimited = true;
                 }
             } catch (Throwable th) {
