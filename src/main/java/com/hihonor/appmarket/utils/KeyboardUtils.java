@@ -38,17 +38,17 @@ public final class KeyboardUtils {
                 View decorView = window.getDecorView();
                 View tempView = decorView.findViewWithTag("keyboardTagView");
                 if (tempView == null) {
-                    EditText editText2 = new EditText(window.getContext());
+                    EditText keyboardTagView = new EditText(window.getContext());
                     try {
-                        editText2.setTag("keyboardTagView");
-                        ((ViewGroup) decorView).addView(editText2, 0, 0);
+                        keyboardTagView.setTag("keyboardTagView");
+                        ((ViewGroup) decorView).addView(keyboardTagView, 0, 0);
                     } catch (Throwable th) {
                         // If the decor view cannot take the child, the unattached view is used
                         // directly and the method stops.
-                        hideSoftInput(editText2);
+                        hideSoftInput(keyboardTagView);
                         return;
                     }
-                    tempView = editText2;
+                    tempView = keyboardTagView;
                 }
                 focusView = tempView;
                 focusView.requestFocus();
