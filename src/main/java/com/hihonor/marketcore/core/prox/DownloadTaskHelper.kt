@@ -678,11 +678,11 @@ class DownloadTaskHelper : IDownloadTaskCallback {
             return false
         }
         // 安装中或下载完成但不在安装列表中的任务，需要恢复安装（容错处理）
-        val state1 = downloadEventInfo.isInstallingState
+        val isUntrackedInstalling = downloadEventInfo.isInstallingState
             && !installingList.contains(downloadEventInfo.pkgName)
-        val state2 = (downloadEventInfo.isDownloadCompleteState
+        val isUntrackedComplete = (downloadEventInfo.isDownloadCompleteState
             && !installingList.contains(downloadEventInfo.pkgName))
-        return (state1 || state2)
+        return (isUntrackedInstalling || isUntrackedComplete)
             && !appDownloadUtil
             .shouldForbiddenOverseaApp(downloadEventInfo)
     }
