@@ -36,8 +36,7 @@ object WorkScheduler {
     private val mCheckStopParameter = StopParameters(StopReason.Check)
 
     internal fun needContinueRun(jobId: Int): Boolean {
-        val v = findRunningWorker(jobId, mCheckStopParameter) != null
-        return v
+        return findRunningWorker(jobId, mCheckStopParameter) != null
     }
 
     /**
