@@ -52,8 +52,8 @@ object WorkScheduler {
      * 重新调度该worker对应的job
      */
     internal fun reschedule(param: WorkParameters) {
-        val v = SystemJobScheduler.schedule(param)
-        PowerKitLog.i(TAG, "reschedule: result = $v")
+        val scheduled = SystemJobScheduler.schedule(param)
+        PowerKitLog.i(TAG, "reschedule: result = $scheduled")
     }
 
     /**
@@ -62,8 +62,8 @@ object WorkScheduler {
      */
     @Synchronized
     fun schedule(param: WorkParameters): Boolean {
-        val v = SystemJobScheduler.schedule(param)
-        if (v) {
+        val scheduled = SystemJobScheduler.schedule(param)
+        if (scheduled) {
             val workSpecId = param.workSpecId
             mWorkerMap.remove(workSpecId)?.let {
                 PowerKitLog.i(TAG, "schedule: not null, $it")
@@ -74,7 +74,7 @@ object WorkScheduler {
 
             PowerKitLog.w(TAG, "schedule: failed, $param")
         }
-        return v
+        return scheduled
     }
 
     fun cancel(param: WorkParameters): Boolean {
@@ -107,12 +107,12 @@ object WorkScheduler {
         )
         // Workers with this jobId receive the real stop reason. The first one that returns true
         // causes the job to be rescheduled, and the map entries are kept.
-        val w = findRunningWorker(jobId, stopParameters)
-        if (w == null) {
+        val runningWorker = findRunningWorker(jobId, stopParameters)
+        if (runningWorker == null) {
             PowerKitLog.i(TAG, "onStop: any worker is not need running")
         } else {
             powerkitScope.launch {
-                reschedule(w)
+                reschedule(runningWorker)
             }
         }
     }
