@@ -41,8 +41,7 @@ object XDownloadTransfer {
     fun updateAllState(entity: DownloadInfoTransfer): Boolean {
         // Returns false when a slow collector leaves the 100-slot buffer full. With no collectors,
         // the state is dropped but true is returned.
-        val tryEmit = mAllStateFlow.tryEmit(entity)
-        return tryEmit
+        return mAllStateFlow.tryEmit(entity)
     }
 
 
