@@ -117,8 +117,7 @@ object PreloadHelper {
                     if (requestUrl == finalUrl ||
                         (requestUrl != null && ResourceInterceptHelper.isResourceUrl(requestUrl))
                     ) {
-                        val loadUrl2 = super.shouldInterceptRequest(view, request)
-                        return loadUrl2
+                        return super.shouldInterceptRequest(view, request)
                     } else {
                         return WebResourceResponse("text/html", "utf-8", ByteArrayInputStream(ByteArray(0)))
                     }
