@@ -63,8 +63,7 @@ object PlayerUtils {
     /**dp转px*/
     fun dp2px(context: Context, dpValue: Float): Int {
         // Adding 0.5 rounds to nearest: 10dp at density 2.75 gives 28.
-        val sp = (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
-        return sp
+        return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
     /**反射*/
