@@ -94,9 +94,9 @@ public class FullLoggingInterceptor implements Interceptor {
         return this;
     }
     
-    private boolean contains(String str, List<String> needles) {
+    private boolean contains(String haystack, List<String> needles) {
         for (String needle : needles) {
-            if (str.contains(needle)) {
+            if (haystack.contains(needle)) {
                 return true;
             }
         }
