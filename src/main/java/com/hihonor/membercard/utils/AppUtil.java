@@ -250,16 +250,16 @@ public final class AppUtil {
     }
 
     /**
-     * @param str       String
+     * @param text      String
      * @param maxLength max length
      * @return String
      */
-    public static String filterKeyWordsMaxLength(String str, int maxLength) {
-        String resultStr = str;
-        // str must not be null. Strings longer than maxLength are cut through substringAppend with
+    public static String filterKeyWordsMaxLength(String text, int maxLength) {
+        String resultStr = text;
+        // text must not be null. Strings longer than maxLength are cut through substringAppend with
         // a "..." suffix.
-        if (str.length() > maxLength) {
-            resultStr = NetworkLoggerHelper.substringAppend(str, 0, maxLength , new StringBuilder(), "...");
+        if (text.length() > maxLength) {
+            resultStr = NetworkLoggerHelper.substringAppend(text, 0, maxLength , new StringBuilder(), "...");
         }
         return resultStr;
     }
