@@ -127,11 +127,11 @@ public class McLogUtils {
      *
      * <p>used to print sensitive logs.Therefore, its log switch is not controlled by canSafeLog.
      */
-    public static void sInfo(Object obj) {
+    public static void sInfo(Object msg) {
         // Gated only by the sink, so this prints even while enableLog(false) is in effect.
         if (interceptors != null) {
             interceptors.log(
-                    SAFE_TAG + getLineNum() + (obj == null ? "null" : obj.toString()));
+                    SAFE_TAG + getLineNum() + (msg == null ? "null" : msg.toString()));
         }
     }
 
