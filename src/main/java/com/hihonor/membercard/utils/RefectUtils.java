@@ -297,23 +297,23 @@ public class RefectUtils {
     }
 
     // Object
-    public static Object invokeFun(Object obj, String func) throws NoSuchMethodException, SecurityException,
+    public static Object invokeFun(Object target, String func) throws NoSuchMethodException, SecurityException,
             IllegalAccessException, IllegalArgumentException, InvocationTargetException {
-        // Calls a public no-argument method on obj's runtime class. A null obj throws
+        // Calls a public no-argument method on target's runtime class. A null target throws
         // NullPointerException.
         Class<?>[] paramTypeList = {};
-        Method method = obj.getClass().getMethod(func, paramTypeList);
+        Method method = target.getClass().getMethod(func, paramTypeList);
         Object[] param = {};
-        Object ret = method.invoke(obj, param);
+        Object ret = method.invoke(target, param);
         return ret;
     }
 
-    public static Object invokeFun(Object obj, String func, int argument) throws NoSuchMethodException, SecurityException,
+    public static Object invokeFun(Object target, String func, int argument) throws NoSuchMethodException, SecurityException,
             IllegalAccessException, IllegalArgumentException, InvocationTargetException {
         // Matches a parameter declared as primitive int only, not one declared as Integer.
         Class<?>[] paramTypeList = {int.class};
-        Method method = obj.getClass().getMethod(func, paramTypeList);
-        Object ret = method.invoke(obj, argument);
+        Method method = target.getClass().getMethod(func, paramTypeList);
+        Object ret = method.invoke(target, argument);
         return ret;
     }
 
@@ -385,12 +385,12 @@ public class RefectUtils {
         }
     }
 
-    public static void setObjectFiled(Object oClass, Class<?> class1, String field, Object obj) {
+    public static void setObjectFiled(Object oClass, Class<?> class1, String field, Object value) {
         if (class1 != null) {
             try {
                 Field mField = class1.getDeclaredField(field);
                 setAccessible(mField, true);
-                mField.set(oClass, obj);
+                mField.set(oClass, value);
             } catch (IllegalAccessException e) {
                 McLogUtils.e(e);
             } catch (NoSuchFieldException e) {
