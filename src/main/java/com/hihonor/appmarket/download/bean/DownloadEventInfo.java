@@ -1306,19 +1306,19 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isDownloadFail() {
-        return getCurrState() == 4;
+        return getCurrState() == STATE_DOWNLOAD_FAILED;
     }
 
     public boolean isDownloadInstall() {
-        return getCurrState() == 0 || getCurrState() == 1 || getCurrState() == 2 || getCurrState() == 3 || getCurrState() == 4 || getCurrState() == 5 || getCurrState() == 6;
+        return getCurrState() == STATE_READY || getCurrState() == STATE_DOWNLOADING || getCurrState() == STATE_PEND || getCurrState() == STATE_DOWNLOAD_PAUSE || getCurrState() == STATE_DOWNLOAD_FAILED || getCurrState() == STATE_DOWNLOAD_COMPLETE || getCurrState() == STATE_INSTALLING;
     }
 
     public boolean isDownloadInstallFail() {
-        return getCurrState() == 4 || getCurrState() == 8;
+        return getCurrState() == STATE_DOWNLOAD_FAILED || getCurrState() == STATE_INSTALL_FAILED;
     }
 
     public boolean isDownloadStatus() {
-        return getCurrState() == 0 || getCurrState() == 1;
+        return getCurrState() == STATE_READY || getCurrState() == STATE_DOWNLOADING;
     }
 
     /**
@@ -1344,15 +1344,15 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isInstalled() {
-        return getCurrState() == 7;
+        return getCurrState() == STATE_INSTALLED;
     }
 
     public boolean isInstalling() {
-        return getCurrState() == 6;
+        return getCurrState() == STATE_INSTALLING;
     }
 
     public boolean isInstallingStatus() {
-        return getCurrState() == 6 || getCurrState() == 10;
+        return getCurrState() == STATE_INSTALLING || getCurrState() == STATE_UNINSTALLING;
     }
 
     public boolean isOnlyDownInWifi() {
@@ -1360,7 +1360,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isPend() {
-        return getCurrState() == 2;
+        return getCurrState() == STATE_PEND;
     }
 
     public boolean isSelfApk() {
@@ -1368,7 +1368,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isShowDownCompleteByIM() {
-        return getCurrState() == 5 || getCurrState() == 10 || getCurrState() == 6 || getCurrState() == 7;
+        return getCurrState() == STATE_DOWNLOAD_COMPLETE || getCurrState() == STATE_UNINSTALLING || getCurrState() == STATE_INSTALLING || getCurrState() == STATE_INSTALLED;
     }
 
     public boolean isShowDowningByIM() {
@@ -1380,7 +1380,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         } else {
             isUpdateArray = false;
         }
-        if (getCurrState() != 0 && getCurrState() != 1 && getCurrState() != 2 && getCurrState() != 3 && getCurrState() != 10 && getCurrState() != 6 && getCurrState() != 8 && getCurrState() != 4 && getCurrState() != 5 && getCurrState() != 11) {
+        if (getCurrState() != STATE_READY && getCurrState() != STATE_DOWNLOADING && getCurrState() != STATE_PEND && getCurrState() != STATE_DOWNLOAD_PAUSE && getCurrState() != STATE_UNINSTALLING && getCurrState() != STATE_INSTALLING && getCurrState() != STATE_INSTALL_FAILED && getCurrState() != STATE_DOWNLOAD_FAILED && getCurrState() != STATE_DOWNLOAD_COMPLETE && getCurrState() != STATE_UNINSTALL_FAILED) {
             inShownState = false;
         } else {
             inShownState = true;
@@ -1389,7 +1389,7 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isShowDowningInstall() {
-        return getCurrState() == 0 || getCurrState() == 1 || getCurrState() == 6 || getCurrState() == 10;
+        return getCurrState() == STATE_READY || getCurrState() == STATE_DOWNLOADING || getCurrState() == STATE_INSTALLING || getCurrState() == STATE_UNINSTALLING;
     }
 
     public boolean isShowDowningOrInstalling() {
@@ -1400,7 +1400,7 @@ public class DownloadEventInfo extends DownBaseInfo {
         } else {
             isUpdateArray = false;
         }
-        if (getCurrState() != 0 && getCurrState() != 1 && getCurrState() != 2 && getCurrState() != 3 && getCurrState() != 4 && getCurrState() != 5 && getCurrState() != 6 && getCurrState() != 10) {
+        if (getCurrState() != STATE_READY && getCurrState() != STATE_DOWNLOADING && getCurrState() != STATE_PEND && getCurrState() != STATE_DOWNLOAD_PAUSE && getCurrState() != STATE_DOWNLOAD_FAILED && getCurrState() != STATE_DOWNLOAD_COMPLETE && getCurrState() != STATE_INSTALLING && getCurrState() != STATE_UNINSTALLING) {
             inShownState = false;
         } else {
             inShownState = true;
@@ -1409,11 +1409,11 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isShowDownloading() {
-        return getCurrState() == 0 || getCurrState() == 1;
+        return getCurrState() == STATE_READY || getCurrState() == STATE_DOWNLOADING;
     }
 
     public boolean isShowMobileDownloading() {
-        return getCurrState() == 0 || getCurrState() == 1 || getCurrState() == 2;
+        return getCurrState() == STATE_READY || getCurrState() == STATE_DOWNLOADING || getCurrState() == STATE_PEND;
     }
 
     public boolean isSilentUpdate() {
@@ -1425,11 +1425,11 @@ public class DownloadEventInfo extends DownBaseInfo {
     }
 
     public boolean isSupportPause() {
-        return getCurrState() == -1 || getCurrState() == 0 || getCurrState() == 2 || getCurrState() == 1;
+        return getCurrState() == STATE_NO || getCurrState() == STATE_READY || getCurrState() == STATE_PEND || getCurrState() == STATE_DOWNLOADING;
     }
 
     public boolean isTaskIdle() {
-        return getCurrState() == -1 || getCurrState() == 4 || getCurrState() == 7 || getCurrState() == 8 || getCurrState() == 9 || getCurrState() == 11;
+        return getCurrState() == STATE_NO || getCurrState() == STATE_DOWNLOAD_FAILED || getCurrState() == STATE_INSTALLED || getCurrState() == STATE_INSTALL_FAILED || getCurrState() == STATE_CANCEL || getCurrState() == STATE_UNINSTALL_FAILED;
     }
 
     public boolean isVisibleFlag() {
@@ -1809,7 +1809,7 @@ public class DownloadEventInfo extends DownBaseInfo {
             return false;
         }
         int currState = getCurrState();
-        return currState == 2 || currState == 0 || currState == 4 || currState == 1;
+        return currState == STATE_PEND || currState == STATE_READY || currState == STATE_DOWNLOAD_FAILED || currState == STATE_DOWNLOADING;
     }
 
     public String toSortTimeString() {
