@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.hihonor.appmarket.download.DownloadConstant
 import com.hihonor.appmarket.download.DownloadFileUtil
+import com.hihonor.appmarket.download.bean.DownBaseInfo
 import com.hihonor.appmarket.download.bean.DownloadBean
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.download.bean.DownloadTaskList
@@ -108,7 +109,7 @@ class DownStorage private constructor() {
                             "currState is ${eventInfo.currState}, filesIsExist is $filesIsExist, installed is $installed")
                     DownloadDbManager.get().delete(it)
                     // State 7 tasks are deleted but not reported in invalidTask.
-                    if (eventInfo.currState != 7) {
+                    if (eventInfo.currState != DownBaseInfo.STATE_INSTALLED) {
                         invalidTask.add(eventInfo)
                     }
                 } else {

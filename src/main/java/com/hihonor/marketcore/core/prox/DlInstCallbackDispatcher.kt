@@ -8,6 +8,7 @@ import com.hihonor.appmarket.download.DownButtonListenerManager
 import com.hihonor.appmarket.download.DownloadConstant
 import com.hihonor.appmarket.download.DownloadFileUtil
 import com.hihonor.appmarket.download.DownloadStatusManager
+import com.hihonor.appmarket.download.bean.DownBaseInfo
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.download.cache.InstalledCaChe
 import com.hihonor.appmarket.utils.DeviceUtils
@@ -297,7 +298,7 @@ class DlInstCallbackDispatcher(
                 }
             }
         }
-        if (eventInfo != null && eventInfo.currState == 7) {
+        if (eventInfo != null && eventInfo.currState == DownBaseInfo.STATE_INSTALLED) {
             MarketLog.i(TAG, "eventInfo has been installed,return " + eventInfo.pkgName)
             return
         }
@@ -725,7 +726,7 @@ class DlInstCallbackDispatcher(
     private fun putLastResCode(response: DlInstResponse) {
         val eventInfo = mDataHolder.getEventInfo(response.taskId) ?: return
         eventInfo.extReportMap?.put("last_res_code", response.code.toString())
-        if (eventInfo.currState != 1) {
+        if (eventInfo.currState != DownBaseInfo.STATE_DOWNLOADING) {
             mDataHolder.downInfoChanged(eventInfo)
         }
     }

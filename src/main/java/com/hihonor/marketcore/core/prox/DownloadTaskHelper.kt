@@ -10,6 +10,7 @@ import com.hihonor.appmarket.download.AppSignUtil
 import com.hihonor.appmarket.download.DownloadConstant
 import com.hihonor.appmarket.download.DownloadFileUtil
 import com.hihonor.appmarket.download.ResumeDlConfig
+import com.hihonor.appmarket.download.bean.DownBaseInfo
 import com.hihonor.appmarket.download.bean.DownloadEventInfo
 import com.hihonor.appmarket.download.cache.InstalledCaChe
 import com.hihonor.appmarket.network.data.BaseAppInfo
@@ -318,7 +319,7 @@ class DownloadTaskHelper : IDownloadTaskCallback {
                 // installed and has no bytes yet (-1 or 0). beginTime is recorded only for a task
                 // that has not started (state -1 or 0).
                 if (!isInstalled && (currDownloadSize == -1L || currDownloadSize == 0L)) {
-                    val hasNotStart = currState == -1 || currState == 0 //是否未开始
+                    val hasNotStart = currState == DownBaseInfo.STATE_NO || currState == DownBaseInfo.STATE_READY //是否未开始
                     if (hasNotStart) {
                         beginTime = System.currentTimeMillis()
                         mDataHolder.checkDownloadEvent(downloadEventInfo)
@@ -464,13 +465,13 @@ class DownloadTaskHelper : IDownloadTaskCallback {
             // Only tasks in state 0 or 1 are handled. The first pass empties the waiting queue
             // before any task is cancelled.
             for (info in mDataHolder.allUserEvents) {
-                if (info.currState != 0 && info.currState != 1) {
+                if (info.currState != DownBaseInfo.STATE_READY && info.currState != DownBaseInfo.STATE_DOWNLOADING) {
                     continue
                 }
                 mTaskManager.quitWaitingQueue(info)
             }
             for (info in mDataHolder.allUserEvents) {
-                if (info.currState != 0 && info.currState != 1) {
+                if (info.currState != DownBaseInfo.STATE_READY && info.currState != DownBaseInfo.STATE_DOWNLOADING) {
                     continue
                 }
                 // Recorded before cancelling so batchState reports PENDING. pendTask removes the
