@@ -21,17 +21,17 @@ public class BroadcastRouter {
         int iStatus = downloadEventInfo.getCurrState();
         // Pause (3), exception (4) and delete (9) first send a separate status report, ahead of
         // the main broadcast.
-        if (status == 3 || status == 4) {
+        if (status == HonorDesktopModel.HIHONOR_DOWNLOADPAUSE || status == HonorDesktopModel.HIHONOR_DOWNLOADEXCEPTION) {
             sendStatusReport(downloadEventInfo, 6);
-        } else if (status == 9) {
-            sendStatusReport(downloadEventInfo, -100);
+        } else if (status == HonorDesktopModel.HIHONOR_DOWNLOADDELETE) {
+            sendStatusReport(downloadEventInfo, HonorDesktopModel.LAUNCHER_ERRORSTATUS);
         }
         // Status 1, 5 and any unlisted value use the progress action. Status 6 uses the install
         // action. Status 0, 3, 4 and 9 use the status action.
         String sendAction = HonorDesktopModel.DOWNLOAD_APPMARKET_PROGRESS_ACTION;
-        if (status != 1) {
-            if (status != 6) {
-                if (status == 0 || status == 3 || status == 4 || status == 9) {
+        if (status != HonorDesktopModel.HIHONOR_DOWNLOADRUNNING) {
+            if (status != HonorDesktopModel.HIHONOR_INSTALLING) {
+                if (status == HonorDesktopModel.HIHONOR_DOWNLOADWAIT || status == HonorDesktopModel.HIHONOR_DOWNLOADPAUSE || status == HonorDesktopModel.HIHONOR_DOWNLOADEXCEPTION || status == HonorDesktopModel.HIHONOR_DOWNLOADDELETE) {
                     sendAction = HonorDesktopModel.DOWNLOAD_APPMARKET_STATUS_ACTION;
                 }
             } else {
@@ -41,14 +41,14 @@ public class BroadcastRouter {
         // Pause, exception, or waiting (0) on a Wi-Fi-only task all send 6. Otherwise the mapping
         // is 1→2, 6→1, 5→4 and 9→3. Status 0 without Wi-Fi-only, and unlisted values, keep
         // getCurrState().
-        if (status != 3 && status != 4 && (status != 0 || !downloadEventInfo.isOnlyDownInWifi())) {
-            if (status == 1) {
-                iStatus = 2;
-            } else if (status == 6) {
+        if (status != HonorDesktopModel.HIHONOR_DOWNLOADPAUSE && status != HonorDesktopModel.HIHONOR_DOWNLOADEXCEPTION && (status != HonorDesktopModel.HIHONOR_DOWNLOADWAIT || !downloadEventInfo.isOnlyDownInWifi())) {
+            if (status == HonorDesktopModel.HIHONOR_DOWNLOADRUNNING) {
+                iStatus = HonorDesktopModel.LAUNCHER_DOWNLOADRUNNING;
+            } else if (status == HonorDesktopModel.HIHONOR_INSTALLING) {
                 iStatus = 1;
-            } else if (status == 5) {
+            } else if (status == HonorDesktopModel.HIHONOR_DOWNLOAD_FINISH) {
                 iStatus = 4;
-            } else if (status == 9) {
+            } else if (status == HonorDesktopModel.HIHONOR_DOWNLOADDELETE) {
                 iStatus = 3;
             }
         } else {
