@@ -142,7 +142,7 @@ object ProfileManager : IProfileManager {
                 filePath = event.downloadPath
                 // -1 marks a record not yet downloaded. The download step reports it once before
                 // starting.
-                status = -1
+                status = ProfileInfo.PROFILE_STATUS_INIT
                 downloadUrlMetaPath = newProfilePara.downloadUrlMetaPath
             }
             // Updates the stored record for this package and version when its digest differs.
@@ -177,7 +177,7 @@ object ProfileManager : IProfileManager {
      * @param profile 存库的profile数据
      */
     private fun startDownloadProfileInternal(profile: ProfileInfo, event: DownloadEventInfo) {
-        if (profile.status == -1) {
+        if (profile.status == ProfileInfo.PROFILE_STATUS_INIT) {
             ProfileReport.reportProfileDownload(profile)
         }
         // A null result means the task was cancelled, and the stored record is left as it was.

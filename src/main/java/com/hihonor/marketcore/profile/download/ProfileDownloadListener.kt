@@ -31,7 +31,7 @@ class ProfileDownloadListener(
             "taskStart"
         })
         // 0 means running. taskEnd sets 1 on failure and 2 once the file passes verification.
-        profileInfo.status = 0
+        profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOADING
     }
 
     override fun connectStart(
@@ -111,15 +111,15 @@ class ProfileDownloadListener(
             val filePath = DlInstUtil.getDownloadingFile(ProfileManager.getTargetProfilePath(profileInfo))
             if (AppInstallerUtil.checkFileSha256(filePath, profileInfo.fileSha256)) {
                 DlInstUtil.fileDownloaded(File(filePath))
-                profileInfo.status = 2
+                profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOAD_SUCCESS
                 MarketLog.i(ProfileManager.logTag(TAG), "packageName:" + profileInfo.packageName + " is download success")
             } else {
-                profileInfo.status = 1
+                profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOAD_FAIL
                 profileInfo.exception = "sha256 verify fail"
                 MarketLog.i(ProfileManager.logTag(TAG), "packageName:" + profileInfo.packageName + " is download fail, verify fail")
             }
         } else {
-            profileInfo.status = 1
+            profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOAD_FAIL
             // Message plus cause name in brackets, e.g. "timeout" with ERROR gives
             // "timeout[ERROR]". With no message and a null cause it is "download not complete[]".
             profileInfo.exception =

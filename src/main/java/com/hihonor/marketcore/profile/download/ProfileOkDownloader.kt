@@ -143,7 +143,7 @@ class ProfileOkDownloader : IProfileDownloader {
             // no task is built, and it reports status 1 with the reason.
             if (downloadLinkResult.isOverLoad) {
                 MarketLog.w(TAG, "getDownloadUrl: ${profileInfo.packageName} server over load")
-                profileInfo.status = 1
+                profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOAD_FAIL
                 profileInfo.exception = "server over load"
                 ProfileReport.reportProfileDownload(profileInfo)
                 return null
@@ -155,7 +155,7 @@ class ProfileOkDownloader : IProfileDownloader {
         // No scheduled link: report the failure and fall back to the original url
         if (downloadUrl.isNullOrEmpty()) {
             MarketLog.w(TAG, "getDownloadUrl: ${profileInfo.packageName} downloadUrl is null")
-            profileInfo.status = 1
+            profileInfo.status = ProfileInfo.PROFILE_STATUS_DOWNLOAD_FAIL
             profileInfo.exception = "get url is null"
             ProfileReport.reportProfileDownload(profileInfo)
             return originalUrl
