@@ -35,7 +35,7 @@ internal class VDexFileDownloadListener(
     override fun taskStart(task: DownloadTask) {
         MarketLog.d(VDexFileManager.logTag(TAG)) { "taskStart" }
         // 0 marks the download as running; taskEnd later sets 2 for success or 1 for failure.
-        vDexInfo.statusCode = 0
+        vDexInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOADING
     }
 
     /**
@@ -129,7 +129,7 @@ internal class VDexFileDownloadListener(
             if (AppInstallerUtil.checkFileSha256(savePath, vDexInfo.fileSha256)) {
                 // Only a file whose SHA-256 matches is passed to fileDownloaded.
                 DlInstUtil.fileDownloaded(File(savePath))
-                vDexInfo.statusCode = 2
+                vDexInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOAD_SUCCESS
                 MarketLog.i(
                     VDexFileManager.logTag(TAG),
                     "packageName:${vDexInfo.packageName} is download success"
@@ -137,7 +137,7 @@ internal class VDexFileDownloadListener(
             } else {
                 // A completed file with a mismatching hash is reported as a failure with a fixed
                 // message.
-                vDexInfo.statusCode = 1
+                vDexInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOAD_FAIL
                 vDexInfo.errorMsg = "sha256 verify fail"
                 MarketLog.i(
                     VDexFileManager.logTag(TAG),
@@ -145,7 +145,7 @@ internal class VDexFileDownloadListener(
                 )
             }
         } else {
-            vDexInfo.statusCode = 1
+            vDexInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOAD_FAIL
             // Exception text or a fallback, plus the cause name in brackets; with no exception and
             // no cause this gives "download not complete[]".
             vDexInfo.errorMsg = (exception?.message

@@ -111,7 +111,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         // reported first.
         if (downloadLinkResult?.isOverLoad == true) {
             MarketLog.w(TAG, "getDownloadUrl: $packageName server over load")
-            vDexFileInfo.statusCode = 1
+            vDexFileInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOAD_FAIL
             vDexFileInfo.errorMsg = "server over load"
             VDexFileReport.reportVDexFileDownload(vDexFileInfo)
             return null
@@ -123,7 +123,7 @@ class VDexFileOkDownloader : IVDexFileDownloader {
         // stored fileDownUrl.
         if (downloadUrl == null || downloadUrl.isEmpty()) {
             MarketLog.w(TAG, "getDownloadUrl: $packageName downloadUrl is null")
-            vDexFileInfo.statusCode = 1
+            vDexFileInfo.statusCode = VDexFileInfo.V_DEX_STATUS_DOWNLOAD_FAIL
             vDexFileInfo.errorMsg = "get url is null"
             VDexFileReport.reportVDexFileDownload(vDexFileInfo)
             return vDexFileInfo.fileDownUrl
