@@ -14,8 +14,10 @@ import com.hihonor.gamecenter.amdownload.core.marketDownloadReport
 import com.hihonor.marketcore.bean.DlInstResponse
 import com.hihonor.marketcore.download.DownloadState
 import com.hihonor.marketcore.download.DownloadStatisticsManager
+import com.hihonor.marketcore.profile.ProfileInfo
 import com.hihonor.marketcore.profile.ProfileManager
 import com.hihonor.marketcore.statistic.IDLReportManage
+import com.hihonor.marketcore.vdex.VDexFileInfo
 import com.hihonor.marketcore.vdex.VDexFileManager
 import java.util.AbstractMap
 import java.util.HashMap
@@ -189,9 +191,9 @@ object DLReportManager : IDLReportManage {
         val map = LinkedHashMap<String, String>()
         val profileInfo = ProfileManager.queryProfile(eventInfo.pkgName, eventInfo.versionCode)
         // Only status 2 maps to "1"; any other status, or no profile at all, gives "0".
-        map["profile_done"] = if (profileInfo?.status == 2) "1" else "0"
+        map["profile_done"] = if (profileInfo?.status == ProfileInfo.PROFILE_STATUS_DOWNLOAD_SUCCESS) "1" else "0"
         val vdexInfo = VDexFileManager.queryVDexFile(eventInfo.pkgName, eventInfo.versionCode)
-        map["vdex_done"] = if (vdexInfo?.statusCode == 2) "1" else "0"
+        map["vdex_done"] = if (vdexInfo?.statusCode == VDexFileInfo.V_DEX_STATUS_DOWNLOAD_SUCCESS) "1" else "0"
         addDownloadStatistics(eventInfo.taskId, map)
         return map
     }
