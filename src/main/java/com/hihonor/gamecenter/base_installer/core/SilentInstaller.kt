@@ -10,6 +10,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_installer.bean.InstallInfo
 import com.hihonor.gamecenter.base_installer.bean.ResultInfo
 import com.hihonor.gamecenter.base_installer.listener.Iinstaller
+import com.hihonor.gamecenter.base_installer.utils.InstallErrorCode
 import com.hihonor.gamecenter.base_installer.utils.haveSilentInstallPermission
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.FileUtil
@@ -53,7 +54,7 @@ class SilentInstaller : Iinstaller {
         val packageInstaller = context.packageManager.packageInstaller
         val result = doInstall(context, installInfo, packageInstaller, sessionParams, shareDir)
         // Retry without the share directory when the install path could not be renamed
-        if (result.errorCode == 1024) {
+        if (result.errorCode == InstallErrorCode.INSTALL_BEFORE_SHARE_DIR_RENAME_FAILED_EXCEPTION) {
             return doInstall(context, installInfo, packageInstaller, sessionParams, "")
         }
         return result
@@ -279,7 +280,7 @@ class SilentInstaller : Iinstaller {
             // The session is abandoned so that install() can retry with a fresh session.
             if (mErrorMsg.contains("Failed to renameAppInstallPath")) {
                 packageInstaller?.abandonSession(sessionId)
-                ResultInfo(1024, mErrorMsg)
+                ResultInfo(InstallErrorCode.INSTALL_BEFORE_SHARE_DIR_RENAME_FAILED_EXCEPTION, mErrorMsg)
             } else {
                 ResultInfo(19, mErrorMsg)
             }
