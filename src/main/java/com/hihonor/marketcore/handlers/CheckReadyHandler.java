@@ -20,6 +20,7 @@ import com.hihonor.marketcore.core.DlInstHandler;
 import com.hihonor.marketcore.core.DlInstHandlerInterceptor;
 import com.hihonor.marketcore.core.DlInstHandlerInterceptorManager;
 import com.hihonor.marketcore.core.DownloadEventContext;
+import com.hihonor.marketcore.core.ResponseCode;
 import com.hihonor.marketcore.dispatcher.DownloadStrategyController;
 import com.hihonor.marketcore.util.DlInstFileValidityUtil;
 import com.hihonor.marketcore.util.DlInstLog;
@@ -87,9 +88,9 @@ public class CheckReadyHandler implements DlInstHandler {
         if (isPendTask()) {
             return new Pair<>(403, "CHECK_NETWORK_NOT_AVAILABLE");
         } else if (isWaitingWifi(eventInfo)) {
-            return new Pair<>(2, "WAITING_WIFI");
+            return new Pair<>(ResponseCode.WAITING_WIFI, "WAITING_WIFI");
         } else {
-            return new Pair<>(200, "DOWNLOAD_START");
+            return new Pair<>(ResponseCode.DOWNLOAD_START, "DOWNLOAD_START");
         }
     }
 
@@ -210,7 +211,7 @@ public class CheckReadyHandler implements DlInstHandler {
         }
 
         if (SupportModuleKt.getAppDataCheck().isLatestVersion(eventInfo)) {
-            chain.fail(111, "LATEST_VERSION");
+            chain.fail(ResponseCode.LATEST_VERSION, "LATEST_VERSION");
             return;
         }
 
@@ -249,13 +250,13 @@ public class CheckReadyHandler implements DlInstHandler {
                     downloadEventResponse);
             //sdcard 不可用
             if (checkSdcardResultCode == SDCardUtils.SdcardState.STATE_INSUFFICIENT) {
-                chain.fail(105, "NO_ENOUGH_SPACE");
+                chain.fail(ResponseCode.NO_ENOUGH_SPACE, "NO_ENOUGH_SPACE");
             } else if (checkSdcardResultCode == SDCardUtils.SdcardState.STATE_LOSE) {
-                chain.fail(106, "SDCARD_LOST");
+                chain.fail(ResponseCode.SDCARD_LOST, "SDCARD_LOST");
             } else if (isPendTask()) {
                 chain.fail(403, "CHECK_NETWORK_NOT_AVAILABLE");
             } else if (isWaitingWifi(eventInfo)) {
-                chain.fail(2, "WAITING_WIFI");
+                chain.fail(ResponseCode.WAITING_WIFI, "WAITING_WIFI");
             } else {
                 // Last cancel check before the event is handed to the next step.
                 if (isCancel) {

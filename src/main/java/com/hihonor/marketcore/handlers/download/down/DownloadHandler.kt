@@ -6,6 +6,7 @@ import com.hihonor.marketcore.cache.DataHolder
 import com.hihonor.marketcore.core.DlInstEvent.DlInstChain
 import com.hihonor.marketcore.core.DlInstHandler
 import com.hihonor.marketcore.core.DownloadEventContext
+import com.hihonor.marketcore.core.ResponseCode
 import com.hihonor.marketcore.executor.SingleExecutorUtil
 import com.hihonor.marketcore.profile.ProfileManager
 import com.hihonor.marketcore.util.DlInstFileValidityUtil
@@ -129,7 +130,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
                 if (isCancel) {
                     return
                 }
-                downloadResponse.setCode(200, "DOWNLOAD_START")
+                downloadResponse.setCode(ResponseCode.DOWNLOAD_START, "DOWNLOAD_START")
                 chain.notifyResponse()
             }
 
@@ -148,7 +149,7 @@ class DownloadHandler : DlInstHandler, KoinComponent {
                 if (isCancel) {
                     return
                 }
-                downloadResponse.setCode(202, "DOWNLOADING")
+                downloadResponse.setCode(ResponseCode.DOWNLOADING, "DOWNLOADING")
                 downloadResponse.setFinished(currentSize)
                 downloadResponse.setSpeed(speed.toFloat())
                 downloadResponse.ip = ip
