@@ -91,8 +91,8 @@ abstract class BaseDBManager<T: RoomDatabase> {
     /**
      * Passing null makes the next getDb call run initDB again.
      */
-    protected fun setDb(d: T?) {
-        mDb = d
+    protected fun setDb(db: T?) {
+        mDb = db
     }
 
     abstract fun getDBName(): String
