@@ -67,19 +67,19 @@ object PlayerUtils {
     }
 
     /**反射*/
-    fun invoke(c: Class<*>, o: Any,
+    fun invoke(clazz: Class<*>, target: Any,
                methodStr: String, classes: Array<Class<*>>?, objects: Array<Any>?) {
         try {
             val declaredMethod: Method = if (classes != null) {
-                // Only methods declared on c itself are found, not inherited ones.
-                c.getDeclaredMethod(methodStr, *classes)
+                // Only methods declared on clazz itself are found, not inherited ones.
+                clazz.getDeclaredMethod(methodStr, *classes)
             } else {
-                c.getDeclaredMethod(methodStr)
+                clazz.getDeclaredMethod(methodStr)
             }
             declaredMethod.isAccessible = true
             // The return value is discarded; the listed exceptions are only logged, and others
             // propagate to the caller.
-            if (objects != null) declaredMethod.invoke(o, *objects) else declaredMethod.invoke(o)
+            if (objects != null) declaredMethod.invoke(target, *objects) else declaredMethod.invoke(target)
         } catch (e: NoSuchMethodException) {
             Log.i(TAG, e.message!!)
         } catch (e: InvocationTargetException) {
