@@ -29,17 +29,17 @@ public open class RecyclerAdapter<V: ViewBinding, T> @JvmOverloads constructor(p
     /**
      * RecyclerView binding view
      * @param holder RecyclerView.ViewHolder
-     * @param i Position of the current data
+     * @param position Position of the current data
      */
-    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Tag the row for the instrumentation agent before binding.
         NBSActionInstrumentation.setRowTagForList(
             holder,
-            i
+            position
         )
         // onCreateViewHolder always returns BindingHolder, so this cast holds unless a subclass
         // creates other holders.
-        onBindViewHolder(holder as BindingHolder<V>, i)
+        onBindViewHolder(holder as BindingHolder<V>, position)
     }
 
     public open fun onBindViewHolder(holder: BindingHolder<V>, position: Int) {
