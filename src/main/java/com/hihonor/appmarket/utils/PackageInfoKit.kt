@@ -282,13 +282,13 @@ object PackageInfoKit {
             // string.
             val md = MessageDigest.getInstance("SHA256")
             md.update(bts)
-            val bArr = md.digest() ?: return ""
+            val digest = md.digest() ?: return ""
             val buf = java.lang.StringBuffer()
-            for (i in bArr.indices) {
+            for (i in digest.indices) {
                 // Masking with 0xFF turns a negative byte into 0..255. Values below 0x10 get a
                 // leading "0", so 0x0A becomes "0a" rather than "a", which keeps every digest the
                 // same length.
-                val intValue = bArr[i].toInt() and 0xFF
+                val intValue = digest[i].toInt() and 0xFF
                 if (intValue < 0x10) {
                     buf.append("0")
                 }
