@@ -148,8 +148,8 @@ public final class FileUtils {
      */
     public static long getMPFileSize(Context context, Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
-        String[] strArr = {"_size"};
-        try (Cursor cursorQuery = contentResolver.query(uri, strArr, null, null, null)) {
+        String[] projection = {"_size"};
+        try (Cursor cursorQuery = contentResolver.query(uri, projection, null, null, null)) {
             if (cursorQuery != null && cursorQuery.moveToFirst()) {
                 int columnIndex = cursorQuery.getColumnIndex("_size");
                 if (columnIndex == -1) {
