@@ -55,7 +55,7 @@ public class NetworkUtil {
     public static final int WIFI = 3;
     public static final String WIFI_24GHZ = "2.4GHz";
     public static final String WIFI_5GHZ = "5.0GHz";
-    private static volatile int mCacheWIFIRRIS = UNINIT_WIFI_RSSI_VALUE;
+    private static volatile int mCacheWIFIRSSI = UNINIT_WIFI_RSSI_VALUE;
     private static volatile int mCacheWIFISignalLevel = 0;
     private static Context mContext = null;
     private static volatile NetworkInfo mNetworkInfo = null;
@@ -301,10 +301,10 @@ public class NetworkUtil {
      * to date.
      */
     public static int getWifiRSSI(Context context) {
-        if (mCacheWIFIRRIS == UNINIT_WIFI_RSSI_VALUE) {
+        if (mCacheWIFIRSSI == UNINIT_WIFI_RSSI_VALUE) {
             saveWifiRSSI(getWifiRSSIFromWifiManager(context));
         }
-        return mCacheWIFIRRIS;
+        return mCacheWIFIRSSI;
     }
 
     private static int getWifiRSSIFromWifiManager(Context context) {
@@ -442,22 +442,22 @@ public class NetworkUtil {
      * writes, so a reader can see one updated without the other.
      */
     private static void saveWifiRSSI(int rssi) {
-        mCacheWIFIRRIS = rssi;
-        mCacheWIFISignalLevel = WifiManager.calculateSignalLevel(mCacheWIFIRRIS, 5);
-        MarketLog.d(TAG, "saveWifiRSSI:rssi=" + mCacheWIFIRRIS + ",strengthLevel=" + mCacheWIFISignalLevel);
+        mCacheWIFIRSSI = rssi;
+        mCacheWIFISignalLevel = WifiManager.calculateSignalLevel(mCacheWIFIRSSI, 5);
+        MarketLog.d(TAG, "saveWifiRSSI:rssi=" + mCacheWIFIRSSI + ",strengthLevel=" + mCacheWIFISignalLevel);
     }
 
     /**
      * Keeps the cache write out of onReceive. The NBS calls only wrap the run for instrumentation.
      */
-    private static void saveWifiRSSIByAsync(final int wifiRRIS) {
+    private static void saveWifiRSSIByAsync(final int wifiRSSI) {
         ThreadManager.excuteTask(new Runnable() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
             @Override // java.lang.Runnable
             public void run() {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                NetworkUtil.storeWifiRssi(wifiRRIS);
+                NetworkUtil.storeWifiRssi(wifiRSSI);
                 NBSRunnableInstrumentation.sufRunMethod(this);
             }
         });
