@@ -49,11 +49,11 @@ object TemperatureUtil {
     private fun reflectionTemperature(context: Context, type: Int): Any? {
         val cls = Class.forName("com.${CommonUtils.getCompatFlag()}.android.pgmng.plug.PowerKit")
         val method = cls.getDeclaredMethod("getInstance")
-        val o = method.invoke(cls)
+        val powerKit = method.invoke(cls)
 
         val methodThermal =
             cls.getDeclaredMethod("getThermalInfo", Context::class.java, Int::class.java)
-        return methodThermal.invoke(o, context, type)
+        return methodThermal.invoke(powerKit, context, type)
     }
 
 
