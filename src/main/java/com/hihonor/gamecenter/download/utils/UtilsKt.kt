@@ -715,10 +715,10 @@ fun isNetworkAvailableBySecondVerification(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return isNetworkAvailable()
         }
-        val c = XAppContext.appContext
+        val connectivityManager = XAppContext.appContext
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = c.activeNetwork ?: return false
-        val capabilities = c.getNetworkCapabilities(network) ?: return false
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         val capabilityHasInternet =
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         val transportContainsOnlyCarrier =
