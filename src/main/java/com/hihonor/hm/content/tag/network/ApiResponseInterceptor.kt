@@ -24,8 +24,8 @@ class ApiResponseInterceptor : Interceptor {
         if (request.method == "POST") {
             val requestBuffer = Buffer()
             request.body!!.writeTo(requestBuffer)
-            val s = requestBuffer.readUtf8()
-            CTLogger.d(ContentTagService.TAG, "requestBody: $s")
+            val requestBody = requestBuffer.readUtf8()
+            CTLogger.d(ContentTagService.TAG, "requestBody: $requestBody")
         }
         var response = chain.proceed(request)
         // Responses with a non-2xx status pass through unchanged.
