@@ -19,7 +19,7 @@ fun Context.registerReceiverSafely(receiver: BroadcastReceiver, filter: IntentFi
     runCatching {
         // API 33 is Android 13, where dynamically registered receivers must declare an export
         // flag. RECEIVER_EXPORTED lets other apps' broadcasts reach this receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
@@ -48,7 +48,7 @@ fun Context.registerReceiverSafely(
 ) {
     runCatching {
         // For Android versions below 13, use the legacy registration method.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // A null scheduler means onReceive runs on the main thread. Only senders holding
             // broadcastPermission are delivered.
             this.registerReceiver(receiver, filter, broadcastPermission, null)

@@ -40,7 +40,7 @@ public class DeviceKeyMonitor{
     public void regist() {
         // RECEIVER_EXPORTED exists only from API 33, so older releases use the two-argument
         // overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mDeviceKeyReceiver, new IntentFilter(
                     Intent.ACTION_CLOSE_SYSTEM_DIALOGS), Context.RECEIVER_EXPORTED);
         } else {

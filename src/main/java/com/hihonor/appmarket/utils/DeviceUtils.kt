@@ -40,7 +40,7 @@ object DeviceUtils {
      * object initialisation.
      */
     @JvmField
-    val isAndroid16AndAbove: Boolean = Build.VERSION.SDK_INT > 35 ||
+    val isAndroid16AndAbove: Boolean = Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM ||
             StringUtil.parseIntSafely(Build.VERSION.RELEASE, 0) >= 16 || isMagic10()
     private const val PROP_COUNTRY2 = "ro.hw.country"
     private const val PROP_COUNTRY = "msc.sys.country"
@@ -325,7 +325,7 @@ object DeviceUtils {
             val iFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
             // A null receiver returns the last sticky BATTERY_CHANGED intent without registering
             // anything. From API 33 an export flag must be passed.
-            var iStickyBatteryStatus = if (Build.VERSION.SDK_INT >= 33) {
+            var iStickyBatteryStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(null, iFilter, Context.RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(null, iFilter)

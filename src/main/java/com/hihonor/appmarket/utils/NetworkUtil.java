@@ -430,7 +430,7 @@ public class NetworkUtil {
         intentFilter.addAction("android.net.wifi.RSSI_CHANGED");
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         // API 33 and later take an explicit receiver flags argument.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mWifiRSSIChangeReceiver, intentFilter, 2);
         } else {
             context.registerReceiver(mWifiRSSIChangeReceiver, intentFilter);

@@ -35,7 +35,7 @@ public class InstalledAppsPermChecker {
         if (context == null) {
             return true;
         }
-        if (!needCheckPermission(context) || Build.VERSION.SDK_INT < 31) {
+        if (!needCheckPermission(context) || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             MarketLog.i(TAG, "no need to check GET_INSTALLED_APPS permission, granted by default");
             return true;
         }
