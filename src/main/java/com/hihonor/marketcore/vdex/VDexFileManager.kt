@@ -177,7 +177,7 @@ object VDexFileManager : IVDexFileManager {
     @SuppressLint("AnnotateVersionCheck")
     override fun supportAppVDexFile(): Boolean {
         // API levels below 31 never support vdex files, whatever the device flag says.
-        return if (Build.VERSION.SDK_INT < 31) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             false
         } else {
             DownloadDeviceUtil.magicSystemVDexFileInstallEnable
