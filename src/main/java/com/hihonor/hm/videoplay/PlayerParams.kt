@@ -28,7 +28,7 @@ data class PlayerParams(
         parcel.createStringArrayList() as ArrayList<String>,
         parcel.readByte() != 0.toByte(),
         // API 33 and above read the speed through the typed reader
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // The non-null assertion makes a null speed in the parcel throw instead of producing
             // params.
             parcel.readParcelable<PlayerSpeed>(PlayerSpeed::class.java.classLoader)!!
