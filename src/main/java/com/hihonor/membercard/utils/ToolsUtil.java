@@ -536,7 +536,7 @@ public class ToolsUtil {
     public static boolean isWifiOnly(Context context) {
         // From API 31 the telephony capabilities decide. A missing TelephonyManager counts as not
         // Wi-Fi only.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (manager == null || manager.isVoiceCapable() || manager.isSmsCapable() || manager.isDataCapable()) {
                 return false;
