@@ -431,7 +431,7 @@ public class NetworkUtil {
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         // API 33 and later take an explicit receiver flags argument.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(mWifiRSSIChangeReceiver, intentFilter, 2);
+            context.registerReceiver(mWifiRSSIChangeReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(mWifiRSSIChangeReceiver, intentFilter);
         }
