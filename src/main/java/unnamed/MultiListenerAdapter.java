@@ -205,10 +205,10 @@ public final class MultiListenerAdapter implements ImageLoadErrorListener, OnApp
     }
 
     @Override // com.hihonor.hm.imagepicker.loader.ImageLoadErrorListener
-    public void onError(String str, ImageView imageView) {
-        // A failed load removes the image, identified by the given string, from the selection
+    public void onError(String path, ImageView imageView) {
+        // A failed load removes the image, identified by its path, from the selection
         // adapter.
-        ImageSelectAdapter.removeImage((ImageSelectAdapter) this.target, str, imageView);
+        ImageSelectAdapter.removeImage((ImageSelectAdapter) this.target, path, imageView);
     }
 
     @Override // com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView.OnFastScrollListener
