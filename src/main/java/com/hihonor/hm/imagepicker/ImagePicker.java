@@ -285,12 +285,12 @@ public class ImagePicker {
             MediaItem item = new MediaItem();
             item.setPath(mediaFile.getPath());
             MediaUtil.galleryAddPic(context, mediaFile, null);
-            item.setType(1);
+            item.setType(BaseDataSource.IMAGE);
             // The match is case-insensitive and by substring: "a.MP4" counts as video, and so does
             // "a.mp4.jpg".
             if (mediaFile.getName().toLowerCase(Locale.ENGLISH).contains(".mp4")) {
                 item.setDuration(MediaUtil.getVideoDurationByPath(mediaFile.getPath()));
-                item.setType(3);
+                item.setType(BaseDataSource.VIDEO);
             }
             item.setAddTime(System.currentTimeMillis());
 

@@ -278,7 +278,7 @@ public class MediaDataSource implements ImageDataSource.OnImagesLoadedListener
       mediaItem.setSize(size);
       mediaItem.setAddTime(addTime);
       mediaItem.setDuration(duration);
-      mediaItem.setType(3);
+      mediaItem.setType(BaseDataSource.VIDEO);
       return mediaItem;
     }
   }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.hm.imagepicker.BaseDataSource;
 import com.hihonor.hm.imagepicker.ImagePicker;
 import com.hihonor.hm.imagepicker.R;
 import com.hihonor.hm.imagepicker.bean.MediaItem;
@@ -105,7 +106,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
             }
         });
         // Type 3 shows the video badge. The else branch hides it again on recycled holders.
-        if (mediaItem.getType() == 3){
+        if (mediaItem.getType() == BaseDataSource.VIDEO){
             holder.ivVideo.setVisibility(View.VISIBLE);
         }else{
             holder.ivVideo.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.hihonor.hm.imagepicker.BaseDataSource;
 import com.hihonor.hm.imagepicker.R;
 import com.hihonor.hm.imagepicker.bean.MediaItem;
 import com.hihonor.hm.imagepicker.util.BitmapUtil;
@@ -52,7 +53,7 @@ public class ImageCropActivity extends MediaBaseActivity
      * Rejects a null item or an item of type 3 with a toast, and starts nothing.
      */
     public static void startForResult(Activity activity, MediaItem mediaItem, int requestCode) {
-        if (mediaItem == null || mediaItem.getType() == 3) {
+        if (mediaItem == null || mediaItem.getType() == BaseDataSource.VIDEO) {
             Toast.makeText(activity, R.string.msg_unsupported_file,
                     Toast.LENGTH_SHORT).show();
             return;

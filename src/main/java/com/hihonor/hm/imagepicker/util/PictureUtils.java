@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import com.hihonor.hm.imagepicker.BaseDataSource;
 import com.hihonor.hm.imagepicker.ImagePicker;
 import com.hihonor.hm.imagepicker.PickOption;
 import com.hihonor.hm.imagepicker.PickType;
@@ -76,7 +77,7 @@ public class PictureUtils {
 
     public static void checkCanSelect(Activity activity, MediaItem mediaItem, SelectCheckListener checkListener){
         // type 2 items must first be resolved to a local path
-        if (mediaItem.getType() != 2) {
+        if (mediaItem.getType() != BaseDataSource.IMAGE_REMOTE) {
             checkListener.onCheckResult(true,mediaItem);
         } else {
             AsyncTask.SERIAL_EXECUTOR.execute(() -> resolveLocalPath(activity,mediaItem,checkListener));
