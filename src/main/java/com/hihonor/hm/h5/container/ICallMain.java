@@ -26,8 +26,7 @@ public interface ICallMain extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flag) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is the interface descriptor query transaction
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flag);
                 }
                 reply.writeString("com.hihonor.hm.h5.container.ICallMain");

@@ -36,8 +36,7 @@ public interface ICallMainCallback extends IInterface {
             if (code != 1) {
                 if (code != 2) {
                     if (code != 3) {
-                        // 1598968902 is the interface descriptor query transaction
-                        if (code != 1598968902) {
+                        if (code != IBinder.INTERFACE_TRANSACTION) {
                             return super.onTransact(code, data, reply, flag);
                         }
                         reply.writeString("com.hihonor.hm.h5.container.ICallMainCallback");
