@@ -83,9 +83,9 @@ public class ToolsUtil {
         Window window = activity.getWindow();
         // The window flags are cleared before the visibility change and added after it. Both
         // overloads keep this same order.
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(isNightMode);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 
     /**
@@ -104,14 +104,14 @@ public class ToolsUtil {
         }
         // Both modes start from the same base flags. The light-status-bar flag is ORed in only
         // outside dark mode.
-        int isNightMode = 1024;
+        int isNightMode = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (!getDarkModeStatus(activity)) {
             isNightMode = isNightMode | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         Window window = activity.getWindow();
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(isNightMode);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The colour is applied last, after the bar-background flag has been added.
         window.setStatusBarColor(color);
     }
