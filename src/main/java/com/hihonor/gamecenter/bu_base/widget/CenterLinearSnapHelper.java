@@ -23,28 +23,28 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
     private OrientationHelper mHorizontalHelper;
     public RecyclerView mRecyclerView;
 
-    private float updateVelocity(int i) {
+    private float updateVelocity(int velocityX) {
         // Turns px/s into a density-scaled value. For example, 3000 px/s at 373 dpi gives 3.0, and
         // at 480 dpi gives about 3.86.
-        return ((i / ONE_SECOND_F) * ((float) this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi)) / 373.0f;
+        return ((velocityX / ONE_SECOND_F) * ((float) this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi)) / 373.0f;
     }
 
     // Maximum number of items a fling may move, derived from the normalized velocity.
-    private int calculateScrollPage(float f) {
-        float abs;
-        float f2;
+    private int calculateScrollPage(float velocityX) {
+        float linearTerm;
+        float shiftedVelocity;
         // Speeds in [0.6, 1.5) in either direction are shifted up by 1 before the formula. For
-        // example, f = 1.0 or -1.0 gives 0.04 + 0.66 = 0.70, so 1 item; f = 0.5 gives about 0.17,
-        // so 0 items; f = 3.0 gives 1.08, so 1 item.
-        f = Math.abs(f);
-        if (f < VELOCITY_X_MIN || f >= VELOCITY_X_MAX) {
-            abs = Math.abs(f * 0.33f);
-            f2 = f;
+        // example, velocityX = 1.0 or -1.0 gives 0.04 + 0.66 = 0.70, so 1 item; velocityX = 0.5
+        // gives about 0.17, so 0 items; velocityX = 3.0 gives 1.08, so 1 item.
+        velocityX = Math.abs(velocityX);
+        if (velocityX < VELOCITY_X_MIN || velocityX >= VELOCITY_X_MAX) {
+            linearTerm = Math.abs(velocityX * 0.33f);
+            shiftedVelocity = velocityX;
         } else {
-            f2 = f + 1.0f;
-            abs = Math.abs(f2 * 0.33f);
+            shiftedVelocity = velocityX + 1.0f;
+            linearTerm = Math.abs(shiftedVelocity * 0.33f);
         }
-        return (int) Math.round(0.01d * f2 * f2 + abs);
+        return (int) Math.round(0.01d * shiftedVelocity * shiftedVelocity + linearTerm);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
 
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
-        int[] iArr = new int[2];
+        int[] distance = new int[2];
         if (layoutManager.canScrollHorizontally()) {
             // Only the x distance is filled in, and the y distance stays 0.
-            iArr[0] = distanceToCenter(view, getHorizontalHelper(layoutManager));
+            distance[0] = distanceToCenter(view, getHorizontalHelper(layoutManager));
         }
-        return iArr;
+        return distance;
     }
 
     private int distanceToCenter(@NonNull View view, OrientationHelper orientationHelper) {
@@ -76,9 +76,9 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
         // The result is positive when the child's center lies past the center of the padded area.
         // For example, with padding 0 and space 1000, a child at 600 with width 200 gives 700 -
         // 500 = 200.
-        int decoratedMeasurement = decoratedStart + (orientationHelper.getDecoratedMeasurement(view) / 2);
+        int childCenter = decoratedStart + (orientationHelper.getDecoratedMeasurement(view) / 2);
         int startAfterPadding = orientationHelper.getStartAfterPadding();
-        return decoratedMeasurement - (startAfterPadding + (orientationHelper.getTotalSpace() / 2));
+        return childCenter - (startAfterPadding + (orientationHelper.getTotalSpace() / 2));
     }
 
     @Override
@@ -95,26 +95,26 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
         if (childCount == 0) {
             return null;
         }
-        View view = null;
+        View closestChild = null;
         int startAfterPadding = orientationHelper.getStartAfterPadding();
-        int totalSpace = startAfterPadding + (orientationHelper.getTotalSpace() / 2);
-        int i = Integer.MAX_VALUE;
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = layoutManager.getChildAt(i2);
+        int center = startAfterPadding + (orientationHelper.getTotalSpace() / 2);
+        int closestDistance = Integer.MAX_VALUE;
+        for (int index = 0; index < childCount; index++) {
+            View childAt = layoutManager.getChildAt(index);
             int decoratedStart = orientationHelper.getDecoratedStart(childAt);
-            int abs = Math.abs((decoratedStart + (orientationHelper.getDecoratedMeasurement(childAt) / 2)) - totalSpace);
+            int distance = Math.abs((decoratedStart + (orientationHelper.getDecoratedMeasurement(childAt) / 2)) - center);
             // The strict comparison keeps the earliest child when two are equally close.
-            if (abs < i) {
-                view = childAt;
-                i = abs;
+            if (distance < closestDistance) {
+                closestChild = childAt;
+                closestDistance = distance;
             }
         }
-        return view;
+        return closestChild;
     }
 
     @Override
-    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int i, int i2) {
-        int i3;
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        int positionDelta;
         View centerView;
         // Returns -1 whenever no target can be worked out.
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
@@ -128,16 +128,16 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
         if (position == -1) {
             return -1;
         }
-        int i4 = itemCount - 1;
+        int lastPosition = itemCount - 1;
         // The scroll vector toward the last item tells the direction. If x is negative, positions
         // grow leftward, so the delta is negated.
-        PointF computeScrollVectorForPosition = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(i4);
+        PointF computeScrollVectorForPosition = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(lastPosition);
         if (computeScrollVectorForPosition == null) {
             return -1;
         }
-        int calculateScrollPage = calculateScrollPage(updateVelocity(i));
+        int calculateScrollPage = calculateScrollPage(updateVelocity(velocityX));
         if (layoutManager.canScrollHorizontally()) {
-            int estimateNextPositionDiffForFling = estimateNextPositionDiffForFling(layoutManager, getHorizontalHelper(layoutManager), i);
+            int estimateNextPositionDiffForFling = estimateNextPositionDiffForFling(layoutManager, getHorizontalHelper(layoutManager), velocityX);
             // Limits the delta to plus or minus calculateScrollPage. This also caps the large
             // count produced when the per-child distance falls back to 1 px.
             if (estimateNextPositionDiffForFling > calculateScrollPage) {
@@ -146,31 +146,31 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
             if (estimateNextPositionDiffForFling < (-calculateScrollPage)) {
                 estimateNextPositionDiffForFling = -calculateScrollPage;
             }
-            i3 = computeScrollVectorForPosition.x < 0.0f ? -estimateNextPositionDiffForFling : estimateNextPositionDiffForFling;
+            positionDelta = computeScrollVectorForPosition.x < 0.0f ? -estimateNextPositionDiffForFling : estimateNextPositionDiffForFling;
         } else {
-            i3 = 0;
+            positionDelta = 0;
         }
-        if (i3 == 0) {
+        if (positionDelta == 0) {
             return 0;
         }
-        int i5 = position + i3;
+        int targetPosition = position + positionDelta;
         // Keeps the target within 0 to itemCount - 1.
-        if (i5 < 0) {
-            i5 = 0;
+        if (targetPosition < 0) {
+            targetPosition = 0;
         }
-        return i5 >= itemCount ? i4 : i5;
+        return targetPosition >= itemCount ? lastPosition : targetPosition;
     }
 
-    private int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper, int i) {
-        int[] calculateScrollDistance = calculateScrollDistance(i, 0);
+    private int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper, int velocityX) {
+        int[] calculateScrollDistance = calculateScrollDistance(velocityX, 0);
         float computeDistancePerChild = computeDistancePerChild(layoutManager, orientationHelper);
         if (computeDistancePerChild <= 0.0f) {
             return 0;
         }
-        int i2 = calculateScrollDistance[0];
+        int distanceX = calculateScrollDistance[0];
         // Rounds toward zero. For example, 950 px over 300 px per child gives 3, and -950 gives
         // -3.
-        return (int) (i2 > 0 ? Math.floor(i2 / computeDistancePerChild) : Math.ceil(i2 / computeDistancePerChild));
+        return (int) (distanceX > 0 ? Math.floor(distanceX / computeDistancePerChild) : Math.ceil(distanceX / computeDistancePerChild));
     }
 
     private float computeDistancePerChild(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
@@ -178,35 +178,35 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
         if (childCount == 0) {
             return 1.0f;
         }
-        View view = null;
-        View view2 = null;
-        int i = Integer.MAX_VALUE;
-        int i2 = Integer.MIN_VALUE;
-        for (int i3 = 0; i3 < childCount; i3++) {
-            View childAt = layoutManager.getChildAt(i3);
+        View lastChild = null;
+        View firstChild = null;
+        int minPosition = Integer.MAX_VALUE;
+        int maxPosition = Integer.MIN_VALUE;
+        for (int index = 0; index < childCount; index++) {
+            View childAt = layoutManager.getChildAt(index);
             int position = layoutManager.getPosition(childAt);
             if (position != -1) {
-                if (position < i) {
-                    i = position;
-                    view2 = childAt;
+                if (position < minPosition) {
+                    minPosition = position;
+                    firstChild = childAt;
                 }
-                if (position > i2) {
-                    i2 = position;
-                    view = childAt;
+                if (position > maxPosition) {
+                    maxPosition = position;
+                    lastChild = childAt;
                 }
             }
         }
-        if (view2 == null || view == null) {
+        if (firstChild == null || lastChild == null) {
             return 1.0f;
         }
         // Span from the earliest start to the latest end of the lowest and highest positioned
         // children. For example, positions 4 to 7 over 0 to 1200 give 1200 / 4 = 300 px per child.
-        int min = Math.min(orientationHelper.getDecoratedStart(view2), orientationHelper.getDecoratedStart(view));
-        int max = Math.max(orientationHelper.getDecoratedEnd(view2), orientationHelper.getDecoratedEnd(view)) - min;
-        if (max == 0) {
+        int start = Math.min(orientationHelper.getDecoratedStart(firstChild), orientationHelper.getDecoratedStart(lastChild));
+        int span = Math.max(orientationHelper.getDecoratedEnd(firstChild), orientationHelper.getDecoratedEnd(lastChild)) - start;
+        if (span == 0) {
             return 1.0f;
         }
-        return max / (((i2 - i) + 1) * 1.0f);
+        return span / (((maxPosition - minPosition) + 1) * 1.0f);
     }
 
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
