@@ -67,79 +67,79 @@ public class GravitySnapHelper extends LinearSnapHelper {
             // never divide by zero.
             return 1.0f;
         }
-        View view = null;
-        View view2 = null;
-        int i = Integer.MIN_VALUE;
-        int i2 = Integer.MAX_VALUE;
-        for (int i3 = 0; i3 < childCount; i3++) {
-            View childAt = layoutManager.getChildAt(i3);
+        View firstChild = null;
+        View lastChild = null;
+        int maxPosition = Integer.MIN_VALUE;
+        int minPosition = Integer.MAX_VALUE;
+        for (int index = 0; index < childCount; index++) {
+            View childAt = layoutManager.getChildAt(index);
             int position = layoutManager.getPosition(childAt);
             if (position != -1) {
-                if (position < i2) {
-                    i2 = position;
-                    view = childAt;
+                if (position < minPosition) {
+                    minPosition = position;
+                    firstChild = childAt;
                 }
-                if (position > i) {
-                    view2 = childAt;
-                    i = position;
+                if (position > maxPosition) {
+                    lastChild = childAt;
+                    maxPosition = position;
                 }
             }
         }
-        if (view == null || view2 == null) {
+        if (firstChild == null || lastChild == null) {
             return 1.0f;
         }
-        int min2 = Math.min(orientationHelper.getDecoratedStart(view), orientationHelper.getDecoratedStart(view2));
-        int max2 = Math.max(orientationHelper.getDecoratedEnd(view), orientationHelper.getDecoratedEnd(view2)) - min2;
-        if (max2 == 0) {
+        int start = Math.min(orientationHelper.getDecoratedStart(firstChild), orientationHelper.getDecoratedStart(lastChild));
+        int span = Math.max(orientationHelper.getDecoratedEnd(firstChild), orientationHelper.getDecoratedEnd(lastChild)) - start;
+        if (span == 0) {
             return 1.0f;
         }
-        return (max2 * 1.0f) / ((i - i2) + 1);
+        return (span * 1.0f) / ((maxPosition - minPosition) + 1);
     }
 
     private int distanceToStart(@NonNull View view, @NonNull OrientationHelper orientationHelper) {
-        int decoratedEnd;
-        int endAfterPadding;
+        int childEdge;
+        int paddedEdge;
         // In RTL the end edge is measured against the end padding instead of the start.
         if (this.isRTL) {
-            decoratedEnd = orientationHelper.getDecoratedEnd(view);
-            endAfterPadding = orientationHelper.getEndAfterPadding();
+            childEdge = orientationHelper.getDecoratedEnd(view);
+            paddedEdge = orientationHelper.getEndAfterPadding();
         } else {
-            decoratedEnd = orientationHelper.getDecoratedStart(view);
-            endAfterPadding = orientationHelper.getStartAfterPadding();
+            childEdge = orientationHelper.getDecoratedStart(view);
+            paddedEdge = orientationHelper.getStartAfterPadding();
         }
-        return decoratedEnd - endAfterPadding;
+        return childEdge - paddedEdge;
     }
 
-    private int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper, int i, int i2) {
-        int[] calculateScrollDistance = calculateScrollDistance(i, i2);
+    private int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper, int velocityX, int velocityY) {
+        int[] calculateScrollDistance = calculateScrollDistance(velocityX, velocityY);
         float computeDistancePerChild = computeDistancePerChild(layoutManager, orientationHelper);
         if (computeDistancePerChild <= 0.0f) {
             return 0;
         }
-        int i3 = calculateScrollDistance[0];
+        int distanceX = calculateScrollDistance[0];
         // Rounds toward zero: 950 / 300 gives 3 and -950 / 300 gives -3.
-        return (int) (i3 > 0 ? Math.floor(i3 / computeDistancePerChild) : Math.ceil(i3 / computeDistancePerChild));
+        return (int) (distanceX > 0 ? Math.floor(distanceX / computeDistancePerChild) : Math.ceil(distanceX / computeDistancePerChild));
     }
 
     private View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
-        View findViewByPosition;
-        View findViewByPosition2;
+        View snapView;
+        View firstVisibleView;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
             // There is no snap view when nothing is visible or the last item is fully shown, so
             // the end of the list is left unsnapped.
-            if (findFirstVisibleItemPosition == -1 || linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 || (findViewByPosition2 = layoutManager.findViewByPosition(findFirstVisibleItemPosition)) == null) {
+            if (findFirstVisibleItemPosition == -1 || linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 || (firstVisibleView = layoutManager.findViewByPosition(findFirstVisibleItemPosition)) == null) {
                 return null;
             }
             // Snap to the first visible item if more than half of it shows, otherwise to the next.
             // For example, a 200 px item ending at 120 shows 0.6 of itself.
-            if ((this.isRTL ? ((orientationHelper.getTotalSpace() - orientationHelper.getDecoratedStart(findViewByPosition2)) * 1.0f) / orientationHelper.getDecoratedMeasurement(findViewByPosition2) : (orientationHelper.getDecoratedEnd(findViewByPosition2) * 1.0f) / orientationHelper.getDecoratedMeasurement(findViewByPosition2)) > 0.5f) {
-                findViewByPosition = findViewByPosition2;
+            if ((this.isRTL ? ((orientationHelper.getTotalSpace() - orientationHelper.getDecoratedStart(firstVisibleView)) * 1.0f) / orientationHelper.getDecoratedMeasurement(firstVisibleView) : (orientationHelper.getDecoratedEnd(firstVisibleView) * 1.0f) / orientationHelper.getDecoratedMeasurement(firstVisibleView)) > 0.5f) {
+                snapView = firstVisibleView;
             } else {
-                findViewByPosition = layoutManager.findViewByPosition(findFirstVisibleItemPosition + 1);
+                snapView = layoutManager.findViewByPosition(findFirstVisibleItemPosition + 1);
             }
-            return findViewByPosition;
+            return snapView;
         }
         return null;
     }
@@ -153,36 +153,36 @@ public class GravitySnapHelper extends LinearSnapHelper {
         return this.mHorizontalHelper;
     }
 
-    private HwCubicBezierInterpolator getHorizontalSlideInterpolator(int i, int i2) {
-        float f = this.mVelocityX;
-        float f2 = (float) ((INTERPOLATOR_FROM_X_STEP * f) + 0.3100000023841858d);
-        // Interpolator values come from the current velocity (i is the duration, i2 the distance).
-        // At velocity 2, 824 ms and 800 px: f2 = 0.29 and f3 = 2 * 0.29 * 824 / 800 ≈ 0.60.
-        float f3 = (f * f2 * i) / i2;
-        if (f3 > 1.0f) {
-            f3 = 1.0f;
-            // When f3 would pass 1, it is pinned at 1 and f2 is recomputed so their product stays
-            // consistent, then clamped to [0, 0.3].
-            f2 = i2 / (this.mVelocityX * i);
+    private HwCubicBezierInterpolator getHorizontalSlideInterpolator(int duration, int distance) {
+        float velocity = this.mVelocityX;
+        float fromX = (float) ((INTERPOLATOR_FROM_X_STEP * velocity) + 0.3100000023841858d);
+        // Interpolator values come from the current velocity, the duration and the distance.
+        // At velocity 2, 824 ms and 800 px: fromX = 0.29 and fromY = 2 * 0.29 * 824 / 800 ≈ 0.60.
+        float fromY = (velocity * fromX * duration) / distance;
+        if (fromY > 1.0f) {
+            fromY = 1.0f;
+            // When fromY would pass 1, it is pinned at 1 and fromX is recomputed so their product
+            // stays consistent, then clamped to [0, 0.3].
+            fromX = distance / (this.mVelocityX * duration);
         }
-        float f4 = f2 < 0.0f ? 0.0f : f2 > 0.3f ? 0.3f : f2;
-        return new HwCubicBezierInterpolator(f4, f3, 0.3f, 1.0f);
+        float clampedFromX = fromX < 0.0f ? 0.0f : fromX > 0.3f ? 0.3f : fromX;
+        return new HwCubicBezierInterpolator(clampedFromX, fromY, 0.3f, 1.0f);
     }
 
-    private int getScrollTime(int i) {
-        int abs = Math.abs(i);
+    private int getScrollTime(int scrollPages) {
+        int pages = Math.abs(scrollPages);
         // The page count is capped at 5, so durations range from 642 ms (0 pages) through 824 ms
         // (1) to 984 ms (3) and 872 ms (5). The result is always positive.
-        if (abs > 5) {
-            abs = 5;
+        if (pages > 5) {
+            pages = 5;
         }
-        return (abs * TIME_FACTOR_1) - ((TIME_FACTOR_2 * abs) * abs) + 642;
+        return (pages * TIME_FACTOR_1) - ((TIME_FACTOR_2 * pages) * pages) + 642;
     }
 
-    private float updateVelocity(int i) {
+    private float updateVelocity(int velocityX) {
         // Converts px/s to px/ms and scales by densityDpi / 373. For example, 3000 px/s at 373 dpi
         // gives 3.0.
-        return ((i / 1000.0f) * 1.0f) * this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi / 373.0f;
+        return ((velocityX / 1000.0f) * 1.0f) * this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi / 373.0f;
     }
 
     @Override // androidx.recyclerview.widget.LinearSnapHelper, androidx.recyclerview.widget.SnapHelper
@@ -198,13 +198,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
         // The second element is always 0, and so is the first when the layout cannot scroll
         // horizontally.
-        int[] iArr = new int[2];
+        int[] distance = new int[2];
         if (layoutManager.canScrollHorizontally()) {
-            iArr[0] = distanceToStart(view, getHorizontalHelper(layoutManager));
+            distance[0] = distanceToStart(view, getHorizontalHelper(layoutManager));
         } else {
-            iArr[0] = 0;
+            distance[0] = 0;
         }
-        return iArr;
+        return distance;
     }
 
     @Override // androidx.recyclerview.widget.SnapHelper
@@ -221,13 +221,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
                 @Override // androidx.recyclerview.widget.LinearSmoothScroller
                 protected void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
                     int[] calculateDistanceToFinalSnap = GravitySnapHelper.this.calculateDistanceToFinalSnap(GravitySnapHelper.this.mRecyclerView.getLayoutManager(), view);
-                    int i = calculateDistanceToFinalSnap[0];
-                    int i2 = calculateDistanceToFinalSnap[1];
+                    int dx = calculateDistanceToFinalSnap[0];
+                    int dy = calculateDistanceToFinalSnap[1];
                     // The duration comes from the page count stored by the last fling, not from
                     // the distance to the target.
                     int scrollTime = GravitySnapHelper.this.getScrollTime(GravitySnapHelper.this.mScrollPages);
                     if (scrollTime > 0) {
-                        action.update(i, i2, scrollTime, GravitySnapHelper.this.getHorizontalSlideInterpolator(scrollTime, i));
+                        action.update(dx, dy, scrollTime, GravitySnapHelper.this.getHorizontalSlideInterpolator(scrollTime, dx));
                     }
                 }
             };
@@ -245,11 +245,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     @Override // androidx.recyclerview.widget.LinearSnapHelper, androidx.recyclerview.widget.SnapHelper
-    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int i, int i2) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int estimateNextPositionDiffForFling;
-        int i4;
+        int itemCount;
         // Returning -1 means no target; every early return here leaves the fling unsnapped.
-        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) || (i4 = layoutManager.getItemCount()) == 0) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) || (itemCount = layoutManager.getItemCount()) == 0) {
             return -1;
         }
         View findSnapView = findSnapView(layoutManager);
@@ -260,19 +260,19 @@ public class GravitySnapHelper extends LinearSnapHelper {
         if (position == -1) {
             return -1;
         }
-        int i5 = i4 - 1;
-        PointF computeScrollVectorForPosition = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(i5);
+        int lastPosition = itemCount - 1;
+        PointF computeScrollVectorForPosition = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(lastPosition);
         if (computeScrollVectorForPosition == null) {
             return -1;
         }
-        float updateVelocity = updateVelocity(i);
+        float updateVelocity = updateVelocity(velocityX);
         // Velocity and page count are stored so that onTargetFound can read them when the scroller
         // runs.
         this.mVelocityX = updateVelocity;
         int calculateScrollPage = calculateScrollPage(updateVelocity);
         this.mScrollPages = calculateScrollPage;
         if (layoutManager.canScrollHorizontally()) {
-            estimateNextPositionDiffForFling = estimateNextPositionDiffForFling(layoutManager, getHorizontalHelper(layoutManager), i, 0);
+            estimateNextPositionDiffForFling = estimateNextPositionDiffForFling(layoutManager, getHorizontalHelper(layoutManager), velocityX, 0);
             // The estimated jump is capped to plus or minus the page count, so a fast fling moves
             // at most that many positions.
             if (estimateNextPositionDiffForFling > calculateScrollPage) {
@@ -293,13 +293,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
         }
         // The target is clamped to [0, itemCount - 1]. For example, position 4 + 3 with 6 items
         // gives 5.
-        int i6 = position + estimateNextPositionDiffForFling;
-        if (i6 < 0) {
-            i6 = 0;
+        int targetPosition = position + estimateNextPositionDiffForFling;
+        if (targetPosition < 0) {
+            targetPosition = 0;
         }
-        if (i6 < i4) {
-            i5 = i6;
+        if (targetPosition < itemCount) {
+            lastPosition = targetPosition;
         }
-        return i5;
+        return lastPosition;
     }
 }
