@@ -26,7 +26,7 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
     private float updateVelocity(int velocityX) {
         // Turns px/s into a density-scaled value. For example, 3000 px/s at 373 dpi gives 3.0, and
         // at 480 dpi gives about 3.86.
-        return ((velocityX / ONE_SECOND_F) * ((float) this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi)) / 373.0f;
+        return ((velocityX / ONE_SECOND_F) * ((float) this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi)) / DENSITY_SCALE;
     }
 
     // Maximum number of items a fling may move, derived from the normalized velocity.
@@ -176,7 +176,7 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
     private float computeDistancePerChild(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         View lastChild = null;
         View firstChild = null;
@@ -197,14 +197,14 @@ public class CenterLinearSnapHelper extends LinearSnapHelper {
             }
         }
         if (firstChild == null || lastChild == null) {
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         // Span from the earliest start to the latest end of the lowest and highest positioned
         // children. For example, positions 4 to 7 over 0 to 1200 give 1200 / 4 = 300 px per child.
         int start = Math.min(orientationHelper.getDecoratedStart(firstChild), orientationHelper.getDecoratedStart(lastChild));
         int span = Math.max(orientationHelper.getDecoratedEnd(firstChild), orientationHelper.getDecoratedEnd(lastChild)) - start;
         if (span == 0) {
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         return span / (((maxPosition - minPosition) + 1) * 1.0f);
     }

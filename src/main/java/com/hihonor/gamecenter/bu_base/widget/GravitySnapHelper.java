@@ -49,7 +49,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     private int calculateScrollPage(float velocityX) {
         velocityX = Math.abs(velocityX);
-        if (velocityX >= 0.6d && velocityX < 1.5d) {
+        if (velocityX >= VELOCITY_X_MIN && velocityX < VELOCITY_X_MAX) {
             // Speeds in [0.6, 1.5) in either direction get this +1 bump.
             velocityX += 1.0f;
         }
@@ -65,7 +65,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
         if (childCount == 0) {
             // Returns 1 when there are no children, no valid positions or a zero span, so callers
             // never divide by zero.
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         View firstChild = null;
         View lastChild = null;
@@ -86,12 +86,12 @@ public class GravitySnapHelper extends LinearSnapHelper {
             }
         }
         if (firstChild == null || lastChild == null) {
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         int start = Math.min(orientationHelper.getDecoratedStart(firstChild), orientationHelper.getDecoratedStart(lastChild));
         int span = Math.max(orientationHelper.getDecoratedEnd(firstChild), orientationHelper.getDecoratedEnd(lastChild)) - start;
         if (span == 0) {
-            return 1.0f;
+            return INVALID_DISTANCE;
         }
         return (span * 1.0f) / ((maxPosition - minPosition) + 1);
     }
@@ -155,7 +155,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     private HwCubicBezierInterpolator getHorizontalSlideInterpolator(int duration, int distance) {
         float velocity = this.mVelocityX;
-        float fromX = (float) ((INTERPOLATOR_FROM_X_STEP * velocity) + 0.3100000023841858d);
+        float fromX = (float) ((INTERPOLATOR_FROM_X_STEP * velocity) + INTERPOLATOR_FROM_X_MAX);
         // Interpolator values come from the current velocity, the duration and the distance.
         // At velocity 2, 824 ms and 800 px: fromX = 0.29 and fromY = 2 * 0.29 * 824 / 800 ≈ 0.60.
         float fromY = (velocity * fromX * duration) / distance;
@@ -166,23 +166,23 @@ public class GravitySnapHelper extends LinearSnapHelper {
             fromX = distance / (this.mVelocityX * duration);
         }
         float clampedFromX = fromX < 0.0f ? 0.0f : fromX > 0.3f ? 0.3f : fromX;
-        return new HwCubicBezierInterpolator(clampedFromX, fromY, 0.3f, 1.0f);
+        return new HwCubicBezierInterpolator(clampedFromX, fromY, INTERPOLATOR_TO_X_DELTA, INTERPOLATOR_TO_Y_DELTA);
     }
 
     private int getScrollTime(int scrollPages) {
         int pages = Math.abs(scrollPages);
         // The page count is capped at 5, so durations range from 642 ms (0 pages) through 824 ms
         // (1) to 984 ms (3) and 872 ms (5). The result is always positive.
-        if (pages > 5) {
-            pages = 5;
+        if (pages > PAGES_MAX_THRESHOLD) {
+            pages = PAGES_MAX_THRESHOLD;
         }
-        return (pages * TIME_FACTOR_1) - ((TIME_FACTOR_2 * pages) * pages) + 642;
+        return (pages * TIME_FACTOR_1) - ((TIME_FACTOR_2 * pages) * pages) + TIME_FACTOR_3;
     }
 
     private float updateVelocity(int velocityX) {
         // Converts px/s to px/ms and scales by densityDpi / 373. For example, 3000 px/s at 373 dpi
         // gives 3.0.
-        return ((velocityX / 1000.0f) * 1.0f) * this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi / 373.0f;
+        return ((velocityX / ONE_SECOND_F) * 1.0f) * this.mRecyclerView.getContext().getResources().getDisplayMetrics().densityDpi / DENSITY_SCALE;
     }
 
     @Override // androidx.recyclerview.widget.LinearSnapHelper, androidx.recyclerview.widget.SnapHelper
