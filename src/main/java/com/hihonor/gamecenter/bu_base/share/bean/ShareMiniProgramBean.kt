@@ -69,10 +69,7 @@ class ShareMiniProgramBean(builder: Builder) : BaseShareBean(
             return this
         }
 
-        /**
-         * Despite the name, this sets miniProgramType, not withShareTicket.
-         */
-        fun withShareTicket(miniProgramType: Int?): Builder {
+        fun miniProgramType(miniProgramType: Int?): Builder {
             this.miniProgramType = miniProgramType
             return this
         }
