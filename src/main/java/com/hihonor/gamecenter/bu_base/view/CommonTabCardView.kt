@@ -286,10 +286,10 @@ abstract class CommonTabCardView @JvmOverloads constructor(
     }
 
     /**
-     * Despite the name, this returns the count of titles cached by setTabTitleList, or 0 before
-     * any are set. getTabTitleSize reads the count from the tab view instead.
+     * Returns the count of titles cached by setTabTitleList, or 0 before any are set.
+     * getTabTitleSize reads the count from the tab view instead.
      */
-    fun getTabTitleList(): Int {
+    fun getTabTitleListSize(): Int {
         return mTabTitleList?.size ?: 0
     }
 
