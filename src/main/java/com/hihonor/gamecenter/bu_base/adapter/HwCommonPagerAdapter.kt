@@ -17,7 +17,7 @@ class HwCommonPagerAdapter @SuppressLint("SupportAnnotationUsage") constructor(
 
     override fun getCount(): Int = fragmentList.size
 
-    override fun getItem(p0: Int): Fragment = fragmentList[p0]
+    override fun getItem(position: Int): Fragment = fragmentList[position]
 
     fun removeAllFragment(){
         // Clears the caller's own list, since the adapter holds that reference. It then reports a

@@ -20,5 +20,5 @@ class HwCommonStatePagerAdapter @SuppressLint("SupportAnnotationUsage") construc
     /**
      * This adapter only reads the list. Indexes come from the pager within getCount().
      */
-    override fun getItem(p0: Int): Fragment = fragmentList[p0]
+    override fun getItem(position: Int): Fragment = fragmentList[position]
 }
