@@ -29,16 +29,16 @@ class DownloadReportAspect : BasePointCut<DownloadReportPoint> {
                     is AppInfoEntity -> {
                         // A null first argument skips the report; a non-null argument of another
                         // type throws and is logged by the catch below.
-                        val arg1 = args[0] as AppInfoBean? ?: return@let
-                        val arg2 = args.getOrNull(1) as? Boolean
+                        val appInfoBean = args[0] as AppInfoBean? ?: return@let
+                        val pauseOverride = args.getOrNull(1) as? Boolean
                         // An explicit Boolean second argument overrides the pause flag derived
                         // from the download state.
-                        val isPause = arg2 ?: arg1.downloadState.canPause()
+                        val isPause = pauseOverride ?: appInfoBean.downloadState.canPause()
                         XDownloadReportHelper.reportDownloadClick(
-                            arg1,
+                            appInfoBean,
                             isPause,
-                            arg1.downloadState.isPaused(),
-                            arg1.clickBtnType == ReportClickType.RESERVE_TYPE.code
+                            appInfoBean.downloadState.isPaused(),
+                            appInfoBean.clickBtnType == ReportClickType.RESERVE_TYPE.code
                         )
                     }
                     is PkgNameParam, is VerCodeParam -> {
