@@ -73,7 +73,7 @@ class ChangeOutlineRadius private constructor(private val startRadius: Int, priv
         }
         // Without clipping, the outline radius would not round the drawn content.
         endValues.view.clipToOutline = true
-        return ObjectAnimator.ofInt(endValues.view as View,
+        return ObjectAnimator.ofInt(endValues.view,
                 OutlineRadiusProperty, startValues.values[RADIUS] as Int, endValues.values[RADIUS] as Int)
     }
 }
