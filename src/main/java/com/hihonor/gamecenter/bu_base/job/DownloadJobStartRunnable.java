@@ -8,8 +8,8 @@ public final class DownloadJobStartRunnable implements Runnable {
 
     public final DownloadJobService service;
 
-    public DownloadJobStartRunnable(DownloadJobService service, int i) {
-        this.kind = i;
+    public DownloadJobStartRunnable(DownloadJobService service, int kind) {
+        this.kind = kind;
         this.service = service;
     }
 

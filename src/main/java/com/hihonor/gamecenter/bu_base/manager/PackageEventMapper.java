@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class PackageEventMapper implements Function1 {
     public final int kind;
 
-    public PackageEventMapper(int i) {
-        this.kind = i;
+    public PackageEventMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1

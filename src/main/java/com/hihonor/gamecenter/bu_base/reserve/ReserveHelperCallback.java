@@ -11,9 +11,9 @@ public final class ReserveHelperCallback implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ReserveHelperCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ReserveHelperCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,9 +12,9 @@ public final class CalendarNodeCallback implements Function1 {
     public final int kind;
     public final Object target;
 
-    public CalendarNodeCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CalendarNodeCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
