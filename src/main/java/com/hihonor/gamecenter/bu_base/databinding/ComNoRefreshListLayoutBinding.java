@@ -32,19 +32,19 @@ public abstract class ComNoRefreshListLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ComNoRefreshListLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ComNoRefreshListLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.com_no_refresh_list_layout);
+    public static ComNoRefreshListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ComNoRefreshListLayoutBinding) ViewDataBinding.bind(component, view, R.layout.com_no_refresh_list_layout);
     }
 
     @Deprecated
     @NonNull
-    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ComNoRefreshListLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_no_refresh_list_layout, viewGroup, z, obj);
+    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ComNoRefreshListLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_no_refresh_list_layout, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -54,15 +54,15 @@ public abstract class ComNoRefreshListLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ComNoRefreshListLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_no_refresh_list_layout, null, false, obj);
+    public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ComNoRefreshListLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_no_refresh_list_layout, null, false, component);
     }
 
     /**
-     * i is the observed local field count handed to ViewDataBinding.
+     * localFieldCount is the observed local field count handed to ViewDataBinding.
      */
-    protected ComNoRefreshListLayoutBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, HwRecyclerView hwRecyclerView) {
-        super(obj, view, i);
+    protected ComNoRefreshListLayoutBinding(Object component, View view, int localFieldCount, ConstraintLayout constraintLayout, HwRecyclerView hwRecyclerView) {
+        super(component, view, localFieldCount);
         this.paddingParent = constraintLayout;
         this.recyclerView = hwRecyclerView;
     }

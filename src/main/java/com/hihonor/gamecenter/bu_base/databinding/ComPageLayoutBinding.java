@@ -51,19 +51,19 @@ public abstract class ComPageLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ComPageLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ComPageLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.com_page_layout);
+    public static ComPageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ComPageLayoutBinding) ViewDataBinding.bind(component, view, R.layout.com_page_layout);
     }
 
     @Deprecated
     @NonNull
-    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ComPageLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_page_layout, viewGroup, z, obj);
+    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ComPageLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_page_layout, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -73,17 +73,17 @@ public abstract class ComPageLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ComPageLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_page_layout, null, false, obj);
+    public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ComPageLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_page_layout, null, false, component);
     }
 
     /**
-     * i is the observed local field count, and the subclass passes 2, one per included binding.
+     * localFieldCount is the observed local field count; the subclass passes 2, one per include.
      * Arguments are ordered by field name, not by slot. Swapping two arguments of the same type
      * still compiles but binds the wrong view.
      */
-    protected ComPageLayoutBinding(Object obj, View view, int i, AppActivityBaseBinding appActivityBaseBinding, RelativeLayout relativeLayout, HnBlurBottomContainer hnBlurBottomContainer, HnBlurBasePattern hnBlurBasePattern, HnBlurTopContainer hnBlurTopContainer, MySubTabWidget mySubTabWidget, CommonMainTitleView commonMainTitleView, ToolbarLayoutBinding toolbarLayoutBinding, RtlViewPager rtlViewPager) {
-        super(obj, view, i);
+    protected ComPageLayoutBinding(Object component, View view, int localFieldCount, AppActivityBaseBinding appActivityBaseBinding, RelativeLayout relativeLayout, HnBlurBottomContainer hnBlurBottomContainer, HnBlurBasePattern hnBlurBasePattern, HnBlurTopContainer hnBlurTopContainer, MySubTabWidget mySubTabWidget, CommonMainTitleView commonMainTitleView, ToolbarLayoutBinding toolbarLayoutBinding, RtlViewPager rtlViewPager) {
+        super(component, view, localFieldCount);
         this.baseTitle = appActivityBaseBinding;
         this.contentLayout = relativeLayout;
         this.hnBlurBottomContainer = hnBlurBottomContainer;

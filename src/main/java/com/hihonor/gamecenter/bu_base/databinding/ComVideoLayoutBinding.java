@@ -41,19 +41,19 @@ public abstract class ComVideoLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ComVideoLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ComVideoLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.com_video_layout);
+    public static ComVideoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ComVideoLayoutBinding) ViewDataBinding.bind(component, view, R.layout.com_video_layout);
     }
 
     @Deprecated
     @NonNull
-    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ComVideoLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_video_layout, viewGroup, z, obj);
+    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ComVideoLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_video_layout, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -63,16 +63,16 @@ public abstract class ComVideoLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ComVideoLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_video_layout, null, false, obj);
+    public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ComVideoLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_video_layout, null, false, component);
     }
 
     /**
      * The four HwImageView arguments are told apart only by position. Swapping two of them still
      * compiles but binds the wrong image view.
      */
-    protected ComVideoLayoutBinding(Object obj, View view, int i, HwImageView coverImage, HwImageView fullscreenImage, HwImageView playImage, HwImageView volumeImage, HwCardView hwCardView, PlayerView playerView) {
-        super(obj, view, i);
+    protected ComVideoLayoutBinding(Object component, View view, int localFieldCount, HwImageView coverImage, HwImageView fullscreenImage, HwImageView playImage, HwImageView volumeImage, HwCardView hwCardView, PlayerView playerView) {
+        super(component, view, localFieldCount);
         this.itemVideoCoverImage = coverImage;
         this.ivItemVideoFullscreen = fullscreenImage;
         this.ivItemVideoPlay = playImage;

@@ -32,19 +32,19 @@ public abstract class ComWebViewActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ComWebViewActivityBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ComWebViewActivityBinding) ViewDataBinding.bind(obj, view, R.layout.com_web_view_activity);
+    public static ComWebViewActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ComWebViewActivityBinding) ViewDataBinding.bind(component, view, R.layout.com_web_view_activity);
     }
 
     @Deprecated
     @NonNull
-    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ComWebViewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_activity, viewGroup, z, obj);
+    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ComWebViewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_activity, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -54,15 +54,15 @@ public abstract class ComWebViewActivityBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ComWebViewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_activity, null, false, obj);
+    public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ComWebViewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_activity, null, false, component);
     }
 
     /**
-     * i is the observed local field count handed to ViewDataBinding.
+     * localFieldCount is the observed local field count handed to ViewDataBinding.
      */
-    protected ComWebViewActivityBinding(Object obj, View view, int i, FrameLayout frameLayout, RelativeLayout relativeLayout) {
-        super(obj, view, i);
+    protected ComWebViewActivityBinding(Object component, View view, int localFieldCount, FrameLayout frameLayout, RelativeLayout relativeLayout) {
+        super(component, view, localFieldCount);
         this.fragmentContainer = frameLayout;
         this.layoutContainer = relativeLayout;
     }

@@ -37,8 +37,8 @@ public abstract class ComWebViewFragmentBinding extends ViewDataBinding {
      * Argument order must match ComWebViewFragmentBindingImpl, which picks each view by its slot
      * in the mapped array, not by field order.
      */
-    protected ComWebViewFragmentBinding(Object obj, View view, int localFieldCount, HwRecyclerView hwRecyclerView, HwSwipeRefreshLayout hwSwipeRefreshLayout, ProgressBar progressBar, FrameLayout frameLayout) {
-        super(obj, view, localFieldCount);
+    protected ComWebViewFragmentBinding(Object component, View view, int localFieldCount, HwRecyclerView hwRecyclerView, HwSwipeRefreshLayout hwSwipeRefreshLayout, ProgressBar progressBar, FrameLayout frameLayout) {
+        super(component, view, localFieldCount);
         this.recyclerView = hwRecyclerView;
         this.swipeRefreshLayout = hwSwipeRefreshLayout;
         this.topProgressBar = progressBar;
@@ -50,27 +50,27 @@ public abstract class ComWebViewFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * When z is true the root is added to viewGroup. When it is false, viewGroup only supplies
+     * With attachToParent true the root is added to viewGroup. Otherwise viewGroup only supplies
      * layout params.
      */
     @NonNull
-    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if view was inflated from com_web_view_fragment. obj is the binding
-     * component and may be null.
+     * The cast holds only if view was inflated from com_web_view_fragment. The binding
+     * component may be null.
      */
     @Deprecated
-    public static ComWebViewFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ComWebViewFragmentBinding) ViewDataBinding.bind(obj, view, R.layout.com_web_view_fragment);
+    public static ComWebViewFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ComWebViewFragmentBinding) ViewDataBinding.bind(component, view, R.layout.com_web_view_fragment);
     }
 
     @Deprecated
     @NonNull
-    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ComWebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_fragment, viewGroup, z, obj);
+    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ComWebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_fragment, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class ComWebViewFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ComWebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_fragment, null, false, obj);
+    public static ComWebViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ComWebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.com_web_view_fragment, null, false, component);
     }
 }

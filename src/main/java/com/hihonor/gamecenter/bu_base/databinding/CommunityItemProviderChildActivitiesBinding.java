@@ -51,8 +51,8 @@ public abstract class CommunityItemProviderChildActivitiesBinding extends ViewDa
      * views by array slot. Swapping two HwTextView arguments would still compile but bind the
      * wrong text views.
      */
-    protected CommunityItemProviderChildActivitiesBinding(Object obj, View view, int localFieldCount, HwButton btnGo, ClickImageView ivImageCover, RoundedConstraintLayout layoutActivitiesItem, LinearLayout llDisplayView, HwTextView tvActivitiesTag, HwTextView tvAppName, HwTextView tvDesc, View viewImageShadow) {
-        super(obj, view, localFieldCount);
+    protected CommunityItemProviderChildActivitiesBinding(Object component, View view, int localFieldCount, HwButton btnGo, ClickImageView ivImageCover, RoundedConstraintLayout layoutActivitiesItem, LinearLayout llDisplayView, HwTextView tvActivitiesTag, HwTextView tvAppName, HwTextView tvDesc, View viewImageShadow) {
+        super(component, view, localFieldCount);
         this.btnGo = btnGo;
         this.ivImageCover = ivImageCover;
         this.layoutActivitiesItem = layoutActivitiesItem;
@@ -68,27 +68,27 @@ public abstract class CommunityItemProviderChildActivitiesBinding extends ViewDa
     }
 
     /**
-     * When z is true the root is added to viewGroup. When it is false, viewGroup only supplies
+     * With attachToParent true the root is added to viewGroup. Otherwise viewGroup only supplies
      * layout params for the root.
      */
     @NonNull
-    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if view came from community_item_provider_child_activities. obj is the
-     * binding component and may be null.
+     * The cast holds only if view came from community_item_provider_child_activities. The
+     * binding component may be null.
      */
     @Deprecated
-    public static CommunityItemProviderChildActivitiesBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.bind(obj, view, R.layout.community_item_provider_child_activities);
+    public static CommunityItemProviderChildActivitiesBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.bind(component, view, R.layout.community_item_provider_child_activities);
     }
 
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_activities, viewGroup, z, obj);
+    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_activities, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class CommunityItemProviderChildActivitiesBinding extends ViewDa
      */
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_activities, null, false, obj);
+    public static CommunityItemProviderChildActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (CommunityItemProviderChildActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_activities, null, false, component);
     }
 }

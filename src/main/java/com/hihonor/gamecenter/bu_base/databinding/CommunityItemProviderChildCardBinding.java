@@ -41,8 +41,8 @@ public abstract class CommunityItemProviderChildCardBinding extends ViewDataBind
      * array slot. ivVideoPlay and tvTopicCarcImg share a type, so swapping them would compile and
      * bind the wrong images.
      */
-    protected CommunityItemProviderChildCardBinding(Object obj, View view, int localFieldCount, HwCardView hcTopicCardView, HwImageView ivVideoPlay, ConstraintLayout topicCardView, HwImageView tvTopicCarcImg, HwTextView tvTopicContent) {
-        super(obj, view, localFieldCount);
+    protected CommunityItemProviderChildCardBinding(Object component, View view, int localFieldCount, HwCardView hcTopicCardView, HwImageView ivVideoPlay, ConstraintLayout topicCardView, HwImageView tvTopicCarcImg, HwTextView tvTopicContent) {
+        super(component, view, localFieldCount);
         this.hcTopicCardView = hcTopicCardView;
         this.ivVideoPlay = ivVideoPlay;
         this.topicCardView = topicCardView;
@@ -55,27 +55,27 @@ public abstract class CommunityItemProviderChildCardBinding extends ViewDataBind
     }
 
     /**
-     * When z is true the root is added to viewGroup. When it is false, viewGroup only supplies
+     * With attachToParent true the root is added to viewGroup. Otherwise viewGroup only supplies
      * layout params.
      */
     @NonNull
-    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if view came from community_item_provider_child_card. obj is the binding
-     * component and may be null.
+     * The cast holds only if view came from community_item_provider_child_card. The binding
+     * component may be null.
      */
     @Deprecated
-    public static CommunityItemProviderChildCardBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CommunityItemProviderChildCardBinding) ViewDataBinding.bind(obj, view, R.layout.community_item_provider_child_card);
+    public static CommunityItemProviderChildCardBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CommunityItemProviderChildCardBinding) ViewDataBinding.bind(component, view, R.layout.community_item_provider_child_card);
     }
 
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CommunityItemProviderChildCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_card, viewGroup, z, obj);
+    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (CommunityItemProviderChildCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_card, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class CommunityItemProviderChildCardBinding extends ViewDataBind
      */
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CommunityItemProviderChildCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_card, null, false, obj);
+    public static CommunityItemProviderChildCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (CommunityItemProviderChildCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_card, null, false, component);
     }
 }

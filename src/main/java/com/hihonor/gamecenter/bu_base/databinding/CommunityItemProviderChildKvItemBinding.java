@@ -36,8 +36,8 @@ public abstract class CommunityItemProviderChildKvItemBinding extends ViewDataBi
      * Argument order must match CommunityItemProviderChildKvItemBindingImpl, which passes views by
      * array slot rather than field order.
      */
-    protected CommunityItemProviderChildKvItemBinding(Object obj, View view, int localFieldCount, HwImageView ivNavBar, HwEventBadge navNumView, View navRedDot, HwTextView tvNavBar) {
-        super(obj, view, localFieldCount);
+    protected CommunityItemProviderChildKvItemBinding(Object component, View view, int localFieldCount, HwImageView ivNavBar, HwEventBadge navNumView, View navRedDot, HwTextView tvNavBar) {
+        super(component, view, localFieldCount);
         this.ivNavBar = ivNavBar;
         this.navNumView = navNumView;
         this.navRedDot = navRedDot;
@@ -49,27 +49,27 @@ public abstract class CommunityItemProviderChildKvItemBinding extends ViewDataBi
     }
 
     /**
-     * When z is true the root is added to viewGroup. When it is false, viewGroup only supplies
+     * With attachToParent true the root is added to viewGroup. Otherwise viewGroup only supplies
      * layout params.
      */
     @NonNull
-    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if view came from community_item_provider_child_kv_item. obj is the
-     * binding component and may be null.
+     * The cast holds only if view came from community_item_provider_child_kv_item. The
+     * binding component may be null.
      */
     @Deprecated
-    public static CommunityItemProviderChildKvItemBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.bind(obj, view, R.layout.community_item_provider_child_kv_item);
+    public static CommunityItemProviderChildKvItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.bind(component, view, R.layout.community_item_provider_child_kv_item);
     }
 
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_kv_item, viewGroup, z, obj);
+    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_kv_item, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class CommunityItemProviderChildKvItemBinding extends ViewDataBi
      */
     @Deprecated
     @NonNull
-    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_kv_item, null, false, obj);
+    public static CommunityItemProviderChildKvItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (CommunityItemProviderChildKvItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.community_item_provider_child_kv_item, null, false, component);
     }
 }

@@ -111,74 +111,74 @@ public final class HwsearchviewBackIconHintTextSearchViewBinding implements View
     }
 
     @NonNull
-    public static HwsearchviewBackIconHintTextSearchViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static HwsearchviewBackIconHintTextSearchViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params. attachToRoot stays
         // false, and the view is added by hand below.
         View inflate = layoutInflater.inflate(R.layout.hwsearchview_back_icon_hint_text_search_view, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
-        if (z) {
+        // With attachToParent true, viewGroup must be non-null or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     /**
-     * Looks up each child by id in a fixed order and stops at the first missing one. i always
+     * Looks up each child by id in a fixed order and stops at the first missing one. id always
      * holds the id last tried, so the exception names exactly the view that was absent.
      */
     @NonNull
     public static HwsearchviewBackIconHintTextSearchViewBinding bind(@NonNull View view) {
-        int i = R.id.hwsearchview_back_button;
-        HwImageView hwImageView = (HwImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.hwsearchview_back_button;
+        HwImageView hwImageView = (HwImageView) ViewBindings.findChildViewById(view, id);
         if (hwImageView != null) {
-            i = R.id.hwsearchview_barcode_button;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.hwsearchview_barcode_button;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 // This is not a lookup: the search bar is the root view itself. The cast has no
                 // null check and needs the layout root to be a LinearLayout, otherwise it fails
                 // with ClassCastException rather than the missing-view error.
                 LinearLayout linearLayout = (LinearLayout) view;
-                i = R.id.hwsearchview_search_src_icon;
-                HwImageView hwImageView2 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                id = R.id.hwsearchview_search_src_icon;
+                HwImageView hwImageView2 = (HwImageView) ViewBindings.findChildViewById(view, id);
                 if (hwImageView2 != null) {
-                    i = R.id.hwsearchview_search_text_button;
-                    HwButton hwButton = (HwButton) ViewBindings.findChildViewById(view, i);
+                    id = R.id.hwsearchview_search_text_button;
+                    HwButton hwButton = (HwButton) ViewBindings.findChildViewById(view, id);
                     if (hwButton != null) {
                         // layout_custom_hint is an included layout. It is found as a plain View
                         // and wrapped by RoundedAnimViewBinding.bind instead of being cast.
-                        i = R.id.layout_custom_hint;
-                        View findChildViewById = ViewBindings.findChildViewById(view, i);
+                        id = R.id.layout_custom_hint;
+                        View findChildViewById = ViewBindings.findChildViewById(view, id);
                         if (findChildViewById != null) {
                             RoundedAnimViewBinding bind = RoundedAnimViewBinding.bind(findChildViewById);
-                            i = R.id.search_badge;
-                            HwTextView hwTextView = (HwTextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.search_badge;
+                            HwTextView hwTextView = (HwTextView) ViewBindings.findChildViewById(view, id);
                             if (hwTextView != null) {
-                                i = R.id.search_button;
-                                HwImageView hwImageView3 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.search_button;
+                                HwImageView hwImageView3 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                 if (hwImageView3 != null) {
-                                    i = R.id.search_close_btn;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.search_close_btn;
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatImageView2 != null) {
-                                        i = R.id.search_edit_frame;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.search_edit_frame;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout2 != null) {
-                                            i = R.id.search_go_btn;
-                                            HwImageView hwImageView4 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.search_go_btn;
+                                            HwImageView hwImageView4 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                             if (hwImageView4 != null) {
-                                                i = R.id.search_mag_icon;
-                                                HwImageView hwImageView5 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.search_mag_icon;
+                                                HwImageView hwImageView5 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                                 if (hwImageView5 != null) {
-                                                    i = R.id.search_plate;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.search_plate;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout3 != null) {
-                                                        i = R.id.search_src_text;
-                                                        MySearchView mySearchView = (MySearchView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.search_src_text;
+                                                        MySearchView mySearchView = (MySearchView) ViewBindings.findChildViewById(view, id);
                                                         if (mySearchView != null) {
-                                                            i = R.id.search_voice_btn;
-                                                            HwImageView hwImageView6 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.search_voice_btn;
+                                                            HwImageView hwImageView6 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                                             if (hwImageView6 != null) {
-                                                                i = R.id.submit_area;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.submit_area;
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayout4 != null) {
                                                                     // linearLayout is passed twice, first as the root
                                                                     // and then as hwsearchviewSearchBar.
@@ -198,8 +198,8 @@ public final class HwsearchviewBackIconHintTextSearchViewBinding implements View
                 }
             }
         }
-        // This is reached only when some lookup returned null. getResourceName turns i into its
+        // This is reached only when some lookup returned null. getResourceName turns id into its
         // full resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -106,70 +106,70 @@ public final class HwsearchviewCouponGameSearchViewBinding implements ViewBindin
     }
 
     @NonNull
-    public static HwsearchviewCouponGameSearchViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static HwsearchviewCouponGameSearchViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params. attachToRoot stays false, and attaching is done
         // manually below.
         View inflate = layoutInflater.inflate(R.layout.hwsearchview_coupon_game_search_view, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
-        if (z) {
+        // With attachToParent true, viewGroup must be non-null or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     /**
-     * Children are looked up in a fixed order, and the search stops at the first null. i tracks
+     * Children are looked up in a fixed order, and the search stops at the first null. id tracks
      * the id being tried so the thrown message names it. The root is cast only after
      * search_mag_icon is found, so an earlier missing child is reported before a wrong root type
      * is noticed.
      */
     @NonNull
     public static HwsearchviewCouponGameSearchViewBinding bind(@NonNull View view) {
-        int i = R.id.hwsearchview_back_button;
-        HwImageView hwImageView = (HwImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.hwsearchview_back_button;
+        HwImageView hwImageView = (HwImageView) ViewBindings.findChildViewById(view, id);
         if (hwImageView != null) {
-            i = R.id.hwsearchview_barcode_button;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.hwsearchview_barcode_button;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
-                i = R.id.hwsearchview_search_src_icon;
-                HwImageView hwImageView2 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                id = R.id.hwsearchview_search_src_icon;
+                HwImageView hwImageView2 = (HwImageView) ViewBindings.findChildViewById(view, id);
                 if (hwImageView2 != null) {
-                    i = R.id.hwsearchview_search_text_button;
-                    HwButton hwButton = (HwButton) ViewBindings.findChildViewById(view, i);
+                    id = R.id.hwsearchview_search_text_button;
+                    HwButton hwButton = (HwButton) ViewBindings.findChildViewById(view, id);
                     if (hwButton != null) {
-                        i = R.id.search_badge;
-                        HwTextView hwTextView = (HwTextView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.search_badge;
+                        HwTextView hwTextView = (HwTextView) ViewBindings.findChildViewById(view, id);
                         if (hwTextView != null) {
-                            i = R.id.search_button;
-                            HwImageView hwImageView3 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.search_button;
+                            HwImageView hwImageView3 = (HwImageView) ViewBindings.findChildViewById(view, id);
                             if (hwImageView3 != null) {
-                                i = R.id.search_close_btn;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.search_close_btn;
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatImageView2 != null) {
-                                    i = R.id.search_edit_frame;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.search_edit_frame;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
-                                        i = R.id.search_go_btn;
-                                        HwImageView hwImageView4 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.search_go_btn;
+                                        HwImageView hwImageView4 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                         if (hwImageView4 != null) {
-                                            i = R.id.search_mag_icon;
-                                            HwImageView hwImageView5 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.search_mag_icon;
+                                            HwImageView hwImageView5 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                             if (hwImageView5 != null) {
                                                 // The root layout doubles as the search plate
                                                 LinearLayout linearLayout2 = (LinearLayout) view;
-                                                i = R.id.search_separate_line;
+                                                id = R.id.search_separate_line;
                                                 // The separator is kept as a plain View, so any view
                                                 // type with this id is accepted.
-                                                View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                                View findChildViewById = ViewBindings.findChildViewById(view, id);
                                                 if (findChildViewById != null) {
-                                                    i = R.id.search_src_text;
-                                                    HwSearchView.HwSearchAutoComplete hwSearchAutoComplete = (HwSearchView.HwSearchAutoComplete) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.search_src_text;
+                                                    HwSearchView.HwSearchAutoComplete hwSearchAutoComplete = (HwSearchView.HwSearchAutoComplete) ViewBindings.findChildViewById(view, id);
                                                     if (hwSearchAutoComplete != null) {
-                                                        i = R.id.search_voice_btn;
-                                                        HwImageView hwImageView6 = (HwImageView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.search_voice_btn;
+                                                        HwImageView hwImageView6 = (HwImageView) ViewBindings.findChildViewById(view, id);
                                                         if (hwImageView6 != null) {
-                                                            i = R.id.submit_area;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.submit_area;
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout3 != null) {
                                                                 // linearLayout2 is passed twice, first as the root
                                                                 // and then as searchPlate.
@@ -188,7 +188,7 @@ public final class HwsearchviewCouponGameSearchViewBinding implements ViewBindin
                 }
             }
         }
-        // This is reached only after a failed lookup. i still holds that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached only after a failed lookup. id still holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

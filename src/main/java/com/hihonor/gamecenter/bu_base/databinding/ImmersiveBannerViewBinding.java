@@ -33,23 +33,23 @@ public abstract class ImmersiveBannerViewBinding extends ViewDataBinding {
     public final ImmersiveBannerVideoPlayerView videoPlayerView;
 
     /**
-     * The deprecated overloads take the binding component explicitly, and obj may be null.
+     * The deprecated overloads take the binding component explicitly, and component may be null.
      */
     @Deprecated
-    public static ImmersiveBannerViewBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ImmersiveBannerViewBinding) ViewDataBinding.bind(obj, view, R.layout.immersive_banner_view);
+    public static ImmersiveBannerViewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImmersiveBannerViewBinding) ViewDataBinding.bind(component, view, R.layout.immersive_banner_view);
     }
 
     @NonNull
     @Deprecated
-    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ImmersiveBannerViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.immersive_banner_view, viewGroup, z, obj);
+    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (ImmersiveBannerViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.immersive_banner_view, viewGroup, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
-    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ImmersiveBannerViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.immersive_banner_view, null, false, obj);
+    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ImmersiveBannerViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.immersive_banner_view, null, false, component);
     }
 
     /**
@@ -61,8 +61,8 @@ public abstract class ImmersiveBannerViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ImmersiveBannerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,14 +71,14 @@ public abstract class ImmersiveBannerViewBinding extends ViewDataBinding {
     }
 
     /**
-     * i is the number of observable local fields the binding tracks.
+     * localFieldCount is the number of observable local fields the binding tracks.
      */
-    protected ImmersiveBannerViewBinding(Object obj, View view, int i, View view2, View view3, View view4, View view5, ImmersiveBannerVideoPlayerView immersiveBannerVideoPlayerView) {
-        super(obj, view, i);
-        this.bgView = view2;
-        this.bottomShadowView = view3;
-        this.middleShadowView = view4;
-        this.topShadowView = view5;
+    protected ImmersiveBannerViewBinding(Object component, View view, int localFieldCount, View bgView, View bottomShadowView, View middleShadowView, View topShadowView, ImmersiveBannerVideoPlayerView immersiveBannerVideoPlayerView) {
+        super(component, view, localFieldCount);
+        this.bgView = bgView;
+        this.bottomShadowView = bottomShadowView;
+        this.middleShadowView = middleShadowView;
+        this.topShadowView = topShadowView;
         this.videoPlayerView = immersiveBannerVideoPlayerView;
     }
 }
