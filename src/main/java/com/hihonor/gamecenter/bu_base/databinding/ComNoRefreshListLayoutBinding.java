@@ -28,12 +28,12 @@ public abstract class ComNoRefreshListLayoutBinding extends ViewDataBinding {
      * be the root of this layout.
      */
     public static ComNoRefreshListLayoutBinding bind(@NonNull View view) {
-        return bind((View) view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class ComNoRefreshListLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ComNoRefreshListLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate((LayoutInflater) layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -47,12 +47,12 @@ public abstract class ComPageLayoutBinding extends ViewDataBinding {
      * be the root of this layout.
      */
     public static ComPageLayoutBinding bind(@NonNull View view) {
-        return bind((View) view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class ComPageLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ComPageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate((LayoutInflater) layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -37,12 +37,12 @@ public abstract class ComVideoLayoutBinding extends ViewDataBinding {
      * be the root of this layout.
      */
     public static ComVideoLayoutBinding bind(@NonNull View view) {
-        return bind((View) view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class ComVideoLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ComVideoLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate((LayoutInflater) layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

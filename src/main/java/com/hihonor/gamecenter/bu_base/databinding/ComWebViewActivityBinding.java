@@ -28,12 +28,12 @@ public abstract class ComWebViewActivityBinding extends ViewDataBinding {
      * be the root of this layout.
      */
     public static ComWebViewActivityBinding bind(@NonNull View view) {
-        return bind((View) view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class ComWebViewActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ComWebViewActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate((LayoutInflater) layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
