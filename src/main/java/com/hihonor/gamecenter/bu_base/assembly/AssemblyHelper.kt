@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
 import com.hihonor.gamecenter.base_net.data.NodeInfoBean
@@ -1027,7 +1028,7 @@ object AssemblyHelper {
                     } else {
                         // When a small card jump is not handled, proType is reset so the detail
                         // page opens with its normal header.
-                        appBaseInfoBean?.proType = 0
+                        appBaseInfoBean?.proType = AppType.APP_TYPE_NORMAL
                     }
                 }
                 val card = GoRouterHelper.build("/bu_gamedetailpage/NewAppDetailActivity")

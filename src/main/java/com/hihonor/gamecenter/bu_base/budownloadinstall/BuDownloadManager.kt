@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.XReportParams
@@ -136,7 +137,7 @@ class BuDownloadManager(
                     refreshData.orderInfo = appInfoBean.orderInfo
                     // For proType 67, changeText is turned off and the bean's proType stays unset.
                     // Any other value is copied.
-                    if (appInfoBean.proType == 67) {
+                    if (appInfoBean.proType == AppType.APP_TYPE_RESRVED_BATE) {
                         refreshData.changeText = false
                     } else {
                         refreshData.proType = appInfoBean.proType

@@ -6,6 +6,7 @@ import com.flyjingfish.android_aop_annotation.ProceedJoinPoint
 import com.flyjingfish.android_aop_annotation.base.BasePointCut
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.utils.MinorsModeSetting
 import com.hihonor.gamecenter.base_report.aop.annotation.ReportId
 import com.hihonor.gamecenter.base_report.constant.ReportClickType
@@ -113,12 +114,12 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
                         return@launch
                     }
                 }
-                if (appInfoBean.proType == 8) {
+                if (appInfoBean.proType == AppType.APP_TYPE_ZONE_RESERVE_SHOW) {
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     AssemblyHelper.jumpDetailPageFromAppInfo(appInfoBean)
                     return@launch
                 }
-                if (appInfoBean.proType == 9) {
+                if (appInfoBean.proType == AppType.APP_TYPE_ZONE_COMMUNITY) {
                     XDownloadReportHelper.reportDownloadClick(appInfoBean)
                     CommunityNavHelper.toForumDetailActivity(forumId = "${appInfoBean.refId}")
                     return@launch
@@ -256,7 +257,7 @@ class CheckDownloadAspect : BasePointCut<CheckDownloadPoint> {
         // Running downloads and already reserved items skip all child and minors checks.
         if (appInfo.downloadState.canPause() ||
             (appInfo.isReserveType() && appInfo.isReserved()) ||
-            (appInfo.proType == 67 && appInfo.isReserved())
+            (appInfo.proType == AppType.APP_TYPE_RESRVED_BATE && appInfo.isReserved())
         ) {
             downloadOrReserve(appInfo, joinPoint)
         } else if (MinorsModeSetting.getChildMode() && HonorDeviceUtils.checkSystemSignaturePermission()) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_report.aop.annotation.GCVarReportPoint
 import com.hihonor.gamecenter.base_report.constant.ReportAutoDownloadType
 import com.hihonor.gamecenter.base_report.constant.ReportConstant
@@ -66,7 +67,7 @@ object DownloadInstallDataConvertHelper {
         appInfoBean ?: return false
         refreshBean ?: return false
         // Items with proType 67 ignore any refresh bean that carries its own proType.
-        if (appInfoBean.proType == 67 && refreshBean.proType != null) {
+        if (appInfoBean.proType == AppType.APP_TYPE_RESRVED_BATE && refreshBean.proType != null) {
             return false
         }
         // For orderType 4 on non-small cards, all three checks must pass: node type 4, same

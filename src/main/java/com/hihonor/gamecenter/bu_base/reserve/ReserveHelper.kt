@@ -940,7 +940,7 @@ object ReserveHelper {
      */
     private fun isForceShowReserve(appInfo: AppInfoBean): Boolean {
         return (
-            (appInfo.proType == 7) &&
+            (appInfo.proType == AppType.APP_TYPE_RESRVED) &&
                 (
                     (appInfo.reservationType == 0)
                         ||

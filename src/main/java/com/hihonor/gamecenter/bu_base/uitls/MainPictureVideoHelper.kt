@@ -76,7 +76,7 @@ object MainPictureVideoHelper {
                         tvLabelSecond?.text = tip2Temp
                     }
 
-                    adAppInfo.proType == 7 -> {
+                    adAppInfo.proType == AppType.APP_TYPE_RESRVED -> {
                         // The same count selects the plural form through str2Int and also fills
                         // the format argument.
                         tip1Temp =
@@ -105,7 +105,7 @@ object MainPictureVideoHelper {
                         tvLabelSecond?.text = tip2Temp
                     }
 
-                    adAppInfo.proType == 0 -> {
+                    adAppInfo.proType == AppType.APP_TYPE_NORMAL -> {
                         tip1Temp = AppContext.appContext.resources.getString(
                             R.string.rank_top_already_install,
                             DiffLanguageMatchNumUtils.getDownNum(adAppInfo.downTimes ?: 0L)
@@ -117,8 +117,8 @@ object MainPictureVideoHelper {
 
                     // proType 6 and 67 show the download count like 0, but take the second line
                     // from innerTestInfo.
-                    adAppInfo.proType == 6 ||
-                        adAppInfo.proType == 67 -> {
+                    adAppInfo.proType == AppType.APP_TYPE_BATE ||
+                        adAppInfo.proType == AppType.APP_TYPE_RESRVED_BATE -> {
                         tip1Temp = AppContext.appContext.resources.getString(
                             R.string.rank_top_already_install,
                             DiffLanguageMatchNumUtils.getDownNum(adAppInfo.downTimes ?: 0L)

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_net.data.AppNodeInfo
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.CardType
 import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
@@ -132,7 +133,7 @@ object NodeDataHelper {
             appNode.enabledReserveStatus == 1 &&
             PackageHelper.checkApkIsInstalledWithPkg(appInfoBean?.packageName)
         ) {
-            appInfoBean?.proType = 7
+            appInfoBean?.proType = AppType.APP_TYPE_RESRVED
             orderInfo.orderType = 4
             orderInfo.applyId = appNode.applyId
             val node = AppNodeInfo().apply {
@@ -804,8 +805,8 @@ object NodeDataHelper {
                             val item = AssemblyInfoBean().apply {
                                 // When reservationType is 0, the app's proType 67 is rewritten to
                                 // 7. This changes the app object from the response itself.
-                                if (assemblyInfoBean.reservationType == 0 && it?.proType == 67) {
-                                    it.proType = 7
+                                if (assemblyInfoBean.reservationType == 0 && it?.proType == AppType.APP_TYPE_RESRVED_BATE) {
+                                    it.proType = AppType.APP_TYPE_RESRVED
                                 }
                                 it?.innerStyle = 1
                                 it?.reservationType = assemblyInfoBean.reservationType

@@ -6,6 +6,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.ApkDetails
 import com.hihonor.gamecenter.base_net.data.AppDetailInfoBean
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.BriefIntroductionSaleInfos
 import com.hihonor.gamecenter.base_net.data.DiffApkBean
 import com.hihonor.gamecenter.base_net.data.OrderInfoBean
@@ -158,7 +159,7 @@ object TransToAppInfoHelper {
             )
             packageName = appNode.packageName
             channelInfo = appNode.trackingParameter
-            proType = 7
+            proType = AppType.APP_TYPE_RESRVED
             // The same appNode is referenced both here and inside orderInfo.
             appNodeInfo = appNode
         }

@@ -739,7 +739,7 @@ open class XProgressButton @JvmOverloads constructor(
             return
         }
 
-        if (appInfo.proType == 8) {
+        if (appInfo.proType == AppType.APP_TYPE_ZONE_RESERVE_SHOW) {
             resetUpdate()
             mTvContent?.let {
                 it.text = LanguageHelper.lowercaseWithFirstCaps(
@@ -751,7 +751,7 @@ open class XProgressButton @JvmOverloads constructor(
             if (mBackgroundType != BACKGROUND_TYPE_CUSTOM) {
                 mHwProgressBar?.progressDrawable = null
             }
-        } else if (appInfo.proType == 9) {
+        } else if (appInfo.proType == AppType.APP_TYPE_ZONE_COMMUNITY) {
             resetUpdate()
             mTvContent?.let {
                 it.text = LanguageHelper.lowercaseWithFirstCaps(

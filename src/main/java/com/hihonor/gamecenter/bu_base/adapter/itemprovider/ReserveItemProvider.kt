@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.ReserveTitleItemData
 import com.hihonor.gamecenter.bu_base.R
@@ -37,12 +38,12 @@ open class ReserveItemProvider : SimpleHScrollBaseItemProvider() {
             appInfoBean?.innerStyle = 1
         }
         // 横滑样式下直接修改assemblyInfoBean中应用的proType
-        if (item.reservationType == 0 && appInfoBean?.proType == 67
+        if (item.reservationType == 0 && appInfoBean?.proType == AppType.APP_TYPE_RESRVED_BATE
             && assemblyInfoBean.itemViewType == 34
         ) {
             // Writes to assemblyInfoBean.appInfo rather than appInfoBean, and only for
             // reservationType 0 with proType 67 in this provider's type.
-            assemblyInfoBean.appInfo?.proType = 7
+            assemblyInfoBean.appInfo?.proType = AppType.APP_TYPE_RESRVED
         }
     }
 

@@ -249,7 +249,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
             }
         }
         //无障碍 contentDescription
-        val fd: Any? = if (appInfo?.proType == 7) {
+        val fd: Any? = if (appInfo?.proType == AppType.APP_TYPE_RESRVED) {
             itemDescribeBean.descStr
         } else ""
         val accessibilityText =

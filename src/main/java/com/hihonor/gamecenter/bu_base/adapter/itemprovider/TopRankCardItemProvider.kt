@@ -236,7 +236,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
         // changed it is hidden instead, and the tighter top margin and 11sp download info apply
         // only when it stays visible.
         preDesc?.visibility = View.GONE
-        if (itemDescribeBean.descStr.isNotEmpty() && (appInfo?.proType == 7)) {
+        if (itemDescribeBean.descStr.isNotEmpty() && (appInfo?.proType == AppType.APP_TYPE_RESRVED)) {
             preDesc?.visibility = View.VISIBLE
             preDesc?.text = itemDescribeBean.descStr
             preDesc?.textSize = 11f

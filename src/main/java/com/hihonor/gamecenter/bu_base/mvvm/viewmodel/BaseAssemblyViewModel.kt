@@ -544,7 +544,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
             val onlineTm: String = when (reservationType) {
                 1 -> it.innerTestInfo?.testStartTime ?: ""
                 2 -> it.newGameInfo?.formalOnlineDesc ?: ""
-                else -> if (AppType.isPreDownloadApp(it)) it.effectTime ?: "" else if (it.proType == 0) it.orderInfo?.onlineTm
+                else -> if (AppType.isPreDownloadApp(it)) it.effectTime ?: "" else if (it.proType == AppType.APP_TYPE_NORMAL) it.orderInfo?.onlineTm
                     ?: "" else it.orderInfo?.publishTime ?: ""
             }
             val reserveTime = ReserveTimeUtil.getReserveTime(
@@ -552,7 +552,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                 publishTime = onlineTm,
                 isFullDate = false,
                 isFullYear = true,
-                isReserveApp = it.proType == 7
+                isReserveApp = it.proType == AppType.APP_TYPE_RESRVED
             )
             if (lastItemOnlineTime != reserveTime) {
                 lastItemOnlineTime = reserveTime

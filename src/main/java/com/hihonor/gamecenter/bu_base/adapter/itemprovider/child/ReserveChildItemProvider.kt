@@ -46,7 +46,7 @@ open class ReserveChildItemProvider : SimpleHScrollBaseChildItemProvider() {
         } else {
             // For proType 0 the time comes from onlineTm, for any other proType from publishTime.
             // Missing values become empty strings.
-            var onlineTm = if (appInfo?.proType == 0) appInfo?.orderInfo?.onlineTm ?: "" else appInfo?.orderInfo?.publishTime ?: ""
+            var onlineTm = if (appInfo?.proType == AppType.APP_TYPE_NORMAL) appInfo?.orderInfo?.onlineTm ?: "" else appInfo?.orderInfo?.publishTime ?: ""
             var briefOnlineDesc = orderInfo?.briefOnlineDesc ?: ""
             // Beta reservations (type 1) read both text and time from innerTestInfo. Pre-download
             // reservations of type 0 use effectTime for both.
@@ -60,7 +60,7 @@ open class ReserveChildItemProvider : SimpleHScrollBaseChildItemProvider() {
 
             // The last flag is true only for proType 7.
             val fullReserveTime =
-                ReserveTimeUtil.getFullReserveTime(briefOnlineDesc, onlineTm, false, false, item.appInfo?.proType == 7)
+                ReserveTimeUtil.getFullReserveTime(briefOnlineDesc, onlineTm, false, false, item.appInfo?.proType == AppType.APP_TYPE_RESRVED)
 
             fullReserveTime
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.exoplayer.ui.PlayerView
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_ui.player.IPlayTarget
 import com.hihonor.gamecenter.base_ui.player.PagePlayDetector
@@ -123,7 +124,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
         // For proType 7 with a positive reservation count, the brief description is replaced by
         // the plural reservation text. The plural quantity comes from parsing the formatted count
         // back to an int.
-        if (imageAssInfoBean.adAppInfo?.proType == 7 &&
+        if (imageAssInfoBean.adAppInfo?.proType == AppType.APP_TYPE_RESRVED &&
             (imageAssInfoBean.adAppInfo?.orderInfo?.num ?: 0L) > 0L
         ) {
             val downNum = DiffLanguageMatchNumUtils.getDownNum(

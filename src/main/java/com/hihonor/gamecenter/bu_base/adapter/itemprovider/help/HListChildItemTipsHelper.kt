@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import com.hihonor.base_logger.GCLog
+import com.hihonor.gamecenter.base_net.data.AppType
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
@@ -58,9 +59,9 @@ object HListChildItemTipsHelper {
                 GCLog.d(TAG, "downTimes${item.appInfo?.downTimes}")
                 // Only proType 0, 6 and 67 show an install count. Every other proType shows its
                 // reservation count here, even though the download type was asked for.
-                if ((item.appInfo?.proType == 0) ||
-                    (item.appInfo?.proType == 6) ||
-                    (item.appInfo?.proType == 67)
+                if ((item.appInfo?.proType == AppType.APP_TYPE_NORMAL) ||
+                    (item.appInfo?.proType == AppType.APP_TYPE_BATE) ||
+                    (item.appInfo?.proType == AppType.APP_TYPE_RESRVED_BATE)
                 ) {
                     // A missing download count is formatted as 0 rather than leaving the tip out.
                     val downNumDown = DiffLanguageMatchNumUtils.getDownNum(item.appInfo?.downTimes ?: 0)
@@ -124,7 +125,7 @@ object HListChildItemTipsHelper {
                     briefOnlineDesc, publishTime,
                     isFullDate = true,
                     isFullYear = true,
-                    isReserveApp = if (item.appInfo?.proType != 7) false else true
+                    isReserveApp = if (item.appInfo?.proType != AppType.APP_TYPE_RESRVED) false else true
                 )
 
                 return timeString
@@ -141,7 +142,7 @@ object HListChildItemTipsHelper {
                     briefOnlineDesc, testStartTime,
                     isFullDate = true,
                     isFullYear = true,
-                    isReserveApp = if (item.appInfo?.proType != 0) false else true
+                    isReserveApp = if (item.appInfo?.proType != AppType.APP_TYPE_NORMAL) false else true
                 )
 
                 return timeString
@@ -173,13 +174,13 @@ object HListChildItemTipsHelper {
 
             EXTERNAL_ONLINE_TIME -> {
                 // 当前应用上线时间
-                if ((item.appInfo?.proType == 0) || (item.appInfo?.proType == 6) || (item.appInfo?.proType == 67)) {
+                if ((item.appInfo?.proType == AppType.APP_TYPE_NORMAL) || (item.appInfo?.proType == AppType.APP_TYPE_BATE) || (item.appInfo?.proType == AppType.APP_TYPE_RESRVED_BATE)) {
                     val onlineDesc = item.appInfo?.newGameInfo?.briefOnlineDesc ?: ""
                     val onlineTm = item.appInfo?.newGameInfo?.onlineTm ?: ""
 
                     GCLog.d(TAG, "onlineTm$onlineTm")
                     return ReserveTimeUtil.getFullReserveTime(
-                        onlineDesc, onlineTm, true, true, item.appInfo?.proType == 0
+                        onlineDesc, onlineTm, true, true, item.appInfo?.proType == AppType.APP_TYPE_NORMAL
                     )
                 }
             }
