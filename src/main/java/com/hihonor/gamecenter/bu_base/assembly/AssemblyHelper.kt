@@ -455,7 +455,7 @@ object AssemblyHelper {
         // For view types 10, 34 and 54 the sale point id is the horizontal icon's report id, and
         // no filtered id is sent.
         val itemViewType = MainAssReportHelper.itemViewType
-        val isHorSaleType = itemViewType == 10 || itemViewType == 34 || itemViewType == 54
+        val isHorSaleType = itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL || itemViewType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL || itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_SCROLL
         val salePointId = if (isHorSaleType) {
             appInfoBean?.saleInfo?.horIconReportId
         } else {
@@ -555,7 +555,7 @@ object AssemblyHelper {
 
             //埋点
             if (isReportClick) {
-                if (item.itemViewType == 26) {
+                if (item.itemViewType == AssemblyItemTypes.WELFARE_HORIZONTAL_SCROLL) {
                     MainAssReportHelper.reportMainAssemblyClick(
                         packageName = appInfoBean.packageName,
                         versionCode = appInfoBean.versionCode,
@@ -575,7 +575,7 @@ object AssemblyHelper {
                         adAppInfoBean = appInfoBean,
                         assemblyInfoBean = item
                     )
-                } else if (item.itemViewType == 22 || item.itemViewType == 95) {
+                } else if (item.itemViewType == AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL || item.itemViewType == AssemblyItemTypes.IMG_VIDEO_HORIZONTAL_SCROLL) {
                     if (imageAssInfoBean != null) {
                         // This writes the image entry's buttonType into the item itself, so the
                         // item keeps it after the click.
@@ -712,7 +712,7 @@ object AssemblyHelper {
             }
             // By this point the click has already been reported, including the ad-track click with
             // the 1-based item_pos. Type 77 then opens welfare detail instead of app detail.
-            if (item.itemViewType == 77) {
+            if (item.itemViewType == AssemblyItemTypes.WELFARE_CENTER_MYGAMES) {
                 val card = GoRouterHelper.build("/bu_welfware/AppWelfareDetailActivity")
                 card.putString("p_name", appInfoBean.packageName)
                 card.putString("apk_name", appInfoBean.name)
@@ -722,7 +722,7 @@ object AssemblyHelper {
             }
             // An item click on an immersive banner with promotion link type 1 or 2 opens that link
             // instead of the app detail page.
-            if (item.itemViewType == 1001 && click_type == ReportClickType.ITEM.code) {
+            if (item.itemViewType == AssemblyItemTypes.IMMERSIVE_BANNER && click_type == ReportClickType.ITEM.code) {
                 val detail = item.immersiveBannerDetail
                 val linkType = detail?.promotionLinkType
                 if (linkType == 1 || linkType == 2) {
@@ -738,7 +738,7 @@ object AssemblyHelper {
                 // This mutates the caller's bean. An explicit intentAssId wins, then "F212" for
                 // type 1001, and otherwise the card's assId.
                 reportPageParamBean.intentAssId =
-                    intentAssId ?: if (item.itemViewType == 1001) {
+                    intentAssId ?: if (item.itemViewType == AssemblyItemTypes.IMMERSIVE_BANNER) {
                         "F212"
                     } else {
                         item.assId.toString()

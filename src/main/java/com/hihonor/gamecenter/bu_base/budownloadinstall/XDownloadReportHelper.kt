@@ -17,6 +17,7 @@ import com.hihonor.gamecenter.base_report.utils.BaseReportArgs
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportHelper
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.report.XTechEventReportManager
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
 import com.hihonor.gamecenter.bu_base.widget.SellingPointLayout
@@ -693,7 +694,7 @@ object XDownloadReportHelper : BaseReportArgs() {
      * A null view type never counts.
      */
     private fun isReportBigIconByItemType(itemViewType: Int?): Boolean {
-        return (itemViewType != null && itemViewType == 10) || (itemViewType != null && itemViewType == 34)
+        return (itemViewType != null && itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL) || (itemViewType != null && itemViewType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL)
     }
 
     /**

@@ -27,7 +27,7 @@ object AssAppNumSupplementHelper {
                     filterDefaultAssExist(index, filterAssList, data.reqId)
                 }
 
-                itemViewType == 140 -> {
+                itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL -> {
                     filterQuickGameAssList(index, filterAssList, data.reqId)
                 }
             }
@@ -85,17 +85,17 @@ object AssAppNumSupplementHelper {
     }
 
     private fun isDefaultAss(itemViewType: Int): Boolean {
-        return itemViewType == 10 || itemViewType == 54
+        return itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL || itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_SCROLL
     }
 
     fun isSimpleHorizontalScroll(itemViewType: Int, defaultAss: Int): Boolean {
         // defaultAss == 1 marks the horizontal-scroll variant of type 10. The next method does the
         // same for type 54.
-        return itemViewType == 10 && defaultAss == 1
+        return itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL && defaultAss == 1
     }
 
     fun isNewGameZoneHorizontalScroll(itemViewType: Int, defaultAss: Int): Boolean {
-        return itemViewType == 54 && defaultAss == 1
+        return itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_SCROLL && defaultAss == 1
     }
 
     fun filterQuickGameAssList(assInfo: AssemblyInfoBean, filterAssList: MutableList<FilterAssInfoBean>? = null, traceId: String = "") {

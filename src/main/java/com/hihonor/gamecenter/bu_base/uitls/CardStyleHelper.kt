@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.CardType
 import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 
 object CardStyleHelper {
 
@@ -102,7 +103,7 @@ object CardStyleHelper {
      */
     fun initTimeLineCardType(data: MutableList<AssemblyInfoBean>) {
         data.forEachIndexed { index, bean ->
-            val tmStr = if (bean.itemViewType == 51) bean.appInfo?.appNodeInfo?.briefOnlineDesc
+            val tmStr = if (bean.itemViewType == AssemblyItemTypes.RESERVE_NODE) bean.appInfo?.appNodeInfo?.briefOnlineDesc
             else if (bean.reservationType == 1) bean.appInfo?.innerTestInfo?.onlineTmStr else bean.appInfo?.orderInfo?.onlineTmStr
 
             // With no time of its own, the bean is MIDDLE while the next item also lacks one. It
@@ -111,7 +112,7 @@ object CardStyleHelper {
                 if (index != data.size - 1) {
                     val nextData = data.getOrNull(index + 1)
                     if (nextData != null) {
-                        val nextTmStr = if (bean.itemViewType == 51) nextData.appInfo?.appNodeInfo?.briefOnlineDesc
+                        val nextTmStr = if (bean.itemViewType == AssemblyItemTypes.RESERVE_NODE) nextData.appInfo?.appNodeInfo?.briefOnlineDesc
                         else if (bean.reservationType == 1) nextData.appInfo?.innerTestInfo?.onlineTmStr else nextData.appInfo?.orderInfo?.onlineTmStr
                         if (nextTmStr.isNullOrEmpty()) {
                             bean.cardType = CardType.MIDDLE
@@ -126,7 +127,7 @@ object CardStyleHelper {
                 if (index != data.size - 1) {
                     val nextData = data.getOrNull(index + 1)
                     if (nextData != null) {
-                        val nextTmStr = if (bean.itemViewType == 51) nextData.appInfo?.appNodeInfo?.briefOnlineDesc
+                        val nextTmStr = if (bean.itemViewType == AssemblyItemTypes.RESERVE_NODE) nextData.appInfo?.appNodeInfo?.briefOnlineDesc
                         else if (bean.reservationType == 1) nextData.appInfo?.innerTestInfo?.onlineTmStr else nextData.appInfo?.orderInfo?.onlineTmStr
                         if (nextTmStr.isNullOrEmpty()) {
                             bean.cardType = CardType.TOP

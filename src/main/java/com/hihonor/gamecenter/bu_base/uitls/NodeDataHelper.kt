@@ -170,7 +170,7 @@ object NodeDataHelper {
         transNewRecommendGridSingleLineVScrollList(resp.assList)
         // When row 0 has view type 1001, row 1's title is immersive unless that row draws its
         // title inside its own card (10, 37, 39, 140).
-        if (resp.assList?.getOrNull(0)?.itemViewType == 1001) {
+        if (resp.assList?.getOrNull(0)?.itemViewType == AssemblyItemTypes.IMMERSIVE_BANNER) {
             resp.assList?.getOrNull(1)?.apply {
                 titleIsImmersive = !isTitleInsideItemCard(itemViewType)
             }
@@ -190,8 +190,8 @@ object NodeDataHelper {
         // assId -> 标题插入位置
         val stringLinkIntegerMap = linkedMapOf<Int, Int>()
         assList.forEachIndexed { index, assemblyInfoBean ->
-            if (assemblyInfoBean.itemViewType == 5 || assemblyInfoBean.itemViewType == 128
-                || assemblyInfoBean.itemViewType == 131
+            if (assemblyInfoBean.itemViewType == AssemblyItemTypes.SINGLE_LINE || assemblyInfoBean.itemViewType == AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE_FIRST
+                || assemblyInfoBean.itemViewType == AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE
             ) {
                 if (assemblyInfoBean.appInfo?.hasAd == true) {
                     AdTrackLog.d(TAG, "processVerticalListTitle hasAd:${assemblyInfoBean.appInfo?.hasAd}")
@@ -199,7 +199,7 @@ object NodeDataHelper {
                 }
                 if (assemblyInfoBean.isDisplayTitle()) {
                     if (!TextUtils.isEmpty(assemblyInfoBean.assName) || assemblyInfoBean.isShowMoreButton()) {
-                        if (assemblyInfoBean.itemViewType == 5) {
+                        if (assemblyInfoBean.itemViewType == AssemblyItemTypes.SINGLE_LINE) {
                             val singleLinePictureSize = assList.count { predicate -> predicate.assId == assemblyInfoBean.assId }
                             val commCount = UIColumnHelper.commCount
                             // A type 5 group with fewer rows than one grid line gets no title. For
@@ -212,7 +212,7 @@ object NodeDataHelper {
                         val temp = getPreviousItem(assList, index)
                         // No title goes after an existing title. For 131 rows, none goes after a
                         // row of the same 131 group.
-                        if (!isVerticalListTitle(assList, index) && (assemblyInfoBean.itemViewType != 131 || temp == null
+                        if (!isVerticalListTitle(assList, index) && (assemblyInfoBean.itemViewType != AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE || temp == null
                                 || temp.itemGroupType != 131 || temp.assId != assemblyInfoBean.assId)
                         ) {
                             if (pageNum > 1 && isContinueRequest) return
@@ -261,7 +261,7 @@ object NodeDataHelper {
         assList.removeIf {
             // Only titles made here have view type 39 together with innerStyle 20. Other title
             // rows built in this object never set innerStyle 20, so they are kept.
-            it.itemViewType == 39 && it.innerStyle == 20
+            it.itemViewType == AssemblyItemTypes.COM_SUB_TITLE && it.innerStyle == 20
         }
     }
 
@@ -272,7 +272,7 @@ object NodeDataHelper {
         // Returns false for the first row.
         val index = position - 1
         if (index >= 0 && index < (assList?.size ?: 0)) {
-            return assList?.get(index)?.itemViewType == 39
+            return assList?.get(index)?.itemViewType == AssemblyItemTypes.COM_SUB_TITLE
         }
         return false
     }
@@ -301,7 +301,7 @@ object NodeDataHelper {
     }
 
     private fun isTitleInsideItemCard(itemViewType: Int): Boolean {
-        return itemViewType == 10 || itemViewType == 37 || itemViewType == 39 || itemViewType == 140
+        return itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL || itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE || itemViewType == AssemblyItemTypes.COM_SUB_TITLE || itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL
     }
 
     /**
@@ -372,7 +372,7 @@ object NodeDataHelper {
 
             // 分组遍历
             assMap.forEach { (_, groupList) ->
-                val hasHeadImage = groupList.first().itemViewType == 128
+                val hasHeadImage = groupList.first().itemViewType == AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE_FIRST
                 // The head image row is not counted. For example, commCount 2 with a head and 8
                 // other rows gives (8 - 3) / 2 * 2 = 4.
                 val maxItemSize = getNewRecommendNormalVisibleItemCount(if (hasHeadImage) (groupList.size - 1) else groupList.size, hasHeadImage)
@@ -448,7 +448,7 @@ object NodeDataHelper {
             if (assData.isNullOrEmpty()) return
             var assMap: HashMap<Int, ArrayList<AssemblyInfoBean>>? = null
             assData.forEachIndexed { index, assemblyInfoBean ->
-                if (assemblyInfoBean.itemViewType != 131) return@forEachIndexed
+                if (assemblyInfoBean.itemViewType != AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE) return@forEachIndexed
                 GCLog.d(TAG, "transNewRecommendVScrollList")
                 // 合并卡片插入位置（标题与头图之后）
                 var headCount = 0
@@ -737,7 +737,7 @@ object NodeDataHelper {
         try {
             val assMap = linkedMapOf<Int, ArrayList<AssemblyInfoBean>>()
             assData?.forEachIndexed { index, assemblyInfoBean ->
-                if (assemblyInfoBean.itemViewType == 37) {
+                if (assemblyInfoBean.itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE) {
                     val childList = arrayListOf<AssemblyInfoBean>()
                     if (assemblyInfoBean.isDisplayTitle()) {
                         childList.add(AssemblyInfoBean().apply {
@@ -1115,7 +1115,7 @@ object NodeDataHelper {
         // When row 1 has view type 129, the four leading rows are left out of the count. The
         // trailing new rows are then hidden so the count becomes a multiple of the columns. For
         // example, with columnType 2 and a remaining 10, 10 % 3 = 1 hides the last row.
-        if (assAdapter != null && secondItem != null && secondItem.itemViewType == 129) {
+        if (assAdapter != null && secondItem != null && secondItem.itemViewType == AssemblyItemTypes.TOP_RANK_CARD_ITEM) {
             total -= 4
             when (UIColumnHelper.columnType) {
                 1 -> {
@@ -1181,7 +1181,7 @@ object NodeDataHelper {
         val size = data.size
         when (UIColumnHelper.columnType) {
             1 -> {
-                if (data.getOrNull(1)?.itemViewType == 129) {
+                if (data.getOrNull(1)?.itemViewType == AssemblyItemTypes.TOP_RANK_CARD_ITEM) {
                     if (size > 6 && (size - 4) % 2 == 1) {
                         data.forEachIndexed { index, item ->
                             if (index > 3) item.itemViewType = 5
@@ -1208,7 +1208,7 @@ object NodeDataHelper {
             }
 
             2 -> {
-                if (data.getOrNull(1)?.itemViewType == 129) {
+                if (data.getOrNull(1)?.itemViewType == AssemblyItemTypes.TOP_RANK_CARD_ITEM) {
                     if (size > 7 && (size - 4) % 3 == 1) {
                         data.forEachIndexed { index, item ->
                             if (index > 3) item.itemViewType = 5
@@ -1248,7 +1248,7 @@ object NodeDataHelper {
                 // For other column types, rows are reset to 5 only on a configuration change, and
                 // nothing is hidden.
                 if (isConfigurationChange) {
-                    if (data.getOrNull(1)?.itemViewType == 129) {
+                    if (data.getOrNull(1)?.itemViewType == AssemblyItemTypes.TOP_RANK_CARD_ITEM) {
                         data.forEachIndexed { index, item ->
                             if (index > 4) item.itemViewType = 5
                         }

@@ -150,6 +150,6 @@ object PictureInfoHelper {
 
     fun isNoLimitLoop(itemViewType: Int, autoPlay: Int?): Boolean {
         // A null autoPlay counts as not looping.
-        return itemViewType == 22 && autoPlay == 1
+        return itemViewType == AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL && autoPlay == 1
     }
 }

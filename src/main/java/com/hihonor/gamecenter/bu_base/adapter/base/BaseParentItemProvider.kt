@@ -98,10 +98,10 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
                     val tagCount = value as Int
                     val showNum: Int =
                         MainPageItemHelper.getMainAssemblyNumberLimit(itemViewType)
-                    if (itemViewType == 10 ||
-                        itemViewType == 140 ||
-                        itemViewType == 54 ||
-                        itemViewType == 123
+                    if (itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL ||
+                        itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL ||
+                        itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_SCROLL ||
+                        itemViewType == AssemblyItemTypes.TOPIC_RECOMMEND_HORIZONTAL_SCROLL
                     ) {
                         if (tagCount >= showNum) {
                             parentsHelper.getViewOrNull<View>(R.id.view_point_load_more)?.apply {
@@ -140,10 +140,10 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
         // the loading progress does not follow the pull.
         val actualNum: Int
         // 这些类型按已加载的子项数量判断是否可加载更多
-        if (itemViewType == 10 ||
-            itemViewType == 140 ||
-            itemViewType == 54 ||
-            itemViewType == 123
+        if (itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL ||
+            itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL ||
+            itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_SCROLL ||
+            itemViewType == AssemblyItemTypes.TOPIC_RECOMMEND_HORIZONTAL_SCROLL
         ) {
             actualNum = (childAdapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
             pullMore.tag = actualNum
@@ -334,7 +334,7 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
         childAdapter: BaseAssembliesProviderMultiAdapter<*>
     ): Boolean {
         // This throws if the child item is not an AssemblyInfoBean.
-        return (childAdapter.getItem(position) as AssemblyInfoBean).itemViewType == 52
+        return (childAdapter.getItem(position) as AssemblyInfoBean).itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO
     }
 
     open fun initItemChildClickListener(

@@ -32,6 +32,7 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.child.VideoVScrollChi
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.child.WelfareChildGameItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.child.WelfareHScrollChildItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.xitemprovider.child.XImgVideoHScrollChildItemProvider
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.PictureInfoHelper
 import com.hihonor.gamecenter.com_utils.preload.PreInflater
 
@@ -125,7 +126,7 @@ class MainScrollChildProviderMultiAdapter constructor(
     private fun isNoLimitLoop(assemblyInfoBean: AssemblyInfoBean): Boolean {
         // Type 52 always loops. Other types loop only when PictureInfoHelper accepts the type
         // together with autoPlay.
-        return (assemblyInfoBean.itemViewType == 52
+        return (assemblyInfoBean.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO
                 || PictureInfoHelper.isNoLimitLoop(assemblyInfoBean.itemViewType, assemblyInfoBean.autoPlay))
     }
 

@@ -8,6 +8,7 @@ import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
 import com.hihonor.gamecenter.base_net.data.ReserveTitleItemData
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.ReserveTimeLineAdapter
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.ReserveTimeUtil
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
@@ -34,12 +35,12 @@ open class ReserveItemProvider : SimpleHScrollBaseItemProvider() {
         appInfoBean?.reservationType = item.reservationType
         // Only items of this provider's type get innerStyle 1; appInfoBean may be null, then
         // nothing is set.
-        if (item.itemViewType == 34) {
+        if (item.itemViewType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL) {
             appInfoBean?.innerStyle = 1
         }
         // 横滑样式下直接修改assemblyInfoBean中应用的proType
         if (item.reservationType == 0 && appInfoBean?.proType == AppType.APP_TYPE_RESRVED_BATE
-            && assemblyInfoBean.itemViewType == 34
+            && assemblyInfoBean.itemViewType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL
         ) {
             // Writes to assemblyInfoBean.appInfo rather than appInfoBean, and only for
             // reservationType 0 with proType 67 in this provider's type.

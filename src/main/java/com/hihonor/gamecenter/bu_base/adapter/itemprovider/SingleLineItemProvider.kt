@@ -31,6 +31,7 @@ import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.CommonImmersiveProviderUtils
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.CardStyleHelper
 import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
 import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
@@ -257,7 +258,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
 
         viewHolder.getView<View>(R.id.layout_provider_content).contentDescription = accessibilityText
 
-        if (itemViewType != 35) {
+        if (itemViewType != AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL) {
             DeviceCompatUtils.regionCompat(view)
         }
 
@@ -841,7 +842,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
     private fun getFirstSingleLineIndex(): Int {
         // Returns the first index whose view type is 5, or -1 when there is none or no adapter.
         getAdapter()?.data?.forEachIndexed { index, bean ->
-            if (bean.itemViewType == 5) {
+            if (bean.itemViewType == AssemblyItemTypes.SINGLE_LINE) {
                 return index
             }
         }
@@ -864,7 +865,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
     }
 
     fun isRankingHScroll(): Boolean {
-        return itemViewType == 35
+        return itemViewType == AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL
     }
 
 

@@ -10,6 +10,7 @@ import com.hihonor.gamecenter.base_ui.view.banner.BannerSnapHelper
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseMainPageAssemblyItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.base.MainScrollChildProviderMultiAdapter
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.DeviceCompatUtils
 import com.hihonor.gamecenter.bu_base.widget.decoration.LinearCommonDecoration
 import com.hihonor.gamecenter.com_utils.utils.NetworkHelper
@@ -82,7 +83,7 @@ open class VideoHScrollItemProvider :
 
             // item view type 52 indexes the data list modulo its size
             var currentVisiblePosition =
-                if ((data[0]).itemViewType == 52) {
+                if ((data[0]).itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO) {
                     // Example with 3 children: hPosition 7 gives item 1, and childVisiblePos 5
                     // gives target 2.
                     var flag: Int = hPosition % data.size
@@ -104,7 +105,7 @@ open class VideoHScrollItemProvider :
             data[0].currentShowPosition = childVisiblePos
             setVisiblePosition(rvChild, childVisiblePos)
             // A type 52 card with no video URL stops here and nothing plays.
-            if ((data[0]).itemViewType == 52) {
+            if ((data[0]).itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO) {
                 if (TextUtils.isEmpty(
                         curTarget?.imageAssInfoBean?.videoUrl
                     )

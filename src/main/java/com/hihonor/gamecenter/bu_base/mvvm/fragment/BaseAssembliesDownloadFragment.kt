@@ -42,6 +42,7 @@ import com.hihonor.gamecenter.bu_base.bean.RecommendAppPageAssemblyInfoBean
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
 import com.hihonor.gamecenter.bu_base.constant.BuBaseConstants
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.ext.getSafeQueryParameter
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseDataViewModel
 import com.hihonor.gamecenter.bu_base.mvvm.viewmodel.BaseViewModel
@@ -262,7 +263,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
     private fun getChildPosition(childPos: Int, item: AssemblyInfoBean?): Int {
         var childPosNew = childPos
         // 自动轮播的图片片源，子位置按图片数量取模
-        if (item != null && (item.itemViewType == 52 || (item.itemViewType == 22 && item.autoPlay == 1))) {
+        if (item != null && (item.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO || (item.itemViewType == AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL && item.autoPlay == 1))) {
             // Auto-playing carousels (type 52, or type 22 with autoPlay == 1) hand out child
             // positions that keep growing as the carousel loops. Taking the position modulo the
             // image count maps it back to a real image. For example, childPos 7 with 3 images
@@ -276,7 +277,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         // A type 39 item is a header row. Its real assembly type is taken from the item right
         // after it in the adapter data. If there is no next item, or it is not an
         // AssemblyInfoBean, the result is -1. The same -1 is used when the item itself is null.
-        var type = if (item?.itemViewType == 39) {
+        var type = if (item?.itemViewType == AssemblyItemTypes.COM_SUB_TITLE) {
             (getAssembliesAdapter()?.data?.getOrNull(position+1) as? AssemblyInfoBean)?.itemViewType ?: -1
         } else item?.itemViewType ?: -1
         return type
@@ -293,7 +294,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             //聚合新逻辑 获取片内应用的包名列表集合
             putSerializable("key_app_sort_bean_list", getAppSortBeanList(item, position))
             putSerializable("report_page_data", reportFragmentParamBean ?: ReportHelper.saveReportPageData())
-            putBoolean("is_played_quick_game_more_page", (item?.itemViewType == 140) )
+            putBoolean("is_played_quick_game_more_page", (item?.itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL) )
             item?.assHasAd?.let {
                 putBoolean("key_has_ad", it)
             }
@@ -334,14 +335,14 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
         val mHomeAppPkgList = ArrayList<AppSortBean>()
         // Only type 39 (the following rows of type 5) and type 10 (its own appList) produce
         // entries. Every other type, and a null item, returns an empty list.
-        if (item?.itemViewType == 39) {
+        if (item?.itemViewType == AssemblyItemTypes.COM_SUB_TITLE) {
             (getAssembliesAdapter()?.data)?.let { dataList ->
                 val currentAssId = item.assId
                 val nextAssInfo =
                     (dataList.getOrNull(position + 1)) as? AssemblyInfoBean
                 nextAssInfo?.let {
                     GCLog.d(TAG, "mHomeAppPkgList --> assType = ${it.itemViewType}  $currentAssId")
-                    if (it.itemViewType == 5) {
+                    if (it.itemViewType == AssemblyItemTypes.SINGLE_LINE) {
                         val scrollSize = BaseConfigMonitor.getSingleLinePageSize()
                         // The scan starts at the row after the type 39 header and covers at most
                         // singleLinePageSize rows. For example, position 4 with a page size of 10
@@ -376,7 +377,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                     }
                 }
             }
-        } else if (item?.itemViewType == 10) {
+        } else if (item?.itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL) {
             item.appList.forEach {
                 val sortBean = AppSortBean()
                 sortBean.packageName = it?.packageName
@@ -400,7 +401,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             var childPosInfo = view.tag as? Int
             if (childPosInfo == null) childPosInfo = -1
             val childPos = childPosInfo
-            if (itemObj != null && (itemObj.itemViewType == 52 || (itemObj.itemViewType == 22 && itemObj.autoPlay == 1))) {
+            if (itemObj != null && (itemObj.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO || (itemObj.itemViewType == AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL && itemObj.autoPlay == 1))) {
                 val childPosNew = getChildPosition(childPos, itemObj)
                 // For carousel types, the original unwrapped position is kept on the resolved
                 // child app info. The wrapped index is used for the lookup.
@@ -673,7 +674,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
             R.id.view_play_while_down_style_1 -> {
                 // Types 35 and 51 always open the detail page. Quick game and link-button handling
                 // are skipped for them.
-                if (item?.itemViewType == 35 || item?.itemViewType == 51) {
+                if (item?.itemViewType == AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL || item?.itemViewType == AssemblyItemTypes.RESERVE_NODE) {
                     AssemblyHelper.jumpDetailPage(item, childPos, reportPageParamBean = reportFragmentParamBean)
                 }else{
                     val childPosition = getChildPosition(childPos, item)
@@ -795,7 +796,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                 // A missing or non-Int tag anchors the list page at position 0.
                 val anchorPosition = view.tag as? Int ?: 0
                 when {
-                    item?.itemViewType == 26 -> {
+                    item?.itemViewType == AssemblyItemTypes.WELFARE_HORIZONTAL_SCROLL -> {
                         GoRouterHelper.build("/bu_welfware/GameWelfareListActivity").apply {
                             putInt(item.assId, "key_ass_id")
                             putString("key_ass_name", item.assName)
@@ -805,7 +806,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                         }.safeGo()
                     }
 
-                    item?.itemViewType == 119 -> {
+                    item?.itemViewType == AssemblyItemTypes.SINCERELY_RECOMMEND_HORIZONTAL_SCROLL -> {
                         jumpSincerelyRecommendMoreActivity(item, anchorPosition)
                     }
 
@@ -820,7 +821,7 @@ abstract class BaseAssembliesDownloadFragment<VM: BaseDataViewModel<*>, VB: View
                             putString("key_fill_id", item?.reservationType.toString())
                             putSerializable("report_page_data", ReportHelper.saveReportPageData())
                             putSerializable("key_app_sort_bean_list", getAppSortBeanList(item, position))
-                            putBoolean("is_played_quick_game_more_page",item?.itemViewType == 140)
+                            putBoolean("is_played_quick_game_more_page",item?.itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL)
                             item?.assHasAd?.let {
                                 putBoolean("key_has_ad", it)
                             }

@@ -241,11 +241,11 @@ abstract class BaseCommonAssemblyFragment<VM : BaseDataViewModel<*>, VB : ViewDa
      */
     fun supportLoadMoreType(itemViewType: Int, lastInnerStyle: Int): Boolean {
         return (
-            itemViewType == 5
-                || itemViewType == 48
+            itemViewType == AssemblyItemTypes.SINGLE_LINE
+                || itemViewType == AssemblyItemTypes.RESERVE_VERTICAL_SCROLL
                 && lastInnerStyle == 1
-                || itemViewType == 55
-                || itemViewType == 37
+                || itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_VERTICAL_PICTURE_VIDEO
+                || itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE
             )
     }
 

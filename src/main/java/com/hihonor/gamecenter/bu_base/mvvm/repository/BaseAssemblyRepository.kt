@@ -11,6 +11,7 @@ import com.hihonor.gamecenter.base_net.request.PageAssemblyListPreviewReq
 import com.hihonor.gamecenter.base_net.response.GetCMSAssemblyAppResp
 import com.hihonor.gamecenter.base_net.response.PageAssemblyListResp
 import com.hihonor.gamecenter.bu_base.constant.BaseConfigMonitor
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.core.GetAppInfoRepository
 import com.hihonor.gamecenter.com_utils.preload.IPreInflater
 import com.hihonor.gamecenter.com_utils.preload.PreInflater
@@ -50,7 +51,7 @@ open class BaseAssemblyRepository : BaseRepository() {
         val req = GetCMSAssemblyAppReq().apply {
             this.assId = assId.toString()
             pageNum = pageIndex
-            pageSize = if (itemViewType == 55) loadNewGameZoneVerticalPageSize else 20
+            pageSize = if (itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_VERTICAL_PICTURE_VIDEO) loadNewGameZoneVerticalPageSize else 20
             appList = GetAppInfoRepository.getInstalledPackages().toMutableList()
             this.pageType = pageType
             packageName = pkgName

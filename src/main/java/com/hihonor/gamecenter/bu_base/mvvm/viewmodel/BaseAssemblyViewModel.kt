@@ -502,10 +502,10 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
     }
 
     private fun isTitleInsideItemCard(itemViewType: Int): Boolean {
-        return itemViewType == 10
-                || itemViewType == 37
-                || itemViewType == 95
-                || itemViewType == 140
+        return itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL
+                || itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE
+                || itemViewType == AssemblyItemTypes.IMG_VIDEO_HORIZONTAL_SCROLL
+                || itemViewType == AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL
     }
 
     /**
@@ -622,13 +622,13 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
                         if (assInfoBean.imgList.isNullOrEmpty()
                             && assInfoBean.benefitBriefList.isNullOrEmpty()
                             && assInfoBean.allRankList.isNullOrEmpty()
-                            && itemViewType != 81
+                            && itemViewType != AssemblyItemTypes.MALL_BANNER_VIEW_PAGER
                             && !isReserveTime(assInfoBean)
-                            && itemViewType != 55
-                            && itemViewType != 96
-                            && itemViewType != 1001
-                            && itemViewType != 104
-                            && itemViewType != 105
+                            && itemViewType != AssemblyItemTypes.NEW_GAME_ZONE_VERTICAL_PICTURE_VIDEO
+                            && itemViewType != AssemblyItemTypes.MALL_BENEFITS_HORIZONTAL_SCROLL
+                            && itemViewType != AssemblyItemTypes.IMMERSIVE_BANNER
+                            && itemViewType != AssemblyItemTypes.SEARCH_HOT_TYPE_ITEM
+                            && itemViewType != AssemblyItemTypes.SEARCH_HISTORY_TYPE_ITEM
                         ) {
                             assIterator.remove()
                             GCLog.i(TAG, "remove 1  $assInfoBean")

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.bu_base.adapter.base.MainPageAssembliesProviderMultiAdapter
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.LayoutHelper
@@ -132,7 +133,7 @@ class GridMainAssemblyDecoration @JvmOverloads constructor(
             val itemViewType = adapter.getItemViewType(preItemViewTypePosition)
             // No top gap when the preceding item has the same type or is type 39. With no
             // preceding item, the gap is always 12dp.
-            if (curItemViewType == itemViewType || itemViewType == 39) {
+            if (curItemViewType == itemViewType || itemViewType == AssemblyItemTypes.COM_SUB_TITLE) {
                 outRect.top = 0
             } else {
                 outRect.top = dp_12
@@ -247,7 +248,7 @@ class GridMainAssemblyDecoration @JvmOverloads constructor(
     }
 
     private fun isSignLine(itemViewType: Int): Boolean {
-        return itemViewType == 5 || itemViewType == 37 || itemViewType == 131
+        return itemViewType == AssemblyItemTypes.SINGLE_LINE || itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE || itemViewType == AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE
     }
 
     /**

@@ -15,6 +15,7 @@ import com.hihonor.gamecenter.base_report.constant.ReportHomePageType
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.SingleLineItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.RankPagePadListBgHelper
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
 import com.hihonor.gamecenter.bu_base.widget.SellingPointLayout
 import com.hihonor.gamecenter.com_utils.preload.IPreInflater
@@ -247,7 +248,7 @@ open class GridSingleLineChildItemProvider(
 
                     // View types 37 and 131 with a displayed title keep the middle background even
                     // in the first row.
-                    if ((item.itemViewType == 37 || item.itemViewType == 131) && item.isDisplayTitle()) {
+                    if ((item.itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE || item.itemViewType == AssemblyItemTypes.NEW_RECOMMEND_SINGLE_LINE) && item.isDisplayTitle()) {
                         if (item.itemTheme == 0) R.drawable.card_layout_middle_background_no_margin
                         else R.drawable.card_layout_middle_background_translucent_no_margin
                     } else {
@@ -379,9 +380,9 @@ open class GridSingleLineChildItemProvider(
     open fun isSingleTitle(item: AssemblyInfoBean): Boolean {
         // Type 5 counts as titled when it has a name or a "more" button, and type 37 when
         // isDisplayTitle is set. Every other type counts as untitled.
-        return if (item.itemViewType == 5) {
+        return if (item.itemViewType == AssemblyItemTypes.SINGLE_LINE) {
             !TextUtils.isEmpty(item.assName) || item.isShowMoreButton()
-        } else if (item.itemViewType == 37) {
+        } else if (item.itemViewType == AssemblyItemTypes.RECOMMEND_SINGLE_LINE) {
             item.isDisplayTitle()
         } else {
             false

@@ -12,6 +12,7 @@ import com.hihonor.gamecenter.base_ui.player.PagePlayManager
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.NewGameZoneHScrollItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.CommonImmersiveProviderUtils
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.mvvm.activity.DisplaySideRegionCompat
 import com.hihonor.gamecenter.bu_base.uitls.MainPictureVideoHelper
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
@@ -68,7 +69,7 @@ class NewGameZoneHChildItemProvider : VideoHScrollChildItemProvider() {
         typeLayout?.visibility = View.GONE
 
         // Icon and download button show only when the item carries ad app info.
-        if (item.itemViewType == 52) {
+        if (item.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO) {
             if (imageAssInfoBean?.adAppInfo != null) {
                 viewHolder.setGone(R.id.video_app_icon, false)
                 viewHolder.setGone(R.id.btn_download, false)

@@ -19,6 +19,7 @@ import com.hihonor.gamecenter.bu_base.adapter.base.BuBaseItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.base.VideoViewTouchListener
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.CommonImmersiveProviderUtils
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainPageItemHelper
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.DiffLanguageMatchNumUtils
 import com.hihonor.gamecenter.bu_base.uitls.IconShowHelper
 import com.hihonor.gamecenter.bu_base.videoplayer.VideoPlayerHelper
@@ -42,7 +43,7 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
 
         // The app info group is toggled only for view type 33, this provider's own type. It is
         // shown only when adAppInfo exists.
-        if (item.itemViewType == 33) {
+        if (item.itemViewType == AssemblyItemTypes.VIDEO_HORIZONTAL_SCROLL) {
             val isVisible = !(imageAssInfoBean.adAppInfo == null)
             viewHolder.setVisible(R.id.app_info_group, isVisible)
         }
@@ -53,8 +54,8 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
         val cl_container = viewHolder.getView<ConstraintLayout>(R.id.layout_provider_content)
         // Types 52 and 55 skip the icon corner mark. In hideCover they also always hide the title
         // and description.
-        if (item.itemViewType != 52 &&
-            item.itemViewType != 55
+        if (item.itemViewType != AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO &&
+            item.itemViewType != AssemblyItemTypes.NEW_GAME_ZONE_VERTICAL_PICTURE_VIDEO
         ) {
              IconShowHelper.handleCornerMarkInfo(
                  cl_container,
@@ -222,8 +223,8 @@ open class VideoHScrollChildItemProvider: BuBaseItemProvider<AssemblyInfoBean>()
             helper.setGone(R.id.video_cover_image_zone_big, isHide)
         }
         // Types 52 and 55 keep the title and description gone whether or not the cover shows.
-        if (item.itemViewType == 52
-            || item.itemViewType == 55) {
+        if (item.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO
+            || item.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_VERTICAL_PICTURE_VIDEO) {
             helper.setGone(R.id.video_app_title_text, true)
             helper.setGone(R.id.video_app_describe_text, true)
         } else {

@@ -19,6 +19,7 @@ import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.assembly.AssemblyHelper
 import com.hihonor.gamecenter.bu_base.assembly.MallAssemblyHelper
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.report.RecyclerViewReportUtils
 import com.hihonor.gamecenter.bu_base.report.ReportHelperUtils
 import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper
@@ -184,7 +185,7 @@ object MainAssReportHelper : BaseReportArgs() {
                     ass_id = info.assId.toString(),
                     ass_pos = ass_pos,
                     exposure = jsonArray.toString(),
-                    rank_id = if (info.itemViewType == 35) info.rankId.toString() else EMPTY,
+                    rank_id = if (info.itemViewType == AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL) info.rankId.toString() else EMPTY,
                     is_cache = info.isCache,
                     auto_play_state = if (isAutoPlay) 1 else null,
                     from_ass_id = fromAssId(bean),
@@ -219,7 +220,7 @@ object MainAssReportHelper : BaseReportArgs() {
         bean: ReportPageParamBean?,
     ) {
         val info = data.getOrNull(ass_pos) ?: return
-        val image = if ((isBanner || info.itemViewType == 50) && item_pos < info.imgList.size) {
+        val image = if ((isBanner || info.itemViewType == AssemblyItemTypes.NAVIGATION_BAR_GROUP) && item_pos < info.imgList.size) {
             info.imgList[item_pos] as? ImageAssInfoBean
         } else {
             info.imgList.firstOrNull() as? ImageAssInfoBean
@@ -241,7 +242,7 @@ object MainAssReportHelper : BaseReportArgs() {
             second_page_pos = second_page_pos,
             ass_id = info.assId.toString(),
             ass_pos = pos[0],
-            item_pos = if (isBanner || info.itemViewType == 50) item_pos else pos[1],
+            item_pos = if (isBanner || info.itemViewType == AssemblyItemTypes.NAVIGATION_BAR_GROUP) item_pos else pos[1],
             app_package = appInfo?.packageName ?: "",
             app_version = appInfo?.versionCode ?: 0,
             trackingParameter = appInfo?.channelInfo,
@@ -269,7 +270,7 @@ object MainAssReportHelper : BaseReportArgs() {
                 if (!MainPageItemHelper.singleAss(info.itemViewType)) return@forEach
                 val view = recyclerView.layoutManager?.findViewByPosition(position) ?: return@forEach
                 if (RecyclerViewReportUtils.isRectVisible(view, position, blurBasePattern, recyclerView)) {
-                    if (info.itemViewType == 50) {
+                    if (info.itemViewType == AssemblyItemTypes.NAVIGATION_BAR_GROUP) {
                         info.imgList.indices.forEach { reportExposureSingle(data, position, it, false, bean) }
                     } else {
                         reportExposureSingle(data, position, position, false, bean)

@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.RankFilterRuleSwitchProvider
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.mvvm.activity.DisplaySideRegionCompat
 import com.hihonor.gamecenter.bu_base.uitls.PaletteForHeaderImageHelper
 import com.hihonor.gamecenter.bu_base.uitls.PictureInfoHelper
@@ -83,7 +84,7 @@ object MainPageItemHelper {
             val o = list.getOrNull(index)
             val list = list.filter { o != null && it.assId == o.assId }
             val bean = list.getOrNull(0)
-            if (bean?.itemViewType == 39
+            if (bean?.itemViewType == AssemblyItemTypes.COM_SUB_TITLE
                 || bean?.itemViewType == -1
             ) {
                 return true
@@ -322,7 +323,7 @@ object MainPageItemHelper {
                             (SizeHelper.getScreenWidth() - paddingEnd).let {
                                 // paddingEnd is subtracted a second time when side-region padding
                                 // is set, except for type 37.
-                                if (DisplaySideRegionCompat.mPaddingStart != -1 && itemViewType != 37) {
+                                if (DisplaySideRegionCompat.mPaddingStart != -1 && itemViewType != AssemblyItemTypes.RECOMMEND_SINGLE_LINE) {
                                     it - paddingEnd
                                 } else {
                                     it
@@ -362,7 +363,7 @@ object MainPageItemHelper {
                         )
                         var width = SizeHelper.getScreenWidth() - paddingStart
                         if (DisplaySideRegionCompat.mPaddingStart != -1
-                            && itemViewType != 37
+                            && itemViewType != AssemblyItemTypes.RECOMMEND_SINGLE_LINE
                         ) {
                             width -= DisplaySideRegionCompat.mPaddingStart + DisplaySideRegionCompat.mPaddingEnd
                         }
@@ -389,7 +390,7 @@ object MainPageItemHelper {
             4001 -> {
                 layoutParams.width =
                     UIColumnHelper.get24dpHorizontalWidth(1).let {
-                        if (DisplaySideRegionCompat.mPaddingStart != -1 && itemViewType != 37) {
+                        if (DisplaySideRegionCompat.mPaddingStart != -1 && itemViewType != AssemblyItemTypes.RECOMMEND_SINGLE_LINE) {
                             it - (DisplaySideRegionCompat.mPaddingStart + DisplaySideRegionCompat.mPaddingEnd)
                         } else {
                             it
@@ -432,7 +433,7 @@ object MainPageItemHelper {
                 appInfo?.order_show = this.order_show
                 appInfo?.package_distinct = this.package_distinct
                 // Type 1001 reports a fixed id instead of its assId.
-                XReportParams.AssParams.ass_id = if (this.itemViewType == 1001)
+                XReportParams.AssParams.ass_id = if (this.itemViewType == AssemblyItemTypes.IMMERSIVE_BANNER)
                     "F212"
                 else
                     this.assId.toString()
@@ -502,7 +503,7 @@ object MainPageItemHelper {
 
                 // The non-empty check also keeps the modulo below from dividing by zero.
                 if (item != null && item.imgList.isNotEmpty()
-                    && (item.itemViewType == 52
+                    && (item.itemViewType == AssemblyItemTypes.NEW_GAME_ZONE_HORIZONTAL_PICTURE_VIDEO
                             || PictureInfoHelper.isNoLimitLoop(item.itemViewType, item.autoPlay)
                             )
                 ) {
@@ -516,7 +517,7 @@ object MainPageItemHelper {
 
             // Each page holds 3 * n entries; item_pos becomes the position within the page holding
             // childPos. Example: pages [2, 1] hold 6 and 3 entries, so childPos 7 -> 7 - 6 = 1.
-            if (item != null && item.itemViewType == 51) {
+            if (item != null && item.itemViewType == AssemblyItemTypes.RESERVE_NODE) {
                 var newChildPos = 0
                 run loop@{
                     item.allDatePages?.forEachIndexed { _, it ->
@@ -532,7 +533,7 @@ object MainPageItemHelper {
                 item_pos = childPos - newChildPos
             }
 
-            if (item != null && item.itemViewType == 35) {
+            if (item != null && item.itemViewType == AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL) {
                 // Each rank takes four slots, so childPos 9 maps to rank index 2.
                 val currentRank = item.canShowRankList.getOrNull(childPos / 4)
                 if (currentRank == null) {

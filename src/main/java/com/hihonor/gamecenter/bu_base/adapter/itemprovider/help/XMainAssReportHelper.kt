@@ -20,6 +20,7 @@ import com.hihonor.gamecenter.base_report.utils.XReportParams.BusinessParams
 import com.hihonor.gamecenter.base_report.utils.XReportParams.PagesParams
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.assembly.MallAssemblyHelper
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.report.RecyclerViewReportUtils
 import com.hihonor.gamecenter.bu_base.report.ReportHelperUtils
 import com.hihonor.gamecenter.bu_base.report.XMainAssReportManager
@@ -132,7 +133,7 @@ object XMainAssReportHelper : BaseReportArgs() {
 
             var jsonArray = JsonArray()
             val exposureList = exposureMap[key]
-            if(itemViewType == 35) {
+            if(itemViewType == AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL) {
                 //换榜算法
                 val rankItemList: MutableList<MutableList<AssemblyInfoBean>> = ArrayList()
                 val rankStartList: MutableList<Int> = ArrayList()
@@ -348,8 +349,8 @@ object XMainAssReportHelper : BaseReportArgs() {
      */
     private fun isReportBigIconByItemType(itemViewType: Int?): Boolean {
         // Only types 10 and 34 report the icon type. Null never does.
-        return (itemViewType != null && itemViewType == 10) ||
-                (itemViewType != null && itemViewType == 34)
+        return (itemViewType != null && itemViewType == AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL) ||
+                (itemViewType != null && itemViewType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL)
     }
 
     private fun getReportButtonType(
@@ -552,7 +553,7 @@ object XMainAssReportHelper : BaseReportArgs() {
                         RecyclerViewReportUtils.isRectVisible(view, position, blurBasePattern, recyclerView)) {
                         // A material ad reports every image with its own index, so each image gets
                         // a separate key.
-                        if (mData[position].itemViewType == 50) {//日常推荐-素材广告
+                        if (mData[position].itemViewType == AssemblyItemTypes.NAVIGATION_BAR_GROUP) {//日常推荐-素材广告
                             for(i in mData[position].imgList.indices){
                                 reportExposureSingle(mData, position, i,isTopicItem = isTopicItem)
                             }
