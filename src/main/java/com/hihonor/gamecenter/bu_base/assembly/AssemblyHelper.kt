@@ -937,14 +937,14 @@ object AssemblyHelper {
                     // The link must have exactly two parts joined by "-", as "type-id". For
                     // example, "3-1024" gives strategy type 3 and id 1024. Any other shape does
                     // nothing.
-                    val s = content?.split("-")
-                    if (s != null && s.size == 2) {
+                    val parts = content?.split("-")
+                    if (parts != null && parts.size == 2) {
                         // second_page_code is set before the numbers are parsed. If parsing then
                         // fails, the exception is swallowed and no page opens, but this global
                         // keeps the new value.
                         ReportArgsHelper.second_page_code = ReportPageCode.SECONDARY_ASS_MORE.code
-                        val strategyType = s[0].toInt()
-                        val strategyId = s[1].toLong()
+                        val strategyType = parts[0].toInt()
+                        val strategyId = parts[1].toLong()
                         val strategyAssId = assemblyInfoBean?.assId ?: 0
                         val identifyId=imageAssInfo.identifyId
                         GCLog.d(
