@@ -105,13 +105,13 @@ abstract class BaseActivity<VM : BaseDataViewModel<*>> : AppCompatActivity() {
      */
     open fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
         if (v != null && (v is EditText)) {
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left: Int = l[1]
-            val top: Int = l[1] + v.height
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val top: Int = location[1]
+            val bottom: Int = location[1] + v.height
             val x = event.rawX
             val y = event.rawY - SizeHelper.getStatusBarHeight(this)
-            return if (x > 0 && x < SizeHelper.getScreenWidth(this) && y > left - 100 && y < top) {
+            return if (x > 0 && x < SizeHelper.getScreenWidth(this) && y > top - 100 && y < bottom) {
                 false
             } else {
                 true
