@@ -81,8 +81,8 @@ object MainPageItemHelper {
         // Any exception is logged and treated as "no title" instead of breaking position
         // reporting.
         kotlin.runCatching {
-            val o = list.getOrNull(index)
-            val list = list.filter { o != null && it.assId == o.assId }
+            val item = list.getOrNull(index)
+            val list = list.filter { item != null && it.assId == item.assId }
             val bean = list.getOrNull(0)
             if (bean?.itemViewType == AssemblyItemTypes.COM_SUB_TITLE
                 || bean?.itemViewType == -1
