@@ -91,8 +91,8 @@ object ApkFileSha256Manager {
         try {
             val apps = GetAppInfoRepository.queryInstalledPackage()
             for (item in apps) {
-                val p = item ?: continue
-                val appInfo = p.applicationInfo
+                val packageInfo = item ?: continue
+                val appInfo = packageInfo.applicationInfo
                 // Elvis binds tighter than '>', so this reads (flags and FLAG_SYSTEM ?: 0) > 0. A
                 // null appInfo is not treated as system here and is skipped by the next check.
                 if (appInfo?.flags?.and(ApplicationInfo.FLAG_SYSTEM) ?: 0 > 0) {
