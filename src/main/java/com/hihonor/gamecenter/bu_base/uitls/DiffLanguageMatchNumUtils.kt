@@ -26,7 +26,7 @@ object DiffLanguageMatchNumUtils {
                 text.append(count)
             } else {
                 // 先转成字符串再构造 BigDecimal，避免浮点数直接转换带来的精度误差
-                val c: String = (count / 10000.0f).toFloat().toString()
+                val c: String = (count / 10000.0f).toString()
                 text.append(
                     BigDecimal(c).setScale(1,
                         BigDecimal.ROUND_DOWN).toDouble(),
@@ -37,7 +37,7 @@ object DiffLanguageMatchNumUtils {
             if (count < 10000) {
                 text.append(count)
             } else {
-                val c: String = (count / 1000.0f).toFloat().toString()
+                val c: String = (count / 1000.0f).toString()
                 text.append(
                     BigDecimal(c).setScale(1,
                         BigDecimal.ROUND_DOWN).toInt(),
