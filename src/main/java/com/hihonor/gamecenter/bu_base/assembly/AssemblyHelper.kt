@@ -619,7 +619,7 @@ object AssemblyHelper {
                     var bannerConfigId = "empty_remove_value"
                     var immersiveExItemReportInfo: String? = null
                     // 沉浸式banner使用自身配置的跳转信息上报
-                    if (itemType == 1001) {
+                    if (itemType == AssemblyItemTypes.IMMERSIVE_BANNER) {
                         // For the immersive banner, link type and link id come from the banner's
                         // promotion settings and replace the image entry's values.
                         val immersiveBannerDetail = item.immersiveBannerDetail
@@ -696,7 +696,7 @@ object AssemblyHelper {
                         showFilter = item.appInfo?.showFilter,
                         personalizationParam = item.personalizationParam,
                         imageEventTracking = imageAssInfoBean?.materialEventTracking,
-                        exItemReportInfo = if (itemType == 1001) immersiveExItemReportInfo else if (AssemblyItemTypes.commImageItemTypeList.contains(itemType)) commImageExItemReportInfo else null,
+                        exItemReportInfo = if (itemType == AssemblyItemTypes.IMMERSIVE_BANNER) immersiveExItemReportInfo else if (AssemblyItemTypes.commImageItemTypeList.contains(itemType)) commImageExItemReportInfo else null,
                         reportPageParamBean = reportPageParamBean,
                         adAppInfoBean = appInfoBean,
                         assemblyInfoBean = item,

@@ -314,7 +314,7 @@ object NodeDataHelper {
         while (iterator.hasNext()) {
             val bean = iterator.next()
             val itemType = AssemblyItemTypes.getItemType(bean.type, bean.style)
-            if (itemType == 5) {
+            if (itemType == AssemblyItemTypes.SINGLE_LINE) {
                 if (bean.num < 1) continue
                 val key = getVerticalListItemKey(if (!lastReqId.isNullOrEmpty()) lastReqId else data.reqId, bean.assId)
                 if (!singleLineItemMap.containsKey(key)) {

@@ -16,6 +16,7 @@ import com.hihonor.gamecenter.base_net.utils.MinorsModeSetting
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadInstallDataConvertHelper
 import com.hihonor.gamecenter.bu_base.budownloadinstall.DownloadStatus
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.com_utils.GsonUtil
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.gcdownloadinstallservice.downloader.DownloadInfoTransfer
@@ -170,7 +171,7 @@ object TransToAppInfoHelper {
      * Only item type 95 reads and writes the banner sale list.
      */
     private fun isBannerSaleInfos(itemType: Int): Boolean {
-        return  itemType == 95
+        return  itemType == AssemblyItemTypes.IMG_VIDEO_HORIZONTAL_SCROLL
 
     }
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.databinding.SellingPointLayoutBinding
 import com.hihonor.gamecenter.bu_base.uitls.FontCompatUtils
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper
@@ -238,7 +239,7 @@ class SellingPointLayout : LinearLayout {
     /**
      * 95 is the banner item type; getSaleType treats eventId 95 the same way.
      */
-    private fun isBannerSaleInfos(itemType: Int) = itemType == 95
+    private fun isBannerSaleInfos(itemType: Int) = itemType == AssemblyItemTypes.IMG_VIDEO_HORIZONTAL_SCROLL
 
     private fun shownTextWidth(container: View?, textView: View?): Int =
         if (container?.visibility == VISIBLE) textView?.measuredWidth ?: 0 else 0

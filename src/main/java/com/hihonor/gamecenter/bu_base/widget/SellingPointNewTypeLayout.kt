@@ -17,6 +17,7 @@ import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AppInfoBean
 import com.hihonor.gamecenter.base_net.data.BriefIntroductionSaleInfos
 import com.hihonor.gamecenter.bu_base.R
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.databinding.SellingPointNewTypeLayoutBinding
 import com.hihonor.gamecenter.bu_base.uitls.PaletteForHeaderImageHelper
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
@@ -975,7 +976,7 @@ class SellingPointNewTypeLayout @JvmOverloads constructor(
             // 其他类型使用标准的简要介绍售卖点信息
             var briefIntroductionSaleInfos: ArrayList<BriefIntroductionSaleInfos>?=appInfo?.saleInfo?.briefIntroductionSaleInfos
             // Item type 95 reads the banner list instead of the standard one.
-            if(itemType!= null && itemType == 95) {
+            if(itemType!= null && itemType == AssemblyItemTypes.IMG_VIDEO_HORIZONTAL_SCROLL) {
                 briefIntroductionSaleInfos=appInfo?.saleInfo?.bannerBriefIntroductionSaleInfos
             }
             // 获取副标题的报告ID

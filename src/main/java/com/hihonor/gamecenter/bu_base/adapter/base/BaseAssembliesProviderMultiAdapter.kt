@@ -22,6 +22,7 @@ import com.hihonor.gamecenter.bu_base.adapter.itemprovider.MallBenefitsHScrollIt
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.NavigationBarScrollItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.PictureInfoHScrollItemProvider
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.ReserveNodeScrollItemProvider
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.widget.XProgressButton
 import com.hihonor.gamecenter.com_utils.utils.AppContext
 import com.hihonor.gamecenter.com_utils.utils.ColorUtils
@@ -124,7 +125,7 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      * a BannerItemProvider.
      */
     open fun onConfigurationChanged(newConfig: Configuration) {
-        val itemProvider = getItemProvider(11)
+        val itemProvider = getItemProvider(AssemblyItemTypes.BANNER_VIEW_PAGER)
         if (itemProvider is BannerItemProvider) {
             itemProvider.onConfigurationChanged(newConfig)
         }
@@ -135,22 +136,22 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      * class, is skipped silently.
      */
     open fun onPause() {
-        val itemProvider = getItemProvider(11)
+        val itemProvider = getItemProvider(AssemblyItemTypes.BANNER_VIEW_PAGER)
         (itemProvider as? BannerItemProvider)?.onPause()
 
-        val itemProvider1 = getItemProvider(81)
+        val itemProvider1 = getItemProvider(AssemblyItemTypes.MALL_BANNER_VIEW_PAGER)
         (itemProvider1 as? MallBannerItemProvider)?.onPause()
 
 
-        val itemProvider2 = getItemProvider(96)
+        val itemProvider2 = getItemProvider(AssemblyItemTypes.MALL_BENEFITS_HORIZONTAL_SCROLL)
         (itemProvider2 as? MallBannerItemProvider)?.onPause()
 
-        val itemProvider3 = getItemProvider(22)
+        val itemProvider3 = getItemProvider(AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL)
         (itemProvider3 as? PictureInfoHScrollItemProvider)?.onPause()
 
-        val itemProvider4 = getItemProvider(80)
+        val itemProvider4 = getItemProvider(AssemblyItemTypes.WELFARE_CENTER_LITTTER_BANNER)
         (itemProvider4 as? LitterBannerItemProvider)?.onPause()
-        val itemProvider5 = getItemProvider(121)
+        val itemProvider5 = getItemProvider(AssemblyItemTypes.ASS_GAME_WALL_ITEM)
         (itemProvider5 as? GameWallItemProvider)?.onPause()
     }
 
@@ -159,84 +160,84 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      * class is registered for that view type.
      */
     open fun onResume() {
-        val itemProvider = getItemProvider(11)
+        val itemProvider = getItemProvider(AssemblyItemTypes.BANNER_VIEW_PAGER)
         (itemProvider as? BannerItemProvider)?.onResume()
 
-        val itemProvider0 = getItemProvider(11)
+        val itemProvider0 = getItemProvider(AssemblyItemTypes.BANNER_VIEW_PAGER)
         (itemProvider0 as? BannerItemProvider)?.onVisible()
 
 
-        val itemProvider1 = getItemProvider(81)
+        val itemProvider1 = getItemProvider(AssemblyItemTypes.MALL_BANNER_VIEW_PAGER)
         (itemProvider1 as? MallBannerItemProvider)?.onResume()
 
 
-        val itemProvider3 = getItemProvider(81)
+        val itemProvider3 = getItemProvider(AssemblyItemTypes.MALL_BANNER_VIEW_PAGER)
         (itemProvider3 as? MallBannerItemProvider)?.onVisible()
 
-        val itemProvider4 = getItemProvider(33)
+        val itemProvider4 = getItemProvider(AssemblyItemTypes.VIDEO_HORIZONTAL_SCROLL)
         (itemProvider4 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider5 = getItemProvider(31)
+        val itemProvider5 = getItemProvider(AssemblyItemTypes.VIDEO_VERTICAL_SCROLL)
         (itemProvider5 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider6 = getItemProvider(10)
+        val itemProvider6 = getItemProvider(AssemblyItemTypes.SIMPLE_HORIZONTAL_SCROLL)
         (itemProvider6 as? BaseParentItemProvider<T>)?.onVisible()
 
         val itemProvider7 = getItemProvider(23)
         (itemProvider7 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider8 = getItemProvider(21)
+        val itemProvider8 = getItemProvider(AssemblyItemTypes.IMAGE_VERTICAL_SCROLL)
         (itemProvider8 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider9 = getItemProvider(22)
+        val itemProvider9 = getItemProvider(AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL)
         (itemProvider9 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider10 = getItemProvider(34)
+        val itemProvider10 = getItemProvider(AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL)
         (itemProvider10 as? BaseParentItemProvider<T>)?.onVisible()
 
         val itemProvider11 =
-            getItemProvider(36)
+            getItemProvider(AssemblyItemTypes.COMMENT_WALL_HORIZONTAL_SCROLL)
         (itemProvider11 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider12 = getItemProvider(35)
+        val itemProvider12 = getItemProvider(AssemblyItemTypes.RANKING_HORIZONTAL_SCROLL)
         (itemProvider12 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider13 = getItemProvider(51)
+        val itemProvider13 = getItemProvider(AssemblyItemTypes.RESERVE_NODE)
         (itemProvider13 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider14 = getItemProvider(37)
+        val itemProvider14 = getItemProvider(AssemblyItemTypes.RECOMMEND_SINGLE_LINE)
         (itemProvider14 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider15 = getItemProvider(119)
+        val itemProvider15 = getItemProvider(AssemblyItemTypes.SINCERELY_RECOMMEND_HORIZONTAL_SCROLL)
         (itemProvider15 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider16 = getItemProvider(79)
+        val itemProvider16 = getItemProvider(AssemblyItemTypes.WELFARE_CENTER_HOT)
         (itemProvider16 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider17 = getItemProvider(26)
+        val itemProvider17 = getItemProvider(AssemblyItemTypes.WELFARE_HORIZONTAL_SCROLL)
         (itemProvider17 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider18 = getItemProvider(5)
+        val itemProvider18 = getItemProvider(AssemblyItemTypes.SINGLE_LINE)
         (itemProvider18 as? BaseParentItemProvider<T>)?.onVisible()
 
 
-        val itemProvider19 = getItemProvider(48)
+        val itemProvider19 = getItemProvider(AssemblyItemTypes.RESERVE_VERTICAL_SCROLL)
         (itemProvider19 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider20 = getItemProvider(49)
+        val itemProvider20 = getItemProvider(AssemblyItemTypes.RESERVE_VERTICAL_ITEM_SCROLL)
         (itemProvider20 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider21 = getItemProvider(96)
+        val itemProvider21 = getItemProvider(AssemblyItemTypes.MALL_BENEFITS_HORIZONTAL_SCROLL)
         (itemProvider21 as? BaseParentItemProvider<T>)?.onVisible()
 
-        val itemProvider22 = getItemProvider(80)
+        val itemProvider22 = getItemProvider(AssemblyItemTypes.WELFARE_CENTER_LITTTER_BANNER)
         (itemProvider22 as? LitterBannerItemProvider)?.onResume()
         (itemProvider22 as? LitterBannerItemProvider)?.onVisible()
 
-        val itemProvider23 = getItemProvider(121)
+        val itemProvider23 = getItemProvider(AssemblyItemTypes.ASS_GAME_WALL_ITEM)
         (itemProvider23 as? GameWallItemProvider)?.onResume()
 
-        val itemProvider24 = getItemProvider(140)
+        val itemProvider24 = getItemProvider(AssemblyItemTypes.PLAYED_QUICK_GAME_SIMPLE_HORIZONTAL_SCROLL)
         (itemProvider24 as? BaseParentItemProvider<T>)?.onVisible()
 
     }
@@ -268,28 +269,28 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
      * Providers not listed here receive no destroy call from this adapter.
      */
     open fun onDestroy() {
-        val itemProvider = getItemProvider(11)
+        val itemProvider = getItemProvider(AssemblyItemTypes.BANNER_VIEW_PAGER)
         (itemProvider as? BannerItemProvider)?.onDestroy()
 
-        val itemProvider1 = getItemProvider(81)
+        val itemProvider1 = getItemProvider(AssemblyItemTypes.MALL_BANNER_VIEW_PAGER)
 
         (itemProvider1 as? MallBannerItemProvider)?.onDestroy()
 
-        val itemProvider2 = getItemProvider(96)
+        val itemProvider2 = getItemProvider(AssemblyItemTypes.MALL_BENEFITS_HORIZONTAL_SCROLL)
         (itemProvider2 as? MallBenefitsHScrollItemProvider)?.onDestroy()
 
-        val itemProvider3 = getItemProvider(22)
+        val itemProvider3 = getItemProvider(AssemblyItemTypes.PICTURE_INFO_HORIZONTAL_SCROLL)
         (itemProvider3 as? PictureInfoHScrollItemProvider)?.onDestroy()
 
-        val itemProvider4 = getItemProvider(51)
+        val itemProvider4 = getItemProvider(AssemblyItemTypes.RESERVE_NODE)
         (itemProvider4 as? ReserveNodeScrollItemProvider)?.onDestroy()
 
-        val itemProvider5 = getItemProvider(50)
+        val itemProvider5 = getItemProvider(AssemblyItemTypes.NAVIGATION_BAR_GROUP)
         (itemProvider5 as? NavigationBarScrollItemProvider)?.onDestroy()
 
-        val itemProvider6 = getItemProvider(80)
+        val itemProvider6 = getItemProvider(AssemblyItemTypes.WELFARE_CENTER_LITTTER_BANNER)
         (itemProvider6 as? LitterBannerItemProvider)?.onDestroy()
-        val itemProvider7 = getItemProvider(121)
+        val itemProvider7 = getItemProvider(AssemblyItemTypes.ASS_GAME_WALL_ITEM)
         (itemProvider7 as? GameWallItemProvider)?.onDestroy()
 
     }

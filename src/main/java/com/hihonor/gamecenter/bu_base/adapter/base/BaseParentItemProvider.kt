@@ -287,7 +287,7 @@ abstract class BaseParentItemProvider<T : AssemblyInfoBean> : BuBaseItemProvider
                 val itemType = (childAdapter.getItem(position) as AssemblyInfoBean).itemViewType
                 if (isNewGameZonePictureHorizontal(position, childAdapter)) {
                     parentsHelper.getViewOrNull<View>(R.id.view_point_item)
-                } else if (itemType == 33) {
+                } else if (itemType == AssemblyItemTypes.VIDEO_HORIZONTAL_SCROLL) {
                     parentsHelper.getViewOrNull<View>(R.id.view_point_video_play)
                 } else {
                     parentsHelper.getViewOrNull<View>(R.id.view_point_item)

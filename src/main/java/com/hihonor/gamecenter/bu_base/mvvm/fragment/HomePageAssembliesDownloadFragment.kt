@@ -230,7 +230,7 @@ abstract class HomePageAssembliesDownloadFragment<VM : BaseDataViewModel<*>, VB 
             }
             // Items with isCache other than 0 are skipped, so only freshly fetched data counts.
             // The first match wins.
-            if ( itemType== 96
+            if ( itemType== AssemblyItemTypes.MALL_BENEFITS_HORIZONTAL_SCROLL
                 && it.isCache == 0
             ) {
                 return it

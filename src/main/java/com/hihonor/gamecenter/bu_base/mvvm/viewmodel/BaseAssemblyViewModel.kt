@@ -498,7 +498,7 @@ abstract class BaseAssemblyViewModel<T : BaseAssemblyRepository>(application: Ap
         if (it == null) return false
         val itemType = AssemblyItemTypes.getItemType(it.type, it.style)
         // True only for item type 34 with innerStyle 1.
-        return itemType == 34 && it.innerStyle == 1
+        return itemType == AssemblyItemTypes.RESERVE_HORIZONTAL_SCROLL && it.innerStyle == 1
     }
 
     private fun isTitleInsideItemCard(itemViewType: Int): Boolean {

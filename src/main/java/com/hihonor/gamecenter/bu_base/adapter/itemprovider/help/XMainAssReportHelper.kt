@@ -412,7 +412,7 @@ object XMainAssReportHelper : BaseReportArgs() {
             // Banners and type 50 pick the image at item_pos. Everything else, including an
             // out-of-range item_pos, falls back to the first image. An empty imgList leaves
             // appInfo null.
-            if ((isBanner || itemType == 50) && item_pos < info.imgList.size) {
+            if ((isBanner || itemType == AssemblyItemTypes.NAVIGATION_BAR_GROUP) && item_pos < info.imgList.size) {
                 appInfo = (info.imgList[item_pos] as ImageAssInfoBean).adAppInfo
             } else {
                 if (info.imgList.isNotEmpty()) {
@@ -485,7 +485,7 @@ object XMainAssReportHelper : BaseReportArgs() {
             XMainAssReportManager.reportExposureSingle(
                 getAssExposureEvenId(itemType), reportAssId,
                 pos[0],
-                if (isBanner || (itemType == 50)) {
+                if (isBanner || (itemType == AssemblyItemTypes.NAVIGATION_BAR_GROUP)) {
                     item_pos
                 } else {
                     pos[1]
