@@ -354,7 +354,7 @@ abstract class BaseAssembliesProviderMultiAdapter<T : AssemblyInfoBean>(
                 // An unknown style maps to transparent and leaves the button's background and text
                 // colors untouched.
                 if (bgColorInt != Color.TRANSPARENT) {
-                    downLoadButton?.setBackgroundType(8)
+                    downLoadButton?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM_TEXT_AND_BG)
                     // Dark mode with magicColor4 uses modifier 0.15; every other case uses 0.10,
                     // so the fill is a faint tint of the text color.
                     val fillInColor = ColorUtils.setAlphaComponent(bgColorInt,

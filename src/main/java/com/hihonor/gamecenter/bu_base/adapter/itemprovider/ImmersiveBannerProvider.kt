@@ -41,7 +41,7 @@ class ImmersiveBannerProvider : BaseMainPageAssemblyItemProvider<AssemblyInfoBea
     override fun initItemTheme(viewHolder: BaseViewHolder, item: AssemblyInfoBean) {
         super.initItemTheme(viewHolder, item)
         val btnDownload = viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
-        btnDownload?.setBackgroundType(5)
+        btnDownload?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM)
         btnDownload?.initCustomStyleColor(
             0, AppContext.getColor(R.color.color_white_p_80), 0, null,
             AppContext.getColor(R.color.hwprogressbutton_selector_button_text_emphasize),

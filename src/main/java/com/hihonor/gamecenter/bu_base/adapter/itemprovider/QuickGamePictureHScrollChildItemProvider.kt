@@ -74,7 +74,7 @@ class QuickGamePictureHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfo
 
         val downloadBtn: XProgressButton = viewHolder.getView(R.id.btn_download)
         // Set before super.convert(), so the base binding already runs with background type 1.
-        downloadBtn.setBackgroundType(1)
+        downloadBtn.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER)
         super.convert(viewHolder, item)
 
         // 0 uses the configured colour string and 1 samples the cover image. Any other value

@@ -1046,7 +1046,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                 //需要单独处理沉浸式
                 val imColor = getImmersiveBtnColor()
                 if (imColor != 0) {
-                    downLoadBtn?.setBackgroundType(5)
+                    downLoadBtn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM)
                     // The immersive colour is used at 10% and 20% alpha for the button's lighter
                     // states.
                     downLoadBtn?.initCustomStyleColor(
@@ -1073,7 +1073,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
                             PorterDuffColorFilter(imColor, PorterDuff.Mode.SRC_IN)
                     }
                 } else {
-                    downLoadBtn?.setBackgroundType(0)
+                    downLoadBtn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
                     viewHolder.getViewOrNull<HwTextView>(R.id.game_detail_score_num)
                         ?.setTextColor(AppContext.getColor(R.color.game_accent))
                     val bar = viewHolder.getViewOrNull<HwImageView>(R.id.app_detail_rate_bar)
@@ -1093,7 +1093,7 @@ open class SingleLineItemProvider<T : AssemblyInfoBean>(
             }
             1 -> {
                 val downLoadBtn = viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
-                downLoadBtn?.setBackgroundType(4)
+                downLoadBtn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER_LIGHT)
                 viewHolder.setTextColorRes(R.id.tv_app_name, R.color.game_center_base_black)
             }
         }

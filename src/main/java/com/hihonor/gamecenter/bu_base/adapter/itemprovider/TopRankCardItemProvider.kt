@@ -663,7 +663,7 @@ class TopRankCardItemProvider<T : AssemblyInfoBean>(val layout: Int = R.layout.i
         item: T,
     ) {
         super.initItemTheme(viewHolder, item)
-        viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setBackgroundType(11)
+        viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_INSTALL_WHITE)
     }
     open fun isSkipMemoryCache(): Boolean? = null
 

@@ -78,7 +78,7 @@ class ClassificationChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
                 // getViewOrNull is used because the layout may have no download button.
                 val btnDownload =
                     viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
-                btnDownload?.setBackgroundType(0)
+                btnDownload?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
                 viewHolder.setTextColorRes(
                     R.id.tv_app_name,
                     R.color.magic_text_primary
@@ -88,7 +88,7 @@ class ClassificationChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             1 -> {
                 val btnDownload =
                     viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
-                btnDownload?.setBackgroundType(4)
+                btnDownload?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER_LIGHT)
                 viewHolder.setTextColorRes(
                     R.id.tv_app_name,
                     R.color.game_center_base_black
@@ -98,7 +98,7 @@ class ClassificationChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             2 -> {
                 val btnDownload =
                     viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
-                btnDownload?.setBackgroundType(1)
+                btnDownload?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER)
                 viewHolder.setTextColorRes(
                     R.id.tv_app_name,
                     R.color.game_center_base_white

@@ -292,7 +292,7 @@ class NewRecommendFirstImageChildItemProvider : BaseMainPageAssemblyItemProvider
 
         val btn = helper.getViewOrNull<XProgressButton>(R.id.btn_download)
         btn?.setOpenWhiteTextColor(bgColor)
-        btn?.setBackgroundType(10)
+        btn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
         btn?.setText(childItem)
     }
 

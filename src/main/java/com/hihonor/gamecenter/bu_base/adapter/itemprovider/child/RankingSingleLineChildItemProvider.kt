@@ -194,10 +194,10 @@ class RankingSingleLineChildItemProvider : SingleLineItemProvider<AssemblyInfoBe
                 // White-text buttons use the rank background colour, which may be null, as their
                 // open-state text colour.
                 progressButton.setOpenWhiteTextColor(getRankItemBgColor(item))
-                progressButton.setBackgroundType(10)
+                progressButton.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
             }else{
                 progressButton.setOpenWhiteTextColor(AppContext.getColor(R.color.game_accent))
-                progressButton.setBackgroundType(0)
+                progressButton.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
             }
         }
     }

@@ -112,7 +112,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                 // An immersive button color of 0 means none, and the button falls back to
                 // background type 0. Otherwise fills use the color at 10%, 20% and 38% alpha.
                 if (immersiveBtnColor != 0) {
-                    downloadBtn?.setBackgroundType(5)
+                    downloadBtn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM)
                     downloadBtn?.initCustomStyleColor(
                         MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.1F),
                         MiscHelpers.setAlphaComponent(immersiveBtnColor, GcColorUtils, 0.2F),
@@ -131,14 +131,14 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
                     )
                     downloadBtn?.refreshCustomStyleColor()
                 } else {
-                    downloadBtn?.setBackgroundType(0)
+                    downloadBtn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
                 }
                 viewHolder.setTextColorRes(R.id.tv_app_name, R.color.magic_color_text_primary)
                 viewHolder.setTextColorRes(R.id.tv_app_tips, R.color.magic_color_text_secondary)
             }
             1 -> {
                 viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.apply {
-                    this.setBackgroundType(4)
+                    this.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER_LIGHT)
                 }
                 viewHolder.setTextColorRes(R.id.tv_app_name, R.color.game_center_base_black)
                 viewHolder.setTextColorRes(
@@ -148,7 +148,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
             }
             2 -> {
                 viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.apply {
-                    this.setBackgroundType(10)
+                    this.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
                 }
                 viewHolder.setTextColorRes(R.id.tv_app_name, R.color.game_center_base_white)
                 viewHolder.setTextColorRes(
@@ -405,7 +405,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         viewHolder.getViewOrNull<TextView>(R.id.game_detail_score_num)
             ?.apply { this.setTextColor(localMaskColor) }
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.run {
-            this.setBackgroundType(5)
+            this.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM)
             this.initCustomStyleColor(
                 MiscHelpers.setAlphaComponent(
                     localMaskColor,
@@ -590,7 +590,7 @@ abstract class SimpleHScrollBaseChildItemProvider : BuBaseItemProvider<AssemblyI
         }
 
         viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.run {
-            this.setBackgroundType(5)
+            this.setBackgroundType(XProgressButton.BACKGROUND_TYPE_CUSTOM)
             this.initCustomStyleColor(
                 MiscHelpers.setAlphaComponent(colorInt, GcColorUtils, 0.15F),
                 MiscHelpers.setAlphaComponent(colorInt, GcColorUtils, 0.2F),

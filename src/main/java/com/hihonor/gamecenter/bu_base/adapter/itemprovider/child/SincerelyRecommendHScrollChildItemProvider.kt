@@ -285,10 +285,10 @@ class SincerelyRecommendHScrollChildItemProvider :
             //default
             if(color == 0){
                 it.setOpenWhiteTextColor(AppContext.getColor(R.color.game_accent))
-                it.setBackgroundType(0)
+                it.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
             }else{
                 it.setOpenWhiteTextColor(color)
-                it.setBackgroundType(10)
+                it.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
             }
             it.setText(data.appInfo)
         }

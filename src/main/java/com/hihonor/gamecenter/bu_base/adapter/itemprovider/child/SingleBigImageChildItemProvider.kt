@@ -66,7 +66,7 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
             topView.visibility = View.VISIBLE
             // Mask mode forces background type 10, the same value initItemTheme uses for item
             // theme 2.
-            btn?.setBackgroundType(10)
+            btn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
             tvLink.setBackgroundResource(R.drawable.shape_button_translucent_bg)
             tvLink.setTextColor(
                 AppContext.appContext.resources.getColor(R.color.hwprogressbutton_selector_button_text_emphasize)
@@ -239,11 +239,11 @@ class SingleBigImageChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
         // button's background type unchanged.
         when (item.itemTheme) {
             0 ->
-                btn?.setBackgroundType(0)
+                btn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
             1 ->
-                btn?.setBackgroundType(4)
+                btn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER_LIGHT)
             2 ->
-                btn?.setBackgroundType(10)
+                btn?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
         }
     }
 }

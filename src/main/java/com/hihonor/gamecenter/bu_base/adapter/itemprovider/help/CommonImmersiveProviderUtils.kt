@@ -107,13 +107,13 @@ object CommonImmersiveProviderUtils {
             when (item.itemTheme) {
                 0 ->
                     helper.getViewOrNull<XProgressButton>(R.id.btn_download)
-                        ?.setBackgroundType(0)
+                        ?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
                 1 ->
                     helper.getViewOrNull<XProgressButton>(R.id.btn_download)
-                        ?.setBackgroundType(4)
+                        ?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER_LIGHT)
                 2 ->
                     helper.getViewOrNull<XProgressButton>(R.id.btn_download)
-                        ?.setBackgroundType(10)
+                        ?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
             }
         } else {
             helper.getViewOrNull<TextView>(R.id.tv_app_name)?.setTextColor(
@@ -319,7 +319,7 @@ object CommonImmersiveProviderUtils {
             // Only this branch resets the button to type 0. The immersive branch above keeps
             // whatever type the button already has.
             helper.getViewOrNull<XProgressButton>(R.id.btn_download)
-                ?.setBackgroundType(0)
+                ?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_DEFAULT)
         }
     }
 
@@ -392,7 +392,7 @@ object CommonImmersiveProviderUtils {
         if (isImmersive && immersiveColor != 0) {
             viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)?.apply {
                 setOpenWhiteTextColor(immersiveColor)
-                setBackgroundType(10)
+                setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
             }
         }
     }
@@ -403,7 +403,7 @@ object CommonImmersiveProviderUtils {
     ) {
         helper.getViewOrNull<XProgressButton>(R.id.btn_download)?.apply {
             setOpenWhiteTextColor(AppContext.getColor(R.color.game_accent))
-            setBackgroundType(10)
+            setBackgroundType(XProgressButton.BACKGROUND_TYPE_OPEN_WHITE)
         }
     }
 

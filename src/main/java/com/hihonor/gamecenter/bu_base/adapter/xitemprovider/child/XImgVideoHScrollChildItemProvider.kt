@@ -108,7 +108,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
             setTextColorRes(R.id.tv_app_name, R.color.magic_text_primary_inverse)
             setTextColorRes(R.id.tv_desc, R.color.game_text_color_secondary_enhance_inverse)
             /**设置按钮背景类型*/
-            downloadBtn.setBackgroundType(1)
+            downloadBtn.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER)
             tvLink.setTextColor(
                 AppContext.appContext.resources
                     .getColor(R.color.hwprogressbutton_selector_button_text_emphasize)
@@ -441,7 +441,7 @@ class XImgVideoHScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         super.initItemTheme(viewHolder, item)
         val btnDownload = viewHolder.getViewOrNull<XProgressButton>(R.id.btn_download)
         //设置btn背景
-        btnDownload?.setBackgroundType(1)
+        btnDownload?.setBackgroundType(XProgressButton.BACKGROUND_TYPE_COVER)
         initBlur(btnDownload)
     }
 
