@@ -26,7 +26,7 @@ internal class BannerItemAdapter : BaseBannerV2Adapter<ImageAssInfoBean>() {
         val ll = holder.findView<View>(R.id.ll_activity)
         // The activity strip is shown only for linkType 28 with both times set. Every other branch
         // hides it explicitly, so a recycled view never keeps the previous item's strip.
-        if (data.linkType == 28) {
+        if (data.linkType == ImageAssInfoBean.LINK_TYPE_MARKETING) {
             val tag = data.activityTag
             val startTime = data.activityStartTime
             val endTime = data.activityEndTime

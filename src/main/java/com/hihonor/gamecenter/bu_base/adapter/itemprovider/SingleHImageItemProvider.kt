@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.base_logger.GCLog
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
 import com.hihonor.gamecenter.base_ui.view.RoundedConstraintLayout
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.AssemblyPressedTouchByViewListenerNoIntercept
@@ -76,7 +77,7 @@ internal class SingleHImageItemProvider : BuBaseItemProvider<AssemblyInfoBean>()
         var appName = ""
         var desc = ""
         // linkType 1: the image links to an app
-        if (imgBean.linkType == 1) {
+        if (imgBean.linkType == ImageAssInfoBean.LINK_TYPE_APP) {
             // Null name or description becomes "", which hides the matching text view below.
             appName = imgBean.adAppInfo?.name ?: ""
             desc = imgBean.adAppInfo?.briefDesc ?: ""

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
 import com.hihonor.gamecenter.base_ui.view.ClickImageView
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
@@ -56,7 +57,7 @@ class CommentWallChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
           )
         val name: String?
         val description: String?
-        if (imageAssInfoBean?.linkType == 8) {
+        if (imageAssInfoBean?.linkType == ImageAssInfoBean.LINK_TYPE_COMMENT_WALL) {
             name = imageAssInfoBean?.adAppInfo?.name ?: ""
             description = imageAssInfoBean?.adAppInfo?.briefDesc ?: ""
         } else {

@@ -7,6 +7,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.base_net.data.ImageAssInfoBean
 import com.hihonor.gamecenter.bu_base.R
 import com.hihonor.gamecenter.bu_base.adapter.base.AssemblyPressedTouchByViewListenerNoIntercept
 import com.hihonor.gamecenter.bu_base.adapter.base.AssemblyPressedTouchPerformByViewClickListener
@@ -46,7 +47,7 @@ class VideoVScrollChildItemProvider : BuBaseItemProvider<AssemblyInfoBean>() {
 
         // linkType 6 uses adAppInfo for the name and description and shows the play icon and
         // download button.
-        if (childItem != null && childItem.linkType == 6) {
+        if (childItem != null && childItem.linkType == ImageAssInfoBean.LINK_TYPE_VIDEO) {
             var adLabelDesc: CharSequence = ""
             if (!TextUtils.isEmpty(childItem.adAppInfo?.briefDesc)) {
                 // briefDesc is rendered from HTML. When it is empty, adLabelDesc stays "" and
