@@ -177,19 +177,19 @@ public class AppJump {
         }
     }
 
-    public static void jumpAfterDismiss(String str, Context context, ReportPageCode reportPageCode, String str2, String str3, DialogCustomFragment dialogCustomFragment) {
-        dismissAndJump(str, context, reportPageCode, str2, str3, dialogCustomFragment);
+    public static void jumpAfterDismiss(String url, Context context, ReportPageCode reportPageCode, String pageName, String scriptName, DialogCustomFragment dialogCustomFragment) {
+        dismissAndJump(url, context, reportPageCode, pageName, scriptName, dialogCustomFragment);
     }
 
     /**
      * Routes through urlType 1, so the link opens in the in-app web page or as a deep link, not in
      * an external app.
      */
-    private static void defaultBrowser(Context context, String str, ReportPageCode reportPageCode, String str2, String str3) {
+    private static void defaultBrowser(Context context, String url, ReportPageCode reportPageCode, String pageName, String scriptName) {
         AppJumpBean appJumpBean = new AppJumpBean();
         appJumpBean.setUrlType("1");
-        appJumpBean.setLike(str);
-        jumpTo(context, appJumpBean, reportPageCode, str2, str3);
+        appJumpBean.setLike(url);
+        jumpTo(context, appJumpBean, reportPageCode, pageName, scriptName);
     }
 
     /**
@@ -207,21 +207,21 @@ public class AppJump {
      * Maps a URL to an in-app page by its country attribute. Without an attribute or a type, it
      * falls back to defaultBrowser.
      */
-    public static void jumpToDetailFromUrl(Context context, String str, ReportPageCode reportPageCode, String str2, String str3) {
+    public static void jumpToDetailFromUrl(Context context, String url, ReportPageCode reportPageCode, String pageName, String scriptName) {
         try {
             // Only one trailing slash is removed, so the id parsers see the last path segment.
-            if (str.endsWith("/")) {
-                str = str.substring(0, str.length() - 1);
+            if (url.endsWith("/")) {
+                url = url.substring(0, url.length() - 1);
             }
             IsUrl urlUtil = IsUrl.getAppUrl();
-            IsUrl.CountryAttribute countryAttribute = urlUtil.getCountryAttribute(str);
-            String splitJointParameter = splitJointParameter(str);
+            IsUrl.CountryAttribute countryAttribute = urlUtil.getCountryAttribute(url);
+            String splitJointParameter = splitJointParameter(url);
             if (countryAttribute != null) {
                 AppJumpBean appJumpBean = new AppJumpBean();
                 appJumpBean.setUrlType("2");
                 appJumpBean.setLike(splitJointParameter);
                 if (TextUtils.isEmpty(countryAttribute.getType())) {
-                    defaultBrowser(context, splitJointParameter, reportPageCode, str2, str3);
+                    defaultBrowser(context, splitJointParameter, reportPageCode, pageName, scriptName);
                     return;
                 }
                 appJumpBean.setAppType(countryAttribute.getType());
@@ -238,14 +238,14 @@ public class AppJump {
                         break;
                 }
                 if (!TextUtils.isEmpty(appJumpBean.getAppType())) {
-                    jumpTo(context, appJumpBean, reportPageCode, str2, str3);
+                    jumpTo(context, appJumpBean, reportPageCode, pageName, scriptName);
                     return;
                 } else {
-                    defaultBrowser(context, splitJointParameter, reportPageCode, str2, str3);
+                    defaultBrowser(context, splitJointParameter, reportPageCode, pageName, scriptName);
                     return;
                 }
             }
-            defaultBrowser(context, splitJointParameter, reportPageCode, str2, str3);
+            defaultBrowser(context, splitJointParameter, reportPageCode, pageName, scriptName);
         } catch (Exception unused) {
             GCLog.e(TAG, "jumpToDetailFromUrl catch exception");
         }
@@ -254,21 +254,21 @@ public class AppJump {
     /**
      * The dialog is dismissed before navigation starts.
      */
-    private static void dismissAndJump(String str, Context context, ReportPageCode reportPageCode, String str2, String str3, DialogCustomFragment dialogCustomFragment) {
+    private static void dismissAndJump(String url, Context context, ReportPageCode reportPageCode, String pageName, String scriptName, DialogCustomFragment dialogCustomFragment) {
         dialogCustomFragment.dismiss();
         AppJumpBean appJumpBean = new AppJumpBean();
         appJumpBean.setUrlType("1");
-        appJumpBean.setLike(str);
-        jumpTo(context, appJumpBean, reportPageCode, str2, str3);
+        appJumpBean.setLike(url);
+        jumpTo(context, appJumpBean, reportPageCode, pageName, scriptName);
     }
 
-    private static void openH5Page(Context context, String str) {
+    private static void openH5Page(Context context, String url) {
         try {
             // supportJS=1 in the query uses the routed web view. Otherwise, or if this throws,
             // CommunityWebViewActivity is used.
-            if ("1".equals(StringUtil.INSTANCE.getUrlParameter(str, "supportJS"))) {
+            if ("1".equals(StringUtil.INSTANCE.getUrlParameter(url, "supportJS"))) {
                 Card card = GoRouterHelper.INSTANCE.build("/bu_h5/WebViewCommonActivity");
-                card.putString("key_web_url", str);
+                card.putString("key_web_url", url);
                 card.navigation();
                 return;
             }
@@ -276,7 +276,7 @@ public class AppJump {
             GCLog.e(TAG, "openH5Page catch exception");
         }
         Intent intent = new Intent(context, (Class<?>) CommunityWebViewActivity.class);
-        intent.putExtra("key_web_url", str);
+        intent.putExtra("key_web_url", url);
         IntentUtils.safeStartActivity(context, intent);
     }
 
@@ -324,12 +324,12 @@ public class AppJump {
      * The context must resolve to a FragmentActivity, or the cast throws. The positive button
      * dismisses the dialog and opens the link.
      */
-    private static void switchLanguage(Context context, String str, ReportPageCode reportPageCode, String str2, String str3) {
+    private static void switchLanguage(Context context, String url, ReportPageCode reportPageCode, String pageName, String scriptName) {
         DialogCustomFragment.Builder builder = new DialogCustomFragment.Builder().setContent(R.string.topic_not_match_country);
         LanguageHelper languageHelper = LanguageHelper.INSTANCE;
         builder.setNegative(languageHelper.lowercaseWithFirstCaps(R.string.zy_cancel))
                 .setPositive(languageHelper.lowercaseWithFirstCaps(R.string.open_browser))
-                .setOnClickPositiveListener(dialog -> jumpAfterDismiss(str, context, reportPageCode, str2, str3, dialog)).build()
+                .setOnClickPositiveListener(dialog -> jumpAfterDismiss(url, context, reportPageCode, pageName, scriptName, dialog)).build()
                 .showInActivity((FragmentActivity) ContextUtils.INSTANCE.scanForActivity(context));
     }
 }
