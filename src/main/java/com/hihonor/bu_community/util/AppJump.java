@@ -275,7 +275,7 @@ public class AppJump {
         } catch (Exception unused) {
             GCLog.e(TAG, "openH5Page catch exception");
         }
-        Intent intent = new Intent(context, (Class<?>) CommunityWebViewActivity.class);
+        Intent intent = new Intent(context, CommunityWebViewActivity.class);
         intent.putExtra("key_web_url", url);
         IntentUtils.safeStartActivity(context, intent);
     }
@@ -313,7 +313,7 @@ public class AppJump {
             Uri parse = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(parse);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception unused) {
             GCLog.e(TAG, "starUriString catch exception");
