@@ -159,16 +159,16 @@ public class PostContentParser {
     /**
      * Unparseable values give 0, for example "50%".
      */
-    private static float getImageSize(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static float getImageSize(String value) {
+        if (TextUtils.isEmpty(value)) {
             return 0;
         }
         float size = 0;
-        if (str.endsWith("px")) {
-            str = CommonUtilsKt.substringTrimEnd(str,2,0);
+        if (value.endsWith("px")) {
+            value = CommonUtilsKt.substringTrimEnd(value,2,0);
         }
         try {
-            size = Float.parseFloat(str);
+            size = Float.parseFloat(value);
         } catch (Exception ignored) {
         }
         return size;
