@@ -15,5 +15,5 @@ public interface IBaseContentItemView {
 
     public void setDataWithImg(PostDetailContentBean postDetailContentBean, List<ImageBean> list);
 
-    void setDataWithVideo(Context context, String str);
+    void setDataWithVideo(Context context, String videoUrl);
 }
