@@ -91,18 +91,18 @@ class MsgCenterGameDynamicsViewModel @JvmOverloads constructor(
                 if (i < 0 || i >= data.size) continue
                 if (alreadyReportList.contains(i)) continue
                 alreadyReportList.add(i)
-                val obj = data[i]
+                val msg = data[i]
                 MsgCenterReportManager.reportMsgExposure(
                     ReportPageCode.PersonalMsgRemind.code,
                     ReportPageCode.PersonalMsgRemind.code,
                     i,
                     from_page_code,
                     from_page_id,
-                    obj.msgId.toString(),
-                    obj.scene,
+                    msg.msgId.toString(),
+                    msg.scene,
                     tab_pos,
-                    app_package = DeepLinkUtils.getPackageName(obj.deeplink?.trim()),
-                    activity_code = obj.activityId
+                    app_package = DeepLinkUtils.getPackageName(msg.deeplink?.trim()),
+                    activity_code = msg.activityId
                 )
             }
         }

@@ -111,9 +111,9 @@ class MsgCenterMsgViewModel @JvmOverloads constructor(
                 if (alreadyReportList.contains(i)) continue
                 alreadyReportList.add(i)
 
-                val obj = data.getOrNull(i) ?: continue
+                val msg = data.getOrNull(i) ?: continue
                 val pkgName = data.getOrNull(i)?.packageName
-                val theDeeplink = obj.deeplink?.trim()
+                val theDeeplink = msg.deeplink?.trim()
                 val msgDeepLinkPckName = DeepLinkUtils.getPackageName(theDeeplink)
 
                 // For scene "LOSS_RECALL_UID" the package comes from the item's packageName; for
@@ -127,7 +127,7 @@ class MsgCenterMsgViewModel @JvmOverloads constructor(
                     msgId,
                     data.get(i).scene,
                     tab_pos,
-                    app_package = if (obj.scene == "LOSS_RECALL_UID") pkgName else msgDeepLinkPckName,
+                    app_package = if (msg.scene == "LOSS_RECALL_UID") pkgName else msgDeepLinkPckName,
                     activity_code = activityId
                 )
             }
