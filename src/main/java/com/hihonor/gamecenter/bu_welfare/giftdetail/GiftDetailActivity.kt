@@ -196,10 +196,10 @@ class GiftDetailActivity : BaseUIActivity<VipGradeExclusiveGiftModel, ActivityGi
     private fun showInfo(item: GiftInfoBean) {
         if (item.giftLevel > 1) {
             binding.appGiftVipinfo.visibility = View.VISIBLE
-            val str = getString(R.string.app_welfare_gift_vip_receive_requirement)
-            val str1 =
-                String.format(str, BaseRankFactory.getNameByGrade(item.giftLevel))
-            binding.appGiftVipinfo.text = str1
+            val requirementFormat = getString(R.string.app_welfare_gift_vip_receive_requirement)
+            val requirementText =
+                String.format(requirementFormat, BaseRankFactory.getNameByGrade(item.giftLevel))
+            binding.appGiftVipinfo.text = requirementText
         } else {
             binding.appGiftVipinfo.visibility = View.GONE
         }

@@ -53,10 +53,10 @@ class VipGradeExclusiveGiftListAdapter(grade: Int) :
         holder.setText(R.id.tv_gift_name, item.giftName)
         // The level requirement text appears only when mGrade is below the gift's level.
         if (mGrade < item.giftLevel) {
-            val str = context.resources.getString(R.string.app_welfare_gift_vip_receive_requirement).format(
+            val requirementText = context.resources.getString(R.string.app_welfare_gift_vip_receive_requirement).format(
                 BaseRankFactory.getNameByGrade(item.giftLevel.toInt())
             )
-            holder.setText(R.id.tv_surplus, str)
+            holder.setText(R.id.tv_surplus, requirementText)
             holder.setGone(R.id.tv_surplus, false)
         } else {
             holder.setGone(R.id.tv_surplus, true)
