@@ -100,10 +100,10 @@ class CommunityNewsDataViewModel(application: Application) :
             alreadyReportList = alreadyReportList
         )
 
-        val str = XCommReportManager.getPostExposureStr(indeces, data, alreadyReportListNew)
+        val exposureStr = XCommReportManager.getPostExposureStr(indeces, data, alreadyReportListNew)
         // Nothing is sent when the returned string is null or empty.
-        if (str.isNullOrEmpty()) return
-        XCommReportManager.reportNewsPostExposure(str)
+        if (exposureStr.isNullOrEmpty()) return
+        XCommReportManager.reportNewsPostExposure(exposureStr)
     }
 
     fun reportSendPostClick() {
