@@ -117,7 +117,7 @@ public class PostContentParser {
             // an iframe. In that case it is split so the media become their own beans.
             if (needParse(child)) {
                 for (int j = 0; j < child.childNodes().size(); j++) {
-                    parseForumContent((Node) child.childNodes().get(j), contentBeans);
+                    parseForumContent(child.childNodes().get(j), contentBeans);
                 }
             } else {
                 contentBeans.add(new PostDetailContentBean(1, child.outerHtml()));
@@ -540,14 +540,14 @@ public class PostContentParser {
         String text = child.outerHtml();
         String href = child.attr("href");
         //如果链接的第一个子节点是图片
-        if (child.childNodes().size() > 0 && isNodeImg((Node) child.childNodes().get(0))) {
+        if (child.childNodes().size() > 0 && isNodeImg(child.childNodes().get(0))) {
             // 如果上一个元素是换行的就把换行去掉
             if (endWithNewLine(list)) {
                 // Only the first child is checked for an image. An image link replaces a trailing
                 // break, like parseImage does.
                 list.remove(list.size() - 1);
             }
-            Node img = (Node) child.childNodes().get(0);
+            Node img = child.childNodes().get(0);
             String src = img.attr("src");
             if (containsImageSize(img)) {
                 PostDetailContentBean forumContent = new PostDetailContentBean(src, href);
@@ -577,14 +577,14 @@ public class PostContentParser {
         if (isNodeOl(child)) {
             int index = 0;
             for (int j = 0; j < child.childNodes().size(); j ++) {
-                Node c = (Node) child.childNodes().get(j);
+                Node c = child.childNodes().get(j);
                 if (isNodeLi(c)) {
                     index++;
                     list.add(PostDetailContentBean.getNewLineContent());
                     list.add(new PostDetailContentBean(6,
                             index + "."));
                     for (int i = 0, size = c.childNodes().size(); i < size; i ++) {
-                        parseForumContent((Node) c.childNodes().get(i), list);
+                        parseForumContent(c.childNodes().get(i), list);
                     }
                 }
             }
@@ -595,14 +595,14 @@ public class PostContentParser {
             list.add(PostDetailContentBean.getNewLineContent());
             list.add(new PostDetailContentBean(6, "•"));
             for (int j = 0; j < child.childNodes().size(); j ++) {
-                parseForumContent((Node) child.childNodes().get(j), list);
+                parseForumContent(child.childNodes().get(j), list);
             }
             return;
         }
 
         if (isNodeP(child)) {
             // A paragraph holding only whitespace text produces nothing.
-            if (child.childNodes().size() == 1 && child.childNodes().get(0) instanceof TextNode && ((Node) child.childNodes().get(0)).outerHtml().trim().isEmpty()) {
+            if (child.childNodes().size() == 1 && child.childNodes().get(0) instanceof TextNode && child.childNodes().get(0).outerHtml().trim().isEmpty()) {
                 return;
             }
             // 段落中含有class为HIDE的元素时，整段作为隐藏内容
@@ -621,10 +621,10 @@ public class PostContentParser {
             }
             // A paragraph that is only a break, or only "<span><br></span>", becomes exactly one
             // break.
-            if (child.childNodes().size() == 1 && isNodeBr((Node) child.childNodes().get(0))) {
+            if (child.childNodes().size() == 1 && isNodeBr(child.childNodes().get(0))) {
                 list.add(PostDetailContentBean.getNewLineContent());
                 return;
-            } else if (child.childNodes().size() == 1 && ((Node) child.childNodes().get(0)).outerHtml().equals("<span><br></span>")) {
+            } else if (child.childNodes().size() == 1 && child.childNodes().get(0).outerHtml().equals("<span><br></span>")) {
                 list.add(PostDetailContentBean.getNewLineContent());
                 return;
             }
@@ -634,7 +634,7 @@ public class PostContentParser {
             // Each child is reparsed separately, and the first child containing class HIDE turns
             // the entire div into one type-5 bean.
             for (int i = 0; i < child.childNodes().size(); i++) {
-                Document doc = Jsoup.parseBodyFragment(((Node) child.childNodes().get(i)).outerHtml());
+                Document doc = Jsoup.parseBodyFragment(child.childNodes().get(i).outerHtml());
                 if (doc.getElementsByClass("HIDE").size() > 0) {
                     list.add(new PostDetailContentBean(5, child.outerHtml()));
                     return;
@@ -644,7 +644,7 @@ public class PostContentParser {
         // Paragraphs and divs that were not hidden fall through to normal recursion over their
         // children.
         for (int j = 0, size = child.childNodes().size(); j < size; j ++) {
-            parseForumContent((Node) child.childNodes().get(j), list);
+            parseForumContent(child.childNodes().get(j), list);
         }
     }
 
