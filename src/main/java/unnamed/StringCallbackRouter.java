@@ -20,16 +20,14 @@ public final class StringCallbackRouter implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        int i = this.kind;
-        Object target = this.target;
+    public final void onReceiveValue(Object value) {
         // Casts run only on delivery, so a mismatched target or a non-String value fails here.
-        switch (i) {
+        switch (kind) {
             case 0:
-                YoutubePlayerView.loadVideoUrl((YoutubePlayerView) target, (String) obj);
+                YoutubePlayerView.loadVideoUrl((YoutubePlayerView) target, (String) value);
                 return;
             default:
-                OtherMethods.notifyConsumer((Consumer) target, (String) obj);
+                OtherMethods.notifyConsumer((Consumer) target, (String) value);
                 return;
         }
     }
