@@ -53,8 +53,8 @@ class AppWelfareDetailAdapter(
         // The VIP requirement line is shown only for levels above 1.
         if (item.giftLevel > 1) {
             holder.setGone(R.id.app_gift_vipinfo, false)
-            val str1 = context.resources.getString(R.string.app_welfare_gift_vip_receive_requirement)
-            holder.setText(R.id.app_gift_vipinfo, str1.format(BaseRankFactory.getNameByGrade(item.giftLevel)))
+            val requirementFormat = context.resources.getString(R.string.app_welfare_gift_vip_receive_requirement)
+            holder.setText(R.id.app_gift_vipinfo, requirementFormat.format(BaseRankFactory.getNameByGrade(item.giftLevel)))
         } else {
             holder.setGone(R.id.app_gift_vipinfo, true)
         }
