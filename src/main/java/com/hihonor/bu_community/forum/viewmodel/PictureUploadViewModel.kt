@@ -56,11 +56,9 @@ class PictureUploadViewModel(application: Application) : BaseDataViewModel<Pictu
                                 // For an upload limit, errorMessage carries the limit as a number,
                                 // used as both the plural quantity and the format argument.
                                 val limit = StringUtil.parseInt(resp.errorMessage)
-                                val string = AppContext.appContext?.resources?.getQuantityString(R.plurals.community_upload_image_fail_limit, limit, limit)
-                                uploadFailed.value = string
+                                uploadFailed.value = AppContext.appContext?.resources?.getQuantityString(R.plurals.community_upload_image_fail_limit, limit, limit)
                             } else {
-                                var text1 = AppContext.appContext?.getString(R.string.community_upload_image_fail)?.let { String.format(it, picFileBean.sourceFile.fileName) }
-                                uploadFailed.value = text1
+                                uploadFailed.value = AppContext.appContext?.getString(R.string.community_upload_image_fail)?.let { String.format(it, picFileBean.sourceFile.fileName) }
                             }
                             postedCount++
                             originalUploadList?.let {
