@@ -146,11 +146,11 @@ class PrivateLetterDetailActivity :
         return true
     }
     // 用于解析参数
-    override fun onNewIntentParams(intent: Bundle?) {
-        super.onNewIntentParams(intent)
+    override fun onNewIntentParams(bundle: Bundle?) {
+        super.onNewIntentParams(bundle)
         // Copies the letter_user extra into mLetterInfoBean. A bundle without that key leaves the
         // current value in place.
-        `PrivateLetterDetailActivity$$Param`.inject(this, intent)
+        `PrivateLetterDetailActivity$$Param`.inject(this, bundle)
     }
 
     /**
