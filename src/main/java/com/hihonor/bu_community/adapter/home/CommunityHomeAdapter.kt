@@ -433,8 +433,8 @@ public class CommunityHomeAdapter : BaseMultiItemQuickAdapter<ClubHomePageBean, 
                         if (mIsPageVisible) {
                             val homeData = this@CommunityHomeAdapter.data
                             for (it in homeData.indices) {
-                                val b = homeData[it]
-                                b.homeBannerList?.let { homeBannerList ->
+                                val row = homeData[it]
+                                row.homeBannerList?.let { homeBannerList ->
                                     val itemPos = position
                                     val banner = homeBannerList.getOrNull(itemPos) ?: return@let
                                     reportBannerExposure(

@@ -197,13 +197,13 @@ class PostSubCommentProvider : BaseNodeProvider() {
         // Hidden first. images stays null when the body had no type-2 node.
         helper.setGone(R.id.iv_post_sub_comment_img, true)
         PostDetailHelper.setCommentImageView(context, images, tvImage)
-        val s =
+        val timeText =
             if (item.createDate != null) {
                 DateTimeUtils.getTimeBeforeString(item.createDate!!.toLong())
             } else {
                 null
             }
-        helper.setText(R.id.item_sub_comment_time_text, s)
+        helper.setText(R.id.item_sub_comment_time_text, timeText)
         val isChina = AMSCountryCodeHelper.isChinaCountryCode(BootController.getCountryCode())
         // The IP is shown only when it is non-null, the country code is China and isShowIpAddress
         // accepts it. Otherwise the text is cleared as well as hidden.

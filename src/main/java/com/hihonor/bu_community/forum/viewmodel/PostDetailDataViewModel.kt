@@ -1062,14 +1062,14 @@ class PostDetailDataViewModel(application: Application) :
     }
 
     fun voteClick(voteBean: VoteBean, checkIds: ArrayList<String>) {
-        val s =
+        val fromAssId =
             if (previousAssCode.isEmpty()) ReportArgsHelper.from_ass_id else previousAssCode
 
         reportVoteClick(
             ReportArgsHelper.first_page_code,
             ReportPageCode.PostDetails.code,
             previousPageCode,
-            voteBean.ballotConfig?.ballotId, s, checkIds, topicId
+            voteBean.ballotConfig?.ballotId, fromAssId, checkIds, topicId
         )
         XCommReportManager.reportPostVoteClick(voteBean.ballotConfig?.ballotId,
             checkIds, topicId)
