@@ -1,6 +1,7 @@
 package com.hihonor.bu_community.forum.fragment
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 
 import com.hihonor.gamecenter.com_utils.utils.RecyclerViewHelper
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager
@@ -17,15 +18,15 @@ class CommunityCircleListFragmentOnPageChangeCallback1(
 
     override fun onPageScrollStateChanged(state: Int) {
         // Any non-idle state, whether dragging or settling, counts as switching.
-        fragment.isSwitching = state != 0
+        fragment.isSwitching = state != ViewPager.SCROLL_STATE_IDLE
         currentState = state
         // A drag after a tab click clears the click flag, so this swipe is treated as user-driven.
-        if (state == 1 && fragment.isClickTab) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING && fragment.isClickTab) {
             fragment.isClickTab = false
         }
         // On idle, a swipe settles by selecting the tab, while a tab click only updates child
         // auto-load.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             recordCount = 0
             if (!fragment.isClickTab) {
                 fragment.tabSelected(fragment.binding.viewPager.currentItem, false)

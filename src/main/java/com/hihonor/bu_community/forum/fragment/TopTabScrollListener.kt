@@ -6,7 +6,7 @@ class TopTabScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // This acts only once scrolling is idle, and without an adapter it does nothing.
-        if (newState == 0) run {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) run {
             if (recyclerView.adapter == null) return
             if (!recyclerView.canScrollHorizontally(1)) {//已到最右端，向左微移1像素
                 recyclerView.scrollBy(-1, 0)
