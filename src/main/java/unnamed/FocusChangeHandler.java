@@ -16,34 +16,31 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final Object holder;
     public final Object watcher;
 
-    public FocusChangeHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.watcher = obj2;
+    public FocusChangeHandler(int kind, Object holder, Object watcher) {
+        this.kind = kind;
+        this.holder = holder;
+        this.watcher = watcher;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.kind;
-        Object obj = this.watcher;
-        Object obj2 = this.holder;
-        switch (i) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
             case 0:
-                GameInfoAdapter.onGameNameFocusChange((GameInfoAdapter.MyViewHolder) obj2, (TextWatcher) obj, view, z);
+                GameInfoAdapter.onGameNameFocusChange((GameInfoAdapter.MyViewHolder) holder, (TextWatcher) watcher, view, hasFocus);
                 return;
             case 1:
-                GameInfoAdapter.onGameCharactersFocusChange((GameInfoAdapter.MyViewHolder) obj2, (TextWatcher) obj, view, z);
+                GameInfoAdapter.onGameCharactersFocusChange((GameInfoAdapter.MyViewHolder) holder, (TextWatcher) watcher, view, hasFocus);
                 return;
             case 2:
-                GameInfoAdapter.onBtnCharactersIdFocusChange((GameInfoAdapter.MyViewHolder) obj2, (TextWatcher) obj, view, z);
+                GameInfoAdapter.onBtnCharactersIdFocusChange((GameInfoAdapter.MyViewHolder) holder, (TextWatcher) watcher, view, hasFocus);
                 return;
             case 3:
-                GameInfoAdapter.onDistrictServerInfoFocusChange((GameInfoAdapter.MyViewHolder) obj2, (TextWatcher) obj, view, z);
+                GameInfoAdapter.onDistrictServerInfoFocusChange((GameInfoAdapter.MyViewHolder) holder, (TextWatcher) watcher, view, hasFocus);
                 return;
             // Any kind above 3 expects holder to be the long-post item provider and watcher a
             // MultiPostEditText rather than a TextWatcher.
             default:
-                SendLongPostContentItemProvider.onEditFocusChanged((SendLongPostContentItemProvider) obj2, (MultiPostEditText) obj, view, z);
+                SendLongPostContentItemProvider.onEditFocusChanged((SendLongPostContentItemProvider) holder, (MultiPostEditText) watcher, view, hasFocus);
                 return;
         }
     }
