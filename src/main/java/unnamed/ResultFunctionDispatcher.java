@@ -31,19 +31,19 @@ public final class ResultFunctionDispatcher implements Function1 {
      * Always kind 0, so the owner is a CommunityForumHomePageFragment and arg travels with the
      * Integer.
      */
-    public ResultFunctionDispatcher(CommunityForumHomePageFragment communityForumHomePageFragment, int i) {
+    public ResultFunctionDispatcher(CommunityForumHomePageFragment communityForumHomePageFragment, int arg) {
         this.kind = 0;
         this.owner = communityForumHomePageFragment;
-        this.arg = i;
+        this.arg = arg;
     }
 
     /**
      * Kind is the last parameter and arg the first. Kind 0 through this constructor still needs a
      * CommunityForumHomePageFragment owner.
      */
-    public ResultFunctionDispatcher(int i, Object obj, int i2) {
-        this.kind = i2;
-        this.arg = i;
-        this.owner = obj;
+    public ResultFunctionDispatcher(int arg, Object owner, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        this.owner = owner;
     }
 }
