@@ -17,20 +17,18 @@ public final class ConfigOrderComparator implements Comparator {
     public final int kind;
     public final Object target;
 
-    public ConfigOrderComparator(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ConfigOrderComparator(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int i = this.kind;
-        Object obj3 = this.target;
-        switch (i) {
+    public final int compare(Object first, Object second) {
+        switch (kind) {
             case 0:
-                return SurfaceSorter.a((SurfaceSorter) obj3, (SessionConfig.OutputConfig) obj, (SessionConfig.OutputConfig) obj2);
+                return SurfaceSorter.a((SurfaceSorter) target, (SessionConfig.OutputConfig) first, (SessionConfig.OutputConfig) second);
             default:
-                return ForumListHelper.compareWithFunction((Function2) obj3, obj, obj2);
+                return ForumListHelper.compareWithFunction((Function2) target, first, second);
         }
     }
 }
