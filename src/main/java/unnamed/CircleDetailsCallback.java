@@ -15,26 +15,24 @@ public final class CircleDetailsCallback implements Function1 {
     public final int kind;
     public final CommunityCircleDetailsFragment fragment;
 
-    public CircleDetailsCallback(CommunityCircleDetailsFragment communityCircleDetailsFragment, int i) {
-        this.kind = i;
+    public CircleDetailsCallback(CommunityCircleDetailsFragment communityCircleDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = communityCircleDetailsFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        CommunityCircleDetailsFragment communityCircleDetailsFragment = this.fragment;
         // Any kind other than 0, 1 or 2 takes the default branch, so the argument must then be a
         // GameCircleDetailResp or the cast throws ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return CommunityCircleDetailsFragment.onCircleDetailChanged(communityCircleDetailsFragment, (CircleDetailsAllBean) obj);
+                return CommunityCircleDetailsFragment.onCircleDetailChanged(fragment, (CircleDetailsAllBean) obj);
             case 1:
-                return CommunityCircleDetailsFragment.onFollowStateChanged(communityCircleDetailsFragment, (Boolean) obj);
+                return CommunityCircleDetailsFragment.onFollowStateChanged(fragment, (Boolean) obj);
             case 2:
-                return CommunityCircleDetailsFragment.applyForumInfo(communityCircleDetailsFragment, (ForumDetailResp) obj);
+                return CommunityCircleDetailsFragment.applyForumInfo(fragment, (ForumDetailResp) obj);
             default:
-                return CommunityCircleDetailsFragment.applyFollowStatus(communityCircleDetailsFragment, (GameCircleDetailResp) obj);
+                return CommunityCircleDetailsFragment.applyFollowStatus(fragment, (GameCircleDetailResp) obj);
         }
     }
 }
