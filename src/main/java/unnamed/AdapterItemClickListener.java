@@ -20,28 +20,28 @@ public final class AdapterItemClickListener implements OnItemClickListener {
     public final int classId;
     public final BaseUIActivity activity;
 
-    public AdapterItemClickListener(BaseUIActivity baseUIActivity, int i) {
-        this.classId = i;
+    public AdapterItemClickListener(BaseUIActivity baseUIActivity, int classId) {
+        this.classId = classId;
         this.activity = baseUIActivity;
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.classId) {
             case 0:
-                CommunityAddCircleActivity.onItemClick$lambda$3((CommunityAddCircleActivity) this.activity, baseQuickAdapter, view, i);
+                CommunityAddCircleActivity.onItemClick$lambda$3((CommunityAddCircleActivity) this.activity, baseQuickAdapter, view, position);
                 return;
             case 1:
-                CommunityAddedCircleActivity.onItemClick$lambda$2((CommunityAddedCircleActivity) this.activity, baseQuickAdapter, view, i);
+                CommunityAddedCircleActivity.onItemClick$lambda$2((CommunityAddedCircleActivity) this.activity, baseQuickAdapter, view, position);
                 return;
             case 2:
-                ForumListActivity.onItemClick$lambda$7((ForumListActivity) this.activity, baseQuickAdapter, view, i);
+                ForumListActivity.onItemClick$lambda$7((ForumListActivity) this.activity, baseQuickAdapter, view, position);
                 return;
             case 3:
-                SendLongPostActivity.onItemClick$lambda$0((SendLongPostActivity) this.activity, baseQuickAdapter, view, i);
+                SendLongPostActivity.onItemClick$lambda$0((SendLongPostActivity) this.activity, baseQuickAdapter, view, position);
                 return;
             default:
-                UserAchievementOtherActivity.onItemClick$lambda$1((UserAchievementOtherActivity) this.activity, baseQuickAdapter, view, i);
+                UserAchievementOtherActivity.onItemClick$lambda$1((UserAchievementOtherActivity) this.activity, baseQuickAdapter, view, position);
                 return;
         }
     }
