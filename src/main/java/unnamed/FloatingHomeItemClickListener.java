@@ -14,22 +14,20 @@ public final class FloatingHomeItemClickListener implements OnItemClickListener 
     public final int type;
     public final FloatingHomePage page;
 
-    public FloatingHomeItemClickListener(FloatingHomePage floatingHomePage, int i) {
-        this.type = i;
+    public FloatingHomeItemClickListener(FloatingHomePage floatingHomePage, int type) {
+        this.type = type;
         this.page = floatingHomePage;
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        int i2 = this.type;
-        FloatingHomePage this$0 = this.page;
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Type 0 goes to the community handler. Any other value goes to onKVItemClick.
-        switch (i2) {
+        switch (type) {
             case 0:
-                FloatingHomePage.onCommunityItemClick(this$0, adapter, view, i);
+                FloatingHomePage.onCommunityItemClick(page, adapter, view, position);
                 return;
             default:
-                FloatingHomePage.onKVItemClick(this$0, adapter, view, i);
+                FloatingHomePage.onKVItemClick(page, adapter, view, position);
                 return;
         }
     }
