@@ -12,22 +12,20 @@ public final class CommunityGuideCallback implements Function1 {
     public final int type;
     public final CommunityCircleGuideFragment fragment;
 
-    public CommunityGuideCallback(CommunityCircleGuideFragment communityCircleGuideFragment, int i) {
-        this.type = i;
+    public CommunityGuideCallback(CommunityCircleGuideFragment communityCircleGuideFragment, int type) {
+        this.type = type;
         this.fragment = communityCircleGuideFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.type;
-        CommunityCircleGuideFragment this$0 = this.fragment;
         // Case 0 expects an Integer and every other type expects an AllForumResp. A mismatched
         // argument throws ClassCastException at the cast.
-        switch (i) {
+        switch (type) {
             case 0:
-                return CommunityCircleGuideFragment.applyViewPagerPadding(this$0, (Integer) obj);
+                return CommunityCircleGuideFragment.applyViewPagerPadding(fragment, (Integer) obj);
             default:
-                return CommunityCircleGuideFragment.forwardForumRespChange(this$0, (AllForumResp) obj);
+                return CommunityCircleGuideFragment.forwardForumRespChange(fragment, (AllForumResp) obj);
         }
     }
 }
