@@ -12,32 +12,28 @@ import kotlin.jvm.functions.Function1;
  * and passed along with the error.
  */
 public final class PostDetailRequestMapper implements Function1 {
-    public final View descriptor;
-    public final boolean kind;
-    public final int value;
+    public final View view;
+    public final boolean flag;
+    public final int kind;
     public final PostDetailDataViewModel viewModel;
 
-    public PostDetailRequestMapper(View view, PostDetailDataViewModel postDetailDataViewModel, boolean flag, int i) {
-        this.value = i;
-        this.descriptor = view;
+    public PostDetailRequestMapper(View view, PostDetailDataViewModel postDetailDataViewModel, boolean flag, int kind) {
+        this.kind = kind;
+        this.view = view;
         this.viewModel = postDetailDataViewModel;
-        this.kind = flag;
+        this.flag = flag;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.value;
-        PostDetailDataViewModel postDetailDataViewModel = this.viewModel;
-        View view = this.descriptor;
-        boolean flag = this.kind;
         RequestErrorException requestErrorException = (RequestErrorException) obj;
         // 0 reports a forum follow failure; any other value a post-author follow failure. The
         // argument must be a RequestErrorException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return PostDetailDataViewModel.circleFollowForumFail(view, postDetailDataViewModel, flag, requestErrorException);
+                return PostDetailDataViewModel.circleFollowForumFail(view, viewModel, flag, requestErrorException);
             default:
-                return PostDetailDataViewModel.followPostAuthorFail(view, postDetailDataViewModel, flag, requestErrorException);
+                return PostDetailDataViewModel.followPostAuthorFail(view, viewModel, flag, requestErrorException);
         }
     }
 }
