@@ -18,7 +18,6 @@ public final class ObserverDispatcher implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int id = this.id;
         // The id decides how the observed value is cast: 0 expects a String, 1 PackageRemovedData,
         // 3 a LoginStatusBean, and 2 or any other id an Integer. Registering with the wrong id
         // throws ClassCastException on the first update.
