@@ -12,8 +12,8 @@ import com.hihonor.gamecenter.module.newmain.XMainPopWindowProxyAbstractActivity
 public final class MainPopObserver implements Observer {
     public final int classId;
 
-    public MainPopObserver(int i) {
-        this.classId = i;
+    public MainPopObserver(int classId) {
+        this.classId = classId;
     }
 
     @Override // androidx.lifecycle.Observer
