@@ -18,19 +18,19 @@ public final class ItemChildClickDispatcher implements OnItemChildClickListener 
     public final BaseCommunityActivity activity;
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.kind) {
             case 0:
-                CommunityAddedCircleActivity.onRenderItemChildClick((CommunityAddedCircleActivity) this.activity, baseQuickAdapter, view, i);
+                CommunityAddedCircleActivity.onRenderItemChildClick((CommunityAddedCircleActivity) this.activity, baseQuickAdapter, view, position);
                 return;
             default:
-                SendLongPostActivity.onImageItemChildClick((SendLongPostActivity) this.activity, baseQuickAdapter, view, i);
+                SendLongPostActivity.onImageItemChildClick((SendLongPostActivity) this.activity, baseQuickAdapter, view, position);
                 return;
         }
     }
 
-    public ItemChildClickDispatcher(BaseCommunityActivity baseCommunityActivity, int i) {
-        this.kind = i;
+    public ItemChildClickDispatcher(BaseCommunityActivity baseCommunityActivity, int kind) {
+        this.kind = kind;
         this.activity = baseCommunityActivity;
     }
 }
