@@ -16,9 +16,9 @@ public final class WelfarePredicate implements Predicate {
 
     public final Function1 filter;
 
-    public WelfarePredicate(int i, Function1 function1) {
-        this.classId = i;
-        this.filter = function1;
+    public WelfarePredicate(int classId, Function1 filter) {
+        this.classId = classId;
+        this.filter = filter;
     }
 
     @Override // java.util.function.Predicate
