@@ -15,16 +15,14 @@ public final class ThreeArgumentFunction implements Function3 {
     public final int type;
     public final Object target;
 
-    public ThreeArgumentFunction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ThreeArgumentFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        int i = this.type;
-        Object target = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 return CommunityCircleDetailsFragment.onAssReadRequested$lambda$21((CommunityCircleDetailsFragment) target, (Integer) p1, (Integer) p2, (String) p3);
             case 1:
