@@ -25,22 +25,20 @@ public final class FollowChangeObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int type = this.type;
-        BaseCommunityActivity baseCommunityActivity = this.activity;
         // Types 0 and 1 expect a Boolean for the title colour. Types 2 and up expect a
         // FollowChangeBean.
         switch (type) {
             case 0:
-                CommunityCircleContainerActivity.handleTitleColorEvent$lambda$6((CommunityCircleContainerActivity) baseCommunityActivity, (Boolean) obj);
+                CommunityCircleContainerActivity.handleTitleColorEvent$lambda$6((CommunityCircleContainerActivity) activity, (Boolean) obj);
                 return;
             case 1:
-                CommunityCircleDetailContainerActivity.applyTitleColor$lambda$3((CommunityCircleDetailContainerActivity) baseCommunityActivity, (Boolean) obj);
+                CommunityCircleDetailContainerActivity.applyTitleColor$lambda$3((CommunityCircleDetailContainerActivity) activity, (Boolean) obj);
                 return;
             case 2:
-                FollowersActivity.refreshOnFollowChange$lambda$9((FollowersActivity) baseCommunityActivity, (FollowChangeBean) obj);
+                FollowersActivity.refreshOnFollowChange$lambda$9((FollowersActivity) activity, (FollowChangeBean) obj);
                 return;
             default:
-                UserInfoActivity.onFollowChangeEvent$lambda$5((UserInfoActivity) baseCommunityActivity, (FollowChangeBean) obj);
+                UserInfoActivity.onFollowChangeEvent$lambda$5((UserInfoActivity) activity, (FollowChangeBean) obj);
                 return;
         }
     }
