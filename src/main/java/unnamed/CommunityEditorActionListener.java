@@ -16,20 +16,20 @@ public final class CommunityEditorActionListener implements TextView.OnEditorAct
     public final BaseCommunityActivity activity;
     public final int selector;
 
-    public CommunityEditorActionListener(BaseCommunityActivity baseCommunityActivity, int i) {
-        this.selector = i;
+    public CommunityEditorActionListener(BaseCommunityActivity baseCommunityActivity, int selector) {
+        this.selector = selector;
         this.activity = baseCommunityActivity;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // A wrong pairing throws ClassCastException at the first editor action, not at
         // construction. Any selector other than 0 takes the search activity path.
         switch (this.selector) {
             case 0:
-                return CircleListActivity.onSearchEditorAction((CircleListActivity) this.activity, textView, i, keyEvent);
+                return CircleListActivity.onSearchEditorAction((CircleListActivity) this.activity, textView, actionId, keyEvent);
             default:
-                return CommunitySearchActivity.onEditorAction((CommunitySearchActivity) this.activity, textView, i, keyEvent);
+                return CommunitySearchActivity.onEditorAction((CommunitySearchActivity) this.activity, textView, actionId, keyEvent);
         }
     }
 }
