@@ -13,8 +13,8 @@ public final class CommunityCircleDetailCallback implements Function1 {
     public final CommunityCircleDetailContainerActivity activity;
     public final int selector;
 
-    public CommunityCircleDetailCallback(CommunityCircleDetailContainerActivity communityCircleDetailContainerActivity, int i) {
-        this.selector = i;
+    public CommunityCircleDetailCallback(CommunityCircleDetailContainerActivity communityCircleDetailContainerActivity, int selector) {
+        this.selector = selector;
         this.activity = communityCircleDetailContainerActivity;
     }
 
