@@ -13,8 +13,8 @@ public final class CircleForumErrorFunction implements Function1 {
     public final int kind;
     public final CommunityCircleForumDataViewModel viewModel;
 
-    public CircleForumErrorFunction(CommunityCircleForumDataViewModel communityCircleForumDataViewModel, int i) {
-        this.kind = i;
+    public CircleForumErrorFunction(CommunityCircleForumDataViewModel communityCircleForumDataViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = communityCircleForumDataViewModel;
     }
 
