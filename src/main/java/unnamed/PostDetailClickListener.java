@@ -12,24 +12,22 @@ public final class PostDetailClickListener implements View.OnClickListener {
     public final PostDetailActivity activity;
     public final int kind;
 
-    public PostDetailClickListener(PostDetailActivity postDetailActivity, int i) {
-        this.kind = i;
+    public PostDetailClickListener(PostDetailActivity postDetailActivity, int kind) {
+        this.kind = kind;
         this.activity = postDetailActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        PostDetailActivity postDetailActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                PostDetailActivity.onPrimaryActionClick(postDetailActivity, view);
+                PostDetailActivity.onPrimaryActionClick(activity, view);
                 return;
             case 1:
-                PostDetailActivity.onSecondaryActionClick(postDetailActivity, view);
+                PostDetailActivity.onSecondaryActionClick(activity, view);
                 return;
             default:
-                PostDetailActivity.onMoreActionClick(postDetailActivity, view);
+                PostDetailActivity.onMoreActionClick(activity, view);
                 return;
         }
     }
