@@ -12,32 +12,30 @@ public final class MyWelfareClickListener implements View.OnClickListener {
     public final int kind;
     public final MyWelfareActivity activity;
 
-    public MyWelfareClickListener(MyWelfareActivity myWelfareActivity, int i) {
-        this.kind = i;
+    public MyWelfareClickListener(MyWelfareActivity myWelfareActivity, int kind) {
+        this.kind = kind;
         this.activity = myWelfareActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        MyWelfareActivity myWelfareActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                MyWelfareActivity.onGiftClick(myWelfareActivity, view);
+                MyWelfareActivity.onGiftClick(activity, view);
                 return;
             case 1:
-                MyWelfareActivity.onVoucherClick(myWelfareActivity, view);
+                MyWelfareActivity.onVoucherClick(activity, view);
                 return;
             case 2:
-                MyWelfareActivity.onOtherPrizesClick(myWelfareActivity, view);
+                MyWelfareActivity.onOtherPrizesClick(activity, view);
                 return;
             case 3:
-                MyWelfareActivity.onRedPackageClick(myWelfareActivity, view);
+                MyWelfareActivity.onRedPackageClick(activity, view);
                 return;
             // Kind 4, and any kind not listed above, goes to the points mall handler, so an
             // unexpected kind still triggers an action.
             default:
-                MyWelfareActivity.onPointsMallClick(myWelfareActivity, view);
+                MyWelfareActivity.onPointsMallClick(activity, view);
                 return;
         }
     }
