@@ -11,23 +11,21 @@ public final class FloatingLayerClickListener implements View.OnClickListener {
     public final int type;
     public final GCJointFloatingLayer layer;
 
-    public FloatingLayerClickListener(GCJointFloatingLayer gCJointFloatingLayer, int i) {
-        this.type = i;
+    public FloatingLayerClickListener(GCJointFloatingLayer gCJointFloatingLayer, int type) {
+        this.type = type;
         this.layer = gCJointFloatingLayer;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        GCJointFloatingLayer this$0 = this.layer;
         // Type 0 runs the first click handler. Every other value, negatives included, runs the
         // second.
-        switch (i) {
+        switch (type) {
             case 0:
-                GCJointFloatingLayer.runInitObserveFirstClick(this$0, view);
+                GCJointFloatingLayer.runInitObserveFirstClick(layer, view);
                 return;
             default:
-                GCJointFloatingLayer.runInitObserveSecondClick(this$0, view);
+                GCJointFloatingLayer.runInitObserveSecondClick(layer, view);
                 return;
         }
     }
