@@ -12,21 +12,19 @@ public final class CommunitySearchClickListener implements View.OnClickListener 
     public final int type;
     public final CommunitySearchActivity activity;
 
-    public CommunitySearchClickListener(CommunitySearchActivity communitySearchActivity, int i) {
-        this.type = i;
+    public CommunitySearchClickListener(CommunitySearchActivity communitySearchActivity, int type) {
+        this.type = type;
         this.activity = communitySearchActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        CommunitySearchActivity communitySearchActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                CommunitySearchActivity.initView$lambda$3$lambda$0(communitySearchActivity, view);
+                CommunitySearchActivity.initView$lambda$3$lambda$0(activity, view);
                 return;
             default:
-                CommunitySearchActivity.initView$lambda$3$lambda$2(communitySearchActivity, view);
+                CommunitySearchActivity.initView$lambda$3$lambda$2(activity, view);
                 return;
         }
     }
