@@ -14,22 +14,20 @@ public final class BaseActivityClickListener2 implements View.OnClickListener {
     public final int kind;
     public final BaseUIActivity activity;
 
-    public BaseActivityClickListener2(BaseUIActivity baseUIActivity, int i) {
-        this.kind = i;
+    public BaseActivityClickListener2(BaseUIActivity baseUIActivity, int kind) {
+        this.kind = kind;
         this.activity = baseUIActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        BaseUIActivity baseUIActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AchievementsDetailsActivity.onEmptyViewClick((AchievementsDetailsActivity) baseUIActivity, view);
+                AchievementsDetailsActivity.onEmptyViewClick((AchievementsDetailsActivity) activity, view);
                 return;
             // Any kind but 0 needs a CommunityAddCircleActivity.
             default:
-                CommunityAddCircleActivity.onMoreAddCircleClick((CommunityAddCircleActivity) baseUIActivity, view);
+                CommunityAddCircleActivity.onMoreAddCircleClick((CommunityAddCircleActivity) activity, view);
                 return;
         }
     }
