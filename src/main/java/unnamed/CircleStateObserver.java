@@ -15,11 +15,10 @@ public final class CircleStateObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.actionId;
         // Unboxed before the switch, so a null value throws NullPointerException whatever the id.
         // Id 0 handles a circle replacement and any other id refreshes the icon data.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        switch (i) {
+        switch (actionId) {
             case 0:
                 CommunityCircleStateFragment.onReplaceCircleEvent(this.fragment, booleanValue);
                 return;
