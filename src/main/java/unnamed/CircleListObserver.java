@@ -21,15 +21,13 @@ public final class CircleListObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.actionId;
-        CommunityAddCircleActivity communityAddCircleActivity = this.activity;
         List list = (List) obj;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                CommunityAddCircleActivity.onCircleListInserted(communityAddCircleActivity, list);
+                CommunityAddCircleActivity.onCircleListInserted(activity, list);
                 return;
             default:
-                CommunityAddCircleActivity.onCircleListChanged(communityAddCircleActivity, list);
+                CommunityAddCircleActivity.onCircleListChanged(activity, list);
                 return;
         }
     }
