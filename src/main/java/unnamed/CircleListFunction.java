@@ -24,8 +24,6 @@ public final class CircleListFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int type = this.type;
-        CircleListActivity activity = this.activity;
         switch (type) {
             case 0:
                 return CircleListActivity.onForumListChanged(activity, (List) obj);
