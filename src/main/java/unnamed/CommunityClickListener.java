@@ -12,8 +12,8 @@ public final class CommunityClickListener implements View.OnClickListener {
     public final int classId;
     public final BaseCommunityFragment fragment;
 
-    public CommunityClickListener(BaseCommunityFragment baseCommunityFragment, int i) {
-        this.classId = i;
+    public CommunityClickListener(BaseCommunityFragment baseCommunityFragment, int classId) {
+        this.classId = classId;
         this.fragment = baseCommunityFragment;
     }
 

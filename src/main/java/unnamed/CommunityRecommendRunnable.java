@@ -11,8 +11,8 @@ public final class CommunityRecommendRunnable implements Runnable {
     public final CommunityRecommendFragment fragment;
     public final int selector;
 
-    public CommunityRecommendRunnable(CommunityRecommendFragment communityRecommendFragment, int i) {
-        this.selector = i;
+    public CommunityRecommendRunnable(CommunityRecommendFragment communityRecommendFragment, int selector) {
+        this.selector = selector;
         this.fragment = communityRecommendFragment;
     }
 

@@ -12,8 +12,8 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
     public final int variant;
     public final DiscountWelfareDialogFragment fragment;
 
-    public DiscountDialogClickListener(DiscountWelfareDialogFragment discountWelfareDialogFragment, int i) {
-        this.variant = i;
+    public DiscountDialogClickListener(DiscountWelfareDialogFragment discountWelfareDialogFragment, int variant) {
+        this.variant = variant;
         this.fragment = discountWelfareDialogFragment;
     }
 

@@ -17,8 +17,8 @@ public final class MsgItemClickListener implements View.OnClickListener {
     public final BriefMsgBean msgBean;
     public final int selector;
 
-    public MsgItemClickListener(BriefMsgBean briefMsgBean, FoldTextView foldTextView, int i) {
-        this.selector = i;
+    public MsgItemClickListener(BriefMsgBean briefMsgBean, FoldTextView foldTextView, int selector) {
+        this.selector = selector;
         this.msgBean = briefMsgBean;
         this.foldTextView = foldTextView;
     }

@@ -13,8 +13,8 @@ public final class QueryUserClickListener implements View.OnClickListener {
     public final QueryUserListsActivity activity;
     public final int selector;
 
-    public QueryUserClickListener(QueryUserListsActivity queryUserListsActivity, int i) {
-        this.selector = i;
+    public QueryUserClickListener(QueryUserListsActivity queryUserListsActivity, int selector) {
+        this.selector = selector;
         this.activity = queryUserListsActivity;
     }
 

@@ -13,8 +13,8 @@ import com.hihonor.membercard.ui.webview.McCommonWebActivity;
 public final class WindowInsetsListener2 implements View.OnApplyWindowInsetsListener {
     public final int actionId;
 
-    public WindowInsetsListener2(int i) {
-        this.actionId = i;
+    public WindowInsetsListener2(int actionId) {
+        this.actionId = actionId;
     }
 
     @Override // android.view.View.OnApplyWindowInsetsListener
