@@ -27,19 +27,16 @@ public final class CouponItemClickListener implements OnItemClickListener {
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int kind = this.kind;
-        List items = this.items;
-        BaseViewHolder viewHolder = this.viewHolder;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Kind 0 handles a coupon click, and any other value handles a coupon-game-list click. The
         // adapter, view and position come from the click. The list is held by reference, so later
         // changes to it are seen here.
         switch (kind) {
             case 0:
-                WelfareEnjoyCardPrivilegeCouponItemProvider.onCouponItemClick(viewHolder, items, baseQuickAdapter, view, i);
+                WelfareEnjoyCardPrivilegeCouponItemProvider.onCouponItemClick(viewHolder, items, baseQuickAdapter, view, position);
                 return;
             default:
-                WelfareEnjoyCardPrivilegeCouponItemProvider.onCouponGameListClick(viewHolder, items, baseQuickAdapter, view, i);
+                WelfareEnjoyCardPrivilegeCouponItemProvider.onCouponGameListClick(viewHolder, items, baseQuickAdapter, view, position);
                 return;
         }
     }
