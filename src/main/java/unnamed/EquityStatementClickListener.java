@@ -18,19 +18,17 @@ public final class EquityStatementClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        EquityStatementActivity equityStatementActivity = this.activity;
         // Kind 0 is the ordinary version and kind 1 the advanced version. Any other value is
         // treated as the activate button, so an unexpected kind triggers activation.
         switch (kind) {
             case 0:
-                EquityStatementActivity.onOrdinaryVersionClicked(equityStatementActivity, view);
+                EquityStatementActivity.onOrdinaryVersionClicked(activity, view);
                 return;
             case 1:
-                EquityStatementActivity.onAdvancedVersionClicked(equityStatementActivity, view);
+                EquityStatementActivity.onAdvancedVersionClicked(activity, view);
                 return;
             default:
-                EquityStatementActivity.onActivateButtonClicked(equityStatementActivity, view);
+                EquityStatementActivity.onActivateButtonClicked(activity, view);
                 return;
         }
     }

@@ -34,8 +34,6 @@ public final class MultiTargetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.type;
-        Object target = this.target;
         // Type numbers are shared with every caller that builds this listener, so renumbering a
         // case changes what those clicks do.
         switch (type) {

@@ -65,9 +65,6 @@ public final class SwitchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int id = this.id;
-        int value = this.value;
-        Object target = this.target;
         // Ids 0 to 22 each map to one handler. Any other id, including a negative one, falls
         // through to the HwSwitch case, so an unknown id still casts target to HwSwitch rather
         // than failing early. Each case returns at once, so exactly one handler runs per call.

@@ -52,8 +52,6 @@ public final class ViewModelResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
-        Object owner = this.owner;
         // Kinds 0 to 19 are explicit. Every other value reaches the default, which casts owner to
         // SchemeDataViewModel and the argument to RequestErrorException, so an unassigned kind
         // fails unless owner really is that type. A null argument passes every cast and is

@@ -19,8 +19,6 @@ public final class WelfareCardActivatedSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        WelfareEnjoyCardActivatedActivity activity = this.activity;
         // Kinds 0 to 6 map one to one. Any other value, including negatives, reaches the default
         // provider instead of failing.
         switch (kind) {

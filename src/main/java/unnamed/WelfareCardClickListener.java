@@ -25,9 +25,6 @@ public final class WelfareCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        WelfareEnjoyCardCompareProvider provider = this.provider;
-        BaseViewHolder holder = this.holder;
         // 0 runs the show-all handler and any other value the show-simple handler. The clicked
         // view is passed last, after the stored holder and provider.
         switch (type) {

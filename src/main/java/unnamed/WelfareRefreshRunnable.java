@@ -18,8 +18,6 @@ public final class WelfareRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         // The cast happens only when run executes. A mismatch between kind and target therefore
         // throws ClassCastException on the thread that runs the task, not in the constructor.
         switch (kind) {
