@@ -18,31 +18,29 @@ public final class FloatingHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        FloatingHomePage floatingHomePage = this.page;
         // Kinds 0 to 5 map to user name, avatar, VIP layout, activity cover, activity title and
         // more activities. Any other value goes to the more-community handler.
         switch (kind) {
             case 0:
-                FloatingHomePage.onUserNameClick(floatingHomePage, view);
+                FloatingHomePage.onUserNameClick(page, view);
                 return;
             case 1:
-                FloatingHomePage.onUserAvatarClick(floatingHomePage, view);
+                FloatingHomePage.onUserAvatarClick(page, view);
                 return;
             case 2:
-                FloatingHomePage.onVipLayoutClick(floatingHomePage, view);
+                FloatingHomePage.onVipLayoutClick(page, view);
                 return;
             case 3:
-                FloatingHomePage.onActivityCoverClick(floatingHomePage, view);
+                FloatingHomePage.onActivityCoverClick(page, view);
                 return;
             case 4:
-                FloatingHomePage.onActivityTitleClick(floatingHomePage, view);
+                FloatingHomePage.onActivityTitleClick(page, view);
                 return;
             case 5:
-                FloatingHomePage.onMoreActivityClick(floatingHomePage, view);
+                FloatingHomePage.onMoreActivityClick(page, view);
                 return;
             default:
-                FloatingHomePage.onMoreCommunityClick(floatingHomePage, view);
+                FloatingHomePage.onMoreCommunityClick(page, view);
                 return;
         }
     }

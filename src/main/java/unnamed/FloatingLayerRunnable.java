@@ -17,25 +17,23 @@ public final class FloatingLayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        GCJointFloatingLayer gCJointFloatingLayer = this.layer;
         // Kinds 0 to 3 remove, resume, load-and-show and init the layer. Kind 4 and any unlisted
         // value clear it.
         switch (kind) {
             case 0:
-                GCJointFloatingLayer.runRemoveLayer(gCJointFloatingLayer);
+                GCJointFloatingLayer.runRemoveLayer(layer);
                 return;
             case 1:
-                GCJointFloatingLayer.runResumeFloatingLayer(gCJointFloatingLayer);
+                GCJointFloatingLayer.runResumeFloatingLayer(layer);
                 return;
             case 2:
-                GCJointFloatingLayer.runLoadAndShowFloatingWindow(gCJointFloatingLayer);
+                GCJointFloatingLayer.runLoadAndShowFloatingWindow(layer);
                 return;
             case 3:
-                GCJointFloatingLayer.runInitView(gCJointFloatingLayer);
+                GCJointFloatingLayer.runInitView(layer);
                 return;
             default:
-                GCJointFloatingLayer.runClearFloatingLayer(gCJointFloatingLayer);
+                GCJointFloatingLayer.runClearFloatingLayer(layer);
                 return;
         }
     }

@@ -20,16 +20,14 @@ public final class TextViewContentListener implements FoldTextView.OnContentChan
 
     @Override // com.hihonor.gamecenter.base_ui.view.foldview.FoldTextView.OnContentChangedListener
     public final void onContentChanged(boolean folded) {
-        int selector = this.selector;
-        HwTextView hwTextView = this.textView;
         switch (selector) {
             case 0:
-                MsgCenterGameDynamicsAdapter.setFoldText(hwTextView, folded);
+                MsgCenterGameDynamicsAdapter.setFoldText(textView, folded);
                 return;
             // Every selector other than 0 uses the message adapter's updater, so any new value
             // silently ends up here.
             default:
-                MsgCenterMsgAdapter.updateFoldText(hwTextView, folded);
+                MsgCenterMsgAdapter.updateFoldText(textView, folded);
                 return;
         }
     }
