@@ -31,15 +31,12 @@ public final class AchievementsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        AchievementsResp achievementsResp = this.resp;
-        AchievementsDetailsActivity achievementsDetailsActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AchievementsDetailsActivity.onAchievementClick(achievementsDetailsActivity, achievementsResp, view);
+                AchievementsDetailsActivity.onAchievementClick(activity, resp, view);
                 return;
             default:
-                AchievementsDetailsActivity.onAchievementShareClick(achievementsDetailsActivity, achievementsResp, view);
+                AchievementsDetailsActivity.onAchievementShareClick(activity, resp, view);
                 return;
         }
     }

@@ -21,20 +21,18 @@ public final class CommunityForumObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        CommunityCircleForumListFragment communityCircleForumListFragment = this.fragment;
         // Kind 0 expects Forum.CircleUpdateData and all other kinds expect a List. A mismatched
         // emission throws ClassCastException inside onChanged. Null passes the cast and reaches
         // the handler.
         switch (kind) {
             case 0:
-                CommunityCircleForumListFragment.onCircleUpdated(communityCircleForumListFragment, (Forum.CircleUpdateData) value);
+                CommunityCircleForumListFragment.onCircleUpdated(fragment, (Forum.CircleUpdateData) value);
                 return;
             case 1:
-                CommunityCircleForumListFragment.markForumsAddedCircle(communityCircleForumListFragment, (List) value);
+                CommunityCircleForumListFragment.markForumsAddedCircle(fragment, (List) value);
                 return;
             default:
-                CommunityCircleForumListFragment.resetAndMarkAddedCircles(communityCircleForumListFragment, (List) value);
+                CommunityCircleForumListFragment.resetAndMarkAddedCircles(fragment, (List) value);
                 return;
         }
     }

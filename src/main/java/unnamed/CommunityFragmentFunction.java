@@ -20,8 +20,6 @@ public final class CommunityFragmentFunction implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        int kind = this.kind;
-        BaseCommunityFragment fragment = this.fragment;
         // Kind 0 expects an Integer upload progress and any other kind a SendPostResp; a
         // mismatched payload throws ClassCastException.
         switch (kind) {

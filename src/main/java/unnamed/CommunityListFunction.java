@@ -21,14 +21,12 @@ public final class CommunityListFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int mode = this.mode;
-        CommunityCircleListFragment communityCircleListFragment = this.fragment;
         switch (mode) {
             case 0:
-                return CommunityCircleListFragment.onCircleListResp(communityCircleListFragment, (CommunityCircleListResp) value);
+                return CommunityCircleListFragment.onCircleListResp(fragment, (CommunityCircleListResp) value);
             // Nonzero modes, negatives included, expect an Integer here.
             default:
-                return CommunityCircleListFragment.onIntChanged(communityCircleListFragment, (Integer) value);
+                return CommunityCircleListFragment.onIntChanged(fragment, (Integer) value);
         }
     }
 }

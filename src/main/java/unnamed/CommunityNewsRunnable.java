@@ -18,8 +18,6 @@ public final class CommunityNewsRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
-        CommunityNewsFragment fragment = this.fragment;
         switch (type) {
             case 0:
                 CommunityNewsFragment.hideHeaderView(fragment);

@@ -64,10 +64,6 @@ public final class ErrorHandlerFunction implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        int kind = this.kind;
-        boolean flag = this.flag;
-        Object argument = this.argument;
-        Object receiver = this.receiver;
         switch (kind) {
             case 0:
                 return CommunityCircleDetailsViewModel.ignoreForumPostListError((CommunityCircleDetailsViewModel) receiver, (String) argument, flag, (RequestErrorException) input);

@@ -19,8 +19,6 @@ public final class ForYouClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        CommunityForYouFragment fragment = this.fragment;
         // Kind 0 goes to onFabClick, 1 to the login button, and every other value to the go-home
         // button.
         switch (kind) {

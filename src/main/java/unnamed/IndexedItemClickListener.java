@@ -56,9 +56,7 @@ public final class IndexedItemClickListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int valueInt) {
-        int caseIndex = this.caseIndex;
 
-        Object objA = this.objA;
         // Each case returns right after its handler, so exactly one handler runs per click and
         // nothing falls through.
         switch (caseIndex) {

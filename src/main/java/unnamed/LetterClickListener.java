@@ -22,8 +22,6 @@ public final class LetterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.type;
-        LetterInfoBean letterInfo = this.letterInfo;
         // Type 0 means the receive provider; all other values, not just 1, mean the send provider.
         switch (type) {
             case 0:

@@ -22,13 +22,11 @@ public final class PictureUploadCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int kind = this.kind;
-        BasePictureUploadActivity basePictureUploadActivity = this.activity;
         switch (kind) {
             case 0:
-                return BasePictureUploadActivity.onUploadItemResult(basePictureUploadActivity, (PicFileBean) value);
+                return BasePictureUploadActivity.onUploadItemResult(activity, (PicFileBean) value);
             default:
-                return BasePictureUploadActivity.onUploadDone(basePictureUploadActivity, (Boolean) value);
+                return BasePictureUploadActivity.onUploadDone(activity, (Boolean) value);
         }
     }
 }

@@ -29,9 +29,6 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int kind = this.kind;
-        Serializable data = this.data;
-        Object owner = this.owner;
         // Kind 0 needs a UserPostFragment owner and String data. Any other kind needs an Activity
         // and a RuleDesc. Position and id are forwarded as the adapter reported them.
         switch (kind) {

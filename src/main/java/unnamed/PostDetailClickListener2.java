@@ -25,15 +25,12 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        PostHeadBean postHeadBean = this.third;
-        PostDetailActivity postDetailActivity = this.second;
-        switch (i) {
+        switch (kind) {
             case 0:
-                PostDetailActivity.runHeadBeanClickAction(postHeadBean, postDetailActivity, view);
+                PostDetailActivity.runHeadBeanClickAction(third, second, view);
                 return;
             default:
-                PostDetailActivity.bindHeadClick(postHeadBean, postDetailActivity, view);
+                PostDetailActivity.bindHeadClick(third, second, view);
                 return;
         }
     }

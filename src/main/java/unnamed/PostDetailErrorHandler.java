@@ -20,16 +20,14 @@ public final class PostDetailErrorHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object e) {
-        int selector = this.selector;
-        PostDetailDataViewModel postDetailDataViewModel = this.viewModel;
         // The argument must be a RequestErrorException or null; any other type throws
         // ClassCastException.
         RequestErrorException requestErrorException = (RequestErrorException) e;
         switch (selector) {
             case 0:
-                return PostDetailDataViewModel.getSubCommentListFail(postDetailDataViewModel, requestErrorException);
+                return PostDetailDataViewModel.getSubCommentListFail(viewModel, requestErrorException);
             default:
-                return PostDetailDataViewModel.getIndexCommentFail(postDetailDataViewModel, requestErrorException);
+                return PostDetailDataViewModel.getIndexCommentFail(viewModel, requestErrorException);
         }
     }
 }

@@ -18,8 +18,6 @@ public final class PrivateLetterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.type;
-        PrivateLetterDetailActivity activity = this.activity;
         switch (type) {
             case 0:
                 PrivateLetterDetailActivity.onBackButtonClick(activity, view);

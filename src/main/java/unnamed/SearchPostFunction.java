@@ -23,13 +23,11 @@ public final class SearchPostFunction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int kind = this.kind;
-        SearchPostFragment searchPostFragment = this.fragment;
         switch (kind) {
             case 0:
-                return SearchPostFragment.onSearchResultChanged(searchPostFragment, (SearchResp) value);
+                return SearchPostFragment.onSearchResultChanged(fragment, (SearchResp) value);
             default:
-                return SearchPostFragment.onPageStateChanged(searchPostFragment, (BaseViewModel.PageState) value);
+                return SearchPostFragment.onPageStateChanged(fragment, (BaseViewModel.PageState) value);
         }
     }
 }

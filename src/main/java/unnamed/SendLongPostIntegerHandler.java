@@ -19,15 +19,13 @@ public final class SendLongPostIntegerHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int selector = this.selector;
-        SendLongPostActivity sendLongPostActivity = this.activity;
         // The cast runs before the switch. A null value passes through to the handler unchanged.
         Integer num = (Integer) value;
         switch (selector) {
             case 0:
-                return SendLongPostActivity.onContentNumChanged(sendLongPostActivity, num);
+                return SendLongPostActivity.onContentNumChanged(activity, num);
             default:
-                return SendLongPostActivity.onTitleNumChanged(sendLongPostActivity, num);
+                return SendLongPostActivity.onTitleNumChanged(activity, num);
         }
     }
 }

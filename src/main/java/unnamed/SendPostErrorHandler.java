@@ -16,17 +16,15 @@ public final class SendPostErrorHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object error) {
-        int caseId = this.caseId;
-        SendPostDataViewModel sendPostDataViewModel = this.viewModel;
         // The cast runs before the switch, so a non-RequestErrorException argument fails whatever
         // the caseId.
         RequestErrorException requestErrorException = (RequestErrorException) error;
         // caseId 0 selects the primary error handler and any other value the secondary one.
         switch (caseId) {
             case 0:
-                return SendPostDataViewModel.onPrimaryRequestError(sendPostDataViewModel, requestErrorException);
+                return SendPostDataViewModel.onPrimaryRequestError(viewModel, requestErrorException);
             default:
-                return SendPostDataViewModel.onSecondaryRequestError(sendPostDataViewModel, requestErrorException);
+                return SendPostDataViewModel.onSecondaryRequestError(viewModel, requestErrorException);
         }
     }
 }

@@ -23,16 +23,14 @@ public final class SendPostFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int mode = this.mode;
-        BaseCommonSendPostActivity baseCommonSendPostActivity = this.activity;
         switch (mode) {
             case 0:
-                return BaseCommonSendPostActivity.onFlagChanged(baseCommonSendPostActivity, (Boolean) value);
+                return BaseCommonSendPostActivity.onFlagChanged(activity, (Boolean) value);
             case 1:
-                return BaseCommonSendPostActivity.onListChanged(baseCommonSendPostActivity, (List) value);
+                return BaseCommonSendPostActivity.onListChanged(activity, (List) value);
             // A value of any other type throws ClassCastException at this cast.
             default:
-                return BaseCommonSendPostActivity.onForumChanged(baseCommonSendPostActivity, (Forum) value);
+                return BaseCommonSendPostActivity.onForumChanged(activity, (Forum) value);
         }
     }
 }

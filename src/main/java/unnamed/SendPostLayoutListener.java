@@ -17,20 +17,18 @@ public final class SendPostLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int id = this.id;
-        BaseCommonSendPostActivity baseCommonSendPostActivity = this.activity;
         // Id 1 needs a SendDynamicPostActivity and any id other than 0 or 1 needs a
         // SendLongPostActivity, because both downcast the activity. Id 0 works for any
         // BaseCommonSendPostActivity.
         switch (id) {
             case 0:
-                BaseCommonSendPostActivity.onBaseGlobalLayout(baseCommonSendPostActivity);
+                BaseCommonSendPostActivity.onBaseGlobalLayout(activity);
                 return;
             case 1:
-                SendDynamicPostActivity.onDynamicPostGlobalLayout((SendDynamicPostActivity) baseCommonSendPostActivity);
+                SendDynamicPostActivity.onDynamicPostGlobalLayout((SendDynamicPostActivity) activity);
                 return;
             default:
-                SendLongPostActivity.onLongPostGlobalLayout((SendLongPostActivity) baseCommonSendPostActivity);
+                SendLongPostActivity.onLongPostGlobalLayout((SendLongPostActivity) activity);
                 return;
         }
     }

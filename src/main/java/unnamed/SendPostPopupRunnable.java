@@ -24,15 +24,12 @@ public final class SendPostPopupRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int selector = this.selector;
-        SendPostActivity sendPostActivity = this.activity;
-        GcListPopupWindow gcListPopupWindow = this.popup;
         switch (selector) {
             case 0:
-                SendPostActivity.showCategoryWindowDeferred(gcListPopupWindow, sendPostActivity);
+                SendPostActivity.showCategoryWindowDeferred(popup, activity);
                 return;
             default:
-                SendPostActivity.showForumWindowDeferred(gcListPopupWindow, sendPostActivity);
+                SendPostActivity.showForumWindowDeferred(popup, activity);
                 return;
         }
     }

@@ -21,7 +21,6 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int index = this.index;
         switch (index) {
             case 5: {
                 return TextContentItemView.dispatchTextTouch(view, motionEvent);

@@ -18,8 +18,6 @@ public final class UserAchievementClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        UserMyAchievementListActivity activity = this.activity;
         // 0 routes to the badge handler; every other value routes to the empty-view handler, so an
         // unexpected type still acts as an empty-view click.
         switch (type) {

@@ -18,15 +18,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        UserInfoActivity userInfoActivity = this.activity;
         // Only action 0 runs onBackNavClick. Every other value runs onAchievementClick.
         switch (action) {
             case 0:
-                UserInfoActivity.onBackNavClick(userInfoActivity, view);
+                UserInfoActivity.onBackNavClick(activity, view);
                 return;
             default:
-                UserInfoActivity.onAchievementClick(userInfoActivity, view);
+                UserInfoActivity.onAchievementClick(activity, view);
                 return;
         }
     }

@@ -49,8 +49,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        Object target = this.target;
         // Cases are matched by value, so 28 appearing after 0 changes nothing. Negatives and 29 or
         // more fall through to the splash handler.
         switch (index) {
