@@ -600,7 +600,7 @@ class PostDetailActivity :
                 }
                 // Only request code 3 gets the live counters. The view count goes out one higher
                 // than loaded, e.g. 41 becomes 42.
-                if (getRequestCodeFromIntent() == 3) {
+                if (getRequestCodeFromIntent() == REQ_CODE_FROM_TOPIC_LIST) {
                     CommunityNavHelper.toForumDetailActivity(
                         headBean?.topicDetail?.forumId ?: "",
                         headBean?.topicDetail?.forumName ?: "",
