@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.hihonor.base_logger.GCLog
 import com.hihonor.bu_community.R
+import com.hihonor.bu_community.adapter.home.CommunityHomeAdapter
 import com.hihonor.bu_community.forum.repository.CommunityHomePageRepository
 import com.hihonor.bu_community.forum.repository.PreLoadCommunityData
 import com.hihonor.bu_community.report.CommReportBean
@@ -176,20 +177,20 @@ class CommunityHomePageDataViewModel(application: Application) :
             // When opened from a circle, a type-6 row always comes first.
             if (isFromCircle){
                 dataList.add(ClubHomePageBean().apply {
-                    itemViewType = 6
+                    itemViewType = CommunityHomeAdapter.ITEM_TYPE_SEARCH
                 })
             }
 
             val community_home_top_banner = ClubHomePageBean()
             if (data.homeBannerList.isNullOrEmpty().not()) {
                 community_home_top_banner.homeBannerList = data.homeBannerList
-                community_home_top_banner.itemViewType = 1
+                community_home_top_banner.itemViewType = CommunityHomeAdapter.ITEM_TYPE_BANNER
                 dataList.add(community_home_top_banner)
             }
             if (data.homeSpeedGateList.isNullOrEmpty().not()) {
                 //极速通道
                 val community_home_speedGate = ClubHomePageBean()
-                community_home_speedGate.itemViewType = 2
+                community_home_speedGate.itemViewType = CommunityHomeAdapter.ITEM_TYPE_SPEED_GATE
                 community_home_speedGate.homeSpeedGateList = data.homeSpeedGateList
                 dataList.add(community_home_speedGate)
             }
@@ -197,7 +198,7 @@ class CommunityHomePageDataViewModel(application: Application) :
             //广场热帖
             if (data.homeHotPostList.isNullOrEmpty().not()) {
                 val hotPostTitleBean = ClubHomePageBean()
-                hotPostTitleBean.itemViewType = 0
+                hotPostTitleBean.itemViewType = CommunityHomeAdapter.ITEM_TYPE_TITLE
                 //获取资源文件中的标题
                 hotPostTitleBean.title = AppContext.appContext.getString(R.string.Activity_hot_posts)//广场热帖
                 hotPostTitleBean.titleType = 3
@@ -225,7 +226,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                 category.forumList = data.hotForumList
                 // 分类标题
                 val forumForYouClubBean = ClubHomePageBean()
-                forumForYouClubBean.itemViewType = 4
+                forumForYouClubBean.itemViewType = CommunityHomeAdapter.ITEM_TYPE_FORUM
                 // The synthetic hot-forum category takes index 0, which is also the index of the
                 // first real category.
                 forumForYouClubBean.categoryIndex = 0
@@ -245,7 +246,7 @@ class CommunityHomePageDataViewModel(application: Application) :
                     ) {
                         // 分类标题
                         val forumForYouClubBean = ClubHomePageBean()
-                        forumForYouClubBean.itemViewType = 4
+                        forumForYouClubBean.itemViewType = CommunityHomeAdapter.ITEM_TYPE_FORUM
                         forumForYouClubBean.categoryIndex = index
                         forumForYouClubBean.originalIndex = index
                         forumForYouClubBean.homeCategory = category
@@ -262,9 +263,9 @@ class CommunityHomePageDataViewModel(application: Application) :
         // In single-column layout only the first three posts get type 3; later ones get -1.
         // Example: five posts with getCommCount() == 1 give 3, 3, 3, -1, -1.
         return if (UIColumnHelper.getCommCount() == 1 && index >= 3) {
-            -1
+            CommunityHomeAdapter.ITEM_TYPE_DEFAULT
         } else {
-            3
+            CommunityHomeAdapter.ITEM_TYPE_HOT_POST
         }
     }
 
