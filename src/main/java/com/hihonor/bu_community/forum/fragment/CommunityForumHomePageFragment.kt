@@ -166,7 +166,7 @@ class CommunityForumHomePageFragment :
         super.onItemChildClick(data, view, position)
         when (view.id) {
                 R.id.tv_more -> {
-                val assId = mAdapter.getAssPos(3, position) + 1
+                val assId = mAdapter.getAssPos(CommunityHomeAdapter.ITEM_TYPE_HOT_POST, position) + 1
                 viewModel.reportHotPostClick(assId, -1, "", CommReportBean.ClubHomeClick.MORE)
                 // 跳转到热帖榜单二级页面
                 isJumpHotPostListPage = true
@@ -220,7 +220,7 @@ class CommunityForumHomePageFragment :
                     val list = mutableListOf<ClubHomePageBean>()
                     (viewModel.forumVisibleCount until forumList.size).forEach { index ->
                         ClubHomePageBean().apply {
-                            this.itemViewType = 4
+                            this.itemViewType = CommunityHomeAdapter.ITEM_TYPE_FORUM
                             this.homeForum = forumList[index]
                             this.isSureFold = true
                             this.originalIndex = index
@@ -253,7 +253,7 @@ class CommunityForumHomePageFragment :
                         GcAccountManager.startLogin()
                         return
                     }
-                    val assId = mAdapter.getAssPos(3, position)
+                    val assId = mAdapter.getAssPos(CommunityHomeAdapter.ITEM_TYPE_HOT_POST, position)
                     val listOrderId = viewModel.getHotPostIndex(hotPost)
                     viewModel.reportHotPostClick(assId,  listOrderId, hotPost.topicId ?: "",
                         CommReportBean.ClubHomeClick.USR_INFO)
@@ -281,7 +281,7 @@ class CommunityForumHomePageFragment :
             val forum = adapter.getItemOrNull(position) ?: return
             // Forum rows are counted as type 4 for the position report, and speed gates as type 2
             // below.
-            val assPos = mAdapter.getAssPos(4, adapter.recyclerView.tag as? Int ?: 0)
+            val assPos = mAdapter.getAssPos(CommunityHomeAdapter.ITEM_TYPE_FORUM, adapter.recyclerView.tag as? Int ?: 0)
             viewModel.reportColumnClick(assPos, position, forum, adapter.category)
             CommunityNavHelper.toForumDetailActivity(
                 forum.forumId,
@@ -294,7 +294,7 @@ class CommunityForumHomePageFragment :
         }
         if (adapter is HomeChildSpeedGateAdapter) {
             val banner = adapter.getItemOrNull(position) ?: return
-            val assPos = mAdapter.getAssPos(2, adapter.recyclerView.tag as? Int ?: 0)
+            val assPos = mAdapter.getAssPos(CommunityHomeAdapter.ITEM_TYPE_SPEED_GATE, adapter.recyclerView.tag as? Int ?: 0)
             viewModel.reportSpeedGateClick(assPos, position, banner.id ?: "")
             XReportParams.AssParams.ass_id = "F09"
             AppJump.jumpTo(activity, banner, ReportPageCode.CommunityForum)
@@ -302,9 +302,9 @@ class CommunityForumHomePageFragment :
         }
         val item = mAdapter.getItemOrNull(position) ?: return
         // Only hot post rows open the post detail page.
-        if (mAdapter.getItem(position).itemType == 3) {
+        if (mAdapter.getItem(position).itemType == CommunityHomeAdapter.ITEM_TYPE_HOT_POST) {
             item.hotPost?.let { hotPost ->
-                val assId = mAdapter.getAssPos(3, position)
+                val assId = mAdapter.getAssPos(CommunityHomeAdapter.ITEM_TYPE_HOT_POST, position)
                 viewModel.reportHotPostClick(assId, viewModel.getHotPostIndex(hotPost), hotPost.topicId ?: "",
                     CommReportBean.ClubHomeClick.POST)
                 PostDetailActivity.startPage(
@@ -342,10 +342,10 @@ class CommunityForumHomePageFragment :
                 // the screen restores them.
                 if (UIColumnHelper.commCount == 1) {
                     if (it.itemIndex >= 3) {
-                        data.itemViewType = -1
+                        data.itemViewType = CommunityHomeAdapter.ITEM_TYPE_DEFAULT
                     }
                 } else {
-                    data.itemViewType = 3
+                    data.itemViewType = CommunityHomeAdapter.ITEM_TYPE_HOT_POST
                 }
             }
         }

@@ -309,13 +309,13 @@ class CommunityHomePageDataViewModel(application: Application) :
                         // at positions 3..6.
                         updateDataList.forEach { clubHomePageBean ->
                             tempIndex++
-                            if (clubHomePageBean.itemViewType == 3) {
+                            if (clubHomePageBean.itemViewType == CommunityHomeAdapter.ITEM_TYPE_HOT_POST) {
                                 if (startPos == -1) {
                                     startPos = tempIndex
                                 }
                             }
 
-                            if (clubHomePageBean.itemViewType != 3 && clubHomePageBean.hotPost == null) {
+                            if (clubHomePageBean.itemViewType != CommunityHomeAdapter.ITEM_TYPE_HOT_POST && clubHomePageBean.hotPost == null) {
                                 updateList.add(clubHomePageBean)
                             }
                         }
