@@ -13,6 +13,7 @@ import com.hihonor.gamecenter.base_net.data.GiftInfoBean
 import com.hihonor.gamecenter.base_net.data.VipUserCouponBean
 import com.hihonor.gamecenter.base_net.data.WelfareNewVipInfoBean
 import com.hihonor.gamecenter.bu_base.adapter.base.BaseAssembliesProviderMultiAdapter
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.report.GCReportManager
 import com.hihonor.gamecenter.bu_base.view.CommonTabCardView
 import com.hihonor.gamecenter.bu_base.vip.VoucherEx
@@ -158,7 +159,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
         }
         mUICouponList?.clear()
         for (data in dataList) {
-            if (data.itemViewType == 8000 || data.itemViewType == 8003) {
+            if (data.itemViewType == AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON || data.itemViewType == AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE) {
                 // Items without a coupon bean are skipped.
                 mUICouponList?.add(data.vipUserCouponBean ?: continue)
             }
@@ -391,7 +392,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                     val giftInfoBean = AssemblyInfoBean()
                     giftInfoBean.vipGiftInfo = giftInfo
                     fillVipBean(giftInfoBean, selectedIndex)
-                    giftInfoBean.itemViewType = 8001
+                    giftInfoBean.itemViewType = AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_GIFT
                     cacheAssemblyInfoBeanList?.add(giftInfoBean)
                 }
                 updateDataAndReport(
@@ -408,13 +409,13 @@ class VipCommonTabCardView @JvmOverloads constructor(
                     val activityInfoBean = AssemblyInfoBean()
                     activityInfoBean.vipActivityInfo = it
                     fillVipBean(activityInfoBean, selectedIndex)
-                    activityInfoBean.itemViewType = 8002
+                    activityInfoBean.itemViewType = AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_ACTIVITY
                     cacheAssemblyInfoBeanList?.add(activityInfoBean)
                 }
                 // A lone activity switches to type 8004.
                 if (cacheAssemblyInfoBeanList?.size == 1) {
                     cacheAssemblyInfoBeanList.getOrNull(0)?.itemViewType =
-                        8004
+                        AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_ACTIVITY_SINGLE
                 }
                 updateDataAndReport(
                     cacheAssemblyInfoBeanList,
@@ -440,7 +441,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                         val vipUserCouponBean = AssemblyInfoBean()
                         vipUserCouponBean.vipUserCouponBean = couponInfo
                         fillVipBean(vipUserCouponBean, selectedIndex)
-                        vipUserCouponBean.itemViewType = 8000
+                        vipUserCouponBean.itemViewType = AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON
                         vipUserCouponBean.width = totalSize
                         cacheAssemblyInfoBeanList?.add(vipUserCouponBean)
                     }
@@ -448,7 +449,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                     // and getCouponBatchTag therefore accept both 8000 and 8003.
                     if (cacheAssemblyInfoBeanList?.size == 1) {
                         cacheAssemblyInfoBeanList.getOrNull(0)
-                            ?.itemViewType = 8003
+                            ?.itemViewType = AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE
                     }
                     if (cacheAssemblyInfoBeanList?.size == 2) {
                         // With exactly two cards only one 8dp gap remains, so they split the width
@@ -510,9 +511,9 @@ class VipCommonTabCardView @JvmOverloads constructor(
 
     override fun jumpToMoreActivity(itemViewType: Int?, itemData: AssemblyInfoBean?) {
         when (itemViewType) {
-            8000, 8003 -> {}
+            AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON, AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE -> {}
 
-            8001 -> {
+            AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_GIFT -> {
                 val gradeVipGift = itemData?.vipUserDetailInfo?.grade ?: return
                 val vipGradeExclusiveGiftListIntent =
                     Intent(AppContext.appContext, VipGradeExclusiveGiftListActivity::class.java)
@@ -538,7 +539,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
                 IntentUtils.safeStartActivity(AppContext.appContext, vipGradeExclusiveGiftListIntent)
             }
 
-            8002 -> {}
+            AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_ACTIVITY -> {}
 
             else -> {
                 GCLog.i(TAG, "jumpToMoreActivity type abnormal, nothing todo")
@@ -579,7 +580,7 @@ class VipCommonTabCardView @JvmOverloads constructor(
     fun refreshCouponStatus(position: Int) {
         // Out-of-range positions and non-coupon items are ignored.
         val needRefreshItemData = getAdapterData()?.getOrNull(position) ?: return
-        if (needRefreshItemData.itemViewType != 8000 && needRefreshItemData.itemViewType != 8003) {
+        if (needRefreshItemData.itemViewType != AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON && needRefreshItemData.itemViewType != AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE) {
             return
         }
         val needRefreshItemCouponData = needRefreshItemData.vipUserCouponBean
@@ -641,8 +642,8 @@ class VipCommonTabCardView @JvmOverloads constructor(
     fun getCouponBatchTag(position: Int): String {
         // Returns an empty string for out-of-range positions, non-coupon items or a missing tag.
         val needRefreshItemData = getAdapterData()?.getOrNull(position)
-        if (needRefreshItemData?.itemViewType == 8000 ||
-            needRefreshItemData?.itemViewType == 8003
+        if (needRefreshItemData?.itemViewType == AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON ||
+            needRefreshItemData?.itemViewType == AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE
         ) {
             return needRefreshItemData.vipUserCouponBean?.batchTag ?: ""
         }

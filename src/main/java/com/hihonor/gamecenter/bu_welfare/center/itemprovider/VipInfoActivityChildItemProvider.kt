@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_welfare.center.itemprovider
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.uitls.DateTimeUtils
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
@@ -18,7 +19,7 @@ open class VipInfoActivityChildItemProvider : BaseItemProvider<AssemblyInfoBean>
     override val itemViewType: Int get() {
         // The multi adapter picks this provider by this value. It must stay distinct from 8004 and
         // any other provider in the same adapter.
-        return 8002
+        return AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_ACTIVITY
     }
 
     override val layoutId: Int get() {

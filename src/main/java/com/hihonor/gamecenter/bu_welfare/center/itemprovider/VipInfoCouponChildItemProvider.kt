@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.vip.VoucherEx
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.com_utils.utils.AppContext
@@ -13,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 class VipInfoCouponChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
 
     override val itemViewType: Int get() {
-        return 8000
+        return AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON
     }
 
     override val layoutId: Int get() {

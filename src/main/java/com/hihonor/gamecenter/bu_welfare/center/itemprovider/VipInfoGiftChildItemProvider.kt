@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_welfare.center.itemprovider
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.com_utils.image.GlideHelper
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -13,7 +14,7 @@ class VipInfoGiftChildItemProvider : BaseItemProvider<AssemblyInfoBean>() {
      * Must differ from the other child providers' view types, such as the coupon provider's 8000.
      */
     override val itemViewType: Int get() {
-        return 8001
+        return AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_GIFT
     }
 
     override val layoutId: Int get() {

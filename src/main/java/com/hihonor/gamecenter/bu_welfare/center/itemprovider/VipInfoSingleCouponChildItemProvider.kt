@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.bu_welfare.center.itemprovider
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.gamecenter.base_net.data.AssemblyInfoBean
+import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.vip.VoucherEx
 import com.hihonor.gamecenter.bu_welfare.R
 import com.hihonor.gamecenter.com_utils.utils.AppContext
@@ -13,7 +14,7 @@ class VipInfoSingleCouponChildItemProvider : BaseItemProvider<AssemblyInfoBean>(
     override val itemViewType: Int get() {
         // The adapter sends items with view type 8003 to this provider, so this value must match
         // the adapter's type and differ from every other provider's.
-        return 8003
+        return AssemblyItemTypes.TYPE_WELFARE_CENTER_VIP_COUPON_SINGLE
     }
 
     override val layoutId: Int get() {
