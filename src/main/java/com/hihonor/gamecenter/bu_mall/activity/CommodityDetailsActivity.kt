@@ -24,6 +24,7 @@ import com.hihonor.gamecenter.bu_base.uitls.PayRiskControlHelper
 import com.hihonor.gamecenter.bu_base.vip.VoucherEx
 import com.hihonor.gamecenter.bu_mall.R
 import com.hihonor.gamecenter.bu_mall.databinding.ActivityCommodityDetailsBinding
+import com.hihonor.gamecenter.bu_mall.fragment.FlashSaleListFragment
 import com.hihonor.gamecenter.bu_mall.utils.FlashSaleLayoutHelper
 import com.hihonor.gamecenter.bu_mall.utils.MallReportHelper
 import com.hihonor.gamecenter.bu_mall.viewmodel.CommodityDetailsViewModel
@@ -132,28 +133,28 @@ class CommodityDetailsActivity : BaseUIActivity<CommodityDetailsViewModel, Activ
     private fun dealFlashSaleError(resp: StartFlashSaleResp) {
         var msg = resp.errorMessage
         when (resp.errorCode) {
-            8001 -> {
+            FlashSaleListFragment.FLASH_SALE_CODE_8001 -> {
                 binding.flashSaleBtn.text = getString(R.string.finish)
                 binding.flashSaleBtn.isEnabled = false
             }
-            8002 -> {
+            FlashSaleListFragment.FLASH_SALE_CODE_8002 -> {
                 // 已抢完
                 binding.flashSaleBtn.text = getString(R.string.sell_out)
                 binding.flashSaleBtn.isEnabled = false
             }
-            8003 -> {
+            FlashSaleListFragment.FLASH_SALE_CODE_8003 -> {
                 // 结束
                 binding.flashSaleBtn.text = getString(R.string.finish)
                 binding.flashSaleBtn.isEnabled = false
             }
-            8004 -> {
+            FlashSaleListFragment.FLASH_SALE_CODE_8004 -> {
                 // 超出购买限制数量
                 binding.flashSaleBtn.text = getString(R.string.purchase_limits)
                 binding.flashSaleBtn.isEnabled = false
             }
             // The button stays enabled, so the user can try again after reading the server
             // message.
-            8005 -> {
+            FlashSaleListFragment.FLASH_SALE_CODE_8005 -> {
                 // 直接提示服务端返回的信息
             }
             else -> {
