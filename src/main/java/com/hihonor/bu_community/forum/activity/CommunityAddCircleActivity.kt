@@ -257,10 +257,10 @@ class CommunityAddCircleActivity :
             )
         for (i in flist.indices) {
             val tab = binding.indicatorContainer.newSubTab(titleList[i])
-            val f = flist[i]
+            val fragment = flist[i]
             mPagerAdapter?.addSubTab(
                 tab,
-                f,
+                fragment,
                 null,
                 i == 0
             )

@@ -441,7 +441,7 @@ class PostDetailActivity :
             from ?: return
             try {
                 val toTargetPostDetailPage = Intent(from, PostDetailActivity::class.java)
-                val b = Bundle().apply {
+                val extras = Bundle().apply {
                     putString("key_post_id", postId)
                     putString("key_comment_id", commentId)
                     putBoolean("key_is_main_comment_id", isMainCommentId)
@@ -455,7 +455,7 @@ class PostDetailActivity :
                 }
 
                 toTargetPostDetailPage.putExtra("deep_link_uri", uriStr)
-                toTargetPostDetailPage.putExtras(b)
+                toTargetPostDetailPage.putExtras(extras)
                 from.startActivity(toTargetPostDetailPage)
             } catch (throwable: Throwable) {
                 GCLog.e(TAG, "startPage catch exception")
