@@ -41,7 +41,7 @@ class ExclusiveGiftAdapter(var mGrade: Int) :
             } else {
                 chilidView.alpha = 1f
             }
-            helper.setText(R.id.tv_title, BaseRankFactory.getNameByGrade(it[0].giftLevel.toInt()))
+            helper.setText(R.id.tv_title, BaseRankFactory.getNameByGrade(it[0].giftLevel))
             chilidView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val itemDecoration = provideItemDecoration()
             // Holders are recycled, so the decoration is added only on first bind; adding it every

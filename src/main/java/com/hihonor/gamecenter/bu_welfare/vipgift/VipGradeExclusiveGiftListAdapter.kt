@@ -54,7 +54,7 @@ class VipGradeExclusiveGiftListAdapter(grade: Int) :
         // The level requirement text appears only when mGrade is below the gift's level.
         if (mGrade < item.giftLevel) {
             val requirementText = context.resources.getString(R.string.app_welfare_gift_vip_receive_requirement).format(
-                BaseRankFactory.getNameByGrade(item.giftLevel.toInt())
+                BaseRankFactory.getNameByGrade(item.giftLevel)
             )
             holder.setText(R.id.tv_surplus, requirementText)
             holder.setGone(R.id.tv_surplus, false)
