@@ -25,7 +25,7 @@ internal fun FlashSaleListViewModel.dealFlashSaleListRequest(
                 if (schedule.orderInfo?.orderUserCount != null) {
                     XEventBus.post<Int>(
                         "refresh_mall_reservation_count",
-                        schedule.orderInfo?.orderUserCount?.toInt() ?: 0
+                        schedule.orderInfo?.orderUserCount ?: 0
                     )
                 }
             }
