@@ -79,7 +79,7 @@ class GameWelfareAdapter : BaseQuickAdapter<BenefitBriefInfoBean, BaseViewHolder
             card.putSerializable("KEY_APP_BASE_INFO_BEAN", appBaseInfoBean)
         }
         // A null refId is sent as 0.
-        card.putInt(appInfo.refId?.toInt() ?: 0, "refId")
+        card.putInt(appInfo.refId ?: 0, "refId")
         card.putString("lastPageCode", ReportPageCode.MyGameBenefit.code)
         card.putString("packageName", appInfo.packageName)
         card.putString("key_channel_info", appInfo.channelInfo)
