@@ -18,26 +18,23 @@ public final class ViewModelCallback implements Function1 {
     public final BaseDataViewModel viewModel;
     public final Serializable extra;
 
-    public ViewModelCallback(BaseDataViewModel baseDataViewModel, Serializable serializable, int i) {
-        this.id = i;
+    public ViewModelCallback(BaseDataViewModel baseDataViewModel, Serializable serializable, int id) {
+        this.id = id;
         this.viewModel = baseDataViewModel;
         this.extra = serializable;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object handleUploadResult;
         switch (this.id) {
             // Id 0 needs a PictureUploadViewModel, a PicFileBean extra and a PostImageResp
             // argument.
             case 0:
-                handleUploadResult = PictureUploadViewModel$uploadImage$1.handleUploadResult((PictureUploadViewModel) this.viewModel, (PicFileBean) this.extra, (PostImageResp) obj);
-                return handleUploadResult;
+                return PictureUploadViewModel$uploadImage$1.handleUploadResult((PictureUploadViewModel) this.viewModel, (PicFileBean) this.extra, (PostImageResp) obj);
             // Any other id needs a ForumListDataViewModel, a GetListDataType extra and a
             // RequestErrorException argument.
             default:
-                handleUploadResult = ForumListDataViewModel.onHotForumListError((ForumListDataViewModel) this.viewModel, (BaseDataViewModel.GetListDataType) this.extra, (RequestErrorException) obj);
-                return handleUploadResult;
+                return ForumListDataViewModel.onHotForumListError((ForumListDataViewModel) this.viewModel, (BaseDataViewModel.GetListDataType) this.extra, (RequestErrorException) obj);
         }
     }
 }
