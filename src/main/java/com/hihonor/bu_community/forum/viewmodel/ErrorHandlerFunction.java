@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class ErrorHandlerFunction implements Function1 {
     public final int id;
 
-    public ErrorHandlerFunction(int i) {
-        this.id = i;
+    public ErrorHandlerFunction(int id) {
+        this.id = id;
     }
 
     @Override // kotlin.jvm.functions.Function1
