@@ -53,7 +53,7 @@ class PostCommentProvider : BaseNodeProvider() {
      * "F31".
      */
     private val urlClickListener =
-        TextviewUtil.UrlClickListener { s -> AppJump.jumpToDetailFromUrl(context, s, ReportPageCode.PostDetails, "F31", "F31") }
+        TextviewUtil.UrlClickListener { url -> AppJump.jumpToDetailFromUrl(context, url, ReportPageCode.PostDetails, "F31", "F31") }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
