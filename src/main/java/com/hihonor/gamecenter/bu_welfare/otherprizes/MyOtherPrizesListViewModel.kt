@@ -79,13 +79,13 @@ class MyOtherPrizesListViewModel(application: Application) :
         var reTryCount = RETRY_COUNT
         CoroutineScope(Dispatchers.Main).launch {
             flow {
-                val temp = mRepository.getPrizeAddressInfo(myOtherPrizeBean = myOtherPrizeBean)
-                if (temp.errorCode != 0) {
+                val addressResp = mRepository.getPrizeAddressInfo(myOtherPrizeBean = myOtherPrizeBean)
+                if (addressResp.errorCode != 0) {
                     // A non-zero errorCode is posted as is, without emitting, so it is never
                     // retried.
-                    mPrizeAddressInfoLiveData.value = temp
+                    mPrizeAddressInfoLiveData.value = addressResp
                 } else {
-                    emit(temp)
+                    emit(addressResp)
                 }
             }.retryWhen { _, attempt ->
                 reTryCount--
