@@ -199,7 +199,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
                         itemType == 4
                     ) {
                         lastPostContentBean?.delAction = true
-                        getAdapter()?.notifyItemChanged(position, 100)
+                        getAdapter()?.notifyItemChanged(position, SendLongPostAdapter.PAYLOAD_DEL_ACTION)
                     }
                 }
             }

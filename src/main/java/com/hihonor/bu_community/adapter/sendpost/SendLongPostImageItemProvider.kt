@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hihonor.bu_community.R
+import com.hihonor.bu_community.adapter.SendLongPostAdapter
 import com.hihonor.bu_community.bean.LongPostEditBean
 import com.hihonor.gamecenter.bu_base.mvvm.activity.DisplaySideRegionCompat
 import com.hihonor.gamecenter.com_utils.utils.AppContext
@@ -64,7 +65,7 @@ class SendLongPostImageItemProvider : BaseItemProvider<LongPostEditBean>(){
                  super.convert(helper, item, payloads)
                  // Payload 100 clicks the delete button, so the removal runs through the same
                  // handler as a user tap.
-                 if (payloads.lastOrNull() == 100) {
+                 if (payloads.lastOrNull() == SendLongPostAdapter.PAYLOAD_DEL_ACTION) {
                          helper.getView<HwImageView>(R.id.iv_del_image).performClick()
                          return
                  }
