@@ -190,7 +190,7 @@ class SendLongPostContentItemProvider : BaseItemProvider<LongPostEditBean>() {
                     val position: Int = viewHolder.layoutPosition - 1
                     // 输入框为空时按删除键，若前一项类型为3或4，则标记其删除并刷新
                     val lastPostContentBean: LongPostEditBean? =
-                        getAdapter()?.getItemOrNull(position) as LongPostEditBean?
+                        getAdapter()?.getItemOrNull(position)
                     val itemType = lastPostContentBean?.itemType
 
                     // Pressing delete in an empty field marks the previous item of type 3 or 4 for

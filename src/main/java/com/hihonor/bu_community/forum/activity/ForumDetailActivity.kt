@@ -360,7 +360,7 @@ class ForumDetailActivity :
             WrapLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.categoryRecyclerView.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener { adapter, _, position ->
-            val subForumsTagBean = categoryAdapter.getItem(position) as SubForums
+            val subForumsTagBean = categoryAdapter.getItem(position)
             // Tapping the tag that is already selected does nothing.
             if (viewModel.tagId == subForumsTagBean.subForumsId) {
                 return@setOnItemClickListener

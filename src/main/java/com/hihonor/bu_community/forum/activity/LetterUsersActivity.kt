@@ -228,7 +228,7 @@ class LetterUsersActivity : BaseCommunityActivity<LetterUsersDataViewModel,
     ): Boolean {
         // The long press is consumed even when no item exists at the position, so no click
         // handling follows it.
-        val data = mAdapter?.getItemOrNull(position) as LetterUserBean? ?: return true
+        val data = mAdapter?.getItemOrNull(position) ?: return true
         val userNos = ArrayList<String>()
         userNos.add(data.userId.toString())
 

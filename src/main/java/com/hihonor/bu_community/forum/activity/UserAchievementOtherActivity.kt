@@ -165,7 +165,7 @@ class UserAchievementOtherActivity :
             return
         }
         // The item can be null, in which case a null badge id is reported and passed on.
-        val item = mAdapter?.getItem(position) as UserBadgeBean?
+        val item = mAdapter?.getItem(position)
         viewModel.reportItemClick(
             ReportArgsHelper.first_page_code,
             ReportArgsHelper.current_page_code,
