@@ -176,7 +176,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // request. Any other id shows the loading view and pulls its own list.
         if (mCategoryTabId.isNullOrEmpty()) {
             // A missing forum detail value or topic list counts as no data.
-            val postList = (viewModel as ForumDetailMainDataViewModel).forumDetailData.value?.forumPostList?.topics
+            val postList = viewModel.forumDetailData.value?.forumPostList?.topics
             if (postList.isNullOrEmpty()) {
                 mAdapter.setList(null)
                 setRecyclerViewEmptyViewNoData()
@@ -194,16 +194,16 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // The map lookup uses mCategoryTabId, so the id must be read from the arguments first. If
         // the map has no entry for this id, this tab never receives list results.
         super.initLiveDataObserve()
-        (viewModel as ForumDetailMainDataViewModel).postListDataMap.get(mCategoryTabId)?.observe(this) { resp ->
+        viewModel.postListDataMap.get(mCategoryTabId)?.observe(this) { resp ->
             onPostListResult(resp)
         }
-        (viewModel as ForumDetailMainDataViewModel).stopPlayLiveData.observe(this) {
+        viewModel.stopPlayLiveData.observe(this) {
             mAdapter.stopPlay()
         }
-        (viewModel as ForumDetailMainDataViewModel).refreshListLiveData.observe(this) {
+        viewModel.refreshListLiveData.observe(this) {
             onUpdatePostBean(it)
         }
-        (viewModel as ForumDetailMainDataViewModel).updatePostLiveData.observe(this) {
+        viewModel.updatePostLiveData.observe(this) {
             onUpdatePostItem(it)
         }
     }
@@ -242,7 +242,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                 // A reply while this tab's sort is "1" is broadcast on the event bus. Everything
                 // else goes to the shared update LiveData, which every tab observes through
                 // onUpdatePostItem.
-                if (isReplay && (viewModel as ForumDetailMainDataViewModel).tabSortStateMap
+                if (isReplay && viewModel.tabSortStateMap
                         .get(mCategoryTabId) == "1") {
                     // 回复后刷新数据
                     mAdapter.loadMoreModule.loadMoreComplete()
@@ -253,7 +253,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
                 } else {
                     // 页面更新
                     val updatePostLiveData =
-                        (viewModel as ForumDetailMainDataViewModel).updatePostLiveData
+                        viewModel.updatePostLiveData
                     val intent = UpdatePostBean()
                     intent.postIntent = data
                     intent.postRequestCode = requestCode
@@ -347,7 +347,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
         // A tab with no sort entry passes the text "null", because toString on a null value
         // returns it.
         mAdapter.sortType =
-            (viewModel as ForumDetailMainDataViewModel).tabSortStateMap.get(
+            viewModel.tabSortStateMap.get(
                 mCategoryTabId).toString()
         mListPageHelper.setListData(resp.topics, resp.getListDataType)
         // Empty-state handling, scrolling to the top and autoplay happen only on pull or page
@@ -365,7 +365,7 @@ class ForumCategoryTabFragment : BaseCommunityFragment<ForumDetailMainDataViewMo
 
     /** 按排序方式刷新列表，回复且排序为"2"时不刷新*/
     private fun refreshListRequest(isReplay: Boolean) {
-        val sortType = (viewModel as ForumDetailMainDataViewModel).tabSortStateMap.get(mCategoryTabId)
+        val sortType = viewModel.tabSortStateMap.get(mCategoryTabId)
         GCLog.i(TAG, "refreshListRequest is sortType=$sortType isReplay=$isReplay ")
         if (isReplay && sortType == "2") {
             return
