@@ -257,7 +257,7 @@ class CommunityAssemblyMoreListActivity :
             viewModel.doHeroData(resourcePositionBean)
         } else {
             if (resourcePositionBean.resourceType == 6) {
-                val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
+                val list = viewModel.tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
                     viewModel.getDataList(
@@ -277,7 +277,7 @@ class CommunityAssemblyMoreListActivity :
     @Suppress("UNCHECKED_CAST")
     override fun initLiveDataObserve() {
         super.initLiveDataObserve()
-        (viewModel as CommunityMoreListDataViewModel).topicListResp.observe(
+        viewModel.topicListResp.observe(
             this
         ) {
             // On LOAD_MORE the adapter is notified before the new page is handed to
@@ -295,7 +295,7 @@ class CommunityAssemblyMoreListActivity :
                 )
             }
         }
-        (viewModel as CommunityMoreListDataViewModel).resourcePositionResp.observe(
+        viewModel.resourcePositionResp.observe(
             this
         ) {
             (it.resourcePositionList?.getOrNull(0) as? ResourcePositionBean)?.let { bean ->
@@ -563,13 +563,13 @@ class CommunityAssemblyMoreListActivity :
                         // Recomputes the tag ids for the newly selected label. An empty result
                         // clears the cards and shows no data instead of sending a request.
                         viewModel.initCardtagIdList(resourcePositionBean)
-                        val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
+                        val list = viewModel.tagIdList
                         if (list.isNullOrEmpty()) {
                             mAdapter?.data?.clear()
                             mAdapter?.notifyDataSetChanged()
                         }
 
-                        val list2 = (viewModel as CommunityMoreListDataViewModel).tagIdList
+                        val list2 = viewModel.tagIdList
                         if (list2.isNullOrEmpty().not()) {
                             setRecyclerViewEmptyViewLoading()
                             mAdapter?.setList(null)
@@ -690,7 +690,7 @@ class CommunityAssemblyMoreListActivity :
                     SizeHelper.dp2px(300F)
                 )
             emptyViewNoData?.setOnClickListener {
-                val list = (viewModel as CommunityMoreListDataViewModel).tagIdList
+                val list = viewModel.tagIdList
                 if (list.isNullOrEmpty().not()) {
                     setRecyclerViewEmptyViewLoading()
                     viewModel.getDataList(
