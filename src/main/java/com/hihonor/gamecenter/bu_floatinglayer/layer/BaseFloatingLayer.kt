@@ -69,7 +69,7 @@ abstract class BaseFloatingLayer<VM : BaseDataViewModel<*>>  : LifecycleOwner, V
 
     companion object {
         fun <T : BaseViewModel> createViewModelFactory(viewModel: T): ViewModelProvider.Factory {
-            return ViewModelFactory(viewModel as BaseViewModel)
+            return ViewModelFactory(viewModel)
         }
 
     }
