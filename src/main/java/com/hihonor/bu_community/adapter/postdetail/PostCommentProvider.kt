@@ -128,7 +128,7 @@ class PostCommentProvider : BaseNodeProvider() {
                     nickname.textDirection = View.TEXT_DIRECTION_LTR
                 }
             }
-            nickname.text = createUser.userName as String?
+            nickname.text = createUser.userName
             GlideHelper.loadImage(context, binding.hivBadge, createUser.badge?.badge?.icon, 0)
             binding.hivBadge.setOnClickListener { onBadgeClick(createUser, it) }
             val curTime = item.createDate
