@@ -21,8 +21,8 @@ public abstract class MultiClickListener implements View.OnClickListener {
     protected abstract void reachTarget();
 
     public MultiClickListener() {
-        this.mHits = new long[5];
-        this.mCount = 5;
+        this.mHits = new long[DEFAULT_COUNT];
+        this.mCount = DEFAULT_COUNT;
         this.mDuration = DEFAULT_DURATION;
     }
 
