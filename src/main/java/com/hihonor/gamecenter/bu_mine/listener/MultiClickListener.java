@@ -38,12 +38,10 @@ public abstract class MultiClickListener implements View.OnClickListener {
         long[] hits = this.mHits;
         // Slide the window: drop the oldest timestamp, then store this click in the last slot.
         System.arraycopy(hits, 1, hits, 0, hits.length - 1);
-        long[] shiftedHits = this.mHits;
-        shiftedHits[shiftedHits.length - 1] = SystemClock.uptimeMillis();
-        long[] currentHits = this.mHits;
+        hits[hits.length - 1] = SystemClock.uptimeMillis();
         // Fires when the oldest kept click is within mDuration of now, e.g. a fifth tap less than
         // 4000 ms after the first.
-        if (currentHits[0] >= SystemClock.uptimeMillis() - this.mDuration) {
+        if (hits[0] >= SystemClock.uptimeMillis() - this.mDuration) {
             reachTarget();
             // A fresh zeroed array, so the next burst starts over.
             this.mHits = new long[this.mCount];
