@@ -32,11 +32,10 @@ public abstract class NoDoubleClickListener implements View.OnClickListener {
         int id = view.getId();
         if (id != View.NO_ID) {
             long currentTime = SystemClock.elapsedRealtime();
-            HashMap<Integer, Long> clickTimes = lastClickTimes;
-            Long lastTime = clickTimes.get(id);
+            Long lastTime = lastClickTimes.get(id);
             //If the time interval between the two clicks is longer than 10ms, it is considered that they cannot be clicked at the same time.
             if ((lastTime == null) || (Math.abs(currentTime - lastTime) > 10L)) {
-                clickTimes.put(id, currentTime);
+                lastClickTimes.put(id, currentTime);
                 onSafeClick();
             }
         } else {
