@@ -12,8 +12,8 @@ public final class AddImageAdapterClickListener implements View.OnClickListener 
     public final int type;
     public final AddImageAdapter adapter;
 
-    public AddImageAdapterClickListener(AddImageAdapter addImageAdapter, int i) {
-        this.type = i;
+    public AddImageAdapterClickListener(AddImageAdapter addImageAdapter, int type) {
+        this.type = type;
         this.adapter = addImageAdapter;
     }
 

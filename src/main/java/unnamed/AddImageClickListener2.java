@@ -17,10 +17,10 @@ public final class AddImageClickListener2 implements View.OnClickListener {
      * The argument order is (adapter, position, selector), so swapping the two ints silently
      * changes both the slot and the handler.
      */
-    public AddImageClickListener2(AddImageAdapter addImageAdapter, int i, int i2) {
-        this.selector = i2;
+    public AddImageClickListener2(AddImageAdapter addImageAdapter, int position, int selector) {
+        this.selector = selector;
         this.adapter = addImageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
