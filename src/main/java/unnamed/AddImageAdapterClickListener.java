@@ -19,14 +19,12 @@ public final class AddImageAdapterClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        AddImageAdapter addImageAdapter = this.adapter;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                AddImageAdapter.onCoverClick(addImageAdapter, view);
+                AddImageAdapter.onCoverClick(this.adapter, view);
                 return;
             default:
-                AddImageAdapter.onCoverDeleteIconClick(addImageAdapter, view);
+                AddImageAdapter.onCoverDeleteIconClick(this.adapter, view);
                 return;
         }
     }

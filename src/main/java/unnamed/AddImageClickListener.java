@@ -25,15 +25,12 @@ public final class AddImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int selector = this.selector;
-        AddImageAdapter.ViewHolder viewHolder = this.holder;
-        AddImageAdapter addImageAdapter = this.adapter;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
-                AddImageAdapter.onPlaceholderAddClick(addImageAdapter, viewHolder, v);
+                AddImageAdapter.onPlaceholderAddClick(this.adapter, this.holder, v);
                 return;
             default:
-                AddImageAdapter.onPlaceholderDelAllClick(addImageAdapter, viewHolder, v);
+                AddImageAdapter.onPlaceholderDelAllClick(this.adapter, this.holder, v);
                 return;
         }
     }
