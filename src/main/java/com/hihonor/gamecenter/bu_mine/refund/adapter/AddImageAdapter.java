@@ -125,9 +125,9 @@ public class AddImageAdapter extends RecyclerView.Adapter {
 
     private void onAddImageButtonClicked(ViewHolder viewHolder, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
-        // 8 is View.GONE. Adding runs only while this holder's delete icon is hidden, which the
+        // Adding runs only while this holder's delete icon is hidden, which the
         // placeholder branch of onBindViewHolder sets.
-        if (viewHolder.mIvDel.getVisibility() == 8) {
+        if (viewHolder.mIvDel.getVisibility() == View.GONE) {
             this.mImageListenter.addImage();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -142,7 +142,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
     private void onDelAllPlaceholderButtonClicked(ViewHolder viewHolder, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         // Same GONE guard as onAddImageButtonClicked.
-        if (viewHolder.mIvDel.getVisibility() == 8) {
+        if (viewHolder.mIvDel.getVisibility() == View.GONE) {
             this.mImageListenter.delALLCoverImage();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -193,10 +193,10 @@ public class AddImageAdapter extends RecyclerView.Adapter {
         // holder keeps no delete or reload callbacks. showType 1 and 6 get different add-tap
         // variants. Other showTypes leave the image view's listener as it was.
         if (imageBean.getType() == 2) {
-            viewHolder.ivLoading.setVisibility(8);
-            viewHolder.flCover.setVisibility(8);
-            viewHolder.mIvDel.setVisibility(8);
-            viewHolder.flCoverLoad.setVisibility(8);
+            viewHolder.ivLoading.setVisibility(View.GONE);
+            viewHolder.flCover.setVisibility(View.GONE);
+            viewHolder.mIvDel.setVisibility(View.GONE);
+            viewHolder.flCoverLoad.setVisibility(View.GONE);
             viewHolder.mIvDel.setOnClickListener(null);
             viewHolder.flCover.setOnClickListener(null);
             viewHolder.flCoverLoad.setOnClickListener(null);
@@ -220,45 +220,45 @@ public class AddImageAdapter extends RecyclerView.Adapter {
             try {
                 // showType 4 shows only the loading spinner, with no delete action.
                 if (imageBean.getShowType() == 4) {
-                    viewHolder.mIvDel.setVisibility(8);
-                    viewHolder.flCover.setVisibility(8);
-                    viewHolder.ivLoading.setVisibility(0);
-                    viewHolder.flCoverLoad.setVisibility(8);
+                    viewHolder.mIvDel.setVisibility(View.GONE);
+                    viewHolder.flCover.setVisibility(View.GONE);
+                    viewHolder.ivLoading.setVisibility(View.VISIBLE);
+                    viewHolder.flCoverLoad.setVisibility(View.GONE);
                     viewHolder.mIvDel.setOnClickListener(null);
                     viewHolder.flCover.setOnClickListener(null);
                 } else if (imageBean.getShowType() == 1) {
                     // showType 1: the delete icon removes just this item, and delImage gets the
                     // position as of this bind.
-                    viewHolder.mIvDel.setVisibility(0);
-                    viewHolder.flCover.setVisibility(8);
-                    viewHolder.ivLoading.setVisibility(8);
-                    viewHolder.flCoverLoad.setVisibility(8);
+                    viewHolder.mIvDel.setVisibility(View.VISIBLE);
+                    viewHolder.flCover.setVisibility(View.GONE);
+                    viewHolder.ivLoading.setVisibility(View.GONE);
+                    viewHolder.flCoverLoad.setVisibility(View.GONE);
                     viewHolder.mIvDel.setOnClickListener(new AddImageClickListener2(this, position, 0));
                     viewHolder.flCover.setOnClickListener(null);
                 } else if (imageBean.getShowType() == 6) {
                     // showType 6: cover and delete icon are both visible, and both remove all
                     // cover images.
-                    viewHolder.mIvDel.setVisibility(0);
-                    viewHolder.flCover.setVisibility(0);
-                    viewHolder.ivLoading.setVisibility(8);
-                    viewHolder.flCoverLoad.setVisibility(8);
+                    viewHolder.mIvDel.setVisibility(View.VISIBLE);
+                    viewHolder.flCover.setVisibility(View.VISIBLE);
+                    viewHolder.ivLoading.setVisibility(View.GONE);
+                    viewHolder.flCoverLoad.setVisibility(View.GONE);
                     viewHolder.flCover.setOnClickListener(new AddImageAdapterClickListener(this, 0));
                     viewHolder.mIvDel.setOnClickListener(new AddImageAdapterClickListener(this, 1));
                 } else if (imageBean.getShowType() == 2) {
                     // showType 2: a bare thumbnail with no overlays or actions.
-                    viewHolder.mIvDel.setVisibility(8);
-                    viewHolder.flCover.setVisibility(8);
-                    viewHolder.ivLoading.setVisibility(8);
-                    viewHolder.flCoverLoad.setVisibility(8);
+                    viewHolder.mIvDel.setVisibility(View.GONE);
+                    viewHolder.flCover.setVisibility(View.GONE);
+                    viewHolder.ivLoading.setVisibility(View.GONE);
+                    viewHolder.flCoverLoad.setVisibility(View.GONE);
                     viewHolder.mIvDel.setOnClickListener(null);
                     viewHolder.flCover.setOnClickListener(null);
                 } else if (imageBean.getShowType() == 5) {
                     // showType 5: the reload overlay re-uploads this bean, and the delete icon
                     // removes this position.
-                    viewHolder.mIvDel.setVisibility(0);
-                    viewHolder.flCoverLoad.setVisibility(0);
-                    viewHolder.flCover.setVisibility(8);
-                    viewHolder.ivLoading.setVisibility(8);
+                    viewHolder.mIvDel.setVisibility(View.VISIBLE);
+                    viewHolder.flCoverLoad.setVisibility(View.VISIBLE);
+                    viewHolder.flCover.setVisibility(View.GONE);
+                    viewHolder.ivLoading.setVisibility(View.GONE);
                     viewHolder.mIvDel.setOnClickListener(new AddImageClickListener2(this, position, 1));
                     viewHolder.flCoverLoad.setOnClickListener(v -> onReloadClick(this, imageBean, v));
                 }
@@ -269,7 +269,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                     @Override // com.bumptech.glide.request.target.Target
                     public void onLoadFailed(@Nullable Drawable drawable) {
                         super.onLoadFailed(drawable);
-                        viewHolder.ivLoading.setVisibility(8);
+                        viewHolder.ivLoading.setVisibility(View.GONE);
                     }
 
                     @Override // com.bumptech.glide.request.target.Target
