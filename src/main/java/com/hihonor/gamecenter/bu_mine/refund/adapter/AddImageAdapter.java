@@ -19,7 +19,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hihonor.base_logger.GCLog;
@@ -75,12 +74,12 @@ public class AddImageAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.rlRoot = (RelativeLayout) view.findViewById(R.id.rl_image_container);
-            this.mImageView = (ImageView) view.findViewById(R.id.iv_image);
-            this.mIvDel = (ImageView) view.findViewById(R.id.iv_del);
-            this.ivLoading = (HwProgressBar) view.findViewById(R.id.iv_loading_picture);
-            this.flCover = (FrameLayout) view.findViewById(R.id.fl_cover_picture);
-            this.flCoverLoad = (FrameLayout) view.findViewById(R.id.fl_cover_picture_reload);
+            this.rlRoot = view.findViewById(R.id.rl_image_container);
+            this.mImageView = view.findViewById(R.id.iv_image);
+            this.mIvDel = view.findViewById(R.id.iv_del);
+            this.ivLoading = view.findViewById(R.id.iv_loading_picture);
+            this.flCover = view.findViewById(R.id.fl_cover_picture);
+            this.flCoverLoad = view.findViewById(R.id.fl_cover_picture_reload);
         }
     }
 
@@ -285,7 +284,7 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                 int imageSourceType = imageBean.getImageSourceType();
                 // Any source type other than 1 loads straight from getImageUri.
                 if (imageSourceType != 1) {
-                    ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(imageBean.getImageUri()).into(simpleTarget);
+                    Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums).load(imageBean.getImageUri()).into(simpleTarget);
                     return;
                 }
                 RefundFileBean refundFileBean = imageBean.getRefundFileBean();
@@ -295,9 +294,9 @@ public class AddImageAdapter extends RecyclerView.Adapter {
                     // Video attachments load their thumbnail path; other files load their own
                     // path.
                     if (imageBean.getImageUri().endsWith(".video")) {
-                        ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getVideoThumbPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
+                        Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getVideoThumbPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
                     } else {
-                        ((RequestBuilder) Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums)).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
+                        Glide.with(this.mContext).asBitmap().placeholder(R.drawable.shape_icon_stroke_mediums).load(new PostImageUrl(new RefundPostFileReq(refundFileBean.getPath(), imageBean.getFileType().getFileType()))).into(simpleTarget);
                     }
                 }
             } catch (Resources.NotFoundException e) {
