@@ -67,16 +67,16 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         view.setContentDescription(feedbackIssueBean.getContent());
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override // androidx.core.view.AccessibilityDelegateCompat
-            public void onInitializeAccessibilityNodeInfo(View view2, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-                super.onInitializeAccessibilityNodeInfo(view2, accessibilityNodeInfoCompat);
-                accessibilityNodeInfoCompat.setCheckable(true);
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setCheckable(true);
                 // a select value of 0 marks the item as chosen
-                accessibilityNodeInfoCompat.setChecked(feedbackIssueBean.isSelect() == 0);
+                info.setChecked(feedbackIssueBean.isSelect() == 0);
             }
         });
     }
 
-    protected void convert(int i, FeedbackIssueBean item, FeedbackIssueHolder viewHolder) {
+    protected void convert(int position, FeedbackIssueBean item, FeedbackIssueHolder viewHolder) {
     }
 
     /**
@@ -119,12 +119,12 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        NBSActionInstrumentation.setRowTagForList(viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NBSActionInstrumentation.setRowTagForList(viewHolder, position);
         FeedbackIssueHolder feedbackIssueHolder = (FeedbackIssueHolder) viewHolder;
         // Safe without a null check, because binding only happens while getItemCount is above 0,
         // which needs a non-null list.
-        final FeedbackIssueBean feedbackIssueBean = this.mList.get(i);
+        final FeedbackIssueBean feedbackIssueBean = this.mList.get(position);
         feedbackIssueHolder.content.setText(feedbackIssueBean.getContent());
         feedbackIssueHolder.checkbox.setChecked(feedbackIssueBean.isSelect() == 0);
         // The lambda captures this bind's holder and bean. A recycled holder gets a new listener
@@ -133,14 +133,14 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         setAccessibilityDelegate(viewHolder.itemView, feedbackIssueBean);
         // Card corners depend on the position and the total count, so rows change shape when the
         // list size changes.
-        CardStyleHelper.INSTANCE.setListCardBackground(viewHolder.itemView, i, getItemCount());
+        CardStyleHelper.INSTANCE.setListCardBackground(viewHolder.itemView, position, getItemCount());
         // 8 is View.GONE and 0 is View.VISIBLE. The divider is hidden only on the last row, for
-        // example position 4 of 5 items. This uses the layout position, not i.
+        // example position 4 of 5 items. This uses the layout position, not the bound position.
         feedbackIssueHolder.divideLine.setVisibility(viewHolder.getLayoutPosition() == getItemCount() + (-1) ? 8 : 0);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.comment_report_item, viewGroup, false);
         return new FeedbackIssueHolder(view);
