@@ -134,9 +134,9 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Card corners depend on the position and the total count, so rows change shape when the
         // list size changes.
         CardStyleHelper.INSTANCE.setListCardBackground(viewHolder.itemView, position, getItemCount());
-        // 8 is View.GONE and 0 is View.VISIBLE. The divider is hidden only on the last row, for
-        // example position 4 of 5 items. This uses the layout position, not the bound position.
-        feedbackIssueHolder.divideLine.setVisibility(viewHolder.getLayoutPosition() == getItemCount() + (-1) ? 8 : 0);
+        // The divider is hidden only on the last row, for example position 4 of 5 items. This uses
+        // the layout position, not the bound position.
+        feedbackIssueHolder.divideLine.setVisibility(viewHolder.getLayoutPosition() == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
