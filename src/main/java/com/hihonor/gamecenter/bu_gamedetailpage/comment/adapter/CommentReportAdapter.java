@@ -48,8 +48,8 @@ public class CommentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public FeedbackIssueHolder(View view) {
             super(view);
-            this.content = (TextView) view.findViewById(R.id.zy_feedback_item_content);
-            this.checkbox = (CheckBox) view.findViewById(R.id.zy_feedback_item_checkbox);
+            this.content = view.findViewById(R.id.zy_feedback_item_content);
+            this.checkbox = view.findViewById(R.id.zy_feedback_item_checkbox);
             this.mRlItem = view.findViewById(R.id.zy_feedback__item_rl_all);
             this.divideLine = view.findViewById(R.id.view_divide_line);
         }
