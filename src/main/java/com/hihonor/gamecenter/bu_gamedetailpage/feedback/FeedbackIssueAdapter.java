@@ -109,9 +109,7 @@ public class FeedbackIssueAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.zy_feedback_issue_item, parent, false);
-        FeedbackIssueHolder feedbackIssueHolder = new FeedbackIssueHolder(view);
-
-        return feedbackIssueHolder;
+        return new FeedbackIssueHolder(view);
     }
 
     /**
