@@ -14,25 +14,25 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             // The callback fires only when the state or the offset differs from the last call.
             // Repeated identical offsets are dropped, while IDLE reports every distinct offset.
-            if (mCurrentState != State.EXPANDED || this.offset != i) {
-                this.offset = i;
-                onStateChanged(appBarLayout, State.EXPANDED, i);
+            if (mCurrentState != State.EXPANDED || this.offset != verticalOffset) {
+                this.offset = verticalOffset;
+                onStateChanged(appBarLayout, State.EXPANDED, verticalOffset);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-            if (mCurrentState != State.COLLAPSED || this.offset != i) {
-                this.offset = i;
-                onStateChanged(appBarLayout, State.COLLAPSED, i);
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            if (mCurrentState != State.COLLAPSED || this.offset != verticalOffset) {
+                this.offset = verticalOffset;
+                onStateChanged(appBarLayout, State.COLLAPSED, verticalOffset);
             }
             mCurrentState = State.COLLAPSED;
         } else {
-            if (mCurrentState != State.IDLE || this.offset != i) {
-                this.offset = i;
-                onStateChanged(appBarLayout, State.IDLE, i);
+            if (mCurrentState != State.IDLE || this.offset != verticalOffset) {
+                this.offset = verticalOffset;
+                onStateChanged(appBarLayout, State.IDLE, verticalOffset);
             }
             mCurrentState = State.IDLE;
         }
