@@ -139,7 +139,7 @@ public class EllipsizingTextView extends TypefaceTextView {
         int index = source.length() - 1;
         int subLength = 0;
         Rect boundsRect = new Rect();
-        getPaint().getTextBounds((Spanned) ELLIPSIS, 0, ((Spanned) ELLIPSIS).length(), boundsRect);
+        getPaint().getTextBounds(ELLIPSIS, 0, ELLIPSIS.length(), boundsRect);
         float ellipsisWidth = boundsRect.width();
         while (index >= 0 && !(textWidth >= ellipsisWidth)) {
             Rect boundsRect2 = new Rect();
