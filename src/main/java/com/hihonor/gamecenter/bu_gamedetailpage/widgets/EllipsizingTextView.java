@@ -142,9 +142,9 @@ public class EllipsizingTextView extends TypefaceTextView {
         getPaint().getTextBounds(ELLIPSIS, 0, ELLIPSIS.length(), boundsRect);
         float ellipsisWidth = boundsRect.width();
         while (index >= 0 && !(textWidth >= ellipsisWidth)) {
-            Rect boundsRect2 = new Rect();
-            getPaint().getTextBounds(source.charAt(index) + "", 0, 1, boundsRect2);
-            textWidth = textWidth + boundsRect2.width();
+            Rect charBounds = new Rect();
+            getPaint().getTextBounds(source.charAt(index) + "", 0, 1, charBounds);
+            textWidth = textWidth + charBounds.width();
             subLength++;
             index--;
         }
