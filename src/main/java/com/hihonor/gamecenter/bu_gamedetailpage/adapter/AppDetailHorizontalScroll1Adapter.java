@@ -65,9 +65,9 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     private AppDetailVideoHolder videoHolder;
 
     public interface PreviewConvert {
-        void convert(List<AppDetailShotInfoBean> list, AppDetailImageHolder appDetailImageHolder, int i2);
+        void convert(List<AppDetailShotInfoBean> list, AppDetailImageHolder appDetailImageHolder, int position);
 
-        void convert(List<AppDetailShotInfoBean> list, AppDetailVideoHolder appDetailVideoHolder, int i2);
+        void convert(List<AppDetailShotInfoBean> list, AppDetailVideoHolder appDetailVideoHolder, int position);
     }
 
     protected void convert(List<AppDetailShotInfoBean> list, AppDetailImageHolder holder, int position) {
@@ -114,12 +114,12 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      * The prompted flag is set before playing, so later clicks and reattachments play directly
      * without asking again.
      */
-    private final void confirmVideoPlay(AppDetailVideoHolder videoHolder2, DialogCustomFragment dialog) {
+    private final void confirmVideoPlay(AppDetailVideoHolder holder, DialogCustomFragment dialog) {
         PagePlayDetector.Companion.setAlreadyPrompted(true);
-        playVideo(videoHolder2);
+        playVideo(holder);
         // 8 is View.GONE. The start button and cover hide once playback begins.
-        AppDetailVideoHolder.getStartButton(videoHolder2).setVisibility(8);
-        AppDetailVideoHolder.getVideoImage(videoHolder2).setVisibility(8);
+        AppDetailVideoHolder.getStartButton(holder).setVisibility(8);
+        AppDetailVideoHolder.getVideoImage(holder).setVisibility(8);
         dialog.dismiss();
     }
 
@@ -172,8 +172,8 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      * height 540. Portrait uses 9:16, for example width 540 gives height 960. Integer division
      * truncates the height.
      */
-    private final void isLandScape(FrameLayout imageLayout, View effectLayout, boolean isLandScape2) {
-        if (isLandScape2) {
+    private final void setCardSize(FrameLayout imageLayout, View effectLayout, boolean isLandScape) {
+        if (isLandScape) {
             UIColumnHelper uIColumnHelper = UIColumnHelper.INSTANCE;
             int singWidth = uIColumnHelper.getCommHorizontalWidth(uIColumnHelper.getCommCount(), uIColumnHelper.getStartSize(), uIColumnHelper.getEndSize());
             DisplaySideRegionCompat displaySideRegionCompat = DisplaySideRegionCompat.INSTANCE;
@@ -191,17 +191,17 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             }
             return;
         }
-        UIColumnHelper uIColumnHelper2 = UIColumnHelper.INSTANCE;
-        int singWidth2 = uIColumnHelper2.getCommVerticalWidth(uIColumnHelper2.getCommCount());
-        DisplaySideRegionCompat displaySideRegionCompat2 = DisplaySideRegionCompat.INSTANCE;
-        if (displaySideRegionCompat2.getMPaddingStart() != -1) {
-            singWidth2 -= displaySideRegionCompat2.getMPaddingStart() + displaySideRegionCompat2.getMPaddingEnd();
+        UIColumnHelper uIColumnHelper = UIColumnHelper.INSTANCE;
+        int singWidth = uIColumnHelper.getCommVerticalWidth(uIColumnHelper.getCommCount());
+        DisplaySideRegionCompat displaySideRegionCompat = DisplaySideRegionCompat.INSTANCE;
+        if (displaySideRegionCompat.getMPaddingStart() != -1) {
+            singWidth -= displaySideRegionCompat.getMPaddingStart() + displaySideRegionCompat.getMPaddingEnd();
         }
-        imageLayout.getLayoutParams().width = singWidth2;
-        imageLayout.getLayoutParams().height = (singWidth2 * 16) / 9;
+        imageLayout.getLayoutParams().width = singWidth;
+        imageLayout.getLayoutParams().height = (singWidth * 16) / 9;
         if (effectLayout != null) {
-            effectLayout.getLayoutParams().width = singWidth2;
-            effectLayout.getLayoutParams().height = (singWidth2 * 16) / 9;
+            effectLayout.getLayoutParams().width = singWidth;
+            effectLayout.getLayoutParams().height = (singWidth * 16) / 9;
         }
     }
 
@@ -209,12 +209,12 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      * Volume is applied after onPlay, using the global mute setting, so every start honours the
      * shared mute state.
      */
-    private final void playVideo(AppDetailVideoHolder videoHolder2) {
-        AppDetailVideoHolder.getPlayerView2(videoHolder2).onPlay();
+    private final void playVideo(AppDetailVideoHolder holder) {
+        AppDetailVideoHolder.getVideoPlayerView(holder).onPlay();
         VideoPlayerHelper videoPlayerHelper = VideoPlayerHelper.INSTANCE;
-        videoPlayerHelper.volumeOperate(AppDetailVideoHolder.getPlayerView2(videoHolder2).getVolumeView(), AppDetailVideoHolder.getPlayerView2(videoHolder2).getPlayerView().getPlayer(), videoPlayerHelper.getVideoIsMute());
+        videoPlayerHelper.volumeOperate(AppDetailVideoHolder.getVideoPlayerView(holder).getVolumeView(), AppDetailVideoHolder.getVideoPlayerView(holder).getPlayerView().getPlayer(), videoPlayerHelper.getVideoIsMute());
         if (!this.latestVideoVisibleStatus) {
-            AppDetailVideoHolder.getPlayerView2(videoHolder2).onPause();
+            AppDetailVideoHolder.getVideoPlayerView(holder).onPause();
         }
     }
 
@@ -243,9 +243,9 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     }
 
     public ComListVideoPlayerView getVideoView() {
-        AppDetailVideoHolder videoHolder2 = this.videoHolder;
-        if (videoHolder2 != null) {
-            return AppDetailVideoHolder.getPlayerView2(videoHolder2);
+        AppDetailVideoHolder holder = this.videoHolder;
+        if (holder != null) {
+            return AppDetailVideoHolder.getVideoPlayerView(holder);
         }
         return null;
     }
@@ -259,39 +259,39 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
         if (holder instanceof AppDetailVideoHolder) {
-            AppDetailVideoHolder videoHolder2 = (AppDetailVideoHolder) holder;
-            videoHolder2.setIsRecyclable(false);
-            isLandScape(AppDetailVideoHolder.getCardLayout(videoHolder2), AppDetailVideoHolder.getPlayerView2(videoHolder2).getPlayerView(), this.mIsLandScape);
+            AppDetailVideoHolder videoHolder = (AppDetailVideoHolder) holder;
+            videoHolder.setIsRecyclable(false);
+            setCardSize(AppDetailVideoHolder.getCardLayout(videoHolder), AppDetailVideoHolder.getVideoPlayerView(videoHolder).getPlayerView(), this.mIsLandScape);
             // Any failure while setting the URL, page id or cover is swallowed. The player can
             // then stay without a source and show no error.
             try {
-                AppDetailVideoHolder.getPlayerView2(videoHolder2).setVideoUrl(this.mList.get(position).getVideoUrl());
+                AppDetailVideoHolder.getVideoPlayerView(videoHolder).setVideoUrl(this.mList.get(position).getVideoUrl());
                 ContextUtils contextUtils = ContextUtils.INSTANCE;
                 View view = holder.itemView;
                 // The page id is the hosting activity's hashCode, which ties the player to that
                 // activity's page.
-                AppDetailVideoHolder.getPlayerView2(videoHolder2).setPageId(contextUtils.scanForActivity(view.getContext()).hashCode());
-                AppDetailVideoHolder.getPlayerView2(videoHolder2).setLoadingShowCover(true);
-                AppDetailVideoHolder.getPlayerView2(videoHolder2).setImageUrl(this.mList.get(position).getShotImg());
+                AppDetailVideoHolder.getVideoPlayerView(videoHolder).setPageId(contextUtils.scanForActivity(view.getContext()).hashCode());
+                AppDetailVideoHolder.getVideoPlayerView(videoHolder).setLoadingShowCover(true);
+                AppDetailVideoHolder.getVideoPlayerView(videoHolder).setImageUrl(this.mList.get(position).getShotImg());
             } catch (Exception e) {
             }
             // Autoplay on bind happens only on Wi-Fi and only while isBasicServiceWork() is false.
             if (NetworkHelper.INSTANCE.isWifiNetWork() && !BootController.INSTANCE.isBasicServiceWork()) {
-                playVideo(videoHolder2);
+                playVideo(videoHolder);
             }
             // The pause button is found by id inside the player and may be absent, hence the null
             // check. Alpha 0 keeps it laid out but invisible.
-            if (AppDetailVideoHolder.getPauseButton(videoHolder2) != null) {
-                AppDetailVideoHolder.getPauseButton(videoHolder2).setAlpha(0.0f);
+            if (AppDetailVideoHolder.getPauseButton(videoHolder) != null) {
+                AppDetailVideoHolder.getPauseButton(videoHolder).setAlpha(0.0f);
             }
             // Dispatches to onVideoPlayBtnClick with this adapter and holder. The listener is
             // replaced on every bind.
-            AppDetailVideoHolder.getPlayerView2(videoHolder2).getVideoPlayBtnView().setOnClickListener(view -> onVideoPlayBtnClick(this, videoHolder2, view));
-            convert(this.mList, videoHolder2, position);
+            AppDetailVideoHolder.getVideoPlayerView(videoHolder).getVideoPlayBtnView().setOnClickListener(view -> onVideoPlayBtnClick(this, videoHolder, view));
+            convert(this.mList, videoHolder, position);
             return;
         }
         AppDetailImageHolder imageHolder = (AppDetailImageHolder) holder;
-        isLandScape(AppDetailImageHolder.getImageLayout(imageHolder), (View) null, this.mIsLandScape);
+        setCardSize(AppDetailImageHolder.getImageLayout(imageHolder), (View) null, this.mIsLandScape);
         GlideHelper glideHelper = GlideHelper.INSTANCE;
         HwImageView hwImageView = imageHolder.mImageView;
         glideHelper.loadImage(hwImageView.getContext(), imageHolder.mImageView, this.mList.get(position).getShotImg(), 0, 0, 18, new int[]{R.drawable.shape_icon_stroke_mediums}, true, false, true);
@@ -309,8 +309,8 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             }
             return this.videoHolder;
         }
-        View view2 = this.mLayoutInflater.inflate(R.layout.zy_app_detail_screenshot_layout, parent, false);
-        return new AppDetailImageHolder(view2);
+        View view = this.mLayoutInflater.inflate(R.layout.zy_app_detail_screenshot_layout, parent, false);
+        return new AppDetailImageHolder(view);
     }
 
     @Override
@@ -318,13 +318,13 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
         // Playback resumes on attach only under the same conditions the click path uses: not
         // isBasicServiceWork(), and Wi-Fi or already prompted. super is called on every path.
         if (holder instanceof AppDetailVideoHolder) {
-            AppDetailVideoHolder videoHolder2 = (AppDetailVideoHolder) holder;
+            AppDetailVideoHolder videoHolder = (AppDetailVideoHolder) holder;
             if (!BootController.INSTANCE.isBasicServiceWork()) {
                 if (!NetworkHelper.INSTANCE.isWifiNetWork() && !PagePlayDetector.Companion.isAlreadyPrompted()) {
                     super.onViewAttachedToWindow(holder);
                     return;
                 }
-                BaseListVideoPlayerView playerView = AppDetailVideoHolder.getPlayerView2(videoHolder2);
+                BaseListVideoPlayerView playerView = AppDetailVideoHolder.getVideoPlayerView(videoHolder);
                 if (playerView == null) {
                     super.onViewAttachedToWindow(holder);
                     return;
@@ -345,7 +345,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         // Pauses on detach so playback does not continue while scrolled out of view.
         if (holder instanceof AppDetailVideoHolder) {
-            BaseListVideoPlayerView playerView = AppDetailVideoHolder.getPlayerView2((AppDetailVideoHolder) holder);
+            BaseListVideoPlayerView playerView = AppDetailVideoHolder.getVideoPlayerView((AppDetailVideoHolder) holder);
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -359,8 +359,8 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      */
     public void releaseVideo() {
         AppDetailVideoHolder appDetailVideoHolder = this.videoHolder;
-        if (!(appDetailVideoHolder == null || AppDetailVideoHolder.getPlayerView2(appDetailVideoHolder) == null)) {
-            AppDetailVideoHolder.getPlayerView2(this.videoHolder).release();
+        if (!(appDetailVideoHolder == null || AppDetailVideoHolder.getVideoPlayerView(appDetailVideoHolder) == null)) {
+            AppDetailVideoHolder.getVideoPlayerView(this.videoHolder).release();
             this.videoHolder = null;
         }
     }
@@ -373,9 +373,9 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      * A null list is allowed and shows no items. The orientation affects sizing on each bind, but
      * the video direction is fixed when the holder is built.
      */
-    public void setData(List<AppDetailShotInfoBean> list, boolean isLandScape2) {
+    public void setData(List<AppDetailShotInfoBean> list, boolean isLandScape) {
         this.mList = list;
-        this.mIsLandScape = isLandScape2;
+        this.mIsLandScape = isLandScape;
         notifyDataSetChanged();
     }
 
@@ -438,7 +438,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             return holder.mVideoImage;
         }
 
-        static ComListVideoPlayerView getPlayerView2(AppDetailVideoHolder holder) {
+        static ComListVideoPlayerView getVideoPlayerView(AppDetailVideoHolder holder) {
             return holder.mVideoPlayerView;
         }
 
