@@ -21,6 +21,7 @@ import com.hihonor.gamecenter.boot.export.BootController;
 import com.hihonor.gamecenter.bu_base.mvvm.activity.DisplaySideRegionCompat;
 import com.hihonor.gamecenter.bu_base.uitls.UIColumnHelper;
 import com.hihonor.gamecenter.bu_base.uitls.ViewClickUtil;
+import com.hihonor.gamecenter.bu_base.videoplayer.HorizontalVideoActivity;
 import com.hihonor.gamecenter.bu_base.videoplayer.VideoPlayerHelper;
 import com.hihonor.gamecenter.bu_base.widget.BaseListVideoPlayerView;
 import com.hihonor.gamecenter.bu_base.widget.ComListVideoPlayerView;
@@ -117,9 +118,9 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     private final void confirmVideoPlay(AppDetailVideoHolder holder, DialogCustomFragment dialog) {
         PagePlayDetector.Companion.setAlreadyPrompted(true);
         playVideo(holder);
-        // 8 is View.GONE. The start button and cover hide once playback begins.
-        AppDetailVideoHolder.getStartButton(holder).setVisibility(8);
-        AppDetailVideoHolder.getVideoImage(holder).setVisibility(8);
+        // The start button and cover hide once playback begins.
+        AppDetailVideoHolder.getStartButton(holder).setVisibility(View.GONE);
+        AppDetailVideoHolder.getVideoImage(holder).setVisibility(View.GONE);
         dialog.dismiss();
     }
 
@@ -150,13 +151,13 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             return;
         } else if (networkHelper.isWifiNetWork() || PagePlayDetector.Companion.isAlreadyPrompted()) {
             playVideo(holder);
-            AppDetailVideoHolder.getStartButton(holder).setVisibility(8);
-            AppDetailVideoHolder.getVideoImage(holder).setVisibility(8);
+            AppDetailVideoHolder.getStartButton(holder).setVisibility(View.GONE);
+            AppDetailVideoHolder.getVideoImage(holder).setVisibility(View.GONE);
         } else {
             View dialogView = View.inflate(this.mContext, R.layout.dialog_only_title, null);
             TextView titleView = (TextView) dialogView.findViewById(R.id.dialog_only_title_tv);
             titleView.setText(AppContext.appContext.getString(R.string.zy_video_play_tip));
-            DialogCustomFragment dialog = new DialogCustomFragment.Builder().setDialogType(9).setCustomView(dialogView).setNegative(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel))).setPositive(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_play_continue))).setOnClickPositiveListener(d -> onContinuePlayClick(this, holder, d)).setOnClickNegativeListener(AppDetailHorizontalScroll1Adapter::onCancelPlayClick).build();
+            DialogCustomFragment dialog = new DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW).setCustomView(dialogView).setNegative(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel))).setPositive(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_play_continue))).setOnClickPositiveListener(d -> onContinuePlayClick(this, holder, d)).setOnClickNegativeListener(AppDetailHorizontalScroll1Adapter::onCancelPlayClick).build();
             // The dialog is shown only if the context resolves to a FragmentActivity. If it
             // doesn't, the click ends with nothing shown.
             Activity scanForActivity = ContextUtils.INSTANCE.scanForActivity(this.mContext);
@@ -235,7 +236,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     public int getItemViewType(int position) {
         List<AppDetailShotInfoBean> list = this.mList;
         AppDetailShotInfoBean data = list.get(position);
-        return data.getItemType() == 0 ? 0 : 1;
+        return data.getItemType() == ITEM_VIDEO ? ITEM_VIDEO : ITEM_IMAGE;
     }
 
     public List<AppDetailShotInfoBean> getItems() {
@@ -302,7 +303,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The first video view type creates the holder; later ones return the same holder, and the
         // view just inflated is discarded. Several video items would therefore share one player.
-        if (viewType == 0) {
+        if (viewType == ITEM_VIDEO) {
             View view = this.mLayoutInflater.inflate(R.layout.item_video_player, parent, false);
             if (this.videoHolder == null) {
                 this.videoHolder = new AppDetailVideoHolder(view);
@@ -415,7 +416,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             this.mVideoPlayerView = comListVideoPlayerView;
             // Direction is read once, here. A later orientation change through setData does not
             // update it while this holder is reused.
-            comListVideoPlayerView.setVideoDirection(AppDetailHorizontalScroll1Adapter.landScapeOf(AppDetailHorizontalScroll1Adapter.this) ? 2 : 1);
+            comListVideoPlayerView.setVideoDirection(AppDetailHorizontalScroll1Adapter.landScapeOf(AppDetailHorizontalScroll1Adapter.this) ? HorizontalVideoActivity.TYPE_VIDEO_DIRECTION_LANDSCAPE : HorizontalVideoActivity.TYPE_VIDEO_DIRECTION_PORTRAIT);
             this.pauseButton = comListVideoPlayerView.findViewById(R.id.exo_play_pause);
             GCLog.i("pauseButton", "pauseButton=" + this.pauseButton);
             // Mirrors the start icon so it points the right way in right-to-left layouts.
