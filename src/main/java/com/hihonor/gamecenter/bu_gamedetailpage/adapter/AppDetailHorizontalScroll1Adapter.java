@@ -155,7 +155,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             AppDetailVideoHolder.getVideoImage(holder).setVisibility(View.GONE);
         } else {
             View dialogView = View.inflate(this.mContext, R.layout.dialog_only_title, null);
-            TextView titleView = (TextView) dialogView.findViewById(R.id.dialog_only_title_tv);
+            TextView titleView = dialogView.findViewById(R.id.dialog_only_title_tv);
             titleView.setText(AppContext.appContext.getString(R.string.zy_video_play_tip));
             DialogCustomFragment dialog = new DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW).setCustomView(dialogView).setNegative(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_cancel))).setPositive(LanguageHelper.INSTANCE.lowercaseWithFirstCaps(AppContext.appContext.getString(R.string.zy_play_continue))).setOnClickPositiveListener(d -> onContinuePlayClick(this, holder, d)).setOnClickNegativeListener(AppDetailHorizontalScroll1Adapter::onCancelPlayClick).build();
             // The dialog is shown only if the context resolves to a FragmentActivity. If it
@@ -292,7 +292,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
             return;
         }
         AppDetailImageHolder imageHolder = (AppDetailImageHolder) holder;
-        setCardSize(AppDetailImageHolder.getImageLayout(imageHolder), (View) null, this.mIsLandScape);
+        setCardSize(AppDetailImageHolder.getImageLayout(imageHolder), null, this.mIsLandScape);
         GlideHelper glideHelper = GlideHelper.INSTANCE;
         HwImageView hwImageView = imageHolder.mImageView;
         glideHelper.loadImage(hwImageView.getContext(), imageHolder.mImageView, this.mList.get(position).getShotImg(), 0, 0, 18, new int[]{R.drawable.shape_icon_stroke_mediums}, true, false, true);
@@ -390,8 +390,8 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
 
         public AppDetailImageHolder(View view) {
             super(view);
-            this.mImageView = (HwImageView) view.findViewById(R.id.zy_app_detail_screenshot_view);
-            this.mFlImageLayout = (FrameLayout) view.findViewById(R.id.fl_image_layout);
+            this.mImageView = view.findViewById(R.id.zy_app_detail_screenshot_view);
+            this.mFlImageLayout = view.findViewById(R.id.fl_image_layout);
             this.mImageView.setDrawingCacheEnabled(false);
         }
 
@@ -409,10 +409,10 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
 
         public AppDetailVideoHolder(View view) {
             super(view);
-            this.mVideoImage = (HwImageView) view.findViewById(R.id.zy_video_img);
-            this.mVideoStart = (HwImageView) view.findViewById(R.id.zy_video_start);
-            this.mCvVideoLayout = (HwCardView) view.findViewById(R.id.zy_cv_video);
-            ComListVideoPlayerView comListVideoPlayerView = (ComListVideoPlayerView) view.findViewById(R.id.zy_video_player_view);
+            this.mVideoImage = view.findViewById(R.id.zy_video_img);
+            this.mVideoStart = view.findViewById(R.id.zy_video_start);
+            this.mCvVideoLayout = view.findViewById(R.id.zy_cv_video);
+            ComListVideoPlayerView comListVideoPlayerView = view.findViewById(R.id.zy_video_player_view);
             this.mVideoPlayerView = comListVideoPlayerView;
             // Direction is read once, here. A later orientation change through setData does not
             // update it while this holder is reused.
