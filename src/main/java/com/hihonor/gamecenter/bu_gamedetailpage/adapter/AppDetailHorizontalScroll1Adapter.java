@@ -234,8 +234,7 @@ public class AppDetailHorizontalScroll1Adapter extends RecyclerView.Adapter<Recy
      */
     @Override
     public int getItemViewType(int position) {
-        List<AppDetailShotInfoBean> list = this.mList;
-        AppDetailShotInfoBean data = list.get(position);
+        AppDetailShotInfoBean data = this.mList.get(position);
         return data.getItemType() == ITEM_VIDEO ? ITEM_VIDEO : ITEM_IMAGE;
     }
 
