@@ -4010,7 +4010,7 @@ class NewAppDetailActivity :
             R.string.cloud_play_dialog_net_content,
             DownCountHelper.byteCount(viewModel.mAppDetailInfo?.getFileSize() ?: 0, false)
         )
-        DialogCustomFragment.Builder().setDialogType(0)
+        DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_DEFAULT_TYPE)
             .setTitle(R.string.play_while_download_dialog_net_title)
             .setContent(content!!)
             .setPositive(R.string.play_while_download_dialog_net_positive)
@@ -5044,7 +5044,7 @@ class NewAppDetailActivity :
             // "ensure" button performs the unfollow. The dialog text depends on whether a forum is
             // attached.
             DialogCustomFragment.Builder()
-                .setDialogType(0)
+                .setDialogType(DialogCustomFragment.DIALOG_DEFAULT_TYPE)
                 .setTitle(R.string.game_detail_cancel_follow_dialog_title)
                 .setContent(
                     if (null == forum) {

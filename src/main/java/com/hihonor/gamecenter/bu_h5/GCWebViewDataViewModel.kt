@@ -806,7 +806,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
         val onlyTipsText = onlyTitleView.findViewById<TextView>(R.id.dialog_only_title_tv)
         onlyTipsText?.text = content
         //弹窗
-        DialogCustomFragment.Builder().setDialogType(9)
+        DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setCustomView(onlyTitleView).setNegative(
                 LanguageHelper.lowercaseWithFirstCaps(R.string.zy_cancel)
             ).setPositive(

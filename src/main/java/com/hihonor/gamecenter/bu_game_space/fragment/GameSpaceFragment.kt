@@ -855,7 +855,7 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
             null
         } else {
             DialogCustomFragment.Builder()
-                .setDialogType(9)
+                .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
                 .setDialogTheme(DialogTheme.ALERT)
                 .setCustomView(view.root)
                 .setNegative(LanguageHelper.lowercaseWithFirstCaps(R.string.zy_cancel))

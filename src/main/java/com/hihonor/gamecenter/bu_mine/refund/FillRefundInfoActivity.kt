@@ -231,7 +231,7 @@ class FillRefundInfoActivity: BaseUIActivity<FillRefundInfoViewModel, ActivityRe
         detailTv.text = resources.getString(R.string.refund_discard)
 
         DialogCustomFragment.Builder()
-            .setDialogType(9)
+            .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT)
             .setCustomView(contentView)
             .setPositive(R.string.picture_completed)

@@ -224,7 +224,7 @@ class RefundEntranceActivity :
         // Back press cannot dismiss this dialog, so the user must either sign or cancel, and
         // cancel finishes the activity.
         DialogCustomFragment.Builder()
-            .setDialogType(9)
+            .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT)
             .setCustomView(view)
             .isCancelByBackPress(false)
@@ -245,7 +245,7 @@ class RefundEntranceActivity :
             resources.getString(R.string.refund_application_give_up_content, USER_GIVE_UP_MAX_DAY)
 
         DialogCustomFragment.Builder()
-            .setDialogType(9)
+            .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT)
             .setCustomView(view)
             .setPositive(R.string.picture_completed)

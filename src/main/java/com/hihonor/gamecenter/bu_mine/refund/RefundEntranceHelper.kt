@@ -151,7 +151,7 @@ object RefundEntranceHelper {
         if (activity != null) {
             // Back press does not dismiss this dialog, so the user must choose a button.
             val builder =
-                DialogCustomFragment.Builder().setDialogType(9)
+                DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
                     .setTitle(title).setCustomView(customView).isCancelByBackPress(false).setPositive(positiveText)
                     .setOnClickPositiveListener { dialog ->
                         dialog.dismiss()

@@ -474,7 +474,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
             .setNegative(LanguageHelper.lowercaseWithFirstCaps(R.string.zy_cancel))
             .setPositive(LanguageHelper.lowercaseWithFirstCaps(R.string.confirm)).setRedPositiveBtn(true).isCancelable(true)
             .isCancelByBackPress(true)
-            .setDialogType(3)
+            .setDialogType(DialogCustomFragment.DIALOG_SUBTITLE_CONTENT)
             .setOnClickNegativeListener { dialog ->
                 XToast.showShortToast(getString(R.string.verification_faild))
                 dialog.dismiss()
@@ -614,7 +614,7 @@ class GameServiceControlActivity : BaseUIActivity<GameServiceControlViewModel, A
         val view = View.inflate(this, R.layout.dialog_only_title, null)
         view.findViewById<TextView>(R.id.dialog_only_title_tv)
             .text = resources.getString(R.string.welfare_card_renewal_service_dialog_content)
-        DialogCustomFragment.Builder().setDialogType(9).setDialogTheme(DialogTheme.ALERT)
+        DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW).setDialogTheme(DialogTheme.ALERT)
             .setCustomView(view)
             .setPositive(R.string.picture_completed)
             .setOnClickPositiveListener { dialog ->

@@ -1574,7 +1574,7 @@ class SearchResultFragment :
         context?.let { ctx ->
             if (mInterveneDialogFragment == null) {
                 mInterveneDialogFragment =
-                    DialogCustomFragment.Builder().setDialogType(6)
+                    DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_DEFAULT_TYPE_GRAY)
                         .setTitle(
                             ctx.resources.getString(
                                 R.string.leave_game_center_soon

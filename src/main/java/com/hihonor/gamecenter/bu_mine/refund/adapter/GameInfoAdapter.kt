@@ -367,7 +367,7 @@ class GameInfoAdapter(
         // the dialog. Cancel only dismisses.
         DialogCustomFragment.Builder()
             .setTitle(R.string.refund_fill_info_game_name)
-            .setDialogType(8)
+            .setDialogType(DialogCustomFragment.DIALOG_SUBTITLE_LIST)
             .setCusTomAdapter(refundRoleAdapter)
             .setPositive(LanguageHelper.toUpperCase(AppContext.appContext.getString(R.string.confirm)))
             .setOnClickPositiveListener { dialog ->

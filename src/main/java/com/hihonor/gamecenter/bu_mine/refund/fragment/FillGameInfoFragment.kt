@@ -352,7 +352,7 @@ class FillGameInfoFragment : BaseUIFragment<FillGameInfoViewModel, FragmentFillR
         subTitleDialog.text = dialogContent
         DialogCustomFragment.Builder()
             .setTitle(dialogTitle)
-            .setDialogType(9)
+            .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT)
             .setCustomView(view)
             .setPositive(context.resources.getString(R.string.i_see))

@@ -476,7 +476,7 @@ class FillGuardianInfoFragment :
         val refundRelationShipAdapter = RefundRelationShipAdapter()
         refundRelationShipAdapter.addData(refundGuardianNameBeans)
         DialogCustomFragment.Builder().setTitle(context?.getString(R.string.refund_minor_guardian).toString())
-            .setDialogType(8)
+            .setDialogType(DialogCustomFragment.DIALOG_SUBTITLE_LIST)
             .setCusTomAdapter(refundRelationShipAdapter).setPositive(
                 LanguageHelper.lowercaseWithFirstCaps(
                     R.string.confirm
@@ -1558,7 +1558,7 @@ class FillGuardianInfoFragment :
                 tipResId = R.string.refund_guardian_relationship_prove
             }
         }
-        DialogCustomFragment.Builder().setDialogType(9)
+        DialogCustomFragment.Builder().setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT).setTitle(tipResId)
             .setCustomView(customView!!).setPositive(R.string.i_see)
             .setOnClickPositiveListener {

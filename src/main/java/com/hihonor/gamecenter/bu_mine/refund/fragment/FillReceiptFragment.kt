@@ -1046,7 +1046,7 @@ class FillReceiptFragment : BaseUIFragment<FillReceiptViewModel, FragmentFillRef
         adapter.addData(guidanceList)
         val dialogBuilder = DialogCustomFragment.Builder()
             .setTitle(R.string.refund_receipt_guidance_source)
-            .setDialogType(8)
+            .setDialogType(DialogCustomFragment.DIALOG_SUBTITLE_LIST)
             .setCusTomAdapter(adapter)
         val build = dialogBuilder.setPositive(AppContext.appContext.getString(
             R.string.confirm

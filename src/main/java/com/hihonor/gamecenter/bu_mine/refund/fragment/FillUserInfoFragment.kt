@@ -532,7 +532,7 @@ class FillUserInfoFragment : BaseUIFragment<FillUserInfoViewModel, FragmentFillR
             }
         }
         DialogCustomFragment.Builder()
-            .setDialogType(9)
+            .setDialogType(DialogCustomFragment.DIALOG_CUSTOM_VIEW)
             .setDialogTheme(DialogTheme.ALERT)
             .setTitle(R.string.refund_fill_id_pic)
             .setCustomView(vInflater)

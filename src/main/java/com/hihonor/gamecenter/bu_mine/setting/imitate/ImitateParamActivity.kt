@@ -202,7 +202,7 @@ class ImitateParamActivity :
         // 国家码
         binding.lyImitateCountryCode.setOnClickListener {
             val countryDialog = DialogCustomFragment.Builder()
-                .setDialogType(7)
+                .setDialogType(DialogCustomFragment.DIALOG_EDIT_INPUT)
                 .setTitle(R.string.text_setting_imitate_country_code)
                 .setPositive(R.string.picture_completed)
                 .setOnClickPositiveListener { dialog ->
@@ -233,7 +233,7 @@ class ImitateParamActivity :
         }
         binding.lyImitateDeviceModel.setOnClickListener {
             val deviceModelDialog = DialogCustomFragment.Builder()
-                .setDialogType(7)
+                .setDialogType(DialogCustomFragment.DIALOG_EDIT_INPUT)
                 .setTitle(R.string.text_setting_imitate_device_model)
                 .setPositive(R.string.picture_completed)
                 .setOnClickPositiveListener { dialog ->

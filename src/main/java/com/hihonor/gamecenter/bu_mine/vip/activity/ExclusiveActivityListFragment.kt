@@ -177,7 +177,7 @@ class ExclusiveActivityListFragment :
         DialogCustomFragment.Builder()
             .setTitle(R.string.vip_exclusive_activity_dialog_title)
             .setContent(getTimeString(data.startTime))
-            .setDialogType(0)
+            .setDialogType(DialogCustomFragment.DIALOG_DEFAULT_TYPE)
             .setPositive(R.string.i_see)
             .setOnClickPositiveListener { dialog ->
                 dialog.dismiss()

@@ -137,9 +137,9 @@ object VipEx {
     fun showDailog(context: Context, title: String, content: String, isUnlock: Boolean) {
         val dailog = DialogCustomFragment.Builder()
         if (isUnlock) {
-            dailog.setDialogType(2)
+            dailog.setDialogType(DialogCustomFragment.DIALOG_RED_SUBTITLE_CONTENT)
         } else {
-            dailog.setDialogType(0)
+            dailog.setDialogType(DialogCustomFragment.DIALOG_DEFAULT_TYPE)
         }
         dailog.setTitle(title)
         dailog.setSubTitle(context.resources.getString(R.string.insufficient_level_authority_tint_dec))
