@@ -2509,7 +2509,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             val shotAdapter = getShotAdapter()
             shotAdapter?.setOnVideoListener(InitAppShotListClickListener2(this@AppDetailFragment))
         } else {
-            getBinding().zyAppDetailShotList.setVisibility(8)
+            getBinding().zyAppDetailShotList.setVisibility(View.GONE)
         }
         val desc = this.appDetailInfo?.getBrief()
         if (!TextUtils.isEmpty(desc)) {
@@ -2517,18 +2517,18 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             // The brief is rendered through Html.fromHtml only when HtmlUtil detects markup.
             // Otherwise it is set as plain text.
             zyAppDetailDesc.setText(if (HtmlUtil.isHtml(desc)) Html.fromHtml(desc) else desc)
-            getBinding().zyAppDetailDesc.setVisibility(0)
+            getBinding().zyAppDetailDesc.setVisibility(View.VISIBLE)
         } else {
-            getBinding().zyAppDetailDesc.setVisibility(8)
+            getBinding().zyAppDetailDesc.setVisibility(View.GONE)
         }
         getBinding().zyTvVersionName.setText(getString(R.string.version_name) + " " + this.appDetailInfo?.getVerName())
         val contentDescriptionBuilder = (getBinding().tvAboutAppTitle.getText()
             .toString() + "," + getBinding().zyTvVersionName.getText())
         getBinding().tvAboutAppTitle.setContentDescription(contentDescriptionBuilder)
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. proType 7 hides the version line here,
-        // and the same value hides the privacy and permission entries below.
+        // proType 7 hides the version line here, and the same value hides the privacy and
+        // permission entries below.
         getBinding().zyTvVersionName.setVisibility(
-            if (this.appDetailInfo != null && this.appDetailInfo?.getProType() == 7) 8 else 0
+            if (this.appDetailInfo != null && this.appDetailInfo?.getProType() == 7) View.GONE else View.VISIBLE
         )
         var appDesc = this.appDetailInfo?.getDesc()
         if (appDesc != null) {
@@ -2550,12 +2550,12 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         this@AppDetailFragment
                     )
                 )
-                getBinding().layoutDetailsLable.getRoot().setVisibility(0)
+                getBinding().layoutDetailsLable.getRoot().setVisibility(View.VISIBLE)
             } else {
-                getBinding().layoutDetailsLable.getRoot().setVisibility(8)
+                getBinding().layoutDetailsLable.getRoot().setVisibility(View.GONE)
             }
         } else {
-            getBinding().layoutDetailsLable.getRoot().setVisibility(8)
+            getBinding().layoutDetailsLable.getRoot().setVisibility(View.GONE)
         }
         loadAppReserveWelfare()
         val tag: String = logTag
@@ -2601,12 +2601,12 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         val isOverseasUser = AppType.isDeveloperShown(this.appDetailInfo?.getProType() ?: 0)
         val isClientProduct = this.appDetailInfo != null && this.appDetailInfo?.getProType() == 7
         if (!TextUtils.isEmpty(this.appDetailInfo?.getCompany()) && (isOverseasUser || isClientProduct)) {
-            getBinding().zyDeveloperTitle.setVisibility(0)
-            getBinding().zyDeveloperContent.setVisibility(0)
+            getBinding().zyDeveloperTitle.setVisibility(View.VISIBLE)
+            getBinding().zyDeveloperContent.setVisibility(View.VISIBLE)
             getBinding().zyDeveloperContent.setText(this.appDetailInfo?.getCompany())
         } else {
-            getBinding().zyDeveloperTitle.setVisibility(8)
-            getBinding().zyDeveloperContent.setVisibility(8)
+            getBinding().zyDeveloperTitle.setVisibility(View.GONE)
+            getBinding().zyDeveloperContent.setVisibility(View.GONE)
         }
         getBinding().tvMore.setOnClickListener(AppDetailClickListener(this, 2))
         // If no sub-menu is found for the detail-introduce page type, the local recommend row is
@@ -2619,7 +2619,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         )
         if (bean == null) {
             observeLiveData()
-            getBinding().zyAppDetailRecommendContainer.setVisibility(8)
+            getBinding().zyAppDetailRecommendContainer.setVisibility(View.GONE)
             getBinding().rvAppRecommend.setNestedScrollingEnabled(false)
             // The recommend row is built only with detail data and the recommend switch on. The
             // container itself starts hidden.
@@ -2713,7 +2713,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             )
             newDetailLabelListAdapter.setList(appDetailInfoBeanList)
         } else {
-            getBinding().rvGameTagList.setVisibility(8)
+            getBinding().rvGameTagList.setVisibility(View.GONE)
             GCLog.i(tag, "initGameTagList gameLabelList is null")
         }
         // The comment section needs all of these: a non-empty scoreNum, a proType that allows
@@ -2730,11 +2730,11 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 // missing (null becomes 0.0), and also when it is NaN, since NaN > 0.0 is false.
                 // For example, stars of 0.0 hides both views and 4.5 shows the score block.
                 if (!(stars > 0.0)) {
-                    getBinding().layoutCommentScore.setVisibility(8)
-                    getBinding().rvPlayerCommentList.setVisibility(8)
+                    getBinding().layoutCommentScore.setVisibility(View.GONE)
+                    getBinding().rvPlayerCommentList.setVisibility(View.GONE)
                 } else {
-                    getBinding().layoutCommentScore.setVisibility(0)
-                    getBinding().rvPlayerCommentList.setVisibility(8)
+                    getBinding().layoutCommentScore.setVisibility(View.VISIBLE)
+                    getBinding().rvPlayerCommentList.setVisibility(View.GONE)
                     val commentOverallScoreData = CommentOverallScoreData()
                     // This re-reads stars as a Float for the score data. The check above converted
                     // it to Double only for the comparison.
@@ -2817,12 +2817,12 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                     this.playerCommentAdapter?.setList(commentDataList)
                 }
             } else {
-                getBinding().layoutCommentScore.setVisibility(8)
-                getBinding().rvPlayerCommentList.setVisibility(8)
+                getBinding().layoutCommentScore.setVisibility(View.GONE)
+                getBinding().rvPlayerCommentList.setVisibility(View.GONE)
             }
         } else {
-            getBinding().layoutCommentScore.setVisibility(8)
-            getBinding().rvPlayerCommentList.setVisibility(8)
+            getBinding().layoutCommentScore.setVisibility(View.GONE)
+            getBinding().rvPlayerCommentList.setVisibility(View.GONE)
         }
         getBinding().zyAppDetailPrivacyPolicy.setOnClickListener(AppDetailClickListener(this, 0))
         // For proType 7 the privacy entry is hidden. Otherwise it shows only when a privacy

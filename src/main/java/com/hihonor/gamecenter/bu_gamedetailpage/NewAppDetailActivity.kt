@@ -2258,17 +2258,17 @@ class NewAppDetailActivity :
         binding.btnDownload.findViewById<View>(R.id.hwprogressbutton_progress_bar).layoutParams.height =
             SizeHelper.getPxFromDp(R.dimen.compat_width_height_44dp)
         // The limit tips show only when the age restriction and the content limit both apply, and
-        // they replace the score. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // they replace the score.
         if (mAgeForbidden && mContentLimit) {
-            binding.rlViewLimitTips.visibility = 0
-            binding.llScoreLayout.visibility = 8
+            binding.rlViewLimitTips.visibility = View.VISIBLE
+            binding.llScoreLayout.visibility = View.GONE
         } else {
-            binding.rlViewLimitTips.visibility = 8
+            binding.rlViewLimitTips.visibility = View.GONE
             // A missing header bean passes proType 0 to the score check.
             if (AppType.doNotShowScore(appDetailHeaderBean?.proType ?: 0)) {
-                binding.llScoreLayout.visibility = 8
+                binding.llScoreLayout.visibility = View.GONE
             } else {
-                binding.llScoreLayout.visibility = 0
+                binding.llScoreLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -2284,10 +2284,10 @@ class NewAppDetailActivity :
             this.mAppInfoBean?.oldVersionCode != 0
         // The spare button's current visibility already matches the install state, so
         // setPlayWhileDownLoad is skipped. It runs only when the two disagree.
-        if (!isInstalledOrUpdatable && binding.llSpareBtn.visibility == 0 && this.isInitButton) {
+        if (!isInstalledOrUpdatable && binding.llSpareBtn.visibility == View.VISIBLE && this.isInitButton) {
             return
         }
-        if (isInstalledOrUpdatable && binding.llSpareBtn.visibility == 8 && this.isInitButton) {
+        if (isInstalledOrUpdatable && binding.llSpareBtn.visibility == View.GONE && this.isInitButton) {
             return
         }
         setPlayWhileDownLoad()
