@@ -2454,9 +2454,8 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
         this.appDetailInfo?.ageForbidden
         initImmersiveTitle()
         getBinding().zyAppDetailShotList.setClipToPadding(false)
-        // Mode 2 is View.OVER_SCROLL_NEVER. With clipToPadding off, items scroll into the side
-        // padding.
-        getBinding().zyAppDetailShotList.setOverScrollMode(2)
+        // With clipToPadding off, items scroll into the side padding.
+        getBinding().zyAppDetailShotList.setOverScrollMode(View.OVER_SCROLL_NEVER)
         // Padding from resources is applied only while the fragment is added.
         if (isAdded()) {
             getBinding().zyAppDetailShotList.setPadding(
@@ -2625,7 +2624,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             // container itself starts hidden.
             if (this.appDetailInfo != null && SettingProvider.isRecommendSwitchOn()) {
                 getBinding().rvAppRecommend.setClipToPadding(false)
-                getBinding().rvAppRecommend.setOverScrollMode(2)
+                getBinding().rvAppRecommend.setOverScrollMode(View.OVER_SCROLL_NEVER)
                 getBinding().rvAppRecommend.setLayoutManager(
                         LinearLayoutManager(
                                 getActivity(),
