@@ -2628,7 +2628,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 getBinding().rvAppRecommend.setLayoutManager(
                         LinearLayoutManager(
                                 getActivity(),
-                                0,
+                                LinearLayoutManager.HORIZONTAL,
                                 false
                         )
                 )
@@ -2695,7 +2695,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 newDetailLabelListAdapter,
                 WrapLinearLayoutManager(
                     getContext(),
-                    0,
+                    LinearLayoutManager.HORIZONTAL,
                     false
                 )
             )
@@ -2783,7 +2783,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                         this.playerCommentAdapter,
                         WrapLinearLayoutManager(
                             getContext(),
-                            0,
+                            LinearLayoutManager.HORIZONTAL,
                             false
                         )
                     )

@@ -300,8 +300,8 @@ class CouponGameResultFragment :
     }
 
     private fun setLayoutManager() {
-        // 1 is the vertical orientation, and the layout is not reversed.
-        val manager = GridLayoutManager(context, UIColumnHelper.getCommCount(), 1, false)
+        // The layout is not reversed.
+        val manager = GridLayoutManager(context, UIColumnHelper.getCommCount(), RecyclerView.VERTICAL, false)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // view type 5 occupies a single column, everything else spans the full row

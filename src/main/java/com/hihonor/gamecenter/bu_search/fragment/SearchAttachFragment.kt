@@ -261,7 +261,7 @@ class SearchAttachFragment :
     private fun initLikeSearches() {
         binding.rvLikeSearches.itemAnimator = null
         binding.rvLikeSearches.adapter = mYouLikeSearchAdapter
-        binding.rvLikeSearches.layoutManager = BannerLayoutManager(context, 0, false)
+        binding.rvLikeSearches.layoutManager = BannerLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.rvLikeSearches.addItemDecoration(
             LinearCommonDecoration(
                 left = AppContext.appContext.resources.getDimensionPixelSize(R.dimen.margin_s),
