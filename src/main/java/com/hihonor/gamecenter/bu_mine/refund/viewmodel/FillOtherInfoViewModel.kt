@@ -70,8 +70,8 @@ class FillOtherInfoViewModel(application: Application) : BaseDataViewModel<Refun
                         callback(imageUri, imageBytes)
                     }
                 }
-            } catch (p0: Throwable) {
-                LogRegistryHelper.logError("getByteArrayFromUri onFailure ", p0.message, "FillOtherInfoViewModel")
+            } catch (e: Throwable) {
+                LogRegistryHelper.logError("getByteArrayFromUri onFailure ", e.message, "FillOtherInfoViewModel")
             }
         }
     }

@@ -70,8 +70,8 @@ class FillReceiptViewModel(application: Application) : BaseDataViewModel<RefundR
                         callback(imageUri, imageBytes)
                     }
                 }
-            } catch (p0: Throwable) {
-                LogRegistryHelper.logError("getByteArrayFromUri onFailure ", p0.message, "FillReceiptViewModel")
+            } catch (e: Throwable) {
+                LogRegistryHelper.logError("getByteArrayFromUri onFailure ", e.message, "FillReceiptViewModel")
             }
         }
     }
