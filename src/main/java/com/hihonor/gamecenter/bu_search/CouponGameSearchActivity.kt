@@ -56,10 +56,10 @@ class CouponGameSearchActivity :
     private var mBackCallback: Any? = null
 
     private val mTextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(editable: Editable?) {

@@ -352,8 +352,8 @@ class PostCommentBottomSheetActivity :
 
     private val etInputDescriptionTextWatcher: DetailEditTextWatcher =
         object : DetailEditTextWatcher {
-            override fun beforeTextChanged(s: CharSequence, ost: Int, lst: Int, lgt: Int) {
-                super.beforeTextChanged(s, ost, lst, lgt)
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                super.beforeTextChanged(s, start, count, after)
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

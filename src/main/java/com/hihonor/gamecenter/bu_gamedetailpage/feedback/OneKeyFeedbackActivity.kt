@@ -483,14 +483,14 @@ class OneKeyFeedbackActivity : BaseUIActivity<FeedbackViewModel,ZyOneKeyFeedback
             NBSActionInstrumentation.onClickEventExit()
         }
         binding.zyQuestionDes.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(string: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(string: CharSequence, start: Int, before: Int, count: Int) {
                 inputLimitTips(string)
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
             }
 
         })
