@@ -223,7 +223,7 @@ class EventNodeActivity : BaseUIActivity<EventNodeViewModel, ActivityEventNodeBi
         })
         binding.slidingLayout.setDragViewBackgroundColor(AppContext.getColor(R.color.magic_card_bg_2))
         binding.slidingLayout.addSheetSlideListener(object : HwBottomSheet.SheetSlideListener {
-            override fun onSheetSlide(p0: View, p1: Float) {}
+            override fun onSheetSlide(panel: View, slideOffset: Float) {}
             override fun onSheetStateChanged(bottomSheet: View, oldState: HwBottomSheet.SheetState, newState: HwBottomSheet.SheetState) {
                 if (newState == HwBottomSheet.SheetState.HIDDEN) {
                     finish()

@@ -31,7 +31,7 @@ internal class NewAppDetailActivitySamObserver(
         return function.hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function(p0)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }
