@@ -392,7 +392,7 @@ class GCWebViewDataViewModel(application: Application) : BaseDataViewModel<GCWeb
     ): Flow<ReserveAppResultResp> =
         flow {
             GCLog.i(TAG, "webPage -> reserveOrCancelReserve isReserve:$isReserve")
-            reserveOrCancelReserve2(isReserve, appInfoBean, extraParamInfo)
+            emitReserveOrCancelReserve(isReserve, appInfoBean, extraParamInfo)
         }.flowOn(Dispatchers.IO)
 
     suspend fun getReserveStatusByPkgList(

@@ -63,7 +63,7 @@ import com.hihonor.gamecenter.base_net.response.ReserveAppResultResp
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 预约或取消预约，并发出结果 */
-internal suspend fun FlowCollector<ReserveAppResultResp>.reserveOrCancelReserve2(
+internal suspend fun FlowCollector<ReserveAppResultResp>.emitReserveOrCancelReserve(
     isReserve: Boolean,
     appInfoBean: AppInfoBean,
     extraParamInfo: ReserveExtraParamInfo
