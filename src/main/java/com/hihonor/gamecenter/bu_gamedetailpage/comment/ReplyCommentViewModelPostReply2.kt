@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Posts a reply to a comment and emits the server response.
  */
-internal suspend inline fun FlowCollector<BaseResponseInfo>.replyCommentViewModelPostReply2(commentId: Int, content: String, packageName: String) {
+internal suspend inline fun FlowCollector<BaseResponseInfo>.emitPostReply(commentId: Int, content: String, packageName: String) {
     val req = PostCommentReplyReq(commentId, content, packageName)
     // Picks the request implementation matching the requested interface type
     val comment: IComment = when (IComment::class.java) {
