@@ -249,8 +249,7 @@ class AddMyWishListActivity :
 
     private val uploadImageFailMessage: String
         get() {
-            val format = AppContext.appContext?.getString(R.string.community_upload_image_fail) ?: ""
-            return format
+            return AppContext.appContext?.getString(R.string.community_upload_image_fail) ?: ""
         }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
