@@ -900,10 +900,10 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
     }
 
     /**
-     * Only resp1 is validated here; resp is handed to bindWelfare as is and may be null.
+     * Only giftResp is validated here; activityResp is handed to bindWelfare as is and may be null.
      */
-    private fun setWelfareGiftVipData(resp: GetActivityListResp?,
-    resp1: WelfareGiftVipListResp?) {
+    private fun setWelfareGiftVipData(activityResp: GetActivityListResp?,
+    giftResp: WelfareGiftVipListResp?) {
         // When proType is 7, or the host is gone or finishing, gifts are not bound and the earlier
         // state stays.
         if ((appDetailInfo != null
@@ -912,16 +912,16 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             || requireActivity().isFinishing){
             GCLog.e(
                 logTag,"setWelfareGiftVipData type = ${appDetailInfo?.proType} return")
-        }else if (resp1 == null || resp1.errorCode != 0
-            || resp1.data?.giftList == null || (resp1.data != null
-                    && resp1.data?.giftList != null && resp1.data?.giftList?.size == 0)){
+        }else if (giftResp == null || giftResp.errorCode != 0
+            || giftResp.data?.giftList == null || (giftResp.data != null
+                    && giftResp.data?.giftList != null && giftResp.data?.giftList?.size == 0)){
             GCLog.e(
                 logTag,"setWelfareGiftVipData error, resp == null || resp.getData() == null || resp.getData().size() == 0")
         } else {
             GCLog.d(BaseUIActivity.logTag(), "setWelfareGiftVipData")
-            giftList = resp1.data?.giftList
+            giftList = giftResp.data?.giftList
             //总条数
-            val totalCount: Int = resp1.data?.totalCount ?: 0
+            val totalCount: Int = giftResp.data?.totalCount ?: 0
             binding.ivWelfareMore.visibility = View.VISIBLE
             // 跳转入口
             binding.clWelfareMore.isEnabled = true
@@ -931,7 +931,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             if (giftList != null && giftList?.size!! > 3) {
                 giftList = giftList?.subList(0, 3)
             }
-            bindWelfare(giftList, totalCount, resp)
+            bindWelfare(giftList, totalCount, activityResp)
         }
     }
 

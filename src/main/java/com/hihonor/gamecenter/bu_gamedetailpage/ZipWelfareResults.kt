@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Ref
  * channel info.
  */
 internal suspend fun zipWelfareResults(
-    resp1: WelfareGiftResp?,
-    resp2: GetActivityListResp?,
+    giftResp: WelfareGiftResp?,
+    activityListResp: GetActivityListResp?,
     giftVipListRsp: Ref.ObjectRef<WelfareGiftResp?>,
     activityListRsp: Ref.ObjectRef<GetActivityListResp?>,
     fragment: AppDetailPageFragment,
 ) {
     GCLog.i("_AppDetailPageFragment_", "getPageInfoData() zip1 end")
-    giftVipListRsp.element = resp1
-    activityListRsp.element = resp2
+    giftVipListRsp.element = giftResp
+    activityListRsp.element = activityListResp
     // For apkId 123 this gives the AppDetails code, then "_123". A null apkId gives "_null".
     val referrerPageCode = GCReportPageCode.AppDetails.code + "_" + fragment.appDetailInfo?.apkId.toString()
     GiftChannelInfoHelper.setGiftCardChannelInfo(
