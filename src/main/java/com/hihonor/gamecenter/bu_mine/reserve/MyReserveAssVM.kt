@@ -119,17 +119,17 @@ class MyReserveAssVM(application: Application) : BaseBuViewModel<MyReserveAssRep
                 }
                 val appInfo = item.appInfo
                 appInfo?.downloadEvenId = "8810135104"
-                val assId1 = item.assId
-                val algoId = item.algoTraceId
-                val algoId1 = item.algoId
-                val algoId2 = item.algoSceneId
+                val itemAssId = item.assId
+                val traceId = item.algoTraceId
+                val algoId = item.algoId
+                val algoSceneId = item.algoSceneId
                 val requestId = resp.reqId
                 val recognitionId = item.recognitionId
-                val algoTraceId = TrackingChannelHelper.algoTraceIdDiv(algoId, algoId1, algoId2)
+                val algoTraceId = TrackingChannelHelper.algoTraceIdDiv(traceId, algoId, algoSceneId)
                 syncItemAppInfo(
                     appInfo,
                     mChannelInfoPageId,
-                    assId1,
+                    itemAssId,
                     attachInfo = algoTraceId,
                     reqId = requestId
                 )
