@@ -217,12 +217,12 @@ class CouponGameSearchActivity :
     private fun initFragment() {
         // Each fragment gets its own bean carrying only the page code and id, so neither shares a
         // report object with the other.
-        val reportPageParamBean = ReportPageParamBean()
-        reportPageParamBean.current_page_code = mReportFragmentParamBean?.current_page_code
-        reportPageParamBean.current_page_id = mReportFragmentParamBean?.current_page_id
-        val reportPageParamBean2 = ReportPageParamBean()
-        reportPageParamBean2.current_page_code = mReportFragmentParamBean?.current_page_code
-        reportPageParamBean2.current_page_id = mReportFragmentParamBean?.current_page_id
+        val recommendReportBean = ReportPageParamBean()
+        recommendReportBean.current_page_code = mReportFragmentParamBean?.current_page_code
+        recommendReportBean.current_page_id = mReportFragmentParamBean?.current_page_id
+        val resultReportBean = ReportPageParamBean()
+        resultReportBean.current_page_code = mReportFragmentParamBean?.current_page_code
+        resultReportBean.current_page_id = mReportFragmentParamBean?.current_page_id
 
         // Reuse fragments that the FragmentManager restored under these tags rather than creating
         // duplicates on top of them.
@@ -241,7 +241,7 @@ class CouponGameSearchActivity :
         } else {
             mCouponGameRecommendFragment =
                 CouponGameRecommendFragment.newInstance(
-                    reportPageParamBean,
+                    recommendReportBean,
                     viewModel.couponBean
                 )
         }
@@ -258,7 +258,7 @@ class CouponGameSearchActivity :
         } else {
             mCouponGameResultFragment =
                 CouponGameResultFragment.newInstance(
-                    reportPageParamBean2,
+                    resultReportBean,
                     viewModel.couponBean
                 )
         }
