@@ -201,13 +201,13 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
                         if (childAt != null) {
                             val location = IntArray(2)
                             childAt.getLocationOnScreen(location)
-                            val location2 = IntArray(2)
-                            binding.gameSpaceScroll.getLocationOnScreen(location2)
+                            val scrollLocation = IntArray(2)
+                            binding.gameSpaceScroll.getLocationOnScreen(scrollLocation)
                             // Positions are taken relative to the scroll view, not the screen. A
                             // row counts only if it fits entirely in the viewport: with the scroll
                             // view at y=200 and the row at y=150, top is -50 and the row is
                             // skipped.
-                            val top = location[1] - location2[1]
+                            val top = location[1] - scrollLocation[1]
                             val bottom = top + childAt.height
                             if (top < 0 || bottom > binding.gameSpaceScroll.height) {
                                 continue
@@ -218,9 +218,9 @@ class GameSpaceFragment : BaseBuDownloadFragment<SpaceDataViewModel, FragmentSpa
 
                     val location = IntArray(2)
                     binding.gameSpaceGameUsageCharts.getLocationOnScreen(location)
-                    val location2 = IntArray(2)
-                    binding.gameSpaceScroll.getLocationOnScreen(location2)
-                    val top = location[1] - location2[1]
+                    val scrollLocation = IntArray(2)
+                    binding.gameSpaceScroll.getLocationOnScreen(scrollLocation)
+                    val top = location[1] - scrollLocation[1]
                     val bottom = top + binding.gameSpaceGameUsageCharts.height
                     val isShow =
                         top >= 0 && bottom <= binding.gameSpaceScroll.height
