@@ -452,18 +452,18 @@ class DetailWelfareProvider : BuBaseItemProvider<AssemblyInfoBean>() {
     fun reportExposure(isExposureActivities: Boolean, pName: String?, verCode: Int?):Boolean{
         // Exposure is reported at most once. The caller passes in the previous result and keeps
         // the returned flag.
-        var isExposure1: Boolean = isExposureActivities
+        var isExposed: Boolean = isExposureActivities
         //活动曝光上报
         val rect = Rect()
         // getGlobalVisibleRect is true when any part of the activity view is on screen. A null
         // view (no activity) never reports.
-        if (activityView?.getGlobalVisibleRect(rect)==true && !isExposure1) {
+        if (activityView?.getGlobalVisibleRect(rect)==true && !isExposed) {
             //ActivitiesVisible  活动  曝光
             GCReportManager.reportActivitiesVisible(ReportArgsHelper.first_page_code,pName,verCode,
                 activityCode,8,reportPageParamBean = reportPageParamBean)
-            isExposure1 = true
+            isExposed = true
         }
-        return isExposure1
+        return isExposed
     }
 
     @SuppressLint("SetTextI18n")
