@@ -154,9 +154,9 @@ object VipEx {
     fun goVoucher(activity: Activity, selectRightTypes: List<String>) {
         // The flag tells the voucher list whether the selected grade includes the game-voucher
         // right.
-        val is2 = selectRightTypes.contains(VIP_COUPON)
+        val hasVoucherRight = selectRightTypes.contains(VIP_COUPON)
         val intent = Intent(activity, VoucherListActivity::class.java)
-        intent.putExtra("INTENT_VIP_2_VOUCHER", is2)
+        intent.putExtra("INTENT_VIP_2_VOUCHER", hasVoucherRight)
         IntentUtils.safeStartActivity(activity, intent)
     }
 
