@@ -7,10 +7,10 @@ import com.hihonor.gamecenter.bu_base.assembly.AssemblyRefreshBean
 private suspend fun ThirdClassificationFragment.refreshItem(data: MutableList<ItemThirdBean>, refreshBean: AssemblyRefreshBean) {
     (0 until data.size).forEach { p ->
             val itemBean = data.getOrNull(p)
-            val bean2 = itemBean?.ass
+            val assembly = itemBean?.ass
             // Groups without an assembly or app list are skipped, but later groups keep their
             // original index p.
-            val list: List<AppInfoBean> = bean2?.appList ?: return@forEach
+            val list: List<AppInfoBean> = assembly?.appList ?: return@forEach
             val sizeChild = list.size
             (0 until sizeChild).forEach { cp ->
                     val childAppInfoBean = list[cp]

@@ -27,9 +27,9 @@ class CommentOverallHolder(
     fun bindData(data: CommentBaseData?) {
         val overallData = data as? CommentOverallScoreData ?: return
         // rootView must be an AppCommentScoreItem, otherwise binding does nothing.
-        val itemView2 = rootView as? AppCommentScoreItem ?: return
+        val scoreItem = rootView as? AppCommentScoreItem ?: return
         val title = AppContext.context.getString(R.string.zy_synthesis_score)
-        itemView2.setData(
+        scoreItem.setData(
             title,
             immersive,
             overallData,
