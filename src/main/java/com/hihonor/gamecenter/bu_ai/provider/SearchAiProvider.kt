@@ -105,9 +105,9 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 val layoutParams4 =
                     aiBinding.ivStart.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams4.topToBottom = R.id.ai_resp
-                // -1 is ConstraintLayout's UNSET. It clears the topToTop set in status 0, so the
-                // icon is not pinned to both the parent top and ai_resp.
-                layoutParams4.topToTop = -1
+                // UNSET clears the topToTop set in status 0, so the icon is not pinned to both the
+                // parent top and ai_resp.
+                layoutParams4.topToTop = ConstraintLayout.LayoutParams.UNSET
                 layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams4.bottomMargin = SizeHelper.getPxFromDp(
