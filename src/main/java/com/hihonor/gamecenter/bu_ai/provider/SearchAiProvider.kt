@@ -93,24 +93,24 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 aiBinding.aiResp.visibility = View.VISIBLE
                 aiBinding.aiErrorEndContent.visibility = View.GONE
                 aiBinding.clTools.visibility = View.GONE
-                val layoutParams3 =
+                val respParams =
                     aiBinding.aiResp.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams3.width = contentWidth
+                respParams.width = contentWidth
                 // Row width is screen minus 48dp, leaving 32dp more than the text width for the
                 // icon column.
                 helper.itemView.layoutParams.width =
                     SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
                 Glide.with(context).asDrawable().load(R.drawable.ai_loading)
                     .into(aiBinding.ivStart)
-                val layoutParams4 =
+                val iconParams =
                     aiBinding.ivStart.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams4.topToBottom = R.id.ai_resp
+                iconParams.topToBottom = R.id.ai_resp
                 // UNSET clears the topToTop set in status 0, so the icon is not pinned to both the
                 // parent top and ai_resp.
-                layoutParams4.topToTop = ConstraintLayout.LayoutParams.UNSET
-                layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                layoutParams4.bottomMargin = SizeHelper.getPxFromDp(
+                iconParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                iconParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                iconParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                iconParams.bottomMargin = SizeHelper.getPxFromDp(
                     R.dimen.magic_dimens_element_vertical_middle_2
                 )
             }
@@ -127,7 +127,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                 aiBinding.aiErrorEndContent.visibility = View.GONE
                 getAdapter()?.let {
                     val itemCount = it.itemCount
-                    val layoutParams5 = aiBinding.aiResp
+                    val respParams = aiBinding.aiResp
                         .layoutParams as ConstraintLayout.LayoutParams
                     // Only the row at itemCount - 2 shows the toolbar. Every other finished answer
                     // hides it, so a recycled holder never keeps stale tools.
@@ -145,7 +145,7 @@ open class SearchAiProvider : BaseItemProvider<AiSearchItemBean>() {
                     } else {
                         aiBinding.clTools.visibility = View.GONE
                     }
-                    layoutParams5.width = contentWidth
+                    respParams.width = contentWidth
                     helper.itemView.layoutParams.width =
                         SizeHelper.getScreenWidth() - SizeHelper.getPxFromDp(R.dimen.compat_width_height_48dp)
                 }
