@@ -112,8 +112,8 @@ class GameUsageChartLayout @JvmOverloads constructor(
      */
     fun setOnTouchOutside(event: MotionEvent) {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val x = event.rawX.toFloat()
-            val y = event.rawY.toFloat()
+            val x = event.rawX
+            val y = event.rawY
             //获取当前控件可见区域
             val viewRect = Rect()
             binding.gameSpaceGameUsageCharts.getGlobalVisibleRect(viewRect)
