@@ -3577,17 +3577,17 @@ class NewAppDetailActivity :
         tabAddState = tabAddState or (1 shl 4)
         setTabColor(needSetWhiteTab())
         if (canClickComment) {
-            val bundle1 = Bundle()
-            bundle1.putString("appIcon", viewModel.mAppDetailInfo?.iconUrl)
-            bundle1.putString("appName", viewModel.mAppDetailInfo?.apkName)
-            bundle1.putString("packageName", viewModel.mAppDetailInfo?.pName)
-            bundle1.putInt("appId", viewModel.mAppDetailInfo?.apkId ?: 0)
-            bundle1.putInt("versionCode", viewModel.mAppDetailInfo?.verCode ?: 0)
-            bundle1.putString("versionName", viewModel.mAppDetailInfo?.verName)
+            val commentBundle = Bundle()
+            commentBundle.putString("appIcon", viewModel.mAppDetailInfo?.iconUrl)
+            commentBundle.putString("appName", viewModel.mAppDetailInfo?.apkName)
+            commentBundle.putString("packageName", viewModel.mAppDetailInfo?.pName)
+            commentBundle.putInt("appId", viewModel.mAppDetailInfo?.apkId ?: 0)
+            commentBundle.putInt("versionCode", viewModel.mAppDetailInfo?.verCode ?: 0)
+            commentBundle.putString("versionName", viewModel.mAppDetailInfo?.verName)
             // The plural form is chosen from the whole part of stars, while the raw stars value is
             // the format argument. For example, 4.5 uses the form for 4 and prints 4.5. Null stars
             // picks the form for 0.
-            bundle1.putString(
+            commentBundle.putString(
                 "appInfo",
                 "${viewModel.mAppDetailInfo?.company} " + resources.getQuantityString(
                     R.plurals.app_score,
@@ -3595,15 +3595,15 @@ class NewAppDetailActivity :
                     viewModel.mAppDetailInfo?.stars
                 )
             )
-            bundle1.putString("lastAssId", viewModel.mLastAssId)
-            bundle1.putString("lastPageCode", viewModel.mLastPageCode)
-            bundle1.putInt("lastPageId", viewModel.mLastPageId)
-            bundle1.putBoolean("KEY_IS_IMMERSIVE", isSupportImmersive())
-            bundle1.putInt(
+            commentBundle.putString("lastAssId", viewModel.mLastAssId)
+            commentBundle.putString("lastPageCode", viewModel.mLastPageCode)
+            commentBundle.putInt("lastPageId", viewModel.mLastPageId)
+            commentBundle.putBoolean("KEY_IS_IMMERSIVE", isSupportImmersive())
+            commentBundle.putInt(
                 "KEY_IMMERSIVE_BACKGROUND_COLOR",
                 ColorUtils.getColorFormStringColor(immersiveDetail?.hImgConfig?.bgColor)
             )
-            bundle1.putInt(
+            commentBundle.putInt(
                 "KEY_IMMERSIVE_BUTTON_COLOR",
                 getImmersiveBtnColor()
             )
@@ -3616,7 +3616,7 @@ class NewAppDetailActivity :
             mAdapter?.addSubTab(
                 tabWidget.newSubTab(AppContext.getString(R.string.zy_detail_comments)),
                 commentFragment,
-                bundle1,
+                commentBundle,
                 false
             )
             // Bits kept in tabAddState: 1 is the initial flag, 1<<2 = 4 recommend, 1<<3 = 8
