@@ -77,44 +77,44 @@ class ExpensesRecordViewModel (application: Application) :
                 // SparseArray keeps keys in ascending order, so walking down puts the newest day
                 // first.
                 for (key in dayGroup.size() - 1 downTo 0) {
-                    val temp1 = ExpenseRecordInfoBean()
+                    val titleItem = ExpenseRecordInfoBean()
                     // Titles are matched by this formatted date string, so a day split across two
                     // pages gets only one title.
-                    temp1.tradeTime = DateTimeUtils.getTimeToMediumDate(
+                    titleItem.tradeTime = DateTimeUtils.getTimeToMediumDate(
                         1000L * dayGroup.keyAt(key).toLong()
                     )
                     // 1：标题
-                    temp1.itemViewType = 1
+                    titleItem.itemViewType = 1
 
                     // 此条代码用于判断当前list中的tradeTime是否存在，若存在则无需添加
-                    if (mConsumeList.isEmpty() || !isExitTradeTimeTitle(temp1.tradeTime)) {
-                        temp.add(temp1)
+                    if (mConsumeList.isEmpty() || !isExitTradeTimeTitle(titleItem.tradeTime)) {
+                        temp.add(titleItem)
                     }
 
                     val tempList = dayGroup[dayGroup.keyAt(key)]
                     for (item in tempList) {
-                        val temp2 = ExpenseRecordInfoBean()
-                        temp2.currencyTag = item.currency
-                        temp2.growVal = item.growVal
-                        temp2.moneyFormat = item.moneyFormat
-                        temp2.orderNo = item.orderNo
-                        temp2.refundNo = item.refundNo
-                        temp2.transTime =
+                        val recordItem = ExpenseRecordInfoBean()
+                        recordItem.currencyTag = item.currency
+                        recordItem.growVal = item.growVal
+                        recordItem.moneyFormat = item.moneyFormat
+                        recordItem.orderNo = item.orderNo
+                        recordItem.refundNo = item.refundNo
+                        recordItem.transTime =
                             DateTimeUtils.timeToDateAndHours(item.tradeTime.toString()).toString()
-                        temp2.transTimeLong = item.tradeTime
-                        temp2.type = item.type
-                        temp2.userId = item.userId
-                        temp2.productName = item.productName
-                        temp2.appName = item.appName
+                        recordItem.transTimeLong = item.tradeTime
+                        recordItem.type = item.type
+                        recordItem.userId = item.userId
+                        recordItem.productName = item.productName
+                        recordItem.appName = item.appName
                         // 0：记录条目
-                        temp2.itemViewType = 0
-                        temp2.refundHnCoinStatus = item.refundHnCoinStatus
-                        temp2.orderMoney = item.orderMoney
-                        temp2.totalPointAmount = item.totalPointAmount
-                        temp2.totalCouponAmount = item.totalCouponAmount
-                        temp2.refundHonorCoin = item.refundHonorCoin
-                        temp2.totalHnCoinAmount = item.totalHnCoinAmount
-                        temp.add(temp2)
+                        recordItem.itemViewType = 0
+                        recordItem.refundHnCoinStatus = item.refundHnCoinStatus
+                        recordItem.orderMoney = item.orderMoney
+                        recordItem.totalPointAmount = item.totalPointAmount
+                        recordItem.totalCouponAmount = item.totalCouponAmount
+                        recordItem.refundHonorCoin = item.refundHonorCoin
+                        recordItem.totalHnCoinAmount = item.totalHnCoinAmount
+                        temp.add(recordItem)
                     }
                 }
 
