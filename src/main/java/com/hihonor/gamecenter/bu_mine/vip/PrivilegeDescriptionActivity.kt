@@ -123,13 +123,13 @@ class PrivilegeDescriptionActivity :
             if (content!!.contains("\n")) {
                 val titleIndex: Int = content.indexOf("\n")
                 val title: String = content.substring(0, titleIndex)
-                val content1: String = content.substring(titleIndex + 1)
-                if (TextUtils.isEmpty(content1.trim())) {
+                val body: String = content.substring(titleIndex + 1)
+                if (TextUtils.isEmpty(body.trim())) {
                     // A blank body is hidden, and nothing here makes it visible again.
                     binding.tvContent.visibility = View.GONE
                 }
                 binding.tvTitle.text = title
-                binding.tvContent.text = content1
+                binding.tvContent.text = body
             } else {
                 binding.tvTitle.text = ""
                 binding.tvContent.text = ""
