@@ -258,10 +258,10 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                         // A pay-tag coupon gets a spacing row after the head, which shifts both
                         // section indexes by one.
                         if (VoucherEx.isPayTag(couponBean)){
-                            val assemblyInfoBean1 = AssemblyInfoBean()
+                            val spacingBean = AssemblyInfoBean()
                             // spacing item
-                            assemblyInfoBean1.itemViewType = 9004
-                            assemblyInfoList.add(assemblyInfoBean1)
+                            spacingBean.itemViewType = 9004
+                            assemblyInfoList.add(spacingBean)
                             mVoucherDetailListMinePos+=1
                             mVoucherDetailListAllPos+=1
                         }
@@ -300,18 +300,18 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                         return@requestData
                     }
 
-                    val dataList1 = it.data?.appDetails
-                    if (dataList1.isNullOrEmpty()) {
+                    val allAppDetails = it.data?.appDetails
+                    if (allAppDetails.isNullOrEmpty()) {
                         allAppListResp.postValue(assemblyInfoList)
                         return@requestData
                     }
                     // The ALL section is added last and its games are tagged couponType 2.
-                    val assemblyInfoBean1 = AssemblyInfoBean()
-                    val  appInfoList1 = java.util.ArrayList<AppInfoBean>()
+                    val allSectionBean = AssemblyInfoBean()
+                    val  allAppInfoList = java.util.ArrayList<AppInfoBean>()
                     // all available games title
-                    assemblyInfoBean1.itemViewType = 9002
-                    assemblyInfoBean1.recognitionId = "F146"
-                    assemblyInfoBean1.assName = AppContext.appContext.getString(R.string.voucher_detail_all_available_title)
+                    allSectionBean.itemViewType = 9002
+                    allSectionBean.recognitionId = "F146"
+                    allSectionBean.assName = AppContext.appContext.getString(R.string.voucher_detail_all_available_title)
                     it.data?.appDetails?.forEach { appl ->
                         var appInfo: AppInfoBean? = null
                         if (appl != null) {
@@ -320,11 +320,11 @@ class VoucherDetailViewModel(application: Application) : BaseDataViewModel<Vouch
                         }
                         appInfo?.let { appdata ->
                             appdata.couponType = VOUCHER_DETAIL_LIST_ALL
-                            appInfoList1.add(appdata)
+                            allAppInfoList.add(appdata)
                         }
                     }
-                    assemblyInfoBean1.appList = appInfoList1
-                    assemblyInfoList.add(assemblyInfoBean1);
+                    allSectionBean.appList = allAppInfoList
+                    assemblyInfoList.add(allSectionBean);
                     allAppListResp.postValue(assemblyInfoList)
                 }
             }else {
