@@ -659,16 +659,16 @@ class NewAppDetailActivity :
                     this,
                     R.color.common_color_black
                 )
-                var color0 = immersiveBgColor
+                var bgColor = immersiveBgColor
                 // A configured header background colour (non-zero) is used only when immersive
                 // mode is supported. The title then fades to the inverse primary colour; otherwise
                 // the bar fades to the card background with black text.
                 if (immersiveBgColor != 0 && isSupportImmersive()) {
                     color = ContextCompat.getColor(this, R.color.magic_primary_inverse)
                 } else {
-                    color0 = ContextCompat.getColor(this, R.color.magic_color_bg_cardview)
+                    bgColor = ContextCompat.getColor(this, R.color.magic_color_bg_cardview)
                 }
-                colorBackground = ColorUtils.setAlphaComponent(color0, alpha = alpha)
+                colorBackground = ColorUtils.setAlphaComponent(bgColor, alpha = alpha)
                 colorForeGround = ColorUtils.setAlphaComponent(color, alpha = alpha)
             }
             setTopBarWithColor(colorBackground)
