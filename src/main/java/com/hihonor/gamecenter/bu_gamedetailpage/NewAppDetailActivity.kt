@@ -5238,14 +5238,14 @@ class NewAppDetailActivity :
             // The values 1 and 2 select an in-page button. Any other value, including the default
             // 0, uses the toolbar icon, with the selected drawable when followStatus is 1.
             !in 1..2 -> {
-                val followMenu1 =
+                val followMenu =
                     super.showFollowMenu(
                         if (followStatus == 1) R.drawable.title_icsvg_public_toolbar_follow_select
                         else R.drawable.title_icsvg_public_toolbar_follow, tintColor
                     )
-                followMenu1?.visibility = View.VISIBLE
-                followMenu1?.contentDescription = AppContext.getString(R.string.gc_follow)
-                return followMenu1
+                followMenu?.visibility = View.VISIBLE
+                followMenu?.contentDescription = AppContext.getString(R.string.gc_follow)
+                return followMenu
             }
 
             // Uses the button in the main binding.
