@@ -256,8 +256,8 @@ class UpdateMangerFragment : BaseCommonAssemblyFragment<UpdateManageViewModel, A
             AppManagerReportHelper.reportExposure(binding.rvUpdate, false, 4, reportFragmentParams())
             registerMainContentDrawCallback(binding.rvUpdate, "install_management", 6, "${mPageId ?: 0}", System.currentTimeMillis())
         } else {
-            val list0 = respData?.assList
-            if (respData == null || list0.isNullOrEmpty()) {
+            val assList = respData?.assList
+            if (respData == null || assList.isNullOrEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
                 respData.assList?.let { list ->
