@@ -87,11 +87,11 @@ class MyReserveActivity : BaseUIActivity<ReserveShareViewModel, ActivityMyReserv
                 // replaces whatever fills fragment_container.
                 val myReserveFragment = supportFragmentManager.findFragmentByTag(MY_RESERVE_REC)
                 val transaction = supportFragmentManager.beginTransaction()
-                val myReserveFragment2 =
+                val fragmentToShow =
                     myReserveFragment ?: MyReserveAssFragment.getInstance(mPageInfoBean!!).also {
                         transaction.replace(R.id.fragment_container, it, MY_RESERVE_REC)
                     }
-                transaction.show(myReserveFragment2).commitAllowingStateLoss()
+                transaction.show(fragmentToShow).commitAllowingStateLoss()
             }
         }
         binding.tvHistoryReserve.setOnClickListener { view ->
