@@ -21,14 +21,14 @@ public final class BlurPatternRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                HnBlurBasePattern.d(this.blurView, this.enabled);
+                HnBlurBasePattern.applyTopBlurEnabled(this.blurView, this.enabled);
                 return;
             case 1:
-                HnBlurBasePattern.c(this.blurView, this.enabled);
+                HnBlurBasePattern.applyBottomBlurEnabled(this.blurView, this.enabled);
                 return;
-            // Kinds 2 and above all call a.
+            // Kinds 2 and above all call applyTransparentNav.
             default:
-                HnBlurBasePattern.a(this.blurView, this.enabled);
+                HnBlurBasePattern.applyTransparentNav(this.blurView, this.enabled);
                 return;
         }
     }

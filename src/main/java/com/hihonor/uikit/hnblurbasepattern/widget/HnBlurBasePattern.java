@@ -262,7 +262,7 @@ public class HnBlurBasePattern extends FrameLayout {
     /**
      * Applies the top blur state posted by {@link #setTopBlurEnabled(boolean)}.
      */
-    public static void d(HnBlurBasePattern pattern, boolean enabled) {
+    public static void applyTopBlurEnabled(HnBlurBasePattern pattern, boolean enabled) {
         pattern.topBlurEnabled = enabled;
         if (pattern.blurController != null) {
             pattern.blurController.notifyBlurState();
@@ -272,7 +272,7 @@ public class HnBlurBasePattern extends FrameLayout {
     /**
      * Applies the bottom blur state posted by {@link #setBottomBlurEnabled(boolean)}.
      */
-    public static void c(HnBlurBasePattern pattern, boolean enabled) {
+    public static void applyBottomBlurEnabled(HnBlurBasePattern pattern, boolean enabled) {
         pattern.bottomBlurEnabled = enabled;
         if (pattern.blurController != null) {
             pattern.blurController.notifyBlurState();
@@ -282,7 +282,7 @@ public class HnBlurBasePattern extends FrameLayout {
     /**
      * Applies the transparent navigation bar choice posted by {@link #useTransparentNav(boolean)}.
      */
-    public static void a(HnBlurBasePattern pattern, boolean use) {
+    public static void applyTransparentNav(HnBlurBasePattern pattern, boolean use) {
         pattern.transparentNav = use;
         pattern.applyInsetPadding();
     }
