@@ -20,13 +20,13 @@ public final class HnBlurScrollListener implements View.OnScrollChangeListener {
         // two handlers, and any other kind uses the third.
         switch (this.kind) {
             case 0:
-                HnPatternHelper.k(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
+                HnPatternHelper.onScrollViewScrolled(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
                 return;
             case 1:
-                HnPatternHelper.d(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
+                HnPatternHelper.onNestedScrollViewScrolled(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
                 return;
             default:
-                HnPatternHelper.e(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
+                HnPatternHelper.onWebViewScrolled(this.controller, view, scrollX, scrollY, oldScrollX, oldScrollY);
                 return;
         }
     }

@@ -65,7 +65,7 @@ public final class HnPatternHelper {
     /**
      * Scroll of a bound scroll or list view.
      */
-    public static void k(HnBlurController controller, View view, int scrollX, int scrollY,
+    public static void onScrollViewScrolled(HnBlurController controller, View view, int scrollX, int scrollY,
             int oldScrollX, int oldScrollY) {
         controller.onContentScrolled(view);
     }
@@ -73,7 +73,7 @@ public final class HnPatternHelper {
     /**
      * Scroll of a bound nested scroll view.
      */
-    public static void d(HnBlurController controller, View view, int scrollX, int scrollY,
+    public static void onNestedScrollViewScrolled(HnBlurController controller, View view, int scrollX, int scrollY,
             int oldScrollX, int oldScrollY) {
         controller.onContentScrolled(view);
     }
@@ -81,7 +81,7 @@ public final class HnPatternHelper {
     /**
      * Scroll of a bound web view.
      */
-    public static void e(HnBlurController controller, View view, int scrollX, int scrollY,
+    public static void onWebViewScrolled(HnBlurController controller, View view, int scrollX, int scrollY,
             int oldScrollX, int oldScrollY) {
         controller.onContentScrolled(view);
     }
