@@ -10,23 +10,23 @@ import com.flyjingfish.android_aop_core.cut.IOThreadCut;
 public final class IndexedThreadCutRunnable implements Runnable {
     public final int caseIndex;
 
-    public final IOThreadCut objA;
+    public final IOThreadCut threadCut;
 
-    public final ProceedJoinPoint objB;
+    public final ProceedJoinPoint joinPoint;
 
     public IndexedThreadCutRunnable(IOThreadCut ioThreadCut, ProceedJoinPoint proceedJoinPoint, int caseIndex) {
         super();
         this.caseIndex = caseIndex;
-        this.objA = ioThreadCut;
-        this.objB = proceedJoinPoint;
+        this.threadCut = ioThreadCut;
+        this.joinPoint = proceedJoinPoint;
     }
 
     @Override
     public final void run() {
         int caseIndex = this.caseIndex;
 
-        ProceedJoinPoint proceedJoinPoint = this.objB;
-        IOThreadCut ioThreadCut = this.objA;
+        ProceedJoinPoint proceedJoinPoint = this.joinPoint;
+        IOThreadCut ioThreadCut = this.threadCut;
         switch (caseIndex) {
             case 0:
                 IOThreadCut.b(ioThreadCut, proceedJoinPoint);
