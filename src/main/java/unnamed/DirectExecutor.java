@@ -15,7 +15,6 @@ public final class DirectExecutor implements Executor {
      */
     @Override
     public final void execute(Runnable runnable) {
-        int kind = this.kind;
         runnable.run();
     }
 }

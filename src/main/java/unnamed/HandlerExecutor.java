@@ -19,7 +19,6 @@ public final class HandlerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int i = this.opcode;
         this.handler.post(runnable);
     }
 }
