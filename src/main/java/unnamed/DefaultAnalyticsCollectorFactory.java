@@ -16,8 +16,6 @@ public final class DefaultAnalyticsCollectorFactory implements Function {
 
     @Override
     public final Object apply(Object clock) {
-        Clock typedClock = (Clock) clock;
-        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector(typedClock);
-        return collector;
+        return new DefaultAnalyticsCollector((Clock) clock);
     }
 }
