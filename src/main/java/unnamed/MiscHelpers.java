@@ -51,21 +51,21 @@ public final class MiscHelpers {
     }
 
     /**
-     * d is in radians. Example: d = π/2, nowTabIndex = 2, tabIndex = 1 gives 1 × 2 + 1 = 3.
+     * angle is in radians. Example: angle = π/2, scale = 2, offset = 1 gives 1 × 2 + 1 = 3.
      */
-    public static double sineScaleOffset(double d, double nowTabIndex, double tabIndex) {
-        return Math.sin(d) * nowTabIndex + tabIndex;
+    public static double sineScaleOffset(double angle, double scale, double offset) {
+        return Math.sin(angle) * scale + offset;
     }
 
     /**
      * Plain int arithmetic, so overflow wraps without an error. Example: 3 × 4 + 5 + 6 = 23.
      */
-    public static int multiplyAndAdd(int i, int index, int searchEditText, int paddingEnd) {
-        return i * index + searchEditText + paddingEnd;
+    public static int multiplyAndAdd(int value, int factor, int first, int second) {
+        return value * factor + first + second;
     }
 
-    public static Integer setAlphaComponent(int process, ColorUtils viewScreenLocation, float colorUtils) {
-        return viewScreenLocation.setAlphaComponent(process, colorUtils);
+    public static Integer setAlphaComponent(int color, ColorUtils colorUtils, float alpha) {
+        return colorUtils.setAlphaComponent(color, alpha);
     }
 
     public static String appendIoExceptionMessage(IOException exceptionLog, StringBuilder stringBuilder) {
@@ -82,8 +82,8 @@ public final class MiscHelpers {
      * Only the given separator is inserted, and only between the two ints. Example: ("Tab", 2,
      * "-", 7) yields "Tab2-7".
      */
-    public static String concatTwoInts(String dialogTitle, int index, String separator, int linkType) {
-        return new StringBuilder(dialogTitle).append(index).append(separator).append(linkType).toString();
+    public static String concatTwoInts(String prefix, int first, String separator, int second) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
     }
 
     /**
@@ -124,33 +124,33 @@ public final class MiscHelpers {
      * Components are expected in 0..255, and alpha is always 255. Example: (255, 0, 0) stores
      * 0xFFFF0000. Any existing entry for key is replaced.
      */
-    public static void putRgbColor(int position, int R, int componentName, HashMap hashmap, String key) {
-        hashmap.put(key, Integer.valueOf(Color.rgb(position, R, componentName)));
+    public static void putRgbColor(int red, int green, int blue, HashMap hashmap, String key) {
+        hashmap.put(key, Integer.valueOf(Color.rgb(red, green, blue)));
     }
 
     /**
      * HashMap.put replaces any parameters already stored under key.
      */
-    public static void putXmssMtParameters(int power, int map, ASN1ObjectIdentifier aSN1ObjectIdentifier, HashMap hashmap, Integer key) {
-        hashmap.put(key, new XMSSMTParameters(power, map, aSN1ObjectIdentifier));
+    public static void putXmssMtParameters(int height, int layers, ASN1ObjectIdentifier treeDigest, HashMap hashmap, Integer key) {
+        hashmap.put(key, new XMSSMTParameters(height, layers, treeDigest));
     }
 
     /**
      * The caller must already have opened a start tag with the same namespace and name. The int is
      * written as decimal text before that tag is closed.
      */
-    public static void writeTextAndEndTag(int messageType, XmlSerializer xml, String namespace, String eventKey) throws IOException {
-        xml.text(String.valueOf(messageType));
-        xml.endTag(namespace, eventKey);
+    public static void writeTextAndEndTag(int value, XmlSerializer xml, String namespace, String name) throws IOException {
+        xml.text(String.valueOf(value));
+        xml.endTag(namespace, name);
     }
 
     /**
      * The formatted time goes before the suffix. The builder is modified in place and not
      * returned.
      */
-    public static void appendFormattedTime(long timestampMs, StringBuilder stringBuilder, String appendToResult) {
+    public static void appendFormattedTime(long timestampMs, StringBuilder stringBuilder, String suffix) {
         stringBuilder.append(TimeFormatUtil.format(timestampMs));
-        stringBuilder.append(appendToResult);
+        stringBuilder.append(suffix);
     }
 
     /**
@@ -166,16 +166,16 @@ public final class MiscHelpers {
         Log.e(tag, stringBuilder.toString());
     }
 
-    public static void logInfoWithInt(String context, int icon, String tag) {
-        GCLog.i(tag, new StringBuilder(context).append(icon).toString());
+    public static void logInfoWithInt(String prefix, int value, String tag) {
+        GCLog.i(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     /**
      * The pieces are joined with no separators. The last argument is the log tag, not part of the
      * message.
      */
-    public static void logErrorWithInt(String applicationContext, int drawable, String index, String optString, String str) {
-        GCLog.e(str, new StringBuilder(applicationContext).append(drawable).append(index).append(optString).toString());
+    public static void logErrorWithInt(String prefix, int value, String middle, String suffix, String tag) {
+        GCLog.e(tag, new StringBuilder(prefix).append(value).append(middle).append(suffix).toString());
     }
 
     public static void logErrorConcat(String prefix, String suffix) {
