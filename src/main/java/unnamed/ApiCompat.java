@@ -13,7 +13,7 @@ import android.window.OnBackInvokedDispatcher;
 public final class ApiCompat {
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 0 is the default, so callbacks registered at 1,000,000 run before this one.
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ApiCompat {
     public static void registerHighPriorityBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1,000,000 is the overlay priority, so this callback is offered back events before those
         // at 0.
-        dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     public static void setSelectRadius2(RuntimeShader shader, float radius) {

@@ -14,7 +14,7 @@ public final class ContentInfoHelper {
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
         // Position 1 is the platform's top-right corner. The result is null when that corner is
         // not reported.
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static void setFlags(ContentInfo.Builder builder, int i) {
@@ -37,7 +37,7 @@ public final class ContentInfoHelper {
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
         // Position 0 is the platform's top-left corner. The result is null when that corner is not
         // reported.
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static void doNothing() {

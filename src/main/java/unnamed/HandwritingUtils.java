@@ -11,7 +11,7 @@ public final class HandwritingUtils {
     public static float spToPx(float value, DisplayMetrics metrics) {
         // The handwriting calls below need API 34. The raw sp value goes in,
         // and pixels come out per the given metrics.
-        return TypedValue.applyDimension(2, value, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, metrics);
     }
 
     public static void enableHandwriting(EditText editText) {

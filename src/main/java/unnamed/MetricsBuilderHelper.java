@@ -82,14 +82,14 @@ public final class MetricsBuilderHelper {
      * Track state 0 matches TrackChangeEvent.TRACK_STATE_OFF.
      */
     public static void setTrackStateOff(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     /**
      * Track state 1 matches TrackChangeEvent.TRACK_STATE_ON.
      */
     public static void setTrackStateOn(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     /**
