@@ -17,15 +17,15 @@ public final class ContentInfoHelper {
         return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
-    public static void setFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     /**
      * The int argument is the content source passed to the platform builder.
      */
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static ContentInfo.Builder newContentInfoBuilderFrom(ContentInfo contentInfo) {
@@ -43,8 +43,8 @@ public final class ContentInfoHelper {
     public static void doNothing() {
     }
 
-    public static void setSource(ContentInfo.Builder builder, int i) {
-        builder.setSource(i);
+    public static void setSource(ContentInfo.Builder builder, int source) {
+        builder.setSource(source);
     }
 
     public static void setClip(ContentInfo.Builder builder, ClipData clipData) {

@@ -14,8 +14,8 @@ public final class ViewConfigVelocitySupplier implements Supplier {
     public final int variant;
     public final ViewConfiguration viewConfiguration;
 
-    public ViewConfigVelocitySupplier(ViewConfiguration viewConfiguration, int i) {
-        this.variant = i;
+    public ViewConfigVelocitySupplier(ViewConfiguration viewConfiguration, int variant) {
+        this.variant = variant;
         this.viewConfiguration = viewConfiguration;
     }
 

@@ -9,8 +9,8 @@ import android.view.animation.Interpolator;
  * check the SDK level first.
  */
 public final class WindowInsetsAnimationFactory {
-    public static WindowInsetsAnimation.Bounds createBounds(Insets insets, Insets insets2) {
-        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 
     public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long duration) {
