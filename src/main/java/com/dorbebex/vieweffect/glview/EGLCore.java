@@ -15,7 +15,7 @@ import unnamed.NetworkLoggerHelper;
 
 /**
  * Owns one EGL display, config, context and window surface for a weakly held GLTextureView. Call
- * order is setConfigSpec, then start2, then createSurface2. finish2 releases the context and the
+ * order is setConfigSpec, then start, then createSurface. finish releases the context and the
  * display.
  */
 public class EGLCore {
@@ -36,7 +36,7 @@ public class EGLCore {
 
     public EGLCore(WeakReference<GLTextureView> weakReference) {
         this.textureViewRef = weakReference;
-        // Setting this to 2 makes setConfigSpec append an extra pair. Setting it to 0 makes start2
+        // Setting this to 2 makes setConfigSpec append an extra pair. Setting it to 0 makes start
         // pass no context attributes.
         this.contextClientVersion = 3;
     }
@@ -76,10 +76,10 @@ public class EGLCore {
     }
 
     /**
-     * Needs start2 first. Any previous surface is released before a new one is made. A missing
+     * Needs start first. Any previous surface is released before a new one is made. A missing
      * view or a creation error returns false instead of throwing.
      */
-    public final boolean createSurface2() {
+    public final boolean createSurface() {
         Log.w("EGLCore", "createSurface()  tid=" + Thread.currentThread().getId());
         if (this.egl == null) {
             throw new RuntimeException("egl not initialized");
@@ -115,12 +115,12 @@ public class EGLCore {
         }
     }
 
-    public final void destroySurface2() {
+    public final void destroySurface() {
         Log.w("EGLCore", "destroySurface()  tid=" + Thread.currentThread().getId());
         releaseSurface();
     }
 
-    public final void finish2() {
+    public final void finish() {
         Log.w("EGLCore", "finish() tid=" + Thread.currentThread().getId());
         if (this.context != null) {
             // If the view is already gone, the context is dropped without being destroyed. A
@@ -149,7 +149,7 @@ public class EGLCore {
     }
 
     /**
-     * Must run before start2, which reads configSpec. For version 2, the first 12 entries of the
+     * Must run before start, which reads configSpec. For version 2, the first 12 entries of the
      * 13 are copied, then one pair and the final 12344 are appended, giving 15.
      */
     public final void setConfigSpec() {
@@ -171,7 +171,7 @@ public class EGLCore {
         this.stencilSize = 0;
     }
 
-    public final void start2() {
+    public final void start() {
         Log.w("EGLCore", "start() tid=" + Thread.currentThread().getId());
         EGL10 egl10 = (EGL10) EGLContext.getEGL();
         this.egl = egl10;
@@ -233,7 +233,7 @@ public class EGLCore {
                 throw null; // Unreachable
             }
             Log.w("EGLCore", "createContext " + this.context + " tid=" + Thread.currentThread().getId());
-            // The context starts without a surface. createSurface2 must bind one before drawing.
+            // The context starts without a surface. createSurface must bind one before drawing.
             this.surface = null;
         } else {
             throw new RuntimeException("eglInitialize failed");
