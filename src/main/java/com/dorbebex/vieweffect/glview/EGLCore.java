@@ -41,11 +41,11 @@ public class EGLCore {
         this.contextClientVersion = 3;
     }
 
-    private static int getConfigAttrib(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig, int i) {
-        int[] iArr = new int[1];
+    private static int getConfigAttrib(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig, int attribute) {
+        int[] value = new int[1];
         // A failed query yields 0. That still meets the zero depth and stencil minimums but fails
         // the exact color-size match.
-        return egl10.eglGetConfigAttrib(eGLDisplay, eGLConfig, i, iArr) ? iArr[0] : 0;
+        return egl10.eglGetConfigAttrib(eGLDisplay, eGLConfig, attribute, value) ? value[0] : 0;
     }
 
     /**
@@ -69,10 +69,10 @@ public class EGLCore {
     /**
      * Logs, then always throws, so it never returns normally.
      */
-    public static void throwEglException(int i, String str) {
-        String concatStringStringInt = NetworkLoggerHelper.concatStringStringInt(str, " failed: ", i);
-        Log.e("EGLCore", "throwEglException tid=" + Thread.currentThread().getId() + " " + concatStringStringInt);
-        throw new RuntimeException(concatStringStringInt);
+    public static void throwEglException(int error, String function) {
+        String message = NetworkLoggerHelper.concatStringStringInt(function, " failed: ", error);
+        Log.e("EGLCore", "throwEglException tid=" + Thread.currentThread().getId() + " " + message);
+        throw new RuntimeException(message);
     }
 
     /**
@@ -102,7 +102,7 @@ public class EGLCore {
             }
             EGLSurface eGLSurface = this.surface;
             if (eGLSurface == null || eGLSurface == EGL10.EGL_NO_SURFACE) {
-                if (this.egl.eglGetError() == 12299) {
+                if (this.egl.eglGetError() == EGL10.EGL_BAD_NATIVE_WINDOW) {
                     Log.e("EGLCore", "createWindowSurface returned EGL_BAD_NATIVE_WINDOW.");
                 }
                 return false;
@@ -182,31 +182,31 @@ public class EGLCore {
         } else if (this.egl.eglInitialize(eglGetDisplay, new int[2])) {
             GLTextureView gLTextureView = this.textureViewRef.get();
             if (gLTextureView != null) {
-                int[] iArr = new int[1];
+                int[] configCountOut = new int[1];
                 // The null array makes this first call return only the match count. The second
                 // call then fills an array of exactly that size.
-                if (!this.egl.eglChooseConfig(this.display, this.configSpec, null, 0, iArr)) {
+                if (!this.egl.eglChooseConfig(this.display, this.configSpec, null, 0, configCountOut)) {
                     throw new IllegalArgumentException("eglChooseConfig failed");
                 }
-                int i2 = iArr[0];
-                if (i2 <= 0) {
+                int configCount = configCountOut[0];
+                if (configCount <= 0) {
                     throw new IllegalArgumentException("No configs match configSpec");
                 }
-                EGLConfig[] eGLConfigArr = new EGLConfig[i2];
-                if (this.egl.eglChooseConfig(this.display, this.configSpec, eGLConfigArr, i2, iArr)) {
+                EGLConfig[] eGLConfigArr = new EGLConfig[configCount];
+                if (this.egl.eglChooseConfig(this.display, this.configSpec, eGLConfigArr, configCount, configCountOut)) {
                     EGLConfig eGLConfig = null;
                     // Takes the first config in the returned order that meets the depth and
                     // stencil minimums and matches all four color sizes exactly.
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        EGLConfig eGLConfig2 = eGLConfigArr[i3];
-                        int configAttrib = getConfigAttrib(this.egl, this.display, eGLConfig2, 12325);
-                        int configAttrib2 = getConfigAttrib(this.egl, this.display, eGLConfig2, 12326);
-                        if (configAttrib >= this.depthSize && configAttrib2 >= this.stencilSize) {
-                            int configAttrib3 = getConfigAttrib(this.egl, this.display, eGLConfig2, 12324);
-                            int configAttrib4 = getConfigAttrib(this.egl, this.display, eGLConfig2, 12323);
-                            int configAttrib5 = getConfigAttrib(this.egl, this.display, eGLConfig2, 12322);
-                            int configAttrib6 = getConfigAttrib(this.egl, this.display, eGLConfig2, 12321);
-                            if (configAttrib3 == this.redSize && configAttrib4 == this.greenSize && configAttrib5 == this.blueSize && configAttrib6 == this.alphaSize) {
+                    for (int i = 0; i < configCount; i++) {
+                        EGLConfig eGLConfig2 = eGLConfigArr[i];
+                        int depth = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_DEPTH_SIZE);
+                        int stencil = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_STENCIL_SIZE);
+                        if (depth >= this.depthSize && stencil >= this.stencilSize) {
+                            int red = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_RED_SIZE);
+                            int green = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_GREEN_SIZE);
+                            int blue = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_BLUE_SIZE);
+                            int alpha = getConfigAttrib(this.egl, this.display, eGLConfig2, EGL10.EGL_ALPHA_SIZE);
+                            if (red == this.redSize && green == this.greenSize && blue == this.blueSize && alpha == this.alphaSize) {
                                 eGLConfig = eGLConfig2;
                                 break;
                             }
@@ -244,7 +244,7 @@ public class EGLCore {
         if (this.egl.eglSwapBuffers(this.display, this.surface)) {
             // 12288 signals success. Any other return is the EGL error code read after a failed
             // swap.
-            return 12288;
+            return EGL10.EGL_SUCCESS;
         }
         return this.egl.eglGetError();
     }
