@@ -35,7 +35,7 @@ public class LogImplWrapper {
                 if (mLogImpl.isTraceStack()) {
                     // The stack trace joins the line only with trace-stack on; tr itself still
                     // goes to every node.
-                    recordEx.p(tr);
+                    recordEx.append(tr);
                 }
                 fullLine = recordEx.head() + recordEx.body();
             }
@@ -70,7 +70,7 @@ public class LogImplWrapper {
     private LogLineBuilder buildRecord(int level, String tag, String msg) {
         LogLineBuilder recordEx =
             new LogLineBuilder(mCallDepth, mModule, level, tag);
-        recordEx.p(msg);
+        recordEx.append(msg);
         return recordEx;
     }
 

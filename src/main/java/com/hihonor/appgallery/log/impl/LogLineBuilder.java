@@ -51,17 +51,17 @@ public class LogLineBuilder {
     /**
      * A null msg appends "null", as StringBuilder does.
      */
-    public <T> LogLineBuilder p(T msg) {
+    public <T> LogLineBuilder append(T msg) {
         buffer_.append(msg);
         return this;
     }
 
     /**
-     * Chosen over the generic p for an argument typed Throwable. A null throwable adds nothing.
+     * Chosen over the generic append for an argument typed Throwable. A null throwable adds nothing.
      */
-    public LogLineBuilder p(Throwable t) {
+    public LogLineBuilder append(Throwable t) {
         if (t != null) {
-            p('\n').p(Log.getStackTraceString(t));
+            append('\n').append(Log.getStackTraceString(t));
         }
         return this;
     }
