@@ -99,18 +99,18 @@ public class LogImpl {
     private void logHead(Context context) {
         Format format =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
-        String str = "== Package: " + context.getPackageName() + "\n";
-        String str2 = "== Version: " + getPackageVersion(context) + "\n";
-        String str3 = "== Process: " + getProcess(context) + "\n";
-        String str4 = "== Time: "
+        String packageLine = "== Package: " + context.getPackageName() + "\n";
+        String versionLine = "== Version: " + getPackageVersion(context) + "\n";
+        String processLine = "== Process: " + getProcess(context) + "\n";
+        String timeLine = "== Time: "
             + format.format(System.currentTimeMillis())
             + "\n";
-        String str5 =
-            "\n==================================================\n" + str + str2 + str3 + str4
+        String banner =
+            "\n==================================================\n" + packageLine + versionLine + processLine + timeLine
                 + "==================================================\n";
         // The banner goes to every node directly, skipping the level check, and is passed as both
         // the full line and the message.
-        println(str5, Log.INFO, "", str5, null);
+        println(banner, Log.INFO, "", banner, null);
     }
 
     /**
