@@ -77,9 +77,8 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
             builder.append("checkToReportAll newModeWithSatisfyNetWorkType=");
             builder.append(message);
             builder.append(",isFromMonitor=");
-            StringBuilder stringBuilder = builder;
-            stringBuilder.append(isFromMonitor);
-            message = stringBuilder.toString();
+            builder.append(isFromMonitor);
+            message = builder.toString();
             HaLogger.info("HaInnerStateMonitor", message);
             EventReportManager manager = EventReportManager.getInstance();
             TaskExecutor.runReportTask(manager.new ReportAllTask(isConnectivityChange));
@@ -100,22 +99,21 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
             } else {
                 // Elapsed seconds. For example, a stored 1,000,000 ms and a current 4,600,000 ms
                 // give 3600.
-                long currentTimeMillis = (System.currentTimeMillis() - lastTime) / 1000;
+                long elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000;
                 // A zero or negative gap (clock moved back) re-bases the stored time so later
                 // intervals are measured from now.
-                if (currentTimeMillis <= 0) {
+                if (elapsedSeconds <= 0) {
                     SpUtils.putLong("sign_v2_1", "lastReportAllTime", System.currentTimeMillis());
                 }
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("isTimeOverFourForSp interVal=");
-                String str = ",minInterval=";
-                stringBuilder2.append(currentTimeMillis);
-                stringBuilder2.append(str);
+                stringBuilder2.append(elapsedSeconds);
+                stringBuilder2.append(",minInterval=");
                 stringBuilder2.append(HaConfig.getMinReportAllInterval());
                 HaLogger.debug("SharedPreUtils", stringBuilder2.toString());
                 // The elapsed seconds are compared directly with the configured minimum, so that
                 // value must also be in seconds.
-                isTimeOver = currentTimeMillis >= HaConfig.getMinReportAllInterval();
+                isTimeOver = elapsedSeconds >= HaConfig.getMinReportAllInterval();
             }
             if (isTimeOver) {
                 message = ReportSpUtils.getNetworkType(SystemUtils.getContext());
@@ -133,9 +131,8 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                 builder.append("checkToReportAll oldModeWithSatisfyNetWorkType=");
                 builder.append(message);
                 builder.append(",isFromMonitor=");
-                StringBuilder stringBuilder = builder;
-                stringBuilder.append(isFromMonitor);
-                message = stringBuilder.toString();
+                builder.append(isFromMonitor);
+                message = builder.toString();
                 HaLogger.info("HaInnerStateMonitor", message);
                 EventReportManager manager = EventReportManager.getInstance();
                 TaskExecutor.runReportTask(manager.new ReportAllTask(isConnectivityChange));
@@ -210,7 +207,7 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
      * ProcessLifecycleOwner is absent or anything throws.
      */
     static boolean checkToUpdateByLifecycle(HaInnerStateMonitor haInnerStateMonitor) {
-        boolean z = false;
+        boolean updated = false;
         try {
             Class.forName("androidx.lifecycle.ProcessLifecycleOwner");
             // The observer is created once and reused, so removeObserver receives the same
@@ -228,11 +225,11 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                 // allowance again.
                 haInnerStateMonitor.lifecycleRetryCount = 0;
             }
-            z = true;
+            updated = true;
         } catch (Throwable th) {
             HaLogger.error("HaInnerStateMonitor", "checkToUpdateByLifecycle failEx=" + SystemUtils.getStackTraceString(th));
         }
-        return z;
+        return updated;
     }
 
     /**
@@ -250,24 +247,21 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                         Application application = SystemUtils.getApplication();
                         if (application == null) {
                             HaInnerStateMonitor.this.lifecycleRetryCount = HaInnerStateMonitor.this.lifecycleRetryCount + 1;
-                            String tag;
                             StringBuilder stringBuilder;
                             // Under two misses it only logs and waits for a later trigger. From
                             // the second miss on it switches to the process-lifecycle observer.
                             if (HaInnerStateMonitor.this.lifecycleRetryCount >= 2) {
-                                tag = "HaInnerStateMonitor";
                                 stringBuilder = new StringBuilder();
                                 stringBuilder.append("checkToUpdateLifecycleListener application null,count=");
                                 stringBuilder.append(HaInnerStateMonitor.this.lifecycleRetryCount);
-                                HaLogger.warn(tag, stringBuilder.toString());
+                                HaLogger.warn("HaInnerStateMonitor", stringBuilder.toString());
                                 HaInnerStateMonitor.checkToUpdateByLifecycle(HaInnerStateMonitor.this);
                                 return;
                             }
-                            tag = "HaInnerStateMonitor";
                             stringBuilder = new StringBuilder();
                             stringBuilder.append("checkToUpdateLifecycleListener application null,count=");
                             stringBuilder.append(HaInnerStateMonitor.this.lifecycleRetryCount);
-                            HaLogger.debug(tag, stringBuilder.toString());
+                            HaLogger.debug("HaInnerStateMonitor", stringBuilder.toString());
                         } else if (HaInnerStateMonitor.this.isStarted) {
                             // The flag is set before registering, so a concurrent recheck sees the
                             // states as already agreeing.
@@ -371,14 +365,14 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
         stringBuilder.append("onActivityStopped activity=");
         stringBuilder.append(activity);
         HaLogger.debug("HaInnerStateMonitor", stringBuilder.toString());
-        Activity activity2 = null;
+        Activity lastResumedActivity = null;
         WeakReference<Activity> weakReference = this.resumedActivity;
         if (weakReference != null) {
-            activity2 = weakReference.get();
+            lastResumedActivity = weakReference.get();
         }
         // Reports when the stopped activity is the last resumed one, or when no resumed activity
         // is known or it was already collected.
-        if (activity2 == null || activity2.equals(activity)) {
+        if (lastResumedActivity == null || lastResumedActivity.equals(activity)) {
             reportInBackground();
         }
     }
@@ -402,8 +396,7 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("onReceive action=");
                         stringBuilder.append(action);
-                        String str = ",intent=";
-                        stringBuilder.append(str);
+                        stringBuilder.append(",intent=");
                         stringBuilder.append(intent);
                         HaLogger.debug("HaInnerStateMonitor", stringBuilder.toString());
                         boolean isNewMode = HaConfig.isNewReportMode();
@@ -447,23 +440,20 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                                 }
                             } else {
                                 String networkType = ReportSpUtils.getNetworkType(SystemUtils.getContext());
-                                String str2;
                                 StringBuilder stringBuilder3;
                                 if (TextUtils.isEmpty(networkType) || "2G".equals(networkType)) {
-                                    str2 = "HaInnerStateMonitor";
                                     stringBuilder3 = new StringBuilder();
                                     stringBuilder3.append("checkToReportOld oldModeWithIllegalNetWorkType=");
                                     stringBuilder3.append(networkType);
-                                    HaLogger.debug(str2, stringBuilder3.toString());
+                                    HaLogger.debug("HaInnerStateMonitor", stringBuilder3.toString());
                                     // Returns without saving the time, so a poor network delays
                                     // the legacy report instead of pushing back its schedule.
                                     return;
                                 }
-                                str2 = "HaInnerStateMonitor";
                                 stringBuilder3 = new StringBuilder();
                                 stringBuilder3.append("checkToReportOld oldModeWithSatisfyNetWorkType=");
                                 stringBuilder3.append(networkType);
-                                HaLogger.debug(str2, stringBuilder3.toString());
+                                HaLogger.debug("HaInnerStateMonitor", stringBuilder3.toString());
                                 ReportDispatcher.getInstance().dispatchReport("", "", false, false, "monitorOld");
                             }
                             ReportSpUtils.getStatePrefs().putLong("lastOldReportTime", currentTimeMillis2);
