@@ -81,7 +81,7 @@ class QuickGameManager {
                     SdkRequest sdkRequest = (SdkRequest) object;
                     // A fired timeout reports -1 and removes the callback, so a later server reply
                     // for the same request finds nothing to call.
-                    executeCallback(sdkRequest, -1, null, null);
+                    executeCallback(sdkRequest, QuickGame.ERR_CALLBACK_TIMEOUT, null, null);
                 }
             }
         };
@@ -206,7 +206,7 @@ class QuickGameManager {
         QuickGame.AbsCallback callback;
         // -600 keeps the callback registered so the same request can report again. Any other code
         // is final and drops both the callback and the request.
-        if (resultCode == -600) {
+        if (resultCode == QuickGame.STICKY_UPDATE) {
             callback = mCallbacks.get(requestJson);
         } else {
             callback = mCallbacks.remove(requestJson);
@@ -263,11 +263,11 @@ class QuickGameManager {
                 // -4, and a request already tracked gives -5.
                 int resultCode = 0;
                 if (context == null) {
-                    resultCode = -6;
+                    resultCode = QuickGame.ERR_CHECK_CONTEXT;
                 } else if (sdkRequest == null || TextUtils.isEmpty(sdkRequest.getRequestKey())) {
-                    resultCode = -4;
+                    resultCode = QuickGame.ERR_CHECK_REQUEST;
                 } else if (mSdkRequests.contains(sdkRequest)) {
-                    resultCode = -5;
+                    resultCode = QuickGame.ERR_CHECK_REPEAT;
                 }
                 if (resultCode != 0) {
                     Log.e(TAG, "execute check failed! resultCode: " + resultCode);
@@ -299,7 +299,7 @@ class QuickGameManager {
             Log.e(TAG, "execute request failed! mQuickGameServer = " + mQuickGameServer);
             // Reaching this point with no server gives -7; every non-zero code is reported through
             // executeCallback so the stored callback is released.
-            resultCode = -7;
+            resultCode = QuickGame.ERR_EXECUTE;
         } else {
             resultCode = executeRemote(sdkRequest);
         }
@@ -412,7 +412,7 @@ class QuickGameManager {
             } catch (RemoteException e) {
                 Log.e(TAG, "executeRemote exception: ", e);
                 removeTimeoutMsg(sdkRequest);
-                return -8;
+                return QuickGame.ERR_EXECUTE_REMOTE;
             }
             return 0;
         }
@@ -460,7 +460,7 @@ class QuickGameManager {
             }, 10002301);
         } catch (RemoteException e) {
             Log.e(TAG, "executeRemote exception: ", e);
-            return -8;
+            return QuickGame.ERR_EXECUTE_REMOTE;
         }
         return 0;
     }
@@ -586,9 +586,9 @@ class QuickGameManager {
         QuickGamePlatformInfo info = getQuickGamePlatformInfo(mContext);
         // -3 means the package is installed but the bind failed; -2 means the package is absent.
         if (info.getPkgVersionCode() > 0) {
-            errorCode = -3;
+            errorCode = QuickGame.ERR_BIND_SERVICE;
         } else {
-            errorCode = -2;
+            errorCode = QuickGame.ERR_PLATFORM_NOT_INSTALLED;
         }
         // Every queued request fails with the same code. registerClient is never queued, so it is
         // not reported here.
