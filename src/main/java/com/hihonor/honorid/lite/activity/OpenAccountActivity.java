@@ -71,37 +71,37 @@ public class OpenAccountActivity extends BaseAuthActivity
         }
 
         @Override
-        public void onError(String str, String str2)
+        public void onError(String code, String errMsg)
         {
-            Logger.info(TAG, "onError : " + str + ", errMsg : " + str2);
+            Logger.info(TAG, "onError : " + code + ", errMsg : " + errMsg);
             SignOutResult ret = new SignOutResult();
             ret.successFlag = false;
             int errorCode = -100;
             try
             {
-                if (!TextUtils.isEmpty(str))
+                if (!TextUtils.isEmpty(code))
                 {
-                    errorCode = Integer.parseInt(str);
+                    errorCode = Integer.parseInt(code);
                 }
             }
             catch (Exception e)
             {
                 Logger.info(TAG, "onError parseInt exception");
             }
-            if (TextUtils.equals(str, "10001401"))
+            if (TextUtils.equals(code, "10001401"))
             {
                 errorCode = 202;
             }
-            else if (TextUtils.equals(str, "70001401"))
+            else if (TextUtils.equals(code, "70001401"))
             {
                 errorCode = 203;
             }
-            else if (TextUtils.equals(str, "10000001"))
+            else if (TextUtils.equals(code, "10000001"))
             {
                 errorCode = 204;
             }
             ret.statusCode = errorCode;
-            ret.statusMessage = str2;
+            ret.statusMessage = errMsg;
 
             if (configuration != null && configuration.getCallback() != null)
             {
