@@ -130,12 +130,11 @@ public class SignInActivity extends BaseAuthActivity {
         {
             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
             builder.setShowTitle(true);
-            // 2 is CustomTabsIntent.SHARE_STATE_OFF, which hides the share action in the tab.
-            builder.setShareState(2);
+            // SHARE_STATE_OFF hides the share action in the tab.
+            builder.setShareState(androidx.browser.customtabs.CustomTabsIntent.SHARE_STATE_OFF);
             androidx.browser.customtabs.CustomTabsIntent intent = builder.build();
             String url = (new StringBuilder()).append(config.getLoginUrl()).append(config.getQueryString()).toString();
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.intent.setFlags(0x10000000);
+            intent.intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             // Chrome is preferred whenever it is installed; otherwise the first browser in the
             // list is used.
             if(customTabPackages.contains("com.android.chrome"))
