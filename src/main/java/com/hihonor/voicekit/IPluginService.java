@@ -7,14 +7,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IPluginService extends IInterface {
-    IBinder getSplitBinderByEngineName(String str) throws RemoteException;
+    IBinder getSplitBinderByEngineName(String engineName) throws RemoteException;
 
     /**
      * Fallback implementation in which every call returns null.
      */
     public static class Default implements IPluginService {
         @Override // com.hihonor.voicekit.IPluginService
-        public IBinder getSplitBinderByEngineName(String str) throws RemoteException {
+        public IBinder getSplitBinderByEngineName(String engineName) throws RemoteException {
             return null;
         }
 
@@ -72,20 +72,20 @@ public interface IPluginService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // For code 1, the token check rejects callers using another descriptor. The reply
             // writes the no-exception header before the binder, the order in which Proxy reads
             // them.
-            if (i == 1) {
-                parcel.enforceInterface(DESCRIPTOR);
-                IBinder splitBinderByEngineName = getSplitBinderByEngineName(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeStrongBinder(splitBinderByEngineName);
+            if (code == 1) {
+                data.enforceInterface(DESCRIPTOR);
+                IBinder splitBinderByEngineName = getSplitBinderByEngineName(data.readString());
+                reply.writeNoException();
+                reply.writeStrongBinder(splitBinderByEngineName);
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1598968902) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -99,25 +99,25 @@ public interface IPluginService extends IInterface {
             }
 
             @Override // com.hihonor.voicekit.IPluginService
-            public IBinder getSplitBinderByEngineName(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public IBinder getSplitBinderByEngineName(String engineName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(engineName);
                     // When transact returns false and a default implementation is set, that
                     // implementation serves the call locally. Otherwise the reply is read as
                     // usual.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getSplitBinderByEngineName(str);
+                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getSplitBinderByEngineName(engineName);
                     }
-                    obtain2.readException();
-                    return obtain2.readStrongBinder();
+                    reply.readException();
+                    return reply.readStrongBinder();
                 } finally {
                     // Both parcels come from a pool and go back on every path, including a thrown
                     // exception.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -36,27 +36,27 @@ public interface ICaptureLogCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 is onCaptureProgress and code 2 is onLogCaptured. 1598968902 is
             // IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+            if (code != 1) {
+                if (code != 2) {
+                    if (code != 1598968902) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("com.hihonor.lcagent.client.ICaptureLogCallback");
+                    reply.writeString("com.hihonor.lcagent.client.ICaptureLogCallback");
                     return true;
                 }
-                parcel.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
+                data.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
                 // Arguments are read in declared order: tag, path, then status. The sender must
                 // write them in that same order.
-                onLogCaptured(parcel.readString(), parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
+                onLogCaptured(data.readString(), data.readString(), data.readInt());
+                reply.writeNoException();
                 return true;
             }
-            parcel.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
-            onCaptureProgress(parcel.readInt());
-            parcel2.writeNoException();
+            data.enforceInterface("com.hihonor.lcagent.client.ICaptureLogCallback");
+            onCaptureProgress(data.readInt());
+            reply.writeNoException();
             return true;
         }
 

@@ -17,26 +17,26 @@ public interface IUploadLogCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 is onUploadProgress and code 2 is onUploadFinished. 1598968902 is
             // IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+            if (code != 1) {
+                if (code != 2) {
+                    if (code != 1598968902) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("com.hihonor.lcagent.client.IUploadLogCallback");
+                    reply.writeString("com.hihonor.lcagent.client.IUploadLogCallback");
                     return true;
                 }
-                parcel.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
+                data.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
                 // The boolean is sent as an int, and any nonzero value means success.
-                onUploadFinished(parcel.readInt() != 0);
-                parcel2.writeNoException();
+                onUploadFinished(data.readInt() != 0);
+                reply.writeNoException();
                 return true;
             }
-            parcel.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
-            onUploadProgress(parcel.readInt());
-            parcel2.writeNoException();
+            data.enforceInterface("com.hihonor.lcagent.client.IUploadLogCallback");
+            onUploadProgress(data.readInt());
+            reply.writeNoException();
             return true;
         }
 

@@ -67,24 +67,24 @@ public interface IAgreeServiceListener extends IInterface {
          * interface is rejected rather than misread.
          */
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 2) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != 2) {
                     // Interface queries are answered with the descriptor; any other unknown code
                     // goes to Binder's default handling.
-                    if (i == IBinder.INTERFACE_TRANSACTION) {
-                        parcel2.writeString(DESCRIPTOR);
+                    if (code == IBinder.INTERFACE_TRANSACTION) {
+                        reply.writeString(DESCRIPTOR);
                         return true;
                     } else {
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                     }
                 } else {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    onStopService(parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    onStopService(data.readInt());
                     return true;
                 }
             } else {
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 onSignUdid();
                 return true;
             }
@@ -105,36 +105,36 @@ public interface IAgreeServiceListener extends IInterface {
 
             @Override
             public void onSignUdid() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 1 makes the call one-way, so there is no reply parcel. The default
                     // implementation runs only when the remote did not handle the code and a
                     // fallback has been set.
-                    if (this.remote.transact(1, obtain, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().onSignUdid();
                 } finally {
                     // The parcel is recycled on every path, including when the fallback throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void onStopService(int i) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onStopService(int errorCode) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The argument must be written after the interface token, in the same order
                     // the stub reads it.
-                    obtain.writeInt(i);
-                    if (this.remote.transact(2, obtain, null, 1) || Stub.getDefaultImpl() == null) {
+                    data.writeInt(errorCode);
+                    if (this.remote.transact(2, data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    Stub.getDefaultImpl().onStopService(i);
+                    Stub.getDefaultImpl().onStopService(errorCode);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
