@@ -76,13 +76,13 @@ public interface IPluginService extends IInterface {
             // For code 1, the token check rejects callers using another descriptor. The reply
             // writes the no-exception header before the binder, the order in which Proxy reads
             // them.
-            if (code == 1) {
+            if (code == TRANSACTION_getSplitBinderByEngineName) {
                 data.enforceInterface(DESCRIPTOR);
                 IBinder splitBinderByEngineName = getSplitBinderByEngineName(data.readString());
                 reply.writeNoException();
                 reply.writeStrongBinder(splitBinderByEngineName);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString(DESCRIPTOR);
@@ -108,7 +108,7 @@ public interface IPluginService extends IInterface {
                     // When transact returns false and a default implementation is set, that
                     // implementation serves the call locally. Otherwise the reply is read as
                     // usual.
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_getSplitBinderByEngineName, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getSplitBinderByEngineName(engineName);
                     }
                     reply.readException();

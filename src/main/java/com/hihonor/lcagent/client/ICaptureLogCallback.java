@@ -41,7 +41,7 @@ public interface ICaptureLogCallback extends IInterface {
             // IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
             if (code != 1) {
                 if (code != 2) {
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.hihonor.lcagent.client.ICaptureLogCallback");

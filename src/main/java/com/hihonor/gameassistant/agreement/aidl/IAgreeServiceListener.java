@@ -68,8 +68,8 @@ public interface IAgreeServiceListener extends IInterface {
          */
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                if (code != 2) {
+            if (code != TRANSACTION_onSignUdid) {
+                if (code != TRANSACTION_onStopService) {
                     // Interface queries are answered with the descriptor; any other unknown code
                     // goes to Binder's default handling.
                     if (code == IBinder.INTERFACE_TRANSACTION) {
@@ -111,7 +111,7 @@ public interface IAgreeServiceListener extends IInterface {
                     // Flag 1 makes the call one-way, so there is no reply parcel. The default
                     // implementation runs only when the remote did not handle the code and a
                     // fallback has been set.
-                    if (this.remote.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onSignUdid, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().onSignUdid();
@@ -129,7 +129,7 @@ public interface IAgreeServiceListener extends IInterface {
                     // The argument must be written after the interface token, in the same order
                     // the stub reads it.
                     data.writeInt(errorCode);
-                    if (this.remote.transact(2, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onStopService, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().onStopService(errorCode);

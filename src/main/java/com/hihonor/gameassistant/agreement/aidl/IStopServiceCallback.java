@@ -38,7 +38,7 @@ public interface IStopServiceCallback extends IInterface {
             if (code != 1) {
                 // Interface queries are answered with the descriptor; other unknown codes go to
                 // Binder's default handling.
-                if (code == 1598968902) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
