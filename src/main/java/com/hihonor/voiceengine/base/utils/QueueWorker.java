@@ -62,7 +62,7 @@ public class QueueWorker {
             long consumeTime = System.currentTimeMillis() - startTime;
             // Jobs taking 5000 ms or more are logged as name_action plus the time, e.g. "asr_7 msg
             // consume too long 5200".
-            if (consumeTime >= 5000) {
+            if (consumeTime >= TIME_TOO_LONG) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(this.mName);
                 builder.append("_");
