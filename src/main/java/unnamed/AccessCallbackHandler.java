@@ -28,10 +28,10 @@ public final class AccessCallbackHandler implements IntelliAccessAuthCallback, T
     public final Object target;
     public final Object arg;
 
-    public AccessCallbackHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
+    public AccessCallbackHandler(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     /**

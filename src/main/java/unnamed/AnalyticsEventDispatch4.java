@@ -13,8 +13,8 @@ public final class AnalyticsEventDispatch4 implements ListenerSet.Event {
     public final AnalyticsListener.EventTime second;
     public final Exception third;
 
-    public AnalyticsEventDispatch4(AnalyticsListener.EventTime eventTime, Exception exc, int i) {
-        this.kind = i;
+    public AnalyticsEventDispatch4(AnalyticsListener.EventTime eventTime, Exception exc, int kind) {
+        this.kind = kind;
         this.second = eventTime;
         this.third = exc;
     }

@@ -18,10 +18,10 @@ public final class AnalyticsEventDispatch5 implements ListenerSet.Event {
      * In the constructor the int windowIndex comes second and the selector comes last, so swapping
      * the two ints silently changes both the value and the method.
      */
-    public AnalyticsEventDispatch5(AnalyticsListener.EventTime eventTime, int i, int i2) {
-        this.selector = i2;
+    public AnalyticsEventDispatch5(AnalyticsListener.EventTime eventTime, int windowIndex, int selector) {
+        this.selector = selector;
         this.eventTime = eventTime;
-        this.windowIndex = i;
+        this.windowIndex = windowIndex;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class AnalyticsEventDispatcher3 implements ListenerSet.Event {
     public final int type;
     public final AnalyticsListener.EventTime eventTime;
 
-    public AnalyticsEventDispatcher3(AnalyticsListener.EventTime eventTime, int i) {
-        this.type = i;
+    public AnalyticsEventDispatcher3(AnalyticsListener.EventTime eventTime, int type) {
+        this.type = type;
         this.eventTime = eventTime;
     }
 

@@ -35,24 +35,24 @@ public final class AnalyticsEventDispatcher6 implements Function1, ListenerSet.E
         }
     }
 
-    public AnalyticsEventDispatcher6(AnalyticsListener.EventTime eventTime, Object obj, long j) {
+    public AnalyticsEventDispatcher6(AnalyticsListener.EventTime eventTime, Object second, long time) {
         this.kind = 0;
         this.first = eventTime;
-        this.second = obj;
-        this.time = j;
+        this.second = second;
+        this.time = time;
     }
 
-    public AnalyticsEventDispatcher6(long j, String str, String str2) {
+    public AnalyticsEventDispatcher6(long time, String first, String second) {
         this.kind = 1;
-        this.time = j;
-        this.first = str;
-        this.second = str2;
+        this.time = time;
+        this.first = first;
+        this.second = second;
     }
 
-    public AnalyticsEventDispatcher6(HnhaNameUtils hnhaNameUtils, long j, String str) {
+    public AnalyticsEventDispatcher6(HnhaNameUtils hnhaNameUtils, long time, String second) {
         this.kind = 2;
         this.first = hnhaNameUtils;
-        this.time = j;
-        this.second = str;
+        this.time = time;
+        this.second = second;
     }
 }

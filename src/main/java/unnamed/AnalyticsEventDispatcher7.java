@@ -14,10 +14,10 @@ public final class AnalyticsEventDispatcher7 implements ListenerSet.Event {
     public final long value;
     public final AnalyticsListener.EventTime eventTime;
 
-    public AnalyticsEventDispatcher7(AnalyticsListener.EventTime eventTime, long j, int i) {
-        this.variant = i;
+    public AnalyticsEventDispatcher7(AnalyticsListener.EventTime eventTime, long value, int variant) {
+        this.variant = variant;
         this.eventTime = eventTime;
-        this.value = j;
+        this.value = value;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
     public final int actionId;
     public final AnalyticsListener.EventTime eventTime;
 
-    public AnalyticsEventInvoker4(AnalyticsListener.EventTime eventTime, int i) {
-        this.actionId = i;
+    public AnalyticsEventInvoker4(AnalyticsListener.EventTime eventTime, int actionId) {
+        this.actionId = actionId;
         this.eventTime = eventTime;
     }
 

@@ -13,8 +13,8 @@ public final class AnalyticsEventInvoker7 implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;
 
-    public AnalyticsEventInvoker7(AnalyticsListener.EventTime eventTime, Exception exc, int i) {
-        this.type = i;
+    public AnalyticsEventInvoker7(AnalyticsListener.EventTime eventTime, Exception exc, int type) {
+        this.type = type;
         this.eventTime = eventTime;
         this.exception = exc;
     }

@@ -13,10 +13,10 @@ public final class AnalyticsEventInvoker8 implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final String eventName;
 
-    public AnalyticsEventInvoker8(AnalyticsListener.EventTime eventTime, String str, int i) {
-        this.kind = i;
+    public AnalyticsEventInvoker8(AnalyticsListener.EventTime eventTime, String eventName, int kind) {
+        this.kind = kind;
         this.eventTime = eventTime;
-        this.eventName = str;
+        this.eventName = eventName;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event

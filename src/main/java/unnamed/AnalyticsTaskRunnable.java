@@ -20,10 +20,10 @@ public final class AnalyticsTaskRunnable implements Task {
      * Variant comes first, then the two payloads; for variants 0 to 3, first is the sender and
      * second the event list.
      */
-    public AnalyticsTaskRunnable(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public AnalyticsTaskRunnable(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

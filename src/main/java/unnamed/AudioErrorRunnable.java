@@ -11,8 +11,8 @@ public final class AudioErrorRunnable implements Runnable {
     public final Exception exception;
     public final int kind;
 
-    public AudioErrorRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int i) {
-        this.kind = i;
+    public AudioErrorRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.exception = exc;
     }

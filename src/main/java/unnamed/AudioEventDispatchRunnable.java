@@ -11,8 +11,8 @@ public final class AudioEventDispatchRunnable implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final Exception third;
 
-    public AudioEventDispatchRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int i) {
-        this.kind = i;
+    public AudioEventDispatchRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.third = exc;
     }

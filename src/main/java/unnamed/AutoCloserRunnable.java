@@ -10,8 +10,8 @@ public final class AutoCloserRunnable implements Runnable {
     public final int type;
     public final AutoCloser closer;
 
-    public AutoCloserRunnable(AutoCloser autoCloser, int i) {
-        this.type = i;
+    public AutoCloserRunnable(AutoCloser autoCloser, int type) {
+        this.type = type;
         this.closer = autoCloser;
     }
 

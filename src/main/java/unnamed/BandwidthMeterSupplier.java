@@ -23,8 +23,8 @@ public final class BandwidthMeterSupplier implements Supplier {
         }
     }
 
-    public BandwidthMeterSupplier(BandwidthMeter bandwidthMeter, int i) {
-        this.kind = i;
+    public BandwidthMeterSupplier(BandwidthMeter bandwidthMeter, int kind) {
+        this.kind = kind;
         this.meter = bandwidthMeter;
     }
 }

@@ -192,9 +192,9 @@ public final class CallbackDispatcher2 implements OnLoadMoreListener, StyledPlay
     /**
      * Target first, kind second. The caller chooses both, and nothing here checks that they agree.
      */
-    public CallbackDispatcher2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.hihonor.hianalytics.threads.Function1

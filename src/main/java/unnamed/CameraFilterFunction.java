@@ -11,8 +11,8 @@ import java.util.List;
 public final class CameraFilterFunction implements CameraFilter {
     public final int type;
 
-    public CameraFilterFunction(int i) {
-        this.type = i;
+    public CameraFilterFunction(int type) {
+        this.type = type;
     }
 
     @Override

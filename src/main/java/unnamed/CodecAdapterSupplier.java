@@ -16,9 +16,9 @@ public final class CodecAdapterSupplier implements Supplier {
      * The value comes first and actionId second, unlike the field order. For example, new
      * CodecAdapterSupplier(2, 4) makes get call Striped.c(2).
      */
-    public CodecAdapterSupplier(int i, int i2) {
-        this.actionId = i2;
-        this.value = i;
+    public CodecAdapterSupplier(int value, int actionId) {
+        this.actionId = actionId;
+        this.value = value;
     }
 
     @Override // com.google.common.base.Supplier

@@ -15,9 +15,9 @@ public final class CompositionResultListener implements LottieListener {
     public final int kind;
     public final String key;
 
-    public CompositionResultListener(String str, AtomicBoolean atomicBoolean, int i) {
-        this.kind = i;
-        this.key = str;
+    public CompositionResultListener(String key, AtomicBoolean atomicBoolean, int kind) {
+        this.kind = kind;
+        this.key = key;
         this.inProgress = atomicBoolean;
     }
 

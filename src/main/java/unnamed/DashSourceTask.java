@@ -10,8 +10,8 @@ public final class DashSourceTask implements Runnable {
     public final int kind;
     public final DashMediaSource source;
 
-    public DashSourceTask(DashMediaSource dashMediaSource, int i) {
-        this.kind = i;
+    public DashSourceTask(DashMediaSource dashMediaSource, int kind) {
+        this.kind = kind;
         this.source = dashMediaSource;
     }
 

@@ -15,8 +15,8 @@ public final class DeferredRunnable implements Runnable {
     public final long time;
     public final Object extra;
 
-    public DeferredRunnable(Object target, Object extra, long time, int i) {
-        this.kind = i;
+    public DeferredRunnable(Object target, Object extra, long time, int kind) {
+        this.kind = kind;
         this.value = target;
         this.extra = extra;
         this.time = time;

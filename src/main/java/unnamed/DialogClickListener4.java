@@ -17,9 +17,9 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
     public final Object arg;
     public final KeyEvent.Callback target;
 
-    public DialogClickListener4(Object obj, KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public DialogClickListener4(Object arg, KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.arg = arg;
         this.target = callback;
     }
 

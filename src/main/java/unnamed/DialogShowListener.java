@@ -15,9 +15,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int actionId;
     public final Object target;
 
-    public DialogShowListener(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public DialogShowListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

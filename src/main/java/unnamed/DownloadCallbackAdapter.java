@@ -12,8 +12,8 @@ import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
 public final class DownloadCallbackAdapter implements RequirementsWatcher.Listener, CacheWriter.ProgressListener {
     public final Object target;
 
-    public DownloadCallbackAdapter(Object obj) {
-        this.target = obj;
+    public DownloadCallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override

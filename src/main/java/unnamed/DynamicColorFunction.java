@@ -12,8 +12,8 @@ import java.util.function.Function;
 public final class DynamicColorFunction implements Function {
     public final int kind;
 
-    public DynamicColorFunction(int i) {
-        this.kind = i;
+    public DynamicColorFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override

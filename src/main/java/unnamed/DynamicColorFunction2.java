@@ -13,8 +13,8 @@ public final class DynamicColorFunction2 implements Function {
     public final int kind;
     public final MaterialDynamicColors colors;
 
-    public DynamicColorFunction2(MaterialDynamicColors materialDynamicColors, int i) {
-        this.kind = i;
+    public DynamicColorFunction2(MaterialDynamicColors materialDynamicColors, int kind) {
+        this.kind = kind;
         this.colors = materialDynamicColors;
     }
 

@@ -16,8 +16,8 @@ public final class DynamicColorMapper2 implements Function {
      * The index is the only key, so renumbering a case redirects every caller that passes that
      * number.
      */
-    public DynamicColorMapper2(int i) {
-        this.value = i;
+    public DynamicColorMapper2(int value) {
+        this.value = value;
     }
 
     @Override

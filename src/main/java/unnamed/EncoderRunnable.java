@@ -11,8 +11,8 @@ public final class EncoderRunnable implements Runnable {
     public final EncoderImpl encoder;
     public final int kind;
 
-    public EncoderRunnable(EncoderImpl encoderImpl, int i) {
-        this.kind = i;
+    public EncoderRunnable(EncoderImpl encoderImpl, int kind) {
+        this.kind = kind;
         this.encoder = encoderImpl;
     }
 

@@ -13,8 +13,8 @@ public final class ErrorStatusTask implements Runnable {
     public final GetPreCodeTask task;
     public final ErrorStatus errorStatus;
 
-    public ErrorStatusTask(GetPreCodeTask getPreCodeTask, ErrorStatus errorStatus, int i) {
-        this.type = i;
+    public ErrorStatusTask(GetPreCodeTask getPreCodeTask, ErrorStatus errorStatus, int type) {
+        this.type = type;
         this.task = getPreCodeTask;
         this.errorStatus = errorStatus;
     }

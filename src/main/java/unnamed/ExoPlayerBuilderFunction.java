@@ -15,8 +15,8 @@ public final class ExoPlayerBuilderFunction implements Function {
     public final int variant;
     public final AnalyticsCollector analyticsCollector;
 
-    public ExoPlayerBuilderFunction(AnalyticsCollector analyticsCollector, int i) {
-        this.variant = i;
+    public ExoPlayerBuilderFunction(AnalyticsCollector analyticsCollector, int variant) {
+        this.variant = variant;
         this.analyticsCollector = analyticsCollector;
     }
 

@@ -23,8 +23,8 @@ import androidx.media3.extractor.wav.WavExtractor;
 public final class ExtractorsFactoryImpl implements ExtractorsFactory {
     public final int type;
 
-    public ExtractorsFactoryImpl(int i) {
-        this.type = i;
+    public ExtractorsFactoryImpl(int type) {
+        this.type = type;
     }
 
     @Override

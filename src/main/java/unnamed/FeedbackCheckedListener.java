@@ -14,8 +14,8 @@ public final class FeedbackCheckedListener implements CompoundButton.OnCheckedCh
     public final ActivitySupportFeedbackBinding binding;
     public final FeedbackActivity activity;
 
-    public FeedbackCheckedListener(int i, ActivitySupportFeedbackBinding activitySupportFeedbackBinding, FeedbackActivity feedbackActivity) {
-        this.kind = i;
+    public FeedbackCheckedListener(int kind, ActivitySupportFeedbackBinding activitySupportFeedbackBinding, FeedbackActivity feedbackActivity) {
+        this.kind = kind;
         this.binding = activitySupportFeedbackBinding;
         this.activity = feedbackActivity;
     }

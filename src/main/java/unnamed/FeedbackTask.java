@@ -9,8 +9,8 @@ public final class FeedbackTask implements Runnable {
     public final int type;
     public final FeedbackActivity activity;
 
-    public FeedbackTask(FeedbackActivity feedbackActivity, int i) {
-        this.type = i;
+    public FeedbackTask(FeedbackActivity feedbackActivity, int type) {
+        this.type = type;
         this.activity = feedbackActivity;
     }
 

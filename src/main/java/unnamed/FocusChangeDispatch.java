@@ -16,9 +16,9 @@ public final class FocusChangeDispatch implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public FocusChangeDispatch(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FocusChangeDispatch(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnFocusChangeListener

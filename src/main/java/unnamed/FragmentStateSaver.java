@@ -14,9 +14,9 @@ public final class FragmentStateSaver implements SavedStateRegistry.SavedStatePr
     public final int kind;
     public final Object owner;
 
-    public FragmentStateSaver(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public FragmentStateSaver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

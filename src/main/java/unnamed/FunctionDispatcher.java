@@ -19,9 +19,9 @@ public final class FunctionDispatcher implements Function {
     public final int kind;
     public final Object operand;
 
-    public FunctionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.operand = obj;
+    public FunctionDispatcher(Object operand, int kind) {
+        this.kind = kind;
+        this.operand = operand;
     }
 
     @Override // java.util.function.Function

@@ -13,8 +13,8 @@ public final class GameSpaceSupplier implements Function0 {
     public final int kind;
     public final ISpacePerformanceListener listener;
 
-    public GameSpaceSupplier(ISpacePerformanceListener iSpacePerformanceListener, int i) {
-        this.kind = i;
+    public GameSpaceSupplier(ISpacePerformanceListener iSpacePerformanceListener, int kind) {
+        this.kind = kind;
         this.listener = iSpacePerformanceListener;
     }
 

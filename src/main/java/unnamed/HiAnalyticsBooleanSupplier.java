@@ -11,9 +11,9 @@ public final class HiAnalyticsBooleanSupplier implements Function1 {
     public final int actionId;
     public final boolean flag;
 
-    public HiAnalyticsBooleanSupplier(boolean z, int i) {
-        this.actionId = i;
-        this.flag = z;
+    public HiAnalyticsBooleanSupplier(boolean flag, int actionId) {
+        this.actionId = actionId;
+        this.flag = flag;
     }
 
     @Override // com.hihonor.hianalytics.threads.Function1

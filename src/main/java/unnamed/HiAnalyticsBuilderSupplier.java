@@ -11,9 +11,9 @@ public final class HiAnalyticsBuilderSupplier implements Function1 {
      * The first argument is the value and the second the type. Type 0 calls u2.y, 1 calls u2.d,
      * and other values call HiAnalyticsManager.Builder.m.
      */
-    public HiAnalyticsBuilderSupplier(int i, int type) {
+    public HiAnalyticsBuilderSupplier(int value, int type) {
         this.type = type;
-        this.value = i;
+        this.value = value;
     }
 
     @Override

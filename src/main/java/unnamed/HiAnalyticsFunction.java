@@ -24,9 +24,9 @@ public final class HiAnalyticsFunction implements Function1 {
         }
     }
 
-    public HiAnalyticsFunction(com.hihonor.hianalytics.hnha.b0 handler, long j, int i) {
-        this.classId = i;
+    public HiAnalyticsFunction(com.hihonor.hianalytics.hnha.b0 handler, long time, int classId) {
+        this.classId = classId;
         this.handler = handler;
-        this.time = j;
+        this.time = time;
     }
 }

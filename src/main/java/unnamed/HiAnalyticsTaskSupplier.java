@@ -11,10 +11,10 @@ public final class HiAnalyticsTaskSupplier implements Function1 {
      * The int before type is the value handed to the task, not the type, so swapping them picks a
      * different task. Type 0 calls g, 1 calls c, others h.
      */
-    public HiAnalyticsTaskSupplier(com.hihonor.hianalytics.hnha.a3 owner, int i, int type) {
+    public HiAnalyticsTaskSupplier(com.hihonor.hianalytics.hnha.a3 owner, int value, int type) {
         this.type = type;
         this.owner = owner;
-        this.value = i;
+        this.value = value;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class HianalyticsMapFunction implements Function1 {
      * The map is stored by reference, so changes made to it before apply() runs are seen by the
      * build.
      */
-    public HianalyticsMapFunction(HashMap hashMap, int i) {
-        this.kind = i;
+    public HianalyticsMapFunction(HashMap hashMap, int kind) {
+        this.kind = kind;
         this.params = hashMap;
     }
 

@@ -10,8 +10,8 @@ public final class HomeActivityRunnable implements Runnable {
     public final int kind;
     public final HomeActivity activity;
 
-    public HomeActivityRunnable(HomeActivity homeActivity, int i) {
-        this.kind = i;
+    public HomeActivityRunnable(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
         this.activity = homeActivity;
     }
 

@@ -15,8 +15,8 @@ public final class IntentSanitizerPredicate implements Predicate {
 
     public final int selector;
 
-    public IntentSanitizerPredicate(int i) {
-        this.selector = i;
+    public IntentSanitizerPredicate(int selector) {
+        this.selector = selector;
     }
 
     @Override

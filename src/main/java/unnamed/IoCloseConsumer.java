@@ -10,8 +10,8 @@ import org.apache.commons.io.output.ThresholdingOutputStream;
 public final class IoCloseConsumer implements IOConsumer {
     public final int kind;
 
-    public IoCloseConsumer(int i) {
-        this.kind = i;
+    public IoCloseConsumer(int kind) {
+        this.kind = kind;
     }
 
     @Override

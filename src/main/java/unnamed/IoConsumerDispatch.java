@@ -14,8 +14,8 @@ public final class IoConsumerDispatch implements IOConsumer {
     public final Object second;
     public final Object third;
 
-    public IoConsumerDispatch(int i, Object first, Object other) {
-        this.kind = i;
+    public IoConsumerDispatch(int kind, Object first, Object other) {
+        this.kind = kind;
         this.second = first;
         this.third = other;
     }

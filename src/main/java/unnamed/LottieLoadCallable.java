@@ -11,19 +11,19 @@ public final class LottieLoadCallable implements Callable {
     public final int kind;
     public final Object source;
 
-    public LottieLoadCallable(int kind, Object obj, String str) {
+    public LottieLoadCallable(int kind, Object source, String key) {
         this.kind = kind;
-        this.source = obj;
-        this.key = str;
+        this.source = source;
+        this.key = key;
     }
 
     /**
      * This form always takes the default branch with a null source, so the second argument there
      * is null.
      */
-    public LottieLoadCallable(String str) {
+    public LottieLoadCallable(String key) {
         this.kind = 2;
-        this.key = str;
+        this.key = key;
         this.source = null;
     }
 

@@ -19,8 +19,8 @@ public final class MediaEventTask implements Runnable {
      * The type is the last argument. The dispatcher, listener, LoadEventInfo and MediaLoadData
      * come first, in that order.
      */
-    public MediaEventTask(MediaSourceEventListener.EventDispatcher eventDispatcher, MediaSourceEventListener mediaSourceEventListener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
-        this.type = i;
+    public MediaEventTask(MediaSourceEventListener.EventDispatcher eventDispatcher, MediaSourceEventListener mediaSourceEventListener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int type) {
+        this.type = type;
         this.dispatcher = eventDispatcher;
         this.listener = mediaSourceEventListener;
         this.loadEventInfo = loadEventInfo;

@@ -17,8 +17,8 @@ import java.util.Collection;
 public final class ObjectConverterFunction implements Function {
     public final int type;
 
-    public ObjectConverterFunction(int i) {
-        this.type = i;
+    public ObjectConverterFunction(int type) {
+        this.type = type;
     }
 
     @Override

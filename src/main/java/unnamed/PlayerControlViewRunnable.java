@@ -10,8 +10,8 @@ public final class PlayerControlViewRunnable implements Runnable {
     public final int kind;
     public final LegacyPlayerControlView view;
 
-    public PlayerControlViewRunnable(LegacyPlayerControlView legacyPlayerControlView, int i) {
-        this.kind = i;
+    public PlayerControlViewRunnable(LegacyPlayerControlView legacyPlayerControlView, int kind) {
+        this.kind = kind;
         this.view = legacyPlayerControlView;
     }
 

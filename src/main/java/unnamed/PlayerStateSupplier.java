@@ -25,10 +25,10 @@ public final class PlayerStateSupplier implements Supplier {
      */
     public final Object value;
 
-    public PlayerStateSupplier(SimpleBasePlayer.State state, Object obj, int i) {
-        this.kind = i;
+    public PlayerStateSupplier(SimpleBasePlayer.State state, Object value, int kind) {
+        this.kind = kind;
         this.state = state;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override // com.google.common.base.Supplier

@@ -12,11 +12,11 @@ public final class ProfileInstallerTask implements Runnable {
     public final int code;
     public final Object data;
 
-    public ProfileInstallerTask(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj, int actionId) {
+    public ProfileInstallerTask(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int code, Object data, int actionId) {
         this.actionId = actionId;
         this.callback = diagnosticsCallback;
-        this.code = i;
-        this.data = obj;
+        this.code = code;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable

@@ -18,8 +18,8 @@ import com.google.android.material.search.SearchBar;
 public final class ProgressAndStateListener implements RequirementsWatcher.Listener, CacheWriter.ProgressListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AnimatableView.Listener {
     public final Object target;
 
-    public ProgressAndStateListener(Object obj) {
-        this.target = obj;
+    public ProgressAndStateListener(Object target) {
+        this.target = target;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class ProgressBarRunnable implements Runnable {
     public final int variant;
     public final ContentLoadingProgressBar progressBar;
 
-    public ProgressBarRunnable(ContentLoadingProgressBar contentLoadingProgressBar, int i) {
-        this.variant = i;
+    public ProgressBarRunnable(ContentLoadingProgressBar contentLoadingProgressBar, int variant) {
+        this.variant = variant;
         this.progressBar = contentLoadingProgressBar;
     }
 

@@ -11,8 +11,8 @@ public final class QueryInterceptorRunnable3 implements Runnable {
     public final int value;
     public final String sql;
 
-    public QueryInterceptorRunnable3(QueryInterceptorDatabase queryInterceptorDatabase, String sql, int i) {
-        this.value = i;
+    public QueryInterceptorRunnable3(QueryInterceptorDatabase queryInterceptorDatabase, String sql, int value) {
+        this.value = value;
         this.descriptor = queryInterceptorDatabase;
         this.sql = sql;
     }

@@ -13,8 +13,8 @@ public final class RadioGroupAnimatorListener implements ValueAnimator.AnimatorU
     public final int kind;
     public final TextView view;
 
-    public RadioGroupAnimatorListener(TextView textView, int i) {
-        this.kind = i;
+    public RadioGroupAnimatorListener(TextView textView, int kind) {
+        this.kind = kind;
         this.view = textView;
     }
 

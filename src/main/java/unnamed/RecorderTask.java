@@ -12,8 +12,8 @@ public final class RecorderTask implements Runnable {
     public final Recorder recorder;
     public final SurfaceRequest surfaceRequest;
 
-    public RecorderTask(Recorder recorder, SurfaceRequest surfaceRequest, int i) {
-        this.actionId = i;
+    public RecorderTask(Recorder recorder, SurfaceRequest surfaceRequest, int actionId) {
+        this.actionId = actionId;
         this.recorder = recorder;
         this.surfaceRequest = surfaceRequest;
     }

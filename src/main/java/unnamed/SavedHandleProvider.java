@@ -18,8 +18,8 @@ public final class SavedHandleProvider implements SavedStateRegistry.SavedStateP
         return SavedStateHandle.a(this.handle);
     }
 
-    public SavedHandleProvider(SavedStateHandle savedStateHandle, int i) {
-        this.classId = i;
+    public SavedHandleProvider(SavedStateHandle savedStateHandle, int classId) {
+        this.classId = classId;
         this.handle = savedStateHandle;
     }
 }

@@ -12,8 +12,8 @@ public final class SearchViewClickListener implements View.OnClickListener {
     public final int classId;
     public final SearchView searchView;
 
-    public SearchViewClickListener(SearchView searchView, int i) {
-        this.classId = i;
+    public SearchViewClickListener(SearchView searchView, int classId) {
+        this.classId = classId;
         this.searchView = searchView;
     }
 

@@ -18,8 +18,8 @@ public final class StatisticsRunnable implements Runnable {
         }
     }
 
-    public StatisticsRunnable(com.hihonor.hianalytics.hnha.HnhaQueueRunner queueRunner, int i) {
-        this.kind = i;
+    public StatisticsRunnable(com.hihonor.hianalytics.hnha.HnhaQueueRunner queueRunner, int kind) {
+        this.kind = kind;
         this.task = queueRunner;
     }
 }

@@ -27,8 +27,8 @@ public final class StatisticsTaskRunnable implements com.hihonor.hianalytics.thr
     /**
      * Kind comes first here, not last as in most sibling dispatchers.
      */
-    public StatisticsTaskRunnable(int i, HnhaTask task) {
-        this.kind = i;
+    public StatisticsTaskRunnable(int kind, HnhaTask task) {
+        this.kind = kind;
         this.task = task;
     }
 }

@@ -13,10 +13,10 @@ public final class StringFunction implements Function1 {
     /**
      * The parameters are text, code, eventInfo, type. The last int selects the path, not code.
      */
-    public StringFunction(String str, int i, EventInfo eventInfo, int i2) {
-        this.type = i2;
-        this.text = str;
-        this.code = i;
+    public StringFunction(String text, int code, EventInfo eventInfo, int type) {
+        this.type = type;
+        this.text = text;
+        this.code = code;
         this.eventInfo = eventInfo;
     }
 

@@ -13,8 +13,8 @@ public final class StringPairSupplier implements Function1 {
      * The selector is stored in value; the field named kind holds the first string and extra the
      * second.
      */
-    public StringPairSupplier(HnhaNameUtils hnhaNameUtils, String first, String second, int i) {
-        this.value = i;
+    public StringPairSupplier(HnhaNameUtils hnhaNameUtils, String first, String second, int value) {
+        this.value = value;
         this.descriptor = hnhaNameUtils;
         this.kind = first;
         this.extra = second;

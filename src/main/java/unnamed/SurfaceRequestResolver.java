@@ -26,9 +26,9 @@ public final class SurfaceRequestResolver implements CallbackToFutureAdapter.Res
         }
     }
 
-    public SurfaceRequestResolver(AtomicReference atomicReference, String str, int i) {
-        this.classId = i;
+    public SurfaceRequestResolver(AtomicReference atomicReference, String tag, int classId) {
+        this.classId = classId;
         this.reference = atomicReference;
-        this.tag = str;
+        this.tag = tag;
     }
 }

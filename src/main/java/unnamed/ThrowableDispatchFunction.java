@@ -20,8 +20,8 @@ public final class ThrowableDispatchFunction implements Function1 {
     public final int variant;
     public final Throwable throwable;
 
-    public ThrowableDispatchFunction(Throwable th, int i) {
-        this.variant = i;
+    public ThrowableDispatchFunction(Throwable th, int variant) {
+        this.variant = variant;
         this.throwable = th;
     }
 

@@ -14,10 +14,10 @@ public final class ThrowableFunction implements Function1 {
      * The argument order is code, throwable, type, which differs from the field order. Swapping
      * the two ints quietly selects another reporter.
      */
-    public ThrowableFunction(int i, Throwable th, int i2) {
-        this.type = i2;
+    public ThrowableFunction(int code, Throwable th, int type) {
+        this.type = type;
         this.throwable = th;
-        this.code = i;
+        this.code = code;
     }
 
     @Override // com.hihonor.hianalytics.threads.Function1

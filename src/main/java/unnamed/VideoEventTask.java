@@ -11,22 +11,22 @@ public final class VideoEventTask implements Runnable {
     /**
      * Argument order picks the action: time before count gives action 0.
      */
-    public VideoEventTask(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+    public VideoEventTask(VideoRendererEventListener.EventDispatcher eventDispatcher, long timeMs, int count) {
         this.actionId = 0;
         this.dispatcher = eventDispatcher;
-        this.timeMs = j;
-        this.count = i;
+        this.timeMs = timeMs;
+        this.count = count;
     }
 
     /**
      * Count before time gives action 1. A call with two int arguments matches both overloads
      * equally, so it does not compile.
      */
-    public VideoEventTask(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+    public VideoEventTask(VideoRendererEventListener.EventDispatcher eventDispatcher, int count, long timeMs) {
         this.actionId = 1;
         this.dispatcher = eventDispatcher;
-        this.count = i;
-        this.timeMs = j;
+        this.count = count;
+        this.timeMs = timeMs;
     }
 
     @Override // java.lang.Runnable
