@@ -40,14 +40,14 @@ public final class AccessCallbackHandler implements IntelliAccessAuthCallback, T
      */
     @Override // org.apache.commons.io.function.IOSupplier
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.arg;
+        int kind = this.kind;
+        Object arg = this.arg;
         IOFunction iOFunction = (IOFunction) this.target;
-        switch (i) {
+        switch (kind) {
             case 7:
-                return IOFunction.d(iOFunction, (Supplier) obj);
+                return IOFunction.d(iOFunction, (Supplier) arg);
             default:
-                return IOFunction.i(iOFunction, (IOSupplier) obj);
+                return IOFunction.i(iOFunction, (IOSupplier) arg);
         }
     }
 
@@ -61,29 +61,29 @@ public final class AccessCallbackHandler implements IntelliAccessAuthCallback, T
 
     @Override // com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback
     public final void onResult(IntelligentAccessAuthResp intelligentAccessAuthResp) {
-        int i = this.kind;
-        Object obj = this.arg;
-        Object obj2 = this.target;
+        int kind = this.kind;
+        Object arg = this.arg;
+        Object target = this.target;
         // Kinds 0 to 4 pick a specific wrapper. Any other kind, 7 included, is treated as a text
         // translation wrapper.
-        switch (i) {
+        switch (kind) {
             case 0:
-                DeleteTranslationWrapper.onAuthResult((DeleteTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                DeleteTranslationWrapper.onAuthResult((DeleteTranslationWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
             case 1:
-                PictureTranslationWrapper.onAuthResult((PictureTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                PictureTranslationWrapper.onAuthResult((PictureTranslationWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
             case 2:
-                SpeechRecognizerWrapper.onAuthResult((SpeechRecognizerWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                SpeechRecognizerWrapper.onAuthResult((SpeechRecognizerWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
             case 3:
-                SpeechTranslationWrapper.onAuthResult((SpeechTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                SpeechTranslationWrapper.onAuthResult((SpeechTranslationWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
             case 4:
-                SpeechWithDetectRecognizerWrapper.onAuthResult((SpeechWithDetectRecognizerWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                SpeechWithDetectRecognizerWrapper.onAuthResult((SpeechWithDetectRecognizerWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
             default:
-                TextTranslationWrapper.onAuthResult((TextTranslationWrapper) obj2, (EventListener) obj, intelligentAccessAuthResp);
+                TextTranslationWrapper.onAuthResult((TextTranslationWrapper) target, (EventListener) arg, intelligentAccessAuthResp);
                 return;
         }
     }

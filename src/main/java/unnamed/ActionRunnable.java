@@ -58,95 +58,95 @@ public final class ActionRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.opcode;
-        Object obj = this.target;
-        switch (i) {
+        int opcode = this.opcode;
+        Object target = this.target;
+        switch (opcode) {
             case 0:
-                HnhaWorker.runTask((HnhaWorker) obj);
+                HnhaWorker.runTask((HnhaWorker) target);
                 return;
             // Calls close() directly. Opcode 21 instead routes a Closeable through
             // LifecycleUtils.closeQuietly.
             case 1:
-                ((HnhaCloseable) obj).close();
+                ((HnhaCloseable) target).close();
                 return;
             case 2:
-                HnhaDispatcher.runTask((HnhaDispatcher) obj);
+                HnhaDispatcher.runTask((HnhaDispatcher) target);
                 return;
             case 3:
-                HnhaTextUtils.runTask((HnhaTextUtils) obj);
+                HnhaTextUtils.runTask((HnhaTextUtils) target);
                 return;
             case 4:
-                AnalyticsReporter.runTask((AnalyticsReporter) obj);
+                AnalyticsReporter.runTask((AnalyticsReporter) target);
                 return;
             case 5:
-                ContentTagActivity$updateTagList$1.refreshTagList((ContentTagActivity) obj);
+                ContentTagActivity$updateTagList$1.refreshTagList((ContentTagActivity) target);
                 return;
             case 6:
-                FileReaderUtlis.preloadDevices((Context) obj);
+                FileReaderUtlis.preloadDevices((Context) target);
                 return;
             case 7:
-                DnsManager.refreshCacheTask((DnsManager) obj);
+                DnsManager.refreshCacheTask((DnsManager) target);
                 return;
             case 8:
-                ScheduledKeepAliveTask.awaitKeepAliveExpiry((ScheduledKeepAliveTask) obj);
+                ScheduledKeepAliveTask.awaitKeepAliveExpiry((ScheduledKeepAliveTask) target);
                 return;
             case 9:
-                ((TaskDispatcherListener) obj).onDispatch();
+                ((TaskDispatcherListener) target).onDispatch();
                 return;
             case 10:
-                HonorTtsPlayer.runScheduledTask((HonorTtsPlayer) obj);
+                HonorTtsPlayer.runScheduledTask((HonorTtsPlayer) target);
                 return;
             case 11:
-                NluAbilityWrapper.runScheduledTask((NluAbilityWrapper) obj);
+                NluAbilityWrapper.runScheduledTask((NluAbilityWrapper) target);
                 return;
             case 12:
-                SpeechRecognizerMultiWrapper.runScheduledTask((SpeechRecognizerMultiWrapper) obj);
+                SpeechRecognizerMultiWrapper.runScheduledTask((SpeechRecognizerMultiWrapper) target);
                 return;
             case 13:
-                SpeechRecognizerWrapper.runScheduledTask((SpeechRecognizerWrapper) obj);
+                SpeechRecognizerWrapper.runScheduledTask((SpeechRecognizerWrapper) target);
                 return;
             case 14:
-                SpeechTranslationWrapper.runScheduledTask((SpeechTranslationWrapper) obj);
+                SpeechTranslationWrapper.runScheduledTask((SpeechTranslationWrapper) target);
                 return;
             case 15:
-                SpeechWithDetectRecognizerWrapper.runScheduledTask((SpeechWithDetectRecognizerWrapper) obj);
+                SpeechWithDetectRecognizerWrapper.runScheduledTask((SpeechWithDetectRecognizerWrapper) target);
                 return;
             case 16:
-                DownloadInstallProxy.forwardExecuteSwitchToMobile((DownloadInstallProxy) obj);
+                DownloadInstallProxy.forwardExecuteSwitchToMobile((DownloadInstallProxy) target);
                 return;
             case 17:
-                DownloadStatisticsManager.persistStatistics((DownloadStatistics) obj);
+                DownloadStatisticsManager.persistStatistics((DownloadStatistics) target);
                 return;
             case 18:
-                BaseWebActivity.showLocationServiceDialogFromResult((BaseWebActivity) obj);
+                BaseWebActivity.showLocationServiceDialogFromResult((BaseWebActivity) target);
                 return;
             case 19:
-                McCommonWebMemberGroupAcitivity.callSetActionBartColor((McCommonWebMemberGroupAcitivity) obj);
+                McCommonWebMemberGroupAcitivity.callSetActionBartColor((McCommonWebMemberGroupAcitivity) target);
                 return;
             case 20:
-                ((FragmentBuilder) obj).removeAll();
+                ((FragmentBuilder) target).removeAll();
                 return;
             case 21:
-                LifecycleUtils.closeQuietly((Closeable) obj);
+                LifecycleUtils.closeQuietly((Closeable) target);
                 return;
             // Dismissing a Dialog or PopupWindow touches its window, so these opcodes should run
             // on the thread that created it, usually the main thread.
             case 22:
-                ((Dialog) obj).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 23:
-                ((PopupWindow) obj).dismiss();
+                ((PopupWindow) target).dismiss();
                 return;
             case 24:
-                HwFloatingButton.runScheduledTask((HwFloatingButton) obj);
+                HwFloatingButton.runScheduledTask((HwFloatingButton) target);
                 return;
             case 25:
-                BeaconTrackService.b((BeaconTrackService) obj);
+                BeaconTrackService.b((BeaconTrackService) target);
                 return;
             // Any opcode outside 0 to 25, negative values included, lands here. The target is then
             // cast to AccountTask rather than the opcode being rejected.
             default:
-                AccountTask.runTask((AccountTask) obj);
+                AccountTask.runTask((AccountTask) target);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class AnalyticsBuilderFunction implements Function1 {
      */
     @Override // com.hihonor.hianalytics.threads.Function1
     public final Object apply() {
-        int i = this.kind;
+        int kind = this.kind;
         int value = this.value;
         HiAnalyticsManager.Builder builder = this.builder;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return HiAnalyticsManager.Builder.r(builder, value);
             case 1:

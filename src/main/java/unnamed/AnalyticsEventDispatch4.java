@@ -21,12 +21,12 @@ public final class AnalyticsEventDispatch4 implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         AnalyticsListener.EventTime eventTime = this.second;
         Exception exc = this.third;
         // The object passed in must be an AnalyticsListener.
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AnalyticsCollector.o(eventTime, exc, analyticsListener);
                 return;

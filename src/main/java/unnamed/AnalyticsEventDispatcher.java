@@ -18,11 +18,11 @@ public final class AnalyticsEventDispatcher implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.eventType;
+        int eventType = this.eventType;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         DecoderCounters decoderCounters = this.counters;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (eventType) {
             case 0:
                 AnalyticsCollector.t(eventTime, decoderCounters, analyticsListener);
                 return;

@@ -19,14 +19,14 @@ public final class AnalyticsEventDispatcher3 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.type;
+        int type = this.type;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         // Every object the set passes in must be an AnalyticsListener, or this cast throws
         // ClassCastException.
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Types 0 to 4 map to fixed calls. 5 and any other value, negatives included, take the
         // default branch.
-        switch (i) {
+        switch (type) {
             case 0:
                 DefaultAnalyticsCollector.e0(eventTime, analyticsListener);
                 return;

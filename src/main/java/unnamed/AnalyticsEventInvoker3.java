@@ -38,12 +38,12 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         boolean enabled = this.enabled;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int windowIndex = this.windowIndex;
         AnalyticsListener listener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 DefaultAnalyticsCollector.a(eventTime, windowIndex, enabled, listener);
                 return;

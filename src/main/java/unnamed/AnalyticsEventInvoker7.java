@@ -21,13 +21,13 @@ public final class AnalyticsEventInvoker7 implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.type;
+        int type = this.type;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         Exception exc = this.exception;
         // Each registered listener gets its own invoke call, and all of them share the same
         // eventTime and exception.
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (type) {
             case 0:
                 DefaultAnalyticsCollector.v(eventTime, exc, analyticsListener);
                 return;

@@ -21,17 +21,17 @@ public final class AnalyticsEventInvoker8 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        String str = this.eventName;
+        String eventName = this.eventName;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Only kind 0 selects the first entry. Every other value takes the default.
-        switch (i) {
+        switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.c0(eventTime, str, analyticsListener);
+                DefaultAnalyticsCollector.c0(eventTime, eventName, analyticsListener);
                 return;
             default:
-                DefaultAnalyticsCollector.a0(eventTime, str, analyticsListener);
+                DefaultAnalyticsCollector.a0(eventTime, eventName, analyticsListener);
                 return;
         }
     }

@@ -27,9 +27,9 @@ public final class AnalyticsReporterFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 AnalyticsReporter analyticsReporter = this.reporter;
-                String str = this.tag;
-                int i = this.value;
-                return AnalyticsReporter.computeForTag(analyticsReporter, str, i);
+                String tag = this.tag;
+                int value = this.value;
+                return AnalyticsReporter.computeForTag(analyticsReporter, tag, value);
             default:
                 AnalyticsReporter analyticsReporter2 = this.reporter;
                 String str2 = this.tag;

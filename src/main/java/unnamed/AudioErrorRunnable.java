@@ -19,10 +19,10 @@ public final class AudioErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Exception exc = this.exception;
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AudioRendererEventListener.EventDispatcher.j(eventDispatcher, exc);
                 return;

@@ -19,10 +19,10 @@ public final class AudioEventDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Exception exc = this.third;
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AudioRendererEventListener.EventDispatcher.d(eventDispatcher, exc);
                 return;

@@ -17,9 +17,9 @@ public final class AutoCloserRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         AutoCloser autoCloser = this.closer;
-        switch (i) {
+        switch (type) {
             case 0:
                 AutoCloser.a(autoCloser);
                 return;

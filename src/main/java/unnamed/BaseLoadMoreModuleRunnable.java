@@ -28,10 +28,10 @@ public final class BaseLoadMoreModuleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         BaseLoadMoreModule baseLoadMoreModule = this.loadMoreModule;
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        switch (i) {
+        switch (type) {
             case 0:
                 BaseLoadMoreModule.a(layoutManager, baseLoadMoreModule);
                 return;

@@ -23,20 +23,20 @@ public final class CodecAdapterSupplier implements Supplier {
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        int i = this.value;
+        int value = this.value;
         switch (this.actionId) {
             case 0:
-                return AsynchronousMediaCodecAdapter.Factory.a(i);
+                return AsynchronousMediaCodecAdapter.Factory.a(value);
             case 1:
-                return AsynchronousMediaCodecAdapter.Factory.b(i);
+                return AsynchronousMediaCodecAdapter.Factory.b(value);
             case 2:
-                return com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter.Factory.a(i);
+                return com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter.Factory.a(value);
             case 3:
-                return com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter.Factory.b(i);
+                return com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter.Factory.b(value);
             case 4:
-                return Striped.c(i);
+                return Striped.c(value);
             default:
-                return Striped.a(i);
+                return Striped.a(value);
         }
     }
 }

@@ -23,17 +23,17 @@ public final class CompositionResultListener implements LottieListener {
 
     @Override
     public final void onResult(Object obj) {
-        int i = this.kind;
-        String str = this.key;
+        int kind = this.kind;
+        String key = this.key;
         AtomicBoolean atomicBoolean = this.inProgress;
-        switch (i) {
+        switch (kind) {
             case 0:
                 LottieComposition composition = (LottieComposition) obj;
-                LottieCompositionFactory.b(str, atomicBoolean);
+                LottieCompositionFactory.b(key, atomicBoolean);
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                LottieCompositionFactory.c(str, atomicBoolean);
+                LottieCompositionFactory.c(key, atomicBoolean);
                 return;
         }
     }

@@ -17,9 +17,9 @@ public final class DashSourceTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         DashMediaSource dashMediaSource = this.source;
-        switch (i) {
+        switch (kind) {
             case 0:
                 DashMediaSource.a(dashMediaSource);
                 return;

@@ -24,11 +24,11 @@ public final class DeferredRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         long time = this.time;
         Object extra = this.extra;
         Object target = this.value;
-        switch (i) {
+        switch (kind) {
             // Kind 0 expects a ListenableFuture target and a Completer as extra.
             case 0:
                 DeferrableSurfaces.b((ListenableFuture) target, (CallbackToFutureAdapter.Completer) extra, time);

@@ -22,10 +22,10 @@ public final class DeferredValueSupplier implements Function1 {
 
     @Override
     public final Object apply() {
-        int i = this.kind;
+        int kind = this.kind;
         AnalyticsConfig config = this.value;
         int code = this.code;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return AnalyticsTaskHandler.handle(code, config);
             default:

@@ -25,20 +25,20 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+        int kind = this.kind;
         KeyEvent.Callback callback = this.target;
-        Object obj = this.arg;
-        switch (i2) {
+        Object arg = this.arg;
+        switch (kind) {
             case 0:
-                FeedbackActivity.handleDialogClick((String) obj, (FeedbackActivity) callback, dialogInterface, i);
+                FeedbackActivity.handleDialogClick((String) arg, (FeedbackActivity) callback, dialogInterface, i);
                 return;
             case 1:
-                FeedbackActivity.handleAlertClick((String) obj, (FeedbackActivity) callback, dialogInterface, i);
+                FeedbackActivity.handleAlertClick((String) arg, (FeedbackActivity) callback, dialogInterface, i);
                 return;
             // Kinds other than 0 and 1 expect arg to be a TrackSelectionDialogBuilder and target a
             // TrackSelectionView. The clicked index is passed on unchanged.
             default:
-                TrackSelectionDialogBuilder.a((TrackSelectionDialogBuilder) obj, (TrackSelectionView) callback, dialogInterface, i);
+                TrackSelectionDialogBuilder.a((TrackSelectionDialogBuilder) arg, (TrackSelectionView) callback, dialogInterface, i);
                 return;
         }
     }

@@ -22,14 +22,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i = this.actionId;
-        Object obj = this.target;
-        switch (i) {
+        int actionId = this.actionId;
+        Object target = this.target;
+        switch (actionId) {
             case 0:
-                SupportDialogFragment.a((Dialog) obj, dialogInterface);
+                SupportDialogFragment.a((Dialog) target, dialogInterface);
                 return;
             default:
-                AssemblyHelper.onCloudGameDialogShow((AppInfoBean) obj, dialogInterface);
+                AssemblyHelper.onCloudGameDialogShow((AppInfoBean) target, dialogInterface);
                 return;
         }
     }

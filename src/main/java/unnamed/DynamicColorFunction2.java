@@ -23,9 +23,9 @@ public final class DynamicColorFunction2 implements Function {
         // The argument must be a DynamicScheme. Anything else throws ClassCastException before the
         // kind is read.
         DynamicScheme dynamicScheme = (DynamicScheme) obj;
-        int i = this.kind;
+        int kind = this.kind;
         MaterialDynamicColors materialDynamicColors = this.colors;
-        switch (i) {
+        switch (kind) {
             // Kinds 0, 2, 4, 9, 11, 13, 16, 17, 19, 24 and 26 all return highestSurface, so for
             // one scheme they yield the same value.
             case 0:

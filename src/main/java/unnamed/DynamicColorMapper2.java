@@ -24,9 +24,9 @@ public final class DynamicColorMapper2 implements Function {
     public final Object apply(Object obj) {
         // The argument must be a DynamicScheme; anything else throws ClassCastException before any
         // branch runs.
-        int i = this.value;
+        int value = this.value;
         DynamicScheme dynamicScheme = (DynamicScheme) obj;
-        switch (i) {
+        switch (value) {
             case 0:
                 return MaterialDynamicColors.x0(dynamicScheme);
             case 1:

@@ -21,11 +21,11 @@ public final class ErrorStatusTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         ErrorStatus errorStatus = this.errorStatus;
         GetPreCodeTask this$0 = this.task;
         // Every type other than 0 uses the failure callback, so only 0 is special.
-        switch (i) {
+        switch (type) {
             case 0:
                 GetPreCodeTask.postErrorCallback(this$0, errorStatus);
                 return;

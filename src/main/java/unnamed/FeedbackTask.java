@@ -16,11 +16,11 @@ public final class FeedbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         FeedbackActivity this$0 = this.activity;
         // Only type 0 hides the dialog. Any other value shows it, so an unexpected type leaves the
         // dialog visible.
-        switch (i) {
+        switch (type) {
             case 0:
                 FeedbackActivity.hideLoadingDialog(this$0);
                 return;

@@ -21,15 +21,15 @@ public final class FragmentStateSaver implements SavedStateRegistry.SavedStatePr
 
     @Override
     public final Bundle saveState() {
-        int i = this.kind;
-        Object obj = this.owner;
+        int kind = this.kind;
+        Object owner = this.owner;
         // A kind that does not match the owner's type throws ClassCastException only when state is
         // saved, not at construction.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return FragmentActivity.f((FragmentActivity) obj);
+                return FragmentActivity.f((FragmentActivity) owner);
             default:
-                return FragmentManager.a((FragmentManager) obj);
+                return FragmentManager.a((FragmentManager) owner);
         }
     }
 }

@@ -26,22 +26,22 @@ public final class FunctionDispatcher implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.operand;
-        switch (i) {
+        int kind = this.kind;
+        Object operand = this.operand;
+        switch (kind) {
             case 0:
-                return DynamicColor.a((TonalPalette) obj2, (DynamicScheme) obj);
+                return DynamicColor.a((TonalPalette) operand, (DynamicScheme) obj);
             case 1:
-                return DynamicColor.b((Hct) obj2, (DynamicScheme) obj);
+                return DynamicColor.b((Hct) operand, (DynamicScheme) obj);
             case 2:
-                return TemperatureCache.a((TemperatureCache) obj2, (Hct) obj);
+                return TemperatureCache.a((TemperatureCache) operand, (Hct) obj);
             case 3:
                 // Both values must be Paths. For example, /a relativized against /a/b/c gives b/c.
-                return ((Path) obj2).relativize((Path) obj);
+                return ((Path) operand).relativize((Path) obj);
             default:
                 // Any kind above 3 casts the Node to the stored Class. A node of another class
                 // throws ClassCastException, and a null node passes through as null.
-                return ((Class) obj2).cast((Node) obj);
+                return ((Class) operand).cast((Node) obj);
         }
     }
 }

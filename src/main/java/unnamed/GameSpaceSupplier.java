@@ -20,9 +20,9 @@ public final class GameSpaceSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         ISpacePerformanceListener iSpacePerformanceListener = this.listener;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return GameAssistantClient.registerPerformanceListenerTask(iSpacePerformanceListener);
             default:

@@ -18,20 +18,20 @@ public final class HiAnalyticsBooleanSupplier implements Function1 {
 
     @Override // com.hihonor.hianalytics.threads.Function1
     public final Object apply() {
-        boolean z = this.flag;
+        boolean flag = this.flag;
         switch (this.actionId) {
             case 0:
-                return com.hihonor.hianalytics.hnha.g3.g(z);
+                return com.hihonor.hianalytics.hnha.g3.g(flag);
             case 1:
-                return HiAnalyticsManager.Builder.o(z);
+                return HiAnalyticsManager.Builder.o(flag);
             case 2:
-                return HiAnalyticsManager.Builder.i(z);
+                return HiAnalyticsManager.Builder.i(flag);
             case 3:
-                return HiAnalyticsManager.Builder.p(z);
+                return HiAnalyticsManager.Builder.p(flag);
             case 4:
-                return HiAnalyticsManager.Builder.j(z);
+                return HiAnalyticsManager.Builder.j(flag);
             default:
-                return HiAnalyticsManager.Builder.e(z);
+                return HiAnalyticsManager.Builder.e(flag);
         }
     }
 }

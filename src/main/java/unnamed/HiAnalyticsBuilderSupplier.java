@@ -18,9 +18,9 @@ public final class HiAnalyticsBuilderSupplier implements Function1 {
 
     @Override
     public final Object apply() {
-        int i = this.type;
+        int type = this.type;
         int value = this.value;
-        switch (i) {
+        switch (type) {
             case 0:
                 return com.hihonor.hianalytics.hnha.u2.y(value);
             case 1:

@@ -19,10 +19,10 @@ public final class HiAnalyticsTaskSupplier implements Function1 {
 
     @Override
     public final Object apply() {
-        int i = this.type;
+        int type = this.type;
         int value = this.value;
         com.hihonor.hianalytics.hnha.a3 owner = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
                 return com.hihonor.hianalytics.hnha.a3.g(owner, value);
             case 1:

@@ -17,9 +17,9 @@ public final class HomeActivityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 HomeActivity.onDelayedRefresh(homeActivity);
                 return;

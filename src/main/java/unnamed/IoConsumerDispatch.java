@@ -32,10 +32,10 @@ public final class IoConsumerDispatch implements IOConsumer {
 
     @Override // org.apache.commons.io.function.IOConsumer
     public final void accept(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         Object first = this.second;
         Object other = this.third;
-        switch (i) {
+        switch (kind) {
             case 0:
                 IOConsumer.b((IOConsumer) first, (IOConsumer) other, obj);
                 return;

@@ -29,14 +29,14 @@ public final class MediaEventTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         MediaSourceEventListener mediaSourceEventListener = this.listener;
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         MediaLoadData mediaLoadData = this.mediaLoadData;
         LoadEventInfo loadEventInfo = this.loadEventInfo;
         // Types 0 and 1 call e and c. Any other value calls f, so an unexpected type still
         // dispatches an event.
-        switch (i) {
+        switch (type) {
             case 0:
                 MediaSourceEventListener.EventDispatcher.e(eventDispatcher, mediaSourceEventListener, loadEventInfo, mediaLoadData);
                 return;

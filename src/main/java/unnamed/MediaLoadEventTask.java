@@ -28,14 +28,14 @@ public final class MediaLoadEventTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         MediaSourceEventListener mediaSourceEventListener = this.listener;
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         MediaLoadData mediaLoadData = this.loadData;
         LoadEventInfo loadEventInfo = this.loadInfo;
         // Every branch passes the same four values in the same order; only the dispatcher method
         // differs.
-        switch (i) {
+        switch (kind) {
             case 0:
                 MediaSourceEventListener.EventDispatcher.c(eventDispatcher, mediaSourceEventListener, loadEventInfo, mediaLoadData);
                 return;

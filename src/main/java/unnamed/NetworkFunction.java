@@ -19,9 +19,9 @@ public final class NetworkFunction implements Function {
 
     @Override // com.google.common.base.Function
     public final Object apply(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         Network network = this.network;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return network.incidentNodes(obj);
             case 1:

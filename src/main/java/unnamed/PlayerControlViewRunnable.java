@@ -17,9 +17,9 @@ public final class PlayerControlViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         LegacyPlayerControlView legacyPlayerControlView = this.view;
-        switch (i) {
+        switch (kind) {
             case 0:
                 LegacyPlayerControlView.a(legacyPlayerControlView);
                 return;

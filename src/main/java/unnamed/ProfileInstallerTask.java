@@ -23,14 +23,14 @@ public final class ProfileInstallerTask implements Runnable {
     public final void run() {
         int id = this.actionId;
         ProfileInstaller.DiagnosticsCallback diagnosticsCallback = this.callback;
-        Object obj = this.data;
-        int i = this.code;
+        Object data = this.data;
+        int code = this.code;
         switch (id) {
             case 0:
-                ProfileInstaller.b(diagnosticsCallback, i, obj);
+                ProfileInstaller.b(diagnosticsCallback, code, data);
                 return;
             default:
-                ProfileInstaller.a(diagnosticsCallback, i, obj);
+                ProfileInstaller.a(diagnosticsCallback, code, data);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class QueryInterceptorRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.value;
+        int value = this.value;
         String sql = this.sql;
         QueryInterceptorDatabase queryInterceptorDatabase = this.descriptor;
-        switch (i) {
+        switch (value) {
             case 0:
                 QueryInterceptorDatabase.D(queryInterceptorDatabase, sql);
                 return;

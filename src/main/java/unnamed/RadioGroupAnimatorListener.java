@@ -20,9 +20,9 @@ public final class RadioGroupAnimatorListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.kind;
+        int kind = this.kind;
         TextView textView = this.view;
-        switch (i) {
+        switch (kind) {
             case 0:
                 HnRadioGroup.c(textView, valueAnimator);
                 return;

@@ -20,10 +20,10 @@ public final class RecorderTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.actionId;
+        int actionId = this.actionId;
         SurfaceRequest surfaceRequest = this.surfaceRequest;
         Recorder recorder = this.recorder;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 Recorder.p(recorder, surfaceRequest);
                 return;

@@ -22,19 +22,19 @@ public final class StringFunction implements Function1 {
 
     @Override // com.hihonor.hianalytics.threads.Function1
     public final Object apply() {
-        int i = this.type;
-        String str = this.text;
+        int type = this.type;
+        String text = this.text;
         EventInfo eventInfo = this.eventInfo;
-        int i2 = this.code;
+        int code = this.code;
         // Type 0 calls reportEvent, 1 calls reportEventNow, and any other value calls
         // reportEventDelayed. The chosen call's result is returned as is.
-        switch (i) {
+        switch (type) {
             case 0:
-                return AnalyticsReporter.reportEvent(str, i2, eventInfo);
+                return AnalyticsReporter.reportEvent(text, code, eventInfo);
             case 1:
-                return AnalyticsReporter.reportEventNow(str, i2, eventInfo);
+                return AnalyticsReporter.reportEventNow(text, code, eventInfo);
             default:
-                return AnalyticsReporter.reportEventDelayed(str, i2, eventInfo);
+                return AnalyticsReporter.reportEventDelayed(text, code, eventInfo);
         }
     }
 }

@@ -22,12 +22,12 @@ public final class StringPairSupplier implements Function1 {
 
     @Override
     public final Object apply() {
-        int i = this.value;
+        int value = this.value;
         HnhaNameUtils hnhaNameUtils = this.descriptor;
         String second = this.extra;
         String first = this.kind;
         // 0 builds the prefixed name; any other value builds the suffixed one.
-        switch (i) {
+        switch (value) {
             case 0:
                 return HnhaNameUtils.buildPrefixedName(hnhaNameUtils, first, second);
             default:

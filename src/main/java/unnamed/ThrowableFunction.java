@@ -22,17 +22,17 @@ public final class ThrowableFunction implements Function1 {
 
     @Override // com.hihonor.hianalytics.threads.Function1
     public final Object apply() {
-        int i = this.type;
+        int type = this.type;
         Throwable th = this.throwable;
-        int i2 = this.code;
+        int code = this.code;
         // Types 0 and 1 are explicit. Any other value reports through AnalyticsReporter.
-        switch (i) {
+        switch (type) {
             case 0:
-                return EventReportHelper.handleError(i2, th);
+                return EventReportHelper.handleError(code, th);
             case 1:
-                return HnhaNameUtils.logError(i2, th);
+                return HnhaNameUtils.logError(code, th);
             default:
-                return AnalyticsReporter.reportError(i2, th);
+                return AnalyticsReporter.reportError(code, th);
         }
     }
 }

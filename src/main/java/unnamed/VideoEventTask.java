@@ -32,15 +32,15 @@ public final class VideoEventTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        long j = this.timeMs;
-        int i = this.count;
+        long timeMs = this.timeMs;
+        int count = this.count;
         switch (this.actionId) {
             case 0:
                 // Both actions pass count first, then time, whichever constructor was used.
-                VideoRendererEventListener.EventDispatcher.j(eventDispatcher, i, j);
+                VideoRendererEventListener.EventDispatcher.j(eventDispatcher, count, timeMs);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.f(eventDispatcher, i, j);
+                VideoRendererEventListener.EventDispatcher.f(eventDispatcher, count, timeMs);
                 return;
         }
     }
