@@ -32,11 +32,11 @@ public final class GoRouter {
     public static DefaultLogger logger = new DefaultLogger();
 
     private static final GoRouter instance = new GoRouter();
-    private static Application b;
+    private static Application application;
 
     public static synchronized void init(Application application) {
-        if (b == null) {
-            b = application;
+        if (GoRouter.application == null) {
+            GoRouter.application = application;
             RouteCenter.loadModules();
         }
     }
@@ -54,7 +54,7 @@ public final class GoRouter {
      */
     public Object navigation(Card card, Context context, int requestCode, ActivityResultLauncher<Intent> launcher,
                     GoCallback callback) {
-        card.setContext(context != null ? context : b);
+        card.setContext(context != null ? context : application);
         try {
             RouteCenter.complete(card);
         } catch (RouterException e) {

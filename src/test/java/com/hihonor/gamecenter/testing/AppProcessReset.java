@@ -103,7 +103,7 @@ public class AppProcessReset implements ShadowProvider {
         CommunityCircleHelper.INSTANCE.setTabCircleIndex(new int[] {-1, -1});
         GoRouterHelper.INSTANCE.setHasInit(false);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(GoRouter.class, "b", null);
+        ReflectionHelpers.setStaticField(GoRouter.class, "application", null);
         ReflectionHelpers.setStaticField(PackageProcessListManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "activityReferences", 0);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
