@@ -29,10 +29,10 @@ public final class IndexedThreadCutRunnable implements Runnable {
         IOThreadCut ioThreadCut = this.threadCut;
         switch (caseIndex) {
             case 0:
-                IOThreadCut.b(ioThreadCut, proceedJoinPoint);
+                IOThreadCut.runOnSingleIoThread(ioThreadCut, proceedJoinPoint);
                 break;
             default:
-                IOThreadCut.c(ioThreadCut, proceedJoinPoint);
+                IOThreadCut.runOnIoPool(ioThreadCut, proceedJoinPoint);
                 break;
         }
     }

@@ -8,20 +8,20 @@ import com.flyjingfish.android_aop_core.utils.AppExecutors
 
 class IOThreadCut : BasePointCut<IOThread> {
     override fun invoke(joinPoint: ProceedJoinPoint, anno: IOThread): Any? {
-        AppExecutors.mPoolIO.execute { c(this, joinPoint) }
+        AppExecutors.mPoolIO.execute { runOnIoPool(this, joinPoint) }
         return null
     }
 
     companion object {
         /** The run on the single IO thread. */
         @JvmStatic
-        fun b(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
+        fun runOnSingleIoThread(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
             joinPoint.proceed()
         }
 
         /** The run on the IO pool. */
         @JvmStatic
-        fun c(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
+        fun runOnIoPool(cut: IOThreadCut, joinPoint: ProceedJoinPoint) {
             joinPoint.proceed()
         }
     }
