@@ -149,7 +149,7 @@ class DispatchRunnable(
                 proceedJoinPoint2.proceed()
                 scheduledExecutorService.shutdown()
             }
-            12 -> OnLifecycleCut.b(
+            12 -> OnLifecycleCut.proceedOnLifecycleEvent(
                 p1 as OnLifecycleCut,
                 p2 as ProceedJoinPoint,
                 p3 as OnLifecycle

@@ -14,14 +14,14 @@ class OnLifecycleCut : BasePointCut<OnLifecycle> {
         if (joinPoint.target !is LifecycleOwner) {
             return joinPoint.proceed()
         }
-        AppExecutors.mMainThread.execute { b(this, joinPoint, anno) }
+        AppExecutors.mMainThread.execute { proceedOnLifecycleEvent(this, joinPoint, anno) }
         return null
     }
 
     companion object {
         /** Waits, on the main thread, for the owner's next anno.value event, then runs the method once. */
         @JvmStatic
-        fun b(cut: OnLifecycleCut, joinPoint: ProceedJoinPoint, anno: OnLifecycle) {
+        fun proceedOnLifecycleEvent(cut: OnLifecycleCut, joinPoint: ProceedJoinPoint, anno: OnLifecycle) {
             val owner = joinPoint.target as LifecycleOwner
             owner.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
