@@ -81,7 +81,7 @@ class ServiceCallRunnable(
                 p2 as List<String?>,
                 p3 as List<String?>
             )
-            5 -> Luban.a(
+            5 -> Luban.compressAll(
                 p1 as Luban,
                 p2 as String,
                 p3 as Context

@@ -50,11 +50,11 @@ public class Luban {
     public void launch() {
         compressListener.onStart();
         String targetDir = context.getCacheDir() + "/luban_disk_cache";
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> a(this, targetDir, context));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> compressAll(this, targetDir, context));
     }
 
     /** 在后台线程压缩全部图片, 把结果交回主线程 */
-    public static void a(Luban luban, String targetDir, Context context) {
+    public static void compressAll(Luban luban, String targetDir, Context context) {
         try {
             File dir = new File(targetDir);
             dir.mkdirs();
