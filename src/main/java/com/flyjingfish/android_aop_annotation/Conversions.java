@@ -2,7 +2,7 @@ package com.flyjingfish.android_aop_annotation;
 
 /**
  * Unboxes the values of a join point's argument array back to the parameter types of the woven
- * method: booleanValue to boolean, intValue to int, longValue to long, d to any reference type.
+ * method: booleanValue to boolean, intValue to int, longValue to long, cast to any reference type.
  */
 public final class Conversions {
     /** The instance woven code keeps in a local before it unboxes the arguments. */
@@ -24,7 +24,7 @@ public final class Conversions {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T d(Object value) {
+    public static <T> T cast(Object value) {
         return (T) value;
     }
 }

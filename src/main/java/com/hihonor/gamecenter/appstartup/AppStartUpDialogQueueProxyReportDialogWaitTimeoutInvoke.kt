@@ -12,7 +12,7 @@ class AppStartUpDialogQueueProxyReportDialogWaitTimeoutInvoke : InvokeMethod {
         (obj as AppStartUpDialogQueueProxy).`reportDialogWaitTimeout$$7f8c613ab92fa1c89f93b44406c48fb7$$AndroidAOP`(
             args[0] as Long?,
             args[1] as Int?,
-            Conversions.d(args[2]),
+            Conversions.cast(args[2]),
         )
         return null
     }

@@ -16,9 +16,9 @@ class AppStartUpDialogQueueProxyReportMainActivityLifeCycleInvoke : InvokeMethod
 
             args[2] as Boolean?,
 
-            Conversions.d(args[3]),
+            Conversions.cast(args[3]),
 
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
 
         )
         return null

@@ -14,8 +14,8 @@ class `SearchReportHelper$Invoke81b362a3f684ccd92afc8f71e8250207` : InvokeMethod
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
         target.`reportSearchRecommendRecommendClick$$b0ebfbef359bf43154250ca81ba4b590$$AndroidAOP`(agrs[0] as Int?,
-        Conversions.d(agrs[1]),agrs[2] as Int?,Conversions.d(agrs[3]),Conversions.intValue(agrs[4]),Conversions.d(agrs[5]),
-        Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),agrs[10] as ReportPageParamBean?)
+        Conversions.cast(agrs[1]),agrs[2] as Int?,Conversions.cast(agrs[3]),Conversions.intValue(agrs[4]),Conversions.cast(agrs[5]),
+        Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),Conversions.cast(agrs[9]),agrs[10] as ReportPageParamBean?)
         return null
     }
 }

@@ -13,7 +13,7 @@ class `SearchReportHelper$Invoke84449ea304742960cb829cfbdbbec8c4` : InvokeMethod
         // Throws if thisObj is null or of another type.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportResultRequest$$739c5b1895f11089f5d4eea1d72adbf0$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.intValue(agrs[1]),Conversions.d(agrs[2]),agrs[3] as Int?,agrs[4] as ReportPageParamBean?)
+        target.`reportResultRequest$$739c5b1895f11089f5d4eea1d72adbf0$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.intValue(agrs[1]),Conversions.cast(agrs[2]),agrs[3] as Int?,agrs[4] as ReportPageParamBean?)
         return null
     }
 }

@@ -13,8 +13,8 @@ class `SearchReportHelper$Invokea5a054f4ec8a0a6092e857b250599be9` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportResultWordExposure$$a452c8d0cadcbda5b23732ca76a6534c$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.intValue(agrs[2]),agrs[3] as Int?,
-        Conversions.d(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),agrs[8] as ReportPageParamBean?)
+        target.`reportResultWordExposure$$a452c8d0cadcbda5b23732ca76a6534c$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.intValue(agrs[2]),agrs[3] as Int?,
+        Conversions.cast(agrs[4]),Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),agrs[8] as ReportPageParamBean?)
         return null
     }
 }

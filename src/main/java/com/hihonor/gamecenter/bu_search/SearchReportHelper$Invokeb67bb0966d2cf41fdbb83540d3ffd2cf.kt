@@ -13,7 +13,7 @@ class `SearchReportHelper$Invokeb67bb0966d2cf41fdbb83540d3ffd2cf` : InvokeMethod
         // A null or foreign thisObj makes this cast throw.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportAssociateWordVisit$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.d(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),agrs[7] as ReportPageParamBean?)
+        target.`reportAssociateWordVisit$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),agrs[7] as ReportPageParamBean?)
         return null
     }
 }

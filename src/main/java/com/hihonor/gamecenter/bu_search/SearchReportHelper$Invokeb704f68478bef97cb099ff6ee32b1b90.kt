@@ -14,8 +14,8 @@ class `SearchReportHelper$Invokeb704f68478bef97cb099ff6ee32b1b90` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportRecommendForYouExposure$$47ce2c6a62401f75473f05da81606307$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),
-        Conversions.d(agrs[4]),agrs[5] as HashMap<*,*>?,agrs[6] as ReportPageParamBean?)
+        target.`reportRecommendForYouExposure$$47ce2c6a62401f75473f05da81606307$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),
+        Conversions.cast(agrs[4]),agrs[5] as HashMap<*,*>?,agrs[6] as ReportPageParamBean?)
         return null
     }
 }

@@ -12,7 +12,7 @@ class `SearchReportHelper$Invokeb9507452545fed8dd81c1cd3538254e4` : InvokeMethod
         // Throws if thisObj is null or of another type.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportSearchResultStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(agrs[0] as Long?,Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.d(agrs[4]),agrs[5] as ReportPageParamBean?)
+        target.`reportSearchResultStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(agrs[0] as Long?,Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),agrs[5] as ReportPageParamBean?)
         return null
     }
 }

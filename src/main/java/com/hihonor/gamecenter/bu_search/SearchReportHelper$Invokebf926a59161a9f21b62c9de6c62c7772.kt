@@ -14,8 +14,8 @@ class `SearchReportHelper$Invokebf926a59161a9f21b62c9de6c62c7772` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportDownloadRecommendExposure$$3a696a82773389301ffca453f4b5a965$$AndroidAOP`(agrs[0] as HashMap<*,*>?,Conversions.d(agrs[1]),Conversions.d(agrs[2]),
-        agrs[3] as Int?,Conversions.d(agrs[4]),agrs[5] as Int?,Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),Conversions.d(agrs[10]),Conversions.d(agrs[11]),Conversions.d(agrs[12]),agrs[13] as ReportPageParamBean?)
+        target.`reportDownloadRecommendExposure$$3a696a82773389301ffca453f4b5a965$$AndroidAOP`(agrs[0] as HashMap<*,*>?,Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),
+        agrs[3] as Int?,Conversions.cast(agrs[4]),agrs[5] as Int?,Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),Conversions.cast(agrs[9]),Conversions.cast(agrs[10]),Conversions.cast(agrs[11]),Conversions.cast(agrs[12]),agrs[13] as ReportPageParamBean?)
         return null
     }
 }

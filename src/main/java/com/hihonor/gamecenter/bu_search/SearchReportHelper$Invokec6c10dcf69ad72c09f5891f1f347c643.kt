@@ -13,7 +13,7 @@ class `SearchReportHelper$Invokec6c10dcf69ad72c09f5891f1f347c643` : InvokeMethod
         // A null or foreign thisObj makes this cast throw.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportAssociateVisit$$e6c659643a163ddb092f1b5f2b56302f$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.intValue(agrs[4]),agrs[5] as ReportPageParamBean?)
+        target.`reportAssociateVisit$$e6c659643a163ddb092f1b5f2b56302f$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.intValue(agrs[4]),agrs[5] as ReportPageParamBean?)
         return null
     }
 }

@@ -13,8 +13,8 @@ class `SearchReportHelper$Invoked3d8043192de09986834a3dc7e1b06ce` : InvokeMethod
         // Throws if thisObj is null or of another type.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportSearchResultInterveneDialogVisit$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),
-        Conversions.d(agrs[4]),agrs[5] as ReportPageParamBean?)
+        target.`reportSearchResultInterveneDialogVisit$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),
+        Conversions.cast(agrs[4]),agrs[5] as ReportPageParamBean?)
         return null
     }
 }

@@ -14,8 +14,8 @@ class `SearchReportHelper$Invoked93e0065991e63b17c75ecaf54494f08` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportSearchResultVerticalMaybeLikeClick$$6559d277e1b55b9513e2003a2ae881f3$$AndroidAOP`(agrs[0] as Int?,Conversions.d(agrs[1]),agrs[2] as Int?,
-        Conversions.d(agrs[3]),Conversions.intValue(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),
+        target.`reportSearchResultVerticalMaybeLikeClick$$6559d277e1b55b9513e2003a2ae881f3$$AndroidAOP`(agrs[0] as Int?,Conversions.cast(agrs[1]),agrs[2] as Int?,
+        Conversions.cast(agrs[3]),Conversions.intValue(agrs[4]),Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),
         agrs[9] as ReportPageParamBean?,agrs[10] as HashMap<*,*>?)
         return null
     }

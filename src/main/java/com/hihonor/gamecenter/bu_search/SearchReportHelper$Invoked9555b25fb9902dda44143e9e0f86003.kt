@@ -14,8 +14,8 @@ class `SearchReportHelper$Invoked9555b25fb9902dda44143e9e0f86003` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportSearchResultTransverseClick$$912368e9285e64bed9f8524c4ec27569$$AndroidAOP`(agrs[0] as Int?,Conversions.d(agrs[1]),agrs[2] as Int?,Conversions.d(agrs[3]),
-        Conversions.intValue(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),Conversions.d(agrs[10]),
+        target.`reportSearchResultTransverseClick$$912368e9285e64bed9f8524c4ec27569$$AndroidAOP`(agrs[0] as Int?,Conversions.cast(agrs[1]),agrs[2] as Int?,Conversions.cast(agrs[3]),
+        Conversions.intValue(agrs[4]),Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),Conversions.cast(agrs[9]),Conversions.cast(agrs[10]),
         agrs[11] as ReportPageParamBean?,agrs[12] as HashMap<*,*>?)
         return null
     }

@@ -13,8 +13,8 @@ class `SearchReportHelper$Invokedb2b58f5fd778abcb0a4252e19a4fd30` : InvokeMethod
         // A null or foreign thisObj makes this cast throw.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportHotWordByPageExposure$$9cf35cc4c6e16be97b19cbac702abde4$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.d(agrs[4]),
-        Conversions.d(agrs[5]),Conversions.d(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),Conversions.d(agrs[9]),agrs[10] as ReportPageParamBean?)
+        target.`reportHotWordByPageExposure$$9cf35cc4c6e16be97b19cbac702abde4$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),
+        Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),Conversions.cast(agrs[9]),agrs[10] as ReportPageParamBean?)
         return null
     }
 }

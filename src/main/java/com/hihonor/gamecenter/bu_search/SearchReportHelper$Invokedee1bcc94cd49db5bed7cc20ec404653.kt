@@ -14,8 +14,8 @@ class `SearchReportHelper$Invokedee1bcc94cd49db5bed7cc20ec404653` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportAttachListExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(agrs[0] as HashMap<*,*>?,Conversions.d(agrs[1]),Conversions.d(agrs[2]),
-        Conversions.d(agrs[3]),Conversions.d(agrs[4]),Conversions.d(agrs[5]),Conversions.d(agrs[6]),agrs[7] as ReportPageParamBean?)
+        target.`reportAttachListExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(agrs[0] as HashMap<*,*>?,Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),
+        Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),agrs[7] as ReportPageParamBean?)
         return null
     }
 }

@@ -12,8 +12,8 @@ class `SearchReportHelper$Invokee48b4ba99b1422a3424c43d8869abb44` : InvokeMethod
         // Throws if thisObj is null or of another type.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportRecommendVisit$$1a478ed425498dbc8ee66b10a2516912$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.d(agrs[4]),
-        Conversions.d(agrs[5]),agrs[6] as ReportPageParamBean?)
+        target.`reportRecommendVisit$$1a478ed425498dbc8ee66b10a2516912$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),
+        Conversions.cast(agrs[5]),agrs[6] as ReportPageParamBean?)
         return null
     }
 }

@@ -12,8 +12,8 @@ class `SearchReportHelper$Invokeec1a57cd5ec54c359ed03f1a58732272` : InvokeMethod
         // Throws if thisObj is null or not a SearchReportHelper.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportHotWordExposure$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(Conversions.d(agrs[0]),Conversions.d(agrs[1]),Conversions.d(agrs[2]),Conversions.d(agrs[3]),Conversions.d(agrs[4]),
-        Conversions.d(agrs[5]),Conversions.d(agrs[6]),agrs[7] as ReportPageParamBean?)
+        target.`reportHotWordExposure$$6a0a2650bf93b9eb717a92e2c3b3df59$$AndroidAOP`(Conversions.cast(agrs[0]),Conversions.cast(agrs[1]),Conversions.cast(agrs[2]),Conversions.cast(agrs[3]),Conversions.cast(agrs[4]),
+        Conversions.cast(agrs[5]),Conversions.cast(agrs[6]),agrs[7] as ReportPageParamBean?)
         return null
     }
 }

@@ -13,8 +13,8 @@ class `SearchReportHelper$Invokefc23cd53a68852161f505ff86b2f3b32` : InvokeMethod
         // A null or foreign thisObj makes this cast throw.
         val target = thisObj as SearchReportHelper
         // Calls the original body that AndroidAOP kept under a generated name
-        target.`reportResultWordClick$$a0cbb3dac2a8ba45f6c5f15b2e7ba30e$$AndroidAOP`(agrs[0] as Int?,Conversions.d(agrs[1]),Conversions.intValue(agrs[2]),Conversions.d(agrs[3]),
-        agrs[4] as Int?,Conversions.d(agrs[5]),Conversions.intValue(agrs[6]),Conversions.d(agrs[7]),Conversions.d(agrs[8]),agrs[9] as ReportPageParamBean?)
+        target.`reportResultWordClick$$a0cbb3dac2a8ba45f6c5f15b2e7ba30e$$AndroidAOP`(agrs[0] as Int?,Conversions.cast(agrs[1]),Conversions.intValue(agrs[2]),Conversions.cast(agrs[3]),
+        agrs[4] as Int?,Conversions.cast(agrs[5]),Conversions.intValue(agrs[6]),Conversions.cast(agrs[7]),Conversions.cast(agrs[8]),agrs[9] as ReportPageParamBean?)
         return null
     }
 }

@@ -11,12 +11,12 @@ class `SearchReportHelper$Invoke0ca8963b7ff56ba16b737fe0010aa72f`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportSearchResultInterveneClick$$67bef85db2b4a80efe10e3b36a80328b$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
             args[6] as ReportPageParamBean?
         )
         return null

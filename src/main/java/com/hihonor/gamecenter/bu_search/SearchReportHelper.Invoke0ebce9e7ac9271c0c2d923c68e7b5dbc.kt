@@ -12,15 +12,15 @@ class `SearchReportHelper$Invoke0ebce9e7ac9271c0c2d923c68e7b5dbc`: InvokeMethod{
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportAssociateWordClick$$1e44ad699bdd8fedb43c860ea19c195a$$AndroidAOP`(
             Conversions.intValue(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
             args[8] as ReportPageParamBean?,
-            Conversions.d(args[9])
+            Conversions.cast(args[9])
         )
         return null
     }

@@ -11,15 +11,15 @@ class `SearchReportHelper$Invoke1c986558cb52e1fbd9c20084e54ad343`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportGuessYouLikeSearchExposure$$807ee230608217c50ec8d9cf0c34eb02$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             Conversions.intValue(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
             args[9] as ReportPageParamBean?
         )
         // Callers always get null.

@@ -11,16 +11,16 @@ class `SearchReportHelper$Invoke23200d27275451711148d423850a980c`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportHistoryWordByPage$$9cf35cc4c6e16be97b19cbac702abde4$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
             args[10] as ReportPageParamBean?
         )
         return null

@@ -11,8 +11,8 @@ class `SearchReportHelper$Invoke31c875ef8a479a9210a3a4ea16676f53`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportHistoryWordClick$$aa4afc4979a77721925280585bb5fdc2$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as ReportPageParamBean?
         )

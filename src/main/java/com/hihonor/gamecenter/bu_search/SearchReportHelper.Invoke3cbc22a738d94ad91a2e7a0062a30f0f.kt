@@ -12,24 +12,24 @@ class `SearchReportHelper$Invoke3cbc22a738d94ad91a2e7a0062a30f0f`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportDownloadRecommendClick$$07317a5b6f82689d05a5576c49c5e58d$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Int?,
-            Conversions.d(args[8]),
+            Conversions.cast(args[8]),
             args[9] as Int?,
-            Conversions.d(args[10]),
-            Conversions.d(args[11]),
-            Conversions.d(args[12]),
-            Conversions.d(args[13]),
-            Conversions.d(args[14]),
-            Conversions.d(args[15]),
-            Conversions.d(args[16]),
-            Conversions.d(args[17]),
+            Conversions.cast(args[10]),
+            Conversions.cast(args[11]),
+            Conversions.cast(args[12]),
+            Conversions.cast(args[13]),
+            Conversions.cast(args[14]),
+            Conversions.cast(args[15]),
+            Conversions.cast(args[16]),
+            Conversions.cast(args[17]),
             args[18] as ReportPageParamBean?
         )
         return null

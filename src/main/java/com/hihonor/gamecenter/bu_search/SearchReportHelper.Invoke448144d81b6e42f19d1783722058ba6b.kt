@@ -12,10 +12,10 @@ class `SearchReportHelper$Invoke448144d81b6e42f19d1783722058ba6b`: InvokeMethod{
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportSearchAssociateStayTime$$db445d3e540f0f836ab467901350f19e$$AndroidAOP`(
             args[0] as Long?,
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as ReportPageParamBean?
         )
         return null

@@ -11,11 +11,11 @@ class `SearchReportHelper$Invoke4ef2a1cd5a84645c4295451618a7f850`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportHistoryWord$$88704561cfb8f3b5554dc11b301e76da$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as ReportPageParamBean?
         )
         return null

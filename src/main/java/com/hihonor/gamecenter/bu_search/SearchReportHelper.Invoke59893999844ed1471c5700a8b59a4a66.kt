@@ -11,7 +11,7 @@ class `SearchReportHelper$Invoke59893999844ed1471c5700a8b59a4a66`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportResultSuccess$$d6e39d44955763f08dd90d61343ddb3f$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
             args[2] as ReportPageParamBean?
         )

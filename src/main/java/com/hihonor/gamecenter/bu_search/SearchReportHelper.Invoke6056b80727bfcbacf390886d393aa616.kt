@@ -14,10 +14,10 @@ class `SearchReportHelper$Invoke6056b80727bfcbacf390886d393aa616`: InvokeMethod{
             args[0] as Int?,
             args[1] as Int?,
             args[2] as HashMap<*, *>?,
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
             args[7] as ReportPageParamBean?
         )
         return null

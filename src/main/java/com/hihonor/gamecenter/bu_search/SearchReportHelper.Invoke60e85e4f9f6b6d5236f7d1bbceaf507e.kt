@@ -12,22 +12,22 @@ class `SearchReportHelper$Invoke60e85e4f9f6b6d5236f7d1bbceaf507e`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportWordClick$$7c877e8d2537134e1c46fc922815a3b8$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
             args[10] as Int?,
-            Conversions.d(args[11]),
+            Conversions.cast(args[11]),
             args[12] as ReportPageParamBean?,
-            Conversions.d(args[13]),
-            Conversions.d(args[14]),
-            Conversions.d(args[15])
+            Conversions.cast(args[13]),
+            Conversions.cast(args[14]),
+            Conversions.cast(args[15])
         )
         return null
     }

@@ -12,12 +12,12 @@ class `SearchReportHelper$Invoke6131d9a14ef1752f1bf4c90fb43ef235`: InvokeMethod{
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportResultListExposure$$7e0451781964dd34dd2b9739018312e6$$AndroidAOP`(
             args[0] as HashMap<*, *>?,
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
             args[7] as ReportPageParamBean?
         )
         return null

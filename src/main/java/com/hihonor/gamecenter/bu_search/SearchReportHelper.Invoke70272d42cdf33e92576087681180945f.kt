@@ -11,10 +11,10 @@ class `SearchReportHelper$Invoke70272d42cdf33e92576087681180945f`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportDownloadRecommendRequestSuccess$$552e3b78c745b9cee30c4f14e42e5013$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Int?,
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             args[4] as ReportPageParamBean?
         )
         return null

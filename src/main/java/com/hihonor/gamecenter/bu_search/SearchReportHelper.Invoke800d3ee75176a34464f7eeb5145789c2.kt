@@ -11,18 +11,18 @@ class `SearchReportHelper$Invoke800d3ee75176a34464f7eeb5145789c2`: InvokeMethod{
      */
     override fun invoke(p: Any, args: Array<Any?>): Any? {
         (p as SearchReportHelper).`reportRecommendAppItemClick$$636af7201e90bee6164246a28ab1434c$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
             args[4] as Int?,
             args[5] as Int?,
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Int?,
             args[8] as Int?,
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
-            Conversions.d(args[11]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
+            Conversions.cast(args[11]),
             args[12] as ReportPageParamBean?,
             args[13] as HashMap<*, *>?
         )

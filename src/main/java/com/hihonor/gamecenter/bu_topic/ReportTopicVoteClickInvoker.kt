@@ -9,10 +9,10 @@ public class ReportTopicVoteClickInvoker : InvokeMethod {
    * ArrayList.
    */
   public override fun invoke(targetTarget: Any, args: Array<Any?>): Any? {
-    (targetTarget as GcTopicFragment).reportTopicVoteClickAop(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
-        Conversions.d(args[4]), Conversions.d(args[5]), Conversions.intValue(args[6]),
-        Conversions.d(args[7]), args[8] as java.util.ArrayList<Long>)
+    (targetTarget as GcTopicFragment).reportTopicVoteClickAop(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]),
+        Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.intValue(args[6]),
+        Conversions.cast(args[7]), args[8] as java.util.ArrayList<Long>)
     return null;
   }
 }

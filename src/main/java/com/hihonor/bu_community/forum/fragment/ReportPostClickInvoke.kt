@@ -13,15 +13,15 @@ class ReportPostClickInvoke: InvokeMethod {
      */
     override fun invoke(thisObject: Any, args: Array<out Any?>): Any? {
         (thisObject as CommunityCircleDetailsFragment).reportCircleDetailsPostClick(
-            adId = Conversions.d(args[0]),
-            isRmd = Conversions.d(args[1]),
-            moduleNum = Conversions.d(args[2]),
-            method = Conversions.d(args[3]),
-            pageNum = Conversions.d(args[4]),
-            pos = Conversions.d(args[5]),
-            postId = Conversions.d(args[6]),
-            tabId = Conversions.d(args[7]),
-            trace = Conversions.d(args[8]),
+            adId = Conversions.cast(args[0]),
+            isRmd = Conversions.cast(args[1]),
+            moduleNum = Conversions.cast(args[2]),
+            method = Conversions.cast(args[3]),
+            pageNum = Conversions.cast(args[4]),
+            pos = Conversions.cast(args[5]),
+            postId = Conversions.cast(args[6]),
+            tabId = Conversions.cast(args[7]),
+            trace = Conversions.cast(args[8]),
         )
         return null
     }

@@ -11,7 +11,7 @@ class ReportCircleDetailsHeadClickInvoke : InvokeMethod {
      * to Int?, so a Long or other boxed type there throws.
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
-        (target as CommunityCircleDetailsViewModel).reportCircleDetailsHeadClickAndroidAOP(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]), Conversions.d(args[8]), Conversions.d(args[9]), args[10] as Int?, args[11] as Int?, Conversions.d(args[12]), args[13] as Int?, args[14] as Int?, Conversions.d(args[15]))
+        (target as CommunityCircleDetailsViewModel).reportCircleDetailsHeadClickAndroidAOP(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), Conversions.cast(args[7]), Conversions.cast(args[8]), Conversions.cast(args[9]), args[10] as Int?, args[11] as Int?, Conversions.cast(args[12]), args[13] as Int?, args[14] as Int?, Conversions.cast(args[15]))
         return null
     }
 }

@@ -11,7 +11,7 @@ class ReportCircleDetailsHeadExpoInvoke : InvokeMethod {
      * other boxed number there throws.
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
-        (target as CommunityCircleDetailsViewModel).reportCircleDetailsHeadExpoAndroidAOP(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), args[7] as Int?, args[8] as Int?, Conversions.d(args[9]), args[10] as Int?, args[11] as Int?, args[12] as Int?, Conversions.d(args[13]), Conversions.d(args[14]))
+        (target as CommunityCircleDetailsViewModel).reportCircleDetailsHeadExpoAndroidAOP(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), args[7] as Int?, args[8] as Int?, Conversions.cast(args[9]), args[10] as Int?, args[11] as Int?, args[12] as Int?, Conversions.cast(args[13]), Conversions.cast(args[14]))
         return null
     }
 }

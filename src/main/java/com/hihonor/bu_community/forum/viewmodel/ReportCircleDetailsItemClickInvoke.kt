@@ -11,7 +11,7 @@ class ReportCircleDetailsItemClickInvoke : InvokeMethod {
      * target of another class fails the cast.
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
-        (target as CommunityCircleDetailsViewModel).reportCircleDetailsItemClickAndroidAOP(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]), Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]))
+        (target as CommunityCircleDetailsViewModel).reportCircleDetailsItemClickAndroidAOP(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), Conversions.cast(args[7]), Conversions.cast(args[8]), Conversions.cast(args[9]), Conversions.cast(args[10]))
         // This invoker always returns null, whatever the wrapped call does.
         return null
     }

@@ -11,7 +11,7 @@ class ReportCircleDetailsPostExpoInvoke : InvokeMethod {
      * always returned.
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
-        (target as CommunityCircleDetailsViewModel).reportCircleDetailsPostExpoAndroidAOP(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]))
+        (target as CommunityCircleDetailsViewModel).reportCircleDetailsPostExpoAndroidAOP(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]))
         return null
     }
 }

@@ -13,7 +13,7 @@ class ReportCircleDetailsVisitInvoke : InvokeMethod {
      * surface only later, on use.
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
-        (target as CommunityCircleDetailsViewModel).reportCircleDetailsVisitAndroidAOP(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), args[6] as ConcurrentHashMap<String, String>?)
+        (target as CommunityCircleDetailsViewModel).reportCircleDetailsVisitAndroidAOP(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), args[6] as ConcurrentHashMap<String, String>?)
         return null
     }
 }

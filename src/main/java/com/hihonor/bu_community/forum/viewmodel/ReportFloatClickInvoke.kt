@@ -10,15 +10,15 @@ class ReportFloatClickInvoke : InvokeMethod {
      */
     override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
         (thisObject as PostDetailDataViewModel).reportFloatClickOriginal(
-            Conversions.d(args!![0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]), Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9])
+            Conversions.cast(args!![0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]), Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9])
         )
         return null
     }

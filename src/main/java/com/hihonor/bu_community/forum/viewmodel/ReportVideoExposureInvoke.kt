@@ -10,10 +10,10 @@ class ReportVideoExposureInvoke : InvokeMethod {
      */
     override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
         (thisObject as PostDetailDataViewModel).reportVideoExposureOriginal(
-            Conversions.d(args!![0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args!![0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             Conversions.intValue(args[4])
         )
         return null

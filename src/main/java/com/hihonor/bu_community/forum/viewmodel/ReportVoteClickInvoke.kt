@@ -10,13 +10,13 @@ class ReportVoteClickInvoke : InvokeMethod {
      */
     override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
         (thisObject as PostDetailDataViewModel).reportVoteClickOriginal(
-            Conversions.d(args!![0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args!![0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as ArrayList<*>,
-            Conversions.d(args[6])
+            Conversions.cast(args[6])
         )
         return null
     }

@@ -10,11 +10,11 @@ class ReportVoteExposureInvoke : InvokeMethod {
      */
     override fun invoke(thisObject: Any?, args: Array<Any?>?): Any? {
         (thisObject as PostDetailDataViewModel).reportVoteExposureOriginal(
-            Conversions.d(args!![0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]), Conversions.d(args[5])
+            Conversions.cast(args!![0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]), Conversions.cast(args[5])
         )
         return null
     }

@@ -13,8 +13,8 @@ public class `MallAssemblyHelper$Invoke35afb431a29ed60ff221c9dfcf4016a9` : Invok
   override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
     (sourceObj as MallAssemblyHelper)
         .`reportCancelReservationDialogClick$$8e584eab202932f8c72cd020a3a528bd$$AndroidAOP`(
-        Conversions.d(args[0]), Conversions.d(args[1]), Conversions.intValue(args[2]),
-        Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]))
+        Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.intValue(args[2]),
+        Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]))
     // Always null, whatever the call produced.
     return null
   }

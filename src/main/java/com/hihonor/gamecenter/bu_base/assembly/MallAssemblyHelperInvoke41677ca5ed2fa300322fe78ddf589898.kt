@@ -12,10 +12,10 @@ public class `MallAssemblyHelper$Invoke41677ca5ed2fa300322fe78ddf589898` : Invok
    */
   override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
     (sourceObj as MallAssemblyHelper)
-        .`reportAssClick$$1d11015ca02f3f5a097f83901842a208$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.longValue(args[2]),
-        Conversions.intValue(args[3]), Conversions.intValue(args[4]), Conversions.d(args[5]),
-        Conversions.intValue(args[6]), Conversions.d(args[7]), Conversions.d(args[8]),
+        .`reportAssClick$$1d11015ca02f3f5a097f83901842a208$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.longValue(args[2]),
+        Conversions.intValue(args[3]), Conversions.intValue(args[4]), Conversions.cast(args[5]),
+        Conversions.intValue(args[6]), Conversions.cast(args[7]), Conversions.cast(args[8]),
         Conversions.intValue(args[9]), Conversions.intValue(args[10]), Conversions.intValue(args[11]))
     return null
   }

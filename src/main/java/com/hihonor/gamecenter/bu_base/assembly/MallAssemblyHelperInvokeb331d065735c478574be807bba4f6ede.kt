@@ -12,8 +12,8 @@ public class `MallAssemblyHelper$Invokeb331d065735c478574be807bba4f6ede` : Invok
    */
   override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
     (sourceObj as MallAssemblyHelper)
-        .`reportAssExposure$$83372e865002758e2063abd551980cbc$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.d(args[2]),
+        .`reportAssExposure$$83372e865002758e2063abd551980cbc$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.cast(args[2]),
         Conversions.intValue(args[3]), Conversions.intValue(args[4]), Conversions.intValue(args[5]),
         Conversions.intValue(args[6]))
     return null

@@ -14,11 +14,11 @@ public class `MallAssemblyHelper$Invokecb9c312803f8d1d4d24c28f6c37336c9` : Invok
    */
   override fun invoke(sourceObj: Any?, args: Array<Any?>): Any? {
     (sourceObj as MallAssemblyHelper)
-        .`reportAssExposure$$1ef6e5776b9f2fbb8642678a3c3acfcc$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.intValue(args[2]), Conversions.d(args[3]),
+        .`reportAssExposure$$1ef6e5776b9f2fbb8642678a3c3acfcc$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.intValue(args[2]), Conversions.cast(args[3]),
         Conversions.intValue(args[4]), Conversions.intValue(args[5]), Conversions.intValue(args[6]),
         Conversions.intValue(args[7]), Conversions.longValue(args[8]), Conversions.intValue(args[9]),
-        Conversions.d(args[10]), args[11] as ReportPageParamBean?)
+        Conversions.cast(args[10]), args[11] as ReportPageParamBean?)
     return null
   }
 }

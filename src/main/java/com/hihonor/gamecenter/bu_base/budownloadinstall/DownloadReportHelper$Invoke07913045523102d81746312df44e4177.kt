@@ -15,18 +15,18 @@ class `DownloadReportHelper$Invoke07913045523102d81746312df44e4177` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportDownloadTaskExit$$ad2b676c3de50e39b81734c2f7bc2fc0$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
             args[4] as Int?,
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
             args[7] as Int?,
             args[8] as Int?,
             args[9] as Int?,
-            Conversions.d(args[10]),
-            Conversions.d(args[11]),
+            Conversions.cast(args[10]),
+            Conversions.cast(args[11]),
             Conversions.intValue(args[12])
         )
         // Always returns null, so no result from the target reaches the caller.

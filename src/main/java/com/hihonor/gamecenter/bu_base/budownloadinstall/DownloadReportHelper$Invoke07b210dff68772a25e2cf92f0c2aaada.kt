@@ -15,11 +15,11 @@ class `DownloadReportHelper$Invoke07b210dff68772a25e2cf92f0c2aaada` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportAppDetailRemoveDownload$$d28cba64c042bd1e76302b1dd1a3a9a7$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Long?,
-            Conversions.d(args[2]),
+            Conversions.cast(args[2]),
             args[3] as Int?,
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
             args[6] as Int?,
             Conversions.intValue(args[7]),
@@ -30,17 +30,17 @@ class `DownloadReportHelper$Invoke07b210dff68772a25e2cf92f0c2aaada` : InvokeMeth
             Conversions.intValue(args[12]),
             Conversions.intValue(args[13]),
             Conversions.intValue(args[14]),
-            Conversions.d(args[15]),
-            Conversions.d(args[16]),
+            Conversions.cast(args[15]),
+            Conversions.cast(args[16]),
             Conversions.booleanValue(args[17]),
-            Conversions.d(args[18]),
-            Conversions.d(args[19]),
-            Conversions.d(args[20]),
-            Conversions.d(args[21]),
-            Conversions.d(args[22]),
-            Conversions.d(args[23]),
-            Conversions.d(args[24]),
-            Conversions.d(args[25]),
+            Conversions.cast(args[18]),
+            Conversions.cast(args[19]),
+            Conversions.cast(args[20]),
+            Conversions.cast(args[21]),
+            Conversions.cast(args[22]),
+            Conversions.cast(args[23]),
+            Conversions.cast(args[24]),
+            Conversions.cast(args[25]),
             args[26] as HashMap<*, *>?
         )
         // Always returns null.

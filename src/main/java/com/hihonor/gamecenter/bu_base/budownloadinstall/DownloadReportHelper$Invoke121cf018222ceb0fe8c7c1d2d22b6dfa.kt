@@ -14,12 +14,12 @@ class `DownloadReportHelper$Invoke121cf018222ceb0fe8c7c1d2d22b6dfa` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportAppDetailTagDownload$$0a08d4d08b42b3924bd73b1c32280cbe$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Long?,
-            Conversions.d(args[3]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
-            Conversions.d(args[5]),
+            Conversions.cast(args[5]),
             args[6] as Int?,
             args[7] as Int?,
             Conversions.intValue(args[8]),
@@ -30,8 +30,8 @@ class `DownloadReportHelper$Invoke121cf018222ceb0fe8c7c1d2d22b6dfa` : InvokeMeth
             Conversions.intValue(args[13]),
             Conversions.intValue(args[14]),
             Conversions.intValue(args[15]),
-            Conversions.d(args[16]),
-            Conversions.d(args[17]),
+            Conversions.cast(args[16]),
+            Conversions.cast(args[17]),
             Conversions.booleanValue(args[18]),
             args[19] as HashMap<*, *>?
         )

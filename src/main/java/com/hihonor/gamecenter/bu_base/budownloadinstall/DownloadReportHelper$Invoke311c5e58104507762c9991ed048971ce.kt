@@ -15,15 +15,15 @@ class `DownloadReportHelper$Invoke311c5e58104507762c9991ed048971ce` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportCategoryPageDownload$$a6cb498f9123973022102a2bd977baea$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
             Conversions.intValue(args[5]),
             Conversions.longValue(args[6]),
             Conversions.intValue(args[7]),
-            Conversions.d(args[8]),
+            Conversions.cast(args[8]),
             args[9] as Int?,
             Conversions.intValue(args[10]),
             Conversions.intValue(args[11]),
@@ -33,16 +33,16 @@ class `DownloadReportHelper$Invoke311c5e58104507762c9991ed048971ce` : InvokeMeth
             Conversions.intValue(args[15]),
             Conversions.intValue(args[16]),
             Conversions.intValue(args[17]),
-            Conversions.d(args[18]),
-            Conversions.d(args[19]),
-            Conversions.d(args[20]),
+            Conversions.cast(args[18]),
+            Conversions.cast(args[19]),
+            Conversions.cast(args[20]),
             Conversions.booleanValue(args[21]),
             Conversions.longValue(args[22]),
             Conversions.longValue(args[23]),
             Conversions.intValue(args[24]),
             args[25] as HashMap<*, *>?,
-            Conversions.d(args[26]),
-            Conversions.d(args[27])
+            Conversions.cast(args[26]),
+            Conversions.cast(args[27])
         )
         // Always returns null.
         return null

@@ -15,9 +15,9 @@ class `DownloadReportHelper$Invoke357d90bddf1c29312a105ace697ca5de` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportUpdateOrInstallManagerClick$$ef35f1d732ff189521888f69f7aa9a23$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             args[3] as Int?,
             Conversions.intValue(args[4]),
             Conversions.intValue(args[5]),
@@ -27,12 +27,12 @@ class `DownloadReportHelper$Invoke357d90bddf1c29312a105ace697ca5de` : InvokeMeth
             Conversions.intValue(args[9]),
             Conversions.intValue(args[10]),
             Conversions.intValue(args[11]),
-            Conversions.d(args[12]),
-            Conversions.d(args[13]),
+            Conversions.cast(args[12]),
+            Conversions.cast(args[13]),
             Conversions.booleanValue(args[14]),
-            Conversions.d(args[15]),
+            Conversions.cast(args[15]),
             args[16] as Int?,
-            Conversions.d(args[17]),
+            Conversions.cast(args[17]),
             args[18] as HashMap<*, *>?
         )
         // Always returns null.

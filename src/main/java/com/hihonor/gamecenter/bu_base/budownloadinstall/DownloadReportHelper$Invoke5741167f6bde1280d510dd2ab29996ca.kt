@@ -15,29 +15,29 @@ class `DownloadReportHelper$Invoke5741167f6bde1280d510dd2ab29996ca` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportGuessYouLikeDownload$$aeaac3c26f5d4b8c43a77466aac879fe$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Long?,
             args[3] as Int?,
             Conversions.intValue(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[5]),
             args[6] as Int?,
             Conversions.intValue(args[7]),
             Conversions.intValue(args[8]),
             Conversions.longValue(args[9]),
             Conversions.intValue(args[10]),
-            Conversions.d(args[11]),
+            Conversions.cast(args[11]),
             Conversions.intValue(args[12]),
             Conversions.intValue(args[13]),
             Conversions.intValue(args[14]),
             Conversions.intValue(args[15]),
-            Conversions.d(args[16]),
-            Conversions.d(args[17]),
+            Conversions.cast(args[16]),
+            Conversions.cast(args[17]),
             Conversions.booleanValue(args[18]),
             args[19] as Int?,
-            Conversions.d(args[20]),
+            Conversions.cast(args[20]),
             args[21] as HashMap<*, *>?,
-            Conversions.d(args[22])
+            Conversions.cast(args[22])
         )
         // Always returns null.
         return null

@@ -15,15 +15,15 @@ class `DownloadReportHelper$Invoke5921feec37e844c8d2f37595d74638fa` : InvokeMeth
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportWebDownload$$a09d0fe2f4f532511bce62440f38dfaf$$AndroidAOP`(
             args[0] as Map<*, *>?,
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
             Conversions.intValue(args[8]),
-            Conversions.d(args[9]),
+            Conversions.cast(args[9]),
             args[10] as Int?,
             Conversions.intValue(args[11]),
             Conversions.intValue(args[12]),
@@ -33,7 +33,7 @@ class `DownloadReportHelper$Invoke5921feec37e844c8d2f37595d74638fa` : InvokeMeth
             Conversions.intValue(args[16]),
             Conversions.intValue(args[17]),
             Conversions.intValue(args[18]),
-            Conversions.d(args[19]),
+            Conversions.cast(args[19]),
             Conversions.booleanValue(args[20]),
             args[21] as HashMap<*, *>?
         )

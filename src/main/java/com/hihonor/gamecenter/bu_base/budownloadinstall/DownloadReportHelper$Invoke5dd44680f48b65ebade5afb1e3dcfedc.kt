@@ -14,21 +14,21 @@ class `DownloadReportHelper$Invoke5dd44680f48b65ebade5afb1e3dcfedc` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportSecondTagListDownload$$6dbdebe49843ca2253acec9712963208$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             Conversions.intValue(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
             Conversions.intValue(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
             Conversions.intValue(args[9]),
             Conversions.intValue(args[10]),
             args[11] as Long?,
             Conversions.intValue(args[12]),
-            Conversions.d(args[13]),
-            Conversions.d(args[14]),
+            Conversions.cast(args[13]),
+            Conversions.cast(args[14]),
             Conversions.booleanValue(args[15]),
             args[16] as HashMap<*, *>?
         )

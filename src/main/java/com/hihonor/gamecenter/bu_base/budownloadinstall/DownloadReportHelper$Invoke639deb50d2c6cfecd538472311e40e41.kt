@@ -14,12 +14,12 @@ class `DownloadReportHelper$Invoke639deb50d2c6cfecd538472311e40e41` : InvokeMeth
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportMMSWriteStatus$$cebb01367665f6db379703cfc9f4f6af$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.longValue(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5])
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5])
         )
         // Always returns null.
         return null

@@ -9,29 +9,29 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class `DownloadReportHelper$Invoke7901fb431fac17c6ad5ab17944152aec` : InvokeMethod{
     
     /**
-     * Needs at least 20 args. Slots 0 through 13 all go through Conversions.d, so their order is
+     * Needs at least 20 args. Slots 0 through 13 all go through Conversions.cast, so their order is
      * held only by the call site. Slot 15 must be Long or null, and slot 19 a HashMap or null.
      */
     override fun invoke(obj: Any?, args: Array<Any?>): Any? {
         (obj as DownloadReportHelper).`reportPostDetailFloatDownload$$fffc5cf2fa25c1cc72df994510fd70d3$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
-            Conversions.d(args[11]),
-            Conversions.d(args[12]),
-            Conversions.d(args[13]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
+            Conversions.cast(args[11]),
+            Conversions.cast(args[12]),
+            Conversions.cast(args[13]),
             Conversions.intValue(args[14]),
             args[15] as Long?,
             Conversions.intValue(args[16]),
-            Conversions.d(args[17]),
+            Conversions.cast(args[17]),
             Conversions.booleanValue(args[18]),
             args[19] as HashMap<*, *>?
         )

@@ -13,13 +13,13 @@ public class `DownloadReportHelper$Invoke83e8c62365a32a076a9b1753b4cbbc8a` : Inv
     val c = obj as DownloadReportHelper
     // Plain casts such as args[4] as Int? or the HashMap at index 36 let null through, but throw
     // ClassCastException for any other type.
-    c.`reportSearchDownloadRecommendDownload$$8ff5bd5426b91a721a1923db87faf372$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.intValue(args[2]), Conversions.d(args[3]), args[4] as Int?, Conversions.d(args[5]), args[6] as Int?,
+    c.`reportSearchDownloadRecommendDownload$$8ff5bd5426b91a721a1923db87faf372$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.intValue(args[2]), Conversions.cast(args[3]), args[4] as Int?, Conversions.cast(args[5]), args[6] as Int?,
         Conversions.intValue(args[7]), Conversions.intValue(args[8]), Conversions.longValue(args[9]), Conversions.intValue(args[10]), Conversions.intValue(args[11]), Conversions.intValue(args[12]),
-        Conversions.intValue(args[13]), Conversions.intValue(args[14]), Conversions.d(args[15]), Conversions.d(args[16]), Conversions.d(args[17]), Conversions.d(args[18]),
-        Conversions.d(args[19]), Conversions.d(args[20]), Conversions.intValue(args[21]), Conversions.d(args[22]), Conversions.booleanValue(args[23]), Conversions.d(args[24]),
-        Conversions.d(args[25]), Conversions.d(args[26]), Conversions.d(args[27]), Conversions.d(args[28]), Conversions.d(args[29]), Conversions.d(args[30]),
-        Conversions.d(args[31]), Conversions.d(args[32]), Conversions.d(args[33]), Conversions.d(args[34]), Conversions.d(args[35]),
+        Conversions.intValue(args[13]), Conversions.intValue(args[14]), Conversions.cast(args[15]), Conversions.cast(args[16]), Conversions.cast(args[17]), Conversions.cast(args[18]),
+        Conversions.cast(args[19]), Conversions.cast(args[20]), Conversions.intValue(args[21]), Conversions.cast(args[22]), Conversions.booleanValue(args[23]), Conversions.cast(args[24]),
+        Conversions.cast(args[25]), Conversions.cast(args[26]), Conversions.cast(args[27]), Conversions.cast(args[28]), Conversions.cast(args[29]), Conversions.cast(args[30]),
+        Conversions.cast(args[31]), Conversions.cast(args[32]), Conversions.cast(args[33]), Conversions.cast(args[34]), Conversions.cast(args[35]),
         args[36] as HashMap<out Any, Any>?)
     return null
   }

@@ -12,10 +12,10 @@ import java.util.HashMap
 public class `DownloadReportHelper$Invokee70dbba1aca211f4b10c1bb9d429f5f4` : InvokeMethod {
   public override fun invoke(obj: Any, args: Array<Any?>): Any? {
     val c = obj as DownloadReportHelper
-    c.`reportMyBookingRecItemDownload$$7f17d291bcbcaadc7c8103f196d380da$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]),
-        Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.d(args[12]), Conversions.d(args[13]),
-        Conversions.d(args[14]), Conversions.d(args[15]), Conversions.d(args[16]), args[17] as HashMap<out Any, Any>?)
+    c.`reportMyBookingRecItemDownload$$7f17d291bcbcaadc7c8103f196d380da$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), Conversions.cast(args[7]),
+        Conversions.cast(args[8]), Conversions.cast(args[9]), Conversions.cast(args[10]), Conversions.cast(args[11]), Conversions.cast(args[12]), Conversions.cast(args[13]),
+        Conversions.cast(args[14]), Conversions.cast(args[15]), Conversions.cast(args[16]), args[17] as HashMap<out Any, Any>?)
     return null
   }
 }

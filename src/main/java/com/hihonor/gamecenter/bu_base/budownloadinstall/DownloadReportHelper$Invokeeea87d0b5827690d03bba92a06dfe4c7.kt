@@ -11,10 +11,10 @@ import java.util.HashMap
 public class `DownloadReportHelper$Invokeeea87d0b5827690d03bba92a06dfe4c7` : InvokeMethod {
   public override fun invoke(obj: Any, args: Array<Any?>): Any? {
     val c = obj as DownloadReportHelper
-    c.`reportCommunityStrategyFloatDownload$$01a2df0a446e0f64ca4478423e5b0c32$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]),
-        Conversions.d(args[8]), Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.intValue(args[12]), args[13] as Long?,
-        Conversions.intValue(args[14]), Conversions.d(args[15]), Conversions.booleanValue(args[16]), args[17] as HashMap<out Any, Any>?)
+    c.`reportCommunityStrategyFloatDownload$$01a2df0a446e0f64ca4478423e5b0c32$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), Conversions.cast(args[7]),
+        Conversions.cast(args[8]), Conversions.cast(args[9]), Conversions.cast(args[10]), Conversions.cast(args[11]), Conversions.intValue(args[12]), args[13] as Long?,
+        Conversions.intValue(args[14]), Conversions.cast(args[15]), Conversions.booleanValue(args[16]), args[17] as HashMap<out Any, Any>?)
     return null
   }
 }

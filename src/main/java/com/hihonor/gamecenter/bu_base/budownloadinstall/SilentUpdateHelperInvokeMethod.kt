@@ -10,11 +10,11 @@ class SilentUpdateHelperInvokeMethod :
     ): Any? {
         (targetObj as SilentUpdateHelper).reportSilentUpdateCheckAppListOrigin(
             args[0] as Int?,
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
-            Conversions.d(args[5])
+            Conversions.cast(args[5])
         )
         return null
     }

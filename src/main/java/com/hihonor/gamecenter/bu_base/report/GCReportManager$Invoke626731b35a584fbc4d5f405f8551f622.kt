@@ -9,8 +9,8 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
  */
 class `GCReportManager$Invoke626731b35a584fbc4d5f405f8551f622` : InvokeMethod{
    override fun invoke(target: Any?, args: Array<Any?>): Any? {
-       (target as GCReportManager).`reportForumListClick$$f98b089c73c1df64405eb3478d71d239$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
-           Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), Conversions.d(args[7]), Conversions.intValue(args[8]))
+       (target as GCReportManager).`reportForumListClick$$f98b089c73c1df64405eb3478d71d239$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]),
+           Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), Conversions.cast(args[7]), Conversions.intValue(args[8]))
    // Always null; any result of the call is dropped.
    return null
    }

@@ -10,8 +10,8 @@ class `GCReportManager$Invoke724ba69684d75fd27ca9e48f54e9be74` : InvokeMethod{
     * Int or null.
     */
    override fun invoke(target: Any?, args: Array<Any?>): Any? {
-       (target as GCReportManager).`reportShareDialogExposure$$451d1c1ca44560a7d17aa1a615eb4209$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), args[2] as Int?, args[3] as Int?,
-           Conversions.d(args[4]), args[5] as Int?, args[6] as Int?, Conversions.d(args[7]), Conversions.d(args[8]),
+       (target as GCReportManager).`reportShareDialogExposure$$451d1c1ca44560a7d17aa1a615eb4209$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), args[2] as Int?, args[3] as Int?,
+           Conversions.cast(args[4]), args[5] as Int?, args[6] as Int?, Conversions.cast(args[7]), Conversions.cast(args[8]),
            args[9] as ReportPageParamBean?)
    return null
    }

@@ -9,8 +9,8 @@ class `GCReportManager$Invoke755a462d701720bbbb59f23addcbe6bc` : InvokeMethod{
     * GCReportManager.
     */
    override fun invoke(target: Any?, args: Array<Any?>): Any? {
-       (target as GCReportManager).`reportMainAiSearchClick$$45c99ed1d641a9cfbba2c9df796211a9$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
-           Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+       (target as GCReportManager).`reportMainAiSearchClick$$45c99ed1d641a9cfbba2c9df796211a9$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]),
+           Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]))
    return null
    }
 }

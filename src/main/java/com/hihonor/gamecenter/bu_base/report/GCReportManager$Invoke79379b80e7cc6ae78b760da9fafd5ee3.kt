@@ -7,12 +7,12 @@ import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 class `GCReportManager$Invoke79379b80e7cc6ae78b760da9fafd5ee3` : InvokeMethod{
    /**
     * Sixteen arguments. Indexes 7 and 14 are Int, 13 is Long and 15 is ReportPageParamBean, each
-    * nullable. Indexes 8 to 10 go through Conversions.intValue and the rest through Conversions.d.
+    * nullable. Indexes 8 to 10 go through Conversions.intValue and the rest through Conversions.cast.
     */
    override fun invoke(target: Any?, args: Array<Any?>): Any? {
-       (target as GCReportManager).`reportAppDetailDownloadBtnExposure$$4637eecfe7a793951b6e9350aa5d7ec8$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]),
-           Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), args[7] as Int?, Conversions.intValue(args[8]), Conversions.intValue(args[9]),
-           Conversions.intValue(args[10]), Conversions.d(args[11]), Conversions.d(args[12]), args[13] as Long?, args[14] as Int?,
+       (target as GCReportManager).`reportAppDetailDownloadBtnExposure$$4637eecfe7a793951b6e9350aa5d7ec8$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]),
+           Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), args[7] as Int?, Conversions.intValue(args[8]), Conversions.intValue(args[9]),
+           Conversions.intValue(args[10]), Conversions.cast(args[11]), Conversions.cast(args[12]), args[13] as Long?, args[14] as Int?,
            args[15] as ReportPageParamBean?)
    return null
    }

@@ -9,7 +9,7 @@ class `GCReportManager$Invoke7b4507f895191b241334d61c674050d3` : InvokeMethod{
     * ignored.
     */
    override fun invoke(target: Any?, args: Array<Any?>): Any? {
-       (target as GCReportManager).`reportWelfareGameToCenter$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]))
+       (target as GCReportManager).`reportWelfareGameToCenter$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]))
    return null
    }
 }

@@ -11,12 +11,12 @@ class `GCReportManager$Invoke80355fbdb8001b317f759c0925d981da` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailsCommentAreaExposure$$3ea47f65b93739a1a9075cd93fd18451$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             params[1] as kotlin.Int?,
             params[2] as kotlin.Int?,
-            Conversions.d(params[3]),
-            Conversions.d(params[4]),
-            Conversions.d(params[5]),
+            Conversions.cast(params[3]),
+            Conversions.cast(params[4]),
+            Conversions.cast(params[5]),
             params[6] as ReportPageParamBean?
         )
         return null

@@ -10,13 +10,13 @@ class `GCReportManager$Invoke8525eb27f16b6c2dcdc32b5f546a93c3` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportSearchActivationAssReqLoadTime$$773a18c3be2d9e943452bcb95995660a$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             Conversions.intValue(params[1]),
-            Conversions.d(params[2]),
-            Conversions.d(params[3]),
+            Conversions.cast(params[2]),
+            Conversions.cast(params[3]),
             Conversions.intValue(params[4]),
-            Conversions.d(params[5]),
-            Conversions.d(params[6])
+            Conversions.cast(params[5]),
+            Conversions.cast(params[6])
         )
         return null
     }

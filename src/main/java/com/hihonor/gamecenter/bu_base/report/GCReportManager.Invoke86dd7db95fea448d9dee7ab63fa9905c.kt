@@ -11,7 +11,7 @@ class `GCReportManager$Invoke86dd7db95fea448d9dee7ab63fa9905c` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailsForumModuleClick$$e0b0d583a323f2a0c0c5a736dec106d7$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             Conversions.intValue(params[1]),
             Conversions.intValue(params[2]),
             Conversions.intValue(params[3]),

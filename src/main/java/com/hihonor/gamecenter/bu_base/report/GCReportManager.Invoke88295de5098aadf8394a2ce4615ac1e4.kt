@@ -9,8 +9,8 @@ class `GCReportManager$Invoke88295de5098aadf8394a2ce4615ac1e4` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportGameUseTimeNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1])
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1])
         )
         // Always null; the report call's result is discarded.
         return null

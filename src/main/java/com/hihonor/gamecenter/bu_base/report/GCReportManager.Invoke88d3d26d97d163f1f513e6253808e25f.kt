@@ -10,9 +10,9 @@ class `GCReportManager$Invoke88d3d26d97d163f1f513e6253808e25f` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportUpgradeCouponListExposure$$20ac870ec7c1eb865f05040f83cd06bd$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
-            Conversions.d(params[2]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
+            Conversions.cast(params[2]),
             params[3] as kotlin.Int?
         )
         return null

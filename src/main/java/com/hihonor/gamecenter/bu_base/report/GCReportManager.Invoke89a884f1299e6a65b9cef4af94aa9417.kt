@@ -15,15 +15,15 @@ class `GCReportManager$Invoke89a884f1299e6a65b9cef4af94aa9417` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailsVisit$$bc263f00f798828d3e5e35a339a47cdd$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             Conversions.intValue(params[1]),
             Conversions.intValue(params[2]),
-            Conversions.d(params[3]),
+            Conversions.cast(params[3]),
             Conversions.intValue(params[4]),
-            Conversions.d(params[5]),
-            Conversions.d(params[6]),
-            Conversions.d(params[7]),
-            Conversions.d(params[8]),
+            Conversions.cast(params[5]),
+            Conversions.cast(params[6]),
+            Conversions.cast(params[7]),
+            Conversions.cast(params[8]),
             params[9] as kotlin.Int?,
             params[10] as kotlin.Int?,
             params[11] as ConcurrentHashMap<*, *>?,

@@ -5,16 +5,16 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 
 class `GCReportManager$Invoke89bfb67b135791e1471a0af0fb84418d` : InvokeMethod {
     /**
-     * Fourteen params mixing Conversions.d, intValue and longValue; each call is tied to its slot's position, so
+     * Fourteen params mixing Conversions.cast, intValue and longValue; each call is tied to its slot's position, so
      * a reordered target needs this list rewritten to match.
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportEventNodeExposure$$61b4413ddb45b0d68514a71bc99b7617$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
-            Conversions.d(params[2]),
-            Conversions.d(params[3]),
-            Conversions.d(params[4]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
+            Conversions.cast(params[2]),
+            Conversions.cast(params[3]),
+            Conversions.cast(params[4]),
             Conversions.intValue(params[5]),
             Conversions.intValue(params[6]),
             Conversions.intValue(params[7]),
@@ -22,8 +22,8 @@ class `GCReportManager$Invoke89bfb67b135791e1471a0af0fb84418d` : InvokeMethod {
             Conversions.longValue(params[9]),
             Conversions.intValue(params[10]),
             Conversions.intValue(params[11]),
-            Conversions.d(params[12]),
-            Conversions.d(params[13])
+            Conversions.cast(params[12]),
+            Conversions.cast(params[13])
         )
         return null
     }

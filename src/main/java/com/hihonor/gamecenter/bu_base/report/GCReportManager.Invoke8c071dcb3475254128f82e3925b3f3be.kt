@@ -9,8 +9,8 @@ class `GCReportManager$Invoke8c071dcb3475254128f82e3925b3f3be` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportActivityLifecycle$$81b6f2a512689046fed522b093d2bc8c$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
             params[2] as kotlin.Int?
         )
         return null

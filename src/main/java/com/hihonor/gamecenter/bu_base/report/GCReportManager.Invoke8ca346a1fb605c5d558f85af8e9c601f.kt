@@ -11,10 +11,10 @@ class `GCReportManager$Invoke8ca346a1fb605c5d558f85af8e9c601f` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailsPostCommentExposure$$eabb3901a04b3f5f5a46307d04012026$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             params[1] as kotlin.Int?,
             params[2] as kotlin.Int?,
-            Conversions.d(params[3]),
+            Conversions.cast(params[3]),
             params[4] as ReportPageParamBean?
         )
         return null

@@ -10,17 +10,17 @@ class `GCReportManager$Invoke8e702f7a954c81a0bafd1884bfc22fd0` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportStrategyGuideBannerExposure$$031c39e5e7c11fdc135118456b1d6baf$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
-            Conversions.d(params[2]),
-            Conversions.d(params[3]),
-            Conversions.d(params[4]),
-            Conversions.d(params[5]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
+            Conversions.cast(params[2]),
+            Conversions.cast(params[3]),
+            Conversions.cast(params[4]),
+            Conversions.cast(params[5]),
             params[6] as kotlin.Long?,
             params[7] as kotlin.Int?,
-            Conversions.d(params[8]),
+            Conversions.cast(params[8]),
             params[9] as kotlin.Int?,
-            Conversions.d(params[10])
+            Conversions.cast(params[10])
         )
         return null
     }

@@ -10,17 +10,17 @@ class `GCReportManager$Invoke8f6c30bdb79be8e5ddcf4e3c03bd65f4` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportWebPageStart$$114fd992747c429de8862b70843fa73a$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
-            Conversions.d(params[2]),
-            Conversions.d(params[3]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
+            Conversions.cast(params[2]),
+            Conversions.cast(params[3]),
             Conversions.longValue(params[4]),
-            Conversions.d(params[5]),
+            Conversions.cast(params[5]),
             Conversions.intValue(params[6]),
             Conversions.intValue(params[7]),
             Conversions.booleanValue(params[8]),
-            Conversions.d(params[9]),
-            Conversions.d(params[10])
+            Conversions.cast(params[9]),
+            Conversions.cast(params[10])
         )
         return null
     }

@@ -11,18 +11,18 @@ class `GCReportManager$Invoke92d3353b5d4cfd0842ec951f8545423c` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportAppDetailRemovedClick$$77ead46ba41fef4b07c65cf5f4d3c465$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             params[1] as kotlin.Int?,
-            Conversions.d(params[2]),
+            Conversions.cast(params[2]),
             params[3] as kotlin.Int?,
             params[4] as kotlin.Int?,
-            Conversions.d(params[5]),
-            Conversions.d(params[6]),
-            Conversions.d(params[7]),
-            Conversions.d(params[8]),
-            Conversions.d(params[9]),
-            Conversions.d(params[10]),
-            Conversions.d(params[11]),
+            Conversions.cast(params[5]),
+            Conversions.cast(params[6]),
+            Conversions.cast(params[7]),
+            Conversions.cast(params[8]),
+            Conversions.cast(params[9]),
+            Conversions.cast(params[10]),
+            Conversions.cast(params[11]),
             Conversions.intValue(params[12]),
             Conversions.intValue(params[13]),
             params[14] as ReportPageParamBean?

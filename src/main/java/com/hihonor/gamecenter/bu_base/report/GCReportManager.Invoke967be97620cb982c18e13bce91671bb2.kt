@@ -10,9 +10,9 @@ class `GCReportManager$Invoke967be97620cb982c18e13bce91671bb2` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportSchemeActivityStep$$32fc61eca28fe1b7e0e75d0d4699c6a7$$AndroidAOP`(
-            Conversions.d(params[0]),
+            Conversions.cast(params[0]),
             params[1] as kotlin.Boolean?,
-            Conversions.d(params[2]),
+            Conversions.cast(params[2]),
             params[3] as kotlin.Int?
         )
         return null

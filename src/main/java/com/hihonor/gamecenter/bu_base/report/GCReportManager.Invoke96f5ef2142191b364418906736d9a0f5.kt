@@ -9,7 +9,7 @@ class `GCReportManager$Invoke96f5ef2142191b364418906736d9a0f5` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportGameSpaceEnter$$ade91bcfb2cdd954e1922e4de54c984b$$AndroidAOP`(
-            Conversions.d(params[0])
+            Conversions.cast(params[0])
         )
         return null
     }

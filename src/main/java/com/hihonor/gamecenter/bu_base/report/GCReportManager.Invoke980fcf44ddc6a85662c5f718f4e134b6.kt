@@ -10,13 +10,13 @@ class `GCReportManager$Invoke980fcf44ddc6a85662c5f718f4e134b6` : InvokeMethod {
      */
     override fun invoke(__this: Any, params: Array<Any?>): Any? {
         (__this as GCReportManager).`reportWebPageExit$$9df17bc1f1f4d5d26b2e42e6c2ed3fba$$AndroidAOP`(
-            Conversions.d(params[0]),
-            Conversions.d(params[1]),
-            Conversions.d(params[2]),
-            Conversions.d(params[3]),
-            Conversions.d(params[4]),
+            Conversions.cast(params[0]),
+            Conversions.cast(params[1]),
+            Conversions.cast(params[2]),
+            Conversions.cast(params[3]),
+            Conversions.cast(params[4]),
             Conversions.intValue(params[5]),
-            Conversions.d(params[6]),
+            Conversions.cast(params[6]),
             Conversions.intValue(params[7]),
             params[8] as kotlin.Int?,
             Conversions.longValue(params[9]),
@@ -24,9 +24,9 @@ class `GCReportManager$Invoke980fcf44ddc6a85662c5f718f4e134b6` : InvokeMethod {
             params[11] as kotlin.Long?,
             params[12] as kotlin.Int?,
             Conversions.intValue(params[13]),
-            Conversions.d(params[14]),
+            Conversions.cast(params[14]),
             Conversions.intValue(params[15]),
-            Conversions.d(params[16])
+            Conversions.cast(params[16])
         )
         return null
     }

@@ -13,7 +13,7 @@ public open class `GCReportManager$Invoke205d302de343ae2476f0c5a848853679` : Inv
    * cast throws.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportExpenseRecordExposure$$8c5785c85aceb8fc2da2c9fbb5e56abc$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]))
+    (target as GCReportManager).`reportExpenseRecordExposure$$8c5785c85aceb8fc2da2c9fbb5e56abc$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]))
     return null
 
   }

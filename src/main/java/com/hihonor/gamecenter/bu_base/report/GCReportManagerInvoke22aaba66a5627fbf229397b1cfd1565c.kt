@@ -13,7 +13,7 @@ public open class `GCReportManager$Invoke22aaba66a5627fbf229397b1cfd1565c` : Inv
    * or null.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportStrategyGuideSearchClick$$6e8164656dc3564f4e305eef91149356$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), args[3] as kotlin.Int?, Conversions.d(args[4]), Conversions.d(args[5]), args[6] as kotlin.Long?, args[7] as kotlin.Int?, Conversions.d(args[8]))
+    (target as GCReportManager).`reportStrategyGuideSearchClick$$6e8164656dc3564f4e305eef91149356$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), args[3] as kotlin.Int?, Conversions.cast(args[4]), Conversions.cast(args[5]), args[6] as kotlin.Long?, args[7] as kotlin.Int?, Conversions.cast(args[8]))
     return null
 
   }

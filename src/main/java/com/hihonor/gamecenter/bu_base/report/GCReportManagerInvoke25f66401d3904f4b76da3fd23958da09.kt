@@ -15,7 +15,7 @@ public open class `GCReportManager$Invoke25f66401d3904f4b76da3fd23958da09` : Inv
    * Each may be null.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportAppCommunityActivityClick$$4432d07123a9dee49863c874c4d31e8c$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), args[5] as kotlin.Int?, Conversions.intValue(args[6]), Conversions.d(args[7]), args[8] as kotlin.Long?, args[9] as kotlin.Int?, Conversions.d(args[10]), Conversions.d(args[11]), Conversions.d(args[12]), Conversions.d(args[13]), Conversions.d(args[14]), args[15] as ReportPageParamBean?)
+    (target as GCReportManager).`reportAppCommunityActivityClick$$4432d07123a9dee49863c874c4d31e8c$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), args[5] as kotlin.Int?, Conversions.intValue(args[6]), Conversions.cast(args[7]), args[8] as kotlin.Long?, args[9] as kotlin.Int?, Conversions.cast(args[10]), Conversions.cast(args[11]), Conversions.cast(args[12]), Conversions.cast(args[13]), Conversions.cast(args[14]), args[15] as ReportPageParamBean?)
     return null
 
   }

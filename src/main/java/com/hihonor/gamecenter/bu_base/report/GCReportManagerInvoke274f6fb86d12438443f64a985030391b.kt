@@ -12,7 +12,7 @@ public open class `GCReportManager$Invoke274f6fb86d12438443f64a985030391b` : Inv
    * Reads only args[0] and args[1]; any extra elements are ignored.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportPushTokenUpdate$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]))
+    (target as GCReportManager).`reportPushTokenUpdate$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]))
     // Always returns null, so callers get no result from this report.
     return null
 

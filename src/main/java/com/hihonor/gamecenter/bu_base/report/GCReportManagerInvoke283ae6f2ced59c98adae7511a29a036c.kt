@@ -13,7 +13,7 @@ public open class `GCReportManager$Invoke283ae6f2ced59c98adae7511a29a036c` : Inv
    * at position 1.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(args[0]), Conversions.intValue(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+    (target as GCReportManager).`reportAlternativeDownload$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.cast(args[0]), Conversions.intValue(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]))
     return null
 
   }

@@ -15,7 +15,7 @@ public open class `GCReportManager$Invoke288cc5ab8ec79b090e5e4aefa9b8f566` : Inv
    * ClassCastException.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportAppGameEventActivityBtnClick$$824904b725811fcba34b32de2d735a60$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), args[2] as kotlin.Int?, args[3] as kotlin.Int?, Conversions.d(args[4]), Conversions.intValue(args[5]), Conversions.d(args[6]), args[7] as kotlin.Int?, Conversions.intValue(args[8]), Conversions.d(args[9]), args[10] as kotlin.Int?, args[11] as kotlin.Int?, Conversions.d(args[12]), args[13] as kotlin.Int?, args[14] as kotlin.Int?, args[15] as kotlin.Long?, args[16] as kotlin.Long?, args[17] as kotlin.Int?, args[18] as kotlin.Int?, Conversions.d(args[19]), args[20] as kotlin.Int?, Conversions.d(args[21]), args[22] as ReportPageParamBean?)
+    (target as GCReportManager).`reportAppGameEventActivityBtnClick$$824904b725811fcba34b32de2d735a60$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), args[2] as kotlin.Int?, args[3] as kotlin.Int?, Conversions.cast(args[4]), Conversions.intValue(args[5]), Conversions.cast(args[6]), args[7] as kotlin.Int?, Conversions.intValue(args[8]), Conversions.cast(args[9]), args[10] as kotlin.Int?, args[11] as kotlin.Int?, Conversions.cast(args[12]), args[13] as kotlin.Int?, args[14] as kotlin.Int?, args[15] as kotlin.Long?, args[16] as kotlin.Long?, args[17] as kotlin.Int?, args[18] as kotlin.Int?, Conversions.cast(args[19]), args[20] as kotlin.Int?, Conversions.cast(args[21]), args[22] as ReportPageParamBean?)
     return null
 
   }

@@ -13,7 +13,7 @@ public open class `GCReportManager$Invoke333e0527219e6899f4ec234e3ed1bc14` : Inv
    * mismatched box throws ClassCastException.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportNewClassificationSpecialPictureExposure$$14eb5cd3ea56351afdc75e8e0842e0f3$$AndroidAOP`(Conversions.d(args[0]), args[1] as kotlin.Int?, args[2] as kotlin.Int?, Conversions.d(args[3]), args[4] as kotlin.Int?, args[5] as kotlin.Long?, Conversions.d(args[6]), Conversions.intValue(args[7]), Conversions.d(args[8]))
+    (target as GCReportManager).`reportNewClassificationSpecialPictureExposure$$14eb5cd3ea56351afdc75e8e0842e0f3$$AndroidAOP`(Conversions.cast(args[0]), args[1] as kotlin.Int?, args[2] as kotlin.Int?, Conversions.cast(args[3]), args[4] as kotlin.Int?, args[5] as kotlin.Long?, Conversions.cast(args[6]), Conversions.intValue(args[7]), Conversions.cast(args[8]))
     return null
 
   }

@@ -15,7 +15,7 @@ public open class `GCReportManager$Invoke3391fd5f109b079fffd343fdf870b1cf` : Inv
    * surface only where the map is used.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportWelfareCenterVisit$$ae2c0db30c4d0b2a2756032f07e19bbe$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), args[5] as ConcurrentHashMap<kotlin.String, kotlin.Long>?)
+    (target as GCReportManager).`reportWelfareCenterVisit$$ae2c0db30c4d0b2a2756032f07e19bbe$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), args[5] as ConcurrentHashMap<kotlin.String, kotlin.Long>?)
     return null
 
   }

@@ -15,7 +15,7 @@ public open class `GCReportManager$Invoke365e92f499ba5ce0bba840062dcf5503` : Inv
    * ClassCastException.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportAppCommunityKvExposure$$37a7b2d8af505620195814e007629a5a$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), args[6] as kotlin.Int?, Conversions.d(args[7]), Conversions.d(args[8]), args[9] as kotlin.Int?, args[10] as kotlin.Int?, Conversions.d(args[11]), args[12] as kotlin.Long?, args[13] as kotlin.Int?, Conversions.d(args[14]), Conversions.d(args[15]), args[16] as ReportPageParamBean?)
+    (target as GCReportManager).`reportAppCommunityKvExposure$$37a7b2d8af505620195814e007629a5a$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), args[6] as kotlin.Int?, Conversions.cast(args[7]), Conversions.cast(args[8]), args[9] as kotlin.Int?, args[10] as kotlin.Int?, Conversions.cast(args[11]), args[12] as kotlin.Long?, args[13] as kotlin.Int?, Conversions.cast(args[14]), Conversions.cast(args[15]), args[16] as ReportPageParamBean?)
     return null
 
   }

@@ -13,7 +13,7 @@ public open class `GCReportManager$Invoke370623e460a69d0546878429e32532bb` : Inv
    * nullable. An array shorter than 13 throws ArrayIndexOutOfBoundsException.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportWelfareGiftInstallTipClickInstall$$1c595aa8caffea520705ae5afa07f26b$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), args[5] as kotlin.Int?, Conversions.d(args[6]), Conversions.d(args[7]), Conversions.d(args[8]), Conversions.d(args[9]), args[10] as kotlin.Long?, args[11] as kotlin.Int?, Conversions.d(args[12]))
+    (target as GCReportManager).`reportWelfareGiftInstallTipClickInstall$$1c595aa8caffea520705ae5afa07f26b$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), args[5] as kotlin.Int?, Conversions.cast(args[6]), Conversions.cast(args[7]), Conversions.cast(args[8]), Conversions.cast(args[9]), args[10] as kotlin.Long?, args[11] as kotlin.Int?, Conversions.cast(args[12]))
     return null
 
   }

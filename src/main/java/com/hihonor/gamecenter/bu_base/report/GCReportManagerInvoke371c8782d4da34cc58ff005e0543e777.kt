@@ -9,11 +9,11 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 @Suppress("all")
 public open class `GCReportManager$Invoke371c8782d4da34cc58ff005e0543e777` : InvokeMethod {
   /**
-   * All four args go through Conversions.d. Extra array elements are ignored, and the call always
+   * All four args go through Conversions.cast. Extra array elements are ignored, and the call always
    * returns null.
    */
   public override fun invoke(target: Any, args: Array<Any?>): Any? {
-    (target as GCReportManager).`reportForumListVisible$$c3f1d62a00be564dbbdfe567ae18ac92$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]))
+    (target as GCReportManager).`reportForumListVisible$$c3f1d62a00be564dbbdfe567ae18ac92$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]))
     return null
 
   }

@@ -11,7 +11,7 @@ class `GCReportManager$Invoke402d168db3c9c3fd050eeefb8a4e5d7b` : InvokeMethod {
    * Slots 2 and 10 take Boolean or null; a boxed value of another type throws ClassCastException.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportPushPassThrough$$9d984e5eb56157c6661ce1f07a719331$$AndroidAOP`(p[0] as Long?, Conversions.d(p[1]), p[2] as Boolean?, Conversions.d(p[3]), p[4] as Int?, p[5] as Int?, p[6] as Int?, Conversions.d(p[7]), Conversions.d(p[8]), p[9] as Int?, p[10] as Boolean?, Conversions.d(p[11]))
+    (_this as GCReportManager).`reportPushPassThrough$$9d984e5eb56157c6661ce1f07a719331$$AndroidAOP`(p[0] as Long?, Conversions.cast(p[1]), p[2] as Boolean?, Conversions.cast(p[3]), p[4] as Int?, p[5] as Int?, p[6] as Int?, Conversions.cast(p[7]), Conversions.cast(p[8]), p[9] as Int?, p[10] as Boolean?, Conversions.cast(p[11]))
     return null
   }
 }

@@ -13,7 +13,7 @@ class `GCReportManager$Invoke53ecf9ac852feeedf57692293e3c9b33` : InvokeMethod {
    * narrowing.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportShareDialogClick$$487cf36d57cfc5d2cbb07652e02db138$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), p[2] as Int?, p[3] as Int?, Conversions.d(p[4]), p[5] as Int?, Conversions.d(p[6]), Conversions.d(p[7]), p[8] as Int?, Conversions.d(p[9]), p[10] as ReportPageParamBean?)
+    (_this as GCReportManager).`reportShareDialogClick$$487cf36d57cfc5d2cbb07652e02db138$$AndroidAOP`(Conversions.cast(p[0]), Conversions.cast(p[1]), p[2] as Int?, p[3] as Int?, Conversions.cast(p[4]), p[5] as Int?, Conversions.cast(p[6]), Conversions.cast(p[7]), p[8] as Int?, Conversions.cast(p[9]), p[10] as ReportPageParamBean?)
     return null
   }
 }

@@ -11,7 +11,7 @@ class `GCReportManager$Invoke58264a21edaa6d3dcbc2e6f33ee8b8fe` : InvokeMethod {
    * A receiver of any other type makes the cast throw ClassCastException.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportInstallMangePageCancelDownload$$de11643ca2314c3045a13124c8f0594a$$AndroidAOP`(Conversions.d(p[0]), Conversions.intValue(p[1]), Conversions.longValue(p[2]), Conversions.d(p[3]))
+    (_this as GCReportManager).`reportInstallMangePageCancelDownload$$de11643ca2314c3045a13124c8f0594a$$AndroidAOP`(Conversions.cast(p[0]), Conversions.intValue(p[1]), Conversions.longValue(p[2]), Conversions.cast(p[3]))
     return null
   }
 }

@@ -13,7 +13,7 @@ class `GCReportManager$Invoke5d98b33966305ff4b17d29c481e7e856` : InvokeMethod {
    * carries the page bean.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`startApp$$e67b9c859b9329539a60b8c475613f26$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), p[2] as Int?, p[3] as Int?, Conversions.d(p[4]), Conversions.d(p[5]), Conversions.d(p[6]), p[7] as Int?, p[8] as Int?, Conversions.intValue(p[9]), Conversions.intValue(p[10]), p[11] as Boolean?, p[12] as ReportPageParamBean?)
+    (_this as GCReportManager).`startApp$$e67b9c859b9329539a60b8c475613f26$$AndroidAOP`(Conversions.cast(p[0]), Conversions.cast(p[1]), p[2] as Int?, p[3] as Int?, Conversions.cast(p[4]), Conversions.cast(p[5]), Conversions.cast(p[6]), p[7] as Int?, p[8] as Int?, Conversions.intValue(p[9]), Conversions.intValue(p[10]), p[11] as Boolean?, p[12] as ReportPageParamBean?)
     return null
   }
 }

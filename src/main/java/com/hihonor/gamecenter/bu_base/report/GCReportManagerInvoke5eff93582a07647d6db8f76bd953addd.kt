@@ -13,7 +13,7 @@ class `GCReportManager$Invoke5eff93582a07647d6db8f76bd953addd` : InvokeMethod {
    * cast directly.
    */
   override fun invoke(_this: Any?, p: Array<Any?>): Any? {
-    (_this as GCReportManager).`reportClickGiftList$$0c9d3197059cdfc0e988ee77f6cb61f0$$AndroidAOP`(Conversions.d(p[0]), Conversions.d(p[1]), Conversions.intValue(p[2]), Conversions.intValue(p[3]), Conversions.d(p[4]), Conversions.intValue(p[5]), Conversions.intValue(p[6]), Conversions.d(p[7]), Conversions.intValue(p[8]), Conversions.intValue(p[9]), p[10] as ReportPageParamBean?)
+    (_this as GCReportManager).`reportClickGiftList$$0c9d3197059cdfc0e988ee77f6cb61f0$$AndroidAOP`(Conversions.cast(p[0]), Conversions.cast(p[1]), Conversions.intValue(p[2]), Conversions.intValue(p[3]), Conversions.cast(p[4]), Conversions.intValue(p[5]), Conversions.intValue(p[6]), Conversions.cast(p[7]), Conversions.intValue(p[8]), Conversions.intValue(p[9]), p[10] as ReportPageParamBean?)
     return null
   }
 }

@@ -8,8 +8,8 @@ class `GCReportManager$Invokea083f696fa00e0c017f48c57d5afbb23` : InvokeMethod {
     val manager = target as GCReportManager
     // args must hold at least two elements; indices 0 and 1 map by position onto the target's
     // parameters.
-    manager.`reportCommonNotificationSend$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.d(`args`[1]))
+    manager.`reportCommonNotificationSend$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.cast(`args`[0]),
+        Conversions.cast(`args`[1]))
     return null
   }
 }

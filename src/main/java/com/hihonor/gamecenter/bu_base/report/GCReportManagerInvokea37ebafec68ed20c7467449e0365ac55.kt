@@ -8,8 +8,8 @@ class `GCReportManager$Invokea37ebafec68ed20c7467449e0365ac55` : InvokeMethod {
     val manager = target as GCReportManager
     // Reads only args[0] and args[1]; a shorter array throws ArrayIndexOutOfBoundsException before
     // the target runs.
-    manager.`reportDownloadFailWifiFlowNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.d(`args`[1]))
+    manager.`reportDownloadFailWifiFlowNotificationClick$$8c3f7686e0e2ebf90bab0299ba12265a$$AndroidAOP`(Conversions.cast(`args`[0]),
+        Conversions.cast(`args`[1]))
     return null
   }
 }

@@ -9,10 +9,10 @@ class `GCReportManager$Invokea684fce3eb35e164e35e85a143c52925` : InvokeMethod {
     val manager = target as GCReportManager
     // Fourteen args ending with a nullable ReportPageParamBean at index 13. The Int? casts sit at
     // indices 7 and 9, so those slots may hold null.
-    manager.`reportAppDetailPageNoticeInExposure$$04ff0dbe3c9e572f8dc17b6889ca00f5$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.d(`args`[1]), Conversions.d(`args`[2]), Conversions.d(`args`[3]), Conversions.d(`args`[4]),
-        Conversions.d(`args`[5]), Conversions.d(`args`[6]), `args`[7] as Int?, Conversions.d(`args`[8]),
-        `args`[9] as Int?, Conversions.d(`args`[10]), Conversions.d(`args`[11]), Conversions.d(`args`[12]),
+    manager.`reportAppDetailPageNoticeInExposure$$04ff0dbe3c9e572f8dc17b6889ca00f5$$AndroidAOP`(Conversions.cast(`args`[0]),
+        Conversions.cast(`args`[1]), Conversions.cast(`args`[2]), Conversions.cast(`args`[3]), Conversions.cast(`args`[4]),
+        Conversions.cast(`args`[5]), Conversions.cast(`args`[6]), `args`[7] as Int?, Conversions.cast(`args`[8]),
+        `args`[9] as Int?, Conversions.cast(`args`[10]), Conversions.cast(`args`[11]), Conversions.cast(`args`[12]),
         `args`[13] as ReportPageParamBean?)
     return null
   }

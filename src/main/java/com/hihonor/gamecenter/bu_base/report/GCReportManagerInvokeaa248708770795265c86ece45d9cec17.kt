@@ -8,9 +8,9 @@ class `GCReportManager$Invokeaa248708770795265c86ece45d9cec17` : InvokeMethod {
     val manager = target as GCReportManager
     // Seven args, with only index 1 going through Conversions.intValue. The app-detail request-time
     // invoker uses the identical mapping and method suffix.
-    manager.`reportInstallManagementAssRequestTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.d(`args`[0]),
-        Conversions.intValue(`args`[1]), Conversions.d(`args`[2]), Conversions.d(`args`[3]), Conversions.d(`args`[4]),
-        Conversions.d(`args`[5]), Conversions.d(`args`[6]))
+    manager.`reportInstallManagementAssRequestTime$$1c5d2a929959b250bda466582129029b$$AndroidAOP`(Conversions.cast(`args`[0]),
+        Conversions.intValue(`args`[1]), Conversions.cast(`args`[2]), Conversions.cast(`args`[3]), Conversions.cast(`args`[4]),
+        Conversions.cast(`args`[5]), Conversions.cast(`args`[6]))
     return null
   }
 }

@@ -9,14 +9,14 @@ class `MineFragmentReportManager$Invoke250dcdae8fb26a919608f9d1ec53dca5` : Invok
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
     (target as com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager).`reportAccountClick$$762ce188ff55dcde1aa40f2953aacdc1$$AndroidAOP`(
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[0]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[0]),
         com.flyjingfish.android_aop_annotation.Conversions.intValue(args[1]),
         args[2] as kotlin.Int, args[3] as kotlin.Int,
         com.flyjingfish.android_aop_annotation.Conversions.intValue(args[4]),
-        args[5] as kotlin.Int, com.flyjingfish.android_aop_annotation.Conversions.d(args[6]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[7]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[8]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[9]), args[10] as kotlin.Int,
+        args[5] as kotlin.Int, com.flyjingfish.android_aop_annotation.Conversions.cast(args[6]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[7]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[8]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[9]), args[10] as kotlin.Int,
         args[11] as kotlin.Int)
     return null
   }

@@ -9,12 +9,12 @@ class `MineFragmentReportManager$Invoke26eac8eab8458359eab53c5db8c72396` : Invok
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
     (target as com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager).`reportBadgeClick$$56a3b6a88a3c905844ff29454f3acab9$$AndroidAOP`(
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[0]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[1]), args[2] as kotlin.Int,
-        args[3] as kotlin.Int, com.flyjingfish.android_aop_annotation.Conversions.d(args[4]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[5]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[6]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[7]), args[8] as kotlin.Int,
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[0]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[1]), args[2] as kotlin.Int,
+        args[3] as kotlin.Int, com.flyjingfish.android_aop_annotation.Conversions.cast(args[4]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[5]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[6]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[7]), args[8] as kotlin.Int,
         args[9] as kotlin.Int)
     return null
   }

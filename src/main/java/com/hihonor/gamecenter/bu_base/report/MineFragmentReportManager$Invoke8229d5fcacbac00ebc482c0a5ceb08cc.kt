@@ -8,7 +8,7 @@ class `MineFragmentReportManager$Invoke8229d5fcacbac00ebc482c0a5ceb08cc` : Invok
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
     (target as com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager).`reportMineFragmentStayTime$$716e32b19d5d48073ce2519b021b76f6$$AndroidAOP`(
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[0]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[0]),
         args[1] as kotlin.Long)
     return null
   }

@@ -8,30 +8,30 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
  */
 class `MineFragmentReportManager$Invokeb1ba232e247fa79b8bff063c25f25fe7` : InvokeMethod {
   /**
-   * reportCouponGameResultDownload takes twenty arguments: Conversions.d for slots 0 to 15 and 18,
+   * reportCouponGameResultDownload takes twenty arguments: Conversions.cast for slots 0 to 15 and 18,
    * Conversions.longValue at 16, and Conversions.intValue at 17.
    */
   override fun invoke(target: Any?, args: Array<Any?>): Any? {
     (target as com.hihonor.gamecenter.bu_base.report.MineFragmentReportManager).`reportCouponGameResultDownload$$8361efb4417897178d40d44ee7eaa4ff$$AndroidAOP`(
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[0]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[1]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[2]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[3]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[4]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[5]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[6]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[7]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[8]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[9]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[10]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[11]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[12]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[13]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[14]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[15]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[0]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[1]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[2]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[3]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[4]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[5]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[6]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[7]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[8]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[9]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[10]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[11]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[12]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[13]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[14]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[15]),
         com.flyjingfish.android_aop_annotation.Conversions.longValue(args[16]),
         com.flyjingfish.android_aop_annotation.Conversions.intValue(args[17]),
-        com.flyjingfish.android_aop_annotation.Conversions.d(args[18]),
+        com.flyjingfish.android_aop_annotation.Conversions.cast(args[18]),
         args[19] as kotlin.collections.HashMap<kotlin.String, kotlin.Any>)
     // Always null, so the caller sees no result.
     return null

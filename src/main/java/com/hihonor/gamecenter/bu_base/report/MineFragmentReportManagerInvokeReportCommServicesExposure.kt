@@ -11,9 +11,9 @@ class MineFragmentReportManagerInvokeReportCommServicesExposure : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportCommServicesExposure$$055f36f75aa0ac985fc72ea388b7ef52$$AndroidAOP`(
                 Conversions.intValue(args[0]), args[1] as Int?,
-                Conversions.d(args[2]), Conversions.d(args[3]),
-                Conversions.d(args[4]), Conversions.d(args[5]),
-                Conversions.d(args[6]), args[7] as Int?, args[8] as Int?)
+                Conversions.cast(args[2]), Conversions.cast(args[3]),
+                Conversions.cast(args[4]), Conversions.cast(args[5]),
+                Conversions.cast(args[6]), args[7] as Int?, args[8] as Int?)
         return null
     }
 }

@@ -10,9 +10,9 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MineFragmentReportManagerInvokeReportCommunityClick : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportCommunityClick$$ea28a4d49c890dd580dc8da99cd4f542$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.intValue(args[1]),
-                Conversions.d(args[2]), Conversions.d(args[3]),
-                Conversions.d(args[4]), Conversions.d(args[5]),
+                Conversions.cast(args[0]), Conversions.intValue(args[1]),
+                Conversions.cast(args[2]), Conversions.cast(args[3]),
+                Conversions.cast(args[4]), Conversions.cast(args[5]),
                 args[6] as Int?, args[7] as Int?)
         return null
     }

@@ -12,13 +12,13 @@ import java.util.HashMap
 class MineFragmentReportManagerInvokeReportCouponGameRecommendDownload : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportCouponGameRecommendDownload$$f46c62e972dea6c27ab18a0c727c3a23$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.d(args[1]),
-                Conversions.d(args[2]), Conversions.d(args[3]),
-                Conversions.d(args[4]), Conversions.d(args[5]),
-                Conversions.d(args[6]), Conversions.d(args[7]),
-                Conversions.d(args[8]), Conversions.d(args[9]),
-                Conversions.d(args[10]), Conversions.d(args[11]),
-                Conversions.d(args[12]), Conversions.d(args[13]),
+                Conversions.cast(args[0]), Conversions.cast(args[1]),
+                Conversions.cast(args[2]), Conversions.cast(args[3]),
+                Conversions.cast(args[4]), Conversions.cast(args[5]),
+                Conversions.cast(args[6]), Conversions.cast(args[7]),
+                Conversions.cast(args[8]), Conversions.cast(args[9]),
+                Conversions.cast(args[10]), Conversions.cast(args[11]),
+                Conversions.cast(args[12]), Conversions.cast(args[13]),
                 Conversions.longValue(args[14]), Conversions.intValue(args[15]),
                 args[16] as HashMap<String, Any>)
         return null

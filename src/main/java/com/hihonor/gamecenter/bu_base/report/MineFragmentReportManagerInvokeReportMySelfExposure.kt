@@ -10,10 +10,10 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MineFragmentReportManagerInvokeReportMySelfExposure : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MineFragmentReportManager).`reportMySelfExposure$$02da33bd16eaf897e58898eee7f71409$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.d(args[1]),
-                Conversions.d(args[2]), args[3] as Int?,
-                Conversions.d(args[4]), Conversions.d(args[5]),
-                Conversions.d(args[6]), Conversions.d(args[7]),
+                Conversions.cast(args[0]), Conversions.cast(args[1]),
+                Conversions.cast(args[2]), args[3] as Int?,
+                Conversions.cast(args[4]), Conversions.cast(args[5]),
+                Conversions.cast(args[6]), Conversions.cast(args[7]),
                 args[8] as Int?, args[9] as Int?)
         return null
     }

@@ -10,12 +10,12 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MsgCenterReportManagerInvokeReportMsgClick : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MsgCenterReportManager).`reportMsgClick$$34f4b04ba70070c2880966de934e6316$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.d(args[1]),
-                args[2] as Int?, Conversions.d(args[3]),
-                args[4] as Int?, Conversions.d(args[5]),
-                Conversions.intValue(args[6]), Conversions.d(args[7]),
-                Conversions.d(args[8]), Conversions.d(args[9]),
-                Conversions.d(args[10]), Conversions.d(args[11]))
+                Conversions.cast(args[0]), Conversions.cast(args[1]),
+                args[2] as Int?, Conversions.cast(args[3]),
+                args[4] as Int?, Conversions.cast(args[5]),
+                Conversions.intValue(args[6]), Conversions.cast(args[7]),
+                Conversions.cast(args[8]), Conversions.cast(args[9]),
+                Conversions.cast(args[10]), Conversions.cast(args[11]))
         return null
     }
 }

@@ -10,10 +10,10 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MsgCenterReportManagerInvokeReportMsgInteractionClick : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MsgCenterReportManager).`reportMsgInteractionClick$$ff5f0330bb45a6b41638766200175cf0$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.d(args[1]),
-                args[2] as Int?, Conversions.d(args[3]),
+                Conversions.cast(args[0]), Conversions.cast(args[1]),
+                args[2] as Int?, Conversions.cast(args[3]),
                 args[4] as Int?, Conversions.intValue(args[5]),
-                Conversions.d(args[6]), Conversions.d(args[7]))
+                Conversions.cast(args[6]), Conversions.cast(args[7]))
         return null
     }
 }

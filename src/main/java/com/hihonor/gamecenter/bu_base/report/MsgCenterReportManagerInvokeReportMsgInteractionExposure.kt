@@ -10,10 +10,10 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MsgCenterReportManagerInvokeReportMsgInteractionExposure : InvokeMethod {
     override fun invoke(target: Any, args: Array<Any?>): Any? {
         (target as MsgCenterReportManager).`reportMsgInteractionExposure$$f521eadb37b7e7fb71073eaeb13ef6ba$$AndroidAOP`(
-                Conversions.d(args[0]), Conversions.d(args[1]),
-                Conversions.d(args[2]), args[3] as Int?,
+                Conversions.cast(args[0]), Conversions.cast(args[1]),
+                Conversions.cast(args[2]), args[3] as Int?,
                 Conversions.intValue(args[4]), Conversions.intValue(args[5]),
-                Conversions.d(args[6]), Conversions.d(args[7]))
+                Conversions.cast(args[6]), Conversions.cast(args[7]))
         return null
     }
 }

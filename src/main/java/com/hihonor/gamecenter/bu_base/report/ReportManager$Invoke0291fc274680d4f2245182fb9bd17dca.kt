@@ -9,7 +9,7 @@ class `ReportManager$Invoke0291fc274680d4f2245182fb9bd17dca` : InvokeMethod {
    * the target's parameter order.
    */
   override fun invoke(o: Any?, args: Array<Any?>): Any? {
-    (o as ReportManager).`reportExposureList$$706f747fcebbe513cad373fc342342db$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), args[3] as Int?, args[4] as Int?, Conversions.d(args[5]), args[6] as Int?, Conversions.d(args[7]), Conversions.intValue(args[8]), Conversions.d(args[9]))
+    (o as ReportManager).`reportExposureList$$706f747fcebbe513cad373fc342342db$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), args[3] as Int?, args[4] as Int?, Conversions.cast(args[5]), args[6] as Int?, Conversions.cast(args[7]), Conversions.intValue(args[8]), Conversions.cast(args[9]))
     return null
   }
 }

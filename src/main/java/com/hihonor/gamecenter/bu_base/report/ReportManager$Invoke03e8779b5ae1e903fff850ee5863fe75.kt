@@ -9,7 +9,7 @@ class `ReportManager$Invoke03e8779b5ae1e903fff850ee5863fe75` : InvokeMethod {
    * ArrayIndexOutOfBoundsException.
    */
   override fun invoke(o: Any?, args: Array<Any?>): Any? {
-    (o as ReportManager).`reportWelfareCenterVisit$$4a3cedb90329f1be0a47e6d49276f434$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]))
+    (o as ReportManager).`reportWelfareCenterVisit$$4a3cedb90329f1be0a47e6d49276f434$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]))
     return null
   }
 }

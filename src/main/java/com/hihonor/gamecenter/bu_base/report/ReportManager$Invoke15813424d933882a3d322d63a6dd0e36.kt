@@ -9,7 +9,7 @@ class `ReportManager$Invoke15813424d933882a3d322d63a6dd0e36` : InvokeMethod {
    * throws.
    */
   override fun invoke(o: Any?, args: Array<Any?>): Any? {
-    (o as ReportManager).`reportFloatBallClick$$7b953f870ea9bca062a6f9d22627a44b$$AndroidAOP`(Conversions.longValue(args[0]), Conversions.intValue(args[1]), Conversions.d(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]))
+    (o as ReportManager).`reportFloatBallClick$$7b953f870ea9bca062a6f9d22627a44b$$AndroidAOP`(Conversions.longValue(args[0]), Conversions.intValue(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]))
     return null
   }
 }

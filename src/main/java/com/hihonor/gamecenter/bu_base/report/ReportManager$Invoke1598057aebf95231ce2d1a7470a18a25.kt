@@ -9,7 +9,7 @@ class `ReportManager$Invoke1598057aebf95231ce2d1a7470a18a25` : InvokeMethod {
    * cast.
    */
   override fun invoke(o: Any?, args: Array<Any?>): Any? {
-    (o as ReportManager).`reportForumListVisible$$1e3541184364832f398413b208e0dfb9$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.d(args[2]), Conversions.d(args[3]))
+    (o as ReportManager).`reportForumListVisible$$1e3541184364832f398413b208e0dfb9$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.cast(args[2]), Conversions.cast(args[3]))
     return null
   }
 }

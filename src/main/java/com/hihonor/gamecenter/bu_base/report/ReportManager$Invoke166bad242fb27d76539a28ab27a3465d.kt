@@ -9,7 +9,7 @@ class `ReportManager$Invoke166bad242fb27d76539a28ab27a3465d` : InvokeMethod {
    * changes to these indices.
    */
   override fun invoke(o: Any?, args: Array<Any?>): Any? {
-    (o as ReportManager).`reportWebPageStart$$d38e1571e7f36d04ecfd160ff0528149$$AndroidAOP`(Conversions.longValue(args[0]), Conversions.d(args[1]), Conversions.intValue(args[2]), Conversions.intValue(args[3]), Conversions.booleanValue(args[4]), Conversions.d(args[5]), Conversions.d(args[6]))
+    (o as ReportManager).`reportWebPageStart$$d38e1571e7f36d04ecfd160ff0528149$$AndroidAOP`(Conversions.longValue(args[0]), Conversions.cast(args[1]), Conversions.intValue(args[2]), Conversions.intValue(args[3]), Conversions.booleanValue(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]))
     return null
   }
 }

@@ -10,17 +10,17 @@ class `ReportManager$Invoke7714c288f9f28e1e3762e8a70c007f43` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportDeeplinkVisit$$c7e0939711581ffd3bc00906805b7543$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
         )
         return null
     }

@@ -10,11 +10,11 @@ class `ReportManager$Invoke79c5a9a0bfade1767677b93459c60c3e` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportWelfareCenterClick$$40f8c7e67bcbf97dbd44b8076c1c3873$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             Conversions.intValue(args[5]),
             Conversions.intValue(args[6]),
             args[7] as Int?,

@@ -10,9 +10,9 @@ class `ReportManager$Invoke7a68443d9e927ae3ae8a41d7161e3eff` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportWebPageExit$$a848eb15977faeb3183c8855216928e3$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
             args[4] as Int?,
             Conversions.longValue(args[5]),
@@ -20,9 +20,9 @@ class `ReportManager$Invoke7a68443d9e927ae3ae8a41d7161e3eff` : InvokeMethod {
             args[7] as Long?,
             args[8] as Int?,
             Conversions.intValue(args[9]),
-            Conversions.d(args[10]),
+            Conversions.cast(args[10]),
             Conversions.intValue(args[11]),
-            Conversions.d(args[12]),
+            Conversions.cast(args[12]),
         )
         return null
     }

@@ -10,17 +10,17 @@ class `ReportManager$Invoke7c4c6eb5f04abc6966321d7912c33052` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppCommunityActivityExposure$$68cf3fbb7729f819e1a27f4a2712fa9e$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Long?,
             args[8] as Int?,
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
         )
         return null
     }

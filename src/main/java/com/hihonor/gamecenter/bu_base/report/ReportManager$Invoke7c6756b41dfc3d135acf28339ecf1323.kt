@@ -10,16 +10,16 @@ class `ReportManager$Invoke7c6756b41dfc3d135acf28339ecf1323` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportShareDialogClick$$9a8ce5bc8bac0618fca80dc552e44873$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
             args[8] as Int?,
-            Conversions.d(args[9]),
+            Conversions.cast(args[9]),
         )
         return null
     }

@@ -10,15 +10,15 @@ class `ReportManager$Invoke7d15f449c9816b0de110cf6f3181d3d6` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportStrategyGuideSearchClick$$0a164a0370304b0095f1ae59677ce29e$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             args[3] as Int?,
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
             args[6] as Long?,
             args[7] as Int?,
-            Conversions.d(args[8]),
+            Conversions.cast(args[8]),
         )
         return null
     }

@@ -10,25 +10,25 @@ class `ReportManager$Invoke7db38db1fe8f8268f2761e16f16da5a1` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppGameEventActivityBtnClick$$235254b1e1fbedc2641f5ed839e39dc3$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             Conversions.intValue(args[5]),
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Int?,
             Conversions.intValue(args[8]),
-            Conversions.d(args[9]),
+            Conversions.cast(args[9]),
             args[10] as Int?,
             args[11] as Int?,
             args[12] as Long?,
             args[13] as Long?,
             args[14] as Int?,
             args[15] as Int?,
-            Conversions.d(args[16]),
+            Conversions.cast(args[16]),
             args[17] as Int?,
-            Conversions.d(args[18]),
+            Conversions.cast(args[18]),
         )
         return null
     }

@@ -9,7 +9,7 @@ class `ReportManager$Invoke80cc78c7c9b49ee20ce17c27047e90a4` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportLocalNotificationClick$$4b6f2ec27eed26091ea60dc6f1b77f08$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
         )
         return null

@@ -10,9 +10,9 @@ class `ReportManager$Invoke832e22d04c0f585e421842db08d000df` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportWelfareDetailToCenter$$1b36aa60469fd385fa97640afd8f8613$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
             Conversions.intValue(args[4]),
         )

@@ -10,14 +10,14 @@ class `ReportManager$Invoke83a360f8fd8ca72106426c85606a975f` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppDetailsCommentClickExposure$$5c7903159502959f2429565099f325f7$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
             Conversions.intValue(args[2]),
             args[3] as Int?,
             args[4] as Int?,
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
         )
         return null
     }

@@ -10,23 +10,23 @@ class `ReportManager$Invoke92f5cdff65caf109b52382438cb7d23f` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportClassificationPageClick$$c9590474ad7f565737abaf09efd460ee$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Int?,
             args[2] as Int?,
-            Conversions.d(args[3]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
             Conversions.intValue(args[5]),
             Conversions.intValue(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[7]),
             args[8] as Int?,
             args[9] as Long?,
             args[10] as Long?,
             args[11] as Int?,
-            Conversions.d(args[12]),
+            Conversions.cast(args[12]),
             args[13] as Int?,
-            Conversions.d(args[14]),
-            Conversions.d(args[15]),
-            Conversions.d(args[16]),
+            Conversions.cast(args[14]),
+            Conversions.cast(args[15]),
+            Conversions.cast(args[16]),
         )
         return null
     }

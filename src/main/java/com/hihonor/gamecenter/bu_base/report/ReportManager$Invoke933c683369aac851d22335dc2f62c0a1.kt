@@ -10,12 +10,12 @@ class `ReportManager$Invoke933c683369aac851d22335dc2f62c0a1` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppDetailsTagAreaExposure$$e7674db579d771e678aeb7385e9bc922$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
             Conversions.intValue(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
             Conversions.intValue(args[6]),
         )
         return null

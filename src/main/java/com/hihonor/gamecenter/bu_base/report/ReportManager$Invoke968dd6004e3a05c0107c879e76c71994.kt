@@ -10,22 +10,22 @@ class `ReportManager$Invoke968dd6004e3a05c0107c879e76c71994` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportStrategyMessageExposure$$24ca4b07a9a79094d4102d5948161e82$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
             args[5] as Int?,
             args[6] as Int?,
-            Conversions.d(args[7]),
+            Conversions.cast(args[7]),
             args[8] as Int?,
-            Conversions.d(args[9]),
+            Conversions.cast(args[9]),
             args[10] as Long?,
             args[11] as Int?,
-            Conversions.d(args[12]),
-            Conversions.d(args[13]),
-            Conversions.d(args[14]),
-            Conversions.d(args[15]),
+            Conversions.cast(args[12]),
+            Conversions.cast(args[13]),
+            Conversions.cast(args[14]),
+            Conversions.cast(args[15]),
         )
         return null
     }

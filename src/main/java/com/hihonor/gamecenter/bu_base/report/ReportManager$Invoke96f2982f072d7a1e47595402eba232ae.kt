@@ -10,14 +10,14 @@ class `ReportManager$Invoke96f2982f072d7a1e47595402eba232ae` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppCommentPostCommentExposure$$34fb84860516d4421a1321153ba583a1$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Int?,
             args[2] as Int?,
-            Conversions.d(args[3]),
+            Conversions.cast(args[3]),
             Conversions.intValue(args[4]),
             Conversions.intValue(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
         )
         return null
     }

@@ -9,7 +9,7 @@ class `ReportManager$Invoke97ba15378bbbb01218e2eed7088c02f8` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportAppDetailCommentPublishSuccess$$0cdea7a21897d062c95ee36258a3dbc5$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
             Conversions.intValue(args[2]),
         )

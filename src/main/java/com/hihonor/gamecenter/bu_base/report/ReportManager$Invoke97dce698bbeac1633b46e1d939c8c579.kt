@@ -10,17 +10,17 @@ class `ReportManager$Invoke97dce698bbeac1633b46e1d939c8c579` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportStrategyGuideBannerExposure$$eb0ebd0da45e3ae06b3f42c7e405c966$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
             args[6] as Long?,
             args[7] as Int?,
-            Conversions.d(args[8]),
+            Conversions.cast(args[8]),
             args[9] as Int?,
-            Conversions.d(args[10]),
+            Conversions.cast(args[10]),
         )
         return null
     }

@@ -10,9 +10,9 @@ class `ReportManager$Invoke99704fa13251db93c93a69148d662a33` : InvokeMethod {
      */
     override fun invoke(obj: Any?, args: Array<out Any?>): Any? {
         (obj as ReportManager).`reportNpsFloatBallClick$$e6c6fe6ae260f854bb9f99e311c4182b$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[2]),
         )
         return null
     }

@@ -10,7 +10,7 @@ class `ReportManager$Invoke26df24340d7f365f15af2533fee62a97` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportInstallMangePageCancelDownload$$705201f4aa774b492336e5925aeb8d0d$$AndroidAOP`(
-            Conversions.d(args[0]), Conversions.intValue(args[1]), Conversions.longValue(args[2]), Conversions.d(args[3])
+            Conversions.cast(args[0]), Conversions.intValue(args[1]), Conversions.longValue(args[2]), Conversions.cast(args[3])
         )
         return null
     }

@@ -10,19 +10,19 @@ class `ReportManager$Invoke271c9492ba90f42e49240c171a9662d7` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportGameSpaceExposure$$60c3cee204993fb65e304632ea281380$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             args[2] as Int?,
             args[3] as Int?,
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Int?,
             args[8] as Int?,
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
             args[11] as Int?,
-            Conversions.d(args[12])
+            Conversions.cast(args[12])
         )
         return null
     }

@@ -10,13 +10,13 @@ class `ReportManager$Invoke27f125ceea752fabb11c1fa7bcddbce3` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportActivityLifecycle$$d5b97577ab3bcbb833098070e04d956b$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Long?,
             args[2] as Boolean?,
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as Int?,
-            Conversions.d(args[6]),
+            Conversions.cast(args[6]),
             args[7] as Int?
         )
         return null

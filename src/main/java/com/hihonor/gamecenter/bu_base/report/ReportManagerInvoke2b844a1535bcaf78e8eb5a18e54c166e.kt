@@ -10,9 +10,9 @@ class `ReportManager$Invoke2b844a1535bcaf78e8eb5a18e54c166e` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfarePageActivitiesVisible$$e6c6fe6ae260f854bb9f99e311c4182b$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2])
+            Conversions.cast(args[2])
         )
         return null
     }

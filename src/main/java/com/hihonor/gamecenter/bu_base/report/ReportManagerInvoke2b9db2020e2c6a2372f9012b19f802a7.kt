@@ -10,10 +10,10 @@ class `ReportManager$Invoke2b9db2020e2c6a2372f9012b19f802a7` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportActivitiesVisible$$b2eaaba61eea245ab5f95d227fb2aeee$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             Conversions.intValue(args[2]),
-            Conversions.d(args[3])
+            Conversions.cast(args[3])
         )
         return null
     }

@@ -10,13 +10,13 @@ class `ReportManager$Invoke2fa077416e09141f3e6f89f46a0b5474` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportMainNavCapsuleExposure$$6fe4c3783fd956ca1f607febfd117142$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6])
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6])
         )
         return null
     }

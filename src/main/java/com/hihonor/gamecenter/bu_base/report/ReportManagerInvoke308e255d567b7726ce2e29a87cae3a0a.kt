@@ -9,9 +9,9 @@ class `ReportManager$Invoke308e255d567b7726ce2e29a87cae3a0a` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportServiceReady$$89c7eb2954732b1c747082c4f27b1a3a$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Long?,
-            Conversions.d(args[2])
+            Conversions.cast(args[2])
         )
         return null
     }

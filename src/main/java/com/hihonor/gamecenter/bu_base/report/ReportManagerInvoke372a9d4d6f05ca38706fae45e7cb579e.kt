@@ -10,12 +10,12 @@ class `ReportManager$Invoke372a9d4d6f05ca38706fae45e7cb579e` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportAppDetailAssRequestTime$$a8c342317e8b8af1c4f3a09cac60fcd7$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5])
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5])
         )
         return null
     }

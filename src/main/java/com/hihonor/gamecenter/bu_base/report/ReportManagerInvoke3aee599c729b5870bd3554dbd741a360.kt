@@ -9,11 +9,11 @@ class `ReportManager$Invoke3aee599c729b5870bd3554dbd741a360` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportExpenseDetailsVisible$$1ded9f582dd9237f874dfb4461d36c43$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Int?,
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4])
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4])
         )
         return null
     }

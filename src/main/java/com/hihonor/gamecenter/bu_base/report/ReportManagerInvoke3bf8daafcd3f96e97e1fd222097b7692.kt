@@ -10,10 +10,10 @@ class `ReportManager$Invoke3bf8daafcd3f96e97e1fd222097b7692` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfareCenterNewVipExposure$$2148b07843daff310c6b3a4dcf5e0413$$AndroidAOP`(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             args[1] as Int?,
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
             args[4] as Int?,
             args[5] as Int?,
             Conversions.intValue(args[6]),
@@ -22,9 +22,9 @@ class `ReportManager$Invoke3bf8daafcd3f96e97e1fd222097b7692` : InvokeMethod {
             args[9] as Int?,
             args[10] as Int?,
             Conversions.intValue(args[11]),
-            Conversions.d(args[12]),
-            Conversions.d(args[13]),
-            Conversions.d(args[14])
+            Conversions.cast(args[12]),
+            Conversions.cast(args[13]),
+            Conversions.cast(args[14])
         )
         return null
     }

@@ -9,11 +9,11 @@ class `ReportManager$Invoke3d337704a135db139f28e02b4e405851` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportNavMessageExposure$$2086f13e4438754864552a3b3a34eb3c$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
             args[5] as Int?
         )
         return null

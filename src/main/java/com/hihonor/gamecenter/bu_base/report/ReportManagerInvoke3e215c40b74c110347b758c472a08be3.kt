@@ -10,14 +10,14 @@ class `ReportManager$Invoke3e215c40b74c110347b758c472a08be3` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportClickGiftList$$498cdcbb7e04abf46c3c25632093f66c$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
             Conversions.intValue(args[2]),
             Conversions.intValue(args[3]),
-            Conversions.d(args[4]),
+            Conversions.cast(args[4]),
             Conversions.intValue(args[5]),
             Conversions.intValue(args[6]),
-            Conversions.d(args[7])
+            Conversions.cast(args[7])
         )
         return null
     }

@@ -11,10 +11,10 @@ class `ReportManager$Invoke42b270d01402aa193c97d5ee3f1f3f62` : InvokeMethod {
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportFloatBallExposure$$b10a9f8585834346d06e4e3ff3bff1bc$$AndroidAOP`(
             Conversions.longValue(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4])
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4])
         )
         return null
     }

@@ -9,9 +9,9 @@ class `ReportManager$Invoke43c0480c38f764baa8c45caf79b3bf51` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfareGiftCopyClick$$d434f1d085b121fc3656e47df710fb28$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3])
         )
         return null

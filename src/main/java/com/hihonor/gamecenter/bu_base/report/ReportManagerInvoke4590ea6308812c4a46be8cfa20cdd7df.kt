@@ -10,14 +10,14 @@ class `ReportManager$Invoke4590ea6308812c4a46be8cfa20cdd7df` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfareCenterExposure$$49c2dc51c1fca278e908d1003e8fb2e1$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
             Conversions.intValue(args[4]),
             args[5] as Int?,
             args[6] as Int?,
-            Conversions.d(args[7])
+            Conversions.cast(args[7])
         )
         return null
     }

@@ -10,11 +10,11 @@ class `ReportManager$Invoke4b7579f7ef51dad0cf66f1e51480ee6e` : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any?>): Any? {
         (target as ReportManager).`reportWelfareDetailGiftExposure$$497ea3d1ba80d6cd4182b46478a533ed$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
             Conversions.intValue(args[3]),
-            Conversions.d(args[4])
+            Conversions.cast(args[4])
         )
         return null
     }

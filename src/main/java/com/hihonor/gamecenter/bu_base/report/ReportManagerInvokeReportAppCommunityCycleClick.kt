@@ -12,16 +12,16 @@ open class ReportManagerInvokeReportAppCommunityCycleClick : InvokeMethod {
     // Ten arguments; slots 4, 6 and 7 must be non-null Int, the rest go through Conversions
     // helpers.
     obj.reportAppCommunityCycleClick(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
     p[4] as Int,
-    Conversions.d(p[5]),
+    Conversions.cast(p[5]),
     p[6] as Int,
     p[7] as Int,
-    Conversions.d(p[8]),
-    Conversions.d(p[9]))
+    Conversions.cast(p[8]),
+    Conversions.cast(p[9]))
     return null
   }
 }

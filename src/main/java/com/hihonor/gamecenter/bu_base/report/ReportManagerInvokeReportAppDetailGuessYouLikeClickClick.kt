@@ -12,13 +12,13 @@ open class ReportManagerInvokeReportAppDetailGuessYouLikeClickClick : InvokeMeth
     // Nine arguments in order; slots 3, 4, 5, 7 and 8 must hold non-null Int values or the cast
     // throws.
     obj.reportAppDetailGuessYouLikeClickClick(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]),
     p[3] as Int,
     p[4] as Int,
     p[5] as Int,
-    Conversions.d(p[6]),
+    Conversions.cast(p[6]),
     p[7] as Int,
     p[8] as Int)
     return null

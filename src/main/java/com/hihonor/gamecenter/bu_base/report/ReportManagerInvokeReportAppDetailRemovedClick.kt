@@ -12,16 +12,16 @@ open class ReportManagerInvokeReportAppDetailRemovedClick : InvokeMethod {
     // Twelve positional arguments; the Int slots 1, 3 and 4 are cast directly and throw on null or
     // non-Int values.
     obj.reportAppDetailRemovedClick(
-    Conversions.d(p[0]),
+    Conversions.cast(p[0]),
     p[1] as Int,
-    Conversions.d(p[2]),
+    Conversions.cast(p[2]),
     p[3] as Int,
     p[4] as Int,
-    Conversions.d(p[5]),
-    Conversions.d(p[6]),
-    Conversions.d(p[7]),
-    Conversions.d(p[8]),
-    Conversions.d(p[9]),
+    Conversions.cast(p[5]),
+    Conversions.cast(p[6]),
+    Conversions.cast(p[7]),
+    Conversions.cast(p[8]),
+    Conversions.cast(p[9]),
     Conversions.intValue(p[10]),
     Conversions.intValue(p[11]))
     return null

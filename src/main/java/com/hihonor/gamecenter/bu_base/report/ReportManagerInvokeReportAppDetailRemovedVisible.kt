@@ -11,11 +11,11 @@ open class ReportManagerInvokeReportAppDetailRemovedVisible : InvokeMethod {
     val obj = o as ReportManager
     // Five arguments in order; swapping p[2] and p[3] would still compile but mis-assign them.
     obj.reportAppDetailRemovedVisible(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
     Conversions.intValue(p[2]),
     Conversions.intValue(p[3]),
-    Conversions.d(p[4]))
+    Conversions.cast(p[4]))
     return null
   }
 }

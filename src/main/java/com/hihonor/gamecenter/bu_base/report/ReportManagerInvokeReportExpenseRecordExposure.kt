@@ -11,9 +11,9 @@ open class ReportManagerInvokeReportExpenseRecordExposure : InvokeMethod {
     val obj = o as ReportManager
     // Only p[0] to p[2] are read; any further entries are ignored.
     obj.reportExpenseRecordExposure(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]))
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]))
     return null
   }
 }

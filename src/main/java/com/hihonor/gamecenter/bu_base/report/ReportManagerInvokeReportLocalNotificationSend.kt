@@ -11,7 +11,7 @@ open class ReportManagerInvokeReportLocalNotificationSend : InvokeMethod {
     val obj = o as ReportManager
     // Three arguments; p[1] and p[2] must be non-null Int values or the cast throws.
     obj.reportLocalNotificationSend(
-    Conversions.d(p[0]),
+    Conversions.cast(p[0]),
     p[1] as Int,
     p[2] as Int)
     return null

@@ -13,13 +13,13 @@ open class ReportManagerInvokeReportPushPassThrough : InvokeMethod {
     // cast.
     obj.reportPushPassThrough(
     p[0] as Long,
-    Conversions.d(p[1]),
+    Conversions.cast(p[1]),
     p[2] as Boolean,
-    Conversions.d(p[3]),
+    Conversions.cast(p[3]),
     p[4] as Int,
     p[5] as Int,
     p[6] as Int,
-    Conversions.d(p[7]),
+    Conversions.cast(p[7]),
     p[8] as Int)
     return null
   }

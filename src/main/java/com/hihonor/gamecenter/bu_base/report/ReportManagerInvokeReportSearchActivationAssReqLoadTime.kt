@@ -12,13 +12,13 @@ open class ReportManagerInvokeReportSearchActivationAssReqLoadTime : InvokeMetho
     // Seven arguments, all routed through Conversions helpers, so no direct cast is applied to p
     // here.
     obj.reportSearchActivationAssReqLoadTime(
-    Conversions.d(p[0]),
+    Conversions.cast(p[0]),
     Conversions.intValue(p[1]),
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
     Conversions.intValue(p[4]),
-    Conversions.d(p[5]),
-    Conversions.d(p[6]))
+    Conversions.cast(p[5]),
+    Conversions.cast(p[6]))
     return null
   }
 }

@@ -14,17 +14,17 @@ open class ReportManagerInvokeReportSecondTagListScrollClick : InvokeMethod {
   override fun invoke(o: Any?, p: Array<Any?>): Any? {
     val obj = o as ReportManager
     obj.reportSecondTagListScrollClick(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
-    Conversions.d(p[4]),
-    Conversions.d(p[5]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
+    Conversions.cast(p[4]),
+    Conversions.cast(p[5]),
     p[6] as Int,
-    Conversions.d(p[7]),
-    Conversions.d(p[8]),
+    Conversions.cast(p[7]),
+    Conversions.cast(p[8]),
     Conversions.intValue(p[9]),
-    Conversions.d(p[10]))
+    Conversions.cast(p[10]))
     return null
   }
 }

@@ -11,10 +11,10 @@ open class ReportManagerInvokeReportShareType : InvokeMethod {
     val obj = o as ReportManager
     // Five arguments; p[4] is the only one cast directly and must be a non-null Int.
     obj.reportShareType(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
     p[4] as Int)
     return null
   }

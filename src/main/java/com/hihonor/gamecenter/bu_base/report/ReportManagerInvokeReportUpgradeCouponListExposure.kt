@@ -11,9 +11,9 @@ open class ReportManagerInvokeReportUpgradeCouponListExposure : InvokeMethod {
     val obj = o as ReportManager
     // Four arguments; p[3] must be a non-null Int, otherwise the cast throws before reporting.
     obj.reportUpgradeCouponListExposure(
-    Conversions.d(p[0]),
-    Conversions.d(p[1]),
-    Conversions.d(p[2]),
+    Conversions.cast(p[0]),
+    Conversions.cast(p[1]),
+    Conversions.cast(p[2]),
     p[3] as Int)
     return null
   }

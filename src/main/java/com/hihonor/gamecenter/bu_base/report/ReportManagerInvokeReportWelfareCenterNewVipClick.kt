@@ -12,26 +12,26 @@ open class ReportManagerInvokeReportWelfareCenterNewVipClick : InvokeMethod {
     // Twenty arguments, index 0 to 19; swapping two slots of the same type still compiles but
     // sends values to the wrong parameters.
     obj.reportWelfareCenterNewVipClick(
-    Conversions.d(p[0]),
+    Conversions.cast(p[0]),
     p[1] as Int,
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
     p[4] as Int,
     p[5] as Int,
-    Conversions.d(p[6]),
+    Conversions.cast(p[6]),
     Conversions.intValue(p[7]),
     p[8] as Int,
     p[9] as Int,
     p[10] as Int,
     p[11] as Int,
     p[12] as Int,
-    Conversions.d(p[13]),
-    Conversions.d(p[14]),
-    Conversions.d(p[15]),
-    Conversions.d(p[16]),
-    Conversions.d(p[17]),
-    Conversions.d(p[18]),
-    Conversions.d(p[19]))
+    Conversions.cast(p[13]),
+    Conversions.cast(p[14]),
+    Conversions.cast(p[15]),
+    Conversions.cast(p[16]),
+    Conversions.cast(p[17]),
+    Conversions.cast(p[18]),
+    Conversions.cast(p[19]))
     return null
   }
 }

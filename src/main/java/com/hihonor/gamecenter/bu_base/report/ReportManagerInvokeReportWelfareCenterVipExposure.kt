@@ -11,17 +11,17 @@ open class ReportManagerInvokeReportWelfareCenterVipExposure : InvokeMethod {
     val obj = o as ReportManager
     // Eleven arguments; the Int slots 1, 4, 5 and 9 are cast directly and throw on null.
     obj.reportWelfareCenterVipExposure(
-    Conversions.d(p[0]),
+    Conversions.cast(p[0]),
     p[1] as Int,
-    Conversions.d(p[2]),
-    Conversions.d(p[3]),
+    Conversions.cast(p[2]),
+    Conversions.cast(p[3]),
     p[4] as Int,
     p[5] as Int,
     Conversions.intValue(p[6]),
     Conversions.intValue(p[7]),
     Conversions.intValue(p[8]),
     p[9] as Int,
-    Conversions.d(p[10]))
+    Conversions.cast(p[10]))
     return null
   }
 }

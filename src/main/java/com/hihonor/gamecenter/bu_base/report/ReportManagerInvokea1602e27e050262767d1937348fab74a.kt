@@ -7,10 +7,10 @@ class `ReportManager$Invokea1602e27e050262767d1937348fab74a`: InvokeMethod {
 
   
   /**
-   * Four args alternate calls: indexes 0 and 2 use Conversions.d, while 1 and 3 use Conversions.intValue.
+   * Four args alternate calls: indexes 0 and 2 use Conversions.cast, while 1 and 3 use Conversions.intValue.
    */
   override fun invoke(aop_target: Any?, args: Array<Any?>): Any? {
-    (aop_target as ReportManager).`reportWelfarePageActivitiesBtnClick$$eddfb206c13c90c1b7239624190d82f1$$AndroidAOP`(Conversions.d(args[0]),Conversions.intValue(args[1]),Conversions.d(args[2]),Conversions.intValue(args[3]))
+    (aop_target as ReportManager).`reportWelfarePageActivitiesBtnClick$$eddfb206c13c90c1b7239624190d82f1$$AndroidAOP`(Conversions.cast(args[0]),Conversions.intValue(args[1]),Conversions.cast(args[2]),Conversions.intValue(args[3]))
     return null
     
   }

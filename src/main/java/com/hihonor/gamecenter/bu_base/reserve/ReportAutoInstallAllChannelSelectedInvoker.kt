@@ -11,15 +11,15 @@ class ReportAutoInstallAllChannelSelectedInvoker: InvokeMethod {
     override fun invoke(target: Any?, params: Array<Any?>): Any? {
         (target as ReserveHelper)
             .reportAutoInstallReserveAppsAllChannelSelectedOriginal(
-                Conversions.d(params[0]),
-                Conversions.d(params[1]),
-                Conversions.d(params[2]),
-                Conversions.d(params[3]),
+                Conversions.cast(params[0]),
+                Conversions.cast(params[1]),
+                Conversions.cast(params[2]),
+                Conversions.cast(params[3]),
                 Conversions.intValue(params[4]),
                 Conversions.intValue(params[5]),
-                Conversions.d(params[6]),
+                Conversions.cast(params[6]),
                 Conversions.intValue(params[7]),
-                Conversions.d(params[8]),
+                Conversions.cast(params[8]),
                 Conversions.intValue(params[9]),
             )
         return null

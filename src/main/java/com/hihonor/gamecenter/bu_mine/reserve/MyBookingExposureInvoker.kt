@@ -10,14 +10,14 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MyBookingExposureInvoker : InvokeMethod {
     override fun invoke(`object`: Any, args: Array<Any>): Any? {
         (`object` as MyReserveReportManager).`reportMyBookingExposure$$6b37418fdf218256c985e347caf180e4$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7])
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7])
         )
         // The target returns Unit, so there is no result to pass back.
         return null

@@ -10,16 +10,16 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MyBookingRecExposureInvoker : InvokeMethod {
     override fun invoke(`object`: Any, args: Array<Any>): Any? {
         (`object` as MyReserveReportManager).`reportMyBookingRecExposure$$fff314ac29d8f25b7c9d5f68d45737fb$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
             Conversions.intValue(args[10])
         )
         return null

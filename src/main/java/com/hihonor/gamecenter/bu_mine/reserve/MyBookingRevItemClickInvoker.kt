@@ -10,18 +10,18 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 class MyBookingRevItemClickInvoker : InvokeMethod {
     override fun invoke(`object`: Any, args: Array<Any>): Any? {
         (`object` as MyReserveReportManager).`reportMyBookingRevItemClick$$a7201dc50076b534524ecbdc25c866c9$$AndroidAOP`(
-            Conversions.d(args[0]),
-            Conversions.d(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
-            Conversions.d(args[6]),
-            Conversions.d(args[7]),
-            Conversions.d(args[8]),
-            Conversions.d(args[9]),
-            Conversions.d(args[10]),
-            Conversions.d(args[11]),
+            Conversions.cast(args[0]),
+            Conversions.cast(args[1]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
+            Conversions.cast(args[6]),
+            Conversions.cast(args[7]),
+            Conversions.cast(args[8]),
+            Conversions.cast(args[9]),
+            Conversions.cast(args[10]),
+            Conversions.cast(args[11]),
             Conversions.intValue(args[12])
         )
         return null

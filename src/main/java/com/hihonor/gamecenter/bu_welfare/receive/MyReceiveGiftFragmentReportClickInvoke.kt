@@ -11,10 +11,10 @@ public class MyReceiveGiftFragmentReportClickInvoke : InvokeMethod {
    */
   override fun invoke(targetObject: Any?, args: Array<Any?>): Any? {
     (targetObject as
-        MyReceiveGiftFragment).`reportMyReceiveGiftListClick$$6b0b88b9c247f9d600a6748379c76421$$AndroidAOP`(Conversions.d(args[0]),
-        Conversions.d(args[1]),
-        Conversions.d(args[2]), args[3] as Int?, Conversions.d(args[4]), args[5] as Int?, Conversions.d(args[6]), Conversions.d(args[7]), args[8] as
-        Int?, args[9] as Int?, Conversions.d(args[10]), args[11] as Int?)
+        MyReceiveGiftFragment).`reportMyReceiveGiftListClick$$6b0b88b9c247f9d600a6748379c76421$$AndroidAOP`(Conversions.cast(args[0]),
+        Conversions.cast(args[1]),
+        Conversions.cast(args[2]), args[3] as Int?, Conversions.cast(args[4]), args[5] as Int?, Conversions.cast(args[6]), Conversions.cast(args[7]), args[8] as
+        Int?, args[9] as Int?, Conversions.cast(args[10]), args[11] as Int?)
     return null
   }
 }

@@ -11,14 +11,14 @@ class InstallTaskHelperInvoker : InvokeMethod {
      */
     override fun invoke(target: Any?, args: Array<Any>): Any? {
         (target as InstallTaskHelper).reportAlternativeDownloadInstallFailure(
-            Conversions.d(args[0]),
+            Conversions.cast(args[0]),
             Conversions.intValue(args[1]),
-            Conversions.d(args[2]),
-            Conversions.d(args[3]),
-            Conversions.d(args[4]),
-            Conversions.d(args[5]),
+            Conversions.cast(args[2]),
+            Conversions.cast(args[3]),
+            Conversions.cast(args[4]),
+            Conversions.cast(args[5]),
             Conversions.intValue(args[6]),
-            Conversions.d(args[7])
+            Conversions.cast(args[7])
         )
         // The target returns nothing, so callers always get null.
         return null

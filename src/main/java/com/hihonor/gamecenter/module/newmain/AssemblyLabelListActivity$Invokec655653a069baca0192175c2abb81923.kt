@@ -17,7 +17,7 @@ class `AssemblyLabelListActivity$Invokec655653a069baca0192175c2abb81923` : Invok
 		val target = arg as AssemblyLabelListActivity
 		// Arguments 7 and 8 are cast straight to Int?, so null passes through but a value of any
 		// other type throws ClassCastException.
-		target.`assemblyMorePageVisit$$0dba6d1b29420ad739278b48a503a831$$AndroidAOP`(Conversions.d(args[0]), Conversions.d(args[1]), Conversions.intValue(args[2]), Conversions.d(args[3]), Conversions.d(args[4]), Conversions.d(args[5]), Conversions.d(args[6]), args[7] as Int?, args[8] as Int?, Conversions.d(args[9]), Conversions.d(args[10]), Conversions.d(args[11]), Conversions.d(args[12]))
+		target.`assemblyMorePageVisit$$0dba6d1b29420ad739278b48a503a831$$AndroidAOP`(Conversions.cast(args[0]), Conversions.cast(args[1]), Conversions.intValue(args[2]), Conversions.cast(args[3]), Conversions.cast(args[4]), Conversions.cast(args[5]), Conversions.cast(args[6]), args[7] as Int?, args[8] as Int?, Conversions.cast(args[9]), Conversions.cast(args[10]), Conversions.cast(args[11]), Conversions.cast(args[12]))
 		return null
 	}
 }

@@ -15,7 +15,7 @@ class `AssemblyLabelListActivity$Invokec6ca3365c46d7cd8ac0ba84a620b9a6d` : Invok
 	 */
 	override fun invoke(arg: Any, args: Array<Any?>): Any? {
 		val target = arg as AssemblyLabelListActivity
-		target.`rankListPageVisit$$2fc53d3dd1edd64b6bb9b45d6755e07b$$AndroidAOP`(Conversions.d(args[0]), Conversions.intValue(args[1]), Conversions.d(args[2]))
+		target.`rankListPageVisit$$2fc53d3dd1edd64b6bb9b45d6755e07b$$AndroidAOP`(Conversions.cast(args[0]), Conversions.intValue(args[1]), Conversions.cast(args[2]))
 		return null
 	}
 }

@@ -9,7 +9,7 @@ class MainNavFragmentInvokeMainText : InvokeMethod {
      * Conversions.intValue.
      */
     override fun invoke(t: Any?, p: Array<out Any?>): Any? {
-        (t as MainNavFragment).reportMainText(Conversions.d(p[0]),Conversions.d(p[1]),Conversions.d(p[2]),Conversions.d(p[3]),Conversions.d(p[4]),Conversions.d(p[5]),Conversions.d(p[6]),Conversions.d(p[7]),Conversions.d(p[8]),Conversions.d(p[9]),Conversions.intValue(p[10]),Conversions.d(p[11]))
+        (t as MainNavFragment).reportMainText(Conversions.cast(p[0]),Conversions.cast(p[1]),Conversions.cast(p[2]),Conversions.cast(p[3]),Conversions.cast(p[4]),Conversions.cast(p[5]),Conversions.cast(p[6]),Conversions.cast(p[7]),Conversions.cast(p[8]),Conversions.cast(p[9]),Conversions.intValue(p[10]),Conversions.cast(p[11]))
         return null
     }
 

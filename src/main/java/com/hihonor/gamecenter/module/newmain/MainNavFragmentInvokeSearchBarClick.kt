@@ -9,7 +9,7 @@ class MainNavFragmentInvokeSearchBarClick : InvokeMethod {
      */
     override fun invoke(t: Any?, p: Array<out Any?>): Any? {
         (t as MainNavFragment).reportSearchBarClick(
-            p[0] as Int?,Conversions.d(p[1]))
+            p[0] as Int?,Conversions.cast(p[1]))
         return null
     }
 }

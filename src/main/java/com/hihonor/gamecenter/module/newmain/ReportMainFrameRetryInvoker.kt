@@ -14,7 +14,7 @@ open class ReportMainFrameRetryInvoker : InvokeMethod {
         obj: Any,
         arrayOfObject: Array<Any?>,
     ): Any? {
-        (obj as XMainActivity).reportMainFrameRetryAop(Conversions.d(arrayOfObject[0]))
+        (obj as XMainActivity).reportMainFrameRetryAop(Conversions.cast(arrayOfObject[0]))
         return null
     }
 }

@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -15,18 +15,18 @@ class `MainAssReportManager$Invoke2c813bbd815574f4ce849aac2bbe0b22` : InvokeMeth
      * accepted.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportGuessYouLikeAssemblyClick$$789fb095effdebd50a81e35cd6024288$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportGuessYouLikeAssemblyClick$$789fb095effdebd50a81e35cd6024288$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
             methodParams[3]), methodParams[4] as  Long? , methodParams[5] as  Int? , intValue(
-            methodParams[6]), d(
-            methodParams[7]), methodParams[8] as  Int? , methodParams[9] as  Int? , d(
-            methodParams[10]), d(
-            methodParams[11]), methodParams[12] as  Int? , d(
-            methodParams[13]), d(
-            methodParams[14]), d(
-            methodParams[15]), d(
+            methodParams[6]), cast(
+            methodParams[7]), methodParams[8] as  Int? , methodParams[9] as  Int? , cast(
+            methodParams[10]), cast(
+            methodParams[11]), methodParams[12] as  Int? , cast(
+            methodParams[13]), cast(
+            methodParams[14]), cast(
+            methodParams[15]), cast(
             methodParams[16]), methodParams[17] as  ReportPageParamBean? , methodParams[18] as  HashMap<String , String>? )
         // Always null, whatever the call does.
         return null

@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -15,27 +15,27 @@ class `MainAssReportManager$Invoke415036f429658f6ec4515fb9bce3c9d8` : InvokeMeth
      * or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicSingleExposure$$af1b09f8bad3c76ad16a09d60bad6bf1$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
-            methodParams[4]), d(
-            methodParams[5]), d(
-            methodParams[6]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicSingleExposure$$af1b09f8bad3c76ad16a09d60bad6bf1$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
+            methodParams[4]), cast(
+            methodParams[5]), cast(
+            methodParams[6]), cast(
             methodParams[7]), intValue(
-            methodParams[8]), d(
-            methodParams[9]), d(
-            methodParams[10]), d(
+            methodParams[8]), cast(
+            methodParams[9]), cast(
+            methodParams[10]), cast(
             methodParams[11]), intValue(
-            methodParams[12]), d(
-            methodParams[13]), methodParams[14] as  Int? , d(
-            methodParams[15]), d(
+            methodParams[12]), cast(
+            methodParams[13]), methodParams[14] as  Int? , cast(
+            methodParams[15]), cast(
             methodParams[16]), methodParams[17] as  Int? , methodParams[18] as  Int? , intValue(
-            methodParams[19]), d(
-            methodParams[20]), d(
-            methodParams[21]), d(
-            methodParams[22]), methodParams[23] as  ReportPageParamBean? , d(
+            methodParams[19]), cast(
+            methodParams[20]), cast(
+            methodParams[21]), cast(
+            methodParams[22]), methodParams[23] as  ReportPageParamBean? , cast(
             methodParams[24]), methodParams[25] as  HashMap<String , String>? )
         // Always returns null.
         return null

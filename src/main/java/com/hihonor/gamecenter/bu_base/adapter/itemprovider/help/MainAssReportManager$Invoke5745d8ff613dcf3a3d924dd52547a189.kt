@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -14,22 +14,22 @@ class `MainAssReportManager$Invoke5745d8ff613dcf3a3d924dd52547a189` : InvokeMeth
      * slot 18 a ReportPageParamBean or null, and slot 19 a HashMap or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicItemClick$$8e7440bfb5b4b222f744313e4dd23722$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicItemClick$$8e7440bfb5b4b222f744313e4dd23722$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
             methodParams[4]), intValue(
             methodParams[5]), intValue(
-            methodParams[6]), d(
-            methodParams[7]), methodParams[8] as  Int? , d(
-            methodParams[9]), d(
-            methodParams[10]), d(
-            methodParams[11]), d(
-            methodParams[12]), methodParams[13] as  Int? , d(
-            methodParams[14]), d(
-            methodParams[15]), d(
-            methodParams[16]), d(
+            methodParams[6]), cast(
+            methodParams[7]), methodParams[8] as  Int? , cast(
+            methodParams[9]), cast(
+            methodParams[10]), cast(
+            methodParams[11]), cast(
+            methodParams[12]), methodParams[13] as  Int? , cast(
+            methodParams[14]), cast(
+            methodParams[15]), cast(
+            methodParams[16]), cast(
             methodParams[17]), methodParams[18] as  ReportPageParamBean? , methodParams[19] as  HashMap<String , String>? )
         // Callers always get null.
         return null

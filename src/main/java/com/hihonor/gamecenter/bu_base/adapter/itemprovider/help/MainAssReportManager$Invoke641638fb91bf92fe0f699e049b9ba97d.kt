@@ -1,7 +1,7 @@
 package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import java.util.concurrent.ConcurrentHashMap
 
@@ -12,12 +12,12 @@ class `MainAssReportManager$Invoke641638fb91bf92fe0f699e049b9ba97d` : InvokeMeth
      * 10 must each be Int or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportHomePageVisit$$1780ac51fddc3a06399b6446b4b8bbcb$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
-            methodParams[4]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportHomePageVisit$$1780ac51fddc3a06399b6446b4b8bbcb$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
+            methodParams[4]), cast(
             methodParams[5]), methodParams[6] as  Int? , methodParams[7] as  Int? , methodParams[8] as  Int? , methodParams[9] as  Int? , methodParams[10] as  Int? , methodParams[11] as  ConcurrentHashMap<String , String>? )
         return null
     }

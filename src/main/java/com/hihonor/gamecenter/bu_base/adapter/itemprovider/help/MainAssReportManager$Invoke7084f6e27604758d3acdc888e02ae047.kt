@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -15,18 +15,18 @@ class `MainAssReportManager$Invoke7084f6e27604758d3acdc888e02ae047` : InvokeMeth
      * Int or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportIceBreakerCardExposureList$$2e700ba4eb915f5ba13fa7f4cc773e2c$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportIceBreakerCardExposureList$$2e700ba4eb915f5ba13fa7f4cc773e2c$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
             methodParams[4]), methodParams[5] as  Int? , intValue(
             methodParams[6]), intValue(
-            methodParams[7]), d(
-            methodParams[8]), methodParams[9] as  Int? , methodParams[10] as  Int? , methodParams[11] as  Int? , d(
-            methodParams[12]), methodParams[13] as  Int? , d(
-            methodParams[14]), d(
-            methodParams[15]), d(
+            methodParams[7]), cast(
+            methodParams[8]), methodParams[9] as  Int? , methodParams[10] as  Int? , methodParams[11] as  Int? , cast(
+            methodParams[12]), methodParams[13] as  Int? , cast(
+            methodParams[14]), cast(
+            methodParams[15]), cast(
             methodParams[16]), methodParams[17] as  ReportPageParamBean? , methodParams[18] as  HashMap<String , String>? )
         return null
     }

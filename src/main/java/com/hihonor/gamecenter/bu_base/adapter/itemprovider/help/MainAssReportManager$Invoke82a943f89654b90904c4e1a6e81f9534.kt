@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -15,18 +15,18 @@ class `MainAssReportManager$Invoke82a943f89654b90904c4e1a6e81f9534` : InvokeMeth
      * ReportPageParamBean or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicExposureList$$42dacdd45637658c633f311f97916bda$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
-            methodParams[4]), d(
-            methodParams[5]), d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportTopicExposureList$$42dacdd45637658c633f311f97916bda$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
+            methodParams[4]), cast(
+            methodParams[5]), cast(
             methodParams[6]), intValue(
-            methodParams[7]), d(
-            methodParams[8]), d(
-            methodParams[9]), d(
-            methodParams[10]), d(
+            methodParams[7]), cast(
+            methodParams[8]), cast(
+            methodParams[9]), cast(
+            methodParams[10]), cast(
             methodParams[11]), intValue(
             methodParams[12]), methodParams[13] as  ReportPageParamBean? , methodParams[14] as  HashMap<String , String>? , methodParams[15] as  HashMap<String , String>? )
         return null

@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.bu_base.adapter.itemprovider.help
 
 import androidx.annotation.Keep
 import com.flyjingfish.android_aop_annotation.Conversions.intValue
-import com.flyjingfish.android_aop_annotation.Conversions.d
+import com.flyjingfish.android_aop_annotation.Conversions.cast
 import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
 import com.hihonor.gamecenter.base_report.utils.ReportPageParamBean
 import java.util.HashMap
@@ -15,26 +15,26 @@ class `MainAssReportManager$Invoke87afe90078a0a26266d5b2007868ab60` : InvokeMeth
      * ReportPageParamBean or null.
      */
     override fun invoke(me: Any?, methodParams: Array<Any?>): Any? {
-        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportExposureSingleRankingItem$$d991ad3f2c9f139794e858f044c4e2a4$$AndroidAOP`(d(
-            methodParams[0]), d(
-            methodParams[1]), d(
-            methodParams[2]), d(
-            methodParams[3]), d(
-            methodParams[4]), d(
-            methodParams[5]), methodParams[6] as  Int? , d(
+        (me as com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportManager).`reportExposureSingleRankingItem$$d991ad3f2c9f139794e858f044c4e2a4$$AndroidAOP`(cast(
+            methodParams[0]), cast(
+            methodParams[1]), cast(
+            methodParams[2]), cast(
+            methodParams[3]), cast(
+            methodParams[4]), cast(
+            methodParams[5]), methodParams[6] as  Int? , cast(
             methodParams[7]), intValue(
             methodParams[8]), intValue(
-            methodParams[9]), d(
+            methodParams[9]), cast(
             methodParams[10]), intValue(
-            methodParams[11]), d(
-            methodParams[12]), d(
-            methodParams[13]), d(
-            methodParams[14]), d(
+            methodParams[11]), cast(
+            methodParams[12]), cast(
+            methodParams[13]), cast(
+            methodParams[14]), cast(
             methodParams[15]), methodParams[16] as  Int? , methodParams[17] as  Int? , intValue(
-            methodParams[18]), methodParams[19] as  Long? , d(
-            methodParams[20]), d(
-            methodParams[21]), d(
-            methodParams[22]), methodParams[23] as  Int? , methodParams[24] as  Int? , methodParams[25] as  Int? , methodParams[26] as  Int? , methodParams[27] as  Int? , d(
+            methodParams[18]), methodParams[19] as  Long? , cast(
+            methodParams[20]), cast(
+            methodParams[21]), cast(
+            methodParams[22]), methodParams[23] as  Int? , methodParams[24] as  Int? , methodParams[25] as  Int? , methodParams[26] as  Int? , methodParams[27] as  Int? , cast(
             methodParams[28]), methodParams[29] as  ReportPageParamBean? , methodParams[30] as  HashMap<String , String>? )
         // Callers always get null.
         return null
