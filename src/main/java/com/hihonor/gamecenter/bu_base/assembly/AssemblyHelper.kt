@@ -149,7 +149,7 @@ object AssemblyHelper {
      */
     private fun isDeeplinkOrLink(imageAssInfo: ImageAssInfoBean?): Boolean {
         // These are the link types that the ad jump sends to H5 or deeplink handling.
-        return imageAssInfo?.linkType == ImageAssInfoBean.LINK_TYPE_DEEP_LINK || imageAssInfo?.linkType == ImageAssInfoBean.LINK_TYPE_LINK || imageAssInfo?.linkType == ImageAssInfoBean.LINK_TYPE_MARKETING
+        return imageAssInfo?.isWebCommPage() == true
     }
 
     /**
