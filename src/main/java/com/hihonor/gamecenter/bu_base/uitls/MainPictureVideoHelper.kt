@@ -117,8 +117,7 @@ object MainPictureVideoHelper {
 
                     // proType 6 and 67 show the download count like 0, but take the second line
                     // from innerTestInfo.
-                    adAppInfo.proType == AppType.APP_TYPE_BATE ||
-                        adAppInfo.proType == AppType.APP_TYPE_RESRVED_BATE -> {
+                    AppType.showBateType(adAppInfo.proType) -> {
                         tip1Temp = AppContext.appContext.resources.getString(
                             R.string.rank_top_already_install,
                             DiffLanguageMatchNumUtils.getDownNum(adAppInfo.downTimes ?: 0L)
