@@ -243,7 +243,7 @@ class ConfigReqImpl private constructor() : BaseReqImpl(), IConfig {
 
     override suspend fun queryUdidInWhiteList(): UdidInWhiteResp? {
         return try {
-            return getConfigApi()!!.queryUdidInWhiteList(buildReqBody(BaseRequestInfo()))
+            getConfigApi()!!.queryUdidInWhiteList(buildReqBody(BaseRequestInfo()))
         } catch (throwable: Throwable) {
             Result.failure<Unit>(throwable).exceptionOrNull()?.let { cause ->
                 netErrorHandle(cause, UdidInWhiteResp())
