@@ -84,7 +84,7 @@ object NetworkExceptionHelper {
             }
 
             is JSONException -> {
-                // JSONException keeps the unknown error code
+                errorCode = "$PREFIX_PARSE$EXCEPTION_JSON"
                 msg = error.message
             }
 

@@ -1,0 +1,22 @@
+package com.hihonor.gamecenter.base_net;
+
+import static org.junit.Assert.assertEquals;
+
+import com.hihonor.gamecenter.base_net.utils.NetworkExceptionHelper;
+import org.json.JSONException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Beans and helpers of the network layer read and compared as the app uses them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BaseNetDataTest {
+
+    /** A body that fails to parse as org.json is reported with the JSON parse code. */
+    @Test
+    public void jsonExceptionGetsTheJsonParseCode() {
+        assertEquals("3_1", NetworkExceptionHelper.INSTANCE.parseThrowable(new JSONException("bad")).getCode());
+    }
+}
