@@ -2,7 +2,9 @@ package com.hihonor.gamecenter.base_net;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hihonor.gamecenter.base_net.response.AiSearchResp;
 import com.hihonor.gamecenter.base_net.utils.NetworkExceptionHelper;
+import com.hihonor.gamecenter.com_utils.GsonUtil;
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +20,12 @@ public class BaseNetDataTest {
     @Test
     public void jsonExceptionGetsTheJsonParseCode() {
         assertEquals("3_1", NetworkExceptionHelper.INSTANCE.parseThrowable(new JSONException("bad")).getCode());
+    }
+
+    /** The AI search stream's position is read from its "position" key. */
+    @Test
+    public void aiSearchRespReadsPosition() {
+        AiSearchResp resp = GsonUtil.INSTANCE.fromJson("{\"code\":\"0\",\"position\":3}", AiSearchResp.class);
+        assertEquals(Integer.valueOf(3), resp.getPosition());
     }
 }

@@ -32,7 +32,7 @@ open class AiSearchResp : BaseResponseInfo() {
     /**
      * 该字段为响应数据位置
      */
-    @SerializedName("响应数据position")
+    @SerializedName("position")
     @Expose
     var position: Int? = null
 
