@@ -2,6 +2,7 @@ package com.hihonor.gamecenter.base_net;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hihonor.gamecenter.base_net.data.PageInfoBean;
 import com.hihonor.gamecenter.base_net.response.AiSearchResp;
 import com.hihonor.gamecenter.base_net.utils.NetworkExceptionHelper;
 import com.hihonor.gamecenter.com_utils.GsonUtil;
@@ -27,5 +28,15 @@ public class BaseNetDataTest {
     public void aiSearchRespReadsPosition() {
         AiSearchResp resp = GsonUtil.INSTANCE.fromJson("{\"code\":\"0\",\"position\":3}", AiSearchResp.class);
         assertEquals(Integer.valueOf(3), resp.getPosition());
+    }
+
+    /** Two pages with the same keys and no sub menu are equal, so a cached frame matches a new one. */
+    @Test
+    public void pagesWithoutSubMenuAreEqual() {
+        PageInfoBean page = new PageInfoBean();
+        page.setPageId(7);
+        PageInfoBean same = new PageInfoBean();
+        same.setPageId(7);
+        assertEquals(page, same);
     }
 }

@@ -116,7 +116,7 @@ data class PageInfoBean(
             ) {
                 return false
             }
-            // A missing sub menu never compares equal
+            // A missing sub menu compares equal only with another missing one
             this.subMenu?.forEachIndexed { index, subMenuBean ->
                 if (!subMenuBean.equals(other.subMenu?.getOrNull(index))) {
                     // forEachIndexed is inline, so this return leaves equals itself. Only the
@@ -125,10 +125,10 @@ data class PageInfoBean(
                     // with null.
                     return false
                 }
-            } ?: return false
+            } ?: return other.subMenu == null
             // An empty sub menu also reaches here, because forEachIndexed returns Unit and the
             // elvis fires only for a null list. So two beans with equal keys and an empty list
-            // here are equal, while a bean with a null list is not even equal to itself.
+            // here are equal, while a null list here equals only a null list there.
             return true
         }
         return false
