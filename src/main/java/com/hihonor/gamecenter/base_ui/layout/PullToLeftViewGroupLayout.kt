@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.hihonor.gamecenter.base_ui.R
 import com.hihonor.gamecenter.base_ui.layoutManager.WrapStaggeredGridLayoutManager
@@ -228,17 +227,17 @@ class PullToLeftViewGroupLayout : LinearLayout,
             } else if ((childView as RecyclerView?)?.layoutManager is WrapStaggeredGridLayoutManager) {
                 ((childView as RecyclerView?)?.layoutManager as WrapStaggeredGridLayoutManager).lastVisibleItem
             } else {
-                ((childView as RecyclerView?)?.layoutManager as LinearLayoutManager?)?.findLastVisibleItemPosition()
+                ((childView as RecyclerView?)?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
                     ?: 0
             }
 
         val firstVisibleItem =
             if ((childView as RecyclerView?)?.layoutManager is GridLayoutManager) {
                 ((childView as RecyclerView?)?.layoutManager as GridLayoutManager?)?.findFirstVisibleItemPosition() ?: 0
-            } else if ((childView as RecyclerView?)?.layoutManager is StaggeredGridLayoutManager) {
+            } else if ((childView as RecyclerView?)?.layoutManager is WrapStaggeredGridLayoutManager) {
                 ((childView as RecyclerView?)?.layoutManager as WrapStaggeredGridLayoutManager).firstVisibleItem
             } else {
-                ((childView as RecyclerView?)?.layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition()
+                ((childView as RecyclerView?)?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                     ?: 0
             }
 
