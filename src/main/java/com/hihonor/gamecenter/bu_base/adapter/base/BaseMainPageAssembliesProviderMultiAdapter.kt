@@ -36,7 +36,7 @@ open class BaseMainPageAssembliesProviderMultiAdapter :
     override fun resetBanners() {
         (getItemProvider(11) as? BannerItemProvider)?.resetBanner()
         (getItemProvider(81) as? MallBannerItemProvider)?.resetBanner()
-        (getItemProvider(96) as? MallBannerItemProvider)?.resetBanner()
+        (getItemProvider(96) as? MallBenefitsHScrollItemProvider)?.resetBanner()
     }
 
     /**
