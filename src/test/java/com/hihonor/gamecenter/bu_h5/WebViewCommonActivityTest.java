@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import androidx.core.util.Consumer;
 import com.dalrarix.router.model.Card;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
 import com.hihonor.gamecenter.bu_base.router.GoRouterHelper;
@@ -20,6 +21,7 @@ import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
 import com.hihonor.hm.h5.container.js.DefaultJsObject;
+import com.hihonor.hm.h5.network.Network;
 
 import java.io.File;
 import java.time.Duration;
@@ -91,8 +93,13 @@ public class WebViewCommonActivityTest {
 
     /** A call of the page's script as the bridge gets it (on its own thread, while the page's thread runs). */
     private static void callFromPage(WebViewCommonActivity page, String method, String params) throws InterruptedException {
+        callFromPage(page, null, method, params);
+    }
+
+    /** The same, naming the class of the method as a page may. */
+    private static void callFromPage(WebViewCommonActivity page, String clazz, String method, String params) throws InterruptedException {
         DefaultJsObject bridge = (DefaultJsObject) shadowOf(page.getWebViewFragment().getWebView()).getJavascriptInterface("Native");
-        Thread call = new Thread(() -> bridge.nativeMethod(null, method, params, "1", "onResult"));
+        Thread call = new Thread(() -> bridge.nativeMethod(clazz, method, params, "1", "onResult"));
         call.start();
         while (call.isAlive()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -128,5 +135,32 @@ public class WebViewCommonActivityTest {
         callFromPage(page, "queryLivelinkInfo", "{}");
         ServedScreens.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("parameter error"),
                 () -> "the page got no answer, last script " + web.getLastEvaluatedJavascript());
+    }
+
+    /** The network method set of a host app, which only adds how the token is refreshed. */
+    public static class PageNetwork extends Network {
+        @Override
+        protected void refreshAuthCode(Consumer<String> success, Consumer<String> failure) {
+            failure.accept("no account");
+        }
+    }
+
+    /** An external page fetches through the app's client: a whitelisted address is requested, another host is not. */
+    @Test
+    public void pageFetchesOnlyWhitelistedAddresses() throws InterruptedException {
+        WebViewCommonActivity page = openPage("https://example.org/");
+        ShadowWebView web = shadowOf(page.getWebViewFragment().getWebView());
+
+        String base = RuntimeEnvironment.getApplication().getString(com.hihonor.hm.networkkit.lite.R.string.base_url);
+        callFromPage(page, PageNetwork.class.getName(), "fetchInternet",
+                "{\"url\":\"" + base.replace("127.0.0.1", "localhost") + "game/elsewhere\"}"); // the same server by another host name
+        ServedScreens.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("onResult("),
+                () -> "the page got no answer, last script " + web.getLastEvaluatedJavascript());
+        assertFalse(server.paths.contains("game/elsewhere"));
+
+        callFromPage(page, PageNetwork.class.getName(), "fetchInternet", "{\"url\":\"" + base + "game/wish/v1/list\"}");
+        ServedScreens.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("httpCode"),
+                () -> "the page got no response, last script " + web.getLastEvaluatedJavascript());
+        assertTrue(server.paths.contains("game/wish/v1/list"));
     }
 }

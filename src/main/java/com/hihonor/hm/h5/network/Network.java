@@ -6,8 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 
+import com.hihonor.hm.h5.container.WebViewWrapper;
 import com.hihonor.hm.h5.container.annotation.TargetJsGroup;
 import com.hihonor.hm.h5.container.js.BaseJsMethod;
+import com.hihonor.hm.h5.container.js.IWebView;
+import com.hihonor.hm.h5.container.js.permission.JsRuleManager;
 import com.hihonor.hm.h5.container.utils.H5ParseUtils;
 import com.hihonor.hm.networkkit.config.DefaultNetworkConfig;
 import com.hihonor.hm.networkkit.cookie.CookieJarManager;
@@ -18,6 +21,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -156,6 +160,15 @@ public abstract class Network extends BaseJsMethod {
         INetWorkService service = retrofit.create(INetWorkService.class);
 
         String url = params.getString("url");
+        // Only an address that the whitelist grants to the HONOR or HONOR_GUEST group is requested.
+        IWebView webView = getIWebView();
+        JsRuleManager jsRuleManager = webView instanceof WebViewWrapper ? ((WebViewWrapper) webView).getJsRuleManager() : null;
+        HttpUrl target = retrofit.baseUrl().resolve(url);
+        if (jsRuleManager != null && (target == null || !jsRuleManager.isSupportPermissionGroup(
+                target.newBuilder().username("").password("").build().toString(), new String[]{"HONOR", "HONOR_GUEST"}))) {
+            callbackFailure("url is not allowed: " + url);
+            return;
+        }
         String method = params.optString("method", "GET");
         JSONObject headers = params.optJSONObject("headers");
         if (isResendOnRefreshAuthCode && !TextUtils.isEmpty(refreshAuthorization)) {
