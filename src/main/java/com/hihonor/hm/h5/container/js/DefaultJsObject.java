@@ -17,6 +17,7 @@ import com.hihonor.hm.h5.container.annotation.ActivityCallback;
 import com.hihonor.hm.h5.container.annotation.ActivityStart;
 import com.hihonor.hm.h5.container.annotation.TargetJsGroup;
 import com.hihonor.hm.h5.container.js.permission.JsGroup;
+import com.hihonor.hm.h5.container.js.permission.JsMethod;
 import com.hihonor.hm.h5.container.js.permission.JsRuleManager;
 import com.hihonor.hm.h5.container.report.H5Tracker;
 import com.hihonor.hm.h5.container.utils.AppUtils;
@@ -259,11 +260,18 @@ public class DefaultJsObject extends BaseJsObject {
         List<JsGroup> userJsGroups = H5Container.getInstance().getUserJsGroups();
         boolean result = false;
         if (userJsGroups != null && !userJsGroups.isEmpty()) {
-            String[] jsGroups = new String[userJsGroups.size()];
+            List<String> jsGroups = new ArrayList<>();
             for (int i = 0; i < userJsGroups.size(); i++) {
                 JsGroup jsGroup = userJsGroups.get(i);
-                jsGroup.getJsMethods();
-                jsGroups[i] = jsGroup.getGroupName();
+                List<JsMethod> jsMethods = jsGroup.getJsMethods();
+                if (jsMethods != null) {
+                    for (JsMethod jsMethod : jsMethods) {
+                        if (method.equals(jsMethod.getMethod())) {
+                            jsGroups.add(jsGroup.getGroupName());
+                            break;
+                        }
+                    }
+                }
             }
             try {
                 WebViewWrapper webView = (WebViewWrapper) getIWebView();
@@ -285,7 +293,7 @@ public class DefaultJsObject extends BaseJsObject {
                     H5Logger.w(TAG, "Timeout while waiting for URL from WebView");
                     urlHolder[0] = "";
                 }
-                String[] jsGroupArr = jsGroups;
+                String[] jsGroupArr = jsGroups.toArray(new String[0]);
                 result = jsRuleManager.isSupportPermissionGroup(urlHolder[0], jsGroupArr);
             } catch (Exception e) {
                 H5Logger.e(TAG, "isUrlInvalid: " + e.getMessage(), e);
