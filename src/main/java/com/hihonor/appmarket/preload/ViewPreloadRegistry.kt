@@ -45,10 +45,9 @@ object ViewPreloadRegistry {
     }
 
     /**
-     * SparseArray returns null for an unknown pageType despite the declared type, so callers must
-     * null-check.
+     * Returns null for a pageType that was never added or was cleared.
      */
-    fun getPageViewInfo(pageType: Int): Map<String, Int> = pageViewInfoValue[pageType]
+    fun getPageViewInfo(pageType: Int): Map<String, Int>? = pageViewInfoValue[pageType]
 
     fun getViewInfo(viewName: String?) = viewInfoValue[viewName]
 
