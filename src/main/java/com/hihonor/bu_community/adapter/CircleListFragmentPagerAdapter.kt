@@ -87,10 +87,12 @@ class CircleListFragmentPagerAdapter(
         mCircleDetailData.clear()
         notifyDataSetChanged()
     }
-    fun removeData(index:Int) {
-        // The index must be within 0 until count, or removeAt throws.
-        mCircleDetailData.removeAt(index)
-        notifyDataSetChanged()
+    fun removeData(container: ViewGroup, index:Int) {
+        // The index must be within 0 until count, or removeAt throws. Tags are built from
+        // positions, so all pages are removed and the rest added again at their new positions.
+        val rest = mCircleDetailData.toMutableList().apply { removeAt(index) }
+        removeAllPages(container)
+        setData(rest)
     }
     fun getItemByFragmentManager(container: ViewGroup, position:Int):Fragment? {
         // Out-of-range positions return null without querying the manager.
