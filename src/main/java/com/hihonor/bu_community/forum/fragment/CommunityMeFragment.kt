@@ -213,11 +213,11 @@ class CommunityMeFragment : BaseCommunityFragment<CommunityMeDataViewModel, Frag
     override fun isNeedRefreshOnResume() = false
 
     /**
-     * 可见时隐藏根布局
+     * 可见时显示根布局
      */
     override fun onVisible() {
         super.onVisible()
-        view?.visibility = View.GONE
+        view?.visibility = View.VISIBLE
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
