@@ -50,8 +50,7 @@ object AISearchHttpManager {
             DefaultNetworkKitClient {
         val networkKitBuilder = OkHttpClient.Builder()
             .connectTimeout(DEFAULT_TIME_OUT_SECONDS, TimeUnit.SECONDS)
-            // 0 表示读取不超时
-            .readTimeout(0, TimeUnit.SECONDS)
+            .readTimeout(DEFAULT_TIME_OUT_SECONDS, TimeUnit.SECONDS)
             .writeTimeout(DEFAULT_TIME_OUT_SECONDS, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .eventListenerFactory(NetEventListenerFactory())

@@ -37,6 +37,8 @@ import com.hihonor.gamecenter.base_net.i_welfare.IWelfare;
 import com.hihonor.gamecenter.base_net.i_upload.IUpload;
 import com.hihonor.gamecenter.base_net.i_wish.IWish;
 import com.hihonor.gamecenter.base_net.request.PostFileType;
+import com.hihonor.gamecenter.base_net.request.AiRequestSearchReq;
+import com.hihonor.gamecenter.base_net.response.AiSearchResp;
 import com.hihonor.gamecenter.base_net.response.CommunityBaseResp;
 import com.hihonor.gamecenter.base_net.response.MyGameCareerListResp;
 import com.hihonor.gamecenter.boot.core.BootSpHelper;
@@ -61,6 +63,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -194,6 +197,16 @@ public class LocalServerRequestTest {
             bean -> { failed.completeExceptionally(new AssertionError("a result from null")); return Unit.INSTANCE; });
         assertEquals("resultBean is null", failed.get(15, TimeUnit.SECONDS).getMessage());
         image.delete();
+    }
+
+    @Test
+    public void anAiSearchTheServerStopsAnsweringEndsInItsFailure() throws Exception {
+        server.held.add("game/community/ai/search"); // the server takes the search and never answers
+        CompletableFuture<AiSearchResp> answered = new CompletableFuture<>();
+        Method m = IAiSearch.class.getMethod("searchAiPost", AiRequestSearchReq.class, Function1.class, Continuation.class);
+        call(NetRequestFactory.Companion.create(IAiSearch.class), m, new Object[] {new AiRequestSearchReq(),
+            (Function1<AiSearchResp, Unit>) resp -> { answered.complete(resp); return Unit.INSTANCE; }});
+        assertEquals("1000", answered.get(45, TimeUnit.SECONDS).getCode());
     }
 
     /** Plain values for a suspend method's parameters, or null when one has no plain value. */
