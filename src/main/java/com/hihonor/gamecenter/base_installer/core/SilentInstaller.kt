@@ -189,7 +189,7 @@ class SilentInstaller : Iinstaller {
         // Only IOException is handled here. Other exceptions reach the Throwable catch in
         // doInstall.
         try {
-            session.use { sessionHasClose ->
+            session.let { sessionHasClose ->
                 apkFile?.let { apk ->
                     val name = apk.name
                     // The entry is named after the file, starts at offset 0 and declares the full
