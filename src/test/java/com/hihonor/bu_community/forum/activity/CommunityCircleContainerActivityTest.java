@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import java.util.Collections;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.bu_community.R;
 import com.hihonor.bu_community.forum.fragment.CommunityCircleDetailsFragment;
 import com.hihonor.gamecenter.bu_base.router.nav.CommunityNavHelper;
+import com.hihonor.gamecenter.com_eventbus.XEventBus;
 import com.hihonor.gamecenter.testing.ServedScreens;
 import com.hihonor.gamecenter.testing.ShadowMMKV;
 import com.hihonor.gamecenter.testserver.LocalServer;
@@ -67,6 +69,14 @@ public class CommunityCircleContainerActivityTest {
             ServedScreens.await(() -> circles.getChildFragmentManager().getFragments().stream() // the page aside too: no answer left over
                 .filter(f -> f instanceof CommunityCircleDetailsFragment && ((CommunityCircleDetailsFragment) f).getViewModel()
                     .getCircleDetailLiveData().getValue() != null).count() == 2, () -> "the second circle's detail");
+
+            // a joined circle changed elsewhere: the list is loaded and its pages are built again
+            long lists = server.paths.stream().filter(p -> p.contains("gamecircle/v2/list")).count();
+            XEventBus.INSTANCE.post("refresh_modify_community_had_circle_event", Collections.emptyList());
+            ServedScreens.await(() -> server.paths.stream().filter(p -> p.contains("gamecircle/v2/list")).count() > lists,
+                () -> "the reloaded circle list");
+            ServedScreens.await(() -> circles.getChildFragmentManager().getFragments().size() >= 2, () -> "the rebuilt pages");
+            ServedScreens.awaitTexts(activity.getWindow().getDecorView(), "Boss three tips");
         } finally {
             server.stop();
         }
