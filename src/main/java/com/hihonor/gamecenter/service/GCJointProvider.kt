@@ -5,8 +5,10 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
+import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
+import android.os.Process
 import android.text.TextUtils
 
 import androidx.core.app.BundleCompat
@@ -245,7 +247,8 @@ class GCJointProvider : ContentProvider() {
         override fun requestUuid(encryptPkgName: String?, listener: IOnGCListener?) {
             synchronized(this) {
                 reTryCount--
-                mPkgName = decrypt(encryptPkgName)
+                // A name the calling app does not own is dropped, so no other game's uuid is handed out
+                mPkgName = decrypt(encryptPkgName)?.takeIf { isCallingPackage(it) }
                 runCatching {
                     GCLog.d(TAG, "requestUuid start")
                     if (BootController.getAmsServiceContext().isUdidAgreed()) {
@@ -451,6 +454,16 @@ class GCJointProvider : ContentProvider() {
             return if (encryptPkgName != null) {
                 isWhitelist(decrypt(encryptPkgName))
             } else false
+        }
+
+        /**
+         * Whether the binder caller's uid owns pkgName. The retry of requestUuid runs in this
+         * process on the main thread, where the calling uid is this app's own, and is accepted.
+         */
+        private fun isCallingPackage(pkgName: String): Boolean {
+            val uid = Binder.getCallingUid()
+            return uid == Process.myUid() ||
+                AppContext.appContext.packageManager.getPackagesForUid(uid)?.contains(pkgName) == true
         }
 
         private fun isWhitelist(
