@@ -81,6 +81,7 @@ import java.util.HashMap
 import java.util.LinkedList
 import java.util.Queue
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 @SuppressLint("SetJavaScriptEnabled", "NonConstantResourceId")
 abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
@@ -269,7 +270,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
                 if (StringUtil.isEmpty(host)) {
                     CookieSingle.setUserInfo(url, isHonorMall, euid, csrfToken)
                     if (isQXLoginCallback) {
-                        val loadUrl = "QXWap.refreshAfterAppLogin('%s')".format(url)
+                        val loadUrl = "QXWap.refreshAfterAppLogin(%s)".format(JSONObject.quote(url))
                         mWebView?.evaluateJavascript(loadUrl, null)
                     } else {
                         loadUrlAddHead(url)
@@ -281,7 +282,7 @@ abstract class BaseWebActivity : BaseActivity(), View.OnClickListener {
                         euid,
                         csrfToken) {
                         if (isQXLoginCallback) {
-                            val loadUrl = "QXWap.refreshAfterAppLogin('%s')".format(url)
+                            val loadUrl = "QXWap.refreshAfterAppLogin(%s)".format(JSONObject.quote(url))
                             mWebView?.evaluateJavascript(loadUrl, null)
                         } else {
                             loadUrlAddHead(url)
