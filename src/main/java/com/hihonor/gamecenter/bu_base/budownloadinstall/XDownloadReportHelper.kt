@@ -17,6 +17,7 @@ import com.hihonor.gamecenter.base_report.utils.BaseReportArgs
 import com.hihonor.gamecenter.base_report.utils.ReportArgsHelper
 import com.hihonor.gamecenter.base_report.utils.XReportParams
 import com.hihonor.gamecenter.bu_base.adapter.itemprovider.help.MainAssReportHelper
+import com.hihonor.gamecenter.bu_base.budownloadinstall.reportDownloadPromptly as reportDownloadState
 import com.hihonor.gamecenter.bu_base.core.AssemblyItemTypes
 import com.hihonor.gamecenter.bu_base.report.XTechEventReportManager
 import com.hihonor.gamecenter.bu_base.uitls.GcSPHelper
@@ -842,14 +843,12 @@ object XDownloadReportHelper : BaseReportArgs() {
 
 
     /**
-     * Runs on the IO scope under mMutex, the same lock click reporting holds, so a speed flush
-     * never overlaps a click report.
+     * Runs the top-level state report of the same name on the IO scope; it holds mMutex, the same
+     * lock click reporting holds, so a state report never overlaps a click report.
      */
     fun reportDownloadPromptly(downloadInfo: DownloadInfoTransfer) {
         mIoScope.launch {
-            mMutex.withLock {
-                reportDownloadSpeeds(downloadInfo)
-            }
+            reportDownloadState(downloadInfo)
         }
     }
 
