@@ -86,8 +86,9 @@ class GameCenterSystemScene : SystemScene() {
         )
 
         Intent().apply {
-            action = Intent.ACTION_VIEW
-            setDataAndType(fileUri, "image/*")
+            action = Intent.ACTION_SEND
+            type = "image/*"
+            putExtra(Intent.EXTRA_STREAM, fileUri)
             // The read grant lets the chosen app open the content URI without needing its own
             // storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
