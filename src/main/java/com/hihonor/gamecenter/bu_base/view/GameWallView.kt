@@ -312,7 +312,8 @@ class GameWallView constructor(
                 card.putInt(startOffset, "key_share_start_offset")
                 card.putInt(currPosition, "key_share_position")
                 assemblyInfoBean.assHasAd?.let { card.putBoolean("key_has_ad", it) }
-                GoRouterHelper.safeGo(card)
+                card.setOptionsCompat(options)
+                GoRouterHelper.safeGo(card, activity)
                 MainAssReportHelper.reportMainAssemblyClick(
                     packageName = imgAssInfoBean.adAppInfo?.packageName,
                     versionCode = imgAssInfoBean.adAppInfo?.versionCode,
