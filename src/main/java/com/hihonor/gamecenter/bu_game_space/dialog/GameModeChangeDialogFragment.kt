@@ -48,6 +48,10 @@ class GameModeChangeDialogFragment() :
         fun getMode(): Int {
             return mode
         }
+
+        fun build(): GameModeChangeDialogFragment {
+            return GameModeChangeDialogFragment(this)
+        }
     }
 
     interface OnClickListener {
