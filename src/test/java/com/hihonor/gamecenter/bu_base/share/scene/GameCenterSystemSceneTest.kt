@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import com.hihonor.gamecenter.testing.ShadowMMKV
 import com.hihonor.phoenix.share.model.ShareImageEntity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +24,10 @@ import java.io.File
 class GameCenterSystemSceneTest {
 
     @Before
-    fun setUp() {
+    @After
+    fun clearFileProviderRoots() {
         // FileProvider keeps each authority's roots for the whole JVM; this test's data folders
-        // are new, as a new process would see them.
+        // are new, as a new process would see them, and the next test's are new again.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
