@@ -75,7 +75,7 @@ public abstract class HwFragmentPagerAdapter extends HwPagerAdapter {
         if (curTransaction == null) {
             curTransaction = fragmentManager.beginTransaction();
         }
-        if (currentPrimaryItem != null && currentPrimaryItem.isAdded()) { // a page the subclass removed is gone
+        if (currentPrimaryItem != null && currentPrimaryItem.getFragmentManager() == fragmentManager) { // a page the subclass removed is gone
             curTransaction.setMaxLifecycle(currentPrimaryItem, Lifecycle.State.STARTED);
         }
         curTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
