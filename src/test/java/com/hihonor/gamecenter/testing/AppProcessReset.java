@@ -25,6 +25,7 @@ import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
 import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.startup.AppInitializer;
 
@@ -71,7 +72,8 @@ import java.util.Map;
  * events (XEventBus keeps each name's last event for later observers, so the start's boot and account events of one
  * test reached another's pages, which loaded again; FlowEventBus keeps its sticky events in an application-scope
  * view model), and the switch list BaseConfigMonitor last posted (the notification settings page took one test's list
- * as its served one and ignored the next).
+ * as its served one and ignored the next), and the folders FileProvider read for each authority (a test's data
+ * folders are new, so a content link to the installer or a share target failed on another test's).
  */
 public class AppProcessReset implements ShadowProvider {
 
@@ -109,6 +111,7 @@ public class AppProcessReset implements ShadowProvider {
         ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "allDownloadTask", null);
         ReflectionHelpers.setStaticField(DownloadDatabase.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {

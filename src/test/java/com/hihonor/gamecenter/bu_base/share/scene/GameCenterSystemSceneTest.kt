@@ -8,28 +8,17 @@ import androidx.core.content.FileProvider
 import com.hihonor.gamecenter.testing.ShadowMMKV
 import com.hihonor.phoenix.share.model.ShareImageEntity
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowMMKV::class])
 class GameCenterSystemSceneTest {
-
-    @Before
-    @After
-    fun clearFileProviderRoots() {
-        // FileProvider keeps each authority's roots for the whole JVM; this test's data folders
-        // are new, as a new process would see them, and the next test's are new again.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
-    }
 
     /** An image shared through the system scene is offered to the share targets as a send of its file. */
     @Test
