@@ -55,10 +55,11 @@ public class UninstallResultReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            // success is reported to the task as 1, failures keep their status
+            // success is reported to the task as 1, failures keep their status, except the generic
+            // STATUS_FAILURE (also 1), which is reported as -1 so it is not taken for success
             int returnCode = 1;
             if (status != PackageInstaller.STATUS_SUCCESS) {
-                returnCode = status;
+                returnCode = status == PackageInstaller.STATUS_FAILURE ? -1 : status;
             }
             InstallLog.i(TAG, "onReceive: packageName is " + packageName + "," + "status is " + status + ","
                     + "statusMessage is " + statusMessage + "," + "returnCode is " + returnCode);

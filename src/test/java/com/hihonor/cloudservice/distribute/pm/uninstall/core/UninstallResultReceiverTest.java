@@ -38,6 +38,18 @@ public class UninstallResultReceiverTest {
 
     @Test
     public void installerResultReportsUninstalled() throws Exception {
+        assertEquals(List.of(10), uninstallAnswered(PackageInstaller.STATUS_SUCCESS)); // MsgType.UNINSTALLED
+        assertNull(PackageTaskManager.getInstance().queryProcessingTask("com.example.game_u"));
+    }
+
+    @Test
+    public void installerFailureReportsUninstallFailed() throws Exception {
+        // STATUS_FAILURE is 1, the task's own success code
+        assertEquals(List.of(9), uninstallAnswered(PackageInstaller.STATUS_FAILURE)); // MsgType.UNINSTALL_FAILED
+    }
+
+    /** Starts a silent uninstall, answers it with the given installer status and gives the states the listener saw. */
+    private List<Integer> uninstallAnswered(int status) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
@@ -56,11 +68,9 @@ public class UninstallResultReceiverTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         PendingIntent result = sent.get(sent.size() - 1)
                 .getParcelableExtra("com.android.packageinstaller.extra.EXTRA_REQUEST_UNINSTALL_PENDINGTENT");
-        result.send(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+        result.send(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, status)
                 .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "ok"));
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of(10), states); // MsgType.UNINSTALLED
-        assertNull(PackageTaskManager.getInstance().queryProcessingTask("com.example.game_u"));
+        return states;
     }
 }
