@@ -25,7 +25,6 @@ import com.hihonor.gamecenter.com_utils.utils.ActivityManagerHelper;
 import com.hihonor.gamecenter.download.db.DownloadDatabase;
 import com.hihonor.gamecenter.module.newmain.PreLoadSubFragmentData;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.startup.AppInitializer;
 
@@ -72,8 +71,7 @@ import java.util.Map;
  * events (XEventBus keeps each name's last event for later observers, so the start's boot and account events of one
  * test reached another's pages, which loaded again; FlowEventBus keeps its sticky events in an application-scope
  * view model), and the switch list BaseConfigMonitor last posted (the notification settings page took one test's list
- * as its served one and ignored the next), and the folders FileProvider read for each authority (a test's data
- * folders are new, so a content link to the installer or a share target failed on another test's).
+ * as its served one and ignored the next).
  */
 public class AppProcessReset implements ShadowProvider {
 
@@ -111,7 +109,6 @@ public class AppProcessReset implements ShadowProvider {
         ReflectionHelpers.setStaticField(DownloadJobService.class, "isForeground", false);
         ReflectionHelpers.setStaticField(DownloadJobService.class, "allDownloadTask", null);
         ReflectionHelpers.setStaticField(DownloadDatabase.class, "instance", null);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         BroadCastReceiversManager receivers = BroadCastReceiversManager.Companion.getInstance();
         for (Field field : BroadCastReceiversManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
