@@ -38,6 +38,7 @@ class ComInstaller : Iinstaller {
             }
         } catch (expn: Throwable) {
             LogRegistryHelper.logError("startCommInstall: Exception ", expn.message, TAG)
+            return ResultInfo(19, expn.toString())
         }
         // Code 1 only means the installer screen was started, not that installation finished.
         return ResultInfo(1)
