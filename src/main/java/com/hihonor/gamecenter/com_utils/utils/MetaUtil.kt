@@ -9,10 +9,9 @@ object MetaUtil {
         return runCatching {
             val flags = PackageManager.GET_META_DATA
             val info = AppContext.appContext.packageManager.getApplicationInfo(packageName, flags)
-            // A key that is absent from the bundle gives false here, not defVal. defVal is used
-            // only when the lookup throws, for example for an unknown package or a null metaData
-            // bundle.
-            info.metaData.getBoolean(key)
+            // A key that is absent from the bundle gives defVal, as does a lookup that throws, for
+            // example for an unknown package or a null metaData bundle.
+            info.metaData.getBoolean(key, defVal)
         }.getOrElse {
             GCLog.e(TAG, "get meta data fail by key : $key on package $packageName")
             null
