@@ -152,9 +152,11 @@ public abstract class AbstractBaseRvAdapter<T> extends RecyclerView.Adapter {
         public abstract void bind(int position);
         /**
          * 基类构造器.
+         *
+         * @param itemView <b>提供类型：</b> {@link View View}. 子项表现层视图
          */
-        protected BaseRvHolder() {
-            super(null);
+        protected BaseRvHolder(@NonNull View itemView) {
+            super(itemView);
         }
     }
 }
