@@ -38,7 +38,7 @@ class PreloadManager private constructor(private val mContext: Context) {
     private val preferences by lazy {
         H5SharedPreferences(mContext, SP_PRELOAD_FILE)
     }
-    private val queue: ConcurrentLinkedQueue<String> by lazy {
+    private val queue: ConcurrentLinkedQueue<Pair<String, PreloadListener?>> by lazy {
         ConcurrentLinkedQueue()
     }
     private val isProcessing: AtomicBoolean = AtomicBoolean(false)
@@ -65,16 +65,18 @@ class PreloadManager private constructor(private val mContext: Context) {
 
     /**
      * Takes one URL off the queue per call, and each finished or timed-out page calls this again.
-     * An empty queue ends the chain: isProcessing is cleared and the WebView is released.
+     * An empty queue ends the chain: isProcessing is cleared and the WebView is released. Each URL
+     * is reported to the listener it was queued with.
      */
-    private fun loadUrl(listener: PreloadListener?) {
-        var pendingUrl = queue.poll()
-        if (pendingUrl == null) {
+    private fun loadUrl() {
+        val pending = queue.poll()
+        if (pending == null) {
             isProcessing.set(false)
             destoryWebView()
             return
         }
-        val queuedUrl: String = pendingUrl
+        val (queuedUrl, listener) = pending
+        var pendingUrl = queuedUrl
         if (H5Container.getInstance().appendThemeForUrl) {
             pendingUrl = AppUtils.urlAppendTheme(mContext, pendingUrl)
         }
@@ -104,7 +106,7 @@ class PreloadManager private constructor(private val mContext: Context) {
                     // idle. The flags set above make a late onPageFinished from the abandoned page
                     // return early, so the queue does not advance twice.
                     Looper.getMainLooper().queue.addIdleHandler {
-                        loadUrl(listener)
+                        loadUrl()
                         false
                     }
                 }, PRELOAD_TIMEOUT_MILLIS)
@@ -228,7 +230,7 @@ class PreloadManager private constructor(private val mContext: Context) {
                     listener?.onFail(url, h5Exception!!)
                 }
                 super.onPageFinished(view, url)
-                loadUrl(listener)
+                loadUrl()
             }
 
             @RequiresApi(Build.VERSION_CODES.M)
@@ -283,12 +285,12 @@ class PreloadManager private constructor(private val mContext: Context) {
 
     fun preLoadUrl(urls: List<String>, listener: PreloadListener?) {
         if (urls.isEmpty()) return
-        queue.addAll(urls)
+        queue.addAll(urls.map { it to listener })
         // Only starts a new chain when none is running. URLs added while a chain is running are
-        // picked up by it through the shared queue.
+        // picked up by it through the shared queue, with their own listener.
         if (!isProcessing.get()) {
             isProcessing.set(true)
-            loadUrl(listener)
+            loadUrl()
         }
     }
 
