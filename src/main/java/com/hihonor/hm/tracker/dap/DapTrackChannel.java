@@ -96,11 +96,13 @@ public class DapTrackChannel implements ITrackChannel {
             }
         } else {
             contentMap = new HashMap<>();
+            map.put("content", contentMap);
         }
 
         // Adds one marker unless content already has load, click or exposure. eventType "1" gives
-        // load, "2" click, "7" exposure, and anything else unknownEvent. Only a Map already stored
-        // under content is changed in place.
+        // load, "2" click, "7" exposure, and anything else unknownEvent. A Map already stored under
+        // content is changed in place, and an event without content gets a new one; content of
+        // another type is kept as it is, without a marker.
         if (null != contentMap && (!contentMap.containsKey("load") &&
                 !contentMap.containsKey("click") &&
                 !contentMap.containsKey("exposure"))) {
