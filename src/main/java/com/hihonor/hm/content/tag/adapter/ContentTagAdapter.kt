@@ -32,7 +32,7 @@ class ContentTagAdapter @JvmOverloads constructor(
     fun setTagList(tagItemBeans: List<TagItemBean>) {
         tagItemBeanList.clear()
         tagItemBeanList.addAll(tagItemBeans)
-        notifyItemChanged(0, tagItemBeanList.size)
+        notifyDataSetChanged()
     }
 
     val tagList: List<TagItemBean>
