@@ -16,8 +16,6 @@ import com.dorbebex.explore.webview.internal.IHnWebView;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import unnamed.EmptyValueCallback;
-
 /**
  * IWebViewEngine backed by the engine's IHnWebView. init must run first, because the other methods
  * dereference mHnWebView or mCookieManager.
@@ -75,8 +73,8 @@ public class HonorWebViewEngine implements IWebViewEngine {
 
     @Override
     public void evaluateJavascript(String javascript, ValueCallback<String> resultCallback) {
-        EmptyValueCallback hnResultCallback = resultCallback != null ?
-            new EmptyValueCallback() : null;
+        com.dorbebex.explore.webview.ValueCallback<String> hnResultCallback =
+            resultCallback != null ? resultCallback::onReceiveValue : null;
         mHnWebView.evaluateJavascript(javascript, hnResultCallback);
     }
 
