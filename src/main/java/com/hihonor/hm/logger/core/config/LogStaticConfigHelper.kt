@@ -8,6 +8,7 @@ import com.hihonor.hm.logger.core.strategy.disk.DiskStrategy
 import com.hihonor.hm.logger.core.strategy.disk.cleaner.SpaceFileCleaner
 import com.hihonor.hm.logger.core.strategy.disk.cleaner.TimeFileCleaner
 import com.hihonor.hm.logger.core.strategy.disk.creator.DaysFileCreator
+import com.hihonor.hm.logger.core.strategy.disk.creator.EachLaunchCreator
 import com.hihonor.hm.logger.core.strategy.disk.creator.FixSizeFileCreator
 import com.hihonor.hm.logger.core.strategy.format.LogFormatter
 import com.hihonor.hm.logger.core.strategy.format.LogFormatterConfig
@@ -102,7 +103,7 @@ object LogStaticConfigHelper {
         val jsonObjectEachLaunchCreator =
             jsonObject.optJSONObject(STATIC_CONFIG_EACH_LAUNCH_CREATOR)
         jsonObjectEachLaunchCreator?.let {
-            builder.setFileCreator(FixSizeFileCreator(it.optLong(STATIC_CONFIG_THRESHOLD)))
+            builder.setFileCreator(EachLaunchCreator())
         }
         // Cleaner keys work the same way: spaceFileCleaner is set first, then timeFileCleaner if
         // present, and a missing threshold becomes 0.
