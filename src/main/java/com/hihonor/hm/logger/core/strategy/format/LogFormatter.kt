@@ -1,5 +1,7 @@
 package com.hihonor.hm.logger.core.strategy.format
 
+import org.json.JSONObject
+
 /**
  *日志格式化/替换处理
  */
@@ -22,9 +24,12 @@ class LogFormatter(private val config: LogFormatterConfig) {
         val levelName = config.levelReplacementMap[level]?.variableReplace(tag, level, message)
             ?: level.toString()
         // The message is inserted last, so braces inside message text are never expanded as
-        // variables.
+        // variables. In json mode it is escaped as a JSON string's content.
         return log.replace("{tag}", tag).replace("{level}", levelName)
-            .replace("{message}", message)
+            .replace(
+                "{message}",
+                if (config.formatMode == "json") JSONObject.quote(message).removeSurrounding("\"") else message
+            )
     }
 
 }
