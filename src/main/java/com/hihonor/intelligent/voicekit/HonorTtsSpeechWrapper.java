@@ -56,31 +56,31 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
     }
 
     /**
-     * Maps 1..50 and 51..100 to separate ranges with integer math, e.g. 100 gives 1 + 300 / 100 =
-     * 4 and 50 gives 1.
+     * Maps 1..50 to 0.02..1 and 51..100 to 1.06..4, e.g. 100 gives 1 + 300 / 100 = 4 and 50
+     * gives 1.
      */
-    private int getPitch(int rawPitch) {
+    private float getPitch(int rawPitch) {
         // <=50按照百分比设置音调
         if (rawPitch > 0 && rawPitch <= 50) {
-            return 2 * rawPitch / 100;
+            return 2f * rawPitch / 100;
         }
         // 音调增强的处理
         if (rawPitch > 50 && rawPitch <= 100) {
-            return 1 + (6 * (rawPitch - 50) / 100);
+            return 1 + (6f * (rawPitch - 50) / 100);
         }
-        return rawPitch / 100;
+        return rawPitch / 100f;
     }
 
-    private int getSpeechRate(int rawRate) {
+    private float getSpeechRate(int rawRate) {
         if (rawRate > 0 && rawRate <= 50) {
-            return 2 * rawRate / 100;
+            return 2f * rawRate / 100;
         }
         // 语速增强的处理
         if (rawRate > 50 && rawRate <= 100) {
             // Worked example: 100 gives 1 + 500 / 100 = 6, and 50 gives 1.
-            return 1 + (10 * (rawRate - 50) / 100);
+            return 1 + (10f * (rawRate - 50) / 100);
         }
-        return rawRate / 100;
+        return rawRate / 100f;
     }
 
     /**
@@ -159,8 +159,8 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         String utteranceId = parameters.getString(UTTERANCE_ID, UUID.randomUUID().toString());
         LogUtil.debug(TAG, "set utteranceId:" + utteranceId);
         String textSpeak = request.getText(); // 播音文本
-        int rate = getSpeechRate(request.getSpeed()); // 语速
-        int pitch = getPitch(request.getPitch()); // 音调
+        float rate = getSpeechRate(request.getSpeed()); // 语速
+        float pitch = getPitch(request.getPitch()); // 音调
         if (mTextToSpeech != null) {
             mTextToSpeech.setSpeechRate(rate);
             mTextToSpeech.setPitch(pitch);
