@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import unnamed.CommonUtilsKt;
 import unnamed.MiscHelperUtils;
@@ -152,11 +153,11 @@ public final class AppUtil {
         // fixed.
         StringBuffer paramsBuilder = new StringBuffer("");
         for (String key : headParams.keySet()) {
-            // Presence is a substring test on the whole URL, so a key found anywhere counts as
-            // present. Only its key= occurrences are rewritten, and the key is not appended again.
-            if (sourceUrl.contains(key)) {
+            // The key counts as present only as a parameter name (after '?' or '&'). Its value is
+            // then rewritten, and the key is not appended again.
+            if (Pattern.compile(CommonUtilsKt.concatThree("[?&]", key, "=")).matcher(sourceUrl).find()) {
                 //替换参数
-                sourceUrl = sourceUrl.replaceAll(CommonUtilsKt.concatThree("(", key, "=[^&]*)"), NetworkLoggerHelper.newBuilderTwo(key, "=").append(headParams.get(key)).toString());
+                sourceUrl = sourceUrl.replaceAll(CommonUtilsKt.concatThree("(?<=[?&])(", key, "=[^&]*)"), NetworkLoggerHelper.newBuilderTwo(key, "=").append(headParams.get(key)).toString());
             } else {
                 //设置参数
                 paramsBuilder.append(key);
@@ -215,7 +216,7 @@ public final class AppUtil {
             if (!TextUtils.isEmpty(query)) {
                 // Only an existing key is rewritten; a key absent from the query is not added. On
                 // a URI syntax error the input is returned unchanged.
-                query = query.replaceAll("(" + key + "=[^&]*)", key + "=" + value);
+                query = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", key + "=" + value);
             }
             return new URI(scheme, auth, host, port, path, query, ref).toString();
 
@@ -524,9 +525,9 @@ public final class AppUtil {
             String currentQuery;
             if (!TextUtils.isEmpty(query)) {
                 // key "b", value "2": an empty query gives "b=2", "a=1" gives "a=1&b=2", "b="
-                // gives "b=2", and "b=5" stays unchanged. The presence test is a substring match
-                // on the query.
-                if (!query.contains(key)) {
+                // gives "b=2", and "b=5" stays unchanged. The key must be a whole parameter name:
+                // "ab=1" gives "ab=1&b=2".
+                if (!Pattern.compile("(?<![^&])" + key + "=").matcher(query).find()) {
                     currentParam = query + "&" + currentParam;
                 } else {
                     // An existing non-empty value is kept rather than overwritten, unlike in
@@ -534,7 +535,7 @@ public final class AppUtil {
                     String oldValue = Uri.parse(baseUrl).getQueryParameter(key);
                     if (TextUtils.isEmpty(oldValue)) {
                         //参数值为空时，替换为新值
-                        currentParam = query.replaceAll("(" + key + "=[^&]*)", key + "=" + value);
+                        currentParam = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", key + "=" + value);
                     } else {
                         //参数已有值时，原样返回
                         currentParam = query;
