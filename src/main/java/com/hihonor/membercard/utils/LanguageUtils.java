@@ -140,11 +140,11 @@ public final class LanguageUtils {
         if(context != null){
             try{
                 Resources localResources = context.getApplicationContext().getResources();
-                Configuration config = localResources.getConfiguration();
-                // The application resources keep this locale after the call. A null context or any
-                // failure gives "".
+                Configuration config = new Configuration(localResources.getConfiguration());
+                // The string is read from a copy in that locale; the application resources keep
+                // their own. A null context or any failure gives "".
                 config.setLocale(new Locale(language, country));
-                localResources.updateConfiguration(config, null);
+                localResources = context.getApplicationContext().createConfigurationContext(config).getResources();
                 result = localResources.getString(id);
             }catch(Exception e){
                 McLogUtils.d("getStringByLocale", e.toString());
