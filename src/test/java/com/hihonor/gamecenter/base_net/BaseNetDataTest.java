@@ -1,11 +1,16 @@
 package com.hihonor.gamecenter.base_net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.hihonor.gamecenter.base_net.data.PageInfoBean;
+import com.hihonor.gamecenter.base_net.data.SubMenuBean;
+import com.hihonor.gamecenter.base_net.data.TabMenuBean;
 import com.hihonor.gamecenter.base_net.response.AiSearchResp;
 import com.hihonor.gamecenter.base_net.utils.NetworkExceptionHelper;
 import com.hihonor.gamecenter.com_utils.GsonUtil;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +43,38 @@ public class BaseNetDataTest {
         PageInfoBean same = new PageInfoBean();
         same.setPageId(7);
         assertEquals(page, same);
+    }
+
+    /** Pages equal in their keys but not in their type, in pages and sub menus alike, hash alike. */
+    @Test
+    public void equalPagesHashAlike() {
+        PageInfoBean page = new PageInfoBean();
+        page.setPageId(7);
+        page.setSubMenu(new CopyOnWriteArrayList<>(Arrays.asList(new SubMenuBean())));
+        PageInfoBean same = new PageInfoBean();
+        same.setPageId(7);
+        same.setPageType(2);
+        SubMenuBean other = new SubMenuBean();
+        other.setPageType(3);
+        same.setSubMenu(new CopyOnWriteArrayList<>(Arrays.asList(other)));
+        assertEquals(page, same);
+        assertEquals(page.hashCode(), same.hashCode());
+    }
+
+    /** A menu without tabs equals itself, and a list that is only the start of another is not equal to it. */
+    @Test
+    public void menusAndPagesCompareWholeLists() {
+        SubMenuBean menu = new SubMenuBean();
+        assertEquals(menu, menu);
+        SubMenuBean withTab = new SubMenuBean();
+        withTab.setTabMenu(new CopyOnWriteArrayList<>(Arrays.asList(new TabMenuBean())));
+        SubMenuBean noTabs = new SubMenuBean();
+        noTabs.setTabMenu(new CopyOnWriteArrayList<>());
+        assertNotEquals(noTabs, withTab);
+        PageInfoBean page = new PageInfoBean();
+        page.setSubMenu(new CopyOnWriteArrayList<>(Arrays.asList(noTabs)));
+        PageInfoBean longer = new PageInfoBean();
+        longer.setSubMenu(new CopyOnWriteArrayList<>(Arrays.asList(noTabs, withTab)));
+        assertNotEquals(page, longer);
     }
 }

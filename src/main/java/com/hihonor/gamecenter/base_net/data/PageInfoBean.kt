@@ -119,44 +119,26 @@ data class PageInfoBean(
             // A missing sub menu compares equal only with another missing one
             this.subMenu?.forEachIndexed { index, subMenuBean ->
                 if (!subMenuBean.equals(other.subMenu?.getOrNull(index))) {
-                    // forEachIndexed is inline, so this return leaves equals itself. Only the
-                    // indices of this list are checked: extra entries in other's list are never
-                    // looked at, and when other's list is null or shorter, the entry is compared
-                    // with null.
+                    // forEachIndexed is inline, so this return leaves equals itself. When other's
+                    // list is null or shorter, the entry is compared with null.
                     return false
                 }
             } ?: return other.subMenu == null
             // An empty sub menu also reaches here, because forEachIndexed returns Unit and the
-            // elvis fires only for a null list. So two beans with equal keys and an empty list
-            // here are equal, while a null list here equals only a null list there.
-            return true
+            // elvis fires only for a null list. Every entry here matched, so the lists are equal
+            // only when they have the same size; a null list there never matches a list here.
+            return other.subMenu?.size == this.subMenu?.size
         }
         return false
     }
 
-    // The hash covers pageId through gameZone, multiplying by 31 at each step and wrapping on Int
-    // overflow. The immersive icons, the V2 icons and refresh are left out.
+    // The hash covers only the fields equals compares, multiplying by 31 at each step and wrapping
+    // on Int overflow, so equal beans hash alike.
     override fun hashCode(): Int {
         var result = pageId
         result = 31 * result + (pageName?.hashCode() ?: 0)
-        result = 31 * result + pageType
-        result = 31 * result + locationId
-        result = 31 * result + (iconUrl?.hashCode() ?: 0)
-        result = 31 * result + (siconUrl?.hashCode() ?: 0)
-        result = 31 * result + (subTextColor?.hashCode() ?: 0)
-        result = 31 * result + (mainTextColor?.hashCode() ?: 0)
-        result = 31 * result + (darkIconUrl?.hashCode() ?: 0)
-        result = 31 * result + (darkSiconUrl?.hashCode() ?: 0)
-        result = 31 * result + (darkSubTextColor?.hashCode() ?: 0)
-        result = 31 * result + (darkMainTextColor?.hashCode() ?: 0)
         result = 31 * result + (lightIconUrl?.hashCode() ?: 0)
-        result = 31 * result + (lightSiconUrl?.hashCode() ?: 0)
-        result = 31 * result + (lightSubTextColor?.hashCode() ?: 0)
-        result = 31 * result + (lightMainTextColor?.hashCode() ?: 0)
         result = 31 * result + (subMenu?.hashCode() ?: 0)
-        result = 31 * result + externalRes
-        result = 31 * result + (extraData?.hashCode() ?: 0)
-        result = 31 * result + gameZone.hashCode()
         return result
     }
 

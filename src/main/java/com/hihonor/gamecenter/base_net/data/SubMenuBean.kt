@@ -30,27 +30,19 @@ data class SubMenuBean(
     var isImitatePreView: Boolean = false,
     var scene: ImitateScene? = null
 ) : Serializable {
-    // Equal when id and name match and every tab of this menu equals the other's tab at the same position
+    // Equal when id and name match and both tab lists hold equal tabs in the same order, or both are null
     override fun equals(other: Any?): Boolean {
         return other is SubMenuBean && pageId == other.pageId && pageName == other.pageName &&
-            tabMenu?.withIndex()?.all { (index, item) -> item == other.tabMenu?.getOrNull(index) } == true
+            tabMenu == other.tabMenu
     }
 
+    // Covers only the fields equals compares, so equal menus hash alike.
     override fun hashCode(): Int {
         var result = pageId
         result = 31 * result + (pageName?.hashCode() ?: 0)
-        result = 31 * result + (aliasIcon?.hashCode() ?: 0)
-        result = 31 * result + pageType
-        result = 31 * result + locationId
-        result = 31 * result + externalRes
         // The list hash depends on tab order and on each TabMenuBean's hashCode. The copy-on-write
         // list iterates a snapshot, so a tab changed concurrently cannot make this throw.
         result = 31 * result + (tabMenu?.hashCode() ?: 0)
-        result = 31 * result + (extraData?.hashCode() ?: 0)
-        result = 31 * result + (fixedType?.hashCode() ?: 0)
-        result = 31 * result + bubbleText.hashCode()
-        result = 31 * result + descModifyTime.hashCode()
-        result = 31 * result + secondDefaultShowPage
         return result
     }
 
