@@ -179,10 +179,6 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
   ) {
     model.connectDuration = System.currentTimeMillis() - connectStart
     if (model.connectDuration >= MAX_TIME) model.connectDuration = 0
-    // Header timing starts here, not in requestHeadersStart. On a pooled connection connectEnd
-    // does not fire, so requestHeaderStart stays 0 and the elapsed time, well over 60000, is
-    // reported as 0.
-    requestHeaderStart = System.currentTimeMillis()
     connectEndTimeStamp = System.currentTimeMillis()
     GCLog.d(TAG,"connectEnd")
     model.conResult = 1
@@ -254,6 +250,7 @@ class NetEventListener(val model: NetEventModel) : EventListener() {
   }
 
   override fun requestHeadersStart(call: Call) {
+    requestHeaderStart = System.currentTimeMillis()
     GCLog.d(TAG,"requestHeadersStart")
   }
 
