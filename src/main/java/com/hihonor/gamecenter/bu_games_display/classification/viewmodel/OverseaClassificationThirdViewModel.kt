@@ -35,9 +35,9 @@ class OverseaClassificationThirdViewModel(application: Application) :
                         }
                         data.forEach { item ->
                             if (item.ass?.appList.isNullOrEmpty()) {
-                                // An entry with no apps posts EMPTY and is skipped. Later entries
-                                // are still processed.
-                                pageStateLiveData.postValue(BaseViewModel.PageState.EMPTY)
+                                // An entry with no apps is skipped; EMPTY is posted only while no
+                                // entry has been kept. Later entries are still processed.
+                                if (isEmpty()) pageStateLiveData.postValue(BaseViewModel.PageState.EMPTY)
                                 return@forEach
                             }
 
