@@ -59,8 +59,6 @@ class VipAndEnjoyItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         ).count { it }
         count = shownLayoutsCount
 
-        initScrollView()
-
         if (item.isShowVip) {
             binding.vipCardView.visibility = View.VISIBLE
             if (item.isUserLogin != true) {
@@ -88,6 +86,8 @@ class VipAndEnjoyItemProvider : BaseDataBindingItemProvider<MinePageItemBase,
         } else {
             binding.honorCoinCardView.visibility = View.GONE
         }
+
+        initScrollView()
     }
 
     /**
