@@ -16,7 +16,7 @@ import com.hihonor.gamecenter.com_utils.image.GlideHelper
 class AppUninstallDialogFragment : BaseDialogFragment(Gravity.BOTTOM) {
 
     /**
-     * Must be set before bindViews runs; the `!!` reads below throw if it is null.
+     * Set by [Builder.build] before bindViews runs; the `!!` reads below throw if it is null.
      */
     private var mBuilder: Builder? = null
 
@@ -37,6 +37,8 @@ class AppUninstallDialogFragment : BaseDialogFragment(Gravity.BOTTOM) {
         var content: CharSequence? = null
 
         var listener: OnClickListener? = null
+
+        fun build(): AppUninstallDialogFragment = AppUninstallDialogFragment().also { it.mBuilder = this }
     }
 
     override fun bindViews() {
