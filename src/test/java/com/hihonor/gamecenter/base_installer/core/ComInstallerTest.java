@@ -6,45 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.hihonor.gamecenter.base_installer.bean.InstallInfo;
-
-import androidx.core.content.FileProvider;
+import com.hihonor.gamecenter.testing.FileProviderRoots;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // GameCenterApplication is not built yet
 public class ComInstallerTest {
 
-    private final HashMap<Object, Object> cachedRoots = new HashMap<>();
-
-    // FileProvider keeps each authority's folders for the whole JVM; this test's data folders are
-    // new, so it reads them afresh and gives the other tests theirs back afterwards.
-    @Before
-    public void setUp() {
-        cachedRoots.putAll(roots());
-        roots().clear();
-    }
-
-    @After
-    public void tearDown() {
-        roots().clear();
-        roots().putAll(cachedRoots);
-    }
-
-    private static HashMap<Object, Object> roots() {
-        return ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
-    }
+    @Rule
+    public final FileProviderRoots fileProviderRoots = new FileProviderRoots();
 
     /** The installer screen's start gives 1; with no activity to take the apk it gives a failure. */
     @Test

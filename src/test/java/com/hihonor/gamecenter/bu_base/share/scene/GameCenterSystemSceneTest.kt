@@ -5,41 +5,25 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.hihonor.gamecenter.testing.FileProviderRoots
 import com.hihonor.gamecenter.testing.ShadowMMKV
 import com.hihonor.phoenix.share.model.ShareImageEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowMMKV::class])
 class GameCenterSystemSceneTest {
 
-    private val cachedRoots = HashMap<Any?, Any?>()
-
-    @Before
-    fun setUp() {
-        // FileProvider keeps each authority's folders for the whole JVM; this test's data folders are
-        // new, so it reads them afresh and gives the other tests theirs back afterwards.
-        cachedRoots.putAll(roots())
-        roots().clear()
-    }
-
-    @After
-    fun tearDown() {
-        roots().clear()
-        roots().putAll(cachedRoots)
-    }
-
-    private fun roots() = ReflectionHelpers.getStaticField<HashMap<Any?, Any?>>(FileProvider::class.java, "sCache")
+    @get:Rule
+    val fileProviderRoots = FileProviderRoots()
 
     /** An image shared through the system scene is offered to the share targets as a send of its file. */
     @Test
