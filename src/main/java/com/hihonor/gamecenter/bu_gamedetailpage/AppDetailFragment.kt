@@ -714,9 +714,9 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
             reportAssemblyExposure(adapter.recyclerView, adapter.data, isTopicPage)
         }
     }
-    private lateinit var accountInfoListener: AppDetailEventListener
-    private lateinit var accountLogoutListener: AppDetailEventListener
-    private lateinit var refreshCommentListener: AppDetailEventListener
+    private val accountInfoListener = Observer<AccountInfoFinishEvent> { onAccountInfoFinish(this, it) }
+    private val accountLogoutListener = Observer<AccountLogoutEvent> { onAccountLogout(it) }
+    private val refreshCommentListener = Observer<CommentBean> { onCommentUpdated(it) }
     private val appDetailAdapter = lazy(AppDetailInitializer(1))
 
     private fun onVideoSoundChanged(it: Any) {
@@ -2578,9 +2578,8 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                 Observer(ReservationRefreshObserver(this@AppDetailFragment, 5))
             )
 
-            // accountInfoListener and accountLogoutListener are lateinit, so they must be assigned
-            // before initData runs on this path, or Kotlin throws
-            // UninitializedPropertyAccessException.
+            // accountInfoListener and accountLogoutListener are set where they are declared, so
+            // onDestroyView can remove them on every path.
             XEventBus.register(
                 this,
                 "AccountInfoFinishEvent",
@@ -2765,8 +2764,7 @@ class AppDetailFragment : BaseCommonAssemblyFragment<NewAppDetailsViewModel, ZyA
                             )
                         )
                     }
-                    // refreshCommentListener is lateinit too and has to be assigned before this
-                    // point.
+                    // refreshCommentListener passes each refreshed comment on to onCommentUpdated.
                     XEventBus.register(this, "REFRESH_COMMENT", false,
                         refreshCommentListener
                     )
