@@ -3398,14 +3398,14 @@ object ReportManager {
         // last.
         reportExposureList(
             "8810014002",
-            ReportArgsHelper.firstPageCode,
-            ReportArgsHelper.fromPageCode,
-            ReportArgsHelper.currentPageId,
-            ReportArgsHelper.assPos,
-            ReportArgsHelper.currentPageCode,
-            ReportArgsHelper.currentVersion,
-            XReportParams.AssParams.assCode,
-            ReportArgsHelper.assType,
+            ReportArgsHelper.first_page_code,
+            ReportArgsHelper.from_page_code,
+            ReportArgsHelper.first_page_id,
+            ReportArgsHelper.current_page_id,
+            ReportArgsHelper.second_page_code,
+            ReportArgsHelper.second_page_pos,
+            XReportParams.AssParams.ass_id,
+            XReportParams.AssParams.ass_pos,
             array.toString()
         )
     }
