@@ -678,12 +678,12 @@ class MyReceiveGiftFragment : BaseUIFragment<MyReceiveGiftListViewModel, Activit
         //要更改图标与titile
         try {
 
-            // The detailInfo entries are paired with the gift list by position. This relies on the
-            // app info coming back in the same order as the package names sent from
-            // getAppInfoListByPkgName.
-            appInfoList.detailInfo?.forEachIndexed { i, item ->
-                list[i].appIcon = item.iconUrl.toString()
-                list[i].appName = item.apkName.toString()
+            // Each gift takes the detailInfo entry of its own package, so the order and count of the
+            // app info do not matter; a gift whose package is missing keeps its icon and name.
+            list.forEach { gift ->
+                val item = appInfoList.detailInfo?.find { it.pName == gift.packageName } ?: return@forEach
+                gift.appIcon = item.iconUrl.toString()
+                gift.appName = item.apkName.toString()
             }
             mAdapter.notifyDataSetChanged()
         } catch (e: ArrayIndexOutOfBoundsException) {
