@@ -106,9 +106,19 @@ public class HnWebViewClientAdapter extends HnWebViewClient {
     @Override
     public void onReceivedError(IHnWebView view, com.dorbebex.explore.webview.WebResourceRequest hnRequest, WebResourceError hnError) {
         if (mSystemClient != null) {
-            // Uses the four-argument form, so the system client receives only the error code, the
-            // description text and the URL.
-            mSystemClient.onReceivedError((WebView)view.getView(), hnError.getErrorCode(), hnError.getDescription().toString(), hnRequest.getUrl().toString());
+            // Uses the request-based form; the system client's default passes main-frame errors on
+            // to the four-argument form.
+            mSystemClient.onReceivedError((WebView)view.getView(), convertToSystemWebResourceRequest(hnRequest), new android.webkit.WebResourceError() {
+                @Override
+                public int getErrorCode() {
+                    return hnError.getErrorCode();
+                }
+
+                @Override
+                public CharSequence getDescription() {
+                    return hnError.getDescription();
+                }
+            });
         }
     }
 
