@@ -37,8 +37,8 @@ object PreloadHelper {
     private var webView: WebView? = null
     /**
      * Pages whose onPageFinished has already been handled. WebView can report the same page
-     * finishing more than once, and without this set it would report twice and advance the chain
-     * twice.
+     * finishing more than once, also to the next page's client before that page has started; with
+     * this set and each client's own flags it does not report twice or advance the chain twice.
      */
     private val preloadedUrls = ArrayList<String>()
 
@@ -76,9 +76,12 @@ object PreloadHelper {
             NBSWebLoadInstrument.setWebViewClient(it, object : NBSWebViewClient() {
                 private var hadError = false
                 private var errorMessage: String? = null
+                private var started = false
+                private var finished = false
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
+                    started = true
                     val startTime = System.currentTimeMillis()
                     H5Logger.i(TAG, "onPageStarted: $url")
                 }
@@ -86,10 +89,12 @@ object PreloadHelper {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     H5Logger.i(TAG, "onPageFinished: $url")
                     super.onPageFinished(view, url)
-                    // This url is the one WebView reports, which may differ from finalUrl.
-                    if (preloadedUrls.contains(url)) {
+                    // This url is the one WebView reports, which may differ from finalUrl. Two entries
+                    // may end on the same page, so once this page has started its first finish counts.
+                    if (finished || (!started && preloadedUrls.contains(url))) {
                         return
                     }
+                    finished = true
                     url?.let {
                         preloadedUrls.add(it)
                     }
