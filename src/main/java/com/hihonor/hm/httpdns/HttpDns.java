@@ -93,12 +93,12 @@ public class HttpDns {
     public void init(@NonNull Context context, Config config, String... preLookupHosts) {
         // Only the first init() call does anything. Later calls, even with a different Context or
         // Config, are ignored. The flag is set before updateConfig() runs so that updateConfig's
-        // assertInit() passes; config may be null here and is handed on as is.
+        // assertInit() passes; a null config is replaced by a default one.
         if (mIsInit.compareAndSet(false, true)) {
             mContext = ensureAppContext(context);
             mDnsManager = new DnsManager(getDnsCache(mContext));
             // 提供初始的Config
-            updateConfig(config, preLookupHosts);
+            updateConfig(config != null ? config : new Config.Builder().build(), preLookupHosts);
         }
     }
 
