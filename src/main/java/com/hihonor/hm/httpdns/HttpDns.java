@@ -280,8 +280,8 @@ public class HttpDns {
             // replaceFirst treats host as a regular expression, so a dot matches any character.
             // Only the first match in the whole URL string is replaced. Any failure, such as a
             // malformed URL, an invalid host or an uninitialized instance, is logged, and the
-            // original url is returned.
-            return ip != null ? formatUrl.toString().replaceFirst(host, ip) : url;
+            // original url is returned. An IPv6 address is put in brackets, as a URL host needs.
+            return ip != null ? formatUrl.toString().replaceFirst(host, ip.contains(":") ? "[" + ip + "]" : ip) : url;
         } catch (Exception e) {
             DnsLog.e(TAG, e.getMessage(), e);
         }

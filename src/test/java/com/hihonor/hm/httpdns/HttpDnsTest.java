@@ -1,11 +1,17 @@
 package com.hihonor.hm.httpdns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.hihonor.hm.httpdns.data.entity.DnsData;
+import com.hihonor.hm.httpdns.dns.IDns;
+
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -31,5 +37,39 @@ public class HttpDnsTest {
         HttpDns.getInstance().init(context);
 
         assertTrue(HttpDns.getInstance().isInit());
+    }
+
+    @Test
+    public void replaceUrlPutsAnIpv6AddressInBrackets() {
+        HttpDns.getInstance().init(context, new HttpDns.Config.Builder()
+                .setHttpPriority(true)
+                .setDnsService(new FixedDns("2001:db8::1"))
+                .build());
+
+        assertEquals("https://[2001:db8::1]/path?q=1", HttpDns.getInstance().replaceUrl("https://v6.example.com/path?q=1"));
+    }
+
+    /** Answers every host with one address. */
+    public static final class FixedDns implements IDns {
+        private final String ip;
+
+        public FixedDns(String ip) {
+            this.ip = ip;
+        }
+
+        @Override
+        public DnsData lookup(String host) {
+            return new DnsData.Builder().setHost(host).setIps(Collections.singletonList(ip)).setTtl(600).build();
+        }
+
+        @Override
+        public List<DnsData> multiLookup(List<String> hosts) {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public int getDnsType() {
+            return 0;
+        }
     }
 }

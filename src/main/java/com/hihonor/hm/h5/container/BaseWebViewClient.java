@@ -301,7 +301,7 @@ public class BaseWebViewClient extends NBSWebViewClient {
 
             if (!TextUtils.isEmpty(ip)) {
                 H5Logger.d(TAG, "Get IP: " + ip + " for host: " + url.getHost() + " from HTTPDNS successfully!");
-                String newUrl = path.replaceFirst(url.getHost(), ip);
+                String newUrl = path.replaceFirst(url.getHost(), ip.contains(":") ? "[" + ip + "]" : ip);
                 HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation
                         .openConnection(new URL(newUrl).openConnection());
                 if (headerMap != null) {
