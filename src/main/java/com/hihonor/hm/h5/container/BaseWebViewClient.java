@@ -41,6 +41,11 @@ import javax.net.ssl.SSLSocketFactory;
 @NBSInstrumented
 public class BaseWebViewClient extends NBSWebViewClient {
     private static final String TAG = "BaseWebViewClient";
+    /**
+     * Redirects followed for one request before WebView is left to load it, as many as
+     * HttpURLConnection follows.
+     */
+    private static final int MAX_REDIRECTS = 20;
     boolean isError = false;
     String errMsg = null;
     long startTime;
@@ -144,7 +149,7 @@ public class BaseWebViewClient extends NBSWebViewClient {
         // On every return of super, WebView loads the resource itself.
         if (isEnableDns(request)) {
             try {
-                URLConnection conn = recursiveRequest(urlStr, request.getRequestHeaders());
+                URLConnection conn = recursiveRequest(urlStr, request.getRequestHeaders(), 0);
                 if (conn == null) {
                     H5Logger.d(TAG, "connection null");
                     return super.shouldInterceptRequest(view, request);
@@ -292,9 +297,9 @@ public class BaseWebViewClient extends NBSWebViewClient {
 
     /**
      * Returns null when HTTPDNS gives no IP, on any exception, or when a redirect can't be
-     * followed; callers then let WebView load normally.
+     * followed or would be one more than MAX_REDIRECTS; callers then let WebView load normally.
      */
-    private URLConnection recursiveRequest(String path, Map<String, String> headerMap) {
+    private URLConnection recursiveRequest(String path, Map<String, String> headerMap, int redirects) {
         try {
             URL url = new URL(path);
             String ip = HttpDns.getInstance().lookupIp(url.getHost());
@@ -354,7 +359,8 @@ public class BaseWebViewClient extends NBSWebViewClient {
                         }
 
                         H5Logger.d(TAG, "code:" + code + "; location:" + newUrl2 + "; path" + path);
-                        return recursiveRequest(newUrl2, headerMap);
+                        conn.disconnect();
+                        return redirects < MAX_REDIRECTS ? recursiveRequest(newUrl2, headerMap, redirects + 1) : null;
                     } else {
                         return null;
                     }
