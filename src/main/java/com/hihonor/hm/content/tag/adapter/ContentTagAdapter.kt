@@ -45,7 +45,7 @@ class ContentTagAdapter @JvmOverloads constructor(
         }
         // New tags go to the front of the list.
         tagItemBeanList.add(0, tagItemBean)
-        notifyItemChanged(0, tagItemBeanList.size)
+        notifyItemInserted(0)
     }
 
     fun removeTag(tagItemBean: TagItemBean, position: Int) {
@@ -54,8 +54,9 @@ class ContentTagAdapter @JvmOverloads constructor(
             if (!tagItemBeanList.contains(tagItemBean)) {
                 return
             }
+            val index = tagItemBeanList.indexOf(tagItemBean)
             tagItemBeanList.remove(tagItemBean)
-            notifyItemChanged(0, tagItemBeanList.size)
+            notifyItemRemoved(index)
 
         } catch (e: Exception) {
             CTLogger.e(TAG, "${e.message}removeTag error: ")

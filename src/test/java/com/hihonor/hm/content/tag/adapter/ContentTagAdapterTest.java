@@ -43,6 +43,40 @@ public class ContentTagAdapterTest {
         assertEquals(Arrays.asList("d", "e"), shownNames(recyclerView));
     }
 
+    @Test
+    public void addedTagShowsFirstAndTheOthersStay() {
+        RecyclerView recyclerView = shownList();
+        ContentTagAdapter adapter = (ContentTagAdapter) recyclerView.getAdapter();
+        adapter.setTagList(tags("a", "b"));
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.addTag(tags("c").get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("c", "a", "b"), shownNames(recyclerView));
+    }
+
+    @Test
+    public void removedTagIsNoLongerShown() {
+        RecyclerView recyclerView = shownList();
+        ContentTagAdapter adapter = (ContentTagAdapter) recyclerView.getAdapter();
+        List<TagItemBean> tags = tags("a", "b", "c");
+        adapter.setTagList(tags);
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.removeTag(tags.get(1), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("a", "c"), shownNames(recyclerView));
+    }
+
+    private static RecyclerView shownList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new FlexboxLayoutManager(activity));
+        recyclerView.setAdapter(new ContentTagAdapter());
+        activity.setContentView(recyclerView);
+        return recyclerView;
+    }
+
     private static List<String> shownNames(RecyclerView recyclerView) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
