@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.CommonUtilsKt;
@@ -157,7 +158,7 @@ public final class AppUtil {
             // then rewritten, and the key is not appended again.
             if (Pattern.compile(CommonUtilsKt.concatThree("[?&]", key, "=")).matcher(sourceUrl).find()) {
                 //替换参数
-                sourceUrl = sourceUrl.replaceAll(CommonUtilsKt.concatThree("(?<=[?&])(", key, "=[^&]*)"), NetworkLoggerHelper.newBuilderTwo(key, "=").append(headParams.get(key)).toString());
+                sourceUrl = sourceUrl.replaceAll(CommonUtilsKt.concatThree("(?<=[?&])(", key, "=[^&]*)"), Matcher.quoteReplacement(NetworkLoggerHelper.newBuilderTwo(key, "=").append(headParams.get(key)).toString()));
             } else {
                 //设置参数
                 paramsBuilder.append(key);
@@ -216,7 +217,7 @@ public final class AppUtil {
             if (!TextUtils.isEmpty(query)) {
                 // Only an existing key is rewritten; a key absent from the query is not added. On
                 // a URI syntax error the input is returned unchanged.
-                query = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", key + "=" + value);
+                query = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", Matcher.quoteReplacement(key + "=" + value));
             }
             return new URI(scheme, auth, host, port, path, query, ref).toString();
 
@@ -535,7 +536,7 @@ public final class AppUtil {
                     String oldValue = Uri.parse(baseUrl).getQueryParameter(key);
                     if (TextUtils.isEmpty(oldValue)) {
                         //参数值为空时，替换为新值
-                        currentParam = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", key + "=" + value);
+                        currentParam = query.replaceAll("(?<![^&])(" + key + "=[^&]*)", Matcher.quoteReplacement(key + "=" + value));
                     } else {
                         //参数已有值时，原样返回
                         currentParam = query;

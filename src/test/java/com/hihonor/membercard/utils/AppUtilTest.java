@@ -29,4 +29,17 @@ public class AppUtilTest {
         assertEquals("https://m.example.com/list?x_key=1&key=2",
                 AppUtil.appendParameter("https://m.example.com/list?x_key=1", "key", "2"));
     }
+
+    /** A value holding a dollar sign is set as it is. */
+    @Test
+    public void aValueWithADollarSignIsSetAsItIs() {
+        Map<String, String> params = new HashMap<>();
+        params.put("key", "a$1");
+        assertEquals("https://m.example.com/list?key=a$1",
+                AppUtil.appendParams("https://m.example.com/list?key=2", params));
+        assertEquals("https://m.example.com/list?key=a$1",
+                AppUtil.changParamForKey("https://m.example.com/list?key=2", "key", "a$1"));
+        assertEquals("https://m.example.com/list?key=a$1",
+                AppUtil.appendParameter("https://m.example.com/list?key=", "key", "a$1"));
+    }
 }
