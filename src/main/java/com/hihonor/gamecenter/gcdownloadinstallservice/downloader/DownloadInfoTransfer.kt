@@ -330,10 +330,11 @@ data class DownloadInfoTransfer(
         return if (isDiff) { // 差分包
             arrayOf(getApkFile(0).path)
         } else {
-            // All indexes must exist, or the result is null. An apkCount of 0 yields an empty
-            // array.
-            val ls = Array(apkCount) { "" }
-            for (i in 0 until apkCount) {
+            // All indexes must exist, or the result is null. An apkCount of 0 is a single
+            // package, as in delApkFiles.
+            val count = if (apkCount != 0) apkCount else 1
+            val ls = Array(count) { "" }
+            for (i in 0 until count) {
                 val file = getApkFile(i)
                 if (!file.exists()) {
                     return null
