@@ -18,8 +18,8 @@ object StreamUtil {
      * @param fileName 文件名
      */
     fun byteToFile(bytes: ByteArray?, filePath: String?, fileName: String?): File? {
-        // A non-null result only means the File object was built. Write errors are swallowed, so
-        // the file may be missing or partly written.
+        // Null when the bytes could not be written; the file may then be missing or partly
+        // written.
         var bos: BufferedOutputStream? = null
         var fos: FileOutputStream? = null
         var file: File? = null
@@ -32,10 +32,11 @@ object StreamUtil {
             bos = BufferedOutputStream(fos)
             bos.write(bytes)
         } catch (e: Exception) {
+            file = null
         } finally {
             // The buffered stream is closed first so its pending bytes are flushed to fos before
-            // fos is closed.
-            try { bos?.close() } catch (e: IOException) {}
+            // fos is closed; a failed flush means the bytes were not written.
+            try { bos?.close() } catch (e: IOException) { file = null }
             try { fos?.close() } catch (e: IOException) {}
         }
         return file
