@@ -78,8 +78,8 @@ object DownloadFileUtil {
 
     private fun getListFiles(packageName: String?, version: Int): HashSet<File> {
         val filter = if (!packageName.isNullOrEmpty()) {
-            // The "package_version" key is matched as a substring of each file name.
-            PackNameFileFilter("${packageName}_$version")
+            // Only the files named for this "package_version" task id are matched.
+            PackNameFileFilter(packageName, version)
         } else {
             null
         }
@@ -208,7 +208,7 @@ object DownloadFileUtil {
     }
     fun filesIsExist(packName: String?): Boolean {
         if (packName.isNullOrEmpty()) return false
-        // True if any entry in either dir has a name containing packName.
+        // True if any entry in either dir is named for one of packName's versions.
         getListFiles(packName).apply {
             if (isNotEmpty()) {
                 return true
@@ -228,10 +228,13 @@ object DownloadFileUtil {
         }
     }
 
-    private class PackNameFileFilter(private val prefix: String) : FileFilter {
+    private class PackNameFileFilter(packageName: String, version: Int? = null) : FileFilter {
+        // A download file is named "package_version", then an optional "_index" and its suffix,
+        // so another package or version whose name only contains these is not matched.
+        private val regex = Regex(Regex.escape("${packageName}_") + (version ?: "\\d+") + "([._].*)?")
+
         override fun accept(pathname: File?): Boolean {
-            // Matches the string anywhere in the name, not only at the start.
-            return pathname != null && pathname.name?.contains(prefix) == true
+            return pathname != null && pathname.name?.matches(regex) == true
         }
     }
 }
