@@ -239,7 +239,9 @@ class LettersView @JvmOverloads constructor(
     }
 
     fun setTextSize(textSize: Float) {
+        mTextSize = textSize
         mPaint.textSize = textSize
+        requestLayout()
         post {
             invalidate()
         }
