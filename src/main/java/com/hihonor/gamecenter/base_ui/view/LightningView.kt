@@ -254,10 +254,10 @@ class LightningView : View, LifecycleEventObserver {
     }
 
     /**
-     * A hidden view keeps its flag and animator unchanged.
+     * Stops the sweep whether or not the view is still visible.
      */
     fun stopAnimation() {
-        if (this@LightningView.visibility == VISIBLE) {
+        if (mAnimating) {
             mAnimating = false
             valueAnimator?.cancel()
         }
