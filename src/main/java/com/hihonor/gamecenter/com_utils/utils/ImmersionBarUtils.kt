@@ -102,7 +102,7 @@ object ImmersionBarUtils {
             ImmersionBar.with(activity)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init()
-        } else if (!isFitsSystemWindows) {
+        } else if (isFitsSystemWindows) {
             ImmersionBar.with(activity)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
                 .fitsSystemWindows(true)
