@@ -11,13 +11,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.hihonor.hm.httpdns.HttpDns;
 import com.hihonor.hm.httpdns.HttpDnsTest;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,33 +39,22 @@ public class BaseWebViewClientTest {
         // nothing in the app turns HTTPDNS on for pages, so the test does
         ReflectionHelpers.setField(H5Container.getInstance(), "useDns", true);
         AtomicInteger requests = new AtomicInteger();
-        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            String page = "http://loop.example.com:" + server.getLocalPort() + "/";
-            // every answer sends the browser back to the same page
-            Thread serving = new Thread(() -> {
-                while (true) {
-                    try (Socket socket = server.accept()) {
-                        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
-                        String line;
-                        while ((line = in.readLine()) != null && !line.isEmpty()) {
-                            // the request's headers
-                        }
-                        requests.incrementAndGet();
-                        OutputStream out = socket.getOutputStream();
-                        out.write(("HTTP/1.1 302 Found\r\nLocation: " + page + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
-                                .getBytes(StandardCharsets.ISO_8859_1));
-                        out.flush();
-                    } catch (Exception e) {
-                        return;
-                    }
-                }
-            });
-            serving.start();
-
+        // every answer sends the browser back to the same page
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String page = "http://loop.example.com:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.getResponseHeaders().add("Location", page);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
             assertNull(new BaseWebViewClient().shouldInterceptRequest(null, new GetRequest(page)));
             // the first request and the twenty redirects HttpURLConnection would follow
             assertEquals(21, requests.get());
         } finally {
+            server.stop(0);
             ReflectionHelpers.setField(H5Container.getInstance(), "useDns", false);
         }
     }
