@@ -17,9 +17,8 @@ import unnamed.LogRegistryHelper;
 
 public class IntentUtils {
     /**
-     * Merges bundle entries into the URI query, with bundle values winning. It returns null when
-     * authority or host is missing, and returns the input URI if anything else throws, including a
-     * null bundle.
+     * Merges bundle entries into the URI query, with bundle values winning. It returns the input
+     * URI when authority or host is missing, or if anything else throws, including a null bundle.
      */
     public static Uri getUpdateUri(Uri originalUri, Bundle bundle) {
         if (originalUri == null) {
@@ -27,7 +26,7 @@ public class IntentUtils {
         }
         try {
             if (originalUri.getAuthority() == null || originalUri.getHost() == null) {
-                return null;
+                return originalUri;
             }
             // Insertion order keeps the original parameters first, then new bundle keys. Names
             // present in both appear once.

@@ -77,10 +77,12 @@ object CatchOtherLogUtils {
             logDir.mkdirs()
         }
 
+        // Closing the zip stream also closes the provider's input stream, on success and failure.
+        var zipInputStream: ZipInputStream? = null
         try {
             val fInputStream: InputStream? = context.contentResolver.openInputStream(cRUri)
             // Entry names are decoded as GBK.
-            val zipInputStream = ZipInputStream(fInputStream, Charset.forName("GBK"))
+            zipInputStream = ZipInputStream(fInputStream, Charset.forName("GBK"))
             var zipEntry = zipInputStream.nextEntry
             while (zipEntry != null) {
                 if (!zipEntry.isDirectory) {
@@ -111,6 +113,8 @@ object CatchOtherLogUtils {
         } catch (e: java.lang.Exception) {
             LogPrinter.e(TAG, "getOtherProcessLog Exception", e)
             return false
+        } finally {
+            zipInputStream?.close()
         }
     }
 
